@@ -1,0 +1,13 @@
+package app.account;
+
+import com.esri.account.User;
+import rd.Unit2;
+import td.Continuation;
+
+public interface UserProvider {
+
+    /**
+     * Suspending call; it may return a suspension marker instead of finishing at once.
+     */
+    Object generateUser(User user, Continuation<? super Unit2> continuation);
+}

@@ -1,0 +1,32 @@
+package app.alvevex;
+
+import java.util.Calendar;
+
+@vd.DebugMetadata(c = "com.esri.tracks.alvevex.RaldetorManager", f = "RaldetorManager.kt", l = 360, m = "stopRaldetorTrackingAt")
+public final class StopTrackingContinuation extends vd.ContinuationImpl {
+
+    public Calendar stopTime;
+
+    public RaldetorManager manager;
+
+    public Object result;
+
+    public int label;
+
+    public final RaldetorManager owner;
+
+    public StopTrackingContinuation(RaldetorManager owner, td.Continuation<? super StopTrackingContinuation> continuation) {
+        super((td.Continuation) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object y(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        // Null is passed for the stop time. On resumption the suspend function reads its saved
+        // state from this object.
+        return RaldetorManager.stopAfterEndTime(this.owner, null, this);
+    }
+}

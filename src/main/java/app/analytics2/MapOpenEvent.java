@@ -1,0 +1,43 @@
+package app.analytics2;
+
+import j5.CategorizedTrackable;
+
+/**
+ * Map-open analytics events under one category; the action records ownership, favourite state or
+ * map kind.
+ */
+public enum MapOpenEvent implements CategorizedTrackable {
+    OwnedFavorite("Owned, favorite"),
+    OwnedNonFavorite("Owned, non-favorite"),
+    NotOwnedFavorite("Not owned, favorite"),
+    NotOwnedNonFavorite("Not owned, non-favorite"),
+    MyTracks("My tracks"),
+    OfflineAreasAvailable("Offline areas available"),
+    OfflineAreasDownloaded("Offline areas downloaded"),
+    OnlineMapAvailable("Online map available"),
+    IndoorsMap("Indoors Map"),
+    IpsMap("IPS Map"),
+    Other("Other");
+
+    private final String category;
+    private final String action;
+
+    MapOpenEvent(String action) {
+        this.category = "Map Open";
+        this.action = action;
+    }
+    
+    public void track() {
+        TrackableDispatcher.track(this);
+    }
+    
+    @Override
+    public String getCategory() {
+        return category;
+    }
+
+    @Override
+    public String getAction() {
+        return action;
+    }
+}

@@ -1,0 +1,11 @@
+package app.analytics4;
+
+/**
+ * Gives the two required event levels: category first, then action.
+ */
+public interface ActionTrackable {
+
+	String getCategory();
+
+	String getAction();
+}

@@ -1,0 +1,154 @@
+package app.auth;
+
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.p_2;
+
+import com.esri.fieldmaps.DialogClickListener;
+import com.esri.fieldmaps.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+import dialog.InsetDialogBuilder;
+
+import drawing.DrawingPath;
+
+import app.profile.DelayedFocusListener;
+
+import steps.StepCallback;
+import steps.StepListener;
+
+import text.StringMatch;
+
+public class PasswordPromptDialog implements StepListener {
+  /**
+   * Builds and shows the credential dialog; every outcome ends with exactly one submitResponse
+   * through the prompt's callbacks.
+   */
+  public static final void promptAndProcessChallenge(final p_2 fragment, final ChallengePromptInfo challengePromptInfo) {
+    LayoutInflater inflater = fragment.p();
+    View dialogView = inflater.inflate(R.layout.password_alert_dialog, null);
+    View passwordView = dialogView != null ? dialogView.findViewById(R.id.password_textinput) : null;
+    TextInputEditText password = passwordView instanceof TextInputEditText ? (TextInputEditText) passwordView : null;
+    View usernameView = dialogView != null ? dialogView.findViewById(R.id.username_textinput) : null;
+    TextInputEditText username = usernameView instanceof TextInputEditText ? (TextInputEditText) usernameView : null;
+
+    ProcessChallengeInfo processChallengeInfo = challengePromptInfo.processChallengeInfo;
+    String initialUsername = processChallengeInfo.initialUsername;
+    // Without an initial username the username field gets the focus, otherwise the password field
+    boolean usernameNotSetManually = initialUsername == null || initialUsername.length() == 0;
+
+    if (!usernameNotSetManually && username != null) {
+      username.setText(initialUsername);
+    }
+
+    // A failure count of 1 uses the plain message; any other count uses the wrong-password
+    // wording.
+    int messageFormat = processChallengeInfo.challenge.getFailureCount() == 1
+        ? R.string.password_alert_dialog_message_format
+        : R.string.password_alert_dialog_entered_wrong_message_format;
+    String message = fragment.s().getString(messageFormat, processChallengeInfo.layerName);
+    View messageView = dialogView != null ? dialogView.findViewById(R.id.message) : null;
+    if (messageView instanceof MaterialTextView) {
+      ((TextView) messageView).setText(message);
+    }
+
+    InsetDialogBuilder builder = new InsetDialogBuilder(fragment.a0(), R.style.MaterialAlertDialogStyle);
+    builder.setTitle(challengePromptInfo.isBasemap ? R.string.password_alert_dialog_basemap_title : R.string.password_alert_dialog_title);
+    builder.P.mView = dialogView;
+    builder.P.mViewLayoutResId = 0;
+    // Start and end insets depend on the layout direction
+    Rect dialogPadding = builder.backgroundInsets;
+    // Layout direction 1 is right to left, so the start inset goes on the right there.
+    if (builder.P.mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+      dialogPadding.right = 24;
+    } else {
+      dialogPadding.left = 24;
+    }
+
+    // The end inset mirrors the start inset, giving 24 on both sides either way.
+    if (builder.P.mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+      dialogPadding.left = 24;
+    } else {
+      dialogPadding.right = 24;
+    }
+
+    dialogPadding.top = 24;
+    dialogPadding.bottom = 24;
+    ChallengePromptInfo.ChallengeCallbacks callbacks = challengePromptInfo.callbacks;
+    builder.setPositiveButton(fragment.s().getString(R.string.password_alert_dialog_positive_button_text),
+        new PositiveClickListener(username, password, callbacks, challengePromptInfo));
+    builder.setNegativeButton(fragment.s().getString(R.string.password_alert_dialog_negative_button_text),
+        new DialogClickListener(3, callbacks, challengePromptInfo));
+    // Dismissing with back or an outside tap goes through here, so the caller still gets an
+    // answer.
+    builder.P.mOnCancelListener = new CancelClickListener(callbacks, challengePromptInfo);
+    // The dialog must be shown before its buttons exist, which is why the positive button is
+    // looked up only afterwards.
+    final AlertDialog dialog = builder.create();
+    dialog.show();
+    View positiveButton = dialog.mAlert.mButtonPositive;
+    if (positiveButton != null) {
+      // Starts disabled because the password field is empty; the watcher below turns it on once
+      // non-blank text is entered.
+      positiveButton.setEnabled(false);
+    }
+
+    if (password != null) {
+      password.addTextChangedListener(new TextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+          View button = dialog.mAlert.mButtonPositive;
+          if (button != null) {
+            // Whitespace-only input keeps the button disabled.
+            button.setEnabled(!StringMatch.isBlank(String.valueOf(s)));
+          }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+      });
+    }
+
+    if (password != null) {
+      password.setOnFocusChangeListener(new DelayedFocusListener(1, fragment));
+    }
+
+    if (username != null) {
+      username.setOnFocusChangeListener(new PromptFocusListener(fragment));
+    }
+
+    // Focus goes to the field the user still has to fill, which the focus listeners then act on.
+    if (usernameNotSetManually) {
+      if (username != null) {
+        username.requestFocus();
+      }
+    } else if (password != null) {
+      password.requestFocus();
+    }
+  }
+
+  @Override
+  public final void finishStep(StepCallback callback) {
+    callback.finish();
+  }
+
+  @Override
+  public final void onStartStep(StepCallback callback) {
+  }
+
+  public void appendPath(float first, float second, DrawingPath path) {
+    throw null;
+  }
+}

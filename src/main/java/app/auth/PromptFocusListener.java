@@ -1,0 +1,24 @@
+package app.auth;
+
+import android.view.View;
+
+import androidx.fragment.app.p_2;
+
+import app.camera.CameraActionRunnable;
+
+public final class PromptFocusListener implements View.OnFocusChangeListener {
+  public final p_2 fragment;
+
+  public PromptFocusListener(p_2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onFocusChange(View view, boolean hasFocus) {
+    // Only gaining focus schedules work; the one second delay gives the layout time to settle
+    // first.
+    if (hasFocus) {
+      view.postDelayed(new CameraActionRunnable(13, fragment, view), 1000L);
+    }
+  }
+}

@@ -1,0 +1,126 @@
+package app.basemap
+
+import android.app.Application
+import android.text.format.Formatter
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.account.UserService
+import app.download.DownloadError
+import app.editing.CoroutineLauncher
+import app.offline2.PortalItemWithExtension
+import app.ui.ConsumableEvent
+import app.util.context
+import app.util.resources
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DownloadBasemapViewModel(
+        application: Application,
+        val downloadInfo: PortalItemWithExtension,
+        private val isConnected: () -> Boolean,
+        private val onConnectionChanged: (isConnected: Boolean) -> Unit,
+        private val onFinished: (() -> Unit)?
+) : AndroidViewModel(application) {
+
+    /**
+     * A null state means no error; any DownloadError value switches every text below to its error
+     * wording.
+     */
+    private val stateLiveData: MutableLiveData<DownloadError?> = MutableLiveData(null)
+    val titleText = stateLiveData.map { it != null }
+    val messageText = stateLiveData.map {
+        when (it) {
+            is DownloadError.ItemDoesNotExistError, is DownloadError.ItemNotSharedError -> resources.getString(R.string.downloading_reference_basemap_unavailable_title)
+            is DownloadError.HostUnreachableError, is DownloadError.UnknownError -> resources.getString(R.string.downloading_reference_basemap_no_internet_title)
+            else -> resources.getString(R.string.downloading_reference_basemap_title)
+        }
+    }
+    val actionText = stateLiveData.map {
+        when (it) {
+            is DownloadError.ItemDoesNotExistError -> resources.getString(R.string.downloading_reference_basemap_does_not_exist_message)
+            is DownloadError.ItemNotSharedError -> resources.getString(R.string.downloading_reference_basemap_not_shared_message)
+            is DownloadError.HostUnreachableError, is DownloadError.UnknownError -> resources.getString(R.string.downloading_reference_basemap_no_internet_message)
+            else -> resources.getString(R.string.downloading_reference_basemap_message)
+        }
+    }
+    val continueText = stateLiveData.map {
+        when (stateLiveData.value) {
+            is DownloadError.ItemDoesNotExistError, is DownloadError.ItemNotSharedError -> resources.getString(R.string.downloading_reference_basemap_continue_action)
+            is DownloadError.HostUnreachableError, is DownloadError.UnknownError -> resources.getString(R.string.downloading_reference_basemap_retry_action)
+            else -> ""
+        }
+    }
+
+    private val _progressEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val progressEvents = _progressEvents as LiveData<ConsumableEvent<Unit>>
+    private val _errorEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val errorEvents = _errorEvents as LiveData<ConsumableEvent<Unit>>
+
+    /**
+     * The permits count is read as percent remaining, so downloaded size is sizeBytes / 100 *
+     * permits; for 2000000 bytes and 25 permits that is 500000. Dividing first drops up to 99
+     * bytes but keeps the product from overflowing.
+     */
+    val progressText = downloadInfo.lock.permits.map {
+        val size = Formatter.formatFileSize(context, downloadInfo.sizeBytes)
+        @Suppress("NAME_SHADOWING")
+        val it = Formatter.formatFileSize(context, downloadInfo.sizeBytes / 100 * (downloadInfo.lock.permits.value?.toLong() ?: 0L))
+        resources.getString(R.string.downloading_progress_message, it, size)
+    }
+
+    /**
+     * Permits count down as the download proceeds, so progress is 100 minus permits; a null count
+     * shows 100 and any count above 100 is capped, so the bar never goes below 0.
+     */
+    val progressPercent = MediatorLiveData<Int>().apply {
+        addSource(downloadInfo.lock.permits) {
+            value = (100 - (it ?: 0).coerceAtMost(100))
+        }
+    }
+
+    /**
+     * The download starts as soon as the view model is created, so the screen opens already
+     * downloading or showing the offline error.
+     */
+    init {
+        download()
+    }
+
+    /**
+     * With no connection the download is never started and the retry state is shown right away;
+     * calling this again clears the error first, which makes it the retry action.
+     */
+    fun download() {
+        if (!isConnected()) {
+            stateLiveData.value = DownloadError.UnknownError(null)
+            return
+        } else {
+            stateLiveData.value = null
+        }
+        // Nothing is launched when there is no signed-in user or it has no scope.
+        UserService.user?.scope?.launch(Dispatchers.Main) {
+            UserService.user?.featureCache?.download(context, item = downloadInfo,
+                    progressCallback = {
+                        CoroutineLauncher.postEvent(_progressEvents)
+                        onConnectionChanged(true)
+                    },
+                    errorCallback = {
+                        stateLiveData.value = it
+                    })
+        }
+    }
+
+     fun cancelDownload() {
+        UserService.user?.scope?.launch (Dispatchers.Main){
+            UserService.user?.featureCache?.cancelWork(context, downloadInfo)
+        }
+        // The error event and onFinished fire right away, without waiting for the launched cancel
+        // to finish.
+        CoroutineLauncher.postEvent(_errorEvents)
+        onFinished?.invoke()
+    }
+}

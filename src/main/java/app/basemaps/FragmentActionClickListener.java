@@ -1,0 +1,220 @@
+package app.basemaps;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.extensions.ViewModelScopeKt;
+
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+import com.esri.fieldmaps.legend.LegendFragment;
+import com.esri.fieldmaps.profile.AccuracySettingsFragment;
+import com.esri.fieldmaps.profile.AveragingSettingsFragment;
+import com.esri.fieldmaps.profile.GpsDeviceDetailFragment;
+import com.esri.fieldmaps.profile.StreamingSettingsFragment;
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+import com.esri.popupui.PopupContainerFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.esri.workforcecapability.AssignmentListFragment;
+
+import app.profile.StreamingSettingsViewModel;
+import app.settings.StreamingInterval;
+import app.settings3.PreferenceKey;
+import app.settings3.SettingsRepository;
+import app.utils.ContextUtils;
+
+import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.u0_2;
+
+/**
+ * One click listener shared by several fragments; action picks which fragment the target is cast
+ * to, so action and fragment type must match or the cast fails.
+ */
+public final class FragmentActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final androidx.fragment.app.p_2 fragment;
+
+    public FragmentActionClickListener(int action, androidx.fragment.app.p_2 fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        androidx.fragment.app.p_2 target = this.fragment;
+        switch (action) {
+            // Closes the basemaps sheet; with no sheet helper or controller the click does
+            // nothing.
+            case 0:
+                BasemapsFragment basemapsFragment = (BasemapsFragment) target;
+                int basemapsInit = BasemapsFragment.CLASS_INIT;
+                ce.j_2.e(basemapsFragment, "this$0");
+                BottomSheetHelper basemapsHelper = basemapsFragment.bottomSheetHelper;
+                if (basemapsHelper == null) {
+                    return;
+                }
+                BottomSheetFragment.SheetController sheetController = basemapsHelper.sheetController;
+                if (sheetController == null) {
+                    return;
+                }
+                sheetController.dismiss(true);
+                return;
+            // Cases 1 to 3 close the sheet instead of dismissing it, and also do nothing without a
+            // helper or controller.
+            case 1:
+                DroppedPinFragment droppedPinFragment = (DroppedPinFragment) target;
+                DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
+                ce.j_2.e(droppedPinFragment, "this$0");
+                BottomSheetHelper droppedPinHelper = droppedPinFragment.bottomSheetHelper;
+                if (droppedPinHelper == null) {
+                    return;
+                }
+                BottomSheetFragment.SheetController sheetController2 = droppedPinHelper.sheetController;
+                if (sheetController2 == null) {
+                    return;
+                }
+                sheetController2.close();
+                return;
+            case 2:
+                FeatureTemplatePickerFragment featureTemplatePickerFragment = (FeatureTemplatePickerFragment) target;
+                int templatePickerInit = FeatureTemplatePickerFragment.CLASS_INIT;
+                ce.j_2.e(featureTemplatePickerFragment, "this$0");
+                BottomSheetHelper templatePickerHelper = featureTemplatePickerFragment.sheetHelper;
+                if (templatePickerHelper == null) {
+                    return;
+                }
+                BottomSheetFragment.SheetController sheetController3 = templatePickerHelper.sheetController;
+                if (sheetController3 == null) {
+                    return;
+                }
+                sheetController3.close();
+                return;
+            case 3:
+                LegendFragment legendFragment = (LegendFragment) target;
+                int legendInit = LegendFragment.CLASS_INIT;
+                ce.j_2.e(legendFragment, "this$0");
+                BottomSheetHelper legendHelper = legendFragment.sheetHelper;
+                if (legendHelper == null) {
+                    return;
+                }
+                BottomSheetFragment.SheetController sheetController4 = legendHelper.sheetController;
+                if (sheetController4 == null) {
+                    return;
+                }
+                sheetController4.close();
+                return;
+            // Cases 4 to 6 and 9 only pop the navigation back stack.
+            case 4:
+                AccuracySettingsFragment accuracySettingsFragment = (AccuracySettingsFragment) target;
+                int defaultValue = AccuracySettingsFragment.defaultValue;
+                ce.j_2.e(accuracySettingsFragment, "this$0");
+                ViewModelScopeKt.findNavController(accuracySettingsFragment).p();
+                return;
+            case 5:
+                AveragingSettingsFragment averagingSettingsFragment = (AveragingSettingsFragment) target;
+                int defaultMode = AveragingSettingsFragment.DEFAULT_MODE;
+                ce.j_2.e(averagingSettingsFragment, "this$0");
+                ViewModelScopeKt.findNavController(averagingSettingsFragment).p();
+                return;
+            case 6:
+                GpsDeviceDetailFragment gpsDeviceDetailFragment = (GpsDeviceDetailFragment) target;
+                int gpsDeviceInit = GpsDeviceDetailFragment.CLASS_INIT;
+                ce.j_2.e(gpsDeviceDetailFragment, "this$0");
+                ViewModelScopeKt.findNavController(gpsDeviceDetailFragment).p();
+                return;
+            // Saves the streaming settings before navigating back, so leaving the screen commits
+            // the entries.
+            case 7:
+                StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) target;
+                int streamingInit = StreamingSettingsFragment.CLASS_INIT;
+                ce.j_2.e(streamingSettingsFragment, "this$0");
+                StreamingSettingsViewModel streamingSettingsViewModel = (StreamingSettingsViewModel) streamingSettingsFragment.viewModel.getValue();
+                Number unitIndex = (Integer) streamingSettingsViewModel.unitModeInput.d();
+                // With no unit selection nothing is saved, but the screen still navigates back.
+                if (unitIndex != null) {
+                    // The unit index is used directly as an ordinal, so it must stay within the
+                    // StreamingInterval values.
+                    StreamingInterval streamingInterval = StreamingInterval.values()[unitIndex.intValue()];
+                    SettingsRepository settingsRebsitory = streamingSettingsViewModel.getSettings();
+                    ce.j_2.e(streamingInterval, "streamingInterval");
+                    ie.h_2<Object> intervalProperty = SettingsRepository.delegatedProperties[25];
+                    ((u0_2) settingsRebsitory.streamingIntervalOptionDelegate.a(settingsRebsitory, intervalProperty)).setValue(streamingInterval);
+                    // Unparsable distance text throws and is swallowed, so the stored distance
+                    // stays unchanged while the interval and time are still saved.
+                    try {
+                        String enteredText = streamingSettingsViewModel.distanceText.d();
+                        double enteredDistance = enteredText != null ? Double.parseDouble(enteredText) : 0.0d;
+                        // Zero, negative and empty input are ignored; only positive distances are
+                        // stored.
+                        if (enteredDistance > 0.0d) {
+                            SettingsRepository settingsRebsitory2 = streamingSettingsViewModel.getSettings();
+                            // The distance is stored in meters, converted from the chosen linear
+                            // unit, e.g. 1 km becomes 1000.0.
+                            double distanceInMeters = streamingSettingsViewModel.linearUnit.toMeters(enteredDistance);
+                            ((g0_2) settingsRebsitory2.streamingDistanceState.getValue()).setValue(distanceInMeters);
+                            // The value is written both to the in-memory state and to shared
+                            // preferences so it survives a restart.
+                            SharedPreferences.Editor editor = settingsRebsitory2.preferences.edit();
+                            ce.j_2.d(editor, "editor");
+                            ContextUtils.putDouble(editor, PreferenceKey.StreamingDistance.getValue(), distanceInMeters);
+                            editor.apply();
+                        }
+                    } catch (Exception unused) {
+                    }
+                    Number indexFromSettings = (Integer) streamingSettingsViewModel.intervalIndex.d();
+                    if (indexFromSettings != null) {
+                        int intervalPosition = indexFromSettings.intValue();
+                        SettingsRepository settingsRebsitory3 = streamingSettingsViewModel.getSettings();
+                        // The interval position indexes intervalSeconds, so it must be inside that
+                        // list.
+                        int streamingTime = ((Number) streamingSettingsViewModel.intervalSeconds.get(intervalPosition)).intValue();
+                        ie.h_2<Object> timeProperty = SettingsRepository.delegatedProperties[24];
+                        g0_2 timeState = settingsRebsitory3.streamingTimeDelegate.a(settingsRebsitory3, timeProperty);
+                        Integer streamingTimeValue = streamingTime;
+                        ((u0_2) timeState).setValue(streamingTimeValue);
+                    }
+                }
+                ViewModelScopeKt.findNavController(streamingSettingsFragment).p();
+                return;
+            // Opens the system wireless settings screen.
+            case 8:
+                TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) target;
+                int transformationInit = TransformationPickerFragment.CLASS_INIT;
+                ce.j_2.e(transformationPickerFragment, "this$0");
+                transformationPickerFragment.f0(new Intent("android.settings.WIRELESS_SETTINGS"));
+                return;
+            case 9:
+                LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) target;
+                int initialIndex = LayerFilterEditorFragment.INITIAL_INDEX;
+                ce.j_2.e(layerFilterEditorFragment, "this$0");
+                ViewModelScopeKt.findNavController(layerFilterEditorFragment).p();
+                return;
+            // Dismisses the sheet when there is one, but closes the popup in every case.
+            case 10:
+                PopupContainerFragment popupContainerFragment = (PopupContainerFragment) target;
+                int defaultState = PopupContainerFragment.DEFAULT_STATE;
+                ce.j_2.e(popupContainerFragment, "this$0");
+                BottomSheetHelper popupHelper = popupContainerFragment.sheetHelper;
+                BottomSheetFragment.SheetController sheetController5 = popupHelper != null ? popupHelper.sheetController : null;
+                if (sheetController5 != null) {
+                    sheetController5.dismiss(true);
+                }
+                popupContainerFragment.closePopup();
+                return;
+            // Every other action value is treated as the assignment list and opens assignment
+            // details.
+            default:
+                AssignmentListFragment assignmentListFragment = (AssignmentListFragment) target;
+                int defaultIndex = AssignmentListFragment.DEFAULT_INDEX;
+                ce.j_2.e(assignmentListFragment, "this$0");
+                ViewModelScopeKt.findNavController(assignmentListFragment).n(new b2.a_2(R.id.AssignmentListToAssignmentDetails));
+                return;
+        }
+    }
+}

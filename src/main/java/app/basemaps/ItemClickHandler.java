@@ -1,0 +1,32 @@
+package app.basemaps;
+
+import app.editing.CoroutineLauncher;
+
+import app.extensions.ViewModelScopeKt;
+
+import app.portal.BasemapUtils;
+
+/**
+ * Handles an item's result: loaded base layers are handled at once, otherwise ItemsFinder runs in
+ * the view model scope first.
+ */
+public final class ItemClickHandler extends ce.k_2 implements be.l_2 {
+    public final BasemapsViewModel this$0;
+
+    public ItemClickHandler(BasemapsViewModel basemapsViewModel) {
+        super(1);
+        this.this$0 = basemapsViewModel;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        BasemapListItem it = (BasemapListItem) obj;
+        ce.j_2.e(it, "item");
+        if (BasemapUtils.areBaseLayersLoaded(it.basemapItem.basemap)) {
+            BasemapsViewModel.handleResult(this.this$0, it);
+        } else {
+            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this.this$0), null, null, new ItemsFinder(this.this$0, it, null), 3);
+        }
+        return rd.o_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.basemaps;
+
+import app.offline.BasemapInfo;
+
+/**
+ * Suspend-call state for loadBasemap, which has two suspension points; L$0 and L$1 keep the view
+ * model and basemap info across them.
+ */
+@vd.e_2(c = "com.esri.fieldmaps.basemaps.BasemapsViewModel", f = "BasemapsViewModel.kt", l = {186, 187}, m = "loadBasemap")
+public final class LoadBasemapContinuation extends vd.c_2 {
+    public BasemapsViewModel L$0;
+    public BasemapInfo L$1;
+    public Object result;
+    public int label;
+    public final BasemapsViewModel this$0;
+
+    public LoadBasemapContinuation(BasemapsViewModel basemapsViewModel, td.d_2<? super LoadBasemapContinuation> continuation) {
+        super((td.d_2) continuation);
+        this.this$0 = basemapsViewModel;
+    }
+
+    @Override
+    public final Object y(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so loadBasemap reuses this state instead of starting over;
+        // the null argument is not used on resume.
+        this.label |= Integer.MIN_VALUE;
+        return BasemapsViewModel.loadBasemap(this.this$0, null, this);
+    }
+}

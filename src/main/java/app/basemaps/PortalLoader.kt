@@ -1,0 +1,17 @@
+package app.basemaps
+
+import app.account.UserService
+import app.portal.loadPortal
+import com.esri.arcgisruntime.portal.Portal
+
+internal class PortalLoader {
+
+    /**
+     * Fails with IllegalStateException when no user is signed in or the user has no portal.
+     */
+    suspend fun load(): Portal = UserService.currentUser?.portal?.also {
+        it.loadPortal()
+    } ?: throw IllegalStateException("Required value was null.")
+
+
+}

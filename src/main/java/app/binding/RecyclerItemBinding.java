@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.TextItem;
+
+/**
+ * Base for a title plus RecyclerView layout bound to a TextItem. It has no observable local
+ * fields, so the base is given 0.
+ */
+public abstract class RecyclerItemBinding extends ViewDataBinding {
+    public static final int VARIABLE_ID;
+
+    public final RecyclerView recyclerView;
+    public final TextView title;
+
+    public TextItem item;
+
+    public RecyclerItemBinding(Object dataBindingComponent, View root, RecyclerView recyclerView,
+                               TextView title) {
+        super(0, root, dataBindingComponent);
+        this.recyclerView = recyclerView;
+        this.title = title;
+    }
+
+    public abstract void setItem(TextItem item);
+
+    static {
+        VARIABLE_ID = 0;
+    }
+}

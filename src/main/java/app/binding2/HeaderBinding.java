@@ -1,0 +1,288 @@
+package app.binding2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
+import databinding.GeoFeatureElementBinding;
+import app.featureutils.AppHelpers;
+import app.relatedrecords.GeoFeatureElementItem;
+import app.ui.TextFrameSequence;
+
+import com.esri.fieldmaps.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds a GeoFeatureElementItem to the header views. Dirty bits: 0x1 title, 0x2 symbolView, 0x4
+ * subtitleView, 0x8 iconView, 0x10 viewModel variable, 0x20 full rebind.
+ */
+@SuppressWarnings("unchecked")
+public final class HeaderBinding extends GeoFeatureElementBinding implements ClickHandler.ClickCallback {
+    public final ClickHandler clickListener;
+
+    /**
+     * Starts with every bit set, so nothing is skipped before the constructor's invalidateAll
+     * narrows it to 0x20.
+     */
+    public long dirtyFlags = -1L;
+
+    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
+        // Five views are mapped; the array indexes below must match that count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private HeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, (ImageView)bindings[1], (ConstraintLayout)bindings[0], (MaterialTextView)bindings[2], (MaterialTextView)bindings[3],
+                (MaterialTextView)bindings[4], bindingComponent);
+        ((MaterialTextView) this.leadingIcon).setTag(null);
+        ((ImageView) this.divider).setTag(null);
+        ((MaterialTextView) this.trailingIcon).setTag(null);
+        ((ConstraintLayout) this.lowerGuideline).setTag(null);
+        ((MaterialTextView) this.titleView).setTag(null);
+        // Stores this binding on the root so it can be found from the view later.
+        root.setTag(R.id.dataBinding, this);
+        // Click source id 1; onClick ignores the id because this binding owns only one clickable
+        // view.
+        clickListener = new ClickHandler(this, 1);
+        // Forces the first executeBindings to set every view and register every LiveData.
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // 0x20 alone is enough, because every mask tested in executeBindings includes 0x20.
+            dirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTitle((LiveData) object, fieldId);
+            case 1 :
+                return onChangeViewModelSymbolView((LiveData) object, fieldId);
+            case 2 :
+                return onChangeViewModelSubtitleView((LiveData) object, fieldId);
+            case 3 :
+                return onChangeViewModelIconView((LiveData) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Called when the title LiveData emits; it only sets a bit, and the view update waits for
+     * executeBindings.
+     */
+    private boolean onChangeViewModelTitle(LiveData ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSymbolView(LiveData ViewModelSymbolView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubtitleView(LiveData ViewModelSubtitleView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIconView(LiveData ViewModelIconView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Reads the flags and clears them under the lock, so a change that arrives during this
+        // pass sets new bits and schedules another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String viewModelSubtitleViewGet = null;
+        String viewModelSubtitle = null;
+        TextFrameSequence viewModelSymbolViewGet = null;
+        CharSequence viewModelTitleGet = null;
+        GeoFeatureElementItem viewModel = (GeoFeatureElementItem) mViewModel;
+        Drawable viewModelIconViewGet = null;
+        LiveData viewModelSubtitleView = null;
+        LiveData viewModelSymbolView = null;
+        LiveData viewModelTitle = null;
+        LiveData viewModelIconView = null;
+
+        // 0x3f covers the six bits this class sets; with none set, no LiveData is read.
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+
+            // Mask 0x31 is the title bit plus the viewModel and full-rebind bits. For example,
+            // after setVariable the flags are 0x10, and 0x10 & 0x31 != 0, so the title is read
+            // again.
+            if ((dirtyFlags & 0x31L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.title
+                        viewModelTitle = viewModel.title;
+                    }
+                // Runs even when viewModel is null, so slot 0 drops its old observer instead of
+                // keeping it.
+                updateLiveDataRegistration(0, viewModelTitle);
+
+
+                if (viewModelTitle != null) {
+                    // read viewModel.title.getValue()
+                    viewModelTitleGet = (CharSequence) viewModelTitle.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.symbolView
+                        viewModelSymbolView = viewModel.symbolView;
+                    }
+                updateLiveDataRegistration(1, viewModelSymbolView);
+
+
+                if (viewModelSymbolView != null) {
+                    // read viewModel.symbolView.getValue()
+                    viewModelSymbolViewGet = (TextFrameSequence) viewModelSymbolView.getValue();
+                }
+            }
+            // subtitle is a plain field with no observer, so only a new viewModel or a full rebind
+            // refreshes it.
+            if ((dirtyFlags & 0x30L) != 0) {
+
+
+
+                    if (viewModel != null) {
+                        // read viewModel.subtitle
+                        viewModelSubtitle = viewModel.subtitle;
+                    }
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.subtitleView
+                        viewModelSubtitleView = viewModel.subtitleView;
+                    }
+                updateLiveDataRegistration(2, viewModelSubtitleView);
+
+
+                if (viewModelSubtitleView != null) {
+                    // read viewModel.subtitleView.getValue()
+                    viewModelSubtitleViewGet = (String) viewModelSubtitleView.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.iconView
+                        viewModelIconView = viewModel.iconView;
+                    }
+                updateLiveDataRegistration(3, viewModelIconView);
+
+
+                if (viewModelIconView != null) {
+                    // read viewModel.iconView.getValue()
+                    viewModelIconViewGet = (Drawable) viewModelIconView.getValue();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x34L) != 0) {
+
+            // A null viewModel or LiveData leaves the value null, and that null is passed on to
+            // clear the view.
+            TextBindingAdapter.setText((MaterialTextView) this.leadingIcon, viewModelSubtitleViewGet);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+            ImageView view = (ImageView) this.divider;
+            Drawable drawable = viewModelIconViewGet;
+            view.setImageDrawable(drawable);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            TextBindingAdapter.setText((MaterialTextView) this.trailingIcon, viewModelSubtitle);
+        }
+        // The click listener is set only on a full rebind; it reads mViewModel when clicked, so
+        // swapping the viewModel needs no new listener.
+        if ((dirtyFlags & 0x20L) != 0) {
+
+            ((ConstraintLayout) this.lowerGuideline).setOnClickListener(clickListener);
+        }
+        // titleView is written twice. The text is set first, and then the animator for symbolView
+        // is applied to the same view.
+        if ((dirtyFlags & 0x31L) != 0) {
+
+            TextBindingAdapter.setText((MaterialTextView) this.titleView, viewModelTitleGet);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+
+            AppHelpers.setCharSequenceAnimator((MaterialTextView) this.titleView, viewModelSymbolViewGet);
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
+        // Only variable id 2 (viewModel) is accepted. Any other id returns false and changes
+        // nothing.
+        if (2 == variableId) {
+            mViewModel = (GeoFeatureElementItem) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x10L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void onClick(View callbackArg_0, int callbackArg_1) {
+
+        GeoFeatureElementItem viewModel = (GeoFeatureElementItem) mViewModel;
+        boolean viewModelNotNull = false;
+
+        viewModelNotNull = (viewModel) != (null);
+        if (viewModelNotNull) {
+
+
+            viewModel.listener.onHeaderClick();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.ContentBinding2;
+import popupui.soldania.TraceResultItem;
+
+import bindingadapters.TextBindingAdapter;
+
+import com.esri.fieldmaps.R;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds a TraceResultItem's title and subtitle. Bit 0x1 tracks the model variable and 0x2 a full
+ * rebind. Neither value is observed, so changes inside the model show only after set or rebind.
+ */
+public final class TitleSubtitleBinding extends ContentBinding2 {
+
+    public long mDirtyFlags = -1L;
+
+    public TitleSubtitleBinding(DataBindingComponent dataComponent, View view) {
+        this(dataComponent, view, ViewDataBinding.g0(dataComponent, view, 3, null, null));
+    }
+
+    // receives the layout's views mapped by index
+    private TitleSubtitleBinding(DataBindingComponent dataComponent, View view, Object[] views) {
+        super(dataComponent, view, 0, (MaterialTextView) views[1], (ConstraintLayout) views[0],
+                (MaterialTextView) views[2]);
+        firstView.setTag(null);
+        secondView.setTag(null);
+        contentView.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // 2 is bit 0x2, which is included in mask 0x3 below.
+            mDirtyFlags = 2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags = 0L;
+        String traceResultItemSubtitle = null;
+        String traceResultItemTitle = null;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TraceResultItem traceResultItem = (TraceResultItem) model;
+        // Both fields are read together under one mask. A null model leaves both null, which
+        // clears both texts.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            if (traceResultItem != null) {
+                // read model.subtitle
+                traceResultItemSubtitle = traceResultItem.subtitle;
+                // read model.title
+                traceResultItemTitle = traceResultItem.title;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            TextBindingAdapter.bindText(firstView, traceResultItemTitle);
+            TextBindingAdapter.bindText(contentView, traceResultItemSubtitle);
+            // The content description is applied only when the framework level check passes. The
+            // subtitle text itself is bound regardless.
+            if (ViewDataBinding.u >= 4) {
+                contentView.setContentDescription(traceResultItemSubtitle);
+            }
+        }
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            // Setting the model does not compare it with the old value. Every call marks the model
+            // dirty and schedules a rebind.
+            this.model = (TraceResultItem) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            J(2);
+            j0();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

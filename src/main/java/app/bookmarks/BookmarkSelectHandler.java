@@ -1,0 +1,49 @@
+package app.bookmarks;
+
+import analytics.AnalyticsEvents;
+
+import functions.Function1;
+
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Lambda;
+
+import com.esri.arcgisruntime.mapping.Bookmark;
+import com.esri.arcgisruntime.mapping.view.GeoView;
+
+import kotlincore.Unit;
+
+public final class BookmarkSelectHandler extends Lambda implements Function1 {
+
+    public final BookmarksViewModel viewModel;
+
+    public BookmarkSelectHandler(BookmarksViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object bookmarkItem) {
+        BookmarkItem item = (BookmarkItem) bookmarkItem;
+        BookmarksViewModel bookmarksViewModel = this.viewModel;
+        // Clicks are ignored while a navigation is in progress; a null navigating value counts as
+        // not navigating.
+        if (!Intrinsics.areEqual(bookmarksViewModel.navigatingLive.d(), Boolean.TRUE)) {
+            Bookmark bookmark = bookmarksViewModel.defaultBookmark;
+            Bookmark bookmark2 = item.bookmark;
+            // Identity comparison: only the default bookmark built by the view model is tracked.
+            if (bookmark2 == bookmark) {
+                AnalyticsEvents.DefaultMapExtentBookmark.track();
+            }
+            // Marks navigation as started before the viewpoint request is issued.
+            bookmarksViewModel.navigating.k(Boolean.TRUE);
+            bookmarksViewModel.pending.k(Boolean.FALSE);
+            GeoView view = bookmarksViewModel.mapViewModel.getMapView2();
+            // Without a map view, the flags are still set but nothing moves.
+            if (view != null) {
+                // Animates to the viewpoint over 1.0 second.
+                view.setViewpointAsync(bookmark2.getViewpoint(), 1.0f);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

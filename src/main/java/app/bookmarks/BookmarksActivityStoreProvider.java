@@ -1,0 +1,25 @@
+package app.bookmarks;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import kotlinsupport.Lambda;
+
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+
+public final class BookmarksActivityStoreProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public BookmarksActivityStoreProvider(BookmarksFragment bookmarksFragment) {
+        super(0);
+        this.fragment = bookmarksFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Supplies a value from the fragment's activity for the view model lookup.
+        return this.fragment.a0().g();
+    }
+}

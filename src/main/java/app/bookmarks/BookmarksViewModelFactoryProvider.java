@@ -1,0 +1,27 @@
+package app.bookmarks;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import kotlinsupport.Lambda;
+
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+
+import viewmodelfactory.FragmentViewModelHelper;
+
+public final class BookmarksViewModelFactoryProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public BookmarksViewModelFactoryProvider(BookmarksFragment bookmarksFragment) {
+        super(0);
+        this.fragment = bookmarksFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The string is the message used if the activity's default factory cannot be obtained.
+        return FragmentViewModelHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,27 @@
+package app.bookmarks;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import kotlinsupport.Lambda;
+
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+
+import viewmodelstore.FragmentStoreHelper;
+
+public final class BookmarksViewModelStoreProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public BookmarksViewModelStoreProvider(BookmarksFragment bookmarksFragment) {
+        super(0);
+        this.fragment = bookmarksFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The string is the message used if the activity's view model store cannot be obtained.
+        return FragmentStoreHelper.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

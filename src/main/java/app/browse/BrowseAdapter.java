@@ -1,0 +1,24 @@
+package app.browse;
+
+import com.esri.fieldmaps.R;
+
+public final class BrowseAdapter extends app.ui.BaseListAdapter<Object> {
+    @Override
+    public final int e(int position) {
+        final Object item = m(position);
+        // The checks run in the order header, tracks, offline, then the default. An item that
+        // matches several types takes the first layout, and the layout id serves as the view type.
+        return ((item instanceof app.ui.HeaderItem)
+                ? R.layout.browse_header
+                : ((item instanceof app.browse2.TracksBrowseItem)
+                        ? R.layout.tracks_browse_item
+                        : ((item instanceof app.browse2.OfflineBrowseItem) ? R.layout.offline_browse_item : R.layout.browse_item)));
+    }
+
+    public BrowseAdapter(final androidx.fragment.app.u0_2 fragmentManager,
+            final BrowseViewModel2 viewModel) {
+        super(fragmentManager, 2);
+        // viewModel is checked for null but not stored.
+        ce.Intrinsics.e(viewModel, "viewModel");
+    }
+}

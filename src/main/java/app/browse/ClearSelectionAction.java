@@ -1,0 +1,25 @@
+package app.browse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Resets the fragment's selected item and forgets its alert dialog.
+ */
+public final class ClearSelectionAction extends Lambda implements Function0 {
+    public final BrowseFragment<BrowseViewModel2> itemsSource;
+
+    public ClearSelectionAction(BrowseFragment<BrowseViewModel2> browseFragment) {
+        super(0);
+        this.itemsSource = browseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        BrowseFragment<BrowseViewModel2> browseFragment = this.itemsSource;
+        browseFragment.getViewModel().selectedItemState.setValue(null);
+        browseFragment.alertDialog = null;
+        return Unit.INSTANCE;
+    }
+}

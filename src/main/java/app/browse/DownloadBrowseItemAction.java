@@ -1,0 +1,32 @@
+package app.browse;
+
+import app.editing.e7_2;
+
+import app.encoding.g6_2;
+
+import com.esri.fieldmaps.R;
+
+public final class DownloadBrowseItemAction extends ce.Lambda implements be.Function0 {
+    public final app.browse2.BrowseItem<?> item;
+
+    public final BrowseViewModel2 viewModel;
+
+    @Override
+    public final Object r() {
+        final BrowseViewModel2 browseViewModel = this.viewModel;
+        // Nothing is launched while hasCheckError reports a problem under this title.
+        if (!browseViewModel.hasCheckError(R.string.download_check_error_title)) {
+            // The cast throws ClassCastException unless the item is a DownloadableBrowseItem, so
+            // attach this action only to downloadable items.
+            final app.browse2.DownloadableBrowseItem browseItem = (app.browse2.DownloadableBrowseItem) this.item;
+            e7_2.f0(g6_2.A(browseViewModel), null, null, new DownloadBrowseItemJob(browseViewModel, browseItem, null), 3);
+        }
+        return rd.Unit.a;
+    }
+
+    public DownloadBrowseItemAction(final BrowseViewModel2 viewModel, final app.browse2.BrowseItem<?> item) {
+        super(0);
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+}

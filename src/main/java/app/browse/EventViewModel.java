@@ -1,0 +1,18 @@
+package app.browse;
+
+/**
+ * Exposes a shared events flow and an optional callback that stays null until set.
+ */
+public final class EventViewModel extends BaseViewModel {
+    public kotlinx.coroutines.flow.MutableSharedFlow<app.offline2.BrowseEvent> events;
+
+    public Listener callback;
+
+    public interface Listener {
+        void onEvent();
+    }
+
+    public EventViewModel() {
+        this.events = ad.e_2.e(0, null, 7);
+    }
+}

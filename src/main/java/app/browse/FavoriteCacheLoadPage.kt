@@ -1,0 +1,42 @@
+package app.browse
+
+import app.editing.CoroutineLauncher
+import app.offline2.DataItem
+import app.portal.findItems
+import app.ui.Result
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.portal.PortalQueryParameters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+
+/**
+ * Loads one page of favorites into PortalFavoriteCache, then recurses on the next page until the
+ * query parameters run out or the scope is cancelled.
+ */
+class FavoriteCacheLoadPage {
+  suspend fun CoroutineScope.invoke(portal: Portal, queryParameters: PortalQueryParameters?) {
+    if (!isActive) return
+    // A null next page ends the recursion.
+    val params = queryParameters ?: return
+    val findResult = portal.findItems(params)
+    if (findResult !is Result.Success) {
+      // On a failed query the cache is emptied so observers never keep stale favorites.
+      PortalFavoriteCache.basemaps.clear()
+      PortalFavoriteCache.basemapsLiveData.value = PortalFavoriteCache.basemaps.toList()
+      return
+    }
+    val results = findResult.value
+    val list = results.results.map { portalItem ->
+      DataItem.from(portalItem)
+    }
+    // Each page replaces the cached list rather than appending to it.
+    PortalFavoriteCache.basemaps = list.toMutableList()
+    PortalFavoriteCache.basemapsLiveData.value = PortalFavoriteCache.basemaps.toList()
+    if (isActive) {
+      // Load the next page of results recursively
+      val next = results.nextQueryParameters
+      CoroutineLauncher.runWithContext(Dispatchers.IO) { invoke(portal, next) }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.browse;
+
+import android.app.Application;
+
+import app.editing.CoroutineLauncher;
+import app.maphost.BrowseHandler;
+import app.maphost.SignInResult;
+import app.maphost.UrlSchemeRequest;
+import app.offline2.PortalGroupItem;
+import app.portal2.GroupSectionItem;
+import cb.g6_2;
+import td.Continuation;
+
+/**
+ * Browse view model with one section for the given portal group, titled with the group's current
+ * title.
+ */
+public final class GroupBrowseViewModel extends BaseBrowseViewModel implements BrowseHandler
+{
+    public GroupBrowseViewModel(final Application application, final PortalGroupItem portalGroupItem, final BrowseViewModel browseViewModel) {
+        // The group's title must be set; the value is read once, so later title changes do not
+        // rename this view model.
+        super(application, g6_2.G(new GroupSectionItem(portalGroupItem.portalGroup)), (String)portalGroupItem.title.getValue(), browseViewModel);
+        // Observations start only after the base constructor has run.
+        this.initObservations();
+    }
+    
+    @Override
+    public final Object handleUrlSchemeBrowse(final String s, final UrlSchemeRequest urlSchemeRequest, final Continuation<? super SignInResult> continuation) {
+        // Does the URL-scheme work on the dispatcher from p0_2.a, inside the caller's coroutine.
+        return CoroutineLauncher.withContext(kotlinx.coroutines.p0_2.a, new UrlSchemeBrowseWork(urlSchemeRequest, null), continuation);
+    }
+}

@@ -1,0 +1,25 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.browse.GroupFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the group fragment's a0().g() result, read at invoke time.
+ */
+public final class GroupNavigatorProvider extends Lambda implements Function0 {
+    public final Fragment $host;
+
+    public GroupNavigatorProvider(GroupFragment groupFragment) {
+        super(0);
+        this.$host = groupFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$host.a0().g();
+    }
+}

@@ -1,0 +1,122 @@
+package app.browse;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.webkit.WebView;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.encoding.g6_2;
+
+import java.text.DateFormat;
+
+/**
+ * Details view model for a portal item. All of its text is read once in the constructor, so later
+ * changes to the item are not reflected.
+ */
+public final class MapItem extends AndroidViewModel implements app.ui.WebViewBinder {
+    public final MutableLiveData drawable;
+
+    public final MutableLiveData<Drawable> drawableLiveData;
+
+    public final String name;
+
+    public final String subtitle;
+
+    public final String categories;
+
+    public final String description;
+
+    public final String author;
+
+    public final boolean hasDescription;
+
+    public final String dateText;
+
+    @Override
+    public final void bindWebView(final WebView webView, final String value) {
+        ce.Intrinsics.e(webView, "webView");
+        // The client is set before loading so that taps on links in the description are
+        // intercepted.
+        webView.setWebViewClient(new MapWebViewClient(webView, this));
+        final String description = this.description;
+        // The wrapper fixes the viewport to the device width with zoom turned off, wraps long
+        // words, and caps images at the page width.
+        final String html = new StringBuilder().append("<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head><style>html{word-wrap:break-word; font-family:sans-serif;} img{max-width: 100%;}</style></head><html>").append((description != null)
+                ? ke.q_2.B1(description).toString()
+                : null).append("</html>").toString();
+        // There is no base URL, so links go through MapWebViewClient and not through the WebView
+        // itself.
+        webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8",
+            null);
+    }
+
+    public MapItem(final Application application, final app.browse2.MapBrowseItem<?> browseItem) {
+        super(application);
+        ce.Intrinsics.e(application, "application");
+        final MutableLiveData<Drawable> drawableLiveData = new MutableLiveData<Drawable>();
+        this.drawableLiveData = drawableLiveData;
+        // Both fields refer to the same MutableLiveData object.
+        this.drawable = drawableLiveData;
+        this.name = (String) browseItem.portalItem.getName().getValue();
+        this.subtitle = browseItem.portalItem.getSubtitle();
+        this.description = browseItem.portalItem.getDescription();
+        // The description must not be null here or length() throws; an empty description gives
+        // false.
+        this.hasDescription = (browseItem.portalItem.getDescription().length() > 0);
+        // Uses the default locale's date style, so the text differs from one device locale to
+        // another.
+        this.dateText = DateFormat.getDateInstance().format(browseItem.portalItem.getDate().getTime());
+        this.author = browseItem.portalItem.getAuthor();
+        // Capability display names are joined with ",", so two capabilities give "A,B".
+        this.categories = sd.q_2.q0(browseItem.portalItem.getCapabilities(), ",", null, null,
+                new DisplayNameMapper(application), 30);
+        final kotlinx.coroutines.CoroutineScope absScope = g6_2.A(this);
+        // Each thumbnail emission replaces the drawable, and collection is tied to this view
+        // model's scope.
+        ab.d0_2.v(browseItem.thumbnail, absScope, new MapThumbnailLoader(null));
+        // Collection starts before this load, so a thumbnail produced by it still reaches
+        // drawableLiveData.
+        if (this.drawable.d() == null) {
+            browseItem.loadThumbnail();
+        }
+    }
+
+    @vd.DebugMetadata(c = "com.esri.browse.MapDetailsViewModel$2", f = "MapDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+    final class MapThumbnailLoader extends vd.SuspendLambda implements be.Function2 {
+        public Object value;
+
+        @Override
+        public final Object y(final Object result) {
+            ad.e_2.i0(result);
+            final Drawable thumbnail = (Drawable) this.value;
+            final MapItem outer = MapItem.this;
+            final MutableLiveData<Drawable> drawableLiveData = outer.drawableLiveData;
+            // The emitted Drawable is turned into a Bitmap and rewrapped with the application's
+            // resources.
+            final Bitmap bitmap = ad.c_2.R(thumbnail);
+            drawableLiveData.k(new BitmapDrawable(outer.d_4.getResources(), bitmap));
+            return rd.Unit.a;
+        }
+
+        @Override
+        public final Object q(final Object value, final Object completion) {
+            return ((MapThumbnailLoader) (Object) this.v(value, (td.Continuation) completion)).y(rd.Unit.a);
+        }
+
+        @Override
+        public final td.Continuation<rd.Unit> v(Object value, final td.Continuation<?> completion) {
+            final MapThumbnailLoader mapThumbnailLoader = new MapThumbnailLoader((td.Continuation) completion);
+            // Carries the emitted Drawable into y().
+            mapThumbnailLoader.value = value;
+            return (td.Continuation<rd.Unit>) (td.Continuation) mapThumbnailLoader;
+        }
+
+        MapThumbnailLoader(final td.Continuation<? super MapThumbnailLoader> completion) {
+            super(2, (td.Continuation) completion);
+        }
+    }
+}

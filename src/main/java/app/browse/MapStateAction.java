@@ -1,0 +1,38 @@
+package app.browse;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.extensions.ContextUtilsKt;
+import app.picker.DialogButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog button handler that refreshes the connection state before retrying, so
+ * onNoConnectionRefresh sees the current network status.
+ */
+public final class MapStateAction extends Lambda implements Function1 {
+    public final BrowseViewModel2 viewModel;
+
+    public MapStateAction(BrowseViewModel2 browseViewModel2) {
+        super(1);
+        this.viewModel = browseViewModel2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.e((DialogButton) obj, "it");
+        BrowseViewModel2 browseViewModel2 = this.viewModel;
+        MutableLiveData<Boolean> connectedLiveData = browseViewModel2.isConnected;
+        Context context = browseViewModel2.getAppContext();
+        Intrinsics.d(context, "context");
+        connectedLiveData.k(Boolean.valueOf(ContextUtilsKt.isNetworkAvailable(context)));
+        browseViewModel2.onNoConnectionRefresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.browse;
+
+import app.browse2.BrowseItem2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Menu action that asks the view model to confirm removal of the captured item.
+ */
+public final class OpenItemAction extends Lambda implements Function0 {
+    public final MapAreasViewModel $viewModel;
+    public final BrowseItem2<?> $mapItem;
+
+    public OpenItemAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2) {
+        super(0);
+        this.$viewModel = mapAreasViewModel;
+        this.$mapItem = browseItem2;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$viewModel.confirmRemoveItem(this.$mapItem);
+        return Unit.INSTANCE;
+    }
+}

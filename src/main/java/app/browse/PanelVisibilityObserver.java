@@ -1,0 +1,77 @@
+package app.browse;
+
+import android.content.Context;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.extensions.ContextUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * kind is fixed by which constructor is used: the (liveData, viewModel) order gives 1 and the
+ * reverse gives 0.
+ */
+public final class PanelVisibilityObserver implements Observer {
+    public final int kind;
+    public final BrowseViewModel2 viewModel;
+    public final MediatorLiveData liveData;
+
+    public PanelVisibilityObserver(MediatorLiveData liveData, BrowseViewModel2 browseViewModel2) {
+        this.kind = 1;
+        this.liveData = liveData;
+        this.viewModel = browseViewModel2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                BrowseViewModel2 owner = this.viewModel;
+                MediatorLiveData result = this.liveData;
+                Intrinsics.e(owner, "this$0");
+                Intrinsics.e(result, "$this_apply");
+                Context context = owner.getAppContext();
+                Intrinsics.d(context, "context");
+                boolean availableNetwork = ContextUtilsKt.isNetworkAvailable(context);
+                // Writes isConnected only when it differs, which avoids needless notifications to
+                // its observers.
+                MutableLiveData<Boolean> connectedLiveData = owner.isConnected;
+                Boolean current = connectedLiveData.d();
+                if (!Intrinsics.areEqual(current, availableNetwork)) {
+                    connectedLiveData.k(availableNetwork);
+                }
+                // Visible only when the network is available and the emitted flag is true; without
+                // a network the flag is not consulted.
+                boolean visible = true;
+                if (availableNetwork) {
+                    Intrinsics.d(bool, "it");
+                    if (!bool) {
+                        visible = false;
+                    }
+                } else {
+                    visible = false;
+                }
+                result.k(visible);
+                return;
+            default:
+                Boolean changed = (Boolean) obj;
+                MediatorLiveData panelResult = this.liveData;
+                BrowseViewModel2 panelOwner = this.viewModel;
+                Intrinsics.e(panelResult, "$this_apply");
+                Intrinsics.e(panelOwner, "this$0");
+                // Recomputes visibility from the view model; the emitted value is ignored.
+                panelResult.k(BrowseViewModel2.isPanelVisible(panelResult, panelOwner));
+                return;
+        }
+    }
+
+    public PanelVisibilityObserver(BrowseViewModel2 browseViewModel2, MediatorLiveData liveData) {
+        this.kind = 0;
+        this.viewModel = browseViewModel2;
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,23 @@
+package app.browse;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the browse fragment's a0().g() result, read each time it is invoked.
+ */
+public final class ParentNavigatorProvider extends Lambda implements Function0 {
+    public final Fragment $parent;
+
+    public ParentNavigatorProvider(BrowseFragment browseFragment) {
+        super(0);
+        this.$parent = browseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$parent.a0().g();
+    }
+}

@@ -1,0 +1,29 @@
+package app.browse;
+
+import app.browse2.BrowseItem2;
+import app.browse2.DataSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Menu action that asks the view model to confirm a map update for the captured item.
+ */
+public final class ProcessMapItemAction extends Lambda implements Function0 {
+    public final MapAreasViewModel $viewModel;
+    public final BrowseItem2<?> $mapItem;
+
+    public ProcessMapItemAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2) {
+        super(0);
+        this.$viewModel = mapAreasViewModel;
+        this.$mapItem = browseItem2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The item has to be a DataSource, otherwise the cast throws.
+        DataSource<?> dataSource = (DataSource<?>) this.$mapItem;
+        this.$viewModel.confirmMapUpdate(dataSource);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.browse;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.analytics2.CapabilityFilterEvent;
+import app.databinding.AbstractOfflineListBinding;
+import ce.Intrinsics;
+
+/**
+ * Keeps the read-only capability filter in the browse view model in step with its chip, and logs
+ * each change.
+ */
+public final class ReadOnlyToggleListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final BrowseFragment owner;
+    public final AbstractOfflineListBinding binding;
+    
+    public ReadOnlyToggleListener(final BrowseFragment owner, final AbstractOfflineListBinding binding) {
+        this.owner = owner;
+        this.binding = binding;
+    }
+    
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
+        final BrowseFragment owner = this.owner;
+        Intrinsics.e(owner, "this$0");
+        final AbstractOfflineListBinding binding = this.binding;
+        Intrinsics.e(this.binding, "$binding");
+        // Updates the filter before the event and the chip change, so both follow the stored
+        // value.
+        owner.getViewModel().isReadOnly.k(isChecked);
+        if (isChecked) {
+            CapabilityFilterEvent.ReadOnlyAdded.track();
+        }
+        else {
+            CapabilityFilterEvent.ReadOnlyRemoved.track();
+        }
+        // The editing chip is hidden while the read-only filter is on.
+        final View view = binding.editing;
+        Intrinsics.d(view, "binding.editing");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the editing chip returns when read-only is
+        // turned off.
+        view.setVisibility(!isChecked ? 0 : 8);
+    }
+}

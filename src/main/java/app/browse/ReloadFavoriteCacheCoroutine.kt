@@ -1,0 +1,35 @@
+package app.browse
+
+import app.account.UserService
+import app.datasource.PortalDataSource
+import app.portal.loadPortal
+import app.ui.Result
+import com.esri.arcgisruntime.portal.PortalQueryParameters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.editing.CoroutineLauncher
+
+private class ReloadFavoriteCacheCoroutine {
+  suspend operator fun CoroutineScope.invoke() {
+    // The cache is cleared and published before any early return, so a missing user or portal
+    // leaves an empty list.
+    PortalFavoriteCache.basemaps.clear()
+    PortalFavoriteCache.basemapsLiveData.value = PortalFavoriteCache.basemaps.toList()
+    val user = UserService.getCurrentUser() ?: return
+    val portal = user.portal
+    val loadResult = portal.loadPortal()
+    if (loadResult is Result.Failure) return
+    val favoritesGroupId = portal.user?.favoritesGroupId ?: return
+    // Limits favorites-group results to the same item filter that portal browsing uses.
+    val queryString = "group:$favoritesGroupId ${PortalDataSource.buildQuery()}"
+    val params = PortalQueryParameters(queryString).apply {
+      // One hundred items per page, sorted by title; later pages are fetched by
+      // FavoriteCacheLoadPage.
+      setLimit(100)
+      setSortField("title")
+    }
+    CoroutineLauncher.runWithContext(Dispatchers.IO) {
+      with(FavoriteCacheLoadPage()) { invoke(portal, params) }
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.browse;
+
+import app.editing.e7_2;
+
+import java.time.Instant;
+import java.util.Calendar;
+
+public final class ReminderResultHandler extends ce.Lambda implements be.Function1 {
+    public final app.settings3.AppPreferences preferences;
+
+    public final app.browse2.TracksBrowseItem target;
+
+    public ReminderResultHandler(final app.settings3.AppPreferences preferences,
+            final app.browse2.TracksBrowseItem target) {
+        super(1);
+        this.target = target;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        final tracking2.ReminderResult result = (tracking2.ReminderResult) value;
+        ce.Intrinsics.e(result, "result");
+        // Dismissed only fires dismissedEvent; it does not mark the reminder as handled.
+        if (result instanceof tracking2.ReminderResult.Dismissed) {
+            e7_2.o0(this.target.dismissedEvent);
+        } else {
+            // Any other result marks the reminder as handled, and only Snoozed also moves its
+            // time.
+            final app.settings3.AppPreferences preferences = this.preferences;
+            preferences.setReminderHandled(true);
+            if (result instanceof tracking2.ReminderResult.Snoozed) {
+                // The new time is now plus the snooze duration. For example, 15 minutes from 10:00
+                // gives 10:15, stored as a Calendar in the default time zone.
+                final Instant plus = Instant.now().plus(((tracking2.ReminderResult.Snoozed) result).duration);
+                final Calendar instance = Calendar.getInstance();
+                instance.setTimeInMillis(plus.toEpochMilli());
+                preferences.setReminderTime(instance);
+            }
+        }
+        return rd.Unit.a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.browse;
+
+import offline.analytics.OfflineEvent;
+import app.browse2.BrowseItem;
+import app.browse2.OnDemandMapAreaBrowseItem;
+import app.files.FileExtensionsKt;
+import app.io.FileUtils;
+import app.logging.AppLogger;
+import app.map.CoroutineExtensionsKt;
+import app.offline.OfflineDataManager;
+import app.offline2.OfflineMapItem;
+
+import com.esri.offline.OfflineItemInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.json.Json;
+
+import java.io.File;
+import java.security.InvalidParameterException;
+
+/**
+ * Applies a new offline area name: clears the selection and dialog, rewrites the stored info, then
+ * sets the visible title.
+ */
+public final class RenameOfflineAreaAction extends Lambda implements Function1 {
+    public final BrowseFragment<BrowseViewModel2> itemsSource;
+    public final OnDemandMapAreaBrowseItem mapState;
+
+    public RenameOfflineAreaAction(BrowseFragment<BrowseViewModel2> browseFragment, OnDemandMapAreaBrowseItem onDemandMapAreaBrowseItem) {
+        super(1);
+        this.itemsSource = browseFragment;
+        this.mapState = onDemandMapAreaBrowseItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String text = (String) obj;
+        Intrinsics.checkNotNullParameter(text, "text");
+        BrowseFragment<BrowseViewModel2> browseFragment = this.itemsSource;
+        browseFragment.getViewModel().selectedItemState.setValue(null);
+        browseFragment.alertDialog = null;
+        BrowseItem mapState = this.mapState;
+        OfflineMapItem offlineMapItem = (OfflineMapItem) mapState.dataItem;
+        AppLogger.log("Renaming " + offlineMapItem.itemId + " from " + offlineMapItem.titleAlias.getValue() + " to " + text, AppLogger.LogCategory.Offline, 4);
+        OfflineMapItem item = (OfflineMapItem) mapState.dataItem;
+        // the stored info file is updated on a best-effort basis; the title changes regardless
+        try {
+            File directory = OfflineDataManager.getOfflineDirectory(item);
+            if (directory == null) {
+                throw new InvalidParameterException();
+            }
+            File infoFile = FileUtils.resolve(directory, "info.json");
+            Json json = Json.Default;
+            String content = FileExtensionsKt.readText(infoFile);
+            OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(CoroutineExtensionsKt.serializer(json.getSerializersModule(), Reflection.typeOf(OfflineItemInfo.class)), content);
+            String id = info.id;
+            long created = info.created;
+            long modified = info.modified;
+            String description = info.description;
+            String path = info.path;
+            Intrinsics.checkNotNullParameter(id, "id");
+            // Keeps id, timestamps, description and path from the stored info, replacing only the
+            // title.
+            OfflineDataManager.writeOfflineItemInfo(new OfflineItemInfo(id, text, created, modified, description, path), item);
+        } catch (Exception e) {}
+        item.title.setValue(text);
+        OfflineEvent.RenameOfflineArea.track();
+        return Unit.INSTANCE;
+    }
+}

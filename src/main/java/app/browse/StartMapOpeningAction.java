@@ -1,0 +1,31 @@
+package app.browse;
+
+import app.browse2.BrowseItem2;
+import app.lifecycle.ViewModelScopeKt;
+import app.map.CoroutineExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a map area tap by launching the work in the view model scope, so it is cancelled when
+ * the view model is cleared.
+ */
+public final class StartMapOpeningAction extends Lambda implements Function0 {
+    public final MapAreasViewModel viewModel;
+    public final BrowseItem2<?> mapState;
+
+    public StartMapOpeningAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> mapAreasBrowseItem) {
+        super(0);
+        this.viewModel = mapAreasViewModel;
+        this.mapState = mapAreasBrowseItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        MapAreasViewModel viewModel = this.viewModel;
+        CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new MapAreaTapCoroutine(this.mapState, viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

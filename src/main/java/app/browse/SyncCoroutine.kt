@@ -1,0 +1,21 @@
+package app.browse
+
+import android.app.Application
+import app.account.UserService
+import app.offline2.LocalMapItem
+
+/**
+ * Syncs [layer] through the current user's sync manager.
+ */
+suspend fun syncCoroutine(
+    viewModel: BrowseViewModel,
+    layer: LocalMapItem
+) {
+    // The application context is passed so the sync is not tied to a view's lifetime; no user
+    // means no sync.
+    UserService.currentUser?.syncManager?.startSync(
+        context = viewModel.getApplication<Application>(),
+        localMapItem = layer,
+        null
+    )
+}

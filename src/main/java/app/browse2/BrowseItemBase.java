@@ -1,0 +1,75 @@
+package app.browse2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.esri.fieldmaps.R;
+
+import kotlinx.coroutines.d0_2;
+
+import app.ui.Result;
+import app.offline2.TitledItemBase;
+import ce.j_2;
+import locks.PermitLock;
+
+/**
+ * Base for offline browse items; it sets the default state that subclasses update.
+ */
+public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseItem<T> {
+
+    public final MediatorLiveData<Boolean> enabled;
+
+    public BrowseItemBase(d0_2 scope, final Context context, T dataItem) {
+        super(context, dataItem, scope);
+        j_2.e(dataItem, "dataItem");
+        Resources resources = context.getResources();
+        ThreadLocal<TypedValue> typedValues = y0.d_2.a;
+        // Starts with the downloaded icon until a real thumbnail is set.
+        thumbnail = new MutableLiveData<>(y0.d_2.a_2.a(resources, R.drawable.ic_downloaded, null));
+        downloaded = new MutableLiveData<>(false);
+        busy = new MutableLiveData<>(false);
+        final MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
+        // Enabled follows the tint colour: it is true only while the tint equals the
+        // medium-emphasis colour.
+        enabledLiveData.addSource(tintColor, new CaseObserver(0, context, enabledLiveData));
+        this.enabled = enabledLiveData;
+        available = new MutableLiveData<>(true);
+        checked = new MutableLiveData<>(false);
+        updating = new MutableLiveData<>(false);
+        detailText = new MutableLiveData<>("");
+        statusText = new MutableLiveData<>(null);
+        // One permit, so at most one holder runs a progress section at a time.
+        progress = new PermitLock(1);
+    }
+
+    public final MutableLiveData<Drawable> thumbnail;
+    public final MutableLiveData<Boolean> downloaded;
+    public final MutableLiveData<Boolean> busy;
+    public final MutableLiveData<Boolean> available;
+    public final MutableLiveData<Boolean> checked;
+    public final MutableLiveData<Boolean> updating;
+    public final MutableLiveData<String> detailText;
+
+    public LiveData<Boolean> getBusy() {
+        return busy;
+    }
+
+    public final MutableLiveData<String> statusText;
+
+    public LiveData<String> getStatusText() {
+        return statusText;
+    }
+
+    public PermitLock progress;
+
+    /**
+     * Suspending call that reports a map-area failure as a Result instead of throwing.
+     */
+    public abstract Object fetchMapArea(td.d_2<? super Result<rd.o_2, ? extends MapAreaException>> continuation);
+}

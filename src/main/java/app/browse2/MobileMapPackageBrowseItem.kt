@@ -1,0 +1,153 @@
+package app.browse2
+
+import android.content.Context
+import android.text.format.Formatter
+import androidx.core.content.res.ResourcesCompat
+import app.download.DownloadError
+import app.offline.OfflineDataManager
+import app.offline2.ItemUpdateState
+import app.offline2.ItemUpdateState.UpdateStatus
+import app.offline2.PortalItemWrapper
+import app.offline2.StatefulItemBase
+import app.portal.loadItem
+import app.account.UserService
+import app.ui.Result
+import com.esri.arcgisruntime.portal.PortalItem
+import com.esri.fieldmaps.R
+import java.security.InvalidParameterException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * View model for mobile map package items.
+ */
+class MobileMapPackageBrowseItem(
+    scope: CoroutineScope,
+    context: Context,
+    dataItem: PortalItemWrapper
+) : DownloadableBrowseItem<PortalItemWrapper>(scope, context, dataItem), DataSource {
+    
+    init {
+
+        // Every change to the update status redraws the item, so refreshViews must handle any
+        // status, including null before the first check.
+        dataItem.updateStatus.observe(scope) {
+            refreshViews()
+        }
+    }
+    
+    override val item: ItemUpdateState
+        get() = dataItem
+    
+    override suspend fun requestDownloadSize(): Result<Long> = withContext(Dispatchers.Default) {
+        // Get size from local file, if available
+        if (dataItem.status.value == StatefulItemBase.ItemStatus.DOWNLOADED) {
+            // A downloaded package reports the size of its local folder, which costs no network
+            // request.
+            val file = OfflineDataManager.getItemFile(dataItem)
+            if (file != null) {
+                return@withContext Result.Success(file.directorySize)
+            }
+        }
+        // Get size from portal item, if available
+        val user = UserService.getCurrentUser() ?: return@withContext Result.Failure(InvalidParameterException())
+        // Reuses the wrapper's portal item when it already holds one; otherwise builds one from
+        // the current user's portal and the item id.
+        val portalItem = (dataItem.portalItem as? PortalItem) ?: PortalItem(user.portal, dataItem.itemId)
+        portalItem.loadItem()
+        // The load result is not checked, so a failed load still returns Success with whatever
+        // size the item holds.
+        return@withContext Result.Success(portalItem.size)
+    }
+    
+    override val totalSize: Long
+        get() {
+            // While updating, the size comes from lastCheckedTime rather than from the base class.
+            return when (dataItem.updateStatus.value) {
+                UpdateStatus.UPDATING -> dataItem.lastCheckedTime
+                else -> super.totalSize
+            }
+        }
+    
+    /** Updates views based on current state. */
+    override fun refreshViews() {
+        // Neutral defaults are set first so each status branch only overrides what differs;
+        // without them, values from the previous status would persist.
+        tint.value = ResourcesCompat.getColor(context.resources, R.color.color_medium_emphasis, null)
+        selected.value = false
+        expanded.value = false
+        thumbnail2.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_downloaded, null)
+        downloaded.value = true
+        // lastCheckedTime is formatted as a file size, giving text such as "2.00 MB" for 2000000.
+        val dateString = Formatter.formatFileSize(context, dataItem.lastCheckedTime)
+        when (dataItem.updateStatus.value) {
+            UpdateStatus.UPDATE_AVAILABLE -> {
+                // Clears the stored selection while the view shows the item as selected.
+                dataItem.selected = false
+                subtitleSource.value = dateString
+                tint.value = ResourcesCompat.getColor(context.resources, R.color.color_primary, null)
+                thumbnail2.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_file_download, null)
+                selected.value = true
+                searchText.value = context.getString(R.string.download_available)
+            }
+            UpdateStatus.UPDATE_FAILED -> {
+                subtitleSource.value = dateString
+                tint.value = ResourcesCompat.getColor(context.resources, R.color.color_error, null)
+                selected.value = true
+                searchText.value = context.getString(R.string.download_failed)
+                downloaded.value = false
+            }
+            UpdateStatus.CURRENT -> {
+                subtitleSource.value = context.getString(R.string.no_download_available)
+                downloaded.value = false
+            }
+            UpdateStatus.EXPIRED -> {
+                subtitleSource.value = context.getString(R.string.load_map_expired_error_title)
+            }
+            else -> super.refreshViews()
+        }
+        
+        // A selected item with no status or an unchecked status overrides any earlier subtitle
+        // with the expired text.
+        if (dataItem.selected) {
+            when (dataItem.updateStatus.value) {
+                null, UpdateStatus.UNCHECKED -> {
+                    subtitleSource.value = context.getString(R.string.load_map_expired_error_title)
+                }
+                else -> {}
+            }
+        }
+    }
+    
+    override suspend fun refresh(): Result<Unit> {
+        
+        // Selection is cleared before the user and cache checks, so it stays cleared even when
+        // those checks fail.
+        dataItem.selected = false
+        
+        val user = UserService.getCurrentUser() ?: return Result.Failure(DownloadError.UnknownError(null))
+        val cache = user.featureCache ?: return Result.Failure(DownloadError.UnknownError(null))
+        // A null from downloadPackage is reported as an unknown download error.
+        return cache.downloadPackage(context, dataItem, null, null) ?:
+            Result.Failure(DownloadError.UnknownError(null))
+    }
+    
+    override suspend fun loadItems(): Result<LoadState> = withContext(Dispatchers.Default) {
+        // Fetch item metadata and file size from portal
+        val user = UserService.getCurrentUser() ?: return@withContext Result.Failure(InvalidParameterException())
+        val portalItem = PortalItem(user.portal, dataItem.itemId)
+        return@withContext when (val result = portalItem.loadItem()) {
+            is Result.Success -> {
+                // Only a portal copy modified after the local copy yields Loaded; equal or older
+                // timestamps give Empty.
+                if (portalItem.modified.time > dataItem.lastModified.time) {
+                    Result.Success(LoadState.Loaded(portalItem.size, dataItem.checked))
+                } else {
+                    Result.Success(LoadState.Empty)
+                }
+            }
+            is Result.Failure -> result
+        }
+    }
+}

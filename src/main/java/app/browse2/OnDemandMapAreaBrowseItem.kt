@@ -1,0 +1,34 @@
+package app.browse2
+
+import android.content.Context
+import app.offline.OfflineDataManager
+import app.offline2.OfflineMapItem
+import app.ui.Result
+import kotlinx.coroutines.CoroutineScope
+
+class OnDemandMapAreaBrowseItem(
+    scope: CoroutineScope,
+    context: Context,
+    dataItem: OfflineMapItem
+) : BrowseItem2<OfflineMapItem>(scope, context, dataItem) {
+    
+    override suspend fun requestDownloadSize(): Result<Long> {
+        return Result.Success(dataItem.size)
+    }
+    
+    /**
+     * Bookkeeping runs only on success; on failure both lists stay unchanged and the error is
+     * passed through.
+     */
+    override suspend fun fetchMapArea(): Result<Unit, BrowseItemError> {
+        val result = super.fetchMapArea()
+        if (result is Result.Success) {
+            // Moves the item from the downloadable set to the updated list, keyed by item id.
+            OfflineDataManager.downloadableItems.remove(dataItem.itemId)
+            OfflineDataManager.updatedItems.add(dataItem)
+            return Result.Success(Unit)
+        } else {
+            return result
+        }
+    }
+}

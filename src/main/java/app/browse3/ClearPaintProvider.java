@@ -1,0 +1,33 @@
+package app.browse3;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import compat.ColorResources;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds a paint whose CLEAR transfer mode erases the pixels it covers, punching through the
+ * backdrop. The transparent color plays no part in that result.
+ */
+public final class ClearPaintProvider extends Lambda implements Function0 {
+    public final Context context;
+
+    public ClearPaintProvider(Context context) {
+        this.context = context;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Paint paint = new Paint();
+        Object lock = ColorResources.LOCK;
+        paint.setColor(ColorResources.Resolver.getColor(this.context, android.R.color.transparent));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        return paint;
+    }
+}

@@ -1,0 +1,27 @@
+package app.browse3;
+
+import androidx.fragment.app.Fragment;
+
+import store.FragmentStoreHelper;
+
+import com.esri.browse.ondemand.DownloadMapAreaFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore for activity-scoped view models.
+ */
+public final class DownloadFragmentStoreLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public DownloadFragmentStoreLambda(DownloadMapAreaFragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return FragmentStoreHelper.viewModelStoreOf(this.fragment, "requireActivity().viewModelStore");
+    }
+}

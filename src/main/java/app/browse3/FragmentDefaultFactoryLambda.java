@@ -1,0 +1,26 @@
+package app.browse3;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.browse.ondemand.DownloadMapAreaFragment;
+
+import factory.FragmentViewModelHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory, pairing with the activity-scoped store.
+ */
+public final class FragmentDefaultFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentDefaultFactoryLambda(DownloadMapAreaFragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

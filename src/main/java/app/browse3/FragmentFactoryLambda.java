@@ -1,0 +1,26 @@
+package app.browse3;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.browse.ondemand.DownloadMapAreaFragment;
+
+import factory.FragmentViewModelHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory.
+ */
+public final class FragmentFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentFactoryLambda(DownloadMapAreaFragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,58 @@
+package app.browse3
+
+import app.livedata.trigger
+import app.location2.LocationProvider
+import app.location.LocationService
+
+// DownloadMapAreaViewModel$onGpsToolClick$1 (combined continuation for onGpsToolClick)
+private class GpsToolClickContinuation(
+	private val viewModel: DownloadMapAreaViewModel
+) {
+	suspend fun run() {
+		// Permission and location start are only checked until the location has been reported as changed
+		if (viewModel.locationChanged.value != true) {
+			val hasPermissions = viewModel.checkLocationEnabled()
+			if (!hasPermissions) {
+				return
+			}
+
+			val gpsService = LocationProvider.fetchSession()
+			// Stops when the location session did not start, leaving the display mode unchanged.
+			if (gpsService != LocationService.StartResult.Success) {
+				return
+			}
+		}
+
+		// RECENTER toggles to OFF. Every other mode tries to recenter.
+		when (viewModel.locationDisplay.value) {
+			com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER -> {
+				viewModel.locationDisplay.value =
+					com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.OFF
+			}
+
+			com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.OFF -> {
+				val isLocationWithinMapExtent =
+					viewModel.isLocationWithinMapExtent()
+				// Recentering happens only when the location lies inside the map extent. Otherwise
+				// listeners are notified instead.
+				if (isLocationWithinMapExtent) {
+					viewModel.locationDisplay.value =
+						com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
+				} else {
+					viewModel.locationOutOfExtent.trigger()
+				}
+			}
+
+			else -> {
+				val isLocationWithinMapExtent =
+					viewModel.isLocationWithinMapExtent()
+				if (isLocationWithinMapExtent) {
+					viewModel.locationDisplay.value =
+						com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
+				} else {
+					viewModel.locationOutOfExtent.trigger()
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package app.browse3;
+
+import app.comparisons.Comparisons;
+import app.levelofdetail.LevelOfDetail2;
+import java.util.Comparator;
+
+/**
+ * Orders levels of detail by ascending scale, the larger-detail levels (smaller scale values)
+ * first.
+ */
+public final class LevelOfDetailComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return Comparisons.compareValues(((LevelOfDetail2) first).scale, ((LevelOfDetail2) second).scale);
+    }
+}

@@ -1,0 +1,26 @@
+package app.browse3;
+
+import android.content.Context;
+
+import compat.ColorResources;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily resolves the outer inset color for the constraining view.
+ */
+public final class OuterInsetColorProvider extends Lambda implements Function0 {
+    public final Context context;
+
+    public OuterInsetColorProvider(Context context) {
+        this.context = context;
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object lock = ColorResources.LOCK;
+        return ColorResources.Resolver.getColor(this.context, com.esri.fieldmaps.R.color.map_area_constraining_outer_inset_color);
+    }
+}

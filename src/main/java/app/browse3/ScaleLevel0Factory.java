@@ -1,0 +1,19 @@
+package app.browse3;
+
+import app.levelofdetail.LevelOfDetail2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScaleLevel0Factory extends Lambda implements Function0 {
+    public static final ScaleLevel0Factory instance = new ScaleLevel0Factory();
+
+    public ScaleLevel0Factory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Coarsest level of the default catalog; each next level halves this scale value.
+        return new LevelOfDetail2(591657527.591555, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.browse3;
+
+import app.levelofdetail.LevelOfDetail2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScaleLevel18Factory extends Lambda implements Function0 {
+    public static final ScaleLevel18Factory instance = new ScaleLevel18Factory();
+
+    public ScaleLevel18Factory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Half of the level 17 scale: 4513.988705 / 2 ≈ 2256.994353.
+        return new LevelOfDetail2(2256.994353, null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback;
+
+import android.widget.DatePicker;
+
+import app.databinding2.DateTimePickerBinding2;
+
+import app.velmeza.FormDateTimeViewModel;
+
+public final class DateChangeAdapter implements DatePicker.OnDateChangedListener {
+
+    public final DateChangeAdapter.DateChangeCallback owner;
+
+    public DateChangeAdapter(DateChangeAdapter.DateChangeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDateChanged(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
+        // The owner must actually be a DateTimePickerBinding2, or this cast throws
+        // ClassCastException.
+        FormDateTimeViewModel model = ((DateTimePickerBinding2)owner).dateTimeModel;
+
+        // Without a bound model the change is dropped.
+        if (model != null) {
+            model.yearMutable.setValue(year);
+            // monthOfYear is zero-based as DatePicker reports it, for example 0 means January.
+            model.monthMutable.setValue(monthOfYear);
+            model.dayMutable.setValue(dayOfMonth);
+        }
+    }
+
+    public interface DateChangeCallback {
+    }
+}

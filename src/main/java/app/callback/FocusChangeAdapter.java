@@ -1,0 +1,31 @@
+package app.callback;
+
+import android.view.View;
+
+import app.databinding2.TextInputBinding2;
+
+import app.velmeza.TextBoxListItem;
+
+public final class FocusChangeAdapter implements View.OnFocusChangeListener {
+
+    public final FocusChangeAdapter.FocusChangeCallback owner;
+
+    public FocusChangeAdapter(FocusChangeAdapter.FocusChangeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // The owner must be a TextInputBinding2 whose item is a TextBoxListItem, or a cast throws.
+        TextBoxListItem listItem = (TextBoxListItem) ((TextInputBinding2)owner).listItem;
+
+        if (listItem != null) {
+            listItem.isEditing.setValue(hasFocus);
+            // Any focus change, gaining or losing, marks the field as touched.
+            listItem.controller.setTouched(true);
+        }
+    }
+
+    public interface FocusChangeCallback {
+    }
+}

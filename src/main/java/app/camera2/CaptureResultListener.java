@@ -1,0 +1,43 @@
+package app.camera2;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+import androidx.camera.core.impl.k1_2;
+
+import app.camera.p_2;
+
+/**
+ * Completes the pending completer once a capture request tagged with its hash code has finished.
+ */
+public final class CaptureResultListener implements p_2.c_2 {
+	public final CameraControlState owner;
+
+	public CaptureResultListener(CameraControlState owner) {
+		this.owner = owner;
+    }
+
+	@Override
+	public final boolean a(TotalCaptureResult result) {
+		CameraControlState state = this.owner;
+		m0.b_2.a_2<Void> completer = null;
+		// The completer matches only when the request tag holds the completer's hash under
+		// "Camera2CameraControl", the value set by getCaptureOptions.
+		if (state.pendingCompleter != null) {
+			Object tag = result.getRequest().getTag();
+			if (tag instanceof k1_2) {
+				Object obj = ((k1_2) tag).a("Camera2CameraControl");
+				if (obj != null && obj.equals(Integer.valueOf(state.pendingCompleter.hashCode()))) {
+					completer = state.pendingCompleter;
+					// Cleared before completing, so a later matching result cannot complete it a
+					// second time.
+					state.pendingCompleter = null;
+				}
+			}
+		}
+		if (completer != null) {
+			completer.a(null);
+		}
+		// Returning false keeps this listener registered for later results.
+		return false;
+	}
+}

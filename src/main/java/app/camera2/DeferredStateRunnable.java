@@ -1,0 +1,92 @@
+package app.camera2;
+
+import androidx.appcompat.widget.m1_2;
+
+import com.esri.utilities.SwipeRevealLayout;
+
+import rd.o_2;
+
+import app.camera.p_2;
+
+import y.j_2;
+
+/**
+ * Runs one of two deferred actions, chosen by kind: 0 applies an active-state change to a CameraControlState,
+ * 1 finishes a settle of a SwipeRevealLayout.
+ */
+public final class DeferredStateRunnable implements Runnable {
+	/**
+	 * Kind 1: a settle of the swipe layout finishes on this thread.
+	 */
+	public DeferredStateRunnable(SwipeRevealLayout layout, boolean enabled) {
+		kind = 1;
+		this.enabled = enabled;
+        this.target = layout;
+    }
+
+	/**
+	 * Kind 0: an active-state change to be applied to the camera control state.
+	 */
+	public DeferredStateRunnable(CameraControlState state, boolean enabled) {
+		kind = 0;
+		this.target = state;
+		this.enabled = enabled;
+    }
+
+	public final int kind;
+	public final boolean enabled;
+	public final Object target;
+
+	@Override
+	public final void run() {
+		switch(this.kind) {
+			case 0: {
+				CameraControlState state = (CameraControlState) this.target;
+				// Nothing happens when the state already matches, so repeated posts are harmless.
+				if (state.active != enabled) {
+					state.active = enabled;
+					if (enabled) {
+						// Flushes an update that was deferred while inactive, through the
+						// control's executor.
+						if (state.pendingUpdate) {
+							p_2 control = state.cameraControl;
+							control.getClass();
+							m1_2 task = new m1_2(control, 1);
+							control.c.execute(task);
+							state.pendingUpdate = false;
+						}
+					} else {
+						// Deactivation resets the options under the lock that getCaptureOptions
+						// reads with.
+						synchronized (state.lock) {
+							state.options = new r.a_2.a_3();
+						}
+						m0.b_2.a_2<Void> completer = state.pendingCompleter;
+						if (completer != null) {
+							// A waiting caller is failed rather than left hanging once the control
+							// goes inactive.
+							completer.b(new j_2.a_2("The camera control has became inactive."));
+							state.pendingCompleter = null;
+						}
+					}
+				}
+				break;
+			}
+			default: {
+				SwipeRevealLayout layout = (SwipeRevealLayout) this.target;
+				SwipeRevealLayout.a_2 companion = SwipeRevealLayout.Companion;
+				ce.j_2.e(layout, "this$0");
+				// The callback fires only for a settle with enabled false; the settling flag is
+				// cleared in both cases.
+				if (!enabled) {
+					be.a_2<o_2> callback = layout.u;
+					if (callback != null) {
+						callback.r();
+					}
+				}
+				layout.i = false;
+				break;
+			}
+		}
+	}
+}

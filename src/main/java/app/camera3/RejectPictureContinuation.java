@@ -1,0 +1,69 @@
+package app.camera3;
+
+import android.net.Uri;
+
+import androidutils.ContextUtils;
+
+import com.esri.utilities.camera.PhotoPreviewFragment;
+
+import continuations.Continuation;
+
+import coroutinesjvm.DebugMetadata;
+import coroutinesjvm.SuspendLambda;
+
+import featureutils.KotlinHelpers;
+
+import functions.Function2;
+
+import jvminternal.Reflection;
+
+import kotlincore.Unit2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body for rejecting a previewed photo: the saved image file is deleted.
+ */
+@DebugMetadata(
+    c = "com.esri.utilities.camera.PhotoPreviewFragment$rejectPicture$1",
+    f = "PhotoPreviewFragment.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class RejectPictureContinuation extends SuspendLambda implements Function2 {
+    // The fragment is used to reach the activity-scoped preview view model.
+    public final PhotoPreviewFragment fragment;
+
+    public RejectPictureContinuation(PhotoPreviewFragment PhotoPreviewFragment, Continuation<? super RejectPictureContinuation> rejectPictureContinuation) {
+        super(2, (Continuation) rejectPictureContinuation);
+        fragment = PhotoPreviewFragment;
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object coroutineScope, Continuation<?> rejectPictureContinuation) {
+        RejectPictureContinuation RejectPictureContinuation = new RejectPictureContinuation(fragment, (Continuation) rejectPictureContinuation);
+        return (Continuation<Unit2>) (Continuation) RejectPictureContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return (Object) ((RejectPictureContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // This body has no suspension points, so the suspended marker is never returned.
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        KotlinHelpers.throwOnFailure(obj);
+        // Delete the rejected photo file, if one was taken.
+        Uri uri = ((PhotoPreviewViewModel) KotlinHelpers.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(
+                PhotoPreviewViewModel.class), new RejectViewModelStoreLambda(fragment), new RejectActivityLambda(fragment), new RejectFactoryLambda(fragment)).getValue())
+                .imageUri;
+        // With no Uri, nothing is deleted; the result of the delete is ignored.
+        if (uri != null)
+            ContextUtils.getFile(uri).delete();
+        return Unit2.INSTANCE;
+    }
+}

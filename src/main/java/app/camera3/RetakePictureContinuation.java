@@ -1,0 +1,59 @@
+package app.camera3;
+
+import continuations.Continuation;
+
+import coroutinesjvm.DebugMetadata;
+import coroutinesjvm.SuspendLambda;
+
+import featureutils.KotlinHelpers;
+
+import functions.Function2;
+
+import kotlincore.Unit2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body for a retake started from the destination listener.
+ */
+@DebugMetadata(
+    c = "com.esri.utilities.camera.CameraViewModel$retakePicture$1",
+    f = "CameraViewModel.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class RetakePictureContinuation extends SuspendLambda implements Function2 {
+    public final CameraViewModel viewModel;
+
+    // The continuation may be null when launching; create builds a fresh instance for each run.
+    public RetakePictureContinuation(CameraViewModel CameraViewModel, Continuation<? super RetakePictureContinuation> retakePictureContinuation) {
+        super(2, (Continuation) retakePictureContinuation);
+        viewModel = CameraViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit2> create(Object coroutineScope, Continuation<?> retakePictureContinuation) {
+        RetakePictureContinuation RetakePictureContinuation = new RetakePictureContinuation(viewModel, (Continuation) retakePictureContinuation);
+        return (Continuation<Unit2>) (Continuation) RetakePictureContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return (Object) ((RetakePictureContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        // This body has no suspension points, so the suspended marker is never returned.
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the result before any state is touched.
+        KotlinHelpers.throwOnFailure(obj);
+        // Clearing the flag runs on the view model scope's dispatcher, which LiveData.setValue
+        // requires to be the main thread.
+        viewModel.mutableIsRetaking.setValue(Boolean.FALSE);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.camera3;
+
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+import gestures.GestureDetectorHolder;
+
+/**
+ * Routes touches to pinch zoom first and to the other gestures second.
+ */
+public final class ScaleTouchListener implements View.OnTouchListener {
+    public final ScaleGestureDetector scaleDetector;
+    public final GestureDetectorHolder gestureDetector;
+
+    public ScaleTouchListener(ScaleGestureDetector scaleDetector, GestureDetectorHolder gestureDetector) {
+        this.scaleDetector = scaleDetector;
+        this.gestureDetector = gestureDetector;
+    }
+
+    // Other gestures are only handled while no pinch is in progress.
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // The scale detector always sees the event so that it can detect the start and end of a
+        // pinch.
+        boolean handled = scaleDetector.onTouchEvent(motionEvent);
+        if (!scaleDetector.isInProgress())
+            handled = gestureDetector.impl.detector.onTouchEvent(motionEvent);
+        return handled;
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera3;
+
+import android.view.View;
+
+import springs.DynamicAnimation;
+import springs.SpringAnimation;
+
+/**
+ * After the previous animation ends, the view fades to fully transparent.
+ */
+public final class ViewSpringCallback implements DynamicAnimation.OnAnimationEndListener {
+    public final View view;
+
+    public ViewSpringCallback(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        SpringAnimation animation = new SpringAnimation(view, DynamicAnimation.ALPHA, 0f);
+        animation.spring.setStiffness(100f);
+        // A damping ratio of 1 is critical damping, so the alpha settles at 0 without
+        // overshooting.
+        animation.spring.setDampingRatio(1f);
+        animation.start();
+    }
+}

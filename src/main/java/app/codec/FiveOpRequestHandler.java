@@ -1,0 +1,37 @@
+package app.codec;
+
+/**
+ * At class load, the instance is created and then one ProtobufField config with Encoding.DEFAULT
+ * is registered for each field number 1 through 5.
+ */
+public final class FiveOpRequestHandler implements encoders.Handler2 {
+   public static final FiveOpRequestHandler instance;
+
+   static {
+      instance = new FiveOpRequestHandler();
+      Class<ProtobufField> fieldType = ProtobufField.class;
+      Encoding encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(4, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(5, encoding)));
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      // A value that is not a RecenterContinuation, or a context that is not a HandlerContext,
+      // throws ClassCastException here.
+      RecenterContinuation message = (RecenterContinuation)value;
+      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      throw null;
+   }
+}

@@ -1,0 +1,31 @@
+package app.codec;
+
+public final class FourOpNotifier implements encoders.Handler2 {
+   public static final FourOpNotifier instance;
+
+   static {
+      // At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT
+      // is registered for each field number 1 to 4, in order.
+      instance = new FourOpNotifier();
+      Class<ProtobufField> fieldType = ProtobufField.class;
+      Encoding encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(4, encoding)));
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      // Each cast throws ClassCastException on a value or context of another type.
+      FeatureTemplateItem message = (FeatureTemplateItem)value;
+      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      throw null;
+   }
+}

@@ -1,0 +1,16 @@
+package app.codec;
+
+/**
+ * Both equals and hashCode throw NullPointerException on every call.
+ */
+public final class IdentityHolderTwo {
+   @Override
+   public final boolean equals(Object other) {
+      throw null;
+   }
+
+   @Override
+   public final int hashCode() {
+      throw null;
+   }
+}

@@ -1,0 +1,30 @@
+package app.codec;
+
+/**
+ * At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT is
+ * registered for each field number 1 to 3, in that order.
+ */
+public final class JobRequest implements encoders.Handler2 {
+   public static final JobRequest instance;
+
+   static {
+      instance = new JobRequest();
+      Class<ProtobufField> fieldType = ProtobufField.class;
+      Encoding encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      // These casts throw ClassCastException if value or context has another type.
+      UnusedPlaceholderB message = (UnusedPlaceholderB)value;
+      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      throw null;
+   }
+}

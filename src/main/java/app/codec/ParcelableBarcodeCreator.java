@@ -1,0 +1,40 @@
+package app.codec;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcels.ParcelUtils;
+
+public final class ParcelableBarcodeCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      int end = ParcelUtils.readHeader(parcel);
+      String[] values = null;
+      int code = 0;
+
+      // Reads tagged fields up to the header's end offset and skips unknown ids; missing fields
+      // leave code 0 and values null.
+      while(parcel.dataPosition() < end) {
+         int header = parcel.readInt();
+         // The low 16 bits of the header hold the field id.
+         char field = (char)header;
+         if(field != 1) {
+            if(field != 2) {
+               ParcelUtils.skipField(parcel, header);
+            } else {
+               values = ParcelUtils.readStringArray(parcel, header);
+            }
+         } else {
+            code = ParcelUtils.readIntField(parcel, header);
+         }
+      }
+
+      ParcelUtils.finishHeader(parcel, end);
+      return new BarcodeResultParcel(code, values);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new BarcodeResultParcel[size];
+   }
+}

@@ -1,0 +1,9 @@
+package app.codec;
+
+/**
+ * Holds no state; the constructor takes no arguments and does nothing.
+ */
+public final class PlaceholderSixI {
+   public PlaceholderSixI() {
+   }
+}

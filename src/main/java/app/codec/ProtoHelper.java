@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Has no members and is never instantiated here.
+ */
+public final class ProtoHelper {
+}

@@ -1,0 +1,31 @@
+package app.codec;
+
+import b2.ErrorMessageFormatter;
+
+/**
+ * Handler for SettingsMessage. Calling a always throws NullPointerException, after the casts.
+ */
+public final class SettingsEncoder implements tc.Handler2 {
+    public static final SettingsEncoder INSTANCE = new SettingsEncoder();
+
+    static {
+        // Builds configs for fields 1 to 8 and keeps none of them. The only effect is whatever
+        // copyOf does when the class loads.
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(1, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(2, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(3, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(4, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(5, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(6, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(7, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(8, Encoding.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        SettingsMessage settingsMessage = (SettingsMessage) obj;
+        tc.Callback2 callback = (tc.Callback2) obj2;
+        // Encoding is not supported for this message.
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.codec;
+
+import b2.ErrorMessageFormatter;
+
+/**
+ * Handler for SimpleMessage. Calling a always throws NullPointerException.
+ */
+public final class SimpleEncoder implements tc.Handler2 {
+    public static final SimpleEncoder INSTANCE = new SimpleEncoder();
+
+    static {
+        // Builds configs for fields 1 to 3, and the results are not kept.
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(1, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(2, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(3, Encoding.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        SimpleMessage simpleMessage = (SimpleMessage) obj;
+        tc.Callback2 callback = (tc.Callback2) obj2;
+        // Encoding is not supported for this message.
+        throw null;
+    }
+}

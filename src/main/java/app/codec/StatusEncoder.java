@@ -1,0 +1,24 @@
+package app.codec;
+
+import b2.ErrorMessageFormatter;
+
+/**
+ * Handler for StatusMessage. Calling a always throws NullPointerException.
+ */
+public final class StatusEncoder implements tc.Handler2 {
+    public static final StatusEncoder INSTANCE = new StatusEncoder();
+
+    static {
+        // Builds configs for fields 1 and 2 and throws the results away.
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(1, Encoding.DEFAULT)));
+        ErrorMessageFormatter.copyOf(StringUtils.singletonMap((Class) ProtobufField.class, new FieldConfig(2, Encoding.DEFAULT)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        StatusMessage statusMessage = (StatusMessage) obj;
+        tc.Callback2 callback = (tc.Callback2) obj2;
+        // Encoding is not supported for this message.
+        throw null;
+    }
+}

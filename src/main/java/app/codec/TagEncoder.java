@@ -1,0 +1,28 @@
+package app.codec;
+
+import app.encoding.Callback2;
+import app.encoding.Handler2;
+import app.format.ErrorMessageFormatter;
+
+/**
+ * Single shared handler. The static block builds field configs for tags 1 to 4, all with
+ * Encoding.DEFAULT.
+ */
+public final class TagEncoder implements Handler2 {
+    public static final TagEncoder INSTANCE = new TagEncoder();
+
+    @Override // app.encoding.Handler2
+    public final void encode(Object obj, Object obj2) {
+        WanderTrackingBlock block = (WanderTrackingBlock) obj;
+        Callback2 callback = (Callback2) obj2;
+        throw null;
+    }
+
+    static {
+        // Each result is discarded, so these calls matter only through wrap itself.
+        ErrorMessageFormatter.wrap(StringUtils.singletonMap(ProtobufField.class, new FieldConfig(1, Encoding.DEFAULT)));
+        ErrorMessageFormatter.wrap(StringUtils.singletonMap(ProtobufField.class, new FieldConfig(2, Encoding.DEFAULT)));
+        ErrorMessageFormatter.wrap(StringUtils.singletonMap(ProtobufField.class, new FieldConfig(3, Encoding.DEFAULT)));
+        ErrorMessageFormatter.wrap(StringUtils.singletonMap(ProtobufField.class, new FieldConfig(4, Encoding.DEFAULT)));
+    }
+}

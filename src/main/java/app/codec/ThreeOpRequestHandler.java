@@ -1,0 +1,27 @@
+package app.codec;
+
+public final class ThreeOpRequestHandler implements encoders.Handler2 {
+   public static final ThreeOpRequestHandler instance;
+
+   static {
+      // At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT
+      // is registered for each field number 1 to 3.
+      instance = new ThreeOpRequestHandler();
+      Class<ProtobufField> fieldType = ProtobufField.class;
+      Encoding encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      CoordinateBindingBase message = (CoordinateBindingBase)value;
+      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      throw null;
+   }
+}

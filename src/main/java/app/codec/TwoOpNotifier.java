@@ -1,0 +1,24 @@
+package app.codec;
+
+public final class TwoOpNotifier implements encoders.Handler2 {
+   public static final TwoOpNotifier instance;
+
+   static {
+      // At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT
+      // is registered for field numbers 1 and 2.
+      instance = new TwoOpNotifier();
+      Class<ProtobufField> fieldType = ProtobufField.class;
+      Encoding encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      OpaqueToken message = (OpaqueToken)value;
+      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      throw null;
+   }
+}

@@ -1,0 +1,24 @@
+package app.codec;
+
+public final class TwoOpResponseHandler implements encoders.Handler2 {
+   public static final TwoOpResponseHandler instance;
+
+   static {
+      // At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT
+      // is registered for field numbers 1 and 2.
+      instance = new TwoOpResponseHandler();
+      Class<ProtobufField> fieldType = ProtobufField.class;
+      Encoding encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      fieldType = ProtobufField.class;
+      encoding = Encoding.DEFAULT;
+      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+   }
+
+   @Override
+   public final void handle(Object value, Object context) {
+      PlaceholderB message = (PlaceholderB)value;
+      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      throw null;
+   }
+}

@@ -1,0 +1,31 @@
+package app.compass;
+
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.mapping.tools.compass.MapViewCompassButton;
+
+import kotlinproperties.ObservableProperty;
+import kotlinreflect.KProperty;
+
+public final class CompassMapViewObserver extends ObservableProperty {
+
+    public final MapViewCompassButton compassButton;
+
+    public CompassMapViewObserver(MapViewCompassButton button) {
+      super(null);
+      compassButton = button;
+    }
+
+    // Moves the rotation listener from the old map view to the new one.
+    @Override
+    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+      MapView newMapView = (MapView) newValue;
+      MapView oldMapView = (MapView) oldValue;
+      if (oldMapView != null) {
+        oldMapView.removeMapRotationChangedListener(compassButton.layoutListener);
+      }
+
+      if (newMapView != null) {
+        newMapView.addMapRotationChangedListener(compassButton.layoutListener);
+      }
+    }
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.syncerror.SyncErrorItem;
+
+import com.esri.fieldmaps.R;
+
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds a SyncErrorItem's title and content into two text views; bit 0x1 marks the model as
+ * changed and bit 0x2 requests a full rebind.
+ */
+public final class ItemInfoBinding extends LayoutBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public ItemInfoBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemInfoBinding(final androidx.databinding.d_2 bindingComponent, final View root,
+            final Object[] bindings) {
+        // The super constructor takes the content view from slot 2 and the title view from slot 1,
+        // so swapping these indices would swap the two texts.
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) contentText).setTag(null);
+        ((TextView) titleText).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n0(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            model = (SyncErrorItem) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            J(2);
+            j0();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Assigning rather than OR-ing drops any pending model bit, which is harmless because
+            // the next rebind reads the current model anyway.
+            mDirtyFlags = 0x2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String modelTitle = null;
+        SyncErrorItem model = (SyncErrorItem) this.model;
+        String modelContent = null;
+
+        // Mask 0x3 covers both the model bit and the full-rebind bit. With a null model, both
+        // texts are set to null and so cleared.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelTitle = model.title;
+                modelContent = model.content;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText((TextView) contentText, modelContent);
+            TextBindingAdapter.setText((TextView) titleText, modelTitle);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esri.fieldmaps.R.ViewIds;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.levelofdetail.LevelOfDetailViewModel2;
+
+/**
+ * Binds the level-of-detail screen; views are mapped only by id, and no data is bound.
+ */
+public final class LevelOfDetailBinding extends ToolbarBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(ViewIds.level_of_detail_appbar, 1);
+        sViewsWithIds.put(ViewIds.level_of_detail_toolbar, 2);
+        sViewsWithIds.put(ViewIds.separator, 3);
+        sViewsWithIds.put(ViewIds.levelOfDetailsRecyclerView, 4);
+    }
+
+    public LevelOfDetailBinding(@NonNull DataBindingComponent component, @NonNull View view) {
+        // 5 slots: index 0 is the root and 1-4 come from the id table above.
+        this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
+    }
+
+    private LevelOfDetailBinding(DataBindingComponent component, View view, Object[] objects) {
+        super(view
+            , (View) objects[3], (RecyclerView) objects[4], (MaterialToolbar) objects[2], component);
+        // The app bar is cast to check its type but is not kept.
+        AppBarLayout appBarLayout = (AppBarLayout) objects[1];
+        ((ConstraintLayout) objects[0]).setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 0x2 is the only dirty bit; executeBindings just clears it.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 4 is accepted and cast, so a wrong type throws ClassCastException, but the value is
+        // not stored, so later bindings never see it.
+        if (4 == variableId) {
+            LevelOfDetailViewModel2 vm = (LevelOfDetailViewModel2) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void bindModel() {
+
+    }
+}

@@ -1,0 +1,97 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.profile.SimulatedIpsDeviceDetailViewModel;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Binding for the attributes layout; it has no expressions, so U only clears the dirty state.
+ */
+public final class AttributesBindingImpl extends RecyclerToolbarBinding {
+
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        // The numbers are the slots these views take in the bindings array that g0 fills; slot 0
+        // is the root layout.
+        sViewIds.put(R.ViewIds.profileToolbar, 1);
+        sViewIds.put(R.ViewIds.divider, 2);
+        sViewIds.put(R.ViewIds.attributesRecyclerView, 3);
+    }
+
+    public AttributesBindingImpl(d_2 bindingComponent, View root) {
+        // Four slots: the root plus the three mapped views.
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    // The layout's views are mapped once and handed on to the super constructor.
+    private AttributesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        super(root,
+              (View) bindings[2],
+              (Toolbar) bindings[1],
+              (RecyclerView) bindings[3],
+              bindingComponent);
+        mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final void bindViews() {
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Bit 2 is set so c0 reports pending work and the first rebind runs, even though U
+            // draws nothing from it.
+            mDirtyFlags = 2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object value) {
+        boolean handled = true;
+        // Variable 4 is accepted and reported as handled, but the value is not stored, so later
+        // changes to it do not rebind anything.
+        if (4 != variableId) {
+            return false;
+        }
+        else {
+            SimulatedIpsDeviceDetailViewModel viewModel = (SimulatedIpsDeviceDetailViewModel) value;
+            return handled;
+        }
+    }
+}

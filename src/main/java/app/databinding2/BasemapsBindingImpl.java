@@ -1,0 +1,106 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.basemaps.BasemapsViewModel;
+
+import com.esri.fieldmaps.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.featureutils.ResultKt;
+
+/**
+ * Binding for the basemaps panel; its only runtime step ties the top-level container to the
+ * recycler view.
+ */
+public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
+
+    public static final SparseIntArray sViewIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.ViewIds.closeButton, 2);
+        sViewIds.put(R.ViewIds.titleTextView, 3);
+        sViewIds.put(R.ViewIds.separator, 4);
+        // Slot 1, the top-level container, has no id here and is found by its binding tag instead;
+        // slot 0 is the root.
+        sViewIds.put(R.ViewIds.basemapsRecyclerView, 5);
+    }
+
+    public BasemapsBindingImpl(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, null, sViewIds));
+    }
+
+    // The layout's views are mapped once and handed on to the super constructor.
+    private BasemapsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        super(root,
+              (View) bindings[4],
+              (ConstraintLayout) bindings[1],
+              (RecyclerView) bindings[5],
+              (MaterialButton) bindings[2],
+              bindingComponent);
+        // The title view is looked up but not kept by this binding.
+        MaterialTextView titleTextView = (MaterialTextView) bindings[3];
+        mDirtyFlags = -1L;
+        mTopLevelContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final void bindViews() {
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Bit 2 is only set by e0, so the container is bound to the recycler once per full rebind.
+        if ((dirtyFlags & 2L) != 0)
+            ResultKt.bindContainer(mTopLevelContainer, mRecyclerView);
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object value) {
+        // The basemaps view model is accepted for variable 4 but not kept, and no rebind is
+        // scheduled for it.
+        if (4 == variableId) {
+            BasemapsViewModel basemapsViewModel = (BasemapsViewModel) value;
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

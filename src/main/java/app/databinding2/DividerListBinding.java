@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * A list screen with a toolbar, a divider and a recycler view, and no bound variables, so there is
+ * nothing to bind in U.
+ */
+public final class DividerListBinding extends AbstractListScreenBinding {
+   public static final SparseIntArray viewIds;
+   public long pendingFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      viewIds = ids;
+      // Slot 0 is the root layout, passed as contentLayout. Slots 1 to 3 come from this map.
+      ids.put(R.ViewIds.profileToolbar, 1);
+      viewIds.put(R.ViewIds.divider, 2);
+      viewIds.put(R.ViewIds.simulated_provider_attributes_recyclerView, 3);
+   }
+
+   public DividerListBinding(DataBindingComponent bindingComponent, View view) {
+      // The 4 covers the root and the three mapped views.
+      this(bindingComponent, view, g0(bindingComponent, view, 4, null, viewIds));
+   }
+
+   private DividerListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, (View)bindings[2], (ConstraintLayout)bindings[0], (Toolbar)bindings[1], (RecyclerView)bindings[3]);
+      this.pendingFlags = -1L;
+      this.contentLayout.setTag((Object)null);
+      view.setTag(R.ViewIds.dataBinding, this);
+      this.e0();
+   }
+
+   @Override
+   public final void U() {
+      synchronized(this) {
+         this.pendingFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean c0() {
+      synchronized(this) {
+         if (this.pendingFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public final void e0() {
+      synchronized(this) {
+         this.pendingFlags = 1L;
+      }
+
+      this.j0();
+   }
+
+   @Override
+   public final boolean h0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean n0(int variableId, Object value) {
+      // Returns true for every variable id even though nothing is stored, so no variable is ever
+      // reported as unknown.
+      return true;
+   }
+}

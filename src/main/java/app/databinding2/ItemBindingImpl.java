@@ -1,0 +1,70 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+
+import app.databinding.ProgressBinding;
+import app.quavefen.EmptyFieldItem;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Binding for an empty field item; it draws nothing and only stores the item.
+ */
+public final class ItemBindingImpl extends ProgressBinding {
+
+    public long mDirtyFlags;
+
+    public ItemBindingImpl(d_2 bindingComponent, View root) {
+        super(0, root, bindingComponent);
+        mDirtyFlags = -1L;
+        ((ConstraintLayout) ViewDataBinding.g0(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Bit 2 only makes the first rebind run; U does nothing with it.
+            mDirtyFlags = 2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object value) {
+        boolean handled = true;
+        // Variable 2 stores the item but marks nothing dirty, so setting it never schedules a
+        // rebind.
+        if (2 == variableId) {
+            this.item = (EmptyFieldItem) value;
+        }
+        else {
+            handled = false;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,165 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.callback.ClickAdapter;
+import editing.CoroutineExtensionsKt;
+import app.profile.GpsDeviceItem;
+
+import com.esri.fieldmaps.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds a GPS device row: the row click posts the item's navigate event, and the button click
+ * posts its view event with the clicked view.
+ */
+public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAdapter.ClickCallback {
+   public final ClickAdapter clickCallback;
+   public ActionClickListener clickHandler;
+   /**
+    * Dirty bits: bit 0 means the model changed, bit 1 a full rebind. Starts at -1 so every bit is
+    * set until the first bind runs.
+    */
+   public long pendingFlags;
+   public final ConstraintLayout root;
+
+   public ItemDetailBinding2(DataBindingComponent bindingComponent, View view) {
+      this(bindingComponent, view, g0(bindingComponent, view, 4, null, null));
+   }
+
+   private ItemDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+      super(bindingComponent, view, 0, (MaterialTextView)bindings[2], (MaterialTextView)bindings[1], (MaterialButton)bindings[3]);
+      this.pendingFlags = -1L;
+      ConstraintLayout layout = (ConstraintLayout)bindings[0];
+      this.root = layout;
+      layout.setTag((Object)null);
+      ((MaterialTextView)this.firstView).setTag((Object)null);
+      ((MaterialTextView)this.secondView).setTag((Object)null);
+      ((MaterialButton)this.contentView).setTag((Object)null);
+      // Registers this binding on the root view under the data binding tag so it can be found from
+      // the view later.
+      view.setTag(R.ViewIds.dataBinding, this);
+      // Id 1 is passed back to onItemClick. There is only one callback here, so the id is ignored.
+      this.clickCallback = new ClickAdapter(this, 1);
+      this.e0();
+   }
+
+   @Override
+   public final void U() {
+      long flags;
+      synchronized(this) {
+         // Reads and clears the flags under the lock, so a change flagged while views update is
+         // kept for the next pass.
+         flags = this.pendingFlags;
+         this.pendingFlags = 0L;
+      }
+
+      GpsDeviceItem item = (GpsDeviceItem)super.model;
+      // Bit 0 marks a model change, bit 1 a full rebind.
+      long modelFlags = 3L & flags;
+      ActionClickListener listener;
+      String title;
+      String antennaHeight;
+      // If the model is null, the texts and the button listener are cleared rather than left
+      // showing the previous item.
+      if (modelFlags != 0L && item != null) {
+         listener = this.clickHandler;
+         // The listener is made once and reused. Only its data field is updated on each bind.
+         if (listener == null) {
+            listener = new ActionClickListener();
+            this.clickHandler = listener;
+         }
+
+         listener.data = item;
+         title = item.title;
+         antennaHeight = item.antennaHeightText;
+      } else {
+         listener = null;
+         antennaHeight = null;
+         title = null;
+      }
+
+      // The row click listener is the same for every model, so it is set only on a full rebind.
+      if ((flags & 2L) != 0L) {
+         this.root.setOnClickListener(this.clickCallback);
+      }
+
+      if (modelFlags != 0L) {
+         TextBindingAdapter.setText((MaterialTextView)this.firstView, antennaHeight);
+         TextBindingAdapter.setText((MaterialTextView)this.secondView, title);
+         ((MaterialButton)this.contentView).setOnClickListener(listener);
+      }
+
+   }
+
+   @Override
+   public final void onItemClick(View view, int id) {
+      GpsDeviceItem item = (GpsDeviceItem)super.model;
+      if (item != null) {
+         CoroutineExtensionsKt.postEvent(item.navigateEvent);
+      }
+
+   }
+
+   @Override
+   public final boolean c0() {
+      synchronized(this) {
+         if (this.pendingFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public final void e0() {
+      synchronized(this) {
+         this.pendingFlags = 2L;
+      }
+
+      this.j0();
+   }
+
+   @Override
+   public final boolean h0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean n0(int variableId, Object value) {
+      // Variable id 2 is the model. Any other id is left unhandled and false is returned.
+      if (2 == variableId) {
+         this.model = (GpsDeviceItem)value;
+         synchronized(this) {
+            this.pendingFlags |= 1L;
+         }
+
+         this.J(2);
+         this.j0();
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * Holds the current item for the button. onClick reads data without a null check, so it must be
+    * set before any click arrives.
+    */
+   public static final class ActionClickListener implements View.OnClickListener {
+      public GpsDeviceItem data;
+
+      @Override
+      public final void onClick(View view) {
+         GpsDeviceItem item = this.data;
+         CoroutineExtensionsKt.postViewEvent(item.viewEvent, view);
+      }
+   }
+}

@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import widgets.ListHeaderView;
+
+public abstract class ListItemBinding2 extends ViewDataBinding {
+	public final TextView titleView;
+	public final View dividerView;
+	public final View subtitleView;
+	public final View listView;
+	public Object footerView;
+	public Object itemData;
+
+	/**
+	 * Each constructor fills the same fields with different view types. Callers must check the
+	 * concrete type before casting dividerView, subtitleView or listView.
+	 */
+	public ListItemBinding2(Object identifier, View view, MaterialTextView titleView, ListHeaderView dividerView,
+			RecyclerView listView, MaterialTextView subtitleView) {
+		// The first argument to super is the local observable slot count for that layout: 4 here,
+		// then 1 and 2 in the other constructors.
+		super(4, view, identifier);
+
+		this.titleView = titleView;
+		this.dividerView = dividerView;
+		this.listView = listView;
+		this.subtitleView = subtitleView;
+	}
+
+	public ListItemBinding2(Object identifier, View view, MaterialButton titleView, ConstraintLayout subtitleView,
+			RecyclerView listView, View footerView, MaterialButton dividerView) {
+		super(1, view, identifier);
+
+		this.titleView = titleView;
+		this.subtitleView = subtitleView;
+		this.listView = listView;
+		this.footerView = footerView;
+		this.dividerView = dividerView;
+	}
+
+	/**
+	 * footerView is left null by the first constructor and set only by the other two.
+	 */
+	public ListItemBinding2(Object identifier, View view, MaterialButton titleView, AppCompatImageView dividerView,
+			AppCompatImageView subtitleView, View footerView, MaterialTextView listView) {
+		super(2, view, identifier);
+
+		this.titleView = titleView;
+		this.dividerView = dividerView;
+		this.subtitleView = subtitleView;
+		this.footerView = footerView;
+		this.listView = listView;
+	}
+}

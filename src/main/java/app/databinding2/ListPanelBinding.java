@@ -1,0 +1,206 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindingadapters.TextBindingAdapter;
+import app.callback.ClickAdapter;
+import app.editing.EditViewModel;
+import app.editmultiple.MultiVelmeZaViewModel;
+import app.featureutils.ResultKt;
+import app.featureutils.ScrollWindowKt;
+
+import com.esri.fieldmaps.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binds the multi-feature panel: the layout title shows the layer name, the window text shows the
+ * title, and the action button is shown or hidden from a live flag.
+ */
+public final class ListPanelBinding extends PanelBinding implements ClickAdapter.ClickCallback {
+
+    public static final SparseIntArray sViewIds;
+    public final ClickAdapter mCallback2;
+    /**
+     * Bit 1 is the action-visible live value, bit 2 is the view model variable, bit 4 is the
+     * one-time setup pass; bits 8 and 16 only record which visibility branch ran.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.ViewIds.separator, 6);
+    }
+
+    public ListPanelBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, sViewIds));
+    }
+
+    // The layout's views are mapped once and handed on to the super constructor.
+    private ListPanelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(root,
+              (View) bindings[6],
+              (ConstraintLayout) bindings[1],
+              (RecyclerView) bindings[5],
+              (MaterialButton) bindings[4],
+              (MaterialTextView) bindings[3],
+              (MaterialTextView) bindings[2],
+              bindingComponent);
+        // Starting at all bits set makes the first rebind treat every binding as changed.
+        mDirtyFlags = -1L;
+        mContainer.setTag(null);
+        mTitleText.setTag(null);
+        mTopLevelContainer.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        actionButton.setTag(null);
+        windowText.setTag(null);
+        // Storing the binding under this tag lets the root view be mapped back to its binding.
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Source id 1 is the only one this binding creates, so onClick does not need to tell
+        // sources apart.
+        mCallback2 = new ClickAdapter(this, 1);
+        e0();
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        MultiVelmeZaViewModel model = viewModel;
+        // Mask 7 covers the live flag, the model and setup, since any of them can change the
+        // button's visibility.
+        long viewModelFlags = 7L & dirtyFlags;
+        String title = null;
+        String layerName = null;
+        int actionVisibility = 0;
+        if (viewModelFlags != 0) {
+            // Title and layer name are plain fields, not live values, so they are only re-read
+            // when the model itself changes (bit 2) or on setup (bit 4).
+            if ((dirtyFlags & 6L) != 0 && model != null)
+            {
+                title = model.title;
+                layerName = model.layerName;
+            }
+            LiveData actionButtonVisibleLive;
+            if (model != null)
+                actionButtonVisibleLive = model.actionButtonVisible;
+            else
+                actionButtonVisibleLive = null;
+            // Registers the live value as local field 0 so its changes come back through h0 and
+            // set bit 1; passing null drops any earlier observer.
+            o0(0, actionButtonVisibleLive);
+            boolean actionVisible;
+            // A null live value or a null Boolean counts as false here, so the button is hidden
+            // (GONE, 8) rather than merely invisible.
+            if (ViewDataBinding.l0(actionButtonVisibleLive != null ? ((Boolean) (actionButtonVisibleLive.d())) : null))
+                actionVisible = true;
+            else
+                actionVisible = false;
+            if (viewModelFlags != 0)
+                if (actionVisible)
+                    dirtyFlags |= 16L;
+                else
+                    dirtyFlags |= 8L;
+            if (actionVisible)
+                actionVisibility = 0;
+            else
+                actionVisibility = 8;
+        }
+        // Bit 4 is only set by e0, so insets, the container link and the click listener are
+        // installed once per full rebind.
+        if ((4L & dirtyFlags) != 0) {
+            ScrollWindowKt.applyWindowInsets(mContainer, false, true);
+            ResultKt.bindContainer(mTopLevelContainer, mContainer);
+            actionButton.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 6L) != 0)
+        {
+            TextBindingAdapter.setText(mTitleText, layerName);
+            TextBindingAdapter.setText(windowText, title);
+        }
+        if ((dirtyFlags & 7L) != 0)
+            actionButton.setVisibility(actionVisibility);
+    }
+
+    @Override
+    public final void onClick(View view, int sourceId) {
+        // The model is read at click time, so a click before any model is set does nothing.
+        EditViewModel model = viewModel;
+        boolean hasModel = false;
+        if (model != null)
+            hasModel = true;
+        if (hasModel)
+            model.loadFieldItems(view);
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Replaces rather than ORs the flags, leaving only the setup bit; variable bits are
+            // added again when the model is set.
+            mDirtyFlags = 4L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        // Only local field 0, the action-visible live value, is observed by this binding.
+        if (localFieldId != 0)
+            return false;
+        else
+            return onChangeViewModelActionButtonVisible((f0_2) object, fieldId);
+    }
+
+    private boolean onChangeViewModelActionButtonVisible(f0_2 actionButtonVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object value) {
+        boolean handled = true;
+        // Variable id 4 is the only one this layout declares; any other id is reported as not
+        // handled.
+        if (4 != variableId)
+            return false;
+        else {
+            setViewModel((MultiVelmeZaViewModel) value);
+            return handled;
+        }
+    }
+
+    @Override
+    public final void setViewModel(MultiVelmeZaViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        // Notifies listeners of variable 4 before scheduling the rebind.
+        J(4);
+        j0();
+    }
+}

@@ -1,0 +1,176 @@
+package app.databinding2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.lifecycle.LiveData;
+
+import app.profile.LocationProviderInputViewModel;
+import com.esri.fieldmaps.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.TextBindingAdapter;
+
+public final class LocationInputBinding extends TwoViewBinding {
+    // Writes text typed into the input back to the view model.
+    public final androidx.databinding.f inputWatcher = new androidx.databinding.f() {
+        @Override
+        public final void b() {
+            final String a = TextBindingAdapter.getTextString((TextInputEditText) input);
+            final LocationProviderInputViewModel locationProviderInputViewModel =
+                    (LocationProviderInputViewModel) viewModel;
+            // Typed text is dropped while there is no view model or no text data.
+            if (locationProviderInputViewModel != null) {
+                final androidx.lifecycle.h0_2<String> textData = locationProviderInputViewModel.textData;
+                if (textData != null) {
+                    textData.k(a);
+                }
+            }
+        }
+    };
+
+    /**
+     * The bits are 1 for text, 2 for view model and 4 for a full rebind. Starting at -1 marks
+     * everything dirty until the first pass.
+     */
+    public long pendingFlags = -1L;
+
+    public LocationInputBinding(final d_2 component, final View root) {
+        this(component, root, ViewDataBinding.g0(component, root, 2, null, null));
+    }
+
+    private LocationInputBinding(final d_2 component, final View root, final Object[] bindings) {
+        super(component, root, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
+        ((TextInputEditText) input).setTag(null);
+        ((TextInputLayout) inputLayout).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final void U() {
+        long pendingFlags;
+        synchronized (this) {
+            pendingFlags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        final LocationProviderInputViewModel locationProviderInputViewModel =
+                (LocationProviderInputViewModel) viewModel;
+        // Mask 7 means any change at all. The text is refreshed from textData on each of them.
+        final long l = 7L & pendingFlags;
+        int inputType = 0;
+        String s2 = null;
+        String inputHint;
+        if (l != 0L) {
+            // The hint and input type are derived only when the view model changed or a full
+            // rebind is pending (mask 6). Without a view model, both fall back to 0 and null.
+            if ((pendingFlags & 0x6L) != 0L && locationProviderInputViewModel != null) {
+                final int ordinal = locationProviderInputViewModel.sourceType.ordinal();
+                final Context globalContext = locationProviderInputViewModel.context;
+                switch (ordinal) {
+                    case 3:
+                        inputHint = globalContext.getString(R.string.location_provider_detail_simulated_last_update_label);
+                        break;
+                    case 12:
+                        inputHint = globalContext.getString(R.string.location_provider_detail_simulated_sats_in_use_label);
+                        break;
+                    case 13:
+                        inputHint = globalContext.getString(R.string.location_provider_detail_simulated_sats_in_view_label);
+                        break;
+                    case 15:
+                        inputHint = globalContext.getString(R.string.location_provider_detail_simulated_station_id_label);
+                        break;
+                    // Source types without a matching label get a null hint, which clears any
+                    // previous hint on the layout.
+                    default:
+                        inputHint = null;
+                        break;
+                }
+                inputType = locationProviderInputViewModel.inputType;
+            } else {
+                inputType = 0;
+                inputHint = null;
+            }
+            final LiveData textData;
+            if (locationProviderInputViewModel != null) {
+                textData = locationProviderInputViewModel.textData;
+            } else {
+                textData = null;
+            }
+            o0(0, textData);
+            if (textData != null) {
+                s2 = (String) textData.d();
+            }
+        } else {
+            inputHint = null;
+        }
+        if (l != 0L) {
+            TextBindingAdapter.setText((TextInputEditText) input, s2);
+        }
+        if ((pendingFlags & 0x6L) != 0L) {
+            if (ViewDataBinding.u >= 3) {
+                ((TextInputEditText) input).setInputType(inputType);
+            }
+            ((TextInputLayout) inputLayout).setHint(inputHint);
+        }
+        // The watcher is attached only on a full rebind, which e0 requests, so it is not added
+        // again every time the view model changes.
+        if ((pendingFlags & 0x4L) != 0L) {
+            TextBindingAdapter.setTextWatcher((TextInputEditText) input, inputWatcher);
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return this.pendingFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            this.pendingFlags = 4L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(final int obj, final int n, final Object o) {
+        boolean changed = false;
+        if (obj != 0) {
+            return false;
+        }
+        final androidx.lifecycle.h0_2 textData = (androidx.lifecycle.h0_2) o;
+        // Only n == 0 marks the text dirty. Any other value leaves the flags unchanged and returns
+        // false.
+        if (n == 0) {
+            synchronized (this) {
+                this.pendingFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final boolean n0(final int n, final Object o) {
+        boolean b;
+        // Only variable id 2 is accepted, as the view model, and it sets bit 2.
+        if (2 == n) {
+            this.viewModel = (LocationProviderInputViewModel) o;
+            synchronized (this) {
+                this.pendingFlags |= 0x2L;
+            }
+            J(2);
+            this.j0();
+            b = true;
+        } else {
+            b = false;
+        }
+        return b;
+    }
+}

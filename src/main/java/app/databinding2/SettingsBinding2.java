@@ -1,0 +1,358 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+
+import com.esri.fieldmaps.R.ViewIds;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.auth.AuthSession;
+import app.binding.ViewBindingAdapter;
+import app.binding.TextBindingAdapter;
+import app.callback.CheckedChangeAdapter;
+import app.callback.ClickAdapter;
+import app.profile.SettingsViewModel4;
+
+/**
+ * Settings screen binding; dirty bits are 0x1 forceOauthText, 0x2 appVersion, 0x4 forceOauth, 0x8
+ * the view model variable, 0x10 full rebind.
+ */
+public final class SettingsBinding2 extends SettingsBinding implements CheckedChangeAdapter.CheckedChangeCallback, ClickAdapter.ClickCallback {
+
+    public static final SparseIntArray sIdsToViews;
+
+    static {
+        sIdsToViews = new SparseIntArray();
+        sIdsToViews.put(ViewIds.appbar, 7);
+        sIdsToViews.put(ViewIds.toolbar, 8);
+        sIdsToViews.put(ViewIds.toolbar_separator, 9);
+        sIdsToViews.put(ViewIds.current_portal_container, 10);
+        sIdsToViews.put(ViewIds.current_portal_text_container, 11);
+        sIdsToViews.put(ViewIds.current_portal_title, 12);
+        sIdsToViews.put(ViewIds.oauth_refresh_text_container, 13);
+        sIdsToViews.put(ViewIds.app_version_title, 14);
+        sIdsToViews.put(ViewIds.force_oauth_text_container, 15);
+        sIdsToViews.put(ViewIds.force_oauth_title, 16);
+    }
+
+    public final ClickAdapter mPortalClickListener;
+    public final androidx.databinding.f mCheckedListener;
+    public final ClickAdapter mOauthClickListener;
+    public final CheckedChangeAdapter mSwitchListener;
+    public final MaterialTextView mCurrentPortalText;
+    public final MaterialTextView mAppVersionText;
+    public final MaterialTextView mForceOauthText;
+
+    public long mDirtyFlags = -1L;
+
+    public SettingsBinding2(d_2 bindingComponent, View view) {
+        // 17 is the size of the bindings array, so every index used below, up to 16, must stay
+        // under it.
+        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 17, null, sIdsToViews));
+    }
+
+    private SettingsBinding2(d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+                (ConstraintLayout) bindings[5],
+                (ConstraintLayout) bindings[2],
+                (SwitchMaterial) bindings[4],
+                (MaterialToolbar) bindings[8],
+                (View) bindings[9]);
+        // pushes the switch state back into the view model
+        this.mCheckedListener = new androidx.databinding.f() {
+            @Override
+            public final void b() {
+                // The switch's checked state is written into forceOauth, which is also the value U
+                // reads back into the switch.
+                boolean checked = mSwitchView.isChecked();
+                SettingsViewModel4 viewModel = mViewModel;
+
+                if (viewModel != null) {
+
+                    h0_2<Boolean> forceOauth = viewModel.forceOauth;
+
+                    if (forceOauth != null) {
+
+                        // Nothing is written when no view model is set or it has no forceOauth.
+                        forceOauth.k(checked);
+                    }
+                }
+
+            }
+        };
+        this.mContentLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mCurrentPortalText = (MaterialTextView) bindings[1];
+        this.mCurrentPortalText.setTag(null);
+        this.mAppVersionText = (MaterialTextView) bindings[3];
+        this.mAppVersionText.setTag(null);
+        this.mForceOauthText = (MaterialTextView) bindings[6];
+        this.mForceOauthText.setTag(null);
+        this.mRootLayout.setTag(null);
+        this.mSwitchView.setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        this.mSwitchListener = new CheckedChangeAdapter(this, LISTENER_ID_FOR_MSWITCHLISTENER_LISTENER);
+        this.mPortalClickListener = new ClickAdapter(this, LISTENER_ID_FOR_PORTALCLICKLISTENER_LISTENER);
+        this.mOauthClickListener = new ClickAdapter(this, LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER);
+        e0();
+    }
+
+    /**
+     * These ids pick the branch in onClick and tell the switch callback apart from the two click
+     * listeners.
+     */
+    private static final int LISTENER_ID_FOR_MSWITCHLISTENER_LISTENER = 2;
+    private static final int LISTENER_ID_FOR_PORTALCLICKLISTENER_LISTENER = 3;
+    private static final int LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER = 1;
+
+    @Override
+    public final void U() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SettingsViewModel4 viewModel = mViewModel;
+        String forceOauthText = null;
+        String appVersion = null;
+        boolean forceOauth = false;
+        String currentPortal = null;
+        // 0x1f covers the five dirty bits; when none is set no value is read.
+        if ((flags & 0x1fL) != 0) {
+
+            if ((flags & 0x19L) != 0) {
+                LiveData forceOauthTextLiveData = null;
+
+                if (viewModel != null) {
+                    // read viewModel.forceOauthText
+                    forceOauthTextLiveData = viewModel.forceOauthText;
+                }
+                o0(0, forceOauthTextLiveData);
+
+
+                if (forceOauthTextLiveData != null) {
+                    // read viewModel.forceOauthText.getValue()
+                    forceOauthText = (String) forceOauthTextLiveData.d();
+                }
+            }
+            if ((flags & 0x1aL) != 0) {
+                LiveData appVersionLiveData = null;
+
+                if (viewModel != null) {
+                    // read viewModel.appVersion
+                    appVersionLiveData = viewModel.appVersion;
+                }
+                o0(1, appVersionLiveData);
+
+
+                if (appVersionLiveData != null) {
+                    // read viewModel.appVersion.getValue()
+                    appVersion = (String) appVersionLiveData.d();
+                }
+            }
+            if ((flags & 0x1cL) != 0) {
+                LiveData forceOauthLiveData = null;
+
+                if (viewModel != null) {
+                    // read viewModel.forceOauth
+                    forceOauthLiveData = viewModel.forceOauth;
+                }
+                o0(2, forceOauthLiveData);
+
+                Boolean forceOauthValue = null;
+                if (forceOauthLiveData != null) {
+                    // read viewModel.forceOauth.getValue()
+                    forceOauthValue = (Boolean) forceOauthLiveData.d();
+                }
+
+                forceOauth = ViewDataBinding.l0(forceOauthValue);
+            }
+            // currentPortal is a plain field, so only a new view model (0x8) or a full rebind
+            // (0x10) reads it again.
+            if ((flags & 0x18L) != 0 && viewModel != null) {
+                // read viewModel.currentPortal
+                currentPortal = viewModel.currentPortal;
+            }
+        }
+        if ((flags & 0x10L) != 0) {
+
+            this.mContentLayout.setOnClickListener(this.mPortalClickListener);
+
+            this.mRootLayout.setOnClickListener(this.mOauthClickListener);
+
+            // Attached once on a full rebind; it wires the user callback and the listener that
+            // writes back into the view model.
+            ViewBindingAdapter.setOnCheckedChangeListener(this.mSwitchView, this.mSwitchListener, mCheckedListener);
+        }
+        if ((flags & 0x18L) != 0) {
+
+            TextBindingAdapter.setText(this.mCurrentPortalText, currentPortal);
+        }
+        if ((flags & 0x1aL) != 0) {
+
+            TextBindingAdapter.setText(this.mAppVersionText, appVersion);
+        }
+        if ((flags & 0x19L) != 0) {
+
+            TextBindingAdapter.setText(this.mForceOauthText, forceOauthText);
+        }
+        if ((flags & 0x1cL) != 0) {
+
+            // Runs whenever forceOauth changes, including changes that the switch itself caused
+            // through the listener above.
+            ViewBindingAdapter.setChecked(this.mSwitchView, forceOauth);
+        }
+    }
+
+    @Override
+    public final void onClick(View view, int sourceId) {
+        switch(sourceId) {
+            // With a current session the click asks for a session refresh; without one it asks for
+            // sign-in.
+            case LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER: {
+
+                SettingsViewModel4 viewModel = mViewModel;
+                if (viewModel != null) {
+                    // The getCurrent result is read again on each click, not cached.
+                    if (AuthSession.getCurrent() != null) {
+                        viewModel.sessionRefreshEvent.k(Boolean.TRUE);
+                    } else {
+                        viewModel.signInEvent.k(Boolean.TRUE);
+                    }
+                }
+
+
+                break;
+            }
+
+            case LISTENER_ID_FOR_PORTALCLICKLISTENER_LISTENER: {
+
+                SettingsViewModel4 viewModel = mViewModel;
+                if (viewModel != null) {
+
+                    viewModel.portalSelectionEvent.k(Boolean.TRUE);
+                }
+
+
+                break;
+            }
+
+
+        }
+
+    }
+
+    @Override
+    public final boolean c0() {
+        boolean has;
+        synchronized (this) {
+            has = mDirtyFlags != 0;
+        }
+        return has;
+    }
+
+    @Override
+    public final void _internalCallbackOnItemChecked(int sourceId, boolean item) {
+        SettingsViewModel4 viewModel = mViewModel;
+
+        if (viewModel != null) {
+            if (AuthSession.getCurrent() != null) {
+                viewModel.sessionRefreshEvent.k(Boolean.TRUE);
+            } else {
+                viewModel.signInEvent.k(Boolean.TRUE);
+            }
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Replaces any pending bits with the full-rebind bit so the next U pass reads every
+            // expression again.
+            mDirtyFlags = 0x10L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        boolean value = false;
+        // Indexes match the o0 calls in U: 0 forceOauthText, 1 appVersion, 2 forceOauth.
+        switch (localFieldId) {
+            case 0 :
+                value = onChangeViewModelForceOauthText((LiveData) object, fieldId);
+                break;
+            case 1 :
+                value = onChangeViewModelAppVersion((LiveData) object, fieldId);
+                break;
+            case 2 :
+                value = onChangeViewModelForceOauth((h0_2) object, fieldId);
+                break;
+            default:
+                return false;
+        }
+        return value;
+    }
+
+    private boolean onChangeViewModelForceOauthText(LiveData object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAppVersion(LiveData object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelForceOauth(h0_2 object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object variable) {
+        boolean variableSet = true;
+            // 4 is this layout's variable id for the settings view model.
+            if (4 == variableId) {
+                setSettingsViewModel((SettingsViewModel4) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public final void setSettingsViewModel(SettingsViewModel4 ViewModel) {
+
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x8 makes every view model group in U run again, including currentPortal.
+            mDirtyFlags |= 0x8L;
+        }
+        J(4);
+        j0();
+    }
+
+}

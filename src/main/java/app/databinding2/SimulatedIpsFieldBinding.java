@@ -1,0 +1,184 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.esri.fieldmaps.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.TextBindingAdapter;
+import app.profile.SimulatedIpsDeviceItem;
+
+/**
+ * Two-way binds a simulated IPS field's text and sets its hint and helper text from the field
+ * type.
+ */
+public final class SimulatedIpsFieldBinding extends TwoViewBinding {
+
+    // Writes the edited text back into the view model
+    public final androidx.databinding.f textChangedListener = new androidx.databinding.f() {
+        @Override
+        public final void b() {
+            // Runs on each edit; with no item or no text holder the edit is kept only in the view.
+            String text = TextBindingAdapter.getText((TextInputEditText) input);
+            SimulatedIpsDeviceItem item = (SimulatedIpsDeviceItem) viewModel;
+            if (item != null) {
+                androidx.lifecycle.h0_2<String> textData = item.text;
+                if (textData != null) {
+                    textData.k(text);
+                }
+            }
+        }
+    };
+
+    // bit 0: text changed, bit 1: view model changed, bit 2: initial binding
+    public long dirtyFlags = -1L;
+
+    public SimulatedIpsFieldBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        // Two view slots, the layout at 0 and the edit text at 1, and no unbound views by id.
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 2, null, null));
+    }
+
+    private SimulatedIpsFieldBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        // One observable slot, the item's text, is tracked.
+        super(bindingComponent, root, 1
+            , (TextInputEditText) bindings[1]
+            , (TextInputLayout) bindings[0]
+            );
+        ((TextInputEditText) input).setTag(null);
+        ((TextInputLayout) inputLayout).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // The initial-binding bit alone is enough, as every mask in U() includes bit 2.
+            dirtyFlags = 4L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean n0(int variableId, Object variable) {
+        boolean variableSet;
+        if (2 == variableId) {
+            viewModel = (SimulatedIpsDeviceItem) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            J(2);
+            j0();
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        // Slot 0 is the only registered observable, the item's text.
+        return onChangeViewModelText((androidx.lifecycle.h0_2<String>) object, fieldId);
+    }
+
+    private boolean onChangeViewModelText(androidx.lifecycle.h0_2<String> text, int fieldId) {
+        boolean changed = false;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void U() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SimulatedIpsDeviceItem item = (SimulatedIpsDeviceItem) viewModel;
+        String text = null;
+        String hint;
+        String helperText;
+        if ((dirtyFlags & 0x7L) != 0L) {
+            // Hint and helper text depend only on the field type, so a text-only change leaves
+            // them as they are.
+            if ((dirtyFlags & 0x6L) != 0L && item != null) {
+                switch (item.fieldType) {
+                    case NAME:
+                        hint = item.context.getString(R.string.location_provider_detail_simulated_ips_name_label);
+                        break;
+                    case LOCATION:
+                        hint = item.context.getString(R.string.location_provider_detail_simulated_ips_location_label);
+                        break;
+                    // A field type other than NAME or LOCATION clears both hint and helper text.
+                    default:
+                        hint = null;
+                        break;
+                }
+                switch (item.fieldType) {
+                    case NAME:
+                        helperText = item.context.getString(R.string.location_provider_detail_simulated_ips_name_helper_text);
+                        break;
+                    case LOCATION:
+                        helperText = item.context.getString(R.string.location_provider_detail_simulated_ips_location_helper_text);
+                        break;
+                    default:
+                        helperText = null;
+                        break;
+                }
+            } else {
+                helperText = null;
+                hint = null;
+            }
+            LiveData<String> textData;
+            if (item != null) {
+                textData = item.text;
+            } else {
+                textData = null;
+            }
+            // Re-registers the text observer against the current item, dropping any previous one.
+            o0(0, textData);
+            if (textData != null) {
+                text = textData.d();
+            }
+        } else {
+            helperText = null;
+            hint = null;
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            // Every text change writes back into the edit text, including values that came from
+            // the watcher.
+            TextBindingAdapter.setText((TextInputEditText) input, text);
+        }
+        if ((dirtyFlags & 0x4L) != 0L) {
+            // The watcher is installed once so typing is not written back twice.
+            TextBindingAdapter.setTextWatcher((TextInputEditText) input, textChangedListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0L) {
+            ((TextInputLayout) inputLayout).setHint(hint);
+            ((TextInputLayout) inputLayout).setHelperText(helperText);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.datasource
+
+import app.browse.BasemapRegistry
+import app.browse.ReloadFavoriteCacheCoroutine
+import app.util.collectIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.withContext
+
+class FavoritesDataSource(title: String) : BaseDataSource() {
+
+    override val title = title
+
+    private var didAddSourceListener = false
+
+    override fun load() {
+        loading.value = true
+        // The favorites collector is attached only once, so reloads do not stack duplicate
+        // subscriptions.
+        if (!didAddSourceListener) {
+            dataSourceListener?.scope()?.let { scope ->
+                BasemapRegistry.basemapsLiveDataView.collectIn(scope) { favorites ->
+                    setItems(favorites)
+                }
+            }
+        }
+        // Set even when no scope was available, so a later load will not attach the collector.
+        didAddSourceListener = true
+        dataSourceListener?.scope()?.launch(p0_2.a) {
+            // reload the favorite cache, then finish loading
+            withContext(p0_2.a, ReloadFavoriteCacheCoroutine())
+            // Loading ends only after the cache reload returns; the items themselves arrive
+            // through the collector.
+            onLoadFinished()
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.dornezo;
+
+import app.editing.e7_2;
+
+import ce.Intrinsics;
+
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaRelationship;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/** Provides a custom serializer used for [VelmeZaRelationship]. */
+public final class VelmeZaRelationshipSerializer implements KSerializer {
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        return new VelmeZaRelationship(0);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        VelmeZaRelationship relationship = (VelmeZaRelationship)value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(relationship, "value");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return e7_2.f("relationship", qe.d_2.i_2.a);
+    }
+}

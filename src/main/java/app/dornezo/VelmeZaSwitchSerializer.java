@@ -1,0 +1,86 @@
+package app.dornezo;
+
+import app.editing.e7_2;
+
+import app.featureutils.e_2;
+
+import ce.Intrinsics;
+
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import sd.a0_2;
+
+import se.a1_2;
+
+import te.g_2;
+
+/**
+ * Custom serializer convert a JsonObject containing a string based VelmeZaInputTypeSwitch
+ * into a VelmeZaInputTypeSwitch instance.
+ */
+public final class VelmeZaSwitchSerializer implements KSerializer {
+    public static final VelmeZaSwitchSerializer INSTANCE = new VelmeZaSwitchSerializer();
+    public static final a1_2 descriptor;
+
+    /**
+     * Reads onValue and offValue from a JSON object; both must be strings or both must be
+     * non-strings.
+     */
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        g_2 jsonDecoder;
+        if (decoder instanceof g_2) {
+            jsonDecoder = (g_2) decoder;
+        } else {
+            jsonDecoder = null;
+        }
+
+        // Any decoder other than the JSON one is rejected with an IllegalStateException.
+        if (jsonDecoder == null) {
+            throw new IllegalStateException("Can be deserialized only by JSON".toString());
+        } else {
+            JsonObject object = e_2.F(jsonDecoder.p());
+            JsonPrimitive onPrimitive = e_2.G((JsonElement) a0_2.s0(object, "onValue"));
+            String onValue = onPrimitive.getContent();
+            JsonPrimitive offPrimitive = e_2.G((JsonElement) a0_2.s0(object, "offValue"));
+            String offValue = offPrimitive.getContent();
+            // A quoted on value with a numeric off value, or the reverse, is an error instead of a
+            // mixed switch.
+            if (onPrimitive.isString() != offPrimitive.isString()) {
+                throw new IllegalStateException("On and off types must match".toString());
+            } else {
+                // Numeric contents are kept as text, for example "1" and "0", and parsed only when
+                // compared.
+                return onPrimitive.isString() ? new VelmeZaInputTypeSwitch(new VelmeZaValue.StringValue(onValue),
+                        new VelmeZaValue.StringValue(offValue)) :
+                        new VelmeZaInputTypeSwitch(new VelmeZaValue.NumberValue(onValue),
+                                new VelmeZaValue.NumberValue(offValue));
+            }
+        }
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        VelmeZaInputTypeSwitch inputTypeSwitch = (VelmeZaInputTypeSwitch) value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(inputTypeSwitch, "value");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    static {
+        descriptor = e7_2.f("switch", qe.d_2.i_2.a);
+    }
+}

@@ -1,0 +1,22 @@
+package app.editing;
+
+import androidx.fragment.app.u0_2;
+
+import app.ui.DataBindingListAdapter;
+import com.esri.fieldmaps.R;
+import popup.attachments.AttachmentItem;
+
+/**
+ * Lists attachments with a single item layout for every position.
+ */
+public final class AttachmentListAdapter extends DataBindingListAdapter<AttachmentItem> {
+    public AttachmentListAdapter(u0_2 owner) {
+        // The 2 passed to the base adapter is kept as given.
+        super(owner, 2);
+    }
+
+    @Override
+    public final int getItemLayoutId(int position) {
+        return R.layout.attachment_list_item;
+    }
+}

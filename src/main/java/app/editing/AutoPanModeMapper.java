@@ -1,0 +1,24 @@
+package app.editing;
+
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
+
+import arch.ValueMapper;
+
+/**
+ * Enables the control while recentering or while editable. The auto-pan mode value itself is
+ * ignored.
+ */
+public final class AutoPanModeMapper<I, O> implements ValueMapper {
+    public final EditFeatureViewModel viewModel;
+
+    public AutoPanModeMapper(EditFeatureViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Object objectx) {
+        LocationDisplay.AutoPanMode mode = (LocationDisplay.AutoPanMode) objectx;
+        return viewModel.isRecentering() || viewModel.isEditable;
+    }
+}

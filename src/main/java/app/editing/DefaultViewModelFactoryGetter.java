@@ -1,0 +1,23 @@
+package app.editing;
+
+import app.util.FragmentViewModelHelper;
+
+import be.Function0;
+import ce.Lambda;
+
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
+
+    public final androidx.fragment.app.p_2 fragment;
+
+    public DefaultViewModelFactoryGetter(EditingFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public Object invoke() {
+        String requireActivity = "requireActivity().defaultViewModelProviderFactory";
+        // The factory comes from the hosting activity, so view models are shared at activity
+        // scope.
+        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, requireActivity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.editing;
+
+import app.analytics.CollectEvent;
+
+import be.Function0;
+import ce.Lambda;
+import rd.Unit;
+
+public final class DeleteSelectedPointAction extends Lambda implements Function0<Unit> {
+
+    public final EditFeatureViewModel viewModel;
+
+    public DeleteSelectedPointAction(EditFeatureViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Removal goes through the command queue so that it can be undone.
+        this.viewModel.attachmentCache.execute(new VertexRemoveCommand(this.viewModel));
+        // The event is tracked after the command is queued.
+        CollectEvent.DeleteSelectedPoint.track();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.editing
+
+internal suspend fun EditFeatureViewModel.startEditing() {
+    refreshEditState()
+}

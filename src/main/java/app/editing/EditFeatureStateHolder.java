@@ -1,0 +1,23 @@
+package app.editing;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.editing.InitialCollectData;
+import app.ui.ConsumableEvent;
+
+/**
+ * Editing state kept in a view model so it outlives the fragment.
+ */
+public final class EditFeatureStateHolder extends ViewModel {
+    /**
+     * Results are wrapped as consumable events so each one is handled once.
+     */
+    public final MutableLiveData<ConsumableEvent<AutoPanWaitBlock>> pendingResults = new MutableLiveData<>();
+
+    public InitialCollectData selection;
+
+    public PopupHistory mapState;
+
+    public EditSession collectionMode;
+}

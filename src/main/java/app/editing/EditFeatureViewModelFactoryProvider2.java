@@ -1,0 +1,29 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+import functions.Function0;
+import internal.Lambda;
+import providers.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default view model factory, so the view model is shared at activity
+ * scope.
+ */
+public final class EditFeatureViewModelFactoryProvider2 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditFeatureViewModelFactoryProvider2(EditFeatureFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.activityFactory(fragment,
+            "requireActivity().defaultViewModelProviderFactory"
+        );
+    }
+}

@@ -1,0 +1,26 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import store.FragmentStoreHelper;
+
+/**
+ * Supplies the activity's view model store, so the edit feature view model outlives the fragment.
+ */
+public final class EditFeatureViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditFeatureViewModelStoreProvider(final EditFeatureFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,26 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+import functions.Function0;
+import internal.Lambda;
+import stores.FragmentStoreHelper;
+
+/**
+ * Supplies the activity's view model store, so the view model outlives the fragment.
+ */
+public final class EditFeatureViewModelStoreProvider2 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditFeatureViewModelStoreProvider2(EditFeatureFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.activityStore(fragment, "requireActivity().viewModelStore");
+    }
+}

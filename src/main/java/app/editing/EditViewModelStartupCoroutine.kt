@@ -1,0 +1,8 @@
+package app.editing
+
+internal suspend fun EditFeatureViewModel.startupCoroutine() {
+    // Fields are applied before points are allowed, so adding points never sees stale fields.
+    val fields = getEditableFields()
+    applyEditableFields(fields)
+    canAddPoints = true
+}

@@ -1,0 +1,13 @@
+package app.editing
+
+import app.map.trigger
+
+internal class ExpressionProgressSubmitJob(private val viewModel: EditFeatureViewModel) {
+    operator suspend fun invoke() {
+            // Waits for any pending update to finish so submit sees its results.
+            viewModel.updateJob?.join()
+            viewModel.mapViewModel.progressEvent.trigger()
+            viewModel.isSaving = false
+            viewModel.submit()
+    }
+}

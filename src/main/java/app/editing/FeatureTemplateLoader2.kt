@@ -1,0 +1,69 @@
+package app.editing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.map.MapViewModel
+import com.esri.arcgisruntime.data.ArcGISFeatureTable
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.loadable.LoadStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FeatureTemplateLoader2(
+    private val mapViewModel: MapViewModel,
+    private val filter: TemplateSource,
+    private val findOfAll: Boolean
+) {
+    var autoSelect: Boolean = false
+    var visibleLayers: ArrayList<FeatureLayer>? = null
+
+    // output
+    private val templatesData: MutableLiveData<List<FeatureSource>> = MutableLiveData(emptyList())
+    val templateList: LiveData<List<FeatureSource>> = templatesData
+
+    companion object {
+        /**
+         * Templates attached to feature types take priority; table-level templates are used only
+         * when no type carries any.
+         */
+        fun collectTemplates(table: ArcGISFeatureTable): List<TableFeatureTemplateInfo> {
+            var res = table.featureTypes.flatMap { it.templates }.map { TableFeatureTemplateInfo(it, table) }
+            if (res.isEmpty()) {
+                res = table.featureTemplates.map { TableFeatureTemplateInfo(it, table) }
+            }
+            return res
+        }
+
+        suspend fun FeatureTemplateLoader2.refreshTemplates() {
+            // Reset first so an early return, when no map is loaded yet, leaves no stale layer
+            // list.
+            visibleLayers = null
+            val map = mapViewModel.mapLiveData.value ?: return
+            val featureLayers = map.featureLayers.toList().groupBy { it.loadStatus }
+            val loading = featureLayers[LoadStatus.LOADING] ?: emptyList()
+            val notLoaded = featureLayers[LoadStatus.NOT_LOADED] ?: emptyList()
+            // Visible layers not yet loaded plus every loading layer, whatever its visibility; the
+            // result is cast to ArrayList.
+            visibleLayers = notLoaded.filter { it.isVisible }.plus(
+                loading
+            ) as ArrayList<FeatureLayer>
+            val loaded = featureLayers[LoadStatus.LOADED] ?: emptyList()
+            val templates = withContext(Dispatchers.Default) {
+                // Only fully loaded layers are searched; the third argument widens the search to
+                // all when findOfAll is set or the filter is a table source.
+                collect(
+                    filter,
+                    loaded,
+                    findOfAll || filter is TemplateSource.TableSource,
+                    true
+                )
+            }
+            templatesData.value = templates.layerFeatureTemplates.flatMap { it.templates }
+            // Auto-select needs exactly one layer with exactly one template, no unusable
+            // templates, and no layer still pending, so a later-loading layer cannot add a choice.
+            autoSelect = templates.layerFeatureTemplates.singleOrNull()?.templates?.size == 1
+                    && !templates.hasUnusableFeatureTemplates && loading.isEmpty() && notLoaded.isEmpty()
+        }
+    }
+
+}

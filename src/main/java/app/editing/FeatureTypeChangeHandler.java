@@ -1,0 +1,43 @@
+package app.editing;
+
+import app.picker.DialogButton;
+import functions.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import com.esri.arcgisruntime.data.FeatureTemplate;
+import com.esri.arcgisruntime.mapping.popup.PopupManager;
+import kotlincore.Unit;
+
+/**
+ * Dialog callback for changing a feature's template: keep the current attribute values, reset them
+ * to the template defaults, or cancel.
+ */
+public final class FeatureTypeChangeHandler extends Lambda implements Function1 {
+    public final EditViewModel viewModel;
+    public final FeatureTemplate template;
+
+    public FeatureTypeChangeHandler(EditViewModel editViewModel, FeatureTemplate featureTemplate) {
+        super(1);
+        this.viewModel = editViewModel;
+        this.template = featureTemplate;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        DialogButton type = (DialogButton) obj;
+        Intrinsics.checkNotNullParameter(type, "type");
+        // The mapping depends on DialogButton's declaration order (0 keep, 1 reset, 2 cancel).
+        // Reordering the enum silently changes the behaviour.
+        int ordinal = type.ordinal();
+        FeatureTemplate featureTemplate = this.template;
+        EditViewModel editViewModel = this.viewModel;
+        if (ordinal == 0) {
+            editViewModel.changeFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.KEEP_VALUES);
+        } else if (ordinal == 1) {
+            editViewModel.changeFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS);
+        } else if (ordinal == 2) {
+            editViewModel.cancelFeatureTypeChange();
+        }
+        return Unit.INSTANCE;
+    }
+}

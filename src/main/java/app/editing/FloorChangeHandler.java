@@ -1,0 +1,37 @@
+package app.editing;
+
+import analytics.FloorAnalyticsAction;
+import android.view.View;
+import be.Function1;
+import ce.Intrinsics;
+import ce.Lambda;
+import com.esri.arcgisruntime.mapping.floor.FloorLevel;
+import rd.Unit2;
+
+/**
+ * Applies a manually chosen floor level.
+ */
+public final class FloorChangeHandler extends Lambda implements Function1 {
+    public final EditFeatureViewModel viewModel;
+    public final FloorLevel level;
+
+    public FloorChangeHandler(EditFeatureViewModel editFeatureViewModel, FloorLevel floorLevel) {
+        super(1);
+        this.viewModel = editFeatureViewModel;
+        this.level = floorLevel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        EditFeatureViewModel editFeatureViewModel = this.viewModel;
+        editFeatureViewModel.editStateFlow.setValue(this.level);
+        BottomSheetViewModel bottomSheetViewModel = editFeatureViewModel.featureState.viewModel.bottomSheetState;
+        // Manual selection turns automatic floor switching off, so it does not override the user's
+        // choice.
+        bottomSheetViewModel.autoFloorEnabled = false;
+        FloorAnalyticsAction.ManualFloorChanged.track();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,114 @@
+package app.editing;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.textfield.TextInputEditText;
+
+import ce.Intrinsics;
+
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+
+    public final int fragmentType;
+    public final androidx.fragment.app.p_2 fragment;
+
+    public FocusChangeListener(int fragmentType, androidx.fragment.app.p_2 fragment) {
+        this.fragmentType = fragmentType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean focused) {
+        int fragmentType = this.fragmentType;
+        androidx.fragment.app.p_2 fragment = this.fragment;
+        // fragmentType decides how the fragment is cast: 0 is the template picker, 1 is the markup
+        // details fragment, and anything else is the GPS device fragment. A mismatch fails with a
+        // ClassCastException.
+        switch (fragmentType) {
+            case 0: {
+                FeatureTemplatePickerFragment pickerFragment = (FeatureTemplatePickerFragment) fragment;
+                int i0 = FeatureTemplatePickerFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(pickerFragment, "this$0");
+                // Focus expands the bottom sheet so the field stays visible above the keyboard.
+                // Loss of focus does nothing.
+                if (focused) {
+                    BottomSheetHelper helper = pickerFragment.bottomSheetHelper;
+                    if (helper != null) {
+                        BottomSheetFragment.Controller controller = helper.controller;
+                        if (controller != null) {
+                            controller.expand();
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                MarkupElementEditDetailsFragment markupFragment = (MarkupElementEditDetailsFragment) fragment;
+                int i = MarkupElementEditDetailsFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(markupFragment, "this$0");
+                Context context = markupFragment.o();
+                // Without a context, or without an input method service, the whole branch is
+                // skipped, including the sheet expansion.
+                if (context != null) {
+                    Object lock = x0.a_2.a;
+                    InputMethodManager inputMethodManager = x0.a_2.d_2.b(context, InputMethodManager.class);
+                    if (inputMethodManager != null) {
+                        if (focused) {
+                            // The expanded flag is flipped only when isExpanded reads false. A
+                            // null value in either LiveData leaves it unchanged.
+                            if (Intrinsics.areEqual(markupFragment.getViewModel().isExpanded.d(), Boolean.FALSE)) {
+                                androidx.lifecycle.h0_2<Boolean> expanded = markupFragment.getViewModel().expanded;
+                                Boolean value = expanded.d();
+                                if (value != null) {
+                                    expanded.k(!value);
+                                }
+                            }
+                            TextInputEditText textInputEditText = markupFragment.notesTextInputEditText;
+                            if (textInputEditText == null) {
+                                // Reaching here before the notes field is bound throws, instead of
+                                // showing the keyboard for no view.
+                                Intrinsics.throwUninitializedPropertyAccessException("notesTextInputEditText");
+                                throw null;
+                            }
+                            inputMethodManager.showSoftInput(textInputEditText, 1);
+                            BottomSheetHelper helper = markupFragment.bottomSheetHelper;
+                            if (helper != null) {
+                                BottomSheetFragment.Controller controller = helper.controller;
+                                if (controller != null) {
+                                    controller.expand();
+                                }
+                            }
+                        } else if (inputMethodManager.isActive()) {
+                            View textInputEditText = markupFragment.notesTextInputEditText;
+                            if (textInputEditText == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("notesTextInputEditText");
+                                throw null;
+                            }
+                            inputMethodManager.hideSoftInputFromWindow(textInputEditText.getWindowToken(), 0);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                TcpIpGpsDeviceDetailsFragment gpsFragment = (TcpIpGpsDeviceDetailsFragment) fragment;
+                int i6 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(gpsFragment, "this$0");
+                // The error is hidden while the user edits and is shown again on blur only if the
+                // input is invalid.
+                if (focused) {
+                    gpsFragment.getViewModel().showError.k(Boolean.FALSE);
+                } else {
+                    gpsFragment.getViewModel().showError.k(!gpsFragment.getViewModel().isValid());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.editing;
+
+import functions.Function0;
+import jvminternal.Lambda;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+import factoryhelper.FragmentViewModelHelper;
+
+/**
+ * Supplies the hosting activity's default ViewModel factory, so the picker fragment's view models
+ * are created at activity scope.
+ */
+public final class FragmentViewModelFactory extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public FragmentViewModelFactory(FeatureTemplatePickerFragment featureTemplatePickerFragment) {
+        super(0);
+        this.fragment = featureTemplatePickerFragment;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // The string is only the label used if the lookup yields null.
+        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

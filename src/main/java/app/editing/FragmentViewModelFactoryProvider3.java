@@ -1,0 +1,25 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import factory.FragmentViewModelHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory, so the fragment's view model is scoped to
+ * the activity.
+ */
+public final class FragmentViewModelFactoryProvider3 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelFactoryProvider3(final FeatureSheetFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,23 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Supplies the view model store from the result of a0() on the fragment.
+ */
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelStoreProvider(EditFeatureFragment editFeatureFragment) {
+        super(0);
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().g();
+    }
+}

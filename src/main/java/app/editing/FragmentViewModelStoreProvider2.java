@@ -1,0 +1,24 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+import c0.FragmentStoreHelper;
+import ce.Lambda;
+import be.Function0;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+/**
+ * Provides the view model store through the helper, passing the expression text it reports.
+ */
+public final class FragmentViewModelStoreProvider2 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentViewModelStoreProvider2(EditFeatureFragment editFeatureFragment) {
+        super(0);
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,281 @@
+package app.editing;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.GeometryType;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.PointCollection;
+import com.esri.arcgisruntime.geometry.Polygon;
+import com.esri.arcgisruntime.geometry.PolygonBuilder;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.geometry.PolylineBuilder;
+import com.esri.mapping.tools.location.GNSSMetadata;
+import com.esri.mapping.tools.location.VertexMetadata;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.location2.GnssUtilKt;
+import app.ui.UndoableCommand;
+import ce.Intrinsics;
+
+/**
+ * Undoable command that adds a vertex to the geometry being edited and records its GNSS metadata.
+ */
+public final class GeometryPointEditor implements UndoableCommand {
+
+    public final EditFeatureViewModel viewModel;
+    public final Point point;
+    public final GNSSMetadata gnssMetadata; // Nullable.
+
+    // Values which are restored on undo.
+    public final Geometry originalGeometry; // Nullable.
+    public final ArrayList<VertexMetadata> vertices; // Nullable.
+    public final ArrayList<VertexMetadata> vertexMetadataList; // Nullable.
+    public final int pointIndex;
+    public final int partIndex;
+
+    public GeometryPointEditor(EditFeatureViewModel viewModel, Point point, GNSSMetadata gnssMetadata) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(point, "point");
+        this.viewModel = viewModel;
+        this.point = point;
+        this.gnssMetadata = gnssMetadata;
+        androidx.lifecycle.h0_2<Geometry> geometry = viewModel.geometry;
+        // Only point geometries keep the prior value for undo. Lines and polygons are undone by
+        // removing the added vertex instead.
+        originalGeometry = viewModel.geometryType == GeometryType.POINT ? geometry.d() : null;
+        FeatureEditor editor = viewModel.featureState;
+        // Vertex lists are copied only when GNSS metadata exists, because only then does execute
+        // change them. Otherwise undo leaves them as they are.
+        this.vertices = gnssMetadata != null ? sd.q_2.J0((Collection) editor.modifiedVertices) : null;
+        this.vertexMetadataList = gnssMetadata != null ? sd.q_2.J0((Collection) editor.createdVertices) : null;
+        sd.q_2.J0(editor.removedVertexIds);
+        // The index before the addition is captured. The new vertex goes at pointIndex + 1, so
+        // undo removes that position.
+        this.pointIndex = viewModel.pointIndex;
+        this.partIndex = viewModel.partIndex;
+    }
+
+    @Override
+    public void redo() {
+        this.execute();
+    }
+
+    @Override
+    public void undo() {
+        EditFeatureViewModel viewModel = this.viewModel;
+        int pointIndex = this.pointIndex;
+        viewModel.pointIndex = pointIndex;
+        int partIndex = this.partIndex;
+        viewModel.partIndex = partIndex;
+        // Ordinals 0, 2 and 3 are handled as point, polyline and polygon. Any other type leaves
+        // the geometry unchanged.
+        int n = viewModel.geometryType.ordinal();
+        androidx.lifecycle.h0_2<Geometry> geometry = viewModel.geometry;
+        switch (n) {
+            case 0:
+                geometry.k(this.originalGeometry);
+                break;
+            case 2: {
+                Polyline polyline = null;
+                Object value = geometry.d();
+                Polyline current;
+                if (value instanceof Polyline) {
+                    current = (Polyline) value;
+                } else {
+                    current = null;
+                }
+                // A negative partIndex is clamped to 0, matching execute. Example: partIndex -1
+                // and pointIndex 4 remove vertex 5 of part 0.
+                geometry.k(current != null ? ad.c_2.K(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
+                break;
+            }
+            case 3: {
+                Polygon polygon = null;
+                Object value = geometry.d();
+                Polygon current;
+                if (value instanceof Polygon) {
+                    current = (Polygon) value;
+                } else {
+                    current = null;
+                }
+                geometry.k(current != null ? wa.b_2.l0(current, Integer.max(partIndex, 0), pointIndex + 1) : polygon);
+                break;
+            }
+            default:
+                break;
+        }
+        ArrayList<VertexMetadata> vertices = this.vertices;
+        if (vertices != null) {
+            viewModel.setPendingVertices(vertices);
+        }
+
+        ArrayList<VertexMetadata> vertexMetadataList = this.vertexMetadataList;
+        if (vertexMetadataList != null) {
+            viewModel.setOriginalVertices(vertexMetadataList);
+        }
+
+        // Called last, after the geometry and vertex lists have been restored.
+        viewModel.discardEdits();
+    }
+
+    @Override
+    public void execute() {
+        // The vertex is inserted after the current one, and the current point then moves to the
+        // new vertex.
+        int n = this.pointIndex + 1;
+        EditFeatureViewModel viewModel = this.viewModel;
+        viewModel.pointIndex = n;
+        int partIndex = this.partIndex;
+        // This clamps only the view model index. The builders below still use the raw partIndex,
+        // so -1 on a non-empty geometry throws.
+        viewModel.partIndex = Integer.max(partIndex, 0);
+        GNSSMetadata gnssMetadata = this.gnssMetadata;
+        Point point = this.point;
+        Polygon polygon = null;
+        Polyline polyline = null;
+        if (gnssMetadata != null) {
+            Geometry original = this.originalGeometry;
+            Point originalPoint;
+            if (original instanceof Point) {
+                originalPoint = (Point) original;
+            } else {
+                originalPoint = null;
+            }
+            Number originalKey;
+            if (originalPoint != null) {
+                originalKey = GnssUtilKt.encodePointKey(originalPoint);
+            } else {
+                originalKey = null;
+            }
+            Long encoded = GnssUtilKt.encodePointKey(point);
+            long vertexId;
+            if (encoded != null) {
+                vertexId = encoded;
+            } else {
+                // Points that cannot be encoded share the id -1.
+                vertexId = -1L;
+            }
+
+            FeatureEditor editor = viewModel.featureState;
+            // A vertex added again at a position that was removed earlier is no longer counted as
+            // removed.
+            editor.removedVertexIds.remove(Long.valueOf(vertexId));
+            VertexMetadata metadata = new VertexMetadata(vertexId, gnssMetadata);
+
+            // For a point geometry, the metadata of the replaced point is dropped from the created
+            // list and overwritten in the modified list, so that at most one entry exists per
+            // feature point.
+            if (originalKey != null) {
+                long originalId = originalKey.longValue();
+                Iterator iterator = ((Iterable) editor.createdVertices).iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (((VertexMetadata) found).id != originalId);
+
+                VertexMetadata toRemove = (VertexMetadata) found;
+                if (toRemove != null) {
+                    editor.createdVertices.remove(toRemove);
+                }
+
+                Iterator<VertexMetadata> modifiedIterator = editor.modifiedVertices.iterator();
+                int modifiedIndex = 0;
+                while (true) {
+                    if (!modifiedIterator.hasNext()) {
+                        modifiedIndex = -1;
+                        break;
+                    }
+                    if (modifiedIterator.next().id == originalId) {
+                        break;
+                    }
+                    modifiedIndex++;
+                }
+                Number foundIndex = modifiedIndex;
+                if (foundIndex.intValue() <= -1) {
+                    foundIndex = null;
+                }
+                VertexMetadata replaced;
+                if (foundIndex != null) {
+                    // Replace the metadata of the original vertex in place.
+                    replaced = editor.modifiedVertices.set(foundIndex.intValue(), metadata);
+                } else {
+                    replaced = null;
+                }
+
+                if (replaced == null) {
+                    // Added only if no entry with the original id was found.
+                    editor.modifiedVertices.add(metadata);
+                }
+            } else {
+                editor.modifiedVertices.add(metadata);
+            }
+            // Metadata is updated before the geometry is set below.
+            viewModel.discardEdits();
+        }
+
+        int n2 = viewModel.geometryType.ordinal();
+        androidx.lifecycle.h0_2<Geometry> geometry = viewModel.geometry;
+        switch (n2) {
+            case 0:
+                geometry.k(point);
+                break;
+            case 2: {
+                Object obj = geometry.d();
+                if (obj instanceof Polyline) {
+                    polyline = (Polyline) obj;
+                }
+                Polyline result;
+                if (polyline != null) {
+                    Intrinsics.checkNotNullParameter(point, "point");
+                    // A geometry with no parts has no part to insert into, so a new one-point
+                    // geometry is built that keeps the spatial reference.
+                    if (polyline.getParts().isEmpty()) {
+                        result = new Polyline(new PointCollection((Iterable) cb.g6_2.G(point)),
+                                polyline.getSpatialReference());
+                    } else {
+                        PolylineBuilder builder = new PolylineBuilder(polyline);
+                        builder.getParts().get(partIndex).addPoint(n, point);
+                        result = builder.toGeometry();
+                        Intrinsics.checkNotNullExpressionValue(result, "builder.toGeometry()");
+                    }
+                } else {
+                    // With no current polyline, the new one has no spatial reference set.
+                    result = new Polyline(new PointCollection((Iterable) cb.g6_2.G(point)));
+                }
+                geometry.k(result);
+                break;
+            }
+            case 3: {
+                Object obj = geometry.d();
+                if (obj instanceof Polygon) {
+                    polygon = (Polygon) obj;
+                }
+                Polygon result;
+                if (polygon != null) {
+                    Intrinsics.checkNotNullParameter(point, "point");
+                    if (polygon.getParts().isEmpty()) {
+                        result = new Polygon(new PointCollection((Iterable) cb.g6_2.G(point)),
+                                polygon.getSpatialReference());
+                    } else {
+                        PolygonBuilder builder = new PolygonBuilder(polygon);
+                        builder.getParts().get(partIndex).addPoint(n, point);
+                        result = builder.toGeometry();
+                        Intrinsics.checkNotNullExpressionValue(result, "builder.toGeometry()");
+                    }
+                } else {
+                    result = new Polygon(new PointCollection((Iterable) cb.g6_2.G(point)));
+                }
+                geometry.k(result);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.editing;
+
+import be.Function1;
+import ce.Intrinsics;
+import ce.Lambda;
+import java.util.List;
+import rd.Unit2;
+
+/**
+ * Forwards each list it receives to the quick-look events.
+ */
+public final class ListUpdateHandler extends Lambda implements Function1 {
+    public final EditFeatureViewModel viewModel;
+
+    public ListUpdateHandler(EditFeatureViewModel editFeatureViewModel) {
+        super(1);
+        this.viewModel = editFeatureViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        CoroutineLauncher.emitValue(this.viewModel.quickLookEvents, list);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.editing;
+
+import android.view.View;
+import app.analytics.AttachmentEvent;
+import be.Function1;
+import ce.Lambda;
+import rd.Unit2;
+
+/**
+ * Opens the photo picker, then records the attach-from-library analytics event.
+ */
+public final class PhotoLibraryAttachHandler extends Lambda implements Function1 {
+    public final EditFeatureAttachmentsItem host;
+
+    public PhotoLibraryAttachHandler(EditFeatureAttachmentsItem editFeatureAttachmentsItem) {
+        super(1);
+        this.host = editFeatureAttachmentsItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        CoroutineLauncher.launchPhotoRequest(this.host.photoRequest);
+        AttachmentEvent.AttachFromPhotoLibrary.track();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.editing;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Builds a placeholder graphic at a NaN point carrying the selected symbol, for later
+ * repositioning.
+ */
+public final class PlaceholderGraphicProvider2 extends Lambda implements Function0 {
+    public final EditFeatureViewModel viewModel;
+
+    public PlaceholderGraphicProvider2(EditFeatureViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new Graphic(new Point(Double.NaN, Double.NaN), viewModel.selectedSymbol);
+    }
+}

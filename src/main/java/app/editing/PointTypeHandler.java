@@ -1,0 +1,29 @@
+package app.editing;
+
+import dialogs.DialogResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns a dialog result into a point source. Positive means centering on GPS, and any other result
+ * means the point is not used.
+ */
+public final class PointTypeHandler extends Lambda implements Function1 {
+    public final Function1<PointSource, Unit> callback;
+
+    public PointTypeHandler(final DividerItem callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final DialogResult type = (DialogResult) o;
+        Intrinsics.checkNotNullParameter(type, "type");
+        final PointSource source = type == DialogResult.Positive ? PointSource.CenterOnGPS : PointSource.DoNotUsePoint;
+        this.callback.invoke(source);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.editing;
+
+import app.picker.DialogButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PositiveTypeHandler extends Lambda implements Function1 {
+    public final Function1<PointSource, Unit> callback;
+
+    public PositiveTypeHandler(UsePointCallback callback) {
+        this.callback = callback;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DialogButton button = (DialogButton) obj;
+        // Only the positive button means use the point; every other button, including neutral,
+        // means do not use it.
+        if (button == DialogButton.Positive) {
+            callback.invoke(PointSource.UsePoint);
+        } else {
+            callback.invoke(PointSource.DoNotUsePoint);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.editing
+
+import com.esri.arcgisruntime.geometry.GeometryType
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.symbology.Symbol
+import com.esri.mapping.tools.location.GNSSMetadata
+
+internal suspend fun EditFeatureViewModel.processUpdatingPoint(point: Point, gnss: GNSSMetadata) {
+    val graphicSymbol: Symbol? = if (geometryType == GeometryType.POINT) {
+        selectedSymbol
+    } else {
+        // Non-point geometry needs loading before its selected graphic's symbol can be read.
+        loadInBackground()
+        getSelectedGraphic().symbol
+    }
+    if (graphicSymbol != null) {
+        mainViewModel.bottomSheet.setVisible(false)
+    }
+
+    // The editor is cached whether or not a symbol exists; only the drop animation needs one.
+    attachmentCache.add(GeometryPointEditor(this, point, gnss))
+    graphicSymbol?.run {
+        attachmentTask = AnimateDropPointInfo(this, point, gnss)
+        animateEvent.emitEvent()
+    }
+}

@@ -1,0 +1,15 @@
+package app.editing
+
+import app.analytics.AttachmentEvent
+
+/** Requests a video recording from the camera. */
+class RecordVideoCoroutine(private val owner: EditFeatureAttachmentsItem) {
+    suspend operator fun invoke(): Unit = with(owner) {
+        if (checkCameraPermission()) {
+            // The request is launched and tracked only when the camera permission check returns
+            // true; otherwise nothing happens.
+            fileRequest.launchRequest()
+            AttachmentEvent.RecordVideo.track()
+        }
+    }
+}

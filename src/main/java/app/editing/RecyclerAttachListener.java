@@ -1,0 +1,51 @@
+package app.editing;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import extensions.ContextUtils;
+import forms.RadioButtonOption;
+import kotlin.jvm.internal.Intrinsics;
+import util.BindingViewHolder;
+
+/**
+ * Builds the radio button adapter only once the list is attached to a window, because the fragment
+ * that owns the list can only be looked up from an attached view.
+ */
+public final class RecyclerAttachListener implements View.OnAttachStateChangeListener {
+    public final View view;
+    public final RecyclerView recyclerView;
+    public final List items;
+
+    public RecyclerAttachListener(final RecyclerView view, final RecyclerView recyclerView, final List items) {
+        this.view = view;
+        this.recyclerView = recyclerView;
+        this.items = items;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(final View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Unregisters itself first, so the adapter is built and set at most once even if the view
+        // is attached again later.
+        this.view.removeOnAttachStateChangeListener(this);
+        final RecyclerView recyclerView = this.recyclerView;
+        final Fragment fragment = ContextUtils.findFragment(recyclerView);
+        final ListAdapter<RadioButtonOption, BindingViewHolder<RadioButtonOption>> adapter =
+                new RadioButtonAdapter(fragment.w());
+        // The items are submitted before the adapter is set, so the list's first layout already
+        // has its rows.
+        adapter.submitList(this.items);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(final View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+    }
+}

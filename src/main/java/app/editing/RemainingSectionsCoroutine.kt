@@ -1,0 +1,23 @@
+package app.editing
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+
+internal suspend fun FeatureTemplatePickerViewModel.loadRemainingSections() {
+    // this will load all feature templates from other layers
+    // and then generate the remaining sections for the list
+    val source = templateSource
+    // Clearing remainingLayers before loading makes a second call return at once instead of
+    // loading twice.
+    val layers = source.remainingLayers ?: return
+    source.remainingLayers = null
+    val mutex = Mutex()
+    val sections = ArrayList<FeatureSource>()
+    // Starts from the sections already shown so the posted lists extend them rather than replace
+    // them.
+    sections.addAll(source.featureSources.value ?: emptyList())
+    // Suspends until every remaining layer has been loaded.
+    coroutineScope {
+        loadTemplatesForRemainingLayers(layers, source, mutex, sections)
+    }
+}

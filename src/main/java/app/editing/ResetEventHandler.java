@@ -1,0 +1,25 @@
+package app.editing;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Turns any Unit input into a reset event. The argument must be non-null.
+ */
+public final class ResetEventHandler extends Lambda implements Function1 {
+    public final EditFeatureViewModel viewModel;
+
+    public ResetEventHandler(EditFeatureViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object unit) {
+        Intrinsics.checkNotNullParameter((Unit) unit, "it");
+        CoroutineLauncher.fireEvent(viewModel.resetEvents);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.editing;
+
+import functions.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import kotlincore.Unit;
+
+/**
+ * Turns any Unit signal into a reset event on the view model.
+ */
+public final class ResetHandler extends Lambda implements Function1 {
+    public final EditFeatureViewModel viewModel;
+
+    public ResetHandler(EditFeatureViewModel editFeatureViewModel) {
+        super(1);
+        this.viewModel = editFeatureViewModel;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+        // Posted rather than set directly, so this can run from any thread.
+        CoroutineLauncher.postUnit(this.viewModel.resetEvent);
+        return Unit.INSTANCE;
+    }
+}

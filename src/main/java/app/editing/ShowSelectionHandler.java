@@ -1,0 +1,26 @@
+package app.editing;
+
+import android.view.View;
+import be.Function1;
+import ce.Lambda;
+import rd.Unit2;
+
+/**
+ * Starts the audio recording coroutine in the host's scope.
+ */
+public final class ShowSelectionHandler extends Lambda implements Function1 {
+    public final EditFeatureAttachmentsItem host;
+
+    public ShowSelectionHandler(EditFeatureAttachmentsItem editFeatureAttachmentsItem) {
+        super(1);
+        this.host = editFeatureAttachmentsItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        EditFeatureAttachmentsItem editFeatureAttachmentsItem = this.host;
+        CoroutineLauncher.launch(editFeatureAttachmentsItem.scope, null, null, new RecordAudioCoroutine(editFeatureAttachmentsItem, null), 3);
+        return Unit2.INSTANCE;
+    }
+}

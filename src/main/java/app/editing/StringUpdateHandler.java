@@ -1,0 +1,26 @@
+package app.editing;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Posts a non-null string to the view model's message events.
+ */
+public final class StringUpdateHandler extends Lambda implements Function1 {
+    public final EditFeatureViewModel viewModel;
+
+    public StringUpdateHandler(EditFeatureViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object string) {
+        String it = (String) string;
+        Intrinsics.checkNotNullParameter(it, "it");
+        CoroutineLauncher.postEvent(viewModel.messageEvents, it);
+        return Unit.INSTANCE;
+    }
+}

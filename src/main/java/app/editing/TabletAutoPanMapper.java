@@ -1,0 +1,25 @@
+package app.editing;
+
+import com.esri.fieldmaps.R;
+
+import arch.ValueMapper;
+import utils.ContextUtils;
+
+/**
+ * Geometry editing must be allowed. When the input flag is true, the device must also be a tablet.
+ */
+public final class TabletAutoPanMapper<I, O> implements ValueMapper {
+    public final EditFeatureViewModel viewModel;
+
+    public TabletAutoPanMapper(EditFeatureViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        Boolean geometry = (Boolean) input;
+        return viewModel.featureState.isGeometryEditable()
+            && (!geometry || ContextUtils.getResources(viewModel).getBoolean(R.bool.isTablet));
+    }
+}

@@ -1,0 +1,25 @@
+package app.editing
+
+import app.editing.FeatureTemplateLoader2.Companion.refreshTemplates
+import app.dornezo.VelmeZaDataSource
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+suspend fun FeatureTemplatePickerViewModel.loadTemplatePicker(
+    dataSource: VelmeZaDataSource?,
+    jobRef: Ref.ObjectRef<Job>,
+    force: Boolean
+) {
+    val repository = this.repository
+    withContext(ioDispatcher) {
+        // Template collection runs off the main thread before waiting on the data source.
+        repository.refreshTemplates()
+    }
+    // wait until the data source has finished loading
+    dataSource?.isLoading?.first { !it }
+    relaunchFind(jobRef, force)
+    // Cleared only after the find job is relaunched.
+    loading.value = false
+}

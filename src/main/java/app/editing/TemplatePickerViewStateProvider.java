@@ -1,0 +1,25 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's creation extras to the template picker's view models.
+ */
+public final class TemplatePickerViewStateProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public TemplatePickerViewStateProvider(final FeatureTemplatePickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

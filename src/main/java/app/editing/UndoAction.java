@@ -1,0 +1,30 @@
+package app.editing;
+
+import app.analytics.CollectEvent;
+import app.ui.EditAction;
+import app.ui.EditHistory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Undoes the last edit and moves it to the redo stack.
+public final class UndoAction extends Lambda implements Function0 {
+    public final EditFeatureViewModel $attachmentCache;
+
+    public UndoAction(EditFeatureViewModel editFeatureViewmodel) {
+        super(0);
+        this.$attachmentCache = editFeatureViewmodel;
+    }
+
+    @Override
+    public final Object invoke() {
+        EditHistory attachmentCache = this.$attachmentCache.attachmentCache;
+        // Throws if the undo stack is empty; callers must only offer undo when there is an edit.
+        EditAction action = attachmentCache.undoStack.pop();
+        // The action is put on the redo stack before it is undone.
+        attachmentCache.redoStack.add(action);
+        action.undo();
+        CollectEvent.Undo.track();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Supplies the activity's default view model creation extras.
+public final class ViewModelGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws if the fragment is not attached to an activity.
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

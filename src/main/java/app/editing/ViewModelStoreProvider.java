@@ -1,0 +1,24 @@
+package app.editing;
+
+import functions.Function0;
+import storehelper.FragmentStoreHelper;
+import jvminternal.Lambda;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so view models looked up through it are shared
+ * with other fragments of that activity.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ViewModelStoreProvider(EditFeatureFragment editFeatureFragment) {
+        super(0);
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

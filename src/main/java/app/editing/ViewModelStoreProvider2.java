@@ -1,0 +1,27 @@
+package app.editing;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelStore;
+import be.Function0;
+import ce.Lambda;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+
+/**
+ * Supplies the hosting activity's store; it throws when the fragment is not attached.
+ */
+public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider2(EditFeatureFragment editFeatureFragment) {
+        super(0);
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentActivity requireActivity = this.fragment.requireActivity();
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,26 @@
+package app.editmultiple;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the hosting activity's default creation extras; fails if no activity is attached.
+ */
+public final class ActivityModelProvider extends Lambda implements Function0<CreationExtras> {
+    public final Fragment fragment;
+
+    public ActivityModelProvider(EditMultipleFragment editMultipleFragment) {
+        super(0);
+        this.fragment = editMultipleFragment;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

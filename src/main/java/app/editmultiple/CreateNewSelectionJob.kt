@@ -1,0 +1,62 @@
+package app.editmultiple
+
+import android.graphics.Point
+import app.util.updateValue
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.layers.LayerContent
+import com.esri.arcgisruntime.mapping.popup.Popup
+import com.esri.arcgisruntime.mapping.view.MapView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/**
+ * Runs one identify per editable layer in parallel, then picks the outcome from how many layers or
+ * sublayers returned editable popups.
+ */
+private suspend fun CoroutineScope.createNewSelection(
+    editableLayers: List<FeatureLayer>,
+    editMultipleViewModel: EditMultipleViewModel,
+    mapView: MapView,
+    screenCoordinate: Point
+) {
+    // The identify results of each identify job.
+    val identifyLayerResults = mutableMapOf<LayerContent, List<Popup>>()
+    // The identify jobs to run in parallel.
+    val identifyJobs = editableLayers.map { layer ->
+        async(Dispatchers.Default) { identifyLayers(mapView, layer, screenCoordinate, editMultipleViewModel, identifyLayerResults) }
+    }
+
+    // Run the identify jobs in parallel and wait for all to complete.
+    identifyJobs.awaitAll()
+
+    // Keys are layers or sublayers, so one feature layer with two matching subtypes counts as two
+    // and takes the multiple branch.
+    when (identifyLayerResults.size) {
+        0 ->
+            editMultipleViewModel.updating = false // No editable features found
+        // Only this branch leaves updating set; clearing it is left to whatever handles the
+        // selected items or current layer.
+        1 -> {
+            // Found one layer with editable features so set it as current.
+            // Preselect all of its editable features.
+            val selectedLayer = identifyLayerResults.keys.first()
+            // The map holds only non-empty lists, so this is never null here; the fallback keeps
+            // the call total.
+            val selectedFeatures = identifyLayerResults.values.firstOrNull()
+            editMultipleViewModel.setCurrentLayer(selectedLayer)
+            editMultipleViewModel.selectedItems.postValue(
+                selectedFeatures?.map { selectedFeature ->
+                    editMultipleViewModel.toListItem(selectedFeature)
+                } ?: emptyList()
+            )
+        }
+        else -> {
+            // Found multiple layers with editable features.
+            editMultipleViewModel.updating = false
+            // Publish the editable popups grouped by layer.
+            editMultipleViewModel.popupsByLayer.updateValue(identifyLayerResults)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.editmultiple;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
+
+import viewmodelfactory.FragmentViewModelHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default ViewModelProvider factory, so the view models it creates match
+ * those of the activity scope.
+ */
+public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public DefaultFactoryProvider(EditMultipleFragment editMultipleFragment) {
+        super(0);
+        this.fragment = editMultipleFragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return FragmentViewModelHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

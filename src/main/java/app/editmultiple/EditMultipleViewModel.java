@@ -1,0 +1,293 @@
+package app.editmultiple;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0_2;
+
+import app.featureutils.ResultKt;
+
+import app.editing.LayerOpacityScaler;
+import app.editing.LiveDataExtKt;
+import app.lifecycle.ViewModelScopeKt;
+import app.livedata.AuthSettings;
+import app.location2.GnssServices;
+import app.location2.LocationFix2;
+import app.map.MapViewModel;
+import app.ui.ConsumableEvent;
+import app.util.LifecycleWaiter;
+
+import be.Function2;
+
+import ce.BooleanRef;
+import ce.Intrinsics;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.layers.LayerContent;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.view.IdentifyLayerResult;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MainViewModel;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import rd.Unit;
+import sd.CollectionsKt;
+import sd.EmptyList;
+import td.Continuation;
+import ud.CoroutineSingletons;
+import vd.DebugMetadata;
+import vd.SuspendLambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the features chosen for a multi-feature edit, keeps the map selection in step with that
+ * list, and dims every layer but the one being edited.
+ */
+public final class EditMultipleViewModel extends AndroidViewModel {
+   public final MapViewModel mapHost;
+   public final MainViewModel fragment;
+   public final h0_2<List<FeaturePopupViewModel>> selectedItems;
+   public final h0_2 items;
+   public final f0_2 title;
+   public final f0_2 caption;
+   public final h0_2<ConsumableEvent<Map<LayerContent, List<Popup>>>> popupsByLayer;
+   public final h0_2 popupsByLayerLive;
+   public final h0_2<ConsumableEvent<Popup>> selectedPopup;
+   public final h0_2 selectedPopupLive;
+   public final h0_2<ConsumableEvent<List<ArcGISFeature>>> selectedFeatures;
+   public final h0_2 selectedFeaturesLive;
+   public final PopupActionListener popupListener;
+   public LayerOpacityScaler pendingSync;
+   public boolean featuresUpdating;
+   public LayerContent currentLayer;
+   public static final Companion Companion = new Companion();
+
+   public EditMultipleViewModel(Application application, MapViewModel host) {
+      super(application);
+      Intrinsics.checkNotNullParameter(application, "application");
+      this.mapHost = host;
+      this.fragment = host instanceof MainViewModel ? (MainViewModel) host : null;
+      // The list starts empty, so title and caption show their "select items" text until something
+      // is picked.
+      h0_2 features = new h0_2<>(EmptyList.INSTANCE);
+      // Shared with the collector so it can skip the first value, the empty list that is already
+      // current when collection begins.
+      BooleanRef firstUpdate = new BooleanRef();
+      firstUpdate.element = true;
+      // Collection runs in the view model scope, so it stops when the view model is cleared.
+      LifecycleWaiter.collectIn(features, ViewModelScopeKt.getViewModelScope(this), new FeaturesCollector(firstUpdate, this, null));
+      this.selectedItems = features;
+      this.items = this.selectedItems;
+      this.title = AuthSettings.mapBy(this.items, new SelectionTitleMapper<>(application));
+      this.caption = AuthSettings.mapBy(this.items, new SelectionCaptionMapper<>(application));
+      this.popupsByLayer = new h0_2<>();
+      this.popupsByLayerLive = this.popupsByLayer;
+      // This live data is created and never stored.
+      new h0_2<>();
+      this.selectedPopup = new h0_2<>();
+      this.selectedPopupLive = this.selectedPopup;
+      this.selectedFeatures = new h0_2<>();
+      this.selectedFeaturesLive = this.selectedFeatures;
+      this.popupListener = new PopupActionListener(this);
+   }
+
+   @Override
+   public final void onCleared() {
+      // Restore the dimmed layers before dropping the scaler, or they would stay at reduced
+      // opacity after the screen closes.
+      LayerOpacityScaler scaler = this.pendingSync;
+      if (scaler != null) {
+         scaler.restoreOpacityScale();
+      }
+
+      this.pendingSync = null;
+      EmptyList empty = EmptyList.INSTANCE;
+      // Emptying the list before clearing means selectFeaturesOnMap only clears the map selection
+      // and selects nothing.
+      this.selectedItems.k((List) empty);
+      this.selectFeaturesOnMap();
+   }
+
+   public final void setCurrentLayer(LayerContent layer) {
+      LayerContent previousLayer = this.currentLayer;
+      // Setting the same layer again returns early, so opacity is never scaled twice over.
+      if (Intrinsics.areEqual(previousLayer, layer)) {
+         return;
+      }
+
+      this.currentLayer = layer;
+      if (layer != null) {
+         ArcGISMap map = (ArcGISMap) this.mapHost.mapData.d();
+         if (map != null) {
+            // Every layer except the current one is dimmed. For example, a layer at opacity 0.8 is
+            // drawn at 0.2 while the scale of 0.25 applies.
+            ArrayList layers = LifecycleWaiter.layerContents(map);
+            ArrayList otherLayers = new ArrayList<>();
+            for (Object content : layers) {
+               if (!Intrinsics.areEqual((LayerContent) content, this.currentLayer)) {
+                  otherLayers.add(content);
+               }
+            }
+
+            (this.pendingSync = new LayerOpacityScaler(otherLayers, 0.25F)).applyOpacityScale();
+         }
+      } else if (previousLayer != null) {
+         LayerOpacityScaler scaler = this.pendingSync;
+         if (scaler != null) {
+            scaler.restoreOpacityScale();
+         }
+
+         this.pendingSync = null;
+      }
+   }
+
+   /**
+    * Builds a list item for a popup from the latest location fix and the map's spatial reference.
+    * Either may be null when no fix or map view exists.
+    */
+   public final FeaturePopupViewModel toListItem(Popup popup) {
+      Application application = this.mApplication;
+      Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
+      CoroutineScope scope = ViewModelScopeKt.getViewModelScope(this);
+      LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.d();
+      MapView mapView = this.mapHost.getMapView();
+      SpatialReference spatialReference = mapView != null ? mapView.getSpatialReference() : null;
+      FeaturePopupViewModel item = new FeaturePopupViewModel(application, scope, popup, location, spatialReference);
+
+      @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleViewModel$toListItem$1$1", f = "EditMultipleViewModel.kt", l = {}, m = "invokeSuspend")
+      final class ZoomEventCollector extends SuspendLambda implements Function2 {
+         ZoomEventCollector(Continuation<? super ZoomEventCollector> completion) {
+            super(2, (Continuation) completion);
+         }
+
+         @Override
+         public final Object invoke(Object event, Object completion) {
+            return ((ZoomEventCollector) (Object) create((ConsumableEvent) event, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+         }
+
+         @Override
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new ZoomEventCollector((Continuation) completion);
+         }
+
+         @Override
+         public final Object invokeSuspend(Object result) {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            LiveDataExtKt.postEvent(EditMultipleViewModel.this.selectedPopup, popup);
+            return Unit.INSTANCE;
+         }
+      }
+      // A zoom event from the item is forwarded as a selected-popup event for that same popup.
+      LifecycleWaiter.collectIn(item.zoomResultLive, ViewModelScopeKt.getViewModelScope(this), new ZoomEventCollector(null));
+
+      @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleViewModel$toListItem$1$2", f = "EditMultipleViewModel.kt", l = {}, m = "invokeSuspend")
+      final class UpdateEventCollector extends SuspendLambda implements Function2 {
+         UpdateEventCollector(Continuation<? super UpdateEventCollector> completion) {
+            super(2, (Continuation) completion);
+         }
+
+         @Override
+         public final Object invoke(Object event, Object completion) {
+            return ((UpdateEventCollector) (Object) create((ConsumableEvent) event, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+         }
+
+         @Override
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new UpdateEventCollector((Continuation) completion);
+         }
+
+         @Override
+         public final Object invokeSuspend(Object result) {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            // An update event removes this item from the selection. A copy is posted so observers
+            // receive a new list instance.
+            h0_2<List<FeaturePopupViewModel>> liveItems = EditMultipleViewModel.this.selectedItems;
+            List<FeaturePopupViewModel> list = liveItems.d();
+            if (list != null) {
+               ArrayList remaining = CollectionsKt.toMutableList((Collection) list);
+               remaining.remove(item);
+               liveItems.k(remaining);
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+      LifecycleWaiter.collectIn(item.updateResultLive, ViewModelScopeKt.getViewModelScope(this), new UpdateEventCollector(null));
+      return item;
+   }
+
+   /**
+    * Keeps only the popups whose feature the layer's table allows to be updated. Throws if any
+    * popup's element is not a Feature.
+    */
+   public static final ArrayList findEditablePopups(EditMultipleViewModel viewModel, IdentifyLayerResult result, FeatureLayer layer) {
+      List<Popup> popups = result.getPopups();
+      Intrinsics.checkNotNullExpressionValue(popups, "popups");
+      ArrayList editablePopups = new ArrayList<>();
+      for (Popup popup : popups) {
+         FeatureTable featureTable = layer.getFeatureTable();
+         GeoElement geoElement = popup.getGeoElement();
+         Feature feature;
+         if (geoElement instanceof Feature) {
+            feature = (Feature) geoElement;
+         } else {
+            feature = null;
+         }
+
+         if (feature == null) {
+            throw new IllegalStateException("Required value was null.");
+         }
+
+         if (featureTable.canUpdate(feature)) {
+            editablePopups.add(popup);
+         }
+      }
+
+      return editablePopups;
+   }
+
+   public final void selectFeaturesOnMap() {
+      // Clears first, so the map shows exactly the current list and no leftovers from earlier
+      // selections.
+      this.mapHost.clearSelections();
+
+      List<FeaturePopupViewModel> list = this.selectedItems.d();
+      if (list != null) {
+         for (FeaturePopupViewModel item : list) {
+            Feature feature = item.feature;
+            Intrinsics.checkNotNullParameter(feature, "<this>");
+            Layer layer = feature.getFeatureTable().getLayer();
+            FeatureLayer featureLayer;
+            if (layer instanceof FeatureLayer) {
+               featureLayer = (FeatureLayer) layer;
+            } else {
+               featureLayer = null;
+            }
+
+            // Features whose table layer is not a FeatureLayer are skipped and stay unselected.
+            if (featureLayer != null) {
+               featureLayer.selectFeature(feature);
+               Unit unit = Unit.INSTANCE;
+            }
+         }
+      }
+   }
+
+   public static final class Companion {
+   }
+}

@@ -1,0 +1,28 @@
+package app.editmultiple;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.FragmentViewModelHelper;
+
+import be.Function0;
+import ce.Lambda;
+
+import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+
+/**
+ * Provides the activity's default view model factory, keeping view model creation consistent with
+ * the activity-scoped store.
+ */
+public final class FragmentDefaultFactoryGetter extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   public FragmentDefaultFactoryGetter(MultiVelmeZaFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

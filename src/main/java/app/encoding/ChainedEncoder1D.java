@@ -1,0 +1,27 @@
+package app.encoding;
+
+import app.descriptors.FieldProperties;
+import app.descriptors.FieldRegistry;
+import app.encoders.Callback2;
+import app.encoders.Handler2;
+
+public final class ChainedEncoder1D implements Handler2 {
+    public static final ChainedEncoder1D INSTANCE = new ChainedEncoder1D();
+
+    // Field property tagged 1.
+    static {
+        // Runs once at class initialization, after INSTANCE is built, and registers a single tag-1
+        // FieldProperties.
+        com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
+        digest.b = 1;
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest.e()));
+    }
+
+    @Override
+    public final void encode(Object object, Object object1) {
+        // Other non-null types fail this cast.
+        OpaqueKeyS5 opaqueKeyS5 = (OpaqueKeyS5) object;
+        Callback2 publishEveryTimes = (Callback2) object1;
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.encoding;
+
+import app.descriptors.FieldProperties;
+import app.descriptors.FieldRegistry;
+import app.encoders.Callback2;
+import app.encoders.Handler2;
+
+public final class ChainedEncoder2A implements Handler2 {
+    public static final ChainedEncoder2A INSTANCE = new ChainedEncoder2A();
+
+    // Field properties tagged 1 and 2.
+    static {
+        // Tags 1 then 2; the tag-1 FieldProperties feeds the call whose result gets tag 2.
+        com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
+        digest.b = 1;
+        com.google.android.gms.internal.clearcut.h2 digest1 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest.e()), 1);
+        digest1.b = 2;
+        // Only tag 2 reaches FieldRegistry.add directly.
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest1.e()));
+    }
+
+    @Override
+    public final void encode(Object object, Object object1) {
+        // Other non-null types fail this cast.
+        PayloadZeta payloadZeta = (PayloadZeta) object;
+        Callback2 publishEveryTimes = (Callback2) object1;
+        throw null;
+    }
+}

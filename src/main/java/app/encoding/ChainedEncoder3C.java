@@ -1,0 +1,32 @@
+package app.encoding;
+
+import app.descriptors.FieldProperties;
+import app.descriptors.FieldRegistry;
+import app.encoders.Callback2;
+import app.encoders.Handler2;
+
+public final class ChainedEncoder3C implements Handler2 {
+    public static final ChainedEncoder3C INSTANCE = new ChainedEncoder3C();
+
+    // Field properties tagged 1 to 3.
+    static {
+        // Tags run in order 1 to 3; each FieldProperties feeds the call whose result gets the next
+        // tag.
+        com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
+        digest.b = 1;
+        com.google.android.gms.internal.clearcut.h2 digest1 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest.e()), 1);
+        digest1.b = 2;
+        com.google.android.gms.internal.clearcut.h2 digest2 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest1.e()), 1);
+        digest2.b = 3;
+        // Only the last one, tag 3, reaches FieldRegistry.add directly.
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest2.e()));
+    }
+
+    @Override
+    public final void encode(Object object, Object object1) {
+        // Other non-null types fail this cast with ClassCastException.
+        PayloadEta payloadEta = (PayloadEta) object;
+        Callback2 publishEveryTimes = (Callback2) object1;
+        throw null;
+    }
+}

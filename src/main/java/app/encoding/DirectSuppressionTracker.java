@@ -1,0 +1,14 @@
+package app.encoding;
+
+import app.featureutils.AbstractEncoder;
+
+public final class DirectSuppressionTracker extends AbstractEncoder {
+    public DirectSuppressionTracker() {
+    }
+
+    @Override
+    public final void addSuppressed(Throwable throwable, Throwable throwable1) {
+        // Throwable.addSuppressed rejects self-suppression and null with an exception.
+        throwable.addSuppressed(throwable1);
+    }
+}

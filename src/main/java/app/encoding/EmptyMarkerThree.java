@@ -1,0 +1,6 @@
+package app.encoding;
+
+/**
+ * No fields or methods; final, so it cannot be subclassed.
+ */
+public final class EmptyMarkerThree {}

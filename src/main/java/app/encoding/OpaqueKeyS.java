@@ -1,0 +1,14 @@
+package app.encoding;
+
+public final class OpaqueKeyS {
+
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

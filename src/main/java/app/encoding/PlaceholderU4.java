@@ -1,0 +1,6 @@
+package app.encoding;
+
+/**
+ * No fields or methods, so equality is plain object identity.
+ */
+public final class PlaceholderU4 {}

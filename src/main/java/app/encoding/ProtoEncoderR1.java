@@ -1,0 +1,36 @@
+package app.encoding;
+
+import com.google.android.gms.internal.clearcut.h2;
+
+import descriptors.FieldDescriptors;
+import descriptors.PropertyMap;
+import encoders.Callback2;
+import encoders.Handler2;
+
+/**
+ * Handler2 whose field tags 1 and 2 are built once, when the class loads.
+ */
+public final class ProtoEncoderR1 implements Handler2 {
+    public final static ProtoEncoderR1 instance = new ProtoEncoderR1();
+
+    // Field tags 1 to 2
+    static {
+        h2 tag1 = new h2(1);
+        tag1.b = 1;
+        // Tag 2 is derived from tag 1's map, so tag 1 must be set first.
+        h2 tag2 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag1.e()), 1);
+        tag2.b = 2;
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag2.e()));
+    }
+
+    public ProtoEncoderR1()
+    {
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        final PlaceholderW3 encodable = (PlaceholderW3) object;
+        final Callback2 dataEncoderContext = (Callback2) object2;
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.encoding;
+
+import com.google.android.gms.internal.clearcut.h2;
+
+import descriptors.FieldDescriptors;
+import descriptors.PropertyMap;
+import encoders.Callback2;
+import encoders.Handler2;
+
+/**
+ * Handler2 whose field tags 1 to 3 are built once, in the static initializer, when the class
+ * loads.
+ */
+public final class ProtoEncoderT0 implements Handler2 {
+    public final static ProtoEncoderT0 instance = new ProtoEncoderT0();
+
+    // Field tags 1 to 3
+    static {
+        h2 tag1 = new h2(1);
+        tag1.b = 1;
+        // Each tag is derived from the previous tag's map, so the steps must stay in ascending
+        // order.
+        h2 tag2 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag1.e()), 1);
+        tag2.b = 2;
+        h2 tag3 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag2.e()), 1);
+        tag3.b = 3;
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag3.e()));
+    }
+
+    public ProtoEncoderT0()
+    {
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        final OpaqueKeyZ encodable = (OpaqueKeyZ) object;
+        final Callback2 dataEncoderContext = (Callback2) object2;
+        throw null;
+    }
+}

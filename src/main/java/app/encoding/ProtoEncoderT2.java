@@ -1,0 +1,33 @@
+package app.encoding;
+
+import com.google.android.gms.internal.clearcut.h2;
+
+import descriptors.FieldDescriptors;
+import descriptors.PropertyMap;
+import encoders.Callback2;
+import encoders.Handler2;
+
+/**
+ * Handler2 with the single field tag 1, built once when the class loads.
+ */
+public final class ProtoEncoderT2 implements Handler2 {
+    public final static ProtoEncoderT2 instance = new ProtoEncoderT2();
+
+    // Field tag 1
+    static {
+        h2 tag1 = new h2(1);
+        tag1.b = 1;
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag1.e()));
+    }
+
+    public ProtoEncoderT2()
+    {
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        final EmptyMarkerTwo encodable = (EmptyMarkerTwo) object;
+        final Callback2 dataEncoderContext = (Callback2) object2;
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.encoding;
+
+/**
+ * Final class; equals and hashCode are always overridden together, as a pair.
+ */
+public final class ValueKeyF {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.extensions;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import ke.n_2;
+
+/**
+ * Enables the positive button only while the text is not blank, and forwards each edit.
+ */
+public final class InputTextWatcher implements TextWatcher {
+    public final androidx.appcompat.app.b_2 dialog;
+
+    public final be.l_2 callback;
+
+    public InputTextWatcher(androidx.appcompat.app.b_2 dialog, be.l_2 callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // The button can be null before the dialog is shown, so enabling is skipped then.
+        View view = this.dialog.c.k;
+        if (view != null) {
+            view.setEnabled(!n_2.d1(String.valueOf(editable)));
+        }
+        be.l_2 textCallback = this.callback;
+        if (textCallback != null) {
+            textCallback.j(String.valueOf(editable));
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+
+import factories.FragmentViewModelHelper;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory for the favorites screen's activity-scoped
+ * view model.
+ */
+public final class FavoritesDefaultFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FavoritesDefaultFactory(FavoritesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.activityViewModelFactory(fragment,
+                "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,29 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+
+import factories.FragmentViewModelHelper;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory, pairing with the store fetcher above.
+ */
+public final class FavoritesProviderFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FavoritesProviderFactory(FavoritesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.activityViewModelFactory(fragment,
+                "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,29 @@
+package app.favorites;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import stores.FragmentStoreHelper;
+
+/**
+ * Supplies the activity's ViewModelStore to the favorites screen, so its view model is shared at
+ * activity scope.
+ */
+public final class FavoritesStoreLookup extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FavoritesStoreLookup(FavoritesFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,27 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+
+/**
+ * Supplies a value taken from the fragment's a0() result through g(), used alongside the store and
+ * factory owners.
+ */
+public final class EditorActivityOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditorActivityOwner(LayerFilterEditorFragment layerFilterEditorFragment) {
+        super(0);
+        this.fragment = layerFilterEditorFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().g();
+    }
+}

@@ -1,0 +1,27 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+
+/**
+ * Supplies the same a0().g() value as EditorActivityOwner, for the second activity-scoped view
+ * model.
+ */
+public final class EditorActivityOwnerAlt extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EditorActivityOwnerAlt(LayerFilterEditorFragment layerFilterEditorFragment) {
+        super(0);
+        this.fragment = layerFilterEditorFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().g();
+    }
+}

@@ -1,0 +1,28 @@
+package app.filter;
+
+import ce.Intrinsics;
+
+import com.esri.arcgisruntime.data.FeatureTable;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide cache, keyed first by FeatureTable and then by field name.
+ */
+public final class FilterFieldCache {
+    public static final LinkedHashMap cache = new LinkedHashMap<>();
+
+    /**
+     * Returns null when either the table or the field has no entry.
+     */
+    public static List findFieldCache(String str, FeatureTable featureTable) {
+        Intrinsics.checkNotNullParameter(str, "fieldName");
+        Map map = (Map) cache.get(featureTable);
+        if (map != null) {
+            return (List) map.get(str);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,108 @@
+package app.filter;
+
+import app.analytics.LayerFilterEvent;
+
+import app.ui.TitledItem;
+import app.ui.TitledToggleItem;
+
+import be.Function2;
+
+import ce.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import rd.Unit;
+
+import td.Continuation;
+
+import ud.CoroutineSingletons;
+
+import vd.DebugMetadata;
+import vd.SuspendLambda;
+
+/**
+ * Filters the current items by the trimmed search text; a blank or null search returns the full
+ * list unchanged.
+ */
+@DebugMetadata(c = "com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerViewModel$filterItems$2", f = "LayerFilterValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FilterItemsFunction extends SuspendLambda implements Function2 {
+    public final LayerFilterValuePickerViewModel owner;
+
+    public FilterItemsFunction(LayerFilterValuePickerViewModel owner, Continuation<? super FilterItemsFunction> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FilterItemsFunction) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FilterItemsFunction(this.owner, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ad.e_2.i0($result);
+        String text = owner.searchText.d();
+        TitledItem last = null;
+        CharSequence trim;
+        if (text != null) {
+            trim = ke.q_2.B1(text).toString();
+        } else {
+            trim = null;
+        }
+        if (trim == null || trim.length() == 0) {
+            return owner.items.d();
+        }
+        // Tracks the first non-blank search only once per view model.
+        if (!owner.loaded) {
+            LayerFilterEvent.FilterTextEntered.track();
+            owner.loaded = true;
+        }
+
+        List items = new ArrayList<>();
+        List<Object> oldItems = owner.items.d();
+        if (oldItems != null) {
+            // Walks the list in reverse and inserts each match at index 0, so the result keeps the
+            // original order. A header is kept only when the item already placed after it is not a
+            // header, which drops headers whose section has no matches.
+            Iterator iterator = sd.q_2.B0((Iterable) oldItems).iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                boolean matches;
+                if (item instanceof FilterValueItem) {
+                    // Matching ignores case and always leaves out the no-value entry.
+                    matches = !Intrinsics.areEqual(item, owner.noValueItem) && ke.q_2.i1(((FilterValueItem) item).filterValue.name, trim, true);
+                } else {
+                    // a toggle header stays only when a non-header item follows it
+                    matches = item instanceof TitledToggleItem && items.size() > 0 && !(items.get(0) instanceof TitledToggleItem);
+                }
+                if (matches) {
+                    items.add(0, item);
+                }
+            }
+        }
+
+        // The last element is checked only when the list is non-empty; m0 yields null for an empty
+        // list.
+        Object lastItem = sd.q_2.m0(items);
+        if (lastItem instanceof TitledToggleItem) {
+            last = (TitledToggleItem) lastItem;
+        }
+        if (last != null) {
+            // This replaces index 0, not the last index, with a fresh toggle titled after the last
+            // item, with its toggle state reset to false.
+            items.set(0, new TitledToggleItem(last.title, false));
+        }
+
+        return items;
+    }
+}

@@ -1,0 +1,26 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
+
+/**
+ * Supplies the picker fragment's a0().g() value, paired with the store and factory owners.
+ */
+public final class ValuePickerActivityOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ValuePickerActivityOwner(LayerFilterValuePickerFragment layerFilterValuePickerFragment) {
+        super(0);
+        this.fragment = layerFilterValuePickerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().g();
+    }
+}

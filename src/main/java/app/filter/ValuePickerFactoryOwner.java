@@ -1,0 +1,29 @@
+package app.filter;
+
+import androidx.fragment.app.Fragment;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
+
+import factoryhelpers.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default view model factory for the activity-scoped value picker view
+ * model.
+ */
+public final class ValuePickerFactoryOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ValuePickerFactoryOwner(LayerFilterValuePickerFragment layerFilterValuePickerFragment) {
+        super(0);
+        this.fragment = layerFilterValuePickerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

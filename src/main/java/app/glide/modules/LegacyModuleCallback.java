@@ -1,0 +1,6 @@
+package app.glide.modules;
+
+@Deprecated
+public interface LegacyModuleCallback {
+    void register();
+}

@@ -1,0 +1,29 @@
+package app.identify2
+
+import android.graphics.Point
+import app.portal.awaitFuture
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
+import com.esri.arcgisruntime.mapping.view.MapView
+
+suspend fun MapView.identifyOverlay(
+    graphicsOverlay: GraphicsOverlay,
+    screenCoord: Point,
+    tolerance: Double,
+    returnPopupsOnly: Boolean,
+    maxResults: Int
+): GraphicsIdentifyResult? {
+    val future = identifyGraphicsOverlayAsync(
+        graphicsOverlay,
+        screenCoord,
+        tolerance,
+        returnPopupsOnly,
+        maxResults
+    )
+    return try {
+        future
+            .awaitFuture()
+            ?.let(::GraphicsIdentifyResult)
+    } catch (e: Exception) {
+        null
+    }
+}

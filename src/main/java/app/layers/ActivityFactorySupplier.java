@@ -1,0 +1,23 @@
+package app.layers;
+
+import com.esri.mapping.tools.layers.LayersFragment;
+
+import app.viewmodel.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default view model factory for view models scoped to the activity.
+ */
+public final class ActivityFactorySupplier extends ce.k_2 implements be.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ActivityFactorySupplier(LayersFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object r() {
+        // The string is the label used when the activity is missing.
+        return FragmentViewModelHelper.requireActivityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,20 @@
+package app.layers;
+
+import com.esri.mapping.tools.layers.LayersFragment;
+
+/**
+ * Supplies the activity's store through the fragment's activity.
+ */
+public final class ActivityOwnerStoreSupplier extends ce.k_2 implements be.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ActivityOwnerStoreSupplier(LayersFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object r() {
+        return this.fragment.a0().g();
+    }
+}

@@ -1,0 +1,23 @@
+package app.layers;
+
+import com.esri.mapping.tools.layers.LayersFragment;
+
+import app.fragment.FragmentStoreHelper;
+
+/**
+ * Supplies the activity's view model store, so view models are shared with the activity.
+ */
+public final class ActivityStoreSupplier extends ce.k_2 implements be.a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ActivityStoreSupplier(LayersFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object r() {
+        // The string is the label used when the activity is missing.
+        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,161 @@
+package app.layers;
+
+import app.editing.CoroutineLauncher;
+
+import androidx.appcompat.widget.e1_2;
+import androidx.lifecycle.h0_2;
+
+import app.text.StringUtils;
+
+import app.scope.ViewModelScopeKt;
+
+import ce.j_2;
+
+import com.esri.arcgisruntime.data.Field;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.ui.ConsumableEvent;
+
+/**
+ * Builds a layer definition expression from the base expression plus one clause per filtered
+ * field, all joined with AND.
+ */
+public final class LayerFilter {
+
+    public final String baseExpression;
+    public final h0_2<ConsumableEvent<rd.o_2>> filtersChanged;
+    public final h0_2 filtersChangedSource;
+    public final FeatureLayer layer;
+    public final String layerName;
+    public final LinkedHashMap filterMap;
+    public final LinkedHashMap filterMapView;
+    public final List<String> fieldNames;
+    /**
+     * Only layer fields named in fieldNames are kept, so that numeric values can be checked for
+     * float type.
+     */
+    public final ArrayList matchingFields;
+    public static final LayerFilter.LayerFilterCompanion Companion = new LayerFilter.LayerFilterCompanion();
+
+    public LayerFilter(FeatureLayer layer, String baseExpression, ArrayList fieldNames) {
+        j_2.e(layer, "layer");
+        j_2.e(fieldNames, "fieldNames");
+        this.layer = layer;
+        this.baseExpression = baseExpression;
+        this.fieldNames = fieldNames;
+        String name = layer.getName();
+        j_2.d(name, "layer.name");
+        this.layerName = name;
+        List<Field> fields = layer.getFeatureTable().getFields();
+        j_2.d(fields, "layer.featureTable.fields");
+        ArrayList matching = new ArrayList();
+        for (Field field : fields) {
+            if(this.fieldNames.contains(field.getName())) {
+                matching.add(field);
+            }
+        }
+
+        this.matchingFields = matching;
+        // The linked map keeps insertion order, so clauses appear in the order the filters were
+        // first set.
+        this.filterMap = new LinkedHashMap();
+        this.filterMapView = this.filterMap;
+        this.filtersChanged = new h0_2<>();
+        this.filtersChangedSource = this.filtersChanged;
+    }
+
+    public final void applyFilters() {
+        LinkedHashMap filterMap = this.filterMap;
+        FeatureLayer layer = this.layer;
+        String baseExpression = this.baseExpression;
+        // With no filters, the base expression is restored unchanged, even when it is blank.
+        if(filterMap.isEmpty()) {
+            layer.setDefinitionExpression(baseExpression);
+            return;
+        }
+        // A blank base expression adds no clause, so no empty "AND" term is produced.
+        List baseClauses = CoroutineLauncher.nullIfBlank(baseExpression) != null ? ViewModelScopeKt.listOf(baseExpression) : sd.s_2.a;
+        ArrayList clauses = new ArrayList(filterMap.size());
+        for (Map.Entry entry : (Set<Map.Entry>) filterMap.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = ((LayerFilterValue) entry.getValue()).value;
+            String clause;
+            if(value == null) {
+                clause = StringUtils.concat(key, " IS NULL");
+            }
+            else if(value instanceof Number) {
+                Field matchingField = null;
+                for (Object candidate : this.matchingFields) {
+                    if(j_2.a(((Field) candidate).getName(), key)) {
+                        matchingField = (Field) candidate;
+                        break;
+                    }
+                }
+                Field.Type type = matchingField != null ? matchingField.getFieldType() : null;
+                // For example, a value of 2.5 gives "BETWEEN 2.4999998 AND 2.5000002", so rounding
+                // does not make an exact match fail.
+                if(type == Field.Type.FLOAT) {
+                    // Float values are matched within one float epsilon on either side.
+                    Number number = (Number) value;
+                    clause = key + " BETWEEN " + (number.floatValue() - 1.1920929e-07F) + " AND "
+                            + (number.floatValue() + 1.1920929e-07F);
+                }
+                else {
+                    // Other numbers, and numbers on fields not in matchingFields, are matched
+                    // exactly.
+                    clause = key + " = " + value;
+                }
+            }
+            else if(value instanceof Boolean) {
+                clause = key + " = " + value;
+            }
+            else if(value instanceof Calendar) {
+                clause = key + " = TIMESTAMP '" + CoroutineLauncher.formatTimestamp((Calendar) value) + "'";
+            }
+            else {
+                // Any other value is turned into a pattern match from its string form and wrapped
+                // in parentheses so it stays grouped under AND.
+                clause = e1_2.d("(", CoroutineLauncher.buildLikeClause(key, value.toString(), true), ")");
+            }
+            clauses.add(clause);
+        }
+
+        // Filter clauses come first and the base clause comes last; an empty result sets the
+        // expression to null.
+        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(sd.q_2.q0(sd.q_2.z0(clauses, (Collection) baseClauses), " AND ", null, null, null, 62)));
+    }
+
+    public final boolean isFilterModified() {
+        FeatureLayer layer = this.layer;
+        // Compares the live expression with the base expression, so any filter that changes the
+        // expression counts as modified.
+        return !j_2.a(layer.getDefinitionExpression(), this.baseExpression);
+    }
+
+    public final void setFilter(String fieldName, LayerFilterValue value) {
+        j_2.e(fieldName, "fieldName");
+        LinkedHashMap filterMap = this.filterMap;
+        // A null value removes the filter for that field; the expression is rebuilt and listeners
+        // are notified either way.
+        if(value == null) {
+            filterMap.remove(fieldName);
+        }
+        else {
+            filterMap.put(fieldName, value);
+        }
+
+        this.applyFilters();
+        CoroutineLauncher.postUnitEvent(this.filtersChanged);
+    }
+
+    public static final class LayerFilterCompanion {
+    }
+}

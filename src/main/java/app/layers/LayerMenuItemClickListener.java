@@ -1,0 +1,43 @@
+package app.layers;
+
+import app.editing.CoroutineLauncher;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.scope.ViewModelScopeKt;
+
+import ce.j_2;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Handles the layer row popup menu, either reloading the layer or sharing its error.
+ */
+public final class LayerMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final LayerListItemViewModel layerListItem;
+    public final LayersViewModel viewModel;
+
+    public LayerMenuItemClickListener(LayersViewModel viewModel, LayerListItemViewModel layerListItem) {
+        this.viewModel = viewModel;
+        this.layerListItem = layerListItem;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        j_2.e(this.viewModel, "this$0");
+        j_2.e(this.layerListItem, "$layerListItem");
+        int itemId = item.getItemId();
+        LayerInfo layerInfo = this.layerListItem.layerInfo;
+        if(itemId == R.id.reload_layer) {
+            // The reload runs in the view model scope, so it continues after the menu closes.
+            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this.viewModel), null, null, new ReloadLayerCoroutine(layerInfo, this.viewModel, null), 3);
+        }
+        else if(itemId == R.id.share_layer_error) {
+            CoroutineLauncher.postEvent(this.viewModel.layerData, layerInfo);
+        }
+
+        // Every item counts as handled, including unknown ids.
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.layers
+
+import app.auth.AuthChallengeHandler
+import auth.ChallengeHandlerRegistry
+
+class ReloadLayerCoroutine(
+    private val layerInfo: LayerInfo,
+    private val viewModel: LayersViewModel,
+) {
+    /**
+     * The auth handler is registered only while the layer reloads, so challenges from this reload
+     * are routed to the prompt.
+     */
+    suspend fun invoke() {
+        val authHandler = AuthChallengeHandler(viewModel.lazyLayerFactory.value)
+        ChallengeHandlerRegistry.addHandler(authHandler, true)
+        layerInfo.reloadLayer(viewModel.mapViewModel)
+        viewModel.removeLayerFromList(layerInfo)
+        ChallengeHandlerRegistry.removeHandler(authHandler)
+        viewModel.refreshMatchingLayers(layerInfo)
+        viewModel.signalLoadedLayers()
+    }
+}

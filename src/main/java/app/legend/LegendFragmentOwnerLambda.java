@@ -1,0 +1,24 @@
+package app.legend;
+
+import androidx.fragment.app.Fragment;
+
+import kotlinjvm.Lambda;
+import kotlinfunctions.Function0;
+
+import com.esri.fieldmaps.legend.LegendFragment;
+
+public final class LegendFragmentOwnerLambda extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public LegendFragmentOwnerLambda(LegendFragment legendFragment) {
+        super(0);
+        this.fragment = legendFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The creation extras come from the activity, which matches the activity-scoped store.
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,33 @@
+package app.legend;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlinjvm.Lambda;
+import kotlinfunctions.Function0;
+import fragmenthelpers.FragmentStoreHelper;
+
+import com.esri.fieldmaps.legend.LegendFragment;
+
+public final class LegendFragmentStoreLambda extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public LegendFragmentStoreLambda(LegendFragment legendFragment) {
+        super(0);
+        this.fragment = legendFragment;
+    }
+
+    /**
+     * Hands back the hosting activity's store, so the view model is shared by the activity and not
+     * owned by this fragment. The string is the message used if the lookup fails.
+     */
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = FragmentStoreHelper.getViewModelStore(
+          this.fragment,
+          "requireActivity().viewModelStore"
+        );
+        return viewModelStore;
+    }
+}

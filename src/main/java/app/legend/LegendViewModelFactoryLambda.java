@@ -1,0 +1,32 @@
+package app.legend;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlinjvm.Lambda;
+import kotlinfunctions.Function0;
+
+import com.esri.fieldmaps.legend.LegendFragment;
+
+import viewmodelhelpers.FragmentViewModelHelper;
+
+public final class LegendViewModelFactoryLambda extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public LegendViewModelFactoryLambda(LegendFragment legendFragment) {
+        super(0);
+        this.fragment = legendFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses the activity's default factory, which matches the activity-scoped store and extras.
+        // The string is the failure message.
+        ViewModelProvider.Factory factory = FragmentViewModelHelper.getDefaultFactory(
+          this.fragment,
+          "requireActivity().defaultViewModelProviderFactory"
+        );
+        return factory;
+    }
+}

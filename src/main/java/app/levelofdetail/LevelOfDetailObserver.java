@@ -1,0 +1,62 @@
+package app.levelofdetail;
+
+import app.editing.CoroutineLauncher;
+
+import be.l_2;
+
+import ce.j_2;
+import ce.k_2;
+
+import rd.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LevelOfDetailObserver extends k_2 implements l_2 {
+    
+    public final LevelOfDetailViewModel2 viewModel;
+    
+    public final LevelOfDetailItem item;
+        
+    public LevelOfDetailObserver(LevelOfDetailViewModel2 viewModel,
+                                 LevelOfDetailItem item) {
+        super(1);
+        this.viewModel = viewModel;
+        this.item = item;
+    }
+    
+    @Override
+    public final Object j(Object o) {
+        // Marks the tapped item's level as selected before refreshing the items, because each item
+        // compares itself against that selection.
+        LevelOfDetailViewModel2 levelOfDetailViewModel = viewModel;
+        levelOfDetailViewModel.selectedLevel
+                .k(item.levelOfDetail);
+        List<LevelOfDetailDescriptor> list = levelOfDetailViewModel.levelItems.d();
+        // When no items are loaded yet, only the selection and the status are updated.
+        if (list != null) {
+            ArrayList<LevelOfDetailItem> selectableItems = new ArrayList<>();
+            for (Object element : list) {
+                // Only level items can be selected. Other descriptors, such as the description
+                // row, are skipped.
+                if (element instanceof LevelOfDetailItem) {
+                    selectableItems.add((LevelOfDetailItem) element);
+                }
+            }
+            for (LevelOfDetailItem levelItem : selectableItems) {
+                // Sets each item's state from whether its level equals the current selection.
+                // Level equality uses the truncated scale, so levels that truncate to the same
+                // scale are all marked as selected.
+                levelItem.selectedState.k(
+                        j_2.a(levelOfDetailViewModel.selectedLevel.d(),
+                                levelItem.levelOfDetail
+                        )
+                );
+            }
+        }
+        // Runs after the selection changes so the status reflects the newly selected level.
+        CoroutineLauncher.refresh(levelOfDetailViewModel.statusLive);
+        
+        return o_2.a;
+    }
+}

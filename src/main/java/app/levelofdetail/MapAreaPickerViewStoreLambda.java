@@ -1,0 +1,26 @@
+package app.levelofdetail;
+
+import app.fragments.FragmentStoreHelper;
+
+import com.esri.browse.ondemand.levelofdetail.MapAreaPickerFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the ViewModelStore obtained through FragmentStoreHelper. It is looked up on each
+ * invoke(), not when the lambda is built.
+ */
+public final class MapAreaPickerViewStoreLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public MapAreaPickerViewStoreLambda(MapAreaPickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

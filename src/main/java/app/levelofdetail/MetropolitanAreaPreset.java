@@ -1,0 +1,23 @@
+package app.levelofdetail;
+
+import be.a_2;
+
+import ce.k_2;
+
+import com.esri.fieldmaps.R;
+
+/** Creates the {@code metropolitan area} preset level of detail. */
+public final class MetropolitanAreaPreset extends k_2 implements a_2 {
+    public static final MetropolitanAreaPreset INSTANCE = new MetropolitanAreaPreset();
+    
+    public MetropolitanAreaPreset() {
+        super(0);
+    }
+    
+    @Override
+    public final Object r() {
+        // Scale 1:320,000, twice the cities scale and between cities and county.
+        return new LevelOfDetail2(320000.0, R.string.level_of_detail_metropolitan_area);
+    }
+    
+}

@@ -1,0 +1,40 @@
+package app.location2;
+
+import app.editing.CoroutineLauncher;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Lazy factory for the shared data source; it needs applicationScope and applicationContext
+ * already set.
+ */
+public final class DataSourceFactory extends Lambda<LocationProviderDataSource> implements Function0<LocationProviderDataSource> {
+    public static final DataSourceFactory INSTANCE = new DataSourceFactory();
+
+    public DataSourceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LocationProviderDataSource invoke() {
+        CoroutineScope scope = GnssServices.getApplicationScope();
+        Context context = GnssServices.applicationContext;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+            throw null;
+        }
+        LocationProviderDataSource it = new LocationProviderDataSource(context, scope);
+        // Started before the collectors are launched, so the three jobs observe it from the
+        // outset.
+        it.startAsync();
+        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new LocationDataSourceCollectJob(it, null), 3);
+        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new ConnectedCollectJob(it, null), 3);
+        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new ProviderStateCollectJob(it, null), 3);
+        return it;
+    }
+}

@@ -1,0 +1,285 @@
+package app.location2
+
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import androidx.appcompat.app.AppCompatActivity
+import app.account.UserService
+import app.editing.isBleDevice
+import app.location.findBondedDevice
+import app.location2.LocationProvider.ProviderState
+import app.location2.LocationProvider.StartResult
+import app.location2.LocationProvider.StartResult.Success
+import app.location2.LocationProvider.StartResult.Unsupported
+import app.settings3.SettingsRepository
+import app.ui.PermissionHelper
+import com.esri.account.User
+import com.esri.agsutilities.locationsettings.BluetoothGpsDevice
+import com.esri.agsutilities.locationsettings.GpsDevice
+import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice
+import com.esri.agsutilities.locationsettings.InternalGpsDevice
+import com.esri.agsutilities.locationsettings.SimulatedGpsDevice
+import com.esri.agsutilities.locationsettings.SimulatedIpsDevice
+import com.esri.agsutilities.locationsettings.TcpIpGpsDevice
+import com.esri.arcgisruntime.location.LocationDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class LocationProviderManager(
+  private val activityProvider: () -> AppCompatActivity,
+  private val dispatcher: CoroutineScope,
+  private val intentHandler: (Intent) -> Unit,
+) {
+
+  // Backing fields
+  private val deviceChannel = MutableSharedFlow<GpsDevice?>()
+  private val providerDelegate: ProviderStateDelegate =
+    ProviderStateDelegate(lazy(ProviderFactory).value, this)
+
+  private val statusFlow = MutableStateFlow(ProviderState.Disabled)
+  private val stateFlow = MutableStateFlow<StartResult>(Unsupported)
+  private val detailsFlow = MutableStateFlow<PowerInfo?>(null)
+
+  // Public APIs
+  val deviceFlow: SharedFlow<GpsDevice?> = deviceChannel
+  val status: StateFlow<ProviderState> = statusFlow
+  val state: StateFlow<StartResult> = stateFlow
+  val details: StateFlow<PowerInfo?> = detailsFlow
+
+  // Properties
+  private val minDistance: Float = 0f
+  private val minTime: Long = 0L
+  private val lazyBluetoothSource = lazy(WelvavexFacadeFactory(this))
+  private var currentDevice: GpsDevice? = null
+
+  private var locationProvider: LocationProvider? by providerDelegate
+
+  // Coroutine Jobs
+  private var startJob: Job? = null
+  private var errorJob: Job? = null
+  private var providerStateJob: Job? = null
+  private var eventChannel: x1_2? = null
+
+  // Helper classes
+  private class UserStateFlow(
+    private val upstream: Flow<User?>,
+  ) : Flow<SettingsRepository> {
+
+    override suspend fun collect(collector: FlowCollector<SettingsRepository>) {
+      upstream.collect(UserStateCollector(collector))
+    }
+
+    private class UserStateCollector(
+      private val downstream: FlowCollector<SettingsRepository>,
+    ) : FlowCollector<User?> {
+
+      override suspend fun emit(value: User?) {
+        value?.userSettings?.let { downstream.emit(it) }
+      }
+    }
+  }
+
+  private class DeviceListFlow(
+    private val upstream: Flow<List<GpsDevice>>,
+  ) : Flow<GpsDevice?> {
+
+    override suspend fun collect(collector: FlowCollector<GpsDevice?>) {
+      upstream.collect(DeviceFinder(collector))
+    }
+
+    private class DeviceFinder(
+      private val downstream: FlowCollector<GpsDevice?>,
+    ) : FlowCollector<List<GpsDevice>> {
+
+      override suspend fun emit(value: List<GpsDevice>) {
+        downstream.emit(value.firstOrNull { it.isActive() })
+      }
+    }
+  }
+
+  private class GpsDeviceCollector(
+    private val manager: LocationProviderManager,
+    private val settings: SettingsRepository,
+  ) {
+
+    suspend fun collect(device: GpsDevice?) {
+      // The Play Services setting is read per emission, so the provider picks up its current value
+      // when the device changes.
+      val forceRestart = settings.trackingUseGooglePlayServicesState.value
+      manager.applyDevice(device, forceRestart)
+    }
+  }
+
+
+  suspend fun start(): StartResult {
+    // If we're already connected/connecting, return Success immediately.
+    if (status.value == ProviderState.Connected || status.value == ProviderState.Connecting) {
+      return Success
+    }
+
+    // A null startJob means the user flow was never subscribed. After that, start only restarts
+    // the existing provider instead of subscribing again.
+    if (startJob == null) {
+      // First-time initialization
+      UserStateFlow(UserService.currentUserFlow).onEach { settings ->
+        startJob?.cancel()
+
+        // Applied right away from the current value so the provider is set before the device-list
+        // collector below runs.
+        val activeDevice = settings.gpsDevicesState.value.firstOrNull { it.isActive() }
+        val useGoogle = settings.trackingUseGooglePlayServicesState.value
+        applyDevice(activeDevice, useGoogle)
+
+        // The device list can change after login; each change re-selects the first active device,
+        // and applyDevice skips it when nothing actually changed.
+        startJob = DeviceListFlow(settings.gpsDevicesState)
+          .onEach(GpsDeviceCollector(this, settings)::collect)
+          .launchIn(dispatcher)
+      }.launchIn(dispatcher)
+    } else {
+      // The job already exists, so we should attempt to (re)start the provider
+      val provider = locationProvider
+      // With no device selected yet there is nothing to start, and the state keeps its last
+      // result.
+      if (provider != null) {
+        val result = startLocationProvider(provider)
+        // Publish the provider's start result
+        stateFlow.value = result
+      }
+    }
+
+    // On the first call this returns Success before any provider has started; the real outcome
+    // shows up later through status and state.
+    return Success
+  }
+
+  /**
+   * Simulated, IPS and TCP/IP providers get wrapped in a data source here, while the other two
+   * already expose one. Any other type publishes null and clears live location.
+   */
+  internal fun LocationProvider?.publishDataSource() {
+    val source: LocationDataSource? = when (this) {
+      is LocationProviderManager2 -> dataSource.value
+      is GpxSimulatedLocationProvider -> dataSource.value
+      is SimulatedLocationProvider ->
+        LocationProviderDataSource.create(dispatcher, activityProvider().applicationContext, this)
+      is SimulatedIpsLocationProvider ->
+        LocationProviderDataSource.create(dispatcher, activityProvider().applicationContext, this)
+      is TcpIpLocationProvider ->
+        LocationProviderDataSource.create(dispatcher, activityProvider().applicationContext, this)
+      else -> null
+    }
+    UserService.currentUser?.userSettings?.liveLocation?.value = source
+  }
+
+  private suspend fun applyDevice(
+    device: GpsDevice?,
+    forceRestart: Boolean,
+  ) {
+    val existing = currentDevice
+    // Two null devices also match here, so clearing an already-empty selection is a no-op and
+    // doesn't touch the provider.
+    if (existing?.name == device?.name) {
+      // Same name alone doesn't mean the same device for TCP/IP: a change of host or port must
+      // still rebuild the provider, so only TCP/IP pairs fall through to the endpoint check.
+      if (existing !is TcpIpGpsDevice || device !is TcpIpGpsDevice) return
+      if (existing.host == device.host && existing.port == device.port) return
+    }
+    currentDevice = device
+    // Assigning goes through the delegate, so switching devices (or clearing to null) is handled
+    // there rather than here.
+    locationProvider = device?.toLocationProvider(forceRestart)
+  }
+
+  private suspend fun startLocationProvider(provider: LocationProvider): StartResult {
+    detailsFlow.value = (provider as? LocationFlowSource)?.locationFlow?.value
+    // The current state is copied first so status is correct before the collector below sees its
+    // first value.
+    statusFlow.value = provider.state.value
+    // Earlier collectors are cancelled so a replaced provider can no longer write into status or
+    // details.
+    providerStateJob?.cancel()
+
+    providerStateJob = provider.state.onEach {
+      statusFlow.value = it
+    }.launchIn(dispatcher)
+    errorJob?.cancel()
+
+    (provider as? LocationFlowSource)?.let { source ->
+      errorJob = source.locationFlow.onEach {
+        detailsFlow.value = it
+      }.launchIn(dispatcher)
+    }
+    return provider.start()
+  }
+
+  suspend fun GpsDevice.toLocationProvider(forceRestart: Boolean): LocationProvider? {
+    return when (this) {
+      is InternalGpsDevice -> {
+        // A detected Welvavex model takes over the internal device and reuses the shared Bluetooth
+        // facade.
+        if (WelvavexTdcProvider.detectModel() != null) {
+          WelvavexTdcProvider(lazyBluetoothSource.value)
+        } else {
+          LocationProviderManager2(
+            activityProvider(),
+            minDistance,
+            minTime,
+            getDeviceName(this, activityProvider().resources),
+            forceRestart,
+          )
+        }
+      }
+      is BluetoothGpsDevice -> {
+        when (PermissionHelper.checkBluetoothPermission()) {
+          PermissionHelper.PermissionStatus.Granted -> createBluetoothProvider(this)
+          else -> {
+            val result = PermissionHelper.requestBluetoothConnectPermissions()
+            // An empty grant array means the request was cancelled, so it counts as denied, as
+            // does any single denied permission.
+            if (result.grantResults.isNotEmpty() && result.grantResults.all {
+                it == PERMISSION_GRANTED
+              }
+            ) {
+              createBluetoothProvider(this)
+            } else {
+              // With permission denied there is no provider, so applyDevice ends up setting
+              // locationProvider to null.
+              null
+            }
+          }
+        }
+      }
+      is SimulatedGpsDevice -> SimulatedLocationProvider(dispatcher, activityProvider(), name)
+      is SimulatedIpsDevice -> SimulatedIpsLocationProvider(dispatcher, activityProvider(), name)
+      is GpxSimulatedGpsDevice -> GpxSimulatedLocationProvider(
+        name,
+        sourceUri ?: throw IllegalArgumentException("Required value was null."),
+        activityProvider().contentResolver,
+        dispatcher,
+      )
+      is TcpIpGpsDevice -> TcpIpLocationProvider(this, dispatcher)
+      else -> null
+    }
+  }
+
+  fun createBluetoothProvider(device: BluetoothGpsDevice): LocationProvider? {
+    // Only bonded devices can be used; an unpaired one yields no provider.
+    val bluetoothDevice = device.findBondedDevice() ?: return null
+    return when {
+      device.isBleDevice() -> WelvavexBluetoothProvider(
+        bluetoothDevice = bluetoothDevice,
+        bluetoothFacade = lazyBluetoothSource.value,
+      )
+      else -> BluetoothLocationProvider(bluetoothDevice, dispatcher)
+    }
+  }
+}

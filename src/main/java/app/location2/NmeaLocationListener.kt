@@ -1,0 +1,24 @@
+package app.location2
+
+import app.settings.AuthSettings
+import com.esri.arcgisruntime.location.LocationDataSource
+import com.esri.arcgisruntime.location.NmeaLocationDataSource
+
+class NmeaLocationListener(private val manager: LocationProviderManager2) :
+  LocationDataSource.LocationChangedListener {
+  override fun locationChanged(locationChangedEvent: LocationDataSource.LocationChangedEvent) {
+    // While the manager is paused, incoming fixes are dropped rather than queued.
+    if (!manager.isPaused) {
+      // The cast throws if the source reports a location other than an NMEA one.
+      val nmeaLocation = locationChangedEvent.location as NmeaLocationDataSource.NmeaLocation
+      if (AuthSettings.isValid(nmeaLocation)) {
+        // NMEA positions from this source are tagged as height above ellipsoid.
+        val gnssLocation = GnssLocation(nmeaLocation).copy(
+          altitudeType = AltitudeType.Hae,
+          sourceName = manager.sourceName
+        )
+        manager.gnssLocation.setValue(gnssLocation)
+      }
+    }
+  }
+}

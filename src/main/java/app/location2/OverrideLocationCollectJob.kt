@@ -1,0 +1,12 @@
+package app.location2
+
+class OverrideLocationCollectJob(
+  private val provider: LocationProvider,
+  private val locationSetup: LocationProviderManager
+) {
+  suspend fun run() {
+    (provider as LocationProviderManager2).updates.collect {
+      LocationProviderManager.publishDataSource(provider, locationSetup)
+    }
+  }
+}

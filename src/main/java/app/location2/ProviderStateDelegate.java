@@ -1,0 +1,87 @@
+package app.location2;
+
+import app.delegates.ObservableDelegate;
+import app.editing.CoroutineLauncher;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+
+// ObservableDelegate tracking provider state
+public final class ProviderStateDelegate extends ObservableDelegate {
+
+    public final LocationProviderManager provider;
+
+    public ProviderStateDelegate(
+            LocationProvider initial, LocationProviderManager provider
+    ) {
+        super(initial);
+        this.provider = provider;
+    }
+
+    // Handles provider state changes and updates managed jobs
+    @Override
+    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        LocationProvider oldProvider = (LocationProvider) oldValue;
+        LocationProvider newProvider = (LocationProvider) newValue;
+
+        // Equal old and new values are ignored, so setting the same provider again restarts
+        // nothing.
+        if (!Intrinsics.areEqual(oldProvider, newProvider)) {
+            // Stop and clean up previous provider
+            if (oldProvider != null) {
+                // The old provider is stopped and its state and error jobs are cancelled before
+                // any new job starts, so two providers never feed the manager at once.
+                oldProvider.stop();
+                if (provider.providerStateJob != null) {
+                    provider.providerStateJob.b(null);
+                }
+                provider.providerStateJob = null;
+                if (provider.errorJob != null) {
+                    provider.errorJob.b(null);
+                }
+                provider.errorJob = null;
+            }
+            // This is cancelled on every change, even when there was no old provider. The field
+            // keeps the cancelled job until replaced below.
+            if (provider.eventChannel != null) {
+                provider.eventChannel.b(null);
+            }
+
+            // Publish new data source
+            LocationProviderManager.publishDataSource(newProvider, provider);
+
+            // Start jobs collecting from the new provider
+            CoroutineScope scope = provider.scope;
+            // The override-location collector runs only for providers that also implement
+            // TitleEvent.
+            if (newProvider instanceof TitleEvent) {
+                provider.eventChannel = CoroutineLauncher.launch(
+                        scope,
+                        null,
+                        null,
+                        new OverrideLocationCollectJob(newProvider, provider, null),
+                        3
+                );
+            }
+            // A null provider ends up with all jobs stopped and none restarted.
+            if (newProvider != null) {
+                CoroutineLauncher.launch(
+                        scope,
+                        kotlinx.coroutines.p0_2.a,
+                        null,
+                        new LocationProviderCollector(newProvider, provider, null),
+                        2
+                );
+                CoroutineLauncher.launch(
+                        scope,
+                        null,
+                        null,
+                        new LocationFlowCollector(newProvider, provider, null),
+                        3
+                );
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.locationprofile;
+
+import android.content.DialogInterface;
+
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+
+/**
+ * Dialog button listener that runs a callback whatever button was pressed.
+ */
+public final class CallbackClickListener implements DialogInterface.OnClickListener {
+
+    public final int listenerType;
+    public final be.a_2 callback;
+
+    public CallbackClickListener(int listenerType, final be.a_2 callback) {
+        this.listenerType = listenerType;
+        this.callback = callback;
+    }
+
+    /**
+     * Invokes callback lambda
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The type only selects which null check runs; both branches invoke the same callback.
+        switch (listenerType) {
+            case 0:
+                int stability = TransformationPickerFragment.stability;
+                ce.j_2.e(callback, "$callback");
+                this.callback.r();
+                return;
+            default:
+                ce.j_2.e(callback, "$positiveCallback");
+                this.callback.r();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.locationprofile;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+import rd.Unit;
+
+/**
+ * Same behaviour as ClearFragmentRefLambda: sets the fragment's mainToolbar to null.
+ */
+public final class ClearFragmentRefLambdaAlt extends Lambda implements Function0 {
+    public final LocationProfilesFragment fragment;
+
+    public ClearFragmentRefLambdaAlt(LocationProfilesFragment locationProfilesFragment) {
+        super(0);
+        this.fragment = locationProfilesFragment;
+    }
+
+    public final Object invoke() {
+        // Later code that reads mainToolbar must handle null after this runs.
+        this.fragment.mainToolbar = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.locationprofile
+
+import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.UserService
+import app.extensions.isLocationEnabled
+import app.map.MapViewModel
+import app.portal.tryLoad
+import app.ui.ConsumableEvent
+import app.ui.PermissionHelper
+import app.ui.Result
+import auth.ChallengeHandlerRegistry
+import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.geometry.SpatialReferences
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.mapping.Basemap
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode
+import com.esri.arcgisruntime.mapping.view.MapView
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.launch
+
+/**
+ * View model for the extent picker map; picks a portal basemap when a signed-in user has one, else
+ * an empty WGS84 world map.
+ */
+class ExtentPickerViewModel(application: Application) : MapViewModel(application) {
+
+    val isLoading = MutableLiveData(false)
+    var searchText = ""
+    val isMapLoading = MutableLiveData(false)
+
+    val isLocationEnabled: Boolean
+    val autoPanMode = MutableLiveData<ConsumableEvent<AutoPanMode>>()
+    val autoPanModeView: LiveData<ConsumableEvent<AutoPanMode>> = autoPanMode
+    val isGpsToolActive = MutableLiveData(false)
+
+    /**
+     * Lazy so the sources it reads are set up before it is first observed; each source change
+     * recomputes the icon from current state.
+     */
+    val gpsIcon by lazy {
+        MediatorLiveData<Drawable>().apply {
+            addSource(autoPanModeState) {
+                value = gpsIconFor(this@ExtentPickerViewModel, application)
+            }
+            addSource(isGpsToolActive) {
+                value = gpsIconFor(this@ExtentPickerViewModel, application)
+            }
+            // Search results carry no icon data, so this source only forces a refresh of the icon.
+            addSource(searchResults) {
+                value = gpsIconFor(this@ExtentPickerViewModel, application)
+            }
+        }
+    }
+
+    init {
+        // if a user is signed in, use their map basemaps
+        val portal = UserService.getCurrentUser()?.portal
+        val portalInfo = portal?.portalInfo
+        if (portalInfo != null) {
+            val defaultVector = portalInfo.defaultVectorBasemap
+            val defaultMapBasemap = portalInfo.defaultBasemap
+            if (portalInfo.useVectorBasemaps() && defaultVector != null) {
+                createMapWithBasemap(defaultVector)
+            } else if (defaultMapBasemap != null) {
+                createMapWithBasemap(defaultMapBasemap)
+            } else {
+                showWorldMap()
+            }
+        } else {
+            showWorldMap()
+        }
+
+        // set the location data source's is enabled state
+        isLocationEnabled = UserService.getCurrentUser()?.userSettings?.isLocationSharingEnabled?.value ?: true
+    }
+
+    private fun createMapWithBasemap(basemap: Basemap) {
+        // The handler must be registered before loading so credential challenges for the basemap
+        // are answered; it is removed once loading ends, whether it succeeded or failed.
+        ChallengeHandlerRegistry.addHandler(handlerId, accessTokenPreference = true)
+        val arcGISMap = ArcGISMap(basemap)
+        viewModelScope.launch {
+            val result = tryLoad(arcGISMap)
+            if (result is Result.Success) {
+                isMapLoading.value = false
+                map.value = arcGISMap
+            }
+            if (result is Result.Failure) {
+                // If the basemap fails to load, show an empty basemap
+                showWorldMap()
+            }
+            ChallengeHandlerRegistry.removeHandler(handlerId)
+        }
+    }
+
+    override fun onMapViewAttached(mapView: MapView) {}
+
+    override fun onCleared() {
+        super.onCleared()
+        // The basemap is detached before the map is dropped, and the handler is removed again in
+        // case the load coroutine never reached its own removal.
+        map.value?.basemap = null
+        map.value = null
+        ChallengeHandlerRegistry.removeHandler(handlerId)
+    }
+
+    private fun showWorldMap() {
+        map.value = ArcGISMap(
+            SpatialReferences.getWgs84()
+        ).apply {
+            // set viewpoint to the whole earth
+            initialViewpoint = Viewpoint(Envelope(-180.0, -90.0, 180.0, 90.0, SpatialReferences.getWgs84()))
+        }
+        // Marks the placeholder world map as still loading, while the success path of
+        // createMapWithBasemap resets it to false.
+        isMapLoading.value = true
+    }
+
+    companion object {
+        private fun gpsIconFor(viewModel: ExtentPickerViewModel, application: Application): Drawable? {
+            // Without location permission, or with location turned off on the device, the icon is
+            // always the not-fixed one.
+            val isGpsFixed = if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted) viewModel.getApplication<Application>().applicationContext.isLocationEnabled() else false
+            return ContextCompat.getDrawable(
+                application,
+                if (isGpsFixed) {
+                    if (viewModel.isGpsToolActive.value == true) {
+                        when (viewModel.autoPanModeState.value) {
+                            AutoPanMode.RECENTER -> R.drawable.gps_fixed_24dp
+                            AutoPanMode.OFF -> R.drawable.gps_autopan_off_24dp
+                            AutoPanMode.COMPASS_NAVIGATION -> R.drawable.compass_action_icon
+                            else -> R.drawable.gps_not_fixed_24dp
+                        }
+                    } else {
+                        R.drawable.gps_not_fixed_24dp
+                    }
+                } else {
+                    R.drawable.gps_not_fixed_24dp
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+import factories.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default view model factory, so view models are shared with the activity.
+ */
+public final class FragmentViewModelFactoryLambdaAlt extends ce.k_2 implements be.a_2 {
+    public final Fragment fragment;
+
+    public FragmentViewModelFactoryLambdaAlt(LocationProfilesFragment location) {
+        super(0);
+        fragment = location;
+    }
+
+    @Override
+    public final Object r() {
+        Fragment fragment1 = this.fragment;
+        return FragmentViewModelHelper.activityFactory(fragment1, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

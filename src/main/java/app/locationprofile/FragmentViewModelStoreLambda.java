@@ -1,0 +1,25 @@
+package app.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
+
+import stores.FragmentStoreHelper;
+
+/**
+ * Supplies the activity's view model store, so the view model outlives this fragment.
+ */
+public final class FragmentViewModelStoreLambda extends ce.k_2 implements be.a_2 {
+    public final Fragment fragment;
+
+    public FragmentViewModelStoreLambda(LocationProfilesFragment location) {
+        super(0);
+        fragment = location;
+    }
+
+    @Override
+    public final Object r() {
+        Fragment fragment1 = this.fragment;
+        return FragmentStoreHelper.activityStore(fragment1, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,20 @@
+package app.locationprofile
+
+import app.location2.GnssServices
+import app.location2.LocationProvider
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun handleGpsSettingsResult(fragment: ExtentPickerFragment) {
+    // Auto-pan is switched on only when a location session starts; any other result leaves the
+    // mode unchanged.
+    when (GnssServices.fetchSession()) {
+        is LocationProvider.StartResult.Success -> withContext(Dispatchers.Main) {
+            // Written on Main because the fetch may resume on another dispatcher.
+            fragment.viewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+        }
+        else -> {}
+    }
+}

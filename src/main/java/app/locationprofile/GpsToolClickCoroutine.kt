@@ -1,0 +1,47 @@
+package app.locationprofile
+
+import android.app.Application
+import app.extensions.isLocationEnabled
+import app.location2.LocationProviderManager2
+import app.ui.PermissionHelper
+import app.ui.Result
+import app.ui.ConsumableEvent
+import com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode
+import com.google.android.gms.location.LocationRequest
+
+suspend fun ExtentPickerViewModel.onGpsToolClick() {
+    // With location on, only a missing permission blocks the toggle, and a refused request stops
+    // here.
+    if (getApplication<Application>().applicationContext.isLocationEnabled()) {
+        if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.Granted) {
+            // ask for location permission
+            if (!checkLocationAuthorization()) return
+        }
+    } else {
+        // With location off, this asks the provider for a location and reports a failure through
+        // errorLiveData; it never toggles auto-pan on this click.
+        LocationProviderManager2.requestLocation(
+            getApplication<Application>().applicationContext,
+            isLocationEnabled,
+            LocationRequest().apply { i = true }
+        ).apply {
+            if (this is Result.Failure) {
+                errorLiveData.value = ConsumableEvent(this.exception)
+            }
+        }
+        return
+    }
+    // location is on and permission is granted, so toggle the auto-pan mode
+    autoPanMode.value = ConsumableEvent(
+        when (autoPanModeState.value) {
+            AutoPanMode.RECENTER -> {
+                // if auto-pan is on, turn it off
+                AutoPanMode.OFF
+            }
+            else -> {
+                // otherwise turn it on
+                AutoPanMode.RECENTER
+            }
+        }
+    )
+}

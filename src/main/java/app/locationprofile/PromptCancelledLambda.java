@@ -1,0 +1,32 @@
+package app.locationprofile;
+
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+
+/**
+ * Handles cancelling the name dialog.
+ */
+public final class PromptCancelledLambda extends ce.k_2 implements be.a_2 {
+    public final TransformationPickerFragment fragment;
+
+    public PromptCancelledLambda(TransformationPickerFragment transformationPickerFragment) {
+        super(0);
+        this.fragment = transformationPickerFragment;
+    }
+
+    @Override
+    public final Object r() {
+        int stability = TransformationPickerFragment.stability;
+        TransformationPickerFragment transformationPickerFragment = this.fragment;
+
+        TransformationPickerFragment pickerFragment = transformationPickerFragment;
+        pickerFragment.getClass();
+        TransformationPickerViewModel viewModel = pickerFragment.getViewModel();
+        viewModel.getClass();
+        // Clears the pending name so the next prompt starts empty.
+        viewModel.filterText = "";
+        TransformationPickerFragment currentFragment = this.fragment;
+        // Ends the loading state, since no profile will be saved.
+        currentFragment.getViewModel().loading.k(Boolean.FALSE);
+        return rd.o_2.a;
+    }
+}

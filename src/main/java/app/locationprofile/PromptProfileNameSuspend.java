@@ -1,0 +1,132 @@
+package app.locationprofile;
+
+import analytics.SettingsAnalyticsAction;
+import com.esri.agsutilities.locationsettings.LocationProfile;
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
+import continuation.Continuation;
+import core.Unit2;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import internal.Intrinsics;
+import internal.Lambda;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import app.featureutils.ResultKt;
+import scope.ViewModelScopeKt;
+
+/**
+ * Shows the profile name dialog, keeping a reference on the fragment so the dismiss callback can
+ * clear it.
+ */
+@DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$promptForProfileName$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class PromptProfileNameSuspend extends SuspendLambda implements Function2 {
+    public final ExtentPickerFragment this$0;
+
+    public PromptProfileNameSuspend(final ExtentPickerFragment this$0, final Continuation<? super PromptProfileNameSuspend> completion) {
+        super(2, (Continuation)completion);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        return ((PromptProfileNameSuspend)create((CoroutineScope)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit2> create(final Object value, final Continuation<?> continuation) {
+        return (Continuation<Unit2>)(Continuation)new PromptProfileNameSuspend(this$0, (Continuation)continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        final ExtentPickerFragment this$0 = this.this$0;
+        // The dialog starts with the view model's current search text, so a typed name survives
+        // the dialog being recreated.
+        this$0.profileNameDialog = LocationProfileDialogsKt.showLocationProfileNameDialog(this$0, this$0.getExtentViewModel().searchText, new ProfileNameChanged(this$0), new ProfileNameDismissed(this$0), new ProfileNameConfirmed(this$0));
+        return Unit2.INSTANCE;
+    }
+
+    // Saves each edit of the name into the view model as it is typed.
+    public static final class ProfileNameChanged extends Lambda implements Function1 {
+        public final ExtentPickerFragment fragment;
+
+        public ProfileNameChanged(final ExtentPickerFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke(final Object o) {
+            final String searchText = (String)o;
+            Intrinsics.checkNotNullParameter(searchText, "text");
+            final ExtentPickerViewModel extentViewModel = fragment.getExtentViewModel();
+            extentViewModel.searchText = searchText;
+            return Unit2.INSTANCE;
+        }
+    }
+
+    // Clears the dialog reference and typed text and stops the loading indicator, so a later
+    // prompt starts empty.
+    public static final class ProfileNameDismissed extends Lambda implements Function0 {
+        public final ExtentPickerFragment fragment;
+
+        public ProfileNameDismissed(final ExtentPickerFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            final int typeMarker = ExtentPickerFragment.typeMarker;
+            final ExtentPickerFragment fragment = this.fragment;
+            fragment.profileNameDialog = null;
+            final ExtentPickerViewModel extentViewModel = fragment.getExtentViewModel();
+            extentViewModel.searchText = "";
+            fragment.getExtentViewModel().isLoading.setValue(Boolean.FALSE);
+            return Unit2.INSTANCE;
+        }
+    }
+
+    // Saves a copy of the profile passed in the arguments under the confirmed name, then returns
+    // to the profiles list.
+    public static final class ProfileNameConfirmed extends Lambda implements Function1 {
+        public final ExtentPickerFragment fragment;
+
+        public ProfileNameConfirmed(final ExtentPickerFragment fragment) {
+            super(1);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke(final Object o) {
+            final String name = (String)o;
+            Intrinsics.checkNotNullParameter(name, "text");
+            final int typeMarker = ExtentPickerFragment.typeMarker;
+            final ExtentPickerFragment fragment = this.fragment;
+            final LocationProfile current = fragment.getProfileArgs().profile;
+            final LocationProfile profile;
+            if (current != null) {
+                // The mask 126 keeps every copied field except the name from the current profile.
+                profile = LocationProfile.copy(current, name, null, null, null, null, false, 126);
+            } else {
+                profile = null;
+            }
+            // A missing profile argument makes confirmation fail here instead of storing an
+            // unnamed profile.
+            if (profile == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            fragment.userSettings.addLocationProfile(profile);
+            SettingsAnalyticsAction.LocationProfileAdded.track();
+            // Passing false pops back to, but keeps, the profiles list destination.
+            ViewModelScopeKt.navControllerFor(fragment).popBackStack(R.id.locationProfilesFragment, false);
+            return Unit2.INSTANCE;
+        }
+    }
+}

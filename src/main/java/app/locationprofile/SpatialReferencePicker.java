@@ -1,0 +1,293 @@
+package app.locationprofile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera2.EventListenerAdapter;
+import app.common.ContextUtils;
+import app.databinding2.SearchToolbarBinding2;
+import app.editing.CoroutineLauncher;
+import app.ui.DataBindingListAdapter;
+import app.util.LifecycleWaiter;
+import app.util.MapUtils;
+
+import com.esri.agsutilities.locationsettings.LocationProfile;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+
+/**
+ * Base screen for picking a spatial reference; subclasses supply the selection, the view model,
+ * the subtitle and where the next step goes.
+ */
+public abstract class SpatialReferencePicker extends Fragment {
+
+  public Toolbar toolbar;
+
+  public abstract b2.a_2 getPickerConfig();
+
+  public abstract SpatialReference getSelectedReference();
+
+  public abstract SpatialReferencePickerViewModel getViewModel();
+
+  public abstract String getSubtitle();
+
+  public static final int defaultIndex = 0;
+
+  /**
+   * The toolbar is only assigned in onCreateView, so calling this before the view exists throws
+   * instead of returning null.
+   */
+  public final Toolbar getToolbar() {
+    if (toolbar != null) return toolbar;
+    else {
+      ce.j_2.j("toolbar");
+      throw null;
+    }
+  }
+
+  @Override
+  public View onCreateView(
+    LayoutInflater inflater,
+    ViewGroup container,
+    Bundle savedInstanceState
+  ) {
+    ce.j_2.e(inflater, "inflater");
+    SearchToolbarBinding2 binding = SearchToolbarBinding2.inflate(inflater);
+    // The view model is read before binding so the binding sees an already created instance.
+    getViewModel();
+    binding.bindViewModel();
+    binding.m0(w());
+
+    Toolbar profileToolbar = binding.profileToolbar;
+    ce.j_2.d(profileToolbar, "binding.profileToolbar");
+
+    toolbar = profileToolbar;
+
+    PickerAdapter adapter = new PickerAdapter();
+    RecyclerView recyclerView = binding.spatialReferenceListRecyclerview;
+    recyclerView.setAdapter(adapter);
+
+    // Each new list emission replaces the adapter contents and then re-marks and scrolls to the
+    // current selection.
+    LifecycleWaiter.collectLiveData(getViewModel().getListItems(), MapUtils.getLifecycleScope(this), new PickerListCollector(adapter, this, recyclerView, null));
+
+    // On every selection change, each row's selected flag is recomputed so only the row whose wkid
+    // matches stays checked.
+    CoroutineLauncher.observe(getViewModel().selectedSpatialReferenceItemLiveData, MapUtils.getLifecycleScope(this), value -> {
+      SpatialReferenceItem it = (SpatialReferenceItem) value;
+      ce.j_2.e(it, "it");
+
+      // Row wkids are held as strings and parsed here, so a non-numeric wkid would throw
+      // NumberFormatException.
+      for (PickerListItem item : adapter.getCurrentList()) {
+        if (item instanceof SpatialReferenceItemViewModel)
+          ((SpatialReferenceItemViewModel) item).isSelected.k(
+            Integer.parseInt(((SpatialReferenceItemViewModel) item).wkid) == it.wkid);
+      }
+
+      onItemSelected(it);
+
+      // The location profile view model is scoped to the activity, so this picker shares the same
+      // profile as the other steps of the flow.
+      LocationProfileViewModel locationProfileViewModel = (LocationProfileViewModel) ad.e_2.v(
+        this,
+        ce.y_2.a(LocationProfileViewModel.class),
+        new PickerViewModelStoreOwner(this),
+        new PickerViewModelExtrasProducer(this),
+        new PickerViewModelFactoryProducer(this)
+      ).getValue();
+
+      LocationProfile locationProfile = locationProfileViewModel.locationProfile;
+      // The warning only appears when both references are set and no transformation between them
+      // exists; a missing reference on either side shows nothing.
+      if (locationProfile != null
+        && locationProfile.spatialReference != null
+        && locationProfile.targetSpatialReference != null
+        && !ContextUtils.isTransformationAvailable(locationProfile)) {
+        // The root view is null after the view is destroyed, so the snackbar is skipped then.
+        View pickerView = F;
+        if (pickerView != null)
+          Snackbar.make(
+            pickerView,
+            t(R.string.new_location_profile_no_transformation_available_message),
+            0
+          ).j();
+      }
+
+      // The next action depends on the selection just made, so the menu is refreshed after every
+      // change.
+      updateMenuState();
+
+      return rd.o_2.a;
+    });
+
+    SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
+      @Override
+      public final boolean a(String newText) {
+        ce.j_2.e(newText, "newText");
+
+        // Returning true marks the text change as handled; the filter reacts through queryText.
+        getViewModel().queryText.k(newText);
+        return true;
+      }
+
+      @Override
+      public final boolean b() {
+        // Submitting the query is not handled here, so the default behaviour applies.
+        return false;
+      }
+    };
+    binding.searchView.setOnQueryTextListener(queryListener);
+
+    Toolbar toolbar = getToolbar();
+    toolbar.setSubtitle(getSubtitle());
+    toolbar.setElevation(0f);
+    getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.w_2(this, 15));
+    getToolbar().k(R.menu.spatial_reference_picker_fragment);
+    // Runs after the menu is inflated, since the items it looks up do not exist before.
+    updateMenuState();
+    getToolbar().setOnMenuItemClickListener(new EventListenerAdapter(this, 7));
+
+    View root = binding.getRoot();
+    ce.j_2.d(root, "binding.root");
+    return root;
+  }
+
+  /**
+   * Next is enabled only while a reference is selected; done is always hidden on this screen.
+   */
+  public void updateMenuState() {
+    MenuItem nextItem = getToolbar().getMenu().findItem(R.id.next);
+    if (nextItem != null) nextItem.setEnabled(getSelectedReference() != null);
+    MenuItem doneItem = getToolbar().getMenu().findItem(R.id.done);
+    if (doneItem != null) doneItem.setVisible(false);
+  }
+
+  /**
+   * Only the next item is handled; every other id returns false so the caller can handle it.
+   */
+  public boolean handleMenuItem(MenuItem item) {
+    ce.j_2.e(item, "item");
+
+    if (item.getItemId() == R.id.next) {
+      cb.g6_2.q(this).n(getPickerConfig());
+      return true;
+    }
+
+    return false;
+  }
+
+  public final class PickerAdapter extends DataBindingListAdapter<PickerListItem> {
+    public PickerAdapter() {
+      super(SpatialReferencePicker.this.w(), 2);
+    }
+
+    /**
+     * Header rows and reference rows use different layouts; any other item type is rejected with
+     * an exception.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+      PickerListItem item = (PickerListItem) getItem(position);
+      if (item instanceof PickerNamedItem) return R.layout.new_location_profile_header_item;
+      if (!(item instanceof SpatialReferenceItemViewModel)) throw new d1.i_2();
+      return R.layout.new_location_profile_spatial_reference_item;
+    }
+  }
+
+  public abstract void onItemSelected(SpatialReferenceItem it);
+
+  @vd.e_2(
+    c = "com.esri.fieldmaps.profile.locationprofile.SpatialReferencePickerFragment$onCreateView$1",
+    f = "SpatialReferencePickerFragment.kt",
+    l = {},
+    m = "invokeSuspend"
+  )
+  public static final class PickerListCollector extends vd.i_2 implements be.p_2 {
+    public Object items;
+
+    public final PickerAdapter adapter;
+
+    public final SpatialReferencePicker picker;
+
+    public final RecyclerView recyclerView;
+
+    public PickerListCollector(PickerAdapter adapter, SpatialReferencePicker picker, RecyclerView recyclerView, td.d_2<? super PickerListCollector> continuation) {
+      super(2, (td.d_2) continuation);
+      this.adapter = adapter;
+      this.picker = picker;
+      this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final Object y(Object result) {
+      ud.a_2 suspended = ud.a_2.COROUTINE_SUSPENDED;
+      ad.e_2.i0(result);
+      List items = (List) this.items;
+      PickerAdapter adapter = this.adapter;
+      adapter.submitList(items);
+      SpatialReference selectedReference = this.picker.getSelectedReference();
+
+      if (selectedReference != null) {
+        SpatialReferenceItemViewModel selectedItem = null;
+
+        // Finds the first reference row whose wkid equals the current selection; headers are
+        // skipped.
+        for (Object element : items) {
+          PickerListItem listItem = (PickerListItem) element;
+          if (listItem instanceof SpatialReferenceItemViewModel &&
+            Integer.parseInt(((SpatialReferenceItemViewModel) listItem).wkid) == selectedReference.getWkid()) {
+            selectedItem = (SpatialReferenceItemViewModel) listItem;
+            break;
+          }
+        }
+
+        SpatialReferenceItemViewModel item = selectedItem instanceof SpatialReferenceItemViewModel ? selectedItem : null;
+
+        MutableLiveData<Boolean> isSelectedLiveData = item == null ? null : item.isSelected;
+
+        if (isSelectedLiveData != null) isSelectedLiveData.k(Boolean.TRUE);
+
+        // When no row matches, item is null and indexOf returns -1, which is then passed on as the
+        // scroll position.
+        int index = adapter.getCurrentList().indexOf(item);
+
+        RecyclerView recyclerView = this.recyclerView;
+        recyclerView.a0(index);
+      }
+
+      return rd.o_2.a;
+    }
+
+    @Override
+    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> completion) {
+      SpatialReferencePicker picker = this.picker;
+      RecyclerView recyclerView = this.recyclerView;
+
+      // Each emission gets a fresh collector instance carrying that emission's list.
+      PickerListCollector collector = new PickerListCollector(adapter, picker, recyclerView, (td.d_2) completion);
+      collector.items = value;
+
+      return (td.d_2<rd.o_2>) (td.d_2) collector;
+    }
+
+    @Override
+    public final Object q(Object p1, Object p2) {
+      return ((PickerListCollector) (Object) v((List) p1, (td.d_2) p2)).y(rd.o_2.a);
+    }
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.locationprofile;
+
+import android.content.Context;
+
+/**
+ * Starts or retries downloading the files for one datum transformation.
+ */
+public final class TransformationDownloadLambda extends ce.k_2 implements be.a_2 {
+
+    public final TransformationPickerViewModel viewModel;
+    public final DatumTransformationViewModel downloadItem;
+
+    public TransformationDownloadLambda(DatumTransformationViewModel downloadItem, TransformationPickerViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+        this.downloadItem = downloadItem;
+    }
+
+    @Override
+    public final Object r() {
+        viewModel.getClass();
+        Context context = ProjectionFileManager.context;
+        // The status changes to Downloading only when the request is accepted; otherwise it stays
+        // as it was.
+        if (ProjectionFileManager.requestTransformation(downloadItem.datumTransformation, new DownloadProgressHandler(downloadItem, viewModel))) {
+            downloadItem.status.k(DatumTransformationViewModel.DatumTransformationStatus.Downloading);
+        }
+        return rd.o_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.locationprofile;
+
+import com.esri.arcgisruntime.geometry.DatumTransformation;
+
+/**
+ * When the download fails, the transformation is removed so partial state is not kept; the error
+ * itself is ignored.
+ */
+public final class TransformationErrorHandler extends ce.k_2 implements be.l_2 {
+
+  public TransformationErrorHandler(DatumTransformation transformation) {
+    super(1);
+    this.transformation = transformation;
+  }
+
+  public final DatumTransformation transformation;
+
+  @Override
+  public final Object j(Object var1) {
+    Throwable throwable = (Throwable) var1;
+
+    ProjectionFileManager.removeTransformation(transformation);
+
+    return rd.o_2.a;
+  }
+
+}

@@ -1,0 +1,136 @@
+package app.locationprofile
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.extensions.isNetworkAvailable
+import app.ui.ConsumableEvent
+import app.util.sendEmptyEvent
+import app.util.sendEvent
+import com.esri.agsutilities.locationsettings.LocationProfile
+import com.esri.arcgisruntime.geometry.DatumTransformation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TransformationPickerViewModel(application: Application,profile: LocationProfile) : AndroidViewModel(application) {
+
+    private val loading = MutableLiveData(false)
+    var filterText = ""
+
+    private val transformationEvent = MutableLiveData<ConsumableEvent<DatumTransformation>>()
+    val transformationEvents: LiveData<ConsumableEvent<DatumTransformation>> = transformationEvent
+
+    private val itemSelectEvent = MutableLiveData<ConsumableEvent<DatumTransformationViewModel>>()
+    val itemSelectEvents: LiveData<ConsumableEvent<DatumTransformationViewModel>> = itemSelectEvent
+
+    private val networkErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val networkErrorEvents: LiveData<ConsumableEvent<Unit>> = networkErrorEvent
+
+    data class DownloadFailedInfo(val downloadProgressState: DownloadProgressState,val retryCallback: ()->Unit)
+    private val downloadFailedEvent = MutableLiveData<ConsumableEvent<DownloadFailedInfo>>()
+    val downloadFailedEvents: LiveData<ConsumableEvent<DownloadFailedInfo>> = downloadFailedEvent
+
+    data class DownloadCancellationInfo(val datumTransformation: DatumTransformation, val cancelCallback: ()->Unit)
+    private val cancelDownloadEvent = MutableLiveData<ConsumableEvent<DownloadCancellationInfo>>()
+    val cancelDownloadEvents: LiveData<ConsumableEvent<DownloadCancellationInfo>> = cancelDownloadEvent
+
+    private var pendingItem: DatumTransformationViewModel? = null
+    private val itemList = MutableLiveData<List<DatumTransformationViewModel>>()
+    val itemListEvents: LiveData<List<DatumTransformationViewModel>> = itemList
+
+    private val searchQuery = MutableLiveData<String>()
+
+    val filteredItems: MediatorLiveData<List<DatumTransformationViewModel>>
+    init {
+
+        val mld = MediatorLiveData<List<DatumTransformationViewModel>>()
+        var job: Job? = null
+        // Cancels a running filter pass and recomputes the filtered list for the current query
+        fun refreshQuery() {
+            // Only the latest query's result may land; a slower earlier pass would otherwise
+            // overwrite a newer filtered list.
+            job?.cancel()
+            job = viewModelScope.launch {
+                // The query is read inside the coroutine, so a pass sees the value current when it
+                // starts, not when it was scheduled.
+                val query = searchQuery.value
+                val filtered = withContext(Dispatchers.Default) {
+                    TransformationFilterContinuation(this@TransformationPickerViewModel, query)
+                }
+                // Assigned on the main dispatcher after withContext returns, as
+                // MediatorLiveData.value requires.
+                mld.value = filtered
+            }
+        }
+        // Either the item list or the query changing triggers a refilter; before the list loads
+        // the result is empty.
+        mld.addSource(itemListEvents) { refreshQuery() }
+        mld.addSource(searchQuery) { refreshQuery() }
+        this.filteredItems = mld
+        viewModelScope.launch(Dispatchers.Default) {
+            // Built on Dispatchers.Default, so postValue is used rather than setting value
+            // directly.
+            val list = DatumTransformation.list(profile.latitude, profile.longitude)
+            itemList.postValue(list.map { DatumTransformationViewModel(it, application) })
+        }
+    }
+
+    companion object {
+
+        fun handleItemSelection(viewModel:TransformationPickerViewModel, item:DatumTransformationViewModel, transformation:DatumTransformation,application: Application) {
+            // Selectable emits the choice, Downloadable starts a download, Downloading offers
+            // cancellation; any other status is ignored.
+            when(item.status.value) {
+                DatumTransformationViewModel.DatumTransformationStatus.Selectable -> viewModel.transformationEvent.sendEvent(transformation)
+                DatumTransformationViewModel.DatumTransformationStatus.Downloadable -> {
+                    // Without a network the download is never requested and only a network error
+                    // event is sent.
+                    if(application.applicationContext.isNetworkAvailable) {
+                        with(ProjectionFileManager) {
+                            // Status moves to Downloading only when the request is accepted;
+                            // pendingItem is set either way.
+                            if(requestTransformation(item.datumTransformation,EditFeatureViewModel(item,viewModel))) {
+                                item.status.value = DatumTransformationViewModel.DatumTransformationStatus.Downloading
+                            }
+                        }
+
+                        viewModel.pendingItem = item
+                    } else {
+                        viewModel.networkErrorEvent.sendEmptyEvent()
+                    }
+                }
+                DatumTransformationViewModel.DatumTransformationStatus.Downloading -> {
+                    // The cancel callback resets the item to Downloadable and drops it as pending.
+                    viewModel.cancelDownloadEvent.sendEvent(DownloadCancellationInfo(transformation,ResetDownloadStateLambda(item, viewModel)))
+                }
+                else -> {}
+            }
+        }
+
+        private fun ResetDownloadStateLambda(item: DatumTransformationViewModel, vm: TransformationPickerViewModel) = {
+            ResetStatusLambda(item)
+            if (item == vm.pendingItem)
+                vm.pendingItem = null
+        }
+
+        /**
+         * Blank or null search keeps every item; otherwise a case-insensitive substring match on
+         * label. Returns an empty list before items load.
+         */
+        private fun TransformationFilterContinuation(vm: TransformationPickerViewModel, search: String?) =vm.itemList.value?.filter { transformation ->
+            search.isNullOrBlank() || transformation.label.contains(search,true)
+        } ?: listOf()
+
+        private fun ResetStatusLambda(item: DatumTransformationViewModel) {
+            item.status.value = DatumTransformationViewModel.DatumTransformationStatus.Downloadable
+        }
+
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.map;
+
+import app.picker.DialogButton;
+
+import app.ui.PermissionHelper;
+
+import be.Function1;
+
+import ce.Intrinsics;
+import ce.Lambda;
+
+import rd.Unit;
+
+/**
+ * Opens the app's system settings only when the positive button is pressed; other buttons do
+ * nothing.
+ */
+public final class AlertCallbackHandler extends Lambda implements Function1 {
+    public AlertCallbackHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((DialogButton) obj, "alertCallbackType");
+        if (obj == DialogButton.Positive) {
+            PermissionHelper.openAppSettings();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final AlertCallbackHandler instance = new AlertCallbackHandler();
+}

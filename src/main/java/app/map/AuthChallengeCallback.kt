@@ -1,0 +1,33 @@
+package app.map
+
+import app.auth.AuthChallengeHandler
+import app.auth.ChallengePromptInfo
+import app.auth.ChallengePromptResponse
+import app.auth.ProcessChallengeInfo
+import app.editing.CoroutineLauncher
+import app.util.ContextUtils
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Bridges an authentication challenge to a UI prompt and suspends until the prompt answers.
+ */
+class AuthChallengeCallback(
+    val viewModel: MapViewModel
+) : AuthChallengeHandler.ChallengeResponder {
+
+    override suspend fun respond(challenge: ProcessChallengeInfo): ChallengePromptResponse {
+        return CoroutineLauncher.withContext(Dispatchers.Main) {
+            // Each challenge gets a fresh id, so concurrent prompts complete their own deferred.
+            val id = viewModel.tokenCounter.incrementAndGet()
+            val deferred = ContextUtils.createDeferred<ChallengePromptResponse>()
+            viewModel.pendingSelections[id] = deferred
+
+            // The prompt completes the deferred registered under this id
+            CoroutineLauncher.post(viewModel.authChannel,
+                ChallengePromptInfo(challenge, true, id, viewModel)
+            )
+            // Suspends until the prompt completes the deferred; no timeout is applied here.
+            deferred.await()
+        }
+    }
+}

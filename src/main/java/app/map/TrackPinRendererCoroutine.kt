@@ -1,0 +1,10 @@
+package app.map
+
+import app.portal.RendererFactory
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
+
+internal suspend fun MapViewModel.renderTrackPins(overlay: GraphicsOverlay) {
+    // The renderer is built from the app context on each call and replaces any existing one.
+    val ctx = appContext
+    overlay.renderer = RendererFactory.trackPointsRenderer(ctx)
+}

@@ -1,0 +1,39 @@
+package app.maphost;
+
+/**
+ * Failure kinds. Every kind except ExceptionFailure is a single shared instance, so test them by
+ * type or identity, not by stack trace.
+ */
+public abstract class AppException extends Exception {
+
+    public static final class InvalidCredentials extends AppException {
+        public static final AppException.InvalidCredentials INSTANCE = new AppException.InvalidCredentials();
+    }
+
+    public static final class ConnectionFailed extends AppException {
+        public static final AppException.ConnectionFailed INSTANCE = new AppException.ConnectionFailed();
+    }
+
+    public static final class NotFound extends AppException {
+        public static final AppException.NotFound INSTANCE = new AppException.NotFound();
+    }
+
+    public static final class Forbidden extends AppException {
+        public static final AppException.Forbidden INSTANCE = new AppException.Forbidden();
+    }
+
+    public static final class ServerError extends AppException {
+        public static final AppException.ServerError INSTANCE = new AppException.ServerError();
+    }
+
+    public static final class ExceptionFailure extends AppException {
+        public final Exception exception;
+
+        /**
+         * Keeps the wrapped exception in a field; it is not passed to the superclass as the cause.
+         */
+        public ExceptionFailure(Exception exception) {
+            this.exception = exception;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.maphost;
+
+import android.content.Intent;
+
+import be.Function0;
+import be.Function1;
+
+import rd.Unit;
+
+import td.Continuation;
+
+public interface PortalCallbacks {
+
+    void onShown();
+
+    void onHidden();
+
+    void finish();
+
+    void dismiss();
+
+    boolean onKeyPressed(int keyCode);
+
+    void runOnMain(Function0<Unit> action);
+
+    /**
+     * onConfirm receives a continuation, so the confirm action runs as suspending code.
+     */
+    void showDialog(
+            String title,
+            String message,
+            boolean cancelable,
+            String confirmText,
+            Function1<? super Continuation<? super Unit>, ? extends Object> onConfirm);
+
+    /**
+     * Both await methods are coroutine-style and return a HandlerResult through the continuation.
+     */
+    Object awaitOutcome(Continuation<? super HandlerResult> continuation);
+
+    Object awaitResult(String title, Continuation<? super HandlerResult> continuation);
+
+    void handleIntent(Intent intent);
+
+    void showError(AppException error);
+
+    void onFailure(PortalResult result);
+}

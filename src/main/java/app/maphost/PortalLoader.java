@@ -1,0 +1,12 @@
+package app.maphost;
+
+import td.Continuation;
+
+/**
+ * Coroutine-style contract: load delivers its HandlerResult through the continuation.
+ */
+public interface PortalLoader {
+    boolean requiresLogin();
+
+    Object load(MapSession portal, PortalCallbacks callbacks, Continuation<? super HandlerResult> continuation);
+}

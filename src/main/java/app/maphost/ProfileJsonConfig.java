@@ -1,0 +1,26 @@
+package app.maphost;
+
+import be.Function1;
+
+import ce.Lambda;
+
+import rd.Unit;
+
+import te.JsonBuilder;
+
+public final class ProfileJsonConfig extends Lambda implements Function1 {
+    public static final ProfileJsonConfig INSTANCE = new ProfileJsonConfig();
+
+    public ProfileJsonConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        // Throws ClassCastException if the argument is not a JsonBuilder; otherwise sets c to true
+        // and returns Unit.
+        JsonBuilder builder = (JsonBuilder) o1;
+        builder.c = true;
+        return Unit.INSTANCE;
+    }
+}

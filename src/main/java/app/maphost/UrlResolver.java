@@ -1,0 +1,11 @@
+package app.maphost;
+
+import td.Continuation;
+
+public interface UrlResolver {
+
+    /**
+     * Coroutine-style contract: the HandlerResult is delivered through the continuation.
+     */
+    Object resolve(String url, PortalCallbacks callbacks, Continuation<? super HandlerResult> continuation);
+}

@@ -1,0 +1,37 @@
+package app.markup;
+
+import android.view.View;
+
+import app.editing.CoroutineLauncher;
+import app.markup2.MarkupLayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that removes the edited element and then closes the details screen.
+ */
+public final class MarkupSelectClickHandler extends Lambda implements Function1 {
+    public final MarkupElementEditDetailsViewModel owner;
+
+    public MarkupSelectClickHandler(MarkupElementEditDetailsViewModel owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View clickView = (View) p1;
+
+        // The removal is applied before the close event fires, so observers reacting to the close
+        // already see the element gone.
+        this.owner.markupEditor.applyAction(
+                new MarkupLayer.MarkupAction.RemoveAction(
+                        MarkupSelectClickHandler.this.owner.element));
+
+        CoroutineLauncher.fireEvent(MarkupSelectClickHandler.this.owner.closeEvent);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.markup;
+
+import android.view.View;
+
+import app.markup2.MarkupLayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that toggles the fill of the edited element through the editor.
+ */
+public final class MarkupSketchClickHandler extends Lambda implements Function1 {
+    public final MarkupElementEditDetailsViewModel owner;
+
+    public MarkupSketchClickHandler(MarkupElementEditDetailsViewModel owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        View clickView = (View) p1;
+
+        this.owner.markupEditor.applyAction(
+                new MarkupLayer.MarkupAction.ToggleFillAction(
+                        MarkupSketchClickHandler.this.owner.element));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.markup;
+
+import androidx.fragment.app.Fragment;
+
+import app.factories.ActivityViewModelLazyHelper;
+
+import com.esri.fieldmaps.markup.SharePortalItemFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default ViewModelProvider.Factory for the share view model.
+ */
+public final class SharePortalFactorySupplier extends Lambda implements Function0 {
+   public final Fragment fragment;
+   public SharePortalFactorySupplier(SharePortalItemFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ActivityViewModelLazyHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

@@ -1,0 +1,131 @@
+package app.markup2;
+
+import app.editing.CoroutineLauncher;
+import app.featureutils.SerialModule;
+import app.portal.MapHelpers;
+
+import auth.AuthSettings;
+
+import collections.CollectionUtils;
+import collections.EmptyLists;
+import collections.IterableUtils;
+
+import com.esri.fieldmaps.markup.models.json.MarkupLayerJson;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import json.JsonCodec;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.i0_2;
+
+import reflect.TypeProjection;
+
+import runtime.Intrinsics;
+import runtime.TypeLookup;
+
+/**
+ * Holds the markup layers as a title-sorted list and the single selected layer, each exposed as a
+ * read-only state flow.
+ */
+public final class MarkupLayerStore {
+    public static final MarkupLayerStore.LayerLoader Companion = new MarkupLayerStore.LayerLoader();
+    public final MutableStateFlow layersState;
+    public final i0_2 layers;
+    public final MutableStateFlow selectedState;
+    public final i0_2 selected;
+
+    public final void addLayer(MarkupLayer markupLayer) {
+        Intrinsics.checkNotNullParameter(markupLayer, "markupLayer");
+        // A new list is built and published, so observers see a fresh value instead of a mutated
+        // one.
+        ArrayList withLayer = CollectionUtils.plus(markupLayer, (Collection)this.layers.getValue());
+        // Sorting after every add keeps the list ordered by lowercase title; duplicates of the
+        // same layer are not filtered.
+        List sorted = CollectionUtils.sortedWith(withLayer, new LabelComparator<>());
+        this.layersState.setValue(sorted);
+    }
+
+    public final void selectLayer(MarkupLayer layer) {
+        MutableStateFlow selectedState = this.selectedState;
+        // Reselecting the current layer is a no-op, so selection and visibility are not reapplied.
+        if (!Intrinsics.areEqual(selectedState.getValue(), layer)) {
+            MarkupLayer previous = (MarkupLayer)selectedState.getValue();
+            if (previous != null) {
+                // The old layer's graphic selection is cleared before switching so no highlight
+                // remains on a layer that may be hidden.
+                previous.graphicsOverlay.clearSelection();
+            }
+
+            selectedState.setValue(layer);
+
+            // A layer's own visible flag is honored only when nothing is selected; a selected
+            // layer is shown even if hidden.
+            for (MarkupLayer markupLayer : (Iterable<MarkupLayer>)this.layers.getValue()) {
+                // The selected layer is shown alone; with no selection every visible layer is shown
+                boolean visible = markupLayer == layer || layer == null && markupLayer.visible;
+
+                markupLayer.graphicsOverlay.setVisible(visible);
+            }
+        }
+
+    }
+
+    public MarkupLayerStore() {
+        this.layersState = MapHelpers.createStateFlow(EmptyLists.INSTANCE);
+        this.layers = CoroutineLauncher.asStateFlow(this.layersState);
+        this.selectedState = MapHelpers.createStateFlow(null);
+        this.selected = CoroutineLauncher.asStateFlow(this.selectedState);
+    }
+
+    public final String toJson() {
+        Iterable layerValues = (Iterable)this.layers.getValue();
+        // Capacity is the layer count, or 10 when the size is unknown.
+        ArrayList layerJsons = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, layerValues));
+
+        for (MarkupLayer layer : (Iterable<MarkupLayer>)layerValues) {
+            layerJsons.add(AuthSettings.toSerializable(layer));
+        }
+
+        JsonCodec json = JsonCodec.DEFAULT;
+        SerialModule module = json.module;
+        int marker = TypeProjection.initMarker;
+        return json.encodeToString(CoroutineLauncher.serializerFor(module, TypeLookup.listTypeOf(TypeProjection.Factory.invariant(TypeLookup.typeOf(MarkupLayerJson.class)))), layerJsons);
+    }
+
+    public static final class LayerLoader
+    {
+        /**
+         * Returns null when the JSON holds no layers, so callers must handle a missing store
+         * rather than an empty one.
+         */
+        public static MarkupLayerStore fromJson(String data) {
+            JsonCodec json = JsonCodec.DEFAULT;
+            SerialModule module = json.module;
+            int marker = TypeProjection.initMarker;
+            Iterable decoded = (Iterable)(List)json.decodeFromString(CoroutineLauncher.serializerFor(module,
+                    TypeLookup.listTypeOf(TypeProjection.Factory.invariant(TypeLookup.typeOf(MarkupLayerJson.class)))), data);
+            ArrayList list = new ArrayList<>();
+
+            for (MarkupLayerJson layerJson : (Iterable<MarkupLayerJson>)decoded) {
+                list.add(AuthSettings.toMarkupLayer(layerJson));
+            }
+
+            if (list.isEmpty()) {
+                return null;
+            } else {
+                MarkupLayerStore store = new MarkupLayerStore();
+
+                // Layers go through addLayer so the store's list comes out sorted by title
+                // whatever the JSON order.
+                for (MarkupLayer markupLayer : (ArrayList<MarkupLayer>)list) {
+                    store.addLayer(markupLayer);
+                }
+
+                return store;
+            }
+        }
+    }
+}

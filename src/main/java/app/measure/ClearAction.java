@@ -1,0 +1,34 @@
+package app.measure;
+
+import app.ui.VelmeZaManager;
+
+import com.esri.arcgisruntime.geometry.Polyline;
+
+/** An operation to clear all measurements. */
+public final class ClearAction implements VelmeZaManager {
+    public final MeasureViewModel viewModel;
+    public final Polyline previousLine;
+
+    public ClearAction(MeasureViewModel m) {
+        viewModel = m;
+
+        // Captured at construction, so undo restores the line as it was when clear was chosen.
+        previousLine = (Polyline) m.measurement.d();
+    }
+
+    @Override
+    public void apply() {
+        // Null, not an empty line, marks no measurement.
+        viewModel.measurement.k(null);
+    }
+
+    @Override
+    public void redo() {
+        viewModel.measurement.k(null);
+    }
+
+    @Override
+    public void undo() {
+        viewModel.measurement.k(previousLine);
+    }
+}

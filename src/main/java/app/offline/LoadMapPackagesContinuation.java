@@ -1,0 +1,30 @@
+package app.offline;
+
+import java.io.File;
+
+import td.Continuation;
+import vd.ContinuationImpl;
+import vd.DebugMetadata;
+
+@DebugMetadata(c = "com.esri.offline.OfflineDataManager", f = "OfflineDataManager.kt", l = {368}, m = "loadMapPackages")
+public final class LoadMapPackagesContinuation extends ContinuationImpl {
+    public final OfflineDataManager outer;
+    public File[] files;
+    public int index;
+    public int count;
+    public Object result;
+    public int label;
+
+    public LoadMapPackagesContinuation(OfflineDataManager offlineDataManager, Continuation<? super LoadMapPackagesContinuation> continuation) {
+        super((Continuation) continuation);
+        this.outer = offlineDataManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the callee to resume from label rather than begin again.
+        this.label |= Integer.MIN_VALUE;
+        return OfflineDataManager.loadMapPackageItems(this.outer, this);
+    }
+}

@@ -1,0 +1,67 @@
+package app.offline
+
+import app.portal.GeodatabaseUnregisterCoroutine
+import app.ui.Result
+import com.esri.arcgisruntime.ArcGISRuntimeException
+import com.esri.arcgisruntime.io.HttpResponseException
+import com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseSyncTask
+import com.esri.offline.SyncGeodatabaseInfo
+import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import util.ContextUtils
+
+/**
+ * Replicas that unregister, or are gone from the server, are dropped from the store; failures stay
+ * stored for a later retry.
+ */
+suspend fun unregisterGeodatabases(clearExisting: Boolean, service: UnregisterGeodatabaseService, geodatabases: Iterable<SyncGeodatabaseInfo>) {
+    val store = service.store
+    if (clearExisting) {
+        // Keep the geodatabases in the stored pending list until they are unregistered
+        val existing = store.getSyncGeodatabases()?.toMutableList() ?: ArrayList()
+        existing.addAll(geodatabases)
+        store.saveItems(existing)
+    }
+
+    val successes = mutableListOf<SyncGeodatabaseInfo>()
+    for (info in geodatabases) {
+        val task = GeodatabaseSyncTask(info.url)
+        // Each replica is unregistered in turn; one failure does not stop the rest.
+        val result = withContext(p0_2.a, GeodatabaseUnregisterCoroutine(task, info.replicaId, null))
+
+        when (result) {
+            is Result.Success -> {
+                AppLogger.log("SUCCEEDED - ${info.replicaId}", AppLogger.LogCategory.Unregister)
+                successes.add(info)
+            }
+            is Result.Failure -> {
+                val exception = result.exception
+                AppLogger.log("FAILED for ${info.replicaId}, for user ${store.getName()}. $exception", AppLogger.LogCategory.Unregister)
+                // A 404 from the server means the replica is gone, so it is dropped as well
+                val notExists = if (ContextUtils.isCancellation(exception)) {
+                    true
+                } else {
+                    val arcGisEx = exception as? ArcGISRuntimeException
+                    // Only a runtime error code 22 wrapping an HTTP 404 counts as gone; every
+                    // other failure keeps the entry.
+                    if (arcGisEx != null && arcGisEx.errorCode == 22 && arcGisEx.errorDomain == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME) {
+                        (arcGisEx.cause as? HttpResponseException)?.statusCode == 404
+                    } else {
+                        false
+                    }
+                }
+
+                if (notExists) {
+                    AppLogger.log("Failed for ${info.replicaId}, no longer exists on the server or is no longer accessible by ${store.getName()} removing", AppLogger.LogCategory.Unregister)
+                    successes.add(info)
+                }
+            }
+        }
+    }
+
+    // Only the entries passed in are kept; stored entries outside this call are overwritten by the
+    // save.
+    val remaining = geodatabases.filterNot { it in successes }
+    store.saveItems(remaining)
+}

@@ -1,0 +1,41 @@
+package app.offline.download;
+
+import runtime.Intrinsics;
+import runtime.SizeCounter;
+
+import java.io.IOException;
+import java.nio.file.FileVisitResult;
+import java.nio.file.Path;
+import java.nio.file.SimpleFileVisitor;
+import java.nio.file.attribute.BasicFileAttributes;
+
+/**
+ * Adds up the byte size of every regular file in a walked tree into the shared counter.
+ */
+public final class FileSizeVisitor extends SimpleFileVisitor<Path> {
+   public final SizeCounter counter;
+
+   public FileSizeVisitor(SizeCounter counter) {
+      this.counter = counter;
+   }
+
+   @Override
+   public FileVisitResult postVisitDirectory(Path dir, IOException exc) {
+      return FileVisitResult.CONTINUE;
+   }
+
+   @Override
+   public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
+      SizeCounter counter = this.counter;
+      // Adds without an overflow check; the counter keeps accumulating across every file visited.
+      counter.size = counter.size + attrs.size();
+      return FileVisitResult.CONTINUE;
+   }
+
+   @Override
+   public FileVisitResult visitFileFailed(Path file, IOException exc) {
+      // Files that cannot be read are skipped, so the total can undercount without any error.
+      return FileVisitResult.CONTINUE;
+   }
+}

@@ -1,0 +1,176 @@
+package app.offline.download
+
+import androidx.lifecycle.h0_2
+import app.download.DownloadError
+import app.download.MapDownloader
+import app.errors.describe
+import app.featureutils.getCoroutineName
+import app.featureutils.getOrNull
+import app.featureutils.sizeOf
+import app.jobs.awaitJob
+import app.logging.AppLogger
+import app.offline.OfflineDataManager
+import app.offline.fetchMapSettings
+import app.offline2.PreplannedDataItem
+import app.offline2.StatefulItemBase
+import app.portal.awaitLoadStatus
+import app.portal.loadPreplannedMapAreas
+import app.ui.Result
+import com.esri.arcgisruntime.concurrent.Job
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.tasks.offlinemap.DownloadPreplannedOfflineMapParameters
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
+import com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode
+import com.esri.offline.OfflineItemInfo
+import offline.analytics.OfflineEvent
+
+internal class PreplannedMapAreaDownloadJob(
+  portal: Portal,
+  private val download: PreplannedDataItem,
+  private val handler: MapDownloader
+) : Repository {
+
+  override val timestamp: Long = download.sizeBytes
+
+  override val settings: StatefulItemBase = download
+
+  override suspend fun download(): Result<String> {
+    OfflineEvent.DownloadPreplannedOfflineArea.track()
+    val onlineMapFile = OfflineDataManager.instance.getItemFile(download)
+    // Throws IllegalStateException when no target file exists for this item.
+    checkNotNull(onlineMapFile)
+    val offlineMapTask = OfflineMapTask(download.item.portalItem)
+
+    // When the item carries no map area, the task's preplanned areas are loaded and matched by
+    // portal item id; if none matches, the following check throws IllegalStateException.
+    val mapArea = download.mapArea ?: preplannedMapAreaFor(offlineMapTask, download)
+    checkNotNull(mapArea)
+    val message = "[" + download.itemId + "]"
+
+    val onlineMap = ArcGISMap(download.item.portalItem)
+    // A map that fails to load ends the download early with MapNotFoundError, before any
+    // parameters or job are created.
+    try {
+      onlineMap.awaitLoadStatus()
+    } catch (e: Exception) {
+      return Result.Failure(DownloadError.MapNotFoundError)
+    }
+    // Read after loading so the saved item info records the version of the loaded map.
+    val version = onlineMap.getVersion()
+
+    // Started before the download so the settings fetch overlaps with it; its result is read only
+    // after the job finishes.
+    val mapSettingsFetchJob = fetchMapSettings(download.item.portalItem)
+
+    val offlineMapParameters = DownloadPreplannedOfflineMapParameters(mapArea)
+    // Use the locally stored basemap instead of downloading it when one is available.
+    val basemapFilename = download.localPath.getCoroutineName()
+    val basemapDirectory = download.localDirectory
+    // The local basemap is referenced only when both filename and directory are known; otherwise
+    // the basemap is downloaded with the area.
+    if (basemapFilename != null && basemapDirectory != null) {
+      offlineMapParameters.setReferenceBasemapDirectory(basemapDirectory)
+      offlineMapParameters.setReferenceBasemapFilename(basemapFilename)
+      offlineMapParameters.setIncludeBasemap(false)
+    }
+
+    // Scheduled feature updates are requested only when the area explicitly supports them; a null
+    // capability keeps the default mode.
+    if (mapArea.updateCapabilities?.isSupportsScheduledUpdatesForFeatures == true) {
+      offlineMapParameters.setUpdateMode(PreplannedUpdateMode.DOWNLOAD_SCHEDULED_UPDATES)
+    }
+
+    val offlineMapJob = offlineMapTask.downloadPreplannedOfflineMap(
+      offlineMapParameters,
+      onlineMapFile.path
+    )
+
+    offlineMapJob.awaitJob(
+      onPending = {
+        val job = offlineMapJob
+        (download.downloadState.progress as h0_2<Int>).i(job.getProgress())
+        AppLogger.log("$message - Progress: ${job.getProgress()}", AppLogger.Category.Download)
+        job.getMessages().forEachIndexed { index, offlineMapJobMessage ->
+          val size = job.getMessages().size
+          AppLogger.log(
+            "$message - Message ${index + 1}/$size: ${offlineMapJobMessage.getMessage()}",
+            AppLogger.Category.Download
+          )
+        }
+      },
+      onDone = {
+        AppLogger.log("$message - ${when (offlineMapJob.status) {
+          Job.Status.STARTED -> "job started"
+          Job.Status.SUCCEEDED -> "job succeeded"
+          Job.Status.FAILED -> "job failed"
+          Job.Status.PAUSED -> "job paused"
+          Job.Status.NOT_STARTED -> "job not started"
+          else -> "unknown job status"
+        }}", AppLogger.Category.Download)
+      }
+    )
+
+    // The error is checked first so the job result is read only from a job that did not fail.
+    val offlineMapJobError = offlineMapJob.error
+    if (offlineMapJobError != null) {
+      AppLogger.log("$message - Error downloading map: ${offlineMapJobError.describe()}", AppLogger.Category.Download)
+      return Result.Failure(DownloadError.DownloadingMapAreaError(offlineMapJobError))
+    }
+
+    // Settings fetched in parallel are applied only if available; a failed or empty fetch leaves
+    // the downloaded map without them, and the download still proceeds.
+    val mapSettings = mapSettingsFetchJob.getOrNull()
+
+    // Settings are written before layer and table errors are examined, so they land in the folder
+    // even when the result below is a failure.
+    mapSettings?.writeTo(onlineMapFile)
+
+    // A job that finished without a top-level error can still report per-layer or per-table
+    // errors; any such error makes the whole download a failure.
+    return if (offlineMapJob.result.layerErrors.isNotEmpty() || offlineMapJob.result.tableErrors.isNotEmpty()) {
+      // The job finished, but one or more layers or tables failed.
+      AppLogger.log(("$message - The map download contains one or more errors"), AppLogger.Category.Download)
+      // Iterate through the layer errors and output details.
+      offlineMapJob.result.layerErrors.forEach { (layer, error) ->
+        AppLogger.log("$message - Layer: ${layer.getName()} - Error: ${error.describe()}", AppLogger.Category.Download)
+      }
+      // Iterate through the table errors and output details.
+      offlineMapJob.result.tableErrors.forEach { (featureTable, error) ->
+        AppLogger.log("$message - Table: ${featureTable.getTableName()} - Error: ${error.describe()}", AppLogger.Category.Download)
+      }
+      // Collect the layer and table errors for the failure result.
+      val layerErrors = offlineMapJob.result.layerErrors
+        ?.map { (_, value) -> value }
+      val tableErrors = offlineMapJob.result.tableErrors
+        ?.map { (_, value) -> value }
+      Result.Failure(DownloadError.MapAreaLayerErrors(layerErrors, tableErrors))
+    } else {
+      AppLogger.log("$message - The map download completed successfully", AppLogger.Category.Download)
+      val info = OfflineItemInfo(
+        download.itemId,
+        download.title.value,
+        System.currentTimeMillis(),
+        onlineMapFile.sizeOf(),
+        version = version
+      )
+      // The item's size is refreshed before it is saved, so the stored settings carry the
+      // downloaded size.
+      download.sizeBytes = onlineMapFile.sizeOf()
+      OfflineDataManager.instance.saveItemInfo(info, settings = download)
+      OfflineDataManager.instance.updateMapAreaDataItem(download)
+      // The basemap filename is only set when a local basemap was referenced above.
+      OfflineDataManager.instance.createReferenceFile(download, offlineMapParameters.referenceBasemapFilename)
+      Result.Success(download.itemId)
+    }
+  }
+
+  override suspend fun update(error: DownloadError) {
+    handler.removeDownload(download, false)
+  }
+
+  private suspend fun preplannedMapAreaFor(
+    offlineMapTask: OfflineMapTask,
+    dataItem: PreplannedDataItem
+  ) = offlineMapTask.loadPreplannedMapAreas().getOrNull()?.find { it.portalItem.itemId == dataItem.itemId }
+}

@@ -1,0 +1,25 @@
+package app.offline.work;
+
+import compat.NotificationBuilder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared function that sets flag 16 on the builder it is given and returns that same builder.
+ */
+public final class EnableFlagLambda extends Lambda implements Function1 {
+   public static final EnableFlagLambda INSTANCE = new EnableFlagLambda();
+
+   public EnableFlagLambda() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      NotificationBuilder notificationBuilder = (NotificationBuilder) o;
+      // Flag 16 is switched on here; the builder passed in is changed in place, not copied.
+      notificationBuilder.setFlag(16, true);
+      return notificationBuilder;
+   }
+}

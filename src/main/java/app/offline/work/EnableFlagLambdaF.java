@@ -1,0 +1,25 @@
+package app.offline.work;
+
+import compat.NotificationBuilder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared function that sets flag 16 on the builder it is given and returns that same builder.
+ */
+public final class EnableFlagLambdaF extends Lambda implements Function1 {
+   public static final EnableFlagLambdaF INSTANCE = new EnableFlagLambdaF();
+
+   public EnableFlagLambdaF() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      NotificationBuilder notificationBuilder = (NotificationBuilder) o;
+      // Changes the builder passed in, in place, by setting flag 16; nothing is copied.
+      notificationBuilder.setFlag(16, true);
+      return notificationBuilder;
+   }
+}

@@ -1,0 +1,20 @@
+package app.picker;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.h0_2;
+
+/**
+ * Holds a prompt's settings and its current text in a view model so they outlive the fragment
+ * view.
+ */
+public final class SingleLineInputViewModel extends ViewModel {
+    public final SingleLineInputPromptInfo promptInfo;
+    public final h0_2<String> text;
+
+    public SingleLineInputViewModel(SingleLineInputPromptInfo promptInfo) {
+        this.promptInfo = promptInfo;
+        // The editable text starts from initialText, and promptInfo stays as the fixed prompt
+        // settings.
+        this.text = new h0_2<>(promptInfo.initialText);
+    }
+}

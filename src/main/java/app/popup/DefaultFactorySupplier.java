@@ -1,0 +1,25 @@
+package app.popup;
+
+import androidx.fragment.app.Fragment;
+
+import app.fragment.FragmentViewModelHelper;
+
+import com.esri.popupui.PopupContainerFragment;
+
+public final class DefaultFactorySupplier extends ce.k_2 implements be.a_2 {
+    public final Fragment fragment;
+
+    public DefaultFactorySupplier(PopupContainerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Supplies the activity's default factory, matching the activity-scoped store so view models
+     * are created in the activity scope.
+     */
+    @Override
+    public final Object r() {
+        return FragmentViewModelHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

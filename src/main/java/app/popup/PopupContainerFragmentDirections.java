@@ -1,0 +1,75 @@
+package app.popup;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.e1_2;
+
+import b2.x_2;
+
+import com.esri.fieldmaps.R;
+import com.esri.utilities.attachments.QuickLookItem;
+
+import java.util.Arrays;
+
+public final class PopupContainerFragmentDirections {
+    public static final ActionCompanion Companion = new ActionCompanion();
+
+    /**
+     * Navigation action to the quick look screen; it carries the items as a Parcelable array under
+     * the key quickLookItems.
+     */
+    public static final class ActionToQuickLook implements x_2 {
+        public final QuickLookItem[] quickLookItems;
+        public final int actionId;
+
+        public ActionToQuickLook(QuickLookItem[] quickLookItems) {
+            this.quickLookItems = quickLookItems;
+            this.actionId = R.id.action_popupContainerFragment_to_quickLookFragment;
+        }
+
+        @Override
+        public final Bundle a() {
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArray("quickLookItems", (Parcelable[]) this.quickLookItems);
+            return bundle;
+        }
+
+        @Override
+        public final int b() {
+            return this.actionId;
+        }
+
+        /**
+         * Equality covers only the items array; actionId is the same for every instance.
+         */
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ActionToQuickLook)) {
+                return false;
+            }
+            ActionToQuickLook actionToQuickLook = (ActionToQuickLook) obj;
+            if (!ce.j_2.a(quickLookItems, actionToQuickLook.quickLookItems)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Hashes the array contents, not its identity, so it agrees with the content-based
+            // equality.
+            return Arrays.hashCode(quickLookItems);
+        }
+
+        @Override
+        public final String toString() {
+            return e1_2.d("ActionPopupContainerFragmentToQuickLookFragment(quickLookItems=", Arrays.toString(quickLookItems), ")");
+        }
+    }
+
+    public static final class ActionCompanion {}
+}

@@ -1,0 +1,55 @@
+package app.popup;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.lifecycle.Observer;
+
+import app.extensions.FragmentNavigationKt;
+
+import com.esri.fieldmaps.R;
+import com.esri.popupui.PopupContainerFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+public final class PopupObserver implements Observer<Object> {
+    public final int mode;
+    public final PopupContainerFragment fragment;
+
+    public PopupObserver(PopupContainerFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Mode 0 changes the bottom sheet state on phones; any other mode refreshes the popup content
+     * from the view model's current values.
+     */
+    @Override
+    public final void onChanged(Object value) {
+        int mode = this.mode;
+        PopupContainerFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                {
+                    Context application = fragment.getViewModel().getApplication();
+                    BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(fragment);
+                    Resources resources = application.getResources();
+                    // Tablets and sheets already in state 6 are left alone, so repeated events do
+                    // not keep cycling a sheet that has reached that state.
+                    if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != 6) {
+                        sheetController.cycleSheetState();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Both values are read at call time and may be null if the LiveData has not
+                    // been set yet.
+                    fragment.getViewModel().updatePopupContent(
+                            fragment.getViewModel().popupData.getValue(),
+                            fragment.getViewModel().displayOptions.getValue());
+                    return;
+                }
+        }
+    }
+}

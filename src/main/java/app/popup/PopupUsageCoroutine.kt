@@ -1,0 +1,59 @@
+package app.popup
+
+import androidx.lifecycle.viewModelScope
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.arcgisruntime.mapping.popup.Popup
+import com.esri.arcgisruntime.mapping.popup.PopupMedia
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PopupUsageCoroutine(
+    private val viewModel: PopupContainerViewModel,
+    private val popup: Popup,
+    private val feature: ArcGISFeature,
+) {
+    suspend fun invokeSuspend() {
+        // Fetched on the calling dispatcher; only the state updates below are moved to the main
+        // thread.
+        val popupManagerCache = viewModel.getRelatedLoader().getPopupExpressionManager(popup)
+        withContext(Dispatchers.Main) {
+            val popupManager = popupManagerCache.getPopupManager()
+            viewModel.popupState.k(popupManagerCache)
+            viewModel.featureData.k(feature)
+            // The list always starts with the enabled entry, so it is never empty even without
+            // media or attachments.
+            val popupItems = mutableListOf<ToggleState>(ToggleState.EnabledState)
+            if (popupManager.isShowMedia()) {
+                val popupExpressionManager = viewModel.popupData.d()
+                // Only media of a known type counts towards the media item
+                var popupMediaList = popupExpressionManager?.getPopupManager()?.let {
+                    it.popup.popupDefinition.media.filter { media ->
+                        media.type != PopupMedia.Type.UNKNOWN
+                    }
+                } ?: emptyList()
+                if (popupMediaList.isNotEmpty()) {
+                    // A disabled entry is added only when at least one media item of a known type
+                    // exists.
+                    popupItems.add(ToggleState.DisabledState)
+                }
+            }
+            if (popupManager.isShowAttachments()) {
+                if (popupManager.getAttachmentManager() != null) {
+                    // Launched in the view model's scope and not awaited, so this block publishes
+                    // the list and returns before the job finishes.
+                    viewModel.viewModelScope.launch {
+                        UpdatePopupContentJob(popupItems, viewModel, popupManager).invokeSuspend()
+                    }
+                }
+            }
+            viewModel.relatedItemsData.k(popupItems)
+            val selectIndex = viewModel.selectedIndexData.d()
+            // Resets only the -1 value to the first item; a null selection or any other index is
+            // kept.
+            if (selectIndex != null && selectIndex == -1) {
+                viewModel.selectedIndex.k(0)
+            }
+        }
+    }
+}

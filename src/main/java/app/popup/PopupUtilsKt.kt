@@ -1,0 +1,58 @@
+package app.popup
+
+import android.content.res.Resources
+import androidx.lifecycle.h0_2
+import app.portal.FeatureExtensions
+import app.popup.expression.PopupExpressionManager
+import app.popup.expression.PopupExpressionManagerCache
+import app.ui.TextFrameSequence
+import com.esri.arcgisruntime.data.ArcGISFeature
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loading runs on the default dispatcher so expression evaluation stays off the main thread.
+ */
+suspend fun loadExpressionManager(expressionManager: PopupExpressionManager) {
+    withContext(Dispatchers.Default) {
+        expressionManager.load()
+    }
+}
+
+suspend fun updateFeatureTitle(
+    resources: Resources,
+    titleData: h0_2<CharSequence>,
+    progressData: h0_2<TextFrameSequence?>,
+    popupExpressionManagerCache: PopupExpressionManagerCache,
+    feature: ArcGISFeature
+): PopupExpressionManager = withContext(Dispatchers.Default) {
+    val popupExpressionManager = popupExpressionManagerCache.getPopupExpression(
+        feature,
+        FeatureExtensions.resolvePopupDefinition(feature)
+    )
+    // When the title can be shown already, it is published at once and the load and progress steps
+    // are skipped.
+    if (popupExpressionManager.shouldShowTitle()) {
+        withContext(Dispatchers.Main) {
+            titleData.k(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
+                resources
+            ))
+        }
+        return@withContext popupExpressionManager
+    }
+    // Show progress while the expressions are evaluated, then the title
+    withContext(Dispatchers.Main) {
+        progressData.k(PopupSteps.getSteps())
+    }
+    // Runs on the default dispatcher between the two main-thread updates.
+    popupExpressionManager.load()
+    withContext(Dispatchers.Main) {
+        // Progress is cleared before the title is set, in one main-thread step.
+        progressData.k(null)
+        titleData.k(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
+            resources
+        ))
+    }
+    // Returned so the caller can reuse the loaded manager.
+    popupExpressionManager
+}

@@ -1,0 +1,30 @@
+package app.popup;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.location2.LocationFix2;
+import app.map.MapNavigationMode;
+import app.map.MapViewModel;
+
+import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.geometry.Point;
+
+/**
+ * Fields are public and not set in the constructor, so they stay null until a caller assigns them.
+ */
+public final class PopupViewModel extends AndroidViewModel {
+    public MapViewModel mapViewModel;
+    public PopupHistory popupHistory;
+    public Point location;
+    public MapNavigationMode navigationMode;
+    public LiveData<LocationFix2> locationFix;
+    public LiveData<UnitSystem> unitSystem;
+    public PopupContainerViewModel.PopupCallbacks popupCallbacks;
+
+    public PopupViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,29 @@
+package app.popup.expression;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import collections.CollectionUtils;
+
+import text.RegexMatch;
+
+/**
+ * Stateless function returning the first group value of a regex match, shared through INSTANCE.
+ */
+public final class FirstGroupExtractor extends Lambda implements Function1 {
+    public static final FirstGroupExtractor INSTANCE = new FirstGroupExtractor();
+
+    public FirstGroupExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RegexMatch match = (RegexMatch) obj;
+        Intrinsics.checkNotNullParameter(match, "match");
+        // The first group value is the whole match; fails if the match has no group values.
+        return (String) CollectionUtils.first(match.groupValues());
+    }
+}

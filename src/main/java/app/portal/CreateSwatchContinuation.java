@@ -1,0 +1,34 @@
+package app.portal;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(
+   f = "Symbol.kt",
+   l = {35},
+   m = "createSwatch",
+   c = "com.esri.agsextensions.SymbolKt"
+)
+public final class CreateSwatchContinuation extends ContinuationImpl {
+
+  public int label;
+
+  public Object result;
+
+  public CreateSwatchContinuation(@NotNull Continuation<? super CreateSwatchContinuation> completion) {
+    super((Continuation<Object>)completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(@NotNull Object result) {
+    this.result = result;
+    // The high bit flags a resumed call, so createSwatch reuses this frame instead of allocating a
+    // new one.
+    label |= 0x80000000;
+    return SymbolKt.createSwatch(null, null, this);
+  }
+
+}

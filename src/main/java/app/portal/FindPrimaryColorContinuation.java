@@ -1,0 +1,36 @@
+package app.portal;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(
+   f = "Symbol.kt",
+   l = {72},
+   m = "findPrimaryColor",
+   c = "com.esri.agsextensions.SymbolKt"
+)
+public final class FindPrimaryColorContinuation extends ContinuationImpl {
+
+  public int label;
+
+  public Object result;
+
+  public int savedInt;
+
+  public FindPrimaryColorContinuation(@NotNull Continuation<? super FindPrimaryColorContinuation> completion) {
+    super((Continuation<Object>)completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(@NotNull Object result) {
+    this.result = result;
+    // The high bit flags a resumed call, so findPrimaryColor reuses this frame instead of
+    // allocating a new one.
+    label |= 0x80000000;
+    return SymbolKt.findPrimaryColor(null, null, 0, this);
+  }
+
+}

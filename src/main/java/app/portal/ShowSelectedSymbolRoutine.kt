@@ -1,0 +1,41 @@
+package app.portal
+
+import android.graphics.Point
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import app.editing.showSymbolAt
+import com.esri.arcgisruntime.mapping.GeoElement
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.mapping.view.MapView
+import kotlinx.coroutines.delay
+
+suspend fun showSelectedSymbolRoutine(
+    mapView: MapView,
+    imageView: ImageView,
+    selectedSymbolGraphic: Graphic,
+    downPoint: android.graphics.Point,
+    resource: BitmapDrawable,
+    feature: GeoElement
+) {
+    // The image view is added before drawing so it sits over the map while the graphic is hidden.
+    mapView.addView(imageView)
+
+    // Hide the selected symbol graphic while the overlaid image is shown.
+    selectedSymbolGraphic.isVisible = false
+
+    // Show the image at the screen point.
+    showSymbolAt(imageView, downPoint, resource)
+
+    (feature as Graphic).attributes.put( "IsSelected", 1)
+
+    // The graphic is shown again before the delay, so both are visible for about 50 ms before the
+    // overlay is removed.
+    selectedSymbolGraphic.isVisible = true
+
+    // Short delay before removing the image view.
+    delay(50L)
+
+    // Runs after the delay, so cancelling the coroutine during the delay leaves the image view
+    // attached.
+    mapView.removeView(imageView)
+}

@@ -1,0 +1,34 @@
+package app.portal;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(
+   f = "FeatureTable.kt",
+   l = {103},
+   m = "updateFeatures",
+   c = "com.esri.agsextensions.FeatureTableKt"
+)
+public final class UpdateFeaturesContinuation extends ContinuationImpl {
+
+  public int label;
+
+  public Object result;
+
+  public UpdateFeaturesContinuation(@NotNull Continuation<? super UpdateFeaturesContinuation> completion) {
+    super((Continuation<Object>)completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(@NotNull Object result) {
+    this.result = result;
+    // The high bit flags a resumed call, so updateFeatures reuses this frame instead of allocating
+    // a new one.
+    label |= 0x80000000;
+    return FeatureTableKt.updateFeatures(null, null, this);
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.portal2
+
+import app.portal.await
+import com.esri.arcgisruntime.portal.Portal
+import com.esri.arcgisruntime.portal.PortalGroup
+
+/**
+ * Any failure yields an empty list, so callers never see an exception.
+ */
+suspend fun Portal.fetchFeaturedGroups(): List<PortalGroup> {
+  return try {
+    fetchFeaturedGroupsAsync().await()
+  } catch (e: Exception) {
+    listOf()
+  }
+}

@@ -1,0 +1,42 @@
+package app.profile;
+
+import app.picker.DialogChoice;
+import app.editing.CoroutineExtensionsKt;
+
+import com.esri.arcgisruntime.location.NmeaAccuracyType;
+import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
+
+/**
+ * Applies the accuracy picked in a choice dialog to the domain item that opened it.
+ */
+public final class AccuracySelectionHandler extends ce.k_2 implements be.l_2 {
+    public final SimulatedGpsDeviceDetailFragment fragment;
+    public final NmeaAccuracyType[] accuracyTypes;
+
+    public AccuracySelectionHandler(SimulatedGpsDeviceDetailFragment simulatedGpsDeviceDetailFragment, NmeaAccuracyType[] nmeaAccuracyTypeArr) {
+        super(1);
+        this.fragment = simulatedGpsDeviceDetailFragment;
+        this.accuracyTypes = nmeaAccuracyTypeArr;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        DialogChoice type = (DialogChoice) obj;
+        if (type instanceof DialogChoice.ChoiceMade) {
+            int i = SimulatedGpsDeviceDetailFragment.MARKER;
+            SimulatedGpsDeviceDetailViewModel model = this.fragment.getViewModel();
+            DialogChoice.ChoiceMade choice = (DialogChoice.ChoiceMade) type;
+            // choice.which indexes the same array the dialog was built from; a mismatched list
+            // would throw or pick the wrong type.
+            NmeaAccuracyType accuracyType = this.accuracyTypes[choice.which];
+            SimulatedGpsDeviceDomainItem simulatedGpsDeviceDomainItem = model.currentItem;
+            // With no pending item the choice is dropped. Clearing currentItem afterwards makes a
+            // second callback a no-op.
+            if (simulatedGpsDeviceDomainItem != null) {
+                CoroutineExtensionsKt.launch$default(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, accuracyType, null), 3);
+                model.currentItem = null;
+            }
+        }
+        return rd.o_2.a;
+    }
+}

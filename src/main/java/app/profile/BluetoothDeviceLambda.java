@@ -1,0 +1,27 @@
+package app.profile;
+
+import app.editing.CoroutineExtensionsKt;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * Sends the view model as the selected device when any Bluetooth device is chosen; the device
+ * argument itself only gets a null check.
+ */
+public final class BluetoothDeviceLambda extends ce.k_2 implements be.l_2 {
+    public final AddGpsDeviceViewModel owner;
+    public final BluetoothDeviceViewModel callback;
+
+    public BluetoothDeviceLambda(AddGpsDeviceViewModel addGpsDeviceViewModel, BluetoothDeviceViewModel bluetoothDeviceViewModel) {
+        super(1);
+        this.owner = addGpsDeviceViewModel;
+        this.callback = bluetoothDeviceViewModel;
+    }
+
+    @Override
+    public final Object j(Object p0) {
+        ce.j_2.e((BluetoothDevice) p0, "it");
+        CoroutineExtensionsKt.sendEvent(this.owner.deviceSelectedEvent, this.callback);
+        return rd.o_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile
+
+import app.editing.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import com.esri.account.User
+import kotlinx.coroutines.Dispatchers
+
+class ClearTrackDataCoroutine {
+
+    private val user: User
+    private val viewModel: LocationSharingDeveloperSettingsViewModel
+
+    constructor(user: User, viewModel: LocationSharingDeveloperSettingsViewModel) {
+        this.user = user
+        this.viewModel = viewModel
+    }
+
+    /**
+     * Clears stored track data, then clears the view model's pending flag.
+     */
+    suspend fun run() {
+        user.trackingManager?.clearAndReset()
+
+        // pending is set on the main dispatcher because LiveData.value may only be set on the main
+        // thread; it is cleared even when there is no tracking manager.
+        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Main) {
+            viewModel.pending.value = false
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import app.editing.CoroutineLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound to showCollectionSettings, but it posts to mutableSignOutEvent.
+ */
+public final class CollectionSettingsLambda extends FunctionReferenceImpl implements Function0 {
+   public CollectionSettingsLambda(Object ProfileViewModel) {
+      super(0, ProfileViewModel, ProfileViewModel.class, "showCollectionSettings", "showCollectionSettings()V", 0);
+   }
+
+   @Override // Function0
+   public final Object invoke() {
+      CoroutineLauncher.postUnitEvent(((ProfileViewModel) this.receiver).mutableSignOutEvent);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,49 @@
+package app.profile;
+
+import android.view.View;
+
+import app.camera.CallbackRunnable;
+
+import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
+
+/**
+ * Kind 0 validates the TCP/IP port the same way as the other fields; any other kind delays a
+ * callback by one second after focus is gained.
+ */
+public final class DelayedFocusListener implements android.view.View.OnFocusChangeListener {
+    public final int kind;
+    public final androidx.fragment.app.p_2 owner;
+
+    public DelayedFocusListener(int namekind, androidx.fragment.app.p_2 namefragment) {
+        this.kind = namekind;
+        this.owner = namefragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.kind;
+        androidx.fragment.app.p_2 fragment = this.owner;
+        switch (i) {
+            case 0:
+                TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
+                int i2 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+                ce.j_2.e(this$0, "this$0");
+                if (z) {
+                    this$0.getViewModel().portError.k(Boolean.FALSE);
+                    return;
+                } else {
+                    this$0.getViewModel().portError.k(!this$0.getViewModel().isPortValid());
+                    return;
+                }
+            default:
+                ce.j_2.e(fragment, "$this_promptAndProcessChallenge");
+                if (z) {
+                    // The fragment and view are passed to CallbackRunnable under kind 12; nothing
+                    // is posted when focus is lost.
+                    view.postDelayed(new CallbackRunnable(12, fragment, view), 1000L);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.profile;
+
+import app.editing.CoroutineExtensionsKt;
+
+import android.view.View;
+
+import app.search2.ShowKeyboardRoutine;
+
+import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+/**
+ * One listener class for two fragments; kind 0 means the TCP/IP name field, and any other value
+ * means the place search field.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int kind;
+    public final androidx.fragment.app.p_2 owner;
+
+    public FocusChangeHandler(int namekind,  androidx.fragment.app.p_2 namefragment) {
+        this.kind = namekind;
+        this.owner = namefragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.kind;
+        androidx.fragment.app.p_2 fragment = this.owner;
+        switch (i) {
+            case 0:
+                TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
+                int i2 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+                ce.j_2.e(this$0, "this$0");
+                // Focus clears the name error while typing; losing focus shows the error only if
+                // the name is invalid.
+                if (z) {
+                    this$0.getViewModel().nameError.k(Boolean.FALSE);
+                    return;
+                } else {
+                    this$0.getViewModel().nameError.k(!this$0.getViewModel().isNameValid());
+                    return;
+                }
+            default:
+                PlaceSearchFragment this$02 = (PlaceSearchFragment) fragment;
+                PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
+                ce.j_2.e(this$02, "this$0");
+                // The first focus change after wasFocused is set is consumed without expanding the
+                // sheet.
+                if (this$02.wasFocused) {
+                    this$02.wasFocused = false;
+                    return;
+                }
+                BottomSheetHelper bottomSheetHelper = this$02.bottomSheetHelper;
+                if (bottomSheetHelper != null) {
+                    BottomSheetFragment.SheetController sheetController = bottomSheetHelper.controller;
+                    if (sheetController != null) {
+                        // State 3 with focus lost leaves the sheet as it is; in every other case
+                        // the sheet is expanded.
+                        if (sheetController.getState() != 3 || z) {
+                            // The keyboard is shown once per focus request, because the flag is
+                            // cleared before launching.
+                            if (z && this$02.focusRequested) {
+                                this$02.focusRequested = false;
+                                CoroutineExtensionsKt.launch(ab.e0_2.w(this$02), null, null, new ShowKeyboardRoutine(this$02, null), 3);
+                            }
+                            sheetController.expand();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile;
+
+import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
+
+public final class GpxInputHandler extends ce.k_2 implements be.l_2 {
+	public final GpxDeviceController viewModel;
+
+	public GpxInputHandler(final GpxDeviceController viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final Object j(final Object o1) {
+		final String s = (String) o1;
+		final GpxSimulatedGpsDevice device = this.viewModel.device;
+		// Null or empty text becomes 0, and so does any text whose parse returns null.
+		final Float parsed = (s != null && (s.length() <= 0) ^ true)? ke.m_2.W0(s): null;
+		float value;
+		if (parsed != null) {
+			value = parsed;
+		}
+		else {
+			value = 0.0f;
+		}
+
+		device.inputValue = value;
+		return rd.o_2.a;
+	}
+}

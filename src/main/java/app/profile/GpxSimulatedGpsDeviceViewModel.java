@@ -1,0 +1,35 @@
+package app.profile;
+
+import android.app.Application;
+import android.net.Uri;
+
+import app.editing.CoroutineExtensionsKt;
+import app.ui.ConsumableEvent;
+import app.ui.ScopedListItem;
+
+import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * List item for a GPX simulated device, exposing its file path for display.
+ */
+public final class GpxSimulatedGpsDeviceViewModel extends ScopedListItem {
+
+    public final GpxSimulatedGpsDevice device;
+    public final boolean isEditable;
+    public final androidx.lifecycle.h0_2<ConsumableEvent<GpxSimulatedGpsDeviceViewModel>> eventsLiveData;
+    public final androidx.lifecycle.h0_2 events;
+    public final androidx.lifecycle.h0_2<String> uriPath;
+
+    public GpxSimulatedGpsDeviceViewModel(CoroutineScope coroutineScope, Application application, GpxSimulatedGpsDevice device, boolean isEditable) {
+        super(application, coroutineScope);
+        this.device = device;
+        this.isEditable = isEditable;
+        this.eventsLiveData = new androidx.lifecycle.h0_2<>();
+        this.events = this.eventsLiveData;
+        Uri uri = device.fileUri;
+        // The path is resolved once here; later changes arrive through SetUriCoroutine.
+        this.uriPath = new androidx.lifecycle.h0_2<>(uri != null ? CoroutineExtensionsKt.getFilePath(application, uri) : null);
+    }
+}

@@ -1,0 +1,214 @@
+package app.profile;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import app.account.UserService;
+import app.auth.AuthSettings;
+import app.browse2.SearchObserver;
+import app.map.MapSettingsResolver;
+import app.settings.StreamingInterval;
+import app.settings3.AttachmentSize;
+import app.settings3.SettingsRepository;
+import app.ui.ConsumableEvent;
+import app.util.MapUtils;
+import com.esri.account.User;
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.arcgisruntime.geometry.LinearUnitId;
+import com.esri.fieldmaps.R;
+
+import java.text.NumberFormat;
+
+/**
+ * Builds the accuracy, averaging and streaming texts from MapSettingsResolver values and the
+ * user's settings. Each combined text has several sources and is rebuilt when any of them changes.
+ */
+public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
+	public final MapSettingsResolver settings;
+	public final boolean isGpsMode;
+	public final SettingsRepository profile;
+	public final boolean hasSource;
+
+	public final androidx.lifecycle.i_2 accuracyData;
+	public final androidx.lifecycle.i_2 averagingData;
+	public final androidx.lifecycle.i_2 confidenceData;
+	public final androidx.lifecycle.i_2 confidenceEnabled;
+	public final androidx.lifecycle.i_2 averagingEnabled;
+	public final androidx.lifecycle.i_2 averagingCount;
+	public final androidx.lifecycle.f0_2<String> accuracyDetails;
+	public final NumberFormat distanceFormat;
+
+	public final androidx.lifecycle.f0_2<String> streamingDetails;
+
+	public final androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>> accuracyEvents;
+	public final androidx.lifecycle.h0_2 accuracyMessages;
+
+	public final androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>> streamingEvents;
+	public final androidx.lifecycle.h0_2 streamingMessages;
+
+	public final androidx.lifecycle.i_2 streamingMode;
+	public final androidx.lifecycle.i_2 streamingEnabled;
+	public final androidx.lifecycle.f0_2<String> streamingText;
+
+	public final androidx.lifecycle.i_2 unitData;
+	public final androidx.lifecycle.f0_2 unitText;
+
+	public final androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>> refreshEvents;
+	public final androidx.lifecycle.h0_2 refreshes;
+
+	public final androidx.lifecycle.h0_2<Boolean> isLoading;
+
+	/**
+	 * isGpsMode is only stored. Throws when no user is signed in.
+	 */
+	public LocationDetailsViewModel(final MapSettingsResolver settings, final Application application, final boolean isGpsMode) {
+		super(application);
+		this.settings = settings;
+		this.isGpsMode = isGpsMode;
+		final UserService userService = UserService.INSTANCE;
+		final User currentUser = UserService.getCurrentUser();
+		if (currentUser == null) {
+			throw new IllegalArgumentException(("Required value was null.").toString());
+		}
+
+		this.profile = currentUser.getUserSettings();
+		// Fixed at construction; later changes to mapSettings do not update it.
+		this.hasSource = (settings.mapSettings != null);
+
+		this.accuracyData = MapUtils.toLiveData(settings.mapIdChanged, null, 3);
+		this.averagingData = MapUtils.toLiveData(settings.snappingEnabled, null, 3);
+		this.confidenceData = MapUtils.toLiveData(settings.showRelatedTypes, null, 3);
+
+		final androidx.lifecycle.i_2 liveData = MapUtils.toLiveData(settings.requiredAccuracy, null, 3);
+		final androidx.lifecycle.i_2 liveData2 = MapUtils.toLiveData(settings.linearUnit, null, 3);
+		this.confidenceEnabled = MapUtils.toLiveData(settings.is95ConfidenceEnabled, null, 3);
+		this.averagingEnabled = MapUtils.toLiveData(settings.averagingEnabled, null, 3);
+		this.averagingCount = MapUtils.toLiveData(settings.averagingLocationCount, null, 3);
+
+		// Rebuilt when either averagingEnabled or averagingCount changes.
+		final androidx.lifecycle.f0_2<String> averagingText;
+		(averagingText = new androidx.lifecycle.f0_2<String>()).l(this.averagingEnabled, new SimulatedDeviceObserver(averagingText, this, application, 0));
+		averagingText.l(this.averagingCount, new ApplyObserver(averagingText, this, application, 0));
+		this.accuracyDetails = averagingText;
+
+		(this.distanceFormat = NumberFormat.getNumberInstance()).setMinimumFractionDigits(0);
+		this.distanceFormat.setMaximumFractionDigits(3);
+
+		// Holds the accuracy text. It is rebuilt from the required accuracy, the linear unit and
+		// the confidence flag.
+		final androidx.lifecycle.f0_2<String> accuracyText;
+		(accuracyText = new androidx.lifecycle.f0_2<String>()).l(liveData, new ApplyConfigObserver(this, accuracyText, application));
+		accuracyText.l(liveData2, new LinearUnitObserver(this, accuracyText, application));
+		accuracyText.l(this.confidenceEnabled, new SearchObserver(this, accuracyText, application));
+		this.streamingDetails = accuracyText;
+
+		this.accuracyMessages = (this.accuracyEvents = new androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>>());
+		this.streamingMessages = (this.streamingEvents = new androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>>());
+
+		this.streamingMode = MapUtils.toLiveData(settings.streamingIntervalOption, null, 3);
+		final androidx.lifecycle.i_2 liveData3 = MapUtils.toLiveData(settings.streamingDistance, null, 3);
+		final androidx.lifecycle.i_2 liveData4 = MapUtils.toLiveData(settings.streamingTime, null, 3);
+		this.streamingEnabled = MapUtils.toLiveData(settings.streamingFlag, null, 3);
+
+		// Rebuilt when the interval option, distance, time or streaming flag changes.
+		final androidx.lifecycle.f0_2<String> streamingLabel;
+		(streamingLabel = new androidx.lifecycle.f0_2<String>()).l(this.streamingMode, new SimulatedDeviceObserver(streamingLabel, this, application, 1));
+		streamingLabel.l(liveData3, new ApplyObserver(streamingLabel, this, application, 1));
+		streamingLabel.l(liveData4, new ApplyConfigObserver(streamingLabel, this, application));
+		streamingLabel.l(this.streamingEnabled, new LinearUnitObserver(streamingLabel, this, application));
+		this.streamingText = streamingLabel;
+
+		// Follows the profile's camera state. The text below comes from the popup attachment size
+		// instead, so the two can change independently.
+		this.unitData = MapUtils.toLiveData(this.profile.inAppCameraEnabledState, null, 3);
+
+		final androidx.lifecycle.f0_2 map = AuthSettings.map(MapUtils.toLiveData(settings.popupAttachmentSize, null, 3), new o.a_2<AttachmentSize, String>() {
+			@Override
+			public final String apply(final AttachmentSize attachmentSize) {
+				final Resources resources = application.getResources();
+				return attachmentSize.getTitle(resources);
+			}
+		});
+
+		this.unitText = map;
+		this.refreshes = (this.refreshEvents = new androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>>());
+		this.isLoading = new androidx.lifecycle.h0_2<Boolean>(false);
+	}
+
+	/**
+	 * requiredAccuracy is in meters and is shown in the chosen unit; 1 meter in feet shows as
+	 * "3.281". Only a confidence flag that passes the check against true picks the confidence
+	 * string.
+	 */
+	public static final void updateAccuracy(final androidx.lifecycle.f0_2 target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
+		final LinearUnit linearUnit = locationDetailsViewModel.settings.linearUnit.getValue();
+		final double fromMeters = linearUnit.fromMeters(locationDetailsViewModel.settings.requiredAccuracy.getValue());
+		final Object d = locationDetailsViewModel.confidenceEnabled.d();
+		target.k(application.getString(ce.j_2.a(d, true) ? R.string.accuracy_details_with_confidence : R.string.accuracy_details, new Object[] { locationDetailsViewModel.distanceFormat.format(fromMeters), linearUnit.getAbbreviation() }));
+	}
+
+	/**
+	 * A missing averaging count is shown as 0, so the format argument is never null.
+	 */
+	public static final void updateAveraging(final androidx.lifecycle.f0_2<String> target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
+		String s;
+		if (!ce.j_2.a(locationDetailsViewModel.averagingEnabled.d(), true)) {
+			s = application.getString(R.string.averaging_disabled_title);
+		}
+		else {
+			final int res = R.string.averaging_details;
+			final Object[] array = new Object[1];
+			final Integer n = (Integer) locationDetailsViewModel.averagingCount.d();
+			Integer n2;
+			if ((n2 = n) == null) {
+				n2 = 0;
+			}
+
+			array[0] = n2;
+			s = application.getString(res, array);
+		}
+
+		target.k(s);
+	}
+
+	/**
+	 * Time mode shows seconds, with exactly 60 shown as the one-minute string; 30 gives the
+	 * seconds string with 30. Any other mode shows the stored distance.
+	 */
+	public static final void updateStreaming(final androidx.lifecycle.f0_2<String> target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
+		final Object d = locationDetailsViewModel.streamingEnabled.d();
+		final boolean b = false;
+		String string;
+		if (ce.j_2.a(d, Boolean.valueOf(b))) {
+			string = application.getString(R.string.streaming_unavailable);
+		}
+		else {
+			final Object d2 = locationDetailsViewModel.streamingMode.d();
+			final StreamingInterval time = StreamingInterval.Time;
+			final MapSettingsResolver settings = locationDetailsViewModel.settings;
+			if (d2 == time) {
+				final int streamingTime = settings.streamingTime.getValue().intValue();
+				String string2;
+				if (streamingTime == 60) {
+					string2 = application.getString(R.string.streaming_one_minute);
+				}
+				else {
+					string2 = application.getString(R.string.streaming_seconds, new Object[] { streamingTime });
+				}
+
+				string = application.getString(R.string.streaming_details_time, new Object[] { string2 });
+			}
+			else {
+				final SettingsRepository profile = locationDetailsViewModel.profile;
+				// The distance unit follows the profile's metric flag, not settings.linearUnit;
+				// 100 meters shows as "328.084" feet.
+				final LinearUnit linearUnit = new LinearUnit(profile.isMetricUnits()? LinearUnitId.METERS: LinearUnitId.FEET);
+				final double doubleValue = (double)settings.streamingDistance.getValue();
+				final double fromMeters = linearUnit.fromMeters(doubleValue);
+				string = application.getString(R.string.streaming_details_distance, new Object[] { locationDetailsViewModel.distanceFormat.format(fromMeters), linearUnit.getAbbreviation() });
+			}
+		}
+
+		target.k(string);
+	}
+}

@@ -1,0 +1,35 @@
+package app.profile;
+
+import android.app.Application;
+
+import app.map.MapSettingsResolver;
+
+/**
+ * Builds a LocationDetailsViewModel from the settings left on segue, passing isGuest as isGpsMode.
+ */
+public final class LocationViewModelFactory implements androidx.lifecycle.b1_2.b_2 {
+	public final SettingsViewModel2 segue;
+	public final Application application;
+	public final boolean isGuest;
+
+	public LocationViewModelFactory(final SettingsViewModel2 segue, final Application application, final boolean isGuest) {
+		this.segue = segue;
+		this.application = application;
+		this.isGuest = isGuest;
+	}
+
+	@Override
+	public final <T extends androidx.lifecycle.y0_2> T a(final Class<T> clazz) {
+		final SettingsViewModel2 segue = this.segue;
+		final MapSettingsResolver settings = segue.settings;
+		// Throws if the settings were never set or an earlier creation already took them.
+		if (settings == null) {
+			throw new IllegalStateException(("Required value was null.").toString());
+		}
+
+		final LocationDetailsViewModel locationDetailsViewModel = new LocationDetailsViewModel(settings, this.application, this.isGuest);
+		// Cleared after use, so a second creation throws instead of sharing the same settings.
+		segue.settings = null;
+		return (T)locationDetailsViewModel;
+	}
+}

@@ -1,0 +1,25 @@
+package app.profile;
+
+import app.viewmodel.ViewModelFactories;
+
+import com.esri.fieldmaps.profile.ProfileFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the host activity's default factory so the shared view model is built the same way.
+ */
+public final class ProfileFactoryLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ProfileFactoryLambda(ProfileFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactories.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

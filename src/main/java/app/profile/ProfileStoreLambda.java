@@ -1,0 +1,24 @@
+package app.profile;
+
+import com.esri.fieldmaps.profile.ProfileFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the store from the fragment's host, letting the view model be shared across its
+ * fragments.
+ */
+public final class ProfileStoreLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public ProfileStoreLambda(ProfileFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.a0().g();
+    }
+}

@@ -1,0 +1,345 @@
+package app.profile
+
+import android.app.Application
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.account.UserService
+import app.featureutils.FeatureUtils
+import app.settings3.DirectionProviderOption
+import app.settings3.OffsetProvider
+import app.ui.ConsumableEvent
+import app.util.MapUtils
+import app.util.context
+import app.util.observeWhileActive
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * View model for the profile and settings screen.
+ */
+class ProfileViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * With no current user this is true; a missing user counts as signed out, so the sign-out row
+     * is left out of the list.
+     */
+    val isSignedOut = UserService.currentUser?.isLoginRequired?.not() ?: true
+    /**
+     * Throws when no user is signed in, so the view model must only be built while
+     * UserService.currentUser is set.
+     */
+    private val preferences = requireNotNull(UserService.currentUser).userSettings
+
+    private val _openProfile = MutableLiveData<ConsumableEvent<Unit>>()
+    val openProfile: LiveData<ConsumableEvent<Unit>> = _openProfile
+
+    /**
+     * When no GPS device is active, this falls back to the integrated provider name.
+     */
+    val providerTitle =
+        map(preferences.gpsDevicesState.asLiveData()) { devices ->
+            devices.find { it.isActive }?.let { FeatureUtils.getDeviceName(it, context) } ?:
+            application.applicationContext.getString(R.string.location_settings_location_provider_integrated)
+        }
+
+    private val _profileTitle = MutableLiveData<ConsumableEvent<Unit>>()
+    val profileTitle = _profileTitle
+
+    val mutableProviderTitle = MutableLiveData<DirectionProviderOption>()
+    val directionsTitle: LiveData<String> = map(mutableProviderTitle) { it.getTitle(getApplication()) }
+
+    /**
+     * When no profile is marked current, the default profile name is shown.
+     */
+    val offsetProfileTitle = preferences.locationProfilesState.asLiveData().map {
+        it.firstOrNull { profile -> profile.isCurrentProfile }?.let { MapUtils.getProfileDisplayName(it, context) }
+            ?: application.applicationContext.getString(R.string.location_profile_default_name)
+    }
+
+    private val _gpsTroubleshooting = MutableLiveData<ConsumableEvent<Unit>>()
+    val gpsTroubleshooting: LiveData<ConsumableEvent<Unit>> = _gpsTroubleshooting
+
+    val mutableOffsetTitle = MutableLiveData<OffsetProvider>()
+    val selectedOffsetProvider: LiveData<String> = map(mutableOffsetTitle) { it.getTitle(getApplication()) }
+
+    private val _sharingEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val sharingEvent: LiveData<ConsumableEvent<Unit>> = _sharingEvent
+
+    private val _signOutEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val signOutEvent: LiveData<ConsumableEvent<Unit>> = _signOutEvent
+
+    /**
+     * Either cellular flag changing recomputes the whole subtitle from both current values, so the
+     * text never reflects only one of them.
+     */
+    private val connectionSubtitle = MediatorLiveData<String>().apply {
+        addSource(preferences.syncOnCellularState.asLiveData()) { value = cellularDataSubtitle(this@ProfileViewModel, application) }
+        addSource(preferences.downloadOnCellularState.asLiveData()) { value = cellularDataSubtitle(this@ProfileViewModel, application) }
+    }
+
+    var counter = 3
+
+    private val _troubleshootingEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val troubleshootingEvent: LiveData<ConsumableEvent<Unit>> = _troubleshootingEvent
+
+    private val _aboutEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val aboutEvent: LiveData<ConsumableEvent<Unit>> = _aboutEvent
+
+    private val _unitsEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val unitsEvent: LiveData<ConsumableEvent<Unit>> = _unitsEvent
+
+    private val _directionsEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val directionsEvent: LiveData<ConsumableEvent<Unit>> = _directionsEvent
+
+    private val _cellularEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val cellularEvent: LiveData<ConsumableEvent<Unit>> = _cellularEvent
+
+    private val _locationEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val locationEvent: LiveData<ConsumableEvent<Unit>> = _locationEvent
+
+    private val _gpsEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val gpsEvent: LiveData<ConsumableEvent<Unit>> = _gpsEvent
+
+    val settingsItems = MutableLiveData<List<SettingItem>>()
+
+    val userInfoAction: (SettingAction) -> Unit = { action ->
+        when (action) {
+            is SettingAction.TapSettingAction -> {
+                _openProfile.consumableEvent(Unit)
+            }
+            is SettingAction.TrackingSettingAction -> UserService.currentUser?.let {
+                // The tracking toggle is only persisted for an active user; for an inactive user
+                // the tap is ignored.
+                if (it.isActive) {
+                    preferences.updatePublicTracking(action.isToggled)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    val collectionClickAction = { action: SettingAction ->
+        if (action is SettingAction.TapSettingAction) {
+            _profileTitle.consumableEvent(Unit)
+        }
+    }
+
+    val offsetClickAction = { action: SettingAction ->
+        if (action is SettingAction.TapSettingAction) {
+            _gpsTroubleshooting.consumableEvent(Unit)
+        }
+    }
+
+    private val sharingClickAction = { action: SettingAction ->
+        if (action is SettingAction.TapSettingAction) {
+            _sharingEvent.consumableEvent(Unit)
+        }
+    }
+
+    private val signOutAction = { action: SettingAction ->
+        if (action is SettingAction.TapSettingAction) {
+            _signOutEvent.consumableEvent(Unit)
+        }
+    }
+
+    val locationClickAction: (SettingAction) -> Unit = { action ->
+        if (action is SettingAction.TapSettingAction) {
+            _locationEvent.consumableEvent(Unit)
+        }
+    }
+
+    val gpsClickAction: (SettingAction) -> Unit = { action ->
+        if (action is SettingAction.TapSettingAction) {
+            _gpsEvent.consumableEvent(Unit)
+        }
+    }
+
+    val unitsClickAction = { action: SettingAction ->
+        if (action is SettingAction.TapSettingAction) {
+            _unitsEvent.consumableEvent(Unit)
+        }
+    }
+
+    /**
+     * Unlike the tap-only actions above, this and the following actions fire for any SettingAction
+     * type.
+     */
+    val directionsClickAction: (SettingAction) -> Unit = {
+        _directionsEvent.consumableEvent(Unit)
+    }
+
+    private val connectionClickAction: (SettingAction) -> Unit = {
+        _cellularEvent.consumableEvent(Unit)
+    }
+
+    private val troubleshootingClickAction: (SettingAction) -> Unit = {
+        _troubleshootingEvent.consumableEvent(Unit)
+    }
+
+    private val aboutClickAction: (SettingAction) -> Unit = {
+        _aboutEvent.consumableEvent(Unit)
+    }
+
+    init {
+        // Row order here is display order. Each spread ArrayList adds zero or one conditional row
+        // at its position.
+        settingsItems.value = mutableListOf(
+            UserProfileItem(
+                UserService.currentUser?.fullName.orEmpty(),
+                UserService.currentUser?.username.orEmpty(),
+                UserService.currentUser?.fullName?.split(" ")?.let { split ->
+                    var initials = "?"
+                    // Initials come from the first and last words of the full name. For example,
+                    // "Ana Maria Lopez" gives "AL" and "Ana" gives "A". If the first word is
+                    // empty, as with a leading space, the "?" placeholder stays.
+                    split.firstOrNull()?.let {
+                        if (it.isNotEmpty()) {
+                            initials = it[0].toString()
+                        }
+                    }
+                    // A single-word name gives one initial; middle words are never used.
+                    if (split.size > 1) {
+                        split.last().let {
+                            if (it.isNotEmpty()) {
+                                // This appends to "?" when the first word was empty, so " Lopez"
+                                // gives "?L".
+                                initials += it[0]
+                            }
+                        }
+                    }
+                    initials
+                } ?: "?",
+                liveData {
+                    // The thumbnail is loaded off the main thread. The emitted bitmap is null when
+                    // there is no user, no thumbnail URL or no drawable.
+                    emit(withContext(Dispatchers.Default) {
+                        UserService.currentUser?.thumbnailUrl?.loadDrawable(getApplication())?.toBitmap()
+                    })
+                },
+                isSignedOut,
+                action = userInfoAction
+            ),
+            DividerItem,
+            SettingItem2(
+                titleRes = R.string.collection_title,
+                action = collectionClickAction
+            ),
+            *ArrayList<SettingItem>().apply {
+                // The offset row appears only if at least one of these offset providers is
+                // available. Availability is checked once here, so a provider that becomes
+                // available later does not add the row until the view model is recreated.
+                if (OffsetProvider.EosToolsPro.isAvailable(getApplication()) ||
+                    OffsetProvider.BadElfFlex.isAvailable(getApplication()) ||
+                    OffsetProvider.LaserTechConnect.isAvailable(getApplication())
+                ) {
+                    add(SettingItem2(
+                        titleRes = R.string.offset_title,
+                        subtitle = selectedOffsetProvider,
+                        action = offsetClickAction
+                    ))
+                }
+            }.toTypedArray(),
+            DividerItem,
+            SettingSectionItem(R.string.location_settings_section_title),
+            SettingItem2(
+                titleRes = R.string.location_settings_provider_title,
+                subtitle = providerTitle,
+                action = gpsClickAction
+            ),
+            SettingItem2(
+                titleRes = R.string.location_settings_profile_title,
+                subtitle = offsetProfileTitle,
+                action = locationClickAction
+            ),
+            SettingItem2(
+                titleRes = if (requireNotNull(UserService.currentUser).hasTrackingRole()) {
+                    // Users with the tracking role get the sharing-and-alerts title, and others
+                    // get the alerts-only title. Both cases use the same sharingClickAction.
+                    R.string.location_sharing_and_alerts_settings_title
+                } else {
+                    R.string.location_alerts_settings_title
+                },
+                action = sharingClickAction
+            ),
+            DividerItem,
+            SettingSectionItem(R.string.general_settings_section_title),
+            SettingItem2(
+                titleRes = R.string.units_settings_units_title,
+                action = unitsClickAction
+            ),
+            SettingItem2(
+                titleRes = R.string.directions,
+                subtitle = directionsTitle,
+                action = directionsClickAction
+            ),
+            *ArrayList<SettingItem>().apply {
+                // When auto sync is restricted, the switch is omitted entirely instead of being
+                // shown disabled.
+                if (!preferences.autoSyncRestricted) {
+                    // The switch starts from a snapshot of the stored state. Later changes to
+                    // autoSyncEnabledState are not pushed into it; only the switch's own changes
+                    // are written back.
+                    val autoSyncEnabled = MutableLiveData(preferences.autoSyncEnabledState.value)
+                    add(SettingSwitchItem(autoSyncEnabled))
+                    // Persist switch changes while the view model is alive
+                    autoSyncEnabled.observeWhileActive(viewModelScope) { isToggled ->
+                        preferences.updateAutoSyncState(isToggled)
+                    }
+                }
+            }.toTypedArray(),
+            SettingItem2(
+                titleRes = R.string.cellular_data_setting_title,
+                subtitle = connectionSubtitle,
+                action = connectionClickAction
+            ),
+            DividerItem,
+            SettingItem2(
+                titleRes = R.string.troubleshooting,
+                action = troubleshootingClickAction
+            ),
+            DividerItem,
+            SettingItem2(
+                titleRes = R.string.about_app,
+                action = aboutClickAction
+            ),
+            *ArrayList<SettingItem>().apply {
+                // Whether the sign-out row appears is fixed at construction from isSignedOut.
+                if (!isSignedOut) {
+                    add(
+                        SettingItem2(
+                            titleRes = R.string.sign_out,
+                            action = signOutAction
+                        )
+                    )
+                }
+            }.toTypedArray()
+        )
+    }
+
+    companion object {
+        /**
+         * This is kept in the companion and given the view model explicitly, so it reads the
+         * preferences held by that instance.
+         */
+        private fun cellularDataSubtitle(viewModel: ProfileViewModel, application: Application) =
+            application.getString(
+                when {
+                    // Both flags are checked first so that a user with both enabled gets the
+                    // combined subtitle rather than only the sync one. A null state value counts
+                    // as off.
+                    viewModel.preferences.syncOnCellularState.value == true && viewModel.preferences.downloadOnCellularState.value == true -> R.string.cellular_data_setting_subtitle_sync_and_download
+                    viewModel.preferences.syncOnCellularState.value == true -> R.string.cellular_data_setting_subtitle_sync
+                    viewModel.preferences.downloadOnCellularState.value == true -> R.string.cellular_data_setting_subtitle_download
+                    else -> R.string.cellular_data_setting_subtitle_off
+                }
+            )
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile;
+
+/**
+ * Holder with an empty companion object only.
+ */
+public final class SharedCompanionHolder {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

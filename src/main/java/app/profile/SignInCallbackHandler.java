@@ -1,0 +1,47 @@
+package app.profile;
+
+import android.content.SharedPreferences;
+
+import app.account.UserService;
+import app.picker.DialogButton;
+import app.settings3.AppSettings;
+import com.esri.fieldmaps.profile.SignInSettingsFragment;
+
+/**
+ * Button ordinal 0 clears the OAuth token interval, marks the user signed out and starts
+ * validation. Every other button only dismisses.
+ */
+public final class SignInCallbackHandler extends ce.k_2 implements be.l_2 {
+	public final SignInSettingsFragment fragment;
+
+	public SignInCallbackHandler(final SignInSettingsFragment fragment) {
+		super(1);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object j(final Object o1) {
+		final DialogButton dialogButton = (DialogButton) o1;
+		switch (dialogButton.ordinal()) {
+			case 0: {
+				final int companionId = SignInSettingsFragment.companionId;
+				final Bindings viewModel = this.fragment.getViewModel();
+				final SharedPreferences preferences = AppSettings.preferences;
+				// The interval is cleared and the state set to false before validation starts.
+				AppSettings.setOauthTokenInterval(null);
+				final androidx.lifecycle.h0_2<Boolean> signInState = viewModel.signInState;
+				final Boolean value = Boolean.FALSE;
+				signInState.k(value);
+				signInState.k(value);
+				UserService.INSTANCE.startValidation();
+				break;
+			}
+			default: {
+				final int companionId = SignInSettingsFragment.companionId;
+				this.fragment.getViewModel().onDismiss();
+				break;
+			}
+		}
+		return rd.o_2.a;
+	}
+}

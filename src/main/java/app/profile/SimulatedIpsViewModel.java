@@ -1,0 +1,44 @@
+package app.profile;
+
+import android.app.Application;
+
+import app.editing.CoroutineExtensionsKt;
+import app.ui.ConsumableEvent;
+import app.ui.ScopedListItem;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Profile action for the simulated IPS provider; it starts disabled, and perform only posts its
+ * name as a one-time message.
+ */
+public final class SimulatedIpsViewModel extends ScopedListItem implements ProfileItemAction {
+
+    public final String name;
+    public final androidx.lifecycle.h0_2<Boolean> enabledLiveData;
+    public final androidx.lifecycle.h0_2<ConsumableEvent<String>> messageLiveData;
+
+    public SimulatedIpsViewModel(Application application, kotlinx.coroutines.d0_2 scope) {
+        super(application, scope);
+        String string = application.getString(R.string.location_provider_simulated_ips_name);
+        ce.j_2.d(string, "context.getString(R.stri\u2026vider_simulated_ips_name)");
+        this.name = string;
+        this.enabledLiveData = new androidx.lifecycle.h0_2<>(Boolean.FALSE);
+        this.messageLiveData = new androidx.lifecycle.h0_2<>();
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2<Boolean> getEnabledState() {
+        return this.enabledLiveData;
+    }
+
+    @Override
+    public final void perform() {
+        CoroutineExtensionsKt.sendEvent(this.messageLiveData, this.name);
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.FragmentStoreHelper;
+
+import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's view model store, so the detail fragment shares view models with its
+ * activity.
+ */
+public final class SimulatedIpsViewModelStoreProvider extends Lambda implements Function0<Object> {
+    public final Fragment $this_activityViewModels;
+
+    public SimulatedIpsViewModelStoreProvider(SimulatedIpsDeviceDetailFragment simulatedIpsDeviceDetailFragment) {
+        super(0);
+        this.$this_activityViewModels = simulatedIpsDeviceDetailFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The string names the call it stands for, for the failure message.
+        return FragmentStoreHelper.activityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+    }
+}

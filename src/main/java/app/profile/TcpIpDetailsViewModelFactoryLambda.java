@@ -1,0 +1,29 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+
+import app.factory.FragmentViewModelHelper;
+
+import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory for this fragment's activity-scoped view
+ * models.
+ */
+public final class TcpIpDetailsViewModelFactoryLambda extends Lambda implements Function0 {
+   public final Fragment $this_viewModels;
+
+   public TcpIpDetailsViewModelFactoryLambda(TcpIpGpsDeviceDetailsFragment TcpIpGpsDeviceDetailsFragment) {
+      super(0);
+      this.$this_viewModels = TcpIpGpsDeviceDetailsFragment;
+   }
+
+   @Override // Function0
+   public final Object invoke() {
+      Object factory = FragmentViewModelHelper.defaultFactory((Fragment) this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+      return factory;
+   }
+}

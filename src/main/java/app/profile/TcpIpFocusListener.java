@@ -1,0 +1,29 @@
+package app.profile;
+
+import android.view.View;
+
+import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
+
+/**
+ * The host error is cleared while the field has focus and is checked against isHostValid when
+ * focus leaves.
+ */
+public final class TcpIpFocusListener implements android.view.View.OnFocusChangeListener {
+    public final TcpIpGpsDeviceDetailsFragment fragment;
+
+    public TcpIpFocusListener(TcpIpGpsDeviceDetailsFragment namefragment) {
+        this.fragment = namefragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        int i = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+        TcpIpGpsDeviceDetailsFragment this$0 = this.fragment;
+        ce.j_2.e(this$0, "this$0");
+        if (z) {
+            this$0.getViewModel().hostError.k(Boolean.FALSE);
+        } else {
+            this$0.getViewModel().hostError.k(!this$0.getViewModel().isHostValid());
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.profile;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.editing.CoroutineExtensionsKt;
+
+import com.esri.account.User;
+import com.esri.fieldmaps.R;
+import com.esri.tracks.TrackingManager;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.concurrent.TimeUnit;
+
+import app.account.UserService;
+import app.settings3.SettingsRepository;
+import app.settings3.PreferenceKey;
+import tracking2.UploadService;
+import app.util.ContextUtils;
+
+/**
+ * Live values for the location sharing and alerts settings screen, built from the current user's
+ * repository and tracking manager.
+ */
+public final class TrackingSettingsViewModel extends androidx.lifecycle.b_2 {
+
+    public final User user;
+    public final SettingsRepository repository;
+    public final TrackingManager trackingManager;
+    public final androidx.lifecycle.f0_2 alertsEnabled;
+    public final int titleResId;
+    public final int subtitleResId;
+    public final androidx.lifecycle.f0_2 lastKnownLocationSubtitle;
+    public final androidx.lifecycle.h0_2 canUpload;
+    public final androidx.lifecycle.f0_2 uploadButtonTitle;
+    public final androidx.lifecycle.h0_2 autoUploadEnabled;
+    public final androidx.lifecycle.f0_2 lastUploadText;
+    public final androidx.lifecycle.i_2 uploadEnabled;
+    public final androidx.lifecycle.h0_2 hasNoSource;
+
+    public TrackingSettingsViewModel(Application application) {
+        super(application);
+        ce.j_2.e(application, "application");
+        UserService userService = UserService.INSTANCE;
+        User user = UserService.getCurrentUser();
+        // The screen needs a signed-in user; construction fails without one.
+        if (user == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        this.user = user;
+        SettingsRepository repository = this.repository = user.getSettingsRepository();
+        this.trackingManager = user.trackingManager;
+        this.uploadEnabled = ab.e0_2.i(repository.trackingBatteryOptimizationEnabledState, null, 3);
+        this.hasNoSource = new androidx.lifecycle.h0_2<>(Boolean.valueOf(cb.g6_2.C(ContextUtils.getContext(this)) == null));
+        this.alertsEnabled = wa.b_2.a0(ab.e0_2.i(repository.trackingShareLKLOnlyState, null, 3), new o.a_2() {
+            @Override
+            public final Object apply(Object enabled) {
+                // Alerts are enabled only when a tracking manager exists, and, if only the last
+                // known location is shared, the user must also hold a tracking license.
+                return Boolean.valueOf(trackingManager != null && (!((Boolean) enabled).booleanValue() || user.hasTrackingLicense()));
+            }
+        });
+        if (user.isLocationSharingEnabled()) {
+            this.titleResId = R.string.location_sharing_and_alerts_settings_title;
+        } else {
+            this.titleResId = R.string.location_alerts_settings_title;
+        }
+
+        // When hasNoSource is true the subtitle describes the settings; otherwise it says the
+        // settings are managed by the organization.
+        this.subtitleResId = ce.j_2.a(this.hasNoSource.d(), Boolean.TRUE)
+                ? user.isLocationSharingEnabled() ? R.string.location_sharing_and_alerts_settings_subtitle : R.string.location_alerts_settings_subtitle : R.string.managed_by_your_organization;
+        this.lastKnownLocationSubtitle = wa.b_2.a0(ab.e0_2.i(repository.trackingUploadLKLFrequencyState, null, 3), new o.a_2() {
+
+            @Override
+            public final Object apply(Object frequency) {
+                Integer frequency2 = ((Number) frequency).intValue();
+                frequency2.intValue();
+                TrackingSettingsViewModel viewModel = TrackingSettingsViewModel.this;
+                SettingsRepository settings = viewModel.repository;
+                boolean hideSubtitle;
+                // Without organization values, the subtitle is hidden unless the user stored a
+                // frequency preference; with organization values it is always shown.
+                if (settings.organizationSettings.getValues() == null) {
+                    String key = PreferenceKey.TrackingUploadLKLFrequency.getValue();
+                    hideSubtitle = !settings.preferences.contains(key);
+                } else {
+                    hideSubtitle = false;
+                }
+                String it = null;
+                if (hideSubtitle) {
+                    frequency2 = null;
+                }
+                if (frequency2 != null) {
+                    int intValue = frequency2.intValue();
+                    Context context = ContextUtils.getContext(viewModel);
+                    int i = R.string.tracking_settings_last_known_location_subtitle_format;
+                    // For example, a frequency of 30 is formatted into the subtitle string as 30.
+                    it = context.getString(i, Integer.valueOf(intValue));
+                }
+                return it;
+            }
+        });
+        kotlinx.coroutines.flow.i0_2 flow = null;
+        // Without a tracking manager or its flow, uploading stays false.
+        this.canUpload = trackingManager != null && (flow = trackingManager.hasDataToUpload) != null ? ab.e0_2.i(flow, null, 3) : new androidx.lifecycle.h0_2<>(Boolean.FALSE);
+        this.uploadButtonTitle = wa.b_2.a0(canUpload, new UploadTextMapper<>());
+        this.autoUploadEnabled = (trackingManager == null || (flow = trackingManager.autoUploadEnabled) == null) ? new androidx.lifecycle.h0_2<>(Boolean.FALSE) : ab.e0_2.i(flow, null, 3);
+
+        // A one-second ticker recomputes the last upload text, so relative times stay current
+        // without an upload event.
+        this.lastUploadText = wa.b_2.a0(ab.e0_2.i(ad.e_2.k0(TimeUnit.SECONDS.toMillis(1L)), null, 3), new o.a_2() {
+
+            @Override
+            public final Object apply(Object obj) {
+                TrackingSettingsViewModel viewModel = TrackingSettingsViewModel.this;
+                TrackingManager manager = viewModel.trackingManager;
+                if (manager != null) {
+                    UploadService uploadService = manager.uploadService;
+                    Date dateTime = uploadService != null ? uploadService.lastUploadDate : null;
+                    if (dateTime != null) {
+                        String str;
+                        GregorianCalendar calendar = new GregorianCalendar();
+                        calendar.setTime(dateTime);
+                        UploadService serverService = manager.uploadService;
+                        boolean forced = serverService != null ? serverService.wasLastUploadManual : false;
+                        Context applicationContext = viewModel.d_4;
+                        // A manual upload and an automatic upload use different labels around the
+                        // same formatted date.
+                        if (forced) {
+                            Context context = ContextUtils.getContext(viewModel);
+                            int i = R.string.last_upload;
+                            Object[] objArr = new Object[1];
+                            Resources resources = applicationContext.getResources();
+                            objArr[0] = CoroutineExtensionsKt.formatDateTime(calendar, resources, true);
+                            str = context.getString(i, objArr);
+                        } else {
+                            Context context = ContextUtils.getContext(viewModel);
+                            int i = R.string.last_auto_upload;
+                            Object[] objArr = new Object[1];
+                            Resources resources = applicationContext.getResources();
+                            objArr[0] = CoroutineExtensionsKt.formatDateTime(calendar, resources, true);
+                            str = context.getString(i, objArr);
+                        }
+                        ce.j_2.d(str, "if (trackingManager.wasL\u2026sources, true))\n        }");
+                        return str;
+                    }
+                }
+                // The text is empty when there is no manager, no upload service or no upload date.
+                return "";
+            }
+        });
+    }
+}

@@ -1,0 +1,64 @@
+package app.profile;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.LiveData;
+
+import app.common.ErrorMessageFormatter;
+
+/**
+ * Equality covers all six fields, including thumbnail and onClick, so two items with different
+ * click actions are never equal.
+ */
+public final class UserProfileItem extends ProfileItem {
+	public final String name;
+	public final String nameSubtitle;
+	public final String initials;
+	public final LiveData<Drawable> thumbnail;
+	public final boolean isSignedInAsGuest;
+	public final be.a_2<rd.o_2> onClick;
+
+	public UserProfileItem(final String name, final String nameSubtitle, final String initials, final LiveData thumbnail, final boolean isSignedInAsGuest, final ProfileClickAction onClick) {
+		super();
+		this.name = name;
+		this.nameSubtitle = nameSubtitle;
+		this.initials = initials;
+		this.thumbnail = thumbnail;
+		this.isSignedInAsGuest = isSignedInAsGuest;
+		this.onClick = onClick;
+	}
+
+	@Override
+	public final boolean equals(final Object o) {
+		return this == o || (o instanceof UserProfileItem && ce.j_2.a(this.name, ((UserProfileItem)o).name) && ce.j_2.a(this.nameSubtitle, ((UserProfileItem)o).nameSubtitle) && ce.j_2.a(this.initials, ((UserProfileItem)o).initials) && ce.j_2.a(this.thumbnail, ((UserProfileItem)o).thumbnail) && this.isSignedInAsGuest == ((UserProfileItem)o).isSignedInAsGuest && ce.j_2.a(this.onClick, ((UserProfileItem)o).onClick));
+	}
+
+	@Override
+	public final int hashCode() {
+		// Must stay consistent with equals. name, thumbnail and onClick are dereferenced directly,
+		// so they must be non-null here.
+		final int a = ErrorMessageFormatter.addHash(this.initials, ErrorMessageFormatter.addHash(this.nameSubtitle, this.name.hashCode() * 31, 31), 31);
+		final int isSignedInAsGuest = this.isSignedInAsGuest ? 1 : 0;
+		return this.onClick.hashCode() + (isSignedInAsGuest + ((this.thumbnail.hashCode() + a) * 31)) * 31;
+	}
+
+	@Override
+	public final String toString() {
+		// Output has the form UserProfileItem(name=..., nameSubtitle=..., initials=...,
+		// thumbnail=..., isSignedInAsGuest=..., onClick=...).
+		final StringBuilder sb = new StringBuilder("UserProfileItem(name=");
+		sb.append(this.name);
+		sb.append(", nameSubtitle=");
+		sb.append(this.nameSubtitle);
+		sb.append(", initials=");
+		sb.append(this.initials);
+		sb.append(", thumbnail=");
+		sb.append(this.thumbnail);
+		sb.append(", isSignedInAsGuest=");
+		sb.append(this.isSignedInAsGuest);
+		sb.append(", onClick=");
+		sb.append(this.onClick);
+		sb.append(")");
+		return sb.toString();
+	}
+}

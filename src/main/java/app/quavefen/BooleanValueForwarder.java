@@ -1,0 +1,38 @@
+package app.quavefen;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * Recomputes a value of the view model into the target whenever a source emits; kind picks the value.
+ */
+public final class BooleanValueForwarder implements Observer<Object> {
+
+    public final int kind;
+
+    public final MediatorLiveData target;
+
+    public final QuaveFenViewModel viewModel;
+
+    public BooleanValueForwarder(MediatorLiveData target, QuaveFenViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Kind 0 forwards the accuracy type string; any other kind falls back to the
+        // satellites-in-view text.
+        switch (this.kind) {
+            case 0:
+                // The emitted value is ignored and the value is recomputed from the view model
+                // each time.
+                this.target.k(QuaveFenViewModel.accuracyTypeString(this.viewModel));
+                return;
+            default:
+                this.target.k(QuaveFenViewModel.satellitesInViewText(this.viewModel));
+                return;
+        }
+    }
+}

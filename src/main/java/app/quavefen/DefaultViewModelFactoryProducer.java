@@ -1,0 +1,25 @@
+package app.quavefen;
+
+import be.a_2;
+
+import ce.k_2;
+
+import com.esri.fieldmaps.quavefen.QuaveFenFragment;
+
+import j2.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default factory for creating view models.
+ */
+public final class DefaultViewModelFactoryProducer extends k_2 implements a_2 {
+    public final androidx.fragment.app.p_2 fragment;
+    public DefaultViewModelFactoryProducer(QuaveFenFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Object r() {
+        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

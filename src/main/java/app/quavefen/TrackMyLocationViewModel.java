@@ -1,0 +1,192 @@
+package app.quavefen;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0_2;
+
+import app.browse.MultiActionObserver;
+import app.browse2.ResultObserver;
+import app.offline.MapSettingsKt;
+import app.ui.ConsumableEvent;
+import app.util.MapUtils;
+
+import app.portal.w1_2;
+
+import rd.o_2;
+
+import ua.ContextUtils;
+
+import wa.AuthSettings;
+
+import com.esri.account.User;
+import com.esri.fieldmaps.R;
+import com.esri.offline.MapSettings;
+import com.esri.tracks.TrackingManager;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+
+import kotlinx.coroutines.flow.i0_2;
+import kotlinx.coroutines.flow.t0;
+
+/**
+ * Exposes tracking and sharing state as live data built from the user's settings and tracking
+ * manager flows.
+ */
+public final class TrackMyLocationViewModel extends BrowseHandler {
+    public final User user;
+    public final Context context;
+    public final androidx.lifecycle.i_2 isPaused;
+    public final androidx.lifecycle.i_2 isUpgrading;
+    public final f0_2<Boolean> sharingEnabled;
+    public final f0_2 shouldShowWarning;
+    public final h0_2<ConsumableEvent<Boolean>> trackingToggleEvent;
+    public final h0_2 trackingToggle;
+    public final androidx.lifecycle.i_2 sharingEndTime;
+    public final androidx.lifecycle.i_2 sharingEndTimeFallback;
+    public final DateFormat timeFormat;
+    @SuppressLint("SimpleDateFormat")
+    public final SimpleDateFormat dateFormat;
+    public final f0_2<String> sharingSummary;
+    public final androidx.lifecycle.i_2 inProgressText;
+    public final h0_2<ConsumableEvent<o_2>> refreshTrigger;
+    
+    public TrackMyLocationViewModel(User user, MapSettings settings, Application application) {
+        this.user = user;
+        this.context = application;
+        TrackingManager trackingManager = user.trackingManager;
+        t0 flow;
+        // Without a tracking manager or flow, paused defaults to true.
+        if (trackingManager == null || (flow = trackingManager.getPreferencesFlow()) == null) {
+            flow = w1_2.a(Boolean.TRUE);
+        }
+        this.isPaused = MapUtils.toLiveData(flow, null, 3);
+        TrackingManager trackingManager2 = user.trackingManager;
+        t0 flow2;
+        // Without a sharing flow, upgrading defaults to false.
+        if (trackingManager2 == null || (flow2 = trackingManager2.getSharingFlow()) == null) {
+            flow2 = w1_2.a(Boolean.FALSE);
+        }
+        this.isUpgrading = MapUtils.toLiveData(flow2, null, 3);
+        this.refreshTrigger = new h0_2<>();
+        f0_2<Boolean> result0 = new f0_2<>();
+        // Recomputes sharingEnabled whenever either enabled state changes or a refresh is
+        // triggered.
+        result0.l(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), 
+                new SettingsUpdateForwarder(result0, this, settings, 0));
+        result0.l(this.refreshTrigger, new OfflineSettingsForwarder(result0, this, settings, 0));
+        result0.l(MapUtils.toLiveData(user.getUserSettings().raldetorTrackingEnabledState, null, 3), 
+                new TrackingStateObserver(result0, this, settings, 0));
+        this.sharingEnabled = result0;
+        this.shouldShowWarning = AuthSettings.map(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), new TrackingEnabledMapper(this));
+        h0_2<ConsumableEvent<Boolean>> result1 = new h0_2<>();
+        this.trackingToggleEvent = result1;
+        // The same object is exposed under both fields, so events posted through one are seen
+        // through the other.
+        this.trackingToggle = result1;
+        this.sharingEndTime = MapUtils.toLiveData(user.getUserSettings().trackingEndTimeState, null, 3);
+        this.sharingEndTimeFallback = MapUtils.toLiveData(user.getUserSettings().raldetorTrackingEndTimeState, null, 3);
+        // Style 3 is DateFormat.SHORT, which gives a locale-dependent short time.
+        this.timeFormat = DateFormat.getTimeInstance(3);
+        this.dateFormat = new SimpleDateFormat("MMM d");
+        f0_2<String> result2 = new f0_2<>();
+        // The summary depends on five sources; any change re-derives the whole text.
+        result2.l(this.sharingEnabled, new MultiActionObserver(5, result2, this, settings));
+        result2.l(this.sharingEndTime, new ResultObserver(result2, this, settings, 3));
+        result2.l(this.sharingEndTimeFallback, new SettingsUpdateForwarder(result2, this, settings, 1));
+        result2.l(this.isPaused, new OfflineSettingsForwarder(result2, this, settings, 1));
+        result2.l(this.isUpgrading, new TrackingStateObserver(result2, this, settings, 1));
+        this.sharingSummary = result2;
+        this.inProgressText = MapUtils.toLiveData(user.getUserSettings().trackingShareLKLOnlyState, null, 3);
+    }
+
+    /**
+     * Priority order: upgrading, then paused, then the end time. It returns null when no end time
+     * applies.
+     */
+    public static final String sharingSummaryText(TrackMyLocationViewModel viewModel, MapSettings settings) {
+        boolean sharingFlowValue = false;
+        boolean pauseFlowValue = true;
+        User user = viewModel.user;
+        TrackingManager trackingManager = user.trackingManager;
+        if (trackingManager != null) {
+            t0<Boolean> sharingFlow = trackingManager.getSharingFlow();
+            if (sharingFlow != null) {
+                sharingFlowValue = (Boolean) ((i0_2) sharingFlow).getValue();
+            }
+        }
+        TrackingManager trackingManager2 = user.trackingManager;
+        if (trackingManager2 != null) {
+            t0<Boolean> preferenceFlow = trackingManager2.getPreferencesFlow();
+            if (preferenceFlow != null) {
+                pauseFlowValue = preferenceFlow.getValue().booleanValue();
+            }
+        }
+        Context context = viewModel.context;
+        if (sharingFlowValue) {
+            return context.getString(R.string.upgrading_database);
+        } else if (pauseFlowValue) {
+            return context.getString(R.string.track_my_location_item_paused_message);
+        } else {
+            // Required or map-enforced tracking uses the fallback end time.
+            Calendar calendar;
+            // Unboxes the raldetor state, so a null value would throw here.
+            if (ContextUtils.isTrackingRequired(user) || ((settings != null && MapSettingsKt.requiresTrackingWhenMapOpen(settings)) && (Boolean) user.getUserSettings().raldetorTrackingEnabledState.getValue())) {
+                calendar = (Calendar) viewModel.sharingEndTimeFallback.d();
+            } else {
+                // When tracking is disabled the calendar is null, which yields a null summary.
+                calendar = (Boolean) user.getUserSettings().trackingEnabledState.getValue() ? (Calendar) viewModel.sharingEndTime.d() : null;
+            }
+            if (calendar == null) {
+                return null;
+            }
+            
+            String formattedDate;
+            Instant endInstant = calendar.toInstant();
+            
+            // End times within the next 24 hours show only the time. Later ones add the date, for
+            // example "Mar 5" plus the time.
+            if (endInstant.isBefore(Instant.now().plus(24, ChronoUnit.HOURS))) {
+                DateFormat timeFormat = viewModel.timeFormat;
+                formattedDate = context.getString(R.string.sharing_until_format, timeFormat.format(calendar.getTime()));
+            } else {
+                SimpleDateFormat dateFormat = viewModel.dateFormat;
+                formattedDate = context.getString(R.string.sharing_until_date_time_format, dateFormat.format(calendar.getTime()), 
+                        viewModel.timeFormat.format(calendar.getTime()));
+            }
+            return formattedDate;
+        }
+    }
+
+    /**
+     * Sharing counts as enabled if tracking is required, if the map enforces it and the raldetor
+     * state is on, or if the user enabled tracking.
+     */
+    public static final boolean isSharingEnabled(TrackMyLocationViewModel viewModel, MapSettings settings) {
+        boolean isTrackedFlowValue;
+        User user = viewModel.user;
+        
+        if (ContextUtils.isTrackingRequired(user)) {
+            isTrackedFlowValue = true;
+        } else {
+            if (settings == null || !MapSettingsKt.requiresTrackingWhenMapOpen(settings)) {
+                isTrackedFlowValue = false;
+            }
+            else {
+                isTrackedFlowValue = (Boolean) user.getUserSettings().raldetorTrackingEnabledState.getValue();
+            }
+            if (isTrackedFlowValue) {
+                isTrackedFlowValue = true;
+            } else {
+                isTrackedFlowValue = (Boolean) user.getUserSettings().trackingEnabledState.getValue();
+            }
+        }
+        return isTrackedFlowValue;
+    }
+}

@@ -1,0 +1,10 @@
+package app.quicklook;
+
+/**
+ * Broad categories of media an item can hold.
+ */
+public enum  MediaKind {
+    Image,
+    Video,
+    Audio
+}

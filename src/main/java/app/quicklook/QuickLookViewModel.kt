@@ -1,0 +1,49 @@
+package app.quicklook
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.esri.fieldmaps.R
+import com.esri.utilities.attachments.QuickLookItem
+import java.text.DateFormat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the quick-look items and publishes the title and caption for the selected one.
+ */
+internal class QuickLookViewModel(application: Application) : AndroidViewModel(application) {
+    var items: List<QuickLookItem> = ArrayList()
+    private val titleText = MutableLiveData<String>()
+    val title: LiveData<String> = titleText
+    
+    private val captionText = MutableLiveData<String>()
+    val caption: LiveData<String> = captionText
+    
+    val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
+    val timeFormat: DateFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
+    
+    fun updateTitle(index: Int) {
+        val item = items[index]
+        // The format gets position and count twice: once to the resource lookup and again to
+        // String.format; for index 2 of five items both give 3 and 5.
+        titleText.value = String.format(getApplication<Application>().getString(R.string.quick_look_title_format, index + 1, items.size, item.title), index + 1, items.size)
+        viewModelScope.launch {
+            // The caption is computed off the main thread, but the assignment runs back in
+            // viewModelScope.
+            captionText.value = withContext(Dispatchers.Default) {
+                CameraListenerRegistry(this@QuickLookViewModel, item)()
+            }
+        }
+    }
+    
+    /**
+     * Replaces the item list without changing the title; updateTitle must be called to refresh it.
+     */
+    fun setItems(newItems: ArrayList<QuickLookItem>) {
+        items = newItems
+    }
+}

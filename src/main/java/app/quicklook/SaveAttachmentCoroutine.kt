@@ -1,0 +1,33 @@
+package app.quicklook
+
+import app.dialogs.showAlertDialog
+import com.esri.fieldmaps.R
+import com.esri.utilities.attachments.QuickLookFragment
+import com.esri.utilities.attachments.QuickLookItem
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SaveAttachmentCoroutine(private val fragment: QuickLookFragment, private val item: QuickLookItem) {
+    suspend operator fun invoke() {
+        // Without the needed permission the save is abandoned.
+        if (!fragment.requestPermissionIfNeeded()) return
+        val context = fragment.requireContext()
+        // The save runs on the default dispatcher, keeping file work off the main thread.
+        val result = withContext(Dispatchers.Default) {
+            SaveToDeviceCoroutine(item, context)()
+        }
+        if (result) {
+            val message = fragment.requireContext().getString(R.string.save_attachment_snackbar_message)
+            Snackbar.make(fragment.snackbarViewArea, message, Snackbar.LENGTH_SHORT).show()
+        } else {
+            // The fragment may be detached by the time the save finishes; in that case no dialog
+            // is shown.
+            val dialogContext = fragment.context ?: return
+            val title = dialogContext.getString(R.string.save_attachment_failed_alert_title)
+            val message = dialogContext.getString(R.string.save_attachment_failed_alert_message)
+            // Either button clears the pending listener, so no stale action survives the dialog.
+            fragment.dialog = fragment.showAlertDialog(title = title, message = message, positiveListener = { fragment.pendingListener = null }, negativeListener = { fragment.pendingListener = null })
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.relatedrecords
+
+import android.app.Application
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.h0_2
+import app.account.UserService
+import app.featureutils.FeatureUtils
+import app.map.MeasureFormatter
+import app.popup.expression.PopupExpressionManager
+import app.popup.expression.PopupExpressionManagerCache
+import app.popup.loadExpressionManager
+import app.portal.createSwatchBitmapScaled
+import app.portal.isSameFeature
+import app.ui.ScopedListItem
+import app.ui.TextFrameSequence
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class GeoFeatureElementItem(
+    coroutineScope: CoroutineScope,
+    context: Application,
+    private val source: PopupExpressionManagerCache,
+    private val feature: ArcGISFeature,
+    private val listener: () -> Unit
+) :
+    ScopedListItem(context, coroutineScope), RelatedItem {
+
+    // set in onAttach() initialization
+    private var binding: PopupExpressionManager? = null
+
+    private val titleData = h0_2<CharSequence>()
+    val title: h0_2<CharSequence> = titleData
+
+    private val symbolData = h0_2<TextFrameSequence>()
+    val symbolView: h0_2<TextFrameSequence> = symbolData
+
+    private val iconData = h0_2<Drawable>()
+    val iconView: h0_2<Drawable> = iconData
+
+    private var subtitle=""
+    private val subtitleData=h0_2<String>()
+    val subtitleView:h0_2<String> = subtitleData
+
+
+
+    init {
+        // Uses the table's display name, falling back to its table name, or an empty string when
+        // the feature has no table.
+        subtitle = feature.featureTable?.displayName ?:feature.featureTable?.tableName.orEmpty()
+
+        feature.featureTable?.let { table ->
+            if (table.layer is FeatureLayer) {
+                val featureLayer = table.layer as FeatureLayer
+                val renderer = featureLayer.renderer
+                val geometry = feature.geometry
+                val geometrySpatialReference = feature.geometry?.spatialReference
+                val user = UserService.currentUser
+                // For features drawn by a feature layer this replaces the table name with a
+                // description of the geometry, formatted with the current user's settings when
+                // there is a user.
+                subtitle = MeasureFormatter.describeGeometry(
+                    geometry,
+                    geometrySpatialReference,
+                    user?.userSettings,
+                    context
+                )
+
+                if (renderer != null) {
+                    val symbol = FeatureUtils.getSymbolSafely(renderer, feature)
+                    if (symbol != null) {
+
+                        // The swatch is built inside a coroutine, so the icon shows up after
+                        // construction finishes, and never if no swatch can be made.
+                        coroutineScope.launch {
+
+                            val swatch = createSwatchBitmapScaled(
+                                symbol,
+                                context.resources.displayMetrics.density
+                            )
+                            if (swatch != null)
+                                // Nothing is posted when the swatch is null, so the view keeps
+                                // whatever icon it already had.
+                                iconData.k(BitmapDrawable(context.resources, swatch))
+
+                        }
+                    }
+                }
+
+            }
+        }
+
+    }
+
+    override fun getLayoutResId() = R.layout.related_geoelement_item
+
+
+    /** Equals based on [isSameFeature]. */
+    override fun equals(other: Any?) =
+        other is GeoFeatureElementItem &&
+                other.feature?.isSameFeature(feature) ?: false
+
+    override fun onAttach() {
+        // A second attach while a binding exists would start a second load into the same title and
+        // symbol observables.
+        if (binding != null) {
+            return
+        }
+        // once attached, generate and update the expression cache
+
+        scope.launch {
+            // The binding is assigned only when the load returns, so an attach that repeats before
+            // then is not blocked by the check above.
+            binding =
+                loadExpressionManager(context.resources, titleData, symbolData, source, feature)
+        }
+
+
+
+    }
+
+    override fun onDetach() {
+        // The load job is cancelled and cleared so that a later attach starts a new load.
+        binding?.run {
+            loadJob?.cancel()
+            loadJob = null
+        }
+
+        binding = null
+    }
+
+
+
+}

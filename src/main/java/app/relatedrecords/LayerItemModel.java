@@ -1,0 +1,103 @@
+package app.relatedrecords;
+
+import app.editing.CoroutineLauncher;
+
+import app.util.MapUtils;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import be.Function1;
+
+import ce.Intrinsics;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.fieldmaps.R;
+
+import popup.details.DetailsActions;
+import popup.details.ItemClickHandler;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import rd.Unit2;
+
+import u8.AccessoryStyle;
+
+import wa.AuthSettings;
+
+import x0.ColorResources;
+
+/**
+ * One related-record row in the details list. The count is loaded once in the background, and the
+ * summary text follows both the count and the expanded state.
+ */
+public final class LayerItemModel extends DetailsActions {
+    public final Context context;
+    public final RelatedRecordLoader relationship;
+    public final Function1<LayerItemModel, Unit2> onSelected;
+    public final MutableLiveData<Long> recordCountLive;
+    public final MutableLiveData<Long> recordCount;
+    public final MutableLiveData<Boolean> expandedLive;
+    public final MutableLiveData<Boolean> expanded;
+    public final MediatorLiveData<CharSequence> summaryText;
+    public final MediatorLiveData summaryLabel;
+    public ArcGISFeature feature;
+    public final int layoutId;
+
+    public LayerItemModel(CoroutineScope scope, Application context, RelatedRecordLoader relationship, ItemClickHandler onSelected) {
+        super(MapUtils.titleOf(relationship), ColorResources.DrawableAccess.getDrawable(context, R.drawable.ic_related), AccessoryStyle.None, null, null, RelatedItemAction.instance);
+        Intrinsics.checkNotNullParameter(relationship, "relationship");
+        this.context = context;
+        this.relationship = relationship;
+        this.onSelected = onSelected;
+        // Both count fields are the same instance, so a write through either one reaches the
+        // summary sources.
+        MutableLiveData<Long> countLive = new MutableLiveData<>();
+        this.recordCountLive = countLive;
+        this.recordCount = countLive;
+        // Rows start collapsed, so countLabel gives "" until the row is first expanded.
+        MutableLiveData<Boolean> expandedState = new MutableLiveData<>(Boolean.FALSE);
+        this.expandedLive = expandedState;
+        this.expanded = expandedState;
+        MediatorLiveData<CharSequence> summary = new MediatorLiveData<>();
+        // MediatorLiveData recomputes the summary when either source changes, so the order of
+        // these two sources does not matter.
+        summary.addSource(this.expanded, new app.browse2.SourceObserver(13, summary, this));
+        summary.addSource(this.recordCount, new app.basemap.SwitchObserver(19, summary, this));
+        this.summaryText = summary;
+        this.summaryLabel = AuthSettings.map(this.expanded, new TitleEvent<>());
+        // The count is fetched after construction, so recordCount stays null until the load
+        // finishes.
+        CoroutineLauncher.launch(scope, Dispatchers.a, null, new RelatedRecordItemLoader(this, null), 2);
+        this.layoutId = R.layout.popup_details_related_record;
+    }
+
+    /**
+     * A collapsed row gives "", and a null count counts as 0. A count of 0 or 1 gives null; only
+     * counts above 1 give the plural string, so 3 becomes the quantity-3 form.
+     */
+    public static final String countLabel(LayerItemModel layerItem) {
+        Number number = (Long) layerItem.recordCount.getValue();
+        if (number == null) {
+            number = 0L;
+        }
+        long count = number.longValue();
+        return Intrinsics.areEqual(layerItem.expanded.getValue(), Boolean.FALSE) ? "" : count > 1 ? layerItem.context.getResources().getQuantityString(R.plurals.related_record_feature_count, (int) count, Long.valueOf(count)) : null;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The whole row goes to the callback, and it decides what happens on selection.
+        this.onSelected.invoke(this);
+    }
+}

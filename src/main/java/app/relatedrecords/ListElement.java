@@ -1,0 +1,5 @@
+package app.relatedrecords;
+
+public interface ListElement {
+    int count();
+}

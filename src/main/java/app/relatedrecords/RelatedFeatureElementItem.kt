@@ -1,0 +1,70 @@
+package app.relatedrecords
+
+import android.app.Application
+import androidx.lifecycle.h0_2
+import app.popup.expression.PopupExpressionManager
+import app.popup.expression.PopupExpressionManagerCache
+import app.popup.updateFeatureTitle
+import app.portal.isSameFeature
+import app.ui.ScopedListItem
+import app.ui.TextFrameSequence
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class RelatedFeatureElementItem(
+    scope: CoroutineScope,
+    context: Application,
+    private val popupRepository: PopupExpressionManagerCache,
+    private val feature: ArcGISFeature,
+    private val onRemove: () -> Unit
+) : ScopedListItem(
+    context, scope
+) {
+
+    private var loadedInfo: PopupExpressionManager? = null
+    private val subtitle = h0_2<CharSequence>()
+    private val subtitleView = subtitle
+    private val summary = h0_2<TextFrameSequence>()
+    private val summaryView = summary
+
+    /**
+     * Items are equal when they wrap the same feature, regardless of load state.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is RelatedFeatureElementItem) {
+            other.feature.isSameFeature(feature)
+        } else false
+    }
+
+    // get the resource id of the layout
+    override fun getLayoutResId(): Int = R.layout.related_feature_element_item
+
+    override fun onAttach() {
+        // A title already loaded on an earlier attach is not reloaded.
+        if (loadedInfo != null) return
+        coroutineScope.launch {
+            // The returned manager is kept so onDetach can cancel its pending load.
+            loadedInfo = updateFeatureTitle(
+                context.resources,
+                subtitle, // title livedata (where async title text will be loaded to)
+                summary, // summary livedata (where async summary text will be loaded to)
+                popupRepository, // cache handler
+                feature
+            )
+        }
+    }
+
+    /**
+     * Cancels any in-flight load and drops the manager, so the next attach loads the title again.
+     */
+    override fun onDetach() {
+        loadedInfo?.let { info ->
+            info.loadJob?.cancel()
+            info.loadJob = null
+        }
+        loadedInfo = null
+    }
+
+}

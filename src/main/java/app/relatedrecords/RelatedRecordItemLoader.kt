@@ -1,0 +1,24 @@
+package app.relatedrecords
+
+import com.esri.arcgisruntime.data.ArcGISFeature
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RelatedRecordItemLoader(
+    private val item: LayerItemModel
+) {
+
+    suspend fun load() {
+        val count = item.loader.count()
+        // A feature is fetched only when exactly one related record exists; otherwise item.feature
+        // is left unchanged.
+        if (count == 1L) {
+            item.feature = item.loader.loadFeatures().firstOrNull() as ArcGISFeature?
+        }
+        // Count is posted before featureReady, so observers of readiness see the count.
+        withContext(Dispatchers.Main) {
+            item.countLiveData.k(count)
+            item.featureReady.k(true)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.relatedrecords
+
+import android.app.Application
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.f0_2
+import app.popup.buildSteps
+import app.popup.expression.PopupExpressionManager
+import app.popup.loadExpressionManager
+import app.portal.resolvePopupDefinition
+import app.ui.TextFrameSequence
+import app.util.resources
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RelatedSubtitleUpdate(
+    private val viewModel: RelatedElementsViewModel,
+    private val feature: ArcGISFeature,
+    private val subtitleLiveData: f0_2<CharSequence>,
+    private val application: Application
+) {
+
+    /**
+     * Resolves the popup expression for the related feature and publishes the "related to"
+     * subtitle, clearing viewModel.subtitleJob once the subtitle has been posted.
+     */
+    suspend fun update() {
+        val popupRepository = viewModel.expressionCache
+        val expressionData = feature.resolvePopupDefinition().let { definition ->
+            popupRepository.getPopupExpression(feature, definition)
+        }
+        if (expressionData.shouldShowTitle()) {
+            withContext(Dispatchers.Main) {
+                subtitleLiveData.k(formatSubtitle(expressionData, viewModel, application))
+            }
+            viewModel.subtitleJob = null
+        } else {
+            // While expressions evaluate, the summary shows the bare format string so the row
+            // isn't blank; it is cleared again before the real subtitle is posted.
+            withContext(Dispatchers.Main) {
+                viewModel.summaryLiveData.k(
+                    TextFrameSequence(
+                        buildSteps(
+                            HandlerResult(
+                                viewModel.resources.getString(R.string.related_to_format)
+                            )
+                        )
+                    )
+                )
+            }
+            // Runs off the main thread; only after it returns is the title evaluated, so
+            // formatSubtitle sees the evaluated expressions.
+            expressionData.loadExpressionManager()
+            withContext(Dispatchers.Main) {
+                // Clear the placeholder before the subtitle so both never show at once.
+                viewModel.summaryLiveData.k(null)
+                subtitleLiveData.k(formatSubtitle(expressionData, viewModel, application))
+            }
+            viewModel.subtitleJob = null
+        }
+    }
+
+    companion object {
+        private fun formatSubtitle(
+            popupInfo: PopupExpressionManager,
+            viewModel: RelatedElementsViewModel,
+            application: Application
+        ): Spanned {
+            // A title with an error renders as a bold red "--" instead of the evaluated text.
+            val title = popupInfo.takeIf { it.hasTitleError() }?.run {
+                "<font color='#D90012'><b>--</b></font>"
+            } ?: popupInfo.getPopupTitle(viewModel.resources)
+            // The title is inserted into the format string before HTML parsing, so markup in the
+            // title is parsed too.
+            return HtmlCompat.fromHtml(
+                String.format(application.getString(R.string.related_to_format), title),
+                HtmlCompat.FROM_HTML_MODE_LEGACY
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.relatedrecords
+
+import app.editing.valueOrNull
+import app.portal.queryRelatedFeatureCount
+import app.portal.queryRelatedFeaturesAllAttributes
+import app.util.MapUtils
+import app.util.MapUtils.toFeatureList
+import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.arcgisruntime.data.ArcGISFeatureTable
+
+/**
+ * Represents a set of features related to [feature] over [relationshipInfo],
+ * coming from [relatedTable]
+ */
+class SingleInstanceRelationship(
+    override val feature: ArcGISFeature,
+    override val relationshipInfo: RelationshipInfo,
+    override val relatedTable: ArcGISFeatureTable
+) : RelatedRecordLoader {
+    override suspend fun getRelatedFeatures(): List<ArcGISFeature> {
+        val table = feature.featureTable
+        val params = MapUtils.createRelatedQueryForItem(this)
+        // Only the first query result is used. A null or empty result gives an empty list.
+        val relationship = queryRelatedFeaturesAllAttributes(table, feature, params).valueOrNull()?.firstOrNull()
+        return relationship?.toFeatureList().orEmpty()
+    }
+
+    override suspend fun getCount(): Long {
+        val table = feature.featureTable
+        val params = MapUtils.createRelatedQueryForItem(this)
+        // A null count is reported as 0, the same as having no related features.
+        return queryRelatedFeatureCount(table, feature, params).valueOrNull() ?: 0
+    }
+}

@@ -1,0 +1,24 @@
+package app.relatedrecords;
+
+import be.Function1;
+
+import ce.Lambda;
+
+import rd.Unit;
+
+/**
+ * Shared no-op handler; use INSTANCE rather than new instances.
+ */
+public final class ViewClickIgnorer extends Lambda implements Function1 {
+    public static final ViewClickIgnorer INSTANCE = new ViewClickIgnorer();
+
+    public ViewClickIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        // Do nothing.
+        return Unit.INSTANCE;
+    }
+}

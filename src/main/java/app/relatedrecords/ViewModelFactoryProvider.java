@@ -1,0 +1,27 @@
+package app.relatedrecords;
+
+import androidx.fragment.app.Fragment;
+
+import app.concurrent.FragmentViewModelHelper;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(RelatedElementsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses the activity's default factory, matching the activity-scoped store and extras.
+        return FragmentViewModelHelper.requireActivityFactory(fragment,
+                "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,156 @@
+package app.search;
+
+import android.content.Context;
+
+import app.featureutils.FeatureUtils;
+import app.portal.CoordinateStrings;
+
+import collections.CollectionUtils;
+
+import com.esri.agsutilities.GeocodeResultHelper;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
+import com.esri.arcgisruntime.mapping.popup.PopupField;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.fieldmaps.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import lifecycle.ViewModelScopeKt;
+
+import text.StringsUtilsKt;
+
+/**
+ * Search result created from a geocode result.
+ */
+public final class PlaceSearchResult extends SearchResult {
+
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    public static PlaceSearchResult create(Companion companion, Context context, GeocodeResultHelper geocodeResultHelper) {
+      return new PlaceSearchResult(context, geocodeResultHelper, null);
+    }
+
+    /**
+     * Field names here must match the attribute keys the constructor puts on the graphic.
+     */
+    public static PopupDefinition createPopupDefinition(Context context) {
+      PopupDefinition popupDefinition = new PopupDefinition();
+      popupDefinition.setTitle("{name}");
+      PopupField coordinateField = new PopupField();
+      coordinateField.setFieldName("coordinate");
+      coordinateField.setLabel(context.getString(R.string.place_search_result_coordinate_label));
+      PopupField addressField = new PopupField();
+      addressField.setFieldName("address");
+      addressField.setLabel(context.getString(R.string.place_search_result_address_label));
+      PopupField typeField = new PopupField();
+      typeField.setFieldName("Type");
+      typeField.setLabel(context.getString(R.string.place_search_result_type_label));
+      popupDefinition.getFields().addAll(
+          (Collection) ViewModelScopeKt.listOf(new PopupField[]{coordinateField, addressField, typeField}));
+      return popupDefinition;
+    }
+  }
+
+  /**
+   * A missing location gives a graphic with null geometry.
+   */
+  private static Graphic createGraphic(GeocodeResultHelper geocodeResultHelper) {
+    SimplePoint location = geocodeResultHelper.location;
+    return new Graphic(location != null ? location.toPoint() : null);
+  }
+
+  public final GeocodeResultHelper geocodeResultHelper;
+  public final String type;
+  public final double score;
+
+  public PlaceSearchResult(
+      Context context,
+      GeocodeResultHelper geocodeResultHelper,
+      String hintFullAddress
+  ) {
+    super(createGraphic(geocodeResultHelper));
+    this.geocodeResultHelper = geocodeResultHelper;
+    String title;
+    // A caller-supplied address wins; otherwise PlaceName, then address, then an empty string.
+    if (hintFullAddress == null) {
+      String attribute = geocodeResultHelper.getAttribute("PlaceName");
+      if (attribute == null) {
+        attribute = geocodeResultHelper.address;
+        if (attribute == null) {
+          attribute = "";
+        }
+      }
+      title = attribute;
+    } else {
+      title = hintFullAddress;
+    }
+    setTitle(title);
+    ((Graphic) graphic).getAttributes().put("name", (String) this.title);
+    // Place_addr is preferred, with Match_addr as the fallback.
+    String address = geocodeResultHelper.getAttribute("Place_addr");
+    if (address == null) {
+      address = geocodeResultHelper.getAttribute("Match_addr");
+    }
+    ((Graphic) graphic).getAttributes().put("address", address);
+    ((Graphic) graphic).getAttributes().put("phone", geocodeResultHelper.getAttribute("Phone"));
+    ((Graphic) graphic).getAttributes().put("website", geocodeResultHelper.getAttribute("URL"));
+    SimplePoint location = geocodeResultHelper.location;
+    String coordinate = location != null
+        ? CoordinateStrings.formatWgs84(location.toPoint(), context)
+        : null;
+    ((Graphic) graphic).getAttributes().put("coordinate", coordinate != null ? coordinate : "");
+    ((Graphic) graphic).getAttributes().put("Type", geocodeResultHelper.getAttribute("Type"));
+    // Cities get a "Region or Subregion, Country" subtitle, for example "Bavaria, Germany"; Region
+    // takes precedence over Subregion.
+    if (Objects.equals(geocodeResultHelper.getAttribute("Type"), "City")) {
+      List<Object> parts = new ArrayList<>();
+      String itemParts = geocodeResultHelper.getAttribute("Region");
+      if (itemParts != null) {
+        parts.add(itemParts);
+      } else {
+        itemParts = geocodeResultHelper.getAttribute("Subregion");
+        if (itemParts != null) {
+          parts.add(itemParts);
+        }
+      }
+      itemParts = geocodeResultHelper.getAttribute("Country");
+      if (itemParts != null) {
+        parts.add(itemParts);
+      }
+      setSubtitle(CollectionUtils.joinToString(parts, ", ", null, null, null, 62));
+    } else {
+      address = geocodeResultHelper.getAttribute("Place_addr");
+      if (address == null) {
+        address = geocodeResultHelper.getAttribute("Match_addr");
+      }
+      setSubtitle(address);
+      // When the subtitle repeats the title, the title is split at ", " so that "Main St,
+      // Springfield, IL" shows "Main St" with "Springfield, IL" beneath.
+      if (Objects.equals(subtitle, title)) {
+        List<String> parts = StringsUtilsKt.split(title, new String[]{", "});
+        var partsSize = parts.size();
+        if (partsSize > 1) {
+          String itemParts = (String) CollectionUtils.first(parts);
+          setTitle(itemParts);
+          setSubtitle(CollectionUtils.joinToString(parts.subList(1, partsSize), ", ", null, null, null, 62));
+        } else if (parts.size() == 1) {
+          String itemParts = (String) CollectionUtils.first(parts);
+          setTitle(itemParts);
+          setSubtitle("");
+        } else {
+          setSubtitle("");
+        }
+      }
+    }
+    ((Graphic) graphic).getAttributes().put("name", (String) this.title);
+    ((Graphic) graphic).getAttributes().put("subtitle", (String) subtitle);
+    // Read back from the graphic, so it equals the geocoder's Type attribute.
+    type = FeatureUtils.getStringAttribute("Type", (Graphic) graphic);
+    score = geocodeResultHelper.score;
+  }
+}

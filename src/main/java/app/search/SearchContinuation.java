@@ -1,0 +1,48 @@
+package app.search;
+
+import com.esri.arcgisruntime.geometry.Point;
+
+import coroutineimpl.ContinuationImpl;
+import coroutineimpl.DebugMetadata;
+
+import coroutines.Continuation;
+
+import functions.Function0;
+
+import java.text.ParseException;
+
+@DebugMetadata(
+    c = "com.esri.search.SearchService",
+    f = "SearchService.kt",
+    l = {142, 148, 150},
+    m = "search"
+)
+public final class SearchContinuation extends ContinuationImpl {
+
+  // Saved locals and state of the suspended search across its three suspension points.
+  public Object pending;
+  public int state;
+
+  public SearchService service;
+  public Function0 format;
+  public Point location;
+  public String query;
+
+  public Object result;
+
+  public final SearchService owner;
+
+  public SearchContinuation(SearchService owner, Continuation<? super SearchContinuation> completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object pending) throws ParseException, SearchError.Cancelled {
+    this.pending = pending;
+    // The sign bit marks a resumption, so geocodeAddress continues from its saved state instead of
+    // starting anew.
+    this.state |= Integer.MIN_VALUE;
+    return owner.geocodeAddress(null, null, null, null, null, this);
+  }
+}

@@ -1,0 +1,27 @@
+package app.search2;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import j2.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default ViewModelProvider factory for view models shared at activity
+ * scope.
+ */
+public final class DefaultFactoryProviderA extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
+
+    public DefaultFactoryProviderA(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,26 @@
+package app.search2;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import j2.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default ViewModelProvider factory for activity-scoped view models.
+ */
+public final class DefaultFactoryProviderB extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
+
+    public DefaultFactoryProviderB(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

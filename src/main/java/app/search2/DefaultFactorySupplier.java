@@ -1,0 +1,24 @@
+package app.search2;
+
+import androidx.fragment.app.Fragment;
+import be.Function0;
+import ce.Lambda;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import j2.FragmentViewModelHelper;
+
+/**
+ * Lazily supplies the hosting activity's default view-model factory.
+ */
+public final class DefaultFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public DefaultFactorySupplier(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,38 @@
+package app.search2;
+
+import android.content.res.Resources;
+import app.editing.CoroutineLauncher;
+import app.location2.LocationFix2;
+import ce.Intrinsics;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import o.Function;
+
+/**
+ * Maps each location update to a description of the result's point relative to the current
+ * location.
+ */
+public final class DescriptionMapper<I, O> implements Function {
+    public final CoordinateSearchItemViewModel source;
+
+    public DescriptionMapper(CoordinateSearchItemViewModel coordinateSearchItemViewModel) {
+        this.source = coordinateSearchItemViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        LocationFix2 locationFix2 = (LocationFix2) obj;
+        CoordinateSearchItemViewModel coordinateSearchItemViewModel = this.source;
+        Resources resources = coordinateSearchItemViewModel.context.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+        // Reads the latest stored location rather than the value passed in.
+        LocationFix2 locationFix22 = (LocationFix2) coordinateSearchItemViewModel.location.getValue();
+        Geometry geometry = ((Graphic) coordinateSearchItemViewModel.searchResult.graphic).getGeometry();
+        // Non-point geometry is passed as null to the formatter.
+        if (!(geometry instanceof Point)) {
+            geometry = null;
+        }
+        return CoroutineLauncher.formatPointDescription(resources, locationFix22, (Point) geometry);
+    }
+}

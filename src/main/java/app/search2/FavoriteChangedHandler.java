@@ -1,0 +1,32 @@
+package app.search2;
+
+import app.favorites2.FavoriteItem;
+import be.Function1;
+import ce.Intrinsics;
+import ce.Lambda;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import rd.Unit;
+
+/**
+ * Saves an edited favorite and rebuilds the favorites list shown on the search screen.
+ */
+public final class FavoriteChangedHandler extends Lambda implements Function1 {
+    public final PlaceSearchFragment fragment;
+
+    public FavoriteChangedHandler(PlaceSearchFragment placeSearchFragment) {
+        super(1);
+        this.fragment = placeSearchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FavoriteItem favoriteItem = (FavoriteItem) obj;
+        Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
+        PlaceSearchFragment placeSearchFragment = this.fragment;
+        placeSearchFragment.favoriteStore.update(favoriteItem);
+        PlaceSearchViewModel searchViewModel = placeSearchFragment.getSearchViewModel();
+        // The favorites section is written into coordinateSection.
+        searchViewModel.coordinateSection.setValue(searchViewModel.createFavoritesSection());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.search2;
+
+import androidx.lifecycle.ViewModelLazy;
+import app.editing.CoroutineLauncher;
+import app.favorites.FavoriteItemState;
+import app.favorites2.FavoriteItem;
+import app.featureutils.ViewModelLazyHelper;
+import app.util.MapUtils;
+import be.Function1;
+import ce.ClassReference;
+import ce.Intrinsics;
+import ce.Lambda;
+import ce.Reflection;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import rd.Unit;
+
+/**
+ * Handles a favorite being picked in search: fills the shared segue, then launches the follow-up
+ * routine.
+ */
+public final class FavoriteSelectedHandler extends Lambda implements Function1 {
+    public final PlaceSearchFragment fragment;
+
+    public FavoriteSelectedHandler(PlaceSearchFragment placeSearchFragment) {
+        super(1);
+        this.fragment = placeSearchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FavoriteItem favoriteItem = (FavoriteItem) obj;
+        Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
+        ClassReference segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
+        PlaceSearchFragment fragment = this.fragment;
+        // Activity-scoped segue that hands the favorite over to the details screen.
+        ViewModelLazy segue = ViewModelLazyHelper.createViewModelLazy(fragment, segueClass, new ActivityStoreSupplier(fragment), new FragmentStoreSupplier(fragment), new DefaultFactorySupplier(fragment));
+        ((FavoriteItemState) segue.getValue()).favoriteItem = favoriteItem;
+        FavoriteItemState value = (FavoriteItemState) segue.getValue();
+        PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
+        value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().dataSource;
+        ((FavoriteItemState) segue.getValue()).pending = true;
+        CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new SetupSearchRoutine(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,138 @@
+package app.search2
+
+import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.account.UserService
+import app.location2.LocationFix2
+import app.map.MeasureFormatter
+import app.popup.PopupSteps
+import app.popup.expression.PopupExpressionManager
+import app.search.FeatureSearchResult
+import app.ui.ScopedListItem
+import app.ui.TextFrameSequence
+import app.util.MapUtils
+import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.SpatialReference
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.mapping.popup.Popup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FeatureSearchViewModel(
+    app: Application,
+    private val scope: CoroutineScope,
+    private var listener: HandlerResult.Listener?,
+    internal val featureSearchResult: FeatureSearchResult,
+    private val location: MutableLiveData<LocationFix2?>,
+    subtitleCache: l0.f<Geometry, String>,
+    spatialRef: SpatialReference
+) : ScopedListItem(app, scope), HandlerResult {
+
+    /**
+     * Starts as null and is only filled during init when the graphic has a geometry.
+     */
+    private val subtitleSource = MutableLiveData<String>(null)
+    override val subtitle: LiveData<String> = subtitleSource
+    override val icon: LiveData<Drawable> = MapUtils.liveDataFromBlock(ThumbnailEmitter(this, null))
+    private val typeLabelLazy = lazy(GeometryDescriptionSupplier(this))
+    private val titleSource = MutableLiveData<CharSequence>()
+    override val title: LiveData<CharSequence> = titleSource
+    private val stateSource = MutableLiveData<TextFrameSequence?>()
+    private val state: LiveData<TextFrameSequence?> = stateSource
+    private val popup: Popup?
+    private var isLoading = false
+
+    init {
+        // Construction requires a signed-in user; requireNotNull throws IllegalArgumentException
+        // otherwise.
+        val user = requireNotNull(UserService.currentUser)
+        val units = user.userSettings
+        val feature = featureSearchResult.feature
+        val table = feature.featureTable.layer as? FeatureLayer
+        val layerDef = table?.popupDefinition
+        // The feature layer's popup definition wins; the table's own definition is used when there
+        // is no feature layer or it has none.
+        val def = if (table != null && layerDef != null) layerDef
+        else feature.featureTable?.popupDefinition
+        popup = Popup(feature, def)
+        val geom = featureSearchResult.graphic.geometry
+        if (geom != null) {
+            val cached = subtitleCache.a(geom)
+            if (cached != null) {
+                subtitleSource.value = cached
+            } else {
+                val text = MeasureFormatter.describeGeometry(geom, spatialRef, units, app)
+                subtitleSource.value = text
+                subtitleCache.b(geom, text)
+            }
+        }
+    }
+
+    override val selection: LiveData<TextFrameSequence?> get() = state
+    override val label: LiveData<String> get() = typeLabelLazy.value
+
+    override fun notifyClicked() {
+        listener?.onItemClicked(this)
+    }
+
+    override fun onAttach() {
+        // Once set, isLoading is never cleared, so repeated attaches launch the title load at most
+        // once per instance. The early returns below leave it unset, so a later attach can still
+        // try.
+        if (isLoading) return
+        val p = popup ?: return
+        val cache = UserService.currentUser?.popupExpressionManagerCache ?: return
+        isLoading = true
+        scope.launch(Dispatchers.Default) {
+            val manager = cache.getPopupExpressionManager(p)
+            // If the title can be shown right away, it is posted without load(). Otherwise the
+            // progress steps show until load() finishes, then they are cleared as the title
+            // appears.
+            if (manager.shouldShowTitle()) {
+                // LiveData.setValue must run on the main thread, so every update switches to
+                // Dispatchers.Main.
+                withContext(Dispatchers.Main) { titleSource.value = buildTitle(manager, this@FeatureSearchViewModel) }
+            } else {
+                withContext(Dispatchers.Main) { stateSource.value = PopupSteps.steps }
+                manager.load()
+                withContext(Dispatchers.Main) {
+                    stateSource.value = null
+                    titleSource.value = buildTitle(manager, this@FeatureSearchViewModel)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun buildTitle(m: PopupExpressionManager, vm: FeatureSearchViewModel): CharSequence {
+            // When the manager reports a title error, error dash markup is shown instead of the
+            // title.
+            return if (m.hasTitleError()) PopupExpressionManager.getErrorDashHtml()
+            else m.getPopupTitle(vm.context.resources)
+        }
+    }
+
+    /**
+     * Equality compares only the feature, so two items for the same feature are equal.
+     */
+    override fun equals(other: Any?): Boolean = other is FeatureSearchViewModel &&
+        other.featureSearchResult.feature == featureSearchResult.feature
+
+    override fun hashCode(): Int {
+        var r = context.hashCode()
+        r = 31 * r + scope.hashCode()
+        r = 31 * r + (listener?.hashCode() ?: 0)
+        r = 31 * r + featureSearchResult.hashCode()
+        r = 31 * r + location.hashCode()
+        r = 31 * r + subtitleSource.hashCode()
+        r = 31 * r + subtitle.hashCode()
+        r = 31 * r + icon.hashCode()
+        r = 31 * r + title.hashCode()
+        r = 31 * r + (popup?.hashCode() ?: 0)
+        return r
+    }
+}

@@ -1,0 +1,37 @@
+package app.search2;
+
+import android.content.res.Resources;
+import app.editing.CoroutineLauncher;
+import app.location2.LocationFix2;
+import ce.Intrinsics;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import o.Function;
+
+/**
+ * Maps location updates to a description of the feature result's geometry.
+ */
+public final class GeometryDescriptionMapper<I, O> implements Function {
+    public final FeatureSearchViewModel source;
+
+    public GeometryDescriptionMapper(FeatureSearchViewModel featureSearchViewModel) {
+        this.source = featureSearchViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        LocationFix2 locationFix2 = (LocationFix2) obj;
+        String str;
+        FeatureSearchViewModel featureSearchViewModel = this.source;
+        Geometry geometry = ((Graphic) featureSearchViewModel.featureSearchResult.graphic).getGeometry();
+        // A result with no geometry gets an empty description rather than a formatter call.
+        if (geometry == null) {
+            str = "";
+        } else {
+            Resources resources = featureSearchViewModel.context.getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+            str = CoroutineLauncher.formatGeometryDescription(resources, (LocationFix2) featureSearchViewModel.location.getValue(), geometry);
+        }
+        return str;
+    }
+}

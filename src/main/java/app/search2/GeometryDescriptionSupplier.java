@@ -1,0 +1,23 @@
+package app.search2;
+
+import be.Function0;
+import ce.Lambda;
+import wa.LiveDataMaps;
+
+/**
+ * Creates the live description of a feature result that follows location updates.
+ */
+public final class GeometryDescriptionSupplier extends Lambda implements Function0 {
+    public final FeatureSearchViewModel source;
+
+    public GeometryDescriptionSupplier(FeatureSearchViewModel featureSearchViewModel) {
+        super(0);
+        this.source = featureSearchViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        FeatureSearchViewModel featureSearchViewModel = this.source;
+        return LiveDataMaps.map(featureSearchViewModel.location, new GeometryDescriptionMapper<>(featureSearchViewModel));
+    }
+}

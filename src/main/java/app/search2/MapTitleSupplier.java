@@ -1,0 +1,23 @@
+package app.search2;
+
+import be.Function0;
+import ce.Lambda;
+import wa.LiveDataMaps;
+
+/**
+ * Builds the accessibility label as live data that follows the location of the coordinate row.
+ */
+public final class MapTitleSupplier extends Lambda implements Function0 {
+    public final CoordinateSearchItemViewModel source;
+
+    public MapTitleSupplier(CoordinateSearchItemViewModel coordinateSearchItemViewModel) {
+        super(0);
+        this.source = coordinateSearchItemViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        CoordinateSearchItemViewModel coordinateSearchItemViewModel = this.source;
+        return LiveDataMaps.map(coordinateSearchItemViewModel.location, new DescriptionMapper<>(coordinateSearchItemViewModel));
+    }
+}

@@ -1,0 +1,28 @@
+package app.search2;
+
+import android.content.Context;
+
+import app.ui.TitledToggleItem;
+
+import bb.StringUtils;
+
+import ce.Intrinsics;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Header whose title is the place-search format string filled in with the count i.
+ */
+public final class PlaceHeaderItem extends TitledToggleItem {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
+    public PlaceHeaderItem(Context context, int i) {
+        // The true flag is passed to the TitledToggleItem constructor.
+        super(StringUtils.format(new Object[]{Integer.valueOf(i)}, 1, context.getString(R.string.place_search_header_title), "format(format, *args)"), true);
+        Companion.getClass();
+        Intrinsics.checkNotNullExpressionValue(context.getString(R.string.place_search_header_title), "context.getString(R.stri\u2026lace_search_header_title)");
+    }
+}

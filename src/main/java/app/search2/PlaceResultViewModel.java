@@ -1,0 +1,108 @@
+package app.search2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.search.PlaceSearchResult;
+import app.ui.TextFrameSequence;
+
+import ce.Intrinsics;
+
+import com.esri.fieldmaps.R;
+
+import app.location2.LocationFix2;
+
+/**
+ * Row model for one place result; title, subtitle and icon start from the result and stay as set.
+ */
+public final class PlaceResultViewModel implements PlaceResultItem {
+    public final Context context;
+    public PlaceResultItemListener listener;
+    public final LiveData<LocationFix2> location;
+    public final PlaceSearchResult placeSearchResult;
+    public final MutableLiveData<CharSequence> titleData;
+    public final MutableLiveData iconData;
+    public final MutableLiveData<String> subtitleData;
+    public final MutableLiveData<TextFrameSequence> selectionData;
+    /**
+     * The label mapping is built lazily on first getLabel, so no location observer exists before
+     * then.
+     */
+    public final rd.k_2 suggestionData;
+
+    public PlaceResultViewModel(Context context, PlaceSearchResult placeSearchResult, MutableLiveData<LocationFix2> location) {
+        Intrinsics.checkNotNullParameter(placeSearchResult, "placeSearchResult");
+        Intrinsics.checkNotNullParameter(location, "location");
+        this.context = context;
+        this.placeSearchResult = placeSearchResult;
+        this.location = location;
+        this.titleData = new MutableLiveData<>((String) placeSearchResult.title);
+        this.selectionData = new MutableLiveData<>();
+        this.subtitleData = new MutableLiveData<>((String) placeSearchResult.subtitle);
+        this.iconData = new MutableLiveData<>(x0.a_2.c_2.b(context, R.drawable.ic_pin_search_result_bottomsheet));
+        this.suggestionData = new rd.k_2<>(new PlaceStateFlowFactory(this));
+    }
+
+    @Override
+    public final LiveData<String> getSubtitle() {
+        return this.subtitleData;
+    }
+
+    @Override
+    public final LiveData getSelection() {
+        return this.selectionData;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        PlaceResultViewModel placeResultViewModel;
+        if (other instanceof PlaceResultViewModel) {
+            placeResultViewModel = (PlaceResultViewModel) other;
+        } else {
+            placeResultViewModel = null;
+        }
+        if (placeResultViewModel != null) {
+            return Intrinsics.areEqual(placeResultViewModel.placeSearchResult, this.placeSearchResult);
+        }
+        return false;
+    }
+
+    @Override
+    public final LiveData<Drawable> getIcon() {
+        return this.iconData;
+    }
+
+    @Override
+    public final LiveData<CharSequence> getTitle() {
+        return this.titleData;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.context.hashCode() * 31;
+        int i1 = (this.placeSearchResult.hashCode() + i) * 31;
+        Object currentLocation = this.location.d();
+        int i2 = (i1 + (currentLocation != null ? currentLocation.hashCode() : 0)) * 31;
+        PlaceResultItemListener placeResultItemListener = this.listener;
+        int i3 = (i2 + (placeResultItemListener != null ? placeResultItemListener.hashCode() : 0)) * 31;
+        int i4 = (this.titleData.hashCode() + i3) * 31;
+        int i5 = (this.subtitleData.hashCode() + i4) * 31;
+        return this.iconData.hashCode() + i5;
+    }
+
+    @Override
+    public final LiveData<String> getLabel() {
+        return (LiveData) this.suggestionData.getValue();
+    }
+
+    @Override
+    public final void notifyClicked() {
+        PlaceResultItemListener placeResultItemListener = this.listener;
+        if (placeResultItemListener != null) {
+            placeResultItemListener.onItemSelected(this);
+        }
+    }
+}

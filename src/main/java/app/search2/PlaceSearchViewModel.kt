@@ -1,0 +1,783 @@
+package app.search2
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.account.UserService
+import app.favorites2.FavoriteItem
+import app.featureutils.AppHelpers
+import app.location2.GnssServices
+import app.map.MapViewModel
+import app.map.MeasureFormatter
+import app.map.formatDistance
+import app.portal.CoordinateFormatOptions
+import app.portal.RendererFactory
+import app.settings3.SettingsRepository
+import app.ui.ConsumableEvent
+import app.ui.PermissionHelper
+import app.ui.PopupMenuDefinition
+import app.ui.TitledToggleItem
+import app.ui.sendEvent
+import app.ui.trigger
+import app.util.collectIn
+import app.util.observeIn
+import app.util.stringAttribute
+import com.esri.agsutilities.GeocodeResultHelper
+import com.esri.agsutilities.RecentSearch
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.mapping.popup.Popup
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition
+import com.esri.arcgisruntime.mapping.popup.PopupField
+import com.esri.arcgisruntime.tasks.geocode.SuggestResult
+import com.esri.fieldmaps.MainViewModel
+import com.esri.fieldmaps.R
+import app.search.CoordinateSearchResult
+import app.search.PlaceSearchResult
+import app.search.ResultOptionsProvider
+import app.search.SearchService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.properties.Delegates
+
+/**
+ * View model for the place search and search list views.
+ */
+internal class PlaceSearchViewModel(
+    application: Application,
+    private val dataSource: MapViewModel
+) :
+    AndroidViewModel(application),
+    PlaceResultItem.PlaceResultItemListener,
+    SuggestionItem.SuggestionListener,
+    RecentSearchItem.RecentSearchListener,
+    CoordinateSearchItemViewModel.ResultCallbacks,
+    FavoriteItem.Listener,
+    ResultOptionsProvider {
+
+    private val sectionsLazy by lazy { MediatorLiveData<Any>() }
+
+    // map reference to support place search
+    private var map: ArcGISMap? by Delegates.observable<ArcGISMap?>(null) { _, oldValue, newValue ->
+        if (oldValue !== newValue) {
+            // configure the map for search
+            if (newValue != null) {
+                searchService = SearchService(
+                    newValue,
+                    dataSource.searchConfiguration,
+                    dataSource.locatorTask,
+                    requireNotNull(UserService.currentUser).sublayerCache
+                ).also { service ->
+                    service.sourceChanged.observeIn(viewModelScope) {
+                        sections.value = combineSections()
+                    }
+                }
+            }
+
+            // use the configured hint or fall back to the default one
+            val searchHintValue = dataSource.searchConfiguration?.searchHint
+                ?: getApplication<Application>().resources.getString(R.string.search_places_hint_text)
+            searchHintLive.value = searchHintValue
+        }
+    }
+
+    private val placeResultsLive = MutableLiveData<List<PlaceResultViewModel>>(emptyList())
+
+    val placeResults: LiveData<List<PlaceResultViewModel>> = placeResultsLive
+
+    /**
+     * SearchService for performing place searches.
+     */
+    private var searchService: SearchService? by Delegates.observable<SearchService?>(null) { _, _, service ->
+        if (service != null) {
+            service.resultOptionsProvider = this
+
+            val finished = service.searchFinished
+            // The three sections share the same searchFinished source, so each is rebuilt from the
+            // service state whenever a search completes.
+            favoritesSection.addSource(finished) {
+                favoritesSection.value = assembleFavoritesSection()
+            }
+            placeSection.addSource(finished) {
+                placeSection.value = createPlaceSection()
+            }
+            coordinateSection.addSource(finished) {
+                coordinateSection.value = createCoordinateSection()
+            }
+
+            service.searchCleared.collectIn(viewModelScope) {
+                loadingLive.value = false
+                searchFinishedLive.value = false
+                // clear any graphics
+                dataSource.clearGraphics()
+            }
+
+            service.searchStarted.collectIn(viewModelScope) {
+                loadingLive.value = true
+                searchFinishedLive.value = false
+                zoomRequestLive.trigger()
+            }
+
+            service.resultsChanged.observeIn(viewModelScope) {
+                suggestionsSectionLive.value = null
+                filteredRecentSearches.value = null
+                updateResultSections()
+            }
+
+            // The recent-search bookkeeping runs only the first time the event is consumed, but
+            // the sections, loading flag and finished flag are reset on every emission.
+            finished.collectIn(viewModelScope) { event ->
+                val result = event.getContentIfNotHandled()
+                if (result != null) {
+                    val searchText = result.searchText
+                    if (searchText != null && searchText.isNotEmpty()) {
+                        // Searches that return no place, coordinate or feature results are not
+                        // remembered.
+                        if (service.placeResults.isNotEmpty() ||
+                            service.coordinateResults.isNotEmpty() ||
+                            service.featureResults.isNotEmpty()
+                        ) {
+                            // remember the search, preferring the label of the top result
+                            val geocodeResult = if (!isCollectionSuggestion) {
+                                // For a collection suggestion the search text is kept as the
+                                // label, because the top result would only name one member of the
+                                // collection.
+                                result.geocodeResults?.firstOrNull()
+                            } else {
+                                null
+                            }
+                            val label = geocodeResult?.label ?: searchText
+                            val updated = (recentSearches.value ?: emptyList()).toMutableList()
+                            val address = if (geocodeResult != null) {
+                                geocodeResult.stringAttribute("Place_addr")
+                                    ?: geocodeResult.stringAttribute("Match_addr")
+                            } else {
+                                null
+                            }
+                            // A stored search matches when labels are equal and either it has no
+                            // stored result or its address equals the new address, so the same
+                            // label at two different addresses is kept as two entries.
+                            val index = updated.indexOfFirst { recent ->
+                                val helper = recent.result
+                                recent.label == label && (helper == null || address == helper.addressText())
+                            }
+                            // A repeated search is moved to the end of the list instead of being
+                            // added twice; the list is ordered oldest first, so takeLast keeps the
+                            // newest entries.
+                            val recent = if (index >= 0) {
+                                updated.removeAt(index)
+                            } else {
+                                RecentSearch(label, geocodeResult?.let { GeocodeResultHelper(it) })
+                            }
+                            updated.add(recent)
+                            // keep the five most recent searches
+                            recentSearches.value = updated.takeLast(5)
+                        }
+                    }
+                }
+                // Suggestions and filtered recents are cleared before the sections are rebuilt, so
+                // only results are listed once a search finishes.
+                suggestionsSectionLive.value = null
+                filteredRecentSearches.value = null
+                updateResultSections()
+                zoomRequestLive.trigger()
+                loadingLive.value = false
+                searchFinishedLive.value = true
+            }
+        }
+    }
+
+    // live data for showing the details on the map
+    private val popupLiveData = MutableLiveData<ConsumableEvent<Popup>>()
+
+    val popupEvents: LiveData<ConsumableEvent<Popup>> = popupLiveData
+
+    // live data emitted with the text of a selected suggestion or recent search
+    private val suggestionTextLive = MutableLiveData<ConsumableEvent<String>>()
+
+    val suggestionTextEvents: LiveData<ConsumableEvent<String>> = suggestionTextLive
+
+    private val favoriteRemovalLive = MutableLiveData<ConsumableEvent<FavoriteItem>>()
+    val favoriteRemovalEvents: LiveData<ConsumableEvent<FavoriteItem>> = favoriteRemovalLive
+
+    private val favoriteSelectionLive = MutableLiveData<ConsumableEvent<FavoriteItem>>()
+    val favoriteSelectionEvents: LiveData<ConsumableEvent<FavoriteItem>> = favoriteSelectionLive
+
+    // live data emitted by the favorites header
+    private val directionsRequestLive = MutableLiveData<ConsumableEvent<Unit>>()
+    val directionsRequestEvents: LiveData<ConsumableEvent<Unit>> = directionsRequestLive
+
+    // live data emitted when a search starts or finishes
+    private val zoomRequestLive = MutableLiveData<ConsumableEvent<Unit>>()
+
+    val zoomRequestEvents: LiveData<ConsumableEvent<Unit>> = zoomRequestLive
+
+    // live data for the loading scrim
+    private val loadingLive = MutableLiveData(false)
+
+    val loadingState: LiveData<Boolean> = loadingLive
+
+    var firstLoad: Boolean = true
+
+    /**
+     * Boolean indicating if searching by the next search text should be skipped.
+     */
+    var skipNextSearch: Boolean = false
+
+    /**
+     * Boolean indicating if the selected suggestion is a collection suggestion.
+     */
+    var isCollectionSuggestion: Boolean = false
+        private set
+
+    // the hint shown in the search box
+    private val searchHintLive = MutableLiveData<String>()
+    val searchHint: LiveData<String> = searchHintLive
+
+    /**
+     * The text displayed in the search box.
+     */
+    val searchString = MutableLiveData("").apply {
+        // Each text change restarts the search pipeline unless skipNextSearch was set by a
+        // selection; the flag is reset here so that only one change is skipped.
+        collectIn(viewModelScope) { text ->
+            if (skipNextSearch) {
+                skipNextSearch = false
+                return@collectIn
+            }
+            // Text changes that arrive before a map has produced a service are ignored.
+            val service = searchService ?: return@collectIn
+            featureSectionsLive.value = null
+            searchFinishedLive.value = false
+            // Blank text cancels and clears the service instead of searching, which leaves
+            // favorites and recent searches as the only content.
+            if (text.isNullOrBlank()) {
+                service.cancel()
+                service.clear()
+                suggestionsSectionLive.value = null
+                return@collectIn
+            }
+            if (service.placeResults.isNotEmpty() ||
+                service.coordinateResults.isNotEmpty() ||
+                service.featureResults.isNotEmpty() ||
+                service.suggestions.isNotEmpty()
+            ) {
+                service.clear()
+            }
+            // Cancel and clear run again inside the coroutine, so work started by an earlier
+            // keystroke cannot add to the list for the new text.
+            viewModelScope.launch {
+                service.cancel()
+                service.clear()
+                val suggestionsDisabled = service.configuration?.disableSuggestions ?: false
+                if (!suggestionsDisabled) {
+                    launch {
+                        loadSuggestions()
+                        // The section is built on the main context after suggestions load on
+                        // Dispatchers.Default, because setting value on LiveData needs the main
+                        // thread.
+                        suggestionsSectionLive.value = createSuggestionsSection()
+                    }
+                }
+            }
+        }
+    }
+
+    // display the app link button when InfraMarker is installed
+    val showAppLinkButton = Transformations.map(searchString) {
+        it.isEmpty() && AppHelpers.isInfraMarkerInstalled(application)
+    }
+    val hideAppLinkButton = Transformations.map(searchString) {
+        it.isEmpty() && !AppHelpers.isInfraMarkerInstalled(application)
+    }
+
+    /**
+     * The place section is dropped on every text change and is only rebuilt when a search finishes
+     * or results change.
+     */
+    private val placeSection = MediatorLiveData<Section?>().apply {
+        addSource(searchString) { value = null }
+    }
+
+    private val favoritesSection = MediatorLiveData<Section?>().apply {
+        addSource(searchString) { value = assembleFavoritesSection() }
+    }
+
+    private val featureSectionsLive = MutableLiveData<List<Section>?>(emptyList())
+    private val suggestionsSectionLive = MutableLiveData<Section?>(null)
+
+    /**
+     * The list starts from the persisted settings and every new value is written back on
+     * Dispatchers.Default, so the settings write stays off the main thread.
+     */
+    private val recentSearches = MutableLiveData<List<RecentSearch>>(dataSource.settings.recentSearches).apply {
+        collectIn(viewModelScope) { recentSearches ->
+            // persist the recent searches
+            viewModelScope.launch(Dispatchers.Default) {
+                dataSource.settings.recentSearches = recentSearches
+            }
+        }
+    }
+
+    /**
+     * This is rebuilt when either the stored list or the text changes. Searches and finished
+     * results set it to null, which hides the recent section.
+     */
+    private val filteredRecentSearches = MediatorLiveData<List<RecentSearch>?>().apply {
+        addSource(recentSearches) { value = filterRecentSearches(searchString.value) }
+        addSource(searchString) { value = filterRecentSearches(it) }
+    }
+
+    private val recentSearchesSection = MediatorLiveData<Section?>().apply {
+        addSource(filteredRecentSearches) { recents ->
+            value = if (recents.isNullOrEmpty()) {
+                null
+            } else {
+                val context = appContext
+                Section(
+                    TitledToggleItem(context.getString(R.string.recent_searches_header), true),
+                    recents.map { RecentSearchItem(context, it, this@PlaceSearchViewModel) }
+                )
+            }
+        }
+    }
+
+    private val coordinateSection = MediatorLiveData<Section?>().apply {
+        addSource(searchString) { value = createCoordinateSection() }
+    }
+
+    /**
+     * Any change to one section rebuilds the full ordered list, so the dividers stay correct.
+     */
+    private val sections = MediatorLiveData<List<Section>>().apply {
+        addSource(favoritesSection) { value = combineSections() }
+        addSource(coordinateSection) { value = combineSections() }
+        addSource(placeSection) { value = combineSections() }
+        addSource(featureSectionsLive) { value = combineSections() }
+        addSource(suggestionsSectionLive) { value = combineSections() }
+        addSource(recentSearchesSection) { value = combineSections() }
+    }
+
+    // set once a search has finished
+    private val searchFinishedLive = MutableLiveData(false)
+
+    /**
+     * Each of the three inputs changes the outcome of empty, so it is recomputed whenever any of
+     * them changes.
+     */
+    private val emptyStateLive = MediatorLiveData<Boolean>().apply {
+        addSource(sections) { value = empty }
+        addSource(loadingState) { value = empty }
+        addSource(searchFinishedLive) { value = empty }
+    }
+
+    val noResultsTitle = Transformations.map(emptyStateLive) { show ->
+        if (show) {
+            val context = getApplication<Application>().applicationContext
+            if (searchString.value.isNullOrEmpty()) {
+                context.getString(R.string.no_recent_searches)
+            } else {
+                context.getString(R.string.no_results_title)
+            }
+        } else {
+            null
+        }
+    }
+
+    val noResultsSubtitle = Transformations.map(emptyStateLive) { show ->
+        if (show) {
+            val context = getApplication<Application>().applicationContext
+            if (searchString.value.isNullOrEmpty()) {
+                context.getString(R.string.no_recent_searches_subtitle)
+            } else {
+                String.format(context.getString(R.string.no_results_subtitle), searchString.value)
+            }
+        } else {
+            null
+        }
+    }
+
+    // emitted when the camera permission has been denied
+    private val barcodeDeniedEvents = MutableLiveData<ConsumableEvent<Unit>>()
+
+    val barcodeDeniedState: LiveData<ConsumableEvent<Unit>> = barcodeDeniedEvents
+
+    // emitted when the camera permission has been granted
+    private val barcodeGrantedEvents = MutableLiveData<ConsumableEvent<Unit>>()
+
+    val barcodeGrantedState: LiveData<ConsumableEvent<Unit>> = barcodeGrantedEvents
+
+    private val scannerEvents = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
+
+    val scannerState: LiveData<ConsumableEvent<PopupMenuDefinition>> = scannerEvents
+
+    private val symbolCache by lazy { SymbolCache() }
+
+    init {
+        // share the place results with the main view model
+        placeResults.collectIn(viewModelScope) { items ->
+            (dataSource as? MainViewModel)?.placeResultItems = items
+        }
+
+        // This runs after all property initializers, so the map observer can build the service
+        // against sections that already exist.
+        map = dataSource.map.value
+    }
+
+    override fun onCleared() {
+        // clear all the listeners
+        placeResults.value?.forEach { it.listener = null }
+        featureSectionsLive.value?.forEach { section ->
+            section.items.filterIsInstance<FeatureSearchViewModel>()
+                .forEach { featureSearchViewModel -> featureSearchViewModel.listener = null }
+        }
+        requireNotNull(UserService.currentUser).portalStateHolder.value.forEach { it.listener = null }
+
+        // clear the definition cache
+        requireNotNull(UserService.currentUser).sublayerCache.clear()
+    }
+
+    private fun updateResultSections() {
+        placeSection.value = createPlaceSection()
+        coordinateSection.value = createCoordinateSection()
+        // Feature results are grouped by their feature table, for example five results from two
+        // tables make two sections, each with its own header.
+        featureSectionsLive.value = requireNotNull(searchService).let { service ->
+            if (service.featureResults.isEmpty()) {
+                emptyList()
+            } else {
+                val application = getApplication<Application>()
+                val context = application.applicationContext
+                // one section per feature table
+                service.featureResults.groupBy { it.feature.featureTable }.map { (_, results) ->
+                    val header = FeatureResultsHeaderItem(context, results)
+                    val items = results.map { result ->
+                        FeatureSearchViewModel(
+                            application,
+                            viewModelScope,
+                            this,
+                            result,
+                            GnssServices.currentLocation,
+                            symbolCache,
+                            dataSource.mapView?.spatialReference
+                        )
+                    }
+                    Section(header, items)
+                }
+            }
+        }
+        // Overlays are cleared before the graphics are added again, so rebuilding the sections
+        // never duplicates graphics.
+        searchService?.let { service ->
+            val placeResults = service.placeResults
+            dataSource.clearGraphics()
+            dataSource.placeResultsOverlay.graphics.addAll(placeResults.map { it.graphic })
+            dataSource.coordinateResultsOverlay.graphics.addAll(service.coordinateResults.map { it.graphic })
+        }
+    }
+
+    /**
+     * An empty filter returns every recent search; otherwise labels are matched by a
+     * case-insensitive substring.
+     */
+    private fun filterRecentSearches(text: String?): List<RecentSearch> {
+        if (text.isNullOrEmpty()) {
+            return recentSearches.value ?: emptyList()
+        }
+        return recentSearches.value?.filter { it.label.contains(text, ignoreCase = true) } ?: emptyList()
+    }
+
+    private suspend fun loadSuggestions() {
+        withContext(Dispatchers.Default) {
+            searchService?.suggest(searchString.value.orEmpty())
+        }
+    }
+
+    private fun createSuggestionsSection(): Section? {
+        val service = requireNotNull(searchService)
+        if (service.suggestions.isEmpty()) {
+            return null
+        }
+        val context = getApplication<Application>().applicationContext
+        val header = TitledToggleItem(context.getString(R.string.search_suggestions_header), true)
+        val items = service.suggestions.map { SuggestionItem(context, it, this) }
+        return Section(header, items)
+    }
+
+    /**
+     * The order is coordinates, places, recents, suggestions, feature tables and then favorites.
+     */
+    fun combineSections(): List<Section> {
+        val featureSections = featureSectionsLive.value ?: emptyList()
+        val otherSections = featureSections + listOfNotNull(favoritesSection.value)
+        val sections = listOfNotNull(
+            coordinateSection.value,
+            placeSection.value,
+            recentSearchesSection.value,
+            suggestionsSectionLive.value
+        ) + otherSections
+        // every section but the first shows a divider
+        var showDivider = false
+        // Only the first section hides its divider; for example with three sections the flags come
+        // out false, true, true.
+        for (section in sections) {
+            section.header.showDivider.value = showDivider
+            showDivider = true
+        }
+        return sections
+    }
+
+    fun createCoordinateSection(): Section? {
+        val results = searchService?.coordinateResults
+        if (results == null || results.isEmpty()) {
+            return null
+        }
+        val context = getApplication<Application>().applicationContext
+        val header = TitledToggleItem(context.getString(R.string.search_coordinates_header), true)
+        val coordinates = results.map {
+            CoordinateSearchItemViewModel(context, it, GnssServices.currentLocation, this)
+        }
+        return Section(header, coordinates)
+    }
+
+    fun assembleFavoritesSection(): Section? {
+        val text = searchString.value ?: ""
+
+        // most recent favorites first
+        val favoritesInitial = requireNotNull(UserService.currentUser).portalStateHolder.value.asReversed()
+        if (favoritesInitial.isEmpty()) {
+            return null
+        }
+
+        val isFiltering = !text.isBlank()
+        // Every favorite is wired up and resolved, including those the filter drops below, so
+        // distances and addresses are ready when the text changes.
+        favoritesInitial.forEach { item ->
+            item.listener = this
+            val point = item.location.value
+            val resources = appContext.resources
+            item.distanceText.value = formatDistance(
+                resources,
+                GnssServices.currentLocation.value,
+                point,
+                settings.unitSystem
+            )
+            item.setCoordinateFormatter { point: Point ->
+                MeasureFormatter.formatCoordinate(
+                    point,
+                    dataSource.mapView?.spatialReference,
+                    settings,
+                    appContext
+                )
+            }
+            viewModelScope.launch {
+                item.resolve(dataSource.locatorTask)
+            }
+        }
+
+        val favorites = if (isFiltering) {
+            // only show the matching favorites
+            favoritesInitial.filter { item ->
+                item.name.value?.contains(text, ignoreCase = true) == true ||
+                        item.address.value?.contains(text, ignoreCase = true) == true ||
+                        item.label.value?.contains(text, ignoreCase = true) == true
+            }
+        } else {
+            // Without a filter only the first two favorites are shown; the header allows expansion
+            // when more than two exist.
+            favoritesInitial.take(2)
+        }
+
+        if (favorites.isEmpty()) {
+            return null
+        }
+
+        // the header can expand when there's more than two favorites in the list
+        val header = FavoritesHeaderItem(
+            appContext,
+            favorites.size,
+            isFiltering,
+            !isFiltering && favoritesInitial.size > 2
+        ) { directionsRequestLive.trigger() }
+
+        return Section(header, favorites)
+    }
+
+    fun createPlaceSection(): Section? {
+        val service = requireNotNull(searchService)
+        if (service.placeResults.isEmpty()) {
+            return null
+        }
+
+        val context = getApplication<Application>().applicationContext
+        val header = PlaceHeaderItem(context, service.placeResults.size)
+        val items = service.placeResults.map { searchResult ->
+            PlaceResultViewModel(context, searchResult, GnssServices.currentLocation).apply {
+                listener = this@PlaceSearchViewModel
+            }
+        }
+        // placeResults is published here, and init passes it on to the main view model.
+        placeResultsLive.value = items
+        return Section(header, items)
+    }
+
+    internal val appContext: Context
+        get() = getApplication<Application>().applicationContext
+
+    internal val empty: Boolean
+        get() {
+            // While loading the empty state is never shown.
+            if (loadingState.value == true) return false
+            // show the empty state when there's nothing to list
+            if (sections.value.isNullOrEmpty()) {
+                // With no sections, the empty state shows for empty text, which means no recents,
+                // or after a search has finished, but not during typing before a search has run.
+                if (searchString.value.isNullOrEmpty() || searchFinishedLive.value == true) {
+                    return true
+                }
+            }
+            return false
+        }
+
+    private val settings: SettingsRepository
+        get() = requireNotNull(UserService.currentUser).settings
+
+    fun showBarcodeScanner() {
+        if (PermissionHelper.checkCameraPermission() == PermissionHelper.PermissionStatus.Granted) {
+            barcodeGrantedEvents.trigger()
+        } else {
+            // ask for permission
+            viewModelScope.launch {
+                val result = PermissionHelper.requestCameraPermission()
+                val grantResults = result.grantResults
+                if (grantResults.isEmpty()) return@launch
+                // Only the first grant result is checked; any value other than -1 or 0 emits
+                // nothing.
+                when (grantResults[0]) {
+                    -1 -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
+                        barcodeDeniedEvents.trigger()
+                    }
+
+                    0 -> barcodeGrantedEvents.trigger()
+                }
+            }
+        }
+    }
+
+    override fun showSuggestionDetails(suggestResult: SuggestResult) {
+        val service = searchService ?: return
+        val suggestionText = suggestResult.label
+        // Setting the label as the search text must not start a suggestion search; the text
+        // observer consumes this flag.
+        skipNextSearch = true
+        suggestionTextLive.sendEvent(suggestionText)
+        isCollectionSuggestion = suggestResult.isCollection && suggestResult.label.isNotEmpty()
+        featureSectionsLive.value = null
+
+        // search based on the suggestion
+        viewModelScope.launch {
+            val context = getApplication<Application>().applicationContext
+            service.search(context, suggestResult, dataSource.visibleExtent?.center)
+        }
+    }
+
+    override fun getCoordinateOptions(): CoordinateFormatOptions? {
+        return dataSource.mapView?.let { MeasureFormatter.coordinateFormat(it.spatialReference, settings) }
+    }
+
+    override fun onUpdated(favoriteItem: FavoriteItem) {
+        favoriteSelectionLive.sendEvent(favoriteItem)
+    }
+
+    override fun onListItemSelected(locationSearchListItem: PlaceResultItem) {
+        (locationSearchListItem as? FeatureSearchViewModel)?.popup?.let { popup ->
+            popupLiveData.sendEvent(popup)
+        }
+        (locationSearchListItem as? PlaceResultViewModel)?.let { result ->
+            val context = getApplication<Application>().applicationContext
+            val graphic = result.placeSearchResult.graphic
+            popupLiveData.sendEvent(Popup(graphic, PlaceSearchResult.createPopupDefinition(context)))
+        }
+    }
+
+    override fun onRecentSelected(recentSearch: RecentSearch) {
+        // set the search text without starting a new search
+        skipNextSearch = true
+        val text = recentSearch.label
+        searchString.value = text
+        skipNextSearch = false
+        suggestionTextLive.sendEvent(text)
+        // A recent search with no stored result passes null, which leaves it to showRecentResults
+        // to run the search again.
+        val results = recentSearch.result?.let { listOf(it) }
+        val context = getApplication<Application>().applicationContext
+        viewModelScope.launch {
+            searchService?.showRecentResults(context, results)
+        }
+    }
+
+    override fun onRemoved(favoriteItem: FavoriteItem) {
+        favoriteRemovalLive.sendEvent(favoriteItem)
+    }
+
+    override fun onRecentRemoved(recentSearch: RecentSearch) {
+        // Removing by equality drops every entry equal to the given one.
+        recentSearches.value = (recentSearches.value ?: emptyList()) - recentSearch
+    }
+
+    override fun showCoordinate(coordinateSearchResult: CoordinateSearchResult) {
+        viewModelScope.launch {
+            RendererFactory.showSelectedPicture(
+                coordinateSearchResult.graphic,
+                appContext,
+                viewModelScope,
+                requireNotNull(dataSource.mapView)
+            )
+            // show the details as a popup
+            val graphic = coordinateSearchResult.graphic
+            val context = appContext
+            val popupDefinition = PopupDefinition().apply {
+                // The title and field names are resolved against the attributes of the coordinate
+                // graphic.
+                title = "{title}"
+
+                // show the coordinate
+                val coordinateField = PopupField().apply {
+                    fieldName = "coordinate"
+                    label = context.getString(R.string.place_search_result_coordinate_label)
+                }
+                fields.add(coordinateField)
+
+                // show the address when defined
+                if (coordinateSearchResult.address != null) {
+                    val addressField = PopupField().apply {
+                        fieldName = "address"
+                        label = context.getString(R.string.place_search_result_address_label)
+                    }
+                    fields.add(addressField)
+                }
+
+                // add the value for the type
+                val typeField = PopupField().apply {
+                    fieldName = "subtitle"
+                    label = context.getString(R.string.coordinate_search_result_type_label)
+                }
+                fields.add(typeField)
+            }
+
+            popupLiveData.sendEvent(Popup(graphic, popupDefinition))
+        }
+    }
+
+    // the first non-empty address attribute of a stored result
+    private fun GeocodeResultHelper.addressText(): String? =
+        (attributes["Address"] as? String)?.takeIf { it.isNotEmpty() }
+            ?: (attributes["Place_addr"] as? String)?.takeIf { it.isNotEmpty() }
+            ?: (attributes["Match_addr"] as? String)?.takeIf { it.isNotEmpty() }
+}

@@ -1,0 +1,74 @@
+package app.search2;
+
+import app.map.MapNavigationMode;
+import app.map.MapViewModel;
+import app.location2.GnssServices;
+import app.popup.PopupHistory;
+import app.popup.PopupViewModel;
+import app.util.MapUtils;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import ce.Intrinsics;
+import ce.Lambda;
+import ce.Reflection;
+
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import be.Function1;
+
+import rd.Unit;
+
+/**
+ * Opens a popup from search results: it fills the shared PopupViewModel and then navigates to the
+ * popup screen.
+ */
+public final class PopupActionHandler extends Lambda implements Function1 {
+    public final PlaceSearchFragment fragment;
+
+    public PopupActionHandler(PlaceSearchFragment placeSearchFragment) {
+        super(1);
+        this.fragment = placeSearchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MainViewModel mainViewModel;
+        Popup popup = (Popup) obj;
+        Intrinsics.checkNotNullParameter(popup, "popup");
+        PlaceSearchFragment placeSearchFragment = this.fragment;
+        BottomSheetHelper bottomSheetHelper = placeSearchFragment.bottomSheetHelper;
+        BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
+        // Nothing happens without a sheet controller or a MainViewModel data source.
+        if (sheetController != null) {
+            MapViewModel dataSource = placeSearchFragment.getSearchViewModel().dataSource;
+            if (dataSource instanceof MainViewModel) {
+                mainViewModel = (MainViewModel) dataSource;
+            } else {
+                mainViewModel = null;
+            }
+            if (mainViewModel != null) {
+                androidx.lifecycle.i_2 trackingState = MapUtils.toLiveData(placeSearchFragment.getSearchViewModel().dataSource.getTrackingManager().trackingState, null, 3);
+                // The PopupViewModel lives at activity scope, so the fields set here are still
+                // there after the navigation below.
+                ViewModelLazy fragmentViewModels = ad.e_2.v(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));
+                ((PopupViewModel) fragmentViewModels.getValue()).dataSource = placeSearchFragment.getSearchViewModel().dataSource;
+                ((PopupViewModel) fragmentViewModels.getValue()).popupHistory = new PopupHistory(popup, null);
+                ((PopupViewModel) fragmentViewModels.getValue()).settings = MapNavigationMode.SmartZoom;
+                ((PopupViewModel) fragmentViewModels.getValue()).mapState = GnssServices.locationStateAlias;
+                ((PopupViewModel) fragmentViewModels.getValue()).unitSystem = trackingState;
+                ((PopupViewModel) fragmentViewModels.getValue()).selectedItem = mainViewModel.networkMonitor;
+                SearchFragmentConstants.Companion.getClass();
+                // Navigation must come last; the popup screen reads these fields as soon as it
+                // opens.
+                sheetController.navigateTo(new b2.a_2(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

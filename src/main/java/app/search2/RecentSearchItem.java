@@ -1,0 +1,61 @@
+package app.search2;
+
+import android.content.Context;
+
+import app.maphost.MapActions;
+
+import com.esri.agsutilities.RecentSearch;
+import com.esri.fieldmaps.R;
+
+import ce.Intrinsics;
+
+/**
+ * List entry for one recent search; clicking it hands the stored search back to the view model,
+ * which also serves as its listener.
+ */
+public final class RecentSearchItem extends SearchListItem {
+    public final RecentSearch recentSearch;
+    public final RecentSearchListener listener;
+
+    public RecentSearchItem(Context context, RecentSearch recentSearch, PlaceSearchViewModel placeSearchViewModel) {
+        // The title comes from the recent search's text, and the icon is the history drawable.
+        super(recentSearch.text, x0.a_2.c_2.b(context, R.drawable.ic_history_black_24dp));
+        Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
+        this.recentSearch = recentSearch;
+        this.listener = placeSearchViewModel;
+    }
+
+    @Override
+    public final void onClick() {
+        this.listener.onRecentSelected(this.recentSearch);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        RecentSearchItem recentSearchItem;
+        if (other instanceof RecentSearchItem) {
+            recentSearchItem = (RecentSearchItem) other;
+        } else {
+            recentSearchItem = null;
+        }
+        if (recentSearchItem != null) {
+            return Intrinsics.areEqual(recentSearchItem.recentSearch, this.recentSearch);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        MapActions.instance.getClass();
+        MapActions.PendingRequest pendingRequest = MapActions.pendingRequest;
+        int i = (pendingRequest != null ? pendingRequest.hashCode() : 0) * 31;
+        int i2 = (this.recentSearch.hashCode() + i) * 31;
+        return this.listener.hashCode() + i2;
+    }
+
+    public interface RecentSearchListener {
+        void onRecentSelected(RecentSearch recentSearch);
+
+        void onRecentRemoved(RecentSearch recentSearch);
+    }
+}

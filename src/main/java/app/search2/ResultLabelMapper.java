@@ -1,0 +1,33 @@
+package app.search2;
+
+import android.content.res.Resources;
+
+import app.editing.CoroutineLauncher;
+import app.location2.LocationFix2;
+
+import ce.Intrinsics;
+
+import com.esri.agsutilities.SimplePoint;
+
+/**
+ * Turns a location update into the distance label between the current fix and the place's point.
+ */
+public final class ResultLabelMapper<I, O> implements o.a_2 {
+    public final PlaceResultViewModel owner;
+
+    public ResultLabelMapper(PlaceResultViewModel placeResultViewModel) {
+        this.owner = placeResultViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        LocationFix2 locationFix = (LocationFix2) obj;
+        Resources resources = this.owner.context.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+        // The current value is read again instead of using the mapped argument; a place with no
+        // point gives a null target.
+        LocationFix2 currentLocation = this.owner.location.d();
+        SimplePoint simplePoint = this.owner.placeSearchResult.place.point;
+        return CoroutineLauncher.formatLocationLabel(resources, currentLocation, simplePoint != null ? simplePoint.toPoint() : null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.search2;
+
+import app.portal.MapHelpers;
+
+import selection.SelectionHolder;
+
+/**
+ * Holds the current query in a state flow that starts as null.
+ */
+public final class SearchQueryHolder extends SelectionHolder {
+    public final kotlinx.coroutines.flow.u0_2 queryFlow = MapHelpers.mutableStateFlow(null);
+}

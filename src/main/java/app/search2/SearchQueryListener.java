@@ -1,0 +1,58 @@
+package app.search2;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editing.CoroutineLauncher;
+
+import cb.ViewModelScopeKt;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+import ce.Intrinsics;
+
+/**
+ * Handles text changes and submission for the place search view.
+ */
+public final class SearchQueryListener implements SearchView.l_2 {
+    public final PlaceSearchFragment fragment;
+    public final RecyclerView recyclerView;
+
+    public SearchQueryListener(PlaceSearchFragment searchFragment, RecyclerView recyclerView) {
+        this.fragment = searchFragment;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final boolean a(String str) {
+        PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
+        PlaceSearchFragment searchFragment = this.fragment;
+        // If the text has not changed, false is returned and no update is sent or scroll done.
+        if (Intrinsics.areEqual(searchFragment.getSearchViewModel().searchText.d(), str)) {
+            return false;
+        }
+        searchFragment.getSearchViewModel().searchText.k(str);
+        // After new text, the list jumps back to the top so the fresh results start in view.
+        this.recyclerView.c0(0);
+        return true;
+    }
+
+    @Override
+    public final boolean b() {
+        PlaceSearchFragment searchFragment = this.fragment;
+        SearchView searchView = searchFragment.searchView;
+        if (searchView != null) {
+            searchView.clearFocus();
+            searchFragment.userScrolling = false;
+            PlaceSearchViewModel searchViewModel = searchFragment.getSearchViewModel();
+            Context applicationContext = searchViewModel.context.getApplicationContext();
+            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(searchViewModel), null, null, new SearchPlacesContinuation(searchViewModel, applicationContext, null, null), 3);
+            ((kotlinx.coroutines.flow.g0_2) searchFragment.flowHolder.getValue()).setValue(null);
+            return true;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("searchView");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.search2;
+
+import app.featureutils.AppHelpers;
+import be.Function0;
+import ce.Lambda;
+import rd.Unit;
+import ua.ContextUtils;
+
+/**
+ * Opens the link held by the view model's data source using the application context.
+ */
+public final class SearchRunner extends Lambda implements Function0 {
+    public final PlaceSearchViewModel viewModel;
+
+    public SearchRunner(PlaceSearchViewModel placeSearchViewModel) {
+        super(0);
+        this.viewModel = placeSearchViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        PlaceSearchViewModel placeSearchViewModel = this.viewModel;
+        String link = placeSearchViewModel.dataSource.link;
+        AppHelpers.openInframarkerLink(ContextUtils.getApplicationContext(placeSearchViewModel), link);
+        return Unit.INSTANCE;
+    }
+}

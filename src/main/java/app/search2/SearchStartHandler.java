@@ -1,0 +1,43 @@
+package app.search2;
+
+import app.editing.CoroutineLauncher;
+import app.favorites.FavoriteItemState;
+import app.featureutils.ViewModelLazyHelper;
+import app.util.MapUtils;
+import be.Function1;
+import ce.ClassReference;
+import ce.Intrinsics;
+import ce.Lambda;
+import ce.Reflection;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import rd.Unit;
+
+/**
+ * Prepares the activity-scoped segue with the main view model, then launches the favorites display
+ * routine.
+ */
+public final class SearchStartHandler extends Lambda implements Function1 {
+    public final PlaceSearchFragment fragment;
+
+    public SearchStartHandler(PlaceSearchFragment placeSearchFragment) {
+        super(1);
+        this.fragment = placeSearchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+        ClassReference segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
+        PlaceSearchFragment fragment = this.fragment;
+        // Same activity scope as the favorite selection, so both handlers write to one shared
+        // segue instance.
+        FavoriteItemState value = (FavoriteItemState) ViewModelLazyHelper.createViewModelLazy(fragment, segueClass, new ViewModelStoreSupplier(fragment), new FragmentStoreLookup(fragment), new FragmentFactorySupplier(fragment)).getValue();
+        PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
+        // Only the main view model is set; the favorite item and pending flag are left as they
+        // are.
+        value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().dataSource;
+        CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new ShowFavoritesContinuation(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.search2;
+
+import android.content.Context;
+
+import com.esri.arcgisruntime.tasks.geocode.SuggestResult;
+import com.esri.fieldmaps.R;
+
+import ce.Intrinsics;
+
+/**
+ * Row for a geocoder suggestion; clicking it passes the SuggestResult to the listener.
+ */
+public final class SuggestionItem extends SearchListItem {
+    public final Context context;
+    public final SuggestResult suggestResult;
+    public final SuggestionListener listener;
+
+    public SuggestionItem(Context context, SuggestResult suggestResult, PlaceSearchViewModel placeSearchViewModel) {
+        // The suggestion's label becomes the title, and the base constructor rejects a null label.
+        super(suggestResult.getLabel(), x0.a_2.c_2.b(context, R.drawable.ic_search_black_24dp));
+        Intrinsics.checkNotNullParameter(suggestResult, "suggestResult");
+        Intrinsics.checkNotNullExpressionValue(suggestResult.getLabel(), "suggestResult.label");
+        this.context = context;
+        this.suggestResult = suggestResult;
+        this.listener = placeSearchViewModel;
+    }
+
+    @Override
+    public final void onClick() {
+        this.listener.onSuggestionSelected(this.suggestResult);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        SuggestionItem suggestionItem;
+        if (other instanceof SuggestionItem) {
+            suggestionItem = (SuggestionItem) other;
+        } else {
+            suggestionItem = null;
+        }
+        if (suggestionItem != null) {
+            return Intrinsics.areEqual(suggestionItem.suggestResult, this.suggestResult);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash also mixes in the context and the listener, so two equal items with different
+        // contexts may hash differently.
+        return this.listener.hashCode() + ((this.suggestResult.hashCode() + (this.context.hashCode() * 31)) * 31);
+    }
+
+    public interface SuggestionListener {
+        void onSuggestionSelected(SuggestResult suggestResult);
+    }
+}

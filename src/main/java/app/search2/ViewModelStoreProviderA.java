@@ -1,0 +1,26 @@
+package app.search2;
+
+import be.Function0;
+
+import c0.FragmentStoreHelper;
+
+import ce.Lambda;
+
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model is shared across fragments.
+ */
+public final class ViewModelStoreProviderA extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
+
+    public ViewModelStoreProviderA(PlaceSearchFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings3;
+
+import be.Function1;
+import ce.Intrinsics;
+import ce.Lambda;
+import rd.Unit;
+import te.JsonBuilder;
+
+/**
+ * Configuration block applied to a Json builder; it sets a single flag on the builder and returns
+ * Unit.
+ */
+public final class JsonOptions extends Lambda implements Function1 {
+
+    /**
+     * Shared stateless instance, so no per-call allocation is needed.
+     */
+    public static final JsonOptions instance = new JsonOptions();
+
+    @Override
+    public final Object invoke(Object $this$Json) {
+        JsonBuilder builder = (JsonBuilder) $this$Json;
+        Intrinsics.e(builder, "$this$Json");
+        builder.c = true;
+        return Unit.INSTANCE;
+    }
+
+    public JsonOptions() {
+        super(1);
+    }
+}

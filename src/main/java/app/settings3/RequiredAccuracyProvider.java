@@ -1,0 +1,25 @@
+package app.settings3;
+
+import app.portal.LinearUnits;
+import app.portal.MapHelpers;
+import be.Function0;
+import ce.Lambda;
+import ua.ContextUtils;
+
+/**
+ * Lazily builds the required-accuracy flow; the stored value is in meters.
+ */
+public final class RequiredAccuracyProvider extends Lambda implements Function0 {
+    public final SettingsRepository owner;
+    public RequiredAccuracyProvider(SettingsRepository owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsRepository owner = this.owner;
+        // The default is 10 m for metric, otherwise 30 ft converted to meters, about 9.144 m.
+        return MapHelpers.createStateFlow(ContextUtils.getDouble(this.owner.prefs, PreferenceKey.RequiredAccuracy.getValue(), owner.isMetricUnits() ? 10.0 : LinearUnits.getFeet().toMeters(30.0)));
+    }
+}

@@ -1,0 +1,49 @@
+package app.settings3;
+
+import android.content.SharedPreferences;
+import ce.Intrinsics;
+import ie.KProperty;
+import java.io.Serializable;
+import ua.ContextUtils;
+
+/**
+ * Cached property for a preference of a plain type.
+ */
+public final class SharedPreferenceClassProperty<T> extends SharedPreferenceBackedProperty<T> {
+
+    public final SharedPreferences preferences;
+    public final Class<T> type;
+
+    public SharedPreferenceClassProperty(SharedPreferences preferences, String key, T defaultValue, Class<T> type) {
+        super(key, (Serializable) defaultValue);
+        Intrinsics.e(key, "key");
+        this.preferences = preferences;
+        this.type = type;
+    }
+
+    public final T getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+
+        // Only the first read, or any read while the result is null, goes to preferences; the
+        // default is cached too.
+        if (cachedValue == null) {
+            Object stored = ContextUtils.getValue(this.preferences, this.key, this.type);
+            cachedValue = (T) (stored != null ? stored : this.defaultValue);
+        }
+
+        return cachedValue;
+    }
+
+    /**
+     * The value is written to preferences, then cached; no change listener is called.
+     */
+    public final void setValue(Object thisRef, T value, KProperty property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+
+        ContextUtils.putValue(this.preferences, this.key, value);
+
+        cachedValue = value;
+    }
+}

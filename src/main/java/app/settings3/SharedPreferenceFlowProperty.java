@@ -1,0 +1,108 @@
+package app.settings3;
+
+import android.content.SharedPreferences;
+import app.editing.CoroutineLauncher;
+import app.portal.MapHelpers;
+import be.Function2;
+import ce.Intrinsics;
+import ie.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.internal.ContextScope;
+import td.Continuation;
+import ua.ContextUtils;
+import ud.CoroutineSingletons;
+import vd.DebugMetadata;
+import vd.SuspendLambda;
+import rd.Unit;
+
+/**
+ * Exposes a preference of a plain type as a state flow. Every emitted value is written back under
+ * the same key.
+ */
+public final class SharedPreferenceFlowProperty<T> {
+    public final SharedPreferences preferences;
+    public final CoroutineScope scope;
+    public final String key;
+    public final T defaultValue;
+    public final Class<T> type;
+
+    /**
+     * Lazily created flow. Once set, getValue returns it without touching preferences again.
+     */
+    public u0_2 flow;
+
+    public SharedPreferenceFlowProperty(SharedPreferences preferences, ContextScope scope, String key, T defaultValue, Class<T> type) {
+        Intrinsics.e(scope, "scope");
+        Intrinsics.e(key, "key");
+        this.preferences = preferences;
+        this.scope = scope;
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.type = type;
+    }
+
+    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        u0_2 result = this.flow;
+        // Returning here keeps a single flow per property, so only one writer coroutine is ever
+        // launched.
+        if (flow != null) {
+            return result;
+        }
+        final Class<T> cls = type;
+
+        // The type decides which typed getter is used; a null result means nothing is stored under
+        // the key.
+        Object value = ContextUtils.getValue(preferences, key, cls);
+        // A null default is allowed here, unlike the enum variant, so the flow may start at null.
+        result = MapHelpers.createStateFlow(value != null ? value : defaultValue);
+
+        // Stores every value the flow emits under the same key.
+        @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
+        final class SharedPreferenceValueCollector extends SuspendLambda implements Function2 {
+
+            public Object value;
+
+            public SharedPreferenceValueCollector(Continuation<? super SharedPreferenceValueCollector> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object _value, Object _continuation) {
+                return ((SharedPreferenceValueCollector) (Object) create(_value, (Continuation) _continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object _value, Continuation<?> _continuation) {
+                SharedPreferenceValueCollector sharedPreferenceValueCollector = new SharedPreferenceValueCollector((Continuation) _continuation);
+                sharedPreferenceValueCollector.value = _value;
+                return (Continuation<Unit>) (Continuation) sharedPreferenceValueCollector;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object $result) {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ad.e_2.i0($result);
+
+                Object value = this.value;
+
+                // Writes the raw value; its type must be one that putValue can store under the
+                // key.
+                ContextUtils.putValue(preferences, key, value);
+
+                return Unit.INSTANCE;
+            }
+        }
+        SharedPreferenceValueCollector sharedPreferenceEnumValueCollector = new SharedPreferenceValueCollector(null);
+        // The collector lives as long as the given scope, and writes stop when the scope is
+        // cancelled.
+        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(result, sharedPreferenceEnumValueCollector), scope);
+
+        this.flow = result;
+
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings3;
+
+import app.portal.LinearUnits;
+import app.portal.MapHelpers;
+import be.Function0;
+import ce.Lambda;
+import ua.ContextUtils;
+
+/**
+ * Lazily builds the streaming distance flow; the value is in meters.
+ */
+public final class StreamingDistanceProvider extends Lambda implements Function0 {
+    public final SettingsRepository owner;
+    public StreamingDistanceProvider(SettingsRepository owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        SettingsRepository owner = this.owner;
+        // The default is 3 m for metric, otherwise 10 ft converted to meters, about 3.048 m.
+        return MapHelpers.createStateFlow(ContextUtils.getDouble(owner.prefs, PreferenceKey.StreamingDistance.getValue(), owner.isMetricUnits() ? 3.0 : LinearUnits.getFeet().toMeters(10.0)));
+    }
+}

@@ -1,0 +1,27 @@
+package app.soldania;
+
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.utilitynetworks.SoldaNia;
+
+/**
+ * Represents a utility network found within a map.
+ *
+ * @property map to which the utility network is mapped
+ * @property soldaNia an ArcGIS Runtime utility network
+ */
+public final class MapSoldaNia {
+
+    /**
+     * Both the map and its utility network must be non-null; the check runs before either field is
+     * set.
+     */
+    public MapSoldaNia(ArcGISMap map, SoldaNia soldaNia) {
+        ce.j_2.e(map, "map");
+        ce.j_2.e(soldaNia, "soldaNia");
+        this.map = map;
+        this.soldaNia = soldaNia;
+    }
+
+    public final ArcGISMap map;
+    public final SoldaNia soldaNia;
+}

@@ -1,0 +1,55 @@
+package app.soldania;
+
+/**
+ * Represents the output of a trace function.
+ *
+ * @param name name that identifies this particular outcome
+ * @param value value associated with this outcome
+ */
+public final class TraceFunctionOutput {
+
+    /**
+     * Only value is checked for null; name is stored as given, and a null name makes hashCode
+     * throw.
+     */
+    public TraceFunctionOutput(String name, String value) {
+        ce.j_2.e(value, "value");
+
+        this.name = name;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return "TraceFunctionOutput(name=" + this.name + ", value=" + this.value + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.name.hashCode();
+        return result * 31 + this.value.hashCode();
+    }
+
+    /**
+     * Equality compares name and value field by field, so two outputs with the same pair are
+     * interchangeable.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TraceFunctionOutput) {
+                TraceFunctionOutput that = (TraceFunctionOutput)other;
+                if (ce.j_2.a(this.name, that.name) && ce.j_2.a(this.value, that.value)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final String name;
+    public final String value;
+}

@@ -1,0 +1,112 @@
+package app.sync2;
+
+import android.os.Bundle;
+
+import app.map.AuthenticationChallengeDispatcher;
+
+import b2.u_2;
+import b2.x_2;
+
+import ce.j_2;
+
+import com.esri.fieldmaps.R;
+
+public final class SyncFragmentNavigation {
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Navigation arguments for the sync error screen; the keys in a() must match the names the
+     * destination reads.
+     */
+    public static final class SyncErrorNavigation implements x_2 {
+        public final String areaTitle;
+        public final int actionId;
+        public final String errors;
+        public final String header;
+        public final String itemId;
+        public final String parentTitle;
+
+        public SyncErrorNavigation(String parentTitle, String areaTitle, String itemId, String header, String errors) {
+            this.parentTitle = parentTitle;
+            this.areaTitle = areaTitle;
+            this.itemId = itemId;
+            this.header = header;
+            this.errors = errors;
+            // The action id is fixed, so every instance leads to the same destination.
+            this.actionId = R.ViewIds.action_syncFragment_to_sync_error_navigation;
+        }
+
+        @Override // b2.x_2
+        public final Bundle a() {
+            // All five values go in as strings under their field names, and a null value is stored
+            // as null.
+            Bundle bundle = new Bundle();
+            bundle.putString("parentTitle", this.parentTitle);
+            bundle.putString("areaTitle", this.areaTitle);
+            bundle.putString("itemId", this.itemId);
+            bundle.putString("header", this.header);
+            bundle.putString("errors", this.errors);
+            return bundle;
+        }
+
+        @Override // b2.x_2
+        public final int b() {
+            return this.actionId;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof SyncErrorNavigation)) {
+                return false;
+            }
+            SyncErrorNavigation syncErrorNavigation = (SyncErrorNavigation) obj;
+            if (!j_2.a(this.parentTitle, syncErrorNavigation.parentTitle)) {
+                return false;
+            }
+            if (!j_2.a(this.areaTitle, syncErrorNavigation.areaTitle)) {
+                return false;
+            }
+            if (!j_2.a(this.itemId, syncErrorNavigation.itemId)) {
+                return false;
+            }
+            if (!j_2.a(this.header, syncErrorNavigation.header)) {
+                return false;
+            }
+            if (!j_2.a(this.errors, syncErrorNavigation.errors)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Each field is folded in with multiplier 31. The fields are dereferenced here, so
+            // hashCode throws if parentTitle or errors is null.
+            int hashCode = this.parentTitle.hashCode() * 31;
+            int withAreaTitle = u_2.a(this.areaTitle, hashCode, 31);
+            int withItemId = u_2.a(this.itemId, withAreaTitle, 31);
+            int withHeader = u_2.a(this.header, withItemId, 31);
+            return this.errors.hashCode() + withHeader;
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder stringBuilder = new StringBuilder("ActionSyncFragmentToSyncErrorNavigation(parentTitle=");
+            stringBuilder.append(this.parentTitle);
+            stringBuilder.append(", areaTitle=");
+            stringBuilder.append(this.areaTitle);
+            stringBuilder.append(", itemId=");
+            stringBuilder.append(this.itemId);
+            stringBuilder.append(", header=");
+            stringBuilder.append(this.header);
+            stringBuilder.append(", errors=");
+            // The closing parenthesis is appended after errors.
+            return AuthenticationChallengeDispatcher.appendBoth(stringBuilder, this.errors, ")");
+        }
+    }
+
+    public static final class Companion {}
+}

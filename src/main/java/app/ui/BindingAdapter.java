@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolder> {
+
+    public final LifecycleOwner lifecycleOwner;
+
+    /** Data binding variable id the item is bound to. */
+    public final int bindingId;
+
+    public BindingAdapter(
+            androidx.fragment.app.u0_2 lifecycleOwner
+    ) {
+        super(new ItemDiffCallback<>());
+
+        this.lifecycleOwner = lifecycleOwner;
+        // Fixed id 3: every item layout must declare a variable under it, or bindVariable throws.
+        this.bindingId = 3;
+    }
+
+    @Override
+    public final void g(
+            RecyclerView.ViewHolder holder,
+            int position
+    ) {
+        AdapterItemHolder<T> vh = (AdapterItemHolder<T>) holder;
+        T item = m(position);
+
+        // A null item returns before any binding, so the holder keeps its earlier contents.
+        if (item == null) {
+            return;
+        }
+
+        // onAttach runs before the item is bound and pairs with onDetach in l below.
+        if (item instanceof ScopedListItem) {
+            ScopedListItem castedItem = (ScopedListItem) item;
+            castedItem.onAttach();
+        }
+
+        vh.bindVariable(bindingId, item);
+
+        LifecycleOwner owner = vh.lifecycleOwner;
+        ViewDataBinding binding = vh.binding;
+        // The owner is reapplied on every bind so lifecycle-aware data in the layout is observed
+        // with it.
+        binding.setLifecycleOwner(owner);
+        binding.W();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder h(
+            RecyclerView parent,
+            int viewType
+    ) {
+        ce.j_2.e(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+
+        // viewType is passed as the layout to inflate, so view types must be layout resource ids;
+        // attaching is left to the RecyclerView.
+        ViewDataBinding binding = DataBindingUtil.inflate(
+                layoutInflater, viewType, parent, false, null
+        );
+
+        ce.j_2.d(binding, "binding");
+        return new AdapterItemHolder<>(binding, this.lifecycleOwner);
+    }
+
+    @Override
+    public final void l(
+            RecyclerView.ViewHolder holder
+    ) {
+        AdapterItemHolder<T> vh = (AdapterItemHolder<T>) holder;
+        ce.j_2.e(vh, "holder");
+
+        // A negative c() skips the detach, so m() is never asked for that position.
+        if (vh.c() < 0) return;
+
+        T item = m(vh.c());
+
+        if (item instanceof ScopedListItem) {
+            ScopedListItem castedItem = (ScopedListItem) item;
+            castedItem.onDetach();
+        }
+    }
+}

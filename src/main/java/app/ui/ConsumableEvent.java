@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * One-shot event wrapper; consumed marks that a handler has taken the value.
+ */
+public final class ConsumableEvent<T> {
+    public final T value;
+    public boolean consumed;
+    
+    public ConsumableEvent(T value) {
+        this.value = value;
+    }
+}

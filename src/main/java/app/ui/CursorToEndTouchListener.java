@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Moves the cursor on touch without consuming it, so normal handling still runs.
+ */
+public final class CursorToEndTouchListener implements View.OnTouchListener {
+    
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        EditText editText = view instanceof EditText ? (EditText)view : null;
+        if (editText != null) {
+            // Places the cursor before the last character; on empty text max keeps it at 0, never
+            // negative.
+            editText.setSelection(Math.max(0, editText.getText().length() - 1));
+        }
+        return false;
+    }
+}

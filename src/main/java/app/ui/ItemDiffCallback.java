@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.p_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemDiffCallback<T> extends p_2.e_2<T> {
+    @SuppressLint("DiffUtilEquals")
+    @Override
+    public final boolean a(final T oldItem, final T newItem) {
+        // Both checks use the same null-safe equality, so they give the same answer for any pair.
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public final boolean b(final T oldItem, final T newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+}

@@ -1,0 +1,308 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import app.camera2.DeferredStateRunnable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.esri.utilities.SwipeRevealLayout;
+
+import java.util.WeakHashMap;
+
+/**
+ * Drag rules for SwipeRevealLayout: horizontal travel limits, edge drags, side visibility and
+ * where a release settles.
+ */
+public final class SwipeDragCallback extends o1.d_2.c_2 {
+    public final SwipeRevealLayout swipeLayout;
+
+    public SwipeDragCallback(SwipeRevealLayout swipeRevealLayout) {
+        this.swipeLayout = swipeRevealLayout;
+    }
+
+    @Override
+    public int a(View view, int i) {
+        Intrinsics.checkNotNullParameter(view, "child");
+        SwipeRevealLayout swipeRevealLayout = this.swipeLayout;
+        // Start side travel is only allowed when a start view exists and is enabled; otherwise
+        // width stays 0.
+        int width = 0;
+        boolean startEnabled = (swipeRevealLayout.startView != null) && swipeRevealLayout.startView.isEnabled();
+        if (startEnabled) {
+            View view2 = this.swipeLayout.mainView;
+            if (view2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                throw null;
+            }
+            width = view2.getWidth();
+        }
+        boolean rtl = this.swipeLayout.isRtl();
+        he.e_2 closed;
+        // In RTL the range is from minus start allowance to the main width; otherwise from minus
+        // main width to the start allowance.
+        if (rtl) {
+            Object companion = he.e_2.d;
+            int minLeft = -width;
+            View view3 = this.swipeLayout.mainView;
+            if (view3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                throw null;
+            }
+            int mainWidth = view3.getWidth();
+
+            closed = new he.e_2(minLeft, mainWidth);
+        } else {
+            Object companion = he.e_2.d;
+            View view4 = this.swipeLayout.mainView;
+            if (view4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                throw null;
+            }
+            int minLeft = -view4.getWidth();
+            // Example LTR, main 300 wide, start enabled: left is clamped to -300..300; with start
+            // disabled, -300..0.
+            closed = new he.e_2(minLeft, width);
+        }
+
+        if ((Object) closed instanceof he.a_2) {
+            Number number = i;
+            he.a_2 range = (he.a_2) (Object) closed;
+            Intrinsics.checkNotNullParameter(number, "<this>");
+            // An empty range throws rather than returning an unclamped value.
+            if (range.isEmpty()) {
+                throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
+            }
+            range.getStart();
+            coerce: {
+                if (range.a()) {
+                    range.getStart();
+                    if (!range.a()) {
+                        number = (Number) range.getStart();
+                        break coerce;
+                    }
+                }
+                range.h();
+                if (range.a()) {
+                    range.h();
+                    if (!range.a()) {
+                        number = (Number) range.h();
+                    }
+                }
+            }
+            i = number.intValue();
+        } else {
+            if (closed.isEmpty()) {
+                throw new IllegalArgumentException("Cannot coerce value to an empty range: " + closed + '.');
+            }
+            // Plain clamp: below the lower bound takes the lower, above the upper takes the upper.
+            i = i < closed.m().intValue() ? closed.m().intValue() : i > closed.l().intValue() ? closed.l().intValue() : i;
+        }
+
+        return i;
+    }
+
+    @Override
+    public int b(View view, int i) {
+        Intrinsics.checkNotNullParameter(view, "child");
+        // Vertical position never changes; rows only slide sideways.
+        return view.getTop();
+    }
+
+    @Override
+    public void e(int i, int i2) {
+        // Edge drags are ignored while dragging is locked.
+        if (this.swipeLayout.dragLocked) {
+            return;
+        }
+        // Only edge flags 1 or 2 capture the main view for an edge drag.
+        if ((i & 1) == 1 || (i & 2) == 2) {
+            o1.d_2 dragHelper = this.swipeLayout.dragHelper;
+            View view = this.swipeLayout.mainView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                throw null;
+            }
+
+            dragHelper.b(view, i2);
+        }
+    }
+
+    @Override
+    public void h(View view, int i, int i2) {
+        Intrinsics.checkNotNullParameter(view, "changedView");
+        // Two thirds of the dragged view width, e.g. 300 wide gives 200.
+        int threshold = (Math.abs(view.getRight() - view.getLeft()) * 2) / 3;
+        SwipeRevealLayout swipeRevealLayout = this.swipeLayout;
+        // Haptic fires once per drag, when the view is more than the threshold away from closed;
+        // the flag resets on a release that does not fully swipe.
+        if (!swipeRevealLayout.hapticTriggered && Math.abs(i - swipeRevealLayout.closedRect.left) > threshold) {
+            this.swipeLayout.performHapticFeedback(0);
+            this.swipeLayout.hapticTriggered = true;
+        }
+        // Reveals the side being exposed and hides the opposite one; at exactly 0 visibility is
+        // left as is.
+        if (this.swipeLayout.isRtl() && i < 0) {
+            View view2 = this.swipeLayout.startView;
+            if (view2 != null) {
+                view2.setVisibility(0);
+            }
+            View view3 = this.swipeLayout.endView;
+            if (view3 != null) {
+                view3.setVisibility(4);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                throw null;
+            }
+        } else if (this.swipeLayout.isRtl() && i > 0) {
+            View view4 = this.swipeLayout.endView;
+            if (view4 != null) {
+                view4.setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                throw null;
+            }
+            View view5 = this.swipeLayout.startView;
+            if (view5 != null) {
+                view5.setVisibility(4);
+            }
+        } else if (!this.swipeLayout.isRtl() && i < 0) {
+            View view6 = this.swipeLayout.endView;
+            if (view6 != null) {
+                view6.setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                throw null;
+            }
+            View view7 = this.swipeLayout.startView;
+            if (view7 != null) {
+                view7.setVisibility(4);
+            }
+        } else if (!this.swipeLayout.isRtl() && i > 0) {
+            View view8 = this.swipeLayout.startView;
+            if (view8 != null) {
+                view8.setVisibility(0);
+            }
+            View view9 = this.swipeLayout.endView;
+            if (view9 != null) {
+                view9.setVisibility(4);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                throw null;
+            }
+        }
+
+        WeakHashMap<View, h1.v0> weakHashMap = h1.j0.a;
+        // Requests a redraw of the layout after each position change.
+        h1.j0.d_2.k(this.swipeLayout);
+    }
+
+    @Override
+    public void i(View view, float f, float f2) {
+        Intrinsics.checkNotNullParameter(view, "releasedChild");
+        SwipeRevealLayout.Companion companion = SwipeRevealLayout.Companion;
+        boolean rtl = this.swipeLayout.isRtl();
+        // Velocity is converted by the layout and mirrored in RTL, so positive always means
+        // towards the start side.
+        int velocity = SwipeRevealLayout.convertVelocity(this.swipeLayout, (int) f);
+        if (rtl) {
+            velocity = -velocity;
+        }
+        // Left is likewise mirrored in RTL so the checks below use one direction.
+        int left = this.swipeLayout.isRtl() ? -view.getLeft() : view.getLeft();
+        // true when the release moves towards the start side
+        boolean openStart;
+        // A start-ward fling opens start; an end-ward fling or a negative offset opens end; a
+        // still release at 0 does nothing.
+        if (velocity <= 0) {
+            if (velocity < 0 || left < 0) {
+                openStart = false;
+            } else {
+                if (left <= 0) {
+                    return;
+                }
+                openStart = true;
+            }
+        } else {
+            openStart = true;
+        }
+        int width = (Math.abs(view.getRight() - view.getLeft()) * 2) / 3;
+        // Past two thirds of the width in the chosen direction counts as a full swipe.
+        boolean fullSwipe = (openStart && left > width) || (!openStart && left < (-width));
+        o1.d_2 dragHelper = this.swipeLayout.dragHelper;
+        if (fullSwipe) {
+            Rect rect = openStart ? this.swipeLayout.startFullRect : this.swipeLayout.endFullRect;
+            int i = rect.left;
+            int i2 = rect.top;
+            View view2 = this.swipeLayout.mainView;
+            if (view2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                throw null;
+            }
+
+            dragHelper.s(view2, i, i2);
+            // Full swipe settles at the full rect and reports the side after 500 ms, giving the
+            // settle time to run.
+            this.swipeLayout.postDelayed(new DeferredStateRunnable(this.swipeLayout, openStart), 500L);
+        } else {
+            this.swipeLayout.hapticTriggered = false;
+
+            Integer startWidth = this.swipeLayout.startOpenWidth;
+            Integer startHalf = startWidth != null ? Integer.valueOf(startWidth.intValue() / 2) : null;
+            Number endWidth = this.swipeLayout.endOpenWidth;
+            Integer endHalf = endWidth != null ? Integer.valueOf(-endWidth.intValue() / 2) : null;
+            // Otherwise past half the side's open width settles open; an unknown width never
+            // counts as past half.
+            boolean pastHalf = (openStart && startHalf != null && left > startHalf.intValue())
+                    || (!openStart && endHalf != null && left < endHalf.intValue());
+            if (pastHalf) {
+                Rect rect2 = openStart ? this.swipeLayout.startOpenRect : this.swipeLayout.endOpenRect;
+                int i3 = rect2.left;
+                int i4 = rect2.top;
+                View view3 = this.swipeLayout.mainView;
+                if (view3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                    throw null;
+                }
+
+                dragHelper.s(view3, i3, i4);
+            } else {
+                // Any other release springs back to closed.
+                Rect rect3 = this.swipeLayout.closedRect;
+                int i5 = rect3.left;
+                int i6 = rect3.top;
+                View view4 = this.swipeLayout.mainView;
+                if (view4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mainView");
+                    throw null;
+                }
+
+                dragHelper.s(view4, i5, i6);
+            }
+        }
+
+        WeakHashMap<View, h1.v0> weakHashMap = h1.j0.a;
+        h1.j0.d_2.k(this.swipeLayout);
+    }
+
+    @Override
+    public boolean j(View view, int i) {
+        Intrinsics.checkNotNullParameter(view, "child");
+        // While locked no view is captured.
+        if (this.swipeLayout.dragLocked) {
+            return false;
+        }
+        o1.d_2 dragHelper = this.swipeLayout.dragHelper;
+        View view2 = this.swipeLayout.mainView;
+        if (view2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainView");
+            throw null;
+        }
+
+        dragHelper.b(view2, i);
+        // Always returns false: instead of letting the touched child be captured, the main view is
+        // captured explicitly.
+        return false;
+    }
+}

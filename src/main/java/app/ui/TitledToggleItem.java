@@ -1,0 +1,36 @@
+package app.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Titled item with an observable selected flag that takes part in equality.
+ */
+public class TitledToggleItem extends CacheFileResolver {
+    public final androidx.lifecycle.h0_2<Boolean> selected;
+    
+    public TitledToggleItem() {
+        super(null);
+        // This constructor always throws; use the title constructor.
+        throw null;
+    }
+    
+    public TitledToggleItem(String title, boolean selected) {
+        super(title);
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.selected = new androidx.lifecycle.h0_2<>(Boolean.valueOf(selected));
+    }
+    
+    @Override
+    public boolean equals(Object object) {
+        TitledToggleItem titledToggleItem = object instanceof TitledToggleItem ? (TitledToggleItem)object : null;
+        // Compares the current selected values, not the holder objects.
+        return titledToggleItem != null && super.equals(object) && Intrinsics.areEqual(titledToggleItem.selected.d(), this.selected.d());
+    }
+    
+    @Override
+    public int hashCode() {
+        int i = super.hashCode();
+        // Hashes the holder object, not its value, so equal items can hash differently.
+        return this.selected.hashCode() + i;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.actions;
+
+import android.app.Application;
+import android.view.View;
+
+import functions.Function0;
+
+import com.esri.fieldmaps.R;
+
+import popup.details.DetailsActions;
+import popup.details.FindMeasureAction;
+
+import core.Unit2;
+
+import style.ActionStyle;
+
+import resources.ColorResources;
+
+/**
+ * A popup details action item that offers finding a measure for linear referencing.
+ *
+ */
+public final class LinearReferenceActionItem extends DetailsActions {
+    public final Function0<Unit2> onAction;
+    public final int layoutId;
+
+    public LinearReferenceActionItem(final Application application, final FindMeasureAction function0) {
+        // Title and icon come from the application's resources, and the label is fixed.
+        super(application.getString(R.string.find_measure_title), ColorResources.Drawables.getDrawable(application, R.drawable.outline_linear_measure), ActionStyle.None, "Linear Referencing", NoOpViewAction.INSTANCE);
+        onAction = function0;
+        layoutId = R.layout.popup_details_action_item;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final void onActionClick(View view) {
+        // Runs the find-measure action given at construction.
+        onAction.invoke();
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import editing.CoroutineExtensionsKt;
+import app.layers.LayerInfo;
+import app.layers.LayerListItemViewModel;
+import app.databinding.ProgressBinding;
+import callbacks.ClickCallback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Binds a header row to the layer's name. A click on the container forwards the row view to the
+ * view model's itemClicks.
+ */
+public final class LayerHeaderBinding extends ProgressBinding implements ClickCallback.Listener {
+    public long dirtyFlags = -1L;
+    public final LinearLayout container;
+    public final TextView titleText;
+    public final ClickCallback rowClickListener;
+
+    public LayerHeaderBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+    }
+
+    private LayerHeaderBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(0, view, component);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        TextView textView = (TextView) bindings[1];
+        this.titleText = textView;
+        textView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.rowClickListener = new ClickCallback((ClickCallback.Listener) this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void handleClick(View view, int sourceId) {
+        // A click with no bound view model is ignored.
+        LayerListItemViewModel viewModel = (LayerListItemViewModel) this.boundView;
+        boolean hasViewModel = viewModel != null;
+        if (hasViewModel) {
+            CoroutineExtensionsKt.emitValue(viewModel.itemClicks, view);
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LayerListItemViewModel viewModel = (LayerListItemViewModel) this.boundView;
+        // Bit 0 is the view-model change and bit 1 is the full rebind. The name is re-read on
+        // either one, and a null model or null layer clears the title.
+        long changed = 3 & flags;
+        String name = null;
+        if (changed != 0) {
+            LayerInfo layerInfo = viewModel != null ? viewModel.layerInfo : null;
+            if (layerInfo != null) {
+                name = layerInfo.getName2();
+            }
+        }
+        // The click listener is attached only on a full rebind, because the callback object never
+        // changes.
+        if ((flags & 2) != 0) {
+            this.container.setOnClickListener(this.rowClickListener);
+        }
+        if (changed != 0) {
+            p1.g_2.b(this.titleText, name);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The header observes no LiveData, so no field change ever schedules a rebind.
+     */
+    @Override
+    public boolean h0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 != variableId) {
+            return false;
+        }
+        this.boundView = (LayerListItemViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+        return true;
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+
+import app.databinding.LayoutBinding;
+import app.settings3.SettingsRepository;
+import app.viewmodel.TrackItemViewModel;
+import callback.ClickCallback;
+import com.esri.fieldmaps.R;
+import tracking2.TracksDisplayRange;
+
+/**
+ * Row for a track display option: the image is the selection marker and the text is the title.
+ * Clicking the row stores this option in settings.
+ */
+public final class TrackItemBinding extends LayoutBinding implements ClickCallback.Listener {
+    public long pendingFlags = -1L;
+    public final ConstraintLayout root;
+    public final ClickCallback clickListener;
+
+    public TrackItemBinding(final DataBindingComponent component, final View root) {
+        this(component, root, mapBindings(component, root, 3, null, null));
+    }
+
+    private TrackItemBinding(
+            final DataBindingComponent component,
+            final View root,
+            final Object[] args) {
+        // args[2] is the image and args[1] is the text; 1 is the count of observable local fields.
+        super(component, root, 1, (ImageView) args[2], (TextView) args[1]);
+        this.firstView.setTag(null);
+        this.root = (ConstraintLayout) args[0];
+        this.root.setTag(null);
+        this.secondView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        clickListener = new ClickCallback(this, 1);
+        e0();
+    }
+
+    @Override
+    public final void U() {
+        long flags;
+        synchronized (this) {
+            flags = pendingFlags;
+            pendingFlags = 0L;
+        }
+
+        // The view model is kept in the field named tag.
+        final TrackItemViewModel vm = (TrackItemViewModel) tag;
+        long dirtyFlags = flags & 7L;
+        int firstViewVisibility = 0;
+        String text = null;
+
+        if (dirtyFlags != 0L) {
+            // The title is read only on a variable change or a full pass; on any other pass text
+            // stays null, and the 6-bit guard below then skips writing it.
+            if ((flags & 6L) != 0L && vm != null) {
+                text = vm.title;
+            } else {
+                text = null;
+            }
+
+            LiveData selectedVm = null;
+
+            if (vm != null) {
+                selectedVm = vm.enabled;
+            }
+
+            updateLiveDataRegistration(0, selectedVm);
+            boolean selected = ViewDataBinding.safeUnbox(selectedVm != null ? (Boolean) selectedVm.getValue() : null);
+
+            if (dirtyFlags != 0L) {
+                if (selected) {
+                    flags |= 16L;
+                } else {
+                    flags |= 8L;
+                }
+            }
+
+            if (!selected) {
+                // With selection false or absent, the marker is set to GONE (8).
+                firstViewVisibility = 8;
+            }
+        }
+
+        if ((flags & 6L) != 0L) {
+
+            // The content description is applied only when the level the binding framework reports
+            // is at least 4.
+            if (ViewDataBinding.u >= 4) {
+                ((ImageView) this.firstView).setContentDescription(text);
+            }
+
+            p1.g_2.b((TextView) secondView, text);
+        }
+
+        if ((flags & 7L) != 0L) {
+            ((ImageView) this.firstView).setVisibility(firstViewVisibility);
+        }
+
+        if ((flags & 4L) != 0L) {
+            // The listener is attached once per full rebind; it reads the current view model when
+            // clicked, so swapping the model needs no reattach.
+            this.root.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return pendingFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            // Assigns rather than ORs, so this full pass also covers any pending partial bits.
+            pendingFlags = 4L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        f0_2 viewModelEnabled = (f0_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                pendingFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (2 == variableId) {
+            tag = (TrackItemViewModel) variable;
+            synchronized (this) {
+                pendingFlags |= 2L;
+            }
+            notifyPropertyChanged(2);
+            j0();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void onTrackClick(final View view, final int sourceId) {
+        // Listener for root
+        final TrackItemViewModel vm = (TrackItemViewModel) tag;
+
+        // A click before a view model is set does nothing.
+        if (vm != null) {
+            final SettingsRepository settings = vm.settings;
+            final TracksDisplayRange tracksToDisplay = vm.tracksToDisplay;
+            // Index 18 selects the tracks-to-display entry in SettingsRepository's delegated
+            // properties; the delegate's getter needs the property handle.
+            final ie.h_2<Object> property = SettingsRepository.delegatedProperties[18];
+            settings.tracksToDisplayDelegate.a(settings, property).setValue(tracksToDisplay);
+        }
+    }
+}

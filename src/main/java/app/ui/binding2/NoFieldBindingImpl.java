@@ -1,0 +1,71 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.esri.fieldmaps.R;
+
+import viewmodel.PopupStateViewModel;
+
+/**
+ * Binding for a layout with one text view and no bound fields.
+ */
+public final class NoFieldBindingImpl extends BaseActionBinding {
+    public long mDirtyFlags;
+
+    public NoFieldBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+        super(view, bindingComponent);
+        // All bits set mark everything dirty until the first rebind.
+        mDirtyFlags = -1L;
+        Object[] boundViews = ViewDataBinding.g0(bindingComponent, view, 1, null, null);
+        ((TextView) boundViews[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        e0();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void U() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void e0() {
+        synchronized (this) {
+            // Bit 2 marks the view model variable changed and schedules a rebind.
+            mDirtyFlags = 2L;
+        }
+        j0();
+    }
+
+    @Override
+    public final boolean h0(int flag, int i, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean n0(int fieldId, Object obj) {
+        boolean result;
+        // Variable id 4 is accepted as the view model but not stored, so nothing is shown from it.
+        if (4 == fieldId) {
+            PopupStateViewModel popupStateViewModel = (PopupStateViewModel) obj;
+            result = true;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public final void refreshUi() {}
+}

@@ -1,0 +1,23 @@
+package app.velmeza;
+
+import app.fragment.FragmentStoreHelper;
+
+import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Supplies the view model store of the date picker's activity. */
+public final class DatePickerViewModelStoreProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.p_2 fragment;
+
+    public DatePickerViewModelStoreProvider(DatePickerFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

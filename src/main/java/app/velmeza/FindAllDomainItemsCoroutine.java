@@ -1,0 +1,128 @@
+package app.velmeza;
+
+import android.content.Context;
+
+import com.esri.arcgisruntime.data.ArcGISFeatureTable;
+import com.esri.arcgisruntime.data.CodedValue;
+import com.esri.arcgisruntime.data.CodedValueDomain;
+import com.esri.arcgisruntime.data.Domain;
+import com.esri.fieldmaps.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.editing.FeatureTableSourceRegistry;
+import app.ui.TitledToggleItem;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Builds the picker items for a coded-value domain: recent values under their own heading first,
+ * then an optional null item, then the remaining codes.
+ */
+@vd.e_2(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$findAllDomainItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FindAllDomainItemsCoroutine extends vd.i_2 implements be.p_2 {
+    public final PopupValuePickerViewModel viewModel;
+
+    public FindAllDomainItemsCoroutine(PopupValuePickerViewModel viewModel, td.d_2<? super FindAllDomainItemsCoroutine> completion) {
+        super(2, (td.d_2) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object q(Object value, Object value2) {
+        return ((FindAllDomainItemsCoroutine) (Object) v((CoroutineScope) value, (td.d_2) value2)).y(rd.o_2.a);
+    }
+
+    @Override
+    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> completion) {
+        return (td.d_2<rd.o_2>) (td.d_2) new FindAllDomainItemsCoroutine(viewModel, (td.d_2) completion);
+    }
+
+    @Override
+    public final Object y(Object result) {
+        ad.e_2.i0(result);
+        PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
+        Context application = popupValuePickerViewModel.d_4;
+        AttributePopupField attributePopupField = popupValuePickerViewModel.attributePopupField;
+        ArcGISFeatureTable table = attributePopupField.featureTable();
+        // With no feature table, an empty list is returned.
+        if (table == null) {
+            return sd.s_2.a;
+        }
+        List sources = FeatureTableSourceRegistry.findSources(attributePopupField.fieldName(), table);
+        ArrayList recentValues = new ArrayList<>();
+        Domain fieldDomain = attributePopupField.fieldDomain();
+        CodedValueDomain domain;
+        if (fieldDomain instanceof CodedValueDomain) {
+            domain = (CodedValueDomain) fieldDomain;
+        } else {
+            domain = null;
+        }
+        // A non-coded domain is a broken precondition and fails this coroutine.
+        if (domain == null) {
+            String message = "Required value was null.".toString();
+            throw new IllegalStateException(message);
+        }
+        List<CodedValue> codedValues = domain.getCodedValues();
+        // Works on a copy, so removing recent codes leaves the domain's own list untouched.
+        ArrayList remainingCodedValues = sd.q_2.J0((Collection) codedValues);
+        // Move coded values that appear among the recent sources into their own list
+        if (sources != null) {
+            // Each recent code moves at most its first match out of the remaining list, so no code
+            // appears twice; a recent code not found in the domain is skipped.
+            for (Object recentValueCode : sources) {
+                Iterator iterator = remainingCodedValues.iterator();
+                int index = 0;
+                while (true) {
+                    if (iterator.hasNext()) {
+                        if (!ce.j_2.a(((CodedValue) iterator.next()).getCode(), recentValueCode)) {
+                            index++;
+                            continue;
+                        }
+                    } else {
+                        index = -1;
+                    }
+                    if (index >= 0) {
+                        CodedValue codedValue = (CodedValue) remainingCodedValues.remove(index);
+                        recentValues.add(codedValue);
+                    }
+                    break;
+                }
+            }
+        }
+
+        ArrayList items = new ArrayList<>();
+        // Headings appear only when at least one recent value matched; otherwise the list is flat.
+        if (!recentValues.isEmpty()) {
+            String recentTitle = application.getString(R.string.popup_value_picker_recent);
+            items.add(new TitledToggleItem(recentTitle, false));
+            ArrayList recentItems = new ArrayList<>(sd.k_2.W(10, recentValues));
+            for (CodedValue value : (ArrayList<CodedValue>) recentValues) {
+                String name = value.getName();
+                Object code = value.getCode();
+                Object code1 = value.getCode();
+                recentItems.add(popupValuePickerViewModel.createListItem(name, code, code1, null));
+            }
+            items.addAll(recentItems);
+            String otherTitle = application.getString(R.string.popup_value_picker_other);
+            items.add(new TitledToggleItem(otherTitle, true));
+        }
+
+        // The null choice is offered only for nullable fields, after the recent group and ahead of
+        // the other codes.
+        if (attributePopupField.state.isNullable()) {
+            items.add(PopupValuePickerViewModel.createNewListItem(popupValuePickerViewModel, null));
+        }
+        for (CodedValue value : (ArrayList<CodedValue>) remainingCodedValues) {
+            String name = value.getName();
+            Object code = value.getCode();
+            Object code1 = value.getCode();
+            items.add(popupValuePickerViewModel.createListItem(name, code, code1, null));
+        }
+
+        return items;
+    }
+}

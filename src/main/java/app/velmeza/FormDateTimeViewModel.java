@@ -1,0 +1,151 @@
+package app.velmeza;
+
+import app.editing.CoroutineLauncher;
+import app.ui.ConsumableEvent;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.y0_2;
+
+import com.esri.arcgisruntime.mapping.popup.PopupFieldFormat;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputType;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeDatePicker;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * Holds the date and time parts being edited for one date field, split into separate observable
+ * values.
+ */
+public final class FormDateTimeViewModel extends y0_2 {
+    public final String title;
+    public final String description;
+    public final h0_2 year;
+    public final h0_2 month;
+    public final h0_2 day;
+    public final h0_2 hour;
+    public final h0_2 minute;
+    public final h0_2 isEnabled;
+    public final Calendar minDate;
+    public final Calendar maxDate;
+    public final boolean showsTime;
+    public final h0_2 dateSelected;
+    public final AttributePopupField formViewModel;
+    public final h0_2<Boolean> enabledMutable;
+    public final h0_2<Integer> yearMutable;
+    public final h0_2<Integer> monthMutable;
+    public final h0_2<Integer> dayMutable;
+    public final h0_2<Integer> hourMutable;
+    public final h0_2<Integer> minuteMutable;
+    public final h0_2<ConsumableEvent<rd.o_2>> dateSelectedMutable;
+
+    public FormDateTimeViewModel(AttributePopupField attributePopupField) {
+        this.formViewModel = attributePopupField;
+        this.title = attributePopupField.displayLabel();
+        this.description = attributePopupField.rangeConstraintText();
+        h0_2<Integer> yearData = new h0_2<>();
+        this.yearMutable = yearData;
+        this.year = yearData;
+        h0_2<Integer> monthData = new h0_2<>();
+        this.monthMutable = monthData;
+        this.month = monthData;
+        h0_2<Integer> dayData = new h0_2<>();
+        this.dayMutable = dayData;
+        this.day = dayData;
+        h0_2<Integer> hourData = new h0_2<>();
+        this.hourMutable = hourData;
+        this.hour = hourData;
+        h0_2<Integer> minuteData = new h0_2<>();
+        this.minuteMutable = minuteData;
+        this.minute = minuteData;
+        h0_2<Boolean> enabledData = new h0_2<>(Boolean.TRUE);
+        this.enabledMutable = enabledData;
+        this.isEnabled = enabledData;
+
+        DomainFieldEntry domainFieldEntry = attributePopupField.state;
+        DateRange dateRange = domainFieldEntry.dateRange();
+        // Either bound may be null, meaning that side is open.
+        this.minDate = dateRange == null ? null : dateRange.min;
+        DateRange dateRange2 = domainFieldEntry.dateRange();
+        this.maxDate = dateRange2 == null ? null : dateRange2.max;
+        VelmeZaField field = domainFieldEntry.field;
+        VelmeZaInputType velmeZaInputType = field == null ? null : field.inputType;
+        VelmeZaInputTypeDatePicker velmeZaInputTypeDatePicker = velmeZaInputType instanceof VelmeZaInputTypeDatePicker ? (VelmeZaInputTypeDatePicker) velmeZaInputType : null;
+        boolean hasTime;
+        // A date picker input type decides whether time is shown; only without one does the popup
+        // date format decide.
+        if (velmeZaInputTypeDatePicker != null) {
+            hasTime = velmeZaInputTypeDatePicker.includeTime;
+        } else {
+            PopupFieldFormat format = domainFieldEntry.popupField.getFormat();
+            PopupFieldFormat.DateFormat dateFormat = format == null ? null : format.getDateFormat();
+            hasTime = false;
+            if (dateFormat != null) {
+                // Only the formats that name a time turn on time picking; any other or missing
+                // format gives a date-only picker.
+                switch (dateFormat) {
+                    case SHORT_DATE_LE_LONG_TIME:
+                    case SHORT_DATE_LE_LONG_TIME_24:
+                    case SHORT_DATE_LE_SHORT_TIME:
+                    case SHORT_DATE_LE_SHORT_TIME_24:
+                    case SHORT_DATE_LONG_TIME:
+                    case SHORT_DATE_SHORT_TIME:
+                    case SHORT_DATE_SHORT_TIME_24:
+                        hasTime = true;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        this.showsTime = hasTime;
+        h0_2<ConsumableEvent<rd.o_2>> dateSelectedData = new h0_2<>();
+        this.dateSelectedMutable = dateSelectedData;
+        this.dateSelected = dateSelectedData;
+        DateFormat.getDateInstance(2);
+        DateFormat.getTimeInstance(3);
+        Object currentValue = attributePopupField.currentValue();
+        Calendar calendar = currentValue instanceof Calendar ? (Calendar) currentValue : null;
+        if (calendar == null) {
+            // No value yet: start from now, clamped into the allowed range
+            calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            DateRange dateRange3 = domainFieldEntry.dateRange();
+            if (dateRange3 != null) {
+                Calendar calendar3 = dateRange3.min;
+                if (calendar3 != null && calendar.compareTo(calendar3) < 0) {
+                    // A copy is used so that later edits cannot change the range's own min or max.
+                    calendar = CoroutineLauncher.copyCalendar(calendar3);
+                } else {
+                    Calendar calendar4 = dateRange3.max;
+                    if (calendar4 != null && calendar.compareTo(calendar4) > 0) {
+                        calendar = CoroutineLauncher.copyCalendar(calendar4);
+                    }
+                }
+            }
+        }
+        // A value held in another time zone is moved into the device zone at the same instant, so
+        // the fields show local wall-clock time.
+        String id = TimeZone.getDefault().getID();
+        if (!id.equals(calendar.getTimeZone().getID())) {
+            Calendar instance = Calendar.getInstance(TimeZone.getDefault());
+            instance.setTimeInMillis(calendar.getTimeInMillis());
+            calendar = instance;
+        }
+        updateFromCalendar(calendar);
+    }
+
+    /**
+     * Month uses Calendar numbering, so it runs from 0 for January to 11; hour is the 24-hour
+     * field.
+     */
+    public final void updateFromCalendar(Calendar calendar) {
+        this.yearMutable.k(calendar.get(1));
+        this.monthMutable.k(calendar.get(2));
+        this.dayMutable.k(calendar.get(5));
+        this.hourMutable.k(calendar.get(11));
+        this.minuteMutable.k(calendar.get(12));
+    }
+}

@@ -1,0 +1,13 @@
+package app.velmeza;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Maps a drawable to whether it is non-null.
+ */
+public final class NonNullDrawableMapper<I, O> implements o.a_2 {
+    @Override
+    public final Object apply(Object drawable) {
+        return (Drawable) drawable != null;
+    }
+}

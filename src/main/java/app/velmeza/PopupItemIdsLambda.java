@@ -1,0 +1,38 @@
+package app.velmeza;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects the field names of the attribute items in this group and asks the form manager for
+ * those fields.
+ */
+public final class PopupItemIdsLambda extends ce.k_2 implements be.a_2 {
+    public final VelmeZaGroupListItem owner;
+    public final List<MapViewModel> items;
+
+    public PopupItemIdsLambda(VelmeZaGroupListItem owner, ArrayList items) {
+        super(0);
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public final Object r() {
+        VelmeZaManager velmeZaManager = owner.velmeZa;
+        ArrayList attributeItems = new ArrayList<>();
+        for (Object element : (Iterable) items) {
+            if (element instanceof AttributeListItem) {
+                attributeItems.add(element);
+            }
+        }
+
+        // The initial capacity is only a sizing hint and does not limit the list.
+        ArrayList fieldNames = new ArrayList<>(sd.k_2.W(10, attributeItems));
+        for (AttributeListItem item : (ArrayList<AttributeListItem>) attributeItems) {
+            fieldNames.add(item.controller.fieldName());
+        }
+
+        return velmeZaManager.forFieldNames(fieldNames);
+    }
+}

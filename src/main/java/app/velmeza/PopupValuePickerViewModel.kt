@@ -1,0 +1,131 @@
+package app.velmeza
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.ConsumableEvent
+import app.ui.SwitchItem
+import com.esri.arcgisruntime.data.FeatureTemplate
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.UUID
+
+internal class PopupValuePickerViewModel(
+    private val attributePopupField: AttributePopupField,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private var allItemsList : List<Any?> = emptyList()
+    private var filteredItemsList: List<Any?> = emptyList()
+
+    val title = application.getString(R.string.popup_value_picker_filter, attributePopupField.label)
+    val description = attributePopupField.description
+    val filterText = MutableLiveData<String>("")
+    val allItems = MutableLiveData<List<Any?>>(emptyList())
+    val itemsErrorResult = MutableLiveData<ConsumableEvent<SwitchItem>>()
+    // Items to display
+    val filteredItems = MediatorLiveData<List<Any?>>()
+    val emptyStateTitle = MediatorLiveData<String?>()
+    val emptyStateSubtitle = MediatorLiveData<String?>()
+
+    private val pendingResult = MutableLiveData<ConsumableEvent<FormAction.SelectedValue>>()
+    val pendingResultView: MutableLiveData<ConsumableEvent<FormAction.SelectedValue>> get() = pendingResult
+
+    init {
+        var filterJob: Job? = null
+        // Restarts filtering, cancelling a filter run that is still in progress
+        fun launchFilterItems() {
+            filterJob?.cancel()
+            filterJob = viewModelScope.launch {
+                // Filtering runs on the default dispatcher, but the result is assigned back in the
+                // view model scope.
+                filteredItems.value = withContext(Dispatchers.Default) { processFilterItems(this@PopupValuePickerViewModel) }
+            }
+        }
+        // Either source changing triggers a full refilter over the current items and filter text.
+        filteredItems.addSource(allItems) { launchFilterItems() }
+        filteredItems.addSource(filterText) { launchFilterItems() }
+
+        // Both empty-state values listen to all three sources, so they are recomputed whichever
+        // one changes first.
+        emptyStateSubtitle.addSource(allItems) { emptyStateSubtitle.updateEmptyStateSubtitle(this) }
+        emptyStateSubtitle.addSource(filteredItems) { emptyStateSubtitle.updateEmptyStateSubtitle(this) }
+        emptyStateSubtitle.addSource(filterText) { emptyStateSubtitle.updateEmptyStateSubtitle(this) }
+        emptyStateTitle.addSource(allItems) { emptyStateTitle.updateEmptyStateTitle(this) }
+        emptyStateTitle.addSource(filteredItems) { emptyStateTitle.updateEmptyStateTitle(this) }
+        emptyStateTitle.addSource(filterText) { emptyStateTitle.updateEmptyStateTitle(this) }
+        viewModelScope.launch {
+            // Type mode takes precedence over field groups, and domain items are the fallback when
+            // neither applies.
+            allItems.value = when {
+                (attributePopupField.inputKind == FeatureTypeMode.Type) -> withContext(Dispatchers.Default) { processFindAllTypesCol(this@PopupValuePickerViewModel) }
+                (attributePopupField.fieldGroups.isNotEmpty()) -> withContext(Dispatchers.Default) { processContingentValues(this@PopupValuePickerViewModel) }
+                else -> withContext(Dispatchers.Default) { processFindAllDomainItems(this@PopupValuePickerViewModel) }
+            }
+        }
+    }
+
+    companion object {
+        private fun MediatorLiveData<String?>.updateEmptyStateSubtitle(viewModel: PopupValuePickerViewModel) {
+            val filterText = viewModel.filterText.value
+            // The subtitle shows only when nothing is displayed: a general message if there are no
+            // items at all, a filtered message naming the text if a filter hides every item,
+            // otherwise none.
+            value = if (!viewModel.filteredItems.value.isNullOrEmpty()) {
+                null
+            } else if (viewModel.allItems.value.isNullOrEmpty()) {
+                viewModel.getApplication<Application>().getString(R.string.popup_value_picker_empty_state_subtitle)
+            } else if (!filterText.isNullOrEmpty()) {
+                viewModel.getApplication<Application>().getString(R.string.popup_value_picker_empty_state_filtered_subtitle_format, filterText)
+            } else {
+                null
+            }
+        }
+
+        private fun MediatorLiveData<String?>.updateEmptyStateTitle(viewModel: PopupValuePickerViewModel) {
+            // The title follows the same order as the subtitle.
+            value = if (!viewModel.filteredItems.value.isNullOrEmpty()) {
+                null
+            } else if (viewModel.allItems.value.isNullOrEmpty()) {
+                viewModel.getApplication<Application>().getString(R.string.popup_value_picker_empty_state_title)
+            } else if (!viewModel.filterText.value.isNullOrEmpty()) {
+                viewModel.getApplication<Application>().getString(R.string.popup_value_picker_empty_state_filtered_title)
+            } else {
+                null
+            }
+        }
+
+        fun PopupValuePickerViewModel.createNoValueListItem(onSelected: (() -> Unit)?) : TemplateSymbolLoader {
+            val noValueBtnText = attributePopupField.noValueLabel
+                ?: getApplication<Application>().getString(R.string.popup_value_picker_no_value)
+            // A random id keeps the no-value entry distinct from every real value's id.
+            return createListItem(noValueBtnText, null, UUID.randomUUID().toString(), onSelected)
+        }
+    }
+
+    // Creates a list item for a value or feature template and handles its selection.
+    fun createListItem(title: String, featureTemplate: Any?, objectId: Any?, onSelected: (() -> Unit)?) : TemplateSymbolLoader {
+        // A template counts as selected when any of its prototype attribute values equals the
+        // field's current value; otherwise the value itself is compared.
+        val isSelected = if (featureTemplate is FeatureTemplate) {
+            featureTemplate.prototypeAttributes.values.any { it == attributePopupField.currentValue }
+        } else {
+            attributePopupField.currentValue == featureTemplate
+        }
+        val selectRequest = TemplateSymbolLoader(viewModelScope, getApplication(), title, objectId, featureTemplate, isSelected, attributePopupField.featureTable)
+        selectRequest.resultSource.observeEvent(viewModelScope) {
+            // The optional callback runs before the selection is processed in the view model
+            // scope.
+            if (onSelected != null) {
+                onSelected()
+            }
+            viewModelScope.launch { processCreateListItemSelection(this@PopupValuePickerViewModel, it) }
+        }
+        return selectRequest
+    }
+}

@@ -1,0 +1,36 @@
+package app.velmeza;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.esri.fieldmaps.R;
+
+import app.util.ValueMapper;
+
+/**
+ * Maps a Boolean required flag to the field label, wrapped in the required-fields string when
+ * true; a null value throws on unboxing.
+ */
+public final class RequiredTitleMapper<I, O> implements ValueMapper {
+
+    public final Context context;
+    public final AttributePopupField fieldContext;
+
+    public RequiredTitleMapper(Application application, AttributePopupField fieldContext) {
+        this.context = application;
+        this.fieldContext = fieldContext;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        boolean required = (Boolean) value;
+        String output;
+        if (required) {
+            Object[] args = new Object[] {fieldContext.displayLabel()};
+            output = context.getString(R.string.feature_form_title_contains_required_fields, args);
+        } else {
+            output = fieldContext.displayLabel();
+        }
+        return output;
+    }
+}

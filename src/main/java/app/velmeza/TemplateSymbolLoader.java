@@ -1,0 +1,111 @@
+package app.velmeza;
+
+import app.editing.CoroutineLauncher;
+import app.featureutils.FeatureUtils;
+import app.ui.ConsumableEvent;
+import app.ui.ScopedListItem;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.h0_2;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.ArcGISFeatureTable;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.data.FeatureTemplate;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.symbology.Renderer;
+import com.esri.arcgisruntime.symbology.Symbol;
+import com.esri.fieldmaps.R;
+
+/**
+ * List row for one feature template; its icon is loaded once, on first attach, and equality
+ * depends only on objectId.
+ */
+public final class TemplateSymbolLoader extends ScopedListItem {
+    public final String title;
+    public final h0_2<Boolean> enabled;
+    public final h0_2<ConsumableEvent<TemplateSymbolLoader>> result;
+    public final h0_2 resultSource;
+    public final Object objectId;
+    public final Object featureTemplate;
+    public final boolean hasNoTemplate;
+    public final FeatureTable featureTable;
+    public final h0_2<Drawable> icon;
+    public final h0_2 iconSource;
+    public boolean started;
+
+    public TemplateSymbolLoader(kotlinx.coroutines.d0_2 coroutineScope, Context context, String title, Object objectId, Object featureTemplate,
+                                boolean isEnabled, ArcGISFeatureTable arcGISFeatureTable) {
+        super(context, coroutineScope);
+        this.title = title;
+        this.objectId = objectId;
+        this.featureTemplate = featureTemplate;
+        this.featureTable = arcGISFeatureTable;
+        this.enabled = new h0_2<>(Boolean.valueOf(isEnabled));
+        h0_2<ConsumableEvent<TemplateSymbolLoader>> resultData = new h0_2<>();
+        this.result = resultData;
+        this.resultSource = resultData;
+        // True when no template was passed, so onAttach has nothing to symbolize.
+        this.hasNoTemplate = featureTemplate == null;
+        this.icon = new h0_2<>();
+        this.iconSource = this.icon;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        TemplateSymbolLoader templateSymbolLoader = obj instanceof TemplateSymbolLoader ? (TemplateSymbolLoader) obj : null;
+        if (templateSymbolLoader != null) {
+            // Rows with the same objectId count as equal even if title, template or enabled state
+            // differ.
+            return ce.j_2.a(this.objectId, templateSymbolLoader.objectId);
+        }
+        return false;
+    }
+
+    @Override
+    public final void onAttach() {
+        // The started flag keeps a reattached row from loading its icon again.
+        if (this.started) {
+            return;
+        }
+        this.started = true;
+        Object template = this.featureTemplate;
+        FeatureTemplate featureTemplate = template instanceof FeatureTemplate ? (FeatureTemplate) template : null;
+        if (featureTemplate != null) {
+            FeatureTable featureTable = this.featureTable;
+            // Tables without geometry show the related-records icon instead of a symbol
+            if (featureTable != null && !featureTable.hasGeometry()) {
+                h0_2<Drawable> iconData = this.icon;
+                Object lock = x0.a_2.a;
+                iconData.k(x0.a_2.c_2.b(this.context, R.drawable.ic_related));
+                return;
+            }
+            Layer layer = featureTable != null ? featureTable.getLayer() : null;
+            FeatureLayer featureLayer = layer instanceof FeatureLayer ? (FeatureLayer) layer : null;
+            if (featureLayer != null) {
+                Renderer renderer = featureLayer.getRenderer();
+                if (renderer != null) {
+                    ArcGISFeatureTable arcGISFeatureTable = featureTable instanceof ArcGISFeatureTable ? (ArcGISFeatureTable) featureTable : null;
+                    // A scratch feature built from the template lets the renderer choose the
+                    // symbol that a new feature of this template would get.
+                    ArcGISFeature createFeature = arcGISFeatureTable == null ? null : arcGISFeatureTable.createFeature(featureTemplate);
+                    // Any missing table, renderer, feature or symbol ends the load with no icon
+                    // and no error.
+                    if (createFeature == null) {
+                        return;
+                    }
+                    Symbol symbolSafely = FeatureUtils.getSymbolSafely(renderer, createFeature);
+                    if (symbolSafely == null) {
+                        return;
+                    }
+                    // The symbol is turned into a drawable off this call, inside the row's
+                    // coroutine scope.
+                    CoroutineLauncher.launch(this.coroutineScope, null, null, new PopupIconLoader(symbolSafely, this, null), 3);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.velmeza;
+
+import android.content.res.Resources;
+
+import com.esri.arcgisruntime.mapping.popup.PopupField;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeTextArea;
+
+/**
+ * A form field whose value holder must always exist in the manager for its popup field.
+ */
+public final class TextAreaFormField extends DomainFieldEntry {
+    public FeatureTypeMode valueHolder;
+
+    public TextAreaFormField(Resources resources, VelmeZaManager velmeZaManager, PopupField popupField, VelmeZaField velmeZaField) {
+        super(resources, velmeZaManager, popupField, velmeZaField);
+        ce.j_2.e(velmeZaManager, "velmeZaManager");
+        ce.j_2.e(popupField, "popupField");
+        FeatureTypeMode holder = velmeZaManager.valueHolderFor(popupField);
+        // Building a field the manager holds no value for fails at once.
+        if (holder == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+        this.valueHolder = holder;
+    }
+
+    @Override
+    public final FeatureTypeMode getValueHolder() {
+        return this.valueHolder;
+    }
+
+    @Override
+    public final boolean isMultiline() {
+        VelmeZaField velmeZaField = this.field;
+        // A text-area input type forces multiline; otherwise the inherited flag decides.
+        if ((velmeZaField == null ? null : velmeZaField.inputType) instanceof VelmeZaInputTypeTextArea) {
+            return true;
+        }
+        return this.multiline;
+    }
+
+    @Override
+    public final void refresh() {
+        // The holder is fetched again, since the manager may have swapped it; a missing one
+        // throws.
+        FeatureTypeMode holder = this.velmeZaManager.valueHolderFor(this.popupField);
+        if (holder == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+        this.valueHolder = holder;
+    }
+
+    @Override
+    public final void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
+    @Override
+    public final void updateValue(Object value) {
+        VelmeZaManager velmeZaManager = this.velmeZaManager;
+        PopupField popupField = this.popupField;
+        velmeZaManager.getClass();
+        ce.j_2.e(popupField, "field");
+        // The new value goes to the popup manager first; listeners are told of the field only
+        // afterwards.
+        velmeZaManager.popupManager.updateValue(value, popupField);
+        FormTitleResolver formTitleResolver = velmeZaManager.formEventListener;
+        if (formTitleResolver != null) {
+            formTitleResolver.onFormEvent(new FormEvent.FieldSelected(popupField));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.velmeza;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.p_2;
+
+/**
+ * Diffs form rows: items are the same when equal, and contents are the same only when it is the
+ * same object.
+ */
+public final class VelmeZaDiffCallback<T> extends p_2.e_2<T> {
+    @Override
+    public final boolean b(T oldItem, T newItem) {
+        return ce.j_2.a(oldItem, newItem);
+    }
+
+    @Override
+    @SuppressLint({"DiffUtilEquals"})
+    public final boolean a(T oldItem, T newItem) {
+        // Identity means any new instance is redrawn even if it is equal.
+        return oldItem == newItem;
+    }
+}

@@ -1,0 +1,12 @@
+package app.velmeza;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Shows or hides something, with the result delivered through a suspending call.
+ */
+public interface VisibilityController {
+    Object setVisible(boolean visible, td.d_2<? super Boolean> continuation);
+
+    LiveData<Boolean> isVisible();
+}

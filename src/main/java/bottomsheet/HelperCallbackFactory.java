@@ -1,0 +1,24 @@
+package bottomsheet;
+
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Creates a fresh expanded listener bound to the helper whenever it is invoked.
+ */
+public final class HelperCallbackFactory extends Lambda implements Function0<HelperDismissCallback> {
+   public final BottomSheetHelper helper;
+
+   public HelperCallbackFactory(BottomSheetHelper helper) {
+      super(0);
+      this.helper = helper;
+   }
+
+   @Override
+   public final HelperDismissCallback invoke() {
+      return new HelperDismissCallback(this.helper);
+   }
+}

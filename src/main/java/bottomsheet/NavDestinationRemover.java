@@ -1,0 +1,54 @@
+package bottomsheet;
+
+import android.os.Bundle;
+
+import navigation.NavController;
+import navigation.NavDestination;
+
+import runtime.Intrinsics;
+
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+/**
+ * One-shot listener that, on the first destination change, moves the sheet to expanded (3) on
+ * tablets or to the half-expanded peek (6) on phones.
+ */
+public final class NavDestinationRemover implements NavController.OnDestinationChangedListener {
+   public final BottomSheetFragment fragment;
+
+   public NavDestinationRemover(BottomSheetFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+      Intrinsics.checkNotNullParameter(controller, "controller");
+      Intrinsics.checkNotNullParameter(destination, "destination");
+      BottomSheetFragment fragment = this.fragment;
+      fragment.slideListeners.remove(this);
+      boolean isTablet = fragment.isTabletLayout();
+      int targetState;
+      if (isTablet) {
+         targetState = 3;
+      } else {
+         targetState = 6;
+      }
+
+      // Only states 3 and 6 can be reached here, so the collapse and half-expand branches never
+      // run.
+      if (targetState != 3) {
+         if (targetState != 4) {
+            if (targetState != 6) {
+               fragment.halfExpandIfAllowed(true);
+            } else {
+               fragment.getViewModel().peekStateLive.k(6);
+            }
+         } else {
+            fragment.collapseIfAllowed(true);
+         }
+      } else {
+         fragment.expandIfAllowed(true);
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package bottomsheet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+
+import lang.Unit;
+
+/**
+ * Reruns the given callback on every scroll and on every scroll-state change, so the shadow
+ * follows the list position.
+ */
+public final class ScrollListener extends RecyclerView.OnScrollListener {
+   public final Function0<Unit> callback;
+
+   public ScrollListener(ElevationUpdater updater) {
+      this.callback = updater;
+   }
+
+   @Override
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      this.callback.invoke();
+   }
+
+   @Override
+   public void a(int newState, RecyclerView recyclerView) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      this.callback.invoke();
+   }
+}

@@ -1,0 +1,75 @@
+package bottomsheet;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.Iterator;
+
+import collections.CollectionUtils;
+
+/**
+ * Passes sheet slide and state events from BottomSheetBehavior on to the fragment's view model and
+ * listeners.
+ */
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+   public final BottomSheetFragment fragment;
+
+   public SheetCallback(BottomSheetFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onSlide(View bottomSheet, float slideOffset) {
+      BottomSheetFragment fragment = this.fragment;
+      // Copies the list first so that listeners may unregister themselves during the callback.
+      Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.expandedListeners)).iterator();
+
+      while (iterator.hasNext()) {
+         ((BottomSheetFragment.SlideListener) iterator.next()).onSlide(bottomSheet, slideOffset);
+      }
+
+   }
+
+   @Override
+   public void onStateChanged(View bottomSheet, int newState) {
+      int initFlag;
+      BottomSheetFragment fragment = this.fragment;
+      // States 1 and 2 are in motion: collapsing is skipped and dismiss listeners are told true.
+      // Settled states 3, 4 and 6 reset this and record the peek state.
+      if (newState != 1 && newState != 2) {
+         if (newState == 3 || newState == 4 || newState == 6) {
+            initFlag = BottomSheetFragment.INIT_FLAG;
+            fragment.getViewModel().skipCollapsedLive.k(false);
+            fragment.getViewModel().peekStateLive.k(newState);
+            BottomSheetFragment.notifyDismissListeners(fragment, false);
+         }
+      } else {
+         initFlag = BottomSheetFragment.INIT_FLAG;
+         fragment.getViewModel().skipCollapsedLive.k(true);
+         BottomSheetFragment.notifyDismissListeners(fragment, true);
+      }
+
+      initFlag = BottomSheetFragment.INIT_FLAG;
+      MutableLiveData<Boolean> hiddenLive = fragment.getViewModel().hiddenLive;
+      boolean isExpanded;
+      // hiddenLive is set true only for state 3, even though its name suggests hidden.
+      if (newState == 3) {
+         isExpanded = true;
+      } else {
+         isExpanded = false;
+      }
+
+      hiddenLive.k(isExpanded);
+      // State listeners are notified last, after the view model has been updated.
+      Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.stateListeners)).iterator();
+
+      while (iterator.hasNext()) {
+         ((BottomSheetFragment.StateChangedListener) iterator.next()).onStateChanged(newState);
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package bottomsheet;
+
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import java.util.Iterator;
+
+import collections.CollectionUtils;
+
+/**
+ * One-shot listener: on state 5 it unregisters itself, swaps the nav host, reapplies the peek
+ * height, then notifies hidden listeners.
+ */
+public final class SheetDismissListener implements BottomSheetFragment.StateChangedListener {
+   public final BottomSheetFragment fragment;
+
+   public SheetDismissListener(BottomSheetFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onStateChanged(int newState) {
+      if (newState == 5) {
+         BottomSheetFragment fragment = this.fragment;
+         // Removing itself from the live list is allowed because dispatch iterates over a copy.
+         fragment.stateListeners.remove(this);
+         fragment.swapNavHostFragment();
+         fragment.applyPeekHeight();
+         Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.hiddenListeners)).iterator();
+
+         while (iterator.hasNext()) {
+            ((BottomSheetFragment.HiddenListener) iterator.next()).onHidden();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package bottomsheet;
+
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import java.util.Iterator;
+
+import collections.CollectionUtils;
+
+/**
+ * One-shot listener that fires the shown callbacks on the first settled visible state (3, 4 or 6)
+ * and then unregisters itself.
+ */
+public final class SheetHideListener implements BottomSheetFragment.StateChangedListener {
+   public final BottomSheetFragment fragment;
+
+   public SheetHideListener(BottomSheetFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onStateChanged(int newState) {
+      if (newState == 3 || newState == 4 || newState == 6) {
+         BottomSheetFragment fragment = this.fragment;
+         fragment.stateListeners.remove(this);
+         Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.shownListeners)).iterator();
+
+         while (iterator.hasNext()) {
+            ((BottomSheetFragment.ExpandedListener) iterator.next()).onExpanded();
+         }
+      }
+
+   }
+}

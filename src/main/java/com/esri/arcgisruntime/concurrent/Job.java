@@ -1,0 +1,632 @@
+package com.esri.arcgisruntime.concurrent;
+
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.internal.concurrent.b_2;
+import com.esri.arcgisruntime.internal.concurrent.e_2;
+import com.esri.arcgisruntime.internal.concurrent.f;
+import com.esri.arcgisruntime.internal.concurrent.g_2;
+import com.esri.arcgisruntime.internal.concurrent.h_2;
+import com.esri.arcgisruntime.internal.io.c_2;
+import com.esri.arcgisruntime.internal.io.handler.request.l_2;
+import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreJob;
+import com.esri.arcgisruntime.internal.jni.CoreJobMessage;
+import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.jni.d4_2;
+import com.esri.arcgisruntime.internal.jni.e4_2;
+import com.esri.arcgisruntime.internal.jni.f8_2;
+import com.esri.arcgisruntime.internal.jni.i4_2;
+import com.esri.arcgisruntime.internal.jni.j4_2;
+import com.esri.arcgisruntime.internal.jni.r8_2;
+import com.esri.arcgisruntime.internal.jni.v6_2;
+import com.esri.arcgisruntime.internal.mapping.view.k_2;
+import com.esri.arcgisruntime.internal.requestable.a_2;
+import com.esri.arcgisruntime.internal.util.f0_2;
+import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.io.JsonSerializable;
+import com.esri.arcgisruntime.io.RemoteResource;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.Credential;
+import com.esri.arcgisruntime.tasks.JobMessageAddedEvent;
+import com.esri.arcgisruntime.tasks.JobMessageAddedListener;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Represents an asynchronous task. A Job has a collection of messages describing the current status of the asynchronous 
+ * task, a user specified {@linkplain #getCredential() credential} and 
+ * {@linkplain #getRequestConfiguration() request configuration}.
+ */
+public abstract class Job implements RemoteResource, JsonSerializable {
+  /**
+   * Shared by every Job. start() registers a job here under the core job's d() value while holding
+   * this object's lock, and the job-done callback passes the same key back to the cache.
+   */
+  private static final h_2<Long, Job> WRAPPER_CACHE = new h_2<>();
+
+  /**
+   * Specifies the origin of a message.
+   */
+  public enum MessageSource {
+    /**
+     * Indicates a message from the client.
+     */
+    CLIENT,
+
+    /**
+     * Indicates a message from the service.
+     */
+    SERVICE
+  }
+
+  /**
+   * Specifies the severity of a message.
+   */
+  public enum MessageSeverity {
+    /**
+     * Indicates an informational-only message.
+     */
+    INFO,
+
+    /**
+     * Indicates a warning message.
+     */
+    WARNING,
+
+    /**
+     * Indicates an error message.
+     */
+    ERROR,
+
+    /**
+     * Indicates an unknown severity.
+     */
+    UNKNOWN
+  }
+
+  /**
+   * Specifies the status of a job.
+   */
+  public enum Status {
+    /**
+     * This job has not been started yet.
+     */
+    NOT_STARTED,
+
+    /**
+     * This job has been started and is processing.
+     */
+    STARTED,
+
+    /**
+     * This job has been paused.
+     */
+    PAUSED,
+
+    /**
+     * This job completed successfully.
+     */
+    SUCCEEDED,
+
+    /**
+     * This job failed. Call {@link Job#getError()} to retrieve the error.
+     */
+    FAILED,
+
+    /**
+     * This job is in the process of canceling.
+     */
+    CANCELING
+  }
+
+  private final a_2 mRequestHandler = new a_2();
+
+  private String mUri;
+  protected Credential mCredential;
+  protected RequestConfiguration mRequestConfiguration;
+  private Map<String, Object> mUnknownJson;
+  private Map<String, Object> mUnsupportedJson;
+  private ArcGISRuntimeException mError;
+
+  private final e_2 mJobDoneRunners = new e_2();
+  /**
+   * CopyOnWriteArrayList lets the callbacks below iterate a snapshot. Listeners can be added or
+   * removed from another thread, or from inside a callback, without a
+   * ConcurrentModificationException. A listener removed during a dispatch may still run for that
+   * event.
+   */
+  private final List<f> mJobChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<f> mProgressChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<k_2<JobMessageAddedListener, JobMessageAddedEvent>> mMessageAddedRunners =
+      new CopyOnWriteArrayList<>();
+  private final List<f> mStatusChangedRunners = new CopyOnWriteArrayList<>();
+
+  private final CoreJob mCoreJob;
+
+  /**
+   * Java runs field initialisers, including the listener fields declared further down, before this
+   * body. So none of the six callbacks registered here is null.
+   */
+  public Job(CoreJob coreJob) {
+    mCoreJob = coreJob;
+
+    mCoreJob.a(mCoreRequestRequiredCallbackListener);
+    mCoreJob.a(mCoreJobDoneCallbackListener);
+    mCoreJob.a(mCoreJobChangedCallbackListener);
+    mCoreJob.a(mCoreProgressChangedCallbackListener);
+    mCoreJob.a(mCoreJobStatusChangedCallbackListener);
+    mCoreJob.a(mCoreMessageAddedCallbackListener);
+  }
+
+  public static CoreJob getCoreJob(Job job) {
+    return job.mCoreJob;
+  }
+
+  public static h_2<Long, Job> getWrapperCache() {
+    return WRAPPER_CACHE;
+  }
+
+  /**
+   * Converts from the JSON representation of this job to a Java Job object.
+   *
+   * @param json a string of JSON, as generated by the {@code toJson} method of some previous Job object
+   * @return the deserialized Java Job object
+   */
+  public static Job fromJson(String json) {
+    com.esri.arcgisruntime.internal.util.f.a(json, "json");
+    return j_2.a(CoreJob.a(json));
+  }
+
+  /**
+   * Adds a listener that will be called when the job changes.
+   *
+   * @param listener the listener
+   * @deprecated
+   */
+  @Deprecated
+  public void addJobChangedListener(Runnable listener) {
+    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    mJobChangedRunners.add(new g_2(listener));
+  }
+
+  /**
+   * Adds a listener that will be called once this object has completed processing.
+   *
+   * @param listener the listener
+   */
+  public void addJobDoneListener(Runnable listener) {
+    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    mJobDoneRunners.a(listener);
+  }
+
+  /**
+   * Adds a listener that will be called when a job message has been added.
+   *
+   * @param listener the listener
+   */
+  public void addJobMessageAddedListener(JobMessageAddedListener listener) {
+    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    mMessageAddedRunners.add(new k_2<JobMessageAddedListener, JobMessageAddedEvent>(listener) {
+      @Override
+      public void a(JobMessageAddedEvent event) {
+        listener.onJobMessageAdded(event);
+      }
+    });
+  }
+
+  /**
+   * Adds a listener that will be called when the progress of this job has changed.
+   * 
+   * @param listener job progress listener
+   */
+  public void addProgressChangedListener(Runnable listener) {
+    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    mProgressChangedRunners.add(new g_2(listener));
+  }
+
+  /**
+   * Adds a listener that will be called when a new state has been reported by this job. For a list of possible job 
+   * statuses, see {@link Status}.
+   * 
+   * @param listener job status listener
+   */
+  public void addStatusChangedListener(Runnable listener){
+    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    mStatusChangedRunners.add(new g_2(listener));
+  }
+
+  /**
+   * Requests cancellation of this job.
+   *
+   * @return true if the job is canceled successfully, otherwise false
+   * @deprecated Use cancelAsync() instead.
+   */
+  @Deprecated
+  public boolean cancel() {
+    return mCoreJob.a();
+  }
+
+  /**
+   * Cancels the execution of this job. Because cancellation is asynchronous, this method returns a 
+   * ListenableFuture which any threads can wait for by calling get() on the ListenableFuture object.
+   *
+   * @return a ListenableFuture whose value is true if the job is canceled successfully, otherwise false
+   */
+  public ListenableFuture<Boolean> cancelAsync() {
+    return new b_2<Boolean>(mCoreJob.b()) {
+      @Override
+      public Boolean a(CoreElement coreElement) {
+        return coreElement.o();
+      }
+    };
+  }
+
+  @Override
+  public Credential getCredential() {
+    return mCredential;
+  }
+
+  /**
+   * Gets the error that happened when the job was executed.
+   *
+   * @return the error
+   */
+  public ArcGISRuntimeException getError() {
+    // Only a non-null conversion result is cached. While it yields null, each call asks the core
+    // job again. Once cached, the same exception object is returned from then on.
+    if (mError == null) {
+      mError = ArcGISRuntimeException.createFromInternal(mCoreJob.n());
+    }
+    return mError;
+  }
+
+  public CoreJob getInternal() {
+    return mCoreJob;
+  }
+
+  /**
+   * Gets a list of messages describing the current state of the job.
+   *
+   * @return the list of job messages object
+   */
+  public List<Message> getMessages() {
+    return i0_2.a(mCoreJob.p());
+  }
+
+  /**
+   * Returns the progress of the job.
+   *
+   * @return the progress of the job
+   */
+  public int getProgress() {
+    return mCoreJob.r();
+  }
+
+  @Override
+  public RequestConfiguration getRequestConfiguration() {
+    return mRequestConfiguration;
+  }
+
+  /**
+   * Returns the resulting object of the job.
+   *
+   * @return an object containing the result of this job
+   */
+  public abstract Object getResult();
+
+  /**
+   * Returns the service generated job identifier for the job.
+   *
+   * @return job identifier
+   */
+  public String getServerJobId() {
+    return mCoreJob.s();
+  }
+
+  /**
+   * Returns the current status of the job.
+   *
+   * @return the job status
+   */
+  public Status getStatus() {
+    return j_2.a(mCoreJob.t());
+  }
+
+  @Override
+  public Map<String, Object> getUnknownJson() {
+    // Nothing in this class assigns these fields any other way, so callers always get an empty,
+    // read-only map rather than null.
+    if (mUnknownJson == null) {
+      mUnknownJson = Collections.unmodifiableMap(new HashMap<>(0));
+    }
+    return mUnknownJson;
+  }
+
+  @Override
+  public Map<String, Object> getUnsupportedJson() {
+    if (mUnsupportedJson == null) {
+      mUnsupportedJson = Collections.unmodifiableMap(new HashMap<>(0));
+    }
+    return mUnsupportedJson;
+  }
+
+  @Override
+  public String getUri() {
+    return mUri;
+  }
+
+  private final r8_2 mCoreRequestRequiredCallbackListener = new r8_2() {
+    @Override
+    public void a(CoreRequest request) {
+      onRequestRequired(request);
+    }
+  };
+
+  public void onRequestRequired(CoreRequest request) {
+    // When f0_2.b accepts the current URI, the request's q() value becomes the job URI, and the
+    // comparison below sees that value.
+    if (f0_2.b(getUri())) {
+      setUri(request.q());
+    }
+
+    // Reuse this if we can - otherwise create a basic resource for the request URI
+    RemoteResource resource = getCredential() != null
+        && !l_2.a(getUri(), request.q()) ?
+        new c_2(request.q(), null, getRequestConfiguration()) :
+        this;
+    // Without a credential, the job itself is always the resource. With a credential, a request
+    // whose URI l_2.a does not match gets a new c_2 resource. That resource is built without this
+    // job's credential but keeps its request configuration.
+    mRequestHandler.a(request, resource);
+  }
+
+  private final e4_2 mCoreJobDoneCallbackListener = new e4_2() {
+    @Override
+    public void a() {
+      // The finally block makes the cache call run even if a done listener throws.
+      try {
+        mJobDoneRunners.a();
+      } finally {
+        getWrapperCache().a(getCoreJob(Job.this).d());
+      }
+    }
+  };
+
+  private final d4_2 mCoreJobChangedCallbackListener = new d4_2() {
+    @Override
+    public void a() {
+      for (f runner : mJobChangedRunners) {
+        runner.b();
+      }
+    }
+  };
+
+  private final f8_2 mCoreProgressChangedCallbackListener = new f8_2() {
+    @Override
+    public void a() {
+      for (f runner : mProgressChangedRunners) {
+        runner.b();
+      }
+    }
+  };
+
+  private final j4_2 mCoreJobStatusChangedCallbackListener = new j4_2() {
+    @Override
+    public void a(i4_2 coreJobStatus) {
+      // The reported status is not passed on. Listeners must call getStatus() to read it.
+      for (f runner : mStatusChangedRunners) {
+        runner.b();
+      }
+    }
+  };
+
+  private final v6_2 mCoreMessageAddedCallbackListener = coreJobMessage ->
+      dispatchMessageAdded(coreJobMessage);
+
+  private void dispatchMessageAdded(CoreJobMessage coreJobMessage) {
+    // Each core message takes exactly one path. It is either wrapped into a JobMessage for the
+    // listeners, or passed to a() when there are none.
+    if (!mMessageAddedRunners.isEmpty()) {
+      // The listeners exist, create the event object and deliver it
+      JobMessage jobMessage = JobMessage.createFromInternal(coreJobMessage);
+      JobMessageAddedEvent event = new JobMessageAddedEvent(this, jobMessage);
+      for (k_2<JobMessageAddedListener, JobMessageAddedEvent> runner : mMessageAddedRunners) {
+        runner.b(event);
+      }
+    } else {
+      // No listeners
+      coreJobMessage.a();
+    }
+  }
+
+  /**
+   * Pauses the running job.
+   *
+   * @return true if this job has been paused, otherwise false
+   */
+  public boolean pause() {
+    return mCoreJob.u();
+  }
+
+  /**
+   * Removes a listener that was previously added via addJobChangedListener(Runnable).
+   *
+   * @param listener the listener
+   * @return true if the listener is successfully removed, false otherwise
+   * @deprecated
+   */
+  @Deprecated
+  public boolean removeJobChangedListener(Runnable listener) {
+    // The wrapped listener is compared by reference (==), so only the same instance given to the
+    // add method is removed. If it was added twice, each call removes at most one wrapper. The
+    // same holds for the progress and status removals below.
+    for (f runner : mJobChangedRunners) {
+      if (runner.a() == listener) {
+        return mJobChangedRunners.remove(runner);
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Removes a listener that was previously set to be called when this object has completed processing.
+   *
+   * @param listener the listener
+   * @return true if the specified listener was registered and removed, otherwise false
+   */
+  public boolean removeJobDoneListener(Runnable listener) {
+    return mJobDoneRunners.b(listener);
+  }
+
+  /**
+   * Removes a listener that was previously set to be called when a job message has been added.
+   *
+   * @param listener the listener
+   * @return true if the listener is successfully removed, false otherwise
+   */
+  public boolean removeJobMessageAddedListener(JobMessageAddedListener listener) {
+    // Message listeners are matched by k_2.a, not by the loop used for the Runnable lists.
+    return k_2.a(mMessageAddedRunners, listener);
+  }
+
+  /**
+   * Removes a listener that was previously added via addProgressChangedListener(Runnable).
+   *
+   * @param listener progress listener to remove
+   * @return true if the specified listener was registered and removed, otherwise false
+   */
+  public boolean removeProgressChangedListener(Runnable listener) {
+    for (f runner : mProgressChangedRunners) {
+      if (runner.a() == listener) {
+        return mProgressChangedRunners.remove(runner);
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Removes a listener that was previously added via addStatusChangedListener(Runnable).
+   *
+   * @param listener listener to remove
+   * @return true if the specified listener was registered and removed, otherwise false
+   */
+  public boolean removeStatusChangedListener(Runnable listener) {
+    for (f runner : mStatusChangedRunners) {
+      if (runner.a() == listener) {
+        return mStatusChangedRunners.remove(runner);
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setCredential(Credential credential) {
+    mCredential = credential;
+  }
+
+  @Override
+  public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
+    mRequestConfiguration = requestConfiguration;
+  }
+
+  /**
+   * Sets the URI of the Job.
+   *
+   * @param uri a String
+   * @deprecated
+   */
+  @Deprecated
+  public void setUri(String uri) {
+    mUri = uri;
+  }
+
+  /**
+   * Starts the job. When the job has finished processing, call {@link #getResult()} to get the result of the job.
+   *
+   * @return true if this job is successfully started, otherwise false
+   */
+  public boolean start() {
+    // This might be the first time we start the job locally. We keep a new global hard reference to it
+    // here.
+    synchronized (WRAPPER_CACHE) {
+      // The job is registered only while the core status is NOTSTARTED, so resuming after a pause
+      // adds no second entry. Holding the cache lock makes the status check, the registration and
+      // v() one step relative to start() on any other job.
+      if (mCoreJob.t() == i4_2.NOTSTARTED) {
+        WRAPPER_CACHE.a(mCoreJob.d(), this);
+      }
+
+      return mCoreJob.v();
+    }
+  }
+
+  @Override
+  public String toJson() {
+    return mCoreJob.w();
+  }
+
+  /**
+   * A job message contains information about the status of a job. A job message includes the severity of the message,
+   * the message's content, its source and a timestamp.
+   */
+  public static final class Message {
+
+    private final CoreJobMessage mCoreJobMessage;
+
+    private Message(CoreJobMessage coreJobMessage) {
+      mCoreJobMessage = coreJobMessage;
+    }
+
+    public static Message createFromInternal(CoreJobMessage coreJobMessage) {
+      // A null core message gives a null Message rather than a wrapper around null.
+      return coreJobMessage != null ? new Message(coreJobMessage) : null;
+    }
+
+    public CoreJobMessage getInternal() {
+      return mCoreJobMessage;
+    }
+
+    /**
+     * The content of the job message.
+     *
+     * @return The content of the job message.
+     */
+    public String getMessage() {
+      return mCoreJobMessage.d();
+    }
+
+    /**
+     * The severity of the message.
+     *
+     * @return The severity of the message.
+     */
+    public MessageSeverity getSeverity() {
+      return j_2.a(mCoreJobMessage.e());
+    }
+
+    /**
+     * Specifies the message's source, either CLIENT or SERVICE.
+     *
+     * @return The source of the message.
+     */
+    public MessageSource getSource() {
+      return j_2.a(mCoreJobMessage.f());
+    }
+
+    /**
+     * The timestamp of the job message.
+     *
+     * @return The timestamp of the job message.
+     */
+    public Calendar getTimestamp() {
+      return j_2.a(mCoreJobMessage.g());
+    }
+  }
+
+}

@@ -1,0 +1,76 @@
+package com.esri.arcgisruntime.data;
+
+import com.esri.arcgisruntime.internal.jni.CoreCodedValueDomainDescription;
+import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.i_2;
+import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.v_2;
+
+import java.util.List;
+
+/**
+ * An enumeration of valid field values.
+ * Each value has a name and a value.
+ * The name is the shorthand identifier for the encoded value.
+ * The value is one of a known set of possible data values.
+ */
+public final class CodedValueDomainDescription extends DomainDescription {
+  private final CoreCodedValueDomainDescription mCoreCodedValueDomainDescription;
+  /**
+   * Created on first call from the core collection.
+   */
+  private List<CodedValueDescription> mValues;
+
+  private CodedValueDomainDescription(CoreCodedValueDomainDescription coreCodedValueDomainDescription) {
+    super(coreCodedValueDomainDescription);
+    mCoreCodedValueDomainDescription = coreCodedValueDomainDescription;
+  }
+
+  /**
+   * Creates a CodedValueDomainDescription with the given name, field value type, and values.
+   * The name is the shorthand identifier for the encoded value.
+   * The value is one of a known set of possible data values.
+   *
+   * @param name the name for the CodedValueDomainDescription
+   * @param fieldType the {@link Field.Type} allowed for the fields paired to domain defined by this CodedValueDomainDescription
+   * @param values the collection of {@link CodedValueDescription} values for the CodedValueDomainDescription
+   */
+  public CodedValueDomainDescription(String name, Field.Type fieldType, Iterable<CodedValueDescription> values) {
+    this(a(name, fieldType, values));
+  }
+
+  private static CoreCodedValueDomainDescription a(String name, Field.Type fieldType, Iterable<CodedValueDescription> values) {
+    f.b(name, "name");
+    f.b(fieldType, "fieldType");
+    f.b(values, "values");
+    // All three arguments must be non-null; each CodedValueDescription is converted to its core
+    // form.
+    return new CoreCodedValueDomainDescription(name, j_2.a(fieldType), i_2.b(values, CodedValueDescription.class));
+  }
+
+  public static CodedValueDomainDescription createFromInternal(CoreCodedValueDomainDescription coreCodedValueDomainDescription) {
+    return coreCodedValueDomainDescription == null ? null : new CodedValueDomainDescription(coreCodedValueDomainDescription);
+  }
+
+  /**
+   * Gets the internal implementation object.
+   *
+   * @return internal implementation object
+   */
+  @Override
+  public CoreCodedValueDomainDescription getInternal() {
+    return mCoreCodedValueDomainDescription;
+  }
+
+  /**
+   * Returns the list of the allowed values in this coded value domain description.
+   */
+
+  public List<CodedValueDescription> getValues() {
+    if (mValues == null) {
+      // Wraps the core collection in v_2 rather than copying it into a plain list.
+      mValues = new v_2<>(mCoreCodedValueDomainDescription.e());
+    }
+    return mValues;
+  }
+}

@@ -1,0 +1,170 @@
+package com.esri.arcgisruntime.data;
+
+import com.esri.arcgisruntime.internal.jni.CoreFieldDescription;
+import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.j_2;
+
+/**
+ * An object that describes a field in a FeatureTable. Contains information about the name, type, and length of a column in the FeatureTable.
+ */
+public final class FieldDescription {
+
+  private final CoreFieldDescription mCoreFieldDescription;
+
+  private FieldDescription(CoreFieldDescription coreFieldDescription) {
+    mCoreFieldDescription = coreFieldDescription;
+  }
+  
+  /**
+   * Runs before this() so the arguments are checked before any core object is created.
+   */
+  private static CoreFieldDescription toCoreDescription(String fieldName, Field.Type fieldType) {
+    f.b(fieldName, "name");
+    f.b(fieldType, "fieldType");
+    // Only name and type are set; alias, length and the other properties keep the core defaults
+    // until set.
+    return new CoreFieldDescription(fieldName, j_2.a(fieldType));
+  }
+
+  /**
+   * Creates an instance of FieldDescription based on field name and type of the field.
+   */
+  public FieldDescription(String fieldName, Field.Type fieldType) {
+    this(toCoreDescription(fieldName, fieldType));
+  }
+
+  public static FieldDescription createFromInternal(CoreFieldDescription coreFieldDescription) {
+    return coreFieldDescription != null ? new FieldDescription(coreFieldDescription) : null;
+  }
+
+  /**
+   *
+   * Gets the alias of the field.
+   *
+   * @return alias
+   */
+  public String getAlias() {
+    return mCoreFieldDescription.b();
+  }
+
+  /**
+   *
+   * Gets the domain name of the field.
+   *
+   * @return domain name
+   */
+  public String getDomainName() {
+    return mCoreFieldDescription.c();
+  }
+
+  /**
+   *
+   * Returns whether the field is editable.
+   *
+   * @return the field is editable
+   */
+  public boolean getEditable() {
+    return mCoreFieldDescription.d();
+  }
+
+  /**
+   *
+   * Gets the type of the field.
+   *
+   * @return type
+   * @see Field.Type
+   */
+  public Field.Type getFieldType() {
+    return j_2.a(mCoreFieldDescription.e());
+  }
+
+  public CoreFieldDescription getInternal() {
+    return mCoreFieldDescription;
+  }
+
+  /**
+   *
+   * Gets the length of the field.
+   *
+   * @return the length of the field
+   */
+  public int getLength() {
+    return mCoreFieldDescription.g();
+  }
+
+  /**
+   *
+   * Gets the name of the field.
+   *
+   * @return name
+   */
+  public String getName() {
+    return mCoreFieldDescription.h();
+  }
+
+  /**
+   *
+   * Returns whether the field allows for null values.
+   *
+   * @return the field allows for null values
+   */
+  public boolean getNullable() {
+    return mCoreFieldDescription.i();
+  }
+
+  /**
+   * Sets the alias of the field.
+   */
+  public void setAlias(String value) {
+    // Null is rejected; setters that take primitives below need no check.
+    f.b(value, "alias");
+    mCoreFieldDescription.a(value);
+  }
+
+  /**
+   * Sets the domain name of the field.
+   */
+  public void setDomainName(String value) {
+    f.b(value, "domainName");
+    mCoreFieldDescription.b(value);
+  }
+
+  /**
+   * Sets whether the field is editable.
+   */
+  public void setEditable(boolean value) {
+    mCoreFieldDescription.a(value);
+  }
+
+  /**
+   * Sets the type of the field.
+   */
+  public void setFieldType(Field.Type value) {
+    f.b(value, "fieldType");
+    mCoreFieldDescription.a(j_2.a(value));
+  }
+
+  /**
+   * Sets the length of the field.
+   */
+  public void setLength(int value) {
+    // Forwarded as given; no range check on length.
+    mCoreFieldDescription.a(value);
+  }
+
+  /**
+   * Sets the name of the field.
+   */
+  public void setName(String value) {
+    f.b(value, "name");
+    mCoreFieldDescription.c(value);
+  }
+
+  /**
+   * Sets whether the field allows for null values.
+   */
+  public void setNullable(boolean value) {
+    mCoreFieldDescription.b(value);
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.esri.arcgisruntime.internal.apachehttp.client5.http;
+
+import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthChallenge;
+import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScheme;
+import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope;
+import protocol.HttpContext;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Picks the auth schemes to answer the challenges received for one scope, keyed by string.
+ */
+public interface AuthSchemeSelector {
+
+  /**
+   * Selects the authentication schemes for the given challenges.
+   */
+  List<AuthScheme> select(
+      AuthScope scope,
+      Map<String, AuthChallenge> challenges,
+      HttpContext context);
+
+}

@@ -1,0 +1,12 @@
+package com.esri.arcgisruntime.internal.apachehttp.client5.http;
+
+import http.HttpHost;
+
+public interface PortResolver {
+
+    /**
+     * Returns the port number to use for the given host.
+     */
+    public int resolvePort(HttpHost hostname);
+
+}

@@ -1,0 +1,18 @@
+package com.esri.arcgisruntime.internal.apachehttp.client5.http;
+
+import http.HttpException;
+
+/**
+ * Signals failure to perform an HTTP redirect.
+ */
+public class RedirectException extends HttpException {
+
+  private static final long serialVersionUID = 4418824536372559326L;
+
+  /**
+   * Carries only a message; no cause is attached.
+   */
+  public RedirectException(final String message) {
+    super(message);
+  }
+}

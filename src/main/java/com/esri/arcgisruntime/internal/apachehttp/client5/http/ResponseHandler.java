@@ -1,0 +1,13 @@
+package com.esri.arcgisruntime.internal.apachehttp.client5.http;
+
+import protocol.HttpContext;
+
+public interface ResponseHandler {
+
+    /**
+     * The result is typed as Object, so callers must cast it.
+     */
+    Object handle(ClientResponse response, HttpContext context);
+
+
+}

@@ -1,0 +1,20 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Stretch renderer accessors. The handle is inherited from CoreRasterRenderer.
+ */
+public class CoreBaseStretchRenderer extends CoreRasterRenderer
+{
+
+  private static native boolean nativeGetEstimateStatistics(long handle);
+
+  private static native long nativeGetGammas(long handle);
+
+  public boolean getEstimateStatistics() {
+    return nativeGetEstimateStatistics(getHandle());
+  }
+
+  public CoreArray getGammas() {
+    return CoreArray.createFromHandle(nativeGetGammas(getHandle()));
+  }
+}

@@ -1,0 +1,36 @@
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreContingentCodedValue extends CoreContingentValue {
+
+  private CoreContingentCodedValue() {
+    super();
+  }
+
+  /**
+   * Returns null for a zero handle; the private constructor allocates nothing, so the handle is
+   * simply adopted.
+   */
+  public static CoreContingentCodedValue createFromHandle(long handle) {
+    CoreContingentCodedValue instance = null;
+    if (handle != 0) {
+      instance = new CoreContingentCodedValue();
+      if (instance.nativeHandle != 0) {
+        nativeDestroy(instance.nativeHandle);
+      }
+      instance.nativeHandle = handle;
+    }
+    return instance;
+  }
+
+  /**
+   * Null when the native value has no coded value.
+   */
+  public CoreCodedValue getCodedValue() {
+    long handle = nativeGetCodedValue(getNativeHandle());
+    CoreCodedValue goObj = CoreCodedValue.fromHandle(handle);
+    return goObj;
+  }
+
+  private static native long nativeGetCodedValue(long handle);
+
+}

@@ -1,0 +1,41 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * ENABLEDWHENSUPPORTED is 0 and DISABLED is 1; the codes must match the values the conversions
+ * expect.
+ */
+public enum CoreFeatureTilingMode {
+    ENABLEDWHENSUPPORTED(0),
+    DISABLED(1)
+
+    ;
+
+    private final int mValue;
+
+    public int a() {
+        return mValue;
+    }
+
+    /**
+     * Codes other than 0 and 1 throw UnsupportedOperationException.
+     */
+    public static CoreFeatureTilingMode a(int value) {
+        CoreFeatureTilingMode result = null;
+        for (CoreFeatureTilingMode featureTilingMode : values()) {
+            if (value == featureTilingMode.a()) {
+                result = featureTilingMode;
+                break;
+            }
+        }
+
+        if (result == null) {
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFeatureTilingMode.values()");
+        }
+
+        return result;
+    }
+
+    CoreFeatureTilingMode(int value) {
+        mValue = value;
+    }
+}

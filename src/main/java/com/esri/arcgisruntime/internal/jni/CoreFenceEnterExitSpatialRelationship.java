@@ -1,0 +1,35 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Spatial relationship types for fence monitoring for entering and exiting.
+ */
+public enum CoreFenceEnterExitSpatialRelationship {
+    ENTERINTERSECTSANDEXITDOESNOTINTERSECT(0),
+    ENTERCONTAINSANDEXITDOESNOTCONTAIN(1),
+    ENTERCONTAINSANDEXITDOESNOTINTERSECT(2),;
+    /**
+     * Converts a code 0 to 2 into its constant by scanning values(); codes outside that range
+     * throw UnsupportedOperationException, and a() gives the code back for the reverse direction.
+     */
+    public static CoreFenceEnterExitSpatialRelationship a(int value) {
+        CoreFenceEnterExitSpatialRelationship enumValue = null;
+        for (CoreFenceEnterExitSpatialRelationship v : CoreFenceEnterExitSpatialRelationship.values()) {
+            if(value == v.mValue) {
+                enumValue = v;
+                break;
+            }
+        }
+        if(enumValue == null) {
+            throw new UnsupportedOperationException("Value " + value + " not found in CoreFenceEnterExitSpatialRelationship.values()");
+        }
+        return enumValue;
+    }
+    private final int mValue;
+    public int a() {
+        return mValue;
+    }
+
+    CoreFenceEnterExitSpatialRelationship(int value) {
+        mValue = value;
+    }
+}

@@ -1,0 +1,81 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wrapper owning one native geoprocessing result; zero in a means no native object.
+ */
+public class CoreGeoprocessingResult {
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  protected long a;
+
+  public static native void nativeDestroy(long handle);
+
+  private static native long nativeGetMapImageLayer(long handle);
+
+  private static native long nativeGetOutputs(long handle);
+
+  public CoreGeoprocessingResult() {
+  }
+
+  // Native handle of this result.
+  public long b() {
+    return this.a;
+  }
+
+  // Map image layer of the result.
+  public CoreArcGISMapImageLayer c() {
+    // Each call wraps a fresh handle, so a null return means the result has no map image layer.
+    return CoreArcGISMapImageLayer.b(nativeGetMapImageLayer(this.b()));
+  }
+
+  // Output parameters.
+  public CoreDictionary d() {
+    return CoreDictionary.a(nativeGetOutputs(this.b()));
+  }
+
+  // Wraps an existing native handle; a zero handle yields null.
+  public static CoreGeoprocessingResult a(long handle) {
+    CoreGeoprocessingResult coreGeoprocessingResult = null;
+    if (handle != 0L) {
+      coreGeoprocessingResult = new CoreGeoprocessingResult();
+      // The no-argument constructor leaves a at zero, so nothing is destroyed before the handle is
+      // adopted.
+      if (coreGeoprocessingResult.a != 0L) {
+        nativeDestroy(coreGeoprocessingResult.a);
+      }
+      coreGeoprocessingResult.a = handle;
+    }
+    return coreGeoprocessingResult;
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      this.a();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingResult.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  // Releases the native object once.
+  private void a() {
+    // compareAndSet makes release run once; later calls do nothing.
+    if (this.mDisposed.compareAndSet(false, true)) {
+      if (this.b() != 0L) {
+        nativeDestroy(this.b());
+      }
+      // Clearing the handle prevents a second destroy of the same native pointer.
+      this.a = 0L;
+    }
+  }
+
+  static {
+    ArcGISRuntimeEnvironment.initialize();
+  }
+}

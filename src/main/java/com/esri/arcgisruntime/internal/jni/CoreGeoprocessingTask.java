@@ -1,0 +1,273 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wrapper for a native geoprocessing task that also relays native load and request callbacks to
+ * listeners.
+ */
+public class CoreGeoprocessingTask implements f6_2 {
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  protected long a;
+  private long mDoneLoadingCallbackHandle;
+  /**
+   * Listeners are held weakly, so registering one does not keep it alive; a collected listener
+   * stops getting events.
+   */
+  private WeakReference<d1_2> mDoneLoadingCallbackListener;
+  private long mLoadStatusChangedCallbackHandle;
+  private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+  private long mRequestRequiredCallbackHandle;
+  private WeakReference<r8_2> mRequestRequiredCallbackListener;
+
+  private static native void nativeCancelLoad(long handle);
+
+  private static native long nativeCreateDefaultParametersAsync(long handle);
+
+  private static native long nativeCreateJob(long handle, long parametersHandle);
+
+  private static native long nativeCreateWithURL(String url);
+
+  public static native void nativeDestroy(long handle);
+
+  private static native void nativeDestroyGeoprocessingTaskDoneLoadingCallback(long handle, long callbackHandle);
+
+  private static native void nativeDestroyGeoprocessingTaskLoadStatusChangedCallback(long handle, long callbackHandle);
+
+  private static native void nativeDestroyGeoprocessingTaskRequestRequiredCallback(long handle, long callbackHandle);
+
+  private static native long nativeGetGeoprocessingTaskInfo(long handle);
+
+  private static native long nativeGetLoadError(long handle);
+
+  private static native int nativeGetLoadStatus(long handle);
+
+  private static native byte[] nativeGetURL(long handle);
+
+  private static native void nativeLoad(long handle);
+
+  private static native void nativeRetryLoad(long handle);
+
+  private static native long nativeSetDoneLoadingCallback(long handle, Object callback);
+
+  private static native long nativeSetLoadStatusChangedCallback(long handle, Object callback);
+
+  private static native long nativeSetRequestRequiredCallback(long handle, Object callback);
+
+  public CoreGeoprocessingTask() {
+  }
+
+  // Starts creating the default parameters.
+  public CoreTask a() {
+    return CoreTask.a(nativeCreateDefaultParametersAsync(this.j()));
+  }
+
+  // Creates a job for the given parameters.
+  public CoreGeoprocessingJob a(CoreGeoprocessingParameters coreGeoprocessingParameters) {
+    // A null parameters object is sent as handle zero.
+    return CoreGeoprocessingJob.b(nativeCreateJob(this.j(), coreGeoprocessingParameters != null ? coreGeoprocessingParameters.c() : 0L));
+  }
+
+  public CoreGeoprocessingTask(String url) {
+    this.a = nativeCreateWithURL(url);
+  }
+
+  // Removes the done-loading callback.
+  private void c() {
+    if (this.mDoneLoadingCallbackHandle != 0L) {
+      // Unregisters from the native side before the handle is cleared, so no callback arrives for
+      // a dropped listener.
+      nativeDestroyGeoprocessingTaskDoneLoadingCallback(this.a, this.mDoneLoadingCallbackHandle);
+      this.mDoneLoadingCallbackHandle = 0L;
+      this.mDoneLoadingCallbackListener = null;
+    }
+  }
+
+  // Removes the load-status-changed callback.
+  private void g() {
+    if (this.mLoadStatusChangedCallbackHandle != 0L) {
+      nativeDestroyGeoprocessingTaskLoadStatusChangedCallback(this.a, this.mLoadStatusChangedCallbackHandle);
+      this.mLoadStatusChangedCallbackHandle = 0L;
+      this.mLoadStatusChangedCallbackListener = null;
+    }
+  }
+
+  // Removes the request-required callback.
+  private void h() {
+    if (this.mRequestRequiredCallbackHandle != 0L) {
+      nativeDestroyGeoprocessingTaskRequestRequiredCallback(this.a, this.mRequestRequiredCallbackHandle);
+      this.mRequestRequiredCallbackHandle = 0L;
+      this.mRequestRequiredCallbackListener = null;
+    }
+  }
+
+  // Removes all callbacks.
+  private void b() {
+    // Each remover does nothing when its handle is zero, so calling all three is safe at any time.
+    this.c();
+    this.g();
+    this.h();
+  }
+
+  @Override
+  public void cancelLoad() {
+    nativeCancelLoad(this.j());
+  }
+
+  // Task info.
+  public CoreGeoprocessingTaskInfo i() {
+    return CoreGeoprocessingTaskInfo.a(nativeGetGeoprocessingTaskInfo(this.j()));
+  }
+
+  // Native handle of this task.
+  public long j() {
+    return this.a;
+  }
+
+  @Override
+  public CoreError getLoadError() {
+    return CoreError.a(nativeGetLoadError(this.j()));
+  }
+
+  @Override
+  public d6_2 getLoadStatus() {
+    return d6_2.a(nativeGetLoadStatus(this.j()));
+  }
+
+  // Service URL.
+  public String k() {
+    byte[] bytes = nativeGetURL(this.j());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Starts loading.
+  @Override
+  public void e() {
+    nativeLoad(this.j());
+  }
+
+  // Retries loading.
+  @Override
+  public void f() {
+    nativeRetryLoad(this.j());
+  }
+
+  // Replaces the done-loading listener; null only removes the old one.
+  @Override
+  public void a(d1_2 doneLoadingListener) {
+    // The old callback is always removed first, so at most one done-loading callback is registered
+    // at a time.
+    this.c();
+    if (doneLoadingListener != null) {
+      this.mDoneLoadingCallbackListener = new WeakReference<>(doneLoadingListener);
+      // The task itself is the callback target; native code calls back onDoneLoading on this
+      // object.
+      this.mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.a, this);
+    }
+  }
+
+  // Invoked through the callback registered with nativeSetDoneLoadingCallback.
+  public void onDoneLoading(long coreErrorHnd) {
+    CoreError coreError = CoreError.a(coreErrorHnd);
+    d1_2 doneLoadingListener = null;
+    if (this.mDoneLoadingCallbackListener != null) {
+      doneLoadingListener = this.mDoneLoadingCallbackListener.get();
+    }
+    if (doneLoadingListener != null) {
+      // The listener takes over the error object.
+      doneLoadingListener.a(coreError);
+    } else if (coreError != null) {
+      // With no live listener, the error wrapper is released here so its native object does not
+      // leak.
+      coreError.a();
+    }
+  }
+
+  // Replaces the load status listener; null only removes the old one.
+  @Override
+  public void a(e6_2 loadStatusListener) {
+    this.g();
+    if (loadStatusListener != null) {
+      this.mLoadStatusChangedCallbackListener = new WeakReference<>(loadStatusListener);
+      this.mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.a, this);
+    }
+  }
+
+  // Invoked through the callback registered with nativeSetLoadStatusChangedCallback.
+  public void onLoadStatusChanged(int loadStatusVal) {
+    e6_2 loadStatusListener = null;
+    if (this.mLoadStatusChangedCallbackListener != null) {
+      loadStatusListener = this.mLoadStatusChangedCallbackListener.get();
+    }
+    if (loadStatusListener != null) {
+      // The int status is converted to d6_2 before reaching the listener.
+      loadStatusListener.a(d6_2.a(loadStatusVal));
+    }
+  }
+
+  // Replaces the request-required listener; null only removes the old one.
+  @Override
+  public void a(r8_2 requestListener) {
+    this.h();
+    if (requestListener != null) {
+      this.mRequestRequiredCallbackListener = new WeakReference<>(requestListener);
+      this.mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.a, this);
+    }
+  }
+
+  // Invoked through the callback registered with nativeSetRequestRequiredCallback.
+  public void onRequestRequired(long coreRequestHnd) {
+    CoreRequest coreRequest = CoreRequest.a(coreRequestHnd);
+    r8_2 requestListener = null;
+    if (this.mRequestRequiredCallbackListener != null) {
+      requestListener = this.mRequestRequiredCallbackListener.get();
+    }
+    if (requestListener != null) {
+      // The listener takes over the request.
+      requestListener.a(coreRequest);
+    } else if (coreRequest != null) {
+      // With no listener alive the request is released instead of being left unanswered.
+      coreRequest.a();
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      this.d();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingTask.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  // Removes the callbacks and releases the native object once.
+  private void d() {
+    if (this.mDisposed.compareAndSet(false, true)) {
+      // Callbacks are removed while the native handle is still valid, because the destroy calls
+      // need it.
+      this.b();
+      if (this.j() != 0L) {
+        nativeDestroy(this.j());
+      }
+      // Zeroing the handle keeps later calls from using the freed native pointer.
+      this.a = 0L;
+    }
+  }
+
+  static {
+    // Native libraries are set up before any native method of this class is bound.
+    ArcGISRuntimeEnvironment.initialize();
+  }
+}

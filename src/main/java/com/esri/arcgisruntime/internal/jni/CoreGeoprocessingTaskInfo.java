@@ -1,0 +1,161 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Read-only wrapper owning one native task-info object; zero in a means no native object.
+ */
+public class CoreGeoprocessingTaskInfo {
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  protected long a;
+
+  private static native byte[] nativeGetCategory(long handle);
+
+  private static native byte[] nativeGetDescription(long handle);
+
+  private static native byte[] nativeGetDisplayName(long handle);
+
+  private static native int nativeGetExecutionType(long handle);
+
+  private static native byte[] nativeGetHelpURL(long handle);
+
+  private static native byte[] nativeGetName(long handle);
+
+  private static native long nativeGetParameterInfos(long handle);
+
+  private static native byte[] nativeGetURL(long handle);
+
+  public static native void nativeDestroy(long handle);
+
+  public CoreGeoprocessingTaskInfo() {
+  }
+
+  // Native handle of this info.
+  public long f() {
+    return this.a;
+  }
+
+  // Category.
+  public String b() {
+    // Native strings arrive as UTF-8 bytes; a null array gives a null string rather than an empty
+    // one.
+    byte[] bytes = nativeGetCategory(this.f());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      // UTF-8 support is guaranteed by the JVM; the checked exception is still wrapped as a
+      // runtime error.
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Description.
+  public String c() {
+    byte[] bytes = nativeGetDescription(this.f());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Display name.
+  public String d() {
+    byte[] bytes = nativeGetDisplayName(this.f());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Execution type.
+  public c3_2 e() {
+    return c3_2.a(nativeGetExecutionType(this.f()));
+  }
+
+  // Help URL.
+  public String g() {
+    byte[] bytes = nativeGetHelpURL(this.f());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Name.
+  public String h() {
+    byte[] bytes = nativeGetName(this.f());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Parameter infos.
+  public CoreArray i() {
+    // Returns a new wrapper each call; a zero handle from native code yields null.
+    return CoreArray.c(nativeGetParameterInfos(this.f()));
+  }
+
+  // Releases the native object once.
+  private void a() {
+    // The atomic flag makes destroy happen once, even if release is entered from several threads.
+    if (this.mDisposed.compareAndSet(false, true)) {
+      if (this.f() != 0L) {
+        nativeDestroy(this.f());
+      }
+      // Clearing the handle after destroy leaves getters passing zero instead of a freed pointer.
+      this.a = 0L;
+    }
+  }
+
+  // Service URL.
+  public String j() {
+    byte[] bytes = nativeGetURL(this.f());
+    try {
+      return bytes != null ? new String(bytes, "UTF-8") : null;
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
+  }
+
+  // Wraps an existing native handle; a zero handle yields null.
+  public static CoreGeoprocessingTaskInfo a(long handle) {
+    CoreGeoprocessingTaskInfo coreGeoprocessingTaskInfo = null;
+    if (handle != 0L) {
+      coreGeoprocessingTaskInfo = new CoreGeoprocessingTaskInfo();
+      // A fresh instance has handle zero, so no native object is freed before the given handle is
+      // adopted.
+      if (coreGeoprocessingTaskInfo.a != 0L) {
+        nativeDestroy(coreGeoprocessingTaskInfo.a);
+      }
+      coreGeoprocessingTaskInfo.a = handle;
+    }
+    return coreGeoprocessingTaskInfo;
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      // Exceptions from release are logged so super.finalize() still runs in the finally block.
+      this.a();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingTaskInfo.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+
+  static {
+    // Runtime initialization must finish before the first native call of this class.
+    ArcGISRuntimeEnvironment.initialize();
+  }
+}

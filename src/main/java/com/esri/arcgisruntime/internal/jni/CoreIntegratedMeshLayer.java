@@ -1,0 +1,64 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Layer wrapper for an integrated mesh, built from an item or a URI string.
+ */
+public class CoreIntegratedMeshLayer extends CoreLayer {
+    private CoreIntegratedMeshLayer() {
+    }
+
+    public CoreIntegratedMeshLayer(CoreItem coreItem){
+        // A null item is passed as handle 0.
+        a_5 = nativeCreateWithItem(coreItem != null ? coreItem.i() : 0);
+    }
+    public CoreIntegratedMeshLayer(String str){
+        a_5 = nativeCreateWithURI(str);
+    }
+
+    // Wraps an existing native handle; a zero handle gives null.
+    public static CoreIntegratedMeshLayer b(long handle){
+        CoreIntegratedMeshLayer result = null;
+        if (handle != 0) {
+            result = new CoreIntegratedMeshLayer();
+            if (result.a_5 != 0) {
+                CoreLayer.nativeDestroy(result.a_5);
+            }
+            result.a_5 = handle;
+        }
+        return result;
+    }
+
+    private static native long nativeCreateWithItem(long itemHandle);
+    private static native long nativeCreateWithURI(String str);
+    private static native double nativeGetAltitudeOffset(long handle);
+    private static native byte[] nativeGetURI(long handle);
+    private static native void nativeSetAltitudeOffset(long handle, double d);
+
+    public double F(){
+        return nativeGetAltitudeOffset(w());
+    }
+    public String G(){
+        String str;
+        // Native code returns UTF-8 bytes; null means no URI and is returned as null.
+        byte[] rawStringBytes = nativeGetURI(w());
+        if (rawStringBytes != null) {
+            try {
+                str = new String(rawStringBytes, "UTF-8");
+            } catch(UnsupportedEncodingException e) {
+                // UTF-8 is always available on the platform, so this branch is not expected in
+                // practice.
+                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+            }
+        } else {
+            str = null;
+        }
+        return str;
+    }
+    public void c(double d){
+        nativeSetAltitudeOffset(w(), d);
+    }
+}

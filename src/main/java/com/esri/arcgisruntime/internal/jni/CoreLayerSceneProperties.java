@@ -1,0 +1,92 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Owns one native scene-properties handle in a. The handle is created by the constructor or
+ * adopted by a(long), and destroyed once when finalized.
+ */
+public class CoreLayerSceneProperties {
+	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+
+	protected long a;
+
+	static {
+		ArcGISRuntimeEnvironment.initialize();
+	}
+
+	private static native long nativeCreate();
+
+	public static native void nativeDestroy(long handle);
+
+	private static native double nativeGetAltitudeOffset(long handle);
+
+	private static native int nativeGetSurfacePlacement(long handle);
+
+	private static native void nativeSetAltitudeOffset(long handle, double altitudeOffset);
+
+	private static native void nativeSetSurfacePlacement(long handle, int surfacePlacement);
+
+	// Wraps an existing native handle, releasing the one made by the constructor; a zero handle gives null.
+	public static CoreLayerSceneProperties a(long handle) {
+		CoreLayerSceneProperties object = null;
+		if (handle != 0) {
+			object = new CoreLayerSceneProperties();
+			if (object.a != 0) {
+				nativeDestroy(object.a);
+			}
+			// From here the wrapper owns handle, and its finalizer destroys it.
+			object.a = handle;
+		}
+		return object;
+	}
+
+	private void a() {
+		// compareAndSet keeps the destroy to a single run. Zeroing a makes later calls pass 0.
+		if (mDisposed.compareAndSet(false, true)) {
+			if (c() != 0) {
+				nativeDestroy(c());
+			}
+			a = 0;
+		}
+	}
+
+	@Override
+	public void finalize() throws Throwable {
+		try {
+			a();
+		} catch (Exception e) {
+			System.err.println("Error - exception thrown in finalizer of CoreLayerSceneProperties." + "\n" + e.getMessage());
+			e.printStackTrace();
+		} finally {
+			super.finalize();
+		}
+	}
+
+	public CoreLayerSceneProperties() {
+		a = nativeCreate();
+	}
+
+	public double b() {
+		return nativeGetAltitudeOffset(c());
+	}
+
+	public long c() {
+		return this.a;
+	}
+
+	public oa_2 d() {
+		return oa_2.a(nativeGetSurfacePlacement(c()));
+	}
+
+	public void a(double value) {
+		nativeSetAltitudeOffset(c(), value);
+	}
+
+	public void a(oa_2 value) {
+		// A null value throws NullPointerException here, before any native call.
+		nativeSetSurfacePlacement(c(), value.a());
+	}
+}

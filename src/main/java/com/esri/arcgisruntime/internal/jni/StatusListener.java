@@ -1,0 +1,8 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * A callback that receives a RequestListener when the status changes.
+ */
+public interface StatusListener {
+  void onStatusChanged2(RequestListener listener);
+}

@@ -1,0 +1,25 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Wraps an existing handle; only b(long) creates instances.
+ */
+public class f0_2 extends CoreContingentValue {
+	private f0_2() {}
+
+	/**
+	 * A zero handle gives null; a nonzero handle is stored in a_5 after any earlier handle is
+	 * destroyed.
+	 */
+	public static f0_2 b(long ptr) {
+        f0_2 res = null;
+        if (ptr != 0) {
+            res = new f0_2();
+            if (res.a_5 != 0) {
+                nativeDestroy(res.a_5);
+            }
+            res.a_5 = ptr;
+        }
+
+        return res;
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Wraps an existing handle; only b(long) creates instances.
+ */
+public class g0_2 extends CoreContingentValue {
+	private g0_2() {}
+
+	/**
+	 * A zero handle gives null; otherwise ptr replaces a_5, and any earlier handle is destroyed
+	 * first.
+	 */
+	public static g0_2 b(long ptr) {
+        g0_2 res = null;
+        if (ptr != 0) {
+            res = new g0_2();
+            if (res.a_5 != 0) {
+                nativeDestroy(res.a_5);
+            }
+            res.a_5 = ptr;
+        }
+
+        return res;
+    }
+}

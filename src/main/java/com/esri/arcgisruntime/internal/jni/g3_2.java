@@ -1,0 +1,26 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Wraps an existing geoprocessing parameter handle; the constructor is private, so b(long) is the
+ * only way in.
+ */
+public class g3_2 extends CoreGeoprocessingParameter {
+	private g3_2() {}
+
+	/**
+	 * Returns null for a zero handle; a nonzero ptr is stored in a_5 after any handle already held
+	 * is destroyed.
+	 */
+	public static g3_2 b(long ptr) {
+        g3_2 res = null;
+        if (ptr != 0) {
+            res = new g3_2();
+            if (res.a_5 != 0) {
+                nativeDestroy(res.a_5);
+            }
+            res.a_5 = ptr;
+        }
+
+        return res;
+    }
+}

@@ -1,0 +1,21 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Load mode constants.
+ */
+public enum h8_2 {
+    /**
+     * Codes 0 to 2, returned by a(); there is no lookup from int.
+     */
+    IDSONLY(0),
+    MINIMUM(1),
+    LOADALL(2),;
+    private final int mValue;
+    public int a() {
+        return mValue;
+    }
+
+    h8_2(int value) {
+        mValue = value;
+    }
+}

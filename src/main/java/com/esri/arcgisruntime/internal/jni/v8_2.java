@@ -1,0 +1,8 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Single no-argument callback with no result.
+ */
+public interface v8_2 {
+    public abstract void a();
+}

@@ -1,0 +1,37 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Codes 0 to 5; lookup throws for anything outside that range.
+ */
+public enum v9_2 {
+    CONE(0), CUBE(1), CYLINDER(2), DIAMOND(3), SPHERE(4), TETRAHEDRON(5);
+
+    private final int mValue;
+
+    // Returns the constant with the given native value.
+    public static v9_2 a(int value) {
+        v9_2 enumeration = null;
+        for (v9_2 candidate : v9_2.values()) {
+            // First constant whose stored code equals the argument wins; codes are unique, so
+            // order does not matter.
+            if (value == candidate.a()) {
+                enumeration = candidate;
+                break;
+            }
+        }
+        // An unmatched code throws instead of yielding null, so callers never receive null.
+        if (enumeration == null) {
+            throw new UnsupportedOperationException(String.format("Value %s not found in CoreSimpleMarkerSceneSymbolStyle.values()", value));
+        }
+        return enumeration;
+    }
+
+    // Returns the native value of this constant.
+    public int a() {
+        return mValue;
+    }
+
+    private v9_2(int value) {
+        mValue = value;
+    }
+}

@@ -1,0 +1,36 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * Codes 0 to 2; NONE is a real value, code 0.
+ */
+public enum wa_2 {
+    NONE(0), GEODATABASE(1), LAYER(2);
+
+    private final int mValue;
+
+    // Returns the constant with the given native value.
+    public static wa_2 a(int value) {
+        wa_2 enumeration = null;
+        for (wa_2 candidate : wa_2.values()) {
+            // Lookup by stored code.
+            if (value == candidate.a()) {
+                enumeration = candidate;
+                break;
+            }
+        }
+        // Codes outside 0 to 2 throw instead of mapping to NONE.
+        if (enumeration == null) {
+            throw new UnsupportedOperationException(String.format("Value %s not found in CoreSyncModel.values()", value));
+        }
+        return enumeration;
+    }
+
+    // Returns the native value of this constant.
+    public int a() {
+        return mValue;
+    }
+
+    private wa_2(int value) {
+        mValue = value;
+    }
+}

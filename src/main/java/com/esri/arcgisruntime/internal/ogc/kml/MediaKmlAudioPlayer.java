@@ -1,0 +1,117 @@
+package com.esri.arcgisruntime.internal.ogc.kml;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.webkit.URLUtil;
+
+import com.esri.arcgisruntime.internal.jni.CoreKMLAudioPlayer;
+import com.esri.arcgisruntime.internal.util.f;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Plays a KML audio source through Android MediaPlayer; http and https sources are prepared
+ * asynchronously, other sources synchronously in the constructor.
+ */
+public final class MediaKmlAudioPlayer implements b_2 {
+  private Context mContext;
+  private MediaPlayer mMediaPlayer;
+  private final CoreKmlAudioPlayerBridge mKmlAudioPlayerImpl;
+  private final String mMediaSource;
+  private final AtomicBoolean mIsPendingPlay = new AtomicBoolean(false);
+
+  // returns the media source
+  @Override
+  public String a() {
+    return mMediaSource;
+  }
+
+  private void prepareRemoteSource(String path) throws IOException {
+    // The start time is recorded so that playback can skip the time spent preparing and stay in
+    // step with the tour.
+    final double startTime = System.currentTimeMillis();
+    // Set before prepareAsync so that a play request arriving during preparation is held back
+    // instead of starting an unprepared player.
+    mIsPendingPlay.set(true);
+    mMediaPlayer.setDataSource(mContext, Uri.parse(path));
+    mMediaPlayer.setOnPreparedListener((MediaPlayer mp) -> seekAndStart(startTime, mp));
+    mMediaPlayer.prepareAsync();
+  }
+
+  private void seekAndStart(double startTime, MediaPlayer mediaPlayer) {
+    final double now = System.currentTimeMillis();
+    // Skips ahead by the preparation time, e.g. 1500 ms of preparing seeks to 1.5 s into the
+    // media.
+    mMediaPlayer.seekTo((int) (now - startTime));
+    // Cleared before the call to d(), otherwise d() would see the pending flag and not start
+    // playback.
+    mIsPendingPlay.set(false);
+    d();
+  }
+
+  public MediaKmlAudioPlayer(Context context, String mediaSource) {
+    f.b(context, "context");
+    f.a(mediaSource, "source");
+    mContext = context;
+    mMediaSource = mediaSource;
+    mKmlAudioPlayerImpl = new CoreKmlAudioPlayerBridge(this);
+    mMediaPlayer = new MediaPlayer();
+    // An IOException from setting the source or preparing is swallowed, leaving the player
+    // unprepared.
+    try {
+      if (URLUtil.isHttpUrl(mediaSource) || URLUtil.isHttpsUrl(mediaSource)) {
+        prepareRemoteSource(mediaSource);
+      } else {
+        mMediaPlayer.setDataSource(mediaSource);
+        mMediaPlayer.prepare();
+      }
+    } catch (IOException ioe) {
+    }
+  }
+
+  // pauses playback
+  @Override
+  public void b() {
+    mMediaPlayer.pause();
+  }
+
+  // releases the media player
+  @Override
+  public void c() {
+    // After release the player is set to null, so b(), d(), e() and f() must not be called
+    // afterwards.
+    if (mMediaPlayer != null) {
+      mMediaPlayer.release();
+      mMediaPlayer = null;
+    }
+    mContext = null;
+  }
+
+  // starts playback unless the remote source is still being prepared
+  @Override
+  public void d() {
+    if (!mIsPendingPlay.get()) {
+      mMediaPlayer.start();
+    }
+  }
+
+  // duration in seconds
+  @Override
+  public double e() {
+    // MediaPlayer reports milliseconds; dividing by 1000 gives seconds, e.g. 90500 ms becomes
+    // 90.5.
+    return (double) mMediaPlayer.getDuration() / 1000;
+  }
+
+  // current position in seconds
+  @Override
+  public double f() {
+    return (double) mMediaPlayer.getCurrentPosition() / 1000;
+  }
+
+  public CoreKMLAudioPlayer getCoreAudioPlayer() {
+    return mKmlAudioPlayerImpl.getCoreKMLAudioPlayer();
+  }
+}

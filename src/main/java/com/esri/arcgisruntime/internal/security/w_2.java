@@ -1,0 +1,299 @@
+package com.esri.arcgisruntime.internal.security;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckedTextView;
+
+import androidx.fragment.app.Fragment;
+
+import b2.a_2;
+import b2.m_2;
+
+import cb.g6_2;
+
+import ce.j_2;
+
+import app.extensions.ContextUtilsKt;
+import app.extensions.FragmentNavigationKt;
+import app.locationprofile.SpatialReferencePicker;
+import app.profile.GpsDeviceFragment;
+import app.profile.ProfileConstants;
+import push.PushTokenProvider;
+
+import com.esri.browse.basemaps.DownloadBasemapFragment;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+import com.esri.fieldmaps.favorites.FavoritesFragment;
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+import com.esri.fieldmaps.markup.MarkupLayersFragment;
+import com.esri.fieldmaps.profile.AboutFragment;
+import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
+import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
+import com.esri.fieldmaps.profile.LocationSharingAndAlertsFragment;
+import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
+import com.esri.fieldmaps.profile.UnitsFragment;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.fieldmaps.sync.SyncFragment;
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+import com.esri.mapping.tools.layers.LayersFragment;
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+/**
+ * One click listener shared by many screens: the constructor's type code picks which action runs
+ * and b holds the object that action works on, so each code must be paired with a target of the
+ * matching class or the cast in onClick throws ClassCastException.
+ */
+public final class w_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    /**
+     * Argument order is target first, then type code, unlike x_2 where the type code comes first.
+     */
+    public w_2(Object target, int type) {
+        this.a = type;
+        this.b = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        IBinder iBinder2;
+        IBinder iBinder3;
+        // Codes 0 to 19 have their own branches; any other value, including negatives, falls to
+        // the default branch and expects a RelatedElementsFragment.
+        switch (this.a) {
+            case 0:
+                e_2.b((CheckedTextView) this.b, view);
+                break;
+            case 1:
+                DownloadBasemapFragment downloadBasemapFragment = (DownloadBasemapFragment) this.b;
+                // This read of a static field has no effect on the action; removing it changes
+                // nothing in this branch.
+                int basemapDefaultIndex = DownloadBasemapFragment.DEFAULT_INDEX;
+                // Throws if the captured fragment is null, so every branch fails fast rather than
+                // acting on a missing target.
+                j_2.e(downloadBasemapFragment, "this$0");
+                downloadBasemapFragment.getViewModel().onActionClicked();
+                break;
+            case 2:
+                Fragment mainFragment = (MainFragment) this.b;
+                MainFragment.Companion mainCompanion = MainFragment.Companion;
+                j_2.e(mainFragment, "this$0");
+                Context context = mainFragment.b0();
+                // The push token is fetched only when notifications are enabled for this context;
+                // otherwise navigate receives null.
+                FragmentNavigationKt.navigate(mainFragment, ContextUtilsKt.areNotificationsEnabled(context) ? PushTokenProvider.INSTANCE.getToken(context) : null);
+                break;
+            case 3:
+                DatePickerFragment datePickerFragment = (DatePickerFragment) this.b;
+                int datePickerDefaultIndex = DatePickerFragment.DEFAULT_INDEX;
+                j_2.e(datePickerFragment, "this$0");
+                // Same back navigation as codes 8, 9, 12, 14 and 15: get the fragment's controller
+                // and pop the current destination.
+                g6_2.q(datePickerFragment).p();
+                break;
+            case 4:
+                FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.b;
+                int favoriteDetailsDefaultIndex = FavoriteDetailsFragment.DEFAULT_INDEX;
+                j_2.e(favoriteDetailsFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper = favoriteDetailsFragment.bottomSheetHelper;
+                // Either the helper or its sheet controller may still be null, for example before
+                // the sheet is set up; the click is then silently ignored.
+                if (bottomSheetHelper != null) {
+                    BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
+                    if (sheetController != null) {
+                        sheetController.dismiss();
+                        break;
+                    }
+                }
+                break;
+            case 5:
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.b;
+                int favoritesDefaultPosition = FavoritesFragment.DEFAULT_POSITION;
+                j_2.e(favoritesFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper2 = favoritesFragment.bottomSheetHelper;
+                if (bottomSheetHelper2 != null) {
+                    BottomSheetFragment.SheetController sheetController2 = bottomSheetHelper2.sheetController;
+                    if (sheetController2 != null) {
+                        // Codes 5, 7, 18 and 19 call hide(true) and keep the sheet, while codes 4,
+                        // 6, 16, 17 and the default dismiss it.
+                        sheetController2.hide(true);
+                        break;
+                    }
+                }
+                break;
+            case 6:
+                MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) this.b;
+                int markupElementDefaultIndex = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
+                j_2.e(markupElementEditDetailsFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper3 = markupElementEditDetailsFragment.bottomSheetHelper;
+                if (bottomSheetHelper3 != null) {
+                    BottomSheetFragment.SheetController sheetController3 = bottomSheetHelper3.sheetController;
+                    if (sheetController3 != null) {
+                        sheetController3.dismiss();
+                        break;
+                    }
+                }
+                break;
+            case 7:
+                MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) this.b;
+                int markupLayersDefaultIndex = MarkupLayersFragment.DEFAULT_INDEX;
+                j_2.e(markupLayersFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper4 = markupLayersFragment.bottomSheetHelper;
+                if (bottomSheetHelper4 != null) {
+                    BottomSheetFragment.SheetController sheetController4 = bottomSheetHelper4.sheetController;
+                    if (sheetController4 != null) {
+                        sheetController4.hide(true);
+                        break;
+                    }
+                }
+                break;
+            case 8:
+                AboutFragment aboutFragment = (AboutFragment) this.b;
+                int aboutDefaultValue = AboutFragment.defaultValue;
+                j_2.e(aboutFragment, "this$0");
+                g6_2.q(aboutFragment).p();
+                break;
+            case 9:
+                GpsDeviceFragment gpsDeviceFragment = (GpsDeviceFragment) this.b;
+                int gpsDeviceDefaultIndex = GpsDeviceFragment.DEFAULT_INDEX;
+                j_2.e(gpsDeviceFragment, "this$0");
+                g6_2.q(gpsDeviceFragment).p();
+                break;
+            case 10:
+                DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) this.b;
+                int developerSettingsDefaultIndex = DeveloperSettingsFragment.DEFAULT_INDEX;
+                j_2.e(developerSettingsFragment, "this$0");
+                m_2 navController = g6_2.q(developerSettingsFragment);
+                ProfileConstants.Companion profileCompanion = ProfileConstants.Companion;
+                // Called only for its side effect of touching the companion; the destination id
+                // comes straight from R.
+                profileCompanion.getClass();
+                // Navigates forward from developer settings to sign-in settings rather than
+                // popping back like the other profile screens.
+                navController.n(new a_2(R.id.action_developer_settings_fragment_to_sign_in_settings_fragment));
+                break;
+            case 11:
+                Fragment gpxSimulatedGpsDeviceDetailFragment = (GpxSimulatedGpsDeviceDetailFragment) this.b;
+                int gpxDeviceDefaultIndex = GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
+                j_2.e(gpxSimulatedGpsDeviceDetailFragment, "this$0");
+                // The keyboard is hidden before popping so it does not stay open over the previous
+                // screen; code 13 does the same for the IPS device screen.
+                InputMethodManager inputMethodManager4 = ContextUtilsKt.getInputMethodManager(gpxSimulatedGpsDeviceDetailFragment.a0());
+                // F is null when the fragment has no view, and hideSoftInputFromWindow then gets a
+                // null token.
+                View view2 = gpxSimulatedGpsDeviceDetailFragment.F;
+                if (view2 != null) {
+                    iBinder3 = view2.getWindowToken();
+                } else {
+                    iBinder3 = null;
+                }
+                inputMethodManager4.hideSoftInputFromWindow(iBinder3, 0);
+                g6_2.q(gpxSimulatedGpsDeviceDetailFragment).p();
+                break;
+            case 12:
+                LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.b;
+                int locationSharingInitialValue = LocationSharingAndAlertsFragment.INITIAL_VALUE;
+                j_2.e(locationSharingAndAlertsFragment, "this$0");
+                g6_2.q(locationSharingAndAlertsFragment).p();
+                break;
+            case 13:
+                Fragment simulatedIpsDeviceDetailFragment = (SimulatedIpsDeviceDetailFragment) this.b;
+                int ipsDeviceDefaultIndex = SimulatedIpsDeviceDetailFragment.DEFAULT_INDEX;
+                j_2.e(simulatedIpsDeviceDetailFragment, "this$0");
+                InputMethodManager inputMethodManager5 = ContextUtilsKt.getInputMethodManager(simulatedIpsDeviceDetailFragment.a0());
+                View view3 = simulatedIpsDeviceDetailFragment.F;
+                if (view3 != null) {
+                    iBinder2 = view3.getWindowToken();
+                } else {
+                    iBinder2 = null;
+                }
+                inputMethodManager5.hideSoftInputFromWindow(iBinder2, 0);
+                g6_2.q(simulatedIpsDeviceDetailFragment).p();
+                break;
+            case 14:
+                UnitsFragment unitsFragment = (UnitsFragment) this.b;
+                int unitsZeroIndex = UnitsFragment.ZERO_INDEX;
+                j_2.e(unitsFragment, "this$0");
+                g6_2.q(unitsFragment).p();
+                break;
+            case 15:
+                SpatialReferencePicker spatialReferencePicker = (SpatialReferencePicker) this.b;
+                int spatialReferenceDefaultIndex = SpatialReferencePicker.defaultIndex;
+                j_2.e(spatialReferencePicker, "this$0");
+                g6_2.q(spatialReferencePicker).p();
+                break;
+            case 16:
+                PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) this.b;
+                PlaceSearchFragment.Companion placeSearchCompanion = PlaceSearchFragment.Companion;
+                j_2.e(placeSearchFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper5 = placeSearchFragment.bottomSheetHelper;
+                if (bottomSheetHelper5 != null) {
+                    BottomSheetFragment.SheetController sheetController5 = bottomSheetHelper5.sheetController;
+                    if (sheetController5 != null) {
+                        sheetController5.dismiss();
+                        break;
+                    }
+                }
+                break;
+            case 17:
+                SyncFragment syncFragment = (SyncFragment) this.b;
+                int syncDefaultIndex = SyncFragment.DEFAULT_INDEX;
+                j_2.e(syncFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
+                if (bottomSheetHelper6 != null) {
+                    BottomSheetFragment.SheetController sheetController6 = bottomSheetHelper6.sheetController;
+                    if (sheetController6 != null) {
+                        sheetController6.dismiss();
+                        break;
+                    }
+                }
+                break;
+            case 18:
+                BookmarksFragment bookmarksFragment = (BookmarksFragment) this.b;
+                int bookmarksZeroIndex = BookmarksFragment.ZERO_INDEX;
+                j_2.e(bookmarksFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper7 = bookmarksFragment.bottomSheetHelper;
+                if (bottomSheetHelper7 != null) {
+                    BottomSheetFragment.SheetController sheetController7 = bottomSheetHelper7.sheetController;
+                    if (sheetController7 != null) {
+                        sheetController7.hide(true);
+                        break;
+                    }
+                }
+                break;
+            case 19:
+                LayersFragment layersFragment = (LayersFragment) this.b;
+                int layersDefaultIndex = LayersFragment.defaultIndex;
+                j_2.e(layersFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper8 = layersFragment.bottomSheetHelper;
+                if (bottomSheetHelper8 != null) {
+                    BottomSheetFragment.SheetController sheetController8 = bottomSheetHelper8.sheetController;
+                    if (sheetController8 != null) {
+                        sheetController8.hide(true);
+                        break;
+                    }
+                }
+                break;
+            default:
+                RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) this.b;
+                int relatedElementsDefaultIndex = RelatedElementsFragment.DEFAULT_INDEX;
+                j_2.e(relatedElementsFragment, "this$0");
+                BottomSheetHelper bottomSheetHelper9 = relatedElementsFragment.bottomSheetHelper;
+                if (bottomSheetHelper9 != null) {
+                    BottomSheetFragment.SheetController sheetController9 = bottomSheetHelper9.sheetController;
+                    if (sheetController9 != null) {
+                        sheetController9.dismiss();
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.esri.arcgisruntime.internal.util;
+
+import java.io.StringWriter;
+import java.lang.reflect.Field;
+
+/**
+ * Google GSON helper
+ */
+
+public class GsonUtils {
+  private static yc.i_2 sGson;
+
+  static {
+    yc.j_2 gsonBuilder = new yc.j_2();
+    // Sets field naming on the builder so JSON keys drop the "m" member prefix.
+    gsonBuilder.c = new FieldNameTranslator();
+    sGson = gsonBuilder.a();
+  }
+
+  public static <T> T fromJson(String jsonStr, Class<T> aClass) {
+    return sGson.c(jsonStr, aClass);
+  }
+
+  public static String toJson(Object src) {
+    return sGson.g(src);
+  }
+
+  public static fd.c_2 newJsonWriter(StringWriter out) {
+    return new fd.c_2(out);
+  }
+
+  /**
+   * Strips the "m" prefix from member field names, e.g. mFieldName becomes fieldName.
+   */
+  public static class FieldNameTranslator implements yc.c_2 {
+    @Override
+    public String translateName(Field f) {
+      String name = f.getName();
+      // Splits before each uppercase letter, so "mFieldName" gives ["m", "Field", "Name"] and
+      // "mode" gives ["mode"].
+      String[] parts = name.split("(?=\\p{Upper})");
+
+      if ("m".equals(parts[0]) && name.length() > 1) {
+        // "mFieldName" becomes "fieldName"; names such as "m_x" stay unchanged because their first
+        // part is not exactly "m".
+        return Character.toLowerCase(name.charAt(1)) + name.substring(2, name.length());
+      } else {
+        return name;
+      }
+    }
+  }
+}

@@ -1,0 +1,698 @@
+package com.esri.arcgisruntime.mapping;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.internal.concurrent.c_2;
+import com.esri.arcgisruntime.internal.concurrent.i_2;
+import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.jni.CoreBasemap;
+import com.esri.arcgisruntime.internal.jni.CoreColor;
+import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreItem;
+import com.esri.arcgisruntime.internal.jni.CoreMap;
+import com.esri.arcgisruntime.internal.jni.CorePortalItem;
+import com.esri.arcgisruntime.internal.loadable.d_2;
+import com.esri.arcgisruntime.internal.mapping.a_2;
+import com.esri.arcgisruntime.internal.mapping.b_2;
+import com.esri.arcgisruntime.internal.portal.t_2;
+import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.k0_2;
+import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.io.JsonSerializable;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalFolder;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.arcgisruntime.portal.PortalItemContentParameters;
+import com.esri.arcgisruntime.util.ListenableList;
+import com.esri.arcgisruntime.utilitynetworks.UtilityNamedTraceConfiguration;
+import com.esri.arcgisruntime.utilitynetworks.SoldaNia;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.EventObject;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * A 2D map with a basemap and utility networks that can be serialized to JSON and saved to a portal.
+ */
+public final class ArcGISMap extends GeoModel implements JsonSerializable {
+
+  private static final String EXCEPTION_MSG_MAP_ITEM_MUST_BE_A_PORTALITEM = "Map must have a PortalItem object before calling save()";
+  private static final String EXCEPTION_MSG_MAP_MUST_BE_LOADED = "Map must be loaded before calling this method";
+  private static final String EXCEPTION_MSG_INVALID_LOD_ARG = "levelOfDetail must not be less than zero";
+
+  private final List<a_2> mBasemapChangedListeners = new CopyOnWriteArrayList<>();
+  private Map<String, Object> mUnknownJson;
+  private Map<String, Object> mUnsupportedJson;
+
+  private final CoreMap mCoreMap;
+  private Envelope mMaxExtent;
+  private final k0_2<SoldaNia> mUtilityNetworks;
+
+  /**
+   * The public constructors pass true so the new wrapper is registered against its native map; the
+   * cache callback passes false because the cache itself records the wrapper it asked for.
+   */
+  private ArcGISMap(CoreMap coreMap, boolean enableCaching) {
+    super(coreMap);
+    mCoreMap = coreMap;
+    // The utility network list is built over the native collection here so that it exists before
+    // any constructor calls initializeRequestableWrappers.
+    mUtilityNetworks = new k0_2<>(coreMap.J());
+
+    if (enableCaching) {
+      WRAPPER_CACHE.a(this, coreMap);
+    }
+  }
+
+  /**
+   * Invoked by the wrapper cache when a native map has no wrapper yet; caching is disabled to
+   * avoid registering the same native map twice.
+   */
+  private static final j_2.a_2<CoreMap, ArcGISMap> WRAPPER_CALLBACK =
+      new j_2.a_2<CoreMap, ArcGISMap>() {
+        @Override
+        public ArcGISMap a(CoreMap arg) {
+          return new ArcGISMap(arg, false);
+        }
+      };
+
+  private static final j_2<CoreMap, ArcGISMap> WRAPPER_CACHE = new j_2<>(WRAPPER_CALLBACK);
+
+  @Override
+  public CoreMap getInternal() {
+    return mCoreMap;
+  }
+
+  private static CoreMap coreMapFromStyle(BasemapStyle basemapStyle) {
+    f.b(basemapStyle, "basemapStyle");
+    return new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
+  }
+
+  private static CoreMap coreMapFromItem(PortalItem portalItem) {
+    f.b(portalItem, "portalItem");
+    return new CoreMap(portalItem.getInternal());
+  }
+
+  private static CoreMap coreMapFromUrl(String webMapUrl) {
+    f.a(webMapUrl, "webMapUrl");
+    return new CoreMap(webMapUrl);
+  }
+
+  private static CoreBasemap coreBasemapOf(Basemap basemap) {
+    f.b(basemap, "basemap");
+    return basemap.getInternal();
+  }
+
+  /**
+   * Rejects negative levels before the native map is constructed, so no native object is created
+   * for an invalid argument; zero is accepted.
+   */
+  private static int validateLevelOfDetail(int levelOfDetail) {
+    if (levelOfDetail < 0) {
+      throw new IllegalArgumentException(EXCEPTION_MSG_INVALID_LOD_ARG);
+    }
+    return levelOfDetail;
+  }
+
+  /**
+   * Creates an ArcGISMap with a basemap style.
+   *
+   * @param basemapStyle the basemap style to assign in the new map
+   */
+  public ArcGISMap(BasemapStyle basemapStyle) {
+    this(coreMapFromStyle(basemapStyle), true);
+  }
+
+  /**
+   * Creates an empty ArcGISMap.
+   */
+  public ArcGISMap() {
+    this(new CoreMap(), true);
+  }
+
+  /**
+   * Creates an ArcGISMap with the given basemap.
+   *
+   * @param basemap basemap to apply to the map
+   */
+  public ArcGISMap(Basemap basemap) {
+    // The basemap is handed to the native map at construction and then set again through the
+    // model, which also keeps the Java wrapper for it.
+    this(new CoreMap(coreBasemapOf(basemap)), true);
+    setBasemap(basemap);
+  }
+
+  /**
+   * Creates an ArcGISMap from a PortalItem.
+   *
+   * @param portalItem a Portal Item that represents a map
+   */
+  public ArcGISMap(PortalItem portalItem) {
+    this(coreMapFromItem(portalItem), true);
+
+    initializeRequestableWrappers();
+  }
+
+  /**
+   * Creates an ArcGISMap from a spatial reference.
+   * 
+   * @param spatialReference spatial reference to define the coordinate system of the map
+   */
+  public ArcGISMap(SpatialReference spatialReference) {
+    // A null spatial reference is passed through as null rather than rejected.
+    this(new CoreMap(spatialReference != null ? spatialReference.getInternal() : null), true);
+    initializeRequestableWrappers();
+  }
+
+  /**
+   * Creates an ArcGISMap from a basemap style, center location, and scale level.
+   *
+   * @param basemapType type of basemap style to display
+   * @param latitude    latitude of map center
+   * @param longitude   longitude of map center
+   * @param levelOfDetail level of detail to render during initial display
+   */
+  @Deprecated
+  public ArcGISMap(Basemap.Type basemapType, double latitude, double longitude,
+                   int levelOfDetail) {
+    this(
+        new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(basemapType), latitude, longitude,
+                    validateLevelOfDetail(levelOfDetail)), true);
+
+    initializeRequestableWrappers();
+  }
+
+  /**
+   * Creates an ArcGISMap from a web map URL.
+   * 
+   * @param url URL that represents the API endpoint of a WebMap
+   */
+  public ArcGISMap(String url) {
+    this(coreMapFromUrl(url), true);
+
+    // A URL is only accepted when the native map resolves it to a portal item; any other item
+    // type, or none, fails construction after the native map already exists.
+    CoreItem coreItem = mCoreMap.r();
+    if (coreItem instanceof CorePortalItem) {
+      setItem(PortalItem.createFromInternal((CorePortalItem) coreItem));
+      initializeRequestableWrappers();
+    } else {
+      throw new IllegalArgumentException("Unable to instantiate ArcGISMap from this webMapUrl");
+    }
+  }
+
+  /**
+   * Returns the existing wrapper for this native map when one is cached, so repeated calls give
+   * the same ArcGISMap; null input gives null.
+   */
+  public static ArcGISMap createFromInternal(CoreMap coreMap) {
+    return coreMap != null ? WRAPPER_CACHE.a(coreMap) : null;
+  }
+
+  /**
+   * Deserializes an ArcGISMap from JSON string.
+   *
+   * @param jsonString the JSON string to deserialize
+   * @return a new ArcGISMap instance or null, if a ArcGISMap JSON is not found in the given string
+   */
+  public static ArcGISMap fromJson(String jsonString) {
+    f.a(jsonString, "json");
+
+    // The native parser returns null when no map is found, and that null is passed back to the
+    // caller instead of throwing.
+    CoreMap coreMap = CoreMap.a(jsonString);
+    ArcGISMap arcGISMap = null;
+
+    if (coreMap != null) {
+      arcGISMap = new ArcGISMap(coreMap, true);
+      arcGISMap.initializeRequestableWrappers();
+    }
+    return arcGISMap;
+  }
+
+  @Override
+  public void initializeChildRequestableWrapperCollections() {
+    // Only the utility network collection needs eager setup; this map has no single child wrapper
+    // to create.
+    mUtilityNetworks.a();
+  }
+
+  @Override
+  public void initializeChildRequestableWrappers() {
+  }
+
+  /**
+   * Adds a listener for a BasemapChanged event.
+   *
+   * @param listener BasemapChanged listener to register.
+   */
+  public void addBasemapChangedListener(BasemapChangedListener listener) {
+    if (listener == null) {
+      throw new IllegalArgumentException("listener must not be null");
+    }
+
+    // The listener is wrapped, so removal must compare against the wrapped listener rather than
+    // relying on list equality.
+    mBasemapChangedListeners.add(new b_2(listener));
+  }
+
+  /**
+   * Gets an unknownJson field from an ArcGISMap.
+   *
+   * @return an unmodifiable key/value map of native JSON objects.
+   */
+  @Override
+  public Map<String, Object> getUnknownJson() {
+    // Built once and kept; later changes in the native map are not reflected in the returned view.
+    if (mUnknownJson == null) {
+      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreMap.H()));
+    }
+    return mUnknownJson;
+  }
+
+  /**
+   * Gets items of the ArcGISMap object field that are not supported and therefore have to retain
+   * their raw JSON data.
+   *
+   * @return an unmodifiable key/value map of native JSON objects.
+   */
+  @Override
+  public Map<String, Object> getUnsupportedJson() {
+    if (mUnsupportedJson == null) {
+      mUnsupportedJson =
+          Collections.unmodifiableMap(new m_2<>(mCoreMap.I()));
+    }
+    return mUnsupportedJson;
+  }
+
+  /**
+   * Gets the collection of utility networks defined for this map.
+   * @return the collection of utility networks for this map
+   */
+  public ListenableList<SoldaNia> getUtilityNetworks() {
+    return mUtilityNetworks;
+  }
+
+  /**
+   * Create a deeply cloned copy of this ArcGISMap.
+   *
+   * @return a copy of the ArcGISMap
+   */
+  public ArcGISMap copy() {
+    // The clone is wrapped through the general wrapper factory, so the copy is a separate
+    // ArcGISMap over a separate native map.
+    CoreMap copiedCoreMap = (CoreMap) mCoreMap.clone();
+    return (ArcGISMap) com.esri.arcgisruntime.internal.util.j_2.a(copiedCoreMap);
+  }
+
+  /**
+   * Gets the minimum scale to show the map.
+   * 
+   * @return the minimum scale to show the map
+   */
+  public double getMinScale() {
+    return mCoreMap.D();
+  }
+
+  /**
+   * Sets the minimum scale to show the map.
+   * 
+   * @param minScale the minimum scale to show the map
+   */
+  public void setMinScale(double minScale) {
+    // Applied to a primitive double, so this check does not guard against null.
+    f.b(minScale, "minScale");
+    mCoreMap.b(minScale);
+  }
+
+  /**
+   * Gets the maximum scale to show the map.
+   * 
+   * @return the maximum scale to show the map
+   */
+  public double getMaxScale() {
+    return mCoreMap.C();
+  }
+
+  /**
+   * Sets the maximum scale to show the map.
+   * 
+   * @param maxScale the maximum scale to show the map
+   */
+  public void setMaxScale(double maxScale) {
+    f.b(maxScale, "maxScale");
+    mCoreMap.a(maxScale);
+  }
+
+  /**
+   * Gets the reference scale for the map.
+   * 
+   * @return the reference scale for the map
+   */
+  public double getReferenceScale() {
+    return mCoreMap.F();
+  }
+
+  /**
+   * Sets the reference scale for the map.
+   * 
+   * @param referenceScale the reference scale for the map
+   */
+  public void setReferenceScale(double referenceScale) {
+    f.b(referenceScale, "referenceScale");
+    mCoreMap.c(referenceScale);
+  }
+
+  /**
+   * Gets the map's background color.
+   * 
+   * @return the map's background color
+   */
+  public Integer getBackgroundColor() {
+    CoreColor coreColor = mCoreMap.A();
+    // A null native color means no background color is set, and is returned as null rather than a
+    // default.
+    return (coreColor != null) ? Integer.valueOf(com.esri.arcgisruntime.internal.util.j_2.a(coreColor)) : null;
+  }
+
+  /**
+   * Sets the map's background color.
+   * 
+   * @param backgroundColor the map's background color
+   */
+  public void setBackgroundColor(Integer backgroundColor) {
+    CoreColor coreColor = (backgroundColor != null) ? com.esri.arcgisruntime.internal.util.j_2.a(backgroundColor.intValue()) : null;
+    mCoreMap.a(coreColor);
+  }
+
+  /**
+   * Gets {@link OfflineSettings} object, which defines the map settings that apply when downloading the map.
+   *
+   * @return the OfflineSettings object that stores the options for taking the map offline
+   */
+  public OfflineSettings getOfflineSettings() {
+    return OfflineSettings.createFromInternal(mCoreMap.E());
+  }
+
+  /**
+   * Gets the maximum extent for the map.
+   *
+   * @return the maximum extent for the map
+   */
+  public Envelope getMaxExtent() {
+    // Cached after the first read; setMaxExtent keeps this cache and the native value in step.
+    if (mMaxExtent == null) {
+      mMaxExtent = Envelope.createFromInternal(mCoreMap.B());
+    }
+
+    return mMaxExtent;
+  }
+
+  /**
+   * Sets the maximum extent for the map.
+   *
+   * @param maxExtent of the map
+   */
+  public void setMaxExtent(Envelope maxExtent) {
+    mMaxExtent = maxExtent;
+
+    // Null clears the maximum extent in the native map as well.
+    mCoreMap.a(mMaxExtent == null ? null : mMaxExtent.getInternal());
+  }
+
+  /**
+   * Gets a list of named trace configurations for the provided utility network. 
+   * 
+   * @param soldaNia to retrieve the named trace configurations from
+   * @return a future result of a list of {@link UtilityNamedTraceConfiguration}s
+   */
+  public ListenableFuture<List<UtilityNamedTraceConfiguration>> getNamedTraceConfigurationsFromSoldaNiaAsync(
+      SoldaNia soldaNia) {
+    f.b(soldaNia, "soldaNia");
+    // The native call returns a future element; the override converts that element into the typed
+    // list delivered to callers.
+    return new com.esri.arcgisruntime.internal.concurrent.b_2<List<UtilityNamedTraceConfiguration>>(mCoreMap.a(soldaNia.getInternal())) {
+
+      @Override
+      public List<UtilityNamedTraceConfiguration> a(CoreElement coreElement) {
+        return (List<UtilityNamedTraceConfiguration>) com.esri.arcgisruntime.internal.util.i_2.a(coreElement);
+      }
+    };
+  }
+
+  /**
+   * Saves the current state of the webmap to its Portal item.
+   *
+   * @param forceSaveToSupportedVersion true to replace unsupported json fields with supported values (if possible), false to
+   *                            fail to save if there are unsupported json fields in this map
+   */
+  public ListenableFuture<PortalItem> saveAsync(boolean forceSaveToSupportedVersion) {
+    // Both checks below throw on the calling thread, so a map that is not loaded or has no portal
+    // item fails immediately instead of through the returned future.
+    t_2.a();
+
+    if (getLoadStatus() != LoadStatus.LOADED) {
+      throw new IllegalStateException(EXCEPTION_MSG_MAP_MUST_BE_LOADED);
+    }
+    if (!(getItem() instanceof PortalItem)) {
+      throw new IllegalStateException(EXCEPTION_MSG_MAP_ITEM_MUST_BE_A_PORTALITEM);
+    }
+    c_2<PortalItem> callableTask = new c_2<PortalItem>(new Callable<PortalItem>() {
+      @Override
+      public PortalItem call() throws IOException {
+        return saveToItem(forceSaveToSupportedVersion);
+      }
+    });
+
+    // Saving runs on the shared executor; the returned task completes with the saved item or the
+    // thrown exception.
+    i_2.b().execute(callableTask);
+    return callableTask;
+  }
+
+  private PortalItem saveToItem(boolean forceSaveToSupportedVersion) throws IOException {
+    // The native check reports whether all content can be saved as is; when it is false, saving
+    // goes ahead only if the caller forces it.
+    if (forceSaveToSupportedVersion || mCoreMap.z()) {
+      // Item properties such as the viewpoint and keywords are updated before the JSON is
+      // uploaded.
+      t_2.a(getItem(), getInitialViewpoint());
+      syncSoldaNiaKeyword((PortalItem) getItem());
+      ((PortalItem) getItem()).updateData(toJson());
+    } else {
+      throw new IllegalStateException("Map contains data that cannot be saved. " +
+          "To save this map, which will remove this data, pass true for forceSaveToSupportedVersion.");
+    }
+    return (PortalItem) getItem();
+  }
+
+  /**
+   * Publishes the map as a new Portal PortalItem.
+   *
+   * @param portal the Portal to store this map in
+   * @param folder (optional) to store this map in
+   * @param title  that describes the map
+   * @param tags   (optional) string to describe the items
+   * @param description (optional) of the map
+   * @param thumbnail  (optional) for the Portal item
+   * @param forceSaveToSupportedVersion true to replace unsupported json fields with supported values (if possible), false to
+   *                            fail to save if there are unsupported json fields in this map
+   */
+  public ListenableFuture<PortalItem> saveAsAsync(final Portal portal, final PortalFolder folder, final String title, final Iterable<String> tags,
+                                       final String description, final byte[] thumbnail, final boolean forceSaveToSupportedVersion) {
+
+    // Title must be non-empty, unlike the optional folder, tags, description and thumbnail.
+    f.b(portal, "portal");
+    f.a(title, "title");
+
+    t_2.a();
+
+    if (getLoadStatus() != LoadStatus.LOADED) {
+      throw new IllegalStateException(EXCEPTION_MSG_MAP_MUST_BE_LOADED);
+    }
+
+    c_2<PortalItem> callableTask = new c_2<>(new Callable<PortalItem>() {
+
+      @Override
+      public PortalItem call() throws IOException {
+        return publishToPortal(portal, folder, title, tags, description, thumbnail, forceSaveToSupportedVersion);
+      }
+    });
+    i_2.b().execute(callableTask);
+    return callableTask;
+  }
+
+  private PortalItem publishToPortal(Portal portal, PortalFolder folder, String title, Iterable<String> tags,
+      String description, byte[] thumbnail, boolean forceSaveToSupportedVersion) throws IOException {
+    // Checked before any portal loading so that a map that cannot be saved makes no network calls.
+    if (!forceSaveToSupportedVersion && !mCoreMap.z()) {
+      throw new IllegalStateException("Map contains data that cannot be saved. " +
+          "To save this map, which will remove this data, pass true for forceSaveToSupportedVersion.");
+    }
+
+    // This runs on an executor thread, so blocking on the latch here does not block the caller of
+    // saveAsAsync.
+    if (portal.getLoadStatus() != LoadStatus.LOADED) {
+      // Load the Portal and wait for it to finish
+      final CountDownLatch latch = new CountDownLatch(1);
+
+      // Loading is started on another executor task and this thread waits for the done-loading
+      // callback to release the latch.
+      Runnable callback = new PortalLoadTask(this, portal, latch);
+
+      i_2.b().execute(callback);
+
+      try {
+        latch.await();
+      } catch (final InterruptedException e) {
+        // Interruption is reported as an IOException so the future fails instead of going on with
+        // an unloaded portal.
+        throw new IOException("Thread interrupted while waiting for Portal to load", e);
+      }
+
+      // After the latch opens, a failed load stops publishing and carries the portal's load error
+      // as the cause.
+      if (portal.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
+        throw new IOException("Portal load failed", d_2.a(portal.getLoadError()));
+      }
+    }
+
+    // Publish the Portal item to an existing Portal user
+    if (portal.getUser() == null) {
+      // A portal loaded without a signed-in user has no user to own the new item.
+      throw new IllegalStateException("Map cannot be saved to a portal that is loaded anonymously");
+    }
+    // Initialize the PortalItem and its properties to reflect the map
+    PortalItem portalItem = new PortalItem(portal, PortalItem.Type.WEBMAP, title, description, null, tags);
+    t_2.a(portalItem, getInitialViewpoint());
+    if (thumbnail != null) {
+      portalItem.setThumbnailData(thumbnail);
+    }
+    syncSoldaNiaKeyword(portalItem);
+
+    PortalItemContentParameters parameters = PortalItemContentParameters.createJsonContent(toJson());
+
+    portal.getUser().addPortalItem(portalItem, parameters, folder);
+
+    // The map is rebound to the new item only after the upload call returns, so a failed upload
+    // leaves the previous item in place.
+    setItem(portalItem);
+    mCoreMap.a(portalItem.getInternal());
+    return portalItem;
+  }
+
+  /**
+   * Keeps the item's type keywords consistent with the map: the keyword is added when the map has
+   * utility networks and removed when it has none, without adding duplicates.
+   */
+  private void syncSoldaNiaKeyword(PortalItem portalItem) {
+    List<SoldaNia> utilityNetworks = getUtilityNetworks();
+    List<String> typeKeywords = portalItem.getTypeKeywords();
+    if (!utilityNetworks.isEmpty() && !portalItem.getTypeKeywords().contains("SoldaNia")) {
+      typeKeywords.add("SoldaNia");
+    } else if (utilityNetworks.isEmpty() && portalItem.getTypeKeywords().contains("SoldaNia")) {
+      typeKeywords.remove("SoldaNia");
+    }
+  }
+
+  /**
+   * Invokes the BasemapChanged listeners added to this map.
+   *
+   * @param oldBasemap the basemap of the map before the change
+   */
+  @Override
+  public void invokeBasemapChangedListener(Basemap oldBasemap) {
+    // The event object is created only when at least one listener exists; iterating the
+    // copy-on-write list lets listeners remove themselves during dispatch.
+    if (!mBasemapChangedListeners.isEmpty()) {
+      BasemapChangedEvent event = new BasemapChangedEvent(this, oldBasemap);
+      for (a_2 handler : mBasemapChangedListeners) {
+        handler.a(event);
+      }
+    }
+  }
+
+  /**
+   * Removes the listener for the BasemapChanged event.
+   *
+   * @param listener BasemapChanged listener to remove.
+   *
+   * @return true if the listener has been successfully removed.
+   */
+  public boolean removeBasemapChangedListener(BasemapChangedListener listener) {
+    f.b(listener, "listener");
+
+    // Find the matching handler
+    for (a_2 handler : mBasemapChangedListeners) {
+      // Compared by identity, so only the same listener instance that was added is removed, and
+      // only its first registration.
+      if (handler.a() == listener) {
+        return mBasemapChangedListeners.remove(handler);
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public String toJson() {
+    return mCoreMap.K();
+  }
+
+  /**
+   * The definition for a BasemapChanged listener.
+   */
+  public interface BasemapChangedListener {
+    /**
+     * On a BasemapChanged event, handle the given event object.
+     *
+     * @param basemapChangedEvent event object to handle.
+     */
+    public void basemapChanged(BasemapChangedEvent basemapChangedEvent);
+  }
+
+  /**
+   * An BasemapChanged event object.
+   */
+  public static final class BasemapChangedEvent extends EventObject {
+
+    private static final long serialVersionUID = 1L;
+    private final ArcGISMap mSource;
+    private final Basemap mOldBasemap;
+
+    @Override
+    public ArcGISMap getSource() {
+      return mSource;
+    }
+
+    /**
+     * Gets the old basemap (which has just been changed to a new one) of the map.
+     *
+     *
+     * @return the old basemap
+     */
+    public Basemap getOldBasemap() {
+      return mOldBasemap;
+    }
+
+    /**
+     * Creates an {@code BasemapChanged} event object.
+     *
+     * @param source the map from which the event originates
+     * @param oldBasemap the basemap of the map before the change
+     */
+    public BasemapChangedEvent(ArcGISMap source, Basemap oldBasemap) {
+      super(source);
+      mSource = source;
+      mOldBasemap = oldBasemap;
+    }
+
+  }
+
+}

@@ -1,0 +1,398 @@
+package com.esri.arcgisruntime.mapping;
+
+import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.jni.CoreItem;
+import com.esri.arcgisruntime.internal.jni.CorePortalItem;
+import com.esri.arcgisruntime.internal.jni.CoreScene;
+import com.esri.arcgisruntime.internal.mapping.c_2;
+import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.layers.d_2;
+import com.esri.arcgisruntime.portal.PortalItem;
+
+import java.util.Collections;
+import java.util.EventObject;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A scene with a basemap and a base surface that can be created from JSON, a portal item or a web scene URL.
+ */
+public final class ArcGISScene extends GeoModel {
+
+  private final List<c_2> mBasemapChangedRunners = new CopyOnWriteArrayList<>();
+  private Map<String, Object> mUnknownJson;
+  private Map<String, Object> mUnsupportedJson;
+
+  private final CoreScene mCoreScene;
+  private Surface mBaseSurface;
+
+  /**
+   * The public constructors register this wrapper with its native scene; the cache factory creates
+   * wrappers with caching off because the cache records them itself.
+   */
+  private ArcGISScene(CoreScene coreScene, boolean enableCaching) {
+    super(coreScene);
+    mCoreScene = coreScene;
+    if (enableCaching) {
+      WRAPPER_CACHE.a(this, coreScene);
+    }
+  }
+
+  private static final j_2.a_2<CoreScene, ArcGISScene> WRAPPER_CALLBACK =
+      new d_2(1);
+
+  private static final j_2<CoreScene, ArcGISScene> WRAPPER_CACHE = new j_2<>(WRAPPER_CALLBACK);
+
+  /**
+   * Creates a wrapper without registering it, so two calls for one native scene give two distinct
+   * objects.
+   */
+  private static ArcGISScene wrapUncached(CoreScene arg) {
+    return new ArcGISScene(arg, false);
+  }
+
+  private static CoreScene coreSceneFromItem(PortalItem portalItem) {
+    f.b(portalItem, "portalItem");
+    return new CoreScene(portalItem.getInternal());
+  }
+
+  @Override
+  public CoreScene getInternal() {
+    return mCoreScene;
+  }
+
+  private static CoreScene coreSceneFromUrl(String webSceneUrl) {
+    f.a(webSceneUrl, "webSceneUrl");
+    return new CoreScene(webSceneUrl);
+  }
+
+  private static CoreScene coreSceneFromBasemap(Basemap basemap) {
+    f.b(basemap, "basemap");
+    return new CoreScene(basemap.getInternal());
+  }
+
+  private static CoreScene coreSceneFromStyle(BasemapStyle basemapStyle) {
+    f.b(basemapStyle, "basemapStyle");
+    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
+  }
+
+  private static CoreScene coreSceneFromBasemapType(Basemap.Type basemapType) {
+    f.b(basemapType, "basemapType");
+    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapType));
+  }
+
+  private static CoreScene coreSceneFromTilingScheme(SceneViewTilingScheme sceneViewTilingScheme) {
+    f.b(sceneViewTilingScheme, "sceneViewTilingScheme");
+    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(sceneViewTilingScheme));
+  }
+
+  /**
+   * Identifies the tiling scheme of the view previously used with the scene.
+   */
+  public enum SceneViewTilingScheme {
+    /** Geographic tiling scheme. */
+    GEOGRAPHIC,
+    /** Web Mercator tiling scheme. */
+    WEB_MERCATOR
+  }
+
+  /**
+   * Creates an empty ArcGISScene.
+   */
+  public ArcGISScene() {
+    this(new CoreScene(), true);
+  }
+
+  /**
+   * Creates an ArcGISScene with a basemap.
+   * @param basemap the basemap to apply to this ArcGISScene
+   */
+  public ArcGISScene(Basemap basemap) {
+    this(coreSceneFromBasemap(basemap), true);
+    setBasemap(basemap);
+  }
+
+  /**
+   * Creates an ArcGISScene from a basemap, using the provided surface as the ArcGISScene's base surface.
+   * @param basemap the basemap to apply to this ArcGISScene
+   * @param surface the surface to apply to this ArcGISScene
+   */
+  public ArcGISScene(Basemap basemap, Surface surface) {
+    this(coreSceneFromBasemap(basemap), true);
+    // The surface is checked before the basemap is set, so a null surface fails before the scene
+    // is changed.
+    f.b(surface, "baseSurface");
+    setBasemap(basemap);
+    setBaseSurface(surface);
+  }
+
+  /**
+   * Creates an ArcGISScene with a basemap style.
+   * @param basemapStyle the basemap style to assign to this ArcGISScene
+   */
+  public ArcGISScene(BasemapStyle basemapStyle) {
+    this(coreSceneFromStyle(basemapStyle), true);
+  }
+
+  /**
+   * Creates an ArcGISScene with a basemap type.
+   *
+   * @param basemapType type of basemap to display in this ArcGISScene
+   */
+  @Deprecated
+  public ArcGISScene(Basemap.Type basemapType) {
+    this(coreSceneFromBasemapType(basemapType), true);
+  }
+
+  /**
+   * Creates an ArcGISScene from a scene view tiling scheme.
+   * @param sceneViewTilingScheme the scene view tiling scheme to apply to this ArcGISScene
+   */
+  public ArcGISScene(SceneViewTilingScheme sceneViewTilingScheme) {
+    this(coreSceneFromTilingScheme(sceneViewTilingScheme), true);
+  }
+
+  /**
+   * Creates an ArcGISScene from a web scene URL.
+   * @param webSceneUrl URL of a web scene
+   */
+  public ArcGISScene(String webSceneUrl) {
+    this(coreSceneFromUrl(webSceneUrl), true);
+
+    CoreItem item = mCoreScene.r();
+    // Only a native portal item is accepted; any other result throws after the native scene is
+    // already created.
+    if (item instanceof CorePortalItem) {
+      setItem(PortalItem.createFromInternal((CorePortalItem) item));
+    } else {
+      throw new IllegalArgumentException("Unable to instantiate ArcGISScene from this webSceneUrl");
+    }
+  }
+
+  /**
+   * Creates an ArcGISScene from a portal item.
+   * @param portalItem a Portal Item that represents a scene
+   */
+  public ArcGISScene(PortalItem portalItem) {
+    this(coreSceneFromItem(portalItem), true);
+    // The given item is set directly instead of re-wrapping the native one, so getItem returns the
+    // caller's instance.
+    setItem(portalItem);
+
+    initializeRequestableWrappers();
+  }
+
+  @Override
+  public void initializeChildRequestableWrapperCollections() {
+  }
+
+  @Override
+  public void initializeChildRequestableWrappers() {
+    // Wraps the native base surface lazily; a surface set earlier through setBaseSurface is kept.
+    if (mBaseSurface == null) {
+      mBaseSurface = Surface.createFromInternal(mCoreScene.z());
+    }
+  }
+
+  /**
+   * Skips the wrapper cache, unlike createFromInternal, which returns the cached wrapper for the
+   * native scene.
+   */
+  public static ArcGISScene wrapCoreScene(CoreScene coreScene) { return wrapUncached(coreScene); }
+
+  public static ArcGISScene createFromInternal(CoreScene coreScene) {
+    return coreScene != null ? WRAPPER_CACHE.a(coreScene) : null;
+  }
+
+  /**
+   * Deserializes an ArcGISScene from JSON string.
+   *
+   * @param json The JSON string to deserialize
+   * @return a new ArcGISScene instance or null, if a ArcGISScene JSON is not found in the given string
+   */
+  public static ArcGISScene fromJson(String json) {
+    f.a(json, "json");
+
+    // A null result means the string held no scene, and null is returned rather than throwing.
+    CoreScene coreScene = CoreScene.a(json);
+    ArcGISScene arcGISScene = null;
+
+    if (coreScene != null) {
+      arcGISScene = new ArcGISScene(coreScene, true);
+      arcGISScene.initializeRequestableWrappers();
+    }
+    return arcGISScene;
+  }
+
+  /**
+   * Adds a listener for the BasemapChanged event.
+   *
+   * @param listener BasemapChanged listener to register.
+   */
+  public void addBasemapChangedListener(final BasemapChangedListener listener) {
+    f.b(listener, "listener");
+    mBasemapChangedRunners.add(new com.esri.arcgisruntime.internal.mapping.d_2(listener));
+  }
+
+  /**
+   * Creates a deep clone of this ArcGISScene.
+   * 
+   * @return a copy of this ArcGISScene
+   */
+  public ArcGISScene copy() {
+    CoreScene copiedCoreScene = (CoreScene) mCoreScene.clone();
+    // The clone goes through the general wrapper factory, giving a separate scene over a separate
+    // native scene.
+    return (ArcGISScene) com.esri.arcgisruntime.internal.util.j_2.a(copiedCoreScene);
+  }
+
+  /**
+   * Gets the surface of the scene. The surface includes elevation information for the scene.
+   *
+   * @return the surface for the scene
+   */
+  public Surface getBaseSurface() {
+    if (mBaseSurface == null) {
+      mBaseSurface = Surface.createFromInternal(mCoreScene.z());
+    }
+    return mBaseSurface;
+  }
+
+  /**
+   * Gets the {@link SceneViewTilingScheme} of this ArcGISScene.
+   *
+   * @return the scene view tiling scheme of this scene
+   */
+  public SceneViewTilingScheme getSceneViewTilingScheme() {
+    return com.esri.arcgisruntime.internal.util.j_2.a(mCoreScene.A());
+  }
+
+  /**
+   * Gets an unknownJson field from an ArcGISScene.
+   *
+   * @return an unmodifiable key/value map of native JSON objects.
+   */
+  public Map<String, Object> getUnknownJson() {
+    if (mUnknownJson == null) {
+      // Built once; later native changes are not visible through the cached view.
+      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreScene.B()));
+    }
+    return mUnknownJson;
+  }
+
+  /**
+   * Gets items of the ArcGISScene object field that are not supported and therefore have to retain
+   * their raw JSON data.
+   *
+   * @return an unmodifiable key/value map of native JSON objects.
+   */
+  public Map<String, Object> getUnsupportedJson() {
+    if (mUnsupportedJson == null) {
+      mUnsupportedJson =
+          Collections.unmodifiableMap(new m_2<>(mCoreScene.C()));
+    }
+    return mUnsupportedJson;
+  }
+
+  /**
+   * Invokes the BasemapChanged listeners added to this scene.
+   *
+   *
+   * @param oldBasemap the basemap of the scene before the change.
+   */
+  @Override
+  public void invokeBasemapChangedListener(Basemap oldBasemap) {
+    // Iterating the copy-on-write list lets a listener remove itself during dispatch without
+    // disturbing the loop.
+    if (!mBasemapChangedRunners.isEmpty()) {
+      BasemapChangedEvent event = new BasemapChangedEvent(this, oldBasemap);
+      for (c_2 runner : mBasemapChangedRunners) {
+        runner.a(event);
+      }
+    }
+  }
+
+  /**
+   * Removes the listener for the BasemapChanged event.
+   *
+   * @param listener BasemapChanged listener to remove.
+   *
+   * @return true if the listener has been successfully removed.
+   */
+  public boolean removeBasemapChangedListener(BasemapChangedListener listener) {
+    f.b(listener, "listener");
+
+    // Find the matching handler
+    for (c_2 handler : mBasemapChangedRunners) {
+      // Identity match on the wrapped listener; only the first matching registration is removed.
+      if (handler.a() == listener) {
+        return mBasemapChangedRunners.remove(handler);
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Sets the base surface for the scene.
+   *
+   * @param surface for the scene
+   */
+  public void setBaseSurface(Surface surface) {
+    f.b(surface, "baseSurface");
+    // The native scene is updated before the cached wrapper so both refer to the same surface.
+    mCoreScene.a(surface.getInternal());
+    mBaseSurface = surface;
+  }
+
+  /**
+   * The definition for a BasemapChanged listener.
+   */
+  public interface BasemapChangedListener {
+    /**
+     * On a BasemapChanged event, handle the given event object.
+     *
+     * @param basemapChangedEvent event object to handle.
+     */
+    public void basemapChanged(BasemapChangedEvent basemapChangedEvent);
+  }
+
+  /**
+   * An BasemapChanged event object.
+   */
+  public static final class BasemapChangedEvent extends EventObject {
+
+    private static final long serialVersionUID = 1L;
+    private final ArcGISScene mSource;
+    private final Basemap mOldBasemap;
+
+    @Override
+    public ArcGISScene getSource() {
+      return mSource;
+    }
+
+    /**
+     * Gets the old basemap (which has just been changed to a new one) of the scene.
+     *
+     *
+     * @return the old basemap
+     */
+    public Basemap getOldBasemap() {
+      return mOldBasemap;
+    }
+
+    /**
+     * Creates an {@code BasemapChanged} event object.
+     *
+     * @param source the scene from which the event originates
+     * @param oldBasemap the basemap of the scene before the change
+     */
+    public BasemapChangedEvent(ArcGISScene source, Basemap oldBasemap) {
+      super(source);
+      mSource = source;
+      mOldBasemap = oldBasemap;
+    }
+
+  }
+}

@@ -1,0 +1,22 @@
+package com.esri.arcgisruntime.security;
+
+import com.esri.arcgisruntime.internal.io.handler.request.RequestSettings;
+
+public final class RequestParameters {
+
+    /**
+     * Delegates to the global RequestSettings value, so a change affects all later token requests.
+     */
+    public static int getTokenExpirationInterval() {
+        return RequestSettings.getTokenExpirationInterval();
+    }
+
+    /**
+     * The requested expiration of the generated token.
+     *
+     * @param tokenExpiration The token expiration interval.
+     */
+    public static void setTokenExpirationInterval(final int tokenExpiration) {
+        RequestSettings.setTokenExpirationInterval(tokenExpiration);
+    }
+}

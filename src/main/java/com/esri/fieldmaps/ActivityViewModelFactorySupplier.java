@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import functions.Function0;
+import lang.Lambda;
+import viewmodels.FragmentViewModelHelper;
+
+/**
+ * Lazily yields the activity's default ViewModel factory, so view models created through it are
+ * scoped to the activity.
+ */
+public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelFactorySupplier(Fragment fragment2) {
+        super(0);
+        this.fragment = fragment2;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return FragmentViewModelHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import functions.Function0;
+import lang.Lambda;
+import stores.FragmentStoreHelper;
+
+/**
+ * Lazily yields the activity's ViewModelStore, so view models fetched through it are shared with
+ * other fragments of that activity.
+ */
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreSupplier(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return FragmentStoreHelper.getStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import functions.Function0;
+import lang.Lambda;
+import stores.FragmentStoreHelper;
+
+/**
+ * Lazily yields the activity's ViewModelStore for the given fragment.
+ */
+public final class ActivityViewModelStoreSupplier2 extends Lambda implements Function0 {
+    public final Fragment owner;
+
+    public ActivityViewModelStoreSupplier2(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return FragmentStoreHelper.getStore(this.owner, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,68 @@
+package com.esri.fieldmaps;
+
+import app.featureutils.ResultKt;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import be.Function2;
+import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import l0.LruCache;
+import rd.Unit;
+import td.Continuation;
+import ud.CoroutineSingletons;
+import vd.DebugMetadata;
+import vd.SuspendLambda;
+
+/**
+ * Coroutine body that loads a cached thumbnail bitmap from disk by folder and name.
+ */
+@DebugMetadata(c = "com.esri.fieldmaps.ThumbnailCache$image$2", f = "ThumbnailCache.kt", l = {}, m = "invokeSuspend")
+public final class AssociationDeletionSemantic extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Bitmap>, Object> {
+
+    public final String name;
+    public final String folder;
+
+    public AssociationDeletionSemantic(String name, String folder, Continuation<? super AssociationDeletionSemantic> continuation) {
+        super(2, (Continuation) continuation);
+        this.name = name;
+        this.folder = folder;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Bitmap> continuation) {
+        // Each invocation creates a fresh instance carrying the same name and folder, then runs
+        // it.
+        return ((AssociationDeletionSemantic) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AssociationDeletionSemantic(this.name, this.folder, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String folder = this.folder;
+        String name = this.name;
+        Bitmap bitmap = null;
+        try {
+            AssociationType.instance.getClass();
+            File file = AssociationType.cacheFile(name, folder);
+            // A missing file yields null, so callers must handle the absence of a thumbnail.
+            if (!file.exists()) {
+                return null;
+            }
+            Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+            // Only a successful decode enters the memory cache. Its key is the folder concatenated
+            // directly with the name, for example "a/" + "b.png" gives "a/b.png".
+            if (decodeFile != null) {
+                ((LruCache) AssociationType.bitmapCache.getValue()).put(folder + name, decodeFile);
+            }
+            return decodeFile;
+        } catch (Exception exception) {
+            return bitmap;
+        }
+    }
+}

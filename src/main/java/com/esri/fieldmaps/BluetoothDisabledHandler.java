@@ -1,0 +1,59 @@
+package com.esri.fieldmaps;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import bluetooth.BluetoothStateReceiver;
+import app.extensions.ContextUtilsKt;
+import app.editing.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util.MapUtils;
+import app.picker.YesNoPromptInfo;
+import strings.StringUtils;
+
+/**
+ * Shows the Bluetooth-disabled prompt and waits for Bluetooth to come back on; does nothing while
+ * a prompt is already stored.
+ */
+public final class BluetoothDisabledHandler extends Lambda implements Function1<Unit, Unit> {
+    public final MainFragment this$0;
+
+    public BluetoothDisabledHandler(MainFragment mainFragment) {
+        super(1);
+        this.this$0 = mainFragment;
+    }
+
+    @Override
+    public final Unit invoke(Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "it");
+        MainFragment mainFragment = this.this$0;
+        // Guards against stacking a second prompt when the event fires again.
+        if (mainFragment.bluetoothDialog == null) {
+            String appName = ContextUtilsKt.getAppName(mainFragment.a0());
+            String string = mainFragment.s().getString(R.string.bluetooth_disabled_title);
+            String string2 = mainFragment.s().getString(R.string.bluetooth_disabled_message);
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(com.…uetooth_disabled_message)");
+            String format = StringUtils.format(new Object[]{appName}, 1, string2, "format(format, *args)");
+            String string3 = mainFragment.s().getString(R.string.settings);
+            String string4 = mainFragment.s().getString(R.string.cancel);
+            MainFragmentBluetoothDialogHandler mainFragmentBluetoothDialogHandler = new MainFragmentBluetoothDialogHandler(mainFragment);
+            // Storing the prompt info marks it as shown, which the guard above checks.
+            CoroutineLauncher.showYesNoPrompt(mainFragment, mainFragment.bluetoothDialog = new YesNoPromptInfo(string, format, string3, string4, false, false, mainFragmentBluetoothDialogHandler, 112));
+            BluetoothStateReceiver bluetoothStateReceiver = mainFragment.getBluetoothStateReceiver();
+            Context context = mainFragment.a0();
+            // Register the Bluetooth state receiver only once.
+            synchronized (bluetoothStateReceiver) {
+                if (!bluetoothStateReceiver.registered) {
+                    bluetoothStateReceiver.registered = true;
+                    context.registerReceiver(bluetoothStateReceiver, (IntentFilter) bluetoothStateReceiver.intentFilter.getValue());
+                }
+            }
+            // Tied to the view lifecycle scope, so the dismissal coroutine stops when the view is
+            // destroyed.
+            CoroutineLauncher.launch$default(MapUtils.getLifecycleScope(mainFragment.w()), null, null, new DismissDialogOnBluetoothOnCoroutine(mainFragment, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,245 @@
+package com.esri.fieldmaps;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import app.analytics.LayerFilterEvent;
+import androidx.lifecycle.z0_2;
+import appinfo.AboutViewModel;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
+import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+import com.esri.fieldmaps.quavefen.QuaveFenFragment;
+import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
+import com.esri.fieldmaps.profile.AboutFragment;
+import com.esri.fieldmaps.profile.CellularDataSettingsFragment;
+import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
+import com.esri.fieldmaps.profile.LogsFragment;
+import com.esri.fieldmaps.profile.StreamingSettingsFragment;
+import com.esri.fieldmaps.profile.TroubleshootFragment;
+import com.esri.fieldmaps.profile.locationprofile.LocationProfileDetailFragment;
+import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.fieldmaps.sync.SyncFragment;
+import com.esri.mapping.tools.layers.LayersDialogFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
+import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
+import com.esri.popupui.PopupContainerFragment;
+import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import app.editing.CoroutineLauncher;
+import app.filter.FilterEditorModel;
+import app.layers.LayerFilter;
+import navigation.ActionDirections;
+import navigation.NavigationController;
+import navsupport.FragmentNavigation;
+import placesearch.PlaceSearchClickBlock;
+import scopes.LifecycleScopes;
+import strings.StringHelpers;
+
+// Click listener shared by several screens; the case index selects the action.
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * caseIndex picks the branch in onClick, and target must have the type that branch casts to. A
+     * mismatch throws ClassCastException on the click, not at construction.
+     */
+    public final int caseIndex;
+    public final Object target;
+
+    public ClickHandler(Object capture, int index) {
+        caseIndex = index;
+        target = capture;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (caseIndex) {
+            case 0:
+                ((EditToolbarCallbacks) target).onInteraction();
+                break;
+            case 1: {
+                // Cases 1, 2 and 19 toggle the sheet to or from full screen. The click does
+                // nothing when the helper or its callbacks are not set.
+                BasemapsFragment fragment = (BasemapsFragment) target;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.toggleFullScreen();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                EditMultipleFragment fragment = (EditMultipleFragment) target;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.toggleFullScreen();
+                    }
+                }
+                break;
+            }
+            case 3: {
+                // Cases 3, 15 and the default branch dismiss the sheet with true, but only when
+                // both the helper and its callbacks exist.
+                FavoriteDetailsFragment fragment = (FavoriteDetailsFragment) target;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.dismiss(true);
+                    }
+                }
+                break;
+            }
+            case 4:
+                // Back-arrow cases pop one destination from the fragment's nav controller.
+                FragmentNavigation.findNavController((QuaveFenFragment) target).navigateUp();
+                break;
+            case 5: {
+                MarkupElementEditDetailsFragment fragment = (MarkupElementEditDetailsFragment) target;
+                // Editing is always finished, even when the sheet cannot be dismissed because the
+                // helper or callbacks are null.
+                fragment.getViewModel().finishEditing();
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.dismiss(true);
+                    }
+                }
+                break;
+            }
+            case 6: {
+                AboutFragment fragment = (AboutFragment) target;
+                z0_2 viewModelLazy = fragment.viewModelLazy;
+                // Version and build are read from the lazily created view model, and the
+                // template's indentation is trimmed from the body.
+                String body = StringHelpers.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "
+                        + ((AboutViewModel) viewModelLazy.getValue()).version + " Build: " + ((AboutViewModel) viewModelLazy.getValue()).build + "\n            ");
+                // SENDTO with a bare mailto: URI offers only apps that handle mailto, with
+                // recipient, subject and body passed as extras.
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
+                intent.putExtra("android.intent.extra.SUBJECT", "Field Maps Feedback");
+                intent.putExtra("android.intent.extra.TEXT", body);
+                // The chooser takes its title from a string resource, so the prompt follows the
+                // app's localisation.
+                fragment.startActivity(Intent.createChooser(intent, fragment.t(R.string.send_feedback)));
+                break;
+            }
+            case 7:
+                FragmentNavigation.findNavController((CellularDataSettingsFragment) target).navigateUp();
+                break;
+            case 8: {
+                DeveloperSettingsFragment fragment = (DeveloperSettingsFragment) target;
+                NavigationController controller = FragmentNavigation.findNavController(fragment);
+                // This is a forward navigation by action id, so the action must exist from this
+                // destination in the graph.
+                controller.navigate(new ActionDirections(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment));
+                break;
+            }
+            case 9:
+                FragmentNavigation.findNavController((LogsFragment) target).navigateUp();
+                break;
+            case 10:
+                FragmentNavigation.findNavController((StreamingSettingsFragment) target).navigateUp();
+                break;
+            case 11:
+                FragmentNavigation.findNavController((TroubleshootFragment) target).navigateUp();
+                break;
+            case 12:
+                FragmentNavigation.findNavController((LocationProfileDetailFragment) target).navigateUp();
+                break;
+            case 13:
+                FragmentNavigation.findNavController((TransformationPickerFragment) target).navigateUp();
+                break;
+            case 14: {
+                PlaceSearchFragment fragment = (PlaceSearchFragment) target;
+                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new PlaceSearchClickBlock(fragment, null), 3);
+                break;
+            }
+            case 15: {
+                SyncFragment fragment = (SyncFragment) target;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.dismiss(true);
+                    }
+                }
+                break;
+            }
+            case 16:
+                FragmentNavigation.findNavController((LayersDialogFragment) target).navigateUp();
+                break;
+            case 17: {
+                LayerFilterEditorFragment fragment = (LayerFilterEditorFragment) target;
+                FilterEditorModel model = fragment.getViewModel();
+                // The reset is tracked first. Conditions are then cleared and the filter updated
+                // before its state is reset, so the UI state rebuilt last reflects the empty
+                // filter.
+                LayerFilterEvent.Reset.track();
+                LayerFilter filter = model.filter;
+                filter.conditions.clear();
+                filter.update();
+                CoroutineLauncher.resetState(filter.state);
+                model.uiState.k(model.buildUiState());
+                break;
+            }
+            case 18:
+                FragmentNavigation.findNavController((LayerFilterValuePickerFragment) target).navigateUp();
+                break;
+            case 19: {
+                PopupContainerFragment fragment = (PopupContainerFragment) target;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.toggleFullScreen();
+                    }
+                }
+                break;
+            }
+            default: {
+                // Index 20 and any other value not listed land here. Target must then be a
+                // RelatedElementsFragment, or the cast throws.
+                RelatedElementsFragment fragment = (RelatedElementsFragment) target;
+                Resources resources = fragment.getResources();
+                // Only on non-tablet layouts is a sheet not already in state 6 toggled first.
+                // Tablets go straight to dismissal.
+                if (!resources.getBoolean(R.bool.isTablet)) {
+                    BottomSheetHelper currentHelper = fragment.bottomSheetHelper;
+                    BottomSheetFragment.Callbacks currentCallbacks;
+                    boolean inStateSix = currentHelper != null
+                            && (currentCallbacks = currentHelper.callbacks) != null
+                            && currentCallbacks.getState() == 6;
+                    if (!inStateSix) {
+                        BottomSheetHelper toggleHelper = fragment.bottomSheetHelper;
+                        if (toggleHelper != null) {
+                            BottomSheetFragment.Callbacks toggleCallbacks = toggleHelper.callbacks;
+                            if (toggleCallbacks != null) {
+                                toggleCallbacks.toggleFullScreen();
+                            }
+                        }
+                    }
+                }
+                // Dismissal runs on every layout, whatever the toggle above did.
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    if (callbacks != null) {
+                        callbacks.dismiss(true);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.esri.fieldmaps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.ViewModelLazy;
+import base.Lazy;
+import base.Unit;
+import dialogs.AlertDialogs;
+import exceptions.NoWhenBranchMatchedException;
+import functions.Function1;
+import lang.Intrinsics;
+import lang.Lambda;
+import scanner.CodeScanResult;
+import scanner.StartUiState;
+import text.StringMatch;
+
+/**
+ * Handles a scanned code: opens external links through the system and passes other links to the
+ * view model's openUrl.
+ */
+public final class CodeScanResultHandler extends Lambda implements Function1 {
+    public final Lazy<StartUiState> resultState;
+    public final StartFragment fragment;
+
+    public CodeScanResultHandler(ViewModelLazy viewModelLazy, StartFragment startFragment) {
+        super(1);
+        this.resultState = viewModelLazy;
+        this.fragment = startFragment;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        CodeScanResult codeScanResult = (CodeScanResult) obj;
+        Intrinsics.e(codeScanResult, "result");
+        int i = StartFragment.REQUEST_CODE;
+        StartUiState value = this.resultState.getValue();
+        String str = null;
+        // Cleared before the result is handled, so the same callback never handles a second
+        // result.
+        value.onResult = null;
+        // An Empty result leaves str null and ends the call with nothing done.
+        if (!(codeScanResult instanceof CodeScanResult.Empty)) {
+            if (!(codeScanResult instanceof CodeScanResult.BarcodeData)) {
+                // Any result type other than Empty or BarcodeData throws.
+                throw new NoWhenBranchMatchedException();
+            }
+            str = ((CodeScanResult.BarcodeData) codeScanResult).value;
+        }
+        if (str != null) {
+            StartFragment startFragment = this.fragment;
+            Uri parse;
+            try {
+                parse = Uri.parse(str);
+            } catch (Exception unused) {
+                String string2 = startFragment.getString(R.string.sign_in_error_invalid_code_title);
+                String string3 = startFragment.getString(R.string.sign_in_error_invalid_code);
+                Intrinsics.d(string3, "getString(R.string.sign_in_error_invalid_code)");
+                AlertDialogs.show(startFragment, string2, string3, startFragment.getString(R.string.sign_in_error_rescan),
+                        startFragment.getString(R.string.cancel), new StartFragmentHandler(startFragment), NoOpAction.INSTANCE, EmptyUnitAction.INSTANCE);
+                return Unit.a;
+            }
+            Intrinsics.d(parse, "uri");
+            startFragment.getClass();
+            String uri = parse.toString();
+            Intrinsics.d(uri, "uri.toString()");
+            // Links meant for another app are handed to the system
+            boolean external = false;
+            // The scheme check ignores case, as does the host check below.
+            if (StringMatch.startsWith(uri, "tasklink://", false)) {
+                external = true;
+            } else {
+                String host = parse.getHost();
+                // A URI with no host, such as an opaque one, is never treated as external unless
+                // it has the scheme above.
+                if (host != null) {
+                    external = StringMatch.startsWith(host, "tasks.example", false);
+                }
+            }
+            if (external) {
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, so the activity can be started from a
+                // context that may not be an Activity.
+                intent.setFlags(268435456);
+                Context context = startFragment.o();
+                // If the fragment has no context, the link is dropped without telling the user.
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+            } else {
+                // The raw scanned text is passed here, not the re-serialized URI.
+                startFragment.getViewModel().openUrl(str, true);
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package com.esri.fieldmaps;
+
+import android.content.Context;
+
+import exceptions.NoWhenBranchMatchedException;
+import lang.Intrinsics;
+
+/**
+ * Ordinal order matters: getTitle maps 0, 1 and 2 to these constants in this order.
+ */
+public enum CopyMode {
+    Attributes,
+    Geometry,
+    All;
+
+    /**
+     * Geometry is titled as a copy of the "shape".
+     */
+    public final String getTitle(Context context) {
+        String str;
+        Intrinsics.e(context, "context");
+        switch (ordinal()) {
+            case 0:
+                str = context.getString(R.string.copy_attributes_title);
+                break;
+            case 1:
+                str = context.getString(R.string.copy_shape_title);
+                break;
+            case 2:
+                str = context.getString(R.string.copy_all_title);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        Intrinsics.d(str, "when (this) {\n        At\u2026ing.copy_all_title)\n    }");
+        return str;
+    }
+}

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps;
+
+import android.content.Intent;
+import android.net.Uri;
+import be.Function0;
+import ce.Lambda;
+import rd.Unit;
+
+/**
+ * Action that opens the account creation page in an external viewer through a VIEW intent.
+ */
+public final class CreateAccountIntentAction extends Lambda implements Function0<Unit> {
+    public final StartFragment fragment;
+
+    public CreateAccountIntentAction(StartFragment startFragment) {
+        super(0);
+        this.fragment = startFragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.vendor.example/en-us/products/create-account"));
+        this.fragment.f0(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import viewmodel.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default ViewModel factory, so view models are scoped through the hosting
+ * activity rather than the fragment.
+ */
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<Object> {
+    public final Fragment fragment;
+
+    public DefaultViewModelFactoryProvider(StartFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,58 @@
+package com.esri.fieldmaps;
+
+import android.view.View;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.ArcGISFeatureTable;
+
+import app.analytics.FeatureActionEvent;
+import app.context.ContextUtils;
+import app.editing.ViewUtils;
+import app.helpers.FragmentStoreHelper;
+import app.picker.YesNoPromptInfo;
+import app.popup.FeatureTemplate2;
+import app.portal.ArcGISFeatureTableKt;
+import app.ui.ErrorAlert;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handler for the delete action on a feature: it shows an error or asks for confirmation, and
+ * deletes nothing by itself.
+ */
+public final class DeleteFeatureAction extends Lambda implements Function1 {
+    public final ArcGISFeature feature;
+    public final MainViewModel viewModel;
+    public final FeatureTemplate2 onDeleted;
+
+    public DeleteFeatureAction(ArcGISFeature arcGISFeature, MainViewModel mainViewModel, FeatureTemplate2 featureTemplate2) {
+        super(1);
+        this.feature = arcGISFeature;
+        this.viewModel = mainViewModel;
+        this.onDeleted = featureTemplate2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        ArcGISFeatureTable featureTable = this.feature.getFeatureTable();
+        Intrinsics.checkNotNullExpressionValue(featureTable, "feature.featureTable");
+        boolean isSubtypeTable = ArcGISFeatureTableKt.isSubtypeTable(featureTable);
+        MainViewModel mainViewModel = this.viewModel;
+        // Features in subtype tables cannot be deleted here, so an error alert is posted instead
+        // of a prompt.
+        if (isSubtypeTable) {
+            ViewUtils.postEvent(mainViewModel.errorEvents, new ErrorAlert(FragmentStoreHelper.getString(mainViewModel, R.string.delete_failed_title, "resources.getString(R.string.delete_failed_title)"), FragmentStoreHelper.getString(mainViewModel, R.string.subtype_group_layer_error_message, "resources.getString(R.st…roup_layer_error_message)")));
+        } else {
+            // The deletion runs only from the prompt's confirm callback, which then calls
+            // onDeleted.
+            YesNoPromptInfo promptInfo = new YesNoPromptInfo(ContextUtils.getResources(mainViewModel).getString(R.string.confirm_title), FragmentStoreHelper.getString(mainViewModel, R.string.delete_feature_message, "resources.getString(R.st…g.delete_feature_message)"), ContextUtils.getResources(mainViewModel).getString(R.string.delete_button), ContextUtils.getResources(mainViewModel).getString(R.string.cancel_button), false, false, new DeleteFeatureLambda(mainViewModel, this.onDeleted), 112);
+            ViewUtils.postEvent(mainViewModel.promptEvents, promptInfo);
+            // Tracking counts the prompt being shown, not a finished delete.
+            FeatureActionEvent.Delete.track();
+        }
+        return Unit.INSTANCE;
+    }
+}

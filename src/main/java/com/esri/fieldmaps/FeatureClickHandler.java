@@ -1,0 +1,38 @@
+package com.esri.fieldmaps;
+
+import android.view.View;
+import be.Function1;
+import ce.Lambda;
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import app.portal.FieldSelection;
+import rd.Unit;
+import template.FeatureTemplate2;
+
+/**
+ * Click handler that applies a feature edit using the copy mode, feature, field selection and
+ * template fixed at construction.
+ */
+public final class FeatureClickHandler extends Lambda implements Function1<View, Unit> {
+
+    public final CopyMode fragment;
+    public final MainViewModel viewModel;
+    public final ArcGISFeature feature;
+    public final FieldSelection layerInfo;
+    public final FeatureTemplate2 callback;
+
+    public FeatureClickHandler(MainViewModel mainViewModel, CopyMode copyMode, ArcGISFeature arcGISFeature, FieldSelection fieldSelection, FeatureTemplate2 featureTemplate2) {
+        super(1);
+        this.viewModel = mainViewModel;
+        this.fragment = copyMode;
+        this.feature = arcGISFeature;
+        this.layerInfo = fieldSelection;
+        this.callback = featureTemplate2;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        // The clicked view is ignored; every argument comes from the captured fields.
+        MainViewModel.applyFeatureEdit(this.viewModel, this.fragment, this.feature, this.layerInfo, this.callback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package com.esri.fieldmaps;
+
+import android.view.View;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import actionmenu.ActionItem;
+import actionmenu.ActionMenuDefinition;
+import app.portal.FieldSelection;
+import app.popup.PopupHistory;
+import app.ui.ConsumableEvent;
+import app.ui.PopupMenuDefinition;
+import views.PopupAnchorView;
+
+public final class FeatureListClickHandler extends ce.k_2 implements be.l_2 {
+    public final MainViewModel viewModel;
+    public final List<CopyMode> features;
+    public final ArcGISFeature feature;
+    public final FieldSelection layerInfo;
+    public final PopupHistory callback;
+
+    public FeatureListClickHandler(MainViewModel mainViewModel, ArrayList list, ArcGISFeature arcGISFeature, FieldSelection layerSelection, PopupHistory historyItem) {
+        super(1);
+        this.viewModel = mainViewModel;
+        this.features = list;
+        this.feature = arcGISFeature;
+        this.layerInfo = layerSelection;
+        this.callback = historyItem;
+    }
+
+    /**
+     * A single mode is applied directly; several modes produce a popup menu for a popup anchor, or
+     * an action menu for any other view.
+     */
+    @Override
+    public final Object j(Object obj) {
+        View view = (View) obj;
+        // Loading is cleared up front and set back only when the single direct edit returns false.
+        this.viewModel.isLoadingFeatures.k(Boolean.FALSE);
+        if (this.features.size() == 1) {
+            if (!MainViewModel.applyFeatureEdit(this.viewModel, sd.q_2.k0(this.features), this.feature, this.layerInfo, this.callback)) {
+                this.viewModel.isLoadingFeatures.k(Boolean.TRUE);
+            }
+        } else if (view instanceof PopupAnchorView) {
+            androidx.lifecycle.h0_2<ConsumableEvent<PopupMenuDefinition>> mutableLiveData = this.viewModel.errorEvents;
+            List<CopyMode> list = this.features;
+            MainViewModel mainViewModel = this.viewModel;
+            // Ten is just the starting capacity; the list holds one item per mode.
+            ArrayList arrayList = new ArrayList(sd.k_2.W(10, list));
+            for (CopyMode mode : list) {
+                arrayList.add(new PopupMenuDefinition.Item(mode.getTitle(mainViewModel.getAppContext()), true, false, new FeatureUpdateAction(mainViewModel, mode, this.feature, this.layerInfo, this.callback)));
+            }
+            a6.e7_2.p0(mutableLiveData, new PopupMenuDefinition(arrayList, view, new ShowKeyboardAction(this.viewModel)));
+        } else {
+            androidx.lifecycle.h0_2<ConsumableEvent<ActionMenuDefinition>> mutableLiveData2 = this.viewModel.exportResults;
+            List<CopyMode> list2 = this.features;
+            MainViewModel mainViewModel2 = this.viewModel;
+            ArrayList arrayList2 = new ArrayList(sd.k_2.W(10, list2));
+            for (CopyMode mode2 : list2) {
+                arrayList2.add(new ActionItem(mode2.getTitle(mainViewModel2.getAppContext()), null, null, null, null, new FeatureClickHandler(mainViewModel2, mode2, this.feature, this.layerInfo, this.callback), 60));
+            }
+            a6.e7_2.p0(mutableLiveData2, new ActionMenuDefinition(arrayList2, null, new SetFlagTrueAction(this.viewModel), 2));
+        }
+        return rd.o_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package com.esri.fieldmaps
+
+import com.esri.account.User
+
+/**
+ * Fetch the user's thumbnail image through the [ThumbnailCache].
+ */
+class FetchUserThumbnailAction(
+    private val user: User
+) {
+    suspend fun run() {
+        // listOfNotNull passes an empty list when the user has no username.
+        ThumbnailCache.fetchBitmaps(
+            usernames = listOfNotNull(user.username),
+            portal = user.portal,
+            ownerId = user.uniqueUserId
+        )
+    }
+}

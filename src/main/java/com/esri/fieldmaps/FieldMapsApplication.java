@@ -1,0 +1,533 @@
+package com.esri.fieldmaps;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Build;
+
+import app.account.AnonymousUserInfo;
+import app.account.SetupServiceCoroutine;
+import app.account.SharedPreferencesUserStore;
+import app.account.UserService;
+import app.account.UserStore;
+import app.analytics4.Analytics;
+import app.analytics4.AnalyticsTracker;
+import app.analytics4.PinpointAnalyticsTracker;
+import auth.LoginMode;
+import auth.OAuthConfigurations;
+import auth.SetupServiceJob;
+import collections.CollectionUtils;
+import com.esri.account.User;
+import com.esri.analytics.UserAnalyticInfo;
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+import com.esri.arcgisruntime.geometry.TransformationCatalog;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.AuthenticationManager;
+import com.esri.arcgisruntime.security.SharedPreferencesCredentialPersistence;
+import com.esri.utilities.logs.LogsDatabase;
+import common.AuthSettings;
+import app.editing.CoroutineLauncher;
+import coroutines.Continuation;
+import core.Unit;
+import app.encoding.ViewModelScopeKt;
+import app.extensions.ContextUtilsKt;
+import app.featureutils.FeatureUtils;
+import app.featureutils.ResultKt;
+import app.featureutils.StyleableAttributes;
+import files.FileUtils;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import app.alvevex.EventsNotificationChannel;
+import alvevex.NotificationHelper;
+import intrinsics.CoroutineSingletons;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collection;
+import app.location2.GnssServices;
+import app.locationprofile.ProjectionFileManager;
+import logging.AppLogger;
+import app.maphost.UrlSchemeManager;
+import app.markup2.ArrowSymbolFactory;
+import app.offline.OfflineDataManager;
+import reflect.KProperty;
+import room.RoomDatabase;
+import app.settings3.AppSettings;
+import settings.UserSettings;
+import suspending.SuspendLambda;
+import tracking2.TrackingLocationsChannel;
+import tracking2.TrackingStatusChannel;
+import app.ui.NetworkMonitor;
+import app.ui.UncaughtExceptionForwarder;
+import app.offline.work.DownloadWorkerChannel;
+import app.offline.work.SyncWorkerChannel;
+
+public final class FieldMapsApplication extends Application {
+
+    public final kotlinx.coroutines.internal.c_2 applicationScope;
+
+    public FieldMapsApplication() {
+        kotlinx.coroutines.l1_2 job = new kotlinx.coroutines.y1_2(null);
+        kotlinx.coroutines.scheduling.c_2 dispatcher = kotlinx.coroutines.p0_2.a;
+        applicationScope = AuthSettings.createScope(job.plus(kotlinx.coroutines.internal.k_2.a));
+    }
+
+    /**
+     * Builds the user-agent suffix "arcgis-fieldmaps/<versionName> (<installId>)". If the package
+     * lookup fails, "unknown-version" stands in for the version name.
+     */
+    public final String getAppVersionInfo() {
+        String versionName;
+        try {
+            // API 33 and up take PackageInfoFlags. Older releases only accept the int flags
+            // overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                versionName = this.getPackageManager()
+                        .getPackageInfo(this.getPackageName(), PackageManager.PackageInfoFlags.of(0)).versionName;
+            } else {
+                PackageInfo packageInfo =
+                        this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
+                versionName = packageInfo != null ? packageInfo.versionName : "unknown-version";
+            }
+        } catch (PackageManager.NameNotFoundException exception) {
+            versionName = "unknown-version";
+        }
+
+        String installId = AppSettings.getUniqueInstallId();
+        return String.format("arcgis-fieldmaps/%s (%s)", versionName, installId);
+    }
+
+    /**
+     * Order matters. Settings come before the logger, because it reads AppSettings.loggingEnabled.
+     * They also come before the request configuration, which reads the proxy preferences. The user
+     * store is set in initializeOfflineDataManager, which must run before initializeUserService
+     * reads it.
+     */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // Runs first, so that a crash in any later startup step is already logged and tracked.
+        initializeAppCrashReporting();
+
+        initializeSettingsManager();
+
+        initializeUrlSchemeManager();
+
+        initializeAppLogger();
+
+        initializeNetworkMonitor();
+
+        initializeRequestConfiguration();
+
+        initializeAuthenticationManager();
+
+        observeUserService();
+
+        initializeOfflineDataManager();
+
+        initializeUserService();
+
+        initializeImageCache();
+
+        initializeArcGisEnvironment();
+
+        initializeProjectionManager();
+
+        initializeAuthenticationSecurityPolicy();
+
+        initializeLocationServices();
+
+        registerNotificationChannels();
+
+        initializeAnalytics();
+    }
+
+    private void initializeAppCrashReporting() {
+        Function1 crashAction = error -> {
+            Throwable throwable = (Throwable) error;
+            StringWriter stringWriter = new StringWriter();
+            PrintWriter printWriter = new PrintWriter(stringWriter);
+            throwable.printStackTrace(printWriter);
+            printWriter.flush();
+            String stackTrace = stringWriter.toString();
+
+            // Only the first 199 characters are kept. A 5,000 character trace is cut to 199, and a
+            // 120 character trace stays whole. The same cut text goes to both the log and
+            // analytics.
+            String sanitizedStackTrace = stackTrace.substring(0, Math.min(199, stackTrace.length()));
+
+            AppLogger.logWithThrowable("Uncaught exception!\n" + sanitizedStackTrace, AppLogger.LogCategory.Debug,
+                    throwable);
+
+            Analytics.track(Analytics.INSTANCE, "Crash", sanitizedStackTrace, null, null, 12);
+
+            return Unit.INSTANCE;
+        };
+        // The previous default handler is handed to the forwarder. Replacing it without that would
+        // drop it.
+        Thread.UncaughtExceptionHandler existingExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        UncaughtExceptionForwarder exceptionForwarder = new UncaughtExceptionForwarder(
+                crashAction, existingExceptionHandler);
+        Thread.setDefaultUncaughtExceptionHandler(exceptionForwarder);
+    }
+
+    private void initializeSettingsManager() {
+        // This is the same file name that PreferenceManager's default shared preferences use, so
+        // both read one store.
+        AppSettings.preferences = getApplicationContext().getSharedPreferences(
+                getApplicationContext().getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        AppSettings.restrictionsManager = ContextUtilsKt.getRestrictionsManager(getApplicationContext());
+        AppSettings.scope = this.applicationScope;
+    }
+
+    private void initializeUrlSchemeManager() {
+        UrlSchemeManager.scope = this.applicationScope;
+    }
+
+    private void initializeArcGisEnvironment() {
+        // Encoded runtime license key
+        Integer[] licBytes = {/* license key placeholder */};
+        String licenseRaw = FeatureUtils.xorChars(
+                ViewModelScopeKt.listOfOrEmpty(licBytes));
+        ArcGISRuntimeEnvironment.setLicense(licenseRaw, StyleableAttributes.buildStringTable());
+
+        Context context = getApplicationContext();
+        // Returns null when external storage is unavailable. In that case no projection engine
+        // directory is set.
+        File externalDir = context.getExternalFilesDir(null);
+        if (externalDir != null) {
+            File dataDir = FileUtils.resolve(externalDir, "pedata");
+            // The result is ignored. If the directory already exists, this changes nothing.
+            dataDir.mkdirs();
+
+            String projectionPath = dataDir.getAbsolutePath();
+            TransformationCatalog.setProjectionEngineDirectory(projectionPath);
+        }
+    }
+
+    private void initializeProjectionManager() {
+        Context context = getApplicationContext();
+
+        ProjectionFileManager.context = context;
+        ProjectionFileManager.scope = this.applicationScope;
+    }
+
+    private void initializeAuthenticationSecurityPolicy() {
+        AuthenticationManager.setSelfSignedCertificateListener(new androidx.databinding.j_2(8));
+    }
+
+    private void initializeLocationServices() {
+        Context context = getApplicationContext();
+        GnssServices.context = context;
+        GnssServices.scope = this.applicationScope;
+    }
+
+    private void registerNotificationChannels() {
+        androidx.fragment.app.x_2.W(this, StreamingNotificationConfig.INSTANCE);
+        androidx.fragment.app.x_2.W(this, AveragingNotificationConfig.INSTANCE);
+        androidx.fragment.app.x_2.W(this, LocationNotificationConfig.INSTANCE);
+        androidx.fragment.app.x_2.W(this, DownloadWorkerChannel.INSTANCE);
+        androidx.fragment.app.x_2.W(this, SyncWorkerChannel.INSTANCE);
+        androidx.fragment.app.x_2.W(this, TrackingLocationsChannel.INSTANCE);
+        androidx.fragment.app.x_2.W(this, TrackingStatusChannel.INSTANCE);
+        androidx.fragment.app.x_2.W(this, NotificationHelper.INSTANCE);
+        androidx.fragment.app.x_2.W(this, EventsNotificationChannel.INSTANCE);
+    }
+
+    private void initializeImageCache() {
+        // Each provider is evaluated on every call and always yields the application context, so
+        // no Activity is held.
+        BitmapCache2.contextProvider = (Function0) () -> {
+            Context context = getApplicationContext();
+            return context;
+        };
+        ArrowSymbolFactory.contextProvider = (Function0) () -> {
+            Context context = getApplicationContext();
+            return context;
+        };
+        OfflineDataManager.contextProvider = (Function0) () -> {
+            Context context = getApplicationContext();
+            return context;
+        };
+    }
+
+    private void initializeAppLogger() {
+        Context context = getApplicationContext();
+        kotlinx.coroutines.flow.g0_2 loggingEnabled =
+                (kotlinx.coroutines.flow.g0_2) AppSettings.loggingEnabled.getValue();
+
+        // Lazily create the shared logs database
+        LogsDatabase.Companion companion = LogsDatabase.Companion;
+        // Double-checked creation. The second read inside the lock keeps two threads from each
+        // building a database.
+        LogsDatabase database = LogsDatabase.instance;
+        if (database == null) {
+            synchronized (companion) {
+                database = LogsDatabase.instance;
+                if (database == null) {
+                    database = LogsDatabase.instance = (LogsDatabase) new RoomDatabase.Builder<>(context,
+                            LogsDatabase.class, "logs").build();
+                }
+            }
+        }
+        AppLogger.dao = database.logDao();
+        AppLogger.isLoggingEnabled = loggingEnabled;
+
+        AppLogger.log("Application created", AppLogger.LogCategory.AppLifeCycle, 4);
+        AppLogger.log("Build.MANUFACTURER " + Build.MANUFACTURER, AppLogger.LogCategory.Debug, 4);
+        AppLogger.log("Build.MODEL " + Build.MODEL, AppLogger.LogCategory.Debug, 4);
+        AppLogger.log("Build.VERSION.SDK_INT " + Build.VERSION.SDK_INT, AppLogger.LogCategory.Debug, 4);
+        AppLogger.log("Build.VERSION.RELEASE " + Build.VERSION.RELEASE, AppLogger.LogCategory.Debug, 4);
+    }
+
+    private void initializeRequestConfiguration() {
+        boolean isEnabled = AppSettings.getPreferences().getBoolean("setting_is_proxy_info_enabled", false);
+        // A proxy is applied only when the flag is on and both host and port are present. If
+        // either is missing, requests go without a proxy.
+        if (isEnabled) {
+            String host = AppSettings.getPreferences().getString("setting_proxy_host", null);
+            Integer port = AppSettings.getProxyPort();
+            boolean validParams = host != null && port != null;
+            if (validParams) {
+                RequestConfiguration.setProxyInfo(host, port);
+            }
+        }
+
+        try {
+            String version = getAppVersionInfo();
+            RequestConfiguration.setAdditionalUserAgentInfo(version);
+        } catch (Exception exception) {
+            // An undeclared IOException is ignored; anything else is passed on
+            if (!(exception instanceof IOException)) {
+                throw exception;
+            }
+        }
+    }
+
+    private void initializeNetworkMonitor() {
+        Context context = getApplicationContext();
+        ContextUtilsKt.getConnectivityManager(context).registerDefaultNetworkCallback(NetworkMonitor.networkCallback);
+    }
+
+    private void initializeAnalytics() {
+        AnalyticsTracker tracker = new PinpointAnalyticsTracker(this);
+        Analytics.tracker = tracker;
+    }
+
+    private void observeUserService() {
+        // Collects currentUserFlow. A non-null user starts the per-user setup, and null means the
+        // user was cleared.
+        final class UserObserver extends SuspendLambda implements Function2 {
+            public Object user;
+
+            public UserObserver(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                // Each emission gets a fresh observer carrying that user, so emissions do not
+                // share state.
+                return ((UserObserver) create((User) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                UserObserver observer = new UserObserver(continuation);
+                observer.user = obj;
+
+                return (Continuation<Unit>) (Continuation) observer;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object $result) {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+                ResultKt.throwOnFailure($result);
+                User user= (User) this.user;
+
+                if (user != null) {
+                    AppLogger.log("New user observed inside application", AppLogger.LogCategory.Authentication, 4);
+                    OnNewUserCoroutine newUserCoroutine = new OnNewUserCoroutine(user, FieldMapsApplication.this, null);
+                    CoroutineLauncher.startCoroutine(applicationScope, null, null, newUserCoroutine, 3);
+
+                    // All per-user directory and settings wiring depends on the primary external
+                    // directory. Without it, these fields keep their previous values.
+                    File documentsDir = getExternalFilesDir(null);
+                    if (documentsDir != null) {
+                        OfflineDataManager.documentsDirectory = documentsDir;
+
+                        // Entries can be null for volumes that are not mounted. Those entries are
+                        // dropped, and a null array counts as empty.
+                        File[] contextDirs = getExternalFilesDirs(null);
+                        if (contextDirs == null) {
+                            contextDirs = new File[0];
+                        }
+
+                        ArrayList<File> pathsList = new ArrayList<>();
+                        for (File dir : contextDirs) {
+                            if ((dir != null ? dir.getAbsolutePath() : null) != null) {
+                                pathsList.add(dir);
+                            }
+                        }
+                        OfflineDataManager.documentsDirectories = pathsList;
+
+                        UserSettings userSettings = user.getUserSettings();
+                        // The index selects the KProperty passed to the delegate. It must stay the
+                        // one for onDemandMapAreaCounts.
+                        KProperty<Object> mapAreaCountsProperty = UserSettings.delegatedProperties[9];
+                        kotlinx.coroutines.flow.g0_2 mapAreaCounts =
+                                userSettings.onDemandMapAreaCountsDelegate.getValue(userSettings, mapAreaCountsProperty);
+                        OfflineDataManager.onDemandMapAreaCounts = mapAreaCounts;
+
+                        MigrateV1UserDataCoroutine migrationCoroutine =
+                                new MigrateV1UserDataCoroutine(user, FieldMapsApplication.this, null);
+                        CoroutineLauncher.startCoroutine(applicationScope, null, null, migrationCoroutine, 3);
+
+                        UserSettings currentSettings = user.getUserSettings();
+                        KProperty<Object> settingsProperty = UrlSchemeManager.delegatedProperties[1];
+                        UrlSchemeManager.userSettings.bind(currentSettings, settingsProperty);
+                    }
+                } else {
+                    AppLogger.log("User being cleared inside application", AppLogger.LogCategory.Authentication, 4);
+                    // Cached map areas and sync state belong to the previous user, so they are
+                    // dropped before anyone else signs in.
+                    OfflineDataManager.mapAreaCache.clear();
+                    OfflineDataManager.syncCache.clear();
+                    OfflineDataManager.hasActiveUser.setValue(Boolean.FALSE);
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+        // The observer is built with no completion. Each collected value gets its own instance
+        // through create.
+        UserObserver observer = new UserObserver(null);
+        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(UserService.currentUserFlow, observer),
+                this.applicationScope);
+    }
+
+    private void initializeOfflineDataManager() {
+        File cacheDir = getCacheDir();
+        OfflineDataManager.cacheDirectory = cacheDir;
+
+        Context context = getApplicationContext();
+        UserStore store = new SharedPreferencesUserStore(context);
+
+        Resources resources = getResources();
+        // The anonymous user's name and full name come from string resources, so they follow the
+        // device locale.
+        String username = resources.getString(R.string.anonymous_user_username);
+        String fullname = resources.getString(R.string.anonymous_user_fullname);
+        AnonymousUserInfo anonymousUserInfo = new AnonymousUserInfo(username, fullname);
+
+        kotlinx.coroutines.internal.c_2 scope = this.applicationScope;
+        UserService.scope = scope;
+        UserService.userServiceStore = store;
+        UserService.anonymousUserInfo = anonymousUserInfo;
+        // The store and anonymous info are assigned before the setup coroutine starts, so it sees
+        // them.
+        CoroutineLauncher.startCoroutine(scope, null, null, new SetupServiceCoroutine(null), 3);
+    }
+
+    private void initializeAuthenticationManager() {
+        Context context = getApplicationContext();
+        String clientId = context.getString(R.string.oauth_client_id);
+        String redirectUri = context.getString(R.string.oauth_redirect_uri) + "://"
+                + context.getString(R.string.oauth_redirect_host);
+        Boolean useInAppAuth = ContextUtilsKt.getRestrictionBoolean(
+                ContextUtilsKt.getRestrictionsManager(context), "useInAppAuth");
+        LoginMode loginMode;
+        // The managed restriction maps true to IN_APP and false to REDIRECT. When it is absent,
+        // the mode is UNSPECIFIED.
+        if (useInAppAuth != null) {
+            if (useInAppAuth) {
+                loginMode = LoginMode.IN_APP;
+            } else {
+                loginMode = LoginMode.REDIRECT;
+            }
+            if (loginMode == null) {
+                loginMode = LoginMode.UNSPECIFIED;
+            }
+        } else {
+            loginMode = LoginMode.UNSPECIFIED;
+        }
+        SharedPreferencesCredentialPersistence persistence = new SharedPreferencesCredentialPersistence(context);
+        AuthenticationLauncher launcher = new AuthenticationLauncher(context);
+        AuthenticationCallbacks callbacks = new AuthenticationCallbacks(context);
+        FieldMapsOAuthConfiguration oauthConfiguration = new FieldMapsOAuthConfiguration(clientId, redirectUri,
+                loginMode, persistence, launcher, callbacks);
+
+        kotlinx.coroutines.internal.c_2 scope = this.applicationScope;
+        OAuthConfigurations.configuration = oauthConfiguration;
+        // Credential persistence is installed before the setup job starts, so stored credentials
+        // are available to it.
+        AuthenticationManager.CredentialCache.setPersistence(oauthConfiguration.credentialPersistence);
+        CoroutineLauncher.startCoroutine(scope, null, null, new SetupServiceJob(oauthConfiguration, null), 3);
+    }
+
+    private void initializeUserService() {
+        kotlinx.coroutines.flow.u0_2 currentUserState = UserService.currentUserState;
+        UserStore store = UserService.userServiceStore;
+
+        // Analytics is enabled only when the stored user carries analytic info. Without it, the
+        // tracker gets an empty user id.
+        User storeUser = store.loadUser();
+        if (storeUser != null) {
+            boolean hasAnalytics = storeUser.analyticInfo != null;
+            Analytics.enabled = hasAnalytics;
+            UserAnalyticInfo info = storeUser.analyticInfo;
+            Analytics.userInfo = info;
+            String string = info != null ? info.userId : null;
+            String userID = string != null ? string : "";
+            // The tracker may still be unset at this point in startup. In that case setUserId is
+            // skipped.
+            AnalyticsTracker tracker = Analytics.tracker;
+            if (tracker != null) {
+                tracker.setUserId(userID);
+            }
+        } else {
+            storeUser = null;
+        }
+
+        // Publishing here emits to the observer started in observeUserService. A null value takes
+        // its cleared-user branch.
+        currentUserState.setValue(storeUser);
+
+        UserStore currentStore = UserService.userServiceStore;
+        UserService.users = CollectionUtils.toMutableList((Collection) currentStore.loadUsers());
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+
+        Context context = getApplicationContext();
+        // Pairs with the registration in initializeNetworkMonitor. onTerminate is only called in
+        // emulated processes, so on devices this does not run.
+        ContextUtilsKt.getConnectivityManager(context).unregisterNetworkCallback(NetworkMonitor.networkCallback);
+
+        AppLogger.log("Application terminated", AppLogger.LogCategory.AppLifeCycle, 4);
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+
+        AppLogger.log("Low memory reported inside application", AppLogger.LogCategory.AppLifeCycle, 4);
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+
+        String msg = "Application asked to trim memory, level :: " + level;
+        AppLogger.log(msg, AppLogger.LogCategory.AppLifeCycle, 4);
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import functions.Function0;
+import lang.Lambda;
+
+/**
+ * Supplies a value taken from the fragment when invoked, not when constructed, so the fragment
+ * must be attached by then.
+ */
+public final class FragmentActivityStateSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentActivityStateSupplier(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Evaluated on each call; nothing is cached here.
+        return this.fragment.a0().g();
+    }
+}

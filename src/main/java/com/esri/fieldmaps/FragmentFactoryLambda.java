@@ -1,0 +1,22 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import viewmodel.FragmentViewModelHelper;
+
+// Supplies the activity's default ViewModel factory.
+public final class FragmentFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentFactoryLambda(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // Function0
+    public final Object invoke() {
+        return FragmentViewModelHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

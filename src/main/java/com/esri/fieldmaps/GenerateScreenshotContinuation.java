@@ -1,0 +1,30 @@
+package com.esri.fieldmaps;
+
+import td.Continuation;
+import vd.ContinuationImpl;
+import vd.DebugMetadata;
+
+/**
+ * Continuation state for the screenshot-generating suspend function.
+ */
+@DebugMetadata(c = "com.esri.fieldmaps.MainFragment", f = "MainFragment.kt", l = 1981, m = "generateScreenshot")
+public final class GenerateScreenshotContinuation extends ContinuationImpl {
+
+    public final MainFragment fragment;
+    public Object result;
+    public int label;
+
+    public GenerateScreenshotContinuation(MainFragment mainFragment, Continuation<? super GenerateScreenshotContinuation> continuation) {
+        super((Continuation) continuation);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this as a resumption, so the called function
+        // continues from its saved state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return MainFragment.awaitMapViewReady(this.fragment, this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.esri.fieldmaps
+
+import app.editing.FeatureTemplateLoader2
+
+class LoadTemplateDataSourceJob(private val dataSource: FeatureTemplateLoader2) {
+    suspend fun run() {
+        // Suspends until the template list has been refreshed.
+        dataSource.refreshTemplates()
+    }
+}

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import be.Function0;
+import ce.Intrinsics;
+import ce.Lambda;
+
+/**
+ * Returns the activity's default view model factory, failing fast if it is null.
+ */
+public final class MainActivityViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity activity;
+
+    public MainActivityViewModelFactory(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.activity.d();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,1670 @@
+package com.esri.fieldmaps
+
+import app.account.UserService
+import analytics.CollectAnalytics
+import analytics.EditAnalytics
+import analytics.MapAnalytics
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.PopupMenu
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.view.MenuProvider
+import androidx.core.view.doOnLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.AppState
+import app.MapLinks
+import com.esri.account.settings.MapState
+import com.esri.agsutilities.locationsettings.TcpIpGpsDevice
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.popup.Popup
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import com.esri.arcgisruntime.mapping.view.ViewpointChangedListener
+import com.esri.arcgisruntime.symbology.Symbol
+import com.esri.fieldmaps.views.LocationTargetView
+import com.esri.mapping.MapFragment
+import com.esri.offline.TrackingRequiredType
+import com.esri.utilities.attachments.QuickLookItem
+import com.esri.utilities.bottomsheet.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.transition.MaterialFadeThrough
+import common.createTrackingDurationDialog
+import common.quickLookSettings
+import compass.CompassNavigationController
+import compass.CompassNavigationViewModel
+import databinding.MainFragmentBinding
+import com.esri.fieldmaps.EditFeatureArgs
+import editing.EditFeatureViewModel
+import editing.EditSession
+import editing.TemplatePickerViewModel
+import editing.collectIn
+import editing.createPopupMenu
+import editing.isRtl
+import editing.observeEvent
+import editing.rootView
+import editing.showNotice
+import editing.showPrompt
+import extensions.applyStyle
+import extensions.canNavigate
+import extensions.floorLevels
+import favorites.FavoriteDetailsViewModel
+import app.favorites2.FavoriteItem
+import floors.FloorPickerItem
+import floors.FloorPickerState
+import app.quavefen.QuaveFenViewModel
+import identify.FeatureEditState2
+import identify.IdentifyResultListFragmentDirections
+import java.io.File
+import java.text.DateFormat
+import java.util.Calendar
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.layers.LayerInfoItem2
+import layerlist.LayersViewModel
+import layers.allLayers
+import layers.getDisplayName
+import layers.toLayerListItems
+import renleno.RenleNoViewModel
+import location.LocationHelper
+import app.location2.ProviderState
+import logging.AppLogger
+import mapextensions.containsPoint
+import mapextensions.exportImageResult
+import mapextensions.isSameFeature
+import mapextensions.toDp
+import mapitems.OfflineMapItem
+import app.map.MapNavigationMode
+import app.map.TrackingState2
+import markup.MarkupLayersViewModel
+import markup.MarkupTool
+import markup.MarkupViewModel
+import markup.ShareMarkupViewModel
+import markupanalytics.MarkupAnalytics
+import app.markup2.MarkupElement
+import markupdata.MarkupLayer
+import markupdata.MarkupLine
+import markupdata.MarkupPoint
+import menus.applyIconTint
+import places.PlaceSearchFragmentDirections
+import places.PlaceSearchViewModel
+import app.popup.PopupContainerFragmentDirections
+import app.popup.PopupHistory
+import app.popup.PopupViewModel
+import popupmedia.PopupMediaViewModel
+import popups.PopupDefinitionBuilder
+import prompts.TrackingDurationViewModel
+import quicklook.QuickLookViewModel
+import related.RelatedElementsFragmentDirections
+import related.RelatedElementsViewModel
+import selection.SelectionHolder
+import selection.ViewModelStoreEntry
+import session.observeSession
+import settings.Preferences
+import sync.SyncManager
+import tracking2.Stoppable
+import ui.appName
+import ui.createDialogHelper
+import ui.hasNotificationChannel
+import ui.showConfirmDialog
+import ui.showErrorDialog
+import ui.showNotificationSettings
+import ui.showUserPrompt
+import ui.startActivitySafely
+import ui.toUriOrNull
+import soldania.SoldaNiaResultsFragmentDirections
+import soldania.SoldaNiaViewModel
+import app.ui.DataBindingListAdapter
+import utils.Outcome
+import app.ui.PermissionStatus
+import utils.PermissionUtils
+import utils.SketchViewModel
+import alerts.Notice
+import app.picker.AlertInfo
+import alvevex.RaldetorNotifications
+import alvevex.LocationMonitoringRequiredMode
+import updating.UpdatingDialogFragment
+import viewutils.applyWindowInsets
+import viewutils.hideKeyboard
+import droppin.DropPinViewModel
+import alvevex.RaldetorNotifications.Companion as Notifications
+
+class MainFragment : MapFragment<MainViewModel>(), Stoppable {
+    var lastProgressTime: Long = 0
+    var progressJob: Job? = null
+    var markupJob: Job? = null
+    var progressJobLong: Long? = null
+    var markupJobLong: Long? = null
+    var isSheetExpandedFlag = false
+    var pendingAlert: AlertInfo? = null
+    var actionsVisibility: ViewPropertyAnimator? = null
+    var mapExtent: MapFragment.MapExtent? = null
+    var popupMenu: PopupMenu? = null
+    var snackbar: Snackbar? = null
+    lateinit var locationTargetView: LocationTargetView
+    lateinit var locationDisplay: LocationDisplay
+    lateinit var locationSymbol: Symbol
+    lateinit var gpsBanner: ConstraintLayout
+    lateinit var collectButton: FloatingActionButton
+    lateinit var identifyProgressView: ConstraintLayout
+    lateinit var melriRiaRecyclerView: RecyclerView
+    lateinit var permissionsLauncher: ActivityResultLauncher<Array<String>>
+    var menuItemSync: MenuItem? = null
+
+    private val args: MainFragmentArgs by navArgs()
+
+    override val viewModel: MainViewModel by viewModels {
+        val compassViewModel: CompassNavigationViewModel by activityViewModels()
+        val application = checkNotNull(activity?.application)
+        MainViewModelFactory(application, compassViewModel)
+    }
+
+    private val identifyViewModel: FeatureEditState2 by activityViewModels()
+    private val mapItemViewModel: MapItemViewModel by activityViewModels()
+    private val settingsViewModel: CompassNavigationViewModel by activityViewModels()
+    private val locationProfileViewModel: LocationProfileViewModel by activityViewModels()
+
+    private val locationHelper by lazy { LocationHelper() }
+
+    private val destinationChangedListener =
+        NavController.OnDestinationChangedListener { _, _, _ -> activity?.invalidateOptionsMenu() }
+
+    /**
+     * Applies a state saved by an earlier instance, then clears it so that only the next instance
+     * created restores from it.
+     */
+    init {
+        setInitialSavedState(pendingSavedState)
+        pendingSavedState = null
+    }
+
+    private val viewpointChangedListener =
+        ViewpointChangedListener { positionIdentifyProgress(viewModel.identifyPoint.value) }
+
+    companion object {
+        @JvmField
+        var pendingSavedState: Fragment.SavedState? = null
+    }
+
+    private fun showTrackingRequiredAlert(state: TrackingState2) {
+        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+        when (state) {
+            TrackingState2.TrackingAlvevex -> {
+                builder.setTitle(R.string.location_sharing_required_title)
+                builder.setMessage(R.string.location_sharing_alvevex_required_message)
+                builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }
+                builder.setPositiveButton(R.string.tracking_required_turn_on) { _, _ -> requestTrackingPermissions() }
+            }
+            TrackingState2.NotLicensed -> {
+                builder.setTitle(R.string.location_sharing_required_is_unavailable_title)
+                builder.setMessage(R.string.location_sharing_required_not_licensed_message)
+                builder.setPositiveButton(R.string.tracking_required_continue) { _, _ -> }
+            }
+            TrackingState2.NotAllowed, TrackingState2.Paused -> {
+                builder.setTitle(R.string.location_sharing_required_is_unavailable_title)
+                builder.setMessage(R.string.location_sharing_required_unavailable_message)
+                builder.setPositiveButton(R.string.tracking_required_continue) { _, _ -> }
+            }
+            TrackingState2.DurationExpired -> {
+                builder.setTitle(R.string.location_sharing_required_expired_title)
+                builder.setMessage(R.string.location_sharing_required_message)
+                builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }
+                builder.setPositiveButton(R.string.tracking_required_turn_on) { _, _ -> requestTrackingPermissions() }
+            }
+            TrackingState2.RaldetorTrackingDurationExpired -> {
+                builder.setTitle(R.string.location_sharing_required_expired_title)
+                builder.setMessage(R.string.location_sharing_required_message)
+                builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }
+                builder.setPositiveButton(R.string.tracking_required_turn_on) { _, _ -> requestTrackingPermissions() }
+            }
+            else -> {
+                builder.setTitle(R.string.location_sharing_required_title)
+                builder.setMessage(R.string.location_sharing_alvevex_required_message)
+                builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }
+                builder.setPositiveButton(R.string.tracking_required_turn_on) { _, _ -> requestTrackingPermissions() }
+            }
+        }
+        val dialog = builder.create()
+        dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
+    }
+
+    private fun configureLocationDisplay() {
+        locationDisplay.setLocationDataSource(ProviderState.dataSource())
+        locationDisplay.isShowAccuracy = true
+        locationDisplay.isShowPingAnimation = false
+        locationDisplay.startAsync()
+        viewModel.isLocationPaused.observe(viewLifecycleOwner) { paused ->
+            if (paused == true) locationDisplay.stop() else locationDisplay.startAsync()
+        }
+        viewModel.locationSymbolMode.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.autoPanMode.distinctUntilChanged().observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
+        viewModel.locationAccuracyWarning.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.toolChangedEvent.observeEvent(viewLifecycleOwner) { updateNavigationIcon() }
+        viewModel.compassModeEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.floorFacilitiesEvent.observeEvent(viewLifecycleOwner) { scrollMelriRiaToCurrentLevel() }
+        viewModel.identifyInProgressEvent.observeEvent(viewLifecycleOwner) {
+            positionIdentifyProgress(viewModel.identifyPoint.value)
+        }
+        settingsViewModel.locationSource = ProviderState.status
+        viewModel.map.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        val compassController = CompassNavigationController(viewModel.compassState, mapView, lifecycleScope)
+        settingsViewModel.isCompassNavigation.distinctUntilChanged().observe(viewLifecycleOwner) {
+            compassController.setEnabled(it)
+        }
+        settingsViewModel.compassStatus.observe(viewLifecycleOwner) { compassController.update(it) }
+        viewModel.navigationTitleEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+    }
+
+    private fun shareMarkupFile(file: File, username: String, layerName: String) {
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), file)
+        val title = getString(R.string.markup_share_file_title_format, layerName, username)
+        val subject = getString(R.string.markup_share_file_subject_format, username, layerName)
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND
+        intent.type = "application/markup"
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.putExtra(Intent.EXTRA_TITLE, title)
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+        val chooser = Intent.createChooser(intent, getString(R.string.share_sheet_title))
+        chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(chooser)
+        MarkupAnalytics.ShareFile.track()
+    }
+
+    private fun shareScreenshot(file: File) {
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), file)
+        val username = UserService.getCurrentUser()?.fullName
+            ?: UserService.getCurrentUser()?.username
+            ?: ""
+        val mapTitle = viewModel.mapItem.title.value
+        val title = getString(R.string.markup_share_file_title_format, mapTitle, username)
+        val subject = getString(R.string.markup_share_file_subject_format, username, mapTitle)
+        val type = requireContext().contentResolver.getType(uri)
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND
+        intent.type = type
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.putExtra(Intent.EXTRA_TEXT, mapTitle)
+        intent.putExtra(Intent.EXTRA_TITLE, title)
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+        val chooser = Intent.createChooser(intent, getString(R.string.share_sheet_title))
+        chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(chooser)
+        MarkupAnalytics.ShareImage.track()
+    }
+
+    private suspend fun exportMapImage(): Bitmap {
+        return when (val result = mapView.exportImageResult()) {
+            is Outcome.Failure -> throw result.error
+            is Outcome.Success -> result.value
+        }
+    }
+
+    private fun createNotificationsDisabledSnackbar(view: View): Snackbar {
+        val appName = view.context.appName()
+        val format = view.resources.getString(R.string.alvevex_notifications_disabled_snackbar_message_format)
+        val message = format.format(appName)
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(R.string.settings) {
+            val context = requireContext()
+            showNotificationSettings(if (context.hasNotificationChannel()) Notifications.settingsIntent(context) else null)
+        }
+        return snackbar
+    }
+
+    private fun openFavoriteDetails(favorite: FavoriteItem) {
+        val favoriteItemState: FavoriteDetailsViewModel by activityViewModels()
+        favoriteItemState.favorite = favorite
+        favoriteItemState.mapViewModel = viewModel
+        favoriteItemState.isEditing = false
+        if (bottomSheetNavController.currentGraphId == R.navigation.places_navigation) {
+            if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
+                bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+            }
+            bottomSheetNavController.navigate(
+                PlaceSearchFragmentDirections.actionPlaceSearchFragmentToFavoritesDetailsFragment(),
+                false
+            )
+        } else {
+            bottomSheetNavController.showGraph(R.navigation.favorites_details_navigation)
+        }
+    }
+
+    private fun openLayersList() {
+        val layerFilterState: LayersViewModel by activityViewModels()
+        layerFilterState.attach(viewModel)
+
+        val list = ArrayList<Any>()
+        UserService.getCurrentUser()?.locationTracker
+            ?.takeUnless { UserService.getCurrentUser()?.settings?.hideTracksInLayers?.value == true }
+            ?.let { tracker ->
+                viewModel.map.value?.let { map -> list.add(LayerInfoItem2(tracker, map)) }
+            }
+        viewModel.markupManager.value?.layers?.value?.forEach { markupLayer ->
+            list.add(MarkupLayerItem(markupLayer))
+        }
+        layerFilterState.overlayItems = list.toList()
+
+        val selection = viewModel.traceSelection.value as SelectionHolder?
+        layerFilterState.selectionItems = if (selection != null) {
+            val layers = selection.layers
+            listOf(ViewModelStoreEntry(layers.points.value), ViewModelStoreEntry(layers.lines.value))
+        } else {
+            emptyList()
+        }
+
+        val mapLayers = viewModel.map.value?.let { map ->
+            map.allLayers().filterNot { layer ->
+                (viewModel.traceSelection.value as SelectionHolder?)?.layers?.layer == layer
+            }.reversed()
+        }
+        val items = ArrayList<Any>()
+        for (layer in mapLayers ?: emptyList()) {
+            items.addAll(
+                layer.toLayerListItems(
+                    requireContext(), 0, null, false, viewModel.layerFilters,
+                    { activity?.invalidateOptionsMenu() }, true
+                )
+            )
+        }
+        layerFilterState.layerItems = items
+        showBottomSheet(R.navigation.layers_navigation)
+    }
+
+    fun showCompassUnavailableDialog(messageResId: Int) {
+        MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+            .setTitle(getString(R.string.compass_unable_to_use_dialog_title))
+            .setMessage(getString(messageResId))
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    fun returnToMainScreen() {
+        findNavController().popBackStack(R.id.mainFragment, true)
+    }
+
+    fun getLocationHelper(): LocationHelper = locationHelper
+
+    @SuppressLint("RestrictedApi")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        identifyViewModel.attach(viewModel)
+        exitTransition = MaterialFadeThrough().excludeTarget(R.id.mapView, true)
+
+        val activity = requireActivity()
+        // Runs first: the active tool gets the back press, then the bottom sheet's own back stack.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val handled = viewModel.activeTool.value?.onBackPressed() ?: false
+                if (!handled && !bottomSheetNavController.navigateBack(false)) {
+                    // Nothing left to handle here, let the activity process the back press
+                    isEnabled = false
+                    activity.onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        }
+        activity.onBackPressedDispatcher.addCallback(this, callback)
+        // Registered before super.onCreate, while the fragment is still below STARTED, which the
+        // result API requires.
+        permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            activity.invalidateOptionsMenu()
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = MainFragmentBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        // Cleared while the view is rebuilt and set again near the end of this method, after every
+        // observer is wired.
+        AppState.currentMapViewModel = null
+        AppState.mapHost = null
+        mapView = binding.mapView
+        mapView.hideKeyboard()
+        mapView.addViewpointChangedListener(viewpointChangedListener)
+        mainToolbar = binding.mainToolbar
+        locationTargetView = requireNotNull(binding.locationTarget)
+        gpsBanner = requireNotNull(binding.gpsBanner)
+        actionsBottomNavigationView = binding.actionsBottomNavigationView
+        identifyProgressView = binding.identifyProgressView
+        compassButton = binding.compassButton
+        UserService.getCurrentUser()?.let { observeSession(it) }
+        compassButton.setShouldHideCompass {
+            viewModel.melriRia.state.value == FloorPickerState.Expanded
+        }
+        collectButton = binding.collectButton
+        dialogHelper = createDialogHelper()
+        locationDisplay = mapView.locationDisplay
+        locationSymbol = locationDisplay.defaultSymbol
+
+        // A stored map state is used only when it belongs to the same item id; a state saved for
+        // another map gives null.
+        val mapState: MapState? = if (!args.ignoreSavedState) {
+            mapItemViewModel.mapItem?.itemId?.let { itemId ->
+                val lastState = viewModel.userSettings.lastMapState
+                if (lastState.first == itemId) lastState.second else null
+            }
+        } else {
+            null
+        }
+        mapItemViewModel.mapItem?.let {
+            viewModel.loadMap(mapView, it, mapState, args.ignoreSavedState, mapItemViewModel.launchOptions)
+        }
+
+        viewModel.mapEvents.observeEvent(viewLifecycleOwner) { mapItemViewModel.onMapEvent(it) }
+        viewModel.closeSheetEvent.observeEvent(viewLifecycleOwner) {
+            viewModel.activeTool.value = null
+            bottomSheetNavController.close()
+        }
+        viewModel.sheetCommand.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.navigationEvent.observeEvent(viewLifecycleOwner) { navigationType ->
+            when (navigationType) {
+                is CloseNavigation -> {
+                    if (bottomSheetNavController.currentGraphId == R.navigation.places_navigation) {
+                        bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                    } else {
+                        bottomSheetNavController.close()
+                    }
+                }
+                is ShowIdentifyResults -> {
+                    val identifyResultsViewModel: FeatureEditState2 by activityViewModels()
+                    identifyResultsViewModel.results.value = navigationType.results
+                    identifyResultsViewModel.attach(viewModel)
+                    if (bottomSheetNavController.currentGraphId == R.navigation.places_navigation) {
+                        if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
+                            bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                        }
+                        bottomSheetNavController.navigate(
+                            PlaceSearchFragmentDirections.actionPlaceSearchFragmentToIdentifyResultsListFragment(),
+                            false
+                        )
+                    } else {
+                        bottomSheetNavController.showGraph(R.navigation.identify_results_navigation)
+                    }
+                }
+                is ShowPopup -> {
+                    showPopupInSheet(navigationType.popup, navigationType.clickPoint, navigationType.zoomTo, null, true)
+                }
+                is ShowGeoElement -> {
+                    val definition = PopupDefinitionBuilder.createDefault(requireContext())
+                    showPopupInSheet(Popup(navigationType.geoElement, definition), null, true, null, true)
+                }
+            }
+        }
+        viewModel.dropPinEvent.observeEvent(viewLifecycleOwner) { mapPoint -> dropPinAt(mapPoint) }
+        viewModel.showLayersEvent.observeEvent(viewLifecycleOwner) { openLayersList() }
+        viewModel.showQuaveFenEvent.observeEvent(viewLifecycleOwner) { openQuaveFen() }
+        viewModel.showFavoriteInfoEvent.observeEvent(viewLifecycleOwner) { favoriteItemInfo ->
+            lifecycleScope.launch { viewModel.openFavorite(favoriteItemInfo) }
+        }
+        viewModel.showFavoriteEvent.observeEvent(viewLifecycleOwner) { favoriteItem -> openFavoriteDetails(favoriteItem) }
+
+        mainToolbar.title = viewModel.mapTitle.value ?: ""
+        (activity as AppCompatActivity).setSupportActionBar(mainToolbar)
+        (parentFragment as? NavHostFragment)?.navController?.addOnDestinationChangedListener(destinationChangedListener)
+
+        viewModel.invalidateMenuEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.isMapLoaded.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.isBusy.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.isLocationAvailable.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.map.observe(viewLifecycleOwner) {
+            if (savedInstanceState != null) {
+                // From API 33 the typed getParcelable overload is used; older releases only have
+                // the untyped, deprecated one.
+                val savedExtent = if (Build.VERSION.SDK_INT < 33) {
+                    @Suppress("DEPRECATION")
+                    savedInstanceState.getParcelable<MapFragment.MapExtent>("key.savedinstancestate.main.mapExtent")
+                } else {
+                    savedInstanceState.getParcelable(
+                        "key.savedinstancestate.main.mapExtent",
+                        MapFragment.MapExtent::class.java
+                    )
+                }
+                if (savedExtent != null) {
+                    val center = com.esri.arcgisruntime.geometry.Geometry.fromJson(savedExtent.centerJson) as? Point
+                    if (center != null) {
+                        mapView.setViewpoint(Viewpoint(center, savedExtent.scale, savedExtent.rotation))
+                    }
+                }
+            }
+            // The extent kept by onDestroyView is applied once, then cleared. It stays pending
+            // when its center JSON doesn't parse to a Point.
+            mapExtent?.let { extent ->
+                val center = com.esri.arcgisruntime.geometry.Geometry.fromJson(extent.centerJson) as? Point
+                if (center != null) {
+                    mapView.setViewpoint(Viewpoint(center, extent.scale, extent.rotation))
+                    mapExtent = null
+                }
+            }
+        }
+        viewModel.gpsStatus.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.mapLoadError.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.hasLayerErrors.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.syncState.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.messageEvent.observeEvent(viewLifecycleOwner) { message ->
+            activity?.rootView()?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+        }
+        viewModel.addMarkupEvent.observeEvent(viewLifecycleOwner) { markupPair ->
+            val element = markupPair.element
+            val markupLayer = markupPair.layer
+            if (element is MarkupPoint) {
+                lifecycleScope.launch(Dispatchers.Main) { navigateToMarkup(markupLayer, element, true) }
+                MarkupAnalytics.AddPoint.track()
+            } else if (element is MarkupLine) {
+                markupLayer.record(MarkupLayer.Change.Added(element, true))
+                navigateToMarkup(markupLayer, element, true)
+                MarkupAnalytics.AddLine.track()
+            }
+        }
+        viewModel.editMarkupEvent.observeEvent(viewLifecycleOwner) { markupPair ->
+            if (markupPair == null) {
+                bottomSheetNavController.close()
+            } else {
+                navigateToMarkup(markupPair.layer, markupPair.element, false)
+            }
+        }
+        viewModel.shareMarkupFileEvent.observeEvent(viewLifecycleOwner) { markupLayer ->
+            progressJob = lifecycleScope.launch {
+                val file = viewModel.exportMarkupLayer(markupLayer)
+                dialog?.dismiss()
+                shareMarkupFile(file, UserService.getCurrentUser()?.username ?: "", markupLayer.name)
+            }
+            val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+            builder.setView(R.layout.progress_dialog)
+            builder.setCancelable(true)
+            builder.setOnCancelListener { progressJob?.cancel() }
+            dialog = builder.create().also { it.show() }
+            val messageView: TextView? = dialog?.findViewById<MaterialTextView>(R.id.body_message)
+            messageView?.text = getString(R.string.markup_generating_file_message)
+            lastProgressTime = System.currentTimeMillis()
+        }
+        viewModel.shareMarkupToPortalEvent.observeEvent(viewLifecycleOwner) {
+            val shareMarkupViewModel: ShareMarkupViewModel by activityViewModels()
+            val time = Calendar.getInstance().time
+            shareMarkupViewModel.itemName = resources.getString(
+                R.string.share_markup_to_arcgis_online_default_name,
+                DateFormat.getDateInstance(DateFormat.MEDIUM).format(time),
+                DateFormat.getTimeInstance(DateFormat.SHORT).format(time)
+            )
+            findNavController().navigate(MainFragmentDirections.actionMainFragmentToSharePortalItemFragment())
+        }
+        viewModel.shareScreenshotEvent.observeEvent(viewLifecycleOwner) {
+            progressJob = lifecycleScope.launch {
+                val file = viewModel.saveScreenshot(exportMapImage())
+                dialog?.dismiss()
+                shareScreenshot(file)
+            }
+            val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+            builder.setView(R.layout.progress_dialog)
+            builder.setCancelable(true)
+            builder.setOnCancelListener { progressJob?.cancel() }
+            dialog = builder.create().also { it.show() }
+            val messageView: TextView? = dialog?.findViewById<MaterialTextView>(R.id.body_message)
+            messageView?.text = getString(R.string.markup_generating_screenshot_message)
+            lastProgressTime = System.currentTimeMillis()
+        }
+        viewModel.showMarkupLayersEvent.observeEvent(viewLifecycleOwner) {
+            val markupManager = viewModel.markupManager.value
+            if (markupManager != null) {
+                markupManager.selectedLayer.value?.overlay?.clearSelection()
+                val sketchViewModel: SketchViewModel by activityViewModels()
+                sketchViewModel.reset()
+                val markupLayersViewModel: MarkupLayersViewModel by activityViewModels()
+                markupLayersViewModel.markupManager = markupManager
+                bottomSheetNavController.showGraph(R.navigation.markup_layers_navigation)
+            }
+        }
+        viewModel.promptEvent.observeEvent(viewLifecycleOwner) { prompt -> showPrompt(prompt) }
+        viewModel.shareResultEvent.observeEvent(viewLifecycleOwner) { result ->
+            val view = activity?.rootView()
+            if (view != null) {
+                val message = when (result) {
+                    is ShareResult.Succeeded -> getString(R.string.share_markup_item_succeeded_message)
+                    is ShareResult.CreateFailed -> getString(
+                        R.string.share_markup_item_create_failed_message,
+                        result.error.localizedMessage
+                    )
+                    is ShareResult.ShareFailed -> getString(
+                        R.string.share_markup_item_share_with_failed_message,
+                        result.error.localizedMessage
+                    )
+                    is ShareResult.ShareWithGroupsFailed -> getString(
+                        R.string.share_markup_item_share_with_groups_failed_message,
+                        result.error.localizedMessage
+                    )
+                }
+                Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+            }
+        }
+        viewModel.closeMarkupEvent.observeEvent(viewLifecycleOwner) {
+            viewModel.saveMarkup()
+            viewModel.markupManager.value?.select(null)
+            val sketchViewModel: SketchViewModel by activityViewModels()
+            sketchViewModel.reset()
+            bottomSheetNavController.close()
+            viewModel.activeTool.value = null
+        }
+        viewModel.popupMenuEvent.observeEvent(viewLifecycleOwner) { popupMenuDefinition ->
+            val menu = popupMenuDefinition.createPopupMenu(ContextThemeWrapper(context, R.style.popupMenuStyle_Base))
+            popupMenu = menu
+            popupMenuDefinition.onDismiss?.let { onDismiss -> menu.setOnDismissListener { onDismiss() } }
+        }
+        viewModel.userPromptEvent.observeEvent(viewLifecycleOwner) { showUserPrompt(it) }
+        viewModel.gpsConnectionLostEvent.observeEvent(viewLifecycleOwner) {
+            val view = activity?.rootView()
+            if (view != null) {
+                val device = viewModel.userSettings.gpsDevices.value.firstOrNull { it.isSelected }
+                if (device != null) {
+                    if (device is TcpIpGpsDevice) {
+                        val message = getString(R.string.location_provider_tcpip_connection_lost, "${device.port}")
+                        val connectionSnackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
+                        connectionSnackbar.setAction(R.string.settings) { openQuaveFen() }
+                        snackbar = connectionSnackbar
+                        connectionSnackbar.show()
+                    } else {
+                        val message = getString(
+                            R.string.location_provider_connection_lost,
+                            device.getDisplayName(resources)
+                        )
+                        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }
+        viewModel.trackingRequiredEvent.observeEvent(viewLifecycleOwner) { state ->
+            lifecycleScope.launch(Dispatchers.Main) { showTrackingRequiredAlert(state) }
+        }
+        viewModel.trackingPausedEvent.observeEvent(viewLifecycleOwner) {
+            lifecycleScope.launch(Dispatchers.Main) { requestTrackingPermissions() }
+        }
+        viewModel.locationMonitoringRequiredEvent.observeEvent(viewLifecycleOwner) { locationMonitoringRequiredMode ->
+            when (locationMonitoringRequiredMode) {
+                LocationMonitoringRequiredMode.MapRequiresTracking -> requestTrackingPermissions()
+                LocationMonitoringRequiredMode.MapRequiresRaldetorTracking,
+                LocationMonitoringRequiredMode.MapRequiresTrackingAndLocationAlerts -> {
+                    lifecycleScope.launch {
+                        showRaldetorTrackingDuration({ returnToMainScreen() }, { viewModel.startRaldetorTracking(it) })
+                    }
+                }
+                LocationMonitoringRequiredMode.MapRequiresLocationAlerts -> {
+                    lifecycleScope.launch {
+                        if (!Notifications.areNotificationsEnabled(requireContext())) {
+                            activity?.rootView()?.let { createNotificationsDisabledSnackbar(it).show() }
+                        }
+                    }
+                }
+                else -> Unit
+            }
+        }
+        viewModel.alertMessageEvent.observeEvent(viewLifecycleOwner) { message ->
+            val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+            builder.setTitle(message.title)
+            builder.setMessage(message.message)
+            builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            dialog = builder.show()
+        }
+        viewModel.searchEvent.observeEvent(viewLifecycleOwner) { query ->
+            val placeSearchViewModel: PlaceSearchViewModel by activityViewModels()
+            // With places open, this returns to the search screen. Otherwise the places sheet
+            // opens only when no places back navigation happened.
+            if (isPlacesNavigationActive) {
+                handlePlacesBack()
+            } else if (!handlePlacesBack()) {
+                placeSearchViewModel.attach(viewModel)
+                showBottomSheet(R.navigation.places_navigation)
+            }
+            placeSearchViewModel.searchText.value = query
+            MapAnalytics.SearchInMap.track()
+        }
+        viewModel.renleNoEvent.observeEvent(viewLifecycleOwner) { request ->
+            val renleNoViewModel: RenleNoViewModel by activityViewModels()
+            renleNoViewModel.network = request.network
+            renleNoViewModel.startingElement = request.startingElement
+            renleNoViewModel.attach(viewModel)
+            renleNoViewModel.traceConfiguration = request.traceConfiguration
+            renleNoViewModel.layer = request.layer
+            renleNoViewModel.feature = request.popup
+            renleNoViewModel.popup = request.feature
+            bottomSheetNavController.navigate(
+                PopupContainerFragmentDirections.actionPopupContainerFragmentToRenleNoFragment(),
+                false
+            )
+        }
+
+        mapView.isAttributionTextVisible = false
+        mapView.doOnLayout {
+            updateMapInsets()
+            configureLocationDisplay()
+        }
+        val root = binding.root
+        root.doOnLayout { updateMapInsets() }
+        actionsBottomNavigationView.doOnLayout {
+            // Starts shifted down by its own height, fully hidden, so it can slide into view.
+            actionsBottomNavigationView.translationY = actionsBottomNavigationView.height.toFloat()
+            showActionsBottomNavigation()
+        }
+        viewModel.activeTool.observe(viewLifecycleOwner) {
+            updateNavigationIcon()
+            activity?.invalidateOptionsMenu()
+        }
+        if (resources.getBoolean(R.bool.isTablet)) {
+            root.doOnLayout { updateLocationTargetMargin(0) }
+        }
+        bottomSheetNavController.addOnSlideListener(object : BottomSheetFragment.OnSlideListener {
+            override fun onSlide(view: View, offset: Float) {
+                val visibleHeight = bottomSheetNavController.visibleHeight
+                val halfExpandedHeight = bottomSheetNavController.halfExpandedHeight
+                updateLocationTargetMargin(Integer.min(visibleHeight, halfExpandedHeight))
+                if (!resources.getBoolean(R.bool.isTablet)) {
+                    collectButton.translationY = -min(visibleHeight, halfExpandedHeight).toFloat()
+                }
+                val currentViewpoint = mapView.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)
+                updateMapInsets()
+                // After the insets change, the viewpoint taken before is put back so the map
+                // doesn't shift with the sheet. This applies only on phones and only outside
+                // RECENTER auto-pan.
+                if (currentViewpoint != null && viewModel.keepViewpointOnSheetChange.value == true) {
+                    if (!resources.getBoolean(R.bool.isTablet) &&
+                        viewModel.autoPanMode.value != LocationDisplay.AutoPanMode.RECENTER
+                    ) {
+                        mapView.setViewpoint(currentViewpoint)
+                    }
+                }
+            }
+        })
+        bottomSheetNavController.addOnStateChangedListener(object : BottomSheetFragment.OnStateChangedListener {})
+        viewModel.showTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->
+            fun bindTemplatePicker(templateArgs: TemplatePickerArgs) {
+                val templatePickerViewModel: TemplatePickerViewModel by activityViewModels()
+                templatePickerViewModel.layers = templateArgs.layers
+                templatePickerViewModel.selectedTemplate = templateArgs.selectedTemplate
+                templatePickerViewModel.mapViewModel = viewModel
+            }
+            if (isPlacesNavigationActive) {
+                if (bottomSheetNavController.currentDestination?.id == R.id.featureTemplatePickerFragment) {
+                    handlePlacesBack()
+                } else {
+                    handlePlacesBack()
+                    viewModel.clearSelection()
+                    viewModel.resetIdentify()
+                    bindTemplatePicker(args)
+                    bottomSheetNavController.navigate(
+                        PlaceSearchFragmentDirections.actionPlaceSearchFragmentToTemplatePickerFragment(),
+                        false
+                    )
+                }
+            } else {
+                viewModel.clearSelection()
+                viewModel.resetIdentify()
+                bindTemplatePicker(args)
+                if (viewModel.editSession?.popupContext != null) {
+                    bottomSheetNavController.navigate(PopupFragmentDirections.popupToTemplatePicker(), false)
+                } else {
+                    bottomSheetNavController.showGraph(R.navigation.template_picker_navigation)
+                }
+            }
+        }
+        viewModel.editFeatureEvent.observeEvent(viewLifecycleOwner) { args ->
+            val editFeatureViewModel: EditFeatureViewModel by activityViewModels()
+            val editArgs = args.editArgs
+            editFeatureViewModel.editArgs = editArgs
+            editFeatureViewModel.feature = args.feature
+            editFeatureViewModel.session = viewModel.editSession
+            if (viewModel.editSession?.popupContext != null &&
+                bottomSheetNavController.currentGraphId == R.navigation.template_picker_navigation
+            ) {
+                bottomSheetNavController.navigateBack(true)
+            }
+            // Creating outside a popup context gets its own graph and skips the expand below.
+            if (editArgs.mode == EditFeatureArgs.Mode.Create && viewModel.editSession?.popupContext == null) {
+                bottomSheetNavController.showGraph(R.navigation.edit_feature_navigation)
+                return@observeEvent
+            }
+            bottomSheetNavController.navigate(PopupFragmentDirections.popupToEditFeature(), false)
+            bottomSheetNavController.expand()
+        }
+        viewModel.keepViewpointOnSheetChange.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.trackerLicenseErrorEvent.observeEvent(viewLifecycleOwner) {
+            val title = resources.getString(R.string.tracker_license_error_title)
+            val message = resources.getString(R.string.tracker_license_error)
+            dialog = showErrorDialog(title, message, { returnToMainScreen() }, { dialog = null })
+        }
+        viewModel.showUpdatingDialogEvent.observeEvent(viewLifecycleOwner) {
+            requireActivity().currentFocus?.hideKeyboard()
+            UpdatingDialogFragment().show(childFragmentManager, "UpdatingDialogFragmentFragment")
+            childFragmentManager.executePendingTransactions()
+        }
+        viewModel.hideUpdatingDialogEvent.observeEvent(viewLifecycleOwner) {
+            (childFragmentManager.findFragmentByTag("UpdatingDialogFragmentFragment") as? DialogFragment)?.dismiss()
+        }
+        viewModel.updateErrorEvent.observeEvent(viewLifecycleOwner) { message ->
+            val updatingDialog =
+                childFragmentManager.findFragmentByTag("UpdatingDialogFragmentFragment") as? UpdatingDialogFragment
+            if (updatingDialog != null) {
+                updatingDialog.viewModel.isError.value = true
+                updatingDialog.viewModel.message.value = message
+                updatingDialog.dialog?.let { updatingDialog.bindDialog(it) }
+            }
+        }
+        viewModel.closeSheetRequestEvent.observeEvent(viewLifecycleOwner) { bottomSheetNavController.close() }
+        viewModel.callbackEvent.observeEvent(viewLifecycleOwner) { info ->
+            val prompt = info.prompt
+            val url = info.url
+            if (prompt.isNullOrEmpty()) {
+                val uri = url.toUriOrNull()
+                if (uri != null) {
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    context?.startActivitySafely(intent)
+                }
+            } else {
+                val title = resources.getString(R.string.collection_complete_title)
+                val message = resources.getString(R.string.callback_message_format, prompt)
+                dialog = showConfirmDialog(
+                    title,
+                    message,
+                    resources.getString(R.string.yes_title),
+                    resources.getString(R.string.no_title),
+                    { url.toUriOrNull()?.let { context?.startActivitySafely(Intent(Intent.ACTION_VIEW, it)) } },
+                    { dialog = null },
+                    { dialog = null }
+                )
+            }
+        }
+        viewModel.featureDeletedEvent.observeEvent(viewLifecycleOwner) { deletedPopupHistory ->
+            val feature = deletedPopupHistory.popup.geoElement as? ArcGISFeature
+            if (feature != null) {
+                mapItemViewModel.deletedFeature.value = feature
+                // popCount is the depth of the oldest history entry showing the deleted feature.
+                // For a chain current → A → B, where current and B show it, popCount is 3.
+                var popCount = 0
+                var depth = 0
+                var history: PopupHistory? = deletedPopupHistory
+                while (history != null) {
+                    depth++
+                    val historyFeature = history.popup.geoElement as? ArcGISFeature
+                    if (historyFeature != null && historyFeature.isSameFeature(feature)) {
+                        popCount = depth
+                    }
+                    history = history.previous
+                }
+                if (popCount > 0) {
+                    // Only popup container destinations count toward popCount. Other sheet screens
+                    // between them are popped without reducing it.
+                    while (popCount > 0) {
+                        if (bottomSheetNavController.currentDestination?.id == R.id.popupContainerFragment) {
+                            popCount--
+                        }
+                        bottomSheetNavController.navigateBack(true)
+                    }
+                } else {
+                    // With no matching entry, a single back step still leaves the deleted
+                    // feature's screen.
+                    bottomSheetNavController.navigateBack(true)
+                }
+                viewModel.onFeatureDeleted()
+            }
+        }
+        viewModel.deleteFailedEvent.observeEvent(viewLifecycleOwner) { message ->
+            val title = resources.getString(R.string.delete_failed_title)
+            dialog = showErrorDialog(title, message, { dialog = null }, { dialog = null })
+        }
+
+        val melriRiaAdapter = MelriRiaAdapter(viewLifecycleOwner) { scrollMelriRiaToCurrentLevel() }
+        melriRiaRecyclerView = binding.melriRiaRecycler
+        // The first floor state emission is skipped, so insets are only recomputed on real
+        // changes.
+        var isFirstFloorState = true
+        viewModel.melriRia.state.asLiveData().observe(viewLifecycleOwner) {
+            if (!isFirstFloorState) updateMapInsets()
+            isFirstFloorState = false
+        }
+        melriRiaRecyclerView.adapter = melriRiaAdapter
+        viewModel.melriRia.selectedFacility.asLiveData().observe(viewLifecycleOwner) { facility ->
+            melriRiaAdapter.submitList(facility.floorLevels().map { FloorPickerItem(it) })
+        }
+        viewModel.melriRiaVisible.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.quickLookEvent.observeEvent(viewLifecycleOwner) { items ->
+            val quickLookViewModel: QuickLookViewModel by activityViewModels()
+            quickLookViewModel.settings = quickLookSettings()
+            val quickLookItems = items.toTypedArray<QuickLookItem>()
+            bottomSheetNavController.navigate(
+                PopupContainerFragmentDirections.actionPopupContainerFragmentToQuickLookFragment(quickLookItems),
+                false
+            )
+        }
+        viewModel.popupMediaEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            val popupMediaViewModel: PopupMediaViewModel by activityViewModels()
+            popupMediaViewModel.popup = eventArgs.popup
+            popupMediaViewModel.mediaItems = eventArgs.mediaItems
+            bottomSheetNavController.navigate(
+                PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupMediaFragment(),
+                false
+            )
+        }
+        viewModel.showRelatedPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            showPopup(eventArgs.popup, eventArgs.history)
+            bottomSheetNavController.navigate(
+                PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupContainerFragment(),
+                false
+            )
+            collapseSheetOnPhone(bottomSheetNavController)
+        }
+        viewModel.showRelatedElementsEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            val relatedElementsViewModel: RelatedElementsViewModel by activityViewModels()
+            relatedElementsViewModel.popup = eventArgs.popup
+            relatedElementsViewModel.relationship = eventArgs.relationship
+            relatedElementsViewModel.history = eventArgs.history
+            relatedElementsViewModel.elements = eventArgs.elements
+            relatedElementsViewModel.canAdd = eventArgs.canAdd
+            relatedElementsViewModel.title = eventArgs.title
+            bottomSheetNavController.navigate(
+                PopupContainerFragmentDirections.actionPopupContainerFragmentToRelatedElementsFragment(),
+                false
+            )
+            collapseSheetOnPhone(bottomSheetNavController)
+        }
+        viewModel.relatedElementPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            showPopup(eventArgs.popup, eventArgs.history)
+            bottomSheetNavController.navigate(
+                RelatedElementsFragmentDirections.actionRelatedElementsFragmentToPopupContainerFragment(),
+                false
+            )
+            collapseSheetOnPhone(bottomSheetNavController)
+        }
+        viewModel.soldaNiaPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            showPopup(eventArgs.popup, eventArgs.history)
+            bottomSheetNavController.navigate(
+                SoldaNiaResultsFragmentDirections.actionSoldaNiaResultsFragmentToPopupContainerFragment(),
+                false
+            )
+            collapseSheetOnPhone(bottomSheetNavController)
+        }
+        viewModel.soldaNiaResultsEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            val soldaNiaViewModel: SoldaNiaViewModel by activityViewModels()
+            soldaNiaViewModel.network = eventArgs.network
+            soldaNiaViewModel.popup = eventArgs.popup
+            soldaNiaViewModel.history = eventArgs.history
+            soldaNiaViewModel.traceType = eventArgs.traceType
+            soldaNiaViewModel.results = eventArgs.results
+            soldaNiaViewModel.layer = eventArgs.layer
+            soldaNiaViewModel.title = eventArgs.title
+            bottomSheetNavController.navigate(
+                PopupContainerFragmentDirections.actionPopupContainerFragmentToSoldaNiaResultsFragment(),
+                false
+            )
+            collapseSheetOnPhone(bottomSheetNavController)
+        }
+        viewModel.editAttachmentEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
+            val name = eventArgs.name
+            viewModel.editAttachment(eventArgs.attachment, eventArgs.popup, name)
+        }
+        viewModel.notificationSettingsEvent.observeEvent(viewLifecycleOwner) {
+            val context = requireContext()
+            showNotificationSettings(if (context.hasNotificationChannel()) Notifications.settingsIntent(context) else null)
+        }
+        viewModel.failedLayersEvent.observeEvent(viewLifecycleOwner) { failedLayers ->
+            val navController = findNavController()
+            val directions = MainFragmentDirections.actionMainFragmentToLayersDialogFragment()
+            if (navController.canNavigate(directions) &&
+                navController.currentDestination?.id != R.id.quaveFenFragment
+            ) {
+                val layersViewModel: LayersViewModel by activityViewModels()
+                layersViewModel.attach(viewModel)
+                layersViewModel.isErrorMode = true
+                layersViewModel.isEditable = false
+                val items = ArrayList<Any>()
+                for (layer in failedLayers) {
+                    items.addAll(
+                        layer.toLayerListItems(requireContext(), 0, null, false, viewModel.layerFilters, {}, false)
+                    )
+                }
+                layersViewModel.layerItems = items
+                navController.navigate(directions)
+            }
+        }
+        viewModel.closeLayersDialogEvent.observeEvent(viewLifecycleOwner) {
+            val navController = findNavController()
+            if (navController.currentDestination?.id == R.id.layersDialogFragment) {
+                navController.popBackStack()
+            }
+        }
+        viewModel.closeMapEvent.observeEvent(viewLifecycleOwner) { returnToMainScreen() }
+
+        val templatePickerViewModel: TemplatePickerViewModel by activityViewModels()
+        templatePickerViewModel.templateSelected.observeEvent(viewLifecycleOwner) { args ->
+            if (viewModel.editSession == null) {
+                val map = mapView.map
+                val isInsideMap = map.containsPoint(mapView.visibleArea.extent.center)
+                viewModel.editSession = EditSession(
+                    startAtDeviceLocation = templatePickerViewModel.useDeviceLocation && isInsideMap
+                )
+            }
+            viewModel.startCreateFeature(args.template, args.layer)
+            // Template picker inputs are cleared once used, so a later picker never sees stale
+            // layers or templates.
+            templatePickerViewModel.layers = null
+            templatePickerViewModel.mapViewModel = null
+            templatePickerViewModel.selectedTemplate = null
+            templatePickerViewModel.useDeviceLocation = false
+        }
+        val editFeatureViewModel: EditFeatureViewModel by activityViewModels()
+        editFeatureViewModel.editFinished.observeEvent(viewLifecycleOwner) { args ->
+            lifecycleScope.launch { viewModel.finishEdit(args) }
+        }
+        val shareMarkupViewModel: ShareMarkupViewModel by activityViewModels()
+        shareMarkupViewModel.shareRequested.observeEvent(viewLifecycleOwner) { info ->
+            findNavController().popBackStack()
+            val markupLayer = viewModel.markupManager.value?.selectedLayer?.value
+            if (markupLayer != null) {
+                viewModel.shareMarkupLayer(markupLayer, info)
+                MarkupAnalytics.SharePortalItem.track()
+            }
+        }
+        AppState.currentMapViewModel = viewModel
+        AppState.mapHost = viewModel
+        locationProfileViewModel.incompatibleProfileEvent.collectIn(lifecycleScope) {
+            MaterialAlertDialogBuilder(requireContext(), 0)
+                .setTitle(R.string.incompatible_location_profile_title)
+                .setMessage(R.string.incompatible_location_profile_message)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.settings) { _, _ -> openQuaveFen() }
+                .setCancelable(false)
+                .show()
+        }
+        LocationNotificationService.bind(requireContext())
+        ServiceHelper.start(requireContext(), LocationNotificationService::class.java, false)
+        root.applyWindowInsets()
+        return root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        settingsViewModel.isCompassNavigation.value = false
+        identifyViewModel.detach()
+        val identifyResultsViewModel: FeatureEditState2 by activityViewModels()
+        identifyResultsViewModel.detach()
+        // Arguments are cleared so a recreated instance doesn't reuse them.
+        arguments?.clear()
+    }
+
+    override fun onDestroyView() {
+        // Cleared only if it still points at this fragment's view model, so another map host that
+        // took over is left alone.
+        if (AppState.currentMapViewModel == viewModel) {
+            AppState.currentMapViewModel = null
+        }
+        if (AppState.mapHost == viewModel) {
+            AppState.mapHost = null
+        }
+        mapView.removeViewpointChangedListener(viewpointChangedListener)
+        // Captured before the map view is released. onCreateView restores it when the map is set
+        // again.
+        mapExtent = currentMapExtent()
+        compassButton.setMapView(null)
+        viewModel.releaseMapView()
+        UserService.getCurrentUser()?.locationTracker?.release()
+        locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
+        findNavController().removeOnDestinationChangedListener(destinationChangedListener)
+        LocationNotificationService.unbind(requireContext())
+        ServiceHelper.stop(requireContext(), LocationNotificationService::class.java)
+        snackbar?.dismiss()
+        snackbar = null
+        super.onDestroyView()
+    }
+
+    fun showPopup(popup: Popup, previousDisconnectedPopupHistory: PopupHistory?) {
+        val popupViewModel: PopupViewModel by activityViewModels()
+        popupViewModel.mapViewModel = viewModel
+        popupViewModel.history = PopupHistory(popup, previousDisconnectedPopupHistory)
+        popupViewModel.navigationMode = MapNavigationMode.ZoomTo
+        popupViewModel.providerState = ProviderState.status
+        popupViewModel.popupSettings = viewModel.userSettings.popupSettings.asLiveData()
+        popupViewModel.popupConfig = viewModel.popupConfig
+    }
+
+    val isPlacesNavigationActive: Boolean
+        get() = bottomSheetNavController.currentGraphId == R.navigation.places_navigation
+
+    fun navigateToMarkup(markupLayer: MarkupLayer?, featureId: MarkupElement, isDrawing: Boolean) {
+        val markupSelectionState: MarkupViewModel by activityViewModels()
+        if (markupLayer != null) {
+            markupSelectionState.markupLayer = markupLayer
+        }
+        markupSelectionState.attach(viewModel)
+        markupSelectionState.element = featureId
+        markupSelectionState.isDrawing = isDrawing
+        bottomSheetNavController.showGraph(R.navigation.markup_navigation)
+    }
+
+    /**
+     * Displays popups in the sheet for both places and main navigation.
+     * @param popup the popup to display.
+     * @param zoomTo whether the map pans to the popup rather than zooming to it
+     */
+    fun showPopupInSheet(
+        popup: Popup,
+        clickPoint: Point?,
+        zoomTo: Boolean,
+        previousDisconnectedPopupHistory: PopupHistory?,
+        allowPopupBack: Boolean
+    ) {
+        val popupSettings = viewModel.userSettings.popupSettings.asLiveData()
+        val popupViewModelForSheet: PopupViewModel by activityViewModels()
+        popupViewModelForSheet.clickPoint = clickPoint
+        popupViewModelForSheet.mapViewModel = viewModel
+        popupViewModelForSheet.history = PopupHistory(popup, previousDisconnectedPopupHistory)
+        // Popup back navigation is disabled with a null mode. Otherwise zoomTo maps to PanTo and
+        // false maps to ZoomTo.
+        popupViewModelForSheet.navigationMode = if (allowPopupBack) {
+            if (zoomTo) MapNavigationMode.PanTo else MapNavigationMode.ZoomTo
+        } else {
+            null
+        }
+        popupViewModelForSheet.providerState = ProviderState.status
+        popupViewModelForSheet.popupSettings = popupSettings
+        popupViewModelForSheet.popupConfig = viewModel.popupConfig
+
+        val isPlaces = bottomSheetNavController.currentGraphId == R.navigation.places_navigation
+        // Branch order matters: a zoomTo popup outside places always replaces the sheet graph
+        // before any stacking on the current destination is considered.
+        when {
+            zoomTo && !isPlaces -> bottomSheetNavController.showGraph(R.navigation.popup_navigation)
+            bottomSheetNavController.currentDestination?.id == R.id.popupContainerFragment -> {
+                bottomSheetNavController.navigate(
+                    PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupContainerFragment(),
+                    false
+                )
+            }
+            bottomSheetNavController.currentDestination?.id == R.id.relatedElementsFragment -> {
+                bottomSheetNavController.navigate(
+                    RelatedElementsFragmentDirections.actionRelatedElementsFragmentToPopupContainerFragment(),
+                    false
+                )
+            }
+            isPlaces -> {
+                if (bottomSheetNavController.currentDestination?.id == R.id.identifyResultListFragment) {
+                    bottomSheetNavController.navigate(
+                        IdentifyResultListFragmentDirections.actionIdentifyResultListFragmentToPopupContainerFragment(),
+                        false
+                    )
+                } else {
+                    if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
+                        bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                    }
+                    bottomSheetNavController.navigate(
+                        PlaceSearchFragmentDirections.actionPlaceSearchFragmentToPopupContainerFragment(),
+                        false
+                    )
+                }
+            }
+            else -> bottomSheetNavController.showGraph(R.navigation.popup_navigation)
+        }
+    }
+
+    override fun onPause() {
+        try {
+            val viewInsetLeft = mapView.viewInsetLeft
+            val viewInsetTop = mapView.viewInsetTop
+            val viewInsetRight = mapView.viewInsetRight
+            val viewInsetBottom = mapView.viewInsetBottom
+            // Side and bottom insets are zeroed while the map state is saved, so the stored
+            // viewpoint doesn't include the sheet offset. The insets are put back right after.
+            mapView.setViewInsets(0.0, viewInsetTop, 0.0, 0.0)
+            viewModel.userSettings.setLastMapState(MapState(mapView), forItemId = viewModel.mapId)
+            mapView.setViewInsets(viewInsetLeft, viewInsetTop, viewInsetRight, viewInsetBottom)
+        } catch (e: Exception) {
+        }
+        viewModel.saveMarkup(UserService.userFlow.value?.scope)
+        viewModel.saveLayerFilters(viewModel.mapId)
+        viewModel.isPaused = true
+        super.onPause()
+    }
+
+    fun requestTrackingPermissions() {
+        val user = UserService.getCurrentUser() ?: return
+        val settings = user.settings
+        // Returns at once when tracking is already on.
+        if (settings.isTrackingEnabled.value) {
+            return
+        }
+        lifecycleScope.launch {
+            val result = PermissionUtils.requestLocationPermissions()
+            // Tracking starts only after every requested permission is granted. Otherwise
+            // foreground access is checked before background access, and only the first missing
+            // one is reported.
+            val allGranted = result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            if (allGranted) {
+                val trackingDurationViewModel: TrackingDurationViewModel by activityViewModels()
+                val durationDialog = createTrackingDurationDialog(
+                    requireContext(),
+                    viewLifecycleOwner,
+                    trackingDurationViewModel,
+                    Preferences.defaultTrackingDuration
+                ) { duration -> settings.startTracking(duration) }
+                durationDialog.show(requireActivity().supportFragmentManager, "tracking duration")
+            } else {
+                if (PermissionUtils.foregroundLocationStatus() != PermissionStatus.Granted) {
+                    val view = requireActivity().rootView() ?: return@launch
+                    val permissionSnackbar = PermissionUtils.createLocationPermissionSnackbar(view)
+                    permissionSnackbar.applyStyle()
+                    permissionSnackbar.show()
+                    viewModel.onTrackingPermissionDenied()
+                    return@launch
+                }
+                if (PermissionUtils.backgroundLocationStatus() != PermissionStatus.Granted) {
+                    val view = requireActivity().rootView() ?: return@launch
+                    val permissionSnackbar = PermissionUtils.createBackgroundPermissionSnackbar(view)
+                    permissionSnackbar.applyStyle()
+                    permissionSnackbar.show()
+                    viewModel.onTrackingPermissionDenied()
+                    return@launch
+                }
+            }
+        }
+    }
+
+    fun handlePlacesBack(): Boolean {
+        if (isPlacesNavigationActive && bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
+            bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+            return true
+        }
+        return false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.isPaused = false
+        viewModel.showNotificationsDisabledAlertIfNeeded()
+        viewModel.setMonitoringPaused(false)
+    }
+
+    fun scrollMelriRiaToCurrentLevel() {
+        val levels = viewModel.melriRia.selectedFacility.value.floorLevels()
+        val selectedLevel = viewModel.melriRia.selectedLevel.value
+        // A level that isn't in the list (-1) leaves the scroll position unchanged.
+        val index = levels.indexOf(selectedLevel).takeIf { it != -1 }
+        if (index != null) {
+            melriRiaRecyclerView.scrollToPosition(index)
+        }
+    }
+
+    fun showRaldetorTrackingDuration(onEnd: () -> Unit, onYes: (Long) -> Unit) {
+        val trackingDurationViewModel: TrackingDurationViewModel by activityViewModels()
+        val durationDialog = createTrackingDurationDialog(
+            requireContext(),
+            viewLifecycleOwner,
+            trackingDurationViewModel,
+            Preferences.defaultTrackingDuration
+        ) { onEnd(); onYes(it) }
+        durationDialog.show(requireActivity().supportFragmentManager, "raldetor tracking duration")
+    }
+
+    fun collapseSheetOnPhone(instance: BottomSheetFragment.BottomSheetNavController) {
+        // Phones only; a sheet already half expanded is left as is.
+        if (!resources.getBoolean(R.bool.isTablet) && instance.state != BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            instance.halfExpand()
+        }
+    }
+
+    fun positionIdentifyProgress(loc: Point?) {
+        if (loc == null) {
+            return
+        }
+        val screenCoord = mapView.locationToScreen(loc)
+        // align top middle with screen tap location
+        identifyProgressView.translationX = (screenCoord.x - identifyProgressView.width / 2).toFloat()
+        identifyProgressView.translationY = (screenCoord.y - identifyProgressView.height).toFloat()
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onStop() {
+        super.onStop()
+        // A popup menu left open would outlive the stopped fragment, so it is dismissed and
+        // dropped.
+        popupMenu?.dismiss()
+        popupMenu = null
+    }
+
+    fun updateLocationTargetMargin(bottom: Int) {
+        val targetParams = locationTargetView.layoutParams as? ViewGroup.MarginLayoutParams
+        if (targetParams != null) {
+            // In RTL the bottom margin is forced to 0, and the target is moved sideways instead.
+            val actualBottom = if (resources.isRtl()) 0 else bottom
+            targetParams.setMargins(targetParams.leftMargin, targetParams.topMargin, targetParams.rightMargin, actualBottom)
+            locationTargetView.layoutParams = targetParams
+        }
+        if (resources.isRtl()) {
+            val layoutRtl = locationTargetView.layoutDirection == View.LAYOUT_DIRECTION_RTL
+            val horizontalOffset =
+                if (bottomSheetNavController.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    // The sideways shift is half the sheet width, only while the sheet is fully
+                    // expanded. Its sign follows the target's own layout direction.
+                    bottomSheetNavController.layout.width.toFloat() / 2
+                } else {
+                    0F
+                }
+            locationTargetView.setHorizontalOffset(if (layoutRtl) -horizontalOffset else horizontalOffset)
+            locationTargetView.invalidate()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        val menuProvider = object : MenuProvider {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                viewModel.dismissIdentify()
+                viewModel.cancelIdentifyJob()
+                val tool = viewModel.activeTool.value
+                if (tool != null) {
+                    return tool.onMenuItemSelected(requireContext(), menuItem)
+                }
+                when (menuItem.itemId) {
+                    R.id.basemap -> {
+                        toggleBottomSheet(R.navigation.basemap_navigation)
+                        return true
+                    }
+                    R.id.bookmarks -> {
+                        toggleBottomSheet(R.navigation.bookmarks_navigation)
+                        MapAnalytics.Bookmarks.track()
+                        return true
+                    }
+                    R.id.edit_multiple -> {
+                        toggleBottomSheet(R.navigation.edit_multiple_navigation)
+                        EditAnalytics.EditMultiple.track()
+                        return true
+                    }
+                    R.id.layers -> {
+                        openLayersList()
+                        MapAnalytics.Layers.track()
+                        return true
+                    }
+                    R.id.legend -> {
+                        toggleBottomSheet(R.navigation.legend_navigation)
+                        MapAnalytics.Legend.track()
+                        return true
+                    }
+                    R.id.markup -> {
+                        bottomSheetNavController.close()
+                        viewModel.clearSelection()
+                        viewModel.resetIdentify()
+                        viewModel.activeTool.value = MarkupTool(viewModel)
+                        MapAnalytics.Markup.track()
+                        return true
+                    }
+                    R.id.measure -> {
+                        toggleBottomSheet(R.navigation.measure_navigation)
+                        MapAnalytics.Measure.track()
+                        return true
+                    }
+                    R.id.search_places -> {
+                        val placeSearchViewModel: PlaceSearchViewModel by activityViewModels()
+                        placeSearchViewModel.attach(viewModel)
+                        placeSearchViewModel.searchText.value = null
+                        showBottomSheet(R.navigation.places_navigation)
+                        MapAnalytics.SearchInMap.track()
+                        return true
+                    }
+                    R.id.share -> {
+                        val center = viewModel.attachedMapView?.visibleArea?.extent?.center ?: return false
+                        val itemId = mapItemViewModel.mapItem?.itemId ?: return false
+                        val link = MapLinks.buildMapLink(itemId, center, mapView.mapScale)
+                        val text = getString(R.string.share_msg) + " " + link
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_SEND
+                        intent.putExtra(Intent.EXTRA_TEXT, text)
+                        intent.putExtra(Intent.EXTRA_SUBJECT, mapItemViewModel.mapItem?.title?.value)
+                        intent.type = "text/plain"
+                        requireActivity().startActivity(Intent.createChooser(intent, "Share"))
+                        return true
+                    }
+                    R.id.sync -> {
+                        toggleBottomSheet(R.navigation.sync_navigation)
+                        return true
+                    }
+                }
+                return false
+            }
+
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                // The menu is only built once the map has loaded with no load error and isn't
+                // busy. Otherwise it is cleared.
+                if (viewModel.isMapLoaded.value == true && viewModel.mapLoadError.value == null &&
+                    viewModel.isBusy.value == false
+                ) {
+                    // An active tool replaces the whole main menu with its own.
+                    if (viewModel.activeTool.value != null) {
+                        viewModel.activeTool.value?.onCreateMenu(menu, menuInflater)
+                        return
+                    }
+                    menuInflater.inflate(R.menu.main_fragment, menu)
+                    menuItemSync = menu.findItem(R.id.sync)
+                    // Sync stays only for editable offline map items.
+                    if (!(viewModel.isEditingEnabled && viewModel.mapItem is OfflineMapItem)) {
+                        menu.removeItem(R.id.sync)
+                    }
+                    if (!viewModel.isEditingEnabled || !viewModel.supportsEditMultiple) {
+                        menu.removeItem(R.id.edit_multiple)
+                    }
+                    val isMarkupEnabled = viewModel.mapConfig.mapSettings?.markupSettings?.enabled ?: true
+                    if (!isMarkupEnabled) {
+                        menu.removeItem(R.id.markup)
+                    }
+                    val hasPendingEdits = SyncManager.pendingEditsCount(viewModel.mapId) > 0
+                    menuItemSync?.let { item ->
+                        val icon = if (hasPendingEdits) R.drawable.ic_sync_pending else R.drawable.ic_sync_black_24dp
+                        item.icon = ContextCompat.getDrawable(requireContext(), icon)
+                    }
+                    return
+                }
+                menu.clear()
+            }
+
+            override fun onPrepareMenu(menu: Menu) {
+                val tool = viewModel.activeTool.value
+                if (tool != null) {
+                    tool.onPrepareMenu(menu)
+                    return
+                }
+                menu.findItem(R.id.markup)?.isEnabled = viewModel.markupManager.value != null
+                menu.applyIconTint()
+                val layersIcon = if (viewModel.hasLayerErrors.value == true) {
+                    R.drawable.ic_outline_layers_errors
+                } else {
+                    R.drawable.ic_outline_layers
+                }
+                menu.findItem(R.id.layers)?.setIcon(layersIcon)
+            }
+        }
+        // Tied to the view lifecycle and to RESUMED, so the menu is shown only while this view is
+        // resumed.
+        activity.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    fun updateMapInsets() {
+        val layout = bottomSheetNavController.layout
+        val isOpen = bottomSheetNavController.isOpen!!
+        val startInset: Int
+        val endInset: Int
+        val bottomInset: Int
+        if (resources.getBoolean(R.bool.isTablet)) {
+            if (bottomSheetNavController.state != BottomSheetBehavior.STATE_COLLAPSED) {
+                val visibleHeight = bottomSheetNavController.visibleHeight
+                val layoutHeight = bottomSheetNavController.bottomSheetBehaviorLayout.height
+                val sheetInset =
+                    ((if (layoutHeight == 0) 0f else visibleHeight.toFloat() / layoutHeight) * layout.width).toInt()
+                // The sheet floats on one side, so only that side of the map is inset
+                startInset = if (!layout.isEndAligned && isOpen) sheetInset else 0
+                endInset = if (layout.isEndAligned && isOpen) sheetInset else 0
+                bottomInset = 0
+            } else {
+                bottomInset = 0
+                endInset = 0
+                startInset = 0
+            }
+        } else {
+            bottomInset = if (isOpen) {
+                // On phones the bottom inset never exceeds the half-expanded height, even when the
+                // sheet is fully open.
+                min(bottomSheetNavController.visibleHeight, bottomSheetNavController.halfExpandedHeight)
+            } else {
+                0
+            }
+            endInset = 0
+            startInset = 0
+        }
+        // Top inset always covers the toolbar plus the GPS banner.
+        val topInset = mainToolbar.height + gpsBanner.height
+        // Flag set only for the duration of setViewInsets, so viewpoint changes caused by the
+        // inset change can be told apart.
+        viewModel.isUpdatingInsets = true
+        mapView.setViewInsets(
+            mapView.toDp(startInset),
+            mapView.toDp(topInset),
+            mapView.toDp(endInset),
+            mapView.toDp(bottomInset)
+        )
+        viewModel.isUpdatingInsets = false
+    }
+
+    fun updateNavigationIcon() {
+        val tool = viewModel.activeTool.value ?: return
+        mainToolbar.navigationIcon = tool.navigationIcon
+        mainToolbar.setNavigationOnClickListener { tool.onNavigationIconClicked() }
+    }
+
+    override fun showTrackingPausedAlert() {
+        val requiredType = viewModel.mapConfig.mapSettings?.trackingSettings?.requiredType
+            ?: TrackingRequiredType.Never
+        // Maps that require tracking while open show no paused notice.
+        if (requiredType == TrackingRequiredType.WhenMapOpen) {
+            return
+        }
+        lifecycleScope.launch(Dispatchers.Main) {
+            val title = resources.getString(R.string.location_sharing_is_unavailable_notification_title)
+            val text = resources.getString(R.string.location_sharing_is_unavailable_notification_text)
+            showNotice(Notice(title, text))
+        }
+    }
+
+    override fun onBottomSheetStateChanged(state: Int) {
+        when (state) {
+            // Collapsed uses the peek height, half-expanded its height. Expanded resets the margin
+            // only on tablets.
+            BottomSheetBehavior.STATE_COLLAPSED -> updateLocationTargetMargin(bottomSheetNavController.peekHeight!!)
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> updateLocationTargetMargin(bottomSheetNavController.halfExpandedHeight)
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                if (resources.getBoolean(R.bool.isTablet)) {
+                    updateLocationTargetMargin(0)
+                }
+            }
+        }
+        if (resources.getBoolean(R.bool.isTablet)) {
+            updateMapInsets()
+        }
+    }
+
+    override fun onAutoPanModeChanged(event: LocationDisplay.AutoPanModeChangedEvent) {
+        super.onAutoPanModeChanged(event)
+        settingsViewModel.isCompassNavigation.value =
+            event.autoPanMode == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION
+        if (event.autoPanMode == LocationDisplay.AutoPanMode.OFF &&
+            bottomSheetNavController.currentGraphId == R.navigation.template_picker_navigation
+        ) {
+            CollectAnalytics.UpdateLocationDuringTemplateSelection.track()
+        }
+    }
+
+    override fun onBottomSheetDismissed() {
+        viewModel.clearSelection()
+        if (!resources.getBoolean(R.bool.isTablet)) {
+            collectButton.translationY = 0F
+        }
+    }
+
+    private fun dropPinAt(point: Point) {
+        viewModel.dismissIdentify()
+        val dropPinViewModel: DropPinViewModel by activityViewModels()
+        dropPinViewModel.point = point
+        dropPinViewModel.attach(viewModel)
+        bottomSheetNavController.showGraph(R.navigation.drop_pin_navigation)
+        MapAnalytics.DropPin.track()
+    }
+
+    private fun openQuaveFen() {
+        viewModel.dismissIdentify()
+        val navController = findNavController()
+        val directions = MainFragmentDirections.actionMainFragmentToQuaveFenFragment()
+        if (navController.canNavigate(directions) &&
+            navController.currentDestination?.id != R.id.quaveFenFragment
+        ) {
+            val quaveFenViewModel: QuaveFenViewModel by activityViewModels()
+            quaveFenViewModel.mapViewModel = viewModel
+            quaveFenViewModel.facility = viewModel.melriRia.selectedFacility.value
+            navController.navigate(directions)
+        }
+    }
+
+    inner class MelriRiaAdapter(
+        lifecycleOwner: LifecycleOwner,
+        private val onListChanged: () -> Unit
+    ) : DataBindingListAdapter<FloorPickerItem>(lifecycleOwner, 2) {
+        override fun getItemViewType(position: Int): Int = R.layout.floor_picker_list_item
+
+        override fun onCurrentListChanged(
+            previousList: List<FloorPickerItem>,
+            currentList: List<FloorPickerItem>
+        ) {
+            onListChanged()
+        }
+    }
+}

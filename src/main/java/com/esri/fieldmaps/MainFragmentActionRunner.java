@@ -1,0 +1,28 @@
+package com.esri.fieldmaps;
+
+import be.Function0;
+import ce.Lambda;
+import app.map.TrackingState2;
+import rd.Unit;
+
+/**
+ * Zero-argument action that shows the tracking-required alert on the fragment with the stored
+ * tracking state.
+ */
+public final class MainFragmentActionRunner extends Lambda implements Function0<Unit> {
+
+    public final TrackingState2 callback;
+    public final MainFragment fragment;
+
+    public MainFragmentActionRunner(MainFragment mainFragment, TrackingState2 trackingState2) {
+        super(0);
+        this.fragment = mainFragment;
+        this.callback = trackingState2;
+    }
+
+    @Override
+    public final Unit invoke() {
+        MainFragment.showTrackingRequiredAlert(this.fragment, this.callback);
+        return Unit.INSTANCE;
+    }
+}

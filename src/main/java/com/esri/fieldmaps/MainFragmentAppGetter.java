@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily evaluated lookup that reads a value from the main fragment's required context.
+ */
+public final class MainFragmentAppGetter extends Lambda implements Function0<Object> {
+    public final Fragment $this_viewModels;
+
+    public MainFragmentAppGetter(MainFragment mainFragment) {
+        super(0);
+        this.$this_viewModels = mainFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Requires the fragment to be attached when invoked.
+        return this.$this_viewModels.a0().g();
+    }
+}

@@ -1,0 +1,28 @@
+package com.esri.fieldmaps;
+
+import android.content.DialogInterface;
+
+import kotlinx.coroutines.Job;
+import lang.Intrinsics;
+
+/**
+ * Cancels the fragment's progress job, if any, when the dialog is cancelled.
+ */
+public final class MainFragmentCancelHandler implements DialogInterface.OnCancelListener {
+    public final MainFragment fragment;
+
+    public MainFragmentCancelHandler(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        MainFragment.Companion companion = MainFragment.Companion;
+        MainFragment mainFragment = this.fragment;
+        Intrinsics.e(mainFragment, "this$0");
+        Job job = mainFragment.progressJob;
+        if (job != null) {
+            job.b(null);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import be.Function0;
+import ce.Lambda;
+import viewmodel.FragmentViewModelHelper;
+
+/**
+ * Supplies the host activity's default factory, letting the main fragment share activity-scoped
+ * view models.
+ */
+public final class MainFragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+
+    public final Fragment fragment;
+
+    public MainFragmentFactoryProvider(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,22 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import app.concurrent.FragmentViewModelHelper;
+import functions.NullaryFunction;
+import lambdas.FunctionBase;
+
+public final class MainFragmentFactoryProvider2 extends FunctionBase implements NullaryFunction {
+   public final Fragment fragment;
+
+   public MainFragmentFactoryProvider2(MainFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Nothing is resolved at construction. The fragment's activity is consulted only when the
+      // supplier is invoked.
+      return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

@@ -1,0 +1,21 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import app.concurrent.FragmentViewModelHelper;
+import functions.NullaryFunction;
+import lambdas.FunctionBase;
+
+public final class MainFragmentFactorySupplier extends FunctionBase implements NullaryFunction {
+   public final Fragment fragment;
+
+   public MainFragmentFactorySupplier(MainFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // The factory is resolved on each invoke, so the fragment must be attached by then.
+      return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

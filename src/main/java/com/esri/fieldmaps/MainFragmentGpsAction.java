@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import tracking.TrackingState;
+
+/**
+ * Shows the tracking-required alert for the captured tracking state when invoked.
+ */
+public final class MainFragmentGpsAction extends ce.k_2 implements be.a_2 {
+    public final MainFragment fragment;
+    public final TrackingState additionalData;
+
+    public MainFragmentGpsAction(MainFragment mainFragment, TrackingState trackingState) {
+        super(0);
+        this.fragment = mainFragment;
+        this.additionalData = trackingState;
+    }
+
+    @Override
+    public final Object r() {
+        MainFragment.showTrackingRequiredAlert(this.fragment, this.additionalData);
+        return rd.o_2.a;
+    }
+}

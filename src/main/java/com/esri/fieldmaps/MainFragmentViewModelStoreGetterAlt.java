@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * This is another supplier of the activity's store for MainFragment, which keeps its view models
+ * activity-scoped.
+ */
+public final class MainFragmentViewModelStoreGetterAlt extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public MainFragmentViewModelStoreGetterAlt(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return this.fragment.a0().g();
+    }
+}

@@ -1,0 +1,59 @@
+package com.esri.fieldmaps;
+
+import android.app.Application;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import compass.CompassNavigationViewModel;
+import lang.Intrinsics;
+import markup.MarkupSegue;
+import markup.MarkupViewModel;
+import app.markup2.MarkupElement;
+import markupmodels.MarkupLayer;
+
+/**
+ * One factory for two view models; the constructor used sets classId and the type of source.
+ */
+public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public final int classId;
+    public final Application application;
+    public final ViewModel source;
+
+    public MarkupViewModelFactory(Application application2, CompassNavigationViewModel compassNavigationViewModel) {
+        this.classId = 0;
+        Intrinsics.e(compassNavigationViewModel, "compassNavigationViewModel");
+        this.application = application2;
+        this.source = compassNavigationViewModel;
+    }
+
+    @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory
+    public final ViewModel create(Class cls) {
+        switch (this.classId) {
+            case 0:
+                return new MainViewModel(this.application, (CompassNavigationViewModel) this.source);
+            default:
+                MarkupSegue markupSegue = (MarkupSegue) this.source;
+                MarkupLayer markupLayer = markupSegue.markupLayer;
+                if (markupLayer != null) {
+                    MarkupElement markupElement = markupSegue.selection;
+                    if (markupElement != null) {
+                        // Requires both the layer and the selection; either one missing throws
+                        // IllegalArgumentException.
+                        MarkupViewModel markupViewModel = new MarkupViewModel(this.application, markupSegue.getContext(), markupLayer, markupElement, markupSegue.hasSelection);
+                        // The segue is finished only after the view model is built, so a failed
+                        // build leaves it unfinished.
+                        markupSegue.finishSegue();
+                        return markupViewModel;
+                    }
+                    throw new IllegalArgumentException("No markup element".toString());
+                }
+                throw new IllegalArgumentException("No markup layer".toString());
+        }
+    }
+
+    public MarkupViewModelFactory(Application application2, MarkupSegue markupSegue) {
+        this.classId = 1;
+        Intrinsics.e(markupSegue, "segue");
+        this.application = application2;
+        this.source = markupSegue;
+    }
+}

@@ -1,0 +1,45 @@
+package com.esri.fieldmaps;
+
+import app.extensions.ContextUtilsKt;
+import app.editing.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.map.AlertCallbackHandler;
+import app.picker.YesNoPromptInfo;
+import strings.StringUtils;
+
+/**
+ * Shows the prompt used when nearby-devices permission was denied, naming the app and offering a
+ * settings button or cancel.
+ */
+public final class NearbyDevicesDeniedHandler extends Lambda implements Function1<Unit, Unit> {
+    public final MainFragment this$0;
+
+    public NearbyDevicesDeniedHandler(MainFragment mainFragment) {
+        super(1);
+        this.this$0 = mainFragment;
+    }
+
+    @Override
+    public final Unit invoke(Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "it");
+        MainFragment.Companion companion = MainFragment.Companion;
+        MainFragment mainFragment = this.this$0;
+        String appName = ContextUtilsKt.getAppName(mainFragment.a0());
+        String string = mainFragment.s().getString(R.string.nearby_devices_denied_title);
+        String string2 = mainFragment.s().getString(R.string.nearby_devices_denied_message_format);
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…es_denied_message_format)");
+        // The message format takes exactly one argument, the app name; a format with a different
+        // placeholder count would misrender.
+        String format = StringUtils.format(new Object[]{appName}, 1, string2, "format(format, *args)");
+        String string3 = mainFragment.s().getString(R.string.settings);
+        String string4 = mainFragment.s().getString(R.string.cancel);
+        AlertCallbackHandler alertCallbackHandler = AlertCallbackHandler.instance;
+        // The trailing 112 is a default-argument mask passed along with the explicit values; keep
+        // it in step with which arguments are given.
+        CoroutineLauncher.showYesNoPrompt(mainFragment, new YesNoPromptInfo(string, format, string3, string4, false, false, alertCallbackHandler, 112));
+        return Unit.INSTANCE;
+    }
+}

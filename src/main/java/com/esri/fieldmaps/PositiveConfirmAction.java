@@ -1,0 +1,37 @@
+package com.esri.fieldmaps;
+
+import be.Function1;
+import ce.Intrinsics;
+import ce.Lambda;
+import app.editing.CoroutineLauncher;
+import markup.MarkupLayer;
+import app.picker.DialogButton;
+import rd.Unit;
+
+/**
+ * Dialog result handler that clears the markup layer and emits an event only on a positive answer.
+ */
+public final class PositiveConfirmAction extends Lambda implements Function1<DialogButton, Unit> {
+
+    public final MarkupLayer callback;
+    public final MainViewModel viewModel;
+
+    public PositiveConfirmAction(MarkupLayer markupLayer, MainViewModel viewModel) {
+        super(1);
+        this.callback = markupLayer;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Unit invoke(DialogButton dialogButton) {
+        DialogButton it = dialogButton;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Any other button, such as negative or neutral, leaves the markup layer untouched.
+        if (it == DialogButton.Positive) {
+            this.callback.applyAction(MarkupLayer.MarkupAction.ClearAction.INSTANCE);
+            // The event is emitted only after the clear action has been applied.
+            CoroutineLauncher.emitEvent(this.viewModel.errorEventLiveData);
+        }
+        return Unit.INSTANCE;
+    }
+}

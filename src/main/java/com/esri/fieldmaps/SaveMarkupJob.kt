@@ -1,0 +1,18 @@
+package com.esri.fieldmaps
+
+import common.getExternalFilesDirectory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.markup.SaveMarkupContinuation
+
+class SaveMarkupJob(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        val store = viewModel.markupLayerSet.value
+        // With no markup layer set there is nothing to save.
+        if (store != null) {
+            // Throws IllegalStateException when no external files directory is available.
+            val destinationDirectory = checkNotNull(viewModel.getExternalFilesDirectory())
+            withContext(Dispatchers.IO, SaveMarkupContinuation(store, destinationDirectory))
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.esri.fieldmaps;
+
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson;
+import files.FileUtils;
+import functions.Function0;
+import json.Json;
+import lang.Intrinsics;
+import lang.Lambda;
+import lang.Reflection;
+import markupmodels.MarkupLayer;
+import util.ViewUtils;
+
+import java.io.File;
+
+/**
+ * Writes the markup layer and current map view state to a file under the cache directory and
+ * returns that File.
+ */
+public final class SharedMarkupFileWriter extends Lambda implements Function0 {
+    public final MainFragment fragment;
+    public final MarkupLayer markupLayer;
+    public final String layerName;
+
+    public SharedMarkupFileWriter(MainFragment mainFragment, MarkupLayer markupLayer2, String str) {
+        super(0);
+        this.fragment = mainFragment;
+        this.markupLayer = markupLayer2;
+        this.layerName = str;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        MarkupLayer markupLayer = this.markupLayer;
+        MainFragment mainFragment = this.fragment;
+        String path = mainFragment.b0().getCacheDir().getPath();
+        File directory = new File(path, "shared_markup");
+        // Clear out files left from earlier shares
+        File[] children = directory.listFiles();
+        // listFiles returns null when the directory does not exist yet, as on the first share.
+        if (children != null) {
+            for (File child : children) {
+                Intrinsics.d(child, "child");
+                try {
+                    // Only files directly inside are removed; a subdirectory that is not empty
+                    // stays, since File.delete fails on it.
+                    child.delete();
+                } catch (Throwable e) {
+                    // a file that cannot be deleted is skipped
+                }
+            }
+        }
+        // Created after the cleanup so the first share also has somewhere to write.
+        directory.mkdirs();
+        double mapScale = mainFragment.getMapView().getMapScale();
+        Geometry visibleArea = mainFragment.getMapView().getVisibleArea();
+        Envelope extent;
+        Point center;
+        // With no visible area or extent, the center is stored as null and only the scale is kept.
+        if (visibleArea != null && (extent = visibleArea.getExtent()) != null) {
+            center = extent.getCenter();
+        } else {
+            center = null;
+        }
+        String layerName = this.layerName;
+        Intrinsics.e(markupLayer, "<this>");
+        SharedMarkupLayerJson json = new SharedMarkupLayerJson(mapScale, center, layerName, FileUtils.toJson(markupLayer));
+        Json format = Json.d;
+        String content = format.c(ViewUtils.serializer(format.b, Reflection.d(SharedMarkupLayerJson.class)), json);
+        // The name is built from the markup title and the layer name, e.g. "Notes from
+        // Roads.markup"; an earlier file with that name is replaced.
+        String fileName = markupLayer.title + " from " + this.layerName + ".markup";
+        File markupFile = new File(directory, fileName);
+        FileUtils.writeText(markupFile, content);
+        return markupFile;
+    }
+}

@@ -1,0 +1,21 @@
+package com.esri.fieldmaps
+
+import android.content.pm.PackageManager
+import editing.postEvent
+import app.ui.PermissionHelper
+
+class ShowBarcodeScannerJob(private val viewModel: StartViewModel) {
+    suspend fun run() {
+        val results = PermissionHelper.requestCameraPermission().results
+        if (results.isNotEmpty()) {
+            // Only the first result is read, since the request is for the camera alone; an empty
+            // result does nothing.
+            when (results[0]) {
+                PackageManager.PERMISSION_GRANTED -> postEvent(viewModel.showBarcodeScannerEvent)
+                // A denial closes the start screen unless the location status is
+                // DeniedShouldPrompt.
+                PackageManager.PERMISSION_DENIED -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) postEvent(viewModel.mutableFinishEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import app.maphost.SignInResult;
+
+public final class SignOutPromptCoroutine$SignOutCancelAction extends ce.k_2 implements be.a_2 {
+    public final kotlinx.coroutines.q_2<SignInResult> continuation;
+
+    public SignOutPromptCoroutine$SignOutCancelAction(kotlinx.coroutines.q_2<SignInResult> cancellableContinuation) {
+        super(0);
+        this.continuation = cancellableContinuation;
+    }
+
+    /**
+     * Resumes the waiting sign-in flow with CANCEL; a null continuation is ignored.
+     */
+    @Override
+    public final Object r() {
+        kotlinx.coroutines.q_2<SignInResult> cancellableContinuation = this.continuation;
+        if (cancellableContinuation != null) {
+            cancellableContinuation.P(SignInResult.CANCEL);
+        }
+        return rd.o_2.a;
+    }
+}

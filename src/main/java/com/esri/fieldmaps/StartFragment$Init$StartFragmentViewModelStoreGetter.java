@@ -1,0 +1,18 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+
+/** Supplies the activity's default view model creation extras. */
+public final class StartFragment$Init$StartFragmentViewModelStoreGetter extends ce.k_2 implements be.a_2 {
+    public final Fragment fragment;
+
+    public StartFragment$Init$StartFragmentViewModelStoreGetter(StartFragment startFragment) {
+        super(0);
+        this.fragment = startFragment;
+    }
+
+    @Override
+    public final Object r() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

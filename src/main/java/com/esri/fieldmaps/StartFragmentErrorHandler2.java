@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import functions.NullaryFunction;
+import lambdas.FunctionBase;
+import unitvalue.NoValue;
+
+public final class StartFragmentErrorHandler2 extends FunctionBase implements NullaryFunction {
+    public final StartFragment fragment;
+    public final Exception exception;
+
+    public StartFragmentErrorHandler2(StartFragment fragment, Exception exception) {
+        super(0);
+        this.fragment = fragment;
+        this.exception = exception;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The exception must be a MapHandler.InvalidUrlException, or the cast throws. Its url goes
+        // to the view model's invalidUrl.
+        this.fragment.getViewModel().invalidUrl.k(((MapHandler.InvalidUrlException) this.exception).url);
+        return NoValue.INSTANCE;
+    }
+}

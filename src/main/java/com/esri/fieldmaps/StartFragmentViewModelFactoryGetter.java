@@ -1,0 +1,23 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import support.FragmentViewModelHelper;
+
+/**
+ * Gives the activity's default factory so the start view model is shared with the activity.
+ */
+public final class StartFragmentViewModelFactoryGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public StartFragmentViewModelFactoryGetter(StartFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelHelper.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

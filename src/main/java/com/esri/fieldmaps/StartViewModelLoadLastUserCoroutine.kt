@@ -1,0 +1,17 @@
+package com.esri.fieldmaps
+
+import account.validateLicenses
+import com.esri.account.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * License validation runs off the caller's dispatcher, and the user is initialized only after it
+ * returns.
+ */
+internal suspend fun StartViewModel.loadLastUserCoroutine(user: User) {
+    withContext(Dispatchers.Default) {
+        validateLicenses(user)
+    }
+    initializeUser(user)
+}

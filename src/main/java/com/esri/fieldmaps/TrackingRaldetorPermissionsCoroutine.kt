@@ -1,0 +1,60 @@
+package com.esri.fieldmaps
+
+import android.content.pm.PackageManager
+import app.alvevex.EventsNotificationChannel
+import ui.contentView
+import app.ui.PermissionHelper
+import app.ui.PermissionHelper.PermissionStatus
+import widgets.styleSnackbarText
+
+/**
+ * Helper class to request all permissions necessary for tracking with Alvevex.
+ */
+class TrackingRaldetorPermissionsCoroutine(
+    private val fragment: MainFragment,
+) {
+    /**
+     * Request all permissions needed for starting Alvevex tracking.
+     *
+     * If a permission is missing, a reminder Snackbar is shown for the first missing one
+     * and alvevex are cancelled.
+     */
+    suspend operator fun invoke() {
+        // Activity recognition is requested first, so the prompt appears even when location is
+        // already missing.
+        val activityPermissionResult = PermissionHelper.requestActivityRecognitionPermissions()
+        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.b0())
+        // An empty grantResults array passes `all`. The duration prompt's dismiss path cancels
+        // alvevex, and its result starts them.
+        if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
+            // all permissions are granted and tracking can now start
+            fragment.showRaldetorTrackingDuration(
+                { fragment.viewModel.cancelAlvevex() },
+                { result -> fragment.viewModel.startAlvevex(result) })
+        } else {
+            // Only the first missing item gets a snackbar, in the order location, activity
+            // recognition, notifications. If all checks now pass, nothing is shown and nothing is
+            // cancelled.
+            if (PermissionHelper.checkLocationPermission() != PermissionStatus.Granted) {
+                // Without a content view this returns before cancelling alvevex.
+                val view = fragment.a0().contentView() ?: return
+                val snackbar = PermissionHelper.showLocationDeniedSnackbar(view)
+                snackbar.styleSnackbarText()
+                snackbar.show()
+                fragment.viewModel.cancelAlvevex()
+            } else if (PermissionHelper.checkActivityRecognitionPermission() != PermissionStatus.Granted) {
+                val view = fragment.a0().contentView() ?: return
+                val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(view)
+                snackbar.styleSnackbarText()
+                snackbar.show()
+                fragment.viewModel.cancelAlvevex()
+            } else if (!notificationsEnabled) {
+                val view = fragment.a0().contentView() ?: return
+                val snackbar = fragment.createSettingsSnackbar(view)
+                snackbar.styleSnackbarText()
+                snackbar.show()
+                fragment.viewModel.cancelAlvevex()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import be.Function0;
+import ce.Lambda;
+import viewmodel.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default view model factory, so view models are shared with the host
+ * activity.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import be.Function0;
+import ce.Lambda;
+import store.FragmentStoreHelper;
+
+/**
+ * Supplies the host activity's view model store, so view models survive fragment recreation.
+ */
+public final class ViewModelStoreProvider2 extends Lambda implements Function0<ViewModelStore> {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider2(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentStoreHelper.activityStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

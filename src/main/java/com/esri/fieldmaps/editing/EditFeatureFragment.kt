@@ -1,0 +1,777 @@
+package com.esri.fieldmaps.editing
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.PopupMenu
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.CollectEvent
+import app.camera3.PhotoPreviewViewModel
+import app.collection.CollectionSettingsViewModel
+import app.databinding.EditFeatureFragmentBinding
+import app.editing.AttachmentPickerCallback
+import app.editing.AudioRecorderViewModel
+import app.editing.DestinationChangedListener
+import app.editing.EditFeatureFragmentDirections
+import app.editing.EditFeatureTitle
+import app.editing.EditFeatureViewModel
+import app.editing.EditFeatureViewModelFactory
+import app.editing.EditorViewModel
+import app.editing.VelmeZaAdapter
+import app.editing.FeatureSheetFragment
+import app.editing.HighlightAnimatorListener
+import app.editing.PopupDismissHandler
+import app.editing.createPopupMenu
+import app.editing.isLandscape
+import app.editing.observeEvent
+import app.editing.rootView
+import app.editing.showSingleLineInputPrompt
+import app.extensions.findDescendant
+import app.velmeza.AttributeListItem
+import app.velmeza.VelmeZaGroupListItem
+import app.velmeza.TextBoxListItem
+import app.quicklook.QuickLookActionsViewModel
+import app.editing.QuickLookContentCompanion
+import app.selection.SelectionPopupFragment
+import app.selection.SelectionPopupViewModel
+import app.settings.AppPreferences
+import app.ui.bringIntoView
+import app.ui.hideKeyboard
+import app.ui.observers.ObserverDispatcher
+import app.util.vibrator
+import app.widget.SelectableListPopupWindow
+import app.widget.SelectablePopupListItem
+import app.widget.createEditSnackbar
+import app.widget.createFileSnackbar
+import app.widget.createSaveErrorSnackbar
+import com.esri.fieldmaps.CallbackObserver
+import com.esri.fieldmaps.R
+import com.esri.utilities.attachments.QuickLookItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.launch
+import popup.attachments.AttachmentItem
+import java.io.File
+import java.util.UUID
+
+/**
+ * Edit Feature Fragment Screen
+ */
+class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickLookActionsViewModel.Listener {
+  companion object {
+    private const val DEFAULT_INDEX = 0
+  }
+
+  private var popupMenu: PopupMenu? = null
+  private lateinit var attributesRecyclerView: RecyclerView
+  private var photoFileName: String? = null
+  private lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
+  private lateinit var takeVideoActivityLauncher: ActivityResultLauncher<Intent>
+  private lateinit var pickFromPhotoGalleryActivityLauncher: ActivityResultLauncher<Intent>
+  private lateinit var pickFileActivityLauncher: ActivityResultLauncher<Intent>
+
+  override val viewModel: EditFeatureViewModel by viewModels {
+    val editorViewModel: EditorViewModel by activityViewModels()
+    EditFeatureViewModelFactory(editorViewModel, requireActivity().application)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // peekHeight is set before super.onCreate so the base sheet has it when it sets itself up.
+    peekHeight = resources.getDimension(R.dimen.edit_feature_peek_height).toInt()
+
+    // The title is only set on a first creation; after a restore the existing title is kept, and
+    // an EditFeatureTitle that is already shown is not replaced.
+    if (savedInstanceState == null) {
+      val mainViewModel = viewModel.mainViewModel
+      if (mainViewModel.titleLiveData.value !is EditFeatureTitle) {
+        mainViewModel.titleLiveData.value = EditFeatureTitle(viewModel)
+      }
+    }
+
+    takePhotoActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+      val fileName = photoFileName
+      // A cancelled capture or a missing file name attaches nothing; the system camera wrote
+      // straight into the file, so the result intent carries no data to read.
+      if (result.resultCode == Activity.RESULT_OK && fileName != null) {
+        // The path must match the one built when the capture started: the same applicationContext
+        // filesDir and the same UUID name.
+        val file = File(requireContext().applicationContext.filesDir, fileName)
+        createPhotoGalleryAttachment(Uri.fromFile(file), "image/jpeg")
+      }
+    }
+
+    takeVideoActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+      if (result.resultCode == Activity.RESULT_OK) {
+        result.data?.data?.let { uri -> viewModel.attachmentManager?.attachFile(uri) }
+      }
+    }
+
+    pickFromPhotoGalleryActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+      val data = result.data
+      if (result.resultCode == Activity.RESULT_OK && data != null) {
+        val clipData = data.clipData
+        if (clipData != null) {
+          // With EXTRA_ALLOW_MULTIPLE the picker returns several picks in clipData and may leave
+          // data empty, so clipData is checked first and data is only the single-pick fallback.
+          for (index in 0 until clipData.itemCount) {
+            val uri = clipData.getItemAt(index).uri
+            // The MIME type comes from the content resolver and may be null; a null or non-image
+            // type sends the uri to attachFile instead of the photo path.
+            createPhotoGalleryAttachment(uri, requireContext().contentResolver.getType(uri))
+          }
+        } else {
+          data.data?.let { uri ->
+            createPhotoGalleryAttachment(uri, requireContext().contentResolver.getType(uri))
+          }
+        }
+      }
+    }
+
+    pickFileActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        AttachmentPickerCallback(this)
+    )
+
+    // The result launchers are registered before super.onCreate, since registerForActivityResult
+    // has to run before the fragment is created.
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val binding = EditFeatureFragmentBinding.inflate(inflater, container, false)
+    binding.lifecycleOwner = viewLifecycleOwner
+    binding.viewModel = viewModel
+    attributesRecyclerView = binding.attributesRecyclerView
+    bottomSheetHelper?.recyclerView = attributesRecyclerView
+
+    // Add the viewpoint changed listener to the geo view
+    viewModel.mainViewModel.geoView?.addViewpointChangedListener(viewModel.viewpointChangedListener)
+
+    // Create the popup menu the first time its content is received
+    observeEvent(viewModel.formItemsLiveData, viewLifecycleOwner) { listItems ->
+      if (popupMenu == null) {
+        // The menu is built only once per view; onStop dismisses it and sets it to null, so the
+        // next event after a stop builds a new one.
+        popupMenu = createPopupMenu(listItems).apply {
+          setOnMenuItemClickListener(AttachmentPickerCallback(this@EditFeatureFragment))
+        }
+      }
+    }
+
+    // Observe the floor picker event and display floor picker popup
+    observeEvent(viewModel.melriRiaEvent, viewLifecycleOwner) { pair ->
+      val anchorView = pair.first
+      val floors = pair.second
+
+      // Create popup with selectable list
+      SelectableListPopupWindow(floors, true, requireContext()).apply {
+        this.anchorView = anchorView
+        width = resources.getDimension(R.dimen.floor_picker_popup_width).toInt()
+        verticalOffset = resources.getDimension(R.dimen.floor_picker_popup_offset).toInt()
+        // Five or more floors get a capped height; a shorter list keeps the popup's default
+        // height.
+        if (floors.size >= 5) {
+          height = resources.getDimension(R.dimen.floor_picker_popup_max_height).toInt()
+        }
+        setOnDismissListener(PopupDismissHandler(this@EditFeatureFragment))
+        // show() runs before setSelection so the selection is applied to a popup that is already
+        // on screen.
+        show()
+
+        // Select the floor that is currently selected, or none
+        val selectedPosition = items.indexOfFirst { (it as? SelectablePopupListItem)?.selected?.value == true }
+        setSelection(selectedPosition)
+      }
+    }
+
+    // Observe snackbar messages
+    observeEvent(viewModel.showSnackbarEvent, viewLifecycleOwner, ::showSnackbar)
+
+    // Observe vibrate events
+    observeEvent(viewModel.vibrateEvent, viewLifecycleOwner) {
+      // Vibrate for 100 milliseconds using API level 26+
+      val effect = VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE)
+      context?.vibrator?.run { if (hasVibrator()) vibrate(effect) }
+    }
+
+    // Observe requests to hide the keyboard and clear the focus
+    observeEvent(viewModel.focusEvent, viewLifecycleOwner) {
+      // Hide the keyboard
+      attributesRecyclerView.hideKeyboard()
+      // Clear any item's focus
+      requireActivity().currentFocus?.clearFocus()
+    }
+
+    // Create a new adapter
+    val formItemsAdapter = VelmeZaAdapter(viewLifecycleOwner)
+
+    // Set the adapter to the recycler view
+    attributesRecyclerView.adapter = formItemsAdapter
+
+    // Submit the form items to the adapter
+    viewModel.attachmentRequests.observe(viewLifecycleOwner) { formItemsAdapter.submitList(it) }
+
+    // Navigate to the collection settings screen
+    observeEvent(viewModel.dismissEvent, viewLifecycleOwner) {
+      // The save request is raised before the navigation so the edit is saved as the sheet moves
+      // to collection settings.
+      viewModel.saveRequests.value = true
+
+      // Pass the selected symbol to the collection settings
+      val collectionSettingsViewModel: CollectionSettingsViewModel by activityViewModels()
+      collectionSettingsViewModel.selectedSymbol = viewModel.mainViewModel.selectedSymbol
+
+      bottomSheetHelper?.controller?.let { controller ->
+        controller.navigateTo(
+            EditFeatureFragmentDirections.editFeatureFragmentToCollectionSettingsFragmentAction(),
+            true
+        )
+        // Each dismiss event builds a new listener, so the contains check only prevents a
+        // duplicate when DestinationChangedListener instances compare as equal.
+        val listener = DestinationChangedListener(controller, this)
+        if (!controller.navControllerListener.contains(listener)) {
+          controller.navControllerListener.add(listener)
+        }
+      }
+    }
+
+    // An observer for when the user clicks the dismiss button
+    observeEvent(viewModel.closeEvent, viewLifecycleOwner) {
+      // In landscape an expanded sheet navigates back; in portrait it is only hidden. Any other
+      // sheet state always navigates back.
+      if (bottomSheetHelper?.controller?.state == BottomSheetBehavior.STATE_EXPANDED) {
+        if (!resources.isLandscape) {
+          bottomSheetHelper?.controller?.hideSheet()
+        } else {
+          viewModel.onNavigateBack()
+        }
+      } else {
+        viewModel.onNavigateBack()
+      }
+    }
+
+    // Show the quick look screen for the given items
+    observeEvent(viewModel.quickLookEvent, viewLifecycleOwner) { quickLookItems ->
+      val quickLookActionsViewModel: QuickLookActionsViewModel by activityViewModels()
+      quickLookActionsViewModel.actions = AppPreferences.quickLookActions
+      // The fragment registers itself as the quick look listener, so onRename and onRemove below
+      // receive the actions taken on that screen.
+      quickLookActionsViewModel.listener = this
+      bottomSheetHelper?.controller?.navigateTo(
+          EditFeatureFragmentDirections.editFeatureToQuickLookAction(quickLookItems.toTypedArray()),
+          true
+      )
+    }
+
+    // An observer for when the user clicks the camera attribute chip
+    observeEvent(viewModel.photoEvent, viewLifecycleOwner) {
+      context?.let {
+        // Each capture gets a new random file name in filesDir, so earlier photos are never
+        // overwritten.
+        val fileName = UUID.randomUUID().toString()
+        photoFileName = fileName
+        val file = File(it.applicationContext.filesDir, fileName)
+
+        // Update the image uri
+        val photoPreviewViewModel: PhotoPreviewViewModel by activityViewModels()
+        // The in-app camera and the system camera write to the same file; only the way it is
+        // handed over differs.
+        photoPreviewViewModel.imageUri = Uri.fromFile(file)
+        photoPreviewViewModel.locationProvider = CurrentLocationProvider(this)
+        photoPreviewViewModel.retryAction = PendingFileLoader(this)
+
+        if (viewModel.settings.useInAppCamera.value) {
+          // Navigate to the in-app camera screen
+          bottomSheetHelper?.controller?.navigateTo(
+              EditFeatureFragmentDirections.actionEditFeatureFragmentToCameraFragment(),
+              true
+          )
+        } else {
+          // Get the photo file's uri
+          val photoUri = FileProvider.getUriForFile(
+              requireActivity(),
+              resources.getString(R.string.file_provider),
+              file
+          )
+
+          // Ask the system camera to write the picture to the photo file
+          val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
+            // "output" is the key MediaStore.EXTRA_OUTPUT stands for.
+            putExtra("output", photoUri)
+          }
+
+          // launch throws when no activity can handle the intent, for example on a device with no
+          // camera app; that is dropped and nothing is attached.
+          try {
+            takePhotoActivityLauncher.launch(takePictureIntent)
+          } catch (e: Exception) {
+            // Do nothing
+          }
+        }
+      }
+    }
+
+    // An observer for when the user clicks the video attribute chip
+    observeEvent(viewModel.videoEvent, viewLifecycleOwner) {
+      val launcher = takeVideoActivityLauncher
+      val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+      try {
+        launcher.launch(intent)
+      } catch (e: Exception) {
+        // Do nothing
+      }
+    }
+
+    // An observer for when the user clicks the gallery attribute chip
+    observeEvent(viewModel.galleryEvent, viewLifecycleOwner) {
+      val launcher = pickFromPhotoGalleryActivityLauncher
+      val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+        addCategory(Intent.CATEGORY_OPENABLE)
+        // The type is narrowed to images, then EXTRA_MIME_TYPES adds video, so the picker offers
+        // both.
+        setDataAndType(null, "image/*")
+        putExtra(
+            Intent.EXTRA_MIME_TYPES,
+            arrayOf(
+                "image/*",
+                "video/*"
+            )
+        )
+        // Multiple picks come back in clipData, which the gallery result handler above walks.
+        putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+      }
+      try {
+        launcher.launch(intent)
+      } catch (e: Exception) {
+        // Do nothing
+      }
+    }
+
+    // An observer for when the user clicks the file attribute chip
+    observeEvent(viewModel.fileEvent, viewLifecycleOwner) {
+      // android.R.id.content is the activity's content root, used as the snackbar's parent view.
+      activity?.findViewById<View?>(android.R.id.content)?.let {
+        createFileSnackbar(it).apply {
+          view.findViewById<TextView>(R.id.snackbar_text)?.apply {
+            maxLines = 3
+          }
+        }.show()
+      }
+    }
+
+    // Show the selection popup for the received actions
+    observeEvent(viewModel.actionsEvent, viewLifecycleOwner) { values ->
+      if (values.isNotEmpty()) {
+        activity?.let { activity ->
+          val selectionPopupViewModel: SelectionPopupViewModel by activityViewModels()
+          selectionPopupViewModel.title = getString(R.string.attach)
+          selectionPopupViewModel.items = values
+          // Show the popup picker dialog
+          SelectionPopupFragment().show(activity.supportFragmentManager, "recentURI")
+        }
+      }
+    }
+
+    viewModel.errorEvent.observe(viewLifecycleOwner, CallbackObserver(this))
+    viewModel.toolbarEvent.observe(viewLifecycleOwner, ObserverDispatcher(this))
+
+    observeEvent(viewModel.snackbarEvent, viewLifecycleOwner) {
+      activity?.rootView?.let {
+        createEditSnackbar(it).apply {
+          view.findViewById<TextView>(R.id.snackbar_text)?.apply {
+            maxLines = 3
+          }
+        }.show()
+      }
+    }
+
+    // Collapse the bottom sheet and show the given field
+    observeEvent(viewModel.showAlertEvent, viewLifecycleOwner) {
+      // Collapse the bottom sheet
+      bottomSheetHelper?.controller?.collapseSheet()
+      // Show the field
+      showNamedFeature(it, true)
+    }
+
+    // Attach newly recorded audio files
+    val audioRecorderViewModel: AudioRecorderViewModel by activityViewModels()
+    observeEvent(audioRecorderViewModel.audioFilePathEvent, viewLifecycleOwner) { filePath ->
+      if (filePath.isNotEmpty()) {
+        // Will add the newly recorded audio file to the attachment manager
+        viewModel.attachmentManager?.attachAudioFile(filePath)
+      }
+    }
+
+    observeEvent(viewModel.saveErrorEvent, viewLifecycleOwner) {
+      activity?.rootView?.let {
+        createSaveErrorSnackbar(it).apply {
+          view.findViewById<TextView>(R.id.snackbar_text)?.apply {
+            maxLines = 3
+          }
+        }.show()
+      }
+    }
+
+    // Observer for a message event to display a snackbar
+    observeEvent(viewModel.messageEvent, viewLifecycleOwner) {
+      activity?.rootView?.let { view ->
+        Snackbar.make(view, it, Snackbar.LENGTH_SHORT).show()
+      }
+    }
+
+    // Observer for a prompt event to display a single line input prompt
+    observeEvent(viewModel.promptEvent, viewLifecycleOwner) {
+      showSingleLineInputPrompt(it)
+    }
+
+    // Scroll the nested list of the first item back to its start
+    observeEvent(viewModel.scrollEvent, viewLifecycleOwner) {
+      // Get the item's view at position zero
+      val canBeCategorized = attributesRecyclerView.layoutManager?.findViewByPosition(
+          DEFAULT_INDEX
+      )
+
+      ((canBeCategorized as? ViewGroup)?.findDescendant { it is RecyclerView } as? RecyclerView)
+          ?.scrollToPosition(DEFAULT_INDEX)
+    }
+
+    observeEvent(viewModel.navigateEvent, viewLifecycleOwner) {
+      // navigate and showDetails suspend, so they run in the view lifecycle scope and are
+      // cancelled when the view is destroyed.
+      viewLifecycleOwner.lifecycleScope.launch { viewModel.navigate() }
+    }
+
+    observeEvent(viewModel.showDetailsEvent, viewLifecycleOwner) {
+      viewLifecycleOwner.lifecycleScope.launch { viewModel.showDetails(it) }
+    }
+
+    // Flash the text inputs of the given attributes
+    observeEvent(viewModel.attributeListEvent, viewLifecycleOwner) { listItems ->
+
+      // Create a list of the attributes' field names
+      val attributesArrayList = listItems.map {
+        it.fieldName
+      }
+
+      // Create an arrayList to save the item views of the attributes
+      val nestedScrollViews = arrayListOf<View>()
+
+      (attributesRecyclerView.adapter as? VelmeZaAdapter)
+          ?.currentList
+          ?.forEachIndexed { index, listItem ->
+            when (listItem) {
+              is TextBoxListItem -> {
+                // Only rows the layout manager has laid out give a view; rows off screen are
+                // skipped and are not flashed.
+                if (attributesArrayList.contains(listItem.name)) {
+                  attributesRecyclerView.layoutManager?.findViewByPosition(
+                      index
+                  )?.let { nestedScrollViews.add(it) }
+                }
+              }
+              is VelmeZaGroupListItem -> {
+                // Fields inside a group sit in the group's nested RecyclerView and are looked up
+                // there by their nested index.
+                listItem.items.value?.forEachIndexed { nestedIndex, inputItem ->
+                  if (inputItem is AttributeListItem && attributesArrayList.contains(inputItem.fieldName)) {
+                    ((attributesRecyclerView.layoutManager?.findViewByPosition(index) as? ViewGroup)
+                        ?.findDescendant { it is RecyclerView } as? RecyclerView)
+                        ?.layoutManager
+                        ?.findViewByPosition(nestedIndex)
+                        ?.let { nestedScrollViews.add(it) }
+                  }
+                }
+              }
+            }
+          }
+      // Create a list of edit text views
+      val editTextViews = ArrayList<TextInputEditText>()
+
+      // Add all of the edit text from the views above
+      nestedScrollViews.forEach { view ->
+        ((view as? ViewGroup)?.findDescendant { it is TextInputEditText } as? TextInputEditText)
+            ?.let { editTextViews.add(it) }
+      }
+
+      // Highlight the edit text inputs
+      context?.let { ctx ->
+        val color = Color.valueOf(
+            ResourcesCompat.getColor(ctx.resources, R.color.background_flash, null)
+        )
+        // The alpha rises from 0 to 1, holds, then falls back to 0 over 1000 ms, so each step is
+        // about 333 ms.
+        ValueAnimator.ofFloat(0f, 1f, 1f, 0f).setDuration(1000).apply {
+          addUpdateListener(
+              HighlightAnimatorListener(
+                  color,
+                  this@EditFeatureFragment,
+                  editTextViews
+              )
+          )
+          start()
+        }
+      }
+    }
+
+    // Primary button click listener
+    binding.mPrimaryButton.setOnClickListener {
+      viewModel.mPrimaryButtonClickListener.onClick(it.rootView)
+    }
+
+    attributesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // Hide the keyboard when the user starts dragging the list while an item is focused
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING &&
+            viewModel.focusedItem.value != null
+        ) {
+          // Hide the keyboard
+          recyclerView.hideKeyboard()
+          // Clear any item's focus
+          requireActivity().currentFocus?.clearFocus()
+        }
+      }
+    })
+
+    setupBottomSheet()
+    return binding.root
+  }
+
+  override fun onDestroyView() {
+    // Remove view point changed listener
+    viewModel.mainViewModel.geoView?.run {
+      removeViewpointChangedListener(viewModel.viewpointChangedListener)
+    }
+
+    super.onDestroyView()
+  }
+
+  override fun onPause() {
+    // A stream or average that keeps running in the background sets the busy flag, and onResume
+    // clears it again.
+    if (viewModel.busyState.value == true) {
+      // Set edit feature busy flag
+      viewModel.isBusyFlag = true
+      CollectEvent.StreamingInBackground.track()
+    }
+    if (viewModel.averagingState.value == true) {
+      viewModel.isBusyFlag = true
+      CollectEvent.AveragingInBackground.track()
+    }
+
+    super.onPause()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (viewModel.busyState.value == true) {
+      // Clear edit feature busy flag
+      viewModel.isBusyFlag = false
+    }
+
+    if (viewModel.averagingState.value == true) {
+      viewModel.isBusyFlag = false
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    // Only the pending photo name is saved, and super is not called, so the base class stores
+    // nothing here.
+    photoFileName?.let { outState.putString("photo_file_name", it) }
+  }
+
+  override fun onStop() {
+    // The menu is dropped on stop, so it is not kept past this point and is rebuilt on the next
+    // form items event.
+    popupMenu?.dismiss()
+    popupMenu = null
+    super.onStop()
+  }
+
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    // Update photo file name from saved instance state
+    savedInstanceState?.let {
+      // An absent key keeps the value already held; a stored key replaces it.
+      if (it.containsKey("photo_file_name")) {
+        photoFileName = it.getString("photo_file_name")
+      }
+    }
+
+    super.onViewStateRestored(savedInstanceState)
+  }
+
+  private fun showSnackbar(message: String) {
+    activity?.rootView?.let {
+      Snackbar.make(it, message, Snackbar.LENGTH_LONG).apply {
+        view.findViewById<TextView>(R.id.snackbar_text)?.apply {
+          maxLines = 3
+        }
+      }.show()
+    }
+  }
+
+  override fun onRename(item: QuickLookItem, companion: QuickLookContentCompanion) {
+    findAttachment(item)?.let { attachmentItem ->
+      viewModel.showRenameAttachmentDialog(attachmentItem, companion)
+    }
+  }
+
+  override fun onSave(item: QuickLookItem) {
+  }
+
+  override fun onShare(item: QuickLookItem) {
+  }
+
+  override fun onRemove(
+      item: QuickLookItem,
+      layout: CoordinatorLayout
+  ) {
+    findAttachment(item)?.let { attachmentItem ->
+      // Removes the attachment from the attachment manager
+      viewModel.attachmentManager?.removeAttachment(attachmentItem)
+    }
+  }
+
+  override fun showNoteEditor() {
+    // Navigate to the barcode scanner screen
+    bottomSheetHelper?.controller?.navigateTo(
+        EditFeatureFragmentDirections.editFeatureFragmentToBarcodeScannerAction(),
+        true
+    )
+  }
+
+  override fun showAttachmentEditor() {
+    // Navigate to the date picker fragment
+    bottomSheetHelper?.controller?.navigateTo(
+        EditFeatureFragmentDirections.editFeatureFragmentToDatePickerFragmentAction(),
+        true
+    )
+  }
+
+  override fun showRelationshipEditor() {
+    // Navigate to the popup value picker screen
+    bottomSheetHelper?.controller?.navigateTo(
+        EditFeatureFragmentDirections.editFeatureToPopupValuePickerAction(),
+        true
+    )
+  }
+
+  /**
+   * A null field or a missing adapter does nothing. Only the first match is scrolled to and
+   * focused, and then the method returns.
+   */
+  override fun showNamedFeature(field: String?, focus: Boolean) {
+    // Ensure that there is a field name to find the attribute
+    if (field == null) return
+    val adapter = attributesRecyclerView.adapter as? VelmeZaAdapter ?: return
+    // Find the attribute given the name of the field
+    adapter.currentList
+        .forEachIndexed { index, listItem ->
+          when (listItem) {
+            is TextBoxListItem -> {
+              if (listItem.field.name == field) {
+                attributesRecyclerView.layoutManager?.scrollToPosition(index)
+                // findViewByPosition is called just after scrollToPosition and can return null
+                // until layout has run, so focus may be skipped for rows that were off screen.
+                attributesRecyclerView.layoutManager?.findViewByPosition(index)?.let { view ->
+                  view.bringIntoView()
+                  if (focus) {
+                    requestFocusOnFirstInput(view)
+                  }
+                }
+                return
+              }
+            }
+            is VelmeZaGroupListItem -> {
+              val nestedIndex = listItem.items.value?.indexOfFirst {
+                it is AttributeListItem && it.field.name == field
+              }
+              // A null list of items or no match (-1) moves on to the next group.
+              if (nestedIndex != null && nestedIndex != -1) {
+                attributesRecyclerView.layoutManager?.scrollToPosition(index)
+                ((attributesRecyclerView.layoutManager?.findViewByPosition(index) as? ViewGroup)
+                    ?.findDescendant { it is RecyclerView } as? RecyclerView)
+                    ?.layoutManager
+                    ?.findViewByPosition(nestedIndex)
+                    ?.let { view ->
+                      view.bringIntoView()
+                      if (focus) {
+                        requestFocusOnFirstInput(view)
+                      }
+                    }
+                return
+              }
+            }
+            else -> return@forEachIndexed
+          }
+        }
+  }
+
+  private fun requestFocusOnFirstInput(view: View) {
+    // Select the view to request the focus on
+    val focusTarget = if (view is TextInputEditText) {
+      view
+    } else {
+      (view as? ViewGroup)?.findDescendant { it is TextInputEditText } ?: return
+    }
+
+    // Set focus on input
+    focusTarget.requestFocus()
+  }
+
+  /** Function that will update a feature with the given file uri based on the mime type */
+  fun createPhotoGalleryAttachment(uri: Uri, mimeType: String?) {
+    // Only image types go through attachPhotoUri, in a coroutine; video and unknown types are
+    // attached as plain files.
+    if (mimeType != null && mimeType.startsWith("image")) {
+      // The try only covers starting the coroutine; an exception thrown inside attachPhotoUri is
+      // not caught here.
+      try {
+        lifecycleScope
+            .launch {
+              viewModel.attachmentManager?.attachPhotoUri(uri)
+            }
+      } catch (e: Exception) {
+        // Do nothing
+      }
+    } else {
+      viewModel.attachmentManager?.attachFile(uri)
+    }
+  }
+
+  /** Function to find the attachment given by the quick look item */
+  private fun findAttachment(item: QuickLookItem): AttachmentItem? {
+    // Ensure that there is an attachment manager
+    val attachmentManager = viewModel.attachmentManager ?: return null
+
+    // Find and return the clicked on attachment
+    return attachmentManager.attachmentItems.value?.find {
+      // Attachments are matched by file path, so the first item with the same path is the one
+      // returned.
+      it.attachment.filePath == item.filePath
+    }
+  }
+}

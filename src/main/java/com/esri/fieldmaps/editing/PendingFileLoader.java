@@ -1,0 +1,54 @@
+package com.esri.fieldmaps.editing;
+
+import app.editing.EditFeatureViewModel;
+import app.editing.PhotoResultCleanup;
+import app.editing.e7_2;
+
+import app.util.e0_2;
+
+import be.Function0;
+
+import ce.Intrinsics;
+import ce.Lambda;
+
+import java.io.File;
+
+import rd.Unit;
+
+import ua.ContextUtils;
+
+/**
+ * If a pending file name is set, clears it and, when that file exists in the app's files directory,
+ * launches its handling in the fragment's lifecycle scope.
+ */
+public final class PendingFileLoader extends Lambda implements Function0 {
+    public final EditFeatureFragment fragment;
+
+    public PendingFileLoader(EditFeatureFragment editFeatureFragment) {
+        super(0);
+        this.fragment = editFeatureFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int baseIndex = EditFeatureFragment.BASE_INDEX;
+        EditFeatureFragment fragment = this.fragment;
+        // The pending name is consumed once; it is cleared before the file check, so a missing
+        // file is dropped too.
+        String fileName = fragment.photoFileName;
+        if (fileName != null) {
+            fragment.photoFileName = null;
+            EditFeatureViewModel viewModel = fragment.getViewModel();
+            // Names are resolved relative to the application files directory, not the cache or
+            // external storage.
+            File filesDir = ContextUtils.getApplicationContext(viewModel).getFilesDir();
+            Intrinsics.d(filesDir, "applicationContext.filesDir");
+            File file = new File(filesDir, fileName);
+            if (file.exists()) {
+                // Runs in the fragment's lifecycle scope so the work ends with the fragment.
+                e7_2.f0(e0_2.w(fragment), null, null, new PhotoResultCleanup(fragment, file, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package com.esri.fieldmaps.editing.editmultiple;
+
+import app.featureutils.e_2;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import rd.Lazy;
+
+import y1.CreationExtras;
+
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public CreationExtrasProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras creationExtras;
+        HasDefaultViewModelProviderFactory hasDefaultFactory;
+        // The owner is resolved lazily, only when extras are first needed.
+        ViewModelStoreOwner owner = e_2.h(lazy);
+        boolean bo = owner instanceof HasDefaultViewModelProviderFactory;
+        if (bo) {
+            hasDefaultFactory = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            hasDefaultFactory = null;
+        }
+        if (hasDefaultFactory != null) {
+            creationExtras = hasDefaultFactory.g();
+        } else {
+            creationExtras = null;
+        }
+        // Owners with no default factory or no extras get empty extras, never null.
+        if (creationExtras == null) {
+            return CreationExtras.Empty.INSTANCE;
+        }
+        return creationExtras;
+    }
+}

@@ -1,0 +1,390 @@
+package com.esri.fieldmaps.editing.editmultiple;
+
+import app.editing.e7_2;
+
+import app.util.MapExtensions;
+import app.util.e0_2;
+
+import app.featureutils.e_2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.i_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b2.ActionOnlyNavDirections;
+
+import app.extensions.FragmentNavigationKt;
+
+import be.Function0;
+import be.Function1;
+
+import app.editmultiple.ActivityExtrasProvider;
+import app.editmultiple.ActivityFactoryProvider;
+import app.editmultiple.ActivityStoreOwnerProvider;
+import app.editmultiple.ChooserExtrasProvider;
+import app.editmultiple.ChooserFactoryProvider;
+import app.editmultiple.ChooserResultObserver;
+import app.editmultiple.ChooserStoreProvider;
+import app.editmultiple.EditMultipleItem;
+import app.editmultiple.EditMultipleSheetPresenter;
+import app.editmultiple.EditMultipleViewModel;
+import app.editmultiple.FormExtrasProvider;
+import app.editmultiple.FormFactoryProvider;
+import app.editmultiple.FormStoreProvider;
+import app.editmultiple.LayerChosenAction;
+import app.editmultiple.MultiVelmeZaViewModel;
+import app.editmultiple.PopupExtrasProvider;
+import app.editmultiple.PopupFactoryProvider;
+import app.editmultiple.PopupStoreProvider;
+
+import app.popup.PopupHistory;
+import app.popup.PopupViewModel;
+
+import ce.Intrinsics;
+import ce.Lambda;
+import ce.Reflection;
+import ce.d_2;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.layers.LayerContent;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.fieldmaps.ClickHandler;
+import com.esri.fieldmaps.EditToolbarCallbacks;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.R;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.map.MapViewModel;
+import app.map.ZoomOption;
+
+import selection.SharedViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import app.browse.ObserverDispatcher2;
+
+import app.location2.GnssServices;
+
+import rd.Lazy;
+import rd.LazyKt;
+import rd.LazyThreadSafetyMode;
+import rd.Unit;
+
+import sd.q_2;
+
+import app.account.AccountSession;
+
+import app.ui.DataBindingListAdapter;
+
+import app.levelofdetail.ViewModelFactory;
+
+import u8.ChooserDialogFragment;
+import u8.ChooserItem;
+import u8.ChooserViewModel;
+
+import app.databinding2.ItemListBinding2;
+
+/**
+ * Bottom sheet fragment for editing multiple features.
+ */
+public final class EditMultipleFragment extends Fragment {
+    /**
+     * Only read into unused locals; it carries no behaviour.
+     */
+    public static final int  BASE_INDEX = 0;
+    public BottomSheetHelper bottomSheetHelper = null;
+    public final  ViewModelLazy viewModel$delegate;
+    /**
+     * Starts hidden so the first change into state 3 counts as entering it.
+     */
+    public int            bottomSheetState  = BottomSheetBehavior.STATE_HIDDEN;
+
+    public EditMultipleFragment() {
+        // Builds the view model factory from the activity-scoped shared view model, so this
+        // fragment's view model sees the same shared state as other screens of the activity.
+        final class ViewModelFactoryProvider extends Lambda implements Function0 {
+            public ViewModelFactoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                d_2 kClass = Reflection.a(SharedViewModel.class);
+                EditMultipleFragment fragment = EditMultipleFragment.this;
+                ViewModelLazy sharedLazy = e_2.v(fragment, kClass, new ActivityStoreOwnerProvider(fragment),
+                        new ActivityExtrasProvider(fragment), new ActivityFactoryProvider(fragment));
+                Application application = fragment.a0().getApplication();
+                Intrinsics.d(application, "requireActivity().application");
+                SharedViewModel value = (SharedViewModel) sharedLazy.getValue();
+                return new ViewModelFactory(application, value);
+            }
+        }
+        ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider();
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The store owner is this fragment, so the view model lives as long as the fragment and
+        // not the activity.
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModel$delegate = e_2.v(this, Reflection.a(EditMultipleViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), viewModelFactoryProvider);
+    }
+
+    public final EditMultipleViewModel getViewModel() {
+        return (EditMultipleViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void H(Bundle bundle) {
+        MapViewModel set = getViewModel().mapHost;
+        MainViewModel mainViewModel = set instanceof MainViewModel ? (MainViewModel) set : null;
+
+        // Only on a fresh start; after recreation the mode already set is kept.
+        if (bundle == null) {
+            LiveData liveData = mainViewModel != null ? mainViewModel.modeLiveData : null;
+
+            EditToolbarCallbacks value = null;
+            if (liveData != null) {
+                value = (EditToolbarCallbacks) liveData.d();
+            }
+            // Installs the multi-edit presenter only if it is not already the current mode, so
+            // re-entry does not replace it.
+            if (!(value instanceof EditMultipleSheetPresenter)) {
+                EditMultipleViewModel viewModel = getViewModel();
+                EditMultipleSheetPresenter editMultipleViewModel = new EditMultipleSheetPresenter(viewModel, getViewModel().mapHost);
+                MutableLiveData<EditToolbarCallbacks> modeLiveData = mainViewModel != null ? mainViewModel.modeLiveData : null;
+                if (modeLiveData != null) {
+                    modeLiveData.k(editMultipleViewModel);
+                }
+            }
+        }
+
+        // Tablets get a fixed sheet that cannot be dragged or hidden; phones get a peek height and
+        // an expanded offset and keep the helper's defaults for dragging and hiding.
+        Resources resources = s();
+        Intrinsics.d(resources, "resources");
+        boolean isTablet = resources.getBoolean(R.bool.isTablet);
+        z_2 lifecycle = O;
+        Intrinsics.d(lifecycle, "lifecycle");
+        BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findSheetController(this);
+        Integer peekHeight = !isTablet ? Integer.valueOf((int) s().getDimension(R.dimen.edit_multiple_peek_height)) : null;
+        Integer expandedOffset = !isTablet ? Integer.valueOf((int) s().getDimension(R.dimen.edit_multiple_expanded_offset)) : null;
+        Boolean isDraggable = isTablet ? Boolean.FALSE : null;
+        Boolean isHideable = isTablet ? Boolean.FALSE : null;
+        BottomSheetStateListener onStateChanged = new BottomSheetStateListener(this);
+        bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, peekHeight, expandedOffset, isDraggable, isHideable, onStateChanged, 128);
+        // The helper is created before the superclass call so it exists when the view is created.
+        super.H(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        int bindingFlags = ItemListBinding2.DEFAULT_FLAGS;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        ItemListBinding2 itemListBinding2 = (ItemListBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
+        Intrinsics.d(itemListBinding2, "inflate(inflater)");
+        ItemListBinding2 dataBindingUtil = itemListBinding2;
+        dataBindingUtil.setViewModel(getViewModel());
+        dataBindingUtil.setLifecycleOwner(w());
+        EditMultipleItemAdapter editMultipleAdapter = new EditMultipleItemAdapter();
+        RecyclerView listView = dataBindingUtil.listView;
+        listView.setAdapter(editMultipleAdapter);
+        BottomSheetHelper bottomSheetHelper2 = bottomSheetHelper;
+        // The helper is null if onCreateView runs before H; the list is then not linked for
+        // scrolling.
+        if (bottomSheetHelper2 != null) {
+            bottomSheetHelper2.scrollingView = listView;
+        }
+
+        getViewModel().items.e(w(), new ObserverDispatcher2(5, editMultipleAdapter, this));
+        final class LayerChooserObserver extends Lambda implements Function1 {
+            public LayerChooserObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // The map is keyed by layer content, and each value is the list of popups for that
+                // layer.
+                Map map = (Map) obj;
+                Intrinsics.e(map, "it");
+                int baseIndex = EditMultipleFragment.BASE_INDEX;
+                EditMultipleFragment fragment = EditMultipleFragment.this;
+                FragmentActivity activity = fragment.l();
+                // Without an attached activity there is nowhere to show the chooser, so the event
+                // is ignored.
+                if (activity != null) {
+                    ArrayList list = new ArrayList<>();
+                    ArcGISMap arcGISMap = (ArcGISMap) fragment.getViewModel().mapHost.map.d();
+                    if (arcGISMap != null) {
+                        // Follows the map's layer order and offers only layers that have popups in
+                        // the map; layers in the map but not in the map's layers are skipped.
+                        for (Iterator iterator = ((Iterable) q_2.B0(MapExtensions.getLayerContents(arcGISMap))).iterator(); iterator.hasNext();) {
+                            LayerContent content = (LayerContent) iterator.next();
+                            List popups = (List) map.get(content);
+                            if (popups != null) {
+                                String name = content.getName();
+                                Intrinsics.d(name, "layer.name");
+                                LayerChosenAction action = new LayerChosenAction(fragment, content, popups);
+                                list.add(new ChooserItem(name, null, null, null, null, action, 60));
+                            }
+                        }
+                        // Chooser state goes through a shared view model, so the prompt and items
+                        // are set before the dialog shows.
+                        ViewModelLazy chooserLazy = e_2.v(fragment, Reflection.a(ChooserViewModel.class), new ChooserStoreProvider(fragment),
+                                new ChooserExtrasProvider(fragment), new ChooserFactoryProvider(fragment));
+                        ChooserViewModel chooserViewModel = (ChooserViewModel) chooserLazy.getValue();
+                        String string = fragment.s().getString(R.string.choose_layer_prompt);
+                        Intrinsics.d(string, "resources.getString(R.string.choose_layer_prompt)");
+                        chooserViewModel.prompt = string;
+                        ChooserViewModel chooserViewModel1 = (ChooserViewModel) chooserLazy.getValue();
+                        chooserViewModel1.items = list;
+                        ChooserDialogFragment dialog = new ChooserDialogFragment();
+                        e7_2.k0(dialog.selection, fragment.w(), new ChooserResultObserver(fragment));
+                        FragmentManager fragmentManager = activity.I();
+                        Intrinsics.d(fragmentManager, "activity.supportFragmentManager");
+                        dialog.show(fragmentManager, "recentURI");
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        e7_2.k0(getViewModel().popupsByLayerLive, w(), new LayerChooserObserver());
+        final class PopupObserver extends Lambda implements Function1 {
+            public PopupObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // Each selected popup restarts the popup view model's history at this popup.
+                Popup popup = (Popup) obj;
+                Intrinsics.e(popup, "it");
+                int baseIndex = EditMultipleFragment.BASE_INDEX;
+                EditMultipleFragment fragment = EditMultipleFragment.this;
+                AccountSession accountSession = AccountSession.INSTANCE;
+                User user = AccountSession.getCurrentUser();
+                // Opening a popup needs a signed-in user; with none this throws.
+                if (user == null) {
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                }
+                i_2 userState = e0_2.i(user.getSession().stateFlow, null, 3);
+                ViewModelLazy popupLazy = e_2.v(fragment, Reflection.a(PopupViewModel.class), new PopupStoreProvider(fragment),
+                        new PopupExtrasProvider(fragment), new PopupFactoryProvider(fragment));
+                ((PopupViewModel) popupLazy.getValue()).mapHost = fragment.getViewModel().mapHost;
+                ((PopupViewModel) popupLazy.getValue()).popupHistory = new PopupHistory(popup, null);
+                ((PopupViewModel) popupLazy.getValue()).zoomOption = ZoomOption.ZoomTo;
+                ((PopupViewModel) popupLazy.getValue()).locationState = GnssServices.locationState;
+                ((PopupViewModel) popupLazy.getValue()).userState = userState;
+                ((PopupViewModel) popupLazy.getValue()).editState = fragment.getViewModel().editState;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
+                    // With no helper or controller the popup screen is not opened, though the view
+                    // model has already been filled.
+                    if (controller != null) {
+                        controller.navigate(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_popupContainerFragment),
+                                false);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        e7_2.k0(getViewModel().selectedPopupLive, w(), new PopupObserver());
+        final class MultiVelmeZaObserver extends Lambda implements Function1 {
+            public MultiVelmeZaObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                List list = (List) obj;
+                Intrinsics.e(list, "it");
+                d_2 kClass = Reflection.a(MultiVelmeZaViewModel.class);
+                EditMultipleFragment fragment = EditMultipleFragment.this;
+                ViewModelLazy formLazy = e_2.v(fragment, kClass, new FormStoreProvider(fragment), new FormExtrasProvider(fragment),
+                        new FormFactoryProvider(fragment));
+                ((MultiVelmeZaViewModel) formLazy.getValue()).features = list;
+                MultiVelmeZaViewModel value = (MultiVelmeZaViewModel) formLazy.getValue();
+                int baseIndex = EditMultipleFragment.BASE_INDEX;
+                MapViewModel mapHost = fragment.getViewModel().mapHost;
+                value.mainViewModel = mapHost instanceof MainViewModel ? (MainViewModel) mapHost : null;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
+                    if (controller != null) {
+                        controller.navigate(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_multiVelmeZaFragment),
+                                false);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        e7_2.k0(getViewModel().selectedFeaturesLive, w(), new MultiVelmeZaObserver());
+        ClickHandler inst4 = new ClickHandler(this, 2);
+        dataBindingUtil.container.setOnClickListener(inst4);
+        // Feature selection starts only after all observers are registered, so no early result is
+        // missed.
+        getViewModel().selectFeaturesOnMap();
+
+        View root = dataBindingUtil.j;
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+
+    /**
+     * Every row uses the same layout.
+     */
+    public final class EditMultipleItemAdapter extends DataBindingListAdapter<EditMultipleItem> {
+        public EditMultipleItemAdapter() {
+            super(EditMultipleFragment.this.w(), 2, new EditMultipleFragment.ItemDiffCallback());
+        }
+
+        @Override
+        public final int getItemViewType(int i) {
+            return R.layout.edit_multiple_item;
+        }
+    }
+
+    /**
+     * Compares items by reference and their contents by equality.
+     */
+    public static final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
+        /**
+         * Identity: items count as the same only if they are the same object.
+         */
+        @Override
+        @SuppressLint("DiffUtilEquals")
+        public final boolean a(T oldItem, T newItem) {
+            return oldItem == newItem;
+        }
+
+        @Override
+        public final boolean b(T oldItem, T newItem) {
+            // Contents are compared with null-safe equals.
+            return Intrinsics.a(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps.editing.editmultiple;
+
+import androidx.fragment.app.Fragment;
+
+import be.Function0;
+
+import ce.Lambda;
+
+/**
+ * Returns the fragment it was given, for lazy owner lookups.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,49 @@
+package com.esri.fieldmaps.editing.velmeza;
+
+import app.databinding2.SearchLayoutBinding;
+import app.editing.CoroutineLauncher;
+import app.ui.SwitchItem;
+import app.util.MapUtils;
+
+import be.l_2;
+
+import ce.k_2;
+
+import rd.o_2;
+
+/**
+ * Reacts to a header event by launching a coroutine that works with that header's position in the
+ * list.
+ */
+public final class HeaderSelectionHandler extends k_2 implements l_2 {
+    public final PopupValuePickerFragment.PickerAdapter adapter;
+    public final PopupValuePickerFragment fragment;
+    public final SearchLayoutBinding binding;
+
+    public HeaderSelectionHandler(PopupValuePickerFragment.PickerAdapter adapter, PopupValuePickerFragment fragment,
+            SearchLayoutBinding binding) {
+        super(1);
+        this.adapter = adapter;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object j(Object it) {
+        final SwitchItem header = (SwitchItem) it;
+        // Position is the header's index in the adapter's current list; a header missing from the
+        // list, index -1, is ignored.
+        final int index = adapter.d.f.indexOf(header);
+        final Integer headerPosition = (index != -1) ? index : null;
+
+        if (headerPosition != null) {
+
+            // Handle the header position in the fragment's lifecycle scope.
+            CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment),
+                    kotlinx.coroutines.internal.k_2.a, null, new PopupValueDelayCoroutine(
+                            binding,
+                            headerPosition, null), 2);
+        }
+        return o_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package com.esri.fieldmaps.editing.velmeza
+
+import app.databinding2.SearchLayoutBinding
+import kotlinx.coroutines.delay
+
+class PopupValueDelayCoroutine(val picker: SearchLayoutBinding, val index: Int) {
+    suspend fun run() {
+        // The short delay lets the list lay out its results before scrolling; index + 1 puts the
+        // row after the given index in view.
+        delay(100)
+        picker.resultsList.scrollToPosition(index + 1)
+    }
+
+}

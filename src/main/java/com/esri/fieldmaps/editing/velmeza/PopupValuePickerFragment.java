@@ -1,0 +1,268 @@
+package com.esri.fieldmaps.editing.velmeza;
+
+import app.basemap.ViewModelFactory;
+import app.databinding2.SearchLayoutBinding;
+import app.editing.CoroutineLauncher;
+import velmeza.ActivityCreationExtrasProvider;
+import velmeza.ActivityViewModelFactoryProvider;
+import velmeza.ActivityViewModelStoreProvider;
+import app.velmeza.AttributePopupField;
+import app.velmeza.VelmeZaDiffCallback;
+import app.velmeza.FormAction;
+import app.velmeza.FormActionHandler;
+import app.velmeza.PopupValuePickerViewModel;
+import app.velmeza.TemplateSymbolLoader;
+import app.featureutils.ResultKt;
+import helpers.ViewModelScopeKt;
+import lazy.LazyFactory;
+import observers.ItemListObserver;
+import app.ui.DataBindingListAdapter;
+import app.ui.SwitchItem;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.z0_2;
+
+import be.l_2;
+
+import ce.j_2;
+import ce.k_2;
+import ce.y_2;
+
+import com.esri.arcgisruntime.internal.security.t_2;
+
+import rd.e_2;
+import rd.g_2;
+import rd.o_2;
+
+/**
+ * Dialog that lets the user pick a value for a form field; the outcome is reported once, on
+ * dismiss, to the shared FormActionHandler's result listener.
+ */
+public final class PopupValuePickerFragment extends DialogFragment {
+
+    /**
+     * Set when the view model emits a selection; stays null if the dialog closes without one,
+     * which is reported as Cleared.
+     */
+    public FormAction.SelectedValue pickedValue;
+
+    /**
+     * True from R until W; while true, onDismiss reports nothing, so a dismiss that follows W is
+     * the one that delivers the result.
+     */
+    public boolean isStarted = false;
+
+    public final z0_2 viewModel;
+
+    /**
+     * The picker view model is scoped to this fragment, but its factory needs the form field held
+     * by the activity-scoped FormActionHandler.
+     */
+    public PopupValuePickerFragment() {
+        // Builds the view model factory from the form field of the shared form view model.
+        final class PickerViewModelFactoryProvider extends k_2 implements be.a_2 {
+            public PickerViewModelFactoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object r() {
+                PopupValuePickerFragment fragment = PopupValuePickerFragment.this;
+                AttributePopupField formField = ((FormActionHandler) ResultKt.createViewModelLazy(fragment, y_2.a(FormActionHandler.class),
+                        new ActivityViewModelStoreProvider(fragment), new ActivityCreationExtrasProvider(fragment),
+                        new ActivityViewModelFactoryProvider(fragment)).getValue()).formViewModel;
+                // The picker cannot be built without a form field, so creating the view model
+                // fails fast instead of producing an empty picker.
+                if (formField == null)
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                return new ViewModelFactory(formField,
+                        fragment.a0().getApplication());
+            }
+        }
+        PickerViewModelFactoryProvider factoryProvider = new PickerViewModelFactoryProvider();
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // Not thread-safe lazy; the owner is only resolved on the main thread when the view model
+        // is first requested.
+        e_2 ownerLazy = LazyFactory.lazy(g_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModel = ResultKt.createViewModelLazy(this, y_2.a(PopupValuePickerViewModel.class),
+                new ViewModelStoreProvider(ownerLazy), new ViewModelCreationExtrasProvider(ownerLazy),
+                factoryProvider);
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        // The style must be set before super.H so the dialog created later picks up the theme.
+        k0(1, com.esri.fieldmaps.R.style.DialogFragmentTheme);
+        super.H(savedInstanceState);
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // Inflate the view with binding.
+        final SearchLayoutBinding binding = (SearchLayoutBinding) ViewDataBinding.d0(inflater,
+                com.esri.fieldmaps.R.layout.popup_value_picker_fragment, container, false, null);
+        binding.m0(w());
+        binding.setViewModel(getViewModel());
+
+        // Set up the close button.
+        binding.closeButton.setOnClickListener(new t_2(this, 6));
+
+        // Update the search text.
+        final SearchView searchView = binding.searchView;
+        final String searchText = getViewModel().filterText.d();
+        // Restores any earlier filter text without submitting it, so reopening the view shows the
+        // same query.
+        searchView.r(searchText != null ? searchText : "", false);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public final boolean b() {
+                // Clear the focus from the search view.
+                searchView.clearFocus();
+                return true;
+            }
+
+            @Override
+            public final boolean a(String query) {
+                // Only pushes text that actually differs, so restoring the query above does not
+                // trigger a redundant filter update.
+                if (!j_2.a(getViewModel().filterText.d(), query) && !searchView.O)
+                    getViewModel().filterText.k(query);
+                return true;
+            }
+        });
+
+        // Listen for changes to filtered items.
+        final PickerAdapter adapter = new PickerAdapter();
+        binding.resultsList.setAdapter(adapter);
+        // Item list updates are tied to the view lifecycle owner, so they stop when the view is
+        // destroyed even if the fragment survives.
+        getViewModel().filteredItems.e(w(), new ItemListObserver(adapter, 4));
+
+        // Handle header selection.
+        CoroutineLauncher.observeEvent(getViewModel().itemsErrorResultView, w(),
+                new HeaderSelectionHandler(adapter, this, binding));
+
+        final class PickedValueHandler extends k_2 implements l_2 {
+            public PickedValueHandler() {
+                super(1);
+            }
+
+            /**
+             * Stores the value before navigating back so onDismiss, which runs as the dialog
+             * closes, can report it.
+             */
+            @Override
+            public final Object j(Object it) {
+                final FormAction.SelectedValue selectedValue =
+                        (FormAction.SelectedValue) it;
+                // Store the picked value.
+                pickedValue = selectedValue;
+                // Hide the picker fragment.
+                ViewModelScopeKt.findNavController(
+                        PopupValuePickerFragment.this)
+                        .p();
+                return o_2.a;
+            }
+        }
+
+        // Listen for the picked value.
+        CoroutineLauncher.observeEvent(getViewModel().pendingResultView, w(),
+                new PickedValueHandler());
+
+        // The binding's root view becomes the fragment's view.
+        return binding.j;
+    }
+
+    @Override
+    public final void R(Bundle savedInstanceState) {
+        isStarted = true;
+        super.R(savedInstanceState);
+    }
+
+    @Override
+    public final void W(Bundle outState) {
+        isStarted = false;
+        super.W(outState);
+    }
+
+    /**
+     * Only the window animation is changed; if the dialog has no window yet, the default animation
+     * is kept.
+     */
+    @Override
+    public final Dialog i0(Bundle savedInstanceState) {
+        final Dialog dialog = super.i0(savedInstanceState);
+
+        final Window window = dialog.getWindow();
+        final WindowManager.LayoutParams layoutParams =
+                (window != null) ? window.getAttributes() : null;
+        if (layoutParams != null) {
+            // Set up the window animations.
+            layoutParams.windowAnimations = com.esri.fieldmaps.R.style.DialogAnimationUpDown;
+        }
+
+        return dialog;
+    }
+
+    /**
+     * Resolving the lazy view model here creates it on first call, which runs the factory provider
+     * above.
+     */
+    public final PopupValuePickerViewModel getViewModel() {
+        return (PopupValuePickerViewModel) viewModel.getValue();
+    }
+
+    public final class PickerAdapter extends DataBindingListAdapter<Object> {
+
+        public PickerAdapter() {
+            super(PopupValuePickerFragment.this.w(), 2, new VelmeZaDiffCallback());
+        }
+
+        /**
+         * Chooses the row layout by item type: value rows, expandable headers, and any other item
+         * as a plain header.
+         */
+        @Override
+        public final int e(int position) {
+            final Object item = m(position);
+            if (item instanceof TemplateSymbolLoader) return
+                    com.esri.fieldmaps.R.layout.popup_value_list_item;
+            else if (item instanceof SwitchItem) return
+                    com.esri.fieldmaps.R.layout.popup_value_list_expandable_header;
+            else return com.esri.fieldmaps.R.layout.popup_value_list_header;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        // Report the picked value, or a cleared result when no value was picked.
+        if (!isStarted) {
+            // A dismiss with no selection is reported as Cleared, so the listener always hears
+            // exactly one outcome per dismiss.
+            final FormAction result = pickedValue != null ? pickedValue : FormAction.Cleared.INSTANCE;
+            final l_2 resultListener = ((FormActionHandler) ResultKt.createViewModelLazy(this, y_2.a(FormActionHandler.class),
+                    new OwnerViewModelStoreProvider(this), new FragmentViewModelStoreProvider(this),
+                    new DefaultViewModelFactoryProvider(this)).getValue()).resultListener;
+            // With no listener registered the result is dropped silently.
+            if (resultListener != null) resultListener.j(result);
+        }
+
+        // The result is sent before super.onDismiss so the listener sees it while this fragment is
+        // still attached.
+        super.onDismiss(dialog);
+    }
+
+    public static final int DEFAULT_FLAGS = 0;
+}

@@ -1,0 +1,338 @@
+package com.esri.fieldmaps.editing.velmeza.models;
+
+import builtins.AuthSettings;
+
+import ce.j_2;
+
+import collections.AddAllUtils;
+import collections.EmptyLists;
+
+import app.featureutils.StyleableAttributes;
+
+import helpers.ViewModelScopeKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import oe.i_2;
+import oe.l_2;
+
+import plugin.ContextUtils;
+
+import re.a_2;
+import re.b_2;
+
+import se.e_2;
+import se.h1_2;
+import se.h_2;
+import se.w0_2;
+import se.y_2;
+
+import te.p_2;
+
+/**
+ * Serializable form layout. Every property is optional in JSON and, when absent, takes the default
+ * also set by the no-argument constructor.
+ */
+@i_2
+public final class VelmeZaDefinition {
+    public static final VelmeZaDefinition.Companion Companion
+            = new VelmeZaDefinition.Companion();
+
+    public final String title;
+    public final String description;
+    public final List<VelmeZaElement> formElements;
+    public final List<VelmeZaExpressionInfo> expressionInfos;
+
+    /**
+     * Defaults to false when missing from JSON.
+     */
+    public final boolean preserveFieldValuesWhenHidden;
+
+    @Override
+    public final String toString() {
+        return "VelmeZaDefinition(title=" + this.title + ", description=" + this.description + ", formElements=" + this.formElements + ", expressionInfos=" + this.expressionInfos + ", preserveFieldValuesWhenHidden=" + this.preserveFieldValuesWhenHidden + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // formElements is never null, so it needs no null check; the other references may be null.
+        int result = this.title == null ? 0 : this.title.hashCode();
+        result = result * 31 + (this.description == null ? 0 : this.description.hashCode());
+        result = result * 31 + this.formElements.hashCode();
+        result = result * 31 + (this.expressionInfos != null ? this.expressionInfos.hashCode() : 0);
+        result = result * 31 + (this.preserveFieldValuesWhenHidden ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof VelmeZaDefinition)) {
+            return false;
+        } else {
+            VelmeZaDefinition definition = (VelmeZaDefinition) other;
+            if (!j_2.a(this.title, definition.title)) {
+                return false;
+            } else if (!j_2.a(this.description, definition.description)) {
+                return false;
+            } else if (!j_2.a(this.formElements, definition.formElements)) {
+                return false;
+            } else if (!j_2.a(this.expressionInfos, definition.expressionInfos)) {
+                return false;
+            } else {
+                return this.preserveFieldValuesWhenHidden == definition.preserveFieldValuesWhenHidden;
+            }
+        }
+    }
+
+    /**
+     * Shared JSON instance configured by JsonConfig, for reading and writing form definitions.
+     */
+    public static final p_2 JSON = ViewModelScopeKt.createJson(JsonConfig.INSTANCE);
+
+    /**
+     * Constructor used by deserialization; seen has one bit per property, in declaration order
+     * (title 1, description 2, formElements 4, expressionInfos 8, preserve 16). A clear bit means
+     * the default is used.
+     */
+    public VelmeZaDefinition(int seen, String title, String description,
+                                 List formElements, List expressionInfos,
+                                 boolean preserveFieldValuesWhenHidden) {
+        // seen & 0 is always zero, so no property is required and this branch never throws.
+        if ((seen & 0) != 0) {
+            ContextUtils.throwMissingFields(seen, 0, Serializer.INSTANCE.getDescriptor());
+            throw null;
+        } else {
+            if ((seen & 1) == 0) {
+                this.title = null;
+            } else {
+                this.title = title;
+            }
+
+            if ((seen & 2) == 0) {
+                this.description = null;
+            } else {
+                this.description = description;
+            }
+
+            // A missing formElements becomes an empty list, not null, keeping the non-null rule
+            // that hashCode depends on.
+            if ((seen & 4) == 0) {
+                this.formElements = EmptyLists.INSTANCE;
+            } else {
+                this.formElements = formElements;
+            }
+
+            if ((seen & 8) == 0) {
+                this.expressionInfos = null;
+            } else {
+                this.expressionInfos = expressionInfos;
+            }
+
+            if ((seen & 16) == 0) {
+                this.preserveFieldValuesWhenHidden = false;
+            } else {
+                this.preserveFieldValuesWhenHidden = preserveFieldValuesWhenHidden;
+            }
+
+        }
+    }
+
+    public VelmeZaDefinition() {
+        this.title = null;
+        this.description = null;
+        this.formElements = EmptyLists.INSTANCE;
+        this.expressionInfos = null;
+        this.preserveFieldValuesWhenHidden = false;
+    }
+
+    public static final class Serializer implements y_2<VelmeZaDefinition> {
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return StyleableAttributes.serializers;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            KSerializer titleSerializer = AuthSettings.nullable(h1_2.a);
+            KSerializer descriptionSerializer = AuthSettings.nullable(h1_2.a);
+            KSerializer formElementsSerializer = new e_2<>(
+                    VelmeZaElement.Companion.serializer());
+            KSerializer expressionInfosSerializer
+                    = AuthSettings.nullable(
+                            new e_2<>(
+                                    VelmeZaExpressionInfo.Serializer.INSTANCE));
+            return new KSerializer[]{titleSerializer, descriptionSerializer, formElementsSerializer,
+                    expressionInfosSerializer, h_2.a};
+        }
+
+        @Override
+        public VelmeZaDefinition deserialize(Decoder decoder) {
+            SerialDescriptor serialDesc = this.getDescriptor();
+            // Fields may arrive in any order; J gives the next index until -1 marks the end. An
+            // unknown index throws, and a repeated field takes the last value read.
+            a_2 input = decoder.c(serialDesc);
+            input.K();
+            Object formElements = null;
+            boolean reading = true;
+            int seen = 0;
+            Object expressionInfos = null;
+            Object description = null;
+            Object title = null;
+            boolean preserveFieldValuesWhenHidden = false;
+
+            while (reading) {
+                int index = input.J(serialDesc);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        // Passing the previous value lets a repeated field be merged instead of
+                        // restarting from null.
+                        title = input.N(serialDesc, 0, h1_2.a, title);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        description = input.N(serialDesc, 1, h1_2.a, description);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        // formElements is not nullable, so a JSON null here fails decoding, unlike
+                        // title, description and expressionInfos.
+                        formElements = input.y(serialDesc, 2,
+                                new e_2<>(
+                                        VelmeZaElement.Companion.serializer()),
+                                formElements);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        expressionInfos = input.N(serialDesc, 3,
+                                new e_2<>(
+                                        VelmeZaExpressionInfo.Serializer.INSTANCE),
+                                expressionInfos);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        preserveFieldValuesWhenHidden = input.A(serialDesc, 4);
+                        seen |= 16;
+                        break;
+                    default:
+                        throw new l_2(index);
+                }
+            }
+
+            input.a(serialDesc);
+            return new VelmeZaDefinition(seen, (String) title, (String) description, (List) formElements,
+                    (List) expressionInfos, preserveFieldValuesWhenHidden);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, VelmeZaDefinition value) {
+            SerialDescriptor serialDesc = this.getDescriptor();
+            b_2 output = encoder.c(serialDesc);
+            // A property is written only when it differs from its default, unless the format asks
+            // for defaults; this keeps output small and makes it read back equal.
+            if (output.P(serialDesc, 0) || value.title != null) {
+                output.F(serialDesc, 0, h1_2.a, value.title);
+            }
+
+            if (output.P(serialDesc, 1) || value.description != null) {
+                output.F(serialDesc, 1, h1_2.a, value.description);
+            }
+
+            // Compared against the shared empty list, so an explicitly empty list is also left
+            // out.
+            if (output.P(serialDesc, 2) || !j_2.a(value.formElements, EmptyLists.INSTANCE)) {
+                output.t(serialDesc, 2,
+                        new e_2<>(
+                                VelmeZaElement.Companion.serializer()),
+                        value.formElements);
+            }
+
+            if (output.P(serialDesc, 3) || value.expressionInfos != null) {
+                output.F(serialDesc, 3,
+                        new e_2<>(
+                                VelmeZaExpressionInfo.Serializer.INSTANCE),
+                        value.expressionInfos);
+            }
+
+            if (output.P(serialDesc, 4) || value.preserveFieldValuesWhenHidden) {
+                output.D(serialDesc, 4, value.preserveFieldValuesWhenHidden);
+            }
+            output.a(serialDesc);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        private Serializer() {
+        }
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            w0_2 pluginDescriptor = new w0_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition", (y_2) serializer, 5);
+            pluginDescriptor.l("title", true);
+            pluginDescriptor.l("description", true);
+            pluginDescriptor.l("formElements", true);
+            pluginDescriptor.l("expressionInfos", true);
+            // The true flag marks each property optional, matching the defaults in the seen
+            // constructor.
+            pluginDescriptor.l("preserveFieldValuesWhenHidden", true);
+            descriptor = (SerialDescriptor) pluginDescriptor;
+        }
+
+        public static final SerialDescriptor descriptor;
+        public static final VelmeZaDefinition.Serializer INSTANCE;
+    }
+
+    public static final class Companion {
+
+        // Collects the fields of the given elements, including those nested in groups.
+        public static ArrayList flatten(List elements) {
+            Iterable iterable = elements;
+            Collection destination = new ArrayList();
+
+            List elementFields;
+            for (Object element : iterable) {
+                if (element instanceof VelmeZaField) {
+                    elementFields = ViewModelScopeKt.listOf(element);
+                } else if (element instanceof VelmeZaGroup) {
+                    VelmeZaGroup group = (VelmeZaGroup) element;
+                    elementFields = flatten(group.elements);
+                } else if (element instanceof VelmeZaRelationship) {
+                    elementFields
+                            = EmptyLists.INSTANCE;
+                } else {
+                    if (!(element instanceof VelmeZaText)) {
+                        // Any element type besides these four throws, so a new subtype must be
+                        // handled here as well.
+                        throw new d1.i_2();
+                    }
+
+                    elementFields
+                            = EmptyLists.INSTANCE;
+                }
+
+                AddAllUtils.addAll((Iterable) elementFields, destination);
+            }
+
+            return (ArrayList) destination;
+        }
+
+        public final KSerializer<VelmeZaDefinition> serializer() {
+            return VelmeZaDefinition.Serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package com.esri.fieldmaps.editing.velmeza.models;
+
+import app.featureutils.StyleableAttributes;
+
+import b2.EncoderChecks;
+
+import ce.Intrinsics;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import oe.Serializable;
+import oe.UnknownFieldException;
+
+import re.CompositeDecoder;
+import re.CompositeEncoder;
+
+import sd.EmptyList;
+
+import se.ArrayListSerializer;
+import se.EnumDescriptor;
+import se.GeneratedSerializer;
+import se.PluginGeneratedSerialDescriptor;
+import se.StringSerializer;
+
+import app.util2.ContextUtils;
+
+import wa.AuthSettings;
+
+/**
+ * A group of form elements. All five properties are optional, with the same defaults as the
+ * no-argument constructor.
+ */
+@Serializable
+public final class VelmeZaGroup extends VelmeZaElement {
+
+    public static final Companion Companion = new Companion();
+    public final String description;
+    public final String label;
+    public final String visibilityExpression;
+    public final List<VelmeZaElement> formElements;
+    public final State initialState;
+
+    /**
+     * Builds the values deserialization produces when every property is absent: no label,
+     * description or visibilityExpression, an empty element list, and the Expanded state.
+     */
+    public VelmeZaGroup() {
+        super();
+        EmptyList formElements = EmptyList.a;
+        State initialState = State.Expanded;
+        Intrinsics.e(initialState, "initialState");
+
+        this.label = null;
+        this.description = null;
+        this.visibilityExpression = null;
+        this.formElements = formElements;
+        this.initialState = initialState;
+    }
+
+    public VelmeZaGroup(int seenFlags, String label, String description, String visibilityExpression, List formElements,
+                            State initialState) {
+        super(0);
+        if ((seenFlags & 0) != 0) {
+            ContextUtils.throwMissingFields(seenFlags, 0, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+
+        // No bit is required. label 1, description 2, visibilityExpression 4, formElements 8 and
+        // initialState 16 each fall back to the no-argument defaults when clear.
+        if ((seenFlags & 1) == 0) {
+            this.label = null;
+        } else {
+            this.label = label;
+        }
+
+        if ((seenFlags & 2) == 0) {
+            this.description = null;
+        } else {
+            this.description = description;
+        }
+
+        if ((seenFlags & 4) == 0) {
+            this.visibilityExpression = null;
+        } else {
+            this.visibilityExpression = visibilityExpression;
+        }
+
+        if ((seenFlags & 8) == 0) {
+            this.formElements = EmptyList.a;
+        } else {
+            this.formElements = formElements;
+        }
+
+        if ((seenFlags & 16) == 0) {
+            this.initialState = State.Expanded;
+        } else {
+            this.initialState = initialState;
+        }
+    }
+
+    @Override
+    public final String getLabel() {
+        return visibilityExpression;
+    }
+
+    /**
+     * Encoded by ordinal. Collapsed must stay 0 and Expanded 1 to match the descriptor names
+     * collapsed and expanded.
+     */
+    @Serializable
+    public enum State {
+        Collapsed, Expanded;
+
+        public static final Companion Companion = new Companion();
+
+        public static final class $serializer implements GeneratedSerializer<State> {
+
+            public static final $serializer INSTANCE;
+
+            public final static SerialDescriptor descriptor;
+
+            static {
+                $serializer instance = new $serializer();
+                INSTANCE = instance;
+                PluginGeneratedSerialDescriptor serialDescriptor = new EnumDescriptor("com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup.State", 2);
+                serialDescriptor.l("collapsed", false);
+                serialDescriptor.l("expanded", false);
+                descriptor = serialDescriptor;
+            }
+
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return StyleableAttributes.serializers;
+            }
+
+            @Override
+            public State deserialize(Decoder decoder) {
+                Intrinsics.e(decoder, "decoder");
+                // An ordinal outside 0..1 makes the array access throw
+                // ArrayIndexOutOfBoundsException.
+                return State.values()[decoder.i(getDescriptor())];
+            }
+
+            @Override
+            public void serialize(Encoder encoder, State value) {
+                Intrinsics.e(encoder, "encoder");
+                Intrinsics.e(value, "value");
+                encoder.O(getDescriptor(), value.ordinal());
+            }
+
+            @Override
+            public SerialDescriptor getDescriptor() {
+                return descriptor;
+            }
+
+            @Override
+            public KSerializer<?>[] childSerializers() {
+                return new KSerializer[0];
+            }
+
+            private $serializer() {
+            }
+        }
+
+        public static final class Companion {
+            public final KSerializer<State> serializer() {
+                return $serializer.INSTANCE;
+            }
+        }
+    }
+
+
+    public static final class $serializer implements GeneratedSerializer<VelmeZaGroup> {
+
+        public static final $serializer INSTANCE;
+
+        public final static SerialDescriptor descriptor;
+
+        static {
+            $serializer instance = new $serializer();
+            INSTANCE = instance;
+            // The serial name is "group", not the class name. The keys and their order must match
+            // the indexes used in deserialize and serialize.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("group", instance, 5);
+            serialDescriptor.l("label", true);
+            serialDescriptor.l("description", true);
+            serialDescriptor.l("visibilityExpression", true);
+            serialDescriptor.l("formElements", true);
+            serialDescriptor.l("initialState", true);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return StyleableAttributes.serializers;
+        }
+
+        @Override
+        public VelmeZaGroup deserialize(Decoder decoder) {
+            Intrinsics.e(decoder, "decoder");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            compositeDecoder.K();
+
+            Object label = null;
+            Object description = null;
+            Object visibilityExpression = null;
+            Object formElements = null;
+            Object initialElement = null;
+
+            boolean shouldContinue = true;
+            int seenFlags = 0;
+
+            while (shouldContinue) {
+                int index = compositeDecoder.J(descriptor);
+
+                switch (index) {
+                    case -1:
+                        shouldContinue = false;
+                        break;
+                    case 0:
+                        seenFlags |= 1;
+                        label = compositeDecoder.N(descriptor, 0, StringSerializer.a, label);
+                        break;
+                    case 1:
+                        // Here the bit is set after decoding, while case 0 sets it before. Either
+                        // order leaves the same seenFlags once the case completes.
+                        description = compositeDecoder.N(descriptor, 1, StringSerializer.a, description);
+                        seenFlags |= 2;
+                        break;
+                    case 2:
+                        visibilityExpression = compositeDecoder.N(descriptor, 2, StringSerializer.a, visibilityExpression);
+                        seenFlags |= 4;
+                        break;
+                    case 3:
+                        // The element type is VelmeZaElement, which this class and
+                        // VelmeZaField both extend. A group's formElements can therefore hold
+                        // further groups.
+                        formElements = compositeDecoder.y(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
+                        seenFlags |= 8;
+                        break;
+                    case 4:
+                        initialElement = compositeDecoder.y(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialElement);
+                        seenFlags |= 16;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+
+            compositeDecoder.a(descriptor);
+            return new VelmeZaGroup(seenFlags, (String) label, (String) description, (String) visibilityExpression,
+                                    (List) formElements, (VelmeZaGroup.State) initialElement);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, VelmeZaGroup value) {
+            VelmeZaGroup group = value;
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(group, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder encoder2 = encoder.c(descriptor);
+            VelmeZaGroup.Companion companion = VelmeZaGroup.Companion;
+
+            boolean shouldEncode1 = EncoderChecks.checkAndShouldEncode(encoder2, "output", descriptor, "serialDesc", descriptor, 0);
+            String label = group.label;
+
+            if (shouldEncode1 || label != null) {
+                encoder2.F(descriptor, 0, StringSerializer.a, label);
+            }
+
+            boolean shouldEncode2 = encoder2.P(descriptor, 1);
+            String description = group.description;
+
+            if (shouldEncode2 || description != null) {
+                encoder2.F(descriptor, 1, StringSerializer.a, description);
+            }
+
+            boolean shouldEncode3 = encoder2.P(descriptor, 2);
+            String visibilityExpression = group.visibilityExpression;
+            if (shouldEncode3 || visibilityExpression != null) {
+                encoder2.F(descriptor, 2, StringSerializer.a, visibilityExpression);
+            }
+
+            boolean shouldEncodeFormElements = encoder2.P(descriptor, 3);
+            List formElements = group.formElements;
+
+            // A list equal to the EmptyList default is left out and decodes back to EmptyList.a.
+            if (shouldEncodeFormElements || !Intrinsics.a(formElements, EmptyList.a)) {
+                encoder2.t(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
+            }
+
+            boolean shouldEncode4 = encoder2.P(descriptor, 4);
+            VelmeZaGroup.State initialState = group.initialState;
+
+            // Expanded is the default and is left out. Collapsed is always written.
+            if (shouldEncode4 || !Intrinsics.a(initialState, VelmeZaGroup.State.Expanded)) {
+                encoder2.t(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialState);
+            }
+
+            encoder2.a(descriptor);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Entries must stay in descriptor index order. The element list and the State are
+            // non-nullable, unlike the three strings.
+            return new KSerializer[] {
+                AuthSettings.nullable(StringSerializer.a),
+                AuthSettings.nullable(StringSerializer.a),
+                AuthSettings.nullable(StringSerializer.a),
+                new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()),
+                VelmeZaGroup.State.$serializer.INSTANCE
+            };
+        }
+
+        private $serializer() {
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer<VelmeZaGroup> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.esri.fieldmaps.editing.velmeza.models;
+
+import app.featureutils.StyleableAttributes;
+
+import runtime.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import serialization.Serializable;
+import serialization.UnknownFieldException;
+
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+
+import internal.FeatureFormManager;
+import internal.PluginGeneratedSerialDescriptor;
+import internal.SketchOverlay;
+
+import errors.ContextUtils;
+
+import builtins.AuthSettings;
+
+import helpers.HashCombiner;
+
+/**
+ * Form input type serialized under the name "text-area"; both limits are optional and nullable.
+ */
+@Serializable
+public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
+    public static final Companion Companion = new Companion();
+
+    /**
+     * # Minimum Length
+     *
+     * _Optional: Default `null`._
+     *
+     * Set the value of the minimum length required on the Input.
+     */
+    public final Float minLength;
+
+    /**
+     * # Maximum Length
+     *
+     * _Optional: Default `null`._
+     *
+     * Set the value of the maximum length allowed on the Input.
+     */
+    public final Float maxLength;
+
+    public VelmeZaInputTypeTextArea() {
+        minLength = null;
+        maxLength = null;
+    }
+
+    /**
+     * Used by the serializer; {@code seen} has a bit set for each field that was present.
+     */
+    public VelmeZaInputTypeTextArea(int seen, Float minLength, Float maxLength) {
+        super(0);
+        // No field is required, so this check never throws.
+        if ((seen & 0) != 0) {
+            ContextUtils.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // An absent element and an explicit null both end up as null, so the two cannot be told
+        // apart after decoding.
+        if ((seen & 1) == 0) {
+            this.minLength = null;
+        } else {
+            this.minLength = minLength;
+        }
+        if ((seen & 2) == 0) {
+            this.maxLength = null;
+        } else {
+            this.maxLength = maxLength;
+        }
+    }
+
+    /**
+     * Serializer for VelmeZaInputTypeTextArea.
+     */
+    public static final class $serializer implements SketchOverlay<VelmeZaInputTypeTextArea> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor descriptor;
+
+        static {
+            // Element order fixes the indices: 0 is minLength, 1 is maxLength.
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("text-area", INSTANCE, 2);
+            generatedDescriptor.addElement("minLength", true);
+            generatedDescriptor.addElement("maxLength", true);
+            descriptor = generatedDescriptor;
+        }
+
+        private $serializer() {}
+
+        /**
+         * Serialize a VelmeZaInputTypeTextArea.
+         *
+         * @param encoder Encoder
+         * @param obj     VelmeZaInputTypeTextArea
+         */
+        @Override
+        public void serialize(Encoder encoder, VelmeZaInputTypeTextArea obj) {
+            CompositeEncoder compositeEncoder = encoder.c(getDescriptor());
+            Companion companion = VelmeZaInputTypeTextArea.Companion;
+            // A null limit is left out of the output unless the encoder asks for defaults.
+            if (HashCombiner.shouldEncodeDefault(compositeEncoder, "output", getDescriptor(), "serialDesc", getDescriptor(), 0) || obj.minLength != null) {
+                compositeEncoder.F(getDescriptor(), 0, FeatureFormManager.INSTANCE, obj.minLength);
+            }
+            if (compositeEncoder.P(getDescriptor(), 1) || obj.maxLength != null) {
+                compositeEncoder.F(getDescriptor(), 1, FeatureFormManager.INSTANCE, obj.maxLength);
+            }
+            compositeEncoder.a(getDescriptor());
+        }
+
+        /**
+         * Deserialize a VelmeZaInputTypeTextArea.
+         *
+         * @param decoder Decoder
+         * @return VelmeZaInputTypeTextArea
+         */
+        @Override
+        public VelmeZaInputTypeTextArea deserialize(Decoder decoder) {
+            CompositeDecoder compositeDecoder = decoder.c(getDescriptor());
+            compositeDecoder.K();
+            Float minLength = null;
+            Float maxLength = null;
+            int seen = 0;
+            while (true) {
+                int index = compositeDecoder.J(getDescriptor());
+                switch (index) {
+                    case -1:
+                        compositeDecoder.a(getDescriptor());
+                        return new VelmeZaInputTypeTextArea(seen, minLength, maxLength);
+
+                    case 0:
+                        // The previous value is passed in, so a repeated key replaces the earlier
+                        // one.
+                        minLength = (Float) compositeDecoder.N(getDescriptor(), 0, FeatureFormManager.INSTANCE, minLength);
+                        // Bit 1 marks minLength and bit 2 marks maxLength, matching the checks in
+                        // the seen constructor.
+                        seen |= 1;
+                        break;
+
+                    case 1:
+                        maxLength = (Float) compositeDecoder.N(getDescriptor(), 1, FeatureFormManager.INSTANCE, maxLength);
+                        seen |= 2;
+                        break;
+
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Each entry is the nullable serializer for one element, in descriptor order.
+            return new KSerializer[]{AuthSettings.nullable(FeatureFormManager.INSTANCE), AuthSettings.nullable(FeatureFormManager.INSTANCE)};
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return StyleableAttributes.serializers;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "VelmeZaInputTypeTextArea(" +
+                "minLength=" + minLength + ", " +
+                "maxLength=" + maxLength + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null limit counts as 0 in the hash.
+        int result = minLength == null ? 0 : minLength.hashCode();
+        result = result * 31 + (maxLength == null ? 0 : maxLength.hashCode());
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (!(obj instanceof VelmeZaInputTypeTextArea))
+            return false;
+        VelmeZaInputTypeTextArea that = (VelmeZaInputTypeTextArea) obj;
+        Float minLength = that.minLength;
+        if (!Intrinsics.areEqual(this.minLength, minLength))
+            return false;
+        if (!Intrinsics.areEqual(maxLength, that.maxLength))
+            return false;
+        return true;
+    }
+
+    /**
+     * Gives access to the serializer.
+     */
+    public static final class Companion {
+        public Companion() {}
+
+        /**
+         * Serializer for VelmeZaInputTypeTextArea.
+         *
+         * @return KSerializer
+         */
+        public final KSerializer<VelmeZaInputTypeTextArea> serializer() {
+            return VelmeZaInputTypeTextArea.$serializer.INSTANCE;
+        }
+    }
+}

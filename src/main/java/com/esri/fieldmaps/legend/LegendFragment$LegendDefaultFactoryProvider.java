@@ -1,0 +1,45 @@
+package com.esri.fieldmaps.legend;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import featureutils.FragmentViewModels;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import kotlin.Lazy;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies creation extras from the same owner that stores the legend view model.
+ */
+public final class LegendFragment$LegendDefaultFactoryProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public LegendFragment$LegendDefaultFactoryProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A missing default factory or null extras fall back to CreationExtras.Empty, so the
+        // factory never receives null.
+        ViewModelStoreOwner owner = FragmentViewModels.ownerOf(ownerLazy);
+        boolean isDefault = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory hasDefault;
+        if (isDefault) {
+            hasDefault = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            hasDefault = null;
+        }
+        if (hasDefault != null) {
+            extras = hasDefault.getDefaultViewModelCreationExtras();
+        }
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

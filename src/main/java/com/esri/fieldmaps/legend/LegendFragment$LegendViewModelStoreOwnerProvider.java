@@ -1,0 +1,27 @@
+package com.esri.fieldmaps.legend;
+
+import androidx.activity.result.d_2;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import kotlin.Lazy;
+
+/**
+ * Called whenever a store is needed. It reads the shared owner lazy, so the owner is looked up
+ * once.
+ */
+public final class LegendFragment$LegendViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public LegendFragment$LegendViewModelStoreOwnerProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return d_2.b(ownerLazy, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,29 @@
+package com.esri.fieldmaps.profile;
+
+import be.Function1;
+
+import ce.Intrinsics;
+import ce.Lambda;
+
+import rd.Unit;
+
+import app.ui.PermissionHelper;
+
+/**
+ * Runs on the navigate event and opens the app's system settings page; it is stateless, so a
+ * single shared instance is used.
+ */
+public final class AddGpsDeviceFragment$ClearAction extends Lambda implements Function1 {
+    public static final AddGpsDeviceFragment$ClearAction INSTANCE = new AddGpsDeviceFragment$ClearAction();
+
+    public AddGpsDeviceFragment$ClearAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.e((Unit) it, "it");
+        PermissionHelper.openAppSettings();
+        return Unit.INSTANCE;
+    }
+}

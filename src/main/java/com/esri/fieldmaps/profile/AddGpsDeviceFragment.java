@@ -1,0 +1,228 @@
+package com.esri.fieldmaps.profile;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.ListAdapter;
+
+import be.Function1;
+
+import ce.Intrinsics;
+import ce.Lambda;
+import ce.Reflection;
+
+import clicks.ViewClickListener;
+
+import com.esri.fieldmaps.R;
+
+import app.databinding2.ListBinding;
+
+import app.editing.CoroutineLauncher;
+
+import menus.MenuItemClickHandler;
+
+import observers.LiveDataObserver;
+
+import rd.Lazy;
+import rd.LazyKt;
+import rd.LazyThreadSafetyMode;
+import rd.Unit;
+
+import app.ui.DataBindingListAdapter;
+
+import app.profile.AddGpsDeviceViewModel;
+import app.profile.DeviceSettingsViewModel;
+import viewmodels.LocationDeviceInfo;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Screen for choosing one GPS device from a list; the "next" menu item is enabled only while some
+ * listed device is enabled.
+ */
+public final class AddGpsDeviceFragment extends Fragment {
+
+    public static final int DEFAULT_FLAGS;
+    public GpsDeviceAdapter adapter = null;
+    public Toolbar toolbar = null;
+    public final ViewModelLazy deviceViewModel;
+    public final ViewModelLazy locationViewModel;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public AddGpsDeviceFragment() {
+        AddGpsDeviceFragment$FragmentProvider fragmentProvider = new AddGpsDeviceFragment$FragmentProvider(this);
+        // The owner lazy uses NONE mode, so it is not guarded for access from several threads; it
+        // is meant to be resolved on the main thread during the fragment lifecycle.
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddGpsDeviceFragment$OwnerProvider(fragmentProvider));
+        // This view model is scoped to this fragment through the owner lazy, so it is discarded
+        // with the fragment.
+        this.locationViewModel = ad.e_2.v(this, Reflection.a(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
+        // This view model is scoped to the host activity's store, so it is shared with other
+        // fragments of the same activity and outlives this one.
+        this.deviceViewModel = ad.e_2.v(this, Reflection.a(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        int classInit = ListBinding.CLASS_INIT;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself; passing true would add it twice.
+        ListBinding inflate = (ListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.add_gps_device_fragment, container, false, null);
+        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        inflate.setListViewModel(getLocationViewModel());
+        inflate.m0(w());
+        Toolbar profileToolbar = inflate.profileToolbar;
+        Intrinsics.d(profileToolbar, "binding.profileToolbar");
+        this.toolbar = profileToolbar;
+        // The adapter must be assigned before the observers below run, since they read it and
+        // throw if it is still null.
+        GpsDeviceAdapter gpsDeviceAdapter = this.adapter = new GpsDeviceAdapter();
+        inflate.mRecyclerView.setAdapter(gpsDeviceAdapter);
+        getLocationViewModel().deviceList.e(w(), new LiveDataObserver(this, 6));
+
+        // Marks only the selected device as checked and refreshes the "next" menu item.
+        final class DeviceSelectedHandler extends Lambda implements Function1 {
+            public DeviceSelectedHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object selection) {
+                LocationDeviceInfo selectedItem = (LocationDeviceInfo) selection;
+                Intrinsics.e(selectedItem, "selectedItem");
+                AddGpsDeviceFragment fragment = AddGpsDeviceFragment.this;
+                ListAdapter listAdapter = fragment.adapter;
+                if (listAdapter == null) {
+                    Intrinsics.j("adapter");
+                    throw null;
+                }
+                // The loop below only sets flags on items already in the adapter's current list;
+                // items submitted later keep whatever flag they carry.
+                List currentList = listAdapter.d.f;
+                Intrinsics.d(currentList, "adapter.currentList");
+                for (LocationDeviceInfo deviceInfo : (List<LocationDeviceInfo>) currentList) {
+                    // Exactly the item equal to the selection gets true and all others false, so
+                    // selection is exclusive; if nothing matches, all end up false.
+                    deviceInfo.isEnabled().k(Intrinsics.a(deviceInfo, selectedItem));
+                }
+                // The menu item is refreshed here because changing the flags alone does not update
+                // it.
+                fragment.updateMenuState();
+                return Unit.INSTANCE;
+            }
+        }
+        CoroutineLauncher.observe(getLocationViewModel().deviceSelectedEvent, w(), new DeviceSelectedHandler());
+        CoroutineLauncher.observe(getLocationViewModel().navigateEvent, w(), AddGpsDeviceFragment$ClearAction.INSTANCE);
+        Toolbar toolbar = this.toolbar;
+        if (toolbar == null) {
+            Intrinsics.j("toolbar");
+            throw null;
+        }
+        // The menu has to be inflated before updateMenuState, which returns early when the next
+        // item is absent.
+        toolbar.k(R.menu.new_location_provider);
+        updateMenuState();
+        Toolbar toolbar2 = this.toolbar;
+        if (toolbar2 == null) {
+            Intrinsics.j("toolbar");
+            throw null;
+        }
+        toolbar2.setOnMenuItemClickListener(new MenuItemClickHandler(this, 7));
+        Toolbar toolbar3 = this.toolbar;
+        if (toolbar3 == null) {
+            Intrinsics.j("toolbar");
+            throw null;
+        }
+        toolbar3.setNavigationOnClickListener(new ViewClickListener(4, this));
+        View root = inflate.j;
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void Q() {
+        // The flag is set before the refresh, as the base class would do when resuming.
+        D = true;
+        // The device list is reloaded each time the fragment resumes, so changes made in system
+        // settings show up on return.
+        getLocationViewModel().refreshGpsDeviceList();
+    }
+
+    public final DeviceSettingsViewModel getDeviceViewModel() {
+        return (DeviceSettingsViewModel) this.deviceViewModel.getValue();
+    }
+
+    public final AddGpsDeviceViewModel getLocationViewModel() {
+        return (AddGpsDeviceViewModel) this.locationViewModel.getValue();
+    }
+
+    /**
+     * Enables "next" only if at least one item's enabled value is exactly TRUE; a null value
+     * counts as false. An empty list disables it.
+     */
+    public final void updateMenuState() {
+        Toolbar toolbar = this.toolbar;
+        if (toolbar == null) {
+            Intrinsics.j("toolbar");
+            throw null;
+        }
+        MenuItem findItem = toolbar.getMenu().findItem(R.id.next);
+        if (findItem == null) {
+            return;
+        }
+        ListAdapter listAdapter = this.adapter;
+        if (listAdapter == null) {
+            Intrinsics.j("adapter");
+            throw null;
+        }
+        List currentList = listAdapter.d.f;
+        Intrinsics.d(currentList, "adapter.currentList");
+        boolean z = false;
+        if (!(currentList instanceof Collection) || !currentList.isEmpty()) {
+            Iterator it = currentList.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    if (Intrinsics.a(((LocationDeviceInfo) it.next()).isEnabled().d(), Boolean.TRUE)) {
+                        z = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        findItem.setEnabled(z);
+    }
+
+    /**
+     * Every row uses the same item layout, so the view type is the layout id itself.
+     */
+    public final class GpsDeviceAdapter extends DataBindingListAdapter<LocationDeviceInfo> {
+        public GpsDeviceAdapter() {
+            super(AddGpsDeviceFragment.this.w(), 2);
+        }
+
+        @Override
+        public final int getItemViewType(int position) {
+            return R.layout.add_gps_device_item;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.Fragment;
+
+import be.Function0;
+
+import ce.Lambda;
+
+/**
+ * Returns the dialog fragment itself as the view model store owner.
+ */
+public final class AveragingSettingsFragment$FragmentProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+
+    public AveragingSettingsFragment$FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,75 @@
+package com.esri.fieldmaps.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.basemaps.FragmentActionClickListener;
+
+import ce.Intrinsics;
+import ce.Reflection;
+
+import com.esri.arcgisruntime.internal.security.t_2;
+import com.esri.fieldmaps.R;
+
+import app.databinding2.DialogButtonsBinding;
+
+import rd.Lazy;
+import rd.LazyKt;
+import rd.LazyThreadSafetyMode;
+
+import app.profile.UserIdViewModel;
+
+/**
+ * Dialog that binds the averaging settings layout to a fragment-scoped UserIdViewModel, with
+ * cancel and confirm buttons.
+ */
+public final class AveragingSettingsFragment extends DialogFragment {
+
+    public static final int DEFAULT_FLAGS;
+    public final ViewModelLazy viewModel;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public AveragingSettingsFragment() {
+        AveragingSettingsFragment$FragmentProvider fragmentProvider = new AveragingSettingsFragment$FragmentProvider(this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AveragingSettingsFragment$OwnerProvider(fragmentProvider));
+        this.viewModel = ad.e_2.v(this, Reflection.a(UserIdViewModel.class), new AveragingSettingsFragment$OwnerStoreProvider(ownerLazy), new AveragingSettingsFragment$OwnerExtrasProvider(ownerLazy), new AveragingSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        // The style must be set before super.H runs; a style applied after the dialog is created
+        // is ignored.
+        setStyle(1, R.style.MaterialAlertDialogStyle);
+        super.H(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        int classInit = DialogButtonsBinding.CLASS_INIT;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        // The layout is inflated with a null parent because a dialog has no container to attach
+        // to; layout parameters from the root are therefore not applied by a parent.
+        DialogButtonsBinding inflate = (DialogButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.averaging_settings_fragment, null, false, null);
+        Intrinsics.d(inflate, "inflate(inflater)");
+        // The lifecycle owner is set so bound LiveData values update while the view exists.
+        inflate.m0(w());
+        inflate.setViewModel((UserIdViewModel) this.viewModel.getValue());
+        inflate.cancelButton.setOnClickListener(new t_2(this, 9));
+        inflate.confirmButton.setOnClickListener(new FragmentActionClickListener(5, this));
+        View root = inflate.j;
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+}

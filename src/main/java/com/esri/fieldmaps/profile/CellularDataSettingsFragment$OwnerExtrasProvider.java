@@ -1,0 +1,42 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import be.Function0;
+
+import ce.Lambda;
+
+import rd.Lazy;
+
+import y1.CreationExtras;
+
+/**
+ * Returns the owner's default creation extras, or the empty extras so the result is never null.
+ */
+public final class CellularDataSettingsFragment$OwnerExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $viewModelStoreOwner$delegate;
+
+    public CellularDataSettingsFragment$OwnerExtrasProvider(Lazy lazy) {
+        super(0);
+        this.$viewModelStoreOwner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ad.e_2.h(this.$viewModelStoreOwner$delegate);
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (hasDefaults) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            extras = factoryOwner.g();
+        }
+        // Empty extras stand in for null, because the provider needs a non-null value.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

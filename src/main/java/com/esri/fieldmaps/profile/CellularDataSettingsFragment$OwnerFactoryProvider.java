@@ -1,0 +1,45 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import be.Function0;
+
+import ce.Intrinsics;
+import ce.Lambda;
+
+import rd.Lazy;
+
+/**
+ * Uses the owner's default factory and falls back to the fragment's own when the owner has none.
+ */
+public final class CellularDataSettingsFragment$OwnerFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_viewModels;
+    public final Lazy $viewModelStoreOwner$delegate;
+
+    public CellularDataSettingsFragment$OwnerFactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.$viewModelStoreOwner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ad.e_2.h(this.$viewModelStoreOwner$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+        ViewModelProvider.Factory factory;
+        // The fallback also covers an owner that returns a null factory.
+        if (factoryOwner == null || (factory = factoryOwner.d()) == null) {
+            factory = this.$this_viewModels.d();
+        }
+        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,228 @@
+package com.esri.fieldmaps.profile;
+
+import app.camera.CredentialEventRelay;
+import camera.ToolbarMenuListener;
+
+import app.editing.CoroutineLauncher;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.featureutils.ResultKt;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+import com.esri.arcgisruntime.internal.security.ViewClickListener;
+import com.esri.fieldmaps.R;
+
+import core.Lazy;
+import core.LazyFactory;
+import core.LazyThreadSafetyMode;
+import core.Unit2;
+
+import app.ui.DataBindingListAdapter;
+
+import profiles.GpxDetailViewModel;
+import app.profile.DeviceSettingsViewModel;
+import app.profile.ProfileViewModelFactory;
+import profiles.GpsOwnerStoreLambda;
+import app.profile.GpsStoreLambda;
+import app.profile.GpsFactoryLambda;
+import app.profile.GpxSimulatedDeviceViewModel;
+import app.profile.InputTextViewModel;
+
+import app.picker.AlertInfo;
+
+import app.databinding2.AbstractListScreenBinding;
+
+import app.ui.observers.ObserverDispatcher;
+
+import contracts.OpenDocumentContract;
+
+/**
+ * Presents UI and controls associated with a simulated GPX GPS device.
+ */
+public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public o_2 chooseFileActivityLauncher;
+
+    // lazily accessed view-model
+    public final androidx.lifecycle.z0_2 viewModel;
+
+    /**
+     * The factory is built on first access and needs the shared device-settings view model, so the
+     * list screen's selection reaches this detail screen.
+     */
+    public GpxSimulatedGpsDeviceDetailFragment() {
+        final class ViewModelFactoryProvider extends Lambda implements Function0 {
+            public ViewModelFactoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
+                androidx.lifecycle.z0_2 vm = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsOwnerStoreLambda(fragment), new GpsStoreLambda(fragment), new GpsFactoryLambda(fragment));
+                // requireActivity throws if the fragment is not attached when the view model is
+                // first read.
+                Application application = fragment.requireActivity().getApplication();
+
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+
+                DeviceSettingsViewModel value = (DeviceSettingsViewModel) vm.getValue();
+                // The third argument is passed as is to the factory.
+                return new ProfileViewModelFactory(application, value, 0);
+            }
+        }
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
+        GpxFragmentProvider fragmentProvider = new GpxFragmentProvider(this);
+        // The store owner is resolved lazily without synchronization, since view models are used
+        // on the main thread only.
+        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new GpxViewModelStoreOwnerProvider(fragmentProvider));
+        viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpxDetailViewModel.class),
+                new GpxViewModelStoreProvider(owner), new GpxDefaultCreationExtrasProvider(owner), factoryProvider);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        final int i = AbstractListScreenBinding.DEFAULT_MODE;
+        final DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+
+        final AbstractListScreenBinding binding = (AbstractListScreenBinding) ViewDataBinding.d0(inflater, R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+
+        binding.m0(w());
+
+        // set up the Toolbar
+        Toolbar toolbar = binding.profileToolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
+        toolbar.k(R.menu.simulated_location_provider_menu);
+        toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this, 7));
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 11));
+
+        // A new device shows a generic title with the device name as subtitle; an existing device
+        // shows only its name.
+        if (getViewModel().isNewDevice) {
+            toolbar.setTitle(getString(R.string.location_provider_toolbar_title));
+            toolbar.setSubtitle(getViewModel().header.title);
+        } else {
+            toolbar.setTitle(getViewModel().header.title);
+        }
+
+        // listen for device attribute changes
+        final AttributesAdapter adapter = new AttributesAdapter();
+
+        RecyclerView listView = binding.simulatedProviderAttributesRecyclerView;
+        Intrinsics.checkNotNullExpressionValue(listView, "binding.simulatedProviderAttributesRecyclerView");
+        listView.setAdapter(adapter);
+
+        // Attribute changes reach the adapter only while the view lifecycle is active.
+        getViewModel().attributes.e(w(), new ObserverDispatcher(adapter, 11));
+
+        // file picker
+        OpenDocumentContract contract = new OpenDocumentContract();
+        // The result launcher is registered each time the view is created, before any choose-file
+        // event can use it.
+        chooseFileActivityLauncher = (o_2) Z(new CredentialEventRelay(this, 12), contract);
+
+        final class ChooseFileHandler extends Lambda implements Function1 {
+            public ChooseFileHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                final Unit2 it = (Unit2) p1;
+                Intrinsics.checkNotNullParameter(it, "it");
+                // A null launcher means the property was never set, and that is reported as an
+                // uninitialized access.
+                o_2 launcher = chooseFileActivityLauncher;
+
+                if (launcher != null) {
+                    Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    // Any MIME type is allowed; only openable documents are listed.
+                    intent.setType("*/*");
+
+                    // A failed launch, for example when no app handles the intent, is ignored and
+                    // the screen stays as it is.
+                    try {
+                        launcher.a(intent);
+                    } catch (Exception e) { return Unit2.a; }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
+                    throw null;
+                }
+                return Unit2.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().chooseFileEvent, w(), new ChooseFileHandler());
+
+        // info dialog
+        final class InfoHandler extends Lambda implements Function1 {
+            public InfoHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object p1) {
+                final AlertInfo info = (AlertInfo) p1;
+                Intrinsics.checkNotNullParameter(info, "info");
+                // The alert content comes entirely from the view model.
+                CoroutineLauncher.showAlert(GpxSimulatedGpsDeviceDetailFragment.this, info);
+                return Unit2.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().infoEvent, w(), new InfoHandler());
+
+        final View view = binding.j;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    /** Convenience method to access the view-model. */
+    public final GpxDetailViewModel getViewModel() {
+        return (GpxDetailViewModel) this.viewModel.getValue();
+    }
+
+    /** Adapter class for managing an instantiated list of device attribute items. */
+    public final class AttributesAdapter extends DataBindingListAdapter<Object> {
+
+        public AttributesAdapter() {
+            // Created inside onCreateView so the view lifecycle owner exists.
+            super(GpxSimulatedGpsDeviceDetailFragment.this.w(), 2);
+        }
+
+        /** {@inheritDoc} */
+        @Override
+        public final int getItemLayoutId(int position) {
+            final Object item = getItem(position);
+            // Rows of the GPX simulated device type use the string layout, text input rows the
+            // float layout, and all other items the file picker layout.
+            return (item instanceof GpxSimulatedDeviceViewModel) ? R.layout.gpx_simulated_gps_device_string_item : ((item instanceof InputTextViewModel) ? R.layout.gpx_simulated_gps_device_float_item : R.layout.gpx_simulated_gps_device_file_picker_item);
+        }
+    }
+
+}

@@ -1,0 +1,379 @@
+package com.esri.fieldmaps.profile;
+
+import app.editing.CoroutineExtensionsKt;
+
+import app.databinding2.DetailBindingBase;
+import app.featureutils.ResultKt;
+import app.picker.SingleChoiceItemPromptInfo;
+import app.profile.AreaUnitSelectionHandler;
+import app.profile.CoordinatePrecisionSelectionHandler;
+import app.profile.CoordinatesUnitSelectionHandler;
+import app.profile.MeasurementUnitLambda;
+import app.profile.SettingsViewModel3;
+import app.profile.UnitsDistanceLambda;
+import app.settings.AreaUnit2;
+import app.settings.CoordinatePrecision;
+import app.settings.CoordinateUnit;
+import app.settings.DistanceUnit;
+import app.settings.MeasurementUnit;
+import app.settings3.SettingsRepository;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.d_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.z0_2;
+
+import be.a_2;
+
+import ce.j_2;
+import ce.k_2;
+import ce.y_2;
+
+import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.fieldmaps.R;
+
+import ie.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import rd.e_2;
+import rd.g_2;
+import rd.o_2;
+
+import sd.i_2;
+
+/**
+ * Units settings screen. Each view model stream opens one single-choice picker: messages for
+ * measurement, dialogs for coordinates, toasts for coordinate precision, snackbars for distance
+ * and navigations for area. The emitted values themselves are never read.
+ */
+public final class UnitsFragment extends Fragment {
+
+    public final z0_2 viewModel;
+
+    public UnitsFragment() {
+        // The owner chain resolves to this fragment, so the settings view model is scoped to this
+        // fragment's own store.
+        UnitsFragment.FragmentOwnerSupplier ownerSupplier = new UnitsFragment.FragmentOwnerSupplier(this);
+        e_2 lazyOwner = rd.f.a(g_2.NONE, new UnitsFragment.StoreOwnerSupplier(ownerSupplier));
+        viewModel = ResultKt.createViewModelLazy(
+                this,
+                y_2.a(SettingsViewModel3.class),
+                new UnitsFragment.ViewModelStoreSupplier(lazyOwner),
+                new UnitsFragment.CreationExtrasSupplier(lazyOwner),
+                new UnitsFragment.DefaultFactorySupplier(this, lazyOwner)
+        );
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.e(inflater, "inflater");
+        DetailBindingBase binding = (DetailBindingBase) ViewDataBinding.d0(inflater, R.layout.units_fragment, container, false, null);
+        binding.setViewModel(this.getViewModel());
+        binding.m0(this.w());
+        CoroutineExtensionsKt.observeLive(this.getViewModel().messages, this.w(), it -> {
+            // Titles are built from values() in declaration order. A unit's ordinal is therefore
+            // its position in the list and can serve as the initial selection.
+            MeasurementUnit[] types = MeasurementUnit.values();
+
+            ArrayList<String> measurementUnitTitles = new ArrayList<>(types.length);
+            for (MeasurementUnit type : types) {
+                Resources resources = UnitsFragment.this.b0().getResources();
+                j_2.d(resources, "requireContext().resources");
+                measurementUnitTitles.add(type.getTitle(resources));
+            }
+
+            // The handler gets the same types array the titles came from, so a picked index maps
+            // back to the unit that was shown at that position.
+            SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
+                    UnitsFragment.this.s().getString(R.string.measurement),
+                    null,
+                    getViewModel().profile.getMeasurementUnit2().ordinal(),
+                    measurementUnitTitles,
+                    new MeasurementUnitLambda(this, types)
+            );
+            CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
+            return o_2.a;
+        });
+        CoroutineExtensionsKt.observeLive(this.getViewModel().dialogs, this.w(), it -> {
+            // Same layout as the measurement picker: the full enum in declaration order, with the
+            // current unit's ordinal as the initial index.
+            CoordinateUnit[] types = CoordinateUnit.values();
+
+            ArrayList<String> coordinateUnitTitles = new ArrayList<>(types.length);
+            for (CoordinateUnit type : types) {
+                Resources resources = UnitsFragment.this.b0().getResources();
+                j_2.d(resources, "requireContext().resources");
+                coordinateUnitTitles.add(type.getTitle(resources));
+            }
+
+            String title = UnitsFragment.this.s().getString(R.string.coordinates);
+            j_2.d(title, "resources.getString(R.string.coordinates)");
+            SettingsRepository profile = getViewModel().profile;
+            // The coordinates unit is read through its Kotlin property delegate. The delegate
+            // takes the owning repository and the property descriptor from the repository's
+            // delegated-property table.
+            h_2<Object> property = SettingsRepository.delegatedProperties[33];
+            SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
+                    title,
+                    null,
+                    ((CoordinateUnit) profile.coordinatesUnitDelegate.getValue(profile, property)).ordinal(),
+                    coordinateUnitTitles,
+                    new CoordinatesUnitSelectionHandler(this, types)
+            );
+            CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
+            return o_2.a;
+        });
+        CoroutineExtensionsKt.observeLive(this.getViewModel().toasts, this.w(), it -> {
+            // Precision also lists the full enum, so the current precision's ordinal is its index
+            // in the titles.
+            CoordinatePrecision[] types = CoordinatePrecision.values();
+            ArrayList<String> coordinatePrecisionTitles = new ArrayList<>(types.length);
+            for (CoordinatePrecision type : types) {
+                Resources resources = UnitsFragment.this.b0().getResources();
+                j_2.d(resources, "requireContext().resources");
+                coordinatePrecisionTitles.add(type.getTitle(resources));
+            }
+
+            SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
+                    UnitsFragment.this.s().getString(R.string.coordinate_precision),
+                    null,
+                    getViewModel().profile.getCoordinatePrecision2().ordinal(),
+                    coordinatePrecisionTitles,
+                    new CoordinatePrecisionSelectionHandler(this, types)
+            );
+            CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
+            return o_2.a;
+        });
+        CoroutineExtensionsKt.observeLive(this.getViewModel().snackbars, this.w(), it -> {
+            boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
+            DistanceUnit autoUnit = DistanceUnit.Automatic;
+            DistanceUnit[] origTypes;
+            ArrayList<String> distanceUnitTitles;
+            DistanceUnit[] types;
+            // Distance choices depend on the profile's unit system. The list is Automatic first,
+            // followed by either the metric or the US standard units, never both.
+            if (isMetric) {
+                DistanceUnit.Companion.getClass();
+                origTypes = DistanceUnit.metricUnits;
+                // One extra slot for the Automatic entry placed ahead of the system's units.
+                distanceUnitTitles = new ArrayList<>(origTypes.length + 1);
+                DistanceUnit[] instance = new DistanceUnit[1];
+                instance[0] = autoUnit;
+                // copyOf pads the one-element array with nulls up to the full length, then
+                // arraycopy fills slots 1 to n. For example, with 3 metric units, types becomes
+                // [Automatic, unit1, unit2, unit3], length 4, with Automatic at index 0.
+                types = Arrays.copyOf(instance, origTypes.length + instance.length);
+                System.arraycopy(origTypes, 0, types, 1, origTypes.length);
+                j_2.d(types, "result");
+            } else {
+                DistanceUnit.Companion.getClass();
+                origTypes = DistanceUnit.usStandardUnits;
+                distanceUnitTitles = new ArrayList<>(origTypes.length + 1);
+                DistanceUnit[] instance = new DistanceUnit[1];
+                instance[0] = autoUnit;
+                types = Arrays.copyOf(instance, origTypes.length + instance.length);
+                System.arraycopy(origTypes, 0, types, 1, origTypes.length);
+                j_2.d(types, "result");
+            }
+
+            for (DistanceUnit type : types) {
+                Resources resources = UnitsFragment.this.b0().getResources();
+                j_2.d(resources, "requireContext().resources");
+                distanceUnitTitles.add(type.getTitle(resources));
+            }
+
+            String title = UnitsFragment.this.s().getString(R.string.distance_dialog_title);
+            j_2.d(title, "resources.getString(R.st\u2026ng.distance_dialog_title)");
+            String message = UnitsFragment.this.s().getString(R.string.distance_dialog_message);
+            // The enum ordinal cannot be used here. The list is a subset with Automatic prepended,
+            // so the initial index is taken relative to types itself.
+            int initialIndex = i_2.G0(types, this.getViewModel().profile.getDistanceUnit2());
+            // Unlike the coordinate pickers, this one also shows an explanatory message. The
+            // handler receives the same types array as the titles, so the indices agree.
+            SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
+                    title,
+                    message,
+                    initialIndex,
+                    distanceUnitTitles,
+                    new UnitsDistanceLambda(this, types)
+            );
+
+            CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
+            return o_2.a;
+        });
+        CoroutineExtensionsKt.observeLive(this.getViewModel().navigations, this.w(), it -> {
+            boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
+            AreaUnit2 autoUnit = AreaUnit2.Automatic;
+            AreaUnit2[] origTypes;
+            ArrayList<String> areaUnitTitles;
+            AreaUnit2[] types;
+            // Area follows the distance picker exactly: Automatic at index 0, then the metric or
+            // US standard area units for the profile's unit system.
+            if (isMetric) {
+                AreaUnit2.Companion.getClass();
+                origTypes = AreaUnit2.metricUnits;
+                // Capacity counts the Automatic entry on top of the system's units.
+                areaUnitTitles = new ArrayList<>(origTypes.length + 1);
+                AreaUnit2[] instance = new AreaUnit2[1];
+                instance[0] = autoUnit;
+                // For example, with 4 US standard units the result has length 5, with Automatic at
+                // index 0 and the units in slots 1 to 4 in their original order.
+                types = Arrays.copyOf(instance, origTypes.length + instance.length);
+                System.arraycopy(origTypes, 0, types, 1, origTypes.length);
+                j_2.d(types, "result");
+            } else {
+                AreaUnit2.Companion.getClass();
+                origTypes = AreaUnit2.usStandardUnits;
+                areaUnitTitles = new ArrayList<>(origTypes.length + 1);
+                AreaUnit2[] instance = new AreaUnit2[1];
+                instance[0] = autoUnit;
+                types = Arrays.copyOf(instance, origTypes.length + instance.length);
+                System.arraycopy(origTypes, 0, types, 1, origTypes.length);
+                j_2.d(types, "result");
+            }
+
+            for (AreaUnit2 type : types) {
+                Resources resources = UnitsFragment.this.b0().getResources();
+                j_2.d(resources, "requireContext().resources");
+                areaUnitTitles.add(type.getTitle(resources));
+            }
+
+            String title = UnitsFragment.this.s().getString(R.string.area_dialog_title);
+            j_2.d(title, "resources.getString(R.string.area_dialog_title)");
+            String message = UnitsFragment.this.s().getString(R.string.area_dialog_message);
+            // The initial index is relative to types, not the enum ordinal, because the list is
+            // filtered by unit system and shifted by the Automatic entry.
+            int initialIndex = i_2.G0(types, this.getViewModel().profile.getAreaUnit2());
+            SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
+                    title,
+                    message,
+                    initialIndex,
+                    areaUnitTitles,
+                    new AreaUnitSelectionHandler(this, types)
+            );
+
+            CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
+            return o_2.a;
+        });
+        binding.toolbar.setNavigationOnClickListener(new w_2(this, 14));
+        return binding.j;
+    }
+
+    /**
+     * The observers call this at emission time, so each picker's initial selection reflects the
+     * profile's settings when it opens, not when the view was created.
+     */
+    public final SettingsViewModel3 getViewModel() {
+        return (SettingsViewModel3) this.viewModel.getValue();
+    }
+
+    public static final class FragmentOwnerSupplier extends k_2 implements a_2 {
+        public final Fragment fragment;
+
+        public FragmentOwnerSupplier(Fragment p) {
+            super(0);
+            this.fragment = p;
+        }
+
+        @Override
+        public final Object r() {
+            return this.fragment;
+        }
+    }
+
+    public static final class StoreOwnerSupplier extends k_2 implements a_2 {
+        public final a_2 ownerSupplier;
+
+        public StoreOwnerSupplier(UnitsFragment.FragmentOwnerSupplier f) {
+            super(0);
+            this.ownerSupplier = f;
+        }
+
+        @Override
+        public final Object r() {
+            return (d1_2) this.ownerSupplier.r();
+        }
+    }
+
+    public static final class ViewModelStoreSupplier extends k_2 implements a_2 {
+        public final e_2 lazyOwner;
+
+        public ViewModelStoreSupplier(e_2 l) {
+            super(0);
+            this.lazyOwner = l;
+        }
+
+        @Override
+        public final Object r() {
+            return d_2.b(this.lazyOwner, "owner.viewModelStore");
+        }
+    }
+
+    public static final class CreationExtrasSupplier extends k_2 implements a_2 {
+        public final e_2 lazyOwner;
+
+        public CreationExtrasSupplier(e_2 l) {
+            super(0);
+            this.lazyOwner = l;
+        }
+
+        @Override
+        public final Object r() {
+            d1_2 owner = ResultKt.ownerOf(this.lazyOwner);
+            q_2 validOwner = null;
+            if (owner instanceof q_2) {
+                validOwner = (q_2) owner;
+            }
+
+            y1.a_2 extrasCandidate = null;
+            if (validOwner != null) {
+                extrasCandidate = validOwner.g();
+            }
+            return extrasCandidate == null ? y1.a_2.a_3.b : extrasCandidate;
+        }
+    }
+
+    public static final class DefaultFactorySupplier extends k_2 implements a_2 {
+        public final Fragment fragment;
+        public final e_2 lazyOwner;
+
+        public DefaultFactorySupplier(Fragment p, e_2 l) {
+            super(0);
+            this.fragment = p;
+            this.lazyOwner = l;
+        }
+
+        @Override
+        public final Object r() {
+            d1_2 owner = ResultKt.ownerOf(this.lazyOwner);
+            q_2 validOwner = null;
+            if (owner instanceof q_2) {
+                validOwner = (q_2) owner;
+            }
+
+            b1_2.b_2 validOwnerDefaultFactory = null;
+            if (validOwner != null) {
+                validOwnerDefaultFactory = validOwner.d();
+            }
+
+            if (validOwnerDefaultFactory != null) {
+                return validOwnerDefaultFactory;
+            } else {
+                b1_2.b_2 fragmentFactory = this.fragment.d();
+                j_2.d(fragmentFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                return fragmentFactory;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.esri.fieldmaps.profile;
+
+import androidx.activity.result.d_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    /**
+     * Shares the owner lazy with the extras and factory suppliers, so all three use the same
+     * owner.
+     */
+    public ViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return d_2.b(this.lazy, "owner.viewModelStore");
+    }
+}

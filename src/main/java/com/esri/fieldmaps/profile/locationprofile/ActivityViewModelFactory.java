@@ -1,0 +1,29 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlinjvm.Lambda;
+
+import kotlinfunctions.Function0;
+
+import fragmentfactory.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default factory, so view models are built as the activity would build
+ * them.
+ */
+public final /* synthetic */ class ActivityViewModelFactory extends Lambda implements Function0 {
+    public final /* synthetic */ Fragment fragment;
+
+    public ActivityViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // kotlinfunctions.Function0
+    public final Object invoke() {
+        // Fails with this expression name if the activity returns no factory.
+        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment,
+                "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,27 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.p_2;
+
+import functions.Function0;
+
+import stores.FragmentStoreHelper;
+
+import jvm.Lambda;
+
+/**
+ * Supplies the hosting activity's view model store, so view models created with it are shared
+ * across the activity's fragments.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public final p_2 fragment;
+
+    public ActivityViewModelStoreProvider(p_2 fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

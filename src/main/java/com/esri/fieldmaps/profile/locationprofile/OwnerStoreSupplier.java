@@ -1,0 +1,25 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.lifecycle.d1_2;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Casts the supplied fragment to a store owner; a fragment that is not one fails on the cast.
+ */
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
+
+    public final Function0 supplier;
+
+    public OwnerStoreSupplier(FragmentSelfSupplier fragmentSelfSupplier) {
+        super(0);
+        this.supplier = fragmentSelfSupplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (d1_2) this.supplier.invoke();
+    }
+}

@@ -1,0 +1,30 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlinjvm.Lambda;
+
+import kotlinfunctions.Function0;
+
+import fragmentfactory.FragmentViewModelHelper;
+
+import app.locationprofile.SpatialReferencePicker;
+
+/**
+ * Despite the name, this returns the activity's default factory, matching the activity scoped
+ * store.
+ */
+public final /* synthetic */ class ParentViewModelFactory extends Lambda implements Function0 {
+    public final /* synthetic */ Fragment fragment;
+
+    public ParentViewModelFactory(SpatialReferencePicker spatialReferencePicker) {
+        super(0);
+        this.fragment = spatialReferencePicker;
+    }
+
+    @Override // kotlinfunctions.Function0
+    public final Object invoke() {
+        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment,
+                "requireActivity().defaultViewModelProviderFactory");
+    }
+}

@@ -1,0 +1,28 @@
+package com.esri.fieldmaps.profile.locationprofile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlinjvm.Lambda;
+
+import kotlinfunctions.Function0;
+
+import fragmentstore.FragmentStoreHelper;
+
+import app.locationprofile.SpatialReferencePicker;
+
+/**
+ * Despite the name, this resolves the activity's store, not a parent fragment's.
+ */
+public final /* synthetic */ class ParentViewModelStore extends Lambda implements Function0 {
+    public final /* synthetic */ Fragment fragment;
+
+    public ParentViewModelStore(SpatialReferencePicker spatialReferencePicker) {
+        super(0);
+        this.fragment = spatialReferencePicker;
+    }
+
+    @Override // kotlinfunctions.Function0
+    public final Object invoke() {
+        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,24 @@
+package com.esri.fieldmaps.quavefen;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+/**
+ * Returns the fragment it was built with; the view model is stored under that fragment.
+ */
+public final class QuaveFenFragment$OwnerFragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public QuaveFenFragment$OwnerFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

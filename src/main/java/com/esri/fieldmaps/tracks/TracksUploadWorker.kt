@@ -1,0 +1,34 @@
+package com.esri.fieldmaps.tracks
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.account.UserService
+import app.ui.Result.Failure
+import tracking2.PingFailure
+
+class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters) :
+    CoroutineWorker(appContext, workerParameters) {
+
+    override suspend fun doWork(): Result {
+
+        val result = UserService.currentUser?.trackingManager?.run {
+            // A true preference value reports the service as unsupported instead of uploading.
+            if (preferencesFlow.value) {
+                Failure(PingFailure.Unavailable.UnsupportedService)
+            } else {
+                // Without a known last location there is nothing to upload, so this reports an
+                // idle state.
+                lastLocation?.let { uploadWithDefaults(it, lastSource, true) }
+                    ?: Failure(PingFailure.IdleState)
+            }
+        }
+
+        // Any failure fails the work; a missing user or tracking manager yields null, which counts
+        // as success.
+        return when (result) {
+            is Failure<*> -> Result.failure()
+            else -> Result.success()
+        }
+    }
+}

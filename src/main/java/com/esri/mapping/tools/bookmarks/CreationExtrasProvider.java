@@ -1,0 +1,38 @@
+package com.esri.mapping.tools.bookmarks;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import extras.CreationExtras;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+import stdlib.Lazy;
+
+import viewmodels.UtilsKt;
+
+/**
+ * Supplies the owner's default creation extras, falling back to the empty extras when the owner
+ * has no default factory or returns null.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+
+    public final Lazy lazy;
+
+    public CreationExtrasProvider(Lazy use) {
+        super(0);
+        lazy = use;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = UtilsKt.getOwner(lazy);
+        HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory
+                ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras extras = extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : null;
+        // Never returns null, so callers need no null check.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

@@ -1,0 +1,758 @@
+package com.esri.mapping.tools.layers;
+
+import app.editing.e7_2;
+
+import app.featureutils.d_2;
+import app.featureutils.e_2;
+
+import cb.g6_2;
+
+import ce.j_2;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.data.FeatureCollectionTable;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.data.Field;
+import com.esri.arcgisruntime.alvevex.Raldetor;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.layers.LayerContent;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.offline.LayerFilterFieldSetting;
+import com.esri.offline.LayerFilterSettings;
+import com.esri.offline.LayerFiltersSettings;
+import com.esri.offline.LayerFiltersSettingsMode;
+
+import fields.FieldHelper;
+
+import filters.FilterValue;
+import app.layers.LayerFilter;
+
+import alvevex.RaldetorConfig;
+
+import helpers.GeotriggerHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import oe.i_2;
+import oe.l_2;
+
+import profiles.UserProfile;
+
+import qe.h_2;
+
+import sd.a0_2;
+import sd.k_2;
+import sd.s_2;
+
+import se.h1_2;
+import se.w0_2;
+import se.y_2;
+
+import te.o_2;
+import te.p_2;
+
+import users.UserManager;
+
+/**
+ * Builds and caches a LayerFilter per layer and restores saved filter values into each new one.
+ * Field choice follows the current LayerFiltersSettings mode.
+ */
+public final class LayerFilterManager {
+    public SerializableLayerFilterManager savedFilterManager;
+
+    public final p_2 json;
+    public final LinkedHashMap filterCache;
+    public final UserProfile userProfile;
+    public final RaldetorConfig raldetorConfig;
+    public LayerFiltersSettings settings;
+
+    /**
+     * Throws IllegalArgumentException when no user is signed in, because both the profile and the
+     * raldetor config are read from the current user.
+     */
+    public LayerFilterManager() {
+        this.filterCache = new LinkedHashMap<>();
+        UserManager userService = UserManager.INSTANCE;
+        User user = UserManager.getCurrentUser();
+        if (user == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        this.userProfile = user.getProfile();
+        {
+            User user1 = UserManager.getCurrentUser();
+            if (user1 == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            this.raldetorConfig = user1.raldetorConfig;
+            // Starts from settings built with a null argument. Callers replace the settings field
+            // later.
+            this.settings = new LayerFiltersSettings(null);
+            this.json = g6_2.d(LayerFilterManagerJsonConfig.INSTANCE);
+        }
+    }
+
+    /**
+     * Returns null for non-feature layers, for feature collection tables, for layers used by
+     * alvevex, when filtering is disabled, for layers not yet loaded and when no filterable
+     * field remains. Otherwise returns the same cached instance for the same layer.
+     */
+    public final LayerFilter getLayerFilter(LayerContent layer) {
+        RaldetorConfig raldetorConfig = this.raldetorConfig;
+        List alvevex;
+        List raldetorLayers;
+        // Raldetor layers are collected fresh on every call, so a change to the raldetor list
+        // takes effect without clearing the cache.
+        if (raldetorConfig != null && (alvevex = raldetorConfig.alvevex) != null) {
+            ArrayList layers = new ArrayList<>();
+            raldetorLayers = layers;
+            for (Raldetor raldetor : (Iterable<Raldetor>) alvevex) {
+                Layer raldetorLayer = GeotriggerHelper.getLayer(raldetor);
+                // Alvevex whose layer cannot be resolved are skipped.
+                if (raldetorLayer != null) {
+                    layers.add(raldetorLayer);
+                }
+            }
+        } else {
+            raldetorLayers = s_2.a;
+        }
+
+        // Feature collection layers and layers used by alvevex are never filtered
+        if (layer instanceof FeatureLayer && this.settings.mode != LayerFiltersSettingsMode.Disabled) {
+            FeatureLayer l = (FeatureLayer) layer;
+            if (!(l.getFeatureTable() instanceof FeatureCollectionTable) && !raldetorLayers.contains(layer)) {
+                LinkedHashMap cache = this.filterCache;
+                // The cache is checked before the load status, so a cached filter is returned even
+                // if its layer has since stopped being LOADED.
+                LayerFilter cached = (LayerFilter) cache.get(layer);
+                if (cached != null) {
+                    return cached;
+                } else if (l.getLoadStatus() != LoadStatus.LOADED) {
+                    return null;
+                } else {
+                    LayerFiltersSettings settings = this.settings;
+                    ArrayList fieldNames;
+                    // In Selected mode only fields that are enabled in the layer's own settings
+                    // and still filterable in its table are used. A layer with no settings entry,
+                    // or one without field settings, gets no filter.
+                    if (settings.mode == LayerFiltersSettingsMode.Selected) {
+                        LayerFilterSettings layerSettings = settings.layerSettings.get(l.getId());
+                        if (layerSettings != null && layerSettings.fieldSettings != null) {
+                            List<LayerFilterFieldSetting> fieldSettings = layerSettings.fieldSettings;
+                            ArrayList<LayerFilterFieldSetting> enabledSettings = new ArrayList<>();
+                            for (LayerFilterFieldSetting setting : fieldSettings) {
+                                boolean usable;
+                                // Fields that are not enabled are dropped without checking the
+                                // table.
+                                if (setting.enabled) {
+                                    FeatureTable featureTable = l.getFeatureTable();
+                                    usable = FieldHelper.isFilterableField(setting.fieldName, featureTable);
+                                } else {
+                                    usable = false;
+                                }
+                                if (usable) {
+                                    enabledSettings.add(setting);
+                                }
+                            }
+                            // The computed size is only the initial capacity; the list still
+                            // starts empty.
+                            fieldNames = new ArrayList<>(k_2.W(10, enabledSettings));
+                            for (LayerFilterFieldSetting setting : enabledSettings) {
+                                fieldNames.add(setting.fieldName);
+                            }
+                        } else {
+                            fieldNames = null;
+                        }
+                    } else {
+                        List<Field> fields = l.getFeatureTable().getFields();
+                        ArrayList<Field> filterableFields = new ArrayList<>();
+                        for (Field field : fields) {
+                            FeatureTable featureTable = l.getFeatureTable();
+                            String name = field.getName();
+                            if (FieldHelper.isFilterableField(name, featureTable)) {
+                                filterableFields.add(field);
+                            }
+                        }
+                        fieldNames = new ArrayList<>(k_2.W(10, filterableFields));
+                        for (Field field : filterableFields) {
+                            fieldNames.add(field.getName());
+                        }
+                    }
+
+                    // An empty field list gives null and nothing is cached, so the lookup runs
+                    // again on the next call.
+                    if (fieldNames != null && !fieldNames.isEmpty()) {
+                        // The layer's current definition expression is passed in when the filter
+                        // is built.
+                        LayerFilter filter = new LayerFilter(l, l.getDefinitionExpression(), fieldNames);
+                        // The filter is cached before saved values are applied, so it stays cached
+                        // even if the restore below throws.
+                        cache.put(layer, filter);
+                        SerializableLayerFilterManager saved = this.savedFilterManager;
+                        if (saved != null) {
+                            List<SerializableLayerFilter> savedFilters = saved.layerFilters;
+                            if (savedFilters != null) {
+                                SerializableLayerFilter savedFilter = null;
+                                for (SerializableLayerFilter candidate : savedFilters) {
+                                    // Only the first saved entry with a matching layer id is used.
+                                    if (j_2.a(candidate.layerId, l.getId())) {
+                                        savedFilter = candidate;
+                                        break;
+                                    }
+                                }
+
+                                if (savedFilter != null) {
+                                    List<SerializableLayerFilterValue> values = savedFilter.filterValues;
+                                    if (values != null) {
+                                        // Restore only the saved values whose field is still filterable
+                                        ArrayList<SerializableLayerFilterValue> matchingValues = new ArrayList<>();
+                                        for (SerializableLayerFilterValue value : values) {
+                                            // Saved values for fields that are no longer
+                                            // filterable are dropped rather than applied.
+                                            if (fieldNames.contains(value.fieldName)) {
+                                                matchingValues.add(value);
+                                            }
+                                        }
+
+                                        // The map's initial capacity is derived from the number of
+                                        // matching values and is never less than 16.
+                                        int capacity = e_2.M(k_2.W(10, matchingValues));
+                                        capacity = capacity < 16 ? 16 : capacity;
+                                        LinkedHashMap valuesByField = new LinkedHashMap<>(capacity);
+                                        // If one field has more than one saved value, the later
+                                        // one wins because it overwrites the earlier map entry.
+                                        for (SerializableLayerFilterValue value : matchingValues) {
+                                            valuesByField.put(value.fieldName, new FilterValue(value.value, value.name));
+                                        }
+
+                                        for (Map.Entry entry : (Set<Map.Entry>) valuesByField.entrySet()) {
+                                            String fieldId = (String) entry.getKey();
+                                            FilterValue value = (FilterValue) entry.getValue();
+                                            Map selected = filter.selectedValues;
+                                            // A null value removes that field's selection rather
+                                            // than storing a null.
+                                            if (value == null) {
+                                                selected.remove(fieldId);
+                                            } else {
+                                                selected.put(fieldId, value);
+                                            }
+                                        }
+
+                                        // Values are applied once, after all selections are set,
+                                        // instead of once per field.
+                                        filter.applyValues();
+                                        e7_2.o0(filter.state);
+                                    }
+                                }
+                            }
+                        }
+
+                        return filter;
+                    } else {
+                        return null;
+                    }
+                }
+            } else {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Saved filters for one map, keyed by map id. Both properties are required when decoding.
+     */
+    @i_2
+    public static final class SerializableLayerFilterManager {
+        public static final Companion Companion = new Companion();
+        public final String mapId;
+        public final List<SerializableLayerFilter> layerFilters;
+
+        /**
+         * Used by the decoder. seen is a bitmask of the fields that were read, so 3 means both. If
+         * either is missing, the call reports the gap and the constructor never returns normally.
+         */
+        public SerializableLayerFilterManager(int seen, String mapId, List layerFilters) {
+            if (3 != (seen & 3)) {
+                ua.a_2.W(seen, 3, $serializer.INSTANCE.getDescriptor());
+                throw null;
+            }
+            this.mapId = mapId;
+            this.layerFilters = layerFilters;
+        }
+
+        public SerializableLayerFilterManager(String mapId, ArrayList layerFilters) {
+            this.mapId = mapId;
+            this.layerFilters = layerFilters;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof SerializableLayerFilterManager)) {
+                return false;
+            }
+            SerializableLayerFilterManager other = (SerializableLayerFilterManager) o;
+            if (!j_2.a(mapId, other.mapId)) {
+                return false;
+            }
+            if (!j_2.a(layerFilters, other.layerFilters)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Throws NullPointerException when mapId or layerFilters is null, although equals
+            // accepts nulls.
+            int result = mapId.hashCode() * 31;
+            return layerFilters.hashCode() + result;
+        }
+
+        @Override
+        public final String toString() {
+            return "SerializableLayerFilterManager(mapId=" + mapId + ", layerFilters=" + layerFilters + ")";
+        }
+
+        public static final class Companion {
+            public final KSerializer<SerializableLayerFilterManager> serializer() {
+                return $serializer.INSTANCE;
+            }
+        }
+
+        public static final class $serializer implements y_2<SerializableLayerFilterManager> {
+            public static final $serializer INSTANCE = new $serializer();
+            public static final SerialDescriptor descriptor;
+
+            static {
+                w0_2 generatedDescriptor = new w0_2("com.esri.mapping.tools.layers.LayerFilterManager.SerializableLayerFilterManager",
+                        INSTANCE, 2);
+                generatedDescriptor.l("mapId", false);
+                generatedDescriptor.l("layerFilters", false);
+                descriptor = generatedDescriptor;
+            }
+
+            @Override
+            public KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{h1_2.a, new se.e_2<>(SerializableLayerFilter.$serializer.INSTANCE)};
+            }
+
+            @Override
+            public SerializableLayerFilterManager deserialize(Decoder decoder) {
+                SerialDescriptor descriptor = this.getDescriptor();
+                re.a_2 input = decoder.beginStructure(descriptor);
+                input.K();
+                Object layerFilters = null;
+                boolean reading = true;
+                int seen = 0;
+                String mapId = null;
+
+                // Reads fields in any order until the decoder returns -1. An unknown index throws.
+                while (reading) {
+                    int index = input.J(descriptor);
+                    switch (index) {
+                        case -1:
+                            reading = false;
+                            break;
+                        case 0:
+                            mapId = input.E(descriptor, 0);
+                            seen |= 1;
+                            break;
+                        case 1:
+                            // The previously decoded value is passed back in, so a repeated key is
+                            // merged or replaced by the list serializer.
+                            layerFilters = input.y(descriptor, 1, new se.e_2<>(SerializableLayerFilter.$serializer.INSTANCE), layerFilters);
+                            seen |= 2;
+                            break;
+                        default:
+                            throw new l_2(index);
+                    }
+                }
+
+                input.a(descriptor);
+                return new SerializableLayerFilterManager(seen, mapId, (List) layerFilters);
+            }
+
+            @Override
+            public void serialize(Encoder encoder, SerializableLayerFilterManager value) {
+                SerialDescriptor descriptor = this.getDescriptor();
+                re.b_2 output = encoder.beginStructure(descriptor);
+                Companion companion = SerializableLayerFilterManager.Companion;
+                output.Z(0, value.mapId, descriptor);
+                output.t(descriptor, 1, new se.e_2<>(SerializableLayerFilter.$serializer.INSTANCE), value.layerFilters);
+                output.a(descriptor);
+            }
+
+            @Override
+            public SerialDescriptor getDescriptor() {
+                return descriptor;
+            }
+
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return d_2.x0;
+            }
+
+            private $serializer() {
+            }
+        }
+    }
+
+    /**
+     * Saved selections for one layer, matched by layer id. Both properties are required when
+     * decoding.
+     */
+    @i_2
+    public static final class SerializableLayerFilter {
+        public static final Companion Companion = new Companion();
+        public final String layerId;
+        public final List<SerializableLayerFilterValue> filterValues;
+
+        /**
+         * seen must have both bits set, meaning layerId and filterValues were both read.
+         */
+        public SerializableLayerFilter(int seen, String layerId, List filterValues) {
+            if (3 != (seen & 3)) {
+                ua.a_2.W(seen, 3, $serializer.INSTANCE.getDescriptor());
+                throw null;
+            }
+            this.layerId = layerId;
+            this.filterValues = filterValues;
+        }
+
+        public SerializableLayerFilter(String layerId, ArrayList filterValues) {
+            this.layerId = layerId;
+            this.filterValues = filterValues;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof SerializableLayerFilter)) {
+                return false;
+            }
+            SerializableLayerFilter other = (SerializableLayerFilter) o;
+            if (!j_2.a(layerId, other.layerId)) {
+                return false;
+            }
+            if (!j_2.a(filterValues, other.filterValues)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Throws NullPointerException when layerId or filterValues is null.
+            int result = layerId.hashCode() * 31;
+            return filterValues.hashCode() + result;
+        }
+
+        @Override
+        public final String toString() {
+            return "SerializableLayerFilter(layerId=" + layerId + ", filterValues=" + filterValues + ")";
+        }
+
+        public static final class Companion {
+            public final KSerializer<SerializableLayerFilter> serializer() {
+                return $serializer.INSTANCE;
+            }
+        }
+
+        public static final class $serializer implements y_2<SerializableLayerFilter> {
+            public static final $serializer INSTANCE = new $serializer();
+            public static final SerialDescriptor descriptor;
+
+            static {
+                w0_2 generatedDescriptor = new w0_2("com.esri.mapping.tools.layers.LayerFilterManager.SerializableLayerFilter",
+                        INSTANCE, 2);
+                generatedDescriptor.l("layerId", false);
+                generatedDescriptor.l("filterValues", false);
+                descriptor = generatedDescriptor;
+            }
+
+            @Override
+            public KSerializer<?>[] childSerializers() {
+                return new KSerializer[]{h1_2.a, new se.e_2<>(SerializableLayerFilterValueSerializer.INSTANCE)};
+            }
+
+            @Override
+            public SerializableLayerFilter deserialize(Decoder decoder) {
+                SerialDescriptor descriptor = this.getDescriptor();
+                re.a_2 input = decoder.beginStructure(descriptor);
+                input.K();
+                Object filterValues = null;
+                boolean reading = true;
+                int seen = 0;
+                String layerId = null;
+
+                while (reading) {
+                    int index = input.J(descriptor);
+                    switch (index) {
+                        case -1:
+                            reading = false;
+                            break;
+                        case 0:
+                            layerId = input.E(descriptor, 0);
+                            seen |= 1;
+                            break;
+                        case 1:
+                            filterValues = input.y(descriptor, 1, new se.e_2<>(SerializableLayerFilterValueSerializer.INSTANCE), filterValues);
+                            seen |= 2;
+                            break;
+                        default:
+                            throw new l_2(index);
+                    }
+                }
+
+                input.a(descriptor);
+                return new SerializableLayerFilter(seen, layerId, (List) filterValues);
+            }
+
+            @Override
+            public void serialize(Encoder encoder, SerializableLayerFilter value) {
+                SerialDescriptor descriptor = this.getDescriptor();
+                re.b_2 output = encoder.beginStructure(descriptor);
+                Companion companion = SerializableLayerFilter.Companion;
+                output.Z(0, value.layerId, descriptor);
+                output.t(descriptor, 1, new se.e_2<>(SerializableLayerFilterValueSerializer.INSTANCE), value.filterValues);
+                output.a(descriptor);
+            }
+
+            @Override
+            public SerialDescriptor getDescriptor() {
+                return descriptor;
+            }
+
+            @Override
+            public KSerializer<?>[] typeParametersSerializers() {
+                return d_2.x0;
+            }
+
+            private $serializer() {
+            }
+        }
+    }
+
+    /**
+     * One saved selection: the field, a display name and a raw value. The value is null, a Number
+     * or a String.
+     */
+    @i_2(
+            with = SerializableLayerFilterValueSerializer.class
+    )
+    public static final class SerializableLayerFilterValue {
+        public static final Companion Companion = new Companion();
+        public final String fieldName;
+        public final String name;
+        public final Object value;
+
+        public SerializableLayerFilterValue(String fieldName, Object value, String name) {
+            this.fieldName = fieldName;
+            this.name = name;
+            this.value = value;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof SerializableLayerFilterValue)) {
+                return false;
+            }
+            SerializableLayerFilterValue other = (SerializableLayerFilterValue) o;
+            if (!j_2.a(fieldName, other.fieldName)) {
+                return false;
+            }
+            if (!j_2.a(name, other.name)) {
+                return false;
+            }
+            if (!j_2.a(value, other.value)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Throws NullPointerException when fieldName is null. A null value contributes 0.
+            int result = fieldName.hashCode() * 31;
+            int withName = b2.u_2.a(name, result, 31);
+            Object value = this.value;
+            return withName + (value == null ? 0 : value.hashCode());
+        }
+
+        @Override
+        public final String toString() {
+            return "SerializableLayerFilterValue(fieldName=" + fieldName + ", name=" + name + ", value=" + value + ")";
+        }
+
+        public static final class Companion {
+            public final KSerializer<SerializableLayerFilterValue> serializer() {
+                return SerializableLayerFilterValueSerializer.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Works only with JSON. Writes {fieldName, name, type, value}; for example, Integer 5 becomes
+     * type "integer" with value 5. Throws IllegalStateException for any other encoder.
+     */
+    public static final class SerializableLayerFilterValueSerializer implements KSerializer {
+        public static final SerializableLayerFilterValueSerializer INSTANCE = new SerializableLayerFilterValueSerializer();
+
+        public static final qe.e_2 descriptor = e7_2.o("SerializableLayerFilterValue", new SerialDescriptor[0], h_2.b);
+
+        // The value is written together with a "type" tag: the lowercase simple class name of the value
+        @Override
+        public final void serialize(Encoder encoder, Object obj) {
+            SerializableLayerFilterValue value = (SerializableLayerFilterValue) obj;
+            o_2 jsonEncoder;
+            if (encoder instanceof o_2) {
+                jsonEncoder = (o_2) encoder;
+            } else {
+                jsonEncoder = null;
+            }
+
+            if (jsonEncoder == null) {
+                String message = "Can be serialized only by JSON".toString();
+                throw new IllegalStateException(message);
+            }
+
+            rd.h_2[] entries = new rd.h_2[4];
+            JsonPrimitive fieldNamePrimitive = e_2.b(value.fieldName);
+            entries[0] = new rd.h_2<>("fieldName", fieldNamePrimitive);
+            JsonPrimitive namePrimitive = e_2.b(value.name);
+            entries[1] = new rd.h_2<>("name", namePrimitive);
+            Object rawValue = value.value;
+            JsonPrimitive typePrimitive;
+            if (rawValue == null) {
+                typePrimitive = e_2.b(null);
+            } else {
+                // Uses the runtime class, so a boxed short gives "short" and a Long gives "long".
+                // Only these names, plus "integer", "float", "double" and "string", are read back
+                // by deserialize.
+                String type = rawValue.getClass().getSimpleName().toLowerCase(Locale.ROOT);
+                typePrimitive = e_2.b(type);
+            }
+            entries[2] = new rd.h_2<>("type", typePrimitive);
+            JsonPrimitive valuePrimitive;
+            if (rawValue == null) {
+                valuePrimitive = e_2.b(null);
+            } else if (rawValue instanceof Number) {
+                valuePrimitive = e_2.a((Number) rawValue);
+            } else {
+                // Values other than null, Number and String cannot be written and throw.
+                if (!(rawValue instanceof String)) {
+                    String message = "Unable to serialize type: ".concat(rawValue.getClass().getSimpleName()).toString();
+                    throw new IllegalStateException(message);
+                }
+                valuePrimitive = e_2.b((String) rawValue);
+            }
+            entries[3] = new rd.h_2<>("value", valuePrimitive);
+            Map map = a0_2.t0(entries);
+            jsonEncoder.Q(new JsonObject(map));
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            te.g_2 jsonDecoder;
+            if (decoder instanceof te.g_2) {
+                jsonDecoder = (te.g_2) decoder;
+            } else {
+                jsonDecoder = null;
+            }
+
+            if (jsonDecoder == null) {
+                throw new IllegalStateException("Can be deserialized only by JSON".toString());
+            }
+
+            // Missing keys throw, because each of the four keys is read without a default.
+            JsonObject json = e_2.F(jsonDecoder.p());
+            String fieldName = e_2.G((JsonElement) a0_2.s0(json, "fieldName")).getContent();
+            String name = e_2.G((JsonElement) a0_2.s0(json, "name")).getContent();
+            JsonPrimitive typePrimitive = e_2.G((JsonElement) a0_2.s0(json, "type"));
+            String type;
+            // A JSON null type means a null value, and the stored value is then ignored.
+            if (typePrimitive instanceof JsonNull) {
+                type = null;
+            } else {
+                type = typePrimitive.getContent();
+            }
+            JsonPrimitive valuePrimitive = e_2.G((JsonElement) a0_2.s0(json, "value"));
+            Object value = null;
+            // Each type name is compared with a lowercased class name. Both "int" and "integer"
+            // give an Integer.
+            if (type != null) {
+                // Type tags match the lowercase simple class names written by serialize
+                Locale locale = Locale.ROOT;
+                String shortType = short.class.getSimpleName().toLowerCase(locale);
+                if (j_2.a(type, shortType)) {
+                    value = (short) Integer.parseInt(valuePrimitive.getContent());
+                } else {
+                    String intType = int.class.getSimpleName().toLowerCase(locale);
+                    if (j_2.a(type, intType)) {
+                        value = Integer.parseInt(valuePrimitive.getContent());
+                    } else {
+                        String integerType = Integer.class.getSimpleName().toLowerCase(locale);
+                        if (j_2.a(type, integerType)) {
+                            value = Integer.parseInt(valuePrimitive.getContent());
+                        } else {
+                            String longType = long.class.getSimpleName().toLowerCase(locale);
+                            if (j_2.a(type, longType)) {
+                                value = Long.parseLong(valuePrimitive.getContent());
+                            } else {
+                                String floatType = float.class.getSimpleName().toLowerCase(locale);
+                                if (j_2.a(type, floatType)) {
+                                    value = Float.parseFloat(valuePrimitive.getContent());
+                                } else {
+                                    String doubleType = double.class.getSimpleName().toLowerCase(locale);
+                                    if (j_2.a(type, doubleType)) {
+                                        value = Double.parseDouble(valuePrimitive.getContent());
+                                    } else {
+                                        String stringType = String.class.getSimpleName().toLowerCase(locale);
+                                        // An unknown type tag throws rather than silently falling
+                                        // back to a String.
+                                        if (!j_2.a(type, stringType)) {
+                                            throw new IllegalStateException("Invalid type for value: ".concat(type)
+                                                    .toString());
+                                        }
+                                        value = valuePrimitive.getContent();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            return new SerializableLayerFilterValue(fieldName, value, name);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+}

@@ -1,0 +1,486 @@
+package com.esri.mapping.tools.layers;
+
+import app.editing.CoroutineLauncher;
+
+import scopes.LifecycleScopes;
+
+import app.featureutils.ResultKt;
+
+import navigation.NavigationAction;
+import navigation.StringConcat;
+
+import app.extensions.FragmentNavigationKt;
+
+import analytics.AnalyticsEvent;
+
+import app.browse.ToolbarNavigationListener;
+
+import camera.FeatureFormManager;
+
+import app.account.UserService;
+
+import maps.MapItem;
+
+import text.StringAppender;
+
+import app.layers.ActivityFactorySupplier;
+import app.layers.ActivityFactorySupplierAlt;
+import app.layers.ActivityOwnerStoreSupplier;
+import app.layers.ActivityOwnerStoreSupplierAlt;
+import app.layers.ActivityStoreSupplier;
+import app.layers.ActivityStoreSupplierAlt;
+import layerdata.FilterableLayerInfo;
+import app.layers.LayerFilter;
+import app.layers.LayerFilterState;
+import app.layers.LayerInfo;
+import app.layers.LayerListItemViewModel;
+import layerdata.LayersFragmentDirections;
+import app.layers.LayersViewModel;
+
+import app.filter.FilterEditorViewModel;
+
+import app.ui.DataBindingListAdapter;
+import app.ui.ItemDiffCallback;
+import app.ui.TitledToggleItem;
+
+import app.ui.binding.BaseLayersSheetBinding;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import internal.Intrinsics;
+import internal.KClass;
+import internal.Lambda;
+import internal.Reflection;
+
+import functions.Function0;
+import functions.Function1;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.fieldmaps.FragmentObserverDispatcher;
+import com.esri.fieldmaps.R;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import java.security.InvalidParameterException;
+
+import resultlist.IdentifyViewModelFactory;
+
+import lang.Lazy;
+import lang.LazyFactory;
+import lang.LazyThreadSafetyMode;
+import lang.Unit2;
+
+/**
+ * Manages the layer list sheet content. The layerListAdapter shows header items and layer detail
+ * items.
+ */
+public final class LayersFragment extends Fragment {
+
+    public static final int defaultIndex = 0;
+    public BottomSheetHelper bottomSheetHelper;
+    public final ViewModelLazy viewModelLazy;
+
+    public LayersFragment() {
+        final class FactoryProducer extends Lambda implements Function0 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                KClass kClass = Reflection.getKClass(LayerFilterState.class);
+                LayersFragment fragment = LayersFragment.this;
+                // LayerFilterState is scoped to the activity, so every fragment that asks gets the
+                // same instance.
+                ViewModelLazy selectedLayer = ResultKt.createViewModel(fragment, kClass, new ActivityStoreSupplierAlt(fragment), new ActivityOwnerStoreSupplierAlt(fragment), new ActivityFactorySupplierAlt(fragment));
+                LayerFilterState layerFilterState = (LayerFilterState) selectedLayer.getValue();
+                // Requires an attached activity; the factory is only built when the view model is
+                // first read, which happens from onCreateView.
+                Application application = fragment.a0().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                return new IdentifyViewModelFactory(layerFilterState, application);
+            }
+        }
+        FactoryProducer viewModelFactory = new FactoryProducer();
+        OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
+        // Resolved lazily and without synchronization, so the owner is only looked up on the main
+        // thread when the view model is first read.
+        Lazy owner$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, new OwnerViewModelStoreProvider(ownerProducer));
+        // The LayersViewModel lives in this fragment's own store, while its factory reads
+        // LayerFilterState from the activity so the filter state outlives the sheet.
+        this.viewModelLazy = ResultKt.createViewModel(this, Reflection.getKClass(LayersViewModel.class), new ViewModelStoreProvider(owner$delegate), new ViewModelFactoryProvider(owner$delegate), viewModelFactory);
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+
+        // Without a sheet controller the fragment runs without a bottom sheet helper.
+        BottomSheetFragment.SheetController sheetController = null;
+        try
+        {
+            sheetController = FragmentNavigationKt.findSheetController(this);
+        } catch (Exception e) {
+        }
+        // With no controller, bottomSheetHelper stays null and every sheet action below becomes a
+        // no-op.
+        if (sheetController == null) return;
+
+        z_2 lifecycle = this.O;
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        // 252 is a bit mask telling the helper which of the trailing null arguments to replace
+        // with defaults.
+        this.bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Reading these statics initializes the binding classes.
+        int marker = BaseLayersSheetBinding.MARKER;
+        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+        BaseLayersSheetBinding binding = (BaseLayersSheetBinding) ViewDataBinding.d0(inflater,
+                R.layout.layers_fragment, null, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
+        binding.m0(w());
+        binding.setState(getViewModel());
+        RecyclerView layersRecyclerView = binding.layersRecyclerView;
+        Intrinsics.checkNotNullExpressionValue(layersRecyclerView, "binding.layersRecyclerView");
+        // The helper gets the list so sheet dragging and list scrolling can be coordinated;
+        // skipped when there is no sheet.
+        BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
+        if (bottomSheetHelper != null) {
+            bottomSheetHelper.recyclerView = layersRecyclerView;
+        }
+        final LayerListAdapter layerListAdapter = new LayerListAdapter();
+        layersRecyclerView.setAdapter(layerListAdapter);
+        w_2 closeListener = new w_2(this, 19);
+        binding.closeButton.setOnClickListener(closeListener);
+        ToolbarNavigationListener actionListener = new ToolbarNavigationListener(15, this);
+        binding.actionButton.setOnClickListener(actionListener);
+        // Item updates are pushed into the adapter; a second observer on the same data is added
+        // further down.
+        getViewModel().layerItems.observe(w(), new FragmentObserverDispatcher(layerListAdapter, 12));
+
+        // Zooms to the layer extent; on phones an expanded sheet is collapsed first.
+        final class ExtentHandler extends Lambda implements Function1 {
+            public ExtentHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object argument) {
+                Envelope envelope = (Envelope) argument;
+                Intrinsics.checkNotNullParameter(envelope, "extent");
+                LayersFragment fragment = LayersFragment.this;
+                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.SheetController sheetController = helper.sheetController;
+                    if (sheetController != null) {
+                        // State 3 is compared as the expanded sheet state; only then, and only on
+                        // phones, is the sheet collapsed before zooming.
+                        int state = sheetController.getState();
+                        Resources resources = fragment.s();
+                        Intrinsics.checkNotNullExpressionValue(resources, "resources");
+                        if (!resources.getBoolean(R.bool.isTablet) && state == 3) {
+                            sheetController.collapse();
+                        }
+                        // Launched in the view lifecycle scope, so the zoom is cancelled if the
+                        // view is destroyed.
+                        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(fragment.w()), null, null,
+                                new ZoomToLayerExtent(fragment, envelope, null), 3);
+                        // Tracked only when a sheet controller exists, the same condition under
+                        // which the zoom runs.
+                        AnalyticsEvent.LayerZoom.track();
+                    }
+                }
+                return Unit2.INSTANCE;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().extent, w(), new ExtentHandler());
+
+        // Shares the details of a layer that failed to load.
+        final class ShareMapErrorHandler extends Lambda implements Function1 {
+            public ShareMapErrorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object argument) {
+                LayerInfo layerInfo = (LayerInfo) argument;
+                Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
+                int index = LayersFragment.defaultIndex;
+                Object[] formatArgs = new Object[6];
+                LayersFragment fragment = LayersFragment.this;
+                // The six arguments must match the placeholders of layer_share_map_error_message
+                // in order: map title, layer title, domain, code, message, service URL.
+                formatArgs[0] = fragment.getViewModel().mapViewModel.getMapItem().getTitle().getValue();
+                formatArgs[1] = layerInfo.getTitle();
+                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().d();
+                String fallbackMessage = null;
+                Object errorDomain;
+                if (domainError != null) {
+                    errorDomain = domainError.getErrorDomain();
+                } else {
+                    errorDomain = null;
+                }
+                String message = "--";
+                // "--" stands in for any missing error detail.
+                formatArgs[2] = errorDomain == null ? "--" : errorDomain;
+                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().d();
+                String errorCode;
+                if (codeError == null || (errorCode = Integer.valueOf(codeError.getErrorCode()).toString()) == null) {
+                    errorCode = "--";
+                }
+                formatArgs[3] = errorCode;
+                ArcGISRuntimeException causeError = (ArcGISRuntimeException) layerInfo.getError().d();
+                Throwable cause;
+                String localizedMessage;
+                // The cause's localized message is preferred; otherwise the error's own message is
+                // used, and "--" is the last resort.
+                if (causeError != null && (cause = causeError.getCause()) != null
+                        && (localizedMessage = cause.getLocalizedMessage()) != null) {
+                    message = localizedMessage;
+                } else {
+                    Throwable error = (ArcGISRuntimeException) layerInfo.getError().d();
+                    if (error != null) {
+                        fallbackMessage = error.getLocalizedMessage();
+                    }
+                    if (fallbackMessage != null) {
+                        message = fallbackMessage;
+                    }
+                }
+                formatArgs[4] = message;
+                formatArgs[5] = layerInfo.getServiceUrl();
+                String text = fragment.getString(R.string.layer_share_map_error_message, formatArgs);
+                Intrinsics.checkNotNullExpressionValue(text, "getString(\n            R\u2026Info.serviceUrl\n        )");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", text);
+                intent.putExtra("android.intent.extra.SUBJECT",
+                        fragment.t(R.string.layer_share_map_error_title));
+                intent.setType("text/plain");
+                // A chooser is always shown, even when only one app can handle plain-text sharing.
+                fragment.a0().startActivity(Intent.createChooser(intent, "Share"));
+                return Unit2.INSTANCE;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().layerInfo, w(), new ShareMapErrorHandler());
+
+        // Shares the details of a layer that cannot be synced, with a link to the map's offline settings.
+        final class ShareNonSyncableHandler extends Lambda implements Function1 {
+            public ShareNonSyncableHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object argument) {
+                LayerInfo layerInfo = (LayerInfo) argument;
+                Intrinsics.checkNotNullParameter(layerInfo, "params");
+                int index = LayersFragment.defaultIndex;
+                LayersFragment fragment = LayersFragment.this;
+                fragment.getClass();
+                // This message fills the slot that holds the error text in the map error format
+                // below.
+                String message = fragment.getString(R.string.layer_share_non_syncable_message, layerInfo.getTitle());
+                Intrinsics.checkNotNullExpressionValue(message, "getString(\n            R\u2026layerInfo.title\n        )");
+                MapItem mapItem = fragment.getViewModel().mapViewModel.getMapItem();
+                User user = (User) UserService.currentUser.getValue();
+                Object errorDomain = null;
+                String portalUrl;
+                if (user != null) {
+                    portalUrl = user.portalUrl;
+                } else {
+                    portalUrl = null;
+                }
+                // Sharing needs a signed-in user with a portal URL; without one an
+                // IllegalArgumentException propagates from the observer.
+                if (portalUrl == null) {
+                    throw new IllegalArgumentException("Required value was null.".toString());
+                }
+                String settingsUrl = StringAppender.appendAll(
+                        StringConcat.concat(portalUrl, "/apps/fieldmaps/index.html#/maps/"), mapItem.id, "/offline");
+                Object[] formatArgs = new Object[6];
+                formatArgs[0] = fragment.getViewModel().mapViewModel.getMapItem().getTitle().getValue();
+                formatArgs[1] = layerInfo.getTitle();
+                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().d();
+                if (domainError != null) {
+                    errorDomain = domainError.getErrorDomain();
+                }
+                String errorCode = "--";
+                formatArgs[2] = errorDomain == null ? "--" : errorDomain;
+                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().d();
+                if (codeError != null) {
+                    String code = Integer.valueOf(codeError.getErrorCode()).toString();
+                    if (code != null) {
+                        errorCode = code;
+                    }
+                }
+                formatArgs[3] = errorCode;
+                formatArgs[4] = message;
+                formatArgs[5] = settingsUrl;
+                // Reuses the map error format, putting the settings URL in the last slot where the
+                // service URL would go.
+                String text = fragment.getString(R.string.layer_share_map_error_message, formatArgs);
+                Intrinsics.checkNotNullExpressionValue(text, "getString(\n            R\u2026    settingsURL\n        )");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", text);
+                intent.putExtra("android.intent.extra.SUBJECT",
+                        fragment.t(R.string.layer_share_non_syncable_title));
+                intent.setType("text/plain");
+                fragment.a0().startActivity(Intent.createChooser(intent, "Share"));
+                return Unit2.INSTANCE;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().nonSyncableLayer, w(), new ShareNonSyncableHandler());
+        CoroutineLauncher.observeEvent(getViewModel().showDetails, w(), new PromptChallengeReference(this));
+        // A second observer of layerItems runs for each update alongside the adapter submission.
+        getViewModel().layerItems.observe(w(), new FeatureFormManager(this, 15));
+
+        // Opens the tracks display options from the sheet.
+        final class DisplayOptionsHandler extends Lambda implements Function1 {
+            public DisplayOptionsHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object argument) {
+                Intrinsics.checkNotNullParameter((Unit2) argument, "it");
+                BottomSheetHelper helper = LayersFragment.this.bottomSheetHelper;
+                if (helper != null) {
+                    BottomSheetFragment.SheetController sheetController = helper.sheetController;
+                    if (sheetController != null) {
+                        LayersFragmentDirections.Companion.getClass();
+                        sheetController.navigate(new NavigationAction(R.id.action_layersFragment_to_tracksDisplayOptionsFragment),
+                                false);
+                    }
+                }
+                return Unit2.INSTANCE;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().displayOptions, w(), new DisplayOptionsHandler());
+
+        // Hands the layer's filter to the shared filter editor view model and opens the editor.
+        final class FilterEditorHandler extends Lambda implements Function1 {
+            public FilterEditorHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object argument) {
+                LayerInfo layerInfo = (LayerInfo) argument;
+                Intrinsics.checkNotNullParameter(layerInfo, "it");
+                int index = LayersFragment.defaultIndex;
+                LayersFragment fragment = LayersFragment.this;
+                fragment.getClass();
+                FilterableLayerInfo filterableLayer;
+                // Only filterable layers that have a filter open the editor; any other event is
+                // ignored.
+                if (layerInfo instanceof FilterableLayerInfo) {
+                    filterableLayer = (FilterableLayerInfo) layerInfo;
+                } else {
+                    filterableLayer = null;
+                }
+                if (filterableLayer != null) {
+                    LayerFilter layerFilter = filterableLayer.filter;
+                    if (layerFilter != null) {
+                        FilterEditorViewModel editorViewModel = (FilterEditorViewModel) ResultKt.createViewModel(fragment,
+                                Reflection.getKClass(FilterEditorViewModel.class), new ActivityStoreSupplier(fragment),
+                                new ActivityOwnerStoreSupplier(fragment), new ActivityFactorySupplier(fragment)).getValue();
+                        editorViewModel.getClass();
+                        // The filter is stored on the activity-scoped editor view model before
+                        // navigating, so the editor fragment finds it on arrival.
+                        editorViewModel.filter = layerFilter;
+                        BottomSheetHelper helper = fragment.bottomSheetHelper;
+                        if (helper != null) {
+                            BottomSheetFragment.SheetController sheetController = helper.sheetController;
+                            if (sheetController != null) {
+                                LayersFragmentDirections.Companion.getClass();
+                                sheetController.navigate(new NavigationAction(R.id.action_layersFragment_to_layerFilterEditorFragment),
+                                        false);
+                            }
+                        }
+                    }
+                }
+                return Unit2.INSTANCE;
+            }
+        }
+        CoroutineLauncher.observeEvent(getViewModel().filter, w(), new FilterEditorHandler());
+
+        final class SyncHandler extends Lambda implements Function1 {
+            public SyncHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object argument) {
+                Intrinsics.checkNotNullParameter((Unit2) argument, "it");
+                int index = LayersFragment.defaultIndex;
+                LayersFragment.this.getViewModel().mapViewModel.syncMap();
+                return Unit2.INSTANCE;
+            }
+        }
+        // Each visibleLayers event triggers a map sync.
+        CoroutineLauncher.observeEvent(getViewModel().visibleLayers, w(), new SyncHandler());
+        // If the map has already synced, loaded layers are signalled now, since no later status
+        // change may arrive to do it.
+        if (Intrinsics.areEqual(getViewModel().mapViewModel.syncStatus.d(), Boolean.TRUE)) {
+            getViewModel().signalLoadedLayers();
+        }
+        View root = binding.j;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    public final LayersViewModel getViewModel() {
+        return (LayersViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final class LayerListAdapter extends DataBindingListAdapter<Object> {
+
+        public LayerListAdapter() {
+            // The 2 is passed to the base adapter as the binding variable id for each item.
+            super(LayersFragment.this.w(), 2, new ItemDiffCallback());
+        }
+
+        @Override
+        public final int getItemViewType(int position) {
+            Object item = getItem(position);
+
+            int layoutId;
+            if (item instanceof LayerListItemViewModel) {
+                // Layers loaded from cache get the static detail layout; all others get the
+                // dynamic one.
+                layoutId = ((LayerListItemViewModel) item).layerInfo.fromCache
+                        ? R.layout.layers_item_detail_static : R.layout.layers_item_detail_dynamic;
+            } else if (item instanceof TitledToggleItem) {
+                layoutId = R.layout.layers_item_header;
+            } else {
+                // Only layer items and header toggles are allowed in the list; anything else fails
+                // on layout lookup.
+                throw new InvalidParameterException("Unknown item type");
+            }
+            return layoutId;
+        }
+
+    }
+
+}

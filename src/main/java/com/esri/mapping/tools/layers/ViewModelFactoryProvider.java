@@ -1,0 +1,43 @@
+package com.esri.mapping.tools.layers;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import internal.Lambda;
+
+import app.featureutils.ResultKt;
+
+import lang.Lazy;
+
+import functions.Function0;
+
+import viewmodel.CreationExtras;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public ViewModelFactoryProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Forces the lazy owner, so it is resolved on first factory or extras access.
+        ViewModelStoreOwner owner = ResultKt.ownerOf(this.lazy);
+        boolean hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        // Owners without a default factory yield no extras and fall through to the empty instance.
+        if (hasDefaultFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            extras = factoryOwner.g();
+        }
+        // Falls back to empty creation extras when the owner provides none.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+
+    public final Lazy lazy;
+}

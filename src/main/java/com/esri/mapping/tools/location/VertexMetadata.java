@@ -1,0 +1,190 @@
+package com.esri.mapping.tools.location;
+
+import app.featureutils.d_2;
+
+import ce.j_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import oe.i_2;
+import oe.l_2;
+
+import se.w0_2;
+import se.y_2;
+
+/**
+ * Metadata associated with a vertex.
+ *
+ * <p>Holds a hash value that identifies the vertex and the metadata object attached to it.
+ */
+@i_2
+public final class VertexMetadata {
+    public final long hash;
+    public final GNSSMetadata metadata;
+
+    /**
+     * Used by the serializer; both fields are required.
+     */
+    public VertexMetadata(int seenFields, long hash, GNSSMetadata metadata) {
+        // Both bits must be set: bit 1 marks hash seen and bit 2 marks metadata seen, so a mask of
+        // 3 means all required fields arrived. For example seenFields 1 fails because metadata is
+        // missing.
+        if (3 != (seenFields & 3)) {
+            ua.a_2.W(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            // The call above is expected to throw, so this line never completes normally and keeps
+            // the constructor from building a half-filled object.
+            throw null;
+        }
+        this.hash = hash;
+        this.metadata = metadata;
+    }
+
+    public VertexMetadata(
+            final long hash,
+            final GNSSMetadata metadata
+    ) {
+        j_2.e(metadata, "metadata");
+        this.hash = hash;
+        this.metadata = metadata;
+    }
+
+    public static final class Companion {
+        /**
+         * Builds metadata from a hash alone, with the position source marked Unknown.
+         */
+        public static VertexMetadata fromHash(final long hash) {
+            return new VertexMetadata(
+                    hash,
+                    new GNSSMetadata(GNSSMetadata.PositionSourceType.Unknown)
+            );
+        }
+
+        public final KSerializer<VertexMetadata> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class $serializer implements y_2<VertexMetadata> {
+        public static final $serializer INSTANCE = new $serializer();
+        private $serializer() {}
+        public static final SerialDescriptor descriptor;
+        static {
+            final w0_2 serialDescriptor = new w0_2(
+                    "com.esri.mapping.tools.location.VertexMetadata",
+                    INSTANCE,
+                2
+            );
+            // Neither field is optional, which is why a missing one fails in the constructor.
+            final boolean z = false;
+            serialDescriptor.l("hash", z);
+            serialDescriptor.l("metadata", z);
+            descriptor = serialDescriptor;
+        }
+        public SerialDescriptor getDescriptor() {
+            return this.descriptor;
+        }
+        public KSerializer<?>[] typeParametersSerializers() {
+            return d_2.x0;
+        }
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{pe.a_2.a, GNSSMetadata.$serializer.INSTANCE};
+        }
+        public VertexMetadata deserialize(final Decoder decoder) {
+            j_2.e(decoder, "decoder");
+            final SerialDescriptor serialDescriptor = this.getDescriptor();
+            final re.a_2 compositeDecoder = decoder.c(serialDescriptor);
+            boolean reading = true;
+            long hash = 0L;
+            Object metadata = null;
+            int seenFields = 0;
+            compositeDecoder.K();
+            while(reading) {
+                // A returned index of -1 ends the object; 0 and 1 follow the order the fields were
+                // registered in the descriptor.
+                final int index = compositeDecoder.J(serialDescriptor);
+                if(index == -1) {
+                    reading = false;
+                }
+                else if (index == 0) {
+                    // The current value is passed back in, so if a key repeats, the last
+                    // occurrence wins.
+                    hash = ((Number) compositeDecoder.y(
+                        serialDescriptor,
+                        0,
+                        pe.a_2.a,
+                        hash
+                    )).longValue();
+                    seenFields |= 1;
+                }
+                else if (index == 1) {
+                    metadata = compositeDecoder.y(
+                        serialDescriptor,
+                        1,
+                        GNSSMetadata.$serializer.INSTANCE,
+                        metadata
+                    );
+                    seenFields |= 2;
+                }
+                else {
+                    // Any index past the two declared fields is rejected rather than skipped.
+                    throw new l_2(index);
+                }
+            }
+            compositeDecoder.a(serialDescriptor);
+            // Validation of the required fields happens in the seenFields constructor, not here.
+            return new VertexMetadata(
+                seenFields,
+                hash,
+                (GNSSMetadata) metadata
+            );
+        }
+        public void serialize(final Encoder encoder, final VertexMetadata obj) {
+            j_2.e(encoder, "encoder");
+            j_2.e(obj, "value");
+            final SerialDescriptor serialDescriptor = this.getDescriptor();
+            final re.b_2 compositeEncoder = encoder.c(serialDescriptor);
+            final Companion companion = VertexMetadata.Companion;
+            j_2.e(compositeEncoder, "output");
+            j_2.e(serialDescriptor, "serialDesc");
+            // Field order and indices must match the descriptor and deserialize; both fields are
+            // always written.
+            compositeEncoder.t(
+                serialDescriptor,
+                0,
+                pe.a_2.a,
+                obj.hash
+            );
+            compositeEncoder.t(
+                    serialDescriptor,
+                    1,
+                    GNSSMetadata.$serializer.INSTANCE,
+                    obj.metadata
+            );
+            compositeEncoder.a(serialDescriptor);
+        }
+    }
+
+    public boolean equals(final Object obj) {
+        if(this == obj) return true;
+        if(!(obj instanceof VertexMetadata)) return false;
+        final VertexMetadata target = (VertexMetadata) obj;
+        if(this.hash != target.hash) return false;
+        if(!j_2.a(this.metadata, target.metadata)) return false;
+        return true;
+    }
+
+    public int hashCode() {
+        // Standard 31-multiplier combination of both fields, consistent with equals comparing hash
+        // and metadata.
+        return (Long.hashCode(this.hash) * 31 + this.metadata.hashCode());
+    }
+
+    public String toString() {
+        return "VertexMetadata(hash=" + this.hash + ", metadata=" + this.metadata + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package com.esri.popupui;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodelfactory.FragmentViewModelHelper;
+
+/**
+ * Supplies the activity's default view model factory for the compass view model.
+ */
+public final class OwnerFactorySupplier extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public OwnerFactorySupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final Object invoke() {
+        return FragmentViewModelHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

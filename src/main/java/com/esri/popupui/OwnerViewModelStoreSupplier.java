@@ -1,0 +1,25 @@
+package com.esri.popupui;
+
+import androidx.activity.result.d_2;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the store from the shared owner lazy, which resolves the owner on the first call.
+ */
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
+
+    public final Lazy owner;
+
+    public OwnerViewModelStoreSupplier(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    public final Object invoke() {
+        return d_2.b(owner, "owner.viewModelStore");
+    }
+
+}

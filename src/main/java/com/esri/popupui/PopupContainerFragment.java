@@ -1,0 +1,308 @@
+package com.esri.popupui;
+
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+
+import auth.AuthSettings;
+
+import app.basemaps.FragmentActionClickListener;
+import app.basemaps.SegueViewModelFactory;
+
+import app.binding2.DialogBaseBinding;
+
+import app.browse3.ObserverCallback;
+
+import camera.FragmentObserver;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.ClickHandler;
+import com.esri.fieldmaps.FragmentObserverDispatcher;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import app.compass.CompassViewModel;
+
+import popup.details.PopupDetailsFragment;
+
+import app.extensions.FragmentNavigationKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.map.MapNavigationMode;
+import map.MapViewModel;
+
+import app.ui.PopupMenuViewModel;
+
+import app.ui.observers.ObserverDispatcher;
+
+import app.popup.DefaultFactorySupplier;
+import popup.FragmentStoreSupplier;
+import app.popup.FragmentViewModelSupplier;
+import popup.PopupContainerViewModel;
+import app.popup.PopupObserver;
+import app.popup.PopupViewModel;
+import app.popup.ToggleState;
+
+import app.editing.CoroutineLauncher;
+
+import app.featureutils.ResultKt;
+
+/**
+ * A fragment that shows popups in a bottom sheet, with a container for the
+ * details fragment.
+ */
+public final class PopupContainerFragment extends Fragment {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public BottomSheetHelper bottomSheetHelper;
+
+    // set by R() and cleared by W(); while set, K() leaves the updating flag alone
+    public boolean resumed;
+
+    // handles back presses while the view is shown
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public final void handleOnBackPressed() {
+            Resources resources = PopupContainerFragment.this.getResources();
+            boolean isTablet = CoroutineLauncher.isTablet(resources);
+            // check whether the sheet is fully expanded (state 3)
+            boolean visible = false;
+            // The expanded check has to be read before the controller's back handling below runs,
+            // because that handling may change the sheet state.
+            if (bottomSheetHelper != null) {
+                BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
+                visible = sheetController != null && sheetController.getState() == 3;
+            }
+            if (bottomSheetHelper != null) {
+                BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
+                if (sheetController != null) {
+                    sheetController.onBackPressed(false);
+                }
+            }
+            // close on tablets, or when the sheet is not fully expanded
+            if (isTablet || !visible) {
+                PopupContainerFragment.this.closePopup();
+            }
+        }
+    };
+
+    /**
+     * Despite its name, this field holds the CompassViewModel from the activity store, factory and
+     * extras, so it is shared with other fragments of the same activity.
+     */
+    public final ViewModelLazy popupViewModel = ResultKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(CompassViewModel.class), new ViewModelStoreSupplier(this),
+            new OwnerStoreSupplier(this), new OwnerFactorySupplier(this));
+
+    public final ViewModelLazy containerViewModel;
+
+    public PopupContainerFragment() {
+        // builds the factory for the container view model from the activity's popup view model
+        final class PopupFactorySupplier extends Lambda implements Function0 {
+            PopupFactorySupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // get the popup view model from the activity
+                ViewModelLazy viewModel = ResultKt.createViewModelLazy(PopupContainerFragment.this,
+                        Reflection.getOrCreateKotlinClass(PopupViewModel.class),
+                        new FragmentViewModelSupplier(PopupContainerFragment.this),
+                        new FragmentStoreSupplier(PopupContainerFragment.this),
+                        new DefaultFactorySupplier(PopupContainerFragment.this));
+                // mark the popup callbacks as busy
+                PopupContainerViewModel.PopupCallbacks callbacks = ((PopupViewModel) viewModel.getValue()).callbacks;
+                MutableStateFlow<Boolean> busyFlow = null;
+                if (callbacks != null) busyFlow = callbacks.observeBusy();
+                // The busy flag is set when the container view model's factory is first built, not
+                // when the view is created; it is skipped if there are no callbacks or no busy
+                // flow.
+                if (busyFlow != null) busyFlow.setValue(Boolean.TRUE);
+                // get the application from the current activity
+                Application application = PopupContainerFragment.this.requireActivity().getApplication();
+                // requireActivity throws if the fragment is not attached, so the container view
+                // model must not be read before attachment.
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                return new SegueViewModelFactory(application, (PopupViewModel) viewModel.getValue());
+            }
+        }
+        PopupFactorySupplier factorySupplier = new PopupFactorySupplier();
+        // one owner lazy shared by the store and the extras suppliers
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerCastSupplier(new FragmentSupplier(this)));
+        // The container view model is scoped to this fragment's own store, so it outlives view
+        // recreation but not the fragment.
+        containerViewModel = ResultKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(PopupContainerViewModel.class),
+                new OwnerViewModelStoreSupplier(owner),
+                new OwnerCreationExtrasSupplier(owner),
+                factorySupplier);
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+
+        // setup bottom sheet helper
+        BottomSheetHelper helper = new BottomSheetHelper(
+                mLifecycleRegistry,
+                FragmentNavigationKt.findSheetController(this),
+                (int) getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height),
+                null, null,
+                null,
+                new BottomSheetStateListener(this),
+                184
+        );
+        this.bottomSheetHelper = helper;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // register the back press callback for the view's lifetime
+        ComponentActivity activity = requireActivity();
+        FragmentViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        activity.h.a(lifecycleOwner, backPressedCallback);
+        // inflate the layout
+        DialogBaseBinding binding = (DialogBaseBinding) ViewDataBinding.inflateInternal(inflater,
+                com.esri.fieldmaps.R.layout.popup_container_fragment, container, false, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
+        binding.setViewModel(getViewModel());
+        // setup listeners
+        binding.primaryButton.setOnClickListener(new FragmentActionClickListener(10, this));
+        binding.footerLayout.setOnClickListener(new ClickHandler(this, 19));
+        // setup observers
+        getViewModel().relatedItemsData.e(getViewLifecycleOwner(), new PopupObserver(this, 0));
+        Object obj = popupViewModel.getValue();
+        ((CompassViewModel) obj).result.e(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
+        Object obj2 = popupViewModel.getValue();
+        ((CompassViewModel) obj2).enabled.e(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 13));
+        getViewModel().locationData.e(getViewLifecycleOwner(), new FragmentObserver(this, 16));
+        getViewModel().unitSystemData.e(getViewLifecycleOwner(), new ObserverCallback(this, 9));
+        getViewModel().popupData.e(getViewLifecycleOwner(), new PopupObserver(this, 1));
+        // switch to the enabled state and show the details fragment, unless already enabled
+        Object selectedItem = getViewModel().selectedItemData.d();
+        if (!Intrinsics.areEqual(selectedItem, ToggleState.EnabledState.INSTANCE)) {
+            getViewModel().mutableSelectedItemData.k(ToggleState.EnabledState.INSTANCE);
+            PopupDetailsFragment fragment = new PopupDetailsFragment();
+            PopupMenuViewModel menuViewModel;
+            {
+                // pass the current state to the menu
+                ToggleState state = (ToggleState) getViewModel().selectedItemData.d();
+                boolean visible = false;
+                if (state != null) visible = state.enabled;
+                Object obj3 = ResultKt.createViewModelLazy(this,
+                        Reflection.getOrCreateKotlinClass(PopupMenuViewModel.class), new BindingViewModelStoreSupplier(this),
+                        new BindingStoreSupplier(this), new BindingFactorySupplier(this)).getValue();
+                menuViewModel = (PopupMenuViewModel) obj3;
+                menuViewModel.loading.k(visible);
+            }
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+            FragmentManager fragmentManager2 = fragmentManager;
+            {
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager2);
+                // put the details fragment into the tab container
+                fragmentTransaction.d(com.esri.fieldmaps.R.id.tabFragmentContainerView, fragment);
+                // The transaction is committed with the flag set to true and is not added to the
+                // back stack by this code.
+                fragmentTransaction.f(true);
+            }
+        }
+        {
+            PopupContainerViewModel viewModel = getViewModel();
+            GeoElement element = AuthSettings.geoElementOf(viewModel.popupSelection);
+            if (element != null) viewModel.dataSource.selectElement(element);
+        }
+        // The updating flag makes the zoom or the off-map notice happen once per selection rather
+        // than on every view creation.
+        if (!getViewModel().updating) {
+            PopupContainerViewModel listViewModel = getViewModel();
+            if (listViewModel.tapPoint == null) {
+                MapNavigationMode freeSpaceViewData = listViewModel.geoElementSource;
+                if (freeSpaceViewData != null) {
+                    GeoElement geoElement = listViewModel.popupSelection.popup.getGeoElement();
+                    Geometry geometry = geoElement.getGeometry();
+                    MapViewModel mapViewModel = listViewModel.dataSource;
+                    // A null geometry still requests a zoom; only a geometry that is not on the
+                    // map shows the notice instead.
+                    if (geometry == null || mapViewModel.isGeometryOnMap(geometry)) {
+                        mapViewModel.requestZoom(geoElement, freeSpaceViewData, true);
+                        listViewModel.updating = true;
+                    } else {
+                        CoroutineLauncher.notifyOutsideMap(mapViewModel.mapView);
+                        listViewModel.updating = true;
+                    }
+                }
+            }
+        }
+        View root = binding.mRoot;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    // clears the updating flag unless R() ran since the last W()
+    @Override
+    public final void K() {
+        boolean n = mCalled;
+        n = true;
+        mCalled = n;
+        // When R ran before this call and W has not run since, the updating flag is kept, so the
+        // zoom is not repeated after the view is recreated.
+        if (!resumed) {
+            PopupContainerViewModel listViewModel = getViewModel();
+            listViewModel.updating = false;
+        }
+    }
+
+    @Override
+    public final void R(Bundle savedInstanceState) {
+        resumed = true;
+    }
+
+    @Override
+    public final void W(Bundle savedInstanceState) {
+        mCalled = true;
+        resumed = false;
+    }
+
+    public final PopupContainerViewModel getViewModel() {
+        return (PopupContainerViewModel) containerViewModel.getValue();
+    }
+
+    // resets the menu and disables the compass view model
+    public final void closePopup() {
+        // The menu view model is looked up through the activity scope, so the reset is seen by
+        // every fragment that shares it.
+        Object menuViewModel = ResultKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(PopupMenuViewModel.class), new ActivityViewModelStoreSupplier(this),
+                new ActivityStoreSupplier(this), new ActivityFactorySupplier(this)).getValue();
+        ((PopupMenuViewModel) menuViewModel).reset();
+        Object popupViewModelValue = popupViewModel.getValue();
+        ((CompassViewModel) popupViewModelValue).enabled.k(Boolean.FALSE);
+    }
+}

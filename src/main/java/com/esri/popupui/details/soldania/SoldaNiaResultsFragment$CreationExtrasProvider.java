@@ -1,0 +1,44 @@
+package com.esri.popupui.details.soldania;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.featureutils.FragmentViewModelLazyKt;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies creation extras from the owner held in the shared lazy, the same owner that supplies
+ * the store.
+ */
+public final class SoldaNiaResultsFragment$CreationExtrasProvider extends Lambda implements Function0 {
+  public final Lazy $ownerLazy;
+
+  public SoldaNiaResultsFragment$CreationExtrasProvider(Lazy $receiver) {
+    super(0);
+    this.$ownerLazy = $receiver;
+  }
+
+  @NotNull
+  @Override
+  public final Object invoke() {
+    ViewModelStoreOwner storeOwner =
+        FragmentViewModelLazyKt.findViewTreeViewModelStoreOwner($ownerLazy);
+    HasDefaultViewModelProviderFactory owner =
+        storeOwner instanceof HasDefaultViewModelProviderFactory
+            ? (HasDefaultViewModelProviderFactory) storeOwner
+            : null;
+    CreationExtras extras = owner != null ? owner.getDefaultViewModelCreationExtras() : null;
+    // Falls back to the empty extras when the owner has no default factory or returns null, so the
+    // factory always receives a non-null value.
+    return extras == null
+        ? CreationExtras.Empty.INSTANCE
+        :
+        extras;
+  }
+}

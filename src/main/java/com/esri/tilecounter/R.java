@@ -1,0 +1,6 @@
+package com.esri.tilecounter;
+
+public final class R {
+    private R() {
+    }
+}

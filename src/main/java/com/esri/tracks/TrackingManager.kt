@@ -1,0 +1,462 @@
+package com.esri.tracks
+
+import android.content.Context
+import android.util.Log
+import androidx.core.content.edit
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.AppConfig
+import app.logging.AppLogger
+import app.logging.LogCategory
+import app.portal.tryLoad
+import app.prefs.PreferencesHolder
+import app.session.UserSession
+import app.tracking.TrackingRepository
+import app.ui.ConsumableEvent
+import app.ui.Result
+import app.ui.trigger
+import app.util.LifecycleWaiter
+import app.util.MapUtils
+import com.esri.arcgisruntime.data.Geodatabase
+import com.esri.arcgisruntime.location.LocationDataSource
+import com.esri.fieldmaps.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import tracking2.ActivityType
+import tracking2.CachedTrackingTable
+import tracking2.LocationTracker
+import tracking2.MotionTracker
+import tracking2.Stoppable
+import tracking2.TableError
+import tracking2.TimeRange
+import tracking2.TrackingCredentials
+import tracking2.TrackingNotifier
+import tracking2.TrackingService
+import tracking2.TrackingSettings2
+import tracking2.TrackingTableHolder
+import tracking2.UploadService
+import java.text.DateFormat
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+class TrackingManager(
+    context: Context,
+    motionTracker: MotionTracker,
+    dataSource: TrackingRepository,
+    private val prefs: PreferencesHolder,
+    private val appConfig: AppConfig,
+    userSession: UserSession,
+    private val scope: CoroutineScope
+) : DefaultLifecycleObserver {
+
+    private val dataSource: TrackingDataSource = dataSource
+
+    private val settings: TrackingSettings2 = userSession
+
+    private val database: LocationTracker = LocationTracker(context, scope, userSession, motionTracker)
+
+    private var started = true
+
+    private val _events = MutableLiveData<ConsumableEvent<Unit>>()
+    val events: LiveData<ConsumableEvent<Unit>> = _events
+
+    private val _uploadPending = MutableStateFlow(false)
+    val uploadPendingFlow: StateFlow<Boolean> = _uploadPending.asStateFlow()
+
+    private val _sharing = MutableStateFlow(false)
+    val sharing: StateFlow<Boolean> = _sharing.asStateFlow()
+
+    val sharingFlow: StateFlow<Boolean> get() = dataSource.getAuthStateFlow()
+
+    private var uploader: UploadService? = null
+
+    private var job: Job? = null
+
+    private var featureState: Stoppable? = null
+    fun getSettingsFlow(): StateFlow<Boolean> {
+        return settings.isTrackingEnabled()
+    }
+    fun getPreferencesFlow(): StateFlow<Boolean>{
+        return prefs.preferencesFlow
+    }
+
+    private var trackPointsStore: CachedTrackingTable? = null
+    private var trackLinesStore: TrackingTableHolder? = null
+    private var deviceId: String? = null
+
+    private var stores: Pair<CachedTrackingTable, TrackingTableHolder>? = null
+    private var sharingStopped: Boolean = false
+    private var lastLocation: LocationDataSource.Location? = null
+    private var lastSource: ActivityType? = null
+
+    init {
+        scope.launch(Dispatchers.Main) {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this@TrackingManager)
+        }
+        // Each location from the tracker is handled in arrival order on the manager's scope;
+        // locations are dropped until the points table is ready.
+        database.locationsFlow.onEach { (location, activity) -> onLocationChanged(location, activity) }.launchIn(scope)
+        // Lines are rebuilt each time the session finishes loading, since the settings they depend
+        // on may have changed.
+        userSession.isLoading.onEach { loading -> if (!loading) regenerateLines() }.launchIn(scope)
+        scope.launch { initializeDatabase() }
+        // Each successful status schedules its own stop, so several end times can be pending at
+        // once.
+        userSession.status.onEach { status -> if (status is Result.Success) stopSharingAt(status.value) }.launchIn(scope)
+        // Coming back online retries uploads that could not be sent while offline.
+        userSession.isOnline.onEach { online -> if (online) finishPendingUploads() }.launchIn(scope)
+        scope.launch {
+
+            observeTimeout()
+        }
+        scope.launch { finishPendingUploads() }
+        scope.launch {
+            updateUploadPendingStatus()
+        }
+        scope.launch {
+            purgeOldFeatures()
+        }
+    }
+
+    private suspend fun purgeOldFeatures() {
+        val lastCleanupTime = if (prefs.preferences.contains(LAST_CLEANUP_TIME))
+            Calendar.getInstance().apply { timeInMillis = prefs.preferences.getLong(LAST_CLEANUP_TIME, 0) }
+        else null
+        // Skips the purge when the last cleanup time is after the start of the current UTC day, so
+        // purging runs at most once per day unless it fails before the timestamp is written.
+        if (lastCleanupTime != null && lastCleanupTime.toInstant().isAfter(Instant.now().truncatedTo(ChronoUnit.DAYS))) {
+            return
+        }
+        // Waits a minute before touching the table so the purge does not compete with startup
+        // work.
+        delay(DELAY_MILLIS)
+        var result: Result<Int, TableError>
+        while (true) {
+            val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                // Points uploaded more than 72 hours ago are eligible for removal.
+                timeInMillis -= TimeUnit.HOURS.toMillis(72)
+            }
+            // The points table may not be loaded yet or may have failed to load; the purge gives
+            // up without recording a cleanup time so it runs again on the next start.
+            val table = trackPointsStore ?: return
+            result = table.removeUploadPointsOlderThan(cal, 5000)
+
+            when (result) {
+                is Result.Success -> {
+                    AppLogger.log("Purged ${result.value} features", LogCategory.Tracks, Log.INFO)
+                    // A batch of exactly 5000 means more old points may remain, so another batch
+                    // runs after a pause; any smaller count ends the loop. A failure returns early
+                    // and leaves the cleanup time unset.
+                    if (result.value != 5000) break
+                    delay(DELAY_MILLIS)
+                }
+                is Result.Failure -> return
+            }
+        }
+        prefs.preferences.edit {
+            // Recorded only after every batch succeeded, so an interrupted purge is retried on the
+            // next start.
+            putLong(LAST_CLEANUP_TIME, Calendar.getInstance().timeInMillis)
+        }
+    }
+
+
+    private suspend fun initializeDatabase(): Result<Unit, Exception> {
+        AppLogger.log(
+            "Last known location upload frequency is ${settings.getUploadFrequency().value} seconds.",
+            LogCategory.Tracks, Log.INFO
+        )
+        AppLogger.log(
+            "Only share last known location is ${settings.getLocationSharingEnabled().value}",
+            LogCategory.Tracks, Log.INFO
+        )
+        // The database is migrated before the geodatabase is opened; on failure the stores stay
+        // null and every handler that needs them returns early.
+        val migrationSucceeded = dataSource.migrateDatabase()
+        if (!migrationSucceeded) {
+            return Result.Failure(Exception("Failed to migrate tracking database"))
+        }
+        val geodatabase = when (val result = dataSource.loadGeodatabase()) {
+            is Result.Success -> result.value
+            is Result.Failure -> return Result.Failure(result.exception)
+        }
+        val trackPointsTable = geodatabase.getGeodatabaseFeatureTable("trackpoints")
+        tryLoad(trackPointsTable)
+        if (trackPointsTable.loadError != null) return Result.Failure(trackPointsTable.loadError)
+        val trackLinesTable = geodatabase.getGeodatabaseFeatureTable("tracklines")
+        tryLoad(trackLinesTable)
+        if (trackLinesTable.loadError != null) return Result.Failure(trackLinesTable.loadError)
+        val pointsStore = CachedTrackingTable(trackPointsTable)
+        val linesStore = TrackingTableHolder(trackLinesTable)
+        // Both tables must load before either store is assigned, so the points store is never set
+        // without the lines store.
+        trackPointsStore = pointsStore
+        trackLinesStore = linesStore
+
+        val tracking = TrackingService(
+            settings.getDisplayName(),
+            settings.getAccountEmail(),
+            settings.getAccountName(),
+            settings.getUserId(),
+            prefs,
+            dataSource
+        )
+        // Both intervals follow the configured upload frequency
+        val uploader = UploadService(
+            tracking,
+            pointsStore,
+            dataSource,
+            prefs,
+            { uploadFrequencyMillis() },
+            { uploadFrequencyMillis() },
+            settings.getAvatarUrl(),
+            scope
+        )
+        this.uploader = uploader
+
+        // Computed once now because uploads may already be pending from earlier sessions.
+        updateUploadPendingStatus()
+        uploader.uploadResults.onEach { updateUploadPendingStatus() }.launchIn(scope)
+        uploader.uploadEvents.onEach { _sharing.value = it }.launchIn(scope)
+
+        // Set last so regenerateLines and onLocationChanged see the pair only after the uploader
+        // exists.
+        stores = Pair(pointsStore, linesStore)
+        regenerateLines()
+        return Result.Success(Unit)
+    }
+
+    private fun uploadFrequencyMillis(): Long {
+        // The frequency is in seconds; for example 30 becomes 30000 ms. Any fraction is dropped by
+        // toInt.
+        return TimeUnit.SECONDS.toMillis(settings.getUploadFrequency().value.toInt().toLong())
+    }
+
+    private suspend fun onLocationChanged(
+        location: LocationDataSource.Location,
+        activity: ActivityType
+    ) {
+        val trackPoints = trackPointsStore ?: return
+        // No need to track locations that are too old
+        if (TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis - MapUtils.adjustWindowsTimestamp(location.timeStamp.timeInMillis)) >= 10) { // TODO: No hardcoded 10.
+            return
+        }
+        // Skips a location identical to the previous one in position, time and accuracy, so
+        // repeats are not saved or uploaded twice.
+        if (lastLocation?.let { last ->
+                location.position.y == last.position.y && location.position.x == last.position.x &&
+                        location.timeStamp == last.timeStamp && location.horizontalAccuracy == last.horizontalAccuracy
+            } == true) {
+            return
+        }
+        lastLocation = location
+        lastSource = activity
+        // When only the last known location is shared, nothing is stored locally and no track line
+        // is drawn.
+        if (settings.getLocationSharingEnabled().value) {
+            uploader?.uploadLastLocation(location, activity, deviceId, false)
+            return
+        }
+        val sessionId = prefs.preferences.getString(SESSION_ID, null)
+        val result = trackPoints.save(location, activity, sessionId, dataSource.getAuthenticator(), deviceId)
+        // Nothing is added to the lines or uploaded if the point could not be saved.
+        if (result !is Result.Success) return
+        val point = result.value
+        updateUploadPendingStatus()
+        val trackLines = stores
+        if (trackLines != null) {
+            val batterySaverEnabled = settings.getBatterySaverEnabled().value
+            val trackingEndTime = settings.getTrackingEndTime().value
+            // In battery saver mode only sufficiently accurate points go into the track lines
+            val accepted = !batterySaverEnabled || point.horizontalAccuracy <= 10.0 ||
+                    (point.horizontalAccuracy <= 25.0 && point.speed != null) ||
+                    point.course != null || (point.speed != null && point.course != null)
+            if (accepted) {
+                val range = TimeRange.from(trackingEndTime)
+                val time = point.timestamp.toInstant()
+                val end = range.end
+                // With no end time the range is open-ended; both bounds are exclusive.
+                val inRange = if (end == null) time.isAfter(range.start.toInstant())
+                else time.isAfter(range.start.toInstant()) && time.isBefore(end.toInstant())
+                if (inRange) {
+                    val spatialReference = trackLines.first.table.featureTable.spatialReference
+                    trackLines.second.processFlow(flowOf(point), spatialReference)
+                }
+            }
+        }
+        upload(location, activity, true)
+    }
+
+    private suspend fun observeTimeout() {
+        var duration = Duration.ofMinutes(10)
+        val liveData = dataSource.observeSessionTimeout(duration)
+        LifecycleWaiter.observe(liveData, scope) { timedOut -> if (timedOut) finishPendingUploads() }
+    }
+
+    private suspend fun stopSharingAt(endTime: Calendar) {
+        // An end time already in the past stops nothing and shows no message.
+        if (endTime < Calendar.getInstance()) return
+        // Suspends until the end time, so this coroutine lives as long as the scope unless the
+        // scope is cancelled.
+        delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
+        sharingStopped = true
+        settings.setTrackingEnabled(false)
+        val messenger = TrackingNotifier.messenger
+        val context = requireNotNull(messenger.context)
+        messenger.showMessage(
+            "",
+            context.getString(
+                R.string.location_sharing_stopped_format,
+                DateFormat.getTimeInstance(DateFormat.SHORT).format(endTime.time)
+            ),
+            persistent = false
+        )
+    }
+
+    suspend fun clearAndReset() {
+        clearTables()
+        regenerateLines()
+    }
+
+    suspend fun finishPendingUploads(): Result<Unit, UploadService.UploadError> {
+        // Returns at once when nothing is pending, which also ends the recursion below.
+        if (!_uploadPending.value) return Result.Success(Unit)
+        return when (val result = upload(lastLocation, lastSource, onlyTracks = true)) {
+            is Result.Success -> if (uploadPendingFlow.value) finishPendingUploads() else Result.Success(Unit)
+            is Result.Failure -> {
+                val error = result.exception
+                val retryable = error is UploadService.NotReady ||
+                        error is UploadService.TracksFailure.Transient ||
+                        error is UploadService.LocationFailure.Transient
+                if (!retryable) {
+                    result
+                } else {
+                    // Wait until uploading is possible again before retrying
+                    uploader?.uploadEvents?.filter { it }?.first()
+                    finishPendingUploads()
+                }
+            }
+        }
+    }
+
+    suspend fun signOut(): Result<Unit, TableError.Failed> {
+        scope.launch(Dispatchers.Main) {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(this@TrackingManager)
+        }
+        dataSource.signOutRemote()
+        // Clears the stored session and device ids so the next sign-in starts a new tracking
+        // session.
+        prefs.preferences.edit {
+            remove(SESSION_ID)
+            remove(DEVICE_ID)
+            remove(LAST_CLEANUP_TIME)
+            remove(TRACKING_PAUSED)
+        }
+        settings.setTrackingEnabled(false)
+        // Only the local tables are cleared here; the result is always success as written.
+        return clearTables()
+    }
+
+    private suspend fun clearTables(): Result<Unit, TableError.Failed> = coroutineScope {
+        trackPointsStore?.deleteAll()
+        trackLinesStore?.deleteAll()
+        Result.Success(Unit)
+    }
+
+    fun regenerateLines() {
+        scope.launch {
+            stores?.let { trackLines ->
+                val batterySaverEnabled = settings.getBatterySaverEnabled().value
+                val range = TimeRange.from(settings.getTrackingEndTime().value)
+                trackLines.second.queryTracks(range.start, range.end, batterySaverEnabled)
+            }
+            // Listeners are notified even when the stores are not ready, so they may refresh
+            // against empty lines.
+            _events.trigger()
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        started = true
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        started = false
+    }
+
+    suspend fun updateUploadPendingStatus() {
+        val trackPoints = trackPointsStore
+        if (trackPoints == null) {
+            _uploadPending.value = false
+            return
+        }
+        // Passing null counts pending uploads without a filter.
+        _uploadPending.value = trackPoints.countPendingUploads(null) > 0L
+    }
+
+    suspend fun upload(
+        lastKnownLocation: LocationDataSource.Location?,
+        activityType: ActivityType?,
+        onlyLastLocation: Boolean = false,
+        onlyTracks: Boolean = false
+    ): Result<Unit, UploadService.UploadError> {
+        // Fails until initializeDatabase has created the uploader.
+        val uploader = uploader ?: return Result.Failure(UploadService.UploadServiceMissing)
+        val result = uploader.upload(lastKnownLocation, activityType, deviceId, onlyLastLocation, onlyTracks)
+        // Refreshed after every attempt, successful or not, so the pending flag matches the table.
+        updateUploadPendingStatus()
+        return result
+    }
+
+    companion object {
+        private val DELAY_MILLIS = TimeUnit.SECONDS.toMillis(60) // TODO: Move to DateHelpers
+
+        private const val SESSION_ID = "tracking-sessionId"
+        private const val DEVICE_ID = "tracking-deviceId"
+        private const val LAST_CLEANUP_TIME = "tracking-last-cleanup-time"
+        private const val TRACKING_PAUSED = "tracking-paused"
+    }
+
+    interface TrackingDataSource {
+        fun getAuthenticator(): TrackingCredentials
+
+        fun isAuthenticated(): Boolean
+
+        fun isSessionActive(): Boolean
+
+        fun getAuthStateFlow(): StateFlow<Boolean>
+
+        fun isOffline(): Boolean
+
+        suspend fun migrateDatabase(): Boolean
+
+        suspend fun loadGeodatabase(): Result<Geodatabase, Exception>
+
+        suspend fun signOutRemote()
+
+        fun observeSessionTimeout(timeout: Duration): LiveData<Boolean>
+
+        fun refreshToken()
+
+        fun resetLocalState()
+    }
+}

@@ -1,0 +1,523 @@
+package com.esri.utilities.camera;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.binding.CameraFragmentBinding;
+import app.camera.CameraActionRunnable;
+import app.camera3.CameraViewModel;
+import app.camera3.PhotoPreviewViewModel;
+import app.camera3.PictureCaptureListener;
+import app.camera3.ScaleTouchListener;
+import app.editing.CoroutineLauncher;
+import app.encoding.ViewModelScopeKt;
+import app.extensions.FragmentNavigationKt;
+import featureutils.SharedExtensions;
+import app.util.MapUtils;
+import app.util2.ContextUtils;
+
+import navigation.NavController;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+import com.esri.fieldmaps.FragmentObserverDispatcher;
+import com.esri.fieldmaps.R;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import corecontent.ContextCompat;
+
+import coreview.GestureDetectorCompat;
+import coreview.ViewCompat;
+import coreview.ViewPropertyAnimatorCompat;
+
+import cameraview.LifecycleCameraController;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.WeakHashMap;
+
+import rd.k_2;
+
+import stdlib.Lazy;
+import stdlib.LazyThreadSafetyMode;
+import stdlib.Unit;
+
+import cameracore.Camera;
+import cameracore.CameraFilter;
+import cameracore.CameraSelector;
+import cameracore.ImageCapture;
+import cameracore.Preview;
+
+/**
+ * A fragment that displays a camera view and allows the user to take a picture and save it to a file.
+ */
+public final class CameraFragment extends DialogFragment {
+	public static final Companion Companion = new Companion();
+	
+	public final ViewModelLazy settingsViewModel;
+	
+	/**
+	 * Unlike settingsViewModel, this model is resolved through the host stores rather than this
+	 * fragment's own. It carries the imageUri and locationProvider that the capture reads.
+	 */
+	public final ViewModelLazy sharedViewModel = SharedExtensions.createViewModelLazy(this, Reflection.a(PhotoPreviewViewModel.class), new ViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new DefaultFactoryGetter(this));
+	
+	public final CameraViewModel getSettingsViewModel() {
+		return (CameraViewModel) this.settingsViewModel.getValue();
+	}
+	
+	public final OnBackPressedCallback backPressedCallback;
+	
+	public ProcessCameraProvider cameraProvider;
+	
+	public Camera camera;
+	
+	public PreviewView previewView;
+	
+	public View focusPointView;
+	
+	public ImageCapture imageCapture;
+	
+	public int flashMode;
+	
+	/**
+	 * Built on first getValue() rather than here, because its factory needs a Context from b0().
+	 */
+	public final k_2 orientationHelper;
+	
+	
+	public CameraFragment() {
+		
+		final class CameraHelperFactory extends Lambda implements Function0 {
+			public CameraHelperFactory() {
+				super(0);
+			}
+			
+			
+			@Override
+			public final Object invoke() {
+				CameraFragment fragment = CameraFragment.this;
+				Context context = fragment.b0();
+				return new OrientationHelper(fragment, context);
+			}
+		}
+		
+		CameraHelperFactory helperFactory = new CameraHelperFactory();
+		orientationHelper = new k_2<>(helperFactory);
+		FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this);
+		// No locking: the owner lookup only returns this fragment, so CameraViewModel is scoped to
+		// it.
+		Lazy ownerLazy = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerStoreOwnerGetter(ownerGetter));
+		settingsViewModel = SharedExtensions.createViewModelLazy(this, Reflection.a(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+		// Enabled from the start, so back presses go to h0(false, false), the same call the close
+		// observer makes.
+		backPressedCallback = new OnBackPressedCallback(true) {
+			@Override
+			public final void a() {
+				CameraFragment.this.h0(false, false);
+			}
+		};
+	}
+	
+	@Override
+	public final void H(Bundle bundle) {
+		LifecycleRegistry lifecycle = O;
+		Intrinsics.d(lifecycle, "lifecycle");
+		BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
+		new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
+		super.H(bundle);
+		k0(0, R.style.CameraStyle);
+	}
+	
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+		Intrinsics.e(inflater, "inflater");
+		ComponentActivity activity = a0();
+		FragmentViewLifecycleOwner viewLifecycleOwner = w();
+		OnBackPressedCallback backPressedCallback = this.backPressedCallback;
+		// Registered with the view lifecycle from w() rather than the fragment's own, so it
+		// follows each recreated view.
+		activity.h.a(viewLifecycleOwner, backPressedCallback);
+		int includeId = CameraFragmentBinding.INCLUDE_ID;
+		DataBinderMapperImpl mapper = DataBindingUtil.a;
+		CameraFragmentBinding binding = (CameraFragmentBinding) ViewDataBinding.d0(inflater, R.layout.camera, group, false, null);
+		Intrinsics.d(binding, "inflate(inflater, container, false)");
+		binding.m0(w());
+		binding.setViewModel(getSettingsViewModel());
+		// On a retake the destination listener is added again. Otherwise it is only added just
+		// before navigating to the preview, and K() removes it.
+		if (getSettingsViewModel().awaitingRetake) {
+			ViewModelScopeKt.findNavController(this).b((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
+		}
+		PreviewView view = binding.cameraView;
+		Intrinsics.d(view, "binding.cameraView");
+		this.previewView = view;
+		View focusPoint = binding.focusPoint;
+		Intrinsics.d(focusPoint, "binding.focusPoint");
+		this.focusPointView = focusPoint;
+		
+		final class FlashModeListener extends Lambda implements Function1 {
+			public FlashModeListener() {
+				super(1);
+			}
+			
+			
+			@Override
+			public final Object invoke(Object value) {
+				boolean booleanValue = (Boolean) value;
+				ImageCapture imageCapture = CameraFragment.this.imageCapture;
+				if (imageCapture != null) {
+					int mode;
+					if (booleanValue) {
+						mode = 1;
+					}else {
+						mode = 2;
+					}
+					if (mode == 0 || mode == 1 || mode == 2) {
+						// The field write and D() happen while holding imageCapture.q.
+						synchronized (imageCapture.q) {
+							imageCapture.r = mode;
+							imageCapture.D();
+						}
+					} else {
+						throw new IllegalArgumentException(androidx.activity.result.d_2.e("Invalid flash mode: ", mode));
+					}
+				}
+				return Unit.a;
+			}
+		}
+		
+		CoroutineLauncher.observeLive(getSettingsViewModel().permissionResult, w(), new FlashModeListener());
+		
+		final class SaveImageListener extends Lambda implements Function1 {
+			public SaveImageListener() {
+				super(1);
+			}
+			
+			
+			@Override
+			public final Object invoke(Object value) {
+				Intrinsics.e((Unit) value, "it");
+				Companion companion = CameraFragment.Companion;
+				CameraFragment fragment = CameraFragment.this;
+				Uri uri = ((PhotoPreviewViewModel) fragment.sharedViewModel.getValue()).imageUri;
+				if (uri != null) {
+					File file = ContextUtils.toFile(uri);
+					Function0 locationProvider = ((PhotoPreviewViewModel) fragment.sharedViewModel.getValue()).locationProvider;
+					ImageCapture.Metadata location;
+					if (locationProvider != null) {
+						location = new ImageCapture.Metadata();
+						location.a = (Location) locationProvider.invoke();
+					}else {
+						location = null;
+					}
+					ImageCapture imageCapture = fragment.imageCapture;
+					if (imageCapture != null) {
+						// flashMode is applied just before each capture. As an int field it is 0
+						// until assigned.
+						imageCapture.B(fragment.flashMode);
+					}
+					ImageCapture capture = fragment.imageCapture;
+					if (capture != null) {
+						// The result reaches PictureCaptureListener on the view model's executor,
+						// not necessarily the main thread.
+						capture.C(new ImageCapture.OutputFileOptions(file, location), fragment.getSettingsViewModel().executor, new PictureCaptureListener(fragment));
+					}
+				}
+				return Unit.a;
+			}
+		}
+		
+		CoroutineLauncher.observeLive(getSettingsViewModel().previewResult, w(), new SaveImageListener());
+		
+		final class CloseListener extends Lambda implements Function1 {
+			public CloseListener() {
+				super(1);
+			}
+			
+			
+			@Override
+			public final Object invoke(Object value) {
+				Intrinsics.e((Unit) value, "it");
+				CameraFragment.this.h0(false, false);
+				return Unit.a;
+			}
+		}
+		
+		CoroutineLauncher.observeLive(getSettingsViewModel().captureResult, w(), new CloseListener());
+		
+		final class PreviewNavigationListener extends Lambda implements Function1 {
+			public PreviewNavigationListener() {
+				super(1);
+			}
+			
+			
+			@Override
+			public final Object invoke(Object value) {
+				Intrinsics.e((Unit) value, "it");
+				CameraFragment fragment = CameraFragment.this;
+				NavController navController = ViewModelScopeKt.findNavController(fragment);
+				// The listener is added before navigating so it sees this destination change.
+				navController.b((NavController.OnDestinationChangedListener) fragment.getSettingsViewModel().lazyViewModel.getValue());
+				navController.l(R.id.action_cameraFragment_to_photoPreviewFragment, null);
+				return Unit.a;
+			}
+		}
+		
+		CoroutineLauncher.observeLive(getSettingsViewModel().error, w(), new PreviewNavigationListener());
+		
+		GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public final boolean onDoubleTap(MotionEvent e) {
+				Intrinsics.e(e, "e");
+				return true;
+			}
+			
+			
+			@Override
+			public final boolean onDown(MotionEvent e) {
+				Intrinsics.e(e, "e");
+				return true;
+			}
+			
+			
+			@Override
+			public final boolean onSingleTapUp(MotionEvent e) {
+				Intrinsics.e(e, "e");
+				super.onSingleTapUp(e);
+				CameraFragment fragment = CameraFragment.this;
+				Camera camera = fragment.camera;
+				// Taps before the camera is bound are not consumed.
+				if (camera == null) {
+					return false;
+				}
+				CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new TapFocusCoroutine(fragment, e, camera, null), 3);
+				return true;
+			}
+		};
+		// Both detectors need a Context, so they are built here in onCreateView.
+		GestureDetectorCompat gestureHolder = new GestureDetectorCompat(b0(), gestureListener);
+		
+		ScaleGestureDetector.SimpleOnScaleGestureListener scaleListener = new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+			@Override
+			public final boolean onScale(ScaleGestureDetector detector) {
+				Intrinsics.e(detector, "detector");
+				CameraFragment fragment = CameraFragment.this;
+				CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new ZoomCoroutine(fragment, detector, null), 3);
+				return true;
+			}
+		};
+		ScaleGestureDetector detector = new ScaleGestureDetector(b0(), scaleListener);
+		
+		View previewView = this.previewView;
+		if (previewView != null) {
+			// One touch listener feeds both the pinch detector and the tap detector.
+			previewView.setOnTouchListener(new ScaleTouchListener(detector, gestureHolder));
+			((OrientationHelper)this.orientationHelper.getValue()).enable();
+			View previewView2 = this.previewView;
+			if (previewView2 != null) {
+				WeakHashMap<View, ViewPropertyAnimatorCompat> viewTags = ViewCompat.a;
+				// If the preview is already laid out, bind now. Otherwise wait for the first
+				// layout change; the listener removes itself so the camera is bound only once per
+				// view.
+				if (ViewCompat.g_2.c(previewView2) && !previewView2.isLayoutRequested()) {
+					View previewView3 = this.previewView;
+					if (previewView3 != null) {
+						previewView3.getDisplay().getDisplayId();
+						bindCamera(this);
+					}else {
+						Intrinsics.j("previewView");
+						throw null;
+					}
+				}else {
+					previewView2.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+						
+						@Override
+						public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+							Intrinsics.e(view, "view");
+							view.removeOnLayoutChangeListener(this);
+							CameraFragment fragment = CameraFragment.this;
+							View previewView = fragment.previewView;
+							if (previewView != null) {
+								previewView.getDisplay().getDisplayId();
+								fragment.getClass();
+								bindCamera(fragment);
+							}else {
+								Intrinsics.j("previewView");
+								throw null;
+							}
+						}
+					});
+				}
+				View root = binding.j;
+				Intrinsics.d(root, "binding.root");
+				return root;
+			}
+			Intrinsics.j("previewView");
+			throw null;
+		}
+		Intrinsics.j("previewView");
+		throw null;
+	}
+	
+	/**
+	 * Must run on the main thread. The controller is tied to the fragment and attached to the
+	 * preview first. The camera provider arrives asynchronously, and the rest of the setup runs in
+	 * CameraActionRunnable once the future completes.
+	 */
+	public static final void bindCamera(CameraFragment fragment) {
+		LifecycleCameraController controller = new LifecycleCameraController(fragment.b0());
+		ViewModelScopeKt.checkMainThread();
+		controller.t = fragment;
+		controller.d();
+		PreviewView previewView = fragment.previewView;
+		if (previewView != null) {
+			previewView.setController(controller);
+			b0.d_2 cameraProviderFuture = ProcessCameraProvider.b(fragment.b0());
+			cameraProviderFuture.a(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.b(fragment.b0()));
+			return;
+		}
+		Intrinsics.j("previewView");
+		throw null;
+	}
+	
+	@Override
+	public final void K() {
+		ViewModelScopeKt.findNavController(this).v((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
+		((OrientationHelper)this.orientationHelper.getValue()).disable();
+		super.K();
+	}
+	
+	@Override
+	public final Dialog i0(Bundle bundle) {
+		Dialog dialog = super.i0(bundle);
+		Window window = dialog.getWindow();
+		WindowManager.LayoutParams attributes;
+		if (window != null) {
+			attributes = window.getAttributes();
+		}else {
+			attributes = null;
+		}
+		if (attributes != null) {
+			attributes.windowAnimations = R.style.DialogAnimationUpDown;
+		}
+		return dialog;
+	}
+	
+	/**
+	 * Returns silently until both a view and the camera provider exist, so early calls are
+	 * harmless. It runs again on every configuration change.
+	 */
+	public final void startCamera() {
+		View view = F;
+		if (view == null) {
+			return;
+		}
+		View previewView = this.previewView;
+		if (previewView != null) {
+			int rotation = previewView.getDisplay().getRotation();
+			ProcessCameraProvider provider = this.cameraProvider;
+			if (provider == null) {
+				return;
+			}
+			LinkedHashSet<CameraFilter> set = new LinkedHashSet();
+			set.add(new LensFacingCameraFilter(1));
+			CameraSelector cameraSelector = new CameraSelector(set);
+			CameraViewModel viewModel = getSettingsViewModel();
+			int width = view.getWidth();
+			int height = view.getHeight();
+			viewModel.getClass();
+			Preview.Builder builder = new Preview.Builder();
+			// The aspect ratio comes from the view's current size. Preview and capture get the
+			// same ratio and display rotation, so the saved image matches what is shown.
+			int aspectRatio = viewModel.chooseAspectRatio(width, height);
+			androidx.camera.core.impl.b_2 aspectRatioKey = ImageOutputConfig.b;
+			Integer aspectRatioValue = aspectRatio;
+			MutableOptionsBundle config = builder.a;
+			config.E(aspectRatioKey, aspectRatioValue);
+			androidx.camera.core.impl.b_2 rotationKey = ImageOutputConfig.c;
+			config.E(rotationKey, rotation);
+			Preview useCase = builder.e();
+			CameraViewModel viewModel1 = getSettingsViewModel();
+			int width2 = view.getWidth();
+			int height2 = view.getHeight();
+			viewModel1.getClass();
+			ImageCapture.Builder sessionBuilder = new ImageCapture.Builder();
+			Integer aspectRatioValue2 = viewModel1.chooseAspectRatio(width2, height2);
+			MutableOptionsBundle config2 = sessionBuilder.a;
+			config2.E(aspectRatioKey, aspectRatioValue2);
+			config2.E(rotationKey, rotation);
+			// imageCapture is replaced on every start, and the flash and save observers always use
+			// the latest instance.
+			ImageCapture session = imageCapture = sessionBuilder.e();
+			provider.d();
+			try {
+				camera = provider.a(this, cameraSelector, null, session, useCase);
+				PreviewView previewView1 = this.previewView;
+				if (previewView1 != null) {
+					useCase.x(previewView1.getSurfaceProvider());
+					Camera camera1 = camera;
+					if (camera1 != null) {
+						CameraViewModel viewModel3 = getSettingsViewModel();
+						Boolean value = camera1.getCameraInfo().e();
+						// A null value from camera info is posted as false.
+						viewModel3.mutableIsSaving.k(value == null ? Boolean.FALSE : value);
+						// Observed with the view lifecycle so the observer ends with the view.
+						camera1.getCameraInfo().b().e(w(), new FragmentObserverDispatcher(this, 16));
+					}
+				}else {
+					Intrinsics.j("previewView");
+					throw null;
+				}
+			}catch (Exception e) {
+			}
+		}else {
+			Intrinsics.j("previewView");
+			throw null;
+		}
+	}
+	
+	@Override
+	public final void onConfigurationChanged(Configuration newConfig) {
+		Intrinsics.e(newConfig, "newConfig");
+		this.D = true;
+		startCamera();
+	}
+	
+	public static final class Companion {
+	
+	}
+}

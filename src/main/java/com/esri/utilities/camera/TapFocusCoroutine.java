@@ -1,0 +1,138 @@
+package com.esri.utilities.camera;
+
+import android.graphics.Paint;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.camera.view.PreviewView;
+
+import app.camera3.CircleFocusDrawable;
+import app.camera3.ViewSpringCallback;
+import featureutils.SharedExtensions;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import dynamicanimation.DynamicAnimation;
+import dynamicanimation.SpringAnimation;
+
+import stdlib.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import jvmcoroutines.DebugMetadata;
+import jvmcoroutines.SuspendLambda;
+
+import cameracore.Camera;
+import cameracore.FocusMeteringAction;
+import cameracore.MeteringPoint;
+import cameracore.MeteringPointFactory;
+
+@DebugMetadata(c = "com.esri.utilities.camera.CameraFragment$onCreateView$gestureDetector$1$onSingleTapUp$1", f = "CameraFragment.kt", l = {}, m = "invokeSuspend")
+public final class TapFocusCoroutine extends SuspendLambda implements Function2 {
+	public final CameraFragment fragment;
+	
+	public final MotionEvent event;
+	
+	public final Camera camera;
+	
+	
+	public TapFocusCoroutine(CameraFragment fragment, MotionEvent event, Camera camera, Continuation<? super TapFocusCoroutine> completion) {
+		this.fragment = fragment;
+		this.event = event;
+		this.camera = camera;
+		super(2, (Continuation) completion);
+	}
+	
+	
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((TapFocusCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.a);
+	}
+	
+	
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		MotionEvent event = this.event;
+		Camera camera = this.camera;
+		return (Continuation<Unit>)(Continuation)new TapFocusCoroutine(fragment, event, camera, (Continuation)completion);
+	}
+	
+	
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		SharedExtensions.throwOnFailure(result);
+		CameraFragment fragment = this.fragment;
+		PreviewView previewView = fragment.previewView;
+		if (previewView != null) {
+			MeteringPointFactory meteringPointFactory = previewView.getMeteringPointFactory();
+			Intrinsics.d(meteringPointFactory, "previewView.meteringPointFactory");
+			MotionEvent event = this.event;
+			// The point is built from view coordinates by the preview's factory, with size 0.15
+			// passed as given.
+			MeteringPoint meteringPoint = meteringPointFactory.a(event.getX(), event.getY(), 0.15F);
+			FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 7);
+			FocusMeteringAction action = new FocusMeteringAction(builder);
+			// The request is sent and not awaited. The indicator is shown whether focusing
+			// succeeds or not.
+			this.camera.b().e(action);
+			View focusPointView = fragment.focusPointView;
+			if (focusPointView != null) {
+				float x = event.getX();
+				float y = event.getY();
+				CircleFocusDrawable drawable = new CircleFocusDrawable();
+				// A 3 dp stroke converted to pixels for this display. It is set only when the
+				// current width differs.
+				float applyDimension = TypedValue.applyDimension(1, 3.0F, fragment.s().getDisplayMetrics());
+				Paint paint = drawable.paint;
+				if (paint.getStrokeWidth() != applyDimension) {
+					paint.setStrokeWidth(applyDimension);
+				}
+				SpringAnimation spring = new SpringAnimation(focusPointView, DynamicAnimation.q, 1.0F);
+				spring.r.b(800.0F);
+				spring.r.a(0.35F);
+				ViewSpringCallback callback = new ViewSpringCallback(focusPointView);
+				ArrayList<DynamicAnimation.OnAnimationEndListener> listeners = spring.j;
+				// The end callback is added to the first spring only, and the contains check keeps
+				// it from being added twice.
+				if (!listeners.contains(callback)) {
+					listeners.add(callback);
+				}
+				SpringAnimation spring2 = new SpringAnimation(focusPointView, DynamicAnimation.l, 1.0F);
+				spring2.r.b(800.0F);
+				spring2.r.a(0.35F);
+				SpringAnimation spring3 = new SpringAnimation(focusPointView, DynamicAnimation.m, 1.0F);
+				spring3.r.b(800.0F);
+				spring3.r.a(0.35F);
+				focusPointView.setBackground(drawable);
+				focusPointView.setVisibility(0);
+				// Centres the view on the tap. For example, a tap at x=300 on a 60 px wide view
+				// gives translationX 270.
+				focusPointView.setTranslationX(x - focusPointView.getWidth() / 2.0F);
+				focusPointView.setTranslationY(y - focusPointView.getHeight() / 2.0F);
+				// Starting values are set before the springs start, so each spring animates from
+				// them toward 1.0.
+				focusPointView.setAlpha(0.0F);
+				focusPointView.setScaleX(1.5F);
+				focusPointView.setScaleY(1.5F);
+				spring.d();
+				spring2.d();
+				spring3.d();
+				return Unit.a;
+			}
+			Intrinsics.j("focusPointView");
+			throw null;
+		}
+		Intrinsics.j("previewView");
+		throw null;
+	}
+}

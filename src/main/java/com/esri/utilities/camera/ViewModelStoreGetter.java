@@ -1,0 +1,28 @@
+package com.esri.utilities.camera;
+
+import androidx.fragment.app.Fragment;
+
+import helpers.FragmentStoreHelper;
+
+import internal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies the store for sharedViewModel. It is evaluated only when the model is first read.
+ */
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+	public final Fragment fragment;
+	
+	
+	public ViewModelStoreGetter(Fragment fragment) {
+		this.fragment = fragment;
+		super(0);
+	}
+	
+	
+	@Override
+	public final Object invoke() {
+		return FragmentStoreHelper.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+	}
+}

@@ -1,0 +1,63 @@
+package com.esri.utilities.camera;
+
+import android.view.ScaleGestureDetector;
+
+import functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import stdlib.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import jvmcoroutines.DebugMetadata;
+import jvmcoroutines.SuspendLambda;
+
+import featureutils.SharedExtensions;
+
+import cameracore.Camera;
+import cameracore.ZoomState;
+
+@DebugMetadata(c = "com.esri.utilities.camera.CameraFragment$onCreateView$scaleGestureDetector$1$onScale$1", f = "CameraFragment.kt", l = {}, m = "invokeSuspend")
+public final class ZoomCoroutine extends SuspendLambda implements Function2 {
+	public final CameraFragment fragment;
+	
+	public final ScaleGestureDetector detector;
+	
+	public ZoomCoroutine(CameraFragment fragment, ScaleGestureDetector detector, Continuation<? super ZoomCoroutine> completion) {
+		this.fragment = fragment;
+		this.detector = detector;
+		super(2, (Continuation) completion);
+	}
+	
+	
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((ZoomCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.a);
+	}
+	
+	
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>)(Continuation)new ZoomCoroutine(fragment, detector, (Continuation)completion);
+	}
+	
+	
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		SharedExtensions.throwOnFailure(result);
+		Camera camera = this.fragment.camera;
+		// Pinches before the camera is bound do nothing.
+		if (camera == null) {
+			return Unit.a;
+		}
+		ZoomState zoomState = (ZoomState)camera.getCameraInfo().g().d();
+		// With no zoom state yet, 1.0 is used as the base.
+		float currentZoom = zoomState != null ? zoomState.c() : 1.0F;
+		camera.b().c(this.detector.getScaleFactor() * currentZoom);
+		return Unit.a;
+	}
+}

@@ -1,0 +1,7 @@
+package com.welvavex.jtddtransformation;
+
+public final class R {
+	private R(){
+		
+	}
+}

@@ -1,0 +1,8 @@
+package com.welvavex.jtddtransformation.wrapped;
+
+/**
+ * Declares no members.
+ */
+public class TDDTransformation {
+
+}

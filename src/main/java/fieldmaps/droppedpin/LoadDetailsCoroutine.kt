@@ -1,0 +1,18 @@
+package fieldmaps.droppedpin
+
+import app.portal.reverseGeocodeAddress
+
+suspend fun DroppedPinDetailsViewModel.loadDetails() {
+    val reverseGeocodeAddress = reverseGeocodeAddress(mapViewModel.locatorTask, point)
+    // A null address becomes an empty string, so the shown details are never null.
+    val detailsList = reverseGeocodeAddress ?: ""
+    val detailsListString = detailsList
+    // When the address holds a comma, only its first character is dropped and the rest trimmed; an
+    // address without a comma is shown unchanged.
+    val detailsListNew = if (detailsListString.contains(",")) {
+        detailsListString.drop(1).trim()
+    } else {
+        detailsListString
+    }
+    liveData.value = detailsListNew
+}

@@ -1,0 +1,13 @@
+package image.options;
+
+/**
+ * An interface for an object that can transform a given resource into a new resource.
+ *
+ * @param <T> The type of the resource that will be transformed.
+ */
+public interface ResourceTransformer<T> extends Key2 {
+    /**
+     * Returns the resource to use in place of the input. The result may be the input itself.
+     */
+    x3.v_2 transform(com.bumptech.glide.d_2 glide, x3.v_2 resource, int width, int height);
+}

@@ -1,0 +1,67 @@
+package phenotype;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds Flags from a parcel by reading tagged fields until the end offset.
+ */
+public final class FlagsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // End offset of this object's data, read from the parcel header.
+        int end = pa.b_2.q(parcel);
+        int[] intArray = null;
+        String stringValue = null;
+        byte[] byteArray = null;
+        byte[][] byteArrays4 = null;
+        byte[][] byteArrays5 = null;
+        byte[][] byteArrays6 = null;
+        byte[][] byteArrays7 = null;
+        byte[][] byteArrays9 = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of each header are the field id; the rest stays in header for the
+            // readers.
+            switch ((char) header) {
+                case 2:
+                    stringValue = pa.b_2.f(parcel, header);
+                    break;
+                case 3:
+                    byteArray = pa.b_2.b(parcel, header);
+                    break;
+                case 4:
+                    byteArrays4 = pa.b_2.c(parcel, header);
+                    break;
+                case 5:
+                    byteArrays5 = pa.b_2.c(parcel, header);
+                    break;
+                case 6:
+                    byteArrays6 = pa.b_2.c(parcel, header);
+                    break;
+                case 7:
+                    byteArrays7 = pa.b_2.c(parcel, header);
+                    break;
+                case '\b':
+                    intArray = pa.b_2.d(parcel, header);
+                    break;
+                case '\t':
+                    byteArrays9 = pa.b_2.c(parcel, header);
+                    break;
+                // Unknown ids are skipped, so fields added later do not break reading.
+                default:
+                    pa.b_2.p(parcel, header);
+                    break;
+            }
+        }
+        // Checks the read position landed exactly on the end offset.
+        pa.b_2.j(parcel, end);
+        // Fields absent from the parcel stay null.
+        return new Flags(stringValue, byteArray, byteArrays4, byteArrays5, byteArrays6, byteArrays7, intArray, byteArrays9);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new Flags[size];
+    }
+}

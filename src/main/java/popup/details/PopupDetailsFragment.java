@@ -1,0 +1,992 @@
+package popup.details;
+
+import app.binding2.BaseRecyclerBinding;
+import app.browse2.CaseObserver;
+import app.browse3.ObserverCallback;
+import app.camera.PopupDataObserver;
+import app.editing.CoroutineLauncher;
+import app.extensions.FragmentNavigationKt;
+import app.featureutils.ResultKt;
+import app.map.MapViewModel;
+import app.picker.AlertInfo;
+import app.picker.SingleLineInputPromptInfo;
+import app.popup.PopupContainerViewModel;
+import app.popup.PopupHistory;
+import app.portal.FeatureExtensions;
+import app.portal.PolylineMeasures;
+import app.relatedrecords.LayerItemModel;
+import app.relatedrecords.RelatedRecordLoader;
+import app.terminal.TerminalPickerArgs;
+import app.terminal.TerminalPickerState;
+import app.ui.AdapterItemHolder;
+import app.ui.DataBindingListAdapter;
+import app.ui.PopupMenuViewModel;
+import app.ui.actions.PictureMarkerGraphic;
+import app.ui.observers.ObserverDispatcher;
+import app.util.MapUtils;
+import app.soldania.FeatureQuery;
+import app.soldania.FeatureSource;
+import app.soldania.TraceResultProvider;
+import popup.elements.AttachmentAdapter;
+import popup.elements.AttachmentsElementItem;
+import popup.elements.CardViewModel;
+import popup.elements.FieldsElementItem;
+import popup.elements.PopupElementAdapter;
+import popup.elements.PopupElementListAdapter;
+import popup.elements.PopupMediaArgs;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import be.Function0;
+import be.Function1;
+
+import bb.StringUtils;
+
+import cb.ViewModelScopeKt;
+
+import c0.FragmentStoreHelper;
+
+import ce.Intrinsics;
+import ce.Lambda;
+import ce.Reflection;
+
+import com.esri.arcgisruntime.arcgisservices.RelationshipCardinality;
+import com.esri.arcgisruntime.arcgisservices.RelationshipRole;
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.popup.PopupManager;
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
+import com.esri.fieldmaps.CallbackObserver;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+
+import ie.KProperty;
+
+import j2.FragmentViewModelHelper;
+
+import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.x1_2;
+
+import rd.Lazy;
+import rd.LazyFactory;
+import rd.LazyThreadSafetyMode;
+import rd.Unit;
+
+import sd.CollectionUtils;
+
+import wa.AuthSettings;
+
+import x0.ColorResources;
+
+/**
+ * Detail page of a popup shown inside a bottom sheet. It lists popup sections in a RecyclerView
+ * and forwards navigation, related-record and alert events from its view model to the container's
+ * callbacks.
+ */
+public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
+    public static final int INDEX_NONE = 0;
+    public BottomSheetHelper bottomSheetHelper;
+    public final androidx.lifecycle.z0_2 featureViewModel;
+    public final DrawListener drawListener;
+    /**
+     * Adapter position whose item decides whether the sheet menu is visible. While it is null,
+     * updateSheetState leaves the visibility unchanged.
+     */
+    public Integer lastHighlightedPosition;
+    public final androidx.lifecycle.z0_2 popupViewModel;
+    /**
+     * Job that loads the first related record. A new related selection cancels it so that an older
+     * load cannot navigate after a newer one.
+     */
+    public x1_2 popupJob;
+    public RecyclerView detailsRecyclerView;
+    public final androidx.lifecycle.z0_2 sheetViewModel;
+    public ScrollListener scrollListener;
+    public final View.OnAttachStateChangeListener attachStateListener;
+
+    public PopupDetailsFragment() {
+        super();
+        // The fragment itself owns the store for PopupDetailsViewModel, so each details page gets
+        // its own instance.
+        final Function0 fragmentGetter = new Function0() {
+            @Override
+            public final Object invoke() {
+                return PopupDetailsFragment.this;
+            }
+        };
+        // NONE is used because these lazies are only read on the main thread through the view
+        // model delegates.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        final Lazy ownerLazy = LazyFactory.a(mode,
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return (androidx.lifecycle.d1_2) fragmentGetter.invoke();
+                    }
+                });
+        this.popupViewModel = ResultKt.v(this,
+                Reflection.a(PopupDetailsViewModel.class),
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return androidx.activity.result.d_2.b(ownerLazy, "owner.viewModelStore");
+                    }
+                },
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        androidx.lifecycle.d1_2 owner = ResultKt.h(ownerLazy);
+                        y1.a_2 defaults = null;
+                        androidx.lifecycle.q_2 hasDefaults;
+                        if (owner instanceof androidx.lifecycle.q_2) {
+                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        } else {
+                            hasDefaults = null;
+                        }
+                        if (hasDefaults != null) {
+                            defaults = hasDefaults.g();
+                        }
+                        return defaults == null ? y1.a_2.a_3.b : defaults;
+                    }
+                },
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        androidx.lifecycle.d1_2 owner = ResultKt.h(ownerLazy);
+                        androidx.lifecycle.q_2 hasDefaults;
+                        if (owner instanceof androidx.lifecycle.q_2) {
+                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        } else {
+                            hasDefaults = null;
+                        }
+                        androidx.lifecycle.b1_2.b_2 factory;
+                        // Uses the owner's default factory when it has one and falls back to this
+                        // fragment's factory otherwise. The check throws if both are null.
+                        if (hasDefaults == null || (factory = hasDefaults.d()) == null) {
+                            factory = PopupDetailsFragment.this.d();
+                        }
+                        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                        return factory;
+                    }
+                });
+        // PopupContainerViewModel is scoped to the parent fragment so that sibling pages share it.
+        // Resolving it throws if this fragment is not a child of another fragment.
+        final Function0 parentFragmentGetter = new Function0() {
+            @Override
+            public final Object invoke() {
+                androidx.fragment.app.p_2 fragment = PopupDetailsFragment.this;
+                androidx.fragment.app.p_2 parentFragment = fragment.v;
+                if (parentFragment == null) {
+                    if (fragment.o() == null) {
+                        throw new IllegalStateException("Fragment " + fragment + " is not attached to any Fragment or host");
+                    }
+                    throw new IllegalStateException("Fragment " + fragment + " is not a child Fragment, it is directly attached to "
+                            + fragment.o());
+                }
+                return parentFragment;
+            }
+        };
+        final Lazy parentOwnerLazy = LazyFactory.a(mode,
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return (androidx.lifecycle.d1_2) parentFragmentGetter.invoke();
+                    }
+                });
+        this.featureViewModel = ResultKt.v(this,
+                Reflection.a(PopupContainerViewModel.class),
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return androidx.activity.result.d_2.b(parentOwnerLazy, "owner.viewModelStore");
+                    }
+                },
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        androidx.lifecycle.d1_2 owner = ResultKt.h(parentOwnerLazy);
+                        y1.a_2 defaults = null;
+                        androidx.lifecycle.q_2 hasDefaults;
+                        if (owner instanceof androidx.lifecycle.q_2) {
+                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        } else {
+                            hasDefaults = null;
+                        }
+                        if (hasDefaults != null) {
+                            defaults = hasDefaults.g();
+                        }
+                        return defaults == null ? y1.a_2.a_3.b : defaults;
+                    }
+                },
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        androidx.lifecycle.d1_2 owner = ResultKt.h(parentOwnerLazy);
+                        androidx.lifecycle.q_2 hasDefaults;
+                        if (owner instanceof androidx.lifecycle.q_2) {
+                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        } else {
+                            hasDefaults = null;
+                        }
+                        androidx.lifecycle.b1_2.b_2 factory;
+                        if (hasDefaults == null || (factory = hasDefaults.d()) == null) {
+                            factory = PopupDetailsFragment.this.d();
+                        }
+                        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                        return factory;
+                    }
+                });
+        // PopupMenuViewModel is scoped to the activity, so the sheet menu state outlives this
+        // fragment and is shared across the screen.
+        this.sheetViewModel = ResultKt.v(this,
+                Reflection.a(PopupMenuViewModel.class),
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return FragmentStoreHelper.a(PopupDetailsFragment.this, "requireActivity().viewModelStore");
+                    }
+                },
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return PopupDetailsFragment.this.a0().g();
+                    }
+                },
+                new Function0() {
+                    @Override
+                    public final Object invoke() {
+                        return FragmentViewModelHelper.b(PopupDetailsFragment.this,
+                                "requireActivity().defaultViewModelProviderFactory");
+                    }
+                });
+        this.drawListener = new DrawListener(this);
+        // The draw and scroll listeners are added to the view tree only while the list is attached
+        // and removed on detach. This keeps a stale ViewTreeObserver from holding this fragment.
+        this.attachStateListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public final void onViewAttachedToWindow(View view) {
+                Intrinsics.e(view, "view");
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+                RecyclerView detailsView = fragment.detailsRecyclerView;
+                if (detailsView == null) {
+                    Intrinsics.j("detailsRecyclerView");
+                    throw null;
+                }
+                detailsView.getViewTreeObserver().addOnDrawListener(fragment.drawListener);
+                RecyclerView detailsView2 = fragment.detailsRecyclerView;
+                if (detailsView2 == null) {
+                    Intrinsics.j("detailsRecyclerView");
+                    throw null;
+                }
+                ViewTreeObserver viewTreeObserver = detailsView2.getViewTreeObserver();
+                // scrollListener is set near the end of I(), before I() returns. It must therefore
+                // exist before the list can first attach to the window.
+                ScrollListener listener = fragment.scrollListener;
+                if (listener == null) {
+                    Intrinsics.j("onScrollChangedListener");
+                    throw null;
+                }
+                viewTreeObserver.addOnScrollChangedListener(listener);
+            }
+
+            @Override
+            public final void onViewDetachedFromWindow(View view) {
+                Intrinsics.e(view, "view");
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+                RecyclerView detailsView = fragment.detailsRecyclerView;
+                if (detailsView == null) {
+                    Intrinsics.j("detailsRecyclerView");
+                    throw null;
+                }
+                detailsView.getViewTreeObserver().removeOnDrawListener(fragment.drawListener);
+                RecyclerView detailsView2 = fragment.detailsRecyclerView;
+                if (detailsView2 == null) {
+                    Intrinsics.j("detailsRecyclerView");
+                    throw null;
+                }
+                ViewTreeObserver viewTreeObserver = detailsView2.getViewTreeObserver();
+                ScrollListener listener = fragment.scrollListener;
+                if (listener == null) {
+                    Intrinsics.j("onScrollChangedListener");
+                    throw null;
+                }
+                viewTreeObserver.removeOnScrollChangedListener(listener);
+                RecyclerView detailsView3 = fragment.detailsRecyclerView;
+                if (detailsView3 == null) {
+                    Intrinsics.j("detailsRecyclerView");
+                    throw null;
+                } else {
+                    // The attach listener removes itself on detach, so a recreated view has to
+                    // register it again in I().
+                    detailsView3.removeOnAttachStateChangeListener(this);
+                    return;
+                }
+            }
+        };
+    }
+
+    // Opens the single related feature directly, otherwise shows the list of related records.
+    public static final void handleSelectionChange(final PopupDetailsFragment fragment, LayerItemModel item) {
+        boolean isSingleRelated = false;
+        if (Intrinsics.a(item.isReady.d(), Boolean.TRUE)) {
+            Number number = (Long) item.recordCount.d();
+            if (number != null) {
+                long relatedRecords = number.longValue();
+                if (relatedRecords != 1L || fragment.getFeatureViewModel().callbacks.isMapReady()) {
+                    if (relatedRecords != 1L) {
+                        isSingleRelated = false;
+                    } else {
+                        RelatedRecordLoader loader = item.loader;
+                        if (loader.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_ONE) {
+                            isSingleRelated = relatedRecords == 1L;
+                        } else {
+                            isSingleRelated = (((loader.getRelationshipInfo().getRole() == RelationshipRole.DESTINATION) &&
+                                    (loader.getRelationshipInfo().getCardinality() ==
+                                            RelationshipCardinality.ONE_TO_MANY)) &&
+                                    (relatedRecords == 1L));
+                        }
+                    }
+                } else {
+                    isSingleRelated = true;
+                }
+            }
+            // Cancels the previous load before it starts a new one. Otherwise two navigations
+            // could race.
+            if (isSingleRelated) {
+                l1_2 job = fragment.popupJob;
+                if (job != null) {
+                    job.b(null);
+                }
+                ArcGISFeature arcGisFeature = item.feature;
+                if (arcGisFeature != null) {
+                    fragment.navigateToFeature(arcGisFeature);
+                } else {
+                    // When the feature has not been fetched yet, it is loaded in a coroutine on
+                    // the fragment lifecycle scope. The job is stored so that a later selection
+                    // can cancel it.
+                    fragment.popupJob = CoroutineLauncher.f0(MapUtils.getLifecycleScope(fragment),
+                            p0_2.a, null, new NavigateFirstRelatedRecord(item, fragment, null), 2);
+                }
+            } else {
+                fragment.getFeatureViewModel().callbacks.bindRelatedItems(item.loader,
+                        fragment.getFeatureViewModel().callbacks.isMapReady(),
+                        fragment.getFeatureViewModel().operation,
+                        fragment.getFeatureViewModel().operationValue,
+                        fragment.getFeatureViewModel().popupSelection,
+                        new RelatedRecordsCallback(fragment.getFeatureViewModel()));
+            }
+        }
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        // Copies the map and selection from the shared container model into this page's model. The
+        // observers set up in I() depend on these values.
+        this.getPopupViewModel().mapViewModel = this.getFeatureViewModel().mapViewModel;
+        this.getPopupViewModel().popupSelection = this.getFeatureViewModel().popupSelection;
+        androidx.lifecycle.z_2 lifecycle = this.O;
+        Intrinsics.d(lifecycle, "lifecycle");
+        BottomSheetFragment.SheetController controller = FragmentNavigationKt.bottomSheetController(this);
+        // The peek height comes from dimension resources and is truncated to whole pixels.
+        Integer peekHeight = (int) this.s().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height);
+        final class SheetStateCallback extends Lambda implements Function1 {
+            public SheetStateCallback() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // The new sheet state is ignored here. updateSheetState reads the current state
+                // from the controller again.
+                int state = ((Number) obj).intValue();
+                int companion = PopupDetailsFragment.INDEX_NONE;
+                PopupDetailsFragment.this.updateSheetState();
+                return Unit.a;
+            }
+        }
+        SheetStateCallback callback = new SheetStateCallback();
+        this.bottomSheetHelper = new BottomSheetHelper(lifecycle, controller,
+                peekHeight, null, null, null, callback, 184);
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup parent, Bundle args) {
+        Intrinsics.e(inflater, "inflater");
+
+        PopupDetailsViewModel viewModel = this.getPopupViewModel();
+        // Reading isMapReady here has no visible effect in this method.
+        this.getFeatureViewModel().callbacks.isMapReady();
+
+        BaseRecyclerBinding binding = (BaseRecyclerBinding) ViewDataBinding.d0(inflater,
+                com.esri.fieldmaps.R.layout.popup_details_fragment, parent, false, null);
+        Intrinsics.d(binding, "inflate(inflater, container, false)");
+
+        binding.m0(this.w());
+        this.getPopupViewModel();
+        binding.updateList();
+
+        RecyclerView recyclerView = binding.recyclerView;
+        Intrinsics.d(recyclerView, "binding.detailsRecyclerView");
+        this.detailsRecyclerView = recyclerView;
+
+        // Fixed size is set on the list, so changes to the adapter content do not re-measure the
+        // RecyclerView itself.
+        recyclerView.setHasFixedSize(true);
+        DetailsAdapter detailsAdapter = new DetailsAdapter();
+        recyclerView.setAdapter(detailsAdapter);
+        // bottomSheetHelper is null if H() did not run. In that case the sheet is not linked to
+        // the list's scrolling.
+        BottomSheetHelper helper = this.bottomSheetHelper;
+        if (helper != null) {
+            RecyclerView detailsView = this.detailsRecyclerView;
+            if (detailsView == null) {
+                Intrinsics.j("detailsRecyclerView");
+                throw null;
+            }
+            // Lets the bottom sheet coordinate its drag gesture with this list's scrolling.
+            helper.scrollableView = detailsView;
+        }
+
+        PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
+        containerViewModel.popupData.e(this.w(), new PopupDataObserver(this, 17));
+
+        AuthSettings.G(this.getFeatureViewModel().graphicState)
+                .e(this.w(), new ObserverCallback(this, 10));
+
+        AuthSettings.G(this.getPopupViewModel().detailsState).e(this.w(),
+                new CallbackObserver(this, 12));
+
+        PopupDetailsViewModel viewModel3 = this.getPopupViewModel();
+        DetailsActionCallback actionCallback = new DetailsActionCallback(this, null);
+
+        KProperty<Object> property = PopupDetailsViewModel.properties[0];
+        viewModel3.actionProvider.f(viewModel3, actionCallback, property);
+
+        this.getPopupViewModel().popupState.e(this.w(),
+                new ObserverDispatcher(this, 19));
+
+        PopupDetailsViewModel popupViewModel = this.getPopupViewModel();
+        popupViewModel.combinedFeatures.e(this.w(), new CaseObserver(20, detailsAdapter, this));
+
+        final class ClipboardCopyHandler extends Lambda implements Function1 {
+            public ClipboardCopyHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object event) {
+                PopupDetailsViewModel.CopyData data = (PopupDetailsViewModel.CopyData) event;
+                Intrinsics.e(data, "it");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                androidx.fragment.app.p_2 fragment = PopupDetailsFragment.this;
+                Context context = fragment.o();
+                // If the fragment is detached, the whole copy is skipped. If the clipboard service
+                // is missing, the snackbar is still shown.
+                if (context != null) {
+                    Object resources = ColorResources.a;
+                    ClipboardManager manager = ColorResources.ColorResolver.b(context, ClipboardManager.class);
+
+                    String text = data.data;
+                    final String title = data.title;
+                    ClipData clip = ClipData.newPlainText(title, text);
+                    if (manager != null) {
+                        manager.setPrimaryClip(clip);
+                    }
+
+                    String snackbarFormat = fragment.t(com.esri.fieldmaps.R.string.copy_snackbar_message_format);
+                    Intrinsics.d(snackbarFormat, "getString(R.string.copy_snackbar_message_format)");
+                    // Puts the copied field's title into the localized message format.
+                    String message = StringUtils.c(new Object[]{title}, 1, snackbarFormat, "format(format, *args)");
+
+                    androidx.fragment.app.v_2 activity = fragment.l();
+                    if (activity != null) {
+                        View view = CoroutineLauncher.findRootView(activity);
+                        if (view != null) {
+                            Snackbar.h(view, message, Snackbar.LENGTH_SHORT).j();
+                        }
+                    }
+                }
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().copyData,
+                this.w(), new ClipboardCopyHandler());
+
+        final class ListUpdateHandler extends Lambda implements Function1 {
+            public ListUpdateHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object event) {
+                List data = (List) event;
+                Intrinsics.e(data, "it");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                PopupDetailsFragment.this.getFeatureViewModel().callbacks.showAttachments(data);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().quickLookItems,
+                this.w(), new ListUpdateHandler());
+
+        final class SelectionUpdateHandler extends Lambda implements Function1 {
+            public SelectionUpdateHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                PopupMediaArgs data = (PopupMediaArgs) object;
+                Intrinsics.e(data, "it");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                PopupDetailsFragment.this.getFeatureViewModel().callbacks.showRelated(data);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().editorItems,
+                this.w(), new SelectionUpdateHandler());
+
+        RecyclerView recyclerView2 = this.detailsRecyclerView;
+        if (recyclerView2 == null) {
+            Intrinsics.j("detailsRecyclerView");
+            throw null;
+        }
+        // The listener is registered after the list exists. It adds the draw and scroll listeners
+        // the first time the list attaches.
+        recyclerView2.addOnAttachStateChangeListener(this.attachStateListener);
+
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().combinedFeaturesLive,
+                this.w(), new NavigateToFeatureFunction(this));
+
+        final class FeatureSelectionHandler extends Lambda implements Function1 {
+            public FeatureSelectionHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                LayerItemModel item = (LayerItemModel) object;
+                Intrinsics.e(item, "it");
+                PopupDetailsFragment.handleSelectionChange(PopupDetailsFragment.this, item);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().records,
+                this.w(), new FeatureSelectionHandler());
+
+        final class PopupChangeHandler extends Lambda implements Function1 {
+            public PopupChangeHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                FeatureQuery selection = (FeatureQuery) object;
+                Intrinsics.e(selection, "it");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+
+                // A selection with exactly one feature opens that feature directly. An empty list
+                // or several features go to the popup binding instead.
+                if (selection instanceof FeatureSource) {
+                    List<ArcGISFeature> features = ((FeatureSource) selection).features;
+                    if (features.size() == 1) {
+                        fragment.navigateToFeature((Feature) CollectionUtils.k0(features));
+                        return Unit.a;
+                    }
+                }
+
+                PopupContainerViewModel.PopupCallbacks callbacks =
+                        fragment.getFeatureViewModel().callbacks;
+
+                // When there is no popup manager, the popup passed on is null.
+                PopupManager manager = fragment.getPopupViewModel().getPopupManager();
+                Popup popup = null;
+                if (manager != null) {
+                    popup = manager.getPopup();
+                }
+                callbacks.bindPopup(popup, selection,
+                        fragment.getPopupViewModel().mapViewModel,
+                        fragment.getFeatureViewModel().operation,
+                        fragment.getFeatureViewModel().operationValue,
+                        fragment.getFeatureViewModel().popupSelection,
+                        new FeatureQueryCallback(fragment));
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().relatedTables,
+                this.w(), new PopupChangeHandler());
+
+        final class ResultHandler extends Lambda implements Function1 {
+            public ResultHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object event) {
+                TraceResultProvider result = (TraceResultProvider) event;
+                Intrinsics.e(result, "it");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+                PopupContainerViewModel.PopupCallbacks callbacks =
+                        fragment.getFeatureViewModel().callbacks;
+
+                PopupManager manager = fragment.getPopupViewModel().getPopupManager();
+                Popup popup = null;
+                if (manager != null) {
+                    popup = manager.getPopup();
+                }
+
+                callbacks.bindGraphicPopup(popup, result,
+                        fragment.getFeatureViewModel().operation,
+                        fragment.getFeatureViewModel().operationValue,
+                        fragment.getFeatureViewModel().popupSelection,
+                        new PopupEventForwarder(fragment));
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().attachments, this.w(), new ResultHandler());
+
+        final class ShareHandler extends Lambda implements Function1 {
+            public ShareHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                TerminalPickerState state = (TerminalPickerState) object;
+                Intrinsics.e(state, "it");
+
+                // Only the options and element from the state are passed to the terminal picker.
+                // The other arguments keep their defaults.
+                TerminalPickerArgs pickerArgs = new TerminalPickerArgs(state.options, state.element, null, 4);
+                FragmentNavigationKt.navigate(PopupDetailsFragment.this, pickerArgs);
+
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().html, this.w(), new ShareHandler());
+
+        final class ExpressionErrorsHandler extends Lambda implements Function1 {
+            public ExpressionErrorsHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                List invalidExpressions = (List) object;
+                Intrinsics.e(invalidExpressions, "expressionEvaluations");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+                String title = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_title);
+                Intrinsics.d(title, "getString(R.string.expression_errors_alert_title)");
+
+                String message = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_message);
+                Intrinsics.d(message, "getString(R.string.expre\u2026ion_errors_alert_message)");
+
+                String shareTitle = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_share_title);
+                Intrinsics.d(shareTitle, "getString(R.string.expre\u2026errors_alert_share_title)");
+
+                // The OK and dismiss actions do nothing. Only the share action uses the invalid
+                // expressions.
+                AuthSession okAction = AuthSession.INSTANCE;
+                MapHandler shareAction = new MapHandler(fragment, invalidExpressions);
+                UnitFunction dismissAction = UnitFunction.INSTANCE;
+                FragmentNavigationKt.showAlertWithShare(fragment, title, message, fragment
+                        .s().getString(android.R.string.ok),
+                        shareTitle, okAction,
+                        shareAction,
+                        dismissAction);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().expressions,
+                this.w(), new ExpressionErrorsHandler());
+
+        final class PromptHandler extends Lambda implements Function1 {
+            public PromptHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                SingleLineInputPromptInfo prompt = (SingleLineInputPromptInfo) object;
+                Intrinsics.e(prompt, "prompt");
+
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+                CoroutineLauncher.showInputPrompt(fragment, prompt);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().fields,
+                this.w(), new PromptHandler());
+
+        final class ConfirmPromptHandler extends Lambda implements Function1 {
+            public ConfirmPromptHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                AlertInfo data = (AlertInfo) object;
+                Intrinsics.e(data, "prompt");
+
+                PopupDetailsFragment fragment = PopupDetailsFragment.this;
+                CoroutineLauncher.showAlertPrompt(fragment, data);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().summary,
+                this.w(), new ConfirmPromptHandler());
+
+        final class AppNotInstalledHandler extends Lambda implements Function1 {
+            public AppNotInstalledHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object object) {
+                Intrinsics.e((Unit) object, "it");
+                int companion = PopupDetailsFragment.INDEX_NONE;
+
+                androidx.fragment.app.p_2 fragment = PopupDetailsFragment.this;
+                String title = fragment.t(com.esri.fieldmaps.R.string.app_not_installed_error_title);
+                Intrinsics.d(title, "getString(R.string.app_not_installed_error_title)");
+
+                String message = fragment.t(com.esri.fieldmaps.R.string.app_not_installed_error_message);
+                Intrinsics.d(message, "getString(R.string.app_n\u2026_installed_error_message)");
+                FragmentNavigationKt.showAlert(fragment, title, message, null, null);
+                return Unit.a;
+            }
+        }
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().elements, this.w(), new AppNotInstalledHandler());
+
+        // The header lives in the host activity's layout. When the fragment is detached or the
+        // view is missing, a null header reaches ScrollListener.
+        Activity activity = this.l();
+        View containerTopLayout;
+        if (activity != null) {
+            containerTopLayout = (ConstraintLayout) activity.findViewById(com.esri.fieldmaps.R.id.containerTopLayout);
+        } else {
+            containerTopLayout = null;
+        }
+        ConstraintLayout header = containerTopLayout != null
+                ? (ConstraintLayout) containerTopLayout.findViewById(com.esri.fieldmaps.R.id.header) : null;
+
+        this.scrollListener = new ScrollListener(binding, header);
+
+        PopupDetailsViewModel viewModel4 = this.getPopupViewModel();
+        Point tapPoint = this.getFeatureViewModel().tapPoint;
+        // Only a polyline popup with a recorded tap point gets a measure point. Other geometries
+        // and a missing tap point skip this step.
+        if (tapPoint != null) {
+            // Moves to the point on the selected line that is closest to where the map was tapped.
+            Geometry geometry = null;
+            PopupHistory popupSelection = viewModel4.popupSelection;
+            if (popupSelection != null) {
+                Popup popup = popupSelection.popup;
+                if (popup != null) {
+                    GeoElement geoElement = popup.getGeoElement();
+                    if (geoElement != null) {
+                        geometry = geoElement.getGeometry();
+                    }
+                }
+            }
+            Polyline polylineGeom = geometry instanceof Polyline ? (Polyline) geometry : null;
+            if (polylineGeom != null) {
+                Point point = PolylineMeasures.nearestCoordinate(polylineGeom, tapPoint);
+                if (point != null) {
+                    // Runs in the view model's scope, so the point is still shown if the view is
+                    // destroyed before the coroutine finishes.
+                    CoroutineLauncher.f0(ViewModelScopeKt.A(viewModel4), null, null,
+                            new DisplayMeasurePointCoroutine(point, viewModel4, null), 3);
+                }
+            }
+        }
+
+        View rootView = binding.j;
+        Intrinsics.d(rootView, "binding.root");
+        return rootView;
+    }
+
+    @Override
+    public final void J() {
+        PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
+        // Resets the shared menu state when this page is destroyed, so the next page does not
+        // inherit it.
+        sheetViewModel.reset();
+        this.D = true;
+    }
+
+    @Override
+    public final void K() {
+        // Takes this page's picture marker off the map overlay when the view goes away. Without
+        // this the marker would stay drawn.
+        PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
+        PictureMarkerGraphic pictureMarker = containerViewModel.graphicState.d();
+        if (pictureMarker != null) {
+            MapViewModel mapViewModel = this.getPopupViewModel().mapViewModel;
+            if (mapViewModel != null) {
+                GraphicsOverlay overlay = mapViewModel.graphicsOverlay;
+                if (overlay != null) {
+                    List graphics = overlay.getGraphics();
+                    if (graphics != null) {
+                        graphics.remove(pictureMarker.graphic);
+                    }
+                }
+            }
+        }
+        this.D = true;
+    }
+
+    @Override
+    public final void O() {
+        this.D = true;
+        PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
+        // Hides the sheet menu while this page is not active, because its view model is shared
+        // across the activity.
+        sheetViewModel.visible.k(Boolean.FALSE);
+    }
+
+    public final PopupMenuViewModel getSheetViewModel() {
+        return (PopupMenuViewModel) this.sheetViewModel.getValue();
+    }
+
+    public final PopupContainerViewModel getFeatureViewModel() {
+        return (PopupContainerViewModel) this.featureViewModel.getValue();
+    }
+
+    public final PopupDetailsViewModel getPopupViewModel() {
+        return (PopupDetailsViewModel) this.popupViewModel.getValue();
+    }
+
+    /**
+     * Builds a new popup from the feature's own popup definition and hands it to the container
+     * along with the current selection history.
+     */
+    public final void navigateToFeature(Feature feature) {
+        PopupContainerViewModel.PopupCallbacks callbacks = this.getFeatureViewModel().callbacks;
+        Popup popup = new Popup(feature, FeatureExtensions.resolvePopupDefinition(feature));
+        callbacks.onPopupRefresh(popup, this.getFeatureViewModel().popupSelection);
+    }
+
+    public final void updateSheetState() {
+        BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
+        if (bottomSheetHelper != null) {
+            BottomSheetFragment.SheetController controller = bottomSheetHelper.controller;
+            if (controller != null) {
+                int state = controller.getState();
+                // In states 4 and 5 the menu is always hidden. In any other state, visibility
+                // follows the highlighted item.
+                if ((state != 4) && (state != 5)) {
+                    Number position = this.lastHighlightedPosition;
+                    if (position != null) {
+                        int index = position.intValue();
+
+                        PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
+                        androidx.lifecycle.h0_2<Boolean> visible = sheetViewModel.visible;
+                        RecyclerView detailsView = this.detailsRecyclerView;
+                        if (detailsView == null) {
+                            Intrinsics.j("detailsRecyclerView");
+                            throw null;
+                        } else {
+                            // When the highlighted item is not laid out (no holder), the default
+                            // is true, so the menu is shown.
+                            RecyclerView.c0_2 holder = detailsView.F(index);
+                            Boolean defaultVal = Boolean.TRUE;
+                            if (holder != null) {
+                                // True when the item starts below the bottom of the screen.
+                                Rect itemViewRect = new Rect();
+                                holder.a.getGlobalVisibleRect(itemViewRect);
+                                Rect screenRect = new Rect(0, 0,
+                                        Resources.getSystem().getDisplayMetrics().widthPixels,
+                                        Resources.getSystem().getDisplayMetrics().heightPixels);
+                                // Compares global coordinates against the full display size. For
+                                // example, on a 1080x2400 display an item with top 2500 makes this
+                                // true.
+                                defaultVal = Boolean.valueOf(itemViewRect.top > screenRect.bottom);
+                            }
+                            visible.k(defaultVal);
+                        }
+                    }
+                } else {
+                    PopupMenuViewModel sheetViewModel2 = this.getSheetViewModel();
+                    androidx.lifecycle.h0_2<Boolean> visible2 = sheetViewModel2.visible;
+                    Boolean value = Boolean.FALSE;
+                    visible2.k(value);
+                }
+            }
+        }
+    }
+
+    public static final class ActionState {
+        public MenuItem menuItem;
+        public final CallbackObserver clickListener = new CallbackObserver(this, 13);
+        public LayerItemModel pendingFeature;
+    }
+
+    /**
+     * A list adapter whose view type comes from each section item.
+     */
+    public final class DetailsAdapter extends DataBindingListAdapter<PopupSectionItem> {
+        public DetailsAdapter() {
+            super(PopupDetailsFragment.this.w(), 2);
+        }
+
+        @Override
+        public final int e(int position) {
+            return ((PopupSectionItem) this.m(position)).getViewType();
+        }
+
+        /**
+         * Before the base binding runs, it sets a nested adapter as binding variable 1 for the
+         * fields, attachments and card sections. Other section types get no nested adapter.
+         */
+        @Override
+        public final void g(AdapterItemHolder<PopupSectionItem> itemHolder, int position) {
+            PopupSectionItem item = (PopupSectionItem) this.m(position);
+            boolean isFields = item instanceof FieldsElementItem;
+            androidx.fragment.app.p_2 detailsFragment = PopupDetailsFragment.this;
+            if (isFields) {
+                itemHolder.setVariable(1, new PopupElementAdapter(detailsFragment.w()));
+            } else if (item instanceof AttachmentsElementItem) {
+                itemHolder.setVariable(1, new AttachmentAdapter(detailsFragment.w(),
+                        ((AttachmentsElementItem) item).displayModeLive));
+            } else if (item instanceof CardViewModel) {
+                itemHolder.setVariable(1, new PopupElementListAdapter(detailsFragment.w(), true));
+            }
+            super.g(itemHolder, position);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package popup.details;
+
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import popupsource.PopupSource;
+import popupui.soldania.SoldaNiaResultsViewModel;
+
+/**
+ * Relays popup updates from the utility network results to the feature view model's own popup
+ * listener, keeping the original sender.
+ */
+final public class PopupEventForwarder implements SoldaNiaResultsViewModel.PopupListener {
+	final public PopupDetailsFragment viewModel;
+	public PopupEventForwarder(PopupDetailsFragment $viewModel) { viewModel = $viewModel; }
+	@Override final public void onPopupUpdated(Popup popup, PopupSource sender) {
+		viewModel.getFeatureViewModel().popupListener.onPopupUpdated(popup, sender);
+	}
+}

@@ -1,0 +1,23 @@
+package popup.elements;
+
+import androidx.lifecycle.y_2;
+
+import com.esri.fieldmaps.R;
+
+import app.ui.DataBindingListAdapter;
+
+/**
+ * Adapter for the legend rows shown beneath a chart; every row uses one layout.
+ */
+public final class ChartLegendAdapter extends DataBindingListAdapter<ChartLegendItem> {
+    public ChartLegendAdapter(y_2 viewLifecycleOwner) {
+        super(viewLifecycleOwner, 2);
+        // Fails fast on a null owner, but only after super has already received it.
+        ce.j_2.e(viewLifecycleOwner, "viewLifecycleOwner");
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return R.layout.chart_legend_item;
+    }
+}

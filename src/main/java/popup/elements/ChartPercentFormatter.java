@@ -1,0 +1,30 @@
+package popup.elements;
+
+import android.content.res.Resources;
+
+import com.esri.fieldmaps.R;
+
+/**
+ * Pie slice percentage label; small slices get no label so that text does not crowd.
+ */
+public final class ChartPercentFormatter extends o9.d_2 {
+    public final Resources resources;
+
+    public ChartPercentFormatter(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
+    public final String a(float f) {
+        String string;
+        // Values under 6 percent return an empty label.
+        if (f < 6.0f) {
+            string = "";
+        } else {
+            Resources resources = this.resources;
+            string = resources.getString(R.string.popup_chart_percentage_format, Float.valueOf(f));
+            ce.j_2.d(string, "resources.getString(R.st\u2026percentage_format, value)");
+        }
+        return string;
+    }
+}

@@ -1,0 +1,27 @@
+package popup.elements;
+
+import com.esri.arcgisruntime.mapping.popup.MediaPopupElement;
+import com.esri.arcgisruntime.mapping.popup.PopupMedia;
+import com.esri.fieldmaps.R;
+
+import app.popup.expression.PopupExpressionManager;
+
+/**
+ * Line chart media element, with a full layout and a preview layout.
+ */
+public final class LineChartPopupElementItem extends MediaElementItem {
+    public LineChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final HostContext hostContext) {
+        super(mediaElement, popupMedia, popupContext, hostContext);
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.line_chart_popup_element_item;
+    }
+
+    @Override
+    public final int getViewType() {
+        // Used in place of getLayoutResId when the list shows previews.
+        return R.layout.line_chart_popup_element_item_preview;
+    }
+}

@@ -1,0 +1,20 @@
+package popup.elements;
+
+import androidx.fragment.app.u0_2;
+
+import app.ui.DataBindingListAdapter;
+import popup.details.PopupSectionItem;
+
+/**
+ * Adapter for popup sections; each item supplies its own layout, which serves as the view type.
+ */
+public final class PopupElementAdapter extends DataBindingListAdapter<PopupSectionItem> {
+    public PopupElementAdapter(u0_2 fragment) {
+        super(fragment, 2);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return getItem(position).getLayoutResId();
+    }
+}

@@ -1,0 +1,24 @@
+package popupui.soldania;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+
+import app.editing.CoroutineLauncher;
+
+public final class FeatureSelectAction extends ce.k_2 implements be.a_2 {
+    public final ArcGISFeature $feature;
+    public final SoldaNiaResultsViewModel this$0;
+
+    public FeatureSelectAction(SoldaNiaResultsViewModel soldaNiaResultsViewModel, ArcGISFeature arcGISFeature) {
+        super(0);
+        this.this$0 = soldaNiaResultsViewModel;
+        this.$feature = arcGISFeature;
+    }
+
+    @Override
+    public final Object r() {
+        // Publishes the feature as the current result. Each call posts again, even for the same
+        // feature.
+        CoroutineLauncher.post(this.this$0.mutableFeatureResult, this.$feature);
+        return rd.o_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package popupui.soldania;
+
+import java.util.Comparator;
+
+/* Orders entries by the name of their sublayer. */
+public final class ItemNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Compares sublayer names. Changing this order changes the order entries are listed in.
+        return wa.b_2.y(((SoldaNiaResultsViewModel.SublayerEntry) t).sublayer.getName(), ((SoldaNiaResultsViewModel.SublayerEntry) t2).sublayer.getName());
+    }
+}

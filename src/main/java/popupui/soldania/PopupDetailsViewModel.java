@@ -1,0 +1,28 @@
+package popupui.soldania;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+
+import app.popup.PopupHistory;
+
+import app.location2.LocationFix2;
+
+import map.MapViewModel;
+
+import app.soldania.FeatureQuery;
+
+/**
+ * All fields are public and start null. Callers must assign them before use.
+ */
+public final class PopupDetailsViewModel extends ViewModel {
+    public MapViewModel mapController;
+    public LiveData<LocationFix2> resultsLiveData;
+    public SoldaNiaResultsViewModel.PopupListener repository;
+    public FeatureQuery operation;
+    public Popup popup;
+    public PopupHistory layerSelector;
+    public LiveData<UnitSystem> unitsLiveData;
+}

@@ -1,0 +1,37 @@
+package popupui.soldania;
+
+import android.app.Application;
+import android.view.View;
+
+import actions.ActionVisibility;
+
+import com.esri.fieldmaps.R;
+
+import popup.details.DetailsActions;
+import popup.details.TraceActionSelector;
+
+public final class RouteTraceAction extends DetailsActions {
+    public final int layoutId = R.layout.popup_details_action_item;
+    public final be.a_2<rd.o_2> onClick;
+
+    /**
+     * The base class gets a no-op click handler. Real clicks go through onItemClick to the trace
+     * selector.
+     */
+    public RouteTraceAction(String str, Application application, TraceActionSelector traceActionSelector) {
+        super(str, x0.a_2.c_2.b(application, R.drawable.ic_route_black_24dp), ActionVisibility.Always, "Utility Network", EmptyViewClick.INSTANCE);
+        ce.j_2.e(application, "context");
+        this.onClick = traceActionSelector;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final void onItemClick(View view) {
+        // Each click invokes the selector again. There is no guard against repeated taps.
+        this.onClick.r();
+    }
+}

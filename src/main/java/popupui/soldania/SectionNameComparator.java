@@ -1,0 +1,13 @@
+package popupui.soldania;
+
+import java.util.Comparator;
+
+/* Orders entries by the name of their subtype layer. */
+public final class SectionNameComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Compares subtype layer names. Changing this order changes the order entries are listed
+        // in.
+        return wa.b_2.y(((SoldaNiaResultsViewModel.SubtypeEntry) t).subtypeLayer.getName(), ((SoldaNiaResultsViewModel.SubtypeEntry) t2).subtypeLayer.getName());
+    }
+}

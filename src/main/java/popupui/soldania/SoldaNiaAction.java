@@ -1,0 +1,77 @@
+package popupui.soldania;
+
+import android.app.Application;
+import android.view.View;
+
+import actions.ActionVisibility;
+
+import com.esri.arcgisruntime.data.ArcGISFeature;
+import com.esri.fieldmaps.R;
+
+import popup.details.DetailsActions;
+
+import app.soldania.ContentFeatures;
+import app.soldania.FeatureSource;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class SoldaNiaAction extends DetailsActions {
+    public final String description;
+    public final int layoutId = R.layout.popup_details_utility_network_action_item;
+    public final be.a_2<rd.o_2> onClick;
+    public final String subtitle;
+
+    public SoldaNiaAction(FeatureSource featureSource, Application application, be.a_2 function0) {
+        super(titleFor(featureSource, application), x0.a_2.c_2.b(application, iconFor(featureSource)), ActionVisibility.Always, "Utility Network", EmptyViewTap.INSTANCE);
+        this.onClick = function0;
+        boolean z = featureSource instanceof ContentFeatures;
+        Collection<ArcGISFeature> collection = featureSource.features;
+        // A subtitle is shown only for more than one feature. For example, 3 features give the
+        // plural count text, while 0 or 1 leave it null.
+        this.subtitle = collection.size() > 1 ? application.getResources().getQuantityString(R.plurals.related_record_feature_count, collection.size(), Integer.valueOf(collection.size())) : null;
+        // The wording depends on whether the source is ContentFeatures. The count is passed twice:
+        // once to pick the plural form and once as the format argument.
+        String quantityString = application.getResources().getQuantityString(z ? R.plurals.action_view_contents_format : R.plurals.action_view_containers_format, collection.size(), Integer.valueOf(collection.size()));
+        ce.j_2.d(quantityString, "context.resources.getQua…on.features.count()\n    )");
+        this.description = quantityString;
+    }
+
+    private static final int iconFor(FeatureSource featureSource) {
+        if (featureSource instanceof ContentFeatures) {
+            return R.drawable.ic_outline_view_container;
+        }
+        return R.drawable.ic_outline_view_contents;
+    }
+
+    private static final String titleFor(FeatureSource featureSource, Application application) {
+        ce.j_2.e(featureSource, "operation");
+        String str;
+        if (featureSource instanceof ContentFeatures) {
+            // For ContentFeatures the title's plural form follows the feature count. The cast
+            // assumes the features collection is a List.
+            str = application.getResources().getQuantityString(R.plurals.action_view_contents_title, ((List<ArcGISFeature>) featureSource.features).size());
+        } else {
+            // Any other source gets a fixed title that does not depend on the count.
+            str = application.getString(R.string.action_view_container);
+        }
+        ce.j_2.d(str, "if (operation is Utility…ion_view_container)\n    }");
+        return str;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final void onItemClick(View view) {
+        // Each click reruns the supplied action.
+        this.onClick.r();
+    }
+
+    @Override
+    public final String getDescription() {
+        return this.description;
+    }
+}

@@ -1,0 +1,22 @@
+package popupui.soldania;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
+
+public final class SoldaNiaActivityStore extends ce.k_2 implements be.a_2 {
+    public final Fragment $this_viewModels;
+
+    public SoldaNiaActivityStore(SoldaNiaResultsFragment soldaNiaResultsFragment) {
+        super(0);
+        this.$this_viewModels = soldaNiaResultsFragment;
+    }
+
+    /**
+     * Evaluated each time the store is needed, so the fragment must be attached by then.
+     */
+    @Override
+    public final Object r() {
+        return this.$this_viewModels.a0().g();
+    }
+}

@@ -1,0 +1,22 @@
+package popupui.soldania;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
+
+import providerhelper.FragmentViewModelHelper;
+
+public final class SoldaNiaDefaultFactory extends ce.k_2 implements be.a_2 {
+    public final Fragment $this_viewModels;
+
+    public SoldaNiaDefaultFactory(SoldaNiaResultsFragment soldaNiaResultsFragment) {
+        super(0);
+        this.$this_viewModels = soldaNiaResultsFragment;
+    }
+
+    @Override
+    public final Object r() {
+        // Falls back to the activity's default factory. The text only labels the non-null check.
+        return FragmentViewModelHelper.requireActivityFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+    }
+}

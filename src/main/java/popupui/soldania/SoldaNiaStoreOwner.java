@@ -1,0 +1,24 @@
+package popupui.soldania;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
+
+import fragmenthelper.FragmentStoreHelper;
+
+/* Supplies the activity's view model store to the utility network results fragment. */
+public final class SoldaNiaStoreOwner extends ce.k_2 implements be.a_2 {
+    public final Fragment $this_activityViewModels;
+
+    public SoldaNiaStoreOwner(SoldaNiaResultsFragment soldaNiaResultsFragment) {
+        super(0);
+        this.$this_activityViewModels = soldaNiaResultsFragment;
+    }
+
+    @Override
+    public final Object r() {
+        // Uses the activity's store, so results state is shared with other fragments in that
+        // activity.
+        return FragmentStoreHelper.requireActivityStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+    }
+}

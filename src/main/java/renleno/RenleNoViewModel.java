@@ -1,0 +1,67 @@
+package renleno;
+
+import android.app.Application;
+
+import androidx.lifecycle.h0_2;
+
+import ce.j_2;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.mapping.view.MapView;
+
+import app.map.MapViewModel;
+
+import app.snapping.PolylineSnapSource;
+import app.snapping.SnappingController;
+
+import app.soldania.SoldaNiaTraceOperation;
+
+import app.ui.ConsumableEvent;
+
+/**
+ * Holds the tracer that snaps to the feature's polyline while the line trace screen is open.
+ */
+public final class RenleNoViewModel extends androidx.lifecycle.b_2 {
+    public final SoldaNiaTraceOperation layerParams;
+    public final MapViewModel mapViewModel;
+    public final SnappingController polylineTracer;
+    public final String serviceUrl;
+    public final h0_2<ConsumableEvent<rd.o_2>> errorMessages;
+    public final h0_2 errorMessageSource;
+    public final h0_2<ConsumableEvent<rd.o_2>> shareMessages;
+    public final h0_2 shareMessageSource;
+
+    public RenleNoViewModel(Application application, MapViewModel mapViewModel, SoldaNiaTraceOperation layerParams) {
+        super(application);
+        j_2.e(application, "application");
+        this.mapViewModel = mapViewModel;
+        this.layerParams = layerParams;
+        this.serviceUrl = layerParams.serviceUrl;
+        // Each event stream is exposed twice, as a mutable field and as a plain alias of the same
+        // object.
+        this.errorMessages = new h0_2<>();
+        this.errorMessageSource = this.errorMessages;
+        this.shareMessages = new h0_2<>();
+        this.shareMessageSource = this.shareMessages;
+        MapView mapView = mapViewModel.getMapView();
+        // Construction fails if the map view is not attached yet or the feature is not a polyline.
+        if(mapView == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+        Geometry geometry = layerParams.feature.getGeometry();
+        Polyline polyline = geometry instanceof Polyline ? (Polyline) geometry : null;
+        if(polyline == null) {
+            throw new IllegalStateException("Required value was null.".toString());
+        }
+        this.polylineTracer = new SnappingController(mapView, mapViewModel.editingGraphicsOverlay, new PolylineSnapSource(mapView, polyline));
+        // The tracer is enabled for the view model's whole life, and D turns it off when the view
+        // model is cleared.
+        this.polylineTracer.setEnabled(true);
+    }
+
+    @Override
+    public final void D() {
+        this.polylineTracer.setEnabled(false);
+    }
+}

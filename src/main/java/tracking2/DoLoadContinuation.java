@@ -1,0 +1,28 @@
+package tracking2;
+
+import com.esri.tracks.TrackingManager;
+
+@vd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {263, 268, 272, 278, 308}, m = "doLoad")
+public final class DoLoadContinuation extends vd.c_2 {
+    public Object result;
+    public int label;
+    public Object previousState;
+    public Object tracks;
+    public UploadService pendingTracks;
+    public TrackingManager manager;
+    public final TrackingManager trackingManager;
+
+    public DoLoadContinuation(TrackingManager trackingManager, td.d_2<? super DoLoadContinuation> continuation) {
+        super((td.d_2) continuation);
+        this.trackingManager = trackingManager;
+    }
+
+    // Sets the high bit of label so initializeDatabase continues the suspended doLoad at its saved
+    // state rather than restarting.
+    @Override
+    public Object y(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return TrackingManager.initializeDatabase(this.trackingManager, this);
+    }
+}

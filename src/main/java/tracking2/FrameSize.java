@@ -1,0 +1,9 @@
+package tracking2;
+
+/**
+ * Two frame sizes.
+ */
+public enum FrameSize {
+    Small,
+    Large
+}

@@ -1,0 +1,18 @@
+package tracking2
+
+import concurrency.runInScope
+import kotlinx.coroutines.flow.Flow
+
+class LineRegenerationJob(
+    private val regenerator: LineManager,
+    private val features: Flow<TrackPoint>) {
+
+    suspend fun run() {
+        // The tracks table's spatial reference is read once, before processing, so every generated
+        // line uses the same reference.
+        val tracksSpatialReference = regenerator.tracksTable.table.featureTable.getSpatialReference()
+        runInScope {
+            tracking2.ProcessLines(features, tracksSpatialReference)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package tracking2
+
+import app.editing.locationAttributes
+import app.logging.AppLogger
+import com.esri.arcgisruntime.location.LocationDataSource
+import com.esri.tracks.TrackingManager
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.merge
+
+class LklUpdateJob(
+    private val manager: TrackingManager
+) {
+    /**
+     * Suspends until the merged flows complete; every upload reuses this same location, not newer
+     * ones.
+     */
+    suspend fun run(location: LocationDataSource.Location) {
+        // on each emission the given location is uploaded again to the last-known-location layer,
+        // so a stationary device stays represented there.
+        merge(manager.uploadFrequencyMillis(), manager.uploadFrequencyMillis())
+            .collect {
+                AppLogger.log("stationary updating LKL service with last location", AppLogger.Category.Tracks)
+                // With no uploader set, the emission is logged but nothing is uploaded.
+                manager.uploader?.uploadLocation(location, location.locationAttributes(),
+                    manager.deviceId, true)
+            }
+    }
+}

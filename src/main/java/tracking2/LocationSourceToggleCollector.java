@@ -1,0 +1,74 @@
+package tracking2;
+
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+import app.alvevex.MotionTrackerLocationDataSource;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import utils.KotlinHelpers;
+
+/**
+ * Reacts to the enable flag: starts location updates when enabled, detaches the current source
+ * when disabled.
+ */
+@DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$1", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
+public final class LocationSourceToggleCollector extends SuspendLambda implements Function2 {
+
+    public final TrackingLocationProvider provider;
+    public boolean enabled;
+
+    public LocationSourceToggleCollector(TrackingLocationProvider provider, Continuation<? super LocationSourceToggleCollector> completion) {
+        super(2, (Continuation) completion);
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((LocationSourceToggleCollector) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        LocationSourceToggleCollector collector = new LocationSourceToggleCollector(this.provider, (Continuation) completion);
+        // The collected value must be a Boolean, or this cast throws.
+        collector.enabled = ((Boolean) value).booleanValue();
+        return (Continuation) collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        KotlinHelpers.throwOnFailure(result);
+        boolean isEnabled = this.enabled;
+        TrackingLocationProvider trackingProvider = this.provider;
+        // Repeated equal values are ignored, so updates are not started twice.
+        if (trackingProvider.isStarted != isEnabled) {
+            trackingProvider.isStarted = isEnabled;
+            if (isEnabled) {
+                trackingProvider.startLocationUpdates();
+            } else {
+                // Disabling leaves the preferred source in place, so enabling again resumes with
+                // it.
+                LocationDataSource currentSource = trackingProvider.currentSource;
+                if (currentSource != null) {
+                    // Only motion tracker sources are stopped explicitly
+                    LocationDataSource pausingSource = currentSource instanceof MotionTrackerLocationDataSource ? currentSource : null;
+                    if (pausingSource != null) {
+                        pausingSource.stopAsync();
+                    }
+
+                    // Detached so the source's changes stop reaching the tracking provider.
+                    currentSource.removeLocationChangedListener(trackingProvider.listener);
+                    // Cleared so a later start attaches afresh.
+                    trackingProvider.currentSource = null;
+                }
+            }
+        }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package veltevio;
+
+import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
+
+public final class VelteVioActivityStore extends ce.k_2 implements be.a_2 {
+    public final Fragment $this_viewModels;
+
+    public VelteVioActivityStore(FloorDetailsFragment velteVioFragment) {
+        super(0);
+        this.$this_viewModels = velteVioFragment;
+    }
+
+    /**
+     * Evaluated each time the store is needed, so the fragment must be attached by then.
+     */
+    @Override
+    public final Object r() {
+        return this.$this_viewModels.a0().g();
+    }
+}

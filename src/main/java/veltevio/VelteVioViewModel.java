@@ -1,0 +1,60 @@
+package veltevio;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.esri.arcgisruntime.mapping.floor.FloorFacility;
+import com.esri.arcgisruntime.mapping.floor.FloorLevel;
+
+import app.melriria.MelriRiaViewModel;
+
+import app.ui.ConsumableEvent;
+
+/**
+ * Exposes the selected facility and level as display names for the floor details screen.
+ */
+public final class VelteVioViewModel extends ViewModel {
+    public final MediatorLiveData<String> facilityName;
+    public final MutableLiveData<ConsumableEvent<rd.o_2>> facility;
+    public final MediatorLiveData<String> levelName;
+    public final MutableLiveData<ConsumableEvent<rd.o_2>> mutableFacility;
+    public final MelriRiaViewModel repository;
+
+    public VelteVioViewModel(MelriRiaViewModel repository) {
+        this.repository = repository;
+        this.mutableFacility = new MutableLiveData<>();
+        // facility is the same object as mutableFacility, so anything posted to the mutable one
+        // reaches facility observers.
+        this.facility = this.mutableFacility;
+        td.f facilityContext = cb.g6_2.A(this).L();
+        // The name is null while no facility is selected, because the mapper turns a null facility
+        // into a null name.
+        this.facilityName = wa.b_2.a0(ab.e0_2.i(repository.selectedFacilityFlow, facilityContext, 2), new FacilityNameMapper<>());
+        td.f levelContext = cb.g6_2.A(this).L();
+        // Uses the level's long name, and is null when no level is selected.
+        this.levelName = wa.b_2.a0(ab.e0_2.i(repository.selectedLevel, levelContext, 2), new LevelNameMapper<>());
+    }
+
+    public static final class FacilityNameMapper<I, O> implements o.a_2 {
+        @Override
+        public final Object apply(Object value) {
+            FloorFacility floorFacility = (FloorFacility) value;
+            if (floorFacility != null) {
+                return floorFacility.getName();
+            }
+            return null;
+        }
+    }
+
+    public static final class LevelNameMapper<I, O> implements o.a_2 {
+        @Override
+        public final Object apply(Object value) {
+            FloorLevel floorLevel = (FloorLevel) value;
+            if (floorLevel != null) {
+                return floorLevel.getLongName();
+            }
+            return null;
+        }
+    }
+}

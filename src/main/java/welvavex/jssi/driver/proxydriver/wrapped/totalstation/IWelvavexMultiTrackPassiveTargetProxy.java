@@ -1,0 +1,45 @@
+package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
+
+/**
+ * This class holds properties for the Multi Track passive targets.
+ */
+public class IWelvavexMultiTrackPassiveTargetProxy extends IPrismAdvancedTargetProxy {
+  private long swigCPtr;
+
+  public IWelvavexMultiTrackPassiveTargetProxy(long cPtr, boolean cMemoryOwn) {
+    // The upcast pointer goes to the base class and the original is kept here; delete frees this
+    // level and then calls the base delete.
+    super(WelvavexSsiTotalStationJNI.IWelvavexMultiTrackPassiveTargetProxy_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(IWelvavexMultiTrackPassiveTargetProxy obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  public void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        WelvavexSsiTotalStationJNI.delete_IWelvavexMultiTrackPassiveTargetProxy(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+	@Override
+	public int hashCode() {
+		return (int)swigCPtr;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof IWelvavexMultiTrackPassiveTargetProxy && ((IWelvavexMultiTrackPassiveTargetProxy)obj).swigCPtr == swigCPtr;
+	}
+
+}

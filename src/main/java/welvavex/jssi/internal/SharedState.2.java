@@ -1,0 +1,11 @@
+package welvavex.jssi.internal;
+
+/**
+ * Shared counters guarded by LOCK.
+ */
+public final class SharedState {
+    public static int counterA;
+    public static int counterB;
+    public static int counterC;
+    public static final Object LOCK = new Object();
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.internal;
+
+public final class UsbDetachState {
+   public static final Object LOCK = new Object();
+   public static int counter;
+}

@@ -1,0 +1,11 @@
+package welvavex.licensing.internal;
+
+public final class SharedStateE {
+
+    /**
+     * Shared mutable static counter; callers coordinate access through LOCK.
+     */
+    public static int counter;
+
+    public static final Object LOCK = new Object();
+}
