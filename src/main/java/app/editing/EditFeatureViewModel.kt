@@ -1,31 +1,135 @@
 package app.editing
 
+import analytics.ContingentValueAction
+import android.app.Application
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
 import app.actions.ActionItem
+import app.analytics.Analytics
+import app.analytics.CollectEvent
+import app.attachments.RenameListener
 import app.core.Lazy2
 import app.core.Pair
 import app.core.Unit2
+import app.editing.FeatureState.EditMode
+import app.featureutils.FeatureUtils
+import app.floors.hasFloorDefinition
+import app.location2.GnssLocation
+import app.location2.GnssServices
+import app.location2.LocationFix
+import app.location2.LocationFix2
+import app.location2.LocationSourceType
+import app.location2.getAdjustedAltitude
+import app.location2.getEsriGnssFieldNames
+import app.location2.hasGnssFields
+import app.location2.nanToNull
+import app.location2.toLocationProvider
+import app.map.MapContext
 import app.velmeza.AttributeListItem
 import app.velmeza.VelmeZaManager
 import app.map.MapSettingsResolver
+import app.map.MeasureFormatter
+import app.map.collectIn
+import app.map.postEvent
+import app.map.triggerEvent
+import app.maphost.BaseViewModel
+import app.picker.AlertInfo
+import app.picker.DialogButton
 import app.picker.SingleLineInputPromptInfo
+import app.picker.YesNoPromptInfo
 import app.popup.PopupHistory
+import app.portal.CoordinateStrings
+import app.portal.FeatureExtensions
+import app.portal.applyPopupValues
+import app.portal.getObjectId
+import app.portal.getPopupTitle
+import app.portal.isGeometryValid
+import app.portal.isNewFeature
+import app.portal.mapContainsPoint
+import app.portal.queryFeatures
 import app.settings3.SettingsRepository
+import app.sources.collectSourceFeatures
 import app.ui.AttachmentCache
+import app.ui.CommandQueue
 import app.ui.ConsumableEvent
 import app.ui.PopupMenuDefinition
+import app.ui.Result
 import app.ui.ScopedListItem
 import app.ui.SelectableItem
+import app.ui.TaskQueue
+import app.util.AuthSettings
+import app.util.ViewModelScopeUtils
+import app.util.collectInScope
+import app.util.isDisplayable
+import app.util.projectGeometrySync
+import app.util.resources
+import app.velmeza.AttributePopupField
+import app.velmeza.AttributePopupViewModel
+import app.velmeza.DomainFieldEntry
+import app.velmeza.FeatureTypeMode
+import app.velmeza.FormEvent
+import app.velmeza.RadioButtonsListItem
+import app.velmeza.ReadOnlyListItem
+import app.velmeza.SaveResult
+import app.velmeza.TextAreaFormField
+import app.velmeza.TextBoxListItem
+import app.velmeza.VelmeZaGroupListItem
+import app.velmeza.VelmeZaTextViewModel
+import app.velmeza.VisibilityController
+import com.esri.arcgisruntime.arcgisservices.RelationshipRole
+import com.esri.arcgisruntime.data.CodedValueDomain
+import com.esri.arcgisruntime.data.Feature
+import com.esri.arcgisruntime.data.FieldGroup
+import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
+import com.esri.arcgisruntime.data.QueryParameters
+import com.esri.arcgisruntime.geometry.AreaUnit
+import com.esri.arcgisruntime.geometry.AreaUnitId
+import com.esri.arcgisruntime.geometry.GeodeticCurveType
 import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.GeometryType
+import com.esri.arcgisruntime.geometry.LinearUnit
+import com.esri.arcgisruntime.geometry.LinearUnitId
+import com.esri.arcgisruntime.geometry.Multipart
+import com.esri.arcgisruntime.geometry.Multipoint
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.PointCollection
+import com.esri.arcgisruntime.geometry.Polygon
+import com.esri.arcgisruntime.geometry.Polyline
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.location.NmeaFixType
 import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
+import com.esri.arcgisruntime.symbology.SimpleFillSymbol
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol
 import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.fieldmaps.AcquisitionViewModel
+import com.esri.fieldmaps.R
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeRadioButtons
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaRelationship
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaText
+import com.esri.mapping.tools.location.GNSSMetadata
+import com.esri.mapping.tools.location.VertexMetadata
+import com.esri.offline.ManualLocations
 import com.esri.utilities.attachments.QuickLookItem
+import java.security.InvalidParameterException
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.i0_2
 import kotlinx.coroutines.flow.l0_2
@@ -33,6 +137,16 @@ import kotlinx.coroutines.flow.u0_2
 import kotlinx.coroutines.g1_2
 import kotlinx.coroutines.x1_2
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import popup.attachments.AttachmentItem
 
 // This excerpt shows one section of EditFeatureViewModel. It covers the view model's
 // state fields: coroutine jobs, flags, live data, event streams and settings.
@@ -205,4 +319,2281 @@ class EditFeatureViewModel() : BaseViewModel() {
      */
     var layerName: String? = null
     var activeHandle: g1_2? = null
+
+    private var averageJob: Job? = null
+    private val areaFormatter: Lazy<AreaFormatter>
+    private val graphicLazy: Lazy<Graphic>
+    private val attachmentLoader: Lazy<AttachmentDataSource>
+    private val attachmentCountLazy: Lazy<MutableState<AtomicInteger>>
+    private val geometry: MutableLiveData<Geometry?>
+    private val viewpoint: MutableLiveData<Viewpoint?>
+    private val commandQueue: CommandQueue
+    val dialogContentsEvents: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>>
+    val dismissEventsView: MutableLiveData<ConsumableEvent<Unit>>
+    val isBusyLiveData: MutableLiveData<Boolean>
+    val drawableLiveData: MutableLiveData<Drawable>
+    private val officeCandidateLive: MutableLiveData<AuthenticationHandler>
+    private val featureEditor: EditFeatureCallbacks
+    val isAveraging: MutableLiveData<Boolean>
+    val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
+    private var activeTitle: String? = null
+    private var completionHandle: kotlinx.coroutines.g1_2? = null
+
+    data class FieldInfo(
+        val attributeListItem: AttributeListItem,
+        val isParentVisible: Boolean,
+    )
+
+    data class PointAndPositionSourceType(
+        val point: Point,
+        val positionSourceType: GNSSMetadata.PositionSourceType
+    )
+
+    data class UpdatedInputTypesInfo(
+        val updateToSwitch: List<AttributeListItem>,
+        val updateToTextBox: List<AttributeListItem>,
+    )
+
+    private fun updateMeasurementLabel(
+        liveData: MediatorLiveData<String?>,
+        application: Application,
+    ) {
+        /**
+         * A pending subtitle lookup is cancelled first, so a late result cannot overwrite a label
+         * computed for newer geometry.
+         */
+        averageJob?.cancel()
+        when (val g = geometry.value) {
+            null -> {
+                if (geometryType == GeometryType.POINT) {
+                    liveData.value = application.getString(R.string.no_location)
+                } else {
+                    // Only tables without geometry get their subtitle from the data source.
+                    val isTableWithoutGeometry =
+                        featureState.currentFeature?.featureTable?.hasGeometry() == false
+                    if (isTableWithoutGeometry) {
+                        // Without a data source the label is left as it was and no lookup starts.
+                        val dataSource1 = dataSource ?: return
+                        averageJob =
+                            viewModelScope.launch { subtitleUpdate(dataSource1, application, liveData) }
+                    } else {
+                        // Layers with geometry but no shape yet show no subtitle.
+                        liveData.value = null
+                    }
+                }
+            }
+
+            else -> {
+                val string: String? = when (geometryType) {
+                    GeometryType.POINT -> (g as? Point)?.let { point ->
+                        CoordinateStrings.formatCoordinate(
+                            point,
+                            application,
+                            MeasureFormatter.coordinateFormat(
+                                requireNotNull(mainViewModel.mapView).spatialReference,
+                                geodatabaseInfo
+                            ),
+                            null
+                        )
+                    } ?: application.getString(R.string.no_location)
+
+                    GeometryType.POLYGON -> {
+                        val queryArea = GeometryEngine.areaGeodetic(
+                            g,
+                            AreaUnit(AreaUnitId.SQUARE_METERS),
+                            GeodeticCurveType.GEODESIC
+                        )
+                        // A zero area gives a null label instead of showing "0", which also covers
+                        // polygons with fewer than three distinct vertices.
+                        if (queryArea == 0.0) null else application.getString(
+                            R.string.area_text,
+                            MeasureFormatter.formatArea(queryArea, geodatabaseInfo, application)
+                        )
+
+                    }
+
+                    GeometryType.POLYLINE -> {
+                        var l = GeometryEngine.lengthGeodetic(
+                            g, LinearUnit(LinearUnitId.METERS), GeodeticCurveType.GEODESIC
+                        )
+                        // The pin graphic's polyline is added to the length only when it is a
+                        // Polyline, so the label includes the line that follows the pin.
+                        val tmpGeometry = pinGraphic.geometry
+                        if (tmpGeometry is Polyline) {
+                            l += GeometryEngine.lengthGeodetic(
+                                tmpGeometry, LinearUnit(LinearUnitId.METERS),
+                                GeodeticCurveType.GEODESIC
+                            )
+                            if (g is Multipart) {
+                                // A negative part index stands for the last part.
+                                val parts = g.run { if (partIndex < 0) parts.size - 1 else partIndex }
+                                // A negative partIndex resolves to the last part, so the pending
+                                // segment is read from the part currently being drawn.
+                                val points = g.parts[parts].points
+                                // pendingCount indexes the vertex where the pending segment
+                                // starts; elementAtOrNull yields null instead of throwing when the
+                                // part has fewer vertices.
+                                val pointIndex = points.elementAtOrNull(pendingCount)
+                                val nextPointIndex = points.elementAtOrNull(pendingCount + 1)
+                                // The segment is subtracted only when both endpoints exist, so a
+                                // part with a single vertex leaves the total unchanged.
+                                if (nextPointIndex != null) {
+                                    val tmpPath =
+                                        PointCollection(listOfNotNull(pointIndex, nextPointIndex))
+                                    val computedLength = GeometryEngine.lengthGeodetic(
+                                        Polyline(tmpPath), LinearUnit(LinearUnitId.METERS),
+                                        GeodeticCurveType.GEODESIC
+                                    )
+                                    // This removes the segment from pendingCount to pendingCount +
+                                    // 1, which the pin polyline already measured, from the running
+                                    // total. Example: 120 m of geometry plus 30 m of pin line,
+                                    // less a 30 m segment, shows 120 m.
+                                    l -= computedLength
+                                }
+                            }
+                        }
+                        // As with area, a total of exactly 0.0 clears the label instead of showing
+                        // a zero length.
+                        if (l == 0.0) null else application.getString(
+                            R.string.length_text,
+                            MeasureFormatter.formatLength(l, geodatabaseInfo, application)
+                        )
+                    }
+
+                    else -> null
+                }
+                liveData.value = string
+            }
+        }
+    }
+
+    private suspend fun initFeedbackSymbols() {
+        withContext(dispatcher) {
+            createFeedbackSymbols()
+        }
+    }
+
+    private suspend fun autoCompleteAttributes(
+        popupElement: AttributePopupField,
+    ) {
+        // Auto-complete runs only for a coded-value field that has field groups and a chosen
+        // value.
+        if (popupElement.fieldGroups.isEmpty() || popupElement.currentValue() == null || popupElement.fieldDomain !is CodedValueDomain) return
+        // hasChanges guards against re-entry: filling values below can trigger this method again
+        // for other fields, and those calls return at once.
+        if (hasChanges) return
+        hasChanges = true
+        val fieldName = popupElement.fieldName
+        val concreteElements = allFieldElements.filterIsInstance<AttributeListItem>()
+        // first throws if no list item matches the field name, so the triggering field must be
+        // present in allFieldElements.
+        val matchedField = concreteElements.first { it.controller.fieldName == fieldName }
+        val selectedAttr = mutableListOf(matchedField)
+        val autoAttrMatch =
+            withContext(Dispatchers.Default) { autoCompleteResult(popupElement) }
+        if (autoAttrMatch == null) {
+            // The guard is reset on every exit path; otherwise auto-complete would stay disabled
+            // after a miss.
+            hasChanges = false
+            return
+        }
+        for ((field, value) in autoAttrMatch) {
+            val element = concreteElements.firstOrNull {
+                ke.n_2.c1(it.controller.fieldName, field)
+            }
+            // Read-only items are never filled in automatically.
+            if (element == null || element is ReadOnlyListItem) continue
+            val popupField = element.controller
+            // Fields that already hold a value are kept, so auto-complete only fills empty fields.
+            if (popupField.currentValue() != null) continue
+            popupField.autoCompleteValue(value, true)
+            element.controller.updateValueState(true)
+            element.onValueReset()
+            selectedAttr.add(element)
+        }
+        // The list always starts with the triggering field, so a size above one means at least one
+        // other field was filled; only then are listeners notified and the action tracked.
+        if (selectedAttr.size > 1) {
+            attachEventsView.postEvent(selectedAttr)
+            ContingentValueAction.AutoComplete.track()
+        }
+        hasChanges = false
+    }
+
+    private fun partitionInputTypes(
+        fieldElements: ArrayList<AttributeListItem>,
+    ): UpdatedInputTypesInfo? {
+        val updateToSwitch = ArrayList<AttributeListItem>()
+        val updateToTextBox = ArrayList<AttributeListItem>()
+        for (element in fieldElements) {
+            when {
+                // Enabled fields that are not popup view models go to updateToSwitch, and disabled
+                // popup view models go to updateToTextBox; all other items keep their current
+                // input type.
+                element.controller.state.isEnabled && element !is AttributePopupViewModel -> {
+                    updateToSwitch.add(element)
+                }
+
+                !element.controller.state.isEnabled && element is AttributePopupViewModel -> {
+                    updateToTextBox.add(element)
+                }
+            }
+        }
+        // Null means no item needs a new input type, so callers can skip rebuilding the list.
+        return if (updateToSwitch.isEmpty() && updateToTextBox.isEmpty()) null else
+            UpdatedInputTypesInfo(updateToSwitch, updateToTextBox)
+    }
+
+    private fun resolveDisplayItems(
+        textBoxListItem: List<ScopedListItem>, switchControl: List<AttributeListItem>,
+        attributePopupViewModels: List<AttributeListItem>,
+    ) = textBoxListItem.map { input ->
+        when {
+            // Rebuilt items take their value from the attributes map; when the cast fails the
+            // original item is kept.
+            input in switchControl -> (input as? TextBoxListItem)?.let { item ->
+                createSwitchElement(
+                    item.fieldEntry,
+                    attributes?.let { it[item.fieldName] })
+            } ?: input
+
+            input in attributePopupViewModels -> (input as? AttributePopupViewModel)?.let { item ->
+                createTextBoxListItem(
+                    item.fieldEntry,
+                    attributes?.let { it[item.fieldName] })
+            } ?: input
+
+            else -> input
+        }
+    }.toCollection(ArrayList())
+
+    private fun getStatusColorRes(): Int {
+        // Streaming and averaging take priority over the busy and collecting states when choosing
+        // the color.
+        if (isGpsEnabled.value == true || isAveraging.value == true) {
+            return R.color.color_primary
+        }
+        if (isBusyLiveData.value == true) {
+            return R.color.color_collect_action_succeeded
+        }
+        return if (isCollecting.value == false) {
+            R.color.color_collect_action_disabled
+        } else if (canAddPoints.value == true || isRecentering == false || isLoadingVisible.value == false) {
+            R.color.color_primary
+        } else {
+            R.color.insufficient_accuracy
+        }
+    }
+
+    private fun getStatusMessage(application: Application): String? {
+        // While busy no caption is shown, whatever the GPS or averaging state.
+        if (isBusyLiveData.value == true) {
+            return null
+        }
+        return if (isGpsEnabled.value == true) {
+            application.getString(R.string.stop_streaming)
+        } else if (isAveraging.value == true) {
+            application.getString(R.string.stop_averaging)
+        } else if (isAveraging.value == false && canAverage() && isRecentering == true) {
+            application.getString(R.string.start_averaging)
+        } else if (
+            geometry.value == null || geometryType != GeometryType.POINT
+        ) {
+            application.getString(R.string.edit_feature_add_point_caption)
+        } else {
+            application.getString(R.string.edit_feature_update_point_caption)
+        }
+    }
+
+    private fun publishLocation(
+        location: LocationFix?,
+    ) {
+        var point = resolvePoint(location)
+        if (point != null) {
+            var metadata = location?.let { buildGnssMetadata(it) }
+            // When the fix carries no GNSS metadata, the position source is resolved from the
+            // point, and that result may replace the point too.
+            if (metadata == null) {
+                val pointAndSource = resolvePositionSource(point)
+                metadata = GNSSMetadata(pointAndSource.positionSourceType)
+                point = pointAndSource.point
+            }
+            // Vertex edits go through the command queue so they run in order with other edits.
+            commandQueue.enqueue(VertexEditCommand(this, point, metadata))
+        }
+        // Publishing a location ends any active averaging, whether or not a point was resolved.
+        if (isAveraging.value == true) {
+            isAveraging.value = false
+        }
+    }
+
+    val featureEditState: FeatureEditState
+
+    val velmeZaManager: VelmeZaManager
+    var hasPendingChanges = false
+
+    private val _dialogLiveData = MutableLiveData<ConsumableEvent<Pair<View?, List<SelectableItem>>>>()
+    val dialogLiveData: LiveData<ConsumableEvent<Pair<View?, List<SelectableItem>>>>
+        get() = _dialogLiveData
+
+    private val _deleteEvents = MutableLiveData<ConsumableEvent<Unit>>()
+
+    private val _isBusyLiveData = MutableLiveData<Boolean?>()
+
+    private val _drawableStateLiveData = MutableLiveData<Any?>()
+
+    private val _titleLiveData = MutableLiveData<String?>()
+
+    private val _errorMessage = MutableLiveData<Any?>()
+
+    private val _errorFlow = MutableSharedFlow<Unit>()
+
+    val selectedGraphic: Graphic by lazy { Graphic() }
+    var locationJob: Job? = null
+
+    // Set while points are being streamed or averaged for the feature
+    var activeCollector: LocationCollector? = null
+    private val _isCollecting = MutableLiveData(false)
+    val isStreaming: LiveData<Boolean?> = MediatorLiveData()
+    private val _isAveraging = MutableLiveData(false)
+    val isSubmitPromptShowing: LiveData<Boolean>
+        get() = _isSubmitPromptShowing
+    private val _isSubmitPromptShowing = MutableLiveData<Boolean>()
+
+    /**
+     * This is true only when the map auto-pans to recenter on the location. Callers treat that as
+     * using the GPS rather than a manual placement.
+     */
+    val isRecentering: Boolean
+        get() = mainViewModel.autoPanMode.value == LocationDisplay.AutoPanMode.RECENTER
+
+    /**
+     * Averaging is disabled for features with a floor definition even when the map settings enable
+     * it.
+     */
+    fun canAverage(): Boolean {
+        return mapSettingsResolver.averagingEnabled.value && !velmeZaManager.feature.hasFloorDefinition
+    }
+
+    fun isPointInMap(point: Point): Boolean {
+        val map = mainViewModel.mapLiveData.value ?: return false
+        val spatialReference = map.spatialReference
+        // The point must first project into the map's spatial reference. A failed projection
+        // counts as outside the map.
+        val mapSRPoint = projectGeometrySync(point, spatialReference) as? Point ?: return false
+        (featureEditState.feature?.featureTable as? GeodatabaseFeatureTable)?.let { table ->
+            table.geodatabase.generateGeodatabaseGeometry.let { geometry ->
+                projectGeometrySync(
+                    geometry,
+                    mapSRPoint.spatialReference
+                ).also {
+                    // For features stored in a geodatabase, the point must also lie within the
+                    // geodatabase's generation extent, checked in the same spatial reference.
+                    if (!GeometryEngine.contains(it, mapSRPoint)) {
+                        return false
+                    }
+                }
+            }
+        }
+        return mapContainsPoint(map, mapSRPoint)
+    }
+
+    /**
+     * Submission counts as pending while either collection or streaming reports true. A null value
+     * counts as not pending.
+     */
+    val isSubmitPending: Boolean
+        get() = _isCollecting.value == true || isStreaming.value == true
+
+    /**
+     * Asks for confirmation before submitting while points are still being collected.
+     */
+    fun onSubmitClicked() {
+        // A confirmation is shown only while a collector is active. Confirming submits without
+        // validation, which is the same path taken when no collector is active.
+        if (activeCollector != null) {
+            val message = resources.getString(
+                if (_isAveraging.value == true) {
+                    R.string.submit_feature_averaging_message
+                } else {
+                    R.string.submit_feature_streaming_message
+                }
+            )
+            val prompt = YesNoPromptInfo(
+                resources.getString(R.string.submit_feature_streaming_title),
+                message,
+                resources.getString(R.string.submit_edit_feature_menu_title),
+                resources.getString(R.string.cancel_button),
+                positiveHandler = { submitWithoutValidating() }
+            )
+            // The prompt-showing flag is set before the dialog is posted so observers see it
+            // before the prompt appears.
+            _isSubmitPromptShowing.value = true
+            dialogEvent.postEvent(prompt)
+        } else {
+            submitWithoutValidating()
+        }
+    }
+
+    companion object {
+        fun updatePoint(
+            context: EditFeatureViewModel,
+            fix: LocationFix2? = null,
+            metadata: GNSSMetadata? = null,
+            autoPan: Boolean = false,
+            options: Map<String, Any>? = null,
+            locationQuality: LocationQualityIssues? = null,
+        ) {
+            // Analytics distinguish adding a new point, when no geometry exists yet, from moving
+            // an existing one. Location-quality events are recorded only when adding.
+            if (context.geometry.value == null) {
+                if (context.canAverage() && !context.isRecentering) {
+                    CollectEvent.ManualLocationWhenAveraging.track()
+                } else if (context.isRecentering && fix != null) {
+                    CollectEvent.AddUsingGPSLocation.track()
+                } else {
+                    CollectEvent.AddUsingManualLocation.track()
+                }
+                if (locationQuality != null) {
+                    if (locationQuality.isStale) {
+                        CollectEvent.AddUsingGPSStaleLocation.track()
+                    }
+                    if (locationQuality.isPoorAccuracy) {
+                        CollectEvent.AddUsingGPSLocationPoorAccuracy.track()
+                    }
+                    if (locationQuality.isInadequateFixType) {
+                        CollectEvent.AddUsingLocationInadequateFixType.track()
+                    }
+                }
+            } else {
+                if (context.isRecentering && fix != null) {
+                    CollectEvent.UpdateSelectedPointUsingGPS.track()
+                } else {
+                    CollectEvent.UpdateSelectedPointManualLocation.track()
+                }
+            }
+
+            // Without a provided fix, the current GPS fix is used while the map follows the location
+            val locationFix = fix ?: if (context.isRecentering) GnssServices.locationState.value else null
+            // Without a resolvable point nothing is tracked beyond the analytics above, and the
+            // geometry is left unchanged.
+            var point: Point = context.resolvePoint(locationFix) ?: return
+
+            // Metadata comes from the explicit argument, then from the fix. If neither is
+            // available, the position source is resolved from the point, and that step may replace
+            // the point with the resolved one.
+            var gnsMetadata: GNSSMetadata? = metadata ?: locationFix?.let { context.buildGnssMetadata(it) }
+            if (gnsMetadata == null) {
+                val result = context.resolvePositionSource(point)
+                gnsMetadata = GNSSMetadata(result.positionSourceType)
+                point = result.point
+            }
+
+            // A point outside the map is never applied, and any averaging in progress is stopped
+            // so it does not keep producing points that would be rejected in the same way.
+            if (context.geometryType == GeometryType.POINT && !context.isPointInMap(point)) {
+                context.showOutsideMapDialog()
+                val averaging = context._isAveraging
+                if (averaging.value == true) {
+                    averaging.value = false
+                }
+            } else if (!context.isRecentering && fix == null) {
+                val featureEditState = context.featureEditState
+                val mainViewModel = context.mainViewModel
+                // An update is either an edit of a feature that already has valid geometry or a
+                // draw started from a related origin feature. This choice only selects the wording
+                // of the prompts.
+                val isUpdate = featureEditState.feature?.let { isGeometryValid(it) } == true ||
+                        mainViewModel.drawMode?.relatedOriginFeatureInfo != null
+                val positionSourceType = gnsMetadata.positionSourceType
+                val tempResultHandler: (ManualLocationAction) -> Unit = { action ->
+                    val resolvedMetadata = gnsMetadata
+                    if (action == ManualLocationAction.UsePoint && resolvedMetadata != null) {
+                        context.processPointUpdate(point, resolvedMetadata, autoPan, options)
+                    } else if (action == ManualLocationAction.Recenter) {
+                        context.mainViewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                    }
+                }
+                // Features without GNSS fields, and points snapped to existing geometry, are
+                // accepted regardless of the manual-location setting.
+                if (featureEditState.feature?.let { hasGnssFields(it) } != true) {
+                    tempResultHandler(ManualLocationAction.UsePoint)
+                } else if (positionSourceType == GNSSMetadata.PositionSourceType.Snapped) {
+                    tempResultHandler(ManualLocationAction.UsePoint)
+                } else {
+                    val manualLocations: ManualLocations = context.mapSettingsResolver.manualLocations
+                    // Manual locations are either allowed, allowed after a warning, or blocked
+                    when (manualLocations.ordinal) {
+                        0 -> tempResultHandler(ManualLocationAction.UsePoint)
+                        1 -> {
+                            val message = context.resources.getString(
+                                if (isUpdate) {
+                                    R.string.confirm_update_manual_message
+                                } else {
+                                    R.string.confirm_add_manual_message
+                                }
+                            )
+                            context.dialogEvent.postEvent(
+                                YesNoPromptInfo(
+                                    context.resources.getString(R.string.confirm_manual_title),
+                                    message,
+                                    context.resources.getString(R.string.continue_label),
+                                    context.resources.getString(R.string.cancel_button),
+                                    positiveHandler = { tempResultHandler(ManualLocationAction.UsePoint) }
+                                )
+                            )
+                            CollectEvent.ManualLocationWarned.track()
+                        }
+                        2 -> {
+                            val title: String
+                            val message: String
+                            if (isUpdate) {
+                                title = context.resources.getString(R.string.unable_to_update_point_title)
+                                message = context.resources.getString(R.string.reject_update_manual_message)
+                            } else {
+                                title = context.resources.getString(R.string.unable_to_add_point_title)
+                                message = context.resources.getString(R.string.reject_add_manual_message)
+                            }
+
+                            // Recentering is offered only when location is being tracked and the
+                            // last fix lies inside the map. Otherwise a plain alert is shown and
+                            // the point is discarded.
+                            val lastGpsLocation = if (mainViewModel.isLocationTracked.value == true) {
+                                GnssServices.locationState.value?.position
+                            } else {
+                                null
+                            }
+
+                            if (lastGpsLocation != null && context.isPointInMap(lastGpsLocation)) {
+                                context.dialogEvent.postEvent(
+                                    YesNoPromptInfo(
+                                        title,
+                                        message,
+                                        context.resources.getString(R.string.recenter_button_title),
+                                        context.resources.getString(R.string.cancel_button),
+                                        positiveHandler = { tempResultHandler(ManualLocationAction.Recenter) }
+                                    )
+                                )
+                            } else {
+                                context.confirmEvent.postEvent(
+                                    AlertInfo(
+                                        title,
+                                        message
+                                    ) { tempResultHandler(ManualLocationAction.Cancel) }
+                                )
+                            }
+                            CollectEvent.ManualLocationBlocked.track()
+                        }
+                    }
+                }
+            } else {
+                context.processPointUpdate(
+                    point = point,
+                    metadata = gnsMetadata,
+                    autoPan = autoPan,
+                    options = options
+                )
+            }
+        }
+
+        /**
+         * Only attribute items can carry issues, which means a displayable validation message or
+         * warning. Every other item type reports false.
+         */
+        fun hasFieldIssues(item: VisibilityController): Boolean {
+            if (item is AttributeListItem) {
+                return item.controller.validationMessage?.isDisplayable == true || item.controller
+                    .validationWarning?.isDisplayable == true
+            }
+            return false
+        }
+
+        /**
+         * When ignoreEditableCheck is set, any visible item qualifies. Otherwise, or when the item
+         * is hidden, only a read-only list item whose controller reports editable qualifies, even
+         * if it is not visible.
+         */
+        fun isVisibleAndEditable(
+            item: VisibilityController, ignoreEditableCheck: Boolean
+        ): Boolean {
+            if (item.isVisible.value == true && ignoreEditableCheck) {
+                return true
+            }
+            if ((item as? ReadOnlyListItem)?.controller?.isEditable == true) {
+                return true
+            }
+            return false
+        }
+    }
+
+    private val editSession: FeatureEditSession
+
+    private val taskQueue: TaskQueue
+    private var pointUpdatedJob: Job? = null
+    private val activeJobs = mutableMapOf<AttributePopupField, List<Job>>()
+    private var listItems: List<ScopedListItem> = emptyList()
+    val displayedItems = MutableLiveData<List<ScopedListItem>>()
+    val isPointUpdatedVisible = MutableLiveData<Boolean>()
+    val isPointFeedbackSuppressed = MutableLiveData<Boolean>()
+    val isPointPromptVisible = MutableLiveData<Boolean>()
+    val textPromptLiveData = MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>>()
+
+    /**
+     * Every list item is refreshed first, so the input type checks below see values for the new
+     * feature type.
+     */
+    override fun didUpdateFeatureType() {
+        viewModelScope.launch {
+            for (item in listItems) {
+                if (item is AttributeListItem) {
+                    item.refresh()
+                    continue
+                }
+                if (item is VelmeZaGroupListItem) {
+                    item.refresh()
+                }
+            }
+
+            // Update the input types of the attributes inside each group
+            for (group in listItems.filterIsInstance<VelmeZaGroupListItem>()) {
+                val groupAttributes = group.items.filterIsInstance<AttributeListItem>()
+                val updatedInputTypes = getUpdatedInputTypes(groupAttributes)
+                if (updatedInputTypes != null) {
+                    val updatedItems = applyInputTypeUpdates(
+                        groupAttributes,
+                        updatedInputTypes.updateToSwitch,
+                        updatedInputTypes.updateToTextBox
+                    ).filterIsInstance<AttributeListItem>()
+                    // Only items that were not already in the group get bound to its scope, so an
+                    // item that kept its input type is never bound twice.
+                    for (addedItem in (updatedItems - group.items).filterIsInstance<AttributeListItem>()) {
+                        group.bindItem(addedItem, group.scope)
+                    }
+                    // The group's items must be replaced before its display items are rebuilt,
+                    // because buildDisplayItems reads the new list.
+                    group.items = updatedItems
+                    group.itemsLiveData.value = group.buildDisplayItems()
+                }
+            }
+
+            // Update the input types of the top level attributes
+            val updatedInputTypes = getUpdatedInputTypes(listItems.filterIsInstance<AttributeListItem>())
+            // Top-level items are rebuilt only when some input type changed; a null result means
+            // nothing needs updating.
+            if (updatedInputTypes != null) {
+                listItems = applyInputTypeUpdates(
+                    listItems,
+                    updatedInputTypes.updateToSwitch,
+                    updatedInputTypes.updateToTextBox
+                )
+                attachmentsLiveData.value = buildListItems()
+            }
+        }
+    }
+
+    fun processUpdatingPoint(
+        point: Point,
+        metadata: GNSSMetadata,
+        updateInBackground: Boolean,
+        attributes: Map<String, Any>?
+    ) {
+        if (updateInBackground) {
+            // Background updates run at once on the view model scope; the others wait their turn
+            // in the task queue, one after another.
+            viewModelScope.launch { updatePoint(point, metadata) }
+        } else {
+            taskQueue.enqueue { updatePoint(point, metadata) }
+        }
+        // When feedback is suppressed the point is still saved, but the prompt, the indicator and
+        // the passed attributes are all skipped.
+        if (isPointFeedbackSuppressed.value == true) return
+        isPointPromptVisible.value = false
+        isPointUpdatedVisible.value = true
+        // Each new point restarts the hide timer, so a quick run of updates keeps the indicator
+        // shown until 750 ms after the last one.
+        pointUpdatedJob?.cancel(null)
+        // Hide the point-updated indicator after a short delay
+        pointUpdatedJob = viewModelScope.launch(dispatcher) {
+            delay(750L)
+            isPointUpdatedVisible.postValue(false)
+        }
+        if (attributes != null) {
+            // A copy is made so the caller's map is left as it was when GNSS keys are removed.
+            val popupValues = attributes.toMutableMap()
+            val gnssFieldNames = editSession.feature?.featureTable?.let { getEsriGnssFieldNames(it) }
+            // GNSS fields are not taken from the passed values
+            if (gnssFieldNames != null) {
+                // The values of the GNSS field name map are the attribute keys that get dropped;
+                // its keys are not used here.
+                for (entry in gnssFieldNames.entries) {
+                    popupValues.remove(entry.value)
+                }
+            }
+            val feature = editSession.feature
+            if (feature != null) {
+                applyPopupValues(feature, getApplication<Application>(), popupValues)
+            }
+        }
+    }
+
+    override fun expandGroupsWithErrors() {
+        val items = displayedItems.value
+        if (items != null) {
+            for (group in items.filterIsInstance<VelmeZaGroupListItem>()) {
+                // Only groups in the Error state are expanded; groups the user has opened stay
+                // open.
+                if (group.state.value == VelmeZaGroupListItem.State.Error) {
+                    group.isExpanded.value = true
+                }
+            }
+        }
+    }
+
+    fun observeFieldChanges(field: AttributePopupField) {
+        // Calling again for the same field cancels its earlier collectors first, so each field has
+        // at most one value collector and one validation collector.
+        activeJobs[field]?.forEach { it.cancel(null) }
+        activeJobs[field] = listOf(
+            viewModelScope.launch { collectFieldValue(field) },
+            viewModelScope.launch { collectFieldValidation(field) }
+        )
+    }
+
+    override fun getFormManager(): VelmeZaManager {
+        return velmeZaManager
+    }
+
+    fun showRenameAttachmentPrompt(attachment: AttachmentItem, listener: RenameListener) {
+        val nameLiveData: LiveData<String> = attachment.name
+        val fileName = nameLiveData.value
+        // A name with no dot gives the whole name as the extension, since substringAfterLast
+        // returns the full string when the dot is missing; for "photo.jpg" the extension is "jpg"
+        // and the suffix ".jpg".
+        val extension = fileName?.substringAfterLast('.')
+        val extensionSuffix = if (extension == null) null else ".$extension"
+        var baseName: String? = null
+        var currentName = nameLiveData.value
+        if (currentName != null) {
+            // Only the last dot is stripped, so "a.b.jpg" shows "a.b" as the editable base name.
+            val dotIndex = currentName.lastIndexOf('.')
+            if (dotIndex != -1) {
+                currentName = currentName.substring(0, dotIndex)
+            }
+            baseName = currentName
+        }
+        val title = resources.getString(R.string.rename_attachment_alert_title)
+        val positiveButton = resources.getString(R.string.ok)
+        // A null name leaves the field empty instead of showing "null".
+        val text = baseName ?: ""
+        val hint = resources.getString(R.string.rename_attachment_hint)
+        val promptInfo = SingleLineInputPromptInfo(
+            title,
+            "",
+            positiveButton,
+            text,
+            hint,
+            isEditable = true,
+            onCancel = {},
+            suffix = extensionSuffix,
+            onSubmit = { newName -> renameAttachment(attachment, newName, extension, listener) }
+        )
+        postEvent(textPromptLiveData, promptInfo)
+    }
+
+    fun setUpdatedVertexMetadata(value: List<VertexMetadata>) {
+        editSession.updatedVertexMetadata = value
+    }
+
+    fun setVertexMetadata(value: List<VertexMetadata>) {
+        editSession.vertexMetadata = value
+    }
+
+    var editController: EditController
+
+    var isReady: Boolean
+
+    val settingsResolver: MapSettingsResolver
+
+    val deferredItems: rd.k_2
+
+    val deferredOptions: rd.k_2
+
+    var count: Int
+
+    val formItems: MutableLiveData<List<ScopedListItem>>
+
+    val formItemsEvent: MutableLiveData<*>
+
+    val viewpointEvent: MutableLiveData<*>
+
+    val selectionEvent: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>>
+
+    val stateFlow: kotlinx.coroutines.flow.l0_2
+
+    val isEnabled: Boolean
+
+    val liveState: androidx.lifecycle.f0_2
+
+    val discardDialogState: MutableLiveData<*>
+
+    val closeEvent: MutableLiveData<ConsumableEvent<Unit>>
+
+    val closeState: MutableLiveData<*>
+
+    val quickLookEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
+
+    val quickLookState: MutableLiveData<*>
+
+    val refreshEvent: MutableLiveData<ConsumableEvent<Unit>>
+
+    var title: String?
+
+    /**
+     * A list specifying the UI components of the feature form UI.
+     */
+    fun buildFormItems(): List<ScopedListItem> {
+        // if no feature session is found then return early
+        val session = featureState.session ?: return emptyList()
+
+        // grab the form definition of the session
+        val formDefinition = session.formDefinition
+
+        // Stays null when there is no form definition or no element list, which later sends the
+        // code to the popup field path.
+        val listItems = formDefinition?.formElements?.let { elements ->
+
+            val context = getApplication<Application>()
+
+            elements.mapNotNull { element ->
+
+                when(element) {
+                    is VelmeZaField -> createElement(element, session)
+                    is VelmeZaGroup -> {
+
+                        // grab all fields from the group
+                        val list = arrayListOf<VisibilityController>()
+                        for (fieldElement in element.elements) {
+                            // Fields whose createElement returns null are left out of the group.
+                            createElement(fieldElement, session)?.let { list.add(it) }
+                        }
+
+                        // create the group item with its nested field items
+                        VelmeZaGroupListItem(
+                            scope = viewModelScope,
+                            context = context,
+                            formGroup = element,
+                            session = session,
+                            list = list
+                        ).apply {
+                            // trigger the save event whenever the group emits
+                            collectIn(stringsState, viewModelScope) {
+                                // Each emission from the group's strings state triggers the save
+                                // event, and the collector lives as long as viewModelScope.
+                                triggerEvent(saveEvent)
+                            }
+                        }
+                    }
+                    is VelmeZaRelationship -> {
+                        // Relationship elements get no item, so mapNotNull leaves them out of the
+                        // form.
+                        null
+                    }
+                    is VelmeZaText -> {
+                        VelmeZaTextViewModel(formElement = element,
+                                              velmeZa = session,
+                                              scope = viewModelScope,
+                                              context = context)
+                    }
+                }
+            }
+        }
+
+        // trigger analytics if field contingent values are used in the form
+        if (session.fieldGroups.isNotEmpty() && listItems != null) {
+
+            // filter list by only field list items
+            val fieldListItems = listItems.filter { it is AttributeListItem }
+
+            // fieldListItems only holds AttributeListItem entries, so the VelmeZaGroupListItem
+            // branch here cannot match and nested group fields add no field groups to this list.
+            val fieldGroupList = fieldListItems
+                .flatMap { item ->
+                    when (item) {
+                        is AttributeListItem -> item.domainFieldsController.fieldGroups
+                        is VelmeZaGroupListItem -> item.list.filterIsInstance<AttributeListItem>()
+                            .flatMap { it.domainFieldsController.fieldGroups }
+                        else -> emptyList()
+                    }
+                }
+                .distinct()
+
+            // determine if any field groups within the form
+            val hasRestrictiveFG = fieldGroupList
+                .any { it.isEditingRestrictive }
+            // Both flags can be true at once when restrictive and informative groups are mixed,
+            // and both are then logged.
+            val hasInformativeFG = fieldGroupList
+                .any { !it.isEditingRestrictive }
+            // fieldListItems is filtered to AttributeListItem, so this check only finds a group
+            // item if that item is also an AttributeListItem; otherwise hasMatchingGroups stays
+            // false.
+            val hasMatchingGroups = fieldListItems
+                .filterIsInstance<VelmeZaGroupListItem>()
+                .any { it.groupsMatch }
+            val hasNonmatchingGroups = fieldListItems
+                .any { item ->
+                    when (item) {
+                        is AttributeListItem -> item.domainFieldsController.fieldGroups.isNotEmpty()
+                        is VelmeZaGroupListItem -> !item.groupsMatch &&
+                                item.list.filterIsInstance<AttributeListItem>().any {
+                                    it.domainFieldsController.fieldGroups.isNotEmpty()
+                                }
+                        else -> false
+                    }
+                }
+
+            // add to list if true else add nothing then join together
+            val fieldGroupString = listOfNotNull(
+                if (hasRestrictiveFG) "restrictive" else null,
+                if (hasInformativeFG) "non-restrictive" else null,
+                if (hasMatchingGroups) "grouped" else null,
+                if (hasNonmatchingGroups) "ungrouped" else null
+            ).joinToString(separator = ", ")
+
+            // post event only if list of field groups is not empty
+            if (fieldGroupString.isNotEmpty()) {
+                // The value joins only the flags that were true, for example restrictive and
+                // ungrouped give "restrictive, ungrouped"; an empty string is never logged.
+                Analytics.logEvent("Contingent Values", "field_group_type", fieldGroupString)
+            }
+        }
+
+        // return the form items if the form defines elements
+        if (listItems != null) {
+            // Only reached when the form definition has elements; its items are filtered to
+            // ScopedListItem, so a text element that is not a ScopedListItem is dropped here.
+            return listItems.filterIsInstance<ScopedListItem>()
+        }
+
+        // relationship key fields
+        val attributeKeys =
+            if (featureState.editMode == EditMode.Modify) {
+                // Relationship key fields are only hidden when an existing feature is modified;
+                // new features, or a missing current feature, hide none.
+                featureState.currentFeature?.let { feature ->
+                    val relationshipKeys = FeatureUtils.getRelationshipKeyFields(
+                        feature,
+                        RelationshipRole.DESTINATION)
+                    // Keys are lowercased the same way as the popup field names below, so the
+                    // comparison ignores case.
+                    relationshipKeys.map { it.lowercase(Locale.getDefault()) }
+                } ?: emptyList()
+            } else {
+                emptyList()
+            }
+
+        // Fallback when the session has no form definition or it has no elements: popup fields
+        // become text boxes, minus GNSS metadata fields, fields with no form field, and
+        // relationship key fields.
+        return session.popupFields.filter {
+            // Field names are lowercased in the default locale before the lookup, so a field such
+            // as ESRIGNSS_H_RMS is excluded too.
+            !arrayOf(
+                "esrignss_receiver",
+                "esrignss_h_rms",
+                "esrignss_v_rms",
+                "esrignss_latitude",
+                "esrignss_longitude",
+                "esrignss_altitude",
+                "esrignss_pdop",
+                "esrignss_hdop",
+                "esrignss_vdop",
+                "esrignss_fixtype",
+                "esrignss_correctionage",
+                "esrignss_stationid",
+                "esrignss_numsats",
+                "esrignss_fixdatetime",
+                "esrignss_direction",
+                "esrignss_speed",
+                "esrisnsr_azimuth",
+                "esrignss_positionsourcetype",
+                "esrignss_avg_h_rms",
+                "esrignss_avg_v_rms",
+                "esrignss_avg_positions",
+                "esrignss_h_stddev",
+                "esrignss_worst_h_rms",
+                "esrignss_worst_v_rms",
+                "esrignss_worst_fixtype",
+                "esrignss_manual_locations"
+            ).contains(it.fieldName.lowercase(Locale.getDefault())) && session.findFormField(it) != null &&
+                    !attributeKeys.contains(it.fieldName.lowercase(Locale.getDefault()))
+        }.map {
+            // map to a field that represents a text box
+            TextAreaFormField(context = getApplication<Application>().resources,
+                              velmeZa = session,
+                              field = it,
+                              attribute = null).let { field ->
+                createTextBoxListItem(field, attributes?.get(it.fieldName))
+            }
+        }
+    }
+
+    /**
+     * Only the first visible type field is reset, and nothing happens when no radio button or
+     * popup field is in type mode.
+     */
+    override fun onReset() {
+        // get visible list items on the feature form
+        val listItems = getVisibleElements().filterIsInstance<AttributeListItem>()
+
+        // filter visible list items to those that contain field elements where resetting a value
+        // is possible
+        val fieldListItems = listItems.filter { it is RadioButtonsListItem || it is AttributePopupViewModel }
+
+        // grab the first field that is defined as a "type" field
+        val typeFieldViewModel = fieldListItems.firstOrNull { it.domainFieldsController.mode == FeatureTypeMode.Type }
+
+        // reset the field value to null to trigger subsequent field updates
+        typeFieldViewModel?.onValueReset()
+    }
+
+    /**
+     * A spinner that appears when performing a long running task.
+     */
+    val isBusy = MutableLiveData(false)
+
+    /**
+     * A dialog event that triggers a discard edits dialog.
+     */
+    val discardDialog = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /**
+     * Show the discard dialog and discard the edits if confirmed.
+     */
+    fun showDiscardDialog() {
+        // callback when a dialog button is selected
+        val discardCallback: (DialogButton) -> Unit = { button ->
+            when (button) {
+                // On confirm, attachment edits are discarded in a coroutine; isBusy is not cleared
+                // in this branch.
+                DialogButton.Positive -> {
+                    // start a job to discard item edits
+                    viewModelScope.launch {
+                        // discard any changes made to attachments
+                        currentAttachmentManager?.discardEdits()
+                    }
+                }
+                else -> isBusy.value = false
+            }
+        }
+
+        // show the discard dialog
+        YesNoPromptInfo(title = getApplication<Application>().resources.getString(R.string.discard_edits_title),
+                        text = getApplication<Application>().resources.getString(R.string.discard_edits_message),
+                        positiveButtonText = getApplication<Application>().resources.getString(R.string.discard_button),
+                        negativeButtonText = getApplication<Application>().resources.getString(R.string.cancel_button),
+                        positiveButtonCallback = discardCallback).let {
+            // isBusy is set before the dialog is posted and is cleared here only when a button
+            // other than Positive is chosen.
+            isBusy.value = true
+            postEvent(dialogEvent, it)
+        }
+    }
+
+    /**
+     * Display a dialog prompt that prompts the user that their location is outside map area.
+     */
+    fun showOutsideMapDialog() {
+
+        // text shown on the location outside map area alert
+        val text = AlertInfo(
+            title = getApplication<Application>().resources.getString(R.string.location_outside_map_area_title),
+            text = getApplication<Application>().resources.getString(R.string.location_outside_map_area_message)
+        )
+
+        // Sent on confirmEvent rather than dialogEvent, as an alert with no buttons or callback.
+        postEvent(confirmEvent, text)
+    }
+
+    /**
+     * Show a dialog if the positioning information is not accurate.
+     */
+    fun showPoorLocationDialog(position: PositionSelection, callback: (Boolean) -> Unit) {
+
+        // title shown on the poor location alert
+        val title = getApplication<Application>().resources.getString(R.string.collect_tool_poor_location_title)
+
+        // text shown on the poor location alert
+        val text = when {
+            // position does not have required accuracy, and is stale, and does not have required fix type
+            position.isNotAccurate && position.isStale && position.doesNotHaveRequiredFixType -> getApplication<Application>().resources.getString(R.string.accuracy_stale_fixtype_message)
+            // position does not have required accuracy, and is stale
+            position.isNotAccurate && position.isStale -> getApplication<Application>().resources.getString(R.string.accuracy_stale_message)
+            // position is stale, and does not have required fix type
+            position.isStale && position.doesNotHaveRequiredFixType -> getApplication<Application>().resources.getString(R.string.stale_fixtype_message)
+            // position does not have required accuracy, and does not have required fix type
+            position.isNotAccurate && position.doesNotHaveRequiredFixType -> getApplication<Application>().resources.getString(R.string.accuracy_fixtype_message)
+            // position does not have required accuracy
+            position.isNotAccurate -> getApplication<Application>().resources.getString(R.string.accuracy_message)
+            // position is stale
+            position.isStale -> getApplication<Application>().resources.getString(R.string.stale_message)
+            // position does not have required fix type
+            position.doesNotHaveRequiredFixType -> getApplication<Application>().resources.getString(R.string.fixtype_message)
+            // positions are good, don't display dialog, let creation continue
+            else -> return callback(true)
+        }
+
+        // display the poor location alert
+        postEvent(dialogEvent,
+            YesNoPromptInfo(
+                title = title,
+                text = text,
+                positiveButtonText = getApplication<Application>().resources.getString(R.string.continue_label),
+                negativeButtonText = getApplication<Application>().resources.getString(R.string.cancel_button),
+                positiveButtonCallback = { button ->
+                    when (button) {
+                        // The callback only receives true; cancelling does not call it, so the
+                        // caller gets no answer then.
+                        DialogButton.Positive -> callback(true)
+                        else -> { }
+                    }
+                }
+            )
+        )
+    }
+    val isGpsEnabled = MutableLiveData<Boolean>()
+
+    /**
+     * Calls the featureState.stopEditing function, passing whether the edits are saved,
+     * unless a stop is already in progress, and publishes the outcome
+     * */
+    suspend fun stopEditing(saveEdits: Boolean) {
+        // The flag makes concurrent or repeated calls return without doing anything while a stop
+        // is running; it is cleared only after the outcome is published, so an exception thrown
+        // before the last line leaves it set and later calls do nothing.
+        if (isAttached.compareAndSet(false, true)) {
+            val featureEditor = featureState
+            val feature = featureEditor.currentFeature
+                ?: throw InvalidParameterException()
+            val editMode = featureEditor.editMode
+            val drawMode = mainViewModel.drawMode
+            // The edit counts as a new standalone feature only when creating without a related
+            // origin; in that case neither the cancel path nor the submit path asks to pop the
+            // back stack.
+            val isNewFeature = editMode == EditMode.Create &&
+                    drawMode?.relatedOriginFeatureInfo == null
+            // Both values are read before stopEditing is called, so the flags below reflect the
+            // draw mode that was active when the edit began.
+            val relatedOriginFeatureInfo = drawMode?.relatedOriginFeatureInfo
+            val isOneToOne =
+                relatedOriginFeatureInfo != null && relatedOriginFeatureInfo.isOneToOne
+            val stopEditingResult = featureEditor.stopEditing(saveEdits)
+
+            if (saveEdits) {
+                // Domain caches of text boxes are updated only after a successful save, including
+                // those nested in visible group items, so a failed save keeps the previous cache.
+                if (stopEditingResult is Result.Success) {
+                    val attachList = attachmentsLiveData.value
+                    if (attachList != null) {
+                        for (scopedListItem in attachList) {
+                            if (scopedListItem is TextBoxListItem) {
+                                scopedListItem.updateDomainCache()
+                            } else if (scopedListItem is VelmeZaGroupListItem) {
+                                scopedListItem.visibleItemList.value?.filterIsInstance<TextBoxListItem>()
+                                    ?.forEach { it.updateDomainCache() }
+                            }
+                        }
+                    }
+                    FeatureTableSourceRegistry.current?.let { newState ->
+                        FeatureTableSourceRegistry.current = null
+                        val sourceFeatures = newState.collectSourceFeatures()
+                        FeatureTableSourceRegistry.sources.filterNot { source ->
+                            source.sourceName == newState.sourceName &&
+                                    source.featureTable == newState.featureTable
+                        }.let { sources ->
+                            FeatureTableSourceRegistry.sources =
+                                sd.q_2.z0(sd.q_2.E0(2, sources), sourceFeatures)
+                        }
+                    }
+                }
+
+                if (stopEditingResult is Result.Failure) {
+                    // A create that failed on a feature which is not a new feature had been shown
+                    // in its layer, so it is hidden again here.
+                    if (featureState.editMode == EditMode.Create && !feature.isNewFeature) {
+                        // undo the show feature in table layer
+                        featureState.currentFeature?.apply {
+                            (featureTable.layer as? FeatureLayer)?.setFeatureVisible(this, false)
+                        }
+                    }
+                    // The pending source is discarded on failure as well, so a later save never
+                    // merges a source left over from a failed edit.
+                    FeatureTableSourceRegistry.current = null
+                }
+            }
+
+            val success = stopEditingResult is Result.Success
+
+            if (success) {
+                // Overlay graphics are cleared only on success, so a failed save keeps the drawn
+                // geometry on the map.
+                mainViewModel.drawingOverlay.graphics.clear()
+            }
+
+            isGpsEnabled.value = false
+            isAveraging.value = false
+            if (saveEdits) {
+                val isCreate = featureState.editMode == EditMode.Create
+                var updatedFeature = null as Feature?
+                if (isCreate) {
+                    if (success) {
+                        // re-query the saved feature from its table
+                        updatedFeature = queryFeatures(requireNotNull(feature.featureTable), QueryParameters().apply {
+                            // A successful create is queried back from its table by object id to
+                            // get the stored feature; the call fails if the table or the id is
+                            // null.
+                            objectIds.add(requireNotNull(feature.getObjectId()).toLong())
+                        }).resultValue()?.let { sd.q_2.l0(it) }
+                    } else if (stopEditingResult is Result.Failure) {
+                        // On a failed create the in-memory feature is reported unchanged so the
+                        // caller can still show it.
+                        updatedFeature = feature
+                    }
+                }
+                // report the feature is finished editing
+                val featurePopup = if (isCreate) dataSource else null
+                val popBackStack = !isNewFeature
+                val removeRelatedPanel = isOneToOne
+
+                raiseSubmittedEvent(
+                    updatedFeature,
+                    featurePopup,
+                    stopEditingResult,
+                    popBackStack,
+                    removeRelatedPanel
+                )
+            } else {
+                // editing was cancelled
+                editEvent.closeWithInfo(
+                    CloseInfo(
+                        popBackStack = !isNewFeature
+                    )
+                )
+            }
+            isAttached.set(false)
+        }
+    }
+    /**
+     * Updates the crosshair, vertex, selection and pin graphics for the current geometry.
+     */
+    fun updateFeedbackGraphics() {
+        // The crosshair follows the geometry even when it is not editable; everything below runs
+        // only for editable geometry.
+        crosshairGraphic.geometry = geometry.value
+        if (!featureState.isGeometryEditable) return
+
+        // The feature is kept in step with the edited geometry before the graphics are rebuilt.
+        featureState.feature?.geometry = geometry.value
+        val geometry = geometry.value
+
+        when (geometry) {
+            null -> {
+                geometryGraphic.geometry = null
+                selectedGraphic.geometry = null
+                pointIndexInPart = -1
+                pinGraphic.geometry = null
+            }
+
+            is Multipart -> {
+                // All vertices of every part are drawn as one multipoint.
+                geometryGraphic.geometry =
+                    Multipoint(geometry.parts.partsAsPoints)
+                // A negative partIndex selects the last part, so a fresh or unset selection edits
+                // the newest part; an empty parts collection would make this -1 and fail.
+                val partIndex = partIndex.let { if (it < 0) geometry.parts.size - 1 else it }
+                val partsAsPoints = geometry.parts[partIndex].points
+                // pointIndexInPart of -1 or past the end yields null, which clears the selection
+                // and the pin below.
+                val selectedPoint = partsAsPoints.elementAtOrNull(pointIndexInPart)
+                selectedGraphic.geometry = selectedPoint
+                // For a polyline the neighbour is the next vertex at pointIndexInPart + 1; past
+                // the end there is none.
+                val previousPoint =
+                    when (geometry) {
+                        is Polyline -> partsAsPoints.elementAtOrNull(pointIndexInPart + 1)
+
+                        is Polygon -> {
+                            // With one vertex there is no distinct neighbour, so no wrap-around
+                            // point is added.
+                            if (partsAsPoints.count() > 1) {
+                                // Polygons wrap around to the last vertex.
+                                partsAsPoints.elementAtOrNull(pointIndexInPart + 1)
+                                    ?: partsAsPoints.last()
+                            } else
+                                null
+                        }
+
+                        else -> null
+                    }
+                if (selectedPoint == null)
+                    pinGraphic.geometry = null
+                else {
+                    // With GPS on, the pin follows the receiver position; otherwise it follows the
+                    // centre of the visible map extent, and falls back to the selected vertex when
+                    // neither is available.
+                    val userLocation = if (isGpsEnabled.value == true)
+                        GnssServices.locationStateAlias.value?.position
+                    else
+                        mapHost.mapView?.visibleArea?.extent?.center
+                    val currentPoint = userLocation ?: selectedPoint
+                    // Projection keeps all pin vertices in one spatial reference, since a polyline
+                    // cannot mix references.
+                    val outPoint: Point =
+                        if (currentPoint.spatialReference != selectedPoint.spatialReference) {
+                            GeometryEngine.project(
+                                currentPoint,
+                                selectedPoint.spatialReference
+                            ) as Point
+                        } else {
+                            currentPoint
+                        }
+                    // The pin runs from the selected vertex to the user location and on to the
+                    // neighbour; listOfNotNull drops a missing neighbour, leaving a two-point
+                    // line.
+                    pinGraphic.geometry = Polyline(
+                        PointCollection(
+                            listOfNotNull(
+                                selectedPoint,
+                                outPoint,
+                                previousPoint
+                            )
+                        )
+                    )
+                }
+
+                if (geometry is Polyline) {
+                    viewModelScope.launch(dispatcher) {
+                        errorFlow.emit(Unit)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Updated all the staled calculated items with the valid values.
+     *
+     * @return `true` if the list has changed, false otherwise.
+     */
+    suspend fun updateCalculatedValues(): Boolean {
+        var listChanged = false
+        // Only attribute items are recalculated; any valid result counts as a change even if the
+        // value is unchanged.
+        allFieldElements.filterIsInstance<AttributeListItem>().forEach {
+            val item = it
+            featureState.session?.calculateValue(item.controller)?.also {
+                if (it.valid) {
+                    listChanged = true
+                    item.setValue(it.value)
+                }
+            }
+        }
+        return listChanged
+    }
+
+    /**
+     * Updates the visibility and the calculated values of the attribute list items.
+     *
+     * @return `true` if the list has changed, false otherwise.
+     */
+    suspend fun updateAttributeItemsForExpressionChange(): Boolean {
+        var visibilityChanged = false
+
+        // Group and plain items share one visibility rule: shown only with pending edits on an
+        // existing feature.
+        attributeListItems.forEach { attributeListItem ->
+            when (attributeListItem) {
+                is VelmeZaGroupListItem -> {
+                    if (attributeListItem.setVisible(hasPendingEdits && !attachmentManager.isNewFeature)) {
+                        visibilityChanged = true
+                    }
+                }
+
+                is VisibilityController -> {
+                    if (attributeListItem.setVisible(hasPendingEdits && !attachmentManager.isNewFeature)) {
+                        visibilityChanged = true
+                    }
+
+                }
+
+            }
+        }
+
+        // The visible items are published before recalculation, so the list may update twice.
+        formItemsLiveData.value = visibleFormItems
+
+        val recalculateChanged = updateCalculatedValues()
+        return recalculateChanged || visibilityChanged
+    }
+
+    /**
+     * Resets the edit state of the feature.
+     */
+    fun discardEdits() {
+        featureState.resetEditState()
+    }
+
+    public val formItemsLiveData: MutableLiveData<List<ScopedListItem>> = MutableLiveData()
+
+    public val cancelRequests: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    public val attachmentEntriesView: MutableLiveData<*> = MutableLiveData<Any?>()
+
+    public val alertRequests: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+
+    public fun applyFieldGroups(fieldGroups: List<FieldGroup>) {
+        // An empty list returns before any field is touched, so no visibility or autocompletion
+        // state changes.
+        if (fieldGroups.isEmpty()) {
+            return
+        }
+
+        // A group whose fields already sit in a form group item is handled by that item when its flag is set
+        val remainingFieldGroups = ArrayList<FieldGroup>()
+        for (group in fieldGroups) {
+            var matchingGroup: VelmeZaGroupListItem? = null
+            for (item in attachmentItems) {
+                if (item !is VelmeZaGroupListItem) {
+                    continue
+                }
+                val matchesFields = item.listItems.any { child ->
+                    child is AttributeListItem && ke.n_2.c1(child.getFieldName(), sd.q_2.m0(group.getFields()))
+                }
+                if (matchesFields) {
+                    matchingGroup = item
+                    break
+                }
+            }
+            // When the matching item has groupsMatch set, it only revalidates itself and its
+            // fields are left out of the expansion below; otherwise the group is carried forward.
+            if (matchingGroup != null && matchingGroup.groupsMatch) {
+                matchingGroup.updateValidationState()
+            } else {
+                remainingFieldGroups.add(group)
+            }
+        }
+
+        val isNewFeature = FeatureExtensions.isNewFeature(attachmentManager.feature)
+        val queue = mutableSetOf<String>()
+        val processed = mutableSetOf<String>()
+        val toProcessNames = mutableSetOf<String>()
+        val fieldsFoundInGroups = remainingFieldGroups.flatMap { group -> group.fields }
+        // Names are lowercased before queuing so that set membership in processed and
+        // toProcessNames ignores case, matching the case-insensitive comparisons used against
+        // group fields.
+        queue.addAll(
+            fieldsFoundInGroups.map { fieldName -> fieldName.lowercase() }
+        )
+        toProcessNames.addAll(queue)
+
+        // Collect every field reachable through field groups that share a field with an already collected one
+        while (toProcessNames.isNotEmpty()) {
+            // Only the key taken here leaves the pending set, so the loop ends once every
+            // reachable name has been visited; a name already in processed is skipped to keep
+            // groups that share fields from cycling.
+            val key = sd.q_2.j0(toProcessNames)!!
+            toProcessNames.remove(key)
+            if (processed.contains(key)) {
+                continue
+            }
+            processed.add(key)
+            // A match in any form field group pulls in all of that group's fields, so names spread
+            // transitively: if A shares a field with B and B with C, fields of all three end up in
+            // queue.
+            for (otherGroup in attachmentManager.fieldGroups) {
+                if (otherGroup.fields.any { field -> ke.n_2.c1(field, key) }) {
+                    for (field in otherGroup.getFields()) {
+                        val lowerField = field.lowercase()
+                        queue.add(lowerField)
+                        if (!processed.contains(lowerField)) {
+                            toProcessNames.add(lowerField)
+                        }
+                    }
+                }
+            }
+        }
+
+        val relatedFieldNames = sd.q_2.I0(queue)
+        val fields = getAllFieldElements().filterIsInstance<AttributeListItem>().filter { field ->
+            relatedFieldNames.any { relatedName ->
+                ke.n_2.c1(relatedName, field.getFieldName())
+            }
+        }
+        // One autocomplete decision is made for the whole related set and applied to every field
+        // in it, rather than per field.
+        val shouldAutoCompleteFields = AuthSettings.shouldAutoComplete(fields, isNewFeature)
+        for (field in fields) {
+            field.controller.state.autoCompleting = shouldAutoCompleteFields
+            // Every related field is forced visible so that its pending error can be shown.
+            field.isShown = true
+            CoroutineLauncher.notifyError(field.errorEvent)
+        }
+    }
+
+    public fun getAllFieldElements(): ArrayList<Any> {
+        val results = ArrayList<Any>()
+        for (item in attachmentItems) {
+            val children = when (item) {
+                is VelmeZaGroupListItem -> item.listItems
+                is VisibilityController -> ViewModelScopeUtils.itemsOf(item)
+                else -> emptyList<Any>()
+            }
+            results.addAll(children)
+        }
+        return results
+    }
+
+    public fun getFieldGroups(): ArrayList<VelmeZaGroupListItem> {
+        return ArrayList(attachmentItems.filterIsInstance<VelmeZaGroupListItem>())
+    }
+
+    /**
+     * Only visible attribute items whose controller reports valid are returned, so hidden fields
+     * never appear here.
+     */
+    public fun getEditableFields(): ArrayList<AttributeListItem> {
+        return ArrayList(getVisibleElements().filterIsInstance<AttributeListItem>().filter { controller ->
+            controller.controller.isValid()
+        })
+    }
+
+    public fun getVisibleElements(): ArrayList<Any> {
+        val results = ArrayList<Any>()
+        for (item in attachmentItems) {
+            val children = when (item) {
+                is VelmeZaGroupListItem -> if (item.visibleLive.value == true) item.visibleItemList.value ?: emptyList<Any>() else emptyList<Any>()
+                is VisibilityController -> if (item.isVisible().value == true) ViewModelScopeUtils.itemsOf(item) else emptyList<Any>()
+                else -> emptyList<Any>()
+            }
+            results.addAll(children)
+        }
+        return results
+    }
+
+    public fun getDefaultSymbol(): Symbol? {
+        val feature = featureState.currentFeature ?: return null
+        val renderer = FeatureExtensions.resolveRenderer(feature)
+        if (renderer != null) {
+            // The renderer's symbol wins; the fallbacks below by geometry type are used only when
+            // there is no renderer or it gives no symbol.
+            val rendererSymbol = renderer.getSymbol(feature, true)
+            if (rendererSymbol != null) {
+                return rendererSymbol
+            }
+        }
+        return when (feature.featureTable.geometryType) {
+            GeometryType.POINT -> SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -16776961, 10.0f)
+            GeometryType.POLYLINE -> SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, -16776961, 2.0f)
+            else -> SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, -16776961, SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, -16776961, 2.0f))
+        }
+    }
+
+    public fun getPopupText(): String {
+        val sessionManager = featureState.sessionWithNullableFeature ?: return ""
+
+        // A missing session yields an empty title; a failure while reading the popup title also
+        // gives an empty string rather than an exception.
+        return if (sessionManager.usesFormTitle()) {
+            sessionManager.titleResolver?.apply {
+                onFormEvent(FormEvent.Dismissed)
+            }?.currentTitle ?: ""
+        } else {
+            try {
+                val popup = sessionManager.popupManager.popup
+                getPopupTitle(popup, sessionManager.resources)
+            } catch (e: Exception) {
+                ""
+            } ?: ""
+        }
+    }
+
+    public fun getFieldStatus(location: LocationFix2?): GpsPointProblem? {
+        val feature = featureState.currentFeature
+        // Features without GNSS fields get no status at all, which differs from a status with
+        // every flag false.
+        if (feature == null || !hasGnssFields(feature)) {
+            return null
+        }
+        val mapSettingsResolver = mapSettingsResolver
+        return GpsPointProblem(
+            !AuthSettings.isAccurate(location, mapSettingsResolver),
+            location?.isStale() ?: false,
+            !AuthSettings.hasRequiredFixType(location, mapSettingsResolver)
+        )
+    }
+
+    public fun createElement(element: VelmeZaElement, manager: VelmeZaManager): VisibilityController? {
+        if (element is VelmeZaText) {
+            return VelmeZaTextViewModel(element, manager, ViewModelScopeUtils.scopeOf(this), getApplication())
+        }
+        if (element !is VelmeZaField) {
+            return null
+        }
+        val field = manager.findPopupField(element.fieldName) ?: return null
+        val textAreaFormField = TextAreaFormField(getApplication<Application>().resources!!, manager, field, element)
+        val editable = manager.isEditable(element)
+        val feature = attributes
+        val value = feature?.get(field.fieldName)
+        // Fields the manager marks as not editable always become read-only items, whatever their
+        // input type.
+        if (!editable) {
+            val textElement = AttributePopupField(textAreaFormField)
+            return ReadOnlyListItem(ViewModelScopeUtils.scopeOf(this), getApplication(), textElement, textAreaFormField, value).apply {
+                restartJobsFor(textElement)
+            }
+        }
+        val type = element.inputType
+        if (type is VelmeZaInputTypeRadioButtons) {
+            // Radio buttons are only used when the current value is empty or one of the allowed choices
+            fun containsCodedValue(field: AttributePopupField, value: Any?): Boolean? {
+                // An empty value is treated as compatible, so a field with no value yet can still
+                // show radio buttons.
+                if (value == null) {
+                    return true
+                }
+                val codedValueDomain = field.fieldDomain() as? CodedValueDomain
+                return if (codedValueDomain != null) {
+                    codedValueDomain.codedValues.any { it.code == value }
+                } else {
+                    // For feature-type fields without a coded value domain, the value is matched
+                    // against feature type ids; a table with no feature types gives null.
+                    field.entry.manager.feature.featureTable.featureTypes?.any { it.id == value }
+                }
+            }
+            val field = AttributePopupField(textAreaFormField)
+            // Only a definite false rules out radio buttons, so a null result from the type lookup
+            // still selects them.
+            val shouldUseRadio = (if (field.inputKind() == FeatureTypeMode.Type || field.fieldDomain() is CodedValueDomain) containsCodedValue(
+                field,
+                textAreaFormField.currentValue()
+            ) else false) != false
+            if (shouldUseRadio) {
+                val radioElement = AttributePopupField(textAreaFormField)
+                return RadioButtonsListItem(ViewModelScopeUtils.scopeOf(this), getApplication(), radioElement, textAreaFormField, value).apply {
+                    restartJobsFor(radioElement)
+                    // Selections from the radio item are routed back through this view model's
+                    // handler, scoped to its lifetime.
+                    CoroutineLauncher.initLiveData(selectionSource, ViewModelScopeUtils.scopeOf(this@EditFeatureViewModel), ItemSelectedHandler(this@EditFeatureViewModel, this))
+                }
+            }
+        }
+        // Switch input falls back to a text box when the entry cannot be shown as a switch, and so
+        // does radio input whose current value is not an allowed choice.
+        return if (type !is VelmeZaInputTypeSwitch || !textAreaFormField.canUseSwitch()) {
+            createTextBoxListItem(textAreaFormField, value)
+        } else {
+            createSwitchElement(textAreaFormField, value)
+        }
+    }
+
+    public fun createSwitchElement(entry: DomainFieldEntry, value: Any?): AttributePopupViewModel {
+        val attributeListItem = AttributePopupField(entry)
+        return AttributePopupViewModel(ViewModelScopeUtils.scopeOf(this), getApplication(), attributeListItem, entry, value).apply {
+            restartJobsFor(attributeListItem)
+            // Each picked value is written back to the field through setFieldValue.
+            CoroutineLauncher.initLiveData(pickedValueSource, ViewModelScopeUtils.scopeOf(this@EditFeatureViewModel)) { value -> setFieldValue(this, value) }
+        }
+    }
+
+    val mapContext: MapContext
+
+    val graphic: Graphic by lazy { Graphic() }
+
+    val editLiveData = MutableLiveData<Any?>()
+
+    val fieldStateLiveData = MutableLiveData<Any?>()
+
+    val attachmentItemsEvents = MutableLiveData<ConsumableEvent<List<AttributeListItem>>>()
+
+    val attachmentItemsEventsView = MutableLiveData<Any?>()
+
+    val contingentEventsView = MutableLiveData<Any?>()
+
+    val stateLiveData = MutableLiveData<Any?>()
+
+    val subtitleLiveData = MutableLiveData<String>()
+
+    fun createTextBoxListItem(
+        fieldElement: DomainFieldEntry,
+        attachmentFieldValue: Any?
+    ): TextBoxListItem {
+
+        val fieldPopup = AttributePopupField(fieldElement)
+
+        val textBoxViewModel = TextBoxListItem(
+            viewModelScope,
+            getApplication(),
+            fieldPopup,
+            fieldElement,
+            ::expandGroupAfterItem,
+            attachmentFieldValue
+        )
+
+        // Only the text box that is currently editing is held in focusedItem, and it is asked to
+        // be scrolled into view; when editing stops, the focus is cleared.
+        textBoxViewModel.isEditingView.collectInScope(viewModelScope) { isEditing ->
+            if (isEditing) {
+                focusedItem.value = textBoxViewModel
+                postEvent(lookupEvent, EnsureItemIsVisibleInfo(textBoxViewModel, false, false))
+            } else {
+                focusedItem.value = null
+            }
+        }
+
+        textBoxViewModel.actionQueueView.observeIn(viewModelScope) {
+            editItem = it
+            postEvent(itemEvent, it)
+
+        }
+
+        textBoxViewModel.barcodeScanRequests.observeIn(viewModelScope) {
+            showBarcodeScanner(it)
+        }
+
+        textBoxViewModel.fieldChanges.observeIn(viewModelScope) {
+            postEvent(fieldEvent,it)
+        }
+
+        textBoxViewModel.saveRequests.observeIn (viewModelScope){
+            postSignal(saveEvent)
+        }
+
+        // The popup field's jobs are started again once all of the observers above are attached.
+        restartJobsFor(fieldPopup)
+
+        return textBoxViewModel
+    }
+
+    /** collectVisibleItems collects the visible items from attachmentItems.
+     */
+    fun collectVisibleItems(): ArrayList<ScopedListItem> {
+        // This local list shadows the attachmentItems property, which remains the source being
+        // read through this.attachmentItems.
+        val attachmentItems = ArrayList<ScopedListItem>()
+
+        for (item in this.attachmentItems) {
+            // Group items count as visible only when their LiveData value is exactly true; a null
+            // value counts as hidden. Items of any type not listed are always left out.
+            val visible = when (item) {
+                is VelmeZaGroupListItem -> item.visibleLive.value == true
+                is VisibilityController -> item.isVisible.value == true
+                is MapViewModel -> true
+                else -> false
+            }
+
+            if (visible) attachmentItems.add(item)
+        }
+
+        return attachmentItems
+    }
+
+    suspend fun evaluateExpressionsAndUpdateUI
+                (updatedInputTypesInfo: List<AttributeListItem>) {
+        //Run EvaluateExpressions on a background thread:
+        val evaluatedExpressionSaveResult = withContext(Dispatchers.Default) {
+            EvaluateExpressions(this@EditFeatureViewModel)
+        }
+
+        // Only a SaveResult.Changes result triggers the re-check, input type refresh and dismissal
+        // below; any other result goes straight to applyUpdatedAttributes.
+        if (evaluatedExpressionSaveResult == SaveResult.Changes) {
+            //If an expression is changed, the updatedInputTypesInfo should be updated
+            // and EvaluateExpressions should be called again.
+            if (updateAttributeItemsForExpressionChange()) {
+                // Recursion repeats evaluation until updateAttributeItemsForExpressionChange
+                // returns false, so it ends only once expressions stop changing which items need
+                // updating; the early return keeps the outer call from applying attributes a
+                // second time.
+                evaluateExpressionsAndUpdateUI(updatedInputTypesInfo)
+                return
+            }
+
+            collectChildInputs()?.forEach {it.setEditMode(true)}
+
+            //Cancel the running job of every field element that has a state and dismiss it.
+            collectFieldElements().forEach { fieldElement ->
+                fieldElement.currentState?.let {
+                    // The job is cancelled and cleared before Dismissed is dispatched, so no
+                    // running job keeps acting on a field whose state has just been dismissed.
+                    fieldElement.coroutineJob?.cancel(null)
+                    fieldElement.coroutineJob = null
+                    fieldElement.dispatch(FormEvent.Dismissed)
+                }
+            }
+        }
+
+        applyUpdatedAttributes(updatedInputTypesInfo)
+
+    }
+
+    /** collectFieldElements collects the VelmeZaTextViewModels from all field elements,
+     * including the ones inside groups.
+     */
+    fun collectFieldElements(): ArrayList<VelmeZaTextViewModel> {
+        // Field elements nested one level inside groups are flattened into the same list as the
+        // top level ones.
+        return getAllFieldElements().flatMapTo(ArrayList<VelmeZaTextViewModel>()) {
+            when (it) {
+                is VelmeZaTextViewModel -> listOf(it)
+                is VelmeZaGroupListItem -> it.listItems.filterIsInstance<VelmeZaTextViewModel>()
+                else -> listOf()
+            }
+        }
+    }
+
+    /** collectChildInputs collects the ReadOnlyListItems in attachmentsLiveData, including the
+     * visible ones that are children of VelmeZaGroupListItems.
+     */
+    fun collectChildInputs(): ArrayList<ReadOnlyListItem>? {
+        // Returns null, not an empty list, when attachmentsLiveData has no value yet; the caller
+        // then skips setting edit mode.
+        val sourceAttachmentItems = attachmentsLiveData.value ?: return null
+
+        val allChildInputs = ArrayList<ReadOnlyListItem>()
+
+        sourceAttachmentItems.forEach {
+            when (it)  {
+                is ReadOnlyListItem -> {
+                    allChildInputs.add(it)
+                }
+
+                is VelmeZaGroupListItem -> {
+                    // Only the visible children of a group are included, and a group whose visible
+                    // list is null adds nothing.
+                    val visibleChildren = it.visibleItemList.value?.filterIsInstance<ReadOnlyListItem>()
+                    if (visibleChildren != null) allChildInputs.addAll(visibleChildren)
+                }
+
+                else -> {}
+            }
+        }
+
+        return allChildInputs
+    }
+
+    fun applyUpdatedAttributes(updatedAttributeListItems: List<AttributeListItem>) {
+
+        val updatedAttributeListItemsSet = updatedAttributeListItems.toSet()
+        val editableFieldsSet = getEditableFields().toSet()
+
+        /**
+         * Set differences give both directions of change: items newly in the updated list switch,
+         * and editable fields no longer in it go back to a text box. For example, updated {A, B}
+         * and editable {B, C} give updateToSwitch {A} and updateToTextBox {C}.
+         */
+        val updateToSwitch =
+            updatedAttributeListItemsSet - editableFieldsSet
+        val updateToTextBox =
+            editableFieldsSet - updatedAttributeListItemsSet
+
+        val listItemsToUpdate =
+            (updateToSwitch + updateToTextBox).toSet()
+
+        val selectableAttributes =
+            attachmentItems.filterIsInstance<AttributeListItem>().toSet()
+
+        /**
+         * Only top level attribute items are replaced here; items inside groups are handled in the
+         * group loop below.
+         */
+        val updateInAttachmentItem = listItemsToUpdate intersect selectableAttributes
+
+        //The attachment views will have to replace individual entries.
+        val oldAttachmentItems = attachmentItems
+        val newAttachmentItems = attachmentItems.toMutableList()
+        for (itemToUpdate in  updateInAttachmentItem) {
+            // The index is looked up in the unchanged attachmentItems, so positions stay stable
+            // while newAttachmentItems is being filled in.
+            val currentIndex = attachmentItems.indexOf(itemToUpdate)
+            (createElement(itemToUpdate.getVelmeZaField(), attachmentManager) as? ScopedListItem)?.let {
+                newAttachmentItems[currentIndex] = it
+            }
+        }
+
+        //Each group gets a new list of items with the updated fields replaced.
+        val attributeGroup =
+            oldAttachmentItems.filterIsInstance<VelmeZaGroupListItem>()
+
+        attributeGroup.forEach {
+            val updateInGroups =
+                listItemsToUpdate intersect it.listItems.toSet()
+
+            if (updateInGroups.isEmpty()) return@forEach //continue
+
+            val updatedListItems =
+                it.listItems.toMutableList()
+
+            updateInGroups.forEach { itemToUpdate ->
+                if (itemToUpdate !is AttributeListItem) return@forEach //continue
+
+                val currentIndex = it.listItems.indexOf(itemToUpdate)
+
+                val createdField = createElement(itemToUpdate.getVelmeZaField(), attachmentManager)
+                if (createdField != null) updatedListItems[currentIndex] = createdField
+            }
+
+            // The group's old jobs are cancelled and cleared before its items are replaced, and
+            // validation observers are then started again for each new attribute item.
+            it.jobs.forEach {job -> job.cancel()}
+            it.jobs.clear()
+            it.listItems = updatedListItems
+            it.checkFieldGroupsMatch()
+
+            val newGroupAttrItems =
+                it.listItems.filterIsInstance<AttributeListItem>()
+
+            newGroupAttrItems.forEach { item ->
+                it.observeValidationStrings(item, (it.coroutineScope))
+            }
+
+            // A hidden group's visible item list is left alone; only visible groups get a new
+            // visible list.
+            if (it.visibleLive.value == true) it.itemList.value = it.getVisibleItems()
+        }
+
+        /**
+         * attachmentItems and the form list are only swapped when a top level item changed, so an
+         * update that touches groups alone does not repost formItemsLiveData.
+         */
+        if (updateInAttachmentItem.isNotEmpty()) {
+            attachmentItems = newAttachmentItems
+            formItemsLiveData.value = collectVisibleItems()
+        }
+
+        errorMessage.value = getPopupText()
+
+        selectedSymbol = getDefaultSymbol()
+        /**
+         * The crosshair graphic only takes the symbol for geometry types other than polyline and
+         * polygon.
+         */
+        if (geometryType != GeometryType.POLYLINE && geometryType != GeometryType.POLYGON) getCrosshairGraphic().symbol = selectedSymbol
+        viewModelScope.launch { CoordinateBindingBase(this@EditFeatureViewModel) }
+
+        /**
+         * draftTitle is cleared before it is posted, so each title is shown as a message only
+         * once.
+         */
+        draftTitle?.let {
+            draftTitle = null
+            postEvent(messageEvents,it)
+        }
+
+    }
+
+    var draftTitle: String? = null
+    var selectedSymbol: Symbol? = null
+    var editState: PopupContainerViewModel? = null
+
+    val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
+    val markerGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
+
+    val _unitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
+    val unitEvent: h0_2<ConsumableEvent<Unit>> = _unitEvent
+    val booleanState: h0_2<Boolean> = h0_2()
+    val _drawable: h0_2<Drawable> = h0_2()
+    val drawable: h0_2<Drawable> = _drawable
+    val text: f0_2<String> = f0_2()
+    val _secondUnitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
+    val secondUnitEvent: h0_2<ConsumableEvent<Unit>> = _secondUnitEvent
+    val _quickLookItemsEvent: h0_2<ConsumableEvent<List<QuickLookItem>>> = h0_2()
+    val quickLookItemsEvent: h0_2<ConsumableEvent<List<QuickLookItem>>> = _quickLookItemsEvent
+    val _thirdUnitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
+    val thirdUnitEvent: h0_2<ConsumableEvent<Unit>> = _thirdUnitEvent
+    val stringEvent: h0_2<ConsumableEvent<String>> = h0_2()
+
+    fun resolvePoint(fix: LocationFix2?): Point? {
+        // Throws if no map view is attached; callers must only invoke this while a map is shown.
+        val mapView = requireNotNull(mapHolder.currentMapView())
+        val session = featureState
+
+        return if (fix != null) {
+            // The fix is projected only when its wkid differs from the map's, so a point already
+            // in the map's reference is used as is.
+            val mapPoint = if (fix.position.spatialReference.wkid != mapView.spatialReference.wkid) {
+                GeometryEngine.project(fix.position, mapView.spatialReference) as Point
+            } else {
+                fix.position
+            }
+
+            val featureTable = session.currentFeature?.featureTable
+            val hasZ = featureTable?.layerInfo?.hasZ() == true
+            // Z is stripped only when layer info is known and says no Z; without a current feature
+            // or layer info, the point keeps whatever Z the fix had.
+            val requiresZRemoval = featureTable?.layerInfo != null && !hasZ
+
+            if (requiresZRemoval) {
+                val point = GeometryEngine.removeZ(mapPoint) as? Point
+                // removeZ must yield a Point; any other result is treated as invalid input.
+                point ?: throw InvalidParameterException()
+            } else {
+                mapPoint
+            }
+        } else {
+            // No location fix: use the current map center
+            val cameraViewpoint =
+                mapView.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)?.targetGeometry as? Point
+            val mapPoint = cameraViewpoint?.let { centerPoint ->
+                val hasZ = session.currentFeature?.featureTable?.layerInfo?.hasZ() == true
+
+                if (hasZ) {
+                    val zValue =
+                        session.currentFeature?.featureTable?.layerInfo?.zDefault ?: return centerPoint
+                    val point = GeometryEngine.setZ(centerPoint, zValue) as? Point
+                    point ?: throw InvalidParameterException()
+                } else {
+                    centerPoint
+                }
+            }
+
+            // Null when the viewpoint has no Point target, so the caller must handle a missing
+            // point even without a fix.
+            mapPoint
+        }
+    }
+
+    val crosshairGraphic: Graphic get() = crosshairGraphicLazy.value
+
+    fun buildGnssMetadata(fix: LocationFix2): GNSSMetadata? {
+        val isRecentering = isRecentering()
+        val isCollecting = editState is StreamingCollectionMode || editState is AveragingCollectionMode
+
+        // Metadata is built only while recentering or during streaming or averaging collection;
+        // otherwise null is returned and no GNSS attributes are attached.
+        return if (isRecentering || isCollecting) {
+            if (isIntegratedLocationProvider(fix)) {
+                GNSSMetadata(GNSSMetadata.PositionSourceType.IntegratedLocationProvider)
+            } else {
+                // Device-backed sources are labelled with manufacturer and model, with the first
+                // letter capitalised; external receivers use their own source name.
+                val positionSourceName = when (fix.quality) {
+                    LocationSourceType.GoogleFusedApi,
+                    LocationSourceType.Nmea,
+                    LocationSourceType.LocationManager,
+                    LocationSourceType.GoogleFusedApiNetworkOnly -> {
+                        val manufacturer =
+                            Build.MANUFACTURER.replaceFirstChar { it.uppercase(Locale.getDefault()) }
+                        "$manufacturer ${Build.MODEL}"
+                    }
+
+                    else -> {
+                        fix.sourceName
+                    }
+                }
+                val isLocationFix = fix is LocationFix
+                val gnssLocation = fix as? GnssLocation
+                val areAccuraciesAdjusted = gnssLocation?.areAccuraciesAdjusted ?: false
+
+                // A plain LocationFix reports no vertical accuracy, altitude, fix type,
+                // satellites, horizontal accuracy, bearing or speed in these slots; its values go
+                // into the trailing LocationFix-only arguments instead.
+                val verticalAccuracy = if (isLocationFix) {
+                    null
+                } else if (areAccuraciesAdjusted) {
+                    // When accuracies are adjusted, the stored value is divided back down by
+                    // 1.7308, e.g. 3.4616 becomes 2.0; altitude uses 1.96 the same way.
+                    fix.verticalAccuracy / 1.7308
+                } else {
+                    fix.verticalAccuracy
+                }?.nanToNull()
+
+                val altitude = if (isLocationFix) {
+                    null
+                } else if (areAccuraciesAdjusted) {
+                    fix.altitude / 1.96
+                } else {
+                    fix.altitude
+                }?.nanToNull()
+
+                // Raw coordinates are preferred over the projected position, so latitude and
+                // longitude stay in the receiver's own frame whenever a GnssLocation is available.
+                val latitude = if (gnssLocation != null) {
+                    gnssLocation.rawLatitude
+                } else if (isLocationFix) {
+                    (fix as LocationFix).latitude
+                } else {
+                    fix.position.y
+                }?.nanToNull()
+
+                val longitude = if (gnssLocation != null) {
+                    gnssLocation.rawLongitude
+                } else if (isLocationFix) {
+                    (fix as LocationFix).longitude
+                } else {
+                    fix.position.x
+                }?.nanToNull()
+
+                val hae = getAdjustedAltitude(fix).nanToNull()
+
+                val pdop = gnssLocation?.pdop?.nanToNull()
+                val hdop = gnssLocation?.hdop?.nanToNull()
+                val vdop = gnssLocation?.vdop?.nanToNull()
+
+                // A GnssLocation without a fix type, or any other non-LocationFix source, records
+                // NmeaFixType.STANDARD, so the field is never null for these sources; the ordinal
+                // is stored as a Short.
+                val fixType = if (isLocationFix) {
+                    null
+                } else {
+                    (gnssLocation?.fixType ?: NmeaFixType.STANDARD).ordinal.toShort()
+                }
+
+                val dgpsAge = gnssLocation?.dgpsAge?.nanToNull()
+
+                // Negative station ids are treated as absent rather than written to the Short
+                // field.
+                val referenceStationId =
+                    gnssLocation?.referenceStationId?.takeIf { it >= 0 }?.toShort()
+
+                val satellitesUsed = if (isLocationFix) {
+                    null
+                } else {
+                    // A satellite count of zero or less is recorded as null, not 0.
+                    fix.satelliteCount.takeIf { it > 0 }
+                }
+
+                val calendar = Calendar.getInstance().apply {
+                    timeInMillis = fix.timeStamp.timeInMillis
+                }
+
+                val horizontalAccuracy =
+                    if (isLocationFix) null else fix.horizontalAccuracy.nanToNull()
+                val bearing = if (isLocationFix) null else fix.azimuth.nanToNull()
+                // Speed is not passed through nanToNull, so a NaN speed stays NaN. Example: 10 m/s
+                // becomes 36 km/h.
+                val speed = if (isLocationFix) {
+                    null
+                } else {
+                    // m/s to km/hr
+                    fix.speed * 3_600.0 / 1_000.0
+                }
+
+                // The provider type comes from GnssLocation first, then LocationFix, and falls
+                // back to NetworkLocationProvider when neither supplies one.
+                val positionSourceType = gnssLocation?.providerType
+                    ?.toLocationProvider()
+                    ?: (
+                            (fix as? LocationFix)?.providerType
+                                ?.toLocationProvider()
+                                ?: GNSSMetadata.PositionSourceType.NetworkLocationProvider
+                            )
+
+                GNSSMetadata(
+                    positionSourceName,
+                    verticalAccuracy,
+                    altitude,
+                    latitude,
+                    longitude,
+                    hae,
+                    pdop,
+                    hdop,
+                    vdop,
+                    fixType,
+                    dgpsAge,
+                    referenceStationId,
+                    satellitesUsed,
+                    calendar,
+                    horizontalAccuracy,
+                    bearing,
+                    speed,
+                    positionSourceType,
+                    (fix as? LocationFix)?.standardDeviation?.nanToNull(),
+                    (fix as? LocationFix)?.positionCount,
+                    (fix as? LocationFix)?.let {
+                        if (it.isAssisted) (fix.verticalAccuracy / 1.7308)
+                            .nanToNull() else fix.verticalAccuracy.nanToNull()
+                    },
+                    (fix as? LocationFix)?.let {
+                        // LocationFix carries an isAssisted flag instead of areAccuraciesAdjusted,
+                        // so the same divisors as the GnssLocation branch (1.7308 and 1.96) are
+                        // applied here; keep the two sets of constants in step.
+                        if (it.isAssisted) (fix.altitude / 1.96).nanToNull() else fix.altitude.nanToNull()
+                    }
+                )
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Determines the position source for user-defined and snapped points.
+     * Returns the resolved point and position source type.
+     */
+    fun resolvePositionSource(point: Point): PointAndPositionSourceType {
+        // Snapped points are only recorded when manual locations are restricted or the
+        // feature's layer can store the snapped position source type
+        val snappingAllowed =
+            if (settingsResolver.getManualLocations() == ManualLocations.Allow) {
+                val featureTable = featureState.currentFeature?.featureTable
+                when {
+                    featureTable == null -> false
+                    // Non-point layers always allow snapping; only point layers are checked for a
+                    // Snapped coded value.
+                    featureTable.geometryType != GeometryType.POINT -> true
+                    else -> {
+                        // The field name is matched case-insensitively by lowercasing before
+                        // comparing.
+                        val field = featureTable.fields.firstOrNull { field ->
+                            field.name.lowercase() == "esrignss_positionsourcetype"
+                        }
+                        val domain = field?.domain as? CodedValueDomain
+                        if (domain != null) {
+                            // Codes may arrive as Int, Short or another type; other types are
+                            // parsed from their string form, which throws if the text is not an
+                            // integer.
+                            domain.codedValues?.any { codedValue ->
+                                val code = when (codedValue.code) {
+                                    is Int -> codedValue.code as Int
+                                    is Short -> (codedValue.code as Short).toInt()
+                                    else -> codedValue.code.toString().toInt()
+                                }
+
+                                // Snapping is recorded only if the domain contains the Snapped
+                                // ordinal, so the layer can actually store that source type.
+                                code == GNSSMetadata.PositionSourceType.Snapped.ordinal
+                            } ?: false
+                        } else {
+                            false
+                        }
+                    }
+                }
+            } else {
+                // When manual locations are not set to Allow, snapping is always permitted.
+                true
+            }
+
+        val snappingController = if (snappingAllowed) mapHolder.snappingController else null
+
+        return if (snappingController?.snappingEnabled == true) {
+            val snapPoint = snappingController.getCenterSnapPoint()
+
+            // Snapped is reported only when the given point equals the center snap point
+            // geometrically; the returned point is the snap point itself.
+            if (snapPoint != null && GeometryEngine.equals(point, snapPoint)) {
+                PointAndPositionSourceType(snapPoint, GNSSMetadata.PositionSourceType.Snapped)
+            } else {
+                PointAndPositionSourceType(point, GNSSMetadata.PositionSourceType.UserDefined)
+            }
+        } else {
+            PointAndPositionSourceType(point, GNSSMetadata.PositionSourceType.UserDefined)
+        }
+    }
+
+    val markerGraphic: Graphic get() = markerGraphicLazy.value
+
+    data class AnimateDropPointInfo(
+        val symbol: Symbol,
+        val point: Point,
+        val locationMetadata: GNSSMetadata?
+    )
 }

@@ -18,6 +18,11 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
         this.supplier = fragmentSelfSupplier;
     }
 
+    public OwnerStoreSupplier(final FragmentOwnerSupplier ownerSupplier) {
+        super(0);
+        this.supplier = ownerSupplier;
+    }
+
     @Override
     public final Object invoke() {
         return (d1_2) this.supplier.invoke();

@@ -21,7 +21,7 @@ import java.util.List;
  * Binds the search list layout to a TransformationPickerViewModel. Bit 1 is filteredItems, 2 is a
  * new view model and 4 is a full rebind.
  */
-public final class SearchListBinding extends BaseSearchListBinding {
+public final class SearchListBinding2 extends BaseSearchListBinding {
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to 4.
      */
@@ -35,13 +35,13 @@ public final class SearchListBinding extends BaseSearchListBinding {
         viewIdMap.put(R.id.separator, 6);
     }
 
-    public SearchListBinding(DataBindingComponent bindingComponent, View view) {
+    public SearchListBinding2(DataBindingComponent bindingComponent, View view) {
         // Seven view slots in total; slots 3 to 6 come only from viewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
     // Takes the views mapped from the layout so they can be handed to the base class.
-    private SearchListBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
+    private SearchListBinding2(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (RecyclerView) views[1], (MaterialTextView) views[2], (Toolbar) views[4],
                 (SearchView) views[5], (View) views[6]);
         this.recyclerView.setTag(null);
@@ -73,11 +73,11 @@ public final class SearchListBinding extends BaseSearchListBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
