@@ -61,7 +61,6 @@ import app.velmeza.VelmeZaModel
 import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
 import com.esri.fieldmaps.CollectionController
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.x1_2
 import sketch.GeometryStatusObserver
 import ua.countPoints
 import ua.isValidationFailure
@@ -76,7 +75,7 @@ class EditFeatureViewModel(
     application: Application
 ) :
     BaseViewModel(application, editSession.viewModel) {
-    var activeJob: x1_2? = null
+    var activeJob: Job? = null
     var featureId = -1L
     var isLoaded = false
     var isSubmitPending = false

@@ -20,7 +20,7 @@ import uc.EncoderConfig
 
 import v9.Transformer
 
-import x3.Resource
+import com.bumptech.glide.load.engine.Resource
 
 /**
  * One stateless type serving several interfaces. Every method either passes input through or

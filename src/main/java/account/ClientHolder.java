@@ -1,6 +1,6 @@
 package account;
 
-import api.Client;
+import com.google.android.gms.common.api.Api.Client;
 
 /**
  * A client stored in a box

@@ -15,7 +15,7 @@ import app.settings3.SettingsRepository;
 import com.esri.arcgisruntime.geometry.LinearUnit;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.p_2;
 import kotlinx.coroutines.flow.t0;
 
@@ -36,35 +36,35 @@ public final class UserSettingsAnalyticsKt {
      */
     public static final void setupAnalyticsMonitoring(
             SettingsRepository settingsRepository, CoroutineScope scope) {
-        // Each flow is wrapped in p_2 and then a0_2 with an observer that tracks one fixed event
+        // Each flow is wrapped in p_2 and then Flow with an observer that tracks one fixed event
         // per emission; the emitted value itself is never read or sent.
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.getRequiredAccuracyUnitFlow()),
                 new UnitsChangedObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.requiredAccuracy95ConfidenceState),
                 new ConfidenceChangedObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.averagingEnabledState),
                 new AveragingChangedObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.averagingLocationCountState),
                 new AveragingCountObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.streamingMethodOptionState),
                 new StreamingMethodObserver(null)), scope);
         // Unlike the others, this source is read through getValue() and cast to t0, so it must
         // hold a t0 when monitoring starts or the cast throws.
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2((t0) settingsRepository.streamingDistanceSource.getValue()),
                 new StreamingDistanceObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.streamingTimeState),
                 new StreamingTimeObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.showRelatedTypesState),
                 new RelatedTypesObserver(null)), scope);
-        CoroutineLauncher.launchCollect(new a0_2(
+        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.popupAttachmentSizeState),
                 new PhotoSizeObserver(null)), scope);
     }

@@ -14,7 +14,6 @@ import com.esri.arcgisruntime.io.RequestConfiguration
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.security.AuthenticationManager
 import java.net.UnknownHostException
-import ke.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -165,7 +164,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
 
                         // Removes any existing entry for this URI before appending it, so the list
                         // stays free of duplicates and the most recent portal ends up last.
-                        UserService.pendingHooks.find { n_2.c1(it, uri) }?.let { UserService.pendingHooks.remove(it)  }
+                        UserService.pendingHooks.find { it.equals(uri) }?.let { UserService.pendingHooks.remove(it)  }
                         UserService.pendingHooks.add(uri)
                         UserService.saveRecents(UserService.pendingHooks)
                     }

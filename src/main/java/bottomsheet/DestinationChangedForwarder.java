@@ -2,10 +2,10 @@ package bottomsheet;
 
 import android.os.Bundle;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 

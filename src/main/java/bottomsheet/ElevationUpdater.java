@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.fieldmaps.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a divider shadow above the list once it is scrolled away from its top.
  */
-public final class ElevationUpdater extends Lambda implements Function0<Unit> {
+public final class ElevationUpdater extends Lambda<Unit> implements Function0<Unit> {
    public final Context context;
    public final RecyclerView recyclerView;
    public final View shadowView;

@@ -2,14 +2,14 @@ package bottomsheet;
 
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a fresh expanded listener bound to the helper whenever it is invoked.
  */
-public final class HelperCallbackFactory extends Lambda implements Function0<HelperDismissCallback> {
+public final class HelperCallbackFactory extends Lambda<HelperDismissCallback> implements Function0<HelperDismissCallback> {
    public final BottomSheetHelper helper;
 
    public HelperCallbackFactory(BottomSheetHelper helper) {

@@ -3,9 +3,9 @@ package bottomsheet;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the helper's dismiss callback when the sheet is shown; nothing happens if no callback has

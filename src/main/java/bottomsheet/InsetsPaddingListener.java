@@ -5,13 +5,13 @@ import android.view.WindowInsets;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import viewcompat.WindowInsetsHelper;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * Keeps the sheet's expanded offset and its bottom padding equal to the top system-bar inset plus

@@ -2,11 +2,11 @@ package bottomsheet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reruns the given callback on every scroll and on every scroll-state change, so the shadow

@@ -63,7 +63,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
          isExpanded = false;
       }
 
-      hiddenLive.k(isExpanded);
+      hiddenLive.setValue(isExpanded);
       // State listeners are notified last, after the view model has been updated.
       Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.stateListeners)).iterator();
 

@@ -3,12 +3,12 @@ package bottomsheet;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Scrolls the helper's list back to the top when the sheet collapses or half-expands, then

@@ -2,14 +2,14 @@ package bottomsheet;
 
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a fresh state listener bound to the helper whenever it is invoked.
  */
-public final class StateListenerFactory extends Lambda implements Function0<StateListener> {
+public final class StateListenerFactory extends Lambda<StateListener> implements Function0<StateListener> {
    public final BottomSheetHelper helper;
 
    public StateListenerFactory(BottomSheetHelper helper) {

@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import menu.ActionItem;
 import menu.OverflowPreference;
@@ -131,7 +131,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
                     }
                 } else {
                     // The 10 is only the fallback capacity when the size is unknown.
-                    ArrayList<ActionItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, options));
+                    ArrayList<ActionItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                     Iterator<DirectionProviderOption> iterator = options.iterator();
 
                     while(iterator.hasNext()) {

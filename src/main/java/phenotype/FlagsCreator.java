@@ -10,7 +10,7 @@ public final class FlagsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End offset of this object's data, read from the parcel header.
-        int end = pa.b_2.q(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel);
         int[] intArray = null;
         String stringValue = null;
         byte[] byteArray = null;
@@ -25,37 +25,37 @@ public final class FlagsCreator implements Parcelable.Creator {
             // readers.
             switch ((char) header) {
                 case 2:
-                    stringValue = pa.b_2.f(parcel, header);
+                    stringValue = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.f(parcel, header);
                     break;
                 case 3:
-                    byteArray = pa.b_2.b(parcel, header);
+                    byteArray = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.b(parcel, header);
                     break;
                 case 4:
-                    byteArrays4 = pa.b_2.c(parcel, header);
+                    byteArrays4 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.c(parcel, header);
                     break;
                 case 5:
-                    byteArrays5 = pa.b_2.c(parcel, header);
+                    byteArrays5 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.c(parcel, header);
                     break;
                 case 6:
-                    byteArrays6 = pa.b_2.c(parcel, header);
+                    byteArrays6 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.c(parcel, header);
                     break;
                 case 7:
-                    byteArrays7 = pa.b_2.c(parcel, header);
+                    byteArrays7 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.c(parcel, header);
                     break;
                 case '\b':
-                    intArray = pa.b_2.d(parcel, header);
+                    intArray = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.d(parcel, header);
                     break;
                 case '\t':
-                    byteArrays9 = pa.b_2.c(parcel, header);
+                    byteArrays9 = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.c(parcel, header);
                     break;
                 // Unknown ids are skipped, so fields added later do not break reading.
                 default:
-                    pa.b_2.p(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.p(parcel, header);
                     break;
             }
         }
         // Checks the read position landed exactly on the end offset.
-        pa.b_2.j(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.j(parcel, end);
         // Fields absent from the parcel stay null.
         return new Flags(stringValue, byteArray, byteArrays4, byteArrays5, byteArrays6, byteArrays7, intArray, byteArrays9);
     }

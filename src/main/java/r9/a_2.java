@@ -1,9 +1,9 @@
 package r9;
 
 /**
- * Extends b_2 with entries fixed to n9.c_2, adding int, boolean and String[] accessors.
+ * Extends b_2 with entries fixed to com.github.mikephil.charting.data.BarEntry, adding int, boolean and String[] accessors.
  */
-public interface a_2 extends b_2<n9.c_2> {
+public interface a_2 extends b_2<com.github.mikephil.charting.data.BarEntry> {
     int S();
 
     int Z();

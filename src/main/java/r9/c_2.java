@@ -1,11 +1,11 @@
 package r9;
 
-import n9.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
- * Specialises g_2 to j_2 entries and adds two int accessors.
+ * Specialises g_2 to Entry entries and adds two int accessors.
  */
-public interface c_2 extends g_2<j_2> {
+public interface c_2 extends g_2<Entry> {
     int m0();
 
     int x0();

@@ -3,13 +3,13 @@ package r9;
 import java.util.ArrayList;
 import java.util.List;
 
-import n9.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
- * Root of these interfaces. T is bounded by n9.j_2, and the lookups I, f and q all return that
+ * Root of these interfaces. T is bounded by com.github.mikephil.charting.data.Entry, and the lookups I, f and q all return that
  * type.
  */
-public interface d_2<T extends j_2> {
+public interface d_2<T extends Entry> {
     void C();
 
     float E();

@@ -1,12 +1,12 @@
 package r9;
 
-import n9.j_2;
+import com.github.mikephil.charting.data.Entry;
 import n9.l_2;
 
 /**
- * Narrows f to j_2 entries. getMode returns l_2.a_2.
+ * Narrows f to Entry entries. getMode returns l_2.a_2.
  */
-public interface e_2 extends f<j_2> {
+public interface e_2 extends f<Entry> {
     float B();
 
     void D();

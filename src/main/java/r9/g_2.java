@@ -1,11 +1,11 @@
 package r9;
 
-import n9.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Extends b_2 keeping T, and adds two boolean members and one float member.
  */
-public interface g_2<T extends j_2> extends b_2<T> {
+public interface g_2<T extends Entry> extends b_2<T> {
     void V();
 
     boolean u0();

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -33,8 +33,8 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
      * The map view model is only null-checked and is not kept.
      */
     public RenleNoMenuProvider(RenleNoViewModel viewModel, MapViewModel mapViewModel) {
-        j_2.e(viewModel, "viewModel");
-        j_2.e(mapViewModel, "mapViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(mapViewModel, "mapViewModel");
         this.viewModel = viewModel;
         this.menuIconRes = R.drawable.ic_close;
     }
@@ -56,13 +56,13 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
         if(title != null) {
             return title;
         }
-        j_2.j("toolbarTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
         throw null;
     }
 
     @Override
     public final boolean onMenuItemSelected(Context context, MenuItem item) {
-        j_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if(item.getItemId() == R.id.continue_item) {
             RenleNoViewModel viewModel = this.viewModel;
             // The current snapped point becomes the reference point before the share event is
@@ -77,13 +77,13 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        j_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
     }
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
-        j_2.e(menu, "menu");
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.line_trace_menu, menu);
     }
 

@@ -3,7 +3,7 @@ package renleno;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -19,12 +19,12 @@ public final class RenleNoTouchListener extends DefaultMapViewOnTouchListener {
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        j_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Returning true consumes the tap, so the default handling never runs.
         return true;
     }

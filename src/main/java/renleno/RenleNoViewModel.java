@@ -2,9 +2,9 @@ package renleno;
 
 import android.app.Application;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Polyline;
@@ -22,27 +22,27 @@ import app.ui.ConsumableEvent;
 /**
  * Holds the tracer that snaps to the feature's polyline while the line trace screen is open.
  */
-public final class RenleNoViewModel extends androidx.lifecycle.b_2 {
+public final class RenleNoViewModel extends androidx.lifecycle.AndroidViewModel {
     public final SoldaNiaTraceOperation layerParams;
     public final MapViewModel mapViewModel;
     public final SnappingController polylineTracer;
     public final String serviceUrl;
-    public final h0_2<ConsumableEvent<rd.o_2>> errorMessages;
-    public final h0_2 errorMessageSource;
-    public final h0_2<ConsumableEvent<rd.o_2>> shareMessages;
-    public final h0_2 shareMessageSource;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> errorMessages;
+    public final MutableLiveData errorMessageSource;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> shareMessages;
+    public final MutableLiveData shareMessageSource;
 
     public RenleNoViewModel(Application application, MapViewModel mapViewModel, SoldaNiaTraceOperation layerParams) {
         super(application);
-        j_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.mapViewModel = mapViewModel;
         this.layerParams = layerParams;
         this.serviceUrl = layerParams.serviceUrl;
         // Each event stream is exposed twice, as a mutable field and as a plain alias of the same
         // object.
-        this.errorMessages = new h0_2<>();
+        this.errorMessages = new MutableLiveData<>();
         this.errorMessageSource = this.errorMessages;
-        this.shareMessages = new h0_2<>();
+        this.shareMessages = new MutableLiveData<>();
         this.shareMessageSource = this.shareMessages;
         MapView mapView = mapViewModel.getMapView();
         // Construction fails if the map view is not attached yet or the feature is not a polyline.

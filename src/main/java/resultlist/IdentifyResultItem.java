@@ -30,7 +30,7 @@ import com.esri.fieldmaps.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One row for a popup in the result list. Its text and icon load only once, the first time it
@@ -60,7 +60,7 @@ public final class IdentifyResultItem extends ScopedListItem {
 
     public IdentifyResultItem(CoroutineScope coroutineScope, Context context, SpatialReference spatialReference, Popup popup, Point point, IdentifyViewModel identifyViewModel) {
         super(context, coroutineScope);
-        Intrinsics.e(popup, "popup");
+        Intrinsics.checkNotNullParameter(popup, "popup");
         this.spatialReference = spatialReference;
         this.popup = popup;
         this.location = point;
@@ -98,13 +98,13 @@ public final class IdentifyResultItem extends ScopedListItem {
             SettingsRepository settingsRepository = user != null ? user.getUserSettings() : null;
             // User settings may be null when nobody is signed in; the formatter gets null in that
             // case.
-            details.k(MeasureFormatter.describeAtPoint(geometry, this.location, this.spatialReference, settingsRepository, context));
+            details.setValue(MeasureFormatter.describeAtPoint(geometry, this.location, this.spatialReference, settingsRepository, context));
             LocationFix2 symbol = this.symbol;
-            Intrinsics.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Geometry itemGeometry = this.geometry;
             // With no geometry the summary stays empty until, at most, a location update arrives.
             if (itemGeometry != null) {
-                this.summary.k(CoroutineLauncher.formatDistance(resources, symbol, itemGeometry));
+                this.summary.setValue(CoroutineLauncher.formatDistance(resources, symbol, itemGeometry));
             }
             ItemDetailsLoader detailsLoader = new ItemDetailsLoader(this, resources, null);
             CoroutineScope coroutineScope = this.coroutineScope;
@@ -118,18 +118,18 @@ public final class IdentifyResultItem extends ScopedListItem {
             }
             // Only an attribute equal to Boolean.TRUE counts; a missing value or a string like
             // "true" does not.
-            if (graphic != null && Intrinsics.a(graphic.getAttributes().get("isTrackPointResult"), Boolean.TRUE)) {
+            if (graphic != null && Intrinsics.areEqual(graphic.getAttributes().get("isTrackPointResult"), Boolean.TRUE)) {
                 // Track point results always show the track pin instead of a loaded symbol
                 Resources resources2 = context.getResources();
                 ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
                 Drawable drawable = ResourcesCompat.Api21Impl.getDrawable(resources2, R.drawable.ic_pin_track_bottomsheet, null);
                 if (drawable != null) {
-                    this.icon.k(new BitmapDrawable(context.getResources(), FeatureUtils.toBitmap(drawable)));
+                    this.icon.setValue(new BitmapDrawable(context.getResources(), FeatureUtils.toBitmap(drawable)));
                 }
             } else {
-                // The icon loader is launched with the p0_2.a context, not the scope's default
+                // The icon loader is launched with the Dispatchers.getDefault() context, not the scope's default
                 // dispatcher.
-                CoroutineLauncher.launch(coroutineScope, p0_2.a, null, new ItemIconLoader(this, resources, null), 2);
+                CoroutineLauncher.launch(coroutineScope, Dispatchers.getDefault(), null, new ItemIconLoader(this, resources, null), 2);
             }
         }
     }

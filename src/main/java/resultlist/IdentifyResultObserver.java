@@ -37,7 +37,7 @@ public final class IdentifyResultObserver implements Observer {
             case 0: {
                 IdentifySections identifySections = (IdentifySections) obj;
                 int i = IdentifyResultListFragment.$r8$clinit;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only republishes the sections; building the list is left to whoever observes
                 // currentResults.
                 fragment.getViewModel().currentResults.k(identifySections);
@@ -46,18 +46,18 @@ public final class IdentifyResultObserver implements Observer {
             default: {
                 LocationFix2 locationFix2 = (LocationFix2) obj;
                 int i = IdentifyResultListFragment.$r8$clinit;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ListAdapter resultAdapter = fragment.resultAdapter;
                 // A fix can arrive before the adapter is set up; that fails fast here instead of
                 // being skipped.
                 if (resultAdapter == null) {
-                    Intrinsics.j("resultAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
                     throw null;
                 }
                 // Works on the adapter's current list, so only rows already submitted get their
                 // distance refreshed.
                 List currentList = resultAdapter.d.f;
-                Intrinsics.d(currentList, "resultAdapter.currentList");
+                Intrinsics.checkNotNullExpressionValue(currentList, "resultAdapter.currentList");
                 Iterable iterable = (Iterable) currentList;
                 ArrayList arrayList = new ArrayList();
                 for (Object next : iterable) {
@@ -75,7 +75,7 @@ public final class IdentifyResultObserver implements Observer {
                 }
                 for (IdentifyResultItem identifyResultItem : (ArrayList<IdentifyResultItem>) arrayList) {
                     Resources resources = fragment.s();
-                    Intrinsics.d(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     Geometry geometry = identifyResultItem.geometry;
                     // Items without geometry keep their old summary, because no distance can be
                     // measured for them.

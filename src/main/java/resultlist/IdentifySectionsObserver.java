@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.editing.CoroutineLauncher;
 import app.favorites2.FavoriteItem;
 import app.identify2.ContentType;
@@ -59,7 +59,7 @@ public final class IdentifySectionsObserver implements Observer {
             case 0: {
                 IdentifySections identifySections = (IdentifySections) obj;
                 int i = IdentifyResultListFragment.$r8$clinit;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each new holder adds another observer tied to the fragment's view lifecycle, and
                 // earlier holders are not unobserved here.
                 identifySections.sections.e(fragment.w(), new IdentifySectionsObserver(fragment, 1));
@@ -68,17 +68,17 @@ public final class IdentifySectionsObserver implements Observer {
             default: {
                 List list = (List) obj;
                 int i = IdentifyResultListFragment.$r8$clinit;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 IdentifyViewModel identifyViewModel = fragment.getViewModel();
                 IdentifyResultListFragment.ResultAdapter resultAdapter = fragment.resultAdapter;
                 // Failing fast here means the adapter must be created before the view-lifecycle
                 // observers fire.
                 if (resultAdapter == null) {
-                    Intrinsics.j("resultAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultAdapter");
                     throw null;
                 }
                 List<IdentifyResultListFragment.Section> previousSections = resultAdapter.sections;
-                Intrinsics.d(list, "identifySections");
+                Intrinsics.checkNotNullExpressionValue(list, "identifySections");
                 identifyViewModel.getClass();
                 Iterable iterable = (Iterable) list;
                 // The header total counts every section, including the empty ones dropped below.
@@ -96,7 +96,7 @@ public final class IdentifySectionsObserver implements Observer {
                         arrayList.add(next);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(10, arrayList));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (IdentifySection identifySection : (ArrayList<IdentifySection>) arrayList) {
                     Resources resources = ContextUtils.getResources(identifyViewModel);
                     Object[] objArr = new Object[2];
@@ -104,7 +104,7 @@ public final class IdentifySectionsObserver implements Observer {
                     IdentifyResult identifyResult = identifySection.identifyResult;
                     objArr[1] = identifyResult.count();
                     String header = resources.getString(R.string.identify_result_list_section_header_format, objArr);
-                    Intrinsics.d(header, "resources.getString(\n   …count()\n                )");
+                    Intrinsics.checkNotNullExpressionValue(header, "resources.getString(\n   …count()\n                )");
                     IdentifyResultListFragment.Section section = null;
                     if (previousSections != null) {
                         // Reuse a previously built section with the same header and item count
@@ -112,7 +112,7 @@ public final class IdentifySectionsObserver implements Observer {
                             // A section is matched only by header text and size, so the same count
                             // with different contents reuses stale items. Because the header
                             // includes the count, the size check rarely adds anything.
-                            if (Intrinsics.a(previous.header.title, header) && ((Collection) previous.items).size() == identifyResult.count()) {
+                            if (Intrinsics.areEqual(previous.header.title, header) && ((Collection) previous.items).size() == identifyResult.count()) {
                                 section = previous;
                                 break;
                             }
@@ -129,7 +129,7 @@ public final class IdentifySectionsObserver implements Observer {
                             items = new ArrayList();
                             for (Popup popup : popups) {
                                 GeoElement geoElement = popup.getGeoElement();
-                                Intrinsics.d(geoElement, "it.geoElement");
+                                Intrinsics.checkNotNullExpressionValue(geoElement, "it.geoElement");
                                 FavoriteItem favoriteItem = identifyViewModel.favoritesRepo.findItem(geoElement);
                                 // Popups with no matching favorite are dropped, so this section
                                 // can end up with fewer rows than its header count.
@@ -141,7 +141,7 @@ public final class IdentifySectionsObserver implements Observer {
                                     favoriteItem.updateLabel(new PointToPopupMapper(identifyViewModel));
                                     MutableLiveData<String> notes = favoriteItem.notes;
                                     Point point = favoriteItem.location.d();
-                                    notes.k(CoroutineLauncher.formatPointDistance(ContextUtils.getResources(identifyViewModel), (LocationFix2) GnssServices.locationStateAlias.d(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
+                                    notes.setValue(CoroutineLauncher.formatPointDistance(ContextUtils.getResources(identifyViewModel), (LocationFix2) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
                                 }
                                 if (favoriteItem != null) {
                                     items.add(favoriteItem);
@@ -153,13 +153,13 @@ public final class IdentifySectionsObserver implements Observer {
                             items = new ArrayList();
                             for (Popup popup : popups) {
                                 GeoElement geoElement = popup.getGeoElement();
-                                Intrinsics.d(geoElement, "it.geoElement");
+                                Intrinsics.checkNotNullExpressionValue(geoElement, "it.geoElement");
                                 PlaceResultViewModel placeResult = null;
                                 // Matches by graphic equality against the repository's place
                                 // results. The first match wins, and popups with no match are
                                 // dropped.
                                 for (Object candidate : (Iterable) repository.placeResultItems) {
-                                    if (Intrinsics.a((Graphic) ((PlaceResultViewModel) candidate).placeSearchResult.graphic, geoElement)) {
+                                    if (Intrinsics.areEqual((Graphic) ((PlaceResultViewModel) candidate).placeSearchResult.graphic, geoElement)) {
                                         placeResult = (PlaceResultViewModel) candidate;
                                         break;
                                     }
@@ -174,7 +174,7 @@ public final class IdentifySectionsObserver implements Observer {
                         } else {
                             MainViewModel repository = identifyViewModel.repository;
                             Iterable<Popup> popups = (Iterable) identifyResult.getPopups();
-                            items = new ArrayList(IterableUtils.sizeOrDefault(10, popups));
+                            items = new ArrayList(CollectionsKt.collectionSizeOrDefault(popups, 10));
                             for (Popup popup : popups) {
                                 CoroutineScope coroutineScope = ViewModelScopeKt.getViewModelScope(identifyViewModel);
                                 Context context = ContextUtils.getContext(identifyViewModel);
@@ -184,7 +184,7 @@ public final class IdentifySectionsObserver implements Observer {
                                 IdentifyResultItem item = new IdentifyResultItem(coroutineScope, context, spatialReference, popup, location, identifyViewModel);
                                 // The last known fix is stored so the first distance can be shown
                                 // when the item attaches, before any new fix arrives.
-                                item.symbol = (LocationFix2) GnssServices.locationStateAlias.d();
+                                item.symbol = (LocationFix2) GnssServices.locationStateAlias.getValue();
                                 items.add(item);
                             }
                         }
@@ -194,7 +194,7 @@ public final class IdentifySectionsObserver implements Observer {
                 }
                 // The whole list is posted in one call, so observers never see a partly built
                 // list.
-                sections.k(arrayList2);
+                sections.setValue(arrayList2);
                 return;
             }
         }

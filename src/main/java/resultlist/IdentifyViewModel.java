@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.editing.CoroutineLauncher;
 import app.favorites2.FavoriteItem;
 import app.favorites2.FavoritesManager;
@@ -49,8 +49,8 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
 
     public IdentifyViewModel(Application application, Point point, boolean z, MutableLiveData liveData, MainViewModel mainViewModel) {
         super(application);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(liveData, "identifyResults");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(liveData, "identifyResults");
         this.location = point;
         this.useLocation = z;
         this.identifyResults = liveData;
@@ -88,12 +88,12 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
     @Override
     public final void onUpdated(FavoriteItem favoriteItem) {
         // Updates need no handling here; the call only checks for null.
-        Intrinsics.e(favoriteItem, "favoriteItem");
+        Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
     }
 
     @Override
     public final void onPlaceResultSelected(PlaceResultItem placeResultItem) {
-        Intrinsics.e(placeResultItem, "locationSearchListItem");
+        Intrinsics.checkNotNullParameter(placeResultItem, "locationSearchListItem");
         CoroutineLauncher.postEvent(this.selectedSearchItem, placeResultItem);
     }
 

@@ -25,14 +25,14 @@ public final class IdentifyViewModelFactory implements ViewModelProvider.Factory
 
     public IdentifyViewModelFactory(Application application, IdentifySegue identifySegue) {
         this.mode = 0;
-        Intrinsics.e(identifySegue, "segue");
+        Intrinsics.checkNotNullParameter(identifySegue, "segue");
         this.application = application;
         this.segue = identifySegue;
     }
 
     public IdentifyViewModelFactory(LayerFilterState layerFilterState, Application application) {
         this.mode = 1;
-        Intrinsics.e(layerFilterState, "segue");
+        Intrinsics.checkNotNullParameter(layerFilterState, "segue");
         this.segue = layerFilterState;
         this.application = application;
     }

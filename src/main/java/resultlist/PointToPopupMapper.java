@@ -27,7 +27,7 @@ public final class PointToPopupMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Point point = (Point) obj;
-        Intrinsics.e(point, "point");
+        Intrinsics.checkNotNullParameter(point, "point");
         IdentifyViewModel viewModel = this.viewModel;
         Point location = viewModel.location;
         MapView mapView = viewModel.repository.getMapView();

@@ -21,7 +21,7 @@ public class SelectionHolder extends ViewModel {
 
     public final void setSelected(MapViewModel value) {
         // Rejects null, so clearSelected is the only way back to the empty state.
-        ce.j_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.selected = value;
     }
 

@@ -43,7 +43,7 @@ public final class DisplayDates {
                     Calendar today2 = AuthSettings.startOfToday();
                     return new DisplayDates(yesterday, today2);
                 default:
-                    throw new d1.i_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }

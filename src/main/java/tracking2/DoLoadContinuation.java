@@ -2,8 +2,8 @@ package tracking2;
 
 import com.esri.tracks.TrackingManager;
 
-@vd.e_2(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {263, 268, 272, 278, 308}, m = "doLoad")
-public final class DoLoadContinuation extends vd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager", f = "TrackingManager.kt", l = {263, 268, 272, 278, 308}, m = "doLoad")
+public final class DoLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object previousState;
@@ -12,15 +12,15 @@ public final class DoLoadContinuation extends vd.c_2 {
     public TrackingManager manager;
     public final TrackingManager trackingManager;
 
-    public DoLoadContinuation(TrackingManager trackingManager, td.d_2<? super DoLoadContinuation> continuation) {
-        super((td.d_2) continuation);
+    public DoLoadContinuation(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super DoLoadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.trackingManager = trackingManager;
     }
 
     // Sets the high bit of label so initializeDatabase continues the suspended doLoad at its saved
     // state rather than restarting.
     @Override
-    public Object y(Object obj) {
+    public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return TrackingManager.initializeDatabase(this.trackingManager, this);

@@ -4,30 +4,30 @@ import android.content.Context;
 import app.notifications.NotificationHelper;
 import com.esri.tracks.TrackingManager;
 
-@vd.e_2(c = "com.esri.tracks.TrackingManager$doLoad$2", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class DoLoadUnavailableCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$doLoad$2", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
+public final class DoLoadUnavailableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TrackingManager trackingManager;
 
-    public DoLoadUnavailableCoroutine(TrackingManager trackingManager, td.d_2<? super DoLoadUnavailableCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public DoLoadUnavailableCoroutine(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super DoLoadUnavailableCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.trackingManager = trackingManager;
     }
 
     @Override
-    public final Object q(Object unit, Object continuation) {
-        return ((DoLoadUnavailableCoroutine) (Object) v((rd.o_2) unit, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object unit, Object continuation) {
+        return ((DoLoadUnavailableCoroutine) (Object) create((kotlin.Unit) unit, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new DoLoadUnavailableCoroutine(this.trackingManager, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DoLoadUnavailableCoroutine(this.trackingManager, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Acts only when the preference flow is true: a running tracker has its feature state stopped,
     // otherwise the user is notified that sharing is unavailable.
     @Override
-    public final Object y(Object obj) {
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager trackingManager = this.trackingManager;
         if (((Boolean) trackingManager.getPreferencesFlow().getValue()).booleanValue()) {
             if (trackingManager.started) {
@@ -46,12 +46,12 @@ public final class DoLoadUnavailableCoroutine extends vd.i_2 implements be.p_2 {
                 }
                 String string = context.getString(com.esri.fieldmaps.R.string.location_sharing_is_unavailable_notification_title);
                 w0.m_2 textStyle = new w0.m_2();
-                textStyle.b = w0.n_2.b(context.getString(com.esri.fieldmaps.R.string.location_sharing_is_unavailable_notification_text));
+                textStyle.b = androidx.core.app.NotificationCompat.Builder.b(context.getString(com.esri.fieldmaps.R.string.location_sharing_is_unavailable_notification_text));
                 // The trailing number is a bit mask telling the helper which of the null arguments
                 // to replace with defaults.
                 NotificationHelper.showNotification(notificationHelper, string, null, null, false, null, textStyle, null, 182);
             }
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -139,7 +139,7 @@ public final class LineBuilder {
         // The activity is stored as its enum ordinal, so reordering ActivityType changes stored
         // values.
         pairs[0] = new Pair<>("type", Integer.valueOf(activityType.ordinal()));
-        Map attributes = sd.a0_2.u0(pairs);
+        Map attributes = kotlin.collections.MapsKt.u0(pairs);
         String str = this.levelId;
         if (str != null) {
             attributes.put("level_id", str);

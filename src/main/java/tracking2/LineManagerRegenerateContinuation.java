@@ -2,8 +2,8 @@ package tracking2;
 
 import java.util.Calendar;
 
-@vd.e_2(c = "com.esri.tracks.LineManager", f = "LineManager.kt", l = {78, 92, 99}, m = "regenerateFeaturesInternal")
-public final class LineManagerRegenerateContinuation extends vd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.LineManager", f = "LineManager.kt", l = {78, 92, 99}, m = "regenerateFeaturesInternal")
+public final class LineManagerRegenerateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public boolean forceRegenerate;
@@ -12,8 +12,8 @@ public final class LineManagerRegenerateContinuation extends vd.c_2 {
     public LineManager currentManager;
     public final LineManager lineManager;
 
-    public LineManagerRegenerateContinuation(LineManager lineManager, td.d_2<? super LineManagerRegenerateContinuation> continuation) {
-        super((td.d_2) continuation);
+    public LineManagerRegenerateContinuation(LineManager lineManager, kotlin.coroutines.Continuation<? super LineManagerRegenerateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.lineManager = lineManager;
     }
 
@@ -21,7 +21,7 @@ public final class LineManagerRegenerateContinuation extends vd.c_2 {
     // resuming, not starting; the null times and false are placeholders because state comes from
     // this object.
     @Override
-    public Object y(Object obj) {
+    public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return LineManager.queryTracks(this.lineManager, (Calendar)null, (Calendar)null, false, this);

@@ -16,7 +16,7 @@ import utils.KotlinHelpers;
  * started.
  */
 @DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$2", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocationSourceCollector extends SuspendLambda implements Function2 {
+public final class LocationSourceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TrackingLocationProvider provider;
     public Object source;

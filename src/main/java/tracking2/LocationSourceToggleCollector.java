@@ -16,7 +16,7 @@ import utils.KotlinHelpers;
  * when disabled.
  */
 @DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$1", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocationSourceToggleCollector extends SuspendLambda implements Function2 {
+public final class LocationSourceToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TrackingLocationProvider provider;
     public boolean enabled;

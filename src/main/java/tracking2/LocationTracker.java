@@ -23,8 +23,8 @@ public final class LocationTracker {
     public LocationDataSource currentSource;
     public final LocationChangedForwarder listener;
     public LocationDataSource.Location lastLocation;
-    public final kotlinx.coroutines.flow.l0_2 locations;
-    public final kotlinx.coroutines.flow.l0_2 locationsFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow locations;
+    public final kotlinx.coroutines.flow.MutableSharedFlow locationsFlow;
     public boolean isStarted = false;
     public LocationDataSource preferredSource = null;
     public FloorFacility floorFacility = null;
@@ -36,13 +36,13 @@ public final class LocationTracker {
         this.settings = settings;
         this.sensorSettings = sensorSettings;
         // The same shared flow backs both fields, so collectors of either see identical emissions.
-        kotlinx.coroutines.flow.l0_2 sharedFlow = ad.e_2.e(0, null, 7);
+        kotlinx.coroutines.flow.MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.locations = sharedFlow;
         this.locationsFlow = sharedFlow;
         this.listener = new LocationChangedForwarder(this);
         // Both collectors run in the given scope and stop when it is cancelled.
-        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(settings.isLoading, new LocationTracker$special$$inlined$collectIn$1(this, null)), scope);
-        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(settings.locationSource, new LocationTracker$special$$inlined$collectIn$2(this, null)), scope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settings.isLoading, new LocationTracker$special$$inlined$collectIn$1(this, null)), scope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settings.locationSource, new LocationTracker$special$$inlined$collectIn$2(this, null)), scope);
     }
 
     /**

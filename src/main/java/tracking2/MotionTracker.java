@@ -13,12 +13,12 @@ public abstract class MotionTracker {
     /**
      * Shared across all trackers and starts as Unknown until a tracker reports an activity.
      */
-    public static final kotlinx.coroutines.flow.u0_2 mutableActivityState = c5.w1_2.a(ActivityType.Unknown);
-    public static final kotlinx.coroutines.flow.i0_2 activityState = e7_2.j(MotionTracker.mutableActivityState);
+    public static final kotlinx.coroutines.flow.MutableStateFlow mutableActivityState = c5.w1_2.a(ActivityType.Unknown);
+    public static final kotlinx.coroutines.flow.StateFlow activityState = e7_2.j(MotionTracker.mutableActivityState);
     /**
      * Each instance has its own event channel, unlike the static activity state.
      */
-    public final kotlinx.coroutines.flow.l0_2 eventChannel = ad.e_2.e(0, null, 7);
+    public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public final kotlinx.coroutines.flow.h0_2 eventFlow = new kotlinx.coroutines.flow.h0_2<>(eventChannel);
 
     public abstract void startTracking();
@@ -31,11 +31,11 @@ public abstract class MotionTracker {
          * the location manager tracker is used, which ignores batteryConfiguration and the intent.
          */
         public static MotionTracker createMotionTracker(Context context, CoroutineScope coroutineScope, ActiveStateProvider batteryConfiguration, boolean canUsePlayServices, PendingIntent activityRecognitionIntent) {
-            ce.j_2.e(context, "context");
-            ce.j_2.e(coroutineScope, "coroutineScope");
-            ce.j_2.e(batteryConfiguration, "batteryConfiguration");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batteryConfiguration, "batteryConfiguration");
             // The intent is checked for null even when the fallback tracker does not use it.
-            ce.j_2.e(activityRecognitionIntent, "activityRecognitionIntent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRecognitionIntent, "activityRecognitionIntent");
             MotionTracker tracker = null;
             if(canUsePlayServices && ContextUtilsKt.isPlayServicesAvailable((Context)context)) {
                 AppLogger.log("Creating motion tracker with fused client.", AppLogger.LogCategory.Tracks, 4);

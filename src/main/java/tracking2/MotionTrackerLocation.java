@@ -22,7 +22,7 @@ public final class MotionTrackerLocation {
         MotionTrackerLocation that = (MotionTrackerLocation) other;
         // Location equality goes through the null-tolerant helper, but hashCode dereferences
         // location and activity, so null fields break hashing.
-        if (!ce.j_2.a(this.location, that.location)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.location, that.location)) {
             return false;
         }
         return this.activity == that.activity;

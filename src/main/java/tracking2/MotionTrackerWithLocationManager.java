@@ -89,7 +89,7 @@ public final class MotionTrackerWithLocationManager extends MotionTracker {
      * Coroutine body of start(); it never suspends.
      */
     @DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$start$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
-    final class StartTrackingContinuation extends SuspendLambda implements Function2 {
+    final class StartTrackingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public StartTrackingContinuation(Continuation<? super StartTrackingContinuation> completion) {
             super(2, (Continuation) completion);
@@ -138,7 +138,7 @@ public final class MotionTrackerWithLocationManager extends MotionTracker {
      * Coroutine body of stop(); it never suspends.
      */
     @DebugMetadata(c = "com.esri.tracks.MotionTrackerWithLocationManager$stop$1", f = "MotionTrackerWithLocationManager.kt", l = {}, m = "invokeSuspend")
-    final class StopTrackingContinuation extends SuspendLambda implements Function2 {
+    final class StopTrackingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public StopTrackingContinuation(Continuation<? super StopTrackingContinuation> completion) {
             super(2, (Continuation) completion);

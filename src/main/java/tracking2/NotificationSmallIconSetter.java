@@ -16,7 +16,7 @@ public final class NotificationSmallIconSetter extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object builder) {
-        w0.n_2 notificationBuilder = (w0.n_2) builder;
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = (androidx.core.app.NotificationCompat.Builder) builder;
         Intrinsics.checkNotNullParameter(notificationBuilder, "it");
         notificationBuilder.s.icon = com.esri.fieldmaps.R.drawable.ic_notification_small_icon;
         return notificationBuilder;

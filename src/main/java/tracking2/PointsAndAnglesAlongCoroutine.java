@@ -7,23 +7,23 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.tracks.TracksLayerHelper$pointsAndAnglesAlong$2",
         f = "TracksLayer.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class PointsAndAnglesAlongCoroutine extends vd.i_2 implements be.p_2 {
+public final class PointsAndAnglesAlongCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Point startPoint;
     public final Point endPoint;
-    public final ce.u_2 traveledRef;
-    public final ce.u_2 totalRef;
+    public final kotlin.jvm.internal.Ref.DoubleRef traveledRef;
+    public final kotlin.jvm.internal.Ref.DoubleRef totalRef;
     public final Envelope envelope;
-    public final List<rd.h_2<Point, Double>> results;
+    public final List<kotlin.Pair<Point, Double>> results;
     public final double stepSize;
 
-    public PointsAndAnglesAlongCoroutine(Point startPoint, Point endPoint, ce.u_2 traveledRef, ce.u_2 totalRef, Envelope envelope, List<rd.h_2<Point, Double>> results, double stepSize, td.d_2<? super PointsAndAnglesAlongCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public PointsAndAnglesAlongCoroutine(Point startPoint, Point endPoint, kotlin.jvm.internal.Ref.DoubleRef traveledRef, kotlin.jvm.internal.Ref.DoubleRef totalRef, Envelope envelope, List<kotlin.Pair<Point, Double>> results, double stepSize, kotlin.coroutines.Continuation<? super PointsAndAnglesAlongCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.startPoint = startPoint;
         this.endPoint = endPoint;
         this.traveledRef = traveledRef;
@@ -34,30 +34,30 @@ public final class PointsAndAnglesAlongCoroutine extends vd.i_2 implements be.p_
     }
 
     @Override
-    public final Object q(Object coroutineScope, Object continuation) {
-        return ((PointsAndAnglesAlongCoroutine) (Object) v((CoroutineScope) coroutineScope, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PointsAndAnglesAlongCoroutine) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> completion) {
-        return (td.d_2<rd.o_2>) (td.d_2) new PointsAndAnglesAlongCoroutine(this.startPoint, this.endPoint, this.traveledRef, this.totalRef, this.envelope, this.results, this.stepSize, (td.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PointsAndAnglesAlongCoroutine(this.startPoint, this.endPoint, this.traveledRef, this.totalRef, this.envelope, this.results, this.stepSize, (kotlin.coroutines.Continuation) completion);
     }
 
     // Samples points at fixed spacing along one segment; traveledRef and totalRef are shared
     // across segments so spacing continues over joints.
     @Override
-    public final Object y(Object obj) {
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Point start = this.startPoint;
         Point end = this.endPoint;
         double distance = GeometryEngine.distanceBetween(start, end);
-        ce.u_2 traveled = this.traveledRef;
-        ce.u_2 total = this.totalRef;
+        kotlin.jvm.internal.Ref.DoubleRef traveled = this.traveledRef;
+        kotlin.jvm.internal.Ref.DoubleRef total = this.totalRef;
         // Emit a point every stepSize along this segment, continuing from the distance already covered
-        while(traveled.a + distance > total.a) {
+        while(traveled.element + distance > total.a) {
             // Offset of the sample from this segment's start, always in the range from 0 up to the
             // segment length.
-            double fromStart = total.a - traveled.a;
+            double fromStart = total.a - traveled.element;
             // The angle is in radians and is stored with each point as the heading of the segment.
             double angle = Math.atan2(end.getY() - start.getY(), end.getX() - start.getX());
             double x = Math.cos(angle) * fromStart + start.getX();
@@ -67,7 +67,7 @@ public final class PointsAndAnglesAlongCoroutine extends vd.i_2 implements be.p_
             // a segment leaves the extent.
             boolean inBounds = GeometryEngine.contains(this.envelope, currentPoint);
             if (inBounds) {
-                this.results.add(new rd.h_2<>(currentPoint, angle));
+                this.results.add(new kotlin.Pair<>(currentPoint, angle));
             }
             // A zero or negative stepSize never moves total past the end, so the loop would not
             // terminate.
@@ -76,7 +76,7 @@ public final class PointsAndAnglesAlongCoroutine extends vd.i_2 implements be.p_
 
         // Added after the loop so the next segment measures its samples from the cumulative
         // length.
-        traveled.a += distance;
-        return rd.o_2.a;
+        traveled.element += distance;
+        return kotlin.Unit.INSTANCE;
     }
 }

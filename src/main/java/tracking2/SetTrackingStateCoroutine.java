@@ -2,36 +2,36 @@ package tracking2;
 
 import com.esri.tracks.TrackingManager;
 
-@vd.e_2(c = "com.esri.tracks.TrackingManager$doLoad$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class SetTrackingStateCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$doLoad$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
+public final class SetTrackingStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final TrackingManager trackingManager;
 
-    public SetTrackingStateCoroutine(TrackingManager trackingManager, td.d_2<? super SetTrackingStateCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public SetTrackingStateCoroutine(TrackingManager trackingManager, kotlin.coroutines.Continuation<? super SetTrackingStateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.trackingManager = trackingManager;
     }
 
     @Override
-    public final Object q(Object bool, Object continuation) {
+    public final Object invoke(Object bool, Object continuation) {
         boolean value = (Boolean) bool;
-        return ((SetTrackingStateCoroutine) (Object) v(value, (td.d_2) continuation)).y(rd.o_2.a);
+        return ((SetTrackingStateCoroutine) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // The boolean must be copied here because y reads only the stored field, not its argument.
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        tracking2.SetTrackingStateCoroutine setTrackingStateCoroutine = new tracking2.SetTrackingStateCoroutine(this.trackingManager, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        tracking2.SetTrackingStateCoroutine setTrackingStateCoroutine = new tracking2.SetTrackingStateCoroutine(this.trackingManager, (kotlin.coroutines.Continuation) continuation);
         setTrackingStateCoroutine.enabled = ((Boolean) obj).booleanValue();
-        return (td.d_2<rd.o_2>) (td.d_2) setTrackingStateCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) setTrackingStateCoroutine;
     }
 
     // Mirrors every emitted value into sharingEnabledState; repeated values are simply written
     // again.
     @Override
-    public final Object y(Object obj) {
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         this.trackingManager.sharingEnabledState.setValue(Boolean.valueOf(this.enabled));
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

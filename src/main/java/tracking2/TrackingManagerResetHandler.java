@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.esri.tracks.TrackingManager$5", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerResetHandler extends SuspendLambda implements Function2 {
+public final class TrackingManagerResetHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingManager manager;
 
     public TrackingManagerResetHandler(TrackingManager trackingManager, Continuation<? super TrackingManagerResetHandler> continuation) {
@@ -31,7 +31,7 @@ public final class TrackingManagerResetHandler extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure before doing any work.
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager.Companion companion = TrackingManager.Companion;
         // Lines are regenerated for every emitted range, even if the value repeats.
         this.manager.regenerateLines();

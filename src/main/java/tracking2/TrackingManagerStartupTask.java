@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run once when the tracking manager starts.
  */
 @DebugMetadata(c = "com.esri.tracks.TrackingManager$1", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingManagerStartupTask extends SuspendLambda implements Function2 {
+public final class TrackingManagerStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingManager manager;
 
     public TrackingManagerStartupTask(TrackingManager trackingManager, Continuation<? super TrackingManagerStartupTask> continuation) {
@@ -35,10 +35,10 @@ public final class TrackingManagerStartupTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager manager = this.manager;
         // Registers the manager as an observer of the process lifecycle
-        androidx.lifecycle.k0_2.i.f.a(manager);
+        androidx.lifecycle.ProcessLifecycleOwner.i.f.a(manager);
         return Unit.INSTANCE;
     }
 }

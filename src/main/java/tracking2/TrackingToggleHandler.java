@@ -15,7 +15,7 @@ import logging.AppLogger;
 import preferences.PreferencesHolder;
 
 @DebugMetadata(c = "com.esri.tracks.TrackingManager$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackingToggleHandler extends SuspendLambda implements Function2 {
+public final class TrackingToggleHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final TrackingManager manager;
 
@@ -39,7 +39,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         TrackingManager trackingManager = this.manager;
         if (enabled) {
@@ -62,7 +62,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
                 editor.apply();
                 // The token is refreshed after the session id is stored.
                 trackingManager.dataSource.refreshToken();
-                kotlinx.coroutines.internal.c_2 loggerScope = AppLogger.scope;
+                kotlinx.coroutines.CoroutineScope loggerScope = AppLogger.scope;
                 AppLogger.log("Tracking started", AppLogger.Category.Tracks, 4);
                 AnalyticsEvent.TrackingEnabled.track();
             } else {
@@ -76,7 +76,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
             editor.apply();
             // The end time is cleared along with the session.
             trackingManager.settings.setTrackingEndTime(null);
-            kotlinx.coroutines.internal.c_2 loggerScope = AppLogger.scope;
+            kotlinx.coroutines.CoroutineScope loggerScope = AppLogger.scope;
             AppLogger.log("Tracking stopped", AppLogger.Category.Tracks, 4);
             AnalyticsEvent.TrackingDisabled.track();
         }

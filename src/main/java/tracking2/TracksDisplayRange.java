@@ -29,7 +29,7 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
     public final String getTitle(Context context) {
         String string;
         // Throws when context is null.
-        ce.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         switch(this) {
             case Today: {
@@ -51,10 +51,10 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
             // Unreachable for the four constants; a new constant needs a case here or getTitle
             // throws.
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        ce.j_2.d(string, "when (this) {\n        To\u2026play_last_72_hours)\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "when (this) {\n        To\u2026play_last_72_hours)\n    }");
         return string;
     }
 
@@ -69,7 +69,7 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
         @Override
         public final Object fromId(String id) {
             for (TracksDisplayRange range : TracksDisplayRange.values()) {
-                if (ce.j_2.a(id, range.getId())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, range.getId())) {
                     return range;
                 }
             }

@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class TracksLayerHelperContinuation extends ContinuationImpl {
     public double distance;
     public Envelope envelope;
-    public ce.u_2 endRef;
+    public kotlin.jvm.internal.Ref.DoubleRef endRef;
     public final TracksLayerHelper helper;
     public Iterator iterator;
     public List points;
     public int pointIndex;
     public List segments;
-    public ce.u_2 startRef;
+    public kotlin.jvm.internal.Ref.DoubleRef startRef;
     public int state;
     public int segmentIndex;
     public Object result;

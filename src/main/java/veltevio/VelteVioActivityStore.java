@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
-public final class VelteVioActivityStore extends ce.k_2 implements be.a_2 {
+public final class VelteVioActivityStore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public VelteVioActivityStore(FloorDetailsFragment velteVioFragment) {
@@ -16,7 +16,7 @@ public final class VelteVioActivityStore extends ce.k_2 implements be.a_2 {
      * Evaluated each time the store is needed, so the fragment must be attached by then.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.$this_viewModels.a0().g();
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
 import providerhelper.FragmentViewModelHelper;
 
-public final class VelteVioDefaultFactory extends ce.k_2 implements be.a_2 {
+public final class VelteVioDefaultFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public VelteVioDefaultFactory(FloorDetailsFragment velteVioFragment) {
@@ -15,7 +15,7 @@ public final class VelteVioDefaultFactory extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Falls back to the activity's default factory. The text is only the label for the
         // non-null check on the result.
         return FragmentViewModelHelper.requireActivityFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 import fragmenthelper.FragmentStoreHelper;
 
 /* Supplies the activity's view model store to the floor details fragment. */
-public final class VelteVioStoreOwner extends ce.k_2 implements be.a_2 {
+public final class VelteVioStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_activityViewModels;
 
     public VelteVioStoreOwner(FloorDetailsFragment velteVioFragment) {
@@ -16,7 +16,7 @@ public final class VelteVioStoreOwner extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Uses the hosting activity's store, so the view model is shared across fragments of that
         // activity and outlives this fragment.
         return FragmentStoreHelper.requireActivityStore(this.$this_activityViewModels, "requireActivity().viewModelStore");

@@ -16,9 +16,9 @@ import app.ui.ConsumableEvent;
  */
 public final class VelteVioViewModel extends ViewModel {
     public final MediatorLiveData<String> facilityName;
-    public final MutableLiveData<ConsumableEvent<rd.o_2>> facility;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> facility;
     public final MediatorLiveData<String> levelName;
-    public final MutableLiveData<ConsumableEvent<rd.o_2>> mutableFacility;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> mutableFacility;
     public final MelriRiaViewModel repository;
 
     public VelteVioViewModel(MelriRiaViewModel repository) {
@@ -27,16 +27,16 @@ public final class VelteVioViewModel extends ViewModel {
         // facility is the same object as mutableFacility, so anything posted to the mutable one
         // reaches facility observers.
         this.facility = this.mutableFacility;
-        td.f facilityContext = cb.g6_2.A(this).L();
+        td.f facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).L();
         // The name is null while no facility is selected, because the mapper turns a null facility
         // into a null name.
-        this.facilityName = wa.b_2.a0(ab.e0_2.i(repository.selectedFacilityFlow, facilityContext, 2), new FacilityNameMapper<>());
-        td.f levelContext = cb.g6_2.A(this).L();
+        this.facilityName = androidx.lifecycle.Transformations.map(ab.e0_2.i(repository.selectedFacilityFlow, facilityContext, 2), new FacilityNameMapper<>());
+        td.f levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).L();
         // Uses the level's long name, and is null when no level is selected.
-        this.levelName = wa.b_2.a0(ab.e0_2.i(repository.selectedLevel, levelContext, 2), new LevelNameMapper<>());
+        this.levelName = androidx.lifecycle.Transformations.map(ab.e0_2.i(repository.selectedLevel, levelContext, 2), new LevelNameMapper<>());
     }
 
-    public static final class FacilityNameMapper<I, O> implements o.a_2 {
+    public static final class FacilityNameMapper<I, O> implements androidx.arch.core.util.Function {
         @Override
         public final Object apply(Object value) {
             FloorFacility floorFacility = (FloorFacility) value;
@@ -47,7 +47,7 @@ public final class VelteVioViewModel extends ViewModel {
         }
     }
 
-    public static final class LevelNameMapper<I, O> implements o.a_2 {
+    public static final class LevelNameMapper<I, O> implements androidx.arch.core.util.Function {
         @Override
         public final Object apply(Object value) {
             FloorLevel floorLevel = (FloorLevel) value;

@@ -9,7 +9,7 @@ public final class VelteVioViewModelFactory extends ViewModelProvider.NewInstanc
     public final VelteVioPendingHolder holder;
 
     public VelteVioViewModelFactory(VelteVioPendingHolder segue) {
-        ce.j_2.e(segue, "segue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(segue, "segue");
         this.holder = segue;
     }
 

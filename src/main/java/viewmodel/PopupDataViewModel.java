@@ -1,9 +1,9 @@
 package viewmodel;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model with no state of its own.
  */
-public final class PopupDataViewModel extends y0_2 {
+public final class PopupDataViewModel extends ViewModel {
 }

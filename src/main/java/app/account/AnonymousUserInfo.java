@@ -1,7 +1,7 @@
 package app.account;
 
 import b2.ErrorMessageFormatter;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.AuthenticationChallengeDispatcher;
 
 /**

@@ -1,9 +1,9 @@
 package app.account;
 
 import com.esri.account.User;
-import td.Continuation;
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saves the state of suspended generateAnonymousUser so it can resume after its suspension point.

@@ -1,6 +1,6 @@
 package app.account;
 
-import d1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Known mobile apps, each carrying an app id string and a license model.

@@ -8,9 +8,9 @@ import android.content.SharedPreferences;
 
 import cb.ViewModelScopeKt;
 
-import ce.Intrinsics;
-import ce.KClass;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import ce.TypeReferences;
 
 import com.esri.account.User;
@@ -18,7 +18,7 @@ import com.esri.arcgisruntime.portal.Portal;
 
 import d9.AppLogger;
 
-import ie.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,10 +26,10 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-import sd.EmptyLists;
+import kotlin.collections.EmptyList;
 
-import te.Json;
-import te.JsonElementSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Keeps the last user and the recent URI list as JSON strings in the "com.esri.persistedUser"
@@ -55,7 +55,7 @@ public final class SharedPreferencesUserStore implements UserStore {
             int i = KSerializer.mode;
             // Stored as a JSON list of strings under "recents.key"; loadRecents must decode with
             // the matching list type.
-            editor.putString("recents.key", json.encodeToString(CoroutineLauncher.serializerFor(sketchOverlay, Reflection.typeOf(KSerializer.Companion.serializer(Reflection.kotlinClass(String.class)))), recentURIs));
+            editor.putString("recents.key", json.encodeToString(CoroutineLauncher.serializerFor(sketchOverlay, Reflection.typeOf(KSerializer.Companion.serializer(Reflection.getOrCreateKotlinClass(String.class)))), recentURIs));
             editor.apply();
         } catch (Throwable th) {
         }
@@ -72,7 +72,7 @@ public final class SharedPreferencesUserStore implements UserStore {
             // Decoding ignores unknown keys so stored JSON with extra fields still loads.
             Json json = ViewModelScopeKt.createJson(UserJsonConfig.INSTANCE);
             JsonElement decodeFromString = (JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, prefString);
-            User loadedUser = (User) json.decodeFromJsonElement(CoroutineLauncher.serializerFor(json.serializersModule, Reflection.kotlinClass(User.class)), decodeFromString);
+            User loadedUser = (User) json.decodeFromJsonElement(CoroutineLauncher.serializerFor(json.serializersModule, Reflection.getOrCreateKotlinClass(User.class)), decodeFromString);
             // The portal is not serialized, so it is rebuilt from portalUrl and isLoginRequired
             // and the load listener is attached again.
             Portal portal = new Portal(loadedUser.portalUrl, loadedUser.isLoginRequired);
@@ -80,11 +80,11 @@ public final class SharedPreferencesUserStore implements UserStore {
             portal.addLoadStatusChangedListener(new UserLoadListener(loadedUser));
             // Older stored settings are converted before the user is handed out.
             loadedUser.migrateLegacySettings(this.context);
-            kotlinx.coroutines.internal.c_2 logger = AppLogger.logger;
+            kotlinx.coroutines.CoroutineScope logger = AppLogger.logger;
             AppLogger.log("Successfully loaded last user", AppLogger.LogCategory.Authentication, 4);
             user = loadedUser;
         } catch (Throwable th) {
-            kotlinx.coroutines.internal.c_2 logger = AppLogger.logger;
+            kotlinx.coroutines.CoroutineScope logger = AppLogger.logger;
             AppLogger.logError("Failed to load last User: " + th, AppLogger.LogCategory.Authentication, null, 4);
         }
         return user;
@@ -99,7 +99,7 @@ public final class SharedPreferencesUserStore implements UserStore {
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
         try {
             Json json = Json.Default;
-            edit.putString("user.key", json.encodeToString(CoroutineLauncher.serializerFor(json.serializersModule, Reflection.kotlinClass(User.class)), user));
+            edit.putString("user.key", json.encodeToString(CoroutineLauncher.serializerFor(json.serializersModule, Reflection.getOrCreateKotlinClass(User.class)), user));
         } catch (Throwable th) {
         }
         // apply writes asynchronously; if encoding failed nothing was put, so the old stored user
@@ -110,7 +110,7 @@ public final class SharedPreferencesUserStore implements UserStore {
     @Override
     public final List<String> loadRecents() {
         String prefString = this.preferences.getString("recents.key", (String) null);
-        List emptyList = EmptyLists.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         if (prefString == null) {
             return emptyList;
         }
@@ -118,8 +118,8 @@ public final class SharedPreferencesUserStore implements UserStore {
             Json json = Json.Default;
             SketchOverlay sketchOverlay = json.serializersModule;
             int i = KSerializer.mode;
-            KSerializer serializer = KSerializer.Companion.serializer(Reflection.kotlinClass(String.class));
-            KClass kotlinClassOf = Reflection.kotlinClassOf(List.class);
+            KSerializer serializer = KSerializer.Companion.serializer(Reflection.getOrCreateKotlinClass(String.class));
+            KClass kotlinClassOf = Reflection.getOrCreateKotlinClass(List.class);
             List singletonList = Collections.singletonList(serializer);
             Reflection.factory.getClass();
             // The list type is built as nullable, which is why a null result is checked below.

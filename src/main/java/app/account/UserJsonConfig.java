@@ -1,10 +1,10 @@
 package app.account;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
-import rd.Unit2;
-import te.JsonBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Json configuration block that turns on ignoreUnknownKeys for reading stored users.
@@ -22,6 +22,6 @@ public final class UserJsonConfig extends Lambda implements Function1 {
         JsonBuilder Json = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(Json, "$this$Json");
         Json.ignoreUnknownKeys = true;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

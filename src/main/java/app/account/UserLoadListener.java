@@ -3,7 +3,7 @@ package app.account;
 import app.settings.MeasurementUnit;
 import app.editing.CoroutineLauncher;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.account.User;
 import com.esri.account.UserPortalPrivilege;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import ke.StringParser;
 
-import sd.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Refreshes a User from its portal once the portal loads, then publishes every load status to the
@@ -63,7 +63,7 @@ public final class UserLoadListener implements LoadStatusChangedListener {
                 List<PortalPrivilege> privileges = portalUser.getPrivileges();
                 Intrinsics.checkNotNullExpressionValue(privileges, "user.privileges");
                 Iterable<PortalPrivilege> iterable = privileges;
-                ArrayList<UserPortalPrivilege> arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, iterable));
+                ArrayList<UserPortalPrivilege> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (PortalPrivilege portalPrivilege : iterable) {
                     Intrinsics.checkNotNullExpressionValue(portalPrivilege, "it");
                     arrayList.add(new UserPortalPrivilege(portalPrivilege));

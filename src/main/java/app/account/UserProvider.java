@@ -1,13 +1,13 @@
 package app.account;
 
 import com.esri.account.User;
-import rd.Unit2;
-import td.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface UserProvider {
 
     /**
      * Suspending call; it may return a suspension marker instead of finishing at once.
      */
-    Object generateUser(User user, Continuation<? super Unit2> continuation);
+    Object generateUser(User user, Continuation<? super Unit> continuation);
 }

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.ContextUtilsKt;
 import notifications.NotificationHelper;
@@ -14,7 +14,7 @@ import com.esri.fieldmaps.R;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import w0.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Channel for raldetor event notifications. It also lists the ids of the event notifications it
@@ -54,7 +54,7 @@ public final class EventsNotificationChannel extends NotificationHelper {
             return false;
         }
         Object systemService = context.getSystemService(NotificationManager.class);
-        Intrinsics.d(systemService, "getSystemService(NotificationManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(NotificationManager::class.java)");
         // 4 is NotificationManager.IMPORTANCE_HIGH
         if (((NotificationManager) systemService).getNotificationChannel(getChannelId(context)).getImportance() == 4) {
             importanceHigh = true;
@@ -82,14 +82,14 @@ public final class EventsNotificationChannel extends NotificationHelper {
     @Override
     public final String getDefaultTitle(Resources resources) {
         String string = resources.getString(R.string.raldetor_events_notification_channel_name);
-        Intrinsics.d(string, "resources.getString(R.st\u2026otification_channel_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026otification_channel_name)");
         return string;
     }
 
     @Override
     public final String getChannelName(Resources resources) {
         String string = resources.getString(R.string.raldetor_events_notification_channel_description);
-        Intrinsics.d(string, "resources.getString(R.st\u2026tion_channel_description)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026tion_channel_description)");
         return string;
     }
 }

@@ -4,29 +4,29 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 
 import java.util.Calendar;
 
-@vd.DebugMetadata(c = "com.esri.tracks.alvevex.RaldetorManager$3", f = "RaldetorManager.kt", l = {}, m = "invokeSuspend")
-public final class LocationSourceObserver extends vd.SuspendLambda implements be.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.alvevex.RaldetorManager$3", f = "RaldetorManager.kt", l = {}, m = "invokeSuspend")
+public final class LocationSourceObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object location;
 
     public final RaldetorManager manager;
 
-    public LocationSourceObserver(RaldetorManager manager, td.Continuation<? super LocationSourceObserver> continuation) {
-        super(2, (td.Continuation) continuation);
+    public LocationSourceObserver(RaldetorManager manager, kotlin.coroutines.Continuation<? super LocationSourceObserver> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = manager;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.CoroutineSingletons coroutineSingletons = ud.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         LocationDataSource locationDataSource = (LocationDataSource) this.location;
         RaldetorManager raldetorManager = this.manager;
         // A source equal to the current one is ignored, so the monitors are not restarted for
         // nothing.
-        if (!ce.Intrinsics.a(raldetorManager.fallbackDataSource, locationDataSource)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(raldetorManager.fallbackDataSource, locationDataSource)) {
             // While tracking is running, the monitors are restarted so that they pick up the new
             // source.
-            if (ce.Intrinsics.a(raldetorManager.state.getValue(), RaldetorManager.TrackingState2.RunningState.instance)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(raldetorManager.state.getValue(), RaldetorManager.TrackingState2.RunningState.instance)) {
                 RaldetorStateHolder raldetorStateHolder = raldetorManager.tracker;
                 // The stop time is read before the restart and put back after it, so the scheduled
                 // stop survives the switch.
@@ -41,19 +41,19 @@ public final class LocationSourceObserver extends vd.SuspendLambda implements be
                 raldetorManager.fallbackDataSource = locationDataSource;
             }
         }
-        return rd.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((LocationSourceObserver) v((LocationDataSource) obj, (td.Continuation) obj2)).y(rd.Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocationSourceObserver) create((LocationDataSource) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.Continuation<rd.Unit> v(Object obj, td.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each emission gets a fresh instance that holds the emitted source.
-        LocationSourceObserver locationSourceObserver = new LocationSourceObserver(this.manager, (td.Continuation) continuation);
+        LocationSourceObserver locationSourceObserver = new LocationSourceObserver(this.manager, (kotlin.coroutines.Continuation) continuation);
         locationSourceObserver.location = obj;
-        return (td.Continuation<rd.Unit>) (td.Continuation) locationSourceObserver;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) locationSourceObserver;
     }
 }

@@ -1,6 +1,6 @@
 package app.alvevex;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.LifecycleWaiter;
 
@@ -52,7 +52,7 @@ public enum MapRequirement {
                         while (true) {
                             if (!iterator.hasNext()) break;
                             Raldetor raldetor = (Raldetor) iterator.next();
-                            Intrinsics.e(raldetor, "<this>");
+                            Intrinsics.checkNotNullParameter(raldetor, "<this>");
                             List<String> requestedActions = raldetor.getRequestedActions();
                             // Only the "showMessage" requested action marks a trigger as a
                             // location alert.

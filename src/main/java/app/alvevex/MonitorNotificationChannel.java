@@ -3,7 +3,7 @@ package app.alvevex;
 import android.content.Context;
 import android.content.res.Resources;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
@@ -35,14 +35,14 @@ public final class MonitorNotificationChannel extends NotificationHelper {
     @Override
     public final String getDefaultTitle(Resources resources) {
         String string = resources.getString(R.string.raldetor_monitor_notification_channel_name);
-        Intrinsics.d(string, "resources.getString(R.st\u2026otification_channel_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026otification_channel_name)");
         return string;
     }
 
     @Override
     public final String getChannelName(Resources resources) {
         String string = resources.getString(R.string.raldetor_monitor_notification_channel_description);
-        Intrinsics.d(string, "resources.getString(R.st\u2026tion_channel_description)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026tion_channel_description)");
         return string;
     }
 }

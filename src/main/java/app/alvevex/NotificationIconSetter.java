@@ -2,7 +2,7 @@ package app.alvevex;
 
 import com.esri.fieldmaps.R;
 
-public final class NotificationIconSetter extends ce.Lambda implements be.Function1 {
+public final class NotificationIconSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NotificationIconSetter INSTANCE = new NotificationIconSetter();
 
     public NotificationIconSetter() {
@@ -10,9 +10,9 @@ public final class NotificationIconSetter extends ce.Lambda implements be.Functi
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.n_2 notificationBuilder = (w0.n_2) obj;
-        ce.Intrinsics.e(notificationBuilder, "it");
+    public final Object invoke(Object obj) {
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = (androidx.core.app.NotificationCompat.Builder) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationBuilder, "it");
         // Sets the small icon and returns the same object, so calls can be chained.
         notificationBuilder.s.icon = R.drawable.ic_notification_small_icon;
         return notificationBuilder;

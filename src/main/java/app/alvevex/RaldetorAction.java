@@ -1,6 +1,6 @@
 package app.alvevex;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilders;
 
@@ -39,7 +39,7 @@ public abstract class RaldetorAction {
             }
             UnknownAction other = (UnknownAction) o;
             // Only the action field decides equality, matching the field hashCode uses.
-            if (!Intrinsics.a(action, other.action)) {
+            if (!Intrinsics.areEqual(action, other.action)) {
                 return false;
             }
             return true;

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.alvevex.Raldetor;
 /**
  * Maps a Raldetor to its name. The argument must be a Raldetor, or the cast throws.
  */
-public final class RaldetorNameMapper extends ce.Lambda implements be.Function1 {
+public final class RaldetorNameMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RaldetorNameMapper INSTANCE = new RaldetorNameMapper();
 
     public RaldetorNameMapper() {
@@ -13,11 +13,11 @@ public final class RaldetorNameMapper extends ce.Lambda implements be.Function1 
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Raldetor raldetor = (Raldetor) obj;
-        ce.Intrinsics.e(raldetor, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raldetor, "it");
         String name = raldetor.getName();
-        ce.Intrinsics.d(name, "it.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
         return name;
     }
 }

@@ -2,8 +2,8 @@ package app.alvevex;
 
 import java.util.Calendar;
 
-@vd.DebugMetadata(c = "com.esri.tracks.alvevex.RaldetorManager", f = "RaldetorManager.kt", l = 360, m = "stopRaldetorTrackingAt")
-public final class StopTrackingContinuation extends vd.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.alvevex.RaldetorManager", f = "RaldetorManager.kt", l = 360, m = "stopRaldetorTrackingAt")
+public final class StopTrackingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Calendar stopTime;
 
@@ -15,13 +15,13 @@ public final class StopTrackingContinuation extends vd.ContinuationImpl {
 
     public final RaldetorManager owner;
 
-    public StopTrackingContinuation(RaldetorManager owner, td.Continuation<? super StopTrackingContinuation> continuation) {
-        super((td.Continuation) continuation);
+    public StopTrackingContinuation(RaldetorManager owner, kotlin.coroutines.Continuation<? super StopTrackingContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flags the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.alvevex;
 
-public final class TrackingStopLambda extends ce.Lambda implements be.Function0 {
+public final class TrackingStopLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RaldetorManager manager;
 
     public TrackingStopLambda(RaldetorManager manager) {
@@ -9,9 +9,9 @@ public final class TrackingStopLambda extends ce.Lambda implements be.Function0 
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Stopping tracking cancels the pending intent held by the manager's provider.
         this.manager.pendingIntentProvider.cancel();
-        return rd.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

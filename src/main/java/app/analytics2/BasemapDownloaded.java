@@ -1,14 +1,13 @@
 package app.analytics2;
 
-import cb.g6_2;
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.Basemap;
 
 import java.util.List;
 
 import j5.ActionTrackable;
-import ke.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Analytics event for a basemap download; equality and hash use only the basemap.
@@ -29,7 +28,7 @@ public final class BasemapDownloaded implements ActionTrackable {
             return false;
         }
         BasemapDownloaded other = (BasemapDownloaded) o;
-        if (!j_2.a(basemap, other.basemap)) {
+        if (!Intrinsics.areEqual(basemap, other.basemap)) {
             return false;
         }
         return true;
@@ -40,14 +39,14 @@ public final class BasemapDownloaded implements ActionTrackable {
     public final String getAction() {
         // Only names comparing equal to one of these labels are reported by label; anything else,
         // including a null basemap or name, becomes "Other".
-        List list = g6_2.H(new String[]{"Streets", "Light Gray Canvas", "Dark Gray Canvas", "Terrain with Labels",
+        List list = kotlin.collections.CollectionsKt.listOf(new String[]{"Streets", "Light Gray Canvas", "Dark Gray Canvas", "Terrain with Labels",
                 "Navigation", "Imagery", "Imagery Hybrid", "Topographic"});
         Basemap basemap = this.basemap;
         if (basemap != null) {
             String name = basemap.getName();
             if (name != null) {
                 for (Object candidate : list) {
-                    if (n_2.b1((String) candidate, name) == 0) {
+                    if (StringsKt.b1((String) candidate, name) == 0) {
                         return (String) candidate;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.levelofdetail.LevelOfDetail2;
 
@@ -31,7 +31,7 @@ public final class DownloadedRasterBasemapLod implements ActionTrackable {
             return false;
         }
         DownloadedRasterBasemapLod other = (DownloadedRasterBasemapLod) o;
-        if (!j_2.a(levelOfDetail, other.levelOfDetail)) {
+        if (!Intrinsics.areEqual(levelOfDetail, other.levelOfDetail)) {
             return false;
         }
         return true;

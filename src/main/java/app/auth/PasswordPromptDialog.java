@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.DialogClickListener;
 import com.esri.fieldmaps.R;
@@ -24,14 +24,14 @@ import app.profile.DelayedFocusListener;
 import steps.StepCallback;
 import steps.StepListener;
 
-import text.StringMatch;
+import kotlin.text.StringsKt;
 
 public class PasswordPromptDialog implements StepListener {
   /**
    * Builds and shows the credential dialog; every outcome ends with exactly one submitResponse
    * through the prompt's callbacks.
    */
-  public static final void promptAndProcessChallenge(final p_2 fragment, final ChallengePromptInfo challengePromptInfo) {
+  public static final void promptAndProcessChallenge(final Fragment fragment, final ChallengePromptInfo challengePromptInfo) {
     LayoutInflater inflater = fragment.p();
     View dialogView = inflater.inflate(R.layout.password_alert_dialog, null);
     View passwordView = dialogView != null ? dialogView.findViewById(R.id.password_textinput) : null;
@@ -59,7 +59,7 @@ public class PasswordPromptDialog implements StepListener {
       ((TextView) messageView).setText(message);
     }
 
-    InsetDialogBuilder builder = new InsetDialogBuilder(fragment.a0(), R.style.MaterialAlertDialogStyle);
+    InsetDialogBuilder builder = new InsetDialogBuilder(fragment.requireActivity(), R.style.MaterialAlertDialogStyle);
     builder.setTitle(challengePromptInfo.isBasemap ? R.string.password_alert_dialog_basemap_title : R.string.password_alert_dialog_title);
     builder.P.mView = dialogView;
     builder.P.mViewLayoutResId = 0;
@@ -107,7 +107,7 @@ public class PasswordPromptDialog implements StepListener {
           View button = dialog.mAlert.mButtonPositive;
           if (button != null) {
             // Whitespace-only input keeps the button disabled.
-            button.setEnabled(!StringMatch.isBlank(String.valueOf(s)));
+            button.setEnabled(!StringsKt.isBlank(String.valueOf(s)));
           }
         }
 

@@ -2,14 +2,14 @@ package app.auth;
 
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.camera.CameraActionRunnable;
 
 public final class PromptFocusListener implements View.OnFocusChangeListener {
-  public final p_2 fragment;
+  public final Fragment fragment;
 
-  public PromptFocusListener(p_2 fragment) {
+  public PromptFocusListener(Fragment fragment) {
     this.fragment = fragment;
   }
 

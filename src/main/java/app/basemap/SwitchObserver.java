@@ -22,7 +22,7 @@ import app.popup.expression.PopupExpressionManager;
 import app.velmeza.AttributePopupField;
 import app.velmeza.AttributePopupViewModel;
 import app.filter.LayerFilterValuePickerViewModel;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import app.locationprofile.DatumTransformationViewModel;
 import app.browse3.DownloadMapAreaViewModel;
 import app.portal.ArcGISMapKt;
@@ -34,8 +34,8 @@ import app.popup.PopupContainerViewModel;
 import app.popup.PopupSteps;
 import app.popup.UpdateTitleJob;
 import app.relatedrecords.LayerItemModel;
-import app.runtime.BooleanRef;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 import app.browse2.TracksBrowseItem;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuViewModel;
@@ -123,12 +123,12 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     DownloadBasemapViewModel viewModel = (DownloadBasemapViewModel) second;
                     Integer newValue = (Integer) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Reads the view model's progress rather than the emitted value; a null
                     // progress publishes 0.
                     Integer progress = (Integer) ((MutableLiveData) viewModel.downloadInfo.state.progress).getValue();
-                    liveData.k(progress != null ? progress.intValue() : matched);
+                    liveData.setValue(progress != null ? progress.intValue() : matched);
                     return;
                 }
             case 1:
@@ -136,8 +136,8 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     TracksBrowseItem item = (TracksBrowseItem) second;
                     ConsumableEvent event = (ConsumableEvent) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(item, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(item, "this$0");
                     liveData.k(TracksBrowseItem.isSharingActive(item));
                     return;
                 }
@@ -146,8 +146,8 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     DownloadMapAreaViewModel viewModel = (DownloadMapAreaViewModel) second;
                     Boolean newValue = (Boolean) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     liveData.k(DownloadMapAreaViewModel.isDownloadEnabled(viewModel));
                     return;
                 }
@@ -157,9 +157,9 @@ public final class SwitchObserver implements Observer {
                     CompassOverlayScope compassNavigationTool = (CompassOverlayScope) second;
                     Boolean enabled = (Boolean) value;
                     MainFragment.Companion companion = MainFragment.Companion;
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.e(compassNavigationTool, "$compassNavigationTool");
-                    Intrinsics.d(enabled, "enabled");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(compassNavigationTool, "$compassNavigationTool");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                     // Enabling needs a known location that lies inside the map; either failure
                     // shows a dialog and skips the compass setup.
                     boolean isEnabled = enabled;
@@ -170,7 +170,7 @@ public final class SwitchObserver implements Observer {
                         if (locationDisplay == null) {
                             // Accessing locationDisplay before it is set throws here instead of
                             // returning null.
-                            Intrinsics.j("locationDisplay");
+                            Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
                             throw null;
                         }
                         if (locationDisplay.getLocation() == null) {
@@ -178,10 +178,10 @@ public final class SwitchObserver implements Observer {
                             result = false;
                         } else {
                             ArcGISMap map = fragment.getMapView().getMap();
-                            Intrinsics.d(map, "mapView.map");
+                            Intrinsics.checkNotNullExpressionValue(map, "mapView.map");
                             LocationDisplay currentDisplay = fragment.locationDisplay;
                             if (currentDisplay == null) {
-                                Intrinsics.j("locationDisplay");
+                                Intrinsics.throwUninitializedPropertyAccessException("locationDisplay");
                                 throw null;
                             }
                             LocationDataSource.Location location = currentDisplay.getLocation();
@@ -225,8 +225,8 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     StartViewModel viewModel = (StartViewModel) second;
                     Boolean newValue = (Boolean) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     liveData.k(StartViewModel.isStartReady(viewModel));
                     return;
                 }
@@ -235,8 +235,8 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     BasemapListItem listItem = (BasemapListItem) second;
                     Basemap basemap = (Basemap) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(listItem, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(listItem, "this$0");
                     Boolean selected;
                     // A null current basemap never matches any list item.
                     if (basemap == null) {
@@ -259,27 +259,27 @@ public final class SwitchObserver implements Observer {
                                     // otherVectorPath is still null at this point, so a null id
                                     // compares against null.
                                     selected = Intrinsics.areEqual(currentItem != null ? currentItem.getItemId() : otherVectorPath, other.getItem().getItemId());
-                                    liveData.k(selected);
+                                    liveData.setValue(selected);
                                     return;
                                 }
                             }
                             // Without item ids, compare the cache paths of single-layer basemaps
                             if (other != null) {
                                 Collection baseLayers = basemap.getBaseLayers();
-                                Intrinsics.d(baseLayers, "basemap1.baseLayers");
+                                Intrinsics.checkNotNullExpressionValue(baseLayers, "basemap1.baseLayers");
                                 // The path comparison only applies when both basemaps have exactly
                                 // one base layer; anything else leaves matched at 0 and not
                                 // selected.
                                 if (baseLayers.size() == 1) {
                                     Collection otherBaseLayers = other.getBaseLayers();
-                                    Intrinsics.d(otherBaseLayers, "basemap2.baseLayers");
+                                    Intrinsics.checkNotNullExpressionValue(otherBaseLayers, "basemap2.baseLayers");
                                     if (otherBaseLayers.size() == 1) {
                                         LayerList layers = basemap.getBaseLayers();
-                                        Intrinsics.d(layers, "basemap1.baseLayers");
+                                        Intrinsics.checkNotNullExpressionValue(layers, "basemap1.baseLayers");
                                         Layer layer = CollectionUtils.firstOrNull(layers);
                                         if (layer != null) {
                                             LayerList otherLayers = other.getBaseLayers();
-                                            Intrinsics.d(otherLayers, "basemap2.baseLayers");
+                                            Intrinsics.checkNotNullExpressionValue(otherLayers, "basemap2.baseLayers");
                                             Layer otherLayer = CollectionUtils.firstOrNull(otherLayers);
                                             if (otherLayer != null) {
                                                 ArcGISTiledLayer tiledLayer;
@@ -354,7 +354,7 @@ public final class SwitchObserver implements Observer {
                             selected = matched != 0;
                         }
                     }
-                    liveData.k(selected);
+                    liveData.setValue(selected);
                     return;
                 }
             case 6:
@@ -362,8 +362,8 @@ public final class SwitchObserver implements Observer {
                     BasemapsViewModel viewModel = (BasemapsViewModel) second;
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     List list = (List) value;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     // The emitted list is ignored; the merge reads every source again from the
                     // view model.
                     BasemapsViewModel.mergeBasemapLists(viewModel, liveData);
@@ -374,12 +374,12 @@ public final class SwitchObserver implements Observer {
                     FeatureTemplatePickerFragment.TemplatesAdapter templatesAdapter = (FeatureTemplatePickerFragment.TemplatesAdapter) first;
                     Fragment fragment = (FeatureTemplatePickerFragment) second;
                     List sections = (List) value;
-                    Intrinsics.e(templatesAdapter, "$templatesAdapter");
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.d(sections, "sections");
+                    Intrinsics.checkNotNullParameter(templatesAdapter, "$templatesAdapter");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(sections, "sections");
                     // The adapter is updated in a coroutine bound to the fragment's view
                     // lifecycle, so the work is cancelled when the view is destroyed.
-                    CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment.w()), null, null, new SetSectionsCoroutine(templatesAdapter, sections, null), 3);
+                    CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(templatesAdapter, sections, null), 3);
                     return;
                 }
             case 8:
@@ -387,11 +387,11 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     AttributePopupField attributePopupField = (AttributePopupField) second;
                     String text = (String) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(attributePopupField, "$attributePopupField");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                     // Emitted text is ignored; the placeholder is recomputed from the field on
                     // every change.
-                    liveData.k(new SpannableString(attributePopupField.placeholderText()));
+                    liveData.setValue(new SpannableString(attributePopupField.placeholderText()));
                     return;
                 }
             case 9:
@@ -399,8 +399,8 @@ public final class SwitchObserver implements Observer {
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     AttributePopupViewModel viewModel = (AttributePopupViewModel) second;
                     String text = (String) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     AttributePopupViewModel.resolveTitle(liveData, viewModel);
                     return;
                 }
@@ -409,8 +409,8 @@ public final class SwitchObserver implements Observer {
                     FavoriteDetailsFragment fragment = (FavoriteDetailsFragment) first;
                     Context context = (Context) second;
                     Geometry geometry = (Geometry) value;
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.e(context, "$context");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "$context");
                     fragment.refreshFavoriteTitle(context);
                     return;
                 }
@@ -419,9 +419,9 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     DatumTransformationViewModel viewModel = (DatumTransformationViewModel) second;
                     Integer newValue = (Integer) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
-                    liveData.k(DatumTransformationViewModel.computeProgressPercent(viewModel));
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    liveData.setValue(DatumTransformationViewModel.computeProgressPercent(viewModel));
                     return;
                 }
             case 12:
@@ -429,12 +429,12 @@ public final class SwitchObserver implements Observer {
                     SyncFragment fragment = (SyncFragment) first;
                     ListAdapter editedFeaturesAdapter = (SyncFragment.EditedFeaturesAdapter) second;
                     List features = (List) value;
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.e(editedFeaturesAdapter, "$editedFeaturesAdapter");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(editedFeaturesAdapter, "$editedFeaturesAdapter");
                     // The shown list is the union of the emitted features and the view model's
                     // current edited features, so items from either source stay visible.
                     Collection editedFeatures = (Collection) ViewModelScopeKt.liveDataValue(fragment.getSyncViewModel().editedFeatures);
-                    Intrinsics.d(features, "features");
+                    Intrinsics.checkNotNullExpressionValue(features, "features");
                     editedFeaturesAdapter.submitList(CollectionUtils.union((Iterable) features, editedFeatures));
                     return;
                 }
@@ -444,9 +444,9 @@ public final class SwitchObserver implements Observer {
                     Lazy actionToolbarViewModel = (Lazy) second;
                     Boolean show = (Boolean) value;
                     MapFragment.Companion companion = MapFragment.Companion;
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.e(actionToolbarViewModel, "$actionToolbarViewModel$delegate");
-                    Intrinsics.d(show, "show");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(actionToolbarViewModel, "$actionToolbarViewModel$delegate");
+                    Intrinsics.checkNotNullExpressionValue(show, "show");
                     // Actions show only when show is true and loading is null or true; a loading
                     // value of false hides them. Example: show=true, loading=false gives false.
                     if (show) {
@@ -465,8 +465,8 @@ public final class SwitchObserver implements Observer {
                     CompassViewModel viewModel = (CompassViewModel) second;
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     Boolean newValue = (Boolean) value;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     CompassViewModel.updateNearestPoint(viewModel, liveData);
                     return;
                 }
@@ -475,8 +475,8 @@ public final class SwitchObserver implements Observer {
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     LayerFilterValuePickerViewModel viewModel = (LayerFilterValuePickerViewModel) second;
                     String text = (String) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     LayerFilterValuePickerViewModel.updateTitle(liveData, viewModel);
                     return;
                 }
@@ -485,8 +485,8 @@ public final class SwitchObserver implements Observer {
                     BooleanRef ignoreFirstObserve = (BooleanRef) first;
                     AutoSyncManager manager = (AutoSyncManager) second;
                     Boolean newValue = (Boolean) value;
-                    Intrinsics.e(ignoreFirstObserve, "$ignoreFirstObserve");
-                    Intrinsics.e(manager, "this$0");
+                    Intrinsics.checkNotNullParameter(ignoreFirstObserve, "$ignoreFirstObserve");
+                    Intrinsics.checkNotNullParameter(manager, "this$0");
                     // The first emission only clears the flag; every later change sets the
                     // interval to 15 and resets the sync state.
                     if (ignoreFirstObserve.element) {
@@ -502,8 +502,8 @@ public final class SwitchObserver implements Observer {
                     PopupContainerViewModel viewModel = (PopupContainerViewModel) second;
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     PopupExpressionManager changed = (PopupExpressionManager) value;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     PopupExpressionManager popupData = (PopupExpressionManager) viewModel.popupData.getValue();
                     // Does nothing while no popup data is set.
                     if (popupData != null) {
@@ -513,7 +513,7 @@ public final class SwitchObserver implements Observer {
                         // otherwise the steps placeholder is shown and the title is resolved
                         // asynchronously.
                         if (showTitle) {
-                            imageState.k(null);
+                            imageState.setValue(null);
                             Object title;
                             if (popupData.hasTitleError()) {
                                 PopupExpressionManager.Companion.getClass();
@@ -522,17 +522,17 @@ public final class SwitchObserver implements Observer {
                                 title = PopupExpressionManager.Companion.getErrorDashHtml();
                             } else {
                                 Resources resources = viewModel.application.getResources();
-                                Intrinsics.d(resources, "getApplication<Application>().resources");
+                                Intrinsics.checkNotNullExpressionValue(resources, "getApplication<Application>().resources");
                                 title = popupData.getPopupTitle(resources);
                             }
-                            liveData.k(title);
+                            liveData.setValue(title);
                         } else {
-                            imageState.k(PopupSteps.getSteps());
+                            imageState.setValue(PopupSteps.getSteps());
                             Job popupJob = viewModel.popupJob;
                             if (popupJob != null) {
                                 // Any running title job is cancelled first, so an older result
                                 // cannot overwrite a newer one.
-                                popupJob.b(null);
+                                popupJob.cancel(null);
                             }
                             viewModel.popupJob = CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new UpdateTitleJob(liveData, popupData, viewModel, null), 3);
                         }
@@ -544,8 +544,8 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     WebPageViewModel viewModel = (WebPageViewModel) second;
                     Boolean newValue = (Boolean) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Content is recomputed from the view model; the emitted Boolean only acts as
                     // a trigger.
                     liveData.k(WebPageViewModel.getContent(viewModel));
@@ -556,8 +556,8 @@ public final class SwitchObserver implements Observer {
                     MutableLiveData liveData = (MediatorLiveData) first;
                     LayerItemModel model = (LayerItemModel) second;
                     Long newValue = (Long) value;
-                    Intrinsics.e(liveData, "$this_apply");
-                    Intrinsics.e(model, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(model, "this$0");
                     liveData.k(LayerItemModel.getDisplayTitle(model));
                     return;
                 }
@@ -566,8 +566,8 @@ public final class SwitchObserver implements Observer {
                     MediaImageViewModel viewModel = (MediaImageViewModel) second;
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     PopupMedia media = (PopupMedia) value;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     MediaImageViewModel.updateSourceUrl(viewModel, liveData);
                     return;
                 }
@@ -576,8 +576,8 @@ public final class SwitchObserver implements Observer {
                     PopupMediaViewModel viewModel = (PopupMediaViewModel) second;
                     MediatorLiveData liveData = (MediatorLiveData) first;
                     PopupExpressionManager changed = (PopupExpressionManager) value;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.e(liveData, "$this_apply");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     PopupMediaViewModel.updateCaption(viewModel, liveData);
                     return;
                 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.velmeza.AttributePopupField;
 import app.velmeza.PopupValuePickerViewModel;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.locationprofile.LocationProfileDetailSegue;
 import app.locationprofile.LocationProfileDetailViewModel;
 import app.offline2.PortalItemWithExtension;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 
@@ -30,7 +30,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public ViewModelFactory(Application application, DownloadBasemapSegue segue) {
         super();
         classId = 0;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.source = segue;
     }
@@ -38,7 +38,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public ViewModelFactory(Application application, LocationProfileDetailSegue locationProfileDetailSegue) {
         super();
         classId = 2;
-        Intrinsics.e(locationProfileDetailSegue, "locationProfileDetailSegue");
+        Intrinsics.checkNotNullParameter(locationProfileDetailSegue, "locationProfileDetailSegue");
         this.application = application;
         this.source = locationProfileDetailSegue;
     }

@@ -20,7 +20,7 @@ public final class BasemapListComparator implements Comparator {
         BasemapListItem basemapListItem = (BasemapListItem) obj;
         BasemapListItem basemapListItem2 = (BasemapListItem) obj2;
         BasemapsViewModel viewModel = this.viewModel;
-        ce.j_2.e(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Basemap basemap = basemapListItem.basemapItem.basemap;
         BasemapInfo basemapInfo = viewModel.selectedBasemap;
         // Compared by reference; with no selection both sides compare against null.
@@ -28,7 +28,7 @@ public final class BasemapListComparator implements Comparator {
             Basemap basemap2 = basemapListItem2.basemapItem.basemap;
             // If both items hold the selected basemap the result is -1 either way, so that pair is
             // not symmetric.
-            result = basemap2 == (basemapInfo != null ? basemapInfo.basemap : null) ? 1 : ke.n_2.b1(basemapListItem.title, basemapListItem2.title);
+            result = basemap2 == (basemapInfo != null ? basemapInfo.basemap : null) ? 1 : kotlin.text.StringsKt.b1(basemapListItem.title, basemapListItem2.title);
         } else {
             result = -1;
         }

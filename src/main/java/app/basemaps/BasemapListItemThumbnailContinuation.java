@@ -1,18 +1,18 @@
 package app.basemaps;
 
-@vd.e_2(c = "com.esri.fieldmaps.basemaps.BasemapListItem", f = "BasemapListItem.kt", l = {101}, m = "fetchThumbnail")
-public final class BasemapListItemThumbnailContinuation extends vd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.basemaps.BasemapListItem", f = "BasemapListItem.kt", l = {101}, m = "fetchThumbnail")
+public final class BasemapListItemThumbnailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BasemapListItem listItem;
     public Object result;
     public int label;
 
-    public BasemapListItemThumbnailContinuation(BasemapListItem basemapListItem, td.d_2<? super BasemapListItemThumbnailContinuation> continuation) {
-        super((td.d_2) continuation);
+    public BasemapListItemThumbnailContinuation(BasemapListItem basemapListItem, kotlin.coroutines.Continuation<? super BasemapListItemThumbnailContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.listItem = basemapListItem;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells fetchBitmap it is resuming with this continuation rather than
         // starting a new call.

@@ -7,8 +7,8 @@ import app.factories.FragmentViewModelHelper;
 /**
  * Supplies the activity's default view model factory to go with the activity-scoped store.
  */
-public final class BasemapsFactoryProducer extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class BasemapsFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public BasemapsFactoryProducer(BasemapsFragment basemapsFragment) {
         super(0);
@@ -16,7 +16,7 @@ public final class BasemapsFactoryProducer extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentViewModelHelper.getActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -3,19 +3,19 @@ package app.basemaps;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.extensions.ViewModelScopeKt;
 
-import ce.x_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.velmeza.AttributePopupField;
 import app.velmeza.AttributePopupViewModel;
 
 import java.util.List;
 
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 
 import app.editing.CoroutineLauncher;
 
@@ -23,14 +23,14 @@ import app.editing.CoroutineLauncher;
  * Observer shared by two owners; $r8$classId selects the basemaps branch (0) or the attribute
  * popup branch (1), and the fields are cast to match.
  */
-public final class BasemapsObserver implements i0_2 {
+public final class BasemapsObserver implements Observer {
     public final int $r8$classId;
     public final Object captured;
     public final Object viewModel;
-    public final f0_2 liveData;
+    public final MediatorLiveData liveData;
     public final Context context;
 
-    public BasemapsObserver(x_2 findItemJob, BasemapsViewModel basemapsViewModel, f0_2 liveData, Application application) {
+    public BasemapsObserver(ObjectRef findItemJob, BasemapsViewModel basemapsViewModel, MediatorLiveData liveData, Application application) {
         this.$r8$classId = 0;
         this.captured = findItemJob;
         this.viewModel = basemapsViewModel;
@@ -38,7 +38,7 @@ public final class BasemapsObserver implements i0_2 {
         this.context = application;
     }
 
-    public BasemapsObserver(AttributePopupField attributePopupField, AttributePopupViewModel attributePopupViewModel, Application application, f0_2 liveData) {
+    public BasemapsObserver(AttributePopupField attributePopupField, AttributePopupViewModel attributePopupViewModel, Application application, MediatorLiveData liveData) {
         this.$r8$classId = 1;
         this.captured = attributePopupField;
         this.viewModel = attributePopupViewModel;
@@ -47,9 +47,9 @@ public final class BasemapsObserver implements i0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         int classId = this.$r8$classId;
-        f0_2 liveData = this.liveData;
+        MediatorLiveData liveData = this.liveData;
         Context context = this.context;
         Object viewModel = this.viewModel;
         Object captured = this.captured;
@@ -57,31 +57,31 @@ public final class BasemapsObserver implements i0_2 {
             // Each new basemap list cancels the running lookup, so only the latest list fills the
             // live data.
             case 0:
-                x_2 jobHolder = (x_2) captured;
+                ObjectRef jobHolder = (ObjectRef) captured;
                 BasemapsViewModel basemapsViewModel = (BasemapsViewModel) viewModel;
                 Application application = (Application) context;
                 List list = (List) obj;
-                ce.j_2.e(jobHolder, "$findItemJob");
-                ce.j_2.e(basemapsViewModel, "this$0");
-                ce.j_2.e(liveData, "$this_apply");
-                ce.j_2.e(application, "$application");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobHolder, "$findItemJob");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "$application");
                 // cancel the previous lookup before starting a new one
-                g1_2 previousJob = (g1_2) jobHolder.a;
+                Job previousJob = (Job) jobHolder.element;
                 if (previousJob != null) {
-                    previousJob.b(null);
+                    previousJob.cancel(null);
                 }
                 // The new job is stored back in the holder so the next emission can cancel it.
-                jobHolder.a = CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(basemapsViewModel), null, null, new BasemapItemsLoader(liveData, list, basemapsViewModel, application, null), 3);
+                jobHolder.element = CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(basemapsViewModel), null, null, new BasemapItemsLoader(liveData, list, basemapsViewModel, application, null), 3);
                 return;
             // The emitted Boolean is ignored; any change refreshes the field.
             default:
                 AttributePopupField attributePopupField = (AttributePopupField) captured;
                 AttributePopupViewModel attributePopupViewModel = (AttributePopupViewModel) viewModel;
                 Boolean updatedEditorView = (Boolean) obj;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
-                ce.j_2.e(attributePopupViewModel, "this$0");
-                ce.j_2.e(context, "$context");
-                ce.j_2.e(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 AttributePopupViewModel.refreshField(attributePopupField, attributePopupViewModel, context, liveData);
                 return;
         }

@@ -5,8 +5,8 @@ import com.esri.fieldmaps.basemaps.BasemapsFragment;
 /**
  * Returns the store obtained through the fragment's a0().g() chain.
  */
-public final class BasemapsOwnerStoreProducer extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class BasemapsOwnerStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public BasemapsOwnerStoreProducer(BasemapsFragment basemapsFragment) {
         super(0);
@@ -14,7 +14,7 @@ public final class BasemapsOwnerStoreProducer extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return this.fragment.a0().g();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -8,8 +8,8 @@ import app.stores.FragmentStoreHelper;
  * Supplies the activity's view model store, so basemap view models are shared across fragments of
  * the activity.
  */
-public final class BasemapsViewModelStoreProducer extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class BasemapsViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public BasemapsViewModelStoreProducer(BasemapsFragment basemapsFragment) {
         super(0);
@@ -17,7 +17,7 @@ public final class BasemapsViewModelStoreProducer extends ce.k_2 implements be.a
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.TitledToggleItem;
 
@@ -31,13 +31,13 @@ import app.utils.ContextUtils;
  * Turns basemap infos into list items, puts available ones first, then a titled section with the
  * unavailable ones.
  */
-@vd.e_2(c = "com.esri.fieldmaps.basemaps.BasemapsViewModel$items$1$findItems$2", f = "BasemapsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.basemaps.BasemapsViewModel$items$1$findItems$2", f = "BasemapsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FindBasemapItemsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<BasemapInfo> $list;
     public final BasemapsViewModel this$0;
     public final Application $application;
 
-    public FindBasemapItemsContinuation(Application application, BasemapsViewModel basemapsViewModel, List list, td.d_2 continuation) {
+    public FindBasemapItemsContinuation(Application application, BasemapsViewModel basemapsViewModel, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$list = list;
         this.this$0 = basemapsViewModel;
@@ -45,29 +45,29 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((FindBasemapItemsContinuation) (Object) v((d0_2) obj, (td.d_2) obj2)).y(rd.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindBasemapItemsContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         BasemapsViewModel basemapsViewModel = this.this$0;
-        return (td.d_2<rd.o_2>) (td.d_2) new FindBasemapItemsContinuation(this.$application, basemapsViewModel, this.$list, continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FindBasemapItemsContinuation(this.$application, basemapsViewModel, this.$list, continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable<BasemapInfo> basemapInfos = this.$list;
         Application application = this.$application;
         BasemapsViewModel basemapsViewModel = this.this$0;
-        ArrayList listItems = new ArrayList(sd.k_2.W(10, basemapInfos));
+        ArrayList listItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(basemapInfos, 10));
         Iterator<BasemapInfo> it = basemapInfos.iterator();
         while (it.hasNext()) {
             BasemapInfo basemapInfo = it.next();
             Basemap basemap = basemapInfo.basemap;
-            ce.j_2.e(basemap, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemap, "<this>");
             boolean failed;
             ArcGISRuntimeException loadError;
             // runtime error code 17 and ignorable errors do not count as a load failure
@@ -75,7 +75,7 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
                     || ContextUtils.isIgnorableError(loadError)
                     || (loadError.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME && loadError.getErrorCode() == 17)) {
                 Iterable baseLayers = basemap.getBaseLayers();
-                ce.j_2.d(baseLayers, "baseLayers");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseLayers, "baseLayers");
                 Iterator it4 = baseLayers.iterator();
                 Object failedLayer = null;
                 while (it4.hasNext()) {
@@ -84,10 +84,10 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
                     // One failing base layer marks the whole basemap as failed.
                     if (layer.getLoadStatus() == LoadStatus.FAILED_TO_LOAD && layer.getLoadError() != null) {
                         ArcGISRuntimeException loadError2 = layer.getLoadError();
-                        ce.j_2.d(loadError2, "baseLayer.loadError");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadError2, "baseLayer.loadError");
                         if (!ContextUtils.isIgnorableError(loadError2)) {
                             ArcGISRuntimeException loadError3 = layer.getLoadError();
-                            ce.j_2.d(loadError3, "baseLayer.loadError");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadError3, "baseLayer.loadError");
                             if (loadError3.getErrorDomain() != ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME || loadError3.getErrorCode() != 17) {
                                 failedLayer = next2;
                                 break;
@@ -104,12 +104,12 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
                 // The load error's localized message is shown when present, otherwise the generic
                 // failed description.
                 String failedDescription = basemapsViewModel.d_4.getString(com.esri.fieldmaps.R.string.basemaps_failed_to_load_description);
-                ce.j_2.d(failedDescription, "getApplication<Applicati\u2026iled_to_load_description)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(failedDescription, "getApplication<Applicati\u2026iled_to_load_description)");
                 Throwable loadError4 = basemap.getLoadError();
                 String localizedMessage = loadError4 != null ? loadError4.getLocalizedMessage() : null;
                 item = new BasemapListItem(ViewModelScopeKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, localizedMessage != null ? localizedMessage : failedDescription);
             } else {
-                ce.j_2.e(basemap, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemap, "<this>");
                 LoadStatus loadStatus = basemap.getLoadStatus();
                 int statusCase;
                 if (loadStatus == null) {
@@ -124,7 +124,7 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
                     loading = false;
                     if (statusCase == 2) {
                         Iterable baseLayers2 = basemap.getBaseLayers();
-                        ce.j_2.d(baseLayers2, "baseLayers");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseLayers2, "baseLayers");
                         Iterator it5 = baseLayers2.iterator();
                         while (it5.hasNext()) {
                             if (((Layer) it5.next()).getLoadStatus() == LoadStatus.LOADING) {
@@ -159,9 +159,9 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
             ((List) group).add(next);
         }
         List availableItems = (List) groups.get(Boolean.TRUE);
-        List availableSorted = availableItems != null ? sd.q_2.D0((Iterable) availableItems, basemapsViewModel.basemapSource) : null;
+        List availableSorted = availableItems != null ? kotlin.collections.CollectionsKt.sortedWith((Iterable) availableItems, basemapsViewModel.basemapSource) : null;
         List unavailableItems = (List) groups.get(Boolean.FALSE);
-        List unavailableSorted = unavailableItems != null ? sd.q_2.D0((Iterable) unavailableItems, basemapsViewModel.basemapSource) : null;
+        List unavailableSorted = unavailableItems != null ? kotlin.collections.CollectionsKt.sortedWith((Iterable) unavailableItems, basemapsViewModel.basemapSource) : null;
         ArrayList result = new ArrayList();
         // Empty groups are left out, so the unavailable title appears only when at least one
         // unavailable item exists.
@@ -170,7 +170,7 @@ public final class FindBasemapItemsContinuation extends vd.i_2 implements be.p_2
         }
         if (unavailableSorted != null && (((Collection) unavailableSorted).isEmpty() ^ true)) {
             String sectionTitle = basemapsViewModel.d_4.getString(com.esri.fieldmaps.R.string.basemaps_unavailable_section_title);
-            ce.j_2.d(sectionTitle, "getApplication<Applicati\u2026navailable_section_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sectionTitle, "getApplication<Applicati\u2026navailable_section_title)");
             result.add(new TitledToggleItem(sectionTitle, true));
             result.addAll((Collection) unavailableSorted);
         }

@@ -28,8 +28,7 @@ import app.settings3.PreferenceKey;
 import app.settings3.SettingsRepository;
 import app.utils.ContextUtils;
 
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One click listener shared by several fragments; action picks which fragment the target is cast
@@ -37,9 +36,9 @@ import kotlinx.coroutines.flow.u0_2;
  */
 public final class FragmentActionClickListener implements View.OnClickListener {
     public final int action;
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentActionClickListener(int action, androidx.fragment.app.p_2 fragment) {
+    public FragmentActionClickListener(int action, androidx.fragment.app.Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -47,14 +46,14 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        androidx.fragment.app.p_2 target = this.fragment;
+        androidx.fragment.app.Fragment target = this.fragment;
         switch (action) {
             // Closes the basemaps sheet; with no sheet helper or controller the click does
             // nothing.
             case 0:
                 BasemapsFragment basemapsFragment = (BasemapsFragment) target;
                 int basemapsInit = BasemapsFragment.CLASS_INIT;
-                ce.j_2.e(basemapsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsFragment, "this$0");
                 BottomSheetHelper basemapsHelper = basemapsFragment.bottomSheetHelper;
                 if (basemapsHelper == null) {
                     return;
@@ -70,7 +69,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 1:
                 DroppedPinFragment droppedPinFragment = (DroppedPinFragment) target;
                 DroppedPinFragment.Companion companion = DroppedPinFragment.Companion;
-                ce.j_2.e(droppedPinFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
                 BottomSheetHelper droppedPinHelper = droppedPinFragment.bottomSheetHelper;
                 if (droppedPinHelper == null) {
                     return;
@@ -84,7 +83,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 2:
                 FeatureTemplatePickerFragment featureTemplatePickerFragment = (FeatureTemplatePickerFragment) target;
                 int templatePickerInit = FeatureTemplatePickerFragment.CLASS_INIT;
-                ce.j_2.e(featureTemplatePickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureTemplatePickerFragment, "this$0");
                 BottomSheetHelper templatePickerHelper = featureTemplatePickerFragment.sheetHelper;
                 if (templatePickerHelper == null) {
                     return;
@@ -98,7 +97,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 3:
                 LegendFragment legendFragment = (LegendFragment) target;
                 int legendInit = LegendFragment.CLASS_INIT;
-                ce.j_2.e(legendFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legendFragment, "this$0");
                 BottomSheetHelper legendHelper = legendFragment.sheetHelper;
                 if (legendHelper == null) {
                     return;
@@ -113,19 +112,19 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 4:
                 AccuracySettingsFragment accuracySettingsFragment = (AccuracySettingsFragment) target;
                 int defaultValue = AccuracySettingsFragment.defaultValue;
-                ce.j_2.e(accuracySettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accuracySettingsFragment, "this$0");
                 ViewModelScopeKt.findNavController(accuracySettingsFragment).p();
                 return;
             case 5:
                 AveragingSettingsFragment averagingSettingsFragment = (AveragingSettingsFragment) target;
                 int defaultMode = AveragingSettingsFragment.DEFAULT_MODE;
-                ce.j_2.e(averagingSettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(averagingSettingsFragment, "this$0");
                 ViewModelScopeKt.findNavController(averagingSettingsFragment).p();
                 return;
             case 6:
                 GpsDeviceDetailFragment gpsDeviceDetailFragment = (GpsDeviceDetailFragment) target;
                 int gpsDeviceInit = GpsDeviceDetailFragment.CLASS_INIT;
-                ce.j_2.e(gpsDeviceDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDeviceDetailFragment, "this$0");
                 ViewModelScopeKt.findNavController(gpsDeviceDetailFragment).p();
                 return;
             // Saves the streaming settings before navigating back, so leaving the screen commits
@@ -133,22 +132,22 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 7:
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) target;
                 int streamingInit = StreamingSettingsFragment.CLASS_INIT;
-                ce.j_2.e(streamingSettingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
                 StreamingSettingsViewModel streamingSettingsViewModel = (StreamingSettingsViewModel) streamingSettingsFragment.viewModel.getValue();
-                Number unitIndex = (Integer) streamingSettingsViewModel.unitModeInput.d();
+                Number unitIndex = (Integer) streamingSettingsViewModel.unitModeInput.getValue();
                 // With no unit selection nothing is saved, but the screen still navigates back.
                 if (unitIndex != null) {
                     // The unit index is used directly as an ordinal, so it must stay within the
                     // StreamingInterval values.
                     StreamingInterval streamingInterval = StreamingInterval.values()[unitIndex.intValue()];
                     SettingsRepository settingsRebsitory = streamingSettingsViewModel.getSettings();
-                    ce.j_2.e(streamingInterval, "streamingInterval");
-                    ie.h_2<Object> intervalProperty = SettingsRepository.delegatedProperties[25];
-                    ((u0_2) settingsRebsitory.streamingIntervalOptionDelegate.a(settingsRebsitory, intervalProperty)).setValue(streamingInterval);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingInterval, "streamingInterval");
+                    kotlin.reflect.KProperty<Object> intervalProperty = SettingsRepository.delegatedProperties[25];
+                    ((MutableStateFlow) settingsRebsitory.streamingIntervalOptionDelegate.a(settingsRebsitory, intervalProperty)).setValue(streamingInterval);
                     // Unparsable distance text throws and is swallowed, so the stored distance
                     // stays unchanged while the interval and time are still saved.
                     try {
-                        String enteredText = streamingSettingsViewModel.distanceText.d();
+                        String enteredText = streamingSettingsViewModel.distanceText.getValue();
                         double enteredDistance = enteredText != null ? Double.parseDouble(enteredText) : 0.0d;
                         // Zero, negative and empty input are ignored; only positive distances are
                         // stored.
@@ -157,27 +156,27 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                             // The distance is stored in meters, converted from the chosen linear
                             // unit, e.g. 1 km becomes 1000.0.
                             double distanceInMeters = streamingSettingsViewModel.linearUnit.toMeters(enteredDistance);
-                            ((g0_2) settingsRebsitory2.streamingDistanceState.getValue()).setValue(distanceInMeters);
+                            ((MutableStateFlow) settingsRebsitory2.streamingDistanceState.getValue()).setValue(distanceInMeters);
                             // The value is written both to the in-memory state and to shared
                             // preferences so it survives a restart.
                             SharedPreferences.Editor editor = settingsRebsitory2.preferences.edit();
-                            ce.j_2.d(editor, "editor");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
                             ContextUtils.putDouble(editor, PreferenceKey.StreamingDistance.getValue(), distanceInMeters);
                             editor.apply();
                         }
                     } catch (Exception unused) {
                     }
-                    Number indexFromSettings = (Integer) streamingSettingsViewModel.intervalIndex.d();
+                    Number indexFromSettings = (Integer) streamingSettingsViewModel.intervalIndex.getValue();
                     if (indexFromSettings != null) {
                         int intervalPosition = indexFromSettings.intValue();
                         SettingsRepository settingsRebsitory3 = streamingSettingsViewModel.getSettings();
                         // The interval position indexes intervalSeconds, so it must be inside that
                         // list.
                         int streamingTime = ((Number) streamingSettingsViewModel.intervalSeconds.get(intervalPosition)).intValue();
-                        ie.h_2<Object> timeProperty = SettingsRepository.delegatedProperties[24];
-                        g0_2 timeState = settingsRebsitory3.streamingTimeDelegate.a(settingsRebsitory3, timeProperty);
+                        kotlin.reflect.KProperty<Object> timeProperty = SettingsRepository.delegatedProperties[24];
+                        MutableStateFlow timeState = settingsRebsitory3.streamingTimeDelegate.a(settingsRebsitory3, timeProperty);
                         Integer streamingTimeValue = streamingTime;
-                        ((u0_2) timeState).setValue(streamingTimeValue);
+                        ((MutableStateFlow) timeState).setValue(streamingTimeValue);
                     }
                 }
                 ViewModelScopeKt.findNavController(streamingSettingsFragment).p();
@@ -186,20 +185,20 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 8:
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) target;
                 int transformationInit = TransformationPickerFragment.CLASS_INIT;
-                ce.j_2.e(transformationPickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
                 transformationPickerFragment.f0(new Intent("android.settings.WIRELESS_SETTINGS"));
                 return;
             case 9:
                 LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) target;
                 int initialIndex = LayerFilterEditorFragment.INITIAL_INDEX;
-                ce.j_2.e(layerFilterEditorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterEditorFragment, "this$0");
                 ViewModelScopeKt.findNavController(layerFilterEditorFragment).p();
                 return;
             // Dismisses the sheet when there is one, but closes the popup in every case.
             case 10:
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) target;
                 int defaultState = PopupContainerFragment.DEFAULT_STATE;
-                ce.j_2.e(popupContainerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
                 BottomSheetHelper popupHelper = popupContainerFragment.sheetHelper;
                 BottomSheetFragment.SheetController sheetController5 = popupHelper != null ? popupHelper.sheetController : null;
                 if (sheetController5 != null) {
@@ -212,8 +211,8 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             default:
                 AssignmentListFragment assignmentListFragment = (AssignmentListFragment) target;
                 int defaultIndex = AssignmentListFragment.DEFAULT_INDEX;
-                ce.j_2.e(assignmentListFragment, "this$0");
-                ViewModelScopeKt.findNavController(assignmentListFragment).n(new b2.a_2(R.id.AssignmentListToAssignmentDetails));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
+                ViewModelScopeKt.findNavController(assignmentListFragment).n(new androidx.navigation.ActionOnlyNavDirections(R.id.AssignmentListToAssignmentDetails));
                 return;
         }
     }

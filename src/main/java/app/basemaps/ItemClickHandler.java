@@ -10,7 +10,7 @@ import app.portal.BasemapUtils;
  * Handles an item's result: loaded base layers are handled at once, otherwise ItemsFinder runs in
  * the view model scope first.
  */
-public final class ItemClickHandler extends ce.k_2 implements be.l_2 {
+public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BasemapsViewModel this$0;
 
     public ItemClickHandler(BasemapsViewModel basemapsViewModel) {
@@ -19,14 +19,14 @@ public final class ItemClickHandler extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         BasemapListItem it = (BasemapListItem) obj;
-        ce.j_2.e(it, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "item");
         if (BasemapUtils.areBaseLayersLoaded(it.basemapItem.basemap)) {
             BasemapsViewModel.handleResult(this.this$0, it);
         } else {
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this.this$0), null, null, new ItemsFinder(this.this$0, it, null), 3);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,21 +6,21 @@ import app.offline.BasemapInfo;
  * Suspend-call state for loadBasemap, which has two suspension points; L$0 and L$1 keep the view
  * model and basemap info across them.
  */
-@vd.e_2(c = "com.esri.fieldmaps.basemaps.BasemapsViewModel", f = "BasemapsViewModel.kt", l = {186, 187}, m = "loadBasemap")
-public final class LoadBasemapContinuation extends vd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.basemaps.BasemapsViewModel", f = "BasemapsViewModel.kt", l = {186, 187}, m = "loadBasemap")
+public final class LoadBasemapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BasemapsViewModel L$0;
     public BasemapInfo L$1;
     public Object result;
     public int label;
     public final BasemapsViewModel this$0;
 
-    public LoadBasemapContinuation(BasemapsViewModel basemapsViewModel, td.d_2<? super LoadBasemapContinuation> continuation) {
-        super((td.d_2) continuation);
+    public LoadBasemapContinuation(BasemapsViewModel basemapsViewModel, kotlin.coroutines.Continuation<? super LoadBasemapContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = basemapsViewModel;
     }
 
     @Override
-    public final Object y(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so loadBasemap reuses this state instead of starting over;
         // the null argument is not used on resume.

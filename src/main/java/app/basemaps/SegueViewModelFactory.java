@@ -20,7 +20,7 @@ import app.markup.SharePortalItemViewModel;
 import app.popup.PopupContainerViewModel;
 import app.popup.PopupHistory;
 import app.popup.PopupViewModel;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.geometry.Point;

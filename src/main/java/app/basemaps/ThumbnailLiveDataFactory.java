@@ -1,17 +1,17 @@
 package app.basemaps;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.basemap.SwitchObserver;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the thumbnail live data lazily from the map view model's map live data.
  */
-public final class ThumbnailLiveDataFactory extends k_2 implements a_2 {
+public final class ThumbnailLiveDataFactory extends Lambda implements Function0 {
     public final BasemapListItem listItem;
 
     public ThumbnailLiveDataFactory(BasemapListItem basemapListItem) {
@@ -20,12 +20,12 @@ public final class ThumbnailLiveDataFactory extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
-        f0_2 liveData = new f0_2();
+    public final Object invoke() {
+        MediatorLiveData liveData = new MediatorLiveData();
         BasemapListItem basemapListItem = this.listItem;
         // The switch observer with id 5 recomputes the thumbnail each time the map live data
         // emits.
-        liveData.l(basemapListItem.mapViewModel.getMapLiveData(), new SwitchObserver(5, liveData, basemapListItem));
+        liveData.addSource(basemapListItem.mapViewModel.getMapLiveData(), new SwitchObserver(5, liveData, basemapListItem));
         return liveData;
     }
 }

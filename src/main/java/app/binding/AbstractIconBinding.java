@@ -20,7 +20,7 @@ public abstract class AbstractIconBinding extends ViewDataBinding {
 
     public AbstractIconBinding(Object obj, View rootView, ImageView leftIcon, ImageView rightIcon, View container, TextView titleView) {
         // 3 is the number of LiveData observer slots: text, selected and icon.
-        super(3, rootView, obj);
+        super(obj, rootView, 3);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.container = container;

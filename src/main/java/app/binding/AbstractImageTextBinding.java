@@ -20,7 +20,7 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
 
     public AbstractImageTextBinding(Object obj, View rootView, ImageView iconView, TextView titleView) {
         // 2 is the number of LiveData observer slots: text and icon.
-        super(2, rootView, obj);
+        super(obj, rootView, 2);
         this.iconView = iconView;
         this.titleView = titleView;
     }

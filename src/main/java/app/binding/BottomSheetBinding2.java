@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import bottomsheet.BottomSheetViewModel;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
@@ -62,7 +62,7 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
     // Bit 0x2 is set only by invalidateAll, so the clip is applied once per full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
       // Throws if the container is null before the clip is applied.
-      Intrinsics.e(this.container, "view");
+      Intrinsics.checkNotNullParameter(this.container, "view");
       this.container.setClipToOutline(true);
     }
   }
@@ -86,7 +86,7 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
   }
 
   @Override
-  public boolean h0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

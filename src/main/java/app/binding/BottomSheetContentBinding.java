@@ -9,19 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bottomsheet.AttachListener;
 import bottomsheet.BottomSheetViewModel;
 import bottomsheet.InsetsPaddingListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import viewcompat.ViewCompat;
-import viewcompat.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
@@ -124,7 +124,7 @@ public final class BottomSheetContentBinding extends BottomSheetBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
 
         // Only local field 0 (maxHeightLive) is observed. Any other id is ignored.
@@ -132,7 +132,7 @@ public final class BottomSheetContentBinding extends BottomSheetBinding {
             return false;
         }
 
-        h0_2<Integer> viewModelInt = (h0_2) object;
+        MutableLiveData<Integer> viewModelInt = (MutableLiveData) object;
 
         if (fieldId == 0) {
             synchronized (this) {

@@ -35,7 +35,7 @@ public abstract class CameraBinding extends ViewDataBinding {
     public CameraBinding(Object component, View root, PreviewView previewView
                         , AppCompatImageButton cancelButton, AppCompatImageButton flashButton
                         , ViewfinderView viewfinderView, ConstraintLayout container) {
-        super(2, root, component);
+        super(component, root, 2);
         this.previewView = previewView;
         this.cancelButton = cancelButton;
         this.flashButton = flashButton;

@@ -37,7 +37,7 @@ public abstract class CameraFragmentBinding extends ViewDataBinding {
       AppCompatImageButton switchButton, PreviewView cameraPreview, View focusPoint,
       ConstraintLayout controlsLayout, ConstraintLayout rootLayout) {
     // The 3 is the number of live data fields observed: busy, retaking and saving.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.captureButton = captureButton;
     this.flashButton = flashButton;
     this.lensButton = lensButton;

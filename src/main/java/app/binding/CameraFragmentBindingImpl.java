@@ -13,19 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera3.CameraViewModel;
 import app.featureutils.AppHelpers;
 
 import callback.BindingClickListener;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty flag bits 0x1 to 0x8 are the inputs and 0x10 is the full rebind; the higher bits only
@@ -102,7 +102,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
       mDirtyFlags = 0;
     }
     CameraViewModel viewModel = this.viewModel;
-    h0_2 viewModelIsRetakingLive = null;
+    MutableLiveData viewModelIsRetakingLive = null;
     Drawable flashButtonDrawable;
     Boolean viewModelIsRetakingLiveValue;
     int switchButtonTint;
@@ -140,7 +140,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
             dirtyFlags |= 0x8000L;
           }
         }
-        flashButtonDrawable = a_2.b(flashButton.getContext(),
+        flashButtonDrawable = AppCompatResources.getDrawable(flashButton.getContext(),
             viewModelIsBusy ? R.drawable.ic_flash_on_white : R.drawable.ic_flash_off_white);
       } else {
         flashButtonDrawable = null;
@@ -296,7 +296,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
       this.progressIndicator.setVisibility(progressIndicatorVisibility);
       // These checks compare the SDK level that ViewDataBinding holds; the image tint needs level
       // 21 and setAlpha needs level 11.
-      int sdkInt = ViewDataBinding.u;
+      int sdkInt = ViewDataBinding.getBuildSdkInt();
       if (sdkInt >= 21) {
         this.lensButton.setImageTintList(ColorStateList.valueOf(lensButtonTint));
         this.switchButton.setImageTintList(ColorStateList.valueOf(switchButtonTint));
@@ -316,7 +316,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
   public void onClick(View view, int which) {
     CameraViewModel viewModel;
     boolean viewModelIsSavingGetValueTrue;
-    h0_2<Boolean> mutableIsRetakingViewModelMutableIsRetaking1;
+    MutableLiveData<Boolean> mutableIsRetakingViewModelMutableIsRetaking1;
     // Click ids: 1 captureButton, 2 switchButton, 3 lensButton, 4 flashButton.
     switch (which) {
       case 4:
@@ -334,7 +334,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
           // does nothing.
           if (viewModelIsSavingGetValueTrue) {
             androidXLifecycleViewModelIsBusyValueBooleanValue = !androidXLifecycleViewModelIsBusyValueBooleanValue;
-            viewModel.mutableIsBusy.k(androidXLifecycleViewModelIsBusyValueBooleanValue);
+            viewModel.mutableIsBusy.setValue(androidXLifecycleViewModelIsBusyValueBooleanValue);
             CoroutineLauncher.emitValue(viewModel.mutablePermissionResult, androidXLifecycleViewModelIsBusyValueBooleanValue);
           }
         }
@@ -344,7 +344,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
         if (viewModel != null) {
           mutableIsRetakingViewModelMutableIsRetaking1 = viewModel.mutableIsRetaking;
           if (!Intrinsics.areEqual(mutableIsRetakingViewModelMutableIsRetaking1.getValue(), true)) {
-            mutableIsRetakingViewModelMutableIsRetaking1.k(true);
+            mutableIsRetakingViewModelMutableIsRetaking1.setValue(true);
             CoroutineLauncher.emit(viewModel.mutablePreviewResult);
           }
         }
@@ -354,7 +354,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
         if (viewModel != null) {
           mutableIsRetakingViewModelMutableIsRetaking1 = viewModel.mutableIsRetaking;
           if (!Intrinsics.areEqual(mutableIsRetakingViewModelMutableIsRetaking1.getValue(), true)) {
-            mutableIsRetakingViewModelMutableIsRetaking1.k(true);
+            mutableIsRetakingViewModelMutableIsRetaking1.setValue(true);
             CoroutineLauncher.emit(viewModel.mutablePreviewResult);
           }
         }
@@ -386,7 +386,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
   }
 
   @Override
-  public boolean h0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         // The casts rely on the registration slots used in executeBindings: 0 busy, 1 retaking, 2

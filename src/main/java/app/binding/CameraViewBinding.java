@@ -17,12 +17,12 @@ import app.scanner.viewmodel.BarcodeScanViewModel;
 
 import callback.BindingClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.esri.utilities.barcodescanner.ViewfinderView;
 
-import res.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a BarcodeScanViewModel. Bit 1 is isScanning, bit 2 is flashEnabled, bit 4 means the view
@@ -194,7 +194,7 @@ public final class CameraViewBinding extends CameraBinding implements BindingCli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:

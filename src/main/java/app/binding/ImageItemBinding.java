@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 
 import app.databinding2.BaseImageTextBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
@@ -133,7 +133,7 @@ public final class ImageItemBinding extends BaseImageTextBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes nothing, so no observable change ever marks it dirty.
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
@@ -131,18 +131,18 @@ public final class ImageTextBinding extends AbstractImageTextBinding {
 
     // Marks the binding dirty when one of the observed LiveData fields changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelText((h0_2) observable, fieldId);
+                return onChangeViewModelText((MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeViewModelIcon((h0_2) observable, fieldId);
+                return onChangeViewModelIcon((MutableLiveData) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelText(h0_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,7 +152,7 @@ public final class ImageTextBinding extends AbstractImageTextBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIcon(h0_2<Drawable> liveData, int fieldId) {
+    private boolean onChangeViewModelIcon(MutableLiveData<Drawable> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

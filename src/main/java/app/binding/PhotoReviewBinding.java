@@ -35,7 +35,7 @@ public abstract class PhotoReviewBinding extends ViewDataBinding {
       ConstraintLayout toolbarLayout, ConstraintLayout bottomLayout,
       AppCompatImageView photoPreview) {
     // The 0 means no live data is observed; the view model is used only from the click handlers.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rotateButton = rotateButton;
     this.editButton = editButton;
     this.shareButton = shareButton;

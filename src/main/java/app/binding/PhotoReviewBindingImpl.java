@@ -131,7 +131,7 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
   }
 
   @Override
-  public boolean h0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No live data is registered, so this is never asked to handle a change.
     return false;
   }

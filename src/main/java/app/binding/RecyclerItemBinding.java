@@ -22,7 +22,7 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
 
     public RecyclerItemBinding(Object dataBindingComponent, View root, RecyclerView recyclerView,
                                TextView title) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.recyclerView = recyclerView;
         this.title = title;
     }

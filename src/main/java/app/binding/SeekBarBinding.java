@@ -27,7 +27,7 @@ public abstract class SeekBarBinding extends ViewDataBinding {
 
     public SeekBarBinding(Object component, View root, View container
                         , TextView titleText, TextView subtitleText, ImageView iconImage, SeekBar seekBar) {
-        super(5, root, component);
+        super(component, root, 5);
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

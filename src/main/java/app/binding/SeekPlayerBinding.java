@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 import app.quicklook.AudioPlayerViewModel;
@@ -22,13 +22,13 @@ import callback.BindingClickListener;
 
 import scope.ViewModelScopeKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlinx.coroutines.flow.a0_2;
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.Job;
 
 import adapters.TextBindingAdapter;
 
@@ -208,9 +208,9 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
                 viewModel.pause();
             } else {
                 MediaPlayer mediaPlayer = viewModel.mediaPlayer;
-                h0_2<Boolean> mutableIsPlaying = viewModel.mutableIsPlaying;
-                h0_2<Drawable> mutablePlayIcon = viewModel.mutablePlayIcon;
-                a0_2 progressFlow = viewModel.progressFlow;
+                MutableLiveData<Boolean> mutableIsPlaying = viewModel.mutableIsPlaying;
+                MutableLiveData<Drawable> mutablePlayIcon = viewModel.mutablePlayIcon;
+                Flow progressFlow = viewModel.progressFlow;
                 Application application = viewModel.application;
                 // Both branches test the same condition, so the else branch never runs. With no
                 // MediaPlayer the tap does nothing.
@@ -219,23 +219,23 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
                     Object lock = ColorResources.lock;
                     // The icon switches to pause and isPlaying becomes true before the progress
                     // job restarts.
-                    mutablePlayIcon.k(ColorResources.Drawables.getDrawable(application, R.drawable.ic_pause_black_24dp));
-                    mutableIsPlaying.k(playingState);
-                    l1_2 progressJob = viewModel.progressJob;
+                    mutablePlayIcon.setValue(ColorResources.Drawables.getDrawable(application, R.drawable.ic_pause_black_24dp));
+                    mutableIsPlaying.setValue(playingState);
+                    Job progressJob = viewModel.progressJob;
                     if (progressJob != null) {
                         // Any running progress job is cancelled first, so two collectors never
                         // update the progress at the same time.
-                        progressJob.b(null);
+                        progressJob.cancel(null);
                     }
                     viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, ViewModelScopeKt.getViewModelScope(viewModel));
                 } else if (mediaPlayer != null) {
                     mediaPlayer.start();
                     Object lock = ColorResources.lock;
-                    mutablePlayIcon.k(ColorResources.Drawables.getDrawable(application, R.drawable.ic_pause_black_24dp));
-                    mutableIsPlaying.k(playingState);
-                    l1_2 progressJob = viewModel.progressJob;
+                    mutablePlayIcon.setValue(ColorResources.Drawables.getDrawable(application, R.drawable.ic_pause_black_24dp));
+                    mutableIsPlaying.setValue(playingState);
+                    Job progressJob = viewModel.progressJob;
                     if (progressJob != null) {
-                        progressJob.b(null);
+                        progressJob.cancel(null);
                     }
                     viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, ViewModelScopeKt.getViewModelScope(viewModel));
                 }
@@ -261,7 +261,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId is the registration slot used in executeBindings and it selects that
         // field's dirty bit. Only fieldId 0, which is the whole value, counts as a change.

@@ -29,7 +29,7 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
       CoordinatorLayout coordinatorLayout, ViewPager2 viewPager) {
     // The 2 is the count of observed fields passed to ViewDataBinding; which fields they are is
     // not stated here.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.toolbar = toolbar;
     this.coordinatorLayout = coordinatorLayout;
     this.viewPager = viewPager;

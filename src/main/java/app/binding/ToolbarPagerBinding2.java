@@ -120,7 +120,7 @@ public final class ToolbarPagerBinding2 extends ToolbarPagerBinding {
 
     // Marks the binding dirty when one of the observed LiveData fields changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slot numbers must match those passed to updateLiveDataRegistration in

@@ -25,7 +25,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding {
   public VideoPreviewBinding(Object _bindingComponent, View _root, ImageView thumbnail,
       ImageView playIcon, VideoView videoView) {
     // The 2 is the number of live data fields observed: the drawable and the uri.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.thumbnail = thumbnail;
     this.playIcon = playIcon;
     this.videoView = videoView;

@@ -19,7 +19,7 @@ import callback.BindingClickListener;
 
 import com.esri.fieldmaps.R;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Dirty bits are 0x1 drawable, 0x2 uri, 0x4 view model and 0x8 full rebind; bits 0x10 and above
@@ -156,7 +156,7 @@ public final class VideoPreviewBindingImpl extends VideoPreviewBinding implement
     boolean viewModelNull = viewModel != null;
     if (viewModelNull) {
       // Each tap posts a new event, so every tap is delivered as its own event.
-      viewModel.urlData.k(new ConsumableEvent<>(Unit.INSTANCE));
+      viewModel.urlData.setValue(new ConsumableEvent<>(Unit.INSTANCE));
     }
   }
   @Override
@@ -178,7 +178,7 @@ public final class VideoPreviewBindingImpl extends VideoPreviewBinding implement
   }
 
   @Override
-  public boolean h0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModelDrawableLiveData((LiveData<Drawable>) object, fieldId);

@@ -27,7 +27,7 @@ public abstract class AbstractMediaPopupBinding extends ViewDataBinding {
 
     public AbstractMediaPopupBinding(Object _bindingComponent, View _root, MaterialToolbar mToolbar, ViewPager2 mPager, CoordinatorLayout mParent, View mSnackbarArea) {
         // Zero observable local fields, so this layout registers no LiveData observers.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mToolbar = mToolbar;
         this.mPager = mPager;
         this.mLayout = mParent;

@@ -46,7 +46,7 @@ public abstract class AbstractPlaylistBinding extends ViewDataBinding {
     public AbstractPlaylistBinding(Object _bindingComponent, View _root, MaterialButton mPrimaryButton, MaterialButton mSecondaryButton, MaterialButton mTertiaryButton, ConstraintLayout mRoot, MaterialTextView mTitle, ProgressBar mLoadingBar, RecyclerView mRecyclerView, View mDivider, MaterialTextView mMessageText) {
         // Reserves six observable local fields, so subclasses may register up to six LiveData
         // slots, ids 0 to 5.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.mPrimaryButton = mPrimaryButton;
         this.mSecondaryButton = mSecondaryButton;
         this.mTertiaryButton = mTertiaryButton;

@@ -38,7 +38,7 @@ public final class ActionItemBinding extends SettingsRowBinding implements Click
      * Holds the current item so one listener instance can be rebound. Long presses with a non-View
      * argument are ignored.
      */
-    public static final class LongClickAction implements be.l_2 {
+    public static final class LongClickAction implements kotlin.jvm.functions.Function1 {
         public @Nullable AttachmentItem item;
         @Override
         public final @Nullable Object j(@NonNull() Object view) {
@@ -386,7 +386,7 @@ public final class ActionItemBinding extends SettingsRowBinding implements Click
         long subtitleState = (dirtyFlags & 896);
         if (subtitleState != 0) {
             this.subtitleText.setVisibility(progressBarVisibility);
-            p1.g_2.b(((MaterialTextView)this.subtitleText), subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.subtitleText), subtitle);
         }
         long downloadButtonState = (dirtyFlags & 784);
         if (downloadButtonState != 0) {
@@ -398,8 +398,8 @@ public final class ActionItemBinding extends SettingsRowBinding implements Click
         }
         long descriptionState = (dirtyFlags & 800);
         if (descriptionState != 0) {
-            p1.g_2.b(((MaterialTextView)this.titleText), descriptionText);
-            p1.g_2.b(((MaterialTextView)this.secondaryTitleText), descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.titleText), descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.secondaryTitleText), descriptionText);
         }
         long widgetLayoutState = (dirtyFlags & 770);
         if (widgetLayoutState != 0) {
@@ -415,7 +415,7 @@ public final class ActionItemBinding extends SettingsRowBinding implements Click
             View view = this.actionButton;
             view.setLongClickable(true);
             view.setOnLongClickListener(new ValueLongClickListener(longClickAction1));
-            p1.g_2.b(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         // 512 (0x200) is set only by invalidateAll, so the click listener and outline clipping are
         // applied once per full rebind, not on each data change.

@@ -24,20 +24,20 @@ public final class AttachmentsBinding extends SimpleItemBinding {
         viewIdIndex.put(R.id.attachmentsRecyclerView, 1);
     }
 
-    public AttachmentsBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public AttachmentsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Two slots: the root at 0 and the recycler view at 1.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 2, null, viewIdIndex));
     }
 
-    private AttachmentsBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private AttachmentsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.e0();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -47,7 +47,7 @@ public final class AttachmentsBinding extends SimpleItemBinding {
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean res;
         if (4 == variableId) {
             this.viewModel = (AttachmentViewModel) variable;
@@ -59,23 +59,23 @@ public final class AttachmentsBinding extends SimpleItemBinding {
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        this.j0();
+        this.requestRebind();
     }
 
 }

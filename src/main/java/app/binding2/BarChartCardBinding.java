@@ -170,7 +170,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickHan
     }
 
     @Override
-    public final boolean h0(int localFieldId, int n, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int n) {
         int n_ = n;
         switch (localFieldId) {
             case 0: {

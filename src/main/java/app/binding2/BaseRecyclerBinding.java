@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseRecyclerBinding extends ViewDataBinding {
      public BaseRecyclerBinding(Object component, View root, RecyclerView recyclerView) {
          // The first argument is the local field count. Subclasses observe no LiveData.
-         super(0, root, component);
+         super(component, root, 0);
          this.recyclerView = recyclerView;
      }
 

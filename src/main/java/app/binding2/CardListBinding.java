@@ -308,7 +308,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickHandler.
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -318,7 +318,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickHandler.
                             // Slot ids above 4 are not registered by this binding.
                             return false;
                         }
-                        androidx.lifecycle.h0_2 expandedLive = (androidx.lifecycle.h0_2) object;
+                        androidx.lifecycle.MutableLiveData expandedLive = (androidx.lifecycle.MutableLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 dirtyFlags |= 0x10L;
@@ -336,7 +336,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickHandler.
                     }
                     return changed;
                 }
-                androidx.lifecycle.h0_2 attachmentItemsLive = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData attachmentItemsLive = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;

@@ -58,11 +58,11 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
         rootLayout.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         mCallback1 = new ClickHandler(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,11 +72,11 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         String pieChartFooterTextValue = null;
         int headerFooterVisibilityInt = 0;
@@ -109,10 +109,10 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
                 if (pieChart != null) {
                     pieChartChartDataLiveData = pieChart.chartData;
                 }
-                o0(0, pieChartChartDataLiveData);
+                updateLiveDataRegistration(0, pieChartChartDataLiveData);
                 if (pieChartChartDataLiveData != null) {
                     // read pieChart.chartData.getValue()
-                    pieChartChartDataValue = (ChartData) pieChartChartDataLiveData.d();
+                    pieChartChartDataValue = (ChartData) pieChartChartDataLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
@@ -121,10 +121,10 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
                 if (pieChart != null) {
                     pieChartFooterTextLiveData = pieChart.titleText;
                 }
-                o0(1, pieChartFooterTextLiveData);
+                updateLiveDataRegistration(1, pieChartFooterTextLiveData);
                 if (pieChartFooterTextLiveData != null) {
                     // read pieChart.titleText.getValue()
-                    pieChartFooterTextValue = (String) pieChartFooterTextLiveData.d();
+                    pieChartFooterTextValue = (String) pieChartFooterTextLiveData.getValue();
                 }
                 // read pieChart.titleText.getValue() != null
                 boolean pieChartFooterTextValueNotNull = pieChartFooterTextValue != null;
@@ -146,10 +146,10 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
                 if (pieChart != null) {
                     pieChartHeaderTextLiveData = pieChart.subtitleText;
                 }
-                o0(2, pieChartHeaderTextLiveData);
+                updateLiveDataRegistration(2, pieChartHeaderTextLiveData);
                 if (pieChartHeaderTextLiveData != null) {
                     // read pieChart.subtitleText.getValue()
-                    pieChartHeaderTextValue = (String) pieChartHeaderTextLiveData.d();
+                    pieChartHeaderTextValue = (String) pieChartHeaderTextLiveData.getValue();
                 }
                 // read pieChart.subtitleText.getValue().isEmpty()
                 boolean pieChartHeaderTextValueEmptyVisible = (pieChartHeaderTextValue != null) ? pieChartHeaderTextValue.isEmpty() : false;
@@ -185,7 +185,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             this.payload = (PieChartPopupElementItem) variable;
@@ -193,7 +193,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
                 mDirtyFlags |= 0x8L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -201,7 +201,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePieChartChartData((LiveData) object, fieldId);

@@ -47,11 +47,11 @@ public final class ChartListBinding extends PieChartDetailBinding {
         ((NestedScrollView) views[0]).setTag(null);
         titleText.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -61,16 +61,16 @@ public final class ChartListBinding extends PieChartDetailBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is bit 0x40, which is included in every mask used in U.
             mDirtyFlags = 64L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         int mboundView2VisibilityInt = 0;
         int titleTextVisibilityInt = 0;
@@ -93,10 +93,10 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 if (pieChart != null) {
                     pieChartChartDataLiveData = pieChart.chartData;
                 }
-                o0(0, pieChartChartDataLiveData);
+                updateLiveDataRegistration(0, pieChartChartDataLiveData);
                 if (pieChartChartDataLiveData != null) {
                     // read pieChart.chartData.getValue()
-                    pieChartChartDataValue = (ChartData) pieChartChartDataLiveData.d();
+                    pieChartChartDataValue = (ChartData) pieChartChartDataLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x52L) != 0L) {
@@ -105,10 +105,10 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 if (pieChart != null) {
                     pieChartTitleTextLiveData = pieChart.titleText;
                 }
-                o0(1, pieChartTitleTextLiveData);
+                updateLiveDataRegistration(1, pieChartTitleTextLiveData);
                 if (pieChartTitleTextLiveData != null) {
                     // read pieChart.titleText.getValue()
-                    titleTextValue = (String) pieChartTitleTextLiveData.d();
+                    titleTextValue = (String) pieChartTitleTextLiveData.getValue();
                 }
                 // read pieChart.titleText.getValue().isEmpty()
                 if (titleTextValue != null) {
@@ -134,10 +134,10 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 if (pieChart != null) {
                     pieChartSubtitleTextLiveData = pieChart.subtitleText;
                 }
-                o0(2, pieChartSubtitleTextLiveData);
+                updateLiveDataRegistration(2, pieChartSubtitleTextLiveData);
                 if (pieChartSubtitleTextLiveData != null) {
                     // read pieChart.subtitleText.getValue()
-                    pieChartSubtitleTextValue = (String) pieChartSubtitleTextLiveData.d();
+                    pieChartSubtitleTextValue = (String) pieChartSubtitleTextLiveData.getValue();
                 }
                 // read pieChart.subtitleText.getValue().isEmpty()
                 if (pieChartSubtitleTextValue != null) {
@@ -163,10 +163,10 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 if (pieChart != null) {
                     pieChartListItemsLiveData = pieChart.listItems;
                 }
-                o0(3, pieChartListItemsLiveData);
+                updateLiveDataRegistration(3, pieChartListItemsLiveData);
                 if (pieChartListItemsLiveData != null) {
                     // read pieChart.listItems.getValue()
-                    pieChartListItemsValue = (List) pieChartListItemsLiveData.d();
+                    pieChartListItemsValue = (List) pieChartListItemsLiveData.getValue();
                 }
             }
         }
@@ -189,7 +189,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             // The pie chart item is stored in the inherited actionButton field and read back from
@@ -199,7 +199,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 mDirtyFlags |= 0x10L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else if (1 == variableId) {
             // The legend adapter is stored in the inherited viewModel field. Variable id 1 is used
             // for the adapter and 2 for the chart item.
@@ -208,7 +208,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 mDirtyFlags |= 0x20L;
             }
             J(1);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -216,7 +216,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePieChartChartData((LiveData) object, fieldId);

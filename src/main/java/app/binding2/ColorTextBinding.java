@@ -82,7 +82,7 @@ public final class ColorTextBinding extends ContentBinding2 {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int n, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int n) {
         // No LiveData is observed here, so no field change can trigger a rebind.
         return false;
     }

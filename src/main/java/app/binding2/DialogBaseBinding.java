@@ -36,7 +36,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
 
     public DialogBaseBinding(final Object o, final View view, final MaterialButton primaryButton, final ConstraintLayout contentLayout, final MaterialTextView titleView, final ConstraintLayout footerLayout, final MaterialTextView footerText, final MaterialButton secondaryButton, final MaterialTextView messageText) {
         // Eight observable fields are reserved for the subclass, local ids 0 to 7.
-        super(8, view, o);
+        super(o, view, 8);
         this.primaryButton = primaryButton;
         this.contentLayout = contentLayout;
         this.titleView = titleView;

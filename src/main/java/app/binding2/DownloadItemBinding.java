@@ -45,11 +45,11 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
         viewIdIndex.put(R.id.download_group, 8);
     }
 
-    public DownloadItemBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public DownloadItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, viewIdIndex));
     }
 
-    private DownloadItemBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private DownloadItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[5], (ProgressBar) bindings[6], (ImageView) bindings[1], (MaterialTextView) bindings[3]);
         this.imageView.setTag(null);
         this.progressBar.setTag(null);
@@ -64,7 +64,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
         root.setTag(R.id.dataBinding, this);
         this.downloadClickListener = new ClickHandler(this, 1);
         this.thumbnailClickListener = new ClickHandler(this, 2);
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -100,7 +100,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean res;
         if (2 == variableId) {
             this.viewModel = (AttachmentItem) variable;
@@ -108,7 +108,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
                 this.dirtyFlags |= 0x20L;
             }
             this.J(2);
-            this.j0();
+            this.requestRebind();
             res = true;
         } else {
             res = false;
@@ -117,7 +117,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,10 +146,10 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
                 } else {
                     readyLiveData = null;
                 }
-                this.o0(0, readyLiveData);
+                this.updateLiveDataRegistration(0, readyLiveData);
 
                 // A null ready value counts as not ready, which hides imageView with GONE.
-                boolean isReady = ViewDataBinding.l0(readyLiveData != null ? (Boolean) readyLiveData.d() : null);
+                boolean isReady = ViewDataBinding.safeUnbox(readyLiveData != null ? (Boolean) readyLiveData.getValue() : null);
                 if (readyFlags != 0L) {
                     if (isReady) {
                         dirtyFlags |= 0x4000L;
@@ -176,10 +176,10 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
                 } else {
                     thumbnailLiveData = null;
                 }
-                this.o0(1, thumbnailLiveData);
+                this.updateLiveDataRegistration(1, thumbnailLiveData);
 
                 if (thumbnailLiveData != null) {
-                    thumbnailImageGetThumbnail = (Drawable) thumbnailLiveData.d();
+                    thumbnailImageGetThumbnail = (Drawable) thumbnailLiveData.getValue();
                 } else {
                     thumbnailImageGetThumbnail = null;
                 }
@@ -225,10 +225,10 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
                 else {
                     fileNameLiveData = null;
                 }
-                this.o0(2, fileNameLiveData);
+                this.updateLiveDataRegistration(2, fileNameLiveData);
 
                 if (fileNameLiveData != null) {
-                    titleTextGetTitle = (String) fileNameLiveData.d();
+                    titleTextGetTitle = (String) fileNameLiveData.getValue();
                 } else {
                     titleTextGetTitle = null;
                 }
@@ -248,9 +248,9 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
                 else {
                     progressBarLiveData = null;
                 }
-                this.o0(3, progressBarLiveData);
+                this.updateLiveDataRegistration(3, progressBarLiveData);
 
-                boolean isProgressVisible = ViewDataBinding.l0(progressBarLiveData != null ? (Boolean) progressBarLiveData.d() : null);
+                boolean isProgressVisible = ViewDataBinding.safeUnbox(progressBarLiveData != null ? (Boolean) progressBarLiveData.getValue() : null);
                 if (progressFlags != 0L) {
                     if (isProgressVisible) {
                         dirtyFlags |= 0x400L;
@@ -278,10 +278,10 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
                 } else {
                     fallbackIconLiveData = null;
                 }
-                this.o0(4, fallbackIconLiveData);
+                this.updateLiveDataRegistration(4, fallbackIconLiveData);
 
                 if (fallbackIconLiveData != null) {
-                    actionIconGetDownload = (Drawable) fallbackIconLiveData.d();
+                    actionIconGetDownload = (Drawable) fallbackIconLiveData.getValue();
                 } else {
                     actionIconGetDownload = null;
                 }
@@ -338,16 +338,16 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is bit 6, the full-rebind bit included in every mask in U.
             dirtyFlags = 0x40L;
         }
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean res = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -85,18 +85,18 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
             case 0:
                 // Local ids: 0 liveElements, 1 liveSubtitle, 2 liveTitle, 3 expanded. They must
                 // stay in step with the updateLiveDataRegistration calls in executeBindings().
-                return onChangeModelLiveElements((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeModelLiveElements((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeModelLiveSubtitle((LiveData) object, fieldId);
             case 2:
                 return onChangeModelLiveTitle((LiveData) object, fieldId);
             case 3:
-                return onChangeModelExpanded((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeModelExpanded((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelLiveElements(androidx.lifecycle.h0_2 ModelLiveElements, int fieldId) {
+    private boolean onChangeModelLiveElements(androidx.lifecycle.MutableLiveData ModelLiveElements, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
         return false;
     }
 
-    private boolean onChangeModelExpanded(androidx.lifecycle.h0_2 ModelExpanded, int fieldId) {
+    private boolean onChangeModelExpanded(androidx.lifecycle.MutableLiveData ModelExpanded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -268,7 +268,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
 
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(model.expanded.getValue()) ? @drawable/ic_round_expand_more_24 : @drawable/ic_round_expand_less_24
-                        modelModelExpandedGetValueRootViewAndroidContextContextImageViewContextImageViewR1f6da65b = ((androidxDatabindingViewDataBindingSafeUnboxModelExpandedGetValue) ? (h.a_2.b(this.rootView.getContext(), R.drawable.ic_round_expand_more_24)) : (h.a_2.b(this.rootView.getContext(), R.drawable.ic_round_expand_less_24)));
+                        modelModelExpandedGetValueRootViewAndroidContextContextImageViewContextImageViewR1f6da65b = ((androidxDatabindingViewDataBindingSafeUnboxModelExpandedGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootView.getContext(), R.drawable.ic_round_expand_more_24)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootView.getContext(), R.drawable.ic_round_expand_less_24)));
                 }
         }
         if ((dirtyFlags & 0x58L) != 0) {
@@ -291,11 +291,11 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            p1.g_2.b(this.titleView, modelLiveTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelLiveTitleGetValue);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            p1.g_2.b(this.subtitleView, modelLiveSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelLiveSubtitleGetValue);
         }
     }
 

@@ -86,7 +86,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickHa
         if ((dirtyFlags & 3) != 0) {
             ((AppCompatImageView) this.firstView).setImageDrawable(drawable);
             ((AppCompatImageView) this.firstView).setVisibility((int) flags);
-            p1.g_2.b((MaterialTextView) this.secondView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.secondView, label);
             // Always true on supported devices, so the label is also the content description.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((MaterialTextView) this.secondView).setContentDescription(label);

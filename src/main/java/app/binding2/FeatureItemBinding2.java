@@ -156,9 +156,9 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickH
 
             this.firstView.setImageDrawable(modelIcon);
             this.firstView.setVisibility(modelIconNullViewGONEViewVISIBLE);
-            p1.g_2.b(this.secondView, modelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, modelSubtitle);
             this.secondView.setVisibility(modelSubtitleNullViewGONEViewVISIBLE);
-            p1.g_2.b(this.contentView, modelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, modelLabel);
             // setContentDescription needs API level 4.
             if(getBuildSdkInt() >= 4) {
                 this.contentView.setContentDescription(modelLabel);

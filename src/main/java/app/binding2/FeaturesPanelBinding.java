@@ -42,12 +42,12 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         viewIdIndex.put(R.id.resultsRecyclerView, 11);
     }
 
-    public FeaturesPanelBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public FeaturesPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Asks for 12 slots, one more than the highest index (11) used in viewIdIndex.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 12, null, viewIdIndex));
     }
 
-    private FeaturesPanelBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private FeaturesPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[7], (TextView) bindings[6],
                 (ConstraintLayout) bindings[1], (ProgressBar) bindings[5], (RecyclerView) bindings[11],
                 (View) bindings[10], (MaterialTextView) bindings[3], (TabLayout) bindings[4],
@@ -64,11 +64,11 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         root.setTag(R.id.dataBinding, this);
         // Marks the full-rebind bit and requests a pass, so every view is written once before any
         // view model is set.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -78,7 +78,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean res;
         if (4 == variableId) {
             this.setViewModel((SoldaNiaResultsViewModel) variable);
@@ -90,7 +90,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes that arrive during this
@@ -120,10 +120,10 @@ public final class FeaturesPanelBinding extends ScreenBinding {
                 }
                 // Registers statusMessage as observed field 0 even when it is null, so a later
                 // change of view model drops the old observer.
-                this.o0(0, statusMessageData);
+                this.updateLiveDataRegistration(0, statusMessageData);
 
                 if (statusMessageData != null) {
-                    statusMessage = (String) statusMessageData.d();
+                    statusMessage = (String) statusMessageData.getValue();
                 } else {
                     statusMessage = null;
                 }
@@ -161,11 +161,11 @@ public final class FeaturesPanelBinding extends ScreenBinding {
                 } else {
                     showTabsData = null;
                 }
-                this.o0(1, showTabsData);
+                this.updateLiveDataRegistration(1, showTabsData);
 
                 // l0 turns a null or missing Boolean into false, so the tabs stay hidden until
                 // showTabs emits true.
-                boolean showTabs = ViewDataBinding.l0(showTabsData != null ? (Boolean) showTabsData.d() : null);
+                boolean showTabs = ViewDataBinding.safeUnbox(showTabsData != null ? (Boolean) showTabsData.getValue() : null);
                 if (tabsFlags != 0L) {
                     if (showTabs) {
                         dirtyFlags |= 0x1000L;
@@ -193,10 +193,10 @@ public final class FeaturesPanelBinding extends ScreenBinding {
                 } else {
                     titleSequenceData = null;
                 }
-                this.o0(2, titleSequenceData);
+                this.updateLiveDataRegistration(2, titleSequenceData);
 
                 if (titleSequenceData != null) {
-                    titleSequence = (TextFrameSequence) titleSequenceData.d();
+                    titleSequence = (TextFrameSequence) titleSequenceData.getValue();
                 } else {
                     titleSequence = null;
                 }
@@ -211,10 +211,10 @@ public final class FeaturesPanelBinding extends ScreenBinding {
                 } else {
                     subtitleData = null;
                 }
-                this.o0(3, subtitleData);
+                this.updateLiveDataRegistration(3, subtitleData);
 
                 if (subtitleData != null) {
-                    subtitle = (String) subtitleData.d();
+                    subtitle = (String) subtitleData.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -234,10 +234,10 @@ public final class FeaturesPanelBinding extends ScreenBinding {
                 } else {
                     isLoadingData = null;
                 }
-                this.o0(4, isLoadingData);
+                this.updateLiveDataRegistration(4, isLoadingData);
 
                 // A null isLoading value counts as not loading and hides the progress bar.
-                boolean isLoading = ViewDataBinding.l0(isLoadingData != null ? (Boolean) isLoadingData.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (isLoading) {
                         dirtyFlags |= 0x400L;
@@ -300,16 +300,16 @@ public final class FeaturesPanelBinding extends ScreenBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is bit 6 alone, the full-rebind bit that every mask in U includes.
             dirtyFlags = 64L;
         }
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean res = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -350,7 +350,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
                 }
                 return res;
             }
-            final androidx.lifecycle.f0_2 showTabsData = (androidx.lifecycle.f0_2) object;
+            final androidx.lifecycle.MediatorLiveData showTabsData = (androidx.lifecycle.MediatorLiveData) object;
 
             if (fieldId == 0) {
                 synchronized (this) {
@@ -381,6 +381,6 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         }
         // J(4) notifies listeners of variable id 4, the same id n0 handles.
         this.J(4);
-        this.j0();
+        this.requestRebind();
     }
 }

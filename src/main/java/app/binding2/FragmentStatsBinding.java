@@ -99,7 +99,7 @@ public final class FragmentStatsBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelChartDataLive((LiveData<ChartData>) object, fieldId);

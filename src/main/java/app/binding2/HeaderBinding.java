@@ -71,7 +71,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((LiveData) object, fieldId);

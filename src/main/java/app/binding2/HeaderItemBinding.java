@@ -24,7 +24,7 @@ public final class HeaderItemBinding extends AbstractRowBinding {
      * Forwards clicks to the current model's clickAction. It assumes a model has been set, because
      * the callback is only attached when one is present.
      */
-    public static final class ActionCallback implements be.a_2 {
+    public static final class ActionCallback implements kotlin.jvm.functions.Function0 {
         public @Nullable HeaderViewModel model;
         @Override
         public final @Nullable Object r() {
@@ -132,7 +132,7 @@ public final class HeaderItemBinding extends AbstractRowBinding {
             }
         }
         if ((dirtyFlags & 12) != 0) {
-            p1.g_2.b(((MaterialTextView)this.iconView), titleContentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.iconView), titleContentText);
             ViewBindingAdapters.setOnClickAction(((ConstraintLayout)this.toggleButton), calendarCallback);
             // The SDK check is always true on any supported device, so the content description
             // always mirrors the title text.
@@ -143,7 +143,7 @@ public final class HeaderItemBinding extends AbstractRowBinding {
         // titleView receives both the plain value and, below, the text frames; value is written
         // first, so setTextFrames is applied afterwards when both are dirty.
         if ((dirtyFlags & 13) != 0) {
-            p1.g_2.b(((MaterialTextView)this.titleView), contentValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.titleView), contentValue);
         }
         if ((dirtyFlags & 14) != 0) {
             ViewBindingAdapters.setTextFrames(((MaterialTextView)this.titleView), frames);

@@ -187,7 +187,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int n, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int n) {
         int n_ = n;
         switch (localFieldId) {
             case 0: {

@@ -86,7 +86,7 @@ public final class IconTextItemBinding extends LayoutBinding implements ClickHan
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is registered, so no change is ever reported.
         return false;
     }

@@ -26,7 +26,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public ItemBaseBinding(final Object o, final View view, final ImageView imageView, final ProgressBar progressBar, final ImageView actionIcon, final MaterialTextView titleText) {
         // Five observable fields are reserved, matching local ids 0 to 4 in the subclass.
-        super(5, view, o);
+        super(o, view, 5);
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.actionIcon = actionIcon;

@@ -102,7 +102,7 @@ public final class ItemChartCardBinding extends ItemBinding
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDataChartDataLive((LiveData<ChartData>) object, fieldId);

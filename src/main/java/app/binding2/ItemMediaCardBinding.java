@@ -118,7 +118,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle2((LiveData) object, fieldId);
@@ -173,7 +173,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
         java.lang.String viewModelSubtitleGetValueViewModelValue = null;
         java.lang.String viewModelCaptionGetValueViewModelValue = null;
         ImagePopupElementItem viewModel = (ImagePopupElementItem) mViewModel;
-        androidx.lifecycle.h0_2 viewModelTitle2 = null;
+        androidx.lifecycle.MutableLiveData viewModelTitle2 = null;
         int subtitleVisibility = 0;
         LiveData<java.lang.String> viewModelSubtitle = null;
         LiveData<java.lang.String> viewModelCaption = null;
@@ -302,11 +302,11 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
     }
 
     // Sets the view model's isLoading value to false when invoked.
-    public static final class FlagResetter implements be.a_2 {
+    public static final class FlagResetter implements kotlin.jvm.functions.Function0 {
         public ImagePopupElementItem viewModel;
 
         @Override
-        public final java.lang.Object r() {
+        public final java.lang.Object invoke() {
             viewModel.isLoading.i(Boolean.FALSE);
             return null;
         }

@@ -87,7 +87,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
                 // id 1 is liveTitle. Reordering either side breaks the mapping.
                 return onChangeViewModelLiveTitleAnimator((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelLiveTitle((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelLiveTitle((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -102,7 +102,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
         return false;
     }
 
-    private boolean onChangeViewModelLiveTitle(androidx.lifecycle.f0_2 ViewModelLiveTitle, int fieldId) {
+    private boolean onChangeViewModelLiveTitle(androidx.lifecycle.MediatorLiveData ViewModelLiveTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
 
             this.iconView.setImageDrawable(viewModelIcon);
             this.iconView.setVisibility(viewModelIconNullViewGONEViewVISIBLE);
-            p1.g_2.b(this.subtitleView, viewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelLabel);
             // setContentDescription needs API level 4. The label doubles as the spoken
             // description.
             if(getBuildSdkInt() >= 4) {
@@ -247,7 +247,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
 
             // Title text is written before the animator below. On a full rebind both run in this
             // order.
-            p1.g_2.b(this.titleView, viewModelLiveTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelLiveTitleGetValue);
             this.titleView.setVisibility(viewModelLiveTitleGetValueNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xdL) != 0) {

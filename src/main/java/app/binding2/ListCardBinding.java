@@ -73,16 +73,16 @@ public final class ListCardBinding extends ElementListBinding implements ClickHa
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFooterLive((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelItemsLive((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelItemsLive((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelTitleLive((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelExpandedLive((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelExpandedLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -95,7 +95,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelItemsLive(androidx.lifecycle.h0_2 ViewModelItemsLive, int fieldId) {
+    private boolean onChangeViewModelItemsLive(androidx.lifecycle.MutableLiveData ViewModelItemsLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelExpandedLive(androidx.lifecycle.h0_2 ViewModelExpandedLive, int fieldId) {
+    private boolean onChangeViewModelExpandedLive(androidx.lifecycle.MutableLiveData ViewModelExpandedLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

@@ -79,7 +79,7 @@ public final class MediaPopupBinding extends AbstractMediaPopupBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is registered, so no field change is handled.
         return false;
     }

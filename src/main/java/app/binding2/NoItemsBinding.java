@@ -36,11 +36,11 @@ public final class NoItemsBinding extends TextBinding {
         super(dataComponent, view, (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -50,29 +50,29 @@ public final class NoItemsBinding extends TextBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the single full-rebind bit, so c0 reports pending work until U clears it.
             mDirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Always reports the variable as accepted, although nothing is stored.
         return true;
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

@@ -92,7 +92,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
             case 3:
                 // Local ids 0 to 3 must match the updateLiveDataRegistration calls in
                 // executeBindings().
-                return onChangePayloadLiveExpanded((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangePayloadLiveExpanded((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangePayloadLiveExpanded(androidx.lifecycle.h0_2 PayloadLiveExpanded, int fieldId) {
+    private boolean onChangePayloadLiveExpanded(androidx.lifecycle.MutableLiveData PayloadLiveExpanded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
         int payloadLiveFooterIsEmptyViewVISIBLEViewGONE = 0;
         String payloadLiveFooterGetValue = null;
         int payloadLiveHeaderIsEmptyViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.h0_2 payloadLiveTitle = null;
+        androidx.lifecycle.MutableLiveData payloadLiveTitle = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxPayloadLiveExpandedGetValue = false;
         String payloadLiveTitleGetValue = null;
         boolean payloadLiveHeaderGetValueIsEmpty = false;
@@ -297,19 +297,19 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.footer.setVisibility(payloadLiveFooterIsEmptyViewVISIBLEViewGONE);
-            p1.g_2.b(this.footer, payloadLiveFooterGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, payloadLiveFooterGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.header.setVisibility(payloadLiveHeaderIsEmptyViewVISIBLEViewGONE);
-            p1.g_2.b(this.header, payloadLiveHeaderGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, payloadLiveHeaderGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The expanded flag drives both zooming and height. In the layout params, -1 is
             // MATCH_PARENT and -2 is WRAP_CONTENT.
             PhotoView view = (PhotoView) this.body;
-            ce.j_2.e(view, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
             view.setZoomable(androidxDatabindingViewDataBindingSafeUnboxPayloadLiveExpandedGetValue);
             // zoomable images fill the parent, others wrap their content
             view.getLayoutParams().height = androidxDatabindingViewDataBindingSafeUnboxPayloadLiveExpandedGetValue ? -1 : -2;
@@ -348,11 +348,11 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
      * Sets the payload's loading flag to false when run. Its payload must be assigned before use,
      * which executeBindings() does ahead of passing it on.
      */
-    public static final class ErrorDismissAction implements be.a_2 {
+    public static final class ErrorDismissAction implements kotlin.jvm.functions.Function0 {
         public ImagePopupElementItem payload;
 
         @Override
-        public final Object r() {
+        public final Object invoke() {
             payload.isLoading.i(Boolean.FALSE);
             return null;
         }

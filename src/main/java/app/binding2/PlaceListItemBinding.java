@@ -54,11 +54,11 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
         mCallback1 = new ClickHandler(this, 1);
         // Marks everything dirty and requests a rebind, so the first pass binds every view and
         // attaches the click listener.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,13 +68,13 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is bit 0x20, the full-rebind bit. Every mask below includes either 0x20 or 0x30,
             // so this one bit refreshes all views at once.
             mDirtyFlags = 32L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         TextFrameSequence mboundView3AndroidTextAttrCharSequence = null;
         CharSequence mboundView3 = null;
@@ -115,10 +115,10 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 // Registers local field 0 on the current LiveData, or clears it when null. That
                 // routes future emissions to h0 case 0, so the slot number must match the switch
                 // there.
-                o0(0, titleTextLiveData);
+                updateLiveDataRegistration(0, titleTextLiveData);
                 if (titleTextLiveData != null) {
                     // read viewModel.titleText.getValue()
-                    mboundView3 = (CharSequence) titleTextLiveData.d();
+                    mboundView3 = (CharSequence) titleTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0L) {
@@ -127,10 +127,10 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 if (featureItemViewModel != null) {
                     actionButtonText = featureItemViewModel.actionButtonText;
                 }
-                o0(1, actionButtonText);
+                updateLiveDataRegistration(1, actionButtonText);
                 if (actionButtonText != null) {
                     // read viewModel.actionButtonText.getValue()
-                    mboundView3AndroidTextAttrCharSequence = (TextFrameSequence) actionButtonText.d();
+                    mboundView3AndroidTextAttrCharSequence = (TextFrameSequence) actionButtonText.getValue();
                 }
             }
             // trailingText is a plain field and is not observed, so it refreshes only when the
@@ -147,10 +147,10 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 if (featureItemViewModel != null) {
                     leadingTextLiveData = featureItemViewModel.leadingText;
                 }
-                o0(2, leadingTextLiveData);
+                updateLiveDataRegistration(2, leadingTextLiveData);
                 if (leadingTextLiveData != null) {
                     // read viewModel.leadingText.getValue()
-                    string = (String) leadingTextLiveData.d();
+                    string = (String) leadingTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0L) {
@@ -159,10 +159,10 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 if (featureItemViewModel != null) {
                     titleIconLiveData = featureItemViewModel.titleIcon;
                 }
-                o0(3, titleIconLiveData);
+                updateLiveDataRegistration(3, titleIconLiveData);
                 if (titleIconLiveData != null) {
                     // read viewModel.titleIcon.getValue()
-                    titleDrawable = (Drawable) titleIconLiveData.d();
+                    titleDrawable = (Drawable) titleIconLiveData.getValue();
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one this layout accepts. Any other id returns false so the
         // caller can report that the variable is unknown.
@@ -204,7 +204,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 mDirtyFlags |= 0x10L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -212,7 +212,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // The case number must match the slot passed to o0 in U. For example, slot 0 is

@@ -30,7 +30,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding class for the popup sheet. Each observed source owns one bit of dirtyFlags, so
@@ -81,7 +81,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
      * those used in updateLiveDataRegistration in executeBindings. Unknown slots report no change.
      */
     @Override
-    public final boolean h0(int findLastIndexOf, int i, Object obj) {
+    public final boolean onFieldChange(int findLastIndexOf, Object obj, int i) {
         switch (findLastIndexOf) {
             case 0:
                 return onChangeViewModelRelatedStatusData((LiveData) obj, i);
@@ -92,11 +92,11 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
             case 3:
                 return onChangeViewModelPopupImageImageViewModelImageData((LiveData) obj, i);
             case 4:
-                return onChangeViewModelSubtitle((androidx.lifecycle.f0_2) obj, i);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MediatorLiveData) obj, i);
             case 5:
-                return onChangeViewModelBearingEnabled((androidx.lifecycle.h0_2) obj, i);
+                return onChangeViewModelBearingEnabled((androidx.lifecycle.MutableLiveData) obj, i);
             case 6:
-                return onChangeViewModelTitle((androidx.lifecycle.f0_2) obj, i);
+                return onChangeViewModelTitle((androidx.lifecycle.MediatorLiveData) obj, i);
             case 7:
                 return onChangeViewModelPopupImage((LiveData) obj, i);
             default:
@@ -316,7 +316,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.f0_2 observable, int i) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MediatorLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -326,7 +326,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeViewModelBearingEnabled(androidx.lifecycle.h0_2 observableState, int i) {
+    private boolean onChangeViewModelBearingEnabled(androidx.lifecycle.MutableLiveData observableState, int i) {
         if (i != 0) {
             return false;
         }
@@ -336,7 +336,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
         return true;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.f0_2 observable, int i) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MediatorLiveData observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -412,7 +412,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
                             && !((ArcGISFeature) geoElement).getFeatureTable().hasGeometry()) {
                         // Walk back through the popup history to the nearest feature that has geometry.
                         PopupHistory popupHistory = popupContainerViewModel.popupSelection;
-                        j_2.e(popupHistory, "<this>");
+                        Intrinsics.checkNotNullParameter(popupHistory, "<this>");
                         ArcGISFeature feature;
                         do {
                             // If the history runs out, the loop exits without setting element, so

@@ -49,7 +49,7 @@ public final class RecyclerListBinding extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int n, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int n) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public SoldaNiaResultsViewModel viewModel;
 
     public ScreenBinding(Object dataComponent, View view, MaterialButton actionButton, TextView statusText, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, View divider, MaterialTextView titleText, TabLayout tabLayout, MaterialTextView subtitleText) {
-        super(5, view, dataComponent);
+        super(dataComponent, view, 5);
         this.actionButton = actionButton;
         this.statusText = statusText;
         this.container = constraintLayout;

@@ -40,7 +40,7 @@ public final class SeparatorBinding extends SimpleItemBinding {
     }
 
     @Override
-    public final boolean h0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // There are no observed sources, so no change is ever reported.
         return false;
     }

@@ -19,21 +19,21 @@ public final class StatusTextBinding extends ItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public StatusTextBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
     }
 
-    private StatusTextBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Object[] bindings) {
+    private StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (View) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.divider.setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -43,7 +43,7 @@ public final class StatusTextBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean res;
         if (2 == variableId) {
             this.mViewModel = (TitledToggleItem) variable;
@@ -51,7 +51,7 @@ public final class StatusTextBinding extends ItemBinding {
                 this.dirtyFlags |= 0x2L;
             }
             this.J(2);
-            this.j0();
+            this.requestRebind();
             res = true;
         } else {
             res = false;
@@ -60,7 +60,7 @@ public final class StatusTextBinding extends ItemBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,9 +84,9 @@ public final class StatusTextBinding extends ItemBinding {
             }
             // Observes selected as field 0; passing null when there is no item drops the old
             // observer.
-            this.o0(0, isSelectedLiveData);
+            this.updateLiveDataRegistration(0, isSelectedLiveData);
 
-            boolean isSelected = ViewDataBinding.l0(isSelectedLiveData != null ? (Boolean) isSelectedLiveData.d() : null);
+            boolean isSelected = ViewDataBinding.safeUnbox(isSelectedLiveData != null ? (Boolean) isSelectedLiveData.getValue() : null);
             if (selectedFlags != 0L) {
                 if (isSelected) {
                     // Bits 3 and 4 note the selection branch for this pass only and are never read
@@ -115,21 +115,21 @@ public final class StatusTextBinding extends ItemBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit, present in both masks that guard view writes.
             dirtyFlags = 0x4L;
         }
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean res = false;
         if (localFieldId != 0) {
             return false;
         }
-        final androidx.lifecycle.h0_2 selectedLiveData = (androidx.lifecycle.h0_2) object;
+        final androidx.lifecycle.MutableLiveData selectedLiveData = (androidx.lifecycle.MutableLiveData) object;
 
         if (fieldId == 0) {
             synchronized (this) {

@@ -53,7 +53,7 @@ public final class TextBinding extends SimpleViewBinding {
             // pass.
             TextBindingAdapter.setText((TextView) this.anchorView, itemTitle);
             // content descriptions need API level 4 or higher
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((TextView) this.anchorView).setContentDescription(itemTitle);
             }
         }
@@ -76,7 +76,7 @@ public final class TextBinding extends SimpleViewBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int n, Object o) {
+    public final boolean onFieldChange(int localFieldId, Object o, int n) {
         return false;
     }
 

@@ -34,11 +34,11 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
         secondView.setTag(null);
         contentView.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,16 +48,16 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is bit 0x2, which is included in mask 0x3 below.
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         String traceResultItemSubtitle = null;
         String traceResultItemTitle = null;
@@ -81,14 +81,14 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
             TextBindingAdapter.bindText(contentView, traceResultItemSubtitle);
             // The content description is applied only when the framework level check passes. The
             // subtitle text itself is bound regardless.
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 contentView.setContentDescription(traceResultItemSubtitle);
             }
         }
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             // Setting the model does not compare it with the old value. Every call marks the model
@@ -98,7 +98,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
                 mDirtyFlags |= 0x1L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

@@ -51,14 +51,14 @@ public final class WebCardBinding extends SimpleViewBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataExpandedLive((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeDataExpandedLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataExpandedLive(androidx.lifecycle.h0_2 DataExpandedLive, int fieldId) {
+    private boolean onChangeDataExpandedLive(androidx.lifecycle.MutableLiveData DataExpandedLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

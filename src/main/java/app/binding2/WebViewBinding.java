@@ -131,13 +131,13 @@ public final class WebViewBinding extends ContentBinding2 {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.f0_2 loadingLive = (androidx.lifecycle.f0_2) object;
+            androidx.lifecycle.MediatorLiveData loadingLive = (androidx.lifecycle.MediatorLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;

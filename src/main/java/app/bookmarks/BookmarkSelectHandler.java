@@ -2,15 +2,15 @@ package app.bookmarks;
 
 import analytics.AnalyticsEvents;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.arcgisruntime.mapping.Bookmark;
 import com.esri.arcgisruntime.mapping.view.GeoView;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 public final class BookmarkSelectHandler extends Lambda implements Function1 {
 
@@ -27,7 +27,7 @@ public final class BookmarkSelectHandler extends Lambda implements Function1 {
         BookmarksViewModel bookmarksViewModel = this.viewModel;
         // Clicks are ignored while a navigation is in progress; a null navigating value counts as
         // not navigating.
-        if (!Intrinsics.areEqual(bookmarksViewModel.navigatingLive.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(bookmarksViewModel.navigatingLive.getValue(), Boolean.TRUE)) {
             Bookmark bookmark = bookmarksViewModel.defaultBookmark;
             Bookmark bookmark2 = item.bookmark;
             // Identity comparison: only the default bookmark built by the view model is tracked.
@@ -35,8 +35,8 @@ public final class BookmarkSelectHandler extends Lambda implements Function1 {
                 AnalyticsEvents.DefaultMapExtentBookmark.track();
             }
             // Marks navigation as started before the viewpoint request is issued.
-            bookmarksViewModel.navigating.k(Boolean.TRUE);
-            bookmarksViewModel.pending.k(Boolean.FALSE);
+            bookmarksViewModel.navigating.setValue(Boolean.TRUE);
+            bookmarksViewModel.pending.setValue(Boolean.FALSE);
             GeoView view = bookmarksViewModel.mapViewModel.getMapView2();
             // Without a map view, the flags are still set but nothing moves.
             if (view != null) {

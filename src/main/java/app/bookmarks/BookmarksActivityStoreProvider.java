@@ -2,9 +2,9 @@ package app.bookmarks;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
@@ -20,6 +20,6 @@ public final class BookmarksActivityStoreProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         // Supplies a value from the fragment's activity for the view model lookup.
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the bookmark list once at construction: a default bookmark first, then the map's
@@ -66,7 +66,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
                 }
             }
             // Capacity falls back to 10 when the size cannot be read.
-            ArrayList bookmarkItems = new ArrayList(IterableUtils.sizeOrDefault(10, withViewpoint));
+            ArrayList bookmarkItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(withViewpoint, 10));
             Iterator iterator2 = withViewpoint.iterator();
             while (iterator2.hasNext()) {
                 Bookmark current = (Bookmark) iterator2.next();

@@ -2,9 +2,9 @@ package app.bookmarks;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 

@@ -23,8 +23,8 @@ public final class BasemapRegistry {
     static {
         INSTANCE = new BasemapRegistry();
         BasemapRegistry.basemaps = new LinkedHashSet<>();
-        // The LiveData starts from the value sd.q_2.M0 returns for the empty set.
-        MutableLiveData<Set<DataItem>> liveData = new MutableLiveData<>(sd.q_2.M0(BasemapRegistry.basemaps));
+        // The LiveData starts from the value kotlin.collections.CollectionsKt.M0 returns for the empty set.
+        MutableLiveData<Set<DataItem>> liveData = new MutableLiveData<>(kotlin.collections.CollectionsKt.toSet(BasemapRegistry.basemaps));
         basemapsLiveData = liveData;
         // Both LiveData fields refer to the same object.
         basemapsLiveDataView = liveData;

@@ -15,10 +15,10 @@ public final class BrowseAdapter extends app.ui.BaseListAdapter<Object> {
                         : ((item instanceof app.browse2.OfflineBrowseItem) ? R.layout.offline_browse_item : R.layout.browse_item)));
     }
 
-    public BrowseAdapter(final androidx.fragment.app.u0_2 fragmentManager,
+    public BrowseAdapter(final androidx.lifecycle.LifecycleOwner fragmentManager,
             final BrowseViewModel2 viewModel) {
         super(fragmentManager, 2);
         // viewModel is checked for null but not stored.
-        ce.Intrinsics.e(viewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     }
 }

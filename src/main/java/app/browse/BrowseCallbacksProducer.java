@@ -1,8 +1,8 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.esri.browse.MapListFragment;
 
 /**
@@ -20,6 +20,6 @@ public final class BrowseCallbacksProducer extends Lambda implements Function0
     
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -3,7 +3,7 @@ package app.browse;
 import app.browse2.BrowseItem;
 import app.ui.SectionHeader;
 import app.ui.TitledToggleItem;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class BrowseSection
     
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof BrowseSection && Intrinsics.a(this.header, ((BrowseSection)o).header) && Intrinsics.a(this.items, ((BrowseSection)o).items));
+        return this == o || (o instanceof BrowseSection && Intrinsics.areEqual(this.header, ((BrowseSection)o).header) && Intrinsics.areEqual(this.items, ((BrowseSection)o).items));
     }
     
     @Override

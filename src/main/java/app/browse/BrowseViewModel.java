@@ -8,8 +8,8 @@ import android.net.Uri;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import app.offline2.DataItem;
-import ce.Intrinsics;
-import td.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the callbacks set by the screen hosting the browse flow; callbacks stays null until that
@@ -21,7 +21,7 @@ public final class BrowseViewModel extends AndroidViewModel
     
     public BrowseViewModel(final Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
     
     /**

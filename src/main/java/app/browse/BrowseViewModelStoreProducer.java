@@ -1,8 +1,8 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.esri.browse.MapListFragment;
 
 /**
@@ -20,6 +20,6 @@ public final class BrowseViewModelStoreProducer extends Lambda implements Functi
     
     @Override
     public final Object invoke() {
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CompletableDeferred;
  * never left hanging.
  */
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$job$2", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelJobOnErrorContinuation extends SuspendLambda implements Function3 {
+public final class CancelJobOnErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final CompletableDeferred<SignInResult> job;
 
     public CancelJobOnErrorContinuation(CompletableDeferred<SignInResult> completableDeferred, Continuation<? super CancelJobOnErrorContinuation> continuation) {

@@ -1,11 +1,11 @@
 package app.browse;
 
 import app.picker.DialogButton;
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.account.User;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the prompt dialog result for one user.
@@ -22,7 +22,7 @@ public final class DialogResultHandler extends Lambda implements Function1
     @Override
     public final Object invoke(final Object value) {
         final DialogButton dialogButton = (DialogButton)value;
-        Intrinsics.e(dialogButton, "type");
+        Intrinsics.checkNotNullParameter(dialogButton, "type");
         // Only the negative button turns the prompt off; any other button leaves the setting as it
         // was.
         if (dialogButton == DialogButton.Negative) {

@@ -6,15 +6,15 @@ import android.app.Application;
  * Maps a capability to its display string. getDisplayNameId() must name an existing string
  * resource, or getString throws.
  */
-public final class DisplayNameMapper extends ce.Lambda implements be.Function1 {
+public final class DisplayNameMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Application application;
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         final app.offline2.PortalItem.Capability it = (app.offline2.PortalItem.Capability) value;
-        ce.Intrinsics.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         final String string = this.application.getResources().getString(it.getDisplayNameId());
-        ce.Intrinsics.d(string, "application.resources.getString(it.displayNameId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "application.resources.getString(it.displayNameId)");
         return string;
     }
 

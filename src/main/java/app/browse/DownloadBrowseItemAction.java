@@ -1,27 +1,26 @@
 package app.browse;
 
-import app.editing.e7_2;
 
 import app.encoding.g6_2;
 
 import com.esri.fieldmaps.R;
 
-public final class DownloadBrowseItemAction extends ce.Lambda implements be.Function0 {
+public final class DownloadBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final app.browse2.BrowseItem<?> item;
 
     public final BrowseViewModel2 viewModel;
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         final BrowseViewModel2 browseViewModel = this.viewModel;
         // Nothing is launched while hasCheckError reports a problem under this title.
         if (!browseViewModel.hasCheckError(R.string.download_check_error_title)) {
             // The cast throws ClassCastException unless the item is a DownloadableBrowseItem, so
             // attach this action only to downloadable items.
             final app.browse2.DownloadableBrowseItem browseItem = (app.browse2.DownloadableBrowseItem) this.item;
-            e7_2.f0(g6_2.A(browseViewModel), null, null, new DownloadBrowseItemJob(browseViewModel, browseItem, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(g6_2.A(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadBrowseItemJob(browseViewModel, browseItem, null));
         }
-        return rd.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DownloadBrowseItemAction(final BrowseViewModel2 viewModel, final app.browse2.BrowseItem<?> item) {

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.analytics2.CapabilityFilterEvent;
 import app.databinding.AbstractOfflineListBinding;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the editing capability filter in the browse view model in step with its chip, and logs
@@ -25,9 +25,9 @@ public final class EditingToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
         final BrowseFragment owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         final AbstractOfflineListBinding binding = this.binding;
-        Intrinsics.e(this.binding, "$binding");
+        Intrinsics.checkNotNullParameter(this.binding, "$binding");
         // Updates the filter before the event and the chip change, so both follow the stored
         // value.
         owner.getViewModel().isEditing.k(isChecked);
@@ -39,7 +39,7 @@ public final class EditingToggleListener implements CompoundButton.OnCheckedChan
         }
         // The read-only chip is hidden while the editing filter is on.
         final View view = binding.readOnly;
-        Intrinsics.d(view, "binding.readOnly");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.readOnly");
         // 0 is View.VISIBLE and 8 is View.GONE, so the read-only chip returns when editing is
         // turned off.
         view.setVisibility(!isChecked ? 0 : 8);

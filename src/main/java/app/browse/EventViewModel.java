@@ -13,6 +13,6 @@ public final class EventViewModel extends BaseViewModel {
     }
 
     public EventViewModel() {
-        this.events = ad.e_2.e(0, null, 7);
+        this.events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 }

@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer used by the browse view model's MediatorLiveData sources; kind picks the body.
@@ -37,14 +37,14 @@ public final class FilterObserver implements Observer
         switch (kind) {
             case 0: {
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Enabled only when the network is known to be available and the new value is
                 // true. A null or false network state gives false, whatever the value.
                 boolean enabled;
-                if (Intrinsics.a(owner.networkAvailable.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(owner.networkAvailable.d(), Boolean.TRUE)) {
                     // A null value here throws before unboxing.
-                    Intrinsics.d(changed, "it");
+                    Intrinsics.checkNotNullExpressionValue(changed, "it");
                     if (changed) {
                         enabled = true;
                     }
@@ -55,21 +55,21 @@ public final class FilterObserver implements Observer
                 else {
                     enabled = false;
                 }
-                target.k(enabled);
+                target.setValue(enabled);
                 return;
             }
             case 1: {
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Recomputes the connection error message; the new value is not used.
-                target.k(BaseBrowseViewModel.connectionErrorMessage(owner));
+                target.setValue(BaseBrowseViewModel.connectionErrorMessage(owner));
                 return;
             }
             default: {
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // Recomputes access modes on the target from the view model's current state.
                 BaseBrowseViewModel.updateAccessModes(target, owner);
                 return;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  * dataSources.
  */
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$findAllSections$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllSectionsContinuation extends SuspendLambda implements Function2 {
+public final class FindAllSectionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object sections;
     public final BrowseViewModel viewModel;
 

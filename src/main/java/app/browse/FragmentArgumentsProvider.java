@@ -2,16 +2,15 @@ package app.browse;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.fragment.app.Fragment;
 import com.esri.browse.MapListFragment;
-import ce.Lambda;
-import be.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments when invoked.
  */
-public final class FragmentArgumentsProvider extends Lambda implements Function0<Bundle>
+public final class FragmentArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle>
 {
     public final Fragment fragment;
     
@@ -31,6 +30,6 @@ public final class FragmentArgumentsProvider extends Lambda implements Function0
         }
         // The message names the fragment, for example "Fragment MapListFragment{...} has null
         // arguments".
-        throw new IllegalStateException(e1_2.c("Fragment ", fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 }

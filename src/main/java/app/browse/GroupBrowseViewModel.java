@@ -8,8 +8,7 @@ import app.maphost.SignInResult;
 import app.maphost.UrlSchemeRequest;
 import app.offline2.PortalGroupItem;
 import app.portal2.GroupSectionItem;
-import cb.g6_2;
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Browse view model with one section for the given portal group, titled with the group's current
@@ -20,7 +19,7 @@ public final class GroupBrowseViewModel extends BaseBrowseViewModel implements B
     public GroupBrowseViewModel(final Application application, final PortalGroupItem portalGroupItem, final BrowseViewModel browseViewModel) {
         // The group's title must be set; the value is read once, so later title changes do not
         // rename this view model.
-        super(application, g6_2.G(new GroupSectionItem(portalGroupItem.portalGroup)), (String)portalGroupItem.title.getValue(), browseViewModel);
+        super(application, kotlin.collections.CollectionsKt.listOf(new GroupSectionItem(portalGroupItem.portalGroup)), (String)portalGroupItem.title.getValue(), browseViewModel);
         // Observations start only after the base constructor has run.
         this.initObservations();
     }
@@ -28,6 +27,6 @@ public final class GroupBrowseViewModel extends BaseBrowseViewModel implements B
     @Override
     public final Object handleUrlSchemeBrowse(final String s, final UrlSchemeRequest urlSchemeRequest, final Continuation<? super SignInResult> continuation) {
         // Does the URL-scheme work on the dispatcher from p0_2.a, inside the caller's coroutine.
-        return CoroutineLauncher.withContext(kotlinx.coroutines.p0_2.a, new UrlSchemeBrowseWork(urlSchemeRequest, null), continuation);
+        return CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new UrlSchemeBrowseWork(urlSchemeRequest, null), continuation);
     }
 }

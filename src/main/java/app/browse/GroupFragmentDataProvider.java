@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment;
 import com.esri.browse.GroupFragment;
 
 /**
- * Reads the fragment on every r() call rather than caching the result.
+ * Reads the fragment on every invoke() call rather than caching the result.
  */
-public final class GroupFragmentDataProvider extends ce.Lambda implements be.Function0 {
+public final class GroupFragmentDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object r() {
-        return this.fragment.a0().g();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public GroupFragmentDataProvider(final GroupFragment fragment) {

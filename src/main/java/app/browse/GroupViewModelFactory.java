@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.offline2.PortalGroupItem;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a GroupBrowseViewModel for one portal group and ignores the requested class, so it must
@@ -21,7 +21,7 @@ public final class GroupViewModelFactory implements ViewModelProvider.Factory
      * group is stored without a check; a null group fails later in the view model constructor.
      */
     public GroupViewModelFactory(final Application application, final PortalGroupItem group, final BrowseViewModel browseSegue) {
-        Intrinsics.e(browseSegue, "browseSegue");
+        Intrinsics.checkNotNullParameter(browseSegue, "browseSegue");
         this.application = application;
         this.group = group;
         this.browseSegue = browseSegue;

@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.esri.browse.GroupFragment;
 
 /**
- * Reads the group fragment only when r() runs, not at construction; the label names the expected
+ * Reads the group fragment only when invoke() runs, not at construction; the label names the expected
  * factory.
  */
-public final class GroupViewModelFactoryProvider extends ce.Lambda implements be.Function0 {
+public final class GroupViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object r() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public GroupViewModelFactoryProvider(final GroupFragment fragment) {

@@ -2,14 +2,14 @@ package app.browse;
 
 import app.browse2.MobileMapPackageBrowseItem;
 import app.editing.CoroutineLauncher;
-import ce.Lambda;
-import be.Function0;
-import rd.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Sends the package item to the detail request channel instead of deleting it here.
  */
-public final class ItemDeleteAction extends Lambda implements Function0<Unit>
+public final class ItemDeleteAction extends Lambda<Unit> implements Function0<Unit>
 {
     public final BaseBrowseViewModel viewModel;
     public final MobileMapPackageBrowseItem item;

@@ -1,14 +1,14 @@
 package app.browse;
 
 import app.browse2.MobileMapPackageBrowseItem;
-import ce.Lambda;
-import be.Function0;
-import rd.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Refreshes one package item; the true flag is passed on every call.
  */
-public final class ItemRefreshAction extends Lambda implements Function0<Unit>
+public final class ItemRefreshAction extends Lambda<Unit> implements Function0<Unit>
 {
     public final BaseBrowseViewModel viewModel;
     public final MobileMapPackageBrowseItem item;

@@ -1,14 +1,14 @@
 package app.browse;
 
 import app.browse2.MobileMapPackageBrowseItem;
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Removes one package item through the view model.
  */
-public final class ItemRemoveAction extends Lambda implements Function0<Unit>
+public final class ItemRemoveAction extends Lambda<Unit> implements Function0<Unit>
 {
     public final BaseBrowseViewModel viewModel;
     public final MobileMapPackageBrowseItem item;

@@ -54,7 +54,7 @@ public final class MapFragmentDirections {
         }
 
         public String toString() {
-            return androidx.activity.result.d_2.g(new StringBuilder("ShowLocationProfile(fragmentId="), this.fragmentId, ")");
+            return new StringBuilder("ShowLocationProfile(fragmentId=").append(this.fragmentId).append(")").toString();
         }
 
         public ShowLocationProfileAction(int fragmentId) {

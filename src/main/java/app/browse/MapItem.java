@@ -38,7 +38,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
 
     @Override
     public final void bindWebView(final WebView webView, final String value) {
-        ce.Intrinsics.e(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
         // The client is set before loading so that taps on links in the description are
         // intercepted.
         webView.setWebViewClient(new MapWebViewClient(webView, this));
@@ -46,7 +46,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         // The wrapper fixes the viewport to the device width with zoom turned off, wraps long
         // words, and caps images at the page width.
         final String html = new StringBuilder().append("<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head><style>html{word-wrap:break-word; font-family:sans-serif;} img{max-width: 100%;}</style></head><html>").append((description != null)
-                ? ke.q_2.B1(description).toString()
+                ? kotlin.text.StringsKt.trim(description).toString()
                 : null).append("</html>").toString();
         // There is no base URL, so links go through MapWebViewClient and not through the WebView
         // itself.
@@ -56,7 +56,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
 
     public MapItem(final Application application, final app.browse2.MapBrowseItem<?> browseItem) {
         super(application);
-        ce.Intrinsics.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         final MutableLiveData<Drawable> drawableLiveData = new MutableLiveData<Drawable>();
         this.drawableLiveData = drawableLiveData;
         // Both fields refer to the same MutableLiveData object.
@@ -72,7 +72,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         this.dateText = DateFormat.getDateInstance().format(browseItem.portalItem.getDate().getTime());
         this.author = browseItem.portalItem.getAuthor();
         // Capability display names are joined with ",", so two capabilities give "A,B".
-        this.categories = sd.q_2.q0(browseItem.portalItem.getCapabilities(), ",", null, null,
+        this.categories = kotlin.collections.CollectionsKt.q0(browseItem.portalItem.getCapabilities(), ",", null, null,
                 new DisplayNameMapper(application), 30);
         final kotlinx.coroutines.CoroutineScope absScope = g6_2.A(this);
         // Each thumbnail emission replaces the drawable, and collection is tied to this view
@@ -80,43 +80,43 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         ab.d0_2.v(browseItem.thumbnail, absScope, new MapThumbnailLoader(null));
         // Collection starts before this load, so a thumbnail produced by it still reaches
         // drawableLiveData.
-        if (this.drawable.d() == null) {
+        if (this.drawable.getValue() == null) {
             browseItem.loadThumbnail();
         }
     }
 
-    @vd.DebugMetadata(c = "com.esri.browse.MapDetailsViewModel$2", f = "MapDetailsViewModel.kt", l = {}, m = "invokeSuspend")
-    final class MapThumbnailLoader extends vd.SuspendLambda implements be.Function2 {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.MapDetailsViewModel$2", f = "MapDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+    final class MapThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         public Object value;
 
         @Override
-        public final Object y(final Object result) {
-            ad.e_2.i0(result);
+        public final Object invokeSuspend(final Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             final Drawable thumbnail = (Drawable) this.value;
             final MapItem outer = MapItem.this;
             final MutableLiveData<Drawable> drawableLiveData = outer.drawableLiveData;
             // The emitted Drawable is turned into a Bitmap and rewrapped with the application's
             // resources.
             final Bitmap bitmap = ad.c_2.R(thumbnail);
-            drawableLiveData.k(new BitmapDrawable(outer.d_4.getResources(), bitmap));
-            return rd.Unit.a;
+            drawableLiveData.setValue(new BitmapDrawable(outer.d_4.getResources(), bitmap));
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
-        public final Object q(final Object value, final Object completion) {
-            return ((MapThumbnailLoader) (Object) this.v(value, (td.Continuation) completion)).y(rd.Unit.a);
+        public final Object invoke(final Object value, final Object completion) {
+            return ((MapThumbnailLoader) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final td.Continuation<rd.Unit> v(Object value, final td.Continuation<?> completion) {
-            final MapThumbnailLoader mapThumbnailLoader = new MapThumbnailLoader((td.Continuation) completion);
-            // Carries the emitted Drawable into y().
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, final kotlin.coroutines.Continuation<?> completion) {
+            final MapThumbnailLoader mapThumbnailLoader = new MapThumbnailLoader((kotlin.coroutines.Continuation) completion);
+            // Carries the emitted Drawable into invokeSuspend().
             mapThumbnailLoader.value = value;
-            return (td.Continuation<rd.Unit>) (td.Continuation) mapThumbnailLoader;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) mapThumbnailLoader;
         }
 
-        MapThumbnailLoader(final td.Continuation<? super MapThumbnailLoader> completion) {
-            super(2, (td.Continuation) completion);
+        MapThumbnailLoader(final kotlin.coroutines.Continuation<? super MapThumbnailLoader> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
     }
 }

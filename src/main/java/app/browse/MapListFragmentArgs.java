@@ -21,7 +21,7 @@ public final class MapListFragmentArgs implements NavArgs {
     }
 
     public static final MapListFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading so bundle values unmarshal with this app's classes.
         bundle.setClassLoader(MapListFragmentArgs.class.getClassLoader());
         // A missing key is an error, while a key mapped to null is accepted.

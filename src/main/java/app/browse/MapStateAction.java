@@ -26,12 +26,12 @@ public final class MapStateAction extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.e((DialogButton) obj, "it");
+        Intrinsics.checkNotNullParameter((DialogButton) obj, "it");
         BrowseViewModel2 browseViewModel2 = this.viewModel;
         MutableLiveData<Boolean> connectedLiveData = browseViewModel2.isConnected;
         Context context = browseViewModel2.getAppContext();
-        Intrinsics.d(context, "context");
-        connectedLiveData.k(Boolean.valueOf(ContextUtilsKt.isNetworkAvailable(context)));
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        connectedLiveData.setValue(Boolean.valueOf(ContextUtilsKt.isNetworkAvailable(context)));
         browseViewModel2.onNoConnectionRefresh();
         return Unit.INSTANCE;
     }

@@ -22,13 +22,13 @@ public final class MapWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest webResourceRequest) {
-        ce.Intrinsics.e(view, "view");
-        ce.Intrinsics.e(webResourceRequest, "webResourceRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "webResourceRequest");
         final Uri url = webResourceRequest.getUrl();
-        ce.Intrinsics.d(url, "webResourceRequest.url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "webResourceRequest.url");
         final Intent intent = ab.e0_2.t(url);
         final Application application = this.item.d_4;
-        ce.Intrinsics.d(application, "getApplication<Application>()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
         // Every navigation is sent out as an intent through the application context.
         app.extensions.ActivityLauncher.launch(application, intent);
         // Returning true means the WebView never loads the link itself.

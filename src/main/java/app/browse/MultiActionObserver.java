@@ -16,8 +16,7 @@ import app.quavefen.TrackMyLocationViewModel;
 import app.map.GpsIconLiveDataFactory;
 import app.map.MapViewModel;
 import app.util.DoneLoadingListener;
-import cb.g6_2;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.offline.MapSettings;
 
 import java.util.ArrayList;
@@ -54,18 +53,18 @@ public final class MultiActionObserver implements Observer
                 final AbstractOfflineListBinding abstractOfflineListBinding = (AbstractOfflineListBinding)this.arg3;
                 final List list = (List)value;
                 final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
-                Intrinsics.e(browseAdapter, "$browseAdapter");
-                Intrinsics.e(browseFragment, "this$0");
-                Intrinsics.e(abstractOfflineListBinding, "$binding");
-                Intrinsics.d(list, "it");
+                Intrinsics.checkNotNullParameter(browseAdapter, "$browseAdapter");
+                Intrinsics.checkNotNullParameter(browseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(abstractOfflineListBinding, "$binding");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 final Iterable iterable = (Iterable)list;
                 // Flattens each section into its header followed by its items.
                 final ArrayList items = new ArrayList<>();
                 for (final BrowseSection browseSection : (Iterable<BrowseSection>)iterable) {
                     // The header is wrapped in a one-element list so it lands before the section's
                     // items. Sections A(h1,[a,b]) and B(h2,[c]) give [h1,a,b,h2,c].
-                    final Collection headerList = (Collection)g6_2.G(browseSection.header);
-                    sd.m_2.Y(sd.q_2.z0((Iterable)browseSection.items, headerList), items);
+                    final Collection headerList = (Collection)kotlin.collections.CollectionsKt.listOf(browseSection.header);
+                    kotlin.collections.CollectionsKt.addAll(kotlin.collections.CollectionsKt.plus((Iterable)browseSection.items, headerList), items);
                 }
                 // Always submits a fresh list, so the adapter diffs against it even when the
                 // content has not changed.
@@ -83,9 +82,9 @@ public final class MultiActionObserver implements Observer
                 final BaseBrowseViewModel browseViewModel = (BaseBrowseViewModel)this.arg2;
                 final Application application = (Application)this.arg3;
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(browseViewModel, "this$0");
-                Intrinsics.e(application, "$application");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(browseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 // Empty-list title for the browse screen.
                 target.k(BaseBrowseViewModel.buildEmptyTitle(browseViewModel, application));
                 return;
@@ -95,9 +94,9 @@ public final class MultiActionObserver implements Observer
                 final TracksBrowseItem tracksBrowseItem = (TracksBrowseItem)this.arg2;
                 final Context context = (Context)this.arg3;
                 final Calendar calendar = (Calendar)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(tracksBrowseItem, "this$0");
-                Intrinsics.e(context, "$context");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(tracksBrowseItem, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Sharing status text for a tracks item, recomputed when the Calendar source
                 // changes.
                 target.k(TracksBrowseItem.getSharingStatusText(tracksBrowseItem, context));
@@ -108,21 +107,21 @@ public final class MultiActionObserver implements Observer
                 final EditFeatureViewModel editFeatureViewModel = (EditFeatureViewModel)this.arg2;
                 final Application application = (Application)this.arg3;
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(editFeatureViewModel, "this$0");
-                Intrinsics.e(application, "$application");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 // Status message for feature editing.
                 target.k(EditFeatureViewModel.getStatusMessage(editFeatureViewModel, application));
                 return;
             }
             case 4: {
-                final ce.x_2 findSectionsJob = (ce.x_2)this.arg1;
+                final kotlin.jvm.internal.Ref.ObjectRef findSectionsJob = (kotlin.jvm.internal.Ref.ObjectRef)this.arg1;
                 final FeatureTemplatePickerViewModel featureTemplatePickerViewModel = (FeatureTemplatePickerViewModel)this.arg2;
                 final MediatorLiveData target = (MediatorLiveData)this.arg3;
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(findSectionsJob, "$findSectionsJob");
-                Intrinsics.e(featureTemplatePickerViewModel, "this$0");
-                Intrinsics.e(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(findSectionsJob, "$findSectionsJob");
+                Intrinsics.checkNotNullParameter(featureTemplatePickerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // Starts the section search again; the job holder is passed so the call can manage
                 // the job already running.
                 FeatureTemplatePickerViewModel.launchFindSections(findSectionsJob, featureTemplatePickerViewModel, target);
@@ -133,8 +132,8 @@ public final class MultiActionObserver implements Observer
                 final TrackMyLocationViewModel trackMyLocationViewModel = (TrackMyLocationViewModel)this.arg2;
                 final MapSettings mapSettings = (MapSettings)this.arg3;
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(trackMyLocationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(trackMyLocationViewModel, "this$0");
                 // Track sharing status from the map settings.
                 target.k(TrackMyLocationViewModel.sharingStatus(trackMyLocationViewModel, mapSettings));
                 return;
@@ -144,9 +143,9 @@ public final class MultiActionObserver implements Observer
                 final MapViewModel mapViewModel = (MapViewModel)this.arg2;
                 final Application application = (Application)this.arg3;
                 final Boolean changed = (Boolean)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(mapViewModel, "this$0");
-                Intrinsics.e(application, "$application");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 // GPS icon for the map.
                 target.k(GpsIconLiveDataFactory.gpsIconFor(application, mapViewModel));
                 return;
@@ -154,13 +153,13 @@ public final class MultiActionObserver implements Observer
             // Any other kind: starts filtering the layer filter values again, with the job holder
             // passed as in kind 4.
             default: {
-                final ce.x_2 filterJob = (ce.x_2)this.arg1;
+                final kotlin.jvm.internal.Ref.ObjectRef filterJob = (kotlin.jvm.internal.Ref.ObjectRef)this.arg1;
                 final LayerFilterValuePickerViewModel layerFilterValuePickerViewModel = (LayerFilterValuePickerViewModel)this.arg2;
                 final MediatorLiveData target = (MediatorLiveData)this.arg3;
                 final List list = (List)value;
-                Intrinsics.e(filterJob, "$filterJob");
-                Intrinsics.e(layerFilterValuePickerViewModel, "this$0");
-                Intrinsics.e(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
+                Intrinsics.checkNotNullParameter(layerFilterValuePickerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 LayerFilterValuePickerViewModel.launchFilterItems(filterJob, layerFilterValuePickerViewModel, target);
                 return;
             }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes the empty-state text on target when the observed name changes; kind 0 gives the
@@ -35,18 +35,18 @@ public final class NameObserver implements Observer
         switch (kind) {
             case 0: {
                 final String s = (String)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(application, "$application");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 // Reads the current state of owner; the new string itself is not used.
                 target.k(BaseBrowseViewModel.buildEmptyMessage(owner, application));
                 return;
             }
             default: {
                 final String s = (String)value;
-                Intrinsics.e(target, "$this_apply");
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(application, "$application");
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
                 target.k(BaseBrowseViewModel.buildEmptyTitle(owner, application));
                 return;
             }

@@ -56,7 +56,7 @@ public final class ObserverDispatcher implements Observer {
      * Filter-job constructor stores its arguments in different fields than the general one: the
      * job ref goes to owner, the view model to argument, the live data to target.
      */
-    public ObserverDispatcher(Ref.ObjectRef filterJob, androidx.lifecycle.b_2 viewModel, MediatorLiveData liveData, int kind) {
+    public ObserverDispatcher(Ref.ObjectRef filterJob, androidx.lifecycle.AndroidViewModel viewModel, MediatorLiveData liveData, int kind) {
         this.kind = kind;
         this.owner = filterJob;
         this.argument = viewModel;
@@ -73,10 +73,10 @@ public final class ObserverDispatcher implements Observer {
                 BrowseViewModel2 browseViewModel2 = (BrowseViewModel2) this.owner;
                 Application application = (Application) this.argument;
                 Boolean isConnected = (Boolean) obj;
-                Intrinsics.e(connectionLiveData, "$this_apply");
-                Intrinsics.e(browseViewModel2, "this$0");
-                Intrinsics.e(application, "$application");
-                connectionLiveData.k(BrowseViewModel2.connectionStatus(browseViewModel2, application));
+                Intrinsics.checkNotNullParameter(connectionLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(browseViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(application, "$application");
+                connectionLiveData.setValue(BrowseViewModel2.connectionStatus(browseViewModel2, application));
                 return;
             // The GPS status text is rebuilt from the view model and application, not from the
             // emitted flag.
@@ -86,10 +86,10 @@ public final class ObserverDispatcher implements Observer {
                 Application mainApplication = (Application) this.argument;
                 Boolean enabled = (Boolean) obj;
                 MainViewModel.MainViewModelCompanion mainViewModelCompanion = MainViewModel.Companion;
-                Intrinsics.e(gpsStatusLiveData, "$this_apply");
-                Intrinsics.e(mainViewModel, "this$0");
-                Intrinsics.e(mainApplication, "$application");
-                gpsStatusLiveData.k(MainViewModel.getGpsStatusText(mainApplication, mainViewModel));
+                Intrinsics.checkNotNullParameter(gpsStatusLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mainApplication, "$application");
+                gpsStatusLiveData.setValue(MainViewModel.getGpsStatusText(mainApplication, mainViewModel));
                 return;
             // Each new geometry is formatted as a distance through the lazily created compass view
             // model and pushed to the dropped pin's distance text.
@@ -99,12 +99,12 @@ public final class ObserverDispatcher implements Observer {
                 Lazy compassNavigationViewModelDelegate = (Lazy) this.argument;
                 Geometry geometry = (Geometry) obj;
                 DroppedPinFragment.DroppedPinFragmentCompanion droppedPinCompanion = DroppedPinFragment.Companion;
-                Intrinsics.e(droppedPinFragment, "this$0");
-                Intrinsics.e(context, "$context");
-                Intrinsics.e(compassNavigationViewModelDelegate, "$compassNavigationViewModel$delegate");
+                Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(compassNavigationViewModelDelegate, "$compassNavigationViewModel$delegate");
                 DroppedPinViewModel droppedPinViewModel = droppedPinFragment.getDroppedPinViewModel();
                 String formatDistance = ((CompassViewModel) compassNavigationViewModelDelegate.getValue()).formatDistance(context, geometry);
-                Intrinsics.e(formatDistance, "distance");
+                Intrinsics.checkNotNullParameter(formatDistance, "distance");
                 droppedPinViewModel.distanceText.k(formatDistance);
                 return;
             // The section list value is unused; any change just restarts the template filter with
@@ -114,9 +114,9 @@ public final class ObserverDispatcher implements Observer {
                 FeatureTemplatePickerViewModel featureTemplatePickerViewModel = (FeatureTemplatePickerViewModel) this.argument;
                 MediatorLiveData templatesLiveData = (MediatorLiveData) this.target;
                 List sections = (List) obj;
-                Intrinsics.e(templateFilterJob, "$filterJob");
-                Intrinsics.e(featureTemplatePickerViewModel, "this$0");
-                Intrinsics.e(templatesLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(templateFilterJob, "$filterJob");
+                Intrinsics.checkNotNullParameter(featureTemplatePickerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(templatesLiveData, "$this_apply");
                 FeatureTemplatePickerViewModel.restartFilter(templateFilterJob, featureTemplatePickerViewModel, templatesLiveData);
                 return;
             // Same pattern as the template picker: a new item list restarts the value filter.
@@ -125,9 +125,9 @@ public final class ObserverDispatcher implements Observer {
                 PopupValuePickerViewModel popupValuePickerViewModel = (PopupValuePickerViewModel) this.argument;
                 MediatorLiveData valuesLiveData = (MediatorLiveData) this.target;
                 List items = (List) obj;
-                Intrinsics.e(valueFilterJob, "$filterJob");
-                Intrinsics.e(popupValuePickerViewModel, "this$0");
-                Intrinsics.e(valuesLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(valueFilterJob, "$filterJob");
+                Intrinsics.checkNotNullParameter(popupValuePickerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(valuesLiveData, "$this_apply");
                 PopupValuePickerViewModel.restartFilter(valueFilterJob, popupValuePickerViewModel, valuesLiveData);
                 return;
             // The emitted text is ignored; the hint is resolved again from the field.
@@ -136,9 +136,9 @@ public final class ObserverDispatcher implements Observer {
                 ReadOnlyListItem readOnlyListItem = (ReadOnlyListItem) this.owner;
                 AttributePopupField attributePopupField = (AttributePopupField) this.argument;
                 String text = (String) obj;
-                Intrinsics.e(hintLiveData, "$this_apply");
-                Intrinsics.e(readOnlyListItem, "this$0");
-                Intrinsics.e(attributePopupField, "$attributePopupField");
+                Intrinsics.checkNotNullParameter(hintLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(readOnlyListItem, "this$0");
+                Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                 ReadOnlyListItem.resolveHint(hintLiveData, readOnlyListItem, attributePopupField);
                 return;
             // The subtitle is derived from the view model state; the connection flag passed in is
@@ -148,10 +148,10 @@ public final class ObserverDispatcher implements Observer {
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.owner;
                 Application profileApplication = (Application) this.argument;
                 Boolean connected = (Boolean) obj;
-                Intrinsics.e(subtitleLiveData, "$this_apply");
-                Intrinsics.e(profileViewModel, "this$0");
-                Intrinsics.e(profileApplication, "$application");
-                subtitleLiveData.k(ProfileViewModel.cellularDataSubtitle(profileViewModel, profileApplication));
+                Intrinsics.checkNotNullParameter(subtitleLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(profileApplication, "$application");
+                subtitleLiveData.setValue(ProfileViewModel.cellularDataSubtitle(profileViewModel, profileApplication));
                 return;
             // The icon is chosen from the view model, not from the emitted auto-pan mode.
             case 7:
@@ -159,10 +159,10 @@ public final class ObserverDispatcher implements Observer {
                 ExtentPickerViewModel extentPickerViewModel = (ExtentPickerViewModel) this.owner;
                 Application extentApplication = (Application) this.argument;
                 LocationDisplay.AutoPanMode mode = (LocationDisplay.AutoPanMode) obj;
-                Intrinsics.e(gpsIconLiveData, "$this_apply");
-                Intrinsics.e(extentPickerViewModel, "this$0");
-                Intrinsics.e(extentApplication, "$application");
-                gpsIconLiveData.k(ExtentPickerViewModel.GpsIconProvider.gpsIconFor(extentPickerViewModel, extentApplication));
+                Intrinsics.checkNotNullParameter(gpsIconLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(extentPickerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(extentApplication, "$application");
+                gpsIconLiveData.setValue(ExtentPickerViewModel.GpsIconProvider.gpsIconFor(extentPickerViewModel, extentApplication));
                 return;
             // Cancels the previous filter job before launching a new one, so only the latest
             // filter string writes to the list items; the job ref holds null until the first
@@ -172,12 +172,12 @@ public final class ObserverDispatcher implements Observer {
                 ReceiverSpatialReferenceViewModel receiverSpatialReferenceViewModel = (ReceiverSpatialReferenceViewModel) this.argument;
                 MediatorLiveData listItemsLiveData = (MediatorLiveData) this.target;
                 String nextFilter = (String) obj;
-                Intrinsics.e(filterJob, "$filterJob");
-                Intrinsics.e(receiverSpatialReferenceViewModel, "this$0");
-                Intrinsics.e(listItemsLiveData, "$this_apply");
+                Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
+                Intrinsics.checkNotNullParameter(receiverSpatialReferenceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(listItemsLiveData, "$this_apply");
                 Job job = (Job) filterJob.element;
                 if (job != null) {
-                    job.b(null);
+                    job.cancel(null);
                 }
                 // The new job is stored so the next change can cancel it.
                 filterJob.element = CoroutineLauncher.launch(ViewModelScopeKt.viewModelScope(receiverSpatialReferenceViewModel), null, null, new ListItemsFilterCoroutine(listItemsLiveData, receiverSpatialReferenceViewModel, null), 3);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * finishes in a single invokeSuspend call.
  */
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$3", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OpenMapItemContinuation extends SuspendLambda implements Function2 {
+public final class OpenMapItemContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapListViewModel viewModel;
     public final DataItem dataItem;
 

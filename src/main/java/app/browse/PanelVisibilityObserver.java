@@ -32,39 +32,39 @@ public final class PanelVisibilityObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 BrowseViewModel2 owner = this.viewModel;
                 MediatorLiveData result = this.liveData;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(result, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$this_apply");
                 Context context = owner.getAppContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 boolean availableNetwork = ContextUtilsKt.isNetworkAvailable(context);
                 // Writes isConnected only when it differs, which avoids needless notifications to
                 // its observers.
                 MutableLiveData<Boolean> connectedLiveData = owner.isConnected;
-                Boolean current = connectedLiveData.d();
+                Boolean current = connectedLiveData.getValue();
                 if (!Intrinsics.areEqual(current, availableNetwork)) {
-                    connectedLiveData.k(availableNetwork);
+                    connectedLiveData.setValue(availableNetwork);
                 }
                 // Visible only when the network is available and the emitted flag is true; without
                 // a network the flag is not consulted.
                 boolean visible = true;
                 if (availableNetwork) {
-                    Intrinsics.d(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (!bool) {
                         visible = false;
                     }
                 } else {
                     visible = false;
                 }
-                result.k(visible);
+                result.setValue(visible);
                 return;
             default:
                 Boolean changed = (Boolean) obj;
                 MediatorLiveData panelResult = this.liveData;
                 BrowseViewModel2 panelOwner = this.viewModel;
-                Intrinsics.e(panelResult, "$this_apply");
-                Intrinsics.e(panelOwner, "this$0");
+                Intrinsics.checkNotNullParameter(panelResult, "$this_apply");
+                Intrinsics.checkNotNullParameter(panelOwner, "this$0");
                 // Recomputes visibility from the view model; the emitted value is ignored.
-                panelResult.k(BrowseViewModel2.isPanelVisible(panelResult, panelOwner));
+                panelResult.setValue(BrowseViewModel2.isPanelVisible(panelResult, panelOwner));
                 return;
         }
     }

@@ -29,17 +29,17 @@ public final class ProfileVisibilityObserver implements Observer {
                 MediatorLiveData resultActive = this.liveData;
                 BrowseViewModel2 activeOwner = this.viewModel;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.e(resultActive, "$this_apply");
-                Intrinsics.e(activeOwner, "this$0");
+                Intrinsics.checkNotNullParameter(resultActive, "$this_apply");
+                Intrinsics.checkNotNullParameter(activeOwner, "this$0");
                 // Kind 0 recomputes the value and sets it directly, ignoring the emitted Boolean.
-                resultActive.k(BrowseViewModel2.isProfileVisible(activeOwner));
+                resultActive.setValue(BrowseViewModel2.isProfileVisible(activeOwner));
                 return;
             default:
                 owner = this.viewModel;
                 result = this.liveData;
                 Boolean changed = (Boolean) obj;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(result, "$this_apply");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$this_apply");
                 // Kind 1 leaves updating the result to the view model helper.
                 BrowseViewModel2.updateProfileVisibility(result, owner);
                 return;

@@ -5,7 +5,7 @@ import app.editing.e7_2;
 import java.time.Instant;
 import java.util.Calendar;
 
-public final class ReminderResultHandler extends ce.Lambda implements be.Function1 {
+public final class ReminderResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final app.settings3.AppPreferences preferences;
 
     public final app.browse2.TracksBrowseItem target;
@@ -18,9 +18,9 @@ public final class ReminderResultHandler extends ce.Lambda implements be.Functio
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         final tracking2.ReminderResult result = (tracking2.ReminderResult) value;
-        ce.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // Dismissed only fires dismissedEvent; it does not mark the reminder as handled.
         if (result instanceof tracking2.ReminderResult.Dismissed) {
             e7_2.o0(this.target.dismissedEvent);
@@ -38,6 +38,6 @@ public final class ReminderResultHandler extends ce.Lambda implements be.Functio
                 preferences.setReminderTime(instance);
             }
         }
-        return rd.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.browse;
 /**
  * Passes the captured item to saveItem each time it is invoked, then returns Unit.
  */
-public final class SaveBrowseItemAction extends ce.Lambda implements be.Function0 {
+public final class SaveBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final app.browse2.BrowseItem<?> item;
 
     public final BrowseViewModel2 viewModel;
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         this.viewModel.saveItem(this.item);
-        return rd.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SaveBrowseItemAction(final BrowseViewModel2 viewModel, final app.browse2.BrowseItem<?> item) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AbstractOfflineListBinding;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the browse list back to position 0 when clicked.
@@ -24,9 +24,9 @@ public final class ScrollToTopListener implements View.OnClickListener
     public final void onClick(final View view) {
         final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
         final GridLayoutManager layoutManager = this.layoutManager;
-        Intrinsics.e(layoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
         final AbstractOfflineListBinding binding = this.binding;
-        Intrinsics.e(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         final int firstVisible = layoutManager.N0();
         final RecyclerView recyclerView = binding.recyclerView;
         // Animate only when the list is near the top; otherwise jump.

@@ -10,7 +10,7 @@ import app.locationprofile.LocationProfileSegue;
 import app.locationprofile.TransformationPickerViewModel;
 import app.map.MapViewModel;
 import app.soldania.SoldaNiaTraceOperation;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
@@ -36,7 +36,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
      */
     public SegueViewModelFactory(final Application application, final ItemDetailsSegue segue) {
         this.kind = 0;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.segue = segue;
     }
@@ -46,7 +46,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
      */
     public SegueViewModelFactory(final Application application, final DroppedPinSegue segue) {
         this.kind = 1;
-        Intrinsics.e(segue, "droppedPinSegue");
+        Intrinsics.checkNotNullParameter(segue, "droppedPinSegue");
         this.application = application;
         this.segue = segue;
     }
@@ -56,7 +56,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
      */
     public SegueViewModelFactory(final Application application, final RenleNoSegue renleNoSegue) {
         this.kind = 2;
-        Intrinsics.e(renleNoSegue, "renleNoSegue");
+        Intrinsics.checkNotNullParameter(renleNoSegue, "renleNoSegue");
         this.application = application;
         this.segue = renleNoSegue;
     }
@@ -66,7 +66,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
      */
     public SegueViewModelFactory(final Application application, final LocationProfileSegue segue) {
         this.kind = 3;
-        Intrinsics.e(segue, "segue");
+        Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
         this.segue = segue;
     }
@@ -103,10 +103,10 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
                 final ListenableList<Graphic> graphics = droppedPinSegue.getMapViewModel().pinGraphicsOverlay.getGraphics();
-                Intrinsics.d(graphics, "droppedPinSegue.mapViewM\u2026nGraphicsOverlay.graphics");
+                Intrinsics.checkNotNullExpressionValue(graphics, "droppedPinSegue.mapViewM\u2026nGraphicsOverlay.graphics");
                 // The graphic handed on is the first one in the pin overlay, so the overlay must
                 // already hold the dropped pin when this runs.
-                final Object first = sd.q_2.m0(graphics);
+                final Object first = kotlin.collections.CollectionsKt.first(graphics);
                 if (first != null) {
                     final Graphic graphic = (Graphic) first;
                     final MapViewModel mapViewModel = droppedPinSegue.getMapViewModel();

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes the search string into every searchable data source and returns the sources that got it.
  */
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$initObservations$5$setSearchString$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetSearchStringContinuation extends SuspendLambda implements Function2 {
+public final class SetSearchStringContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowseViewModel viewModel;
     public final String searchString;
 

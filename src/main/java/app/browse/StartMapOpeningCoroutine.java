@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$2", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartMapOpeningCoroutine extends SuspendLambda implements Function2 {
+public final class StartMapOpeningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean $offlineOnly;
     public final MapState mapState;

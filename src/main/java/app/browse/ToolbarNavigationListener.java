@@ -142,7 +142,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 // Unlike the other cases this does not navigate back; it opens the system
                 // application details settings screen for this app's own package.
                 fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.parse("package:" + fragment.a0().getPackageName())));
+                        Uri.parse("package:" + fragment.requireActivity().getPackageName())));
                 return;
             }
             case 13: {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * the view model.
  */
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$update$info$1$1", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateInfoContinuation extends SuspendLambda implements Function2 {
+public final class UpdateInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowseViewModel viewModel;
     public final DataSource<?> info;
 

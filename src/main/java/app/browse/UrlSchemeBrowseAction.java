@@ -1,19 +1,19 @@
 package app.browse;
 
 import app.maphost.UrlSchemeRequest;
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import rd.Unit;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that passes the request to its handler with the no-op callback.
  */
 @DebugMetadata(c = "com.esri.browse.GroupViewModel$handleUrlSchemeBrowse$2$1", f = "GroupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UrlSchemeBrowseAction extends SuspendLambda implements Function2
+public final class UrlSchemeBrowseAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final UrlSchemeRequest request;
     
@@ -38,7 +38,7 @@ public final class UrlSchemeBrowseAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the request is touched; it rethrows a failure passed in as the result.
-        ad.e_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final UrlSchemeBrowseCallback callback = UrlSchemeBrowseCallback.INSTANCE;
         // The block returns as soon as handle returns; it does not wait for the callback.
         this.request.handle(callback);

@@ -1,13 +1,13 @@
 package app.browse;
 
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handler callback that does nothing; the one shared INSTANCE is used, not a new object each time.
  */
-public final class UrlSchemeBrowseCallback extends Lambda implements Function0<Unit>
+public final class UrlSchemeBrowseCallback extends Lambda<Unit> implements Function0<Unit>
 {
     public static final UrlSchemeBrowseCallback INSTANCE;
     

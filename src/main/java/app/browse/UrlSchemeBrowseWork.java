@@ -3,19 +3,19 @@ package app.browse;
 import app.editing.CoroutineLauncher;
 import app.maphost.SignInResult;
 import app.maphost.UrlSchemeRequest;
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import rd.Unit;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend body for URL-scheme browsing from a group screen.
  */
 @DebugMetadata(c = "com.esri.browse.GroupViewModel$handleUrlSchemeBrowse$2", f = "GroupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UrlSchemeBrowseWork extends SuspendLambda implements Function2
+public final class UrlSchemeBrowseWork extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object scope;
     public final UrlSchemeRequest request;
@@ -42,11 +42,11 @@ public final class UrlSchemeBrowseWork extends SuspendLambda implements Function
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the launch; it rethrows a failure passed in as the result.
-        ad.e_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final CoroutineScope coroutineScope = (CoroutineScope)this.scope;
-        final kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kotlinx.coroutines.p0_2.a;
+        final kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Hands the request back on the main dispatcher and reports it as not handled here.
-        CoroutineLauncher.launch(coroutineScope, kotlinx.coroutines.internal.k_2.a, null, new UrlSchemeBrowseAction(this.request, null), 2);
+        CoroutineLauncher.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), null, new UrlSchemeBrowseAction(this.request, null), 2);
         // Returned without waiting for the launched work, so callers always see UNABLE_TO_HANDLE
         // from a group screen.
         return SignInResult.UNABLE_TO_HANDLE;

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
 import app.browse.LiveDataObserver;
@@ -30,11 +30,10 @@ import com.esri.fieldmaps.R;
 
 import java.security.InvalidParameterException;
 
-import kotlinx.coroutines.d0_2;
-import kotlinx.coroutines.flow.i0_2;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A list item that wraps a {@link DataItem}.
@@ -44,10 +43,10 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         /**
          * Creates a [BrowseItem] subclass depending on the [dataItem] type.
          */
-        public static BrowseItem create(Context context, DataItem dataItem, d0_2 coroutineScope) {
+        public static BrowseItem create(Context context, DataItem dataItem, CoroutineScope coroutineScope) {
             // Unmatched subclasses throw InvalidParameterException, so a new DataItem type needs
             // its own branch here; order matters for types that match several checks.
-            ce.j_2.e(dataItem, "dataItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "dataItem");
             if (dataItem instanceof PortalItemOfflineItem) {
                 return new WebmapBrowseItem(coroutineScope, context, (PortalItemOfflineItem) dataItem);
             }
@@ -83,7 +82,7 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
     /**
      * Offline availability flag of this item.
      */
-    public final h0_2<Boolean> offlineAvailable;
+    public final MutableLiveData<Boolean> offlineAvailable;
 
     /**
      * The data wrapped by this item.
@@ -98,125 +97,125 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
     /**
      * Job launched in [onAttach] and cancelled in [onDetach].
      */
-    public x1_2 loadJob;
+    public Job loadJob;
 
     /**
      * Thumbnail backing [LiveData].
      */
-    public final h0_2<Drawable> thumbnailSource;
+    public final MutableLiveData<Drawable> thumbnailSource;
 
     /**
      * List Item thumbnail.
      */
-    public final h0_2<Drawable> thumbnail;
+    public final MutableLiveData<Drawable> thumbnail;
 
     /**
      * List item title.
      */
-    public final androidx.lifecycle.i_2 title;
+    public final androidx.lifecycle.LiveData title;
 
     /**
      * Item subtitle backing [LiveData].
      */
-    public final h0_2<String> subtitleSource;
+    public final MutableLiveData<String> subtitleSource;
 
     /**
      * List item subtitle.
      */
-    public final h0_2<String> subtitle;
+    public final MutableLiveData<String> subtitle;
 
-    public final h0_2<Integer> tint;
+    public final MutableLiveData<Integer> tint;
 
     /**
      * Event backing [LiveData].
      */
-    public final h0_2<ConsumableEvent<View>> clickEvent;
+    public final MutableLiveData<ConsumableEvent<View>> clickEvent;
 
     /**
      * Event that fires when this item has been clicked.
      */
-    public final h0_2<ConsumableEvent<View>> clickEventLive;
+    public final MutableLiveData<ConsumableEvent<View>> clickEventLive;
 
     /**
      * Event backing [LiveData].
      */
-    public final h0_2<ConsumableEvent<View>> longClickEvent;
+    public final MutableLiveData<ConsumableEvent<View>> longClickEvent;
 
     /**
      * Event that fires when this item has been long clicked.
      */
-    public final h0_2<ConsumableEvent<View>> longClickEventLive;
+    public final MutableLiveData<ConsumableEvent<View>> longClickEventLive;
 
     /**
      * Set while attached by a listener.
      */
     public BrowseItemListener listener;
 
-    public final h0_2<Drawable> icon;
+    public final MutableLiveData<Drawable> icon;
 
     /**
      * True when offline use is allowed for the current user and this item is available offline.
      */
-    public final f0_2<Boolean> rememberedStateToggle;
+    public final MediatorLiveData<Boolean> rememberedStateToggle;
 
     /**
      * Error event backing [LiveData].
      */
-    public final h0_2<ConsumableEvent<rd.o_2>> errorEvent;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> errorEvent;
 
     /**
      * Read-only view of [errorEvent].
      */
-    public final h0_2<ConsumableEvent<rd.o_2>> errorEventLive;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> errorEventLive;
 
     public static final BrowseItemFactory Companion = new BrowseItemFactory();
 
-    public BrowseItem(Context context, DataItem dataItem, d0_2 coroutineScope) {
+    public BrowseItem(Context context, DataItem dataItem, CoroutineScope coroutineScope) {
         super(context, coroutineScope);
-        ce.j_2.e(dataItem, "dataItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         // Unchecked cast; the factory guarantees the subclass matches T.
         this.dataItem = (T) dataItem;
-        this.thumbnailSource = new h0_2<>();
+        this.thumbnailSource = new MutableLiveData<>();
         this.thumbnail = this.thumbnailSource;
-        this.title = ab.e0_2.i(dataItem.getTitleFlow(), null, 3);
-        this.subtitleSource = new h0_2<>();
+        this.title = androidx.lifecycle.FlowLiveDataConversions.asLiveData(dataItem.getTitleFlow());
+        this.subtitleSource = new MutableLiveData<>();
         this.subtitle = this.subtitleSource;
         Resources resources = context.getResources();
-        Integer color = y0.d_2.b_2.a(resources, R.color.color_medium_emphasis, null);
-        this.tint = new h0_2<>(color);
-        Drawable moreIcon = y0.d_2.a_2.a(context.getResources(), R.drawable.ic_more_vert, null);
-        this.icon = new h0_2<>(moreIcon);
-        this.clickEvent = new h0_2<>();
+        Integer color = androidx.core.content.res.ResourcesCompat.b_2.a(resources, R.color.color_medium_emphasis, null);
+        this.tint = new MutableLiveData<>(color);
+        Drawable moreIcon = androidx.core.content.res.ResourcesCompat.a_2.a(context.getResources(), R.drawable.ic_more_vert, null);
+        this.icon = new MutableLiveData<>(moreIcon);
+        this.clickEvent = new MutableLiveData<>();
         this.clickEventLive = this.clickEvent;
-        this.longClickEvent = new h0_2<>();
+        this.longClickEvent = new MutableLiveData<>();
         this.longClickEventLive = this.longClickEvent;
-        this.offlineAvailable = new h0_2<>(Boolean.FALSE);
-        f0_2<Boolean> mediator = new f0_2<>();
+        this.offlineAvailable = new MutableLiveData<>(Boolean.FALSE);
+        MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // Both the item's availability flag and the user's offline setting feed the mediator, so a
         // change in either recomputes it.
-        mediator.l(this.offlineAvailable, new LiveDataObserver(1, mediator, this));
+        mediator.addSource(this.offlineAvailable, new LiveDataObserver(1, mediator, this));
         UserService userService = UserService.INSTANCE;
         User user = UserService.getCurrentUser();
         if (user == null) {
             // Construction needs a signed-in user; without one every item creation fails.
             throw new IllegalArgumentException("Required value was null.");
         }
-        mediator.l(ab.e0_2.i(user.getUserSettings().offlineAllowed, null, 3), new SwitchObserver(0, mediator, this));
+        mediator.l(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new SwitchObserver(0, mediator, this));
         this.rememberedStateToggle = mediator;
-        this.errorEvent = new h0_2<>();
+        this.errorEvent = new MutableLiveData<>();
         this.errorEventLive = this.errorEvent;
     }
 
     public static final <T extends DataItem> boolean isOfflineAvailable(BrowseItem<T> browseItem) {
         UserService userService = UserService.INSTANCE;
         User activeUser = UserService.getCurrentUser();
-        i0_2 offlineAllowed;
+        StateFlow offlineAllowed;
         // Offline availability is false without a current user, without the setting, or when the
         // setting is false.
         boolean isOfflineEnabled = activeUser != null && (offlineAllowed = activeUser.getUserSettings().offlineAllowed) != null && ((Boolean) offlineAllowed.getValue()).booleanValue();
         if (isOfflineEnabled) {
             // A null flag counts as not available.
-            return ce.j_2.a(browseItem.offlineAvailable.d(), Boolean.TRUE);
+            return kotlin.jvm.internal.Intrinsics.areEqual(browseItem.offlineAvailable.getValue(), Boolean.TRUE);
         }
         return false;
     }
@@ -231,8 +230,8 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         // uses only the data item, which stays consistent.
         BrowseItem other = obj instanceof BrowseItem ? (BrowseItem) obj : null;
         if (other != null) {
-            if (ce.j_2.a(other.dataItem, this.dataItem)) {
-                return ce.j_2.a(other.getTitle(), this.getTitle());
+            if (kotlin.jvm.internal.Intrinsics.areEqual(other.dataItem, this.dataItem)) {
+                return kotlin.jvm.internal.Intrinsics.areEqual(other.getTitle(), this.getTitle());
             }
             return false;
         }
@@ -254,25 +253,25 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
     @Override
     public void onAttach() {
         // Use the item's own thumbnail data when no thumbnail has been set yet.
-        if (this.thumbnail.d() == null) {
+        if (this.thumbnail.getValue() == null) {
             // Empty or missing thumbnail bytes leave the thumbnail unset rather than decoding
             // nothing.
             byte[] thumbnailData = dataItem.getThumbnailData();
             if (thumbnailData != null && thumbnailData.length != 0) {
                 BitmapDrawable drawable = new BitmapDrawable(this.context.getResources(), decodeThumbnail());
-                this.thumbnailSource.k(drawable);
+                this.thumbnailSource.setValue(drawable);
             }
         }
 
         // Ensures only one load job runs per attach cycle; onDetach resets the flag.
         if(!loading){
             loading = true;
-            l1_2 previousJob;
+            Job previousJob;
             if ((previousJob = loadJob) != null) {
                 // Cancels a job kept from an earlier attach before starting another.
-                previousJob.b(null);
+                previousJob.cancel(null);
             }
-            loadJob = a6.e7_2.f0(this.coroutineScope, null, null, new GenerateThumbnail((BrowseItem<DataItem>) (BrowseItem) this, null), 3);
+            loadJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateThumbnail((BrowseItem<DataItem>) (BrowseItem) this, null));
         }
 
         BrowseItemListener browseItemListener = this.listener;
@@ -283,7 +282,7 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
 
     @Override
     public final void onDetach() {
-        kotlinx.coroutines.a_2 job = this.loadJob;
+        kotlinx.coroutines.Job job = this.loadJob;
         boolean active = true;
         // Only an active job is cancelled; if it already finished, loading stays true and later
         // attaches do not reload.
@@ -294,9 +293,9 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         if (!active) {
             return;
         }
-        l1_2 runningJob = this.loadJob;
+        Job runningJob = this.loadJob;
         if (runningJob != null) {
-            runningJob.b(null);
+            runningJob.cancel(null);
         }
         this.loadJob = null;
 
@@ -312,13 +311,13 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
     }
 
     /**
-     * Runs {@link FetchThumbnail} on the {@code p0_2.a} dispatcher.
+     * Runs {@link FetchThumbnail} on the {@code Dispatchers.getDefault()} dispatcher.
      */
-    public Object fetchData(td.d_2<? super rd.o_2> continuation) {
-        Object result = a6.e7_2.O0(p0_2.a, new FetchThumbnail((BrowseItem<DataItem>) (BrowseItem) this, null), continuation);
+    public Object fetchData(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Object result = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), new FetchThumbnail((BrowseItem<DataItem>) (BrowseItem) this, null), continuation);
 
         // Passes suspension through, otherwise reports completion with the unit value.
-        return result == ud.a_2.COROUTINE_SUSPENDED ? result : rd.o_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     public LiveData<Drawable> getThumbnail() {

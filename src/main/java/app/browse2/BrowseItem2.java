@@ -20,29 +20,29 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.R;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.GregorianCalendar;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.OnEachFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A browse item for a local map whose enabled state and icon track both its status and its sync
@@ -72,7 +72,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         this.iconDrawable = iconLiveData;
         // Refreshes the views whenever the sync state changes.
         @DebugMetadata(c = "com.esri.browse.items.MapAreaBrowseItem$1", f = "MapAreaBrowseItem.kt", l = {}, m = "invokeSuspend")
-        final class SyncStateCollector extends SuspendLambda implements Function2 {
+        final class SyncStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public SyncStateCollector(Continuation<? super SyncStateCollector> continuation) {
                 super(2, (Continuation) continuation);
             }

@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.Result;
 import app.offline2.TitledItemBase;
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import locks.PermitLock;
 
 /**
@@ -25,13 +25,13 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
 
     public final MediatorLiveData<Boolean> enabled;
 
-    public BrowseItemBase(d0_2 scope, final Context context, T dataItem) {
+    public BrowseItemBase(CoroutineScope scope, final Context context, T dataItem) {
         super(context, dataItem, scope);
-        j_2.e(dataItem, "dataItem");
+        Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValues = y0.d_2.a;
+        ThreadLocal<TypedValue> typedValues = androidx.core.content.res.ResourcesCompat.a;
         // Starts with the downloaded icon until a real thumbnail is set.
-        thumbnail = new MutableLiveData<>(y0.d_2.a_2.a(resources, R.drawable.ic_downloaded, null));
+        thumbnail = new MutableLiveData<>(androidx.core.content.res.ResourcesCompat.a_2.a(resources, R.drawable.ic_downloaded, null));
         downloaded = new MutableLiveData<>(false);
         busy = new MutableLiveData<>(false);
         final MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
@@ -71,5 +71,5 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
     /**
      * Suspending call that reports a map-area failure as a Result instead of throwing.
      */
-    public abstract Object fetchMapArea(td.d_2<? super Result<rd.o_2, ? extends MapAreaException>> continuation);
+    public abstract Object fetchMapArea(kotlin.coroutines.Continuation<? super Result<kotlin.Unit, ? extends MapAreaException>> continuation);
 }

@@ -21,17 +21,17 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.JobHolder;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * One Observer class serving several unrelated LiveData sources; lambdaId picks the branch in

@@ -20,9 +20,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import cb.g6_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ce.j_2;
 
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.GpsDevice;
@@ -66,15 +65,15 @@ import popup.details.ViewClickHandler;
 import popup.details.PopupSectionItem;
 import actionsheet.ActionItem;
 import actionsheet.ActionBadge;
-import rd.e_2;
+import kotlin.Lazy;
 import tracking2.TracksDisplayRange;
-import ie.h_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // One observer class shared by many LiveData sources; kind selects the reaction.
 public final class CaseObserver implements Observer {
@@ -116,24 +115,24 @@ public final class CaseObserver implements Observer {
                 Context this_buttonTint = (Context) this.first;
                 MediatorLiveData this_apply = (MediatorLiveData) this.second;
                 Integer num = (Integer) obj;
-                j_2.e(this_buttonTint, "$context");
-                j_2.e(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_buttonTint, "$context");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Resources resources = this_buttonTint.getResources();
-                ThreadLocal<TypedValue> typedValues = y0.d_2.a;
-                int mediumEmphasis = y0.d_2.b_2.a(resources, R.color.color_medium_emphasis, null);
+                ThreadLocal<TypedValue> typedValues = androidx.core.content.res.ResourcesCompat.a;
+                int mediumEmphasis = androidx.core.content.res.ResourcesCompat.b_2.a(resources, R.color.color_medium_emphasis, null);
                 // A null colour counts as not enabled; enabled is true only when the tint equals
                 // the medium-emphasis colour exactly.
-                this_apply.k(num == null ? false : num.intValue() == mediumEmphasis);
+                this_apply.setValue(num == null ? false : num.intValue() == mediumEmphasis);
                 return;
             case 1:
                 MediatorLiveData this_apply1 = (MediatorLiveData) this.second;
                 TracksBrowseItem tracksBrowseItem = (TracksBrowseItem) this.first;
                 Boolean it = (Boolean) obj;
-                j_2.e(this_apply1, "$this_apply");
-                j_2.e(tracksBrowseItem, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply1, "$this_apply");
+                Intrinsics.checkNotNullParameter(tracksBrowseItem, "this$0");
                 // The incoming value is ignored; the result is recomputed from the item, so any
                 // source change triggers the same check.
-                this_apply1.k(TracksBrowseItem.isSharingActive(tracksBrowseItem));
+                this_apply1.setValue(TracksBrowseItem.isSharingActive(tracksBrowseItem));
                 return;
             case 2:
                 DownloadMapAreaFragment.onMapChanged((Bundle) this.first, (DownloadMapAreaFragment) this.second);
@@ -142,25 +141,25 @@ public final class CaseObserver implements Observer {
                 MediatorLiveData this_apply2 = (MediatorLiveData) this.second;
                 StartViewModel this$0 = (StartViewModel) this.first;
                 User currentUser = (User) obj;
-                j_2.e(this_apply2, "$this_apply");
-                j_2.e(this$0, "this$0");
-                this_apply2.k(StartViewModel.isStartReady(this$0));
+                Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this_apply2.setValue(StartViewModel.isStartReady(this$0));
                 return;
             case 4:
                 MediatorLiveData this_apply3 = (MediatorLiveData) this.second;
                 EditViewModel this$02 = (EditViewModel) this.first;
                 Boolean bool = (Boolean) obj;
-                j_2.e(this_apply3, "$this_apply");
-                j_2.e(this$02, "this$0");
-                this_apply3.k(EditViewModel.hasPopupFields(this$02));
+                Intrinsics.checkNotNullParameter(this_apply3, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this_apply3.setValue(EditViewModel.hasPopupFields(this$02));
                 return;
             case 5:
                 RecordAudioFragment this$03 = (RecordAudioFragment) this.first;
                 PlaybackBinding binding = (PlaybackBinding) this.second;
                 Integer position = (Integer) obj;
                 int i2 = RecordAudioFragment.$stable;
-                j_2.e(this$03, "this$0");
-                j_2.e(binding, "$binding");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // The previous animation is ended and then cancelled so that its final progress
                 // value is applied before a new animation starts.
                 Animator animator = this$03.progressAnimator;
@@ -179,7 +178,7 @@ public final class CaseObserver implements Observer {
                     seekBar.setProgress(0);
                     return;
                 }
-                j_2.d(position, "progress");
+                Intrinsics.checkNotNullExpressionValue(position, "progress");
                 // Animates from the current progress to the new position over 240 ms at a constant
                 // rate; the animator is stored so the next update can stop it.
                 ObjectAnimator ofInt = ObjectAnimator.ofInt(seekBar, "progress", position.intValue());
@@ -192,16 +191,16 @@ public final class CaseObserver implements Observer {
                 MediatorLiveData this_apply5 = (MediatorLiveData) this.second;
                 PopupValuePickerViewModel this$04 = (PopupValuePickerViewModel) this.first;
                 List list = (List) obj;
-                j_2.e(this_apply5, "$this_apply");
-                j_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 PopupValuePickerViewModel.update(this_apply5, this$04);
                 return;
             case 7:
                 MediatorLiveData this_apply6 = (MediatorLiveData) this.second;
                 RadioButtonsListItem this$05 = (RadioButtonsListItem) this.first;
                 Boolean bool2 = (Boolean) obj;
-                j_2.e(this_apply6, "$this_apply");
-                j_2.e(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 RadioButtonsListItem.update(this_apply6, this$05);
                 return;
             case 8:
@@ -209,8 +208,8 @@ public final class CaseObserver implements Observer {
                 Context context = (Context) this.first;
                 Boolean bool3 = (Boolean) obj;
                 int i3 = FavoriteDetailsFragment.$stable;
-                j_2.e(this$06, "this$0");
-                j_2.e(context, "$context");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The favourite flag is pushed before refresh so that the refreshed view reads the
                 // new value.
                 this$06.getViewModel().favorite.k(bool3);
@@ -220,9 +219,9 @@ public final class CaseObserver implements Observer {
                 MediatorLiveData this_apply7 = (MediatorLiveData) this.second;
                 ProviderListViewModel this$07 = (ProviderListViewModel) this.first;
                 List it2 = (List) obj;
-                j_2.e(this_apply7, "$this_apply");
-                j_2.e(this$07, "this$0");
-                j_2.d(it2, "gpsDevices");
+                Intrinsics.checkNotNullParameter(this_apply7, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "gpsDevices");
                 // Picks the first active device in list order; an empty list or no active device
                 // leaves obj null.
                 Iterator it3 = it2.iterator();
@@ -239,45 +238,45 @@ public final class CaseObserver implements Observer {
                 }
                 GpsDevice gpsDevice = (GpsDevice) obj;
                 if (gpsDevice != null) {
-                    d0_2 scope = g6_2.A(this$07);
+                    CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this$07);
                     Application application = this$07.d_4;
-                    j_2.d(application, "getApplication()");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     gpsDeviceItem = new GpsDeviceItem(scope, application, gpsDevice);
                     // Each active-device update creates a new item and a new collector in the view
                     // model scope.
-                    CoroutineLauncher.launchCollect(gpsDeviceItem.deviceState, g6_2.A(this$07), new DeviceStateCollector(this$07, gpsDevice));
+                    CoroutineLauncher.launchCollect(gpsDeviceItem.deviceState, androidx.lifecycle.ViewModelKt.getViewModelScope(this$07), new DeviceStateCollector(this$07, gpsDevice));
                 }
-                this_apply7.k(gpsDeviceItem);
+                this_apply7.setValue(gpsDeviceItem);
                 return;
             case 10:
                 MediatorLiveData this_apply8 = (MediatorLiveData) this.second;
                 DatumTransformationViewModel this$08 = (DatumTransformationViewModel) this.first;
                 Integer num2 = (Integer) obj;
-                j_2.e(this_apply8, "$this_apply");
-                j_2.e(this$08, "this$0");
-                this_apply8.k(DatumTransformationViewModel.computeProgressPercent(this$08));
+                Intrinsics.checkNotNullParameter(this_apply8, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
+                this_apply8.setValue(DatumTransformationViewModel.computeProgressPercent(this$08));
                 return;
             case 11:
                 MediatorLiveData this_apply9 = (MediatorLiveData) this.second;
                 SyncViewModel this$09 = (SyncViewModel) this.first;
                 ArcGISMap arcGISMap = (ArcGISMap) obj;
-                j_2.e(this_apply9, "$this_apply");
-                j_2.e(this$09, "this$0");
-                this_apply9.k(SyncViewModel.isSyncAllowed(this$09));
+                Intrinsics.checkNotNullParameter(this_apply9, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
+                this_apply9.setValue(SyncViewModel.isSyncAllowed(this$09));
                 return;
             case 12:
                 MapFragment this$010 = (MapFragment) this.first;
-                e_2 actionToolbarViewModel$delegate = (e_2) this.second;
+                Lazy actionToolbarViewModel$delegate = (Lazy) this.second;
                 Boolean it4 = (Boolean) obj;
                 MapFragment.Companion companion = MapFragment.Companion;
-                j_2.e(this$010, "this$0");
-                j_2.e(actionToolbarViewModel$delegate, "$actionToolbarViewModel$delegate");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(actionToolbarViewModel$delegate, "$actionToolbarViewModel$delegate");
                 PopupMenuViewModel popupMenuViewModel = (PopupMenuViewModel) actionToolbarViewModel$delegate.getValue();
-                Boolean bool4 = (Boolean) popupMenuViewModel.visible.d();
+                Boolean bool4 = (Boolean) popupMenuViewModel.visible.getValue();
                 // A null visible value is treated as hidden, so actions show only when the menu is
                 // visible and the value is true.
                 if (bool4 == null ? false : bool4.booleanValue()) {
-                    j_2.d(it4, "enabled");
+                    Intrinsics.checkNotNullExpressionValue(it4, "enabled");
                     if (!it4.booleanValue()) {
                         z = false;
                     }
@@ -291,58 +290,58 @@ public final class CaseObserver implements Observer {
                 MapViewModel this$011 = (MapViewModel) this.first;
                 Double d = (Double) obj;
                 MapViewModel.Companion companion2 = MapViewModel.Companion;
-                j_2.e(this_apply10, "$this_apply");
-                j_2.e(this$011, "this$0");
-                this_apply10.k(MapViewModel.isBelowMinScale(this$011));
+                Intrinsics.checkNotNullParameter(this_apply10, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
+                this_apply10.setValue(MapViewModel.isBelowMinScale(this$011));
                 return;
             case 14:
                 CompassViewModel this$012 = (CompassViewModel) this.first;
                 MediatorLiveData this_apply11 = (MediatorLiveData) this.second;
                 LocationFix2 locationFix2 = (LocationFix2) obj;
-                h_2<Object>[] delegatedProperties = CompassViewModel.$$delegatedProperties;
-                j_2.e(this$012, "this$0");
-                j_2.e(this_apply11, "$this_apply");
+                KProperty<Object>[] delegatedProperties = CompassViewModel.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply11, "$this_apply");
                 CompassViewModel.updateNearestPoint(this$012, this_apply11);
                 return;
             case 15:
                 LayerInfoItem this$013 = (LayerInfoItem) this.first;
                 LayerFilter filter = (LayerFilter) this.second;
                 ConsumableEvent it6 = (ConsumableEvent) obj;
-                j_2.e(this$013, "this$0");
-                j_2.e(filter, "$filter");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(filter, "$filter");
                 this$013.filterModified.k(filter.isFilterModified());
                 return;
             case 16:
                 MediatorLiveData this_apply12 = (MediatorLiveData) this.second;
                 FilterEditorModel this$014 = (FilterEditorModel) this.first;
                 ConsumableEvent it7 = (ConsumableEvent) obj;
-                j_2.e(this_apply12, "$this_apply");
-                j_2.e(this$014, "this$0");
-                this_apply12.k(this$014.editor.isFilterModified());
+                Intrinsics.checkNotNullParameter(this_apply12, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
+                this_apply12.setValue(this$014.editor.isFilterModified());
                 return;
             case 17:
                 LayerFilterValuePickerViewModel this$015 = (LayerFilterValuePickerViewModel) this.first;
                 MediatorLiveData this_apply13 = (MediatorLiveData) this.second;
                 List list2 = (List) obj;
-                j_2.e(this$015, "this$0");
-                j_2.e(this_apply13, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply13, "$this_apply");
                 LayerFilterValuePickerViewModel.update(this_apply13, this$015);
                 return;
             case 18:
                 MediatorLiveData this_apply14 = (MediatorLiveData) this.second;
                 TrackItemViewModel this$016 = (TrackItemViewModel) this.first;
                 TracksDisplayRange tracksDisplayRange = (TracksDisplayRange) obj;
-                j_2.e(this_apply14, "$this_apply");
-                j_2.e(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply14, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 // Compared by identity, which holds for enum constants.
-                this_apply14.k(Boolean.valueOf(tracksDisplayRange == this$016.tracksToDisplay));
+                this_apply14.setValue(Boolean.valueOf(tracksDisplayRange == this$016.tracksToDisplay));
                 return;
             case 19:
                 MediatorLiveData this_apply15 = (MediatorLiveData) this.second;
                 PopupContainerViewModel this$017 = (PopupContainerViewModel) this.first;
                 PictureMarkerGraphic pictureMarkerGraphic = (PictureMarkerGraphic) obj;
-                j_2.e(this_apply15, "$this_apply");
-                j_2.e(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply15, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 PopupContainerViewModel.update(this_apply15, this$017);
                 return;
             case 20:
@@ -350,11 +349,11 @@ public final class CaseObserver implements Observer {
                 PopupDetailsFragment this$018 = (PopupDetailsFragment) this.second;
                 List it8 = (List) obj;
                 int i4 = PopupDetailsFragment.INDEX_NONE;
-                j_2.e(resultAdapter, "$resultAdapter");
-                j_2.e(this$018, "this$0");
+                Intrinsics.checkNotNullParameter(resultAdapter, "$resultAdapter");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
                 // The adapter receives the full list before any filtering for the sheet actions.
                 resultAdapter.o(it8);
-                j_2.d(it8, "items");
+                Intrinsics.checkNotNullExpressionValue(it8, "items");
                 Iterable iterable = (Iterable) it8;
                 ArrayList destination$iv$iv = new ArrayList();
                 Iterator iterator2 = iterable.iterator();
@@ -377,15 +376,15 @@ public final class CaseObserver implements Observer {
                 {
                     // A Related action is added only when at least one layer item exists, and it
                     // opens a menu over those items.
-                    if (sd.q_2.b0(destination$iv$iv2)) {
+                    if (kotlin.collections.CollectionsKt.b0(destination$iv$iv2)) {
                         Context o2 = this$018.o();
                         if (o2 == null) {
                             break buildActions;
                         }
                         String string = o2.getString(R.string.related_title);
-                        j_2.d(string, "context.getString(R.string.related_title)");
-                        Object contextLock = x0.a_2.a;
-                        arrayList.add(new ActionItem(string, x0.a_2.c_2.b(o2, R.drawable.ic_related), null, null, null, new PopupMenuLauncher(destination$iv$iv2, o2, this$018), 60));
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.related_title)");
+                        Object contextLock = androidx.core.content.ContextCompat.a;
+                        arrayList.add(new ActionItem(string, androidx.core.content.ContextCompat.c_2.b(o2, R.drawable.ic_related), null, null, null, new PopupMenuLauncher(destination$iv$iv2, o2, this$018), 60));
                     }
                     // Layer items are excluded here so that they appear only through the Related
                     // action, never as separate actions.
@@ -444,15 +443,15 @@ public final class CaseObserver implements Observer {
                     view.post(new g_2(this$018, 7));
                     return;
                 } else {
-                    j_2.j("detailsRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                     throw null;
                 }
             default:
                 MediaImageViewModel this$019 = (MediaImageViewModel) this.first;
                 MediatorLiveData this_apply16 = (MediatorLiveData) this.second;
                 PopupExpressionManager popupExpressionManager = (PopupExpressionManager) obj;
-                j_2.e(this$019, "this$0");
-                j_2.e(this_apply16, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply16, "$this_apply");
                 // Recomputed from the view model state; the manager value itself is not used.
                 MediaImageViewModel.update(this$019, this_apply16);
                 return;

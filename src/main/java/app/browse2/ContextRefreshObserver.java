@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as ContextStateObserver: every source change recomputes the status with the kept
@@ -33,22 +33,22 @@ public final class ContextRefreshObserver implements Observer {
                 TracksBrowseItem this$0 = (TracksBrowseItem) this.item;
                 Context context = (Context) this.context;
                 Boolean bool = (Boolean) obj;
-                j_2.e(this_apply, "$this_apply");
-                j_2.e(this$0, "this$0");
-                j_2.e(context, "$context");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The emitted Boolean is not used; status is derived from the item's current
                 // state.
-                this_apply.k(TracksBrowseItem.computeStatus(this$0, context));
+                this_apply.setValue(TracksBrowseItem.computeStatus(this$0, context));
                 return;
             default:
                 MediatorLiveData this_apply2 = (MediatorLiveData) this.mediator;
                 TracksBrowseItem this$02 = (TracksBrowseItem) this.item;
                 Context context2 = (Context) this.context;
                 Boolean bool2 = (Boolean) obj;
-                j_2.e(this_apply2, "$this_apply");
-                j_2.e(this$02, "this$0");
-                j_2.e(context2, "$context");
-                this_apply2.k(TracksBrowseItem.computeStatus(this$02, context2));
+                Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "$context");
+                this_apply2.setValue(TracksBrowseItem.computeStatus(this$02, context2));
                 return;
         }
     }

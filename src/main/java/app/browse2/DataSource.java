@@ -10,12 +10,12 @@ public interface DataSource<T extends ItemUpdateState> {
     /**
      * Loads items from the data source.
      */
-    Object loadItems(td.d_2<? super Result<? extends LoadState, ? extends Exception>> continuation);
+    Object loadItems(kotlin.coroutines.Continuation<? super Result<? extends LoadState, ? extends Exception>> continuation);
 
     /**
      * Refreshes all items of the data source.
      */
-    Object refresh(td.d_2<? super Result<rd.o_2, ? extends Exception>> continuation);
+    Object refresh(kotlin.coroutines.Continuation<? super Result<kotlin.Unit, ? extends Exception>> continuation);
 
     /**
      * Returns the item of this data source.

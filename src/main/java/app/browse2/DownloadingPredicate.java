@@ -2,7 +2,7 @@ package app.browse2;
 
 import app.offline2.StatefulItemBase;
 
-public final class DownloadingPredicate implements o.a_2 {
+public final class DownloadingPredicate implements androidx.arch.core.util.Function {
     public final StatefulItemBase dataItem;
 
     public DownloadingPredicate(StatefulItemBase statefulItemBase) {
@@ -14,8 +14,8 @@ public final class DownloadingPredicate implements o.a_2 {
         // The emitted status is ignored; the item's current status is read instead.
         StatefulItemBase.ItemStatus status = (StatefulItemBase.ItemStatus) obj;
         StatefulItemBase dataItem = this.dataItem;
-        ce.j_2.e(dataItem, "$dataItem");
-        Object current = dataItem.status.d();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "$dataItem");
+        Object current = dataItem.status.getValue();
         // Compared by reference, which is enough for enum constants; a null status gives false.
         return (StatefulItemBase.ItemStatus.DOWNLOADING == current);
     }

@@ -33,12 +33,12 @@ import com.esri.fieldmaps.search.SetSectionsCoroutine;
 import java.util.Calendar;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.JobHolder;
 
 import kotlinx.coroutines.Job;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import viewmodel.ViewModelScopeKt;
 

@@ -3,7 +3,7 @@ package app.browse2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mediator observer for a tracks item; the selector picks which flag is recomputed.
@@ -26,19 +26,19 @@ public final class StateObserver implements Observer {
                 MediatorLiveData this_apply = (MediatorLiveData) this.mediator;
                 TracksBrowseItem this$0 = (TracksBrowseItem) this.item;
                 Boolean bool = (Boolean) obj;
-                j_2.e(this_apply, "$this_apply");
-                j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The incoming value is ignored; sharing state is read from the item itself.
-                this_apply.k(TracksBrowseItem.isSharingActive(this$0));
+                this_apply.setValue(TracksBrowseItem.isSharingActive(this$0));
                 return;
             default:
                 MediatorLiveData this_apply2 = (MediatorLiveData) this.mediator;
                 TracksBrowseItem this$02 = (TracksBrowseItem) this.item;
                 Boolean bool2 = (Boolean) obj;
-                j_2.e(this_apply2, "$this_apply");
-                j_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Every nonzero selector recomputes the active flag.
-                this_apply2.k(TracksBrowseItem.isActive(this$02));
+                this_apply2.setValue(TracksBrowseItem.isActive(this$02));
                 return;
         }
     }

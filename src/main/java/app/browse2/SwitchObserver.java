@@ -9,9 +9,9 @@ import android.text.SpannableString;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import app.basemaps.BasemapsViewModel;
 import app.binding.SeekBarBinding;
@@ -40,9 +40,9 @@ import popup.details.PopupDetailsViewModel;
 import popup.details.WebPageViewModel;
 import popupui.soldania.SoldaNiaResultsViewModel;
 
-public final class SwitchObserver implements i0_2 {
+public final class SwitchObserver implements Observer {
     /**
-     * Selects which observer body i() runs: values 0 to 15 each have a case, and any other value
+     * Selects which observer body onChanged() runs: values 0 to 15 each have a case, and any other value
      * is treated as the audio seek bar.
      */
     public final int caseId;
@@ -59,14 +59,14 @@ public final class SwitchObserver implements i0_2 {
      * Argument order differs from the other constructor: the mediator becomes firstArg and the
      * view model becomes secondArg.
      */
-    public SwitchObserver(y0_2 viewModel, f0_2 mediator, int caseId) {
+    public SwitchObserver(ViewModel viewModel, MediatorLiveData mediator, int caseId) {
         this.caseId = caseId;
         this.secondArg = viewModel;
         this.firstArg = mediator;
     }
 
     @Override
-    public final void i(Object value) {
+    public final void onChanged(Object value) {
         // The meaning and type of firstArg, secondArg and value depend entirely on caseId, and a
         // mismatch fails with ClassCastException.
         int selector = this.caseId;
@@ -74,42 +74,42 @@ public final class SwitchObserver implements i0_2 {
         Object first = this.firstArg;
         switch (selector) {
             case 0:
-                f0_2 offlineState = (f0_2) first;
+                MediatorLiveData offlineState = (MediatorLiveData) first;
                 BrowseItem browseItem = (BrowseItem) second;
                 Boolean allowed = (Boolean) value;
                 // These checks fail on a null captured argument; value itself is never checked in
                 // most cases.
-                ce.j_2.e(offlineState, "$this_apply");
-                ce.j_2.e(browseItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineState, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browseItem, "this$0");
                 // The observed value is ignored; the flag is recomputed from the item and the
                 // current user, so either source can trigger it.
-                offlineState.k(Boolean.valueOf(BrowseItem.isOfflineAvailable(browseItem)));
+                offlineState.setValue(Boolean.valueOf(BrowseItem.isOfflineAvailable(browseItem)));
                 return;
             case 1:
-                f0_2 downloadEnabledData = (f0_2) first;
+                MediatorLiveData downloadEnabledData = (MediatorLiveData) first;
                 DownloadMapAreaViewModel downloadViewModel = (DownloadMapAreaViewModel) second;
                 Boolean enabled = (Boolean) value;
                 int zeroCode = DownloadMapAreaViewModel.ZERO_CODE;
-                ce.j_2.e(downloadEnabledData, "$this_apply");
-                ce.j_2.e(downloadViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadEnabledData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadViewModel, "this$0");
                 // The emitted Boolean is ignored; the enabled state is always re-derived from the
                 // view model.
-                downloadEnabledData.k(Boolean.valueOf(DownloadMapAreaViewModel.isDownloadEnabled(downloadViewModel)));
+                downloadEnabledData.setValue(Boolean.valueOf(DownloadMapAreaViewModel.isDownloadEnabled(downloadViewModel)));
                 return;
             case 2:
-                androidx.recyclerview.widget.u_2 adapter = (MainFragment.MelriRiaAdapter) first;
+                androidx.recyclerview.widget.ListAdapter adapter = (MainFragment.MelriRiaAdapter) first;
                 MainFragment mainFragment = (MainFragment) second;
                 FloorFacility floorFacility = (FloorFacility) value;
                 MainFragment.Companion fragmentCompanion = MainFragment.Companion;
-                ce.j_2.e(adapter, "$adapter");
-                ce.j_2.e(mainFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Iterable floorLevels = (Iterable) LifecycleWaiter.levelsOf(floorFacility);
                 // Presizes the list from the levels iterable, using 10 when its size is unknown.
-                ArrayList levelViewModels = new ArrayList<FloorLevelViewModel>(sd.k_2.W(0xa, floorLevels));
+                ArrayList levelViewModels = new ArrayList<FloorLevelViewModel>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(0xa, floorLevels));
                 for (FloorLevel level : (Iterable<FloorLevel>) floorLevels) {
                     // Each level gets the fragment's current floor level and a callback on the
                     // shared floor state, so selection compares against one source.
-                    levelViewModels.add(new FloorLevelViewModel(level, mainFragment.getViewModel().floorState.currentLevel, new FloorSelectionCallback(mainFragment.getViewModel().floorState), cb.g6_2.A(mainFragment.getViewModel()), mainFragment.b0()));
+                    levelViewModels.add(new FloorLevelViewModel(level, mainFragment.getViewModel().floorState.currentLevel, new FloorSelectionCallback(mainFragment.getViewModel().floorState), androidx.lifecycle.ViewModelKt.getViewModelScope(mainFragment.getViewModel()), mainFragment.b0()));
                 }
                 // Replaces the adapter contents on every facility change, including an empty list
                 // when the facility has no levels.
@@ -120,103 +120,103 @@ public final class SwitchObserver implements i0_2 {
                 return;
             case 4:
                 BasemapsViewModel basemapsViewModel = (BasemapsViewModel) second;
-                f0_2 basemaps = (f0_2) first;
+                MediatorLiveData basemaps = (MediatorLiveData) first;
                 List basemapList = (List) value;
-                ce.j_2.e(basemapsViewModel, "this$0");
-                ce.j_2.e(basemaps, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemaps, "$this_apply");
                 BasemapsViewModel.mergeBasemapLists(basemapsViewModel, basemaps);
                 return;
             case 5:
                 PopupValuePickerViewModel valuePickerViewModel = (PopupValuePickerViewModel) second;
-                f0_2 emptyStateSubtitle = (f0_2) first;
+                MediatorLiveData emptyStateSubtitle = (MediatorLiveData) first;
                 List pickerOptions = (List) value;
-                ce.j_2.e(valuePickerViewModel, "this$0");
-                ce.j_2.e(emptyStateSubtitle, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valuePickerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyStateSubtitle, "$this_apply");
                 PopupValuePickerViewModel.updateEmptyStateSubtitle(emptyStateSubtitle, valuePickerViewModel);
                 return;
             case 6:
-                f0_2 placeholder = (f0_2) first;
+                MediatorLiveData placeholder = (MediatorLiveData) first;
                 AttributePopupField attributePopupField = (AttributePopupField) second;
                 Boolean focused = (Boolean) value;
-                ce.j_2.e(placeholder, "$this_apply");
-                ce.j_2.e(attributePopupField, "$attributePopupField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholder, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                 // Resets the placeholder on every focus change, ignoring whether focus was gained
                 // or lost.
-                placeholder.k(new SpannableString(attributePopupField.placeholderText()));
+                placeholder.setValue(new SpannableString(attributePopupField.placeholderText()));
                 return;
             case 7:
-                f0_2 popupTitle = (f0_2) first;
+                MediatorLiveData popupTitle = (MediatorLiveData) first;
                 AttributePopupViewModel attributePopupViewModel = (AttributePopupViewModel) second;
                 Boolean editable = (Boolean) value;
-                ce.j_2.e(popupTitle, "$this_apply");
-                ce.j_2.e(attributePopupViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupTitle, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupViewModel, "this$0");
                 AttributePopupViewModel.resolveTitle(popupTitle, attributePopupViewModel);
                 return;
             case 8:
-                f0_2 statusText = (f0_2) first;
+                MediatorLiveData statusText = (MediatorLiveData) first;
                 DatumTransformationViewModel datumViewModel = (DatumTransformationViewModel) second;
                 Integer transformationIndex = (Integer) value;
-                ce.j_2.e(statusText, "$this_apply");
-                ce.j_2.e(datumViewModel, "this$0");
-                statusText.k(DatumTransformationViewModel.buildStatusText(datumViewModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusText, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(datumViewModel, "this$0");
+                statusText.setValue(DatumTransformationViewModel.buildStatusText(datumViewModel));
                 return;
             case 9:
-                f0_2 locationReady = (f0_2) first;
+                MediatorLiveData locationReady = (MediatorLiveData) first;
                 MapViewModel mapViewModel = (MapViewModel) second;
                 Boolean locationEnabled = (Boolean) value;
                 MapViewModel.Companion mapCompanion = MapViewModel.Companion;
-                ce.j_2.e(locationReady, "$this_apply");
-                ce.j_2.e(mapViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationReady, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
                 MapViewModel.updateLocationReady(locationReady, mapViewModel);
                 return;
             case 10:
-                f0_2 filterTitle = (f0_2) first;
+                MediatorLiveData filterTitle = (MediatorLiveData) first;
                 LayerFilterValuePickerViewModel filterViewModel = (LayerFilterValuePickerViewModel) second;
                 List filterOptions = (List) value;
-                ce.j_2.e(filterTitle, "$this_apply");
-                ce.j_2.e(filterViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterTitle, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterViewModel, "this$0");
                 LayerFilterValuePickerViewModel.updateTitle(filterTitle, filterViewModel);
                 return;
             case 11:
-                f0_2 webContent = (f0_2) first;
+                MediatorLiveData webContent = (MediatorLiveData) first;
                 WebPageViewModel webPageViewModel = (WebPageViewModel) second;
                 Boolean loaded = (Boolean) value;
-                ce.j_2.e(webContent, "$this_apply");
-                ce.j_2.e(webPageViewModel, "this$0");
-                webContent.k(WebPageViewModel.buildContent(webPageViewModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webContent, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webPageViewModel, "this$0");
+                webContent.setValue(WebPageViewModel.buildContent(webPageViewModel));
                 return;
             case 12:
-                f0_2 detailItems = (f0_2) first;
+                MediatorLiveData detailItems = (MediatorLiveData) first;
                 PopupDetailsViewModel popupDetailsViewModel = (PopupDetailsViewModel) second;
                 List detailList = (List) value;
                 // Read only so the view model's static fields are initialised before use.
-                ie.h_2<Object>[] properties = PopupDetailsViewModel.properties;
-                ce.j_2.e(detailItems, "$this_apply");
-                ce.j_2.e(popupDetailsViewModel, "this$0");
-                detailItems.k(PopupDetailsViewModel.combineItems(popupDetailsViewModel));
+                kotlin.reflect.KProperty<Object>[] properties = PopupDetailsViewModel.properties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailItems, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDetailsViewModel, "this$0");
+                detailItems.setValue(PopupDetailsViewModel.combineItems(popupDetailsViewModel));
                 return;
             case 13:
-                f0_2 displayItems = (f0_2) first;
+                MediatorLiveData displayItems = (MediatorLiveData) first;
                 LayerItemModel layerItemModel = (LayerItemModel) second;
                 Boolean related = (Boolean) value;
-                ce.j_2.e(displayItems, "$this_apply");
-                ce.j_2.e(layerItemModel, "this$0");
-                displayItems.k(LayerItemModel.getDisplayItems(layerItemModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayItems, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerItemModel, "this$0");
+                displayItems.setValue(LayerItemModel.getDisplayItems(layerItemModel));
                 return;
             case 14:
-                f0_2 sections = (f0_2) first;
+                MediatorLiveData sections = (MediatorLiveData) first;
                 SoldaNiaResultsViewModel resultsViewModel = (SoldaNiaResultsViewModel) second;
                 Integer selection = (Integer) value;
-                ce.j_2.e(sections, "$this_apply");
-                ce.j_2.e(resultsViewModel, "this$0");
-                sections.k(SoldaNiaResultsViewModel.selectSections(resultsViewModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sections, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultsViewModel, "this$0");
+                sections.setValue(SoldaNiaResultsViewModel.selectSections(resultsViewModel));
                 return;
             case 15:
                 PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) second;
-                f0_2 mediaCaption = (f0_2) first;
+                MediatorLiveData mediaCaption = (MediatorLiveData) first;
                 PopupMedia popupMedia = (PopupMedia) value;
-                ce.j_2.e(popupMediaViewModel, "this$0");
-                ce.j_2.e(mediaCaption, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupMediaViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaCaption, "$this_apply");
                 PopupMediaViewModel.updateCaption(popupMediaViewModel, mediaCaption);
                 return;
             default:
@@ -224,8 +224,8 @@ public final class SwitchObserver implements i0_2 {
                 SeekBarBinding binding = (SeekBarBinding) second;
                 Integer newProgress = (Integer) value;
                 AudioPlayerFragment.Companion audioCompanion = AudioPlayerFragment.Companion;
-                ce.j_2.e(audioPlayer, "this$0");
-                ce.j_2.e(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioPlayer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Any running seek animation is finished first so the bar jumps to its previous
                 // target before a new one starts.
                 Animator runningAnimator = audioPlayer.seekAnimator;
@@ -249,7 +249,7 @@ public final class SwitchObserver implements i0_2 {
                         return;
                     }
                     // Fails here when the progress is null, so ofInt never gets a null.
-                    ce.j_2.d(newProgress, "progress");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newProgress, "progress");
                     ObjectAnimator progressAnimator = ObjectAnimator.ofInt(seekBar, "progress", newProgress);
                     // Each change animates linearly over 240 ms; the animator is kept so the next
                     // update can end it.

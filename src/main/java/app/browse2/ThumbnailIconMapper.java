@@ -7,7 +7,7 @@ import app.offline2.PortalItemOfflineItem;
 
 import com.esri.fieldmaps.R;
 
-public final class ThumbnailIconMapper implements o.a_2 {
+public final class ThumbnailIconMapper implements androidx.arch.core.util.Function {
     public final WebmapBrowseItem owner;
     public final PortalItemOfflineItem dataItem;
     public final Context context;
@@ -22,12 +22,12 @@ public final class ThumbnailIconMapper implements o.a_2 {
     public final Object apply(Object obj) {
         Boolean offline = (Boolean) obj;
         BrowseItem browseItem = this.owner;
-        ce.j_2.e(browseItem, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browseItem, "this$0");
         PortalItemOfflineItem dataItem = this.dataItem;
-        ce.j_2.e(dataItem, "$dataItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "$dataItem");
         Context context = this.context;
-        ce.j_2.e(context, "$context");
-        ce.j_2.d(offline, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offline, "it");
         // An item that is offline keeps the more icon.
         int iconRes = R.drawable.ic_more_vert;
         if (!offline.booleanValue()) {
@@ -47,6 +47,6 @@ public final class ThumbnailIconMapper implements o.a_2 {
         }
         // The drawable is resolved against the context's resources each time the offline state
         // changes.
-        return y0.d_2.a_2.a(context.getResources(), iconRes, null);
+        return androidx.core.content.res.ResourcesCompat.a_2.a(context.getResources(), iconRes, null);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.offline.OfflineDataManager;
 import app.offline2.PortalItemOfflineItem;
@@ -13,7 +13,7 @@ import app.util.LifecycleWaiter;
 
 import com.esri.fieldmaps.R;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Webmap BrowseItem.
@@ -22,79 +22,79 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
     /**
      * Offline state of the portal item.
      */
-    public final androidx.lifecycle.i_2 isOffline;
+    public final androidx.lifecycle.LiveData isOffline;
 
     /**
      * When true, an offline item shows the offline areas subtitle.
      */
-    public final h0_2<Boolean> offlineFlag;
+    public final MutableLiveData<Boolean> offlineFlag;
 
     /**
      * Icon derived from the offline state.
      */
-    public final f0_2 thumbnailDrawable;
+    public final MediatorLiveData thumbnailDrawable;
 
-    public WebmapBrowseItem(d0_2 coroutineScope, Context context, PortalItemOfflineItem portalItemOfflineItem) {
+    public WebmapBrowseItem(CoroutineScope coroutineScope, Context context, PortalItemOfflineItem portalItemOfflineItem) {
         super(context, portalItemOfflineItem, coroutineScope);
-        ce.j_2.e(portalItemOfflineItem, "dataItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portalItemOfflineItem, "dataItem");
 
-        this.isOffline = ab.e0_2.i(portalItemOfflineItem.offlineState, null, 3);
+        this.isOffline = androidx.lifecycle.FlowLiveDataConversions.asLiveData(portalItemOfflineItem.offlineState);
         // Starts true, so an offline item shows the offline areas subtitle until the flag changes.
-        this.offlineFlag = new h0_2<>(true);
+        this.offlineFlag = new MutableLiveData<>(true);
         // The icon tracks the offline state through ThumbnailIconMapper, which decides per
         // emission.
-        this.thumbnailDrawable = wa.b_2.a0(this.isOffline, new ThumbnailIconMapper(this, portalItemOfflineItem, context));
-        @vd.e_2(c = "com.esri.browse.items.WebmapBrowseItem$1", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
-        final class IncludeInOfflineStates$2 extends vd.i_2 implements be.p_2 {
-            public IncludeInOfflineStates$2(td.d_2<? super IncludeInOfflineStates$2> continuation) {
-                super(2, (td.d_2) continuation);
+        this.thumbnailDrawable = androidx.lifecycle.Transformations.map(this.isOffline, new ThumbnailIconMapper(this, portalItemOfflineItem, context));
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.items.WebmapBrowseItem$1", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
+        final class IncludeInOfflineStates$2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+            public IncludeInOfflineStates$2(kotlin.coroutines.Continuation<? super IncludeInOfflineStates$2> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object q(Object value, Object continuation) {
+            public final Object invoke(Object value, Object continuation) {
                 boolean offline = (Boolean) value;
-                td.d_2 completion = (td.d_2) continuation;
-                return ((IncludeInOfflineStates$2) (Object) v(offline, completion)).y(rd.o_2.a);
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+                return ((IncludeInOfflineStates$2) (Object) create(offline, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-                return (td.d_2<rd.o_2>) (td.d_2) new IncludeInOfflineStates$2((td.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new IncludeInOfflineStates$2((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object result) {
-                ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-                ad.e_2.i0(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 WebmapBrowseItem.updateSubtitle(WebmapBrowseItem.this);
-                return rd.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Any change in offline state recomputes the subtitle; the emitted value is ignored and
         // the state is read again.
         LifecycleWaiter.collectIn(this.isOffline, coroutineScope, new IncludeInOfflineStates$2(null));
-        @vd.e_2(c = "com.esri.browse.items.WebmapBrowseItem$2", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
-        final class IncludeInOfflineStates$3 extends vd.i_2 implements be.p_2 {
-            public IncludeInOfflineStates$3(td.d_2<? super IncludeInOfflineStates$3> continuation) {
-                super(2, (td.d_2) continuation);
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.items.WebmapBrowseItem$2", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
+        final class IncludeInOfflineStates$3 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+            public IncludeInOfflineStates$3(kotlin.coroutines.Continuation<? super IncludeInOfflineStates$3> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object q(Object value, Object continuation) {
-                return ((IncludeInOfflineStates$3) (Object) v((Boolean) value, (td.d_2) continuation)).y(rd.o_2.a);
+            public final Object invoke(Object value, Object continuation) {
+                return ((IncludeInOfflineStates$3) (Object) create((Boolean) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-                return (td.d_2<rd.o_2>) (td.d_2) new IncludeInOfflineStates$3((td.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new IncludeInOfflineStates$3((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object result) {
-                ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-                ad.e_2.i0(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 WebmapBrowseItem.updateSubtitle(WebmapBrowseItem.this);
-                return rd.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Flag changes also recompute the subtitle, so either source keeps it current.
@@ -104,18 +104,18 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
     public static final void updateSubtitle(WebmapBrowseItem webmapBrowseItem) {
 
         // An item counts as offline if it is offline itself or has offline children.
-        if (ce.j_2.a(webmapBrowseItem.isOffline.d(), Boolean.TRUE)
+        if (kotlin.jvm.internal.Intrinsics.areEqual(webmapBrowseItem.isOffline.getValue(), Boolean.TRUE)
                 || OfflineDataManager.hasOfflineChildren((PortalItemOfflineItem) webmapBrowseItem.dataItem)) {
 
-            if (ce.j_2.a(webmapBrowseItem.offlineFlag.d(), Boolean.TRUE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(webmapBrowseItem.offlineFlag.getValue(), Boolean.TRUE)) {
                 webmapBrowseItem.subtitleSource.k(webmapBrowseItem.context.getResources().getString(R.string.offline_areas));
                 return;
             }
             // The subtitle is cleared whenever the flag is not true, including when it is null.
-            webmapBrowseItem.subtitleSource.k(null);
+            webmapBrowseItem.subtitleSource.setValue(null);
             return;
         }
-        webmapBrowseItem.subtitleSource.k(null);
+        webmapBrowseItem.subtitleSource.setValue(null);
     }
 
     @Override

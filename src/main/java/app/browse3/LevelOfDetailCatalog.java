@@ -2,7 +2,7 @@ package app.browse3;
 
 import app.levelofdetail.LevelOfDetail2;
 import java.util.List;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -12,42 +12,42 @@ import kotlin.collections.CollectionsKt;
 public final class LevelOfDetailCatalog {
     public static final Companion Companion = new Companion();
     /**
-     * Each scale level is built once on first access and shared; SynchronizedLazyImpl makes first
+     * Each scale level is built once on first access and shared; Lazy makes first
      * access thread-safe.
      */
-    public static final SynchronizedLazyImpl scaleLevel0 = new SynchronizedLazyImpl<>(ScaleLevel0Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel1 = new SynchronizedLazyImpl<>(ScaleLevel1Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel10 = new SynchronizedLazyImpl<>(ScaleLevel10Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel11 = new SynchronizedLazyImpl<>(ScaleLevel11Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel12 = new SynchronizedLazyImpl<>(ScaleLevel12Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel13 = new SynchronizedLazyImpl<>(ScaleLevel13Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel14 = new SynchronizedLazyImpl<>(ScaleLevel14Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel15 = new SynchronizedLazyImpl<>(ScaleLevel15Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel16 = new SynchronizedLazyImpl<>(ScaleLevel16Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel17 = new SynchronizedLazyImpl<>(ScaleLevel17Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel18 = new SynchronizedLazyImpl<>(ScaleLevel18Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel19 = new SynchronizedLazyImpl<>(ScaleLevel19Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel2 = new SynchronizedLazyImpl<>(ScaleLevel2Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel20 = new SynchronizedLazyImpl<>(ScaleLevel20Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel21 = new SynchronizedLazyImpl<>(ScaleLevel21Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel22 = new SynchronizedLazyImpl<>(ScaleLevel22Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel23 = new SynchronizedLazyImpl<>(ScaleLevel23Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel3 = new SynchronizedLazyImpl<>(ScaleLevel3Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel4 = new SynchronizedLazyImpl<>(ScaleLevel4Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel5 = new SynchronizedLazyImpl<>(ScaleLevel5Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel6 = new SynchronizedLazyImpl<>(ScaleLevel6Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel7 = new SynchronizedLazyImpl<>(ScaleLevel7Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel8 = new SynchronizedLazyImpl<>(ScaleLevel8Factory.instance);
-    public static final SynchronizedLazyImpl scaleLevel9 = new SynchronizedLazyImpl<>(ScaleLevel9Factory.instance);
+    public static final Lazy scaleLevel0 = kotlin.LazyKt.lazy(ScaleLevel0Factory.instance);
+    public static final Lazy scaleLevel1 = kotlin.LazyKt.lazy(ScaleLevel1Factory.instance);
+    public static final Lazy scaleLevel10 = kotlin.LazyKt.lazy(ScaleLevel10Factory.instance);
+    public static final Lazy scaleLevel11 = kotlin.LazyKt.lazy(ScaleLevel11Factory.instance);
+    public static final Lazy scaleLevel12 = kotlin.LazyKt.lazy(ScaleLevel12Factory.instance);
+    public static final Lazy scaleLevel13 = kotlin.LazyKt.lazy(ScaleLevel13Factory.instance);
+    public static final Lazy scaleLevel14 = kotlin.LazyKt.lazy(ScaleLevel14Factory.instance);
+    public static final Lazy scaleLevel15 = kotlin.LazyKt.lazy(ScaleLevel15Factory.instance);
+    public static final Lazy scaleLevel16 = kotlin.LazyKt.lazy(ScaleLevel16Factory.instance);
+    public static final Lazy scaleLevel17 = kotlin.LazyKt.lazy(ScaleLevel17Factory.instance);
+    public static final Lazy scaleLevel18 = kotlin.LazyKt.lazy(ScaleLevel18Factory.instance);
+    public static final Lazy scaleLevel19 = kotlin.LazyKt.lazy(ScaleLevel19Factory.instance);
+    public static final Lazy scaleLevel2 = kotlin.LazyKt.lazy(ScaleLevel2Factory.instance);
+    public static final Lazy scaleLevel20 = kotlin.LazyKt.lazy(ScaleLevel20Factory.instance);
+    public static final Lazy scaleLevel21 = kotlin.LazyKt.lazy(ScaleLevel21Factory.instance);
+    public static final Lazy scaleLevel22 = kotlin.LazyKt.lazy(ScaleLevel22Factory.instance);
+    public static final Lazy scaleLevel23 = kotlin.LazyKt.lazy(ScaleLevel23Factory.instance);
+    public static final Lazy scaleLevel3 = kotlin.LazyKt.lazy(ScaleLevel3Factory.instance);
+    public static final Lazy scaleLevel4 = kotlin.LazyKt.lazy(ScaleLevel4Factory.instance);
+    public static final Lazy scaleLevel5 = kotlin.LazyKt.lazy(ScaleLevel5Factory.instance);
+    public static final Lazy scaleLevel6 = kotlin.LazyKt.lazy(ScaleLevel6Factory.instance);
+    public static final Lazy scaleLevel7 = kotlin.LazyKt.lazy(ScaleLevel7Factory.instance);
+    public static final Lazy scaleLevel8 = kotlin.LazyKt.lazy(ScaleLevel8Factory.instance);
+    public static final Lazy scaleLevel9 = kotlin.LazyKt.lazy(ScaleLevel9Factory.instance);
     /**
      * Built from scaleLevel0 to scaleLevel23 by LevelOfDetailListFactory, so those lazies must be
      * initialised before first access, which static field order guarantees.
      */
-    public static final SynchronizedLazyImpl defaultCatalog;
+    public static final Lazy defaultCatalog;
     public final List<LevelOfDetail2> levelsOfDetail;
 
     static {
-        defaultCatalog = new SynchronizedLazyImpl<>(LevelOfDetailListFactory.instance);
+        defaultCatalog = kotlin.LazyKt.lazy(LevelOfDetailListFactory.instance);
     }
 
     public LevelOfDetailCatalog(List<LevelOfDetail2> levelOfDetails) {

@@ -1,8 +1,8 @@
 package app.browse3;
 
-import td.Continuation;
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saves the state of suspended needsDownloadedBasemap, keeping the url across the suspension

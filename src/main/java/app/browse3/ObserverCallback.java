@@ -3,8 +3,8 @@ package app.browse3;
 import app.ui.actions.PictureMarkerGraphic;
 import auth.AuthSettings;
 import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.IterableUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import common.ViewModelScopeKt;
 import popup.details.PopupDetailsFragment;
 import editing.CoroutineExtensionsKt;
@@ -190,7 +190,7 @@ public final class ObserverCallback implements Observer {
                         LifecycleCoroutineScopeImpl lifecycleScope = MapUtils.getLifecycleScope(legendFragment);
                         LegendItemViewModel header = new LegendItemViewModel(content, hasPrevious, lifecycleScope, applicationContext);
                         ArrayList entries = section.entries;
-                        ArrayList entryItems = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, entries));
+                        ArrayList entryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         int entryIndex = 0;
                         for (Object element : entries) {
                             int nextEntryIndex = entryIndex + 1;
@@ -324,12 +324,12 @@ public final class ObserverCallback implements Observer {
                 if (!it.booleanValue()) {
                     SoldaNiaResultsViewModel viewModel = fragment.getViewModel();
                     List<ArcGISFeature> features = viewModel.resultFeatures.getValue();
-                    List emptyList = EmptyLists.INSTANCE;
+                    List emptyList = EmptyList.INSTANCE;
                     List featureGeometries;
                     // A missing feature list counts as empty; features without geometry give null
                     // entries, which are dropped further down.
                     if (features != null) {
-                        ArrayList geometries = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, features));
+                        ArrayList geometries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
                         featureGeometries = geometries;
                         for (ArcGISFeature feature : features) {
                             geometries.add(feature.getGeometry());
@@ -354,7 +354,7 @@ public final class ObserverCallback implements Observer {
                     Envelope envelope = null;
                     if (!nonNullGeometries.isEmpty()) {
                         SpatialReference spatialReference = ((Geometry) CollectionUtils.first(nonNullGeometries)).getSpatialReference();
-                        ArrayList<Geometry> projected = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, nonNullGeometries));
+                        ArrayList<Geometry> projected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonNullGeometries, 10));
                         for (Geometry geometry : (ArrayList<Geometry>) nonNullGeometries) {
                             // Everything is projected into one spatial reference before the
                             // extents are combined.

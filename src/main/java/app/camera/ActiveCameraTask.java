@@ -3,7 +3,7 @@ package app.camera;
 import futures.FutureSupport;
 
 import cameracore.BaseImageBinding;
-import cameracore.CameraState;
+import androidx.camera.core.CameraState;
 
 import jobs.ScheduledWork;
 

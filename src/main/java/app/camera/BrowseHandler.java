@@ -8,7 +8,7 @@ import app.core.ProcessingImageReader;
 import app.dialogs.DialogBuilder;
 import app.editing.CoroutineLauncher;
 import app.events.EventListener;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.LayerUtils;
 import app.map.MapViewModel;
 import app.syncerror.SyncErrorTextMapper;
@@ -63,10 +63,10 @@ import welvavex.jssi.interfaces.gnss.rtk.IConnectionStatusListener;
  */
 public final class BrowseHandler
         implements FutureSupport.Resolver, CameraCallbacks.Listener, EventListener,
-        androidx.activity.result.b_2, Toolbar.f,
+        androidx.activity.result.ActivityResultCallback, Toolbar.f,
         com.esri.arcgisruntime.mapping.view.LocationDisplay.LocationChangedListener,
         LayerViewStateChangedListener,
-        androidx.appcompat.widget.z0_2.b_2,
+        androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
         IConnectionStatusListener {
 
     /**
@@ -82,18 +82,18 @@ public final class BrowseHandler
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The only branch is default, so every kind runs the DownloadMapAreaFragment path here.
         switch (kind) {
             default:
                 DownloadMapAreaFragment downloadMapAreaFragment = ((DownloadMapAreaFragment) owner);
-                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 int defaultMode = DownloadMapAreaFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(downloadMapAreaFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // -1 is Activity.RESULT_OK. Any other result leaves auto-pan and the continuation
                 // untouched.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     downloadMapAreaFragment.getMapViewModel().autoPanMode.k(LocationDisplay.AutoPanMode.RECENTER);
                     CoroutineLauncher.launch(
                             MapUtils.getScope(downloadMapAreaFragment),

@@ -9,7 +9,7 @@ public final class CallbackCollector
      * and any other callback is wrapped in a CallbackBridge.
      */
     public static void addCaptureCallback(
-            androidx.camera.core.impl.e_2 callback,
+            androidx.camera.core.impl.CameraCaptureCallback callback,
             ArrayList callbacks)
     {
         // An instance of f never reaches the add below, because this branch always throws.

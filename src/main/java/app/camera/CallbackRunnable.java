@@ -21,7 +21,7 @@ import core.StillCapture;
 import app.extensions.ContextUtilsKt;
 import fonts.FontLoader;
 import futures.CompleterFuture;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated deferred actions, picked by kind; target and argument hold the
@@ -40,7 +40,7 @@ public final class CallbackRunnable
      * opposite to the order the parameters are given.
      */
     public CallbackRunnable(
-            androidx.camera.core.impl.e_2 callback,
+            androidx.camera.core.impl.CameraCaptureCallback callback,
             androidx.camera.core.impl.m_2 tag) {
         this.kind = 1;
         this.argument = callback;
@@ -64,8 +64,8 @@ public final class CallbackRunnable
         switch (kind) {
             case 0: {
                 CameraControlManager that = (CameraControlManager)target;
-                androidx.camera.core.impl.e_2 callback =
-                        (androidx.camera.core.impl.e_2)argument;
+                androidx.camera.core.impl.CameraCaptureCallback callback =
+                        (androidx.camera.core.impl.CameraCaptureCallback)argument;
 
                 // The callback is removed from both callbacks and callbackEntries so the two stay
                 // in step.
@@ -74,8 +74,8 @@ public final class CallbackRunnable
                 callbackSet.callbackEntries.remove(callback);
                 break;
             } case 1: {
-                androidx.camera.core.impl.e_2 callback =
-                        (androidx.camera.core.impl.e_2)argument;
+                androidx.camera.core.impl.CameraCaptureCallback callback =
+                        (androidx.camera.core.impl.CameraCaptureCallback)argument;
                 androidx.camera.core.impl.m_2 tag =
                         (androidx.camera.core.impl.m_2)target;
                 callback.b(tag);
@@ -137,10 +137,10 @@ public final class CallbackRunnable
                 ((TransformReceiver)listener).onTransformInfo(info);
                 break;
             } case 8: {
-                androidx.camera.core.impl.t_2 that =
-                        (androidx.camera.core.impl.t_2)target;
-                androidx.camera.core.impl.s_2 entry =
-                        (androidx.camera.core.impl.s_2)argument;
+                androidx.camera.core.impl.CameraRepository that =
+                        (androidx.camera.core.impl.CameraRepository)target;
+                androidx.camera.core.impl.CameraInternal entry =
+                        (androidx.camera.core.impl.CameraInternal)argument;
 
                 // Removal and the empty check happen under the same lock, so no other thread can
                 // add an entry between them.
@@ -186,11 +186,11 @@ public final class CallbackRunnable
                 FeatureTable.m(future, feature);
                 break;
             } default: {
-                androidx.fragment.app.p_2 $this$promptAndProcessChallenge = (androidx.fragment.app.p_2)target;
+                androidx.fragment.app.Fragment $this$promptAndProcessChallenge = (androidx.fragment.app.Fragment)target;
                 View view = (View)argument;
 
                 // Throws if the fragment captured under this name is null.
-                Intrinsics.e($this$promptAndProcessChallenge, "$this_promptAndProcessChallenge");
+                Intrinsics.checkNotNullParameter($this$promptAndProcessChallenge, "$this_promptAndProcessChallenge");
                 // The flag value 1 is passed to showSoftInput unchanged.
                 ContextUtilsKt.getInputMethodManager($this$promptAndProcessChallenge.b0()).showSoftInput(view, 1);
             }

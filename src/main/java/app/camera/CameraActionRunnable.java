@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import async.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import concurrent.FutureAdapter;
 import core.CameraControlErrors;
 import core.CameraUseCase;
@@ -37,7 +37,7 @@ import app.extensions.ContextUtilsKt;
 import function.ResultConsumer;
 import futures.CompleterFuture;
 import options.RequestOptionsConfig;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.MapUtils;
 
 // IMPORTANT: case 7 is missing
@@ -72,23 +72,23 @@ public final class CameraActionRunnable
                             completer.setException(new CameraControlErrors.OperationCanceledException("Camera is not active."));
                         }
                     } else {
-                        androidx.camera.core.impl.y_2.a_2 builder = new androidx.camera.core.impl.y_2.a_2();
+                        androidx.camera.core.impl.CaptureConfig.Builder builder = new androidx.camera.core.impl.CaptureConfig.Builder();
                         // The builder gets c = 1 and e = true, and one option is added:
                         // CONTROL_AE_PRECAPTURE_TRIGGER set to 1.
                         builder.c  = 1;
                         builder.e = true;
-                        androidx.camera.core.impl.w0_2 options = androidx.camera.core.impl.w0_2.B();
+                        androidx.camera.core.impl.MutableOptionsBundle options = androidx.camera.core.impl.MutableOptionsBundle.B();
                         CaptureRequest.Key key =
                                 CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
                         Integer triggerStart = 1;
-                        androidx.camera.core.impl.b_2 baseOption = RequestOptionsConfig.BASE_OPTION;
+                        androidx.camera.core.impl.Config.Option baseOption = RequestOptionsConfig.BASE_OPTION;
                         // The option id is the fixed prefix plus the key name, for example
                         // "camera2.captureRequest.option.android.control.aePrecaptureTrigger".
                         String optionId = "camera2.captureRequest.option." + key.getName();
-                        options.E(new androidx.camera.core.impl.b_2<>(optionId, Object.class, key), triggerStart);
+                        options.E(new androidx.camera.core.impl.Config.Option<>(optionId, Object.class, key), triggerStart);
                         RequestOptionsConfig config =
                                 new RequestOptionsConfig(
-                                        androidx.camera.core.impl.a1_2.A(options));
+                                        androidx.camera.core.impl.OptionsBundle.A(options));
                         builder.c(config);
                         // PrecaptureCallback is given the completer, so the result of the
                         // submitted request is reported through it.
@@ -124,7 +124,7 @@ public final class CameraActionRunnable
                 } case 2: {
                     CameraInstance that = (CameraInstance)target;
                     CameraUseCase useCase = (CameraUseCase)argument;
-                    androidx.camera.core.impl.n1_2 attachState = that.attachState;
+                    androidx.camera.core.impl.UseCaseAttachState attachState = that.attachState;
                     that.debugLog("Use case " + useCase + " ACTIVE");
                     try {
                         // The use case key is its name followed by its hash code; the same
@@ -133,11 +133,11 @@ public final class CameraActionRunnable
                         String useCaseId = useCase.getName() + useCase.hashCode();
                         androidx.camera.core.impl.f1_2 useCaseConfig = useCase.config;
                         HashMap attachInfos = attachState.a;
-                        androidx.camera.core.impl.n1_2.a_2 attachInfo =
-                                (androidx.camera.core.impl.n1_2.a_2)attachInfos.get(useCaseId);
+                        androidx.camera.core.impl.UseCaseAttachState.a_2 attachInfo =
+                                (androidx.camera.core.impl.UseCaseAttachState.a_2)attachInfos.get(useCaseId);
                         // The attach entry is created on first activation and reused after that.
                         if (attachInfo == null) {
-                            attachInfo = new androidx.camera.core.impl.n1_2.a_2(useCaseConfig);
+                            attachInfo = new androidx.camera.core.impl.UseCaseAttachState.a_2(useCaseConfig);
                             attachInfos.put(useCaseId, attachInfo);
                         }
                         attachInfo.c = true;
@@ -206,21 +206,21 @@ public final class CameraActionRunnable
                     CoroutineLauncher.launch(MapUtils.getLifecycleScope(that), null, null, new InitialExtentCoroutine(that, map, null), 3);
                     break;
                 } case 13: {
-                    androidx.fragment.app.p_2 fragment = (androidx.fragment.app.p_2)target;
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)target;
                     View view = (View)argument;
-                    Intrinsics.e(fragment, "$this_promptAndProcessChallenge");
+                    Intrinsics.checkNotNullParameter(fragment, "$this_promptAndProcessChallenge");
 
-                    ContextUtilsKt.getInputMethodManager(fragment.b0()).showSoftInput(view, 1);
+                    ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1);
                     break;
                 } case 14: {
                     BarcodeScannerFragment that = (BarcodeScannerFragment)target;
                     PendingResult providerFuture = (PendingResult)argument;
                     int mode = BarcodeScannerFragment.mode;
-                    Intrinsics.e(that, "this$0");
-                    Intrinsics.e(providerFuture, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(that, "this$0");
+                    Intrinsics.checkNotNullParameter(providerFuture, "$cameraProviderFuture");
                     // get() blocks until the provider future completes, and rethrows any failure
                     // it holds.
-                    androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2)providerFuture.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider)providerFuture.get();
                     that.cameraProvider = cameraProvider;
                     that.bindUseCases();
                     break;
@@ -228,17 +228,17 @@ public final class CameraActionRunnable
                     CameraFragment that = (CameraFragment)target;
                     PendingResult providerFuture = (PendingResult)argument;
                     CameraFragment.Companion companion = CameraFragment.Companion;
-                    Intrinsics.e(that, "this$0");
-                    Intrinsics.e(providerFuture, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(that, "this$0");
+                    Intrinsics.checkNotNullParameter(providerFuture, "$cameraProviderFuture");
 
-                    androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2)providerFuture.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider)providerFuture.get();
                     that.cameraProvider = cameraProvider;
                     that.startCamera();
                     break;
                 } default: {
                     InputMethodManager inputMethodManager = (InputMethodManager)target;
                     TextInputEditText editText = (TextInputEditText)argument;
-                    Intrinsics.e(inputMethodManager, "$inputMethodManger");
+                    Intrinsics.checkNotNullParameter(inputMethodManager, "$inputMethodManger");
                     inputMethodManager.showSoftInput(editText, 1);
                 }
             }

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Wraps a camera2 capture callback so it can be passed where an e_2 callback is expected.
  */
-public final class CaptureCallbackHolder extends androidx.camera.core.impl.e_2 {
+public final class CaptureCallbackHolder extends androidx.camera.core.impl.CameraCaptureCallback {
     public final CameraCaptureSession.CaptureCallback captureCallback;
 
     public CaptureCallbackHolder(CameraCaptureSession.CaptureCallback captureCallback) {

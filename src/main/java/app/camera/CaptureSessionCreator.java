@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-import async.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import executors.ScheduledTaskExecutor;
 import executors.SerialTaskExecutor;
 import params.SessionSetup;
@@ -91,7 +91,7 @@ public final class CaptureSessionCreator {
         PendingResult<Void> openCaptureSession(
                 CameraDevice camera,
                 SessionSetup sessionConfig,
-                List<androidx.camera.core.impl.c0_2> deferrableSurfaces);
+                List<androidx.camera.core.impl.DeferrableSurface> deferrableSurfaces);
 
         PendingResult prepareSurfaces(
                 ArrayList surfaces);

@@ -3,12 +3,12 @@ package app.camera;
 import app.callbacks.FutureSupport;
 import app.concurrent.ListenableFuture;
 import app.core.CameraSession;
-import app.core.CaptureBundles;
+import androidx.camera.core.CaptureBundles;
 import app.core.CaptureRequestTask;
 import app.core.Logger;
 import app.core.ResultFunction;
-import app.futures.AsyncFunction;
-import app.futures.Futures;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
 import app.futures.ImmediateFuture;
 import app.futures.ListFuture;
 import app.quirks.CaptureOptionQuirk;
@@ -55,8 +55,8 @@ public final class CaptureSessionFunction implements AsyncFunction {
                 // picks the surface named in the failure.
                 if (list1.contains(null)) {
                     final int index = list1.indexOf(null);
-                    final androidx.camera.core.impl.c0_2 surface = (androidx.camera.core.impl.c0_2) list.get(index);
-                    androidx.camera.core.impl.c0_2.a_2 closedException = new androidx.camera.core.impl.c0_2.a_2(surface, "Surface closed");
+                    final androidx.camera.core.impl.DeferrableSurface surface = (androidx.camera.core.impl.DeferrableSurface) list.get(index);
+                    androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException closedException = new androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException(surface, "Surface closed");
                     return new ImmediateFuture.FailedFuture<>(closedException);
                 }
                 ImmediateFuture future;
@@ -76,7 +76,7 @@ public final class CaptureSessionFunction implements AsyncFunction {
                 Logger.isDebugEnabled("ImageCapture");
                 final ArrayList arrayList = new ArrayList();
                 final ArrayList surfaces = new ArrayList();
-                androidx.camera.core.impl.x_2 captureConfig;
+                androidx.camera.core.impl.CaptureBundle captureConfig;
                 String m = null;
 
                 // With a processor, a bundle may have up to maxCaptureStages stages, but software
@@ -96,7 +96,7 @@ public final class CaptureSessionFunction implements AsyncFunction {
                     if (captureConfig == null) {
                         return new ImmediateFuture.FailedFuture<>(new IllegalArgumentException("ImageCapture cannot set empty CaptureBundle."));
                     } else {
-                        final androidx.camera.core.impl.x_2 bundle = captureConfig;
+                        final androidx.camera.core.impl.CaptureBundle bundle = captureConfig;
                         if (((CaptureBundles.DefaultBundle) bundle).stages.size() > cameraXSession.maxCaptureStages) {
                             return new ImmediateFuture.FailedFuture<>(new IllegalArgumentException("ImageCapture has CaptureStages > Max CaptureStage size"));
                         }
@@ -116,9 +116,9 @@ public final class CaptureSessionFunction implements AsyncFunction {
 
                 // One request and one future per stage. Each request starts from baseCaptureConfig
                 // plus the session callbacks and output surface.
-                for (final androidx.camera.core.impl.a0_2 stage : ((CaptureBundles.DefaultBundle) captureConfig).stages) {
-                    final androidx.camera.core.impl.y_2.a_2 captureBuilder = new androidx.camera.core.impl.y_2.a_2();
-                    final androidx.camera.core.impl.y_2 captureConfig2 = cameraXSession.baseCaptureConfig;
+                for (final androidx.camera.core.impl.CaptureStage stage : ((CaptureBundles.DefaultBundle) captureConfig).stages) {
+                    final androidx.camera.core.impl.CaptureConfig.Builder captureBuilder = new androidx.camera.core.impl.CaptureConfig.Builder();
+                    final androidx.camera.core.impl.CaptureConfig captureConfig2 = cameraXSession.baseCaptureConfig;
 
                     captureBuilder.c = captureConfig2.c;
                     captureBuilder.c(captureConfig2.b);
@@ -129,10 +129,10 @@ public final class CaptureSessionFunction implements AsyncFunction {
 
                     // The first option is left out on devices with the quirk.
                     if (DeviceQuirks.get(CaptureOptionQuirk.class) == null) {
-                        captureBuilder.b.E(androidx.camera.core.impl.y_2.g,
+                        captureBuilder.b.E(androidx.camera.core.impl.CaptureConfig.g,
                                 imageCaptureConfig.rotation);
                     }
-                    captureBuilder.b.E(androidx.camera.core.impl.y_2.h,
+                    captureBuilder.b.E(androidx.camera.core.impl.CaptureConfig.h,
                             imageCaptureConfig.quality);
 
                     // The stage's own config is applied after rotation and quality.

@@ -28,11 +28,11 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 
-import navigation.NavAction;
-import navigation.NavController;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
 
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.alvevex.RaldetorMonitorStatus;
@@ -55,16 +55,16 @@ import com.esri.mapping.MapFragment;
 import logging.AppLogger;
 import logging.ClearLogsCoroutine;
 
-import http.HttpResponse;
+import org.apache.hc.core5.http.HttpResponse;
 
 import futures.FutureSupport;
 import futureutils.FutureUtils;
-import concurrency.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import app.camera2.EventListenerAdapter;
 
 import kotlincollections.CollectionUtils;
-import kotlincollections.EmptyLists;
-import kotlincollections.IterableUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import cameracore.CameraSession;
 import cameracore.CameraXShutdown;
@@ -75,14 +75,14 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One object implementing many unrelated callback interfaces. a(Object), attachCompleter and
+ * One object implementing many unrelated callback interfaces. onActivityResult(Object), attachCompleter and
  * onMenuItemClick branch on kind; every other callback ignores kind and casts target straight to
  * the single type it expects.
  */
 public final class CredentialEventRelay implements FutureSupport.Resolver, CameraSession.Callbacks.Listener,
     com.esri.arcgisruntime.internal.io.handler.request.n_2, KmlTourStatusChangedListener,
     com.esri.arcgisruntime.internal.location.indoors.c_2.b_2, Credential.CredentialChangedListener,
-    androidx.activity.result.b_2, Toolbar.f, androidx.appcompat.widget.z0_2.a_2,
+    androidx.activity.result.ActivityResultCallback, Toolbar.f, androidx.appcompat.widget.PopupMenu.OnDismissListener,
     RaldetorMonitorStatusChangedEventListener
 {
   /** Selects which of the bundled callbacks this instance performs. */
@@ -95,19 +95,19 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
    * fragment; any other kind stores a GPX file URI.
    */
   @Override
-  public final void a(final Object value) {
+  public final void onActivityResult(final Object value) {
     final int kind = this.kind;
     final Object target = this.target;
     switch (kind) {
       case 10: {
         final EditFeatureFragment fragment = (EditFeatureFragment)target;
-        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2)value;
+        final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)value;
         // Only a field value of -1 goes on; any other value leaves the fragment unchanged.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
           // A detached fragment yields no context, so nothing is attached.
           final Context context = fragment.o();
           if (context != null) {
-            final Intent intent = result.b;
+            final Intent intent = result.getData();
             Uri data;
             if (intent != null) {
               data = intent.getData();
@@ -154,9 +154,9 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
       }
       default: {
         final GpxSimulatedGpsDeviceDetailFragment fragment = (GpxSimulatedGpsDeviceDetailFragment)target;
-        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2)value;
-        if (result.a == -1) {
-          final Intent intent = result.b;
+        final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)value;
+        if (result.getResultCode() == -1) {
+          final Intent intent = result.getData();
           Uri data;
           if (intent != null) {
             data = intent.getData();
@@ -194,12 +194,12 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
   }
   
   @Override
-  public final void a(final HttpResponse httpResponse) {
+  public final void onActivityResult(final HttpResponse httpResponse) {
     com.esri.arcgisruntime.internal.io.util.a_2.a((com.esri.arcgisruntime.internal.io.util.a_2)this.target, httpResponse);
   }
   
   @Override
-  public final void a(final Calendar calendar, final String s, final int n) {
+  public final void onActivityResult(final Calendar calendar, final String s, final int n) {
     IndoorsLocationDataSource.h((IndoorsLocationDataSource)this.target, calendar, s, n);
   }
   
@@ -214,7 +214,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
     switch (kind) {
       case 3: {
         final CameraXShutdown cameraXShutdown = (CameraXShutdown)target;
-        final androidx.camera.core.impl.t_2 repository = cameraXShutdown.repository;
+        final androidx.camera.core.impl.CameraRepository repository = cameraXShutdown.repository;
         PendingResult future;
         // Everything under the lock runs as one step, so two shutdowns cannot release the same
         // entries.
@@ -236,7 +236,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
             // Entries are copied to c before b is cleared, so each one can still be found until
             // its release listener runs.
             repository.c.addAll(repository.b.values());
-            for (final androidx.camera.core.impl.s_2 camera : (Collection<androidx.camera.core.impl.s_2>)repository.b.values()) {
+            for (final androidx.camera.core.impl.CameraInternal camera : (Collection<androidx.camera.core.impl.CameraInternal>)repository.b.values()) {
               camera.release().addListener(new CallbackRunnable(8, repository, camera), ContextUtils.getDefaultInstance());
             }
             repository.b.clear();
@@ -314,13 +314,13 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
    */
   @Override
   public final void onRaldetorMonitorStatusChanged(final RaldetorMonitorStatusChangedEvent event) {
-    final kotlinx.coroutines.q_2 continuation = (kotlinx.coroutines.q_2)this.target;
+    final kotlinx.coroutines.CompletableDeferred continuation = (kotlinx.coroutines.CompletableDeferred)this.target;
     final AppLogger.LogCategory alvevex = AppLogger.LogCategory.Alvevex;
     AppLogger.log("Raldetor Monitor Status: " + event.getSource().getRaldetor().getName() + " : " + event.getStatus(), alvevex, 4);
     final RaldetorMonitorStatus status = event.getStatus();
     // Checked before the switch because switching on a null enum throws NullPointerException.
     if (status == null) {
-      continuation.P(null);
+      continuation.complete(null);
       return;
     }
     switch (status) {
@@ -335,7 +335,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
         break;
       }
       default: {
-        continuation.P(null);
+        continuation.complete(null);
         break;
       }
     }
@@ -394,7 +394,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
             final List<Object> list = sharePortalItemViewModel.items.d();
             // A missing item list counts as empty, so headers, footers and groups all come out
             // empty or false.
-            final Iterable items = (Iterable)(list == null ? EmptyLists.INSTANCE : list);
+            final Iterable items = (Iterable)(list == null ? EmptyList.INSTANCE : list);
             final ArrayList<SectionHeaderItem> headers = new ArrayList<SectionHeaderItem>();
             for (final Object next : items) {
               if (next instanceof SectionHeaderItem) {
@@ -408,7 +408,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
               if (sectionHeaderItem != null) {
                 final LiveData isVisible = sectionHeaderItem.isVisible;
                 if (isVisible != null) {
-                  final Boolean visible = (Boolean)isVisible.d();
+                  final Boolean visible = (Boolean)isVisible.getValue();
                   if (visible != null) {
                     headerVisible = visible;
                     break headerCheck;
@@ -430,7 +430,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
               if (sectionFooterItem != null) {
                 final LiveData isVisible2 = sectionFooterItem.isVisible;
                 if (isVisible2 != null) {
-                  final Boolean visible2 = (Boolean)isVisible2.d();
+                  final Boolean visible2 = (Boolean)isVisible2.getValue();
                   if (visible2 != null) {
                     footerVisible = visible2;
                     break footerCheck;
@@ -453,7 +453,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
                 checkedItems.add(groupItem);
               }
             }
-            final ArrayList groups = new ArrayList(IterableUtils.collectionSizeOrDefault(10, checkedItems));
+            final ArrayList groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedItems, 10));
             for (final PortalGroupItem checkedItem : checkedItems) {
               groups.add(checkedItem.group);
             }
@@ -466,7 +466,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
             sharePortalItemInfo = null;
           }
           if (sharePortalItemInfo != null) {
-            CoroutineLauncher.postValue(((SharePortalDialogViewModel)ResultKt.createViewModelLazy(fragment, Reflection.getKotlinClass(SharePortalDialogViewModel.class), new SharePortalStoreSupplier(fragment), new SharePortalStateSupplier(fragment), new SharePortalFactorySupplier(fragment)).getValue()).portalInfo, sharePortalItemInfo);
+            CoroutineLauncher.postValue(((SharePortalDialogViewModel)ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SharePortalDialogViewModel.class), new SharePortalStoreSupplier(fragment), new SharePortalStateSupplier(fragment), new SharePortalFactorySupplier(fragment)).getValue()).portalInfo, sharePortalItemInfo);
             handled = true;
             break;
           }

@@ -7,7 +7,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.lifecycle.MutableLiveData;
 
 import app.encoding.ViewModelScopeKt;
-import compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import executor.SequentialTaskExecutor;
 import futures.FutureSupport;
 

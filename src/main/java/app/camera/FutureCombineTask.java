@@ -2,7 +2,7 @@ package app.camera;
 
 import app.util2.ContextUtils;
 
-import concurrency.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import executors.DirectExecutor;
 import futureutils.CombinedFuture;
 
@@ -13,7 +13,7 @@ public final class FutureCombineTask implements Runnable
 {
   public final RectangleSketchTool tool;
   public final SessionController session;
-  public final androidx.camera.core.impl.c0_2 surface;
+  public final androidx.camera.core.impl.DeferrableSurface surface;
   public final Runnable onComplete;
   
   @Override

@@ -33,7 +33,7 @@ public final class SessionOpenCompleter implements FutureSupport.Resolver {
      * Either declared exception propagates out with the lock released.
      */
     @Override
-    public final String attachCompleter(final FutureSupport.Completer sessionCompleter) throws CameraAccessException, androidx.camera.core.impl.c0_2.a_2 {
+    public final String attachCompleter(final FutureSupport.Completer sessionCompleter) throws CameraAccessException, androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException {
         SyncCaptureSessionBase syncCaptureSessionBase = this.session;
         List list = this.surfaces;
         CameraDeviceWrapper deviceWrapper = this.completer;

@@ -32,12 +32,12 @@ import arch.ValueMapper;
 import core.CameraXShutdown;
 import futures.FutureSupport;
 import handles.RequestHandle;
-import interop.Camera2CameraControl;
-import kotlinfunctions.Function0;
-import kotlininternal.Intrinsics;
-import kotlininternal.Reflection;
-import navigation.ActionOnlyNavDirections;
-import navigation.NavController;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -73,7 +73,7 @@ import java.util.List;
  * Shared callback implementation; {@code tag} selects which behaviour runs for {@code target}.
  */
 public final class TaggedCallback implements FutureSupport.Resolver,
-  androidx.appcompat.widget.z0_2.a_2,
+  androidx.appcompat.widget.PopupMenu.OnDismissListener,
   com.esri.arcgisruntime.internal.io.handler.request.n_2,
   LocationDataSource.HeadingChangedListener,
   ActivityResultCallback,
@@ -117,7 +117,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
   }
 
   @Override
-  public void a(RequestHandle handle) {
+  public void onActivityResult(RequestHandle handle) {
     com.esri.arcgisruntime.internal.io.handler.request.l_2
       .b((RequestHandle[]) this.target, handle);
   }
@@ -130,7 +130,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         EditFeatureFragment editFeatureFragment = (EditFeatureFragment) this.target;
         ActivityResult activityResult = (ActivityResult) input;
         // A cancelled or failed capture leaves photoFileName set.
-        if (activityResult.a != Activity.RESULT_OK) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
           break;
         }
         // The name is cleared before the file check, so a missing file still consumes it and a
@@ -152,8 +152,8 @@ public final class TaggedCallback implements FutureSupport.Resolver,
       default: {
         ExtentPickerFragment fragment2 = (ExtentPickerFragment) this.target;
         // Only RESULT_OK starts the settings handler, and other results are dropped.
-        if (((ActivityResult) input).a == Activity.RESULT_OK) {
-          CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment2), kotlinx.coroutines.p0_2.a, null,
+        if (((ActivityResult) input).getResultCode() == Activity.RESULT_OK) {
+          CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment2), kotlinx.coroutines.Dispatchers.getDefault(), null,
             new GpsSettingsResultHandler(fragment2, null), 2);
         }
         return;
@@ -210,7 +210,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
         // A null event changes nothing, neither the flag nor the layers.
         if (event != null) {
-          kotlinx.coroutines.flow.u0_2 navigating = mapViewModel.navigating;
+          kotlinx.coroutines.flow.MutableStateFlow navigating = mapViewModel.navigating;
           // Comparing first avoids writing an unchanged value to the flow.
           if (((Boolean) navigating.getValue()).booleanValue() != event.isNavigating()) {
             navigating.setValue(event.isNavigating());

@@ -5,10 +5,10 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
-import compat.CameraCharacteristicsCompat;
-import core.CameraControl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
 import futures.FutureSupport;
-import impl.Camera2ImplConfig;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import zoom.ZoomImpl;
 
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.camera2;
 
 import android.hardware.camera2.TotalCaptureResult;
 
-import androidx.camera.core.impl.k1_2;
+import androidx.camera.core.impl.TagBundle;
 
 import app.camera.p_2;
 
@@ -24,8 +24,8 @@ public final class CaptureResultListener implements p_2.c_2 {
 		// "Camera2CameraControl", the value set by getCaptureOptions.
 		if (state.pendingCompleter != null) {
 			Object tag = result.getRequest().getTag();
-			if (tag instanceof k1_2) {
-				Object obj = ((k1_2) tag).a("Camera2CameraControl");
+			if (tag instanceof TagBundle) {
+				Object obj = ((TagBundle) tag).a("Camera2CameraControl");
 				if (obj != null && obj.equals(Integer.valueOf(state.pendingCompleter.hashCode()))) {
 					completer = state.pendingCompleter;
 					// Cleared before completing, so a later matching result cannot complete it a

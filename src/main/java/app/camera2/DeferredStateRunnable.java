@@ -4,7 +4,7 @@ import androidx.appcompat.widget.m1_2;
 
 import com.esri.utilities.SwipeRevealLayout;
 
-import rd.o_2;
+import kotlin.Unit;
 
 import app.camera.p_2;
 
@@ -75,13 +75,13 @@ public final class DeferredStateRunnable implements Runnable {
 			default: {
 				SwipeRevealLayout layout = (SwipeRevealLayout) this.target;
 				SwipeRevealLayout.a_2 companion = SwipeRevealLayout.Companion;
-				ce.j_2.e(layout, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "this$0");
 				// The callback fires only for a settle with enabled false; the settling flag is
 				// cleared in both cases.
 				if (!enabled) {
-					be.a_2<o_2> callback = layout.u;
+					kotlin.jvm.functions.Function0<Unit> callback = layout.u;
 					if (callback != null) {
-						callback.r();
+						callback.invoke();
 					}
 				}
 				layout.i = false;

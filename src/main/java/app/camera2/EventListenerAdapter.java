@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.impl.t_2;
-import androidx.lifecycle.z0_2;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.notifications.NotificationHelper;
 
@@ -23,7 +23,7 @@ import app.extensions.q_2;
 
 import cb.g6_2;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
 import com.esri.agsutilities.locationsettings.GpsDevice;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import jb.p_2;
+import com.google.android.gms.tasks.Task;
 
 import app.alvevex.g_2;
 
@@ -68,7 +68,7 @@ import y.a1_2;
  */
 public final class EventListenerAdapter implements m0.b_2.c_2,
                     Credential.CredentialChangedListener,
-                    androidx.activity.result.b_2,
+                    androidx.activity.result.ActivityResultCallback,
                     NavigationChangedListener,
                     Toolbar.f,
                     RaldetorMonitorNotificationEventListener,
@@ -86,15 +86,15 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
     public final Object target;
 
     @Override
-	public final void a(Object o) {
+	public final void onActivityResult(Object o) {
 		EditFeatureFragment fragment = (EditFeatureFragment) target;
-		androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+		androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 		int companionValue = EditFeatureFragment.k0;
-		j_2.e(fragment, "this$0");
-		j_2.d(result, "result");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullExpressionValue(result, "result");
 		// -1 is Activity.RESULT_OK; cancelled results or results without data or URI are ignored.
-		if (result.a == -1) {
-			Intent data = result.b;
+		if (result.getResultCode() == -1) {
+			Intent data = result.getData();
 			if (data != null) {
 				Uri uri = data.getData();
 				if (uri != null) {
@@ -119,7 +119,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 				tag = "addCaptureRequestOptions";
 				break;
 			} default: {
-				t_2 repository = (t_2) this.target;
+				CameraRepository repository = (CameraRepository) this.target;
 				synchronized(repository.a) {
 					repository.e = completer;
 				}
@@ -131,10 +131,10 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 	}
 
 	@Override
-	public final void c(p_2 error) {
+	public final void c(Task error) {
 		a1_2 imageProxy = (a1_2) this.target;
-		j_2.e(imageProxy, "$imageProxy");
-		j_2.e(error, "it");
+		Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+		Intrinsics.checkNotNullParameter(error, "it");
 		// The image proxy is closed on error so its buffer is released.
 		imageProxy.close();
 	}
@@ -147,7 +147,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 	@Override
 	public final void navigationChanged(NavigationChangedEvent evt) {
 		h_2 controller = (h_2) this.target;
-		j_2.e(controller, "this$0");
+		Intrinsics.checkNotNullParameter(controller, "this$0");
 		GeoView geoView = controller.c;
 		// Refreshes only once navigation has stopped, not on every intermediate change.
 		if (geoView != null && !geoView.isNavigating()) {
@@ -158,7 +158,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 	@Override
 	public final void onRaldetorMonitorNotification(RaldetorMonitorNotificationEvent event) {
 		g_2 monitor = (g_2) this.target;
-		j_2.d(event, "event");
+		Intrinsics.checkNotNullExpressionValue(event, "event");
 		RaldetorNotificationInfo notificationInfo = event.getRaldetorNotificationInfo();
 		FenceRaldetorNotificationInfo info = notificationInfo instanceof FenceRaldetorNotificationInfo ? (FenceRaldetorNotificationInfo) notificationInfo : null;
 		if (info != null) {
@@ -168,7 +168,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 			if (!actions.isEmpty()) {
 				for (Object element : actions) {
 					r8.b_2 action = (r8.b_2) element;
-					if (j_2.a(action, r8.b_2.b_3.a) || j_2.a(action, r8.b_2.c_2.a)) {
+					if (Intrinsics.areEqual(action, r8.b_2.b_3.a) || Intrinsics.areEqual(action, r8.b_2.c_2.a)) {
 						hasTrackingAction = true;
 						break;
 					}
@@ -182,7 +182,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 			if (hasTrackingAction) {
 				if (info.getFenceNotificationType() == FenceNotificationType.ENTERED) {
 					String fenceId = info.getFenceId();
-					j_2.d(fenceId, "notificationInfo.fenceId");
+					Intrinsics.checkNotNullExpressionValue(fenceId, "notificationInfo.fenceId");
 					occupiedFences.add(fenceId);
 				} else if (info.getFenceNotificationType() == FenceNotificationType.EXITED) {
 					occupiedFences.remove(info.getFenceId());
@@ -191,7 +191,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 
 			for (r8.b_2 action : (ArrayList<r8.b_2>) d0_2.i(info)) {
 				Raldetor raldetor = event.getSource().getRaldetor();
-				j_2.d(raldetor, "event.source.raldetor");
+				Intrinsics.checkNotNullExpressionValue(raldetor, "event.source.raldetor");
 				// Skips actions that the raldetor itself does not list.
 				if (!d0_2.n(raldetor).contains(action)) {
 					continue;
@@ -201,18 +201,18 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 				Context context = monitor.a;
 				if (isNotifyAction) {
 					Raldetor notifyingRaldetor = event.getSource().getRaldetor();
-					j_2.d(notifyingRaldetor, "event.source.raldetor");
+					Intrinsics.checkNotNullExpressionValue(notifyingRaldetor, "event.source.raldetor");
 					// With system notifications disabled, the failure is logged and the next
 					// action is processed.
 					if (!q_2.c(context)) {
-						kotlinx.coroutines.internal.c_2 logScope = d9.b_2.a;
+						kotlinx.coroutines.CoroutineScope logScope = d9.b_2.a;
 						d9.b_2.d("Error: system notifications are currently disabled.", d9.b_2.a_2.Alvevex, null, 4);
 						continue;
 					}
 					NotificationHelper helper = r8.c_2.b;
 					String title = monitor.b(info);
 					String message = info.getMessage();
-					j_2.d(message, "notificationInfo.message");
+					Intrinsics.checkNotNullExpressionValue(message, "notificationInfo.message");
 					LinkedHashMap notificationIds = r8.c_2.c;
 					// One notification id per raldetor, so later notifications from the same
 					// trigger replace the earlier one.
@@ -225,7 +225,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 						// for reuse.
 						notificationId = (int) System.currentTimeMillis();
 						String raldetorId = notifyingRaldetor.getRaldetorId();
-						j_2.d(raldetorId, "raldetor.raldetorId");
+						Intrinsics.checkNotNullExpressionValue(raldetorId, "raldetor.raldetorId");
 						notificationIds.put(raldetorId, notificationId);
 					}
 
@@ -237,7 +237,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 					// Mask 244 keeps the title and message and resets intent, vibration, actions,
 					// style and config to defaults.
 					Notification notification = NotificationHelper.buildNotificationWithDefaults(helper, title, message, null, false, false, null, 244);
-					new r_2(helperContext).a(notificationId, notification);
+					new r_2(helperContext).onActivityResult(notificationId, notification);
 					continue;
 				}
 
@@ -255,11 +255,11 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 					String startMessage = ((Boolean) configuration.e().getValue()).booleanValue()
 							? context.getString(R.string.raldetor_start_location_message)
 							: context.getString(R.string.raldetor_start_tracking_message);
-					j_2.d(startMessage, "if (configuration.tracki\u2026acking_message)\n        }");
+					Intrinsics.checkNotNullExpressionValue(startMessage, "if (configuration.tracki\u2026acking_message)\n        }");
 					// Start and stop notifications use showNotification, which creates a new id
 					// each time, so they do not replace each other.
 					NotificationHelper.showNotification(r8.c_2.b, monitor.b(info), startMessage, null, false, null, null, null, 244);
-					kotlinx.coroutines.internal.c_2 logScope = d9.b_2.a;
+					kotlinx.coroutines.CoroutineScope logScope = d9.b_2.a;
 					d9.b_2.b("Tracking started.", d9.b_2.a_2.Alvevex, 4);
 					continue;
 				}
@@ -278,18 +278,18 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 					} else {
 						stopMessage = context.getString(R.string.raldetor_stop_tracking_message);
 					}
-					j_2.d(stopMessage, "if (configuration.tracki\u2026acking_message)\n        }");
+					Intrinsics.checkNotNullExpressionValue(stopMessage, "if (configuration.tracki\u2026acking_message)\n        }");
 					NotificationHelper.showNotification(r8.c_2.b, title, stopMessage, null, false, null, null, null, 244);
 					// The title of the raldetor that stopped tracking is kept on the monitor.
 					monitor.m = title;
-					kotlinx.coroutines.internal.c_2 logScope = d9.b_2.a;
+					kotlinx.coroutines.CoroutineScope logScope = d9.b_2.a;
 					d9.b_2.b("Tracking stopped.", d9.b_2.a_2.Alvevex, 4);
 					continue;
 				}
 
 				// Unsupported actions are only logged and change no state.
 				if (action instanceof r8.b_2.d_2) {
-					kotlinx.coroutines.internal.c_2 logScope = d9.b_2.a;
+					kotlinx.coroutines.CoroutineScope logScope = d9.b_2.a;
 					d9.b_2.b(y_2.c("Raldetor ", event.getSource().getRaldetor().getName(),
 							" notification, unsupported action: ", ((r8.b_2.d_2) action).a), d9.b_2.a_2.Alvevex, 4);
 				}
@@ -305,9 +305,9 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 			case 5: {
 				GpsDeviceDetailFragment fragment = (GpsDeviceDetailFragment) owner;
 				int companionValue = GpsDeviceDetailFragment.a0;
-				j_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				int itemId = item.getItemId();
-				z0_2 viewModelLazy = fragment.Z;
+				ViewModelLazy viewModelLazy = fragment.Z;
 				// Done saves and records the device and returns to the provider list; Remove
 				// deletes it and pops back; other items go to the activity.
 				if (itemId != R.id_2.done) {
@@ -316,7 +316,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 					} else {
 						GpsDevice device = fragment.g0();
 						((i0_2) viewModelLazy.getValue()).F().x(device);
-						g6_2.q(fragment).p();
+						androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
 					}
 				} else {
 					GpsDevice device = fragment.g0();
@@ -344,31 +344,31 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 							manufacturer = "Welvavex";
 						} else {
 							String name = bluetoothDevice.getName();
-							j_2.d(name, "name");
+							Intrinsics.checkNotNullExpressionValue(name, "name");
 							manufacturer = "Bad Elf";
-							if (!ke.q_2.i1(name, "Bad Elf", true)) {
+							if (!kotlin.text.StringsKt.contains(name, "Bad Elf", true)) {
 								name = bluetoothDevice.getName();
-								j_2.d(name, "name");
-								if (ke.q_2.i1(name, "Arrow", true)) {
+								Intrinsics.checkNotNullExpressionValue(name, "name");
+								if (kotlin.text.StringsKt.contains(name, "Arrow", true)) {
 									manufacturer = "Eos";
 								} else {
 									name = bluetoothDevice.getName();
-									j_2.d(name, "name");
-									if (ke.q_2.i1(name, "SxBlue", true)) {
+									Intrinsics.checkNotNullExpressionValue(name, "name");
+									if (kotlin.text.StringsKt.contains(name, "SxBlue", true)) {
 										manufacturer = "Geneq";
 									} else {
 										name = bluetoothDevice.getName();
-										j_2.d(name, "name");
+										Intrinsics.checkNotNullExpressionValue(name, "name");
 										manufacturer = "Garmin";
-										if (!ke.q_2.i1(name, "Garmin", true)) {
+										if (!kotlin.text.StringsKt.contains(name, "Garmin", true)) {
 											name = bluetoothDevice.getName();
-											j_2.d(name, "name");
-											if (ke.q_2.i1(name, "Geode", true)) {
+											Intrinsics.checkNotNullExpressionValue(name, "name");
+											if (kotlin.text.StringsKt.contains(name, "Geode", true)) {
 												manufacturer = "Juniper";
 											} else {
 												name = bluetoothDevice.getName();
-												j_2.d(name, "name");
-												if (!ke.q_2.i1(name, "GG04", true)) {
+												Intrinsics.checkNotNullExpressionValue(name, "name");
+												if (!kotlin.text.StringsKt.contains(name, "GG04", true)) {
 													manufacturer = "Other";
 												} else {
 													manufacturer = "Leica";
@@ -383,27 +383,27 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 						manufacturer = "Other";
 					}
 					j5.c_2.a(j5.c_2.a, "GPS Manufacturer", manufacturer, null, null, 12);
-					g6_2.q(fragment).q(R.id_2.location_provider_fragment, false);
+					androidx.navigation.fragment.NavHostFragment.findNavController(fragment).q(R.id_2.location_provider_fragment, false);
 				}
 				return handled;
 			}
 			case 6: {
 				TcpIpGpsDeviceDetailsFragment fragment = (TcpIpGpsDeviceDetailsFragment) owner;
 				int companionValue = TcpIpGpsDeviceDetailsFragment.p0;
-				j_2.e(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				int itemId = item.getItemId();
 				if (itemId != R.id_2.done) {
 					if (itemId != R.id_2.remove) {
-						fragment.a0().onOptionsItemSelected(item);
+						fragment.requireActivity().onOptionsItemSelected(item);
 					} else {
 						TcpIpGpsDevice device = fragment.n0().h;
 						if (device != null) {
 							fragment.n0().F().x(device);
 						}
-						g6_2.q(fragment).p();
+						androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
 					}
 				} else if (fragment.n0().G()) {
-					g6_2.q(fragment).q(R.id_2.location_provider_fragment, false);
+					androidx.navigation.fragment.NavHostFragment.findNavController(fragment).q(R.id_2.location_provider_fragment, false);
 				}
 				// Always reports the item as handled, unlike kind 5, which returns the activity's
 				// result.
@@ -412,8 +412,8 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 			default: {
 				m1_2 fragment = (m1_2) owner;
 				int companionValue = m1_2.Z;
-				j_2.e(fragment, "this$0");
-				j_2.d(item, "item");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				Intrinsics.checkNotNullExpressionValue(item, "item");
 				return fragment.l0(item);
 			}
 		}

@@ -8,8 +8,8 @@ import app.editing.CoroutineLauncher;
 
 import lifecycleutils.ViewModelScopeKt;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Tracks a round trip from the camera to the preview and back, to detect when the user wants to

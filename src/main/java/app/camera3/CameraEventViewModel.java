@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import kotlincore.Unit2;
+import kotlin.Unit;
 
 import app.ui.ConsumableEvent;
 
@@ -14,9 +14,9 @@ import app.ui.ConsumableEvent;
  * after observers re-subscribe.
  */
 public final class CameraEventViewModel extends AndroidViewModel {
-    public final MutableLiveData<ConsumableEvent<Unit2>> mutableRetake = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableEvent<Unit>> mutableRetake = new MutableLiveData<>();
     public final MutableLiveData retake;
-    public final MutableLiveData<ConsumableEvent<Unit2>> mutableDismiss = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableEvent<Unit>> mutableDismiss = new MutableLiveData<>();
     public final MutableLiveData dismiss;
 
     public CameraEventViewModel(Application app) {

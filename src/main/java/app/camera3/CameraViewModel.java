@@ -5,28 +5,28 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import cameracore.ImageCaptureException;
+import androidx.camera.core.ImageCaptureException;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.editing.CoroutineLauncher;
 
 import featureutils.KotlinHelpers;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Lazy2;
-import kotlincore.Unit2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +34,7 @@ import lifecycleutils.ViewModelScopeKt;
 
 import logging.AppLogger;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.ConsumableEvent;
 
@@ -47,15 +47,15 @@ public final class CameraViewModel extends AndroidViewModel {
     public final MutableLiveData isBusy;
     public final MutableLiveData<Boolean> mutableIsSaving;
     public final MutableLiveData isSaving;
-    public final MutableLiveData<ConsumableEvent<Unit2>> mutablePreviewResult;
+    public final MutableLiveData<ConsumableEvent<Unit>> mutablePreviewResult;
     public final MutableLiveData previewResult;
-    public final MutableLiveData<ConsumableEvent<Unit2>> mutableCaptureResult;
+    public final MutableLiveData<ConsumableEvent<Unit>> mutableCaptureResult;
     public final MutableLiveData captureResult;
     public final MutableLiveData<ConsumableEvent<Boolean>> mutablePermissionResult;
     public final MutableLiveData permissionResult;
     public final MutableLiveData<Boolean> mutableIsRetaking;
     public final MutableLiveData isRetaking;
-    public final MutableLiveData<ConsumableEvent<Unit2>> mutablePictureTaken;
+    public final MutableLiveData<ConsumableEvent<Unit>> mutablePictureTaken;
     public final MutableLiveData pictureTaken;
     public final ExecutorService executor;
     public final Lazy2 lazyViewModel;
@@ -74,11 +74,11 @@ public final class CameraViewModel extends AndroidViewModel {
         this.mutableIsSaving = mutableLiveData2;
         this.isSaving = mutableLiveData2;
 
-        MutableLiveData<ConsumableEvent<Unit2>> mutableLiveData3 = new MutableLiveData<>();
+        MutableLiveData<ConsumableEvent<Unit>> mutableLiveData3 = new MutableLiveData<>();
         this.mutablePreviewResult = mutableLiveData3;
         this.previewResult = mutableLiveData3;
 
-        MutableLiveData<ConsumableEvent<Unit2>> mutableLiveData4 = new MutableLiveData<>();
+        MutableLiveData<ConsumableEvent<Unit>> mutableLiveData4 = new MutableLiveData<>();
         this.mutableCaptureResult = mutableLiveData4;
         this.captureResult = mutableLiveData4;
 
@@ -90,7 +90,7 @@ public final class CameraViewModel extends AndroidViewModel {
         this.mutableIsRetaking = mutableLiveData6;
         this.isRetaking = mutableLiveData6;
 
-        MutableLiveData<ConsumableEvent<Unit2>> mutableLiveData7 = new MutableLiveData<>();
+        MutableLiveData<ConsumableEvent<Unit>> mutableLiveData7 = new MutableLiveData<>();
         this.mutablePictureTaken = mutableLiveData7;
         this.pictureTaken = mutableLiveData7;
 
@@ -144,19 +144,19 @@ public final class CameraViewModel extends AndroidViewModel {
         l = {},
         m = "invokeSuspend"
     )
-    private final class CameraViewModel$didTakePicture$2 extends SuspendLambda implements Function2 {
+    private final class CameraViewModel$didTakePicture$2 extends SuspendLambda implements Function2<Object, Object, Object> {
         CameraViewModel$didTakePicture$2(Continuation<? super CameraViewModel$didTakePicture$2> continuation) {
             super(2, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((CameraViewModel$didTakePicture$2) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+            return ((CameraViewModel$didTakePicture$2) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Continuation<Unit2> create(Object coroutineScope, Continuation<?> continuation) {
-            return (Continuation<Unit2>) (Continuation) new CameraViewModel$didTakePicture$2((Continuation) continuation);
+        public final Continuation<Unit> create(Object coroutineScope, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new CameraViewModel$didTakePicture$2((Continuation) continuation);
         }
 
         @Override
@@ -166,7 +166,7 @@ public final class CameraViewModel extends AndroidViewModel {
             // Runs on the view model scope. It clears the retake flag without touching the busy or
             // saving flags.
             mutableIsRetaking.setValue(Boolean.FALSE);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlincore.Unit2;
+import kotlin.Unit;
 
 /**
  * Shared between the preview and the camera screens; all fields stay null until a caller sets
  * them.
  */
 public final class PhotoPreviewViewModel extends ViewModel {
-    public Function0<Unit2> retryAction;
+    public Function0<Unit> retryAction;
     public Function0<? extends Location> locationProvider;
     public Uri imageUri;
 }

@@ -1,7 +1,7 @@
 package app.camera3;
 
-import cameracore.ImageCapture;
-import cameracore.ImageCaptureException;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 
 import com.esri.utilities.camera.CameraFragment;
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.utilities.camera.PhotoPreviewFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodelhelpers.FragmentViewModelHelper;
 

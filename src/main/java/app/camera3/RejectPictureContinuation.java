@@ -6,22 +6,22 @@ import androidutils.ContextUtils;
 
 import com.esri.utilities.camera.PhotoPreviewFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import featureutils.KotlinHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import kotlincore.Unit2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body for rejecting a previewed photo: the saved image file is deleted.
@@ -32,7 +32,7 @@ import suspension.CoroutineSingletons;
     l = {},
     m = "invokeSuspend"
 )
-public final class RejectPictureContinuation extends SuspendLambda implements Function2 {
+public final class RejectPictureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // The fragment is used to reach the activity-scoped preview view model.
     public final PhotoPreviewFragment fragment;
 
@@ -42,14 +42,14 @@ public final class RejectPictureContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit2> create(Object coroutineScope, Continuation<?> rejectPictureContinuation) {
+    public final Continuation<Unit> create(Object coroutineScope, Continuation<?> rejectPictureContinuation) {
         RejectPictureContinuation RejectPictureContinuation = new RejectPictureContinuation(fragment, (Continuation) rejectPictureContinuation);
-        return (Continuation<Unit2>) (Continuation) RejectPictureContinuation;
+        return (Continuation<Unit>) (Continuation) RejectPictureContinuation;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return (Object) ((RejectPictureContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return (Object) ((RejectPictureContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class RejectPictureContinuation extends SuspendLambda implements Fu
         // With no Uri, nothing is deleted; the result of the delete is ignored.
         if (uri != null)
             ContextUtils.getFile(uri).delete();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

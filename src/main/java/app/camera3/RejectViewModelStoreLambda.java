@@ -6,9 +6,9 @@ import com.esri.utilities.camera.PhotoPreviewFragment;
 
 import fragmenthelpers.FragmentStoreHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activity-scoped store for the reject path, matching the store used by the preview fragment.

@@ -1,19 +1,19 @@
 package app.camera3;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.DebugMetadata;
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import featureutils.KotlinHelpers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlincore.Unit2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body for a retake started from the destination listener.
@@ -24,7 +24,7 @@ import suspension.CoroutineSingletons;
     l = {},
     m = "invokeSuspend"
 )
-public final class RetakePictureContinuation extends SuspendLambda implements Function2 {
+public final class RetakePictureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel viewModel;
 
     // The continuation may be null when launching; create builds a fresh instance for each run.
@@ -34,14 +34,14 @@ public final class RetakePictureContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit2> create(Object coroutineScope, Continuation<?> retakePictureContinuation) {
+    public final Continuation<Unit> create(Object coroutineScope, Continuation<?> retakePictureContinuation) {
         RetakePictureContinuation RetakePictureContinuation = new RetakePictureContinuation(viewModel, (Continuation) retakePictureContinuation);
-        return (Continuation<Unit2>) (Continuation) RetakePictureContinuation;
+        return (Continuation<Unit>) (Continuation) RetakePictureContinuation;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return (Object) ((RetakePictureContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return (Object) ((RetakePictureContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class RetakePictureContinuation extends SuspendLambda implements Fu
         // Clearing the flag runs on the view model scope's dispatcher, which LiveData.setValue
         // requires to be the main thread.
         viewModel.mutableIsRetaking.setValue(Boolean.FALSE);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

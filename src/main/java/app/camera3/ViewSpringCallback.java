@@ -2,8 +2,8 @@ package app.camera3;
 
 import android.view.View;
 
-import springs.DynamicAnimation;
-import springs.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 /**
  * After the previous animation ends, the view fades to fully transparent.

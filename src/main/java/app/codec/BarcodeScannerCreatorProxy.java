@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class BarcodeScannerCreatorProxy extends ProxyBase implements CoreLineStyle3D {
    public BarcodeScannerCreatorProxy(IBinder remote) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import scanner.IDenseLayer;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public abstract class BarcodeScannerStub extends RemoteCallbackStub implements IBarcodeScanner {
    public BarcodeScannerStub() {

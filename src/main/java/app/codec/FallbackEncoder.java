@@ -1,11 +1,11 @@
 package app.codec;
 
-public final class FallbackEncoder implements tc.Handler2 {
+public final class FallbackEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     @Override
     public final void a(Object obj, Object obj2) {
-        tc.Callback2 objectEncoderContext = (tc.Callback2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         String valueOf = String.valueOf(obj.getClass().getCanonicalName());
         throw new tc.b_2(valueOf.length() != 0 ? "Couldn't find encoder for type ".concat(valueOf) : new String("Couldn't find encoder for type "));
     }

@@ -4,7 +4,7 @@ package app.codec;
  * At class load, the instance is created and then one ProtobufField config with Encoding.DEFAULT
  * is registered for each field number 1 through 5.
  */
-public final class FiveOpRequestHandler implements encoders.Handler2 {
+public final class FiveOpRequestHandler implements com.google.firebase.encoders.ObjectEncoder {
    public static final FiveOpRequestHandler instance;
 
    static {
@@ -31,7 +31,7 @@ public final class FiveOpRequestHandler implements encoders.Handler2 {
       // A value that is not a RecenterContinuation, or a context that is not a HandlerContext,
       // throws ClassCastException here.
       RecenterContinuation message = (RecenterContinuation)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

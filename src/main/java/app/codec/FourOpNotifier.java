@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class FourOpNotifier implements encoders.Handler2 {
+public final class FourOpNotifier implements com.google.firebase.encoders.ObjectEncoder {
    public static final FourOpNotifier instance;
 
    static {
@@ -25,7 +25,7 @@ public final class FourOpNotifier implements encoders.Handler2 {
    public final void handle(Object value, Object context) {
       // Each cast throws ClassCastException on a value or context of another type.
       FeatureTemplateItem message = (FeatureTemplateItem)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

@@ -4,7 +4,7 @@ package app.codec;
  * At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT is
  * registered for each field number 1 to 3, in that order.
  */
-public final class JobRequest implements encoders.Handler2 {
+public final class JobRequest implements com.google.firebase.encoders.ObjectEncoder {
    public static final JobRequest instance;
 
    static {
@@ -24,7 +24,7 @@ public final class JobRequest implements encoders.Handler2 {
    public final void handle(Object value, Object context) {
       // These casts throw ClassCastException if value or context has another type.
       UnusedPlaceholderB message = (UnusedPlaceholderB)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

@@ -1,7 +1,7 @@
 package app.codec;
 
 import java.util.Arrays;
-import o2.Builder;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder;
 import account.ObjectUtils;
 
 public final class KeyValuePair {

@@ -5,7 +5,7 @@ import b2.ErrorMessageFormatter;
 /**
  * Handler for ProfileMessage. Calling a always throws NullPointerException, after the casts.
  */
-public final class ProfileEncoder2 implements tc.Handler2 {
+public final class ProfileEncoder2 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ProfileEncoder2 INSTANCE = new ProfileEncoder2();
 
     static {
@@ -23,7 +23,7 @@ public final class ProfileEncoder2 implements tc.Handler2 {
     @Override
     public final void a(Object obj, Object obj2) {
         ProfileMessage profileMessage = (ProfileMessage) obj;
-        tc.Callback2 callback = (tc.Callback2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
         throw null;
     }

@@ -16,13 +16,13 @@ import java.util.Set;
  * Writes objects in protobuf wire format to out. Null, empty, zero and false values are left out,
  * tag included.
  */
-public final class ProtoWriter implements tc.Callback2 {
+public final class ProtoWriter implements com.google.firebase.encoders.ObjectEncoderContext {
     public static final Charset UTF8;
-    public static final tc.c_2 KEY_DESCRIPTOR;
-    public static final tc.c_2 VALUE_DESCRIPTOR;
+    public static final com.google.firebase.encoders.FieldDescriptor KEY_DESCRIPTOR;
+    public static final com.google.firebase.encoders.FieldDescriptor VALUE_DESCRIPTOR;
     public static final MapEntryEncoder IGNORED_CONFIG;
-    public final tc.Handler2<Object> fallbackEncoder;
-    public final Map<Class<?>, tc.Handler2<?>> objectEncoders;
+    public final com.google.firebase.encoders.ObjectEncoder<Object> fallbackEncoder;
+    public final Map<Class<?>, com.google.firebase.encoders.ObjectEncoder<?>> objectEncoders;
     public final Map<Class<?>, tc.f<?>> valueEncoders;
     public OutputStream out;
 
@@ -34,16 +34,16 @@ public final class ProtoWriter implements tc.Callback2 {
         FieldConfig keyConfig = new FieldConfig(1, encoding);
         HashMap keyMap = new HashMap<>();
         keyMap.put(ProtobufField.class, keyConfig);
-        KEY_DESCRIPTOR = new tc.c_2(androidx.activity.result.d_2.i(keyMap), "key");
+        KEY_DESCRIPTOR = new com.google.firebase.encoders.FieldDescriptor(androidx.activity.result.d_2.i(keyMap), "key");
         FieldConfig valueConfig = new FieldConfig(2, encoding);
         HashMap valueMap = new HashMap<>();
         valueMap.put(ProtobufField.class, valueConfig);
-        VALUE_DESCRIPTOR = new tc.c_2(androidx.activity.result.d_2.i(valueMap), "value");
+        VALUE_DESCRIPTOR = new com.google.firebase.encoders.FieldDescriptor(androidx.activity.result.d_2.i(valueMap), "value");
         // Used as the handler for every Map entry passed to add.
         IGNORED_CONFIG = MapEntryEncoder.INSTANCE;
     }
 
-    public ProtoWriter(ByteArrayOutputStream out, Map map, Map map2, tc.Handler2 handler2) {
+    public ProtoWriter(ByteArrayOutputStream out, Map map, Map map2, com.google.firebase.encoders.ObjectEncoder handler2) {
         this.out = out;
         this.objectEncoders = map;
         this.valueEncoders = map2;
@@ -53,7 +53,7 @@ public final class ProtoWriter implements tc.Callback2 {
     /**
      * Throws tc.b_2 when the descriptor has no ProtobufField config.
      */
-    public static int fieldNumber(tc.c_2 descriptor) {
+    public static int fieldNumber(com.google.firebase.encoders.FieldDescriptor descriptor) {
         ProtobufField annotation = (ProtobufField) descriptor.b.get(ProtobufField.class);
         if (annotation == null) {
             throw new tc.b_2("Field has no @Protobuf config");
@@ -62,7 +62,7 @@ public final class ProtoWriter implements tc.Callback2 {
     }
 
     @Override
-    public final tc.Callback2 add(tc.c_2 fieldDescriptor, Object obj) throws IOException {
+    public final com.google.firebase.encoders.ObjectEncoderContext add(com.google.firebase.encoders.FieldDescriptor fieldDescriptor, Object obj) throws IOException {
         if (obj == null) {
             return this;
         }
@@ -137,7 +137,7 @@ public final class ProtoWriter implements tc.Callback2 {
             Class<?> cls = obj.getClass();
             // Lookup uses the exact class, so a subclass does not match an encoder registered for
             // its superclass.
-            tc.Handler2 handler2 = objectEncoders.get(cls);
+            com.google.firebase.encoders.ObjectEncoder handler2 = objectEncoders.get(cls);
             if (handler2 != null) {
                 encodeNested(handler2, fieldDescriptor, obj);
                 return this;
@@ -162,20 +162,20 @@ public final class ProtoWriter implements tc.Callback2 {
     }
 
     @Override
-    public final tc.Callback2 addNamed(Object obj, String str) throws IOException {
+    public final com.google.firebase.encoders.ObjectEncoderContext addNamed(Object obj, String str) throws IOException {
         // The descriptor has an empty config. Any value that actually gets written through it
         // throws in fieldNumber or the int paths.
-        return add(new tc.c_2(Collections.emptyMap(), str), obj);
+        return add(new com.google.firebase.encoders.FieldDescriptor(Collections.emptyMap(), str), obj);
     }
 
     @Override
-    public final tc.Callback2 addNamedLong(long j, String str) throws IOException {
+    public final com.google.firebase.encoders.ObjectEncoderContext addNamedLong(long j, String str) throws IOException {
         // Zero returns before the config is read, so only zero gets through without throwing.
-        encodeInt64(new tc.c_2(Collections.emptyMap(), str), j);
+        encodeInt64(new com.google.firebase.encoders.FieldDescriptor(Collections.emptyMap(), str), j);
         return this;
     }
 
-    public final void encodeInt32(tc.c_2 descriptor, int i) throws IOException {
+    public final void encodeInt32(com.google.firebase.encoders.FieldDescriptor descriptor, int i) throws IOException {
         // Zero is omitted without looking at the field config.
         if (i == 0) {
             return;
@@ -208,7 +208,7 @@ public final class ProtoWriter implements tc.Callback2 {
         }
     }
 
-    public final void encodeInt64(tc.c_2 descriptor, long j) throws IOException {
+    public final void encodeInt64(com.google.firebase.encoders.FieldDescriptor descriptor, long j) throws IOException {
         if (j == 0) {
             return;
         }
@@ -242,7 +242,7 @@ public final class ProtoWriter implements tc.Callback2 {
      * is registered for RelatedTableLoader.
      */
     public final void encodeMessage(RelatedTableLoader relatedTableLoader) throws IOException {
-        tc.Handler2 handler2 = objectEncoders.get(RelatedTableLoader.class);
+        com.google.firebase.encoders.ObjectEncoder handler2 = objectEncoders.get(RelatedTableLoader.class);
         if (handler2 != null) {
             handler2.a(relatedTableLoader, this);
             return;
@@ -255,7 +255,7 @@ public final class ProtoWriter implements tc.Callback2 {
         throw new tc.b_2(sb.toString());
     }
 
-    public final void encodeNested(tc.Handler2 handler2, tc.c_2 descriptor, Object obj) throws IOException {
+    public final void encodeNested(com.google.firebase.encoders.ObjectEncoder handler2, com.google.firebase.encoders.FieldDescriptor descriptor, Object obj) throws IOException {
         // First pass only counts the encoded length, second pass writes the bytes.
         CountingOutputStream countingOutputStream = new CountingOutputStream();
         long j;

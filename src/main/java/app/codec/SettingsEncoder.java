@@ -5,7 +5,7 @@ import b2.ErrorMessageFormatter;
 /**
  * Handler for SettingsMessage. Calling a always throws NullPointerException, after the casts.
  */
-public final class SettingsEncoder implements tc.Handler2 {
+public final class SettingsEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final SettingsEncoder INSTANCE = new SettingsEncoder();
 
     static {
@@ -24,7 +24,7 @@ public final class SettingsEncoder implements tc.Handler2 {
     @Override
     public final void a(Object obj, Object obj2) {
         SettingsMessage settingsMessage = (SettingsMessage) obj;
-        tc.Callback2 callback = (tc.Callback2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
         throw null;
     }

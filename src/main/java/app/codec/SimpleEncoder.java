@@ -5,7 +5,7 @@ import b2.ErrorMessageFormatter;
 /**
  * Handler for SimpleMessage. Calling a always throws NullPointerException.
  */
-public final class SimpleEncoder implements tc.Handler2 {
+public final class SimpleEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final SimpleEncoder INSTANCE = new SimpleEncoder();
 
     static {
@@ -18,7 +18,7 @@ public final class SimpleEncoder implements tc.Handler2 {
     @Override
     public final void a(Object obj, Object obj2) {
         SimpleMessage simpleMessage = (SimpleMessage) obj;
-        tc.Callback2 callback = (tc.Callback2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
         throw null;
     }

@@ -5,7 +5,7 @@ import b2.ErrorMessageFormatter;
 /**
  * Handler for StatusMessage. Calling a always throws NullPointerException.
  */
-public final class StatusEncoder implements tc.Handler2 {
+public final class StatusEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final StatusEncoder INSTANCE = new StatusEncoder();
 
     static {
@@ -17,7 +17,7 @@ public final class StatusEncoder implements tc.Handler2 {
     @Override
     public final void a(Object obj, Object obj2) {
         StatusMessage statusMessage = (StatusMessage) obj;
-        tc.Callback2 callback = (tc.Callback2) obj2;
+        com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
         throw null;
     }

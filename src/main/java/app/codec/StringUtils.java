@@ -32,7 +32,7 @@ public final class StringUtils {
     public static String formatChecked(Object[] args, int length, String format, String string) {
         // Only the first length args are used. A length past the end pads with nulls.
         String result = String.format(format, Arrays.copyOf(args, length));
-        ce.j_2.d(result, string);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, string);
         return result;
     }
 }

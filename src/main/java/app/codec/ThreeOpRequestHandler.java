@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class ThreeOpRequestHandler implements encoders.Handler2 {
+public final class ThreeOpRequestHandler implements com.google.firebase.encoders.ObjectEncoder {
    public static final ThreeOpRequestHandler instance;
 
    static {
@@ -21,7 +21,7 @@ public final class ThreeOpRequestHandler implements encoders.Handler2 {
    @Override
    public final void handle(Object value, Object context) {
       CoordinateBindingBase message = (CoordinateBindingBase)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

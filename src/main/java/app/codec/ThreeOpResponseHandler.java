@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class ThreeOpResponseHandler implements encoders.Handler2 {
+public final class ThreeOpResponseHandler implements com.google.firebase.encoders.ObjectEncoder {
    public static final ThreeOpResponseHandler instance;
 
    static {
@@ -21,7 +21,7 @@ public final class ThreeOpResponseHandler implements encoders.Handler2 {
    @Override
    public final void handle(Object value, Object context) {
       RecenterDelayBlock message = (RecenterDelayBlock)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

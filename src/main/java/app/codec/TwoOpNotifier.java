@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class TwoOpNotifier implements encoders.Handler2 {
+public final class TwoOpNotifier implements com.google.firebase.encoders.ObjectEncoder {
    public static final TwoOpNotifier instance;
 
    static {
@@ -18,7 +18,7 @@ public final class TwoOpNotifier implements encoders.Handler2 {
    @Override
    public final void handle(Object value, Object context) {
       OpaqueToken message = (OpaqueToken)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class TwoOpResponseHandler implements encoders.Handler2 {
+public final class TwoOpResponseHandler implements com.google.firebase.encoders.ObjectEncoder {
    public static final TwoOpResponseHandler instance;
 
    static {
@@ -18,7 +18,7 @@ public final class TwoOpResponseHandler implements encoders.Handler2 {
    @Override
    public final void handle(Object value, Object context) {
       PlaceholderB message = (PlaceholderB)value;
-      encoders.HandlerContext handlerContext = (encoders.HandlerContext)context;
+      com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
    }
 }

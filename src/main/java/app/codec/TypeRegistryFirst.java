@@ -1,14 +1,14 @@
 package app.codec;
 
 import b2.ErrorMessageFormatter;
-import tc.Callback2;
-import tc.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * INSTANCE is assigned before the static block runs, because Java runs static initializers in the
  * order they appear in the source.
  */
-public final class TypeRegistryFirst implements Handler2 {
+public final class TypeRegistryFirst implements ObjectEncoder {
     public static final TypeRegistryFirst INSTANCE = new TypeRegistryFirst();
 
     // Field descriptors for tags 1 to 3
@@ -23,7 +23,7 @@ public final class TypeRegistryFirst implements Handler2 {
         // Both arguments are cast before anything else runs. An argument of the wrong type fails
         // here with ClassCastException.
         TemplateListCollector listCollector = (TemplateListCollector) schedulingContext;
-        Callback2 startResult = (Callback2) coroutineContext;
+        ObjectEncoderContext startResult = (ObjectEncoderContext) coroutineContext;
         throw null;
     }
 }

@@ -1,14 +1,14 @@
 package app.codec;
 
 import b2.ErrorMessageFormatter;
-import tc.Callback2;
-import tc.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * INSTANCE is constructed before the descriptors below are built, because static initializers run
  * in source order.
  */
-public final class TypeRegistryFour implements Handler2 {
+public final class TypeRegistryFour implements ObjectEncoder {
     public static final TypeRegistryFour INSTANCE = new TypeRegistryFour();
 
     // Field descriptors for tags 1 to 4
@@ -23,7 +23,7 @@ public final class TypeRegistryFour implements Handler2 {
     public final void encode(Object schedulingContext, Object coroutineContext) {
         // Both casts run first. Arguments of other types throw ClassCastException here.
         UnitsClickAction unitsClickAction = (UnitsClickAction) schedulingContext;
-        Callback2 startResult = (Callback2) coroutineContext;
+        ObjectEncoderContext startResult = (ObjectEncoderContext) coroutineContext;
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package app.codec;
 
 import b2.ErrorMessageFormatter;
-import tc.Callback2;
-import tc.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeRegistrySingle implements Handler2 {
+public final class TypeRegistrySingle implements ObjectEncoder {
     public static final TypeRegistrySingle INSTANCE = new TypeRegistrySingle();
 
     // Field descriptor for tag 1
@@ -17,7 +17,7 @@ public final class TypeRegistrySingle implements Handler2 {
         // Both casts run first. A caller passing any other types gets ClassCastException at this
         // point.
         ChannelMessage channelMessage = (ChannelMessage) schedulingContext;
-        Callback2 startResult = (Callback2) coroutineContext;
+        ObjectEncoderContext startResult = (ObjectEncoderContext) coroutineContext;
         throw null;
     }
 }

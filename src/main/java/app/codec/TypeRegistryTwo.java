@@ -1,10 +1,10 @@
 package app.codec;
 
 import b2.ErrorMessageFormatter;
-import tc.Callback2;
-import tc.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class TypeRegistryTwo implements Handler2 {
+public final class TypeRegistryTwo implements ObjectEncoder {
     public static final TypeRegistryTwo INSTANCE = new TypeRegistryTwo();
 
     // Field descriptors for tags 1 and 2
@@ -19,7 +19,7 @@ public final class TypeRegistryTwo implements Handler2 {
         // The casts run before anything else, so arguments of other types throw
         // ClassCastException.
         PingMessage pingMessage = (PingMessage) schedulingContext;
-        Callback2 startResult = (Callback2) coroutineContext;
+        ObjectEncoderContext startResult = (ObjectEncoderContext) coroutineContext;
         throw null;
     }
 }

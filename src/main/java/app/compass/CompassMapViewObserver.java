@@ -3,8 +3,8 @@ package app.compass;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.mapping.tools.compass.MapViewCompassButton;
 
-import kotlinproperties.ObservableProperty;
-import kotlinreflect.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 public final class CompassMapViewObserver extends ObservableProperty {
 

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlincoroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Runs coroutines in the given lifecycle scope and holds the map objects the compass overlay uses.

@@ -58,7 +58,7 @@ public abstract class AbstractOfflineListBinding extends ViewDataBinding {
   public AbstractOfflineListBinding(Object bindingComponent, View root, ConstraintLayout layoutOne, RecyclerView list, ChipGroup chipGroup, Chip chipOne, TextView textViewOne, TextView textViewTwo, MaterialToolbar toolbar, TextView textViewFive, Chip chipTwo, View divider, SwipeRefreshLayout swipeRefreshLayout) {
       // 7 is the number of observable local fields the subclass may register, passed to the
       // data-binding base class.
-      super(7, root, bindingComponent
+      super(bindingComponent, root, 7
         );
         this.rootLayout = (ConstraintLayout) layoutOne;
         this.recyclerView = (RecyclerView) list;

@@ -34,7 +34,7 @@ public abstract class ActionBinding extends ViewDataBinding {
     public ActionBinding(Object component, View root, MaterialTextView title, MaterialButton actionButton, ConstraintLayout actionLayout, MaterialTextView subtitle, ConstraintLayout contentLayout) {
         // 7 observed local fields are reserved, so subclasses may register up to seven live data
         // sources at slots 0-6.
-        super(7, root, component);
+        super(component, root, 7);
         this.actionButton = actionButton;
         this.actionLayout = actionLayout;
         this.contentLayout = contentLayout;

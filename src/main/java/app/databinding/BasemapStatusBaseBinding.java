@@ -40,7 +40,7 @@ public abstract class BasemapStatusBaseBinding extends ViewDataBinding {
     public BasemapStatusBaseBinding(Object _bindingComponent, View _root, MaterialTextView titleText, ImageView iconView, CircularProgressIndicator progressIndicator, MaterialTextView subtitleText, MaterialTextView primaryText, MaterialTextView valueText, MaterialToolbar toolbar, View divider) {
         // The 6 is the number of observable slots, and it must match the local field ids 0 to 5
         // handled by the implementation.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.titleText = titleText;
         this.iconView = iconView;
         this.progressIndicator = progressIndicator;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +22,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import app.browse.BrowseViewModel2;
-import p1.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the browse layout to a view model and keeps each view in step with the live data the view
@@ -122,22 +122,22 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEmptyTitleLive((LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelEmptySource((f0_2) object, fieldId);
+                return onChangeViewModelEmptySource((MediatorLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelEmptyMessageLive((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelCanLoadItems((f0_2) object, fieldId);
+                return onChangeViewModelCanLoadItems((MediatorLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelIsTablet((h0_2) object, fieldId);
+                return onChangeViewModelIsTablet((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsNetworkAvailableState((h0_2) object, fieldId);
+                return onChangeViewModelIsNetworkAvailableState((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelIsLoadingState((f0_2) object, fieldId);
+                return onChangeViewModelIsLoadingState((MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelEmptySource(f0_2 ViewModelEmptySource, int fieldId) {
+    private boolean onChangeViewModelEmptySource(MediatorLiveData ViewModelEmptySource, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCanLoadItems(f0_2 ViewModelCanLoadItems, int fieldId) {
+    private boolean onChangeViewModelCanLoadItems(MediatorLiveData ViewModelCanLoadItems, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -184,7 +184,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsTablet(h0_2 ViewModelIsTablet, int fieldId) {
+    private boolean onChangeViewModelIsTablet(MutableLiveData ViewModelIsTablet, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsNetworkAvailableState(h0_2 ViewModelIsNetworkAvailableState, int fieldId) {
+    private boolean onChangeViewModelIsNetworkAvailableState(MutableLiveData ViewModelIsNetworkAvailableState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -204,7 +204,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsLoadingState(f0_2 ViewModelIsLoadingState, int fieldId) {
+    private boolean onChangeViewModelIsLoadingState(MediatorLiveData ViewModelIsLoadingState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -233,12 +233,12 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         int viewModelIsLoadingStateGetValueViewVISIBLEViewGONE = 0;
         BrowseViewModel2 viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelEmptyTitleLive = null;
-        androidx.lifecycle.f0_2<java.lang.String> viewModelEmptySource = null;
+        androidx.lifecycle.MediatorLiveData<java.lang.String> viewModelEmptySource = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelEmptyMessageLive = null;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelCanLoadItems = null;
-        androidx.lifecycle.h0_2<java.lang.Boolean> viewModelIsTablet = null;
-        androidx.lifecycle.h0_2<java.lang.Boolean> viewModelIsNetworkAvailableState = null;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelIsLoadingState = null;
+        androidx.lifecycle.MediatorLiveData<java.lang.Boolean> viewModelCanLoadItems = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsTablet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsNetworkAvailableState = null;
+        androidx.lifecycle.MediatorLiveData<java.lang.Boolean> viewModelIsLoadingState = null;
         java.lang.Boolean viewModelCanLoadItemsGetValue = null;
         java.lang.Boolean viewModelIsTabletGetValue = null;
         java.lang.Boolean viewModelIsNetworkAvailableStateGetValue = null;
@@ -424,11 +424,11 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            g_2.b(this.primaryText, viewModelEmptyTitleLiveGetValue);
+            TextViewBindingAdapter.setText(this.primaryText, viewModelEmptyTitleLiveGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            g_2.b(this.secondaryText, viewModelEmptyMessageLiveGetValue);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelEmptyMessageLiveGetValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -440,7 +440,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            g_2.b(this.subtitleText, viewModelEmptySourceGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelEmptySourceGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -28,7 +28,7 @@ public abstract class DialogItemBinding extends ViewDataBinding {
     public DialogItemBinding(Object _bindingComponent, View _root, MaterialButton container,
             ShapeableImageView avatarView, ImageView iconView, TextView titleText, TextView subtitleText,
             TextView detailText) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.container = container;
         this.avatarView = avatarView;
         this.iconView = iconView;
@@ -43,7 +43,7 @@ public abstract class DialogItemBinding extends ViewDataBinding {
      */
     public DialogItemBinding(Object _bindingComponent, View _root, TextView titleText, FrameLayout container,
             TextView subtitleText, TextView detailText, ImageView iconView, TextView avatarView) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.titleText = titleText;
         this.container = container;
         this.subtitleText = subtitleText;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -66,7 +66,7 @@ public final class DownloadingBasemapBindingImpl extends BasemapStatusBaseBindin
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelStatusMessage((LiveData<String>) observable, fieldId);
@@ -81,7 +81,7 @@ public final class DownloadingBasemapBindingImpl extends BasemapStatusBaseBindin
             case 4:
                 return onChangeViewModelActionLabel((LiveData<String>) observable, fieldId);
             case 5:
-                return onChangeViewModelProgress((f0_2) observable, fieldId);
+                return onChangeViewModelProgress((MediatorLiveData) observable, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public final class DownloadingBasemapBindingImpl extends BasemapStatusBaseBindin
         return false;
     }
 
-    private boolean onChangeViewModelProgress(f0_2 viewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MediatorLiveData viewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;

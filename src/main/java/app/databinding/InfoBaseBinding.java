@@ -17,7 +17,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public final TextView primaryText;
 
     public InfoBaseBinding(Object _bindingComponent, View _root, View sublevel, TextView primaryText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.secondaryText = sublevel;
         this.primaryText = primaryText;
     }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.listeners.ClickListener;
 import app.levelofdetail.LevelOfDetailItem;
-import p1.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one level-of-detail row: the title from levelName, the icon shown only while selectedState
@@ -69,7 +69,7 @@ public final class ItemBinding extends ProgressBinding implements ClickListener.
         // field throws here.
         LevelOfDetailItem boundView = (LevelOfDetailItem) this.boundView;
         int boundViewSelectedStateGetValueViewVISIBLEViewGONE = 0;
-        h0_2<java.lang.Boolean> boundViewSelectedState = null;
+        MutableLiveData<java.lang.Boolean> boundViewSelectedState = null;
         Boolean boundViewSelectedStateValue = null;
 
         // Bits: 0x1 selectedState changed, 0x2 item swapped, 0x4 full invalidate; 0x8 and 0x10
@@ -119,7 +119,7 @@ public final class ItemBinding extends ProgressBinding implements ClickListener.
             this.rootLayout.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            g_2.b(this.titleView, boundViewLevelName);
+            TextViewBindingAdapter.setText(this.titleView, boundViewLevelName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.iconView.setVisibility(boundViewSelectedStateGetValueViewVISIBLEViewGONE);
@@ -164,15 +164,15 @@ public final class ItemBinding extends ProgressBinding implements ClickListener.
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBoundViewSelectedState((h0_2) object, fieldId);
+                return onChangeBoundViewSelectedState((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBoundViewSelectedState(h0_2 BoundViewSelectedState, int fieldId) {
+    private boolean onChangeBoundViewSelectedState(MutableLiveData BoundViewSelectedState, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks bit 0x1.
         if (fieldId != 0) {
             return false;

@@ -20,11 +20,11 @@ public final class ItemInfoBinding extends LayoutBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ItemInfoBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public ItemInfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
     }
 
-    private ItemInfoBinding(final androidx.databinding.d_2 bindingComponent, final View root,
+    private ItemInfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         // The super constructor takes the content view from slot 2 and the title view from slot 1,
         // so swapping these indices would swap the two texts.
@@ -33,11 +33,11 @@ public final class ItemInfoBinding extends LayoutBinding {
         ((TextView) contentText).setTag(null);
         ((TextView) titleText).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -47,7 +47,7 @@ public final class ItemInfoBinding extends LayoutBinding {
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             model = (SyncErrorItem) variable;
@@ -55,7 +55,7 @@ public final class ItemInfoBinding extends LayoutBinding {
                 mDirtyFlags |= 0x1L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -63,22 +63,22 @@ public final class ItemInfoBinding extends LayoutBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning rather than OR-ing drops any pending model bit, which is harmless because
             // the next rebind reads the current model anyway.
             mDirtyFlags = 0x2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

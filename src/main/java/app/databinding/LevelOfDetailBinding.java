@@ -87,7 +87,7 @@ public final class LevelOfDetailBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

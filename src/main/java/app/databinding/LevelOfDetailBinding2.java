@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.browse3.DownloadClickedContinuation;
 import app.browse3.DownloadMapAreaViewModel;
@@ -18,9 +18,8 @@ import app.featureutils.AppHelpers;
 import app.levelofdetail.MapToolViewModel;
 import app.listeners.ClickListener;
 
-import cb.g6_2;
-import ce.j_2;
-import p1.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -50,11 +49,11 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
   // dirty flag
   public long dirtyFlags = -1;
 
-  public LevelOfDetailBinding2(final d_2 bindingComponent, final View root) {
+  public LevelOfDetailBinding2(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private LevelOfDetailBinding2(final d_2 bindingComponent, final View root,
+  private LevelOfDetailBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (MaterialTextView) bindings[1], (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (MaterialTextView) bindings[3], (ConstraintLayout) bindings[2]);
     this.title.setTag(null);
@@ -69,29 +68,29 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
     // cancel.
     primaryClickListener = new ClickListener(this, 2);
     secondaryClickListener = new ClickListener(this, 1);
-    e0();
+    invalidateAll();
   }
 
   @Override
-  public boolean c0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void e0() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x100 is the full-rebind bit; every update mask below includes it, so the first pass sets
       // every view.
       dirtyFlags = 256L;
     }
-    j0();
+    requestRebind();
   }
 
   @Override
-  public boolean h0(final int localFieldId, final int fieldId,
-      final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeModelMapToolIsDownloading((LiveData) object, fieldId);
@@ -104,7 +103,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
       case 4 :
         return onChangeModelMapToolBasemapName((LiveData) object, fieldId);
       case 5 :
-        return onChangeModelMapToolIsDownloaded((h0_2) object, fieldId);
+        return onChangeModelMapToolIsDownloaded((MutableLiveData) object, fieldId);
       case 6 :
         return onChangeModelMapToolFormattedScale((LiveData) object, fieldId);
     }
@@ -158,7 +157,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
     }
     return false;
   }
-  private boolean onChangeModelMapToolIsDownloaded(h0_2 ModelMapToolIsDownloaded, int fieldId) {
+  private boolean onChangeModelMapToolIsDownloaded(MutableLiveData ModelMapToolIsDownloaded, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -179,7 +178,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
   }
 
   @Override
-  public void U() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -212,10 +211,10 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         }
         // Registers the LiveData under local field 0 so its changes reach h0 and set bit 0x1;
         // passing null drops any earlier observer.
-        o0(0, modelMapToolIsDownloading);
+        updateLiveDataRegistration(0, modelMapToolIsDownloading);
         // A null LiveData or a null value unboxes to false, so the button stays enabled and the
         // progress bar hidden.
-        boolean safeUnboxModelMapToolIsDownloading = ViewDataBinding.l0(modelMapToolIsDownloading != null ? (Boolean) modelMapToolIsDownloading.d() : null);
+        boolean safeUnboxModelMapToolIsDownloading = ViewDataBinding.safeUnbox(modelMapToolIsDownloading != null ? (Boolean) modelMapToolIsDownloading.getValue() : null);
         if((dirtyFlags & 0x181L) != 0) {
           if(safeUnboxModelMapToolIsDownloading) {
               // Bits from 0x200 upward only record which branch was taken; no later block tests
@@ -232,7 +231,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         // download cannot start from this button.
         modelMapToolIsDownloadingActionButtonTint = ViewDataBinding.Z(actionButton, ((safeUnboxModelMapToolIsDownloading) ? (R.color.download_button_disabled) : (R.color.color_primary)));
         modelMapToolIsDownloadingProgressBarVisibility = ((safeUnboxModelMapToolIsDownloading) ? (View.VISIBLE) : (View.GONE));
-        modelMapToolIsDownloadingActionButtonEnabled = ViewDataBinding.l0(!safeUnboxModelMapToolIsDownloading);
+        modelMapToolIsDownloadingActionButtonEnabled = ViewDataBinding.safeUnbox(!safeUnboxModelMapToolIsDownloading);
       }
       if ((dirtyFlags & 0x1a2L) != 0) {
         LiveData modelMapToolDownloadMessage = null;
@@ -240,9 +239,9 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
           // read model.mapTool.downloadMessage
           modelMapToolDownloadMessage = modelMapTool.downloadMessage;
         }
-        o0(1, modelMapToolDownloadMessage);
+        updateLiveDataRegistration(1, modelMapToolDownloadMessage);
         // read (model.mapTool.downloadMessage) == (null)
-        modelMapToolDownloadMessageIsNull = (modelMapToolDownloadMessage != null ? (String) modelMapToolDownloadMessage.d() : null) == null;
+        modelMapToolDownloadMessageIsNull = (modelMapToolDownloadMessage != null ? (String) modelMapToolDownloadMessage.getValue() : null) == null;
         if((dirtyFlags & 0x1a2L) != 0) {
           if(modelMapToolDownloadMessageIsNull) {
               dirtyFlags |= 0x4000L;
@@ -258,9 +257,9 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
           // read model.mapTool.basemapStatus
           modelMapToolBasemapStatusData = modelMapTool.basemapStatus;
         }
-        o0(2, modelMapToolBasemapStatusData);
+        updateLiveDataRegistration(2, modelMapToolBasemapStatusData);
         if (modelMapToolBasemapStatusData != null) {
-          modelMapToolBasemapStatus = (String) modelMapToolBasemapStatusData.d();
+          modelMapToolBasemapStatus = (String) modelMapToolBasemapStatusData.getValue();
         }
       }
       if ((dirtyFlags & 0x188L) != 0) {
@@ -269,8 +268,8 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
           // read model.mapTool.hasMultipleScales
           modelMapToolHasMultipleScales = modelMapTool.hasMultipleScales;
         }
-        o0(3, modelMapToolHasMultipleScales);
-        boolean safeUnboxModelMapToolHasMultipleScales = ViewDataBinding.l0(modelMapToolHasMultipleScales != null ? (Boolean) modelMapToolHasMultipleScales.d() : null);
+        updateLiveDataRegistration(3, modelMapToolHasMultipleScales);
+        boolean safeUnboxModelMapToolHasMultipleScales = ViewDataBinding.safeUnbox(modelMapToolHasMultipleScales != null ? (Boolean) modelMapToolHasMultipleScales.getValue() : null);
         if((dirtyFlags & 0x188L) != 0) {
           if(safeUnboxModelMapToolHasMultipleScales) {
               dirtyFlags |= 0x10000L;
@@ -287,9 +286,9 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
           // read model.mapTool.basemapName
           modelMapToolBasemapNameData = modelMapTool.basemapName;
         }
-        o0(4, modelMapToolBasemapNameData);
+        updateLiveDataRegistration(4, modelMapToolBasemapNameData);
         if (modelMapToolBasemapNameData != null) {
-          modelMapToolBasemapName = (String) modelMapToolBasemapNameData.d();
+          modelMapToolBasemapName = (String) modelMapToolBasemapNameData.getValue();
         }
       }
       if ((dirtyFlags & 0x1c0L) != 0) {
@@ -298,9 +297,9 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
           // read model.mapTool.formattedScale
           modelMapToolFormattedScaleData = modelMapTool.formattedScale;
         }
-        o0(6, modelMapToolFormattedScaleData);
+        updateLiveDataRegistration(6, modelMapToolFormattedScaleData);
         if (modelMapToolFormattedScaleData != null) {
-          modelMapToolFormattedScale = (String) modelMapToolFormattedScaleData.d();
+          modelMapToolFormattedScale = (String) modelMapToolFormattedScaleData.getValue();
         }
       }
     }
@@ -314,9 +313,9 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         // read model.mapTool.isDownloaded
         modelMapToolIsDownloaded = modelMapTool.isDownloaded;
       }
-      o0(5, modelMapToolIsDownloaded);
+      updateLiveDataRegistration(5, modelMapToolIsDownloaded);
       // A null isDownloaded reads as not downloaded, which shows the action layout.
-      modelMapToolActionLayoutVisible = !ViewDataBinding.l0(modelMapToolIsDownloaded != null ? (Boolean) modelMapToolIsDownloaded.d() : null);
+      modelMapToolActionLayoutVisible = !ViewDataBinding.safeUnbox(modelMapToolIsDownloaded != null ? (Boolean) modelMapToolIsDownloaded.getValue() : null);
     }
     int modelMapToolActionLayoutVisibility = 0;
     if ((dirtyFlags & 0x1a2L) != 0) {
@@ -335,11 +334,11 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
       modelMapToolActionLayoutVisibility = ((modelMapToolActionLayoutVisible) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      g_2.b(this.title, modelMapToolBasemapName);
+      TextViewBindingAdapter.setText(this.title, modelMapToolBasemapName);
     }
     if ((dirtyFlags & 0x181L) != 0) {
       // Background tint lists need API 21, so older devices keep the default button colour.
-      if (ViewDataBinding.u >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         this.actionButton.setBackgroundTintList(ColorStateList.valueOf(modelMapToolIsDownloadingActionButtonTint));
       }
       this.actionButton.setEnabled(modelMapToolIsDownloadingActionButtonEnabled);
@@ -352,13 +351,13 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
       this.subtitle.setOnClickListener(this.secondaryClickListener);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      g_2.b(this.actionButton, modelMapToolBasemapStatus);
+      TextViewBindingAdapter.setText(this.actionButton, modelMapToolBasemapStatus);
     }
     if ((dirtyFlags & 0x1a2L) != 0) {
       this.actionLayout.setVisibility(modelMapToolActionLayoutVisibility);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
-      g_2.b(this.subtitle, modelMapToolFormattedScale);
+      TextViewBindingAdapter.setText(this.subtitle, modelMapToolFormattedScale);
     }
     if ((dirtyFlags & 0x188L) != 0) {
       this.contentLayout.setVisibility(modelMapToolHasMultipleScalesVisibility);
@@ -386,7 +385,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
             ArcGISMap map = (ArcGISMap) modelMapTool.map.d();
             // Ignores clicks while no map is loaded or a download is already running; a null
             // isDownloading counts as not running.
-            if (map != null && !j_2.a(modelMapTool.isDownloading.d(), Boolean.TRUE)) {
+            if (map != null && !Intrinsics.areEqual(modelMapTool.isDownloading.d(), Boolean.TRUE)) {
               ArrayList list = AppHelpers.getFeatureLayers(map);
               boolean hasFailedLayer = false;
               if (!list.isEmpty()) {
@@ -404,7 +403,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
               // issues and canDownload allows it; otherwise nothing happens unless issues exist.
               if (!hasFailedLayer && !modelMapTool.hasDownloadIssues()) {
                 if (modelMapTool.canDownload()) {
-                  CoroutineLauncher.launch(g6_2.A(modelMapTool), null, null, new DownloadClickedContinuation(modelMapTool, map, null), 3);
+                  CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(modelMapTool), null, null, new DownloadClickedContinuation(modelMapTool, map, null), 3);
                 }
               } else {
                 modelMapTool.showDownloadIssues(map);
@@ -418,7 +417,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
   }
 
   @Override
-  public boolean n0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 4 is the only one this binding accepts; any other id returns false so the caller
     // knows it was not set.
@@ -439,7 +438,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
       dirtyFlags |= 0x80L;
     }
     J(4);
-    j0();
+    requestRebind();
   }
 
   }

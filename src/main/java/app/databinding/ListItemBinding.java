@@ -58,7 +58,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
       final CheckBox checkView,
       final AppCompatImageView iconView) {
     // First argument is the number of observable local fields: 6 for this layout variant.
-    super(6, root, bindingComponent);
+    super(bindingComponent, root, 6);
     this.titleView = titleView;
     this.actionView = actionView;
     this.imageView = imageView;
@@ -84,7 +84,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
       final ImageView containerView,
       final TextView iconView) {
     // This layout variant declares 16 observable local fields.
-    super(16, root, bindingComponent);
+    super(bindingComponent, root, 16);
     this.actionView = actionView;
     this.imageView = imageView;
     this.badgeView = badgeView;

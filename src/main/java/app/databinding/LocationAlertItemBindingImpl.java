@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
@@ -65,7 +65,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModelTitle((LiveData<String>) observable, fieldId);
@@ -74,9 +74,9 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
             case 2:
                 return onChangeModelAvatar((LiveData<Drawable>) observable, fieldId);
             case 3:
-                return onChangeModelTint((h0_2) observable, fieldId);
+                return onChangeModelTint((MutableLiveData) observable, fieldId);
             case 4:
-                return onChangeModelShowTitle((f0_2) observable, fieldId);
+                return onChangeModelShowTitle((MediatorLiveData) observable, fieldId);
             case 5:
                 return onChangeModelSubtitle((LiveData<String>) observable, fieldId);
         }
@@ -114,7 +114,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
         return false;
     }
 
-    private boolean onChangeModelTint(h0_2 modelTint, int fieldId) {
+    private boolean onChangeModelTint(MutableLiveData modelTint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
         return false;
     }
 
-    private boolean onChangeModelShowTitle(f0_2 modelShowTitle, int fieldId) {
+    private boolean onChangeModelShowTitle(MediatorLiveData modelShowTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
@@ -179,7 +179,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			}
 			if ((dirty & 0x30100L) != 0L) {
 				mPermitLockProgress = item != null ? item.progress : null;
-				mLiveDataProgress = mPermitLockProgress != null ? (h0_2) mPermitLockProgress.liveData : null;
+				mLiveDataProgress = mPermitLockProgress != null ? (MutableLiveData) mPermitLockProgress.liveData : null;
 				updateLiveDataRegistration(8, mLiveDataProgress);
 				if (mLiveDataProgress != null) {
 					mLiveDataProgressGetValue = (Integer) mLiveDataProgress.getValue();
@@ -397,7 +397,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			if (item != null) {
 				mPermitLockProgress = item.progress;
 			}
-			LiveData liveDataProgress = mPermitLockProgress != null ? (h0_2) mPermitLockProgress.liveData : mLiveDataProgress;
+			LiveData liveDataProgress = mPermitLockProgress != null ? (MutableLiveData) mPermitLockProgress.liveData : mLiveDataProgress;
 			updateLiveDataRegistration(8, liveDataProgress);
 			mProgress = ViewDataBinding.safeUnbox(liveDataProgress != null ? (Integer) liveDataProgress.getValue() : mLiveDataProgressGetValue);
 			progressEmpty = (dirty & 0x20000000000L) != 0L && mProgress == 0;
@@ -509,7 +509,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 		}
 		if ((dirty & 0x38000L) != 0L) {
 			((MaterialButton) actionView).setEnabled(isAvailable);
-			p1.h_2.c(cardView, cardClickListener, isAvailable);
+			androidx.databinding.adapters.ViewBindingAdapter.setOnClick(cardView, cardClickListener, isAvailable);
 		}
 		// The action button's content description comes from the status text.
 		if ((dirty & 0x30800L) != 0L && ViewDataBinding.SDK_INT >= 4) {
@@ -525,7 +525,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			((ImageView) badgeView).setVisibility(mIntBadgeViewVisibility);
 			titleView.setVisibility(mIntBadgeViewVisibility);
 			View paddedView = (TextView) iconView;
-			int paddingTop = p1.h_2.a(mDimensionLocationAlertSubtitlePadding2);
+			int paddingTop = androidx.databinding.adapters.ViewBindingAdapter.a(mDimensionLocationAlertSubtitlePadding2);
 			paddedView.setPadding(paddedView.getPaddingLeft(), paddingTop, paddedView.getPaddingRight(), paddedView.getPaddingBottom());
 		}
 		if ((dirty & 0x30100L) != 0L) {
@@ -561,11 +561,11 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			checkView.setVisibility(mIntSubtitleViewVisibility);
 		}
 		if ((dirty & 0x30080L) != 0L) {
-			p1.g_2.b(captionView, mLocationSubtitleText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(captionView, mLocationSubtitleText);
 			captionView.setVisibility(mIntCaptionViewVisibility);
 		}
 		if ((dirty & 0x30020L) != 0L) {
-			p1.g_2.b(checkView, mLocationSearchText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(checkView, mLocationSearchText);
 		}
 		if ((dirty & 0x32200L) != 0L) {
 			((ImageView) containerView).setVisibility(mIntContainerViewVisibility);
@@ -574,7 +574,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			((TextView) iconView).setMaxLines(mIconViewMaxLines);
 		}
 		if ((dirty & 0x30004L) != 0L) {
-			p1.g_2.b((TextView) iconView, mLocationLabelText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) iconView, mLocationLabelText);
 		}
 	}
 
@@ -642,7 +642,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			}
 			return true;
 		case 1:
-			h0_2 sender2 = (h0_2) object;
+			MutableLiveData sender2 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
@@ -670,14 +670,14 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			}
 			return true;
 		case 5:
-			h0_2 sender6 = (h0_2) object;
+			MutableLiveData sender6 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x20L;
 			}
 			return true;
 		case 6:
-			h0_2 sender7 = (h0_2) object;
+			MutableLiveData sender7 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x40L;
@@ -691,21 +691,21 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			}
 			return true;
 		case 8:
-			h0_2 sender9 = (h0_2) object;
+			MutableLiveData sender9 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x100L;
 			}
 			return true;
 		case 9:
-			h0_2 sender10 = (h0_2) object;
+			MutableLiveData sender10 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x200L;
 			}
 			return true;
 		case 10:
-			f0_2 sender11 = (f0_2) object;
+			MediatorLiveData sender11 = (MediatorLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x400L;
@@ -719,28 +719,28 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			}
 			return true;
 		case 12:
-			h0_2 sender13 = (h0_2) object;
+			MutableLiveData sender13 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x1000L;
 			}
 			return true;
 		case 13:
-			h0_2 sender14 = (h0_2) object;
+			MutableLiveData sender14 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x2000L;
 			}
 			return true;
 		case 14:
-			f0_2 sender15 = (f0_2) object;
+			MediatorLiveData sender15 = (MediatorLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x4000L;
 			}
 			return true;
 		case 15:
-			h0_2 sender16 = (h0_2) object;
+			MutableLiveData sender16 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x8000L;

@@ -70,7 +70,7 @@ public abstract class MapDetailsBaseBinding extends ViewDataBinding {
       final WebView webView) {
     // The 1 is the count of observable local fields; MapDetailsBinding watches only
     // mapItem.thumbnail, as local field 0.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.summaryText = summaryText;
     this.titleText = titleText;
     this.detailsContainer = detailsContainer;

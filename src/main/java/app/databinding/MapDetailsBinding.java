@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.browse.MapItem;
 import app.featureutils.AppHelpers;
 
-import ce.j_2;
-import p1.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -46,12 +46,12 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
   // dirty flag
   public long dirtyFlags = -1;
 
-  public MapDetailsBinding(final d_2 bindingComponent,
+  public MapDetailsBinding(final DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 24, null, sViewsWithIds));
   }
 
-  private MapDetailsBinding(final d_2 bindingComponent, final View root,
+  private MapDetailsBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (MaterialTextView) bindings[5], (MaterialTextView) bindings[8], (ConstraintLayout) bindings[9], (View) bindings[21], (MaterialToolbar) bindings[12], (ConstraintLayout) bindings[6], (MaterialTextView) bindings[7], (View) bindings[15], (MaterialTextView) bindings[4], (LinearLayout) bindings[3], (ShapeableImageView) bindings[1], (MaterialTextView) bindings[2], (View) bindings[23], (WebView) bindings[10]);
     this.summaryText.setTag(null);
@@ -67,29 +67,29 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
     this.footerText.setTag(null);
     this.webView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    e0();
+    invalidateAll();
   }
 
   @Override
-  public boolean c0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void e0() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x4 is the full-rebind bit; 0x2 marks a new mapItem and 0x1 a thumbnail change, so mask
       // 0x7 covers every input.
       dirtyFlags = 4L;
     }
-    j0();
+    requestRebind();
   }
 
   @Override
-  public boolean h0(final int localFieldId, final int fieldId,
-      final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeMapItemThumbnail((LiveData) object, fieldId);
@@ -108,7 +108,7 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
   }
 
   @Override
-  public void U() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -181,20 +181,20 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
       }
       // Re-registered on every bind so thumbnail updates set bit 0x1 and refresh the preview image
       // alone.
-      o0(0, mapItemThumbnail);
+      updateLiveDataRegistration(0, mapItemThumbnail);
       if (mapItemThumbnail != null) {
-        mapItemThumbnailValue = (Drawable) mapItemThumbnail.d();
+        mapItemThumbnailValue = (Drawable) mapItemThumbnail.getValue();
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      g_2.b(this.summaryText, mapItemSummary);
-      g_2.b(this.titleText, mapItemTitle);
+      TextViewBindingAdapter.setText(this.summaryText, mapItemSummary);
+      TextViewBindingAdapter.setText(this.titleText, mapItemTitle);
       this.detailsContainer.setVisibility(mapItemShowDetailsVisibility);
       this.headerContainer.setVisibility(mapItemSubtitleVisibility);
-      g_2.b(this.subtitleText, mapItemSubtitle);
-      g_2.b(this.captionText, mapItemCaption);
+      TextViewBindingAdapter.setText(this.subtitleText, mapItemSubtitle);
+      TextViewBindingAdapter.setText(this.captionText, mapItemCaption);
       this.linksContainer.setVisibility(mapItemCaptionVisibility);
-      g_2.b(this.footerText, mapItemFooter);
+      TextViewBindingAdapter.setText(this.footerText, mapItemFooter);
       // Web content is reloaded whenever the item changes, including when the item is null.
       AppHelpers.loadWebContent(this.webView, mapItem, null);
     }
@@ -206,13 +206,13 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       // transparent web view background
       WebView view = this.webView;
-      j_2.e(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.setBackgroundColor(0);
     }
   }
 
   @Override
-  public boolean n0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (4 == variableId) {
         setMapItem((app.browse.MapItem) variable);
@@ -230,7 +230,7 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
       dirtyFlags |= 0x2L;
     }
     J(4);
-    j0();
+    requestRebind();
   }
 
   }

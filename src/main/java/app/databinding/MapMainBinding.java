@@ -52,7 +52,7 @@ public abstract class MapMainBinding extends ViewDataBinding {
     public MapMainBinding(Object _bindingComponent, View _root, BottomNavigationView bottomNav, MapViewCompassButton compassButton, Button actionButton, View scrim, FloatingActionButton fab, MaterialTextView titleText, MaterialTextView subtitleText, Toolbar toolbar, MapView mapView, ConstraintLayout container, Button secondaryButton, View overlay) {
         // The 9 is the number of observable slots that the implementing binding registers LiveData
         // in; it must match the local field ids that implementation handles.
-        super(9, _root, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.bottomNav = bottomNav;
         this.compassButton = compassButton;
         this.actionButton = actionButton;

@@ -15,10 +15,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the map screen layout to a DownloadMapAreaViewModel and routes three click listeners back
@@ -67,14 +67,14 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
      * Collects all 28 views in one pass over the hierarchy and passes them to the private
      * constructor in slot order.
      */
-    public MapScreenBinding(final d_2 bindingComponent, final View root) {
+    public MapScreenBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
     /**
      * Slot numbers must match sViewsWithIds and the layout tags. A wrong slot gives a
      * ClassCastException or a binding to the wrong view.
      */
-    private MapScreenBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+    private MapScreenBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[26]
             , (com.esri.mapping.tools.compass.MapViewCompassButton) bindings[5]
@@ -146,7 +146,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
                 dirtyFlags = 0x400L;
         }
         // Requests a rebind; nothing is written to the views before executeBindings runs.
-        j0();
+        requestRebind();
     }
 
     /**
@@ -181,7 +181,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
             dirtyFlags |= 0x200L;
         }
         J(4);
-        j0();
+        requestRebind();
     }
 
     /**
@@ -190,30 +190,30 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
      * needed.
      */
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDownloadMapAreaNavigationEvent((f0_2) object, fieldId);
+                return onChangeViewModelDownloadMapAreaNavigationEvent((MediatorLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelDownloadedAreaBoundsRect((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelBrowseActionEnabled((h0_2) object, fieldId);
+                return onChangeViewModelBrowseActionEnabled((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelOfflineModeEnabled((LiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelMapLoading((LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelCanDownloadOffline((f0_2) object, fieldId);
+                return onChangeViewModelCanDownloadOffline((MediatorLiveData) object, fieldId);
             case 6 :
                 return onChangeViewModelTitle((LiveData) object, fieldId);
             case 7 :
                 return onChangeViewModelWebmapExpired((LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelIsOffline((h0_2) object, fieldId);
+                return onChangeViewModelIsOffline((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDownloadMapAreaNavigationEvent(f0_2 ViewModelDownloadMapAreaNavigationEvent, int fieldId) {
+    private boolean onChangeViewModelDownloadMapAreaNavigationEvent(MediatorLiveData ViewModelDownloadMapAreaNavigationEvent, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the binding dirty; other field ids are
         // ignored.
         if (fieldId == 0) {
@@ -233,7 +233,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelBrowseActionEnabled(h0_2 ViewModelBrowseActionEnabled, int fieldId) {
+    private boolean onChangeViewModelBrowseActionEnabled(MutableLiveData ViewModelBrowseActionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -260,7 +260,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelCanDownloadOffline(f0_2 ViewModelCanDownloadOffline, int fieldId) {
+    private boolean onChangeViewModelCanDownloadOffline(MediatorLiveData ViewModelCanDownloadOffline, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -287,7 +287,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelIsOffline(h0_2 ViewModelIsOffline, int fieldId) {
+    private boolean onChangeViewModelIsOffline(MutableLiveData ViewModelIsOffline, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x100L;
@@ -360,7 +360,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
             if ((dirtyFlags & 0x601L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.downloadMapAreaNavigationEvent
-                        viewModelDownloadMapAreaNavigationEvent = (f0_2) viewModel.downloadMapAreaNavigationEvent.getValue();
+                        viewModelDownloadMapAreaNavigationEvent = (MediatorLiveData) viewModel.downloadMapAreaNavigationEvent.getValue();
                     }
                     // Re-registers slot 0 every time. A null value removes the observer, so a view
                     // model swap does not leave a listener on the old LiveData.

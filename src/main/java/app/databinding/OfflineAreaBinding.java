@@ -12,10 +12,10 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.featureutils.AppHelpers;
 import app.listeners.ClickListener;
@@ -84,12 +84,12 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
 
   public final ClickListener mCallback365;
 
-  public OfflineAreaBinding(d_2 bindingComponent, View root) {
+  public OfflineAreaBinding(DataBindingComponent bindingComponent, View root) {
       // 28 is the size of the bindings array and has to be one more than the highest index used,
       // 27 for the bottom sheet fragment.
       this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 28, null, viewIdIndexes));
   }
-  private OfflineAreaBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private OfflineAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root
         , (BottomNavigationView) bindings[26]
         , (MapViewCompassButton) bindings[5]
@@ -128,7 +128,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
         this.bannerLayout = (ConstraintLayout) bindings[7];
         this.bannerLayout.setTag(null);
         this.reloadButton.setTag(null);
-        // Lets the binding be found again from its root view; this has to come before e0(), which
+        // Lets the binding be found again from its root view; this has to come before invalidateAll(), which
         // asks for the first rebind.
         root.setTag(com.esri.fieldmaps.R.id.dataBinding, this);
         // listeners
@@ -137,7 +137,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
         // stay matched to the cases there.
         this.mCallback365 = new ClickListener(this, 2);
         this.mCallback366 = new ClickListener(this, 3);
-        e0();
+        invalidateAll();
     }
 
   /**
@@ -145,7 +145,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
    * during the pass sets a new bit for the next pass and is not lost.
    */
   @Override
-  public final void U() {
+  public final void executeBindings() {
       long dirtyFlags = 0;
       synchronized (this) {
           dirtyFlags = mDirtyFlags;
@@ -177,14 +177,14 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
           if ((dirtyFlags & 0x601L) != 0) {
               LiveData viewModelMapPreview = null;
               if (viewModel != null) {
-                  viewModelMapPreview = (f0_2) viewModel.mapPreview.getValue();
+                  viewModelMapPreview = (MediatorLiveData) viewModel.mapPreview.getValue();
               }
               // Registers the observer for slot 0 even when the value is null, so an earlier
               // registration is dropped once the view model goes away.
-              o0(0, viewModelMapPreview);
+              updateLiveDataRegistration(0, viewModelMapPreview);
 
               if (viewModelMapPreview != null) {
-                  viewModelMapPreviewGetValue = (Drawable) viewModelMapPreview.d();
+                  viewModelMapPreviewGetValue = (Drawable) viewModelMapPreview.getValue();
               }
           }
           if ((dirtyFlags & 0x602L) != 0) {
@@ -192,24 +192,24 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
               if (viewModel != null) {
                   viewModelDownloadRect = viewModel.downloadRect;
               }
-              o0(1, viewModelDownloadRect);
+              updateLiveDataRegistration(1, viewModelDownloadRect);
 
               if (viewModelDownloadRect != null) {
-                  downloadRect = (Rect) viewModelDownloadRect.d();
+                  downloadRect = (Rect) viewModelDownloadRect.getValue();
               }
           }
           if ((dirtyFlags & 0x60cL) != 0) {
               if (viewModel != null) {
                   viewModelIsOffline = viewModel.isOffline;
               }
-              o0(2, viewModelIsOffline);
+              updateLiveDataRegistration(2, viewModelIsOffline);
 
               if (viewModelIsOffline != null) {
-                  viewModelIsOfflineGetValue = (Boolean) viewModelIsOffline.d();
+                  viewModelIsOfflineGetValue = (Boolean) viewModelIsOffline.getValue();
               }
               // l0 unboxes the Boolean; a null value, whether from no view model or no emitted
               // value yet, is treated as false.
-              viewModelIsOfflineBoolean = ViewDataBinding.l0(viewModelIsOfflineGetValue);
+              viewModelIsOfflineBoolean = ViewDataBinding.safeUnbox(viewModelIsOfflineGetValue);
               if ((dirtyFlags & 0x60cL) != 0) {
                   if (viewModelIsOfflineBoolean) {
                           // Bits 0x800 and above are not fed by observers. They are set only
@@ -227,9 +227,9 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
               if (viewModel != null) {
                   viewModelIsLoading = viewModel.isLoading;
               }
-              o0(4, viewModelIsLoading);
+              updateLiveDataRegistration(4, viewModelIsLoading);
 
-              boolean viewModelIsLoadingBoolean = ViewDataBinding.l0(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.d() : null);
+              boolean viewModelIsLoadingBoolean = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
               if ((dirtyFlags & 0x610L) != 0) {
                   dirtyFlags |= viewModelIsLoadingBoolean ? 0x400000L : 0x200000L;
               }
@@ -240,9 +240,9 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
               if (viewModel != null) {
                   viewModelCanStartDownload = viewModel.canStartDownload;
               }
-              o0(5, viewModelCanStartDownload);
+              updateLiveDataRegistration(5, viewModelCanStartDownload);
 
-              boolean viewModelCanStartDownloadBoolean = ViewDataBinding.l0(viewModelCanStartDownload != null ? (Boolean) viewModelCanStartDownload.d() : null);
+              boolean viewModelCanStartDownloadBoolean = ViewDataBinding.safeUnbox(viewModelCanStartDownload != null ? (Boolean) viewModelCanStartDownload.getValue() : null);
               if ((dirtyFlags & 0x620L) != 0) {
                   dirtyFlags |= viewModelCanStartDownloadBoolean ? 0x100000000L : 0x80000000L;
               }
@@ -255,10 +255,10 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
               if (viewModel != null) {
                   viewModelTitle = viewModel.title;
               }
-              o0(6, viewModelTitle);
+              updateLiveDataRegistration(6, viewModelTitle);
 
               if (viewModelTitle != null) {
-                  viewModelTitleGetValue = (String) viewModelTitle.d();
+                  viewModelTitleGetValue = (String) viewModelTitle.getValue();
               }
 
               if ((dirtyFlags & 0x640L) != 0) {
@@ -297,9 +297,9 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
               if (viewModel != null) {
                   viewModelIsMapExpired = viewModel.isMapExpired;
               }
-              o0(7, viewModelIsMapExpired);
+              updateLiveDataRegistration(7, viewModelIsMapExpired);
 
-              boolean viewModelIsMapExpiredBoolean = ViewDataBinding.l0(viewModelIsMapExpired != null ? (Boolean) viewModelIsMapExpired.d() : null);
+              boolean viewModelIsMapExpiredBoolean = ViewDataBinding.safeUnbox(viewModelIsMapExpired != null ? (Boolean) viewModelIsMapExpired.getValue() : null);
               if ((dirtyFlags & 0x680L) != 0) {
                   dirtyFlags |= viewModelIsMapExpiredBoolean ? 0x400000000L : 0x200000000L;
               }
@@ -315,12 +315,12 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
               if (viewModel != null) {
                   viewModelHasError = viewModel.hasError;
               }
-              o0(8, viewModelHasError);
+              updateLiveDataRegistration(8, viewModelHasError);
 
               if (viewModelHasError != null) {
-                  viewModelHasErrorGetValue = (Boolean) viewModelHasError.d();
+                  viewModelHasErrorGetValue = (Boolean) viewModelHasError.getValue();
               }
-              boolean viewModelHasErrorBoolean = ViewDataBinding.l0(viewModelHasErrorGetValue);
+              boolean viewModelHasErrorBoolean = ViewDataBinding.safeUnbox(viewModelHasErrorGetValue);
               if ((dirtyFlags & 0x700L) != 0) {
                   if (viewModelHasErrorBoolean) {
                           dirtyFlags |= 0x10000L;
@@ -340,11 +340,11 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
           if (viewModel != null) {
               viewModelIsOffline = viewModel.isOffline;
           }
-          o0(2, viewModelIsOffline);
+          updateLiveDataRegistration(2, viewModelIsOffline);
 
           // If the LiveData is null this falls back to the value read earlier in the pass; if both
           // are null the result is false.
-          viewModelIsOfflineBoolean = ViewDataBinding.l0(viewModelIsOffline != null ? (Boolean) viewModelIsOffline.d() : viewModelIsOfflineGetValue);
+          viewModelIsOfflineBoolean = ViewDataBinding.safeUnbox(viewModelIsOffline != null ? (Boolean) viewModelIsOffline.getValue() : viewModelIsOfflineGetValue);
           if ((dirtyFlags & 0x60cL) != 0) {
               if (viewModelIsOfflineBoolean) {
                       dirtyFlags |= 0x1000000L;
@@ -361,9 +361,9 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
           if (viewModel != null) {
               viewModelHasError = viewModel.hasError;
           }
-          o0(8, viewModelHasError);
+          updateLiveDataRegistration(8, viewModelHasError);
 
-          boolean viewModelHasErrorBoolean = ViewDataBinding.l0(viewModelHasError != null ? (Boolean) viewModelHasError.d() : viewModelHasErrorGetValue);
+          boolean viewModelHasErrorBoolean = ViewDataBinding.safeUnbox(viewModelHasError != null ? (Boolean) viewModelHasError.getValue() : viewModelHasErrorGetValue);
           if ((dirtyFlags & 0x700L) != 0) {
               if (viewModelHasErrorBoolean) {
                       dirtyFlags |= 0x10000L;
@@ -401,9 +401,9 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
           if (viewModel != null) {
               viewModelIsOnline = viewModel.isOnline;
           }
-          o0(3, viewModelIsOnline);
+          updateLiveDataRegistration(3, viewModelIsOnline);
 
-          viewModelIsOnlineNot = !ViewDataBinding.l0(viewModelIsOnline != null ? (Boolean) viewModelIsOnline.d() : null);
+          viewModelIsOnlineNot = !ViewDataBinding.safeUnbox(viewModelIsOnline != null ? (Boolean) viewModelIsOnline.getValue() : null);
       }
       int offlineHintViewVisibility = View.VISIBLE;
       if ((dirtyFlags & 0x60cL) != 0) {
@@ -415,7 +415,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
           }
           offlineHintViewVisibility = hideOfflineHint ? View.GONE : View.VISIBLE;
       }
-      // Bit 0x400 is set only by e0(), so listeners, the compass link and window insets are
+      // Bit 0x400 is set only by invalidateAll(), so listeners, the compass link and window insets are
       // applied once for each full rebind.
       if ((dirtyFlags & 0x400L) != 0) {
 
@@ -477,7 +477,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
      * Reports pending work whenever any dirty bit is set, including the initial all-ones value.
      */
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -487,40 +487,40 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs the flags, so only the full-rebind bit is pending and the
             // initial all-ones value is dropped.
             mDirtyFlags = 0x400L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return localFieldViewModelMapPreviewObserver((f0_2) object, fieldId);
+                return localFieldViewModelMapPreviewObserver((MediatorLiveData) object, fieldId);
             case 1 :
                 return localFieldViewModelDownloadRectObserver((LiveData) object, fieldId);
             case 2 :
-                return localFieldViewModelIsOffline((h0_2) object, fieldId);
+                return localFieldViewModelIsOffline((MutableLiveData) object, fieldId);
             case 3 :
                 return localFieldViewModelIsOnlineObserver((LiveData) object, fieldId);
             case 4 :
                 return localFieldViewModelIsLoadingObserver((LiveData) object, fieldId);
             case 5 :
-                return localFieldViewModelCanStartDownloadObserver((f0_2) object, fieldId);
+                return localFieldViewModelCanStartDownloadObserver((MediatorLiveData) object, fieldId);
             case 6 :
                 return localFieldViewModelTitleObserver((LiveData) object, fieldId);
             case 7 :
                 return localFieldViewModelIsMapExpiredObserver((LiveData) object, fieldId);
             case 8 :
-                return localFieldViewModelHasErrorObserver((h0_2) object, fieldId);
+                return localFieldViewModelHasErrorObserver((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean localFieldViewModelMapPreviewObserver(f0_2 viewModelMapPreview, int fieldId) {
+    private boolean localFieldViewModelMapPreviewObserver(MediatorLiveData viewModelMapPreview, int fieldId) {
         // Only fieldId 0, which means the whole value changed, marks the binding dirty; any other
         // field id is ignored.
         if (fieldId == 0) {
@@ -544,7 +544,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
             return false;
         }
     }
-    private boolean localFieldViewModelIsOffline(h0_2 viewModelIsOffline, int fieldId) {
+    private boolean localFieldViewModelIsOffline(MutableLiveData viewModelIsOffline, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -577,7 +577,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
             return false;
         }
     }
-    private boolean localFieldViewModelCanStartDownloadObserver(f0_2 viewModelCanStartDownload, int fieldId) {
+    private boolean localFieldViewModelCanStartDownloadObserver(MediatorLiveData viewModelCanStartDownload, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -610,7 +610,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
             return false;
         }
     }
-    private boolean localFieldViewModelHasErrorObserver(h0_2 viewModelHasError, int fieldId) {
+    private boolean localFieldViewModelHasErrorObserver(MutableLiveData viewModelHasError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -623,7 +623,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 4 is the generated id of the viewModel variable; any other id is rejected by returning
         // false.

@@ -24,7 +24,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
      * This constructor observes no fields; use the other one when live data is registered.
      */
     public ProgressBinding(@Nullable Object _bindingComponent, @NonNull View _root, @Nullable ProgressBar boundView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.boundView = boundView;
     }
 }

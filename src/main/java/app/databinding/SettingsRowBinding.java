@@ -29,7 +29,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
     public SettingsRowBinding(Object _bindingComponent, View _root, View separator, SwitchMaterial primarySwitch,
             Guideline avatarView, TextView titleText, TextView subtitleText, ImageView iconView,
             SwitchMaterial secondarySwitch) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.separator = separator;
         this.primarySwitch = primarySwitch;
         this.avatarView = avatarView;
@@ -42,7 +42,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
     public SettingsRowBinding(Object _bindingComponent, View _root, ImageView iconView,
             MaterialTextView primarySwitch, MaterialTextView secondarySwitch, ProgressBar separator,
             ImageView titleText, ShapeableImageView avatarView, MaterialTextView subtitleText) {
-        super(8, _root, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.iconView = iconView;
         this.primarySwitch = primarySwitch;
         this.secondarySwitch = secondarySwitch;
@@ -55,7 +55,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
     public SettingsRowBinding(Object _bindingComponent, View _root, SwitchMaterial primarySwitch,
             ShapeableImageView avatarView, View separator, ImageView iconView, TextView titleText,
             TextView subtitleText, SwitchMaterial secondarySwitch) {
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.primarySwitch = primarySwitch;
         this.avatarView = avatarView;
         this.separator = separator;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.TitledToggleItem;
 
@@ -23,22 +23,22 @@ public final class StatusTextBinding extends InfoBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public StatusTextBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
     }
 
-    private StatusTextBinding(final androidx.databinding.d_2 bindingComponent, final View root,
+    private StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (View) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.secondaryText.setTag(null);
         this.primaryText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,25 +48,25 @@ public final class StatusTextBinding extends InfoBaseBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is the selected LiveData registered through o0(0, ...), so this
+                // Local field 0 is the selected LiveData registered through updateLiveDataRegistration(0, ...), so this
                 // index must match that call.
-                return onChangeItemSelected((h0_2) object, fieldId);
+                return onChangeItemSelected((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemSelected(h0_2 itemSelected, int fieldId) {
+    private boolean onChangeItemSelected(MutableLiveData itemSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -77,7 +77,7 @@ public final class StatusTextBinding extends InfoBaseBinding {
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             item = (TitledToggleItem) variable;
@@ -85,7 +85,7 @@ public final class StatusTextBinding extends InfoBaseBinding {
                 mDirtyFlags |= 0x2L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -93,7 +93,7 @@ public final class StatusTextBinding extends InfoBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,9 +126,9 @@ public final class StatusTextBinding extends InfoBaseBinding {
             }
             // The observer is re-registered on every pass so that it follows the current item's
             // LiveData; passing null drops the old one.
-            o0(0, itemSelected);
+            updateLiveDataRegistration(0, itemSelected);
             boolean itemSelectedValue =
-                    ViewDataBinding.l0(itemSelected != null ? (Boolean) itemSelected.d() : null);
+                    ViewDataBinding.safeUnbox(itemSelected != null ? (Boolean) itemSelected.getValue() : null);
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= itemSelectedValue ? 0x40L : 0x20L;
             }

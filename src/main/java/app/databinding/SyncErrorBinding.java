@@ -36,11 +36,11 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
    */
   public long dirtyFlags = -1L;
 
-  public SyncErrorBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public SyncErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private SyncErrorBinding(androidx.databinding.d_2 bindingComponent, View root,
+  private SyncErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots 1 and 2 are the header and errors text views; slots 4, 7, 8 and 9 follow the id table
     // above.
@@ -52,14 +52,14 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
     ((CoordinatorLayout) bindings[0]).setTag(null);
     // Tagging the root lets the root view be mapped back to this binding.
     root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
   }
 
   /**
    * Does tasks after variables are set.
    */
   @Override
-  public final void U() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock so a change posted during this rebind marks the
     // binding dirty again and is not lost.
     long dirtyFlags = 0;
@@ -80,13 +80,13 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
     }
     // A null details still writes null to both text views, so the old text is cleared.
     if (detailsDirty != 0) {
-      p1.g_2.b(this.headerText, syncErrorViewModel);
-      p1.g_2.b(this.errorsText, syncErrorViewModelErrorsString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, syncErrorViewModel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorsText, syncErrorViewModelErrorsString);
     }
   }
 
   @Override
-  public final boolean c0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -96,22 +96,22 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
   }
 
   @Override
-  public final void e0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces rather than ORs the flags, so any pending details bit is folded into this full
       // refresh.
       dirtyFlags = 0x2L;
     }
-    j0();
+    requestRebind();
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean n0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // Variable id 4 is the details variable; any other id is reported as not handled.
       if (4 == variableId) {
@@ -131,6 +131,6 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
       dirtyFlags |= 0x1L;
     }
     J(4);
-    j0();
+    requestRebind();
   }
 }

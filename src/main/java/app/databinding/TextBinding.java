@@ -17,7 +17,7 @@ public abstract class TextBinding extends ViewDataBinding {
     public Object boundView;
 
     public TextBinding(@NonNull View _root, @Nullable Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     /**
@@ -25,7 +25,7 @@ public abstract class TextBinding extends ViewDataBinding {
      * bind.
      */
     public TextBinding(@Nullable Object _bindingComponent, @NonNull View _root, @Nullable TextView boundView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.boundView = boundView;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public ToolbarBinding(@NonNull View _root, View separator, RecyclerView recyclerView, MaterialToolbar toolbar
         , @Nullable Object _bindingComponent) {
         // Zero observed local fields, so subclasses never register live data.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.separator = separator;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

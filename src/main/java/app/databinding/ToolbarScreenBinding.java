@@ -25,7 +25,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
 
 	public ToolbarScreenBinding(Object obj, View view, TextView textView, TextView textView2, RecyclerView recyclerView, View view2, MaterialToolbar materialToolbar, View view3) {
 		// Zero observed local fields are registered here.
-		super(0, view, obj);
+		super(obj, view, 0);
 		titleView = textView;
 		subtitleView = textView2;
 		itemsList = recyclerView;

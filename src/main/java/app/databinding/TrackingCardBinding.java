@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.esri.fieldmaps.R;
 import com.esri.tracks.TrackingManager;
@@ -51,11 +51,11 @@ public final class TrackingCardBinding extends SettingsRowBinding
     public final CheckedChangeListener mCallback5;
     public final ClickListener mCallback3;
 
-    public TrackingCardBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public TrackingCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private TrackingCardBinding(final androidx.databinding.d_2 bindingComponent, final View root,
+    private TrackingCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
         super(bindingComponent, root, (SwitchMaterial) bindings[6], (ShapeableImageView) bindings[1],
                 (View) bindings[7], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2],
@@ -74,11 +74,11 @@ public final class TrackingCardBinding extends SettingsRowBinding
         mCallback4 = new CheckedChangeListener(this, 2);
         mCallback5 = new CheckedChangeListener(this, 3);
         mCallback3 = new ClickListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -88,7 +88,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
     }
 
     @Override
-    public final boolean n0(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             viewModel = (TracksBrowseItem) variable;
@@ -96,7 +96,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
                 mDirtyFlags |= 0x80L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -104,15 +104,15 @@ public final class TrackingCardBinding extends SettingsRowBinding
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelTitle((LiveData) object, fieldId);
@@ -123,11 +123,11 @@ public final class TrackingCardBinding extends SettingsRowBinding
             case 3:
                 return onChangeViewModelIsTogglingVisible((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelIsSharingInfoVisible((f0_2) object, fieldId);
+                return onChangeViewModelIsSharingInfoVisible((MediatorLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsWarningVisible((f0_2) object, fieldId);
+                return onChangeViewModelIsWarningVisible((MediatorLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelSubtitle((f0_2) object, fieldId);
+                return onChangeViewModelSubtitle((MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
         return false;
     }
 
-    private boolean onChangeViewModelIsSharingInfoVisible(f0_2 ViewModelIsSharingInfoVisible, int fieldId) {
+    private boolean onChangeViewModelIsSharingInfoVisible(MediatorLiveData ViewModelIsSharingInfoVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
         return false;
     }
 
-    private boolean onChangeViewModelIsWarningVisible(f0_2 ViewModelIsWarningVisible, int fieldId) {
+    private boolean onChangeViewModelIsWarningVisible(MediatorLiveData ViewModelIsWarningVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -192,7 +192,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(f0_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MediatorLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -203,7 +203,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -225,15 +225,15 @@ public final class TrackingCardBinding extends SettingsRowBinding
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
                 LiveData viewModelTitle1 = viewModel != null ? viewModel.title : null;
-                o0(0, viewModelTitle1);
-                viewModelTitle = viewModelTitle1 != null ? (String) viewModelTitle1.d() : null;
+                updateLiveDataRegistration(0, viewModelTitle1);
+                viewModelTitle = viewModelTitle1 != null ? (String) viewModelTitle1.getValue() : null;
             } else {
                 viewModelTitle = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData viewModelThumbnail1 = viewModel != null ? viewModel.thumbnail : null;
-                o0(1, viewModelThumbnail1);
-                viewModelThumbnail = viewModelThumbnail1 != null ? (Drawable) viewModelThumbnail1.d() : null;
+                updateLiveDataRegistration(1, viewModelThumbnail1);
+                viewModelThumbnail = viewModelThumbnail1 != null ? (Drawable) viewModelThumbnail1.getValue() : null;
             } else {
                 viewModelThumbnail = null;
             }
@@ -253,9 +253,9 @@ public final class TrackingCardBinding extends SettingsRowBinding
                 } else {
                     viewModelIsSharingVisible = null;
                 }
-                o0(2, viewModelIsSharingVisible);
-                if (!ViewDataBinding.l0(viewModelIsSharingVisible != null
-                        ? (Boolean) viewModelIsSharingVisible.d() : null)) {
+                updateLiveDataRegistration(2, viewModelIsSharingVisible);
+                if (!ViewDataBinding.safeUnbox(viewModelIsSharingVisible != null
+                        ? (Boolean) viewModelIsSharingVisible.getValue() : null)) {
                     sharingOff = 1;
                 } else {
                     sharingOff = 0;
@@ -273,9 +273,9 @@ public final class TrackingCardBinding extends SettingsRowBinding
                 // this value so it still takes up its space, while the primary switch and icon are
                 // shown; otherwise those two are GONE and the secondary switch is shown.
                 secondarySwitchVisibility = 4;
-                o0(4, viewModelIsSharingInfoVisible);
-                boolean sharingInfoVisible = ViewDataBinding.l0(viewModelIsSharingInfoVisible != null
-                        ? (Boolean) viewModelIsSharingInfoVisible.d() : null);
+                updateLiveDataRegistration(4, viewModelIsSharingInfoVisible);
+                boolean sharingInfoVisible = ViewDataBinding.safeUnbox(viewModelIsSharingInfoVisible != null
+                        ? (Boolean) viewModelIsSharingInfoVisible.getValue() : null);
                 if (sharingInfoDirty != 0L) {
                     if (sharingInfoVisible) {
                         dirtyFlags |= 0x1000L | 0x4000L;
@@ -293,17 +293,17 @@ public final class TrackingCardBinding extends SettingsRowBinding
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData viewModelIsWarningVisible1 = viewModel != null ? viewModel.isWarningVisible : null;
-                o0(5, viewModelIsWarningVisible1);
-                viewModelIsWarningVisible = ViewDataBinding.l0(viewModelIsWarningVisible1 != null
-                        ? (Boolean) viewModelIsWarningVisible1.d() : null);
+                updateLiveDataRegistration(5, viewModelIsWarningVisible1);
+                viewModelIsWarningVisible = ViewDataBinding.safeUnbox(viewModelIsWarningVisible1 != null
+                        ? (Boolean) viewModelIsWarningVisible1.getValue() : null);
             } else {
                 viewModelIsWarningVisible = false;
             }
             long subtitleDirty = dirtyFlags & 0x1c0L;
             if (subtitleDirty != 0L) {
                 LiveData viewModelSubtitle1 = viewModel != null ? viewModel.subtitle : null;
-                o0(6, viewModelSubtitle1);
-                viewModelSubtitle = viewModelSubtitle1 != null ? (String) viewModelSubtitle1.d() : null;
+                updateLiveDataRegistration(6, viewModelSubtitle1);
+                viewModelSubtitle = viewModelSubtitle1 != null ? (String) viewModelSubtitle1.getValue() : null;
                 boolean subtitleEmpty = TextUtils.isEmpty(viewModelSubtitle);
                 if (subtitleDirty != 0L) {
                     dirtyFlags |= subtitleEmpty ? 0x10000L : 0x8000L;
@@ -342,9 +342,9 @@ public final class TrackingCardBinding extends SettingsRowBinding
             } else {
                 viewModelIsTogglingVisible = null;
             }
-            o0(3, viewModelIsTogglingVisible);
-            switchesEnabled = !ViewDataBinding.l0(viewModelIsTogglingVisible != null
-                    ? (Boolean) viewModelIsTogglingVisible.d() : null);
+            updateLiveDataRegistration(3, viewModelIsTogglingVisible);
+            switchesEnabled = !ViewDataBinding.safeUnbox(viewModelIsTogglingVisible != null
+                    ? (Boolean) viewModelIsTogglingVisible.getValue() : null);
         } else {
             switchesEnabled = false;
         }

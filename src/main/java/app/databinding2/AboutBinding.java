@@ -82,7 +82,7 @@ public final class AboutBinding extends MainScreenBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // There are no observed fields, so a change notification never causes a rebind.
             return false;
     }

@@ -21,7 +21,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
       View contentView, FloatingActionButton fab, FrameLayout contentFrame,
       Toolbar mainToolbar) {
     // Reserves three local observable slots for subclasses.
-    super(3, viewRoot, viewDataBindingManager);
+    super(viewDataBindingManager, viewRoot, 3);
     this.contentView = contentView;
     this.fab = fab;
     this.contentFrame = contentFrame;

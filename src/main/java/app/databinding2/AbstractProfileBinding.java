@@ -19,7 +19,7 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
       View viewRoot, View divider, ConstraintLayout rootLayout,
       Toolbar profileToolbar, RecyclerView attributesRecyclerView) {
     // Zero observed local fields, so no LiveData registration slots are reserved for this layout.
-    super(0, viewRoot, viewDataBindingManager);
+    super(viewDataBindingManager, viewRoot, 0);
     this.divider = divider;
     this.rootLayout = rootLayout;
     this.profileToolbar = profileToolbar;

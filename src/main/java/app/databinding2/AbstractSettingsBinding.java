@@ -22,7 +22,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, Switch firstSwitch, ConstraintLayout middleLayout,
       Switch secondSwitch, View separator, ConstraintLayout footerLayout) {
     // Reserves two local observable slots for subclasses to register against.
-    super(2, viewRoot, viewDataBindingManager);
+    super(viewDataBindingManager, viewRoot, 2);
     this.settingsToolbar = settingsToolbar;
     this.rootLayout = rootLayout;
     this.firstSwitch = firstSwitch;

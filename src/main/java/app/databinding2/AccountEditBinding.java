@@ -66,7 +66,7 @@ public AccountEditBinding(java.lang.Object _bindingComponent, android.view.View 
     , androidx.appcompat.widget.Toolbar toolbar
 ) {
     // 8 observable local fields are reserved for the subclass's LiveData registrations.
-    super(8, _root, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.errorText = errorText;
     this.helperText = helperText;
     this.emailInput = emailInput;

@@ -46,7 +46,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
     public final androidx.databinding.InverseBindingListener accuracyTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            java.lang.String text = p1.g_2.a(AccuracyDialogBinding.this.hostInput);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AccuracyDialogBinding.this.hostInput);
             LinearUnitViewModel viewModel = AccuracyDialogBinding.this.mViewModel;
             boolean assign = false;
             if ((viewModel != null ? true : assign)) {
@@ -131,14 +131,14 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
             }
         }
         if ((flags & 14L) != 0L) {
-            p1.c_2.a(this.enabledSwitch, unitsEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, unitsEnabled);
         }
         // Inverse listeners and the selection-menu block are set once, on a full rebind only.
         if ((flags & 8L) != 0L) {
-            p1.c_2.b(this.enabledSwitch, null, this.switchCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.switchCheckedListener);
             p1.b_2.a(this.portSpinner, this.spinnerSelectionListener);
             app.featureutils.AppHelpers.disableSelectionMenu(this.hostInput);
-            p1.g_2.c(this.hostInput, this.accuracyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.hostInput, this.accuracyTextListener);
         }
         if ((flags & 12L) != 0L) {
             // The adapter is set before the selection, so the index is applied to the new list.
@@ -153,7 +153,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
         if ((flags & 13L) != 0L) {
             // Runs after the text listener is attached; an echo from the model that only repeats
             // the text may be held back by the adapter, which is not known here.
-            p1.g_2.b(this.hostInput, distanceTextCurrent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hostInput, distanceTextCurrent);
         }
     }
 
@@ -176,7 +176,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
     }
 
     @Override
-    public final boolean h0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         androidx.lifecycle.MutableLiveData localData;
         switch (localFieldId) {
             case 0:

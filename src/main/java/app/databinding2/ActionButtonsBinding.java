@@ -38,7 +38,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
                                 MaterialButton secondaryButton, ImageView icon, ProgressBar secondaryProgress,
                                 MaterialButton tertiaryButton, ConstraintLayout container) {
         // Three observable fields can be registered by the subclass.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
 
         this.primaryButton = primaryButton;
         this.titleText = titleText;

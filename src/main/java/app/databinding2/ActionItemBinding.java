@@ -89,7 +89,7 @@ public final class ActionItemBinding extends BaseImageTextBinding {
             this.root.setOnClickListener(clickHandler);
             TextBindingAdapter.setText(this.caption, str);
             // Content description is set only when the stored level is at least 4.
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.caption.setContentDescription(str);
             }
         }

@@ -434,7 +434,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       long flag;
       switch(localFieldId) {
       case 0:
@@ -502,11 +502,11 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
     * Forwards a long click to the view model's callbacks when the argument is a View. The view
     * model must be set before a click, or the call fails on null.
     */
-   public static final class LongClickHandler implements be.l_2 {
+   public static final class LongClickHandler implements kotlin.jvm.functions.Function1 {
       public AttachmentItem viewModel;
 
       @Override
-      public final Object j(Object view) {
+      public final Object invoke(Object view) {
          AttachmentItem item = this.viewModel;
          if((view instanceof View ? (View)view : null) != null) {
             item.callbacks.onLongClick(item, (View)view);

@@ -27,7 +27,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
     }
     public ActionPanelBinding(Object component, View view, MaterialButton actionButton, ConstraintLayout firstContainer, MaterialTextView firstLabel, ConstraintLayout secondContainer, ConstraintLayout thirdContainer, MaterialTextView secondLabel, View divider) {
         // Three slots: subclasses may register LiveData at indexes 0 to 2 only.
-        super(3, view, component);
+        super(component, view, 3);
         this.actionButton = actionButton;
         this.firstContainer = firstContainer;
         this.firstLabel = firstLabel;

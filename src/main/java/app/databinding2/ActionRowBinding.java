@@ -32,7 +32,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
   public ActionRowBinding(Object _bindingComponent, View _root,
       MaterialTextView headerText, MaterialButton actionButton, MaterialTextView subtitleText) {
     // Two local observers are reserved for this layout.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.headerText = headerText;
     this.actionButton = actionButton;
     this.subtitleText = subtitleText;

@@ -22,7 +22,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.TextBindingAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the antenna height screen, where the title shows a helper text chosen by device type and
@@ -160,7 +160,7 @@ public final class AntennaHeightBinding extends SearchToolbarBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -22,9 +22,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			String text = TextBindingAdapter.getTextString(nameInput);
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
-				androidx.lifecycle.h0_2<String> d = vm.updateRate;
+				androidx.lifecycle.MutableLiveData<String> d = vm.updateRate;
 				if (d != null) {
-					d.k(text);
+					d.setValue(text);
 				}
 			}
 		}
@@ -37,9 +37,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			// emailInput under bit 0x4.
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
-				androidx.lifecycle.h0_2<String> d = vm.host;
+				androidx.lifecycle.MutableLiveData<String> d = vm.host;
 				if (d != null) {
-					d.k(text);
+					d.setValue(text);
 				}
 			}
 		}
@@ -50,9 +50,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			String text = TextBindingAdapter.getTextString(phoneInput);
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
-				androidx.lifecycle.h0_2<String> d = vm.name;
+				androidx.lifecycle.MutableLiveData<String> d = vm.name;
 				if (d != null) {
-					d.k(text);
+					d.setValue(text);
 				}
 			}
 		}
@@ -63,9 +63,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			String text = TextBindingAdapter.getTextString(notesInput);
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
-				androidx.lifecycle.h0_2<String> d = vm.port;
+				androidx.lifecycle.MutableLiveData<String> d = vm.port;
 				if (d != null) {
-					d.k(text);
+					d.setValue(text);
 				}
 			}
 		}
@@ -90,7 +90,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		viewIdKeys.put(R.id.antenna_height_textview, 16);
 	}
 
-	public AntennaSettingsBinding(androidx.databinding.d_2 dc, View view) {
+	public AntennaSettingsBinding(androidx.databinding.DataBindingComponent dc, View view) {
 		// Indexes 0 to 10 are the bound views and 11 to 16 come from viewIdKeys, so the array
 		// needs 17 slots. An index out of that range would make the lookup fail.
 		Object[] data = g0(dc, view, 17, null, viewIdKeys);
@@ -132,11 +132,11 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		view.setTag(R.id.dataBinding, this);
 		// This runs after every view field is assigned, because the rebind it queues reads those
 		// fields.
-		e0();
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean c0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0L) {
 				return false;
@@ -146,17 +146,17 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 	}
 
 	@Override
-	public final void e0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// The mask is replaced, not ORed, so only a full rebind stays queued. Bit 0x200 is the
 			// only trigger that attaches the text watchers.
 			dirtyFlags = 0x200L;
 		}
-		j0();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean h0(int localFieldId, int fieldId, java.lang.Object object) {
+	public final boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
 		boolean result = true;
 
 		switch (localFieldId) {
@@ -238,7 +238,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 	}
 
 	@Override
-	public final boolean n0(int variableId, java.lang.Object variable) {
+	public final boolean setVariable(int variableId, java.lang.Object variable) {
 		boolean handled = true;
 		// Variable id 4 is the only one accepted, and it must hold a TcpIpSettingsViewModel or the
 		// cast throws.
@@ -259,11 +259,11 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			dirtyFlags |= 0x100L;
 		}
 		J(4);
-		j0();
+		requestRebind();
 	}
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// The mask is copied and cleared under the lock. A change that arrives while the views
@@ -295,9 +295,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				}
 				// The observer on slot 0 is re-registered on each pass, so a swapped or null view
 				// model stops or moves the observation.
-				o0(0, port);
+				updateLiveDataRegistration(0, port);
 				if ((port != null)) {
-					portValue = ((String) port.d());
+					portValue = ((String) port.getValue());
 				} else {
 					portValue = null;
 				}
@@ -311,9 +311,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					updateRate = null;
 				}
-				o0(1, updateRate);
+				updateLiveDataRegistration(1, updateRate);
 				if ((updateRate != null)) {
-					updateRateValue = ((String) updateRate.d());
+					updateRateValue = ((String) updateRate.getValue());
 				} else {
 					updateRateValue = null;
 				}
@@ -327,9 +327,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					host = null;
 				}
-				o0(2, host);
+				updateLiveDataRegistration(2, host);
 				if ((host != null)) {
-					hostValue = ((String) host.d());
+					hostValue = ((String) host.getValue());
 				} else {
 					hostValue = null;
 				}
@@ -344,11 +344,11 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					updateRateError = null;
 				}
-				o0(3, updateRateError);
+				updateLiveDataRegistration(3, updateRateError);
 				// A null LiveData or a null value is passed to l0, and the result then decides
 				// visibility. 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
 				boolean updateRateErrorBool = ViewDataBinding
-						.l0(updateRateError != null ? (Boolean) updateRateError.d() : null);
+						.l0(updateRateError != null ? (Boolean) updateRateError.getValue() : null);
 				if ((updateRateErrorFlags != 0L)) {
 					long longResult;
 					if (updateRateErrorBool) {
@@ -378,8 +378,8 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					nameError = null;
 				}
-				o0(4, nameError);
-				boolean nameErrorBool = ViewDataBinding.l0(nameError != null ? (Boolean) nameError.d() : null);
+				updateLiveDataRegistration(4, nameError);
+				boolean nameErrorBool = ViewDataBinding.safeUnbox(nameError != null ? (Boolean) nameError.getValue() : null);
 				if ((nameErrorFlags != 0L)) {
 					dirtyFlags |= nameErrorBool ? 0x800L : 0x400L;
 				}
@@ -401,8 +401,8 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					hostError = null;
 				}
-				o0(5, hostError);
-				boolean hostErrorBool = ViewDataBinding.l0(hostError != null ? (Boolean) hostError.d() : null);
+				updateLiveDataRegistration(5, hostError);
+				boolean hostErrorBool = ViewDataBinding.safeUnbox(hostError != null ? (Boolean) hostError.getValue() : null);
 				if ((hostErrorFlags != 0L)) {
 					dirtyFlags |= hostErrorBool ? 0x80000L : 0x40000L;
 				}
@@ -422,8 +422,8 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					portError = null;
 				}
-				o0(6, portError);
-				boolean portErrorBool = ViewDataBinding.l0(portError != null ? (Boolean) portError.d() : null);
+				updateLiveDataRegistration(6, portError);
+				boolean portErrorBool = ViewDataBinding.safeUnbox(portError != null ? (Boolean) portError.getValue() : null);
 				if ((portErrorFlags != 0L)) {
 					dirtyFlags |= portErrorBool ? 0x8000L : 0x4000L;
 				}
@@ -462,9 +462,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				} else {
 					name = null;
 				}
-				o0(7, name);
+				updateLiveDataRegistration(7, name);
 				if ((name != null)) {
-					nameValue = ((String) name.d());
+					nameValue = ((String) name.getValue());
 				} else {
 					nameValue = null;
 				}

@@ -57,13 +57,13 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public AttachmentSheetBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public AttachmentSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout has five bound views, slots 0 to 4, and the view-id table supplies the
         // separator.
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, null, VIEW_IDS));
     }
 
-    private AttachmentSheetBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private AttachmentSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[2], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[3], (View) bindings[4], (MaterialButton) bindings[1]);
         MaterialButton addLocalFileButton = (MaterialButton) this.titleView;
@@ -80,11 +80,11 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
         mSecondaryListener = new ClickAdapter(this, 2);
         // Sets the initial flags and requests a pass; this must run after the listeners exist,
         // because that pass attaches them.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock, so a change that arrives during the pass
         // sets new bits and is not lost.
         long dirtyFlags;
@@ -94,7 +94,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
         }
         List<AttachmentItem> attachmentItems = null;
         EditFeatureAttachmentsItem item = null;
-        androidx.recyclerview.widget.u_2 listAdapter = null;
+        androidx.recyclerview.widget.ListAdapter listAdapter = null;
         int listViewVisibility = 0;
         item = (EditFeatureAttachmentsItem) itemData;
         // Mask 7 covers the list, the item and setup, so any one of them recomputes the list
@@ -106,9 +106,9 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
             }
             // Registers the observer on local field 0 even when the value is null. This drops the
             // old item's live list, so stale updates no longer mark this binding dirty.
-            o0(0, itemsLive);
+            updateLiveDataRegistration(0, itemsLive);
             if (itemsLive != null) {
-                attachmentItems = (List<AttachmentItem>) itemsLive.d();
+                attachmentItems = (List<AttachmentItem>) itemsLive.getValue();
             }
             // A null list counts as not empty, so the list stays visible until a real empty list
             // arrives.
@@ -145,7 +145,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
                 WeakHashMap<View, PropertyAnimation> animations = ViewSupport.animations;
                 // The adapter is created only once the list is attached to a window
                 if (ViewSupport.AttachState.isAttached(recyclerView)) {
-                    androidx.recyclerview.widget.u_2<AttachmentItem, AdapterItemHolder<AttachmentItem>> newAdapter =
+                    androidx.recyclerview.widget.ListAdapter<AttachmentItem, AdapterItemHolder<AttachmentItem>> newAdapter =
                             new AttachmentListAdapter(ViewLookup.find(recyclerView).w());
                     newAdapter.o(attachmentItems);
                     recyclerView.setAdapter(newAdapter);
@@ -160,7 +160,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,17 +170,17 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so a reset leaves only the setup bit. The data bits are
             // set again when the item is assigned.
             mDirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeItemDataAttachmentItems((LiveData<List<AttachmentItem>>) object, fieldId);
@@ -201,7 +201,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             itemData = (EditFeatureAttachmentsItem) variable;
@@ -210,7 +210,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
             }
             // Notifies property 2 before scheduling the rebind.
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.SimulatedIpsDeviceDetailViewModel;
@@ -30,13 +30,13 @@ public final class AttributesBindingImpl extends RecyclerToolbarBinding {
         sViewIds.put(R.ViewIds.attributesRecyclerView, 3);
     }
 
-    public AttributesBindingImpl(d_2 bindingComponent, View root) {
+    public AttributesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three mapped views.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
-    private AttributesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private AttributesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root,
               (View) bindings[2],
               (Toolbar) bindings[1],
@@ -45,7 +45,7 @@ public final class AttributesBindingImpl extends RecyclerToolbarBinding {
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -53,36 +53,36 @@ public final class AttributesBindingImpl extends RecyclerToolbarBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is set so c0 reports pending work and the first rebind runs, even though U
             // draws nothing from it.
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean n0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Variable 4 is accepted and reported as handled, but the value is not stored, so later
         // changes to it do not rebind anything.

@@ -43,7 +43,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
                            MaterialTextView emptyText) {
         // The 5 passed up is the number of observable fields the subclass may register, sizing the
         // listener table.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
 
         this.list = list;
         this.divider = divider;

@@ -46,7 +46,7 @@ public abstract class BaseLocationBinding extends ViewDataBinding {
                                   MaterialTextView emptyStateText) {
         // 12 is passed to the ViewDataBinding constructor together with the root view and the
         // binding component.
-        super(12, view, component);
+        super(component, view, 12);
         this.mPrimaryButton = primaryButton;
         this.mDeviceRecycler = deviceRecycler;
         this.mTitleText = titleText;

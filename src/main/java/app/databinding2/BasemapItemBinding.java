@@ -32,12 +32,12 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
 
     public final ClickAdapter clickCallback;
 
-    public BasemapItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public BasemapItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three view slots: the root layout at 0, the thumbnail at 1 and the title at 2.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
     }
 
-    private BasemapItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private BasemapItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: thumbnail state at 0 and the selection LiveData at 1.
         super((Object) bindingComponent, root, 2
             , (Object) (ShapeableImageView) bindings[1]
@@ -49,11 +49,11 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
         ((TextView) firstView).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         this.clickCallback = new ClickAdapter(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,16 +63,16 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 3 is the initial-binding bit here, and each mask in U() includes it.
             dirtyFlags = 8L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (2 == variableId) {
             // Setting the item marks bit 2, which drives the title, alpha and both observed
@@ -82,7 +82,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
                 dirtyFlags |= 0x4L;
             }
             J(2);
-            j0();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -91,14 +91,14 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTagThumbnailState((LiveData<BitmapDrawable>) object, fieldId);
             case 1:
                 // Slot 1 holds the value read from item.thumbnailLoader, which U() treats as a
                 // Boolean selection state.
-                return onChangeTagThumbnailLoader((androidx.lifecycle.f0_2<Boolean>) object, fieldId);
+                return onChangeTagThumbnailLoader((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
         return changed;
     }
 
-    private boolean onChangeTagThumbnailLoader(androidx.lifecycle.f0_2<Boolean> thumbnailLoader, int fieldId) {
+    private boolean onChangeTagThumbnailLoader(androidx.lifecycle.MediatorLiveData<Boolean> thumbnailLoader, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -126,7 +126,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,26 +176,26 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
                 }
                 // Observing through slot 0 makes a later thumbnail load set bit 0 and redraw only
                 // the image.
-                o0(0, thumbnailState);
+                updateLiveDataRegistration(0, thumbnailState);
                 if (thumbnailState != null) {
-                    thumbnail = thumbnailState.d();
+                    thumbnail = thumbnailState.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                 LiveData<Boolean> selectedState;
                 if (item != null) {
-                    selectedState = (androidx.lifecycle.f0_2<Boolean>) item.thumbnailLoader.getValue();
+                    selectedState = (androidx.lifecycle.MediatorLiveData<Boolean>) item.thumbnailLoader.getValue();
                 } else {
                     selectedState = null;
                 }
-                o0(1, selectedState);
+                updateLiveDataRegistration(1, selectedState);
                 Boolean selectedValue = null;
                 if (selectedState != null) {
-                    selectedValue = selectedState.d();
+                    selectedValue = selectedState.getValue();
                 }
                 // l0 turns the Boolean into a plain boolean, so a missing value counts as not
                 // selected.
-                selected = ViewDataBinding.l0(selectedValue);
+                selected = ViewDataBinding.safeUnbox(selectedValue);
                 if ((dirtyFlags & 0xeL) != 0L) {
                     if (selected) {
                         dirtyFlags |= 0x80L | 0x200L | 0x2000L;
@@ -241,7 +241,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             // setAlpha is applied only when the SDK level is 11 or above.
-            if (ViewDataBinding.u >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 ((ShapeableImageView) secondView).setAlpha(alpha);
             }
             TextBindingAdapter.setText((TextView) firstView, title);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.basemaps.BasemapsViewModel;
@@ -35,12 +35,12 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
         sViewIds.put(R.ViewIds.basemapsRecyclerView, 5);
     }
 
-    public BasemapsBindingImpl(d_2 bindingComponent, View root) {
+    public BasemapsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
-    private BasemapsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private BasemapsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root,
               (View) bindings[4],
               (ConstraintLayout) bindings[1],
@@ -53,7 +53,7 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
         mTopLevelContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -73,27 +73,27 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean n0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The basemaps view model is accepted for variable 4 but not kept, and no rebind is
         // scheduled for it.
         if (4 == variableId) {

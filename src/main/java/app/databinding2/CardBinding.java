@@ -23,7 +23,7 @@ public abstract class CardBinding extends ViewDataBinding {
     public final MaterialTextView thirdLabel;
     public CardBinding(Object component, View view, ConstraintLayout container, MaterialTextView firstLabel, ImageView icon, MaterialTextView secondLabel, ConstraintLayout secondContainer, ConstraintLayout thirdContainer, MaterialTextView thirdLabel) {
         // One local field, so only slot 0 may be registered by a subclass.
-        super(1, view, component);
+        super(component, view, 1);
         this.container = container;
         this.firstLabel = firstLabel;
         this.icon = icon;

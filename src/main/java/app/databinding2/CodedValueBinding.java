@@ -223,7 +223,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
         if (viewModel != null) {
             // enabled is set before the callback runs so the row is already marked selected when
             // the result is handled.
-            viewModel.enabled.k(Boolean.TRUE);
+            viewModel.enabled.setValue(Boolean.TRUE);
             CoroutineLauncher.runCallback(viewModel.result, viewModel);
         }
     }
@@ -245,7 +245,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
 
     // Marks the bindings dirty when the observed enabled state or icon changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -260,7 +260,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
             }
             return changed;
         }
-        androidx.lifecycle.h0_2 viewModelEnabled = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.MutableLiveData viewModelEnabled = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0X1L;

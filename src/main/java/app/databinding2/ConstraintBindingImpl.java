@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.esri.fieldmaps.R;
 
@@ -15,44 +15,44 @@ public final class ConstraintBindingImpl extends ConstraintLayoutBinding {
 
     public long mDirtyFlags;
 
-    public ConstraintBindingImpl(d_2 bindingComponent, View root) {
+    public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.g0(bindingComponent, root, 1, null, null)[0]);
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 exists only so that c0 reports work and the first rebind runs.
             mDirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean n0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is reported as handled, though no value is stored.
         return true;
     }

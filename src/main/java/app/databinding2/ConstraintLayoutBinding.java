@@ -14,7 +14,7 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public ConstraintLayoutBinding(Object bindingComponent, View root, ConstraintLayout layout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         rootLayout = layout;
     }
 }

@@ -9,6 +9,6 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
 
 public ContentBinding(android.view.View _root, java.lang.Object _bindingComponent) {
     // The 1 is the number of observable local fields this binding tracks.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
 }
 }

@@ -36,7 +36,7 @@ public abstract class ContentBinding2 extends ViewDataBinding {
             final View divider, final ImageView icon,
             final TextView text) {
         // With divider, icon and text, text is primary and no fields are observed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.secondaryView = divider;
         this.icon = icon;
         this.primaryView = text;
@@ -45,7 +45,7 @@ public abstract class ContentBinding2 extends ViewDataBinding {
     public ContentBinding2(final Object _bindingComponent, final View _root, final TextView date,
             final ImageView icon, final TextView text) {
         // With date, icon and text, date is primary, text secondary, and one field is observed.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.primaryView = date;
         this.icon = icon;
         this.secondaryView = text;

@@ -38,7 +38,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
             ) {
         // The first super argument differs per constructor (5 here, 8 below). It is passed on to
         // the superclass as given.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.mTitle = container;
         this.mIcon = detailsLayout;
         this.mDescription = detailsEmptyText;
@@ -56,7 +56,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
              ShapeableImageView footerTitle,
              MaterialTextView headerLayout
             ) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         // The view-to-field mapping here differs from the first constructor; read the assignments,
         // not the parameter names.
         this.mIcon = container;

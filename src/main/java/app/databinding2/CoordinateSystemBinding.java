@@ -172,7 +172,7 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
         if ((flags & 3L) != 0L) {
             View titleView = this.title;
             // Converts the float dimension to the int pixel count setPadding needs.
-            int paddingBottom = p1.h_2.a(titlePaddingBottom);
+            int paddingBottom = androidx.databinding.adapters.ViewBindingAdapter.a(titlePaddingBottom);
             // Only the bottom padding changes; the other three sides keep their current values.
             titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(),
                     paddingBottom);
@@ -236,7 +236,7 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int index, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int index) {
         // No observable fields are registered, so no change notification is ever handled.
         return false;
     }

@@ -18,23 +18,23 @@ public final class CountBinding extends SimpleViewBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public CountBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two bound views with no extra view-id table.
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 2, null, null));
     }
 
-    private CountBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1]);
         TextView countTextView = (TextView) this.anchorView;
         countTextView.setTag(null);
         ConstraintLayout countLayout = (ConstraintLayout) bindings[0];
         countLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -53,7 +53,7 @@ public final class CountBinding extends SimpleViewBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,22 +63,22 @@ public final class CountBinding extends SimpleViewBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The reset sets bit 2, which lies inside mask 3, so the first pass writes the text.
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observes no live fields, so external changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
         if (2 == variableId) {
@@ -87,7 +87,7 @@ public final class CountBinding extends SimpleViewBinding {
                 mDirtyFlags |= 1L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }

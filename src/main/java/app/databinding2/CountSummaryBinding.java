@@ -67,7 +67,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object _obj) {
+  public final boolean onFieldChange(int localFieldId, Object _obj, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeSubtitle((LiveData) _obj, fieldId);
@@ -142,7 +142,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
     if ((dirtyFlags & 0x7L) != 0) {
       // titleView and subtitleView are passed in swapped order to the base, so titleView shows the
       // subtitle text.
-      p1.g_2.b((MaterialTextView) titleView, subtitleString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) titleView, subtitleString);
 
       ((MaterialTextView) titleView).setVisibility(subtitleStringVisibility);
     }

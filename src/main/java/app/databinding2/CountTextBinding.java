@@ -51,7 +51,7 @@ public final class CountTextBinding extends TextBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is observed here, so no field change ever triggers a rebind.
         return false;
     }

@@ -34,7 +34,7 @@ public abstract class DateTimePickerBinding extends ViewDataBinding {
 
   public DateTimePickerBinding(Object component, View rootView, MaterialButton leftButton, MaterialButton rightButton, DatePicker datePicker, MaterialButton previousButton, MaterialButton nextButton, View divider, MaterialTextView titleText, TimePicker timePicker, MaterialTextView subtitleText) {
     // Six observable field slots are reserved for the subclass.
-    super(6, rootView, component);
+    super(component, rootView, 6);
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.datePicker = datePicker;

@@ -40,7 +40,7 @@ extends ViewDataBinding {
     public abstract void setItem(LegendViewModel legendViewModel);
 
     public DetailBaseBinding(View view, View view2, ConstraintLayout constraintLayout, RecyclerView recyclerView, MaterialButton materialButton, MaterialTextView materialTextView, Object object) {
-        super(1, view, object);
+        super(object, view, 1);
         this.button = materialButton;
         this.container = constraintLayout;
         this.recyclerView = recyclerView;

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickCallback
 import app.editing.CoroutineLauncher
@@ -95,19 +95,19 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
     ): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeModelFavoriteItemTitle(`object` as h0_2<*>?, fieldId)
+                return onChangeModelFavoriteItemTitle(`object` as MutableLiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeModelFavoriteItemLabel(`object` as h0_2<*>?, fieldId)
+                return onChangeModelFavoriteItemLabel(`object` as MutableLiveData<*>?, fieldId)
             }
             2 -> {
-                return onChangeModelFavoriteItemAddress(`object` as h0_2<*>?, fieldId)
+                return onChangeModelFavoriteItemAddress(`object` as MutableLiveData<*>?, fieldId)
             }
             3 -> {
-                return onChangeModelFavoriteItemNotes(`object` as h0_2<*>?, fieldId)
+                return onChangeModelFavoriteItemNotes(`object` as MutableLiveData<*>?, fieldId)
             }
             4 -> {
-                return onChangeModelBusy(`object` as h0_2<*>?, fieldId)
+                return onChangeModelBusy(`object` as MutableLiveData<*>?, fieldId)
             }
             else -> return false
         }
@@ -129,7 +129,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
     }
 
     private fun onChangeModelFavoriteItemTitle(
-            modelFavoriteItemTitle: h0_2<*>?,
+            modelFavoriteItemTitle: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         // Only fieldId 0 marks the binding dirty; any other field id is ignored and returns false.
@@ -145,7 +145,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
     }
 
     private fun onChangeModelFavoriteItemLabel(
-            modelFavoriteItemLabel: h0_2<*>?,
+            modelFavoriteItemLabel: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -159,7 +159,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         return false
     }
 
-    private fun onChangeModelFavoriteItemAddress(modelFavoriteItemAddress: h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelFavoriteItemAddress(modelFavoriteItemAddress: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -171,7 +171,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         return false
     }
 
-    private fun onChangeModelFavoriteItemNotes(modelFavoriteItemNotes: h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelFavoriteItemNotes(modelFavoriteItemNotes: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -183,7 +183,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         return false
     }
 
-    private fun onChangeModelBusy(modelBusy: h0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelBusy(modelBusy: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -38,7 +38,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
 
     public DetailBindingBase(Object obj, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout4, MaterialTextView materialTextView4, View view2, ConstraintLayout constraintLayout5, MaterialTextView materialTextView5, Toolbar toolbar) {
         // The 6 is the number of local field slots a subclass may observe.
-        super(6, view, obj);
+        super(obj, view, 6);
         this.container = constraintLayout;
         this.titleText = materialTextView;
         this.detailsLayout = constraintLayout2;

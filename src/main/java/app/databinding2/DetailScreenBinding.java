@@ -38,7 +38,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     }
     public DetailScreenBinding(Object component, View view, MaterialTextView firstLabel, MaterialTextView secondLabel, ImageView icon, MaterialTextView thirdLabel, Group firstGroup, View firstDivider, MaterialTextView fourthLabel, MaterialTextView fifthLabel, View secondDivider, View thirdDivider, MaterialTextView sixthLabel, Group secondGroup, MaterialTextView seventhLabel, View fourthDivider, Toolbar toolbar) {
         // Zero local fields: subclasses may not call updateLiveDataRegistration with any slot.
-        super(0, view, component);
+        super(component, view, 0);
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.icon = icon;

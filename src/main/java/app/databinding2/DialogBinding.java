@@ -29,7 +29,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     public DialogBinding(Object _bindingComponent, View _root, Button primaryButton, Button secondaryButton,
         TextView titleView, TextView messageView, ImageView iconView) {
         // Reserves three local-field slots for observed values.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.mPrimaryButton = primaryButton;
         this.mSecondaryButton = secondaryButton;
         this.mTitleView = titleView;

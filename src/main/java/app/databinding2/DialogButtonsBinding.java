@@ -26,7 +26,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     public DialogButtonsBinding(Object bindingComponent, View root, Button confirmButton, Button cancelButton, TextInputEditText inputField) {
         // Passes 1 observable field to the base class, which the concrete binding registers.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputField = inputField;

@@ -37,18 +37,18 @@ public final class DividerListBinding extends AbstractListScreenBinding {
       this.pendingFlags = -1L;
       this.contentLayout.setTag((Object)null);
       view.setTag(R.ViewIds.dataBinding, this);
-      this.e0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized(this) {
          this.pendingFlags = 0L;
       }
    }
 
    @Override
-   public final boolean c0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -59,21 +59,21 @@ public final class DividerListBinding extends AbstractListScreenBinding {
    }
 
    @Override
-   public final void e0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 1L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean n0(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Returns true for every variable id even though nothing is stored, so no variable is ever
       // reported as unknown.
       return true;

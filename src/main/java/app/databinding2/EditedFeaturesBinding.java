@@ -141,14 +141,14 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProviderStateSyncNowTitle((LiveData<String>) object, fieldId);
             case 1 :
                 return onChangeProviderStateIsSyncing((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeProviderStateShowSubtitle((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeProviderStateShowSubtitle((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 3 :
                 return onChangeProviderStateEditedFeatures((LiveData<? extends List<?>>) object, fieldId);
             case 4 :
@@ -176,7 +176,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
         }
         return false;
     }
-    private boolean onChangeProviderStateShowSubtitle(androidx.lifecycle.f0_2 ProviderStateShowSubtitle, int fieldId) {
+    private boolean onChangeProviderStateShowSubtitle(androidx.lifecycle.MediatorLiveData ProviderStateShowSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -484,7 +484,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
 
                         User currentUser = UserService.getCurrentUser();
                         if (currentUser != null) {
-                            kotlinx.coroutines.internal.c_2 scope = currentUser.scope;
+                            kotlinx.coroutines.CoroutineScope scope = currentUser.scope;
                             if (scope != null) {
                                 CoroutineLauncher.launch$default(scope, null, null, new SyncNowCoroutine(providerState, application, null), 3);
                             }

@@ -137,13 +137,13 @@ public final class EmptyFavoritesBinding extends ListWithButtonBinding {
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if(localFieldId != 0) {
       return false;
     }
 
-    androidx.lifecycle.f0_2 showEmpty = (androidx.lifecycle.f0_2) object;
+    androidx.lifecycle.MediatorLiveData showEmpty = (androidx.lifecycle.MediatorLiveData) object;
     if(fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 1L;

@@ -29,11 +29,11 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
     public final ConstraintLayout mboundView0;
     public final ClickAdapter mCallback1;
 
-    public ExpandableItemBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, null, null));
     }
 
-    private ExpandableItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[3], (View) bindings[1], (TextView) bindings[4],
                 (TextView) bindings[2]);
         ImageView expandIconView = (ImageView) this.header;
@@ -50,11 +50,11 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
         view.setTag(R.id.dataBinding, this);
         // Source id 1 is the only click source, and onClick does not check it.
         mCallback1 = new ClickAdapter(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,7 +82,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
                 }
                 // Observes the current payload's expanded flag on local field 0 and releases the
                 // previous one.
-                o0(0, expandedLive);
+                updateLiveDataRegistration(0, expandedLive);
                 if (label != null) {
                     labelEmpty = label.isEmpty();
                 } else {
@@ -100,10 +100,10 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
                         dirtyFlags |= 0x400L;
                     }
                 }
-                Boolean expandedValue = expandedLive != null ? (Boolean) expandedLive.d() : null;
+                Boolean expandedValue = expandedLive != null ? (Boolean) expandedLive.getValue() : null;
                 // The footer hides only for an empty, non-null label on a payload or setup pass.
                 footerVisibility = (dirtyFlags & 0xcL) != 0 && labelEmpty ? 8 : 0;
-                expanded = ViewDataBinding.l0(expandedValue);
+                expanded = ViewDataBinding.safeUnbox(expandedValue);
                 if ((dirtyFlags & 0xdL) != 0) {
                     dirtyFlags |= expanded ? 32L : 16L;
                 }
@@ -126,8 +126,8 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
                 }
                 // Body visibility is observed separately on local field 1, so toggling it does not
                 // rebuild the icon.
-                o0(1, bodyVisibleLive);
-                boolean bodyVisible = ViewDataBinding.l0(bodyVisibleLive != null ? (Boolean) bodyVisibleLive.d() : null);
+                updateLiveDataRegistration(1, bodyVisibleLive);
+                boolean bodyVisible = ViewDataBinding.safeUnbox(bodyVisibleLive != null ? (Boolean) bodyVisibleLive.getValue() : null);
                 if (bodyFlags != 0) {
                     dirtyFlags |= bodyVisible ? 8192L : 4096L;
                 }
@@ -194,17 +194,17 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
     public final void onClick(View view, int sourceId) {
         SwitchItem switchItem = (SwitchItem) payload;
         if (switchItem != null) {
-            androidx.lifecycle.h0_2<Boolean> expandedState = switchItem.expandedState;
+            androidx.lifecycle.MutableLiveData<Boolean> expandedState = switchItem.expandedState;
             // A null state counts as not expanded, so the first tap expands.
-            boolean newExpanded = !Objects.equals(expandedState.d(), Boolean.TRUE);
-            expandedState.k(newExpanded);
+            boolean newExpanded = !Objects.equals(expandedState.getValue(), Boolean.TRUE);
+            expandedState.setValue(newExpanded);
             // Sets the new state first, then reports the change to the item's callback.
             switchItem.onExpandedChanged.j(newExpanded);
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -214,23 +214,23 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The reset sets only the setup bit; the data bits come from assigning the payload.
             mDirtyFlags = 8L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the expanded flag and field 1 is body visibility; any other id is ignored.
         switch (localFieldId) {
             case 0: {
                 return onChangePayloadExpanded((LiveData) object, fieldId);
             }
             case 1: {
-                return onChangePayloadBodyVisible((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangePayloadBodyVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -246,7 +246,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
         return false;
     }
 
-    private boolean onChangePayloadBodyVisible(androidx.lifecycle.h0_2 payloadBodyVisible, int fieldId) {
+    private boolean onChangePayloadBodyVisible(androidx.lifecycle.MutableLiveData payloadBodyVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -257,7 +257,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 (the switch item) is accepted.
         if (2 == variableId) {
@@ -266,7 +266,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
                 mDirtyFlags |= 4L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -219,7 +219,7 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
     }
 
     @Override
-    public final boolean h0(int localFieldId, int index, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int index) {
         switch (localFieldId) {
             case 0: {
                 boolean handled = false;

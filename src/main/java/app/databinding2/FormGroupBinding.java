@@ -437,7 +437,7 @@ implements ClickCallback {
     }
 
     @Override
-    public final boolean h0(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         boolean changed = false;
         if (fieldIndex != 0) {
             if (fieldIndex != 1) {
@@ -545,7 +545,7 @@ implements ClickCallback {
                 }
             }
             // With no item, the click does nothing.
-            expandedState.k(expand);
+            expandedState.setValue(expand);
         }
     }
 

@@ -71,7 +71,7 @@ public final class ImageItemBinding extends SimpleItemBinding {
                 // legend_indentation_width.
                 indentation = indent * this.mboundView0.getResources().getDimension(R.dimen.legend_indentation_width);
             }
-            androidx.lifecycle.h0_2<Drawable> symbolLiveData = null;
+            androidx.lifecycle.MutableLiveData<Drawable> symbolLiveData = null;
             if (viewModel != null) {
                 boolean symbolRequested = viewModel.symbolRequested;
                 symbolLiveData = viewModel.symbol;
@@ -82,7 +82,7 @@ public final class ImageItemBinding extends SimpleItemBinding {
                     Bitmap bitmap = entry.getBitmap();
                     Resources resources = viewModel.context.getResources();
                     if (bitmap != null) {
-                        symbolLiveData.i(new BitmapDrawable(resources, bitmap));
+                        symbolLiveData.postValue(new BitmapDrawable(resources, bitmap));
                     } else if (entry instanceof LegendDetail) {
                         CoroutineLauncher.launch(viewModel.scope, null, null,
                                 new LegendRowImageCoroutine(viewModel, resources, null), 3);
@@ -125,7 +125,7 @@ public final class ImageItemBinding extends SimpleItemBinding {
 
     // Marks the bindings dirty when the observed symbol changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

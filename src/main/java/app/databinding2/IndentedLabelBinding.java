@@ -97,7 +97,7 @@ public final class IndentedLabelBinding extends TextBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a change notification never marks this binding dirty.
         return false;
     }

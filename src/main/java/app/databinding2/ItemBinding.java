@@ -20,7 +20,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public ItemBinding(Object component, View root, View divider, TextView labelText) {
         // 1 is passed to the ViewDataBinding constructor together with the root view and the
         // binding component.
-        super(1, root, component);
+        super(component, root, 1);
         this.mDivider = divider;
         this.mLabelText = labelText;
     }

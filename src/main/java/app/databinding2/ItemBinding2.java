@@ -32,7 +32,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
 
     public ItemBinding2(Object bindingComponent, View root, RootView content, MaterialTextView title, View action, MaterialTextView subtitle) {
         // This form always observes three local fields.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         rootView = content;
         titleView = title;
         actionView = action;
@@ -41,7 +41,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
 
     public ItemBinding2(Object bindingComponent, View root, ImageView image, MaterialTextView title, MaterialTextView subtitle, MaterialButton button) {
         // This form observes no live fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         rootView = image;
         titleView = title;
         subtitleView = subtitle;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ProgressBinding;
 import app.quavefen.EmptyFieldItem;
@@ -18,44 +18,44 @@ public final class ItemBindingImpl extends ProgressBinding {
 
     public long mDirtyFlags;
 
-    public ItemBindingImpl(d_2 bindingComponent, View root) {
+    public ItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(0, root, bindingComponent);
         mDirtyFlags = -1L;
         ((ConstraintLayout) ViewDataBinding.g0(bindingComponent, root, 1, null, null)[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 only makes the first rebind run; U does nothing with it.
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean n0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Variable 2 stores the item but marks nothing dirty, so setting it never schedules a
         // rebind.

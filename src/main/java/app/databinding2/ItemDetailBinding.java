@@ -46,7 +46,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
             MaterialTextView leadingIcon, MaterialTextView actionButton, Object _bindingComponent) {
         // The first argument to super differs per layout (4, 4, 2, 3, 5), so keep it matched to
         // the layout that each constructor serves.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.divider = divider;
         this.trailingIcon = trailingIcon;
         this.leadingIcon = leadingIcon;
@@ -56,7 +56,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public ItemDetailBinding(Object _bindingComponent, View _root, MaterialTextView divider, PanelView leadingIcon,
             RecyclerView trailingIcon, MaterialTextView titleText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.divider = divider;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
@@ -65,7 +65,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public ItemDetailBinding(Object _bindingComponent, View _root, View divider, Guideline leadingIcon,
             ImageView trailingIcon, SwitchMaterial titleText, TextView actionButton) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.divider = divider;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
@@ -75,7 +75,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public ItemDetailBinding(Object _bindingComponent, View _root, MaterialTextView leadingIcon,
             MaterialTextView titleText, View divider, MaterialTextView actionButton, ImageView trailingIcon) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.leadingIcon = leadingIcon;
         this.titleText = titleText;
         this.divider = divider;
@@ -85,7 +85,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public ItemDetailBinding(Object _bindingComponent, View _root, TextView actionButton, TextView divider,
             ConstraintLayout leadingIcon, ImageView trailingIcon, TextView titleText) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.actionButton = actionButton;
         this.divider = divider;
         this.leadingIcon = leadingIcon;

@@ -47,11 +47,11 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       view.setTag(R.ViewIds.dataBinding, this);
       // Id 1 is passed back to onItemClick. There is only one callback here, so the id is ignored.
       this.clickCallback = new ClickAdapter(this, 1);
-      this.e0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          // Reads and clears the flags under the lock, so a change flagged while views update is
@@ -108,7 +108,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    }
 
    @Override
-   public final boolean c0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -119,21 +119,21 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    }
 
    @Override
-   public final void e0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 2L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean n0(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Variable id 2 is the model. Any other id is left unhandled and false is returned.
       if (2 == variableId) {
          this.model = (GpsDeviceItem)value;
@@ -142,7 +142,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
          }
 
          this.J(2);
-         this.j0();
+         this.requestRebind();
          return true;
       } else {
          return false;

@@ -72,7 +72,7 @@ public final class ItemListBinding extends DetailBinding {
             if (errorDirty != 0) {
                 LiveData errorData = radioButtonsListItem != null ? radioButtonsListItem.errorText : null;
                 updateLiveDataRegistration(0, errorData);
-                boolean hasError = (errorData != null ? (String) errorData.d() : null) != null;
+                boolean hasError = (errorData != null ? (String) errorData.getValue() : null) != null;
                 if (errorDirty != 0) {
                     // Bits 256 to 2048 only record branch choices; they do not mask any update
                     // below.
@@ -88,7 +88,7 @@ public final class ItemListBinding extends DetailBinding {
             if ((dirtyFlags & 50) != 0) {
                 LiveData labelData = radioButtonsListItem != null ? radioButtonsListItem.label : null;
                 updateLiveDataRegistration(1, labelData);
-                label = labelData != null ? (String) labelData.d() : null;
+                label = labelData != null ? (String) labelData.getValue() : null;
             } else {
                 label = null;
             }
@@ -98,7 +98,7 @@ public final class ItemListBinding extends DetailBinding {
             if (helperDirty != 0) {
                 LiveData helperData = radioButtonsListItem != null ? radioButtonsListItem.helperText : null;
                 updateLiveDataRegistration(2, helperData);
-                helperText = helperData != null ? (String) helperData.d() : null;
+                helperText = helperData != null ? (String) helperData.getValue() : null;
                 boolean isEmpty = TextUtils.isEmpty(helperText);
                 if (helperDirty != 0) {
                     dirtyFlags = isEmpty ? dirtyFlags | 128 | 2048 : dirtyFlags | 64 | 1024;
@@ -114,7 +114,7 @@ public final class ItemListBinding extends DetailBinding {
             if ((dirtyFlags & 56) != 0) {
                 LiveData itemsData = radioButtonsListItem != null ? radioButtonsListItem.items : null;
                 updateLiveDataRegistration(3, itemsData);
-                list = itemsData != null ? (List) itemsData.d() : null;
+                list = itemsData != null ? (List) itemsData.getValue() : null;
             } else {
                 list = null;
             }
@@ -139,8 +139,8 @@ public final class ItemListBinding extends DetailBinding {
                 // Getting the activity needs a window-attached view; a detached list defers
                 // creating the adapter.
                 if (ViewSupport.Attachment.isAttachedToWindow(recyclerView)) {
-                    androidx.fragment.app.p_2 activity = ContextUtils.getActivity(recyclerView);
-                    ListAdapter<RadioButtonOption, AdapterItemHolder<RadioButtonOption>> radioButtonAdapter = new RadioButtonAdapter(activity.w());
+                    androidx.fragment.app.Fragment activity = ContextUtils.getActivity(recyclerView);
+                    ListAdapter<RadioButtonOption, AdapterItemHolder<RadioButtonOption>> radioButtonAdapter = new RadioButtonAdapter(activity.getViewLifecycleOwner());
                     radioButtonAdapter.submitList(list);
                     recyclerView.setAdapter(radioButtonAdapter);
                 } else {
@@ -159,7 +159,7 @@ public final class ItemListBinding extends DetailBinding {
         }
         if ((dirtyFlags & 50) != 0) {
             TextBindingAdapter.setText((MaterialTextView) this.footer, label);
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.root.setContentDescription(label);
             }
         }
@@ -187,7 +187,7 @@ public final class ItemListBinding extends DetailBinding {
         // that data dirty.
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.f0_2 errorData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MediatorLiveData errorData = (androidx.lifecycle.MediatorLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -205,7 +205,7 @@ public final class ItemListBinding extends DetailBinding {
                 }
                 return true;
             case 2:
-                androidx.lifecycle.f0_2 helperData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MediatorLiveData helperData = (androidx.lifecycle.MediatorLiveData) obj;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -29,7 +29,7 @@ public abstract class ItemListBinding2 extends ViewDataBinding {
 
     public ItemListBinding2(Object _bindingComponent, View _root, com.google.android.material.textview.MaterialTextView titleView, androidx.recyclerview.widget.RecyclerView listView, androidx.constraintlayout.widget.ConstraintLayout container, com.google.android.material.textview.MaterialTextView subtitleView, android.view.View divider, com.google.android.material.textview.MaterialTextView footerView) {
         // Three observable slots are reserved for the concrete binding's LiveData values.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.container = container;
         this.footerView = footerView;
         this.subtitleView = subtitleView;

@@ -83,7 +83,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object _obj) {
+  public final boolean onFieldChange(int localFieldId, Object _obj, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeIsSyncing((LiveData) _obj, fieldId);
@@ -326,17 +326,17 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       stateFloatAlphaTransition = 0.0f;
     }
     if ((dirtyFlags & 0x68L) != 0) {
-      p1.g_2.b((TextView) this.header, detailFooter);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.header, detailFooter);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      if (ViewDataBinding.u >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         ((TextView) this.header).setAlpha(stateFloatAlphaTransition);
         ((ImageView) this.footer).setAlpha(stateFloatAlphaTransition);
         ((TextView) this.body).setAlpha(stateFloatAlphaTransition);
       }
       // Resolve the theme attribute and use it as the row background.
       View view = this.rootLayout;
-      ce.j_2.e(view, "v");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
       TypedValue value = new TypedValue();
       // If the attribute does not resolve, resourceId stays 0 and setBackgroundResource(0) removes
       // the background.
@@ -354,7 +354,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       ((ImageView) this.footer).setImageDrawable(drawableBitmapCompatDrawable);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-      p1.g_2.b((TextView) this.body, badgeLiveResource);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.body, badgeLiveResource);
     }
     if ((dirtyFlags & 0x64L) != 0) {
       AppHelpers.setCharSequenceAnimator((TextView) this.body, publisherHeader);
@@ -366,7 +366,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
     EditedFeatureListItem detail = (EditedFeatureListItem) this.payload;
     boolean detailJavaLangObjectNull = (detail) != (null);
     // Clicks are ignored while the item is syncing or deleted, matching the dimmed look.
-    if (detailJavaLangObjectNull && !ce.j_2.a(detail.isSyncing.getValue(), Boolean.TRUE) && !detail.deleted) {
+    if (detailJavaLangObjectNull && !kotlin.jvm.internal.Intrinsics.areEqual(detail.isSyncing.getValue(), Boolean.TRUE) && !detail.deleted) {
       detail.listener.onItemClick(detail);
     }
   }

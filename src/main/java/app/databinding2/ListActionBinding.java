@@ -27,7 +27,7 @@ public abstract class ListActionBinding extends ViewDataBinding {
      * Passes 0 observable fields to the base class since this layout binds no LiveData of its own.
      */
     public ListActionBinding(View root, View separator, ConstraintLayout rootLayout, RecyclerView listView, MaterialButton actionButton, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.rootLayout = rootLayout;
         this.listView = listView;

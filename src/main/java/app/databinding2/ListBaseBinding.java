@@ -25,7 +25,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
     public ListBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, View emptyView, ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
         // Room for two observed fields, ids 0 and 1, in the subclass.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.contentLayout = contentLayout;

@@ -33,7 +33,7 @@ public abstract class ListBinding extends ViewDataBinding {
         ConstraintLayout headerLayout, TextView titleView, RecyclerView recyclerView,
         ConstraintLayout footerLayout, Toolbar toolbar) {
         // Reserves three local-field slots for observed values.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.mTopDivider = topDivider;
         this.mBottomDivider = bottomDivider;
         this.mHeaderLayout = headerLayout;

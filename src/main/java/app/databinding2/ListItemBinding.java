@@ -90,7 +90,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 4 match the slots passed to updateLiveDataRegistration for summary,
         // description, action, icon and details.
         switch (localFieldId) {

@@ -28,7 +28,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 			RecyclerView listView, MaterialTextView subtitleView) {
 		// The first argument to super is the local observable slot count for that layout: 4 here,
 		// then 1 and 2 in the other constructors.
-		super(4, view, identifier);
+		super(identifier, view, 4);
 
 		this.titleView = titleView;
 		this.dividerView = dividerView;
@@ -38,7 +38,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
 	public ListItemBinding2(Object identifier, View view, MaterialButton titleView, ConstraintLayout subtitleView,
 			RecyclerView listView, View footerView, MaterialButton dividerView) {
-		super(1, view, identifier);
+		super(identifier, view, 1);
 
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
@@ -52,7 +52,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 	 */
 	public ListItemBinding2(Object identifier, View view, MaterialButton titleView, AppCompatImageView dividerView,
 			AppCompatImageView subtitleView, View footerView, MaterialTextView listView) {
-		super(2, view, identifier);
+		super(identifier, view, 2);
 
 		this.titleView = titleView;
 		this.dividerView = dividerView;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.TextBindingAdapter;
@@ -40,12 +40,12 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         sViewIds.put(R.ViewIds.separator, 6);
     }
 
-    public ListPanelBinding(d_2 bindingComponent, View root) {
+    public ListPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
-    private ListPanelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root,
               (View) bindings[6],
               (ConstraintLayout) bindings[1],
@@ -67,11 +67,11 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         // Source id 1 is the only one this binding creates, so onClick does not need to tell
         // sources apart.
         mCallback2 = new ClickAdapter(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,11 +99,11 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
                 actionButtonVisibleLive = null;
             // Registers the live value as local field 0 so its changes come back through h0 and
             // set bit 1; passing null drops any earlier observer.
-            o0(0, actionButtonVisibleLive);
+            updateLiveDataRegistration(0, actionButtonVisibleLive);
             boolean actionVisible;
             // A null live value or a null Boolean counts as false here, so the button is hidden
             // (GONE, 8) rather than merely invisible.
-            if (ViewDataBinding.l0(actionButtonVisibleLive != null ? ((Boolean) (actionButtonVisibleLive.d())) : null))
+            if (ViewDataBinding.safeUnbox(actionButtonVisibleLive != null ? ((Boolean) (actionButtonVisibleLive.getValue())) : null))
                 actionVisible = true;
             else
                 actionVisible = false;
@@ -145,32 +145,32 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, leaving only the setup bit; variable bits are
             // added again when the model is set.
             mDirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the action-visible live value, is observed by this binding.
         if (localFieldId != 0)
             return false;
         else
-            return onChangeViewModelActionButtonVisible((f0_2) object, fieldId);
+            return onChangeViewModelActionButtonVisible((MediatorLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelActionButtonVisible(f0_2 actionButtonVisible, int fieldId) {
+    private boolean onChangeViewModelActionButtonVisible(MediatorLiveData actionButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -181,7 +181,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
     }
 
     @Override
-    public final boolean n0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Variable id 4 is the only one this layout declares; any other id is reported as not
         // handled.
@@ -201,6 +201,6 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         }
         // Notifies listeners of variable 4 before scheduling the rebind.
         J(4);
-        j0();
+        requestRebind();
     }
 }

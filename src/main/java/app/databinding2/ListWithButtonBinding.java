@@ -28,7 +28,7 @@ public abstract class ListWithButtonBinding extends ViewDataBinding {
      * parameters list them.
      */
     public ListWithButtonBinding(Object bindingComponent, View view, MaterialButton materialButton, RecyclerView recyclerView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.actionButton = materialButton;
         this.itemList = recyclerView;
         this.contentLayout = constraintLayout;

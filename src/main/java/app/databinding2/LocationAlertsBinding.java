@@ -2,7 +2,7 @@ package app.databinding2;
 
 import app.callback.CheckedChangeAdapter;
 import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.editing.CoroutineLauncher;
 import app.quavefen.LocationSettingsViewModel;
 
@@ -189,7 +189,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.h0_2 enabledData = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.MutableLiveData enabledData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -239,7 +239,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
         if (position != 0) {
             // The LiveData is updated before the alert setting so the bound switch state matches
             // what was requested.
-            viewModel.isEnabled.k(Boolean.valueOf(checked));
+            viewModel.isEnabled.setValue(Boolean.valueOf(checked));
             CoroutineLauncher.setAlertEnabled(viewModel.alertsFlow, checked);
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.esri.fieldmaps.R;
@@ -30,13 +30,13 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
 
     public final ClickAdapter mCallback4;
 
-    public LocationButtonBinding(d_2 component, View root) {
+    public LocationButtonBinding(DataBindingComponent component, View root) {
         // The binding array has six slots. Slot 0 is the root layout and slots 1 to 5 are passed
         // to the superclass.
         this(component, root, ViewDataBinding.g0(component, root, 6, null, null));
     }
 
-    private LocationButtonBinding(d_2 component, View root, Object[] bindings) {
+    private LocationButtonBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[5], (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[2], (View) bindings[1], (MaterialTextView) bindings[4]);
         ((MaterialButton) this.titleView).setTag(null);
@@ -52,11 +52,11 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
         // values.
         mCallback3 = new ClickAdapter(this, 1);
         mCallback4 = new ClickAdapter(this, 2);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being updated then sets a fresh bit and is handled on the next pass instead of being
@@ -102,8 +102,8 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
                 } else {
                     checkedStatus = null;
                 }
-                o0(0, checkedStatus);
-                final boolean checked = ViewDataBinding.l0(checkedStatus != null ? (Boolean) checkedStatus.d() : null);
+                updateLiveDataRegistration(0, checkedStatus);
+                final boolean checked = ViewDataBinding.safeUnbox(checkedStatus != null ? (Boolean) checkedStatus.getValue() : null);
                 dirtyFlags |= checked ? 0x20L : 0x10L;
                 // The subtitle is invisible (4) unless the item is checked. A null item or null
                 // status counts as unchecked.
@@ -118,16 +118,16 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
                 } else {
                     titleData = null;
                 }
-                o0(1, titleData);
+                updateLiveDataRegistration(1, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.d();
+                    title = (String) titleData.getValue();
                 }
             }
         }
         // The title is pushed on a title change, an item change or a full rebind (mask 0xE). If
         // there is no item or no title data, null is set.
         if ((dirtyFlags & 0xEL) != 0L) {
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((MaterialButton) this.titleView).setContentDescription(title);
                 ((MaterialTextView) this.listView).setContentDescription(title);
             }
@@ -169,24 +169,24 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting the flags to only bit 8 marks a full rebind. U widens that to every field
             // through its masks.
             this.mDirtyFlags = 8L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean changed = false;
         // n is the local id given to o0 in U: 0 for checked status and 1 for title. Only n2 == 0
         // marks a field dirty.
@@ -194,7 +194,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
             if (n != 1) {
                 return false;
             }
-            final androidx.lifecycle.h0_2 titleData = (androidx.lifecycle.h0_2) o;
+            final androidx.lifecycle.MutableLiveData titleData = (androidx.lifecycle.MutableLiveData) o;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -203,7 +203,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
             }
             return changed;
         }
-        final androidx.lifecycle.h0_2 checkedStatus = (androidx.lifecycle.h0_2) o;
+        final androidx.lifecycle.MutableLiveData checkedStatus = (androidx.lifecycle.MutableLiveData) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -214,7 +214,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
     }
 
     @Override
-    public final boolean n0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         final boolean b;
         // Only variable id 2 is accepted, as the item. Any other id returns false, so the caller
         // knows it was not handled here.
@@ -224,7 +224,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
                 this.mDirtyFlags |= 0x4L;
             }
             J(2);
-            this.j0();
+            this.requestRebind();
             b = true;
         } else {
             b = false;

@@ -40,9 +40,9 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
             SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) LocationFieldBinding.this.viewModel;
             // Without a model there is nowhere to write, so the edit is dropped.
             if ((model != null ? 1 : 0) != 0) {
-                androidx.lifecycle.h0_2<String> textData = model.text;
+                androidx.lifecycle.MutableLiveData<String> textData = model.text;
                 if ((textData != null ? 1 : 0) != 0) {
-                    textData.k(text);
+                    textData.setValue(text);
                 }
             }
         }
@@ -86,7 +86,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
             // Observes the current text data in slot 0; passing null drops observation of the
             // previous model's text.
             updateLiveDataRegistration(0, textData);
-            text = textData != null ? (String) textData.d() : null;
+            text = textData != null ? (String) textData.getValue() : null;
             // The hint depends only on the model, so a text change alone (bit 1) leaves it alone.
             if ((6L & dirtyFlags) != 0L && model != null) {
                 int ordinal = model.fieldType.ordinal();
@@ -136,7 +136,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 data = (androidx.lifecycle.h0_2) obj;
+        androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.profile.LocationProviderInputViewModel;
@@ -24,9 +24,9 @@ public final class LocationInputBinding extends TwoViewBinding {
                     (LocationProviderInputViewModel) viewModel;
             // Typed text is dropped while there is no view model or no text data.
             if (locationProviderInputViewModel != null) {
-                final androidx.lifecycle.h0_2<String> textData = locationProviderInputViewModel.textData;
+                final androidx.lifecycle.MutableLiveData<String> textData = locationProviderInputViewModel.textData;
                 if (textData != null) {
-                    textData.k(a);
+                    textData.setValue(a);
                 }
             }
         }
@@ -38,20 +38,20 @@ public final class LocationInputBinding extends TwoViewBinding {
      */
     public long pendingFlags = -1L;
 
-    public LocationInputBinding(final d_2 component, final View root) {
+    public LocationInputBinding(final DataBindingComponent component, final View root) {
         this(component, root, ViewDataBinding.g0(component, root, 2, null, null));
     }
 
-    private LocationInputBinding(final d_2 component, final View root, final Object[] bindings) {
+    private LocationInputBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
         ((TextInputEditText) input).setTag(null);
         ((TextInputLayout) inputLayout).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             pendingFlags = this.pendingFlags;
@@ -100,9 +100,9 @@ public final class LocationInputBinding extends TwoViewBinding {
             } else {
                 textData = null;
             }
-            o0(0, textData);
+            updateLiveDataRegistration(0, textData);
             if (textData != null) {
-                s2 = (String) textData.d();
+                s2 = (String) textData.getValue();
             }
         } else {
             inputHint = null;
@@ -111,7 +111,7 @@ public final class LocationInputBinding extends TwoViewBinding {
             TextBindingAdapter.setText((TextInputEditText) input, s2);
         }
         if ((pendingFlags & 0x6L) != 0L) {
-            if (ViewDataBinding.u >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 ((TextInputEditText) input).setInputType(inputType);
             }
             ((TextInputLayout) inputLayout).setHint(inputHint);
@@ -124,27 +124,27 @@ public final class LocationInputBinding extends TwoViewBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int obj, final int n, final Object o) {
+    public final boolean onFieldChange(final int obj, final Object o, final int n) {
         boolean changed = false;
         if (obj != 0) {
             return false;
         }
-        final androidx.lifecycle.h0_2 textData = (androidx.lifecycle.h0_2) o;
+        final androidx.lifecycle.MutableLiveData textData = (androidx.lifecycle.MutableLiveData) o;
         // Only n == 0 marks the text dirty. Any other value leaves the flags unchanged and returns
         // false.
         if (n == 0) {
@@ -157,7 +157,7 @@ public final class LocationInputBinding extends TwoViewBinding {
     }
 
     @Override
-    public final boolean n0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         boolean b;
         // Only variable id 2 is accepted, as the view model, and it sets bit 2.
         if (2 == n) {
@@ -166,7 +166,7 @@ public final class LocationInputBinding extends TwoViewBinding {
                 this.pendingFlags |= 0x2L;
             }
             J(2);
-            this.j0();
+            this.requestRebind();
             b = true;
         } else {
             b = false;

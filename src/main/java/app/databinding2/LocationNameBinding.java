@@ -29,9 +29,9 @@ public final class LocationNameBinding extends TwoViewBinding {
       String text = TextBindingAdapter.getTextString((TextInputEditText) binding.input);
       GpxSimulatedDeviceViewModel model = (GpxSimulatedDeviceViewModel) binding.viewModel;
       if(model != null) {
-        androidx.lifecycle.h0_2<String> name = model.nameLiveData;
+        androidx.lifecycle.MutableLiveData<String> name = model.nameLiveData;
         if(name != null) {
-          name.k(text);
+          name.setValue(text);
         }
       }
     }
@@ -122,13 +122,13 @@ public final class LocationNameBinding extends TwoViewBinding {
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if(localFieldId != 0) {
       return false;
     }
 
-    androidx.lifecycle.h0_2 nameLiveData = (androidx.lifecycle.h0_2) object;
+    androidx.lifecycle.MutableLiveData nameLiveData = (androidx.lifecycle.MutableLiveData) object;
     if(fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 1L;

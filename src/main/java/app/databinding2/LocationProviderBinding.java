@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.fieldmaps.R.ViewIds;
@@ -54,13 +54,13 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
      */
     public long mDirtyFlags = -1L;
 
-    public LocationProviderBinding(d_2 bindingComponent, View view) {
+    public LocationProviderBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is the size of the bindings array, so every index used below, up to 12, must stay
         // under it.
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 13, null, sIdsToViews));
     }
 
-    private LocationProviderBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private LocationProviderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (View) bindings[9],
                 (View) bindings[6],
@@ -80,13 +80,13 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         // the only listener.
         this.mHelperClickListener = new ClickAdapter(this, LISTENER_ID_FOR_HELPER_CLICK_LISTENER);
         // Sets the dirty flags to the full-rebind bit and schedules the first U pass.
-        e0();
+        invalidateAll();
     }
 
     private static final int LISTENER_ID_FOR_HELPER_CLICK_LISTENER = 1;
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared together under the lock so a change that arrives while U runs
         // sets a fresh bit and causes another pass.
@@ -113,16 +113,16 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
                 }
                 // Registers the LiveData as local field 0 so its changes reach h0 and set bit 0x1;
                 // passing null drops the old registration.
-                o0(0, emptyStateMessage);
+                updateLiveDataRegistration(0, emptyStateMessage);
 
                 Integer emptyStateMessageValue = null;
                 if (emptyStateMessage != null) {
                     // read viewModel.emptyStateMessage.getValue()
-                    emptyStateMessageValue = (Integer) emptyStateMessage.d();
+                    emptyStateMessageValue = (Integer) emptyStateMessage.getValue();
                 }
 
                 // Unboxes the Integer resource id; with no view model or no value this yields 0.
-                emptyStateMessageResId = ViewDataBinding.k0(emptyStateMessageValue);
+                emptyStateMessageResId = ViewDataBinding.safeUnbox(emptyStateMessageValue);
             }
             if ((flags & 0x1aL) != 0) {
                 LiveData emptyStateVisibleLiveData = null;
@@ -131,16 +131,16 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
                     // read viewModel.emptyStateVisible
                     emptyStateVisibleLiveData = viewModel.emptyStateVisible;
                 }
-                o0(1, emptyStateVisibleLiveData);
+                updateLiveDataRegistration(1, emptyStateVisibleLiveData);
 
                 Boolean emptyStateVisibleValue = null;
                 if (emptyStateVisibleLiveData != null) {
                     // read viewModel.emptyStateVisible.getValue()
-                    emptyStateVisibleValue = (Boolean) emptyStateVisibleLiveData.d();
+                    emptyStateVisibleValue = (Boolean) emptyStateVisibleLiveData.getValue();
                 }
 
                 // A null Boolean turns into false, which hides the helper text.
-                boolean emptyStateVisible = ViewDataBinding.l0(emptyStateVisibleValue);
+                boolean emptyStateVisible = ViewDataBinding.safeUnbox(emptyStateVisibleValue);
                 // The bits OR'd in here are only written into the local copy and never tested
                 // later in this pass.
                 if ((flags & 0x1aL) != 0) {
@@ -164,12 +164,12 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
                     // read viewModel.deviceList
                     deviceList = viewModel.deviceList;
                 }
-                o0(2, deviceList);
+                updateLiveDataRegistration(2, deviceList);
 
                 List items = null;
                 if (deviceList != null) {
                     // read viewModel.deviceList.getValue()
-                    items = (List) deviceList.d();
+                    items = (List) deviceList.getValue();
                 }
 
                 // A null list counts as not empty, so the footer shows and the bottom divider
@@ -236,7 +236,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         boolean has;
         synchronized (this) {
             has = mDirtyFlags != 0;
@@ -245,25 +245,25 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit so the next U pass reads every
             // expression again.
             mDirtyFlags = 0x10L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean value = false;
         // localFieldId matches the index given to o0 in U: 0 message, 1 visibility, 2 device list.
         switch (localFieldId) {
             case 0 :
-                value = onChangeViewModelEmptyStateMessage((h0_2) object, fieldId);
+                value = onChangeViewModelEmptyStateMessage((MutableLiveData) object, fieldId);
                 break;
             case 1 :
-                value = onChangeViewModelEmptyStateVisible((h0_2) object, fieldId);
+                value = onChangeViewModelEmptyStateVisible((MutableLiveData) object, fieldId);
                 break;
             case 2 :
                 value = onChangeViewModelDeviceList((LiveData) object, fieldId);
@@ -275,7 +275,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         return value;
     }
 
-    private boolean onChangeViewModelEmptyStateMessage(h0_2 object, int fieldId) {
+    private boolean onChangeViewModelEmptyStateMessage(MutableLiveData object, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id returns false and leaves the view
         // untouched.
         if (fieldId == 0) {
@@ -286,7 +286,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyStateVisible(h0_2 object, int fieldId) {
+    private boolean onChangeViewModelEmptyStateVisible(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -306,7 +306,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 4 is the variable id that this layout gives to the view model; any other id is
             // refused and reported as unset.
@@ -328,7 +328,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
             mDirtyFlags |= 0x8L;
         }
         J(4);
-        j0();
+        requestRebind();
     }
 
 }

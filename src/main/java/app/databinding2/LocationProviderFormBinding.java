@@ -40,9 +40,9 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
                 String textValue = TextBindingAdapter.getTextValue((TextInputEditText) binding.inputField);
                 LocationProviderDetailViewModel viewModel = (LocationProviderDetailViewModel) binding.tag;
                 if (viewModel != null) {
-                    androidx.lifecycle.h0_2<String> inputText = viewModel.inputText;
+                    androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
                     if (inputText != null) {
-                        inputText.k(textValue);
+                        inputText.setValue(textValue);
                     }
                 }
             }
@@ -158,7 +158,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 inputData = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.MutableLiveData inputData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -238,7 +238,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch(localFieldId) {
       case 0:
@@ -253,7 +253,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
         }
         return changed;
       case 1:
-        androidx.lifecycle.f0_2 itemData = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.MediatorLiveData itemData = (androidx.lifecycle.MediatorLiveData) object;
         if(fieldId == 0) {
           synchronized(this) {
             this.mDirtyFlags |= 2L;

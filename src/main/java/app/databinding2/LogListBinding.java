@@ -53,7 +53,7 @@ extends ToolbarRecyclerBinding {
     }
 
     @Override
-    public final boolean h0(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 

@@ -50,7 +50,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     ) {
         // The 0 passed on is the number of observed fields, so this layout has no LiveData slots
         // of its own.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.detailView = detailView;

@@ -53,7 +53,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
             , androidx.constraintlayout.widget.ConstraintLayout headerLayout, android.view.View separatorView, androidx.recyclerview.widget.RecyclerView primaryList, android.view.View spacerView, androidx.recyclerview.widget.RecyclerView secondaryList
             , androidx.constraintlayout.widget.ConstraintLayout footerLayout, android.view.View footerDivider, com.google.android.material.textview.MaterialTextView titleText, com.google.android.material.button.MaterialButton actionButton, androidx.appcompat.widget.Toolbar appBar) {
         // Three observable slots are reserved for the concrete binding's LiveData values.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;

@@ -46,7 +46,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.mapping.floor.FloorFacility;
@@ -56,8 +56,8 @@ import com.esri.offline.CollectionSettings;
 import com.esri.offline.MapSettings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import p1.TextViewBindingAdapter;
-import rd.Pair;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelErrorMessage((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeViewModelFilterLiveData((LiveData) object, fieldId);
             case 2:
@@ -132,17 +132,17 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             case 4:
                 return onChangeViewModelErrorList((LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsEditable3((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelIsEditable3((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelIsAveraging((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelIsAveraging((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelShowDetails((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelShowDetails((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelSelectedIndexLive((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelSelectedIndexLive((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelIsBusyLiveData((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelIsBusyLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeViewModelTitleText((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 11:
                 return onChangeViewModelDrawableStateLiveData((LiveData) object, fieldId);
             default:
@@ -150,7 +150,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         }
     }
 
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.f0_2<String> viewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.MediatorLiveData<String> viewModelErrorMessage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -200,7 +200,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelIsEditable3(androidx.lifecycle.f0_2<Boolean> viewModelIsEditable3, int fieldId) {
+    private boolean onChangeViewModelIsEditable3(androidx.lifecycle.MediatorLiveData<Boolean> viewModelIsEditable3, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -210,7 +210,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelIsAveraging(androidx.lifecycle.h0_2<Boolean> viewModelIsAveraging, int fieldId) {
+    private boolean onChangeViewModelIsAveraging(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsAveraging, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -220,7 +220,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelShowDetails(androidx.lifecycle.f0_2<Boolean> viewModelShowDetails, int fieldId) {
+    private boolean onChangeViewModelShowDetails(androidx.lifecycle.MediatorLiveData<Boolean> viewModelShowDetails, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -230,7 +230,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelSelectedIndexLive(androidx.lifecycle.f0_2<Integer> viewModelSelectedIndexLive, int fieldId) {
+    private boolean onChangeViewModelSelectedIndexLive(androidx.lifecycle.MediatorLiveData<Integer> viewModelSelectedIndexLive, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -240,7 +240,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelIsBusyLiveData(androidx.lifecycle.h0_2<Boolean> viewModelIsBusyLiveData, int fieldId) {
+    private boolean onChangeViewModelIsBusyLiveData(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsBusyLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -250,7 +250,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         return true;
     }
 
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.f0_2<CharSequence> viewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MediatorLiveData<CharSequence> viewModelTitleText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -304,7 +304,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 12289L) != 0L) {
                 LiveData viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
                 updateLiveDataRegistration(0, viewModelErrorMessage);
-                viewModelErrorMessageGetValue = viewModelErrorMessage != null ? (String) viewModelErrorMessage.d() : null;
+                viewModelErrorMessageGetValue = viewModelErrorMessage != null ? (String) viewModelErrorMessage.getValue() : null;
             } else {
                 viewModelErrorMessageGetValue = null;
             }
@@ -313,7 +313,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 updateLiveDataRegistration(1, viewModelFilterLiveData);
                 // safeUnbox turns a null value into false, so a LiveData that is missing or has no
                 // value hides the view.
-                boolean booleanValue = ViewDataBinding.safeUnbox(viewModelFilterLiveData != null ? (Boolean) viewModelFilterLiveData.d() : null);
+                boolean booleanValue = ViewDataBinding.safeUnbox(viewModelFilterLiveData != null ? (Boolean) viewModelFilterLiveData.getValue() : null);
                 if ((dirtyFlags & 12290L) != 0L) {
                     dirtyFlags |= booleanValue ? 32768L : 16384L;
                 }
@@ -326,14 +326,14 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 12292L) != 0L) {
                 LiveData viewModelSortLiveData = viewModel != null ? viewModel.sortLiveData : null;
                 updateLiveDataRegistration(2, viewModelSortLiveData);
-                viewModelSortLiveDataGetValue = viewModelSortLiveData != null ? (String) viewModelSortLiveData.d() : null;
+                viewModelSortLiveDataGetValue = viewModelSortLiveData != null ? (String) viewModelSortLiveData.getValue() : null;
             } else {
                 viewModelSortLiveDataGetValue = null;
             }
             if ((dirtyFlags & 12296L) != 0L) {
                 LiveData viewModelTitleLiveData = viewModel != null ? viewModel.titleLiveData : null;
                 updateLiveDataRegistration(3, viewModelTitleLiveData);
-                boolean booleanValue2 = ViewDataBinding.safeUnbox(viewModelTitleLiveData != null ? (Boolean) viewModelTitleLiveData.d() : null);
+                boolean booleanValue2 = ViewDataBinding.safeUnbox(viewModelTitleLiveData != null ? (Boolean) viewModelTitleLiveData.getValue() : null);
                 if ((dirtyFlags & 12296L) != 0L) {
                     dirtyFlags |= booleanValue2 ? 524288L : 262144L;
                 }
@@ -344,21 +344,21 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 12304L) != 0L) {
                 LiveData viewModelErrorList = viewModel != null ? viewModel.errorList : null;
                 updateLiveDataRegistration(4, viewModelErrorList);
-                viewModelErrorListGetValue = viewModelErrorList != null ? (String) viewModelErrorList.d() : null;
+                viewModelErrorListGetValue = viewModelErrorList != null ? (String) viewModelErrorList.getValue() : null;
             } else {
                 viewModelErrorListGetValue = null;
             }
             if ((dirtyFlags & 12320L) != 0L) {
                 LiveData viewModelIsEditable3 = viewModel != null ? viewModel.isEditable3 : null;
                 updateLiveDataRegistration(5, viewModelIsEditable3);
-                viewModelIsEditable3GetValue = ViewDataBinding.safeUnbox(viewModelIsEditable3 != null ? (Boolean) viewModelIsEditable3.d() : null);
+                viewModelIsEditable3GetValue = ViewDataBinding.safeUnbox(viewModelIsEditable3 != null ? (Boolean) viewModelIsEditable3.getValue() : null);
             } else {
                 viewModelIsEditable3GetValue = false;
             }
             if ((dirtyFlags & 12352L) != 0L) {
                 LiveData viewModelIsAveraging = viewModel != null ? viewModel.isAveraging : null;
                 updateLiveDataRegistration(6, viewModelIsAveraging);
-                boolean booleanValue3 = ViewDataBinding.safeUnbox(viewModelIsAveraging != null ? (Boolean) viewModelIsAveraging.d() : null);
+                boolean booleanValue3 = ViewDataBinding.safeUnbox(viewModelIsAveraging != null ? (Boolean) viewModelIsAveraging.getValue() : null);
                 if ((dirtyFlags & 12352L) != 0L) {
                     dirtyFlags |= booleanValue3 ? 2097152L : 1048576L;
                 }
@@ -391,7 +391,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 12416L) != 0L) {
                 LiveData viewModelShowDetails = viewModel != null ? viewModel.showDetails : null;
                 updateLiveDataRegistration(7, viewModelShowDetails);
-                boolean booleanValue4 = ViewDataBinding.safeUnbox(viewModelShowDetails != null ? (Boolean) viewModelShowDetails.d() : null);
+                boolean booleanValue4 = ViewDataBinding.safeUnbox(viewModelShowDetails != null ? (Boolean) viewModelShowDetails.getValue() : null);
                 if ((dirtyFlags & 12416L) != 0L) {
                     dirtyFlags |= booleanValue4 ? 131072L : 65536L;
                 }
@@ -404,7 +404,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 updateLiveDataRegistration(8, viewModelSelectedIndexLive);
                 // The observed Integer is used as a color resource id. A null value unboxes to 0,
                 // which is then passed to getColor.
-                int colorRes = ViewDataBinding.safeUnbox(viewModelSelectedIndexLive != null ? (Integer) viewModelSelectedIndexLive.d() : null);
+                int colorRes = ViewDataBinding.safeUnbox(viewModelSelectedIndexLive != null ? (Integer) viewModelSelectedIndexLive.getValue() : null);
                 secondaryTintColor = j.getContext().getColor(colorRes);
             } else {
                 secondaryTintColor = 0;
@@ -412,7 +412,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 12800L) != 0L) {
                 LiveData viewModelIsBusyLiveData = viewModel != null ? viewModel.isBusyLiveData : null;
                 updateLiveDataRegistration(9, viewModelIsBusyLiveData);
-                boolean booleanValue5 = ViewDataBinding.safeUnbox(viewModelIsBusyLiveData != null ? (Boolean) viewModelIsBusyLiveData.d() : null);
+                boolean booleanValue5 = ViewDataBinding.safeUnbox(viewModelIsBusyLiveData != null ? (Boolean) viewModelIsBusyLiveData.getValue() : null);
                 if ((dirtyFlags & 12800L) != 0L) {
                     dirtyFlags |= booleanValue5 ? 8388608L : 4194304L;
                 }
@@ -423,7 +423,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 13312L) != 0L) {
                 LiveData viewModelTitleText = viewModel != null ? viewModel.titleText : null;
                 updateLiveDataRegistration(10, viewModelTitleText);
-                viewModelTitleTextGetValue = viewModelTitleText != null ? (CharSequence) viewModelTitleText.d() : null;
+                viewModelTitleTextGetValue = viewModelTitleText != null ? (CharSequence) viewModelTitleText.getValue() : null;
                 // A null title hides the footer with View.INVISIBLE (4) rather than GONE, so the
                 // footer keeps its space in the layout.
                 boolean titleTextMissing = viewModelTitleTextGetValue == null;
@@ -440,7 +440,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 updateLiveDataRegistration(11, viewModelDrawableStateLiveData);
                 // With no LiveData the icon stays null, which clears the action button's icon.
                 if (viewModelDrawableStateLiveData != null) {
-                    viewModelDrawableStateLiveDataGetValue = (Drawable) viewModelDrawableStateLiveData.d();
+                    viewModelDrawableStateLiveDataGetValue = (Drawable) viewModelDrawableStateLiveData.getValue();
                 }
             }
         } else {
@@ -505,7 +505,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         }
         // The background tint is applied only when this version check passes. Below it, the
         // secondary button keeps its default background.
-        if ((dirtyFlags & 12544L) != 0L && ViewDataBinding.u >= 21) {
+        if ((dirtyFlags & 12544L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.mSecondaryButton.setBackgroundTintList(ColorStateList.valueOf(secondaryTintColor));
         }
         if ((dirtyFlags & 12289L) != 0L) {
@@ -572,7 +572,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
 
     @Override
     public final void onItemClick(View view, int _internalCallbackIndex) {
-        // This stays null unless a floor facility exists. The floor branch then posts the sd.s_2
+        // This stays null unless a floor facility exists. The floor branch then posts the kotlin.collections.EmptyList
         // fallback instead.
         Object floorItems = null;
         if (_internalCallbackIndex != 1) {
@@ -586,16 +586,16 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                         if (editFeatureViewModel != null) {
                             // The location is read before any branch. It is needed both for the
                             // problem check and for collecting the point.
-                            LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.d();
+                            LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
                             GpsPointProblem gpsPointProblem = editFeatureViewModel.findGpsPointProblem(location);
-                            androidx.lifecycle.h0_2<Boolean> isGpsEnabled = editFeatureViewModel.isGpsEnabled;
-                            Object gpsEnabled = isGpsEnabled.d();
+                            androidx.lifecycle.MutableLiveData<Boolean> isGpsEnabled = editFeatureViewModel.isGpsEnabled;
+                            Object gpsEnabled = isGpsEnabled.getValue();
                             Boolean b = Boolean.TRUE;
                             if (Intrinsics.areEqual(gpsEnabled, b)) {
-                                isGpsEnabled.k(Boolean.FALSE);
+                                isGpsEnabled.setValue(Boolean.FALSE);
                             } else {
-                                androidx.lifecycle.h0_2<Boolean> isAveraging = editFeatureViewModel.isAveraging;
-                                if (Intrinsics.areEqual(isAveraging.d(), b)) {
+                                androidx.lifecycle.MutableLiveData<Boolean> isAveraging = editFeatureViewModel.isAveraging;
+                                if (Intrinsics.areEqual(isAveraging.getValue(), b)) {
                                     String title = ContextUtils.getResources(editFeatureViewModel).getString(R.string.stop_averaging_title);
                                     String message = ContextUtils.getResources(editFeatureViewModel).getString(R.string.stop_averaging_message);
                                     String positiveText = ContextUtils.getResources(editFeatureViewModel).getString(R.string.stop_button);
@@ -608,7 +608,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                                     editFeatureViewModel.isBusy.k(b);
                                     CoroutineLauncher.postEvent(editFeatureViewModel.dialogEvent, yesNoPromptInfo);
                                 } else if (editFeatureViewModel.canAverage() && editFeatureViewModel.isRecentering()) {
-                                    isAveraging.k(b);
+                                    isAveraging.setValue(b);
                                 } else if (editFeatureViewModel.isRecentering() && location != null) {
                                     // An inaccurate, stale or wrongly typed fix opens the poor
                                     // location dialog. ConditionalRefreshAction carries the same
@@ -638,7 +638,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                     Context context = editFeatureViewModel2.context;
                     Resources resources4 = context.getResources();
                     ArrayList<PopupMenuDefinition.Item2> items = new ArrayList<>();
-                    boolean gpsEnabled = Intrinsics.areEqual(editFeatureViewModel2.isGpsEnabled.d(), Boolean.TRUE);
+                    boolean gpsEnabled = Intrinsics.areEqual(editFeatureViewModel2.isGpsEnabled.getValue(), Boolean.TRUE);
                     GeometryType geometryType4 = editFeatureViewModel2.geometryType;
                     // Undo, redo and the point editing items appear only when GPS is not enabled.
                     // The offset and settings items are added either way.
@@ -647,10 +647,10 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                         AttachmentCache attachmentCache = editFeatureViewModel2.attachmentCache;
                         // Each item is enabled by the result of b0 on the undo or redo items of
                         // the shared attachment cache.
-                        boolean canUndo = sd.q_2.b0(attachmentCache.undoItems);
+                        boolean canUndo = kotlin.collections.CollectionsKt.b0(attachmentCache.undoItems);
                         items.add(new PopupMenuDefinition.Item2(undoTitle, canUndo, false, new UndoAction(editFeatureViewModel2)));
                         String redoTitle = resources4.getString(R.string.redo_title);
-                        boolean canRedo = sd.q_2.b0(attachmentCache.redoItems);
+                        boolean canRedo = kotlin.collections.CollectionsKt.b0(attachmentCache.redoItems);
                         items.add(new PopupMenuDefinition.Item2(redoTitle, canRedo, false, new RedoAction(editFeatureViewModel2)));
                         // Point geometries have no vertex selection, so these items are added only
                         // for other geometry types.
@@ -659,10 +659,10 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                             LiveData geometry = editFeatureViewModel2.geometry;
                             // Updating a selected point needs both a geometry and an active
                             // collection. Deleting needs only a geometry.
-                            boolean canUpdate = geometry.d() != null && Intrinsics.areEqual(editFeatureViewModel2.isCollecting.d(), Boolean.TRUE);
+                            boolean canUpdate = geometry.getValue() != null && Intrinsics.areEqual(editFeatureViewModel2.isCollecting.d(), Boolean.TRUE);
                             items.add(new PopupMenuDefinition.Item2(updateTitle, canUpdate, true, new ReadyStateAction(editFeatureViewModel2)));
                             String deleteTitle = resources4.getString(R.string.delete_selected_point);
-                            boolean canDelete = geometry.d() != null;
+                            boolean canDelete = geometry.getValue() != null;
                             items.add(new PopupMenuDefinition.Item2(deleteTitle, canDelete, false, new DeleteSelectedPointAction(editFeatureViewModel2)));
                             MapSettings mapSettings = editFeatureViewModel2.offlineHolder.settings.mapSettings;
                             CollectionSettings collectionSettings;
@@ -676,7 +676,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                             }
                             if (deleteAllPointsEnabled) {
                                 String deleteAllTitle = resources4.getString(R.string.delete_all_points);
-                                Geometry currentGeometry = (Geometry) geometry.d();
+                                Geometry currentGeometry = (Geometry) geometry.getValue();
                                 // A null geometry counts as 0 points. The item is enabled only
                                 // above one point, for example 2 or more vertices, and disabled at
                                 // 1.
@@ -716,7 +716,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 FloorFacility floorFacility = (FloorFacility) editFeatureViewModel3.eventFlow.getValue();
                 if (floorFacility != null) {
                     Iterable levels = (Iterable) LifecycleWaiter.levelsOf(floorFacility);
-                    int capacity = sd.k_2.W(10, levels);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(levels, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (FloorLevel floorLevel : (Iterable<FloorLevel>) levels) {
                         String shortName = floorLevel.getShortName();
@@ -728,10 +728,10 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                     }
                     floorItems = list;
                 }
-                androidx.lifecycle.h0_2<ConsumableEvent<Pair<View, List<SelectableItem>>>> dialogLiveData = editFeatureViewModel3.dialogLiveData;
+                androidx.lifecycle.MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> dialogLiveData = editFeatureViewModel3.dialogLiveData;
                 // The dialog event pairs the clicked view with the levels, so the picker can
                 // anchor to that view.
-                Object floorLevels = floorItems == null ? sd.s_2.a : floorItems;
+                Object floorLevels = floorItems == null ? kotlin.collections.EmptyList.INSTANCE : floorItems;
                 CoroutineLauncher.postEvent(dialogLiveData, new Pair<>(view, floorLevels));
             }
         }

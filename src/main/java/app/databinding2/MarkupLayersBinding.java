@@ -30,7 +30,7 @@ public final class MarkupLayersBinding extends ListActionBinding {
     sViewsWithIds.put(R.id.markupLayersRecyclerView, 5);
   }
 
-  private MarkupLayersBinding(androidx.databinding.d_2 bindingComponent, View root,
+  private MarkupLayersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(root,(View) bindings[4]
         ,(ConstraintLayout) bindings[1]
@@ -43,31 +43,31 @@ public final class MarkupLayersBinding extends ListActionBinding {
     rootLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    e0();
+    invalidateAll();
   }
 
-  public MarkupLayersBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public MarkupLayersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   @Override
-  public final boolean c0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void e0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 is the initial pass, and it triggers the edge-to-edge inset setup.
       dirtyFlags = 2L;
     }
-    j0();
+    requestRebind();
   }
 
   @Override
-  public final boolean n0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 4:
         MarkupLayersViewModel viewModel = (MarkupLayersViewModel) variable;
@@ -77,12 +77,12 @@ public final class MarkupLayersBinding extends ListActionBinding {
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

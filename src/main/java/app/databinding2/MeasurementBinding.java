@@ -196,8 +196,8 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
                 Point lastPoint;
                 // Last vertex of the first part of the current measurement
                 if (measurement != null && (parts = measurement.getParts()) != null
-                        && (part = sd.q_2.m0(parts)) != null && (points = part.getPoints()) != null) {
-                    lastPoint = sd.q_2.t0(points);
+                        && (part = kotlin.collections.CollectionsKt.first(parts)) != null && (points = part.getPoints()) != null) {
+                    lastPoint = kotlin.collections.CollectionsKt.last(points);
                 } else {
                     lastPoint = null;
                 }
@@ -256,7 +256,7 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
     }
 
     @Override
-    public final boolean h0(int localFieldId, int index, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int index) {
         switch (localFieldId) {
             case 0: {
                 boolean handled = false;

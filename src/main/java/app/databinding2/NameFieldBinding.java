@@ -41,12 +41,12 @@ public final class NameFieldBinding extends SearchBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public NameFieldBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public NameFieldBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, viewIdIndex));
     }
 
     // The views are mapped first so they can be handed to the superclass constructor.
-    private NameFieldBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private NameFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slot 0 is the root layout and slots 1 to 3 are the views with expressions; slots 4 to 8
         // come from viewIdIndex.
         super(bindingComponent, root, (TextInputEditText) views[2], (ProgressBar) views[3],
@@ -56,11 +56,11 @@ public final class NameFieldBinding extends SearchBaseBinding {
         this.progressBar.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock so a change that lands during this pass sets
         // new bits and triggers another pass, rather than being lost.
         long dirtyFlags;
@@ -94,9 +94,9 @@ public final class NameFieldBinding extends SearchBaseBinding {
                 }
                 // Registers listener slot 0 on the current LiveData, or clears it when there is no
                 // view model, so a value from a replaced model no longer marks this binding dirty.
-                o0(0, titleLiveData);
+                updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
-                    titleData = titleLiveData.d();
+                    titleData = titleLiveData.getValue();
                 }
             }
 
@@ -105,13 +105,13 @@ public final class NameFieldBinding extends SearchBaseBinding {
                 if (itemViewModel != null) {
                     loadingLiveData = itemViewModel.loading;
                 }
-                o0(1, loadingLiveData);
+                updateLiveDataRegistration(1, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loading = (Boolean) loadingLiveData.d();
+                    loading = (Boolean) loadingLiveData.getValue();
                 }
                 // A null loading value counts as false, so the bar stays hidden until loading is
                 // set to true.
-                boolean progressBarVisible = ViewDataBinding.l0(loading);
+                boolean progressBarVisible = ViewDataBinding.safeUnbox(loading);
                 if ((dirtyFlags & 14L) != 0) {
                     dirtyFlags |= progressBarVisible ? 32L : 16L;
                 }
@@ -121,13 +121,13 @@ public final class NameFieldBinding extends SearchBaseBinding {
         }
 
         if ((dirtyFlags & 13L) != 0) {
-            p1.g_2.b(searchInput, titleData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, titleData);
         }
 
         // Bit 8 is set only by e0, so the text listener is attached once and not again on later
         // data changes.
         if ((dirtyFlags & 8L) != 0) {
-            p1.g_2.c(searchInput, nameChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(searchInput, nameChangeListener);
         }
         if ((dirtyFlags & 14L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -139,34 +139,34 @@ public final class NameFieldBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the setup bit is set; the view model bit is added when setViewModel is called.
             dirtyFlags = 8;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingId) {
         // Slot 0 is titleData and slot 1 is loading, matching the o0 calls in U.
         switch (localFieldId) {
             case 0 :
-                return this.onChangeTitleData(bindingId, (androidx.lifecycle.h0_2<?>) object);
+                return this.onChangeTitleData(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
             case 1 :
                 return this.onChangeLoading(bindingId, (LiveData<?>) object);
         }
         return false;
     }
 
-    private boolean onChangeTitleData(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeTitleData(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         // Only field id 0 counts as a change of the value itself; other ids are ignored so they do
         // not start a rebind.
         if (fieldId != 0) {
@@ -189,7 +189,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean n0(int variableId, @androidx.annotation.Nullable Object variable) {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 4 is the only one this layout accepts; false tells the caller the variable
         // does not belong to it.
@@ -210,7 +210,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
             dirtyFlags |= 4;
         }
         J(4);
-        j0();
+        requestRebind();
     }
 
 
@@ -222,14 +222,14 @@ public final class NameFieldBinding extends SearchBaseBinding {
 
         @Override
         public final void b() {
-            String titleOldValue = p1.g_2.a(searchInput);
+            String titleOldValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             SharePortalItemViewModel itemViewModel = viewModel;
             if (itemViewModel != null) {
-                androidx.lifecycle.h0_2<String> titleData = itemViewModel.titleData;
+                androidx.lifecycle.MutableLiveData<String> titleData = itemViewModel.titleData;
                 if (titleData == null) {
                     return;
                 }
-                titleData.k(titleOldValue);
+                titleData.setValue(titleOldValue);
             }
         }
     }

@@ -118,12 +118,12 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
 
     // Marks the bindings dirty when the observed enabled state changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 viewModelEnabled = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.MutableLiveData viewModelEnabled = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0X1L;

@@ -114,13 +114,13 @@ public final class PageHeaderBinding extends ItemBinding {
 
     // Marks the bindings dirty when the observed enabled state changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
         // Only local field 0, the enabled LiveData, is observed; any other id is ignored.
-        androidx.lifecycle.h0_2 viewModelEnabled = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.MutableLiveData viewModelEnabled = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0X1L;

@@ -33,7 +33,7 @@ public abstract class PanelBinding extends ViewDataBinding {
     public PanelBinding(View _root, android.view.View dividerView, androidx.constraintlayout.widget.ConstraintLayout container, androidx.recyclerview.widget.RecyclerView listView, com.google.android.material.button.MaterialButton actionButton
             , com.google.android.material.textview.MaterialTextView titleText, com.google.android.material.textview.MaterialTextView subtitleText, Object _bindingComponent) {
         // A single observable slot is reserved for the concrete binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.listView = listView;
         this.titleText = titleText;
         this.container = container;

@@ -34,7 +34,7 @@ public abstract class PanelBinding2 extends ViewDataBinding {
     public PanelBinding2(Object component, View root, MaterialButton button, ConstraintLayout rootLayout, TextView firstTextView, TextView secondTextView, RecyclerView recycleView, View view) {
         // 2 is the number of observable slots this binding reserves. The view arguments are stored
         // under the names shown.
-        super(2, root, component);
+        super(component, root, 2);
         this.button = button;
         this.rootLayout = rootLayout;
         this.firstTextView = firstTextView;

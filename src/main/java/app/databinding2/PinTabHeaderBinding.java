@@ -115,14 +115,14 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 match the first argument given to updateLiveDataRegistration
         // for title, highlighted and expanded.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHighlighted((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelHighlighted((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelExpanded((LiveData) object, fieldId);
         }
@@ -138,7 +138,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
         }
         return false;
     }
-    private boolean onChangeViewModelHighlighted(androidx.lifecycle.h0_2 ViewModelHighlighted, int fieldId) {
+    private boolean onChangeViewModelHighlighted(androidx.lifecycle.MutableLiveData ViewModelHighlighted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

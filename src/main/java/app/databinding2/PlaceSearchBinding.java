@@ -104,7 +104,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 6 each map to one dirty bit, 0x1 to 0x40, and must match the
         // updateLiveDataRegistration ids below.
         switch (localFieldId) {
@@ -121,7 +121,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
             case 5 :
                 return onChangeViewModelLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelEmptyStateLive((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelEmptyStateLive((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -180,7 +180,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyStateLive(androidx.lifecycle.f0_2 ViewModelEmptyStateLive, int fieldId) {
+    private boolean onChangeViewModelEmptyStateLive(androidx.lifecycle.MediatorLiveData ViewModelEmptyStateLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;

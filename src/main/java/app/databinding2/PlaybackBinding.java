@@ -36,7 +36,7 @@ public abstract class PlaybackBinding extends ViewDataBinding {
     */
    public PlaybackBinding(Object bindingComponent, View root, Chronometer timer, View divider, TextView titleText, TextView subtitleText, MaterialTextView timeText, ImageView albumArt, SeekBar seekBar, TextView durationText, ConstraintLayout controlsLayout) {
       // The 9 is the number of observable fields the base class tracks for this layout.
-      super(9, root, bindingComponent);
+      super(bindingComponent, root, 9);
       this.timer = timer;
       this.divider = divider;
       this.titleText = titleText;

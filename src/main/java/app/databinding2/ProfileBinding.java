@@ -68,7 +68,7 @@ public final class ProfileBinding extends AbstractProfileBinding {
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object _obj) {
+  public final boolean onFieldChange(int localFieldId, Object _obj, int fieldId) {
     return false;
   }
 

@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import app.editing.e7_2;
 import app.locationprofile.ExtentPickerViewModel;
 import app.locationprofile.GpsToolClickCoroutine;
 
@@ -77,7 +76,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
         }
     }
 
-    private boolean onChangeViewModelGpsIcon(androidx.lifecycle.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelGpsIcon(androidx.lifecycle.MediatorLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -108,10 +107,10 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelGpsIcon((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelGpsIcon((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeViewModelWorldMapEnabled((LiveData<Boolean>) object, fieldId);
             case 2:
@@ -163,7 +162,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
                 if (model != null) {
                     // The icon LiveData is itself fetched through getValue, so it is looked up
                     // again each time bits 0x1, 0x8 or 0x10 are set.
-                    liveData1 = (androidx.lifecycle.f0_2) model.gpsIcon.getValue();
+                    liveData1 = (androidx.lifecycle.MediatorLiveData) model.gpsIcon.getValue();
                 }
                 updateLiveDataRegistration(0, liveData1);
                 if (liveData1 != null) {
@@ -232,7 +231,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
         if (modelTypeActionCapture) {
             // The click launches GpsToolClickCoroutine in the model's scope; a tap with no model
             // bound does nothing.
-            e7_2.f0(cb.g6_2.A(model), null, null, new GpsToolClickCoroutine(model, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GpsToolClickCoroutine(model, null));
         }
     }
 }

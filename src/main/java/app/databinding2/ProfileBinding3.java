@@ -35,7 +35,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     */
    public ProfileBinding3(Object bindingComponent, View root, MaterialTextView titleText, SwitchMaterial enabledSwitch, View divider, LinearLayout detailsLayout, MaterialTextView subtitleText, Toolbar profileToolbar, ImageView avatarImage, MaterialTextView nameText, MaterialTextView emailText) {
       // The 8 is the number of observable fields tracked for this layout.
-      super(8, root, bindingComponent);
+      super(bindingComponent, root, 8);
       this.titleText = titleText;
       this.enabledSwitch = enabledSwitch;
       this.divider = divider;

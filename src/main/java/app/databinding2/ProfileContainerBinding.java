@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.esri.fieldmaps.R;
@@ -25,52 +25,52 @@ public final class ProfileContainerBinding extends AbstractViewBinding {
         sViewsWithIds.put(R.id.profileNavHostFragment, 2);
     }
 
-    public ProfileContainerBinding(final d_2 component, final View root) {
+    public ProfileContainerBinding(final DataBindingComponent component, final View root) {
         this(component, root, ViewDataBinding.g0(component, root, 3, null, sViewsWithIds));
     }
 
-    private ProfileContainerBinding(final d_2 component, final View root, final Object[] bindings) {
+    private ProfileContainerBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root);
         final FrameLayout frameLayout = (FrameLayout) bindings[1];
         final FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     /**
      * This layout binds no variables, so a rebind only clears the flags.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses, and it stands for a full rebind.
             this.mDirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean n0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Every variable id is reported as handled, even though none is stored.
         return true;
     }

@@ -62,7 +62,7 @@ public final class ProgressBarBinding extends ProgressBinding {
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No LiveData is observed, so no field change is ever handled.
       return false;
    }

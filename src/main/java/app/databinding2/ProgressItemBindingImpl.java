@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.TextBindingAdapter;
 import app.callback.ClickAdapter;
@@ -37,12 +37,12 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
     public final ProgressBar mProgressBar;
     public final ClickAdapter mCallback3;
 
-    public ProgressItemBindingImpl(d_2 bindingComponent, View root) {
+    public ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, null, null));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
-    private ProgressItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5,
               (ImageView) bindings[4],
               (MaterialTextView) bindings[2],
@@ -57,11 +57,11 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         mProgressBar.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         mCallback3 = new ClickAdapter(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -84,8 +84,8 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                     isDownloadingLive = model.isDownloading;
                 else
                     isDownloadingLive = null;
-                o0(0, isDownloadingLive);
-                boolean downloading = ViewDataBinding.l0(isDownloadingLive != null ? ((Boolean) (isDownloadingLive.d())) : null);
+                updateLiveDataRegistration(0, isDownloadingLive);
+                boolean downloading = ViewDataBinding.safeUnbox(isDownloadingLive != null ? ((Boolean) (isDownloadingLive.getValue())) : null);
                 if (downloadingFlags != 0)
                     if (downloading)
                         dirtyFlags |= 0x1000L;
@@ -119,9 +119,9 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                     progressTextLive = model.progressText;
                 else
                     progressTextLive = null;
-                o0(1, progressTextLive);
+                updateLiveDataRegistration(1, progressTextLive);
                 if (progressTextLive != null)
-                    progressText = (String) progressTextLive.d();
+                    progressText = (String) progressTextLive.getValue();
                 else
                     progressText = null;
             } else {
@@ -133,9 +133,9 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                     progressPercentLive = model.progressPercent;
                 else
                     progressPercentLive = null;
-                o0(2, progressPercentLive);
+                updateLiveDataRegistration(2, progressPercentLive);
                 // A null live value or null Integer gives 0, so the bar shows 0 percent.
-                progress = ViewDataBinding.k0(progressPercentLive != null ? ((Integer) (progressPercentLive.d())) : null);
+                progress = ViewDataBinding.safeUnbox(progressPercentLive != null ? ((Integer) (progressPercentLive.getValue())) : null);
             } else {
                 progress = 0;
             }
@@ -149,9 +149,9 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                     iconResLive = model.iconRes;
                 else
                     iconResLive = null;
-                o0(3, iconResLive);
+                updateLiveDataRegistration(3, iconResLive);
                 // A null value gives resource id 0, which is what setImageResource receives.
-                iconRes = ViewDataBinding.k0(iconResLive != null ? ((Integer) (iconResLive.d())) : null);
+                iconRes = ViewDataBinding.safeUnbox(iconResLive != null ? ((Integer) (iconResLive.getValue())) : null);
             } else {
                 iconRes = 0;
             }
@@ -162,11 +162,11 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                     statusLive = model.status;
                 else
                     statusLive = null;
-                o0(4, statusLive);
+                updateLiveDataRegistration(4, statusLive);
                 boolean selected;
                 // Only DatumStatus.Selected uses the primary color; any other status or null uses
                 // the medium-emphasis icon color.
-                if ((statusLive != null ? (DatumTransformationViewModel.DatumStatus) statusLive.d() : null)
+                if ((statusLive != null ? (DatumTransformationViewModel.DatumStatus) statusLive.getValue() : null)
                         == DatumTransformationViewModel.DatumStatus.Selected)
                     selected = true;
                 else
@@ -221,24 +221,24 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Leaves only the setup bit, which every mask in U contains, so all views are
             // refreshed.
             mDirtyFlags = 64L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the o0 indices in U: 0 downloading, 1 text, 2 percent, 3 icon, 4
         // status.
         switch (localFieldId) {
@@ -247,13 +247,13 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
             case 0:
                 return onChangeViewModelIsDownloading((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelProgressText((f0_2) object, fieldId);
+                return onChangeViewModelProgressText((MediatorLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelProgressPercent((f0_2) object, fieldId);
+                return onChangeViewModelProgressPercent((MediatorLiveData) object, fieldId);
             case 3:
                 return onChangeViewModelIconRes((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelStatus((h0_2) object, fieldId);
+                return onChangeViewModelStatus((MutableLiveData) object, fieldId);
         }
     }
 
@@ -267,7 +267,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         return false;
     }
 
-    private boolean onChangeViewModelProgressText(f0_2 progressText, int fieldId) {
+    private boolean onChangeViewModelProgressText(MediatorLiveData progressText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -277,7 +277,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         return false;
     }
 
-    private boolean onChangeViewModelProgressPercent(f0_2 progressPercent, int fieldId) {
+    private boolean onChangeViewModelProgressPercent(MediatorLiveData progressPercent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -297,7 +297,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         return false;
     }
 
-    private boolean onChangeViewModelStatus(h0_2 status, int fieldId) {
+    private boolean onChangeViewModelStatus(MutableLiveData status, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -308,7 +308,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
     }
 
     @Override
-    public final boolean n0(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // Variable 2 is the only one handled; a different type for it throws on the cast.
         if (2 == variableId) {
@@ -317,7 +317,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                 mDirtyFlags |= 0x20L;
             }
             J(2);
-            j0();
+            requestRebind();
         }
         else {
             handled = false;

@@ -141,14 +141,14 @@ public final class ProviderItemBinding extends AbstractRowBinding implements Cli
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only slot 0, the isSelected LiveData, is observed here.
     if(localFieldId != 0) {
       return false;
     }
 
-    androidx.lifecycle.h0_2 isSelected = (androidx.lifecycle.h0_2) object;
+    androidx.lifecycle.MutableLiveData isSelected = (androidx.lifecycle.MutableLiveData) object;
     if(fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 1L;

@@ -35,7 +35,7 @@ public abstract class ProviderListBinding extends ViewDataBinding {
     */
    public ProviderListBinding(Object bindingComponent, View root, MaterialButton addButton, MaterialTextView titleText, MaterialTextView subtitleText, MaterialButton actionButton, RecyclerView providerRecycler, ConstraintLayout listLayout, TextView emptyText, View emptyDivider, ConstraintLayout rootLayout) {
       // The 6 is the number of observable fields tracked for this layout.
-      super(6, root, bindingComponent);
+      super(bindingComponent, root, 6);
       this.addButton = addButton;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

@@ -114,7 +114,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
         if (viewModel != null) {
             // Setting enabled to true before running the callback lets the result see the selected
             // state.
-            viewModel.enabled.k(Boolean.TRUE);
+            viewModel.enabled.setValue(Boolean.TRUE);
             CoroutineLauncher.runCallback(viewModel.result, viewModel);
         }
     }
@@ -136,13 +136,13 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
 
     // Marks the bindings dirty when the observed icon or enabled state changes.
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.h0_2 viewModelEnabled = (androidx.lifecycle.h0_2) object;
+            androidx.lifecycle.MutableLiveData viewModelEnabled = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0X2L;

@@ -29,7 +29,7 @@ import app.editing.CheckAudioPermissionsContinuation;
 import app.editing.CoroutineLauncher;
 import app.editing.RecordAudioViewModel;
 import app.editing.StartRecordingAction;
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import lifecycle.ViewModelScopeKt;
 import res.DrawableResources;
 import app.ui.PermissionHelper;
@@ -333,7 +333,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                     // recording. Those checks are tried in that order.
                     Boolean saving = viewModel.isSaving.getValue();
                     // areEqual treats a null isSaving as not saving.
-                    boolean isSaving = Equality.areEqual(saving, Boolean.TRUE);
+                    boolean isSaving = Intrinsics.areEqual(saving, Boolean.TRUE);
                     if (isSaving) {
                         viewModel.pausePlayback();
                     } else {
@@ -347,7 +347,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                             viewModel.startTimer();
                         } else {
                             Boolean isEnabled = viewModel.isEnabled.getValue();
-                            if (Equality.areEqual(isEnabled, Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(isEnabled, Boolean.TRUE)) {
                                 MediaPlayer mp = new MediaPlayer();
                                 mp.setOnPreparedListener(new AudioPlayerPreparedListener(viewModel, mp));
                                 mp.setOnCompletionListener(new AudioPlaybackCompletionListener(viewModel));

@@ -30,7 +30,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public SearchBaseBinding(Object _bindingComponent, View _root, TextInputEditText searchInput, ProgressBar progressBar, RecyclerView recyclerView, MaterialToolbar toolbar, View rootView) {
         // 2 is the number of observable fields the subclass may register; field ids must stay
         // below it.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.searchInput = searchInput;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

@@ -29,7 +29,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 
     public SearchBinding(Object obj, View view, TextView textView, ConstraintLayout constraintLayout, SearchView searchView, View view2, RecyclerView recyclerView) {
         // The 3 is the number of local field slots a subclass may observe.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.emptyText = textView;
         this.container = constraintLayout;
         this.searchView = searchView;

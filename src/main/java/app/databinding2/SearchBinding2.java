@@ -101,7 +101,7 @@ public final class SearchBinding2 extends SearchBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmEmptyLabel((LiveData) object, fieldId);

@@ -45,18 +45,18 @@ public final class SearchListBinding extends SearchToolbarBinding2 {
       this.pendingFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       view.setTag(R.ViewIds.dataBinding, this);
-      this.e0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized(this) {
          this.pendingFlags = 0L;
       }
    }
 
    @Override
-   public final boolean c0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -67,21 +67,21 @@ public final class SearchListBinding extends SearchToolbarBinding2 {
    }
 
    @Override
-   public final void e0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 2L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean n0(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Variable id 4 is accepted and reported as handled, but the value is not stored and no
       // rebind is requested.
       if (4 == variableId) {

@@ -195,7 +195,7 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
     // Each slot sets its own bit: slot 0 sets 1, slot 1 sets 2 and slot 2 sets 4.
     switch (localFieldId) {
       case 0: {
-        androidx.lifecycle.f0_2 objectCast = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.MediatorLiveData objectCast = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 0x1L;
@@ -205,7 +205,7 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
         return false;
       }
       case 1: {
-        androidx.lifecycle.f0_2 objectCast = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.MediatorLiveData objectCast = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
         return false;
       }
       case 2: {
-        androidx.lifecycle.f0_2 objectCast = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.MediatorLiveData objectCast = (androidx.lifecycle.MediatorLiveData) object;
         if (fieldId == 0) {
           synchronized(this) {
             this.dirtyFlags |= 0x4L;

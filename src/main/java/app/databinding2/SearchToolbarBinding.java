@@ -32,7 +32,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
                                 TextView title, View divider, ConstraintLayout container,
                                 Toolbar toolbar, TextInputEditText searchInput) {
         // One observable field can be registered by the subclass.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.title = title;
         this.divider = divider;

@@ -23,7 +23,7 @@ public abstract class SearchToolbarBinding2 extends ViewDataBinding {
   }
 
   public SearchToolbarBinding2(Object component, View rootView, Toolbar toolbar, SearchView searchView, View separator, RecyclerView recyclerView) {
-    super(0, rootView, component);
+    super(component, rootView, 0);
     this.toolbar = toolbar;
     this.searchView = searchView;
     this.separator = separator;

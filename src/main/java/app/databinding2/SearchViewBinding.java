@@ -26,7 +26,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
    public SearchViewBinding(Object bindingComponent, View root, RecyclerView recyclerView, MaterialTextView headerText, Toolbar profileToolbar, SearchView searchView, View separator) {
       // Only one observable field is tracked for this layout.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.recyclerView = recyclerView;
       this.headerText = headerText;
       this.profileToolbar = profileToolbar;

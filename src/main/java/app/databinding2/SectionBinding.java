@@ -36,11 +36,11 @@ public final class SectionBinding extends DetailBaseBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public SectionBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public SectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 7, null, VIEW_IDS));
     }
 
-    private SectionBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, (View) bindings[6], (ConstraintLayout) bindings[1], (RecyclerView) bindings[2],
                 (MaterialButton) bindings[4], (MaterialTextView) bindings[3], bindingComponent);
         MaterialTextView titleTextView = (MaterialTextView) bindings[5];
@@ -53,11 +53,11 @@ public final class SectionBinding extends DetailBaseBinding {
         MaterialTextView sectionTitle = (MaterialTextView) this.title;
         sectionTitle.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,9 +74,9 @@ public final class SectionBinding extends DetailBaseBinding {
             }
             // Re-targets the observer to the current item's loading flag, which also clears the
             // previous item's flag.
-            o0(0, isLoading);
+            updateLiveDataRegistration(0, isLoading);
             // A null or absent value unboxes to false, so the list shows by default.
-            boolean loading = ViewDataBinding.l0(isLoading != null ? (Boolean) isLoading.d() : null);
+            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
             if ((dirtyFlags & 7L) != 0) {
                 if (loading) {
                     dirtyFlags |= 0x10L | 64L;
@@ -103,7 +103,7 @@ public final class SectionBinding extends DetailBaseBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,25 +113,25 @@ public final class SectionBinding extends DetailBaseBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites all bits, leaving only the layout-setup bit.
             mDirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeItemIsLoading((androidx.lifecycle.h0_2<Boolean>) object, fieldId);
+                return onChangeItemIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeItemIsLoading(androidx.lifecycle.h0_2<Boolean> isLoading, int fieldId) {
+    private boolean onChangeItemIsLoading(androidx.lifecycle.MutableLiveData<Boolean> isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -142,7 +142,7 @@ public final class SectionBinding extends DetailBaseBinding {
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             // Variable id 4 goes through setItem, so it is set, flagged and notified in one place.
@@ -160,6 +160,6 @@ public final class SectionBinding extends DetailBaseBinding {
             mDirtyFlags |= 2L;
         }
         J(4);
-        j0();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ import analytics.SettingsAnalyticsAction;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import adapters.DimensionUtils;
 import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for the collection settings screen. Each LiveData it observes owns one dirty bit: local
@@ -477,7 +477,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
             case 7: {
                 LocationDetailsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.isLoading.k(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -532,7 +532,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
@@ -580,7 +580,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -613,7 +613,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
                 return changed;
             }
             case 7: {
-                androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;
@@ -624,7 +624,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
                 return changed;
             }
             case 8: {
-                androidx.lifecycle.f0_2 liveData = (androidx.lifecycle.f0_2) obj;
+                androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 256;

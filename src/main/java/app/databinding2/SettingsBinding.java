@@ -30,7 +30,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public SettingsBinding(Object _bindingComponent, View _root, ConstraintLayout root,
         ConstraintLayout contentLayout, SwitchMaterial switchView, MaterialToolbar toolbar, View divider) {
         // The 3 passed to super is the local-field count, used for live-data observers.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.mRootLayout = root;
         this.mContentLayout = contentLayout;
         this.mSwitchView = switchView;

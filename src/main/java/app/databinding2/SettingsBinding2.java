@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R.ViewIds;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -53,13 +53,13 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding2(d_2 bindingComponent, View view) {
+    public SettingsBinding2(DataBindingComponent bindingComponent, View view) {
         // 17 is the size of the bindings array, so every index used below, up to 16, must stay
         // under it.
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 17, null, sIdsToViews));
     }
 
-    private SettingsBinding2(d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (ConstraintLayout) bindings[5],
                 (ConstraintLayout) bindings[2],
@@ -77,12 +77,12 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
                 if (viewModel != null) {
 
-                    h0_2<Boolean> forceOauth = viewModel.forceOauth;
+                    MutableLiveData<Boolean> forceOauth = viewModel.forceOauth;
 
                     if (forceOauth != null) {
 
                         // Nothing is written when no view model is set or it has no forceOauth.
-                        forceOauth.k(checked);
+                        forceOauth.setValue(checked);
                     }
                 }
 
@@ -102,7 +102,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
         this.mSwitchListener = new CheckedChangeAdapter(this, LISTENER_ID_FOR_MSWITCHLISTENER_LISTENER);
         this.mPortalClickListener = new ClickAdapter(this, LISTENER_ID_FOR_PORTALCLICKLISTENER_LISTENER);
         this.mOauthClickListener = new ClickAdapter(this, LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER);
-        e0();
+        invalidateAll();
     }
 
     /**
@@ -114,7 +114,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     private static final int LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER = 1;
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = mDirtyFlags;
@@ -135,12 +135,12 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                     // read viewModel.forceOauthText
                     forceOauthTextLiveData = viewModel.forceOauthText;
                 }
-                o0(0, forceOauthTextLiveData);
+                updateLiveDataRegistration(0, forceOauthTextLiveData);
 
 
                 if (forceOauthTextLiveData != null) {
                     // read viewModel.forceOauthText.getValue()
-                    forceOauthText = (String) forceOauthTextLiveData.d();
+                    forceOauthText = (String) forceOauthTextLiveData.getValue();
                 }
             }
             if ((flags & 0x1aL) != 0) {
@@ -150,12 +150,12 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                     // read viewModel.appVersion
                     appVersionLiveData = viewModel.appVersion;
                 }
-                o0(1, appVersionLiveData);
+                updateLiveDataRegistration(1, appVersionLiveData);
 
 
                 if (appVersionLiveData != null) {
                     // read viewModel.appVersion.getValue()
-                    appVersion = (String) appVersionLiveData.d();
+                    appVersion = (String) appVersionLiveData.getValue();
                 }
             }
             if ((flags & 0x1cL) != 0) {
@@ -165,15 +165,15 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                     // read viewModel.forceOauth
                     forceOauthLiveData = viewModel.forceOauth;
                 }
-                o0(2, forceOauthLiveData);
+                updateLiveDataRegistration(2, forceOauthLiveData);
 
                 Boolean forceOauthValue = null;
                 if (forceOauthLiveData != null) {
                     // read viewModel.forceOauth.getValue()
-                    forceOauthValue = (Boolean) forceOauthLiveData.d();
+                    forceOauthValue = (Boolean) forceOauthLiveData.getValue();
                 }
 
-                forceOauth = ViewDataBinding.l0(forceOauthValue);
+                forceOauth = ViewDataBinding.safeUnbox(forceOauthValue);
             }
             // currentPortal is a plain field, so only a new view model (0x8) or a full rebind
             // (0x10) reads it again.
@@ -251,7 +251,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         boolean has;
         synchronized (this) {
             has = mDirtyFlags != 0;
@@ -273,17 +273,17 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit so the next U pass reads every
             // expression again.
             mDirtyFlags = 0x10L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean value = false;
         // Indexes match the o0 calls in U: 0 forceOauthText, 1 appVersion, 2 forceOauth.
         switch (localFieldId) {
@@ -294,7 +294,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                 value = onChangeViewModelAppVersion((LiveData) object, fieldId);
                 break;
             case 2 :
-                value = onChangeViewModelForceOauth((h0_2) object, fieldId);
+                value = onChangeViewModelForceOauth((MutableLiveData) object, fieldId);
                 break;
             default:
                 return false;
@@ -320,7 +320,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
         }
         return false;
     }
-    private boolean onChangeViewModelForceOauth(h0_2 object, int fieldId) {
+    private boolean onChangeViewModelForceOauth(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -331,7 +331,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 4 is this layout's variable id for the settings view model.
             if (4 == variableId) {
@@ -352,7 +352,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
             mDirtyFlags |= 0x8L;
         }
         J(4);
-        j0();
+        requestRebind();
     }
 
 }

@@ -31,7 +31,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
             final SwitchMaterial messagesToggle, final MaterialTextView messagesToggleSummary,
             final Toolbar toolbar) {
         // 1 reserves one observed field slot, which the concrete subclass registers.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.divider = divider;
         this.messagesToggle = messagesToggle;
         this.messagesToggleSummary = messagesToggleSummary;

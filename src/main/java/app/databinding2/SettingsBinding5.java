@@ -135,7 +135,7 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVmDetailsVisibility((LiveData) object, fieldId);

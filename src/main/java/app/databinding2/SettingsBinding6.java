@@ -43,7 +43,7 @@ public abstract class SettingsBinding6 extends ViewDataBinding {
     */
    public SettingsBinding6(Object bindingComponent, View root, MaterialTextView headerText, ConstraintLayout firstLayout, SwitchMaterial firstSwitch, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, SwitchMaterial secondSwitch, MaterialTextView summaryText, ConstraintLayout fifthLayout, SwitchMaterial thirdSwitch, ConstraintLayout sixthLayout, ConstraintLayout seventhLayout, SwitchMaterial fourthSwitch, SwitchMaterial fifthSwitch, MaterialToolbar toolbar, View divider, ConstraintLayout footerLayout) {
       // The 9 is the number of observable fields tracked for this layout.
-      super(9, root, bindingComponent);
+      super(bindingComponent, root, 9);
       this.headerText = headerText;
       this.firstLayout = firstLayout;
       this.firstSwitch = firstSwitch;

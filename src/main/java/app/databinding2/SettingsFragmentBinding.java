@@ -118,7 +118,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
         viewIndexMap.put(R.id.sign_in_row, 38);
     }
 
-    public SettingsFragmentBinding(androidx.databinding.d_2 component, View root) {
+    public SettingsFragmentBinding(androidx.databinding.DataBindingComponent component, View root) {
         // The array holds 39 slots: 0 to 18 are bound views and 19 to 38 come from viewIndexMap.
         // Every index cast below must match the layout's order.
         Object[] views = ViewDataBinding.g0(component, root, 39, null, viewIndexMap);
@@ -156,9 +156,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 SettingsViewModel viewModel = settingsState;
                 boolean optionSState = optionS.isChecked();
                 if (viewModel != null) {
-                    androidx.lifecycle.h0_2<Boolean> optionS = viewModel.optionS;
+                    androidx.lifecycle.MutableLiveData<Boolean> optionS = viewModel.optionS;
                     if (optionS != null) {
-                        optionS.k(Boolean.valueOf(optionSState));
+                        optionS.setValue(Boolean.valueOf(optionSState));
                     }
                 }
             }
@@ -170,9 +170,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 SettingsViewModel viewModel = settingsState;
                 boolean optionVState = optionV.isChecked();
                 if (viewModel != null) {
-                    androidx.lifecycle.h0_2<Boolean> optionV = viewModel.optionV;
+                    androidx.lifecycle.MutableLiveData<Boolean> optionV = viewModel.optionV;
                     if (optionV != null) {
-                        optionV.k(Boolean.valueOf(optionVState));
+                        optionV.setValue(Boolean.valueOf(optionVState));
                     }
                 }
             }
@@ -184,9 +184,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 SettingsViewModel viewModel = settingsState;
                 boolean optionUState = optionU.isChecked();
                 if (viewModel != null) {
-                    androidx.lifecycle.h0_2<Boolean> optionU = viewModel.optionU;
+                    androidx.lifecycle.MutableLiveData<Boolean> optionU = viewModel.optionU;
                     if (optionU != null) {
-                        optionU.k(Boolean.valueOf(optionUState));
+                        optionU.setValue(Boolean.valueOf(optionUState));
                     }
                 }
             }
@@ -210,11 +210,11 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
 
         // Lets the binding be found again from the root view.
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -250,8 +250,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 }
                 // o0 registers the observer in slot 0, so that a change reaches h0 case 0 and sets
                 // bit 0x1. The slot number must match the h0 case and the bit.
-                o0(0, proxyEnabled);
-                optionSState = ViewDataBinding.l0((proxyEnabled != null) ? proxyEnabled.d() : null);
+                updateLiveDataRegistration(0, proxyEnabled);
+                optionSState = ViewDataBinding.safeUnbox((proxyEnabled != null) ? proxyEnabled.getValue() : null);
             }
 
             if ((dirtyFlags & 1538L) != 0L) {
@@ -259,9 +259,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     proxyEnabled = viewModel.proxyInfoEnabled;
                 }
-                o0(1, proxyEnabled);
+                updateLiveDataRegistration(1, proxyEnabled);
 
-                boolean localProxyEnabled = ViewDataBinding.l0((proxyEnabled != null) ? proxyEnabled.d() : null);
+                boolean localProxyEnabled = ViewDataBinding.safeUnbox((proxyEnabled != null) ? proxyEnabled.getValue() : null);
 
                 if ((dirtyFlags & 1538L) != 0L) {
                     if (localProxyEnabled) {
@@ -286,8 +286,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     proxyEnabled = viewModel.showContingentScoresValue;
                 }
-                o0(2, proxyEnabled);
-                contingentScoreState = ViewDataBinding.l0((proxyEnabled != null) ? proxyEnabled.d() : null);
+                updateLiveDataRegistration(2, proxyEnabled);
+                contingentScoreState = ViewDataBinding.safeUnbox((proxyEnabled != null) ? proxyEnabled.getValue() : null);
             }
 
             if ((dirtyFlags & 1544L) != 0L) {
@@ -295,8 +295,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     proxyPortValueLiveData = viewModel.proxyPortText;
                 }
-                o0(3, proxyPortValueLiveData);
-                proxyPortValue = (proxyPortValueLiveData != null) ? proxyPortValueLiveData.d() : null;
+                updateLiveDataRegistration(3, proxyPortValueLiveData);
+                proxyPortValue = (proxyPortValueLiveData != null) ? proxyPortValueLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 1552L) != 0L) {
@@ -304,8 +304,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     proxyHostValueLiveData = viewModel.proxyHostValue;
                 }
-                o0(4, proxyHostValueLiveData);
-                tcpIpGpsHostValue = (proxyHostValueLiveData != null) ? proxyHostValueLiveData.d() : null;
+                updateLiveDataRegistration(4, proxyHostValueLiveData);
+                tcpIpGpsHostValue = (proxyHostValueLiveData != null) ? proxyHostValueLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 1568L) != 0L) {
@@ -313,8 +313,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     deviceScreenSizeValueLiveData = viewModel.deviceSizeText;
                 }
-                o0(5, deviceScreenSizeValueLiveData);
-                deviceScreenSizeValue = (deviceScreenSizeValueLiveData != null) ? deviceScreenSizeValueLiveData.d() : null;
+                updateLiveDataRegistration(5, deviceScreenSizeValueLiveData);
+                deviceScreenSizeValue = (deviceScreenSizeValueLiveData != null) ? deviceScreenSizeValueLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 1600L) != 0L) {
@@ -322,8 +322,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     optionUValueLiveData = viewModel.optionU;
                 }
-                o0(6, optionUValueLiveData);
-                boolean localOptionUState = ViewDataBinding.l0((optionUValueLiveData != null) ? optionUValueLiveData.d() : null);
+                updateLiveDataRegistration(6, optionUValueLiveData);
+                boolean localOptionUState = ViewDataBinding.safeUnbox((optionUValueLiveData != null) ? optionUValueLiveData.getValue() : null);
 
                 if ((dirtyFlags & 1600L) != 0L) {
                     if (localOptionUState) {
@@ -345,8 +345,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     proxyEnabled = viewModel.optionV;
                 }
-                o0(7, proxyEnabled);
-                optionVState = ViewDataBinding.l0((proxyEnabled != null) ? proxyEnabled.d() : null);
+                updateLiveDataRegistration(7, proxyEnabled);
+                optionVState = ViewDataBinding.safeUnbox((proxyEnabled != null) ? proxyEnabled.getValue() : null);
             }
 
             if ((dirtyFlags & 1792L) != 0L) {
@@ -354,8 +354,8 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     proxyHostValueLiveData = viewModel.proxyHost;
                 }
-                o0(8, proxyHostValueLiveData);
-                simulateGpsValue = (proxyHostValueLiveData != null) ? proxyHostValueLiveData.d() : null;
+                updateLiveDataRegistration(8, proxyHostValueLiveData);
+                simulateGpsValue = (proxyHostValueLiveData != null) ? proxyHostValueLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 1536L) != 0L) {
@@ -399,24 +399,24 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
         }
 
         if ((dirtyFlags & 1536L) != 0) {
-            p1.g_2.b(mboundView1, deviceScreenSizeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView1, deviceScreenSizeTitle);
             sixthLayout.setVisibility(zoomToLocationRowVisibility);
         }
 
         if ((dirtyFlags & 1544L) != 0) {
-            p1.g_2.b(mboundView10, proxyPort);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView10, proxyPort);
         }
 
         if ((dirtyFlags & 1568L) != 0) {
-            p1.g_2.b(mboundView2, deviceScreenSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, deviceScreenSize);
         }
 
         if ((dirtyFlags & 1792L) != 0) {
-            p1.g_2.b(mboundView4, proxyHost2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView4, proxyHost2);
         }
 
         if ((dirtyFlags & 1552L) != 0) {
-            p1.g_2.b(mboundView8, proxyHost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView8, proxyHost);
         }
 
         // Listeners are attached only on the first full bind (0x400). They are not reinstalled on
@@ -425,41 +425,41 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             proxyEnabledRow.setOnClickListener(clickListener7);
             // The null third argument means proxyEnabledSwitch and contingentScoresSwitch have no
             // write-back listener. Only their checked-change adapters update the view model.
-            p1.c_2.b(proxyEnabledSwitch, checkListener2, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(proxyEnabledSwitch, checkListener2, null);
             proxyHostRow.setOnClickListener(clickListener3);
             proxyPortRow.setOnClickListener(clickListener6);
             contingentScoresRow.setOnClickListener(clickListener4);
-            p1.c_2.b(contingentScoresSwitch, checkListener4, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(contingentScoresSwitch, checkListener4, null);
             optionSRow.setOnClickListener(clickListener1);
-            p1.c_2.b(optionS, checkListener1, switchListener0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(optionS, checkListener1, switchListener0);
             sixthLayout.setOnClickListener(clickListener5);
             optionVRow.setOnClickListener(clickListener0);
-            p1.c_2.b(optionV, checkListener0, switchListener1);
-            p1.c_2.b(optionU, checkListener3, switchListener2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(optionV, checkListener0, switchListener1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(optionU, checkListener3, switchListener2);
             accountRow.setOnClickListener(clickListener2);
         }
 
         if ((dirtyFlags & 1538L) != 0) {
-            p1.c_2.a(proxyEnabledSwitch, proxyEnabledState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(proxyEnabledSwitch, proxyEnabledState);
             proxyHostRow.setVisibility(proxyStatusResId);
             proxyPortRow.setVisibility(proxyStatusResId);
         }
 
         if ((dirtyFlags & 1540L) != 0) {
-            p1.c_2.a(contingentScoresSwitch, contingentScoreState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(contingentScoresSwitch, contingentScoreState);
         }
 
         if ((dirtyFlags & 1537L) != 0) {
-            p1.c_2.a(optionS, optionSState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(optionS, optionSState);
         }
 
         if ((dirtyFlags & 1600L) != 0) {
             optionVRow.setVisibility(optionUVisibility);
-            p1.c_2.a(optionU, optionUState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(optionU, optionUState);
         }
 
         if ((dirtyFlags & 1664L) != 0) {
-            p1.c_2.a(optionV, optionVState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(optionV, optionVState);
         }
     }
 
@@ -473,7 +473,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                     // The busy flag is raised only when getMaxTraceResults returns null.
                     boolean isConnected = app.settings3.AppSettings.getMaxTraceResults() != null;
                     if (!isConnected) {
-                        viewModel.isBusy.k(true);
+                        viewModel.isBusy.setValue(true);
                     }
                 }
                 break;
@@ -483,7 +483,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     LiveData<Boolean> proxyInfoEnabled = viewModel.proxyInfoEnabled;
                     if (proxyInfoEnabled != null) {
-                        viewModel.setProxyInfoEnabled(!proxyInfoEnabled.d());
+                        viewModel.setProxyInfoEnabled(!proxyInfoEnabled.getValue());
                     }
                 }
                 break;
@@ -492,10 +492,10 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
                     String title = ContextUtils.getContext(viewModel).getString(R.string.proxy_host_title);
-                    ce.j_2.d(title, "resources.getString(R.string.proxy_host_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.proxy_host_title)");
                     String sendButtonText = ContextUtils.getContext(viewModel).getString(R.string.ok);
                     // A null host falls back to an empty default text in the prompt.
-                    String defaultText = viewModel.proxyHostValue.d(); if (defaultText == null) { defaultText = ""; }
+                    String defaultText = viewModel.proxyHostValue.getValue(); if (defaultText == null) { defaultText = ""; }
                     SingleLineInputPromptInfo info = new SingleLineInputPromptInfo(
                             title,
                             "",
@@ -521,9 +521,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
                     String title = ContextUtils.getContext(viewModel).getString(R.string.proxy_port_title);
-                    ce.j_2.d(title, "resources.getString(R.string.proxy_port_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.proxy_port_title)");
                     String sendButtonText = ContextUtils.getContext(viewModel).getString(R.string.ok);
-                    String defaultText = viewModel.proxyPortText.d(); if (defaultText == null) { defaultText = ""; }
+                    String defaultText = viewModel.proxyPortText.getValue(); if (defaultText == null) { defaultText = ""; }
                     SingleLineInputPromptInfo info = new SingleLineInputPromptInfo(
                             title,
                             "",
@@ -548,7 +548,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     LiveData<Boolean> optionS = viewModel.optionS;
                     if (optionS != null) {
-                        viewModel.setOptionS(!optionS.d());
+                        viewModel.setOptionS(!optionS.getValue());
                     }
                 }
                 break;
@@ -558,7 +558,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     LiveData<Boolean> optionU = viewModel.optionU;
                     if (optionU != null) {
-                        viewModel.setOptionU(!optionU.d());
+                        viewModel.setOptionU(!optionU.getValue());
                     }
                 }
                 break;
@@ -568,7 +568,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 if (viewModel != null) {
                     LiveData<Boolean> optionV = viewModel.optionV;
                     if (optionV != null) {
-                        viewModel.setOptionV(!optionV.d());
+                        viewModel.setOptionV(!optionV.getValue());
                     }
                 }
                 break;
@@ -579,7 +579,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                     LiveData<Boolean> showContingentScores = viewModel.showContingentScoresValue;
                     if (showContingentScores != null) {
                         // The tap flips the current value by passing its negation to the setter.
-                        viewModel.setShowContingentScores(Boolean.valueOf(!showContingentScores.d().booleanValue()));
+                        viewModel.setShowContingentScores(Boolean.valueOf(!showContingentScores.getValue().booleanValue()));
                     }
                 }
                 break;
@@ -588,7 +588,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) return true;
             return false;
@@ -637,18 +637,18 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1024L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.h0_2<Boolean> optionSValue = (androidx.lifecycle.h0_2)observable;
+                androidx.lifecycle.MutableLiveData<Boolean> optionSValue = (androidx.lifecycle.MutableLiveData)observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         pendingFlags |= 0x1L;
@@ -702,7 +702,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 }
                 return false;
             case 6:
-                androidx.lifecycle.h0_2<Boolean> optionUValue = (androidx.lifecycle.h0_2)observable;
+                androidx.lifecycle.MutableLiveData<Boolean> optionUValue = (androidx.lifecycle.MutableLiveData)observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         pendingFlags |= 0x40L;
@@ -711,7 +711,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 }
                 return false;
             case 7:
-                androidx.lifecycle.h0_2<Boolean> optionVValue = (androidx.lifecycle.h0_2)observable;
+                androidx.lifecycle.MutableLiveData<Boolean> optionVValue = (androidx.lifecycle.MutableLiveData)observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         pendingFlags |= 0x80L;
@@ -733,7 +733,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewModel((SettingsViewModel)variable);
@@ -750,6 +750,6 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             this.pendingFlags |= 0x200L;
         }
         J(4);
-        j0();
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
 
     public SettingsRowBinding(View root, ConstraintLayout rootLayout, MaterialTextView firstTextView, MaterialTextView secondTextView, MaterialTextView titleView, Object bindingComponent) {
         // 3 is the number of observable slots this binding reserves.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.firstTextView = firstTextView;

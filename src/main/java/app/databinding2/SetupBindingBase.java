@@ -28,7 +28,7 @@ public abstract class SetupBindingBase extends ViewDataBinding {
 			TextInputEditText textInputEditText) {
 		// The value 2 passed to the superclass is the number of observable slots the subclass may
 		// register.
-		super(2, view, identifier);
+		super(identifier, view, 2);
 
 		this.saveButton = button;
 		this.enabledSwitch = enabledSwitch;

@@ -40,12 +40,12 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
         views.put(R.ViewIds.sign_in, 7);
     }
 
-    public SignInBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight is the number of view slots the layout scan fills, indexes 0 to 7.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 8, null, views));
     }
 
-    private SignInBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[6], (MaterialTextView) bindings[3],
                 (ImageView) bindings[4], (MaterialTextView) bindings[2], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[0], (MaterialTextView) bindings[5]);
@@ -64,11 +64,11 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
         firstClickCallback = new ClickAdapter(this, 2);
         secondClickCallback = new ClickAdapter(this, 1);
         // Marks everything dirty so the first U() attaches listeners and fills every view.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -78,17 +78,17 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial-binding bit is set; U() treats it as covering bits 0 to 2 through
             // its masks.
             dirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Variable id 2 is the only one this binding accepts; any other id returns false so the
         // caller can try elsewhere.
@@ -98,7 +98,7 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
                 dirtyFlags |= 0x2L;
             }
             J(2);
-            j0();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only observable slot 0, the thumbnail LiveData, is registered, so other slots never mark
         // anything dirty.
         if (localFieldId != 0) {
@@ -129,7 +129,7 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Reading and clearing under the lock means a change that arrives during U() sets a
@@ -191,9 +191,9 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
             }
             // Re-registers slot 0 on the current item's thumbnail so swapping the item stops
             // observing the old LiveData.
-            o0(0, thumbnailData);
+            updateLiveDataRegistration(0, thumbnailData);
             if (thumbnailData != null) {
-                thumbnail = thumbnailData.d();
+                thumbnail = thumbnailData.getValue();
             } else {
                 thumbnail = null;
             }

@@ -26,9 +26,9 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             String text = TextBindingAdapter.getText((TextInputEditText) input);
             SimulatedIpsDeviceItem item = (SimulatedIpsDeviceItem) viewModel;
             if (item != null) {
-                androidx.lifecycle.h0_2<String> textData = item.text;
+                androidx.lifecycle.MutableLiveData<String> textData = item.text;
                 if (textData != null) {
-                    textData.k(text);
+                    textData.setValue(text);
                 }
             }
         }
@@ -37,12 +37,12 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
     // bit 0: text changed, bit 1: view model changed, bit 2: initial binding
     public long dirtyFlags = -1L;
 
-    public SimulatedIpsFieldBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public SimulatedIpsFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two view slots, the layout at 0 and the edit text at 1, and no unbound views by id.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 2, null, null));
     }
 
-    private SimulatedIpsFieldBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SimulatedIpsFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, the item's text, is tracked.
         super(bindingComponent, root, 1
             , (TextInputEditText) bindings[1]
@@ -51,11 +51,11 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
         ((TextInputEditText) input).setTag(null);
         ((TextInputLayout) inputLayout).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -65,16 +65,16 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial-binding bit alone is enough, as every mask in U() includes bit 2.
             dirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (2 == variableId) {
             viewModel = (SimulatedIpsDeviceItem) variable;
@@ -82,7 +82,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
                 dirtyFlags |= 0x2L;
             }
             J(2);
-            j0();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -91,15 +91,15 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
         // Slot 0 is the only registered observable, the item's text.
-        return onChangeViewModelText((androidx.lifecycle.h0_2<String>) object, fieldId);
+        return onChangeViewModelText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
 
-    private boolean onChangeViewModelText(androidx.lifecycle.h0_2<String> text, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<String> text, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -111,7 +111,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,9 +159,9 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
                 textData = null;
             }
             // Re-registers the text observer against the current item, dropping any previous one.
-            o0(0, textData);
+            updateLiveDataRegistration(0, textData);
             if (textData != null) {
-                text = textData.d();
+                text = textData.getValue();
             }
         } else {
             helperText = null;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R.ViewIds;
 
@@ -21,13 +21,13 @@ public final class SingleLabelBinding extends ItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SingleLabelBinding(d_2 bindingComponent, View view) {
+    public SingleLabelBinding(DataBindingComponent bindingComponent, View view) {
         // No static id map is needed, since all three views (root, divider and label) are tagged
         // in the layout.
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 3, null, null));
     }
 
-    private SingleLabelBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private SingleLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (View) bindings[1],
                 (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -35,11 +35,11 @@ public final class SingleLabelBinding extends ItemBinding {
         this.mLabelText.setTag(null);
         view.setTag(ViewIds.dataBinding, this);
         // Sets the flags to 0x4 so the first pass binds everything.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = mDirtyFlags;
@@ -79,14 +79,14 @@ public final class SingleLabelBinding extends ItemBinding {
                 labelSelected = viewModel.selected;
             }
             // Registers selected as local field 0; its changes arrive in h0 and set bit 0x1.
-            o0(0, labelSelected);
+            updateLiveDataRegistration(0, labelSelected);
 
             Boolean selectedValue = null;
             if (labelSelected != null) {
                 // read viewModel.selected.getValue()
-                selectedValue = (Boolean) labelSelected.d();
+                selectedValue = (Boolean) labelSelected.getValue();
             }
-            boolean selected = ViewDataBinding.l0(selectedValue);
+            boolean selected = ViewDataBinding.safeUnbox(selectedValue);
 
             if ((flags & 0x7L) != 0) {
                 if (selected) {
@@ -114,7 +114,7 @@ public final class SingleLabelBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         boolean has;
         synchronized (this) {
             has = mDirtyFlags != 0;
@@ -123,21 +123,21 @@ public final class SingleLabelBinding extends ItemBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit so the next U pass reads every
             // expression again.
             mDirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean value = false;
         switch (localFieldId) {
             case 0 :
-                value = onChangeViewModelSelected((h0_2) object, fieldId);
+                value = onChangeViewModelSelected((MutableLiveData) object, fieldId);
                 break;
             default:
                 return false;
@@ -145,7 +145,7 @@ public final class SingleLabelBinding extends ItemBinding {
         return value;
     }
 
-    private boolean onChangeViewModelSelected(h0_2 object, int fieldId) {
+    private boolean onChangeViewModelSelected(MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -156,7 +156,7 @@ public final class SingleLabelBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 2 is this layout's view model variable id; the view model must be a TitledToggleItem
             // or the cast fails.
@@ -166,7 +166,7 @@ public final class SingleLabelBinding extends ItemBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 J(2);
-                j0();
+                requestRebind();
             }
             else {
                 variableSet = false;

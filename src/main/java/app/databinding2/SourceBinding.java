@@ -26,7 +26,7 @@ public abstract class SourceBinding extends ViewDataBinding {
     public SourceBinding(final Object _bindingComponent, final View _root, final ConstraintLayout container, final ImageView icon,
             final TextView text) {
         // 0 means this binding observes no LiveData fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.icon = icon;
         this.text = text;

@@ -31,7 +31,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
 
   public SpinnerFormBinding(Object component, View rootView, Button cancelButton, Button confirmButton, TextInputEditText nameInput, TextInputLayout nameLayout, Spinner startSpinner, Spinner endSpinner) {
     // The 4 is the number of observable fields the generated subclass registers.
-    super(4, rootView, component);
+    super(component, rootView, 4);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.nameInput = nameInput;

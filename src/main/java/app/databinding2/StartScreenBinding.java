@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import auth.SignInViewModel;
 import coroutines.ViewModelScopeKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.SignInAsGuestJob;
@@ -316,7 +316,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0, 1 and 2 match the registration slots of progressPercent, combinedState
         // and mutableIsDownloading, and set bits 0x1, 0x2 and 0x4.

@@ -36,11 +36,11 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
       ((TextView)this.titleView).setTag((Object)null);
       view.setTag(R.ViewIds.dataBinding, this);
       this.clickCallback = new ClickAdapter(this, 1);
-      this.e0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void U() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.pendingFlags;
@@ -93,9 +93,9 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
 
          // Registers the subtitle LiveData in slot 0 so its changes reach h0. A null value stops
          // observing the previous one.
-         this.o0(0, subtitleLiveData);
+         this.updateLiveDataRegistration(0, subtitleLiveData);
          // A missing LiveData or a null value gives false, which hides the subtitle.
-         boolean subtitleVisible = ViewDataBinding.l0(subtitleLiveData != null ? (Boolean)subtitleLiveData.d() : defaultValue);
+         boolean subtitleVisible = ViewDataBinding.safeUnbox(subtitleLiveData != null ? (Boolean)subtitleLiveData.getValue() : defaultValue);
          if ((flags & 7L) != 0L) {
             flags |= subtitleVisible ? 16L : 8L;
          }
@@ -135,7 +135,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
    }
 
    @Override
-   public final boolean c0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.pendingFlags != 0L) {
             return true;
@@ -146,23 +146,23 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
    }
 
    @Override
-   public final void e0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 4L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only slot 0, the subtitle LiveData, is observed. A change there marks bit 1 so only the
       // subtitle is rebound.
       if (localFieldId != 0) {
          return false;
       } else {
-         androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2)object;
+         androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.pendingFlags |= 1L;
@@ -175,7 +175,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
    }
 
    @Override
-   public final boolean n0(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       // Variable id 2 is the header item. Setting it marks bit 2, which refreshes all three views.
       if (2 == variableId) {
          this.viewModel = (FavoritesHeaderItem)value;
@@ -184,7 +184,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
          }
 
          this.J(2);
-         this.j0();
+         this.requestRebind();
          return true;
       } else {
          return false;

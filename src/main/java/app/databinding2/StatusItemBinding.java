@@ -29,7 +29,7 @@ public final class StatusItemBinding extends ContentBinding2 {
     sViewsWithIds.put(R.id.bottom_separator, 3);
   }
 
-  private StatusItemBinding(androidx.databinding.d_2 bindingComponent, View root,
+  private StatusItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (View) bindings[3]
         ,(ImageView) bindings[2]
@@ -40,31 +40,31 @@ public final class StatusItemBinding extends ContentBinding2 {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((TextView) titleText).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    e0();
+    invalidateAll();
   }
 
-  public StatusItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public StatusItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   @Override
-  public final boolean c0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0L;
     }
   }
 
   @Override
-  public final void e0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 is the initial pass, and bit 1 marks a model change.
       dirtyFlags = 2L;
     }
-    j0();
+    requestRebind();
   }
 
   @Override
-  public final boolean n0(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 2:
         mModel = (LocationAlertsStatusItem) variable;
@@ -72,20 +72,20 @@ public final class StatusItemBinding extends ContentBinding2 {
           dirtyFlags |= 0x1L;
         }
         J(2);
-        j0();
+        requestRebind();
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // This layout observes no live data, so no field change is ever reported.
     return false;
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

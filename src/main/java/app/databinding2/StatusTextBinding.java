@@ -18,24 +18,24 @@ public final class StatusTextBinding extends ItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public StatusTextBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public StatusTextBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // A null id index means every view in the array comes from expressions, not from plain
         // ids.
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
     }
 
     // The views are mapped first so they can be handed to the superclass constructor.
-    private StatusTextBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private StatusTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (View) views[1], (TextView) views[2]);
         ((ConstraintLayout) views[0]).setTag(null);
         this.mDivider.setTag(null);
         this.mLabelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,12 +65,12 @@ public final class StatusTextBinding extends ItemBinding {
                 selectedData = null;
             }
 
-            o0(0, selectedData);
+            updateLiveDataRegistration(0, selectedData);
             if (selectedData != null) {
-                selectedValue = selectedData.d();
+                selectedValue = selectedData.getValue();
             }
 
-            selected = ViewDataBinding.l0(selectedValue);
+            selected = ViewDataBinding.safeUnbox(selectedValue);
             dirtyFlags |= (selected ? 16L : 8L);
             // 4 is View.INVISIBLE, so the row keeps its height when the divider hides.
             dividerVisibility = selected ? 0 : 4;
@@ -80,36 +80,36 @@ public final class StatusTextBinding extends ItemBinding {
             this.mDivider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 6L) != 0) {
-            p1.g_2.b(mLabelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mLabelText, label);
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the setup bit is set; it has no view action of its own but still forces one
             // pass through the selection logic.
             dirtyFlags = 4;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingId) {
         if (localFieldId == 0) {
-            return onChangeSelected(bindingId, (androidx.lifecycle.h0_2<?>) object);
+            return onChangeSelected(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
         }
         return false;
     }
 
-    private boolean onChangeSelected(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeSelected(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -120,7 +120,7 @@ public final class StatusTextBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean n0(int variableId, @androidx.annotation.Nullable Object variable) {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             this.mViewModel = (TitledToggleItem) variable;
@@ -128,7 +128,7 @@ public final class StatusTextBinding extends ItemBinding {
                 dirtyFlags |= 2;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -73,15 +73,15 @@ public final class StatusTextBinding2 extends InfoBaseBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemSelected((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeItemSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // a field id of 0 marks a change of the observed value itself
-    private boolean onChangeItemSelected(androidx.lifecycle.h0_2 ItemSelected, int fieldId) {
+    private boolean onChangeItemSelected(androidx.lifecycle.MutableLiveData ItemSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

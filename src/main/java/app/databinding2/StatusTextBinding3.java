@@ -84,7 +84,7 @@ public final class StatusTextBinding3 extends LayoutBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeInError((LiveData<Boolean>) object, fieldId);
@@ -172,14 +172,14 @@ public final class StatusTextBinding3 extends LayoutBinding {
         }
 
         if ((flags & 0x1cL) != 0) {
-            p1.g_2.b((TextView) valueText, valueTextTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) valueText, valueTextTextValue);
         }
         if ((flags & 0x19L) != 0) {
             titleTextTextColorR = inErrorTextViewColorColorMediumEmphasiscolorError;
             ((TextView) valueText).setTextColor(titleTextTextColorR);
         }
         if ((flags & 0x1aL) != 0) {
-            p1.g_2.b((TextView) titleText, titleTextTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) titleText, titleTextTextTitle);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.esri.fieldmaps.R;
 import com.esri.utilities.SwipeRevealLayout;
@@ -120,7 +120,7 @@ public final class SwipeItemBinding extends SimpleViewBinding implements ClickAd
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout registers no LiveData, so there are no field changes to handle.
         return false;
     }

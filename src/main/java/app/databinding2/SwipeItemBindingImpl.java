@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.TextBindingAdapter;
@@ -50,12 +50,12 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
         sViewIds.put(com.esri.fieldmaps.R.ViewIds.editMultipleItem, 8);
     }
 
-    public SwipeItemBindingImpl(d_2 bindingComponent, View root) {
+    public SwipeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
-    private SwipeItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private SwipeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
               (TextView) bindings[6],
               (FrameLayout) bindings[8],
@@ -79,11 +79,11 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
         // (zoom); onClick branches on these ids.
         mCallback2 = new ClickAdapter(this, 1);
         mCallback1 = new ClickAdapter(this, 2);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -105,9 +105,9 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
                     coordinatesLive = viewModel.coordinatesLive;
                 else
                     coordinatesLive = null;
-                o0(0, coordinatesLive);
+                updateLiveDataRegistration(0, coordinatesLive);
                 if (coordinatesLive != null)
-                    coordinates = (String) coordinatesLive.d();
+                    coordinates = (String) coordinatesLive.getValue();
                 else
                     coordinates = null;
             } else {
@@ -135,9 +135,9 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
                     subtitleLive = viewModel.subtitleLive;
                 else
                     subtitleLive = null;
-                o0(1, subtitleLive);
+                updateLiveDataRegistration(1, subtitleLive);
                 if (subtitleLive != null)
-                    subtitle = (String) subtitleLive.d();
+                    subtitle = (String) subtitleLive.getValue();
                 else
                     subtitle = null;
             } else {
@@ -149,9 +149,9 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
                     symbolImageLive = viewModel.symbolImageLive;
                 else
                     symbolImageLive = null;
-                o0(2, symbolImageLive);
+                updateLiveDataRegistration(2, symbolImageLive);
                 if (symbolImageLive != null)
-                    symbol = (BitmapDrawable) symbolImageLive.d();
+                    symbol = (BitmapDrawable) symbolImageLive.getValue();
                 else
                     symbol = null;
             } else {
@@ -202,7 +202,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
     }
 
     @Override
-    public final boolean c0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -211,7 +211,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
     }
 
     @Override
-    public final void e0()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
@@ -219,11 +219,11 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
             // refreshed.
             mDirtyFlags = 16L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object)
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // Each case must match the o0 index used in U for that live value, or changes would set
         // the wrong dirty bit.
@@ -273,7 +273,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
     }
 
     @Override
-    public final boolean n0(int variableId, Object value)
+    public final boolean setVariable(int variableId, Object value)
     {
         boolean handled = true;
         // Only variable 2, the model, is handled; the cast throws if a different type is passed.
@@ -285,18 +285,18 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
             mDirtyFlags |= 8L;
         }
         J(2);
-        j0();
+        requestRebind();
         return handled;
     }
 
     public static final class SwipeEndAction
-        implements be.a_2
+        implements kotlin.jvm.functions.Function0
     {
 
         public FeaturePopupViewModel viewModel;
 
         @Override
-        public final Object r()
+        public final Object invoke()
         {
             // Assumes viewModel was set in U; the handler is only handed to the layout after that
             // has been done.

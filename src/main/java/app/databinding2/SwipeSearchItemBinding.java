@@ -4,7 +4,7 @@ import app.callback.ClickAdapter;
 import app.databinding.LayoutBinding;
 import app.search2.RecentSearchItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -139,7 +139,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

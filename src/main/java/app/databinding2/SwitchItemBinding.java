@@ -87,13 +87,13 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
         // they fire and need no rebind when the item changes.
         if ((flags & 4L) != 0L) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            p1.c_2.b((com.google.android.material.switchmaterial.SwitchMaterial) this.secondView, null, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners((com.google.android.material.switchmaterial.SwitchMaterial) this.secondView, null, this.checkedListener);
         }
         if ((flags & 7L) != 0L) {
-            p1.c_2.a((com.google.android.material.switchmaterial.SwitchMaterial) this.secondView, isVisible);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked((com.google.android.material.switchmaterial.SwitchMaterial) this.secondView, isVisible);
         }
         if ((flags & 6L) != 0L) {
-            p1.g_2.b((android.widget.TextView) this.firstView, textCurrent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.firstView, textCurrent);
         }
     }
 
@@ -132,7 +132,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
     }
 
     @Override
-    public final boolean h0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         androidx.lifecycle.MutableLiveData<Boolean> localData;
         switch (localFieldId) {
             case 0:

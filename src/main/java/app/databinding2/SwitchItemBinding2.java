@@ -31,9 +31,9 @@ public final class SwitchItemBinding2 extends DetailBinding {
          AttributePopupViewModel viewModel = (AttributePopupViewModel)SwitchItemBinding2.this.payload;
          if(viewModel != null) {
             // A null view model or LiveData drops the user's change without an error.
-            androidx.lifecycle.h0_2<Boolean> switchChecked = viewModel.switchChecked;
+            androidx.lifecycle.MutableLiveData<Boolean> switchChecked = viewModel.switchChecked;
             if(switchChecked != null) {
-               switchChecked.k(checked);
+               switchChecked.setValue(checked);
             }
          }
 
@@ -221,7 +221,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
       if ((dirtyFlags & 0x62L) != 0L) {
          TextBindingAdapter.setText((MaterialTextView)this.footer, footerText);
          // The content description is set only when the runtime's version field is at least 4.
-         if (ViewDataBinding.u >= 4) {
+         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(footerText);
          }
       }
@@ -264,7 +264,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
    }
 
    @Override
-   public final boolean h0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       long flag;
       switch(localFieldId) {
       case 0:

@@ -24,7 +24,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     public SwitchRowBinding(Object _bindingComponent, View _root, ConstraintLayout switchContainer, SwitchMaterial trackSwitch, View divider, MaterialTextView titleText, View spacer, ConstraintLayout rootLayout) {
         // 5 reserves slots for up to five observed fields; a subclass must register ids 0 to 4
         // only.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.switchContainer = switchContainer;
         this.trackSwitch = trackSwitch;
         this.divider = divider;

@@ -47,7 +47,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
                                  Switch wifiSwitch) {
         // Nine observable fields can be registered by the subclass, sizing the listener table
         // created by the base class.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
 
         this.topRow = topRow;
         this.cellularRow = cellularRow;

@@ -43,12 +43,12 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
      */
     public long dirtyFlags = -1L;
 
-    public SyncSettingsBinding(@androidx.annotation.NonNull androidx.databinding.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SyncSettingsBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 11, null, viewIdIndex));
     }
 
     // The views are mapped first so they can be handed to the superclass constructor.
-    private SyncSettingsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private SyncSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ConstraintLayout) views[1], (SwitchMaterial) views[3], (View) views[6],
                 (MaterialTextView) views[7], (View) views[5], (ConstraintLayout) views[4]);
 
@@ -67,11 +67,11 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         // The ids 1 and 2 passed here are the ones onItemClick switches on.
         autoSyncClickListener = new ClickAdapter(this, 1);
         syncErrorsClickListener = new ClickAdapter(this, 2);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,7 +107,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 } else {
                     errorDetailLiveData = null;
                 }
-                o0(1, errorDetailLiveData);
+                updateLiveDataRegistration(1, errorDetailLiveData);
 
                 if ((dirtyFlags & 96L) != 0) {
                     dirtyFlags |= isOnlyOnline ? 4096L : 2048L;
@@ -122,7 +122,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 switchContainerVisibility = ((dirtyFlags & 96L) != 0 && !isOnlyOnline) ? 8 : 0;
 
                 if (errorDetailLiveData != null) {
-                    errorDetail = errorDetailLiveData.d();
+                    errorDetail = errorDetailLiveData.getValue();
                 }
 
                 boolean noError = (errorDetail == null);
@@ -141,12 +141,12 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 if (viewModel != null) {
                     syncEnabledLiveData = viewModel.syncEnabled;
                 }
-                o0(0, syncEnabledLiveData);
+                updateLiveDataRegistration(0, syncEnabledLiveData);
                 if (syncEnabledLiveData != null) {
-                    syncEnabledValue = syncEnabledLiveData.d();
+                    syncEnabledValue = syncEnabledLiveData.getValue();
                 }
                 // A null syncEnabled value shows the switch as off.
-                syncEnabled = ViewDataBinding.l0(syncEnabledValue);
+                syncEnabled = ViewDataBinding.safeUnbox(syncEnabledValue);
             }
 
             if ((dirtyFlags & 100L) != 0) {
@@ -154,11 +154,11 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 if (viewModel != null) {
                     cellularAllowedLiveData = viewModel.cellularAllowed;
                 }
-                o0(2, cellularAllowedLiveData);
+                updateLiveDataRegistration(2, cellularAllowedLiveData);
                 if (cellularAllowedLiveData != null) {
-                    cellularAllowed = (Boolean) cellularAllowedLiveData.d();
+                    cellularAllowed = (Boolean) cellularAllowedLiveData.getValue();
                 }
-                boolean isCellularAllowed = ViewDataBinding.l0(cellularAllowed);
+                boolean isCellularAllowed = ViewDataBinding.safeUnbox(cellularAllowed);
                 if ((dirtyFlags & 100L) != 0) {
                     dirtyFlags |= isCellularAllowed ? 1024L : 512L;
                 }
@@ -172,9 +172,9 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 if (viewModel != null) {
                     autoSyncOffTextLiveData = viewModel.autoSyncOffText;
                 }
-                o0(3, autoSyncOffTextLiveData);
+                updateLiveDataRegistration(3, autoSyncOffTextLiveData);
                 if (autoSyncOffTextLiveData != null) {
-                    autoSyncOffTextData = (String) autoSyncOffTextLiveData.d();
+                    autoSyncOffTextData = (String) autoSyncOffTextLiveData.getValue();
                 }
             }
 
@@ -183,9 +183,9 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 if (viewModel != null) {
                     statusMessageLiveData = viewModel.statusMessage;
                 }
-                o0(4, statusMessageLiveData);
+                updateLiveDataRegistration(4, statusMessageLiveData);
                 if (statusMessageLiveData != null) {
-                    statusMessageData = (String) statusMessageLiveData.d();
+                    statusMessageData = (String) statusMessageLiveData.getValue();
                 }
             }
         }
@@ -211,7 +211,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         // Listeners are attached once, on the setup pass from e0.
         if ((dirtyFlags & 64L) != 0) {
             this.switchContainer.setOnClickListener(autoSyncClickListener);
-            p1.c_2.b(trackSwitch, null, syncChangeListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(trackSwitch, null, syncChangeListener);
             this.syncRoot.setOnClickListener(syncErrorsClickListener);
         }
 
@@ -223,7 +223,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         if ((dirtyFlags & 97L) != 0) {
             // Called on every change to syncEnabled. The switch listener writes back to the same
             // LiveData, so a value that repeats has to be absorbed somewhere for this not to loop.
-            p1.c_2.a(trackSwitch, syncEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(trackSwitch, syncEnabled);
         }
 
         if ((dirtyFlags & 98L) != 0) {
@@ -232,7 +232,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         }
 
         if ((dirtyFlags & 112L) != 0) {
-            p1.g_2.b(titleText, statusMessageData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, statusMessageData);
         }
 
         if ((dirtyFlags & 100L) != 0) {
@@ -240,45 +240,45 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         }
 
         if ((dirtyFlags & 104L) != 0) {
-            p1.g_2.b(syncErrorsText, autoSyncOffTextData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(syncErrorsText, autoSyncOffTextData);
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Unlike the -1 initial state, this sets only the setup bit. The view model bit comes
             // from n0.
             dirtyFlags = 64L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingId) {
         switch (localFieldId) {
             case 0 :
-                return this.onChangeSyncEnabled(bindingId, (androidx.lifecycle.h0_2<?>) object);
+                return this.onChangeSyncEnabled(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
             case 1 :
-                return this.onChangeErrorDetail(bindingId, (androidx.lifecycle.h0_2<?>) object);
+                return this.onChangeErrorDetail(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
             case 2 :
-                return this.onChangeCellularAllowed(bindingId, (androidx.lifecycle.h0_2<?>) object);
+                return this.onChangeCellularAllowed(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
             case 3 :
-                return this.onChangeAutoSyncOffText(bindingId, (androidx.lifecycle.h0_2<?>) object);
+                return this.onChangeAutoSyncOffText(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
             case 4 :
-                return this.onChangeStatusMessage(bindingId, (androidx.lifecycle.h0_2<?>) object);
+                return this.onChangeStatusMessage(bindingId, (androidx.lifecycle.MutableLiveData<?>) object);
         }
         return false;
     }
 
-    private boolean onChangeSyncEnabled(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeSyncEnabled(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -288,7 +288,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         return true;
     }
 
-    private boolean onChangeErrorDetail(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeErrorDetail(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -298,7 +298,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         return true;
     }
 
-    private boolean onChangeCellularAllowed(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeCellularAllowed(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -308,7 +308,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         return true;
     }
 
-    private boolean onChangeAutoSyncOffText(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeAutoSyncOffText(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -318,7 +318,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         return true;
     }
 
-    private boolean onChangeStatusMessage(int fieldId, androidx.lifecycle.h0_2<?> liveData) {
+    private boolean onChangeStatusMessage(int fieldId, androidx.lifecycle.MutableLiveData<?> liveData) {
         if (fieldId != 0) {
             return false;
         }
@@ -329,7 +329,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
     }
 
     @Override
-    public final boolean n0(int variableId, @androidx.annotation.Nullable Object variable) {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 2 carries the view model; any other id is rejected.
         if (2 == variableId) {
@@ -338,7 +338,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
                 dirtyFlags |= 32;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -361,13 +361,13 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         }
         SyncStatusViewModel syncStatusViewModel2 = this.viewModel;
         if (syncStatusViewModel2 != null) {
-            androidx.lifecycle.h0_2<Boolean> syncEnabled = syncStatusViewModel2.syncEnabled;
-            Boolean bool = syncEnabled.d();
+            androidx.lifecycle.MutableLiveData<Boolean> syncEnabled = syncStatusViewModel2.syncEnabled;
+            Boolean bool = syncEnabled.getValue();
             // A null value is treated as off, so the first tap turns sync on.
-            if (!ce.j_2.a(bool, Boolean.TRUE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                 newValue = true;
             }
-            syncEnabled.k(newValue);
+            syncEnabled.setValue(newValue);
         }
     }
 
@@ -382,11 +382,11 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
             boolean isChecked = trackSwitch.isChecked();
             SyncStatusViewModel syncStatusViewModel = viewModel;
             if (syncStatusViewModel != null) {
-                androidx.lifecycle.h0_2<Boolean> syncEnabled = syncStatusViewModel.syncEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> syncEnabled = syncStatusViewModel.syncEnabled;
                 if (syncEnabled == null) {
                     return;
                 }
-                syncEnabled.k(isChecked);
+                syncEnabled.setValue(isChecked);
             }
         }
     }

@@ -102,7 +102,7 @@ public final class SyncSettingsBinding2 extends AbstractSettingsBinding implemen
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFirstSetting((LiveData) object, fieldId);
@@ -207,10 +207,10 @@ public final class SyncSettingsBinding2 extends AbstractSettingsBinding implemen
         if ((flags & 0xdL) != 0) {
             // The first setting drives the second switch and the second setting the first switch;
             // the masks pair each switch with its own LiveData bit.
-            p1.c_2.a(secondSwitch, firstBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(secondSwitch, firstBoolean);
         }
         if ((flags & 0xeL) != 0) {
-            p1.c_2.a(firstSwitch, secondBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(firstSwitch, secondBoolean);
         }
     }
 

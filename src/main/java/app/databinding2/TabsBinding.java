@@ -51,7 +51,7 @@ public abstract class TabsBinding extends ViewDataBinding {
                        MaterialButton secondaryButton, TabLayout tabLayout, @androidx.annotation.Nullable
                        FragmentContainerView fragmentContainer) {
         // This layout reserves three observable slots for its subclasses.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.primaryButton = primaryButton;
         this.titleView = titleView;
         this.tabContainer = tabContainer;

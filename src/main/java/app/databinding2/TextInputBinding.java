@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.velmeza.ReadOnlyListItem;
 import forms.StatusBaseBinding;
@@ -79,24 +79,24 @@ public final class TextInputBinding extends StatusBaseBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmError((f0_2) object, fieldId);
+                return onChangeVmError((MediatorLiveData) object, fieldId);
             case 1 :
-                return onChangeVmHint((f0_2) object, fieldId);
+                return onChangeVmHint((MediatorLiveData) object, fieldId);
             case 2 :
                 return onChangeVmHintAnimated((LiveData) object, fieldId);
             case 3 :
                 return onChangeVmHintConverted((LiveData) object, fieldId);
             case 4 :
-                return onChangeVmHintDisplayed((f0_2) object, fieldId);
+                return onChangeVmHintDisplayed((MediatorLiveData) object, fieldId);
             case 5 :
                 return onChangeVmHintText((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmError(f0_2 VmError, int fieldId) {
+    private boolean onChangeVmError(MediatorLiveData VmError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public final class TextInputBinding extends StatusBaseBinding {
         }
         return false;
     }
-    private boolean onChangeVmHint(f0_2 VmHint, int fieldId) {
+    private boolean onChangeVmHint(MediatorLiveData VmHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public final class TextInputBinding extends StatusBaseBinding {
         }
         return false;
     }
-    private boolean onChangeVmHintDisplayed(f0_2 VmHintDisplayed, int fieldId) {
+    private boolean onChangeVmHintDisplayed(MediatorLiveData VmHintDisplayed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

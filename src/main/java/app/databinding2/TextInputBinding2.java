@@ -61,12 +61,12 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
     public final ClickAdapter actionListener;
     public long dirtyFlags;
 
-    public TextInputBinding2(androidx.databinding.d_2 dataBindingComponent, View view) {
+    public TextInputBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Two views are bound, with no include layouts and no id map.
         this(dataBindingComponent, view, ViewDataBinding.g0(dataBindingComponent, view, 2, null, null));
     }
 
-    private TextInputBinding2(androidx.databinding.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private TextInputBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Twelve local observers match the twelve live data fields that h0 tracks.
         super(dataBindingComponent, view, 12, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
         // Every bit is set, so the first U pass rebinds everything before e0 narrows the flags.
@@ -79,11 +79,11 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
         focusListener = new FocusChangeAdapter(this);
         actionListener = new ClickAdapter(this, 3);
         // e0 resets the flags to the setup bit only and then schedules a binding pass.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData endIconDescriptionLiveData = (LiveData) object;
@@ -96,7 +96,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 1: {
-                androidx.lifecycle.f0_2 errorLiveData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MediatorLiveData errorLiveData = (androidx.lifecycle.MediatorLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 4: {
-                androidx.lifecycle.f0_2 hintLiveData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MediatorLiveData hintLiveData = (androidx.lifecycle.MediatorLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -136,7 +136,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 5: {
-                androidx.lifecycle.h0_2 focusTargetLiveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData focusTargetLiveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -166,7 +166,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 8: {
-                androidx.lifecycle.f0_2 counterEnabledLiveData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MediatorLiveData counterEnabledLiveData = (androidx.lifecycle.MediatorLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;
@@ -176,7 +176,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 9: {
-                androidx.lifecycle.f0_2 helperTextLiveData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MediatorLiveData helperTextLiveData = (androidx.lifecycle.MediatorLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x200L;
@@ -186,7 +186,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 10: {
-                androidx.lifecycle.h0_2 textInputLiveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData textInputLiveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -196,7 +196,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 return false;
             }
             case 11: {
-                androidx.lifecycle.f0_2 focusableLiveData = (androidx.lifecycle.f0_2) object;
+                androidx.lifecycle.MediatorLiveData focusableLiveData = (androidx.lifecycle.MediatorLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x800L;
@@ -211,7 +211,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the lock, so changes that arrive during the pass
         // are kept for the next one.
@@ -250,9 +250,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 }
                 // o0 re-registers the observer for slot 0 on the current live data, and it runs
                 // even when that live data is null.
-                o0(0, endIconDescriptionLiveData);
+                updateLiveDataRegistration(0, endIconDescriptionLiveData);
                 if (endIconDescriptionLiveData != null) {
-                    endIconDescription = (String) endIconDescriptionLiveData.d();
+                    endIconDescription = (String) endIconDescriptionLiveData.getValue();
                 } else {
                     endIconDescription = null;
                 }
@@ -269,15 +269,15 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                     warningLiveData = null;
                     errorLiveData = null;
                 }
-                o0(1, errorLiveData);
-                o0(2, warningLiveData);
+                updateLiveDataRegistration(1, errorLiveData);
+                updateLiveDataRegistration(2, warningLiveData);
                 if (errorLiveData != null) {
-                    error = (String) errorLiveData.d();
+                    error = (String) errorLiveData.getValue();
                 } else {
                     error = null;
                 }
                 if (warningLiveData != null) {
-                    warning = (String) warningLiveData.d();
+                    warning = (String) warningLiveData.getValue();
                 } else {
                     warning = null;
                 }
@@ -301,9 +301,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     endIconDrawableLiveData = null;
                 }
-                o0(3, endIconDrawableLiveData);
+                updateLiveDataRegistration(3, endIconDrawableLiveData);
                 if (endIconDrawableLiveData != null) {
-                    endIconDrawable = (Drawable) endIconDrawableLiveData.d();
+                    endIconDrawable = (Drawable) endIconDrawableLiveData.getValue();
                 } else {
                     endIconDrawable = null;
                 }
@@ -327,9 +327,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     hintLiveData = null;
                 }
-                o0(4, hintLiveData);
+                updateLiveDataRegistration(4, hintLiveData);
                 if (hintLiveData != null) {
-                    hint = (Spanned) hintLiveData.d();
+                    hint = (Spanned) hintLiveData.getValue();
                 } else {
                     hint = null;
                 }
@@ -354,9 +354,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     focusTargetLiveData = null;
                 }
-                o0(5, focusTargetLiveData);
+                updateLiveDataRegistration(5, focusTargetLiveData);
                 if (focusTargetLiveData != null) {
-                    imeAction = (NextDoneAction) focusTargetLiveData.d();
+                    imeAction = (NextDoneAction) focusTargetLiveData.getValue();
                 } else {
                     imeAction = null;
                 }
@@ -371,9 +371,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     highlightedLiveData = null;
                 }
-                o0(6, highlightedLiveData);
+                updateLiveDataRegistration(6, highlightedLiveData);
                 // A null live data or a null value gives false through l0.
-                highlighted = ViewDataBinding.l0(highlightedLiveData != null ? (Boolean) highlightedLiveData.d() : null);
+                highlighted = ViewDataBinding.safeUnbox(highlightedLiveData != null ? (Boolean) highlightedLiveData.getValue() : null);
                 if (highlightFlags != 0L) {
                     // 32768 and 16384 record the outcome of the highlight check in the same way as
                     // the hint bits.
@@ -395,9 +395,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     labelLiveData = null;
                 }
-                o0(7, labelLiveData);
+                updateLiveDataRegistration(7, labelLiveData);
                 if (labelLiveData != null) {
-                    label = (String) labelLiveData.d();
+                    label = (String) labelLiveData.getValue();
                 } else {
                     label = null;
                 }
@@ -411,8 +411,8 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     counterEnabledLiveData = null;
                 }
-                o0(8, counterEnabledLiveData);
-                counterEnabled = ViewDataBinding.l0(counterEnabledLiveData != null ? (Boolean) counterEnabledLiveData.d() : null);
+                updateLiveDataRegistration(8, counterEnabledLiveData);
+                counterEnabled = ViewDataBinding.safeUnbox(counterEnabledLiveData != null ? (Boolean) counterEnabledLiveData.getValue() : null);
             } else {
                 counterEnabled = false;
             }
@@ -423,9 +423,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     helperTextLiveData = null;
                 }
-                o0(9, helperTextLiveData);
+                updateLiveDataRegistration(9, helperTextLiveData);
                 if (helperTextLiveData != null) {
-                    helperText = (String) helperTextLiveData.d();
+                    helperText = (String) helperTextLiveData.getValue();
                 } else {
                     helperText = null;
                 }
@@ -438,9 +438,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 } else {
                     textInputLiveData = null;
                 }
-                o0(10, textInputLiveData);
+                updateLiveDataRegistration(10, textInputLiveData);
                 if (textInputLiveData != null) {
-                    text = (String) textInputLiveData.d();
+                    text = (String) textInputLiveData.getValue();
                 } else {
                     text = null;
                 }
@@ -457,8 +457,8 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                     focusableLiveData = null;
                     attributePopupField = null;
                 }
-                o0(11, focusableLiveData);
-                focusable = ViewDataBinding.l0(focusableLiveData != null ? (Boolean) focusableLiveData.d() : null);
+                updateLiveDataRegistration(11, focusableLiveData);
+                focusable = ViewDataBinding.safeUnbox(focusableLiveData != null ? (Boolean) focusableLiveData.getValue() : null);
             } else {
                 attributePopupField = null;
                 focusable = false;
@@ -492,9 +492,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if (properties != null) {
                 textInputLiveData = properties.getTextInputLiveData();
             }
-            o0(10, textInputLiveData);
+            updateLiveDataRegistration(10, textInputLiveData);
             if (textInputLiveData != null) {
-                text = (String) textInputLiveData.d();
+                text = (String) textInputLiveData.getValue();
             }
         }
         long contentDescriptionFlags = dirtyFlags & 0x3410L;
@@ -517,7 +517,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             TextBindingAdapter.setText((TextInputEditText) firstView, text);
         }
         // u holds a platform level, and the content description is set only when it is at least 4.
-        if (contentDescriptionFlags != 0L && ViewDataBinding.u >= 4) {
+        if (contentDescriptionFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             ((TextInputEditText) firstView).setContentDescription(contentDescription);
         }
         // The input type and key handling are rebuilt only when the focusable field or the item
@@ -604,7 +604,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
         }
         if ((0x3080L & dirtyFlags) != 0L) {
             ((TextInputLayout) secondView).setHint(label);
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((TextInputLayout) secondView).setContentDescription(label);
             }
         }
@@ -657,22 +657,22 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             tag = (TextBoxListItem) variable;
@@ -680,7 +680,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 dirtyFlags |= 0x1000L;
             }
             J(2);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -731,9 +731,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             String text = TextBindingAdapter.getText((TextInputEditText) firstView);
             TextBoxListItem properties = (TextBoxListItem) tag;
             if (properties != null) {
-                androidx.lifecycle.h0_2<String> propertiesTextInputLiveData = properties.getTextInputLiveData();
+                androidx.lifecycle.MutableLiveData<String> propertiesTextInputLiveData = properties.getTextInputLiveData();
                 if (propertiesTextInputLiveData != null) {
-                    propertiesTextInputLiveData.k(text);
+                    propertiesTextInputLiveData.setValue(text);
                 }
             }
         }

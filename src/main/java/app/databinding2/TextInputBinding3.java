@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,9 +36,9 @@ public final class TextInputBinding3 extends LayoutBinding {
                 String text = TextBindingAdapter.getTextString((TextInputEditText) TextInputBinding3.this.firstView);
                 InputTextViewModel inputTextViewModel = (InputTextViewModel) TextInputBinding3.this.tag;
                 if (inputTextViewModel != null) {
-                    h0_2<String> textLiveData = inputTextViewModel.textLiveData;
+                    MutableLiveData<String> textLiveData = inputTextViewModel.textLiveData;
                     if (textLiveData != null) {
-                        textLiveData.k(text);
+                        textLiveData.setValue(text);
                     }
                 }
             }
@@ -81,7 +81,7 @@ public final class TextInputBinding3 extends LayoutBinding {
             TextBindingAdapter.setText((TextInputEditText) this.firstView, text);
         }
         if ((dirtyFlags & 6) != 0) {
-            if (ViewDataBinding.u >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 ((TextInputEditText) this.firstView).setInputType(inputType);
             }
             ((TextInputLayout) this.mboundView1).setHint(hint);
@@ -110,12 +110,12 @@ public final class TextInputBinding3 extends LayoutBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean h0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0, the text LiveData, is observed, and only fieldId 0 marks it dirty.
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 liveData = (h0_2) obj;
+        MutableLiveData liveData = (MutableLiveData) obj;
         if (fieldId != 0) {
             return false;
         }

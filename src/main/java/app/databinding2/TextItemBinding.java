@@ -69,7 +69,7 @@ public final class TextItemBinding extends SimpleViewBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing here is observable, so no field change marks this binding dirty.
         return false;
     }

@@ -189,7 +189,7 @@ implements ClickCallback {
     }
 
     @Override
-    public final boolean h0(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         boolean changed = false;
         if (fieldIndex != 0) {
             if (fieldIndex != 1) {

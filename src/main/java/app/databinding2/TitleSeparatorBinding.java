@@ -16,7 +16,7 @@ public abstract class TitleSeparatorBinding extends ViewDataBinding {
   }
 
   public TitleSeparatorBinding(Object component, View rootView, View separator) {
-    super(0, rootView, component);
+    super(component, rootView, 0);
     this.separator = separator;
   }
 }

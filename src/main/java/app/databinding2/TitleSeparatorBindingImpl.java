@@ -59,7 +59,7 @@ public final class TitleSeparatorBindingImpl extends TitleSeparatorBinding {
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Observes nothing, so no field change ever marks it dirty.
     return false;
   }

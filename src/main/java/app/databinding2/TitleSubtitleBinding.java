@@ -20,12 +20,12 @@ public final class TitleSubtitleBinding extends LayoutBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public TitleSubtitleBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three bound views: the root and two text views.
         this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 3, null, null));
     }
 
-    private TitleSubtitleBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super((Object) bindingComponent, view, 0, (View) (TextView) bindings[1], (View) (TextView) bindings[2]);
         TextView logDataTextView = (TextView) this.firstView;
         logDataTextView.setTag(null);
@@ -34,11 +34,11 @@ public final class TitleSubtitleBinding extends LayoutBinding {
         TextView logTimeTextView = (TextView) this.secondView;
         logTimeTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,7 +60,7 @@ public final class TitleSubtitleBinding extends LayoutBinding {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,22 +70,22 @@ public final class TitleSubtitleBinding extends LayoutBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies within mask 3, so the reset pass clears or fills both texts.
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so only reassigning the entry triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean n0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 (the log entry) is accepted.
         if (3 == variableId) {
@@ -94,7 +94,7 @@ public final class TitleSubtitleBinding extends LayoutBinding {
                 mDirtyFlags |= 1L;
             }
             J(3);
-            j0();
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.TextBindingAdapter;
-import app.bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.profile.SettingSwitchItem;
 
 import com.esri.fieldmaps.R;

@@ -77,15 +77,15 @@ public final class ToggleTextBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarViewSelected((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeToolbarViewSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // a field id of 0 marks a change of the observed value itself
-    private boolean onChangeToolbarViewSelected(androidx.lifecycle.h0_2 ToolbarViewSelected, int fieldId) {
+    private boolean onChangeToolbarViewSelected(androidx.lifecycle.MutableLiveData ToolbarViewSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -28,7 +28,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * setViewModel.
      */
     public ToolbarListBinding(View root, View headerView, Toolbar toolbar, RecyclerView recyclerView, Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerView = headerView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;

@@ -26,7 +26,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
      */
     public ToolbarListBinding2(View view, android.view.View overlayView, androidx.recyclerview.widget.RecyclerView listView, com.google.android.material.appbar.MaterialToolbar toolbar, Object _bindingComponent) {
         // Two observable slots are reserved for the concrete binding.
-        super(2, view, _bindingComponent);
+        super(_bindingComponent, view, 2);
         this.listView = listView;
         this.toolbar = toolbar;
         this.overlayView = overlayView;

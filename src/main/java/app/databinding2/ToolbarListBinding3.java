@@ -39,7 +39,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
     public ToolbarListBinding3(Object bindingComponent, View view, ConstraintLayout constraintLayout, ListHeaderBinding headerBinding,
                                View view2, ConstraintLayout constraintLayout2, RecyclerView recyclerView, Toolbar toolbar,
                                MaterialTextView materialTextView, View view3, MaterialTextView materialTextView2, MaterialButton materialButton) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.rootLayout = constraintLayout;
         this.headerList = headerBinding;
         this.divider = view2;

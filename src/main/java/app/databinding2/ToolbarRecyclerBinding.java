@@ -19,7 +19,7 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
 
     public ToolbarRecyclerBinding(View rootView, View headerView, Toolbar toolbar, RecyclerView recyclerView, Object localFieldsLd) {
         // Zero is passed as the local field count, so this base observes no LiveData itself.
-        super(0, rootView, localFieldsLd);
+        super(localFieldsLd, rootView, 0);
         this.headerView = headerView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

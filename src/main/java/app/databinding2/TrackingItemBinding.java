@@ -124,7 +124,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
                 // While inProgressText is true the lkl drawable shows, otherwise the tracking
                 // drawable.
                 int drawableLkl = safeUnboxInProgressText ? R.drawable.lkl : R.drawable.tracking;
-                imageDrawableCurrent = h.a_2.b(iconViewContext, drawableLkl);
+                imageDrawableCurrent = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconViewContext, drawableLkl);
             }
             if ((flags & 224L) != 0L) {
                 androidx.lifecycle.LiveData sharingSummary = viewModel1 != null ? viewModel1.sharingSummary : null;
@@ -163,8 +163,8 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
         if ((flags & 200L) != 0L) {
             // Both switches always show the same isTracking value, even the hidden one, so
             // switching sharing on or off never shows a stale state.
-            p1.c_2.a((com.google.android.material.switchmaterial.SwitchMaterial) this.primarySwitch, isTrackingChecked);
-            p1.c_2.a((com.google.android.material.switchmaterial.SwitchMaterial) this.secondarySwitch, isTrackingChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked((com.google.android.material.switchmaterial.SwitchMaterial) this.primarySwitch, isTrackingChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked((com.google.android.material.switchmaterial.SwitchMaterial) this.secondarySwitch, isTrackingChecked);
         }
         if ((flags & 195L) != 0L) {
             ((com.google.android.material.switchmaterial.SwitchMaterial) this.primarySwitch).setEnabled(switchesEnabled);
@@ -177,11 +177,11 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
         // Checked-change listeners are attached only on a full rebind, not when the view model
         // changes; they read mViewModel when they fire.
         if ((flags & 128L) != 0L) {
-            p1.c_2.b((com.google.android.material.switchmaterial.SwitchMaterial) this.primarySwitch, onTrackingChange, null);
-            p1.c_2.b((com.google.android.material.switchmaterial.SwitchMaterial) this.secondarySwitch, onSwitchChange, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners((com.google.android.material.switchmaterial.SwitchMaterial) this.primarySwitch, onTrackingChange, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners((com.google.android.material.switchmaterial.SwitchMaterial) this.secondarySwitch, onSwitchChange, null);
         }
         if ((flags & 224L) != 0L) {
-            p1.g_2.b((android.widget.TextView) this.titleText, sharingSummaryCurrent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.titleText, sharingSummaryCurrent);
             ((android.widget.TextView) this.titleText).setVisibility(titleTextVisibility);
         }
         if ((flags & 208L) != 0L) {
@@ -208,7 +208,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
     }
 
     @Override
-    public final boolean h0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         androidx.lifecycle.LiveData localData;
         switch (localFieldId) {
             case 0:
@@ -241,7 +241,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
             case 3:
                 // Cases 3 and 5 cast to the unshown f0_2 type and not to LiveData like the other
                 // cases; all six cases only set the bit that matches their field.
-                localData = (androidx.lifecycle.f0_2) data;
+                localData = (androidx.lifecycle.MediatorLiveData) data;
                 if (status == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 8L;
@@ -259,7 +259,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
                 }
                 return false;
             case 5:
-                localData = (androidx.lifecycle.f0_2) data;
+                localData = (androidx.lifecycle.MediatorLiveData) data;
                 if (status == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 32L;

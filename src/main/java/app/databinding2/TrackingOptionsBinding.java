@@ -102,18 +102,18 @@ public final class TrackingOptionsBinding extends ToolbarSwitchBinding implement
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the pending LiveData and 1 is showTwoMinuteDurationOutput; these ids
         // must match the updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPending((androidx.lifecycle.h0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPending((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelShowTwoMinuteDurationOutput((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPending(androidx.lifecycle.h0_2<java.lang.Boolean> ViewModelPending, int fieldId) {
+    private boolean onChangeViewModelPending(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPending, int fieldId) {
         // Field id 0 means the whole object changed; other ids are ignored and trigger no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -232,7 +232,7 @@ public final class TrackingOptionsBinding extends ToolbarSwitchBinding implement
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
                         // start clearing the tracks unless a clear is already pending
-                        androidx.lifecycle.h0_2<java.lang.Boolean> viewModelPending = viewModel.pending;
+                        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPending = viewModel.pending;
                         // Unlike the duration case, pending is not null-checked before getValue.
                         java.lang.Object viewModelPendingValue = viewModelPending.getValue();
                         // areEqual treats null as not TRUE, so an unset pending state still allows
@@ -242,7 +242,7 @@ public final class TrackingOptionsBinding extends ToolbarSwitchBinding implement
                             if (user != null) {
                                 // Pending is set before the coroutine launches, so a second click
                                 // during the clear is ignored and the progress bar shows.
-                                viewModelPending.k(java.lang.Boolean.TRUE);
+                                viewModelPending.setValue(java.lang.Boolean.TRUE);
                                 app.profile.ClearTrackDataCoroutine clearTrackData = new app.profile.ClearTrackDataCoroutine(user, viewModel, null);
                                 // Nothing starts when there is no signed-in user, and pending
                                 // stays unchanged.

@@ -22,7 +22,7 @@ import app.profile.UploadTracksCoroutine;
 import app.settings3.SettingsRepository;
 import bindingadapters.DimensionUtils;
 import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.esri.fieldmaps.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
@@ -126,7 +126,7 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean rebindingNeeded = true;
         switch (localFieldId) {
             case 0:

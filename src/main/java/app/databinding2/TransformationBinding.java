@@ -81,7 +81,7 @@ public final class TransformationBinding extends ItemBinding2 implements ClickAd
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -133,7 +133,7 @@ public final class TransformationBinding extends ItemBinding2 implements ClickAd
         if ((3L & flags) != 0L) {
             ((ImageView) this.rootView).setVisibility(iconVisibility);
             this.titleView.setVisibility(titleVisibility);
-            p1.g_2.b(this.subtitleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str);
             ((MaterialButton) this.actionView).setOnClickListener(clickListener0);
         }
         if ((flags & 2L) != 0L) {
@@ -162,7 +162,7 @@ public final class TransformationBinding extends ItemBinding2 implements ClickAd
             // Fails fast with a NullPointerException if the listener fires before any item was
             // assigned.
             locationProfileState.getClass();
-            ce.j_2.e(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             CoroutineLauncher.sendWithView(locationProfileState.viewEvents, view);
         }
     }

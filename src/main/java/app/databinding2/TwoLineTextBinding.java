@@ -64,7 +64,7 @@ public final class TwoLineTextBinding extends TwoViewBinding {
   }
 
   @Override
-  public final boolean h0(int localFieldId, int fieldId, Object _obj) {
+  public final boolean onFieldChange(int localFieldId, Object _obj, int fieldId) {
     return false;
   }
 
@@ -89,8 +89,8 @@ public final class TwoLineTextBinding extends TwoViewBinding {
     }
     // With no item, both texts are cleared to null.
     if ((dirtyFlags & 0x3L) != 0) {
-      p1.g_2.b((TextView) this.titleView, itemKey);
-      p1.g_2.b((TextView) this.subtitleView, itemValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.titleView, itemKey);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, itemValue);
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapters.SpinnerBindingAdapter;
+import androidx.databinding.adapters.SpinnerBindingAdapter;
 import app.bindingadapters.SpinnerListenerAdapter;
 import app.bindingadapters.TextBindingAdapter;
 import app.featureutils.AppHelpers;

@@ -13,7 +13,7 @@ import app.portal.tryLoad
 import app.ui.Result
 import com.esri.arcgisruntime.portal.PortalItem
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Display a single map item as a data source.
@@ -44,7 +44,7 @@ open class CurrentMapDataSource(title: String, private val listener: MyTracksPro
     override fun load() {
         loading.value = true
         listener?.register(this)
-        dataSourceListener?.scope()?.launch(p0_2.a) {
+        dataSourceListener?.scope()?.launch(Dispatchers.Default) {
             // Resolves the selected item to what is shown: the stored offline copy, a local map's
             // parent, a fresh tracks item, or a newer portal version.
             val activeItem = when (selectedItem) {

@@ -4,7 +4,7 @@ import app.browse.BasemapRegistry
 import app.browse.ReloadFavoriteCacheCoroutine
 import app.util.collectIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FavoritesDataSource(title: String) : BaseDataSource() {
@@ -26,9 +26,9 @@ class FavoritesDataSource(title: String) : BaseDataSource() {
         }
         // Set even when no scope was available, so a later load will not attach the collector.
         didAddSourceListener = true
-        dataSourceListener?.scope()?.launch(p0_2.a) {
+        dataSourceListener?.scope()?.launch(Dispatchers.Default) {
             // reload the favorite cache, then finish loading
-            withContext(p0_2.a, ReloadFavoriteCacheCoroutine())
+            withContext(Dispatchers.Default, ReloadFavoriteCacheCoroutine())
             // Loading ends only after the cache reload returns; the items themselves arrive
             // through the collector.
             onLoadFinished()

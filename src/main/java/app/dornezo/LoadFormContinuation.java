@@ -2,10 +2,10 @@ package app.dornezo;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation of VelmeZaDataSource.loadForm.

@@ -1,8 +1,7 @@
 package app.dornezo;
 
-import app.editing.e7_2;
+import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.h0_2;
 
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedEvent;
@@ -70,8 +69,8 @@ public final class LoadStatusHandler implements LoadStatusChangedListener {
                         // nothing changes.
                         status = AttachmentItem.WhenMappings.$SwitchMap$com$esri$arcgisruntime$loadable$LoadStatus[loadStatus.ordinal()];
                     }
-                    h0_2<Boolean> canDownload = item.canDownload;
-                    h0_2<Boolean> isLoading = item.isLoading;
+                    MutableLiveData<Boolean> canDownload = item.canDownload;
+                    MutableLiveData<Boolean> isLoading = item.isLoading;
                     // Per the branches below, 1 marks the download as started, 2 marks it as
                     // failed and 3 marks it as loaded.
                     if (status != 1) {
@@ -80,17 +79,17 @@ public final class LoadStatusHandler implements LoadStatusChangedListener {
                             if (status == 3) {
                                 item.isLoaded.k(Boolean.TRUE);
                                 Boolean notLoading = Boolean.FALSE;
-                                isLoading.k(notLoading);
-                                canDownload.k(notLoading);
+                                isLoading.setValue(notLoading);
+                                canDownload.setValue(notLoading);
                                 // Request the thumbnail only once.
                                 if (item.showThumbnail && !item.thumbnailRequested) {
                                     item.thumbnailRequested = true;
-                                    e7_2.f0(scope, null, null, new ThumbnailCoroutine(item, null), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbnailCoroutine(item, null));
                                 }
                                 item.onLoaded();
                             }
                         } else {
-                            isLoading.k(Boolean.FALSE);
+                            isLoading.setValue(Boolean.FALSE);
                             // When errors are suppressed, loading stops but no error state or
                             // message is shown.
                             if (!item.errorsSuppressed) {
@@ -100,14 +99,14 @@ public final class LoadStatusHandler implements LoadStatusChangedListener {
                                 // always gets a non-null value.
                                 String attachmentName = name == null ? "" : name;
                                 item.errorMessage.k(item.context.getString(R.string.attachment_download_error));
-                                e7_2.f0(scope, null, null, new ShowErrorCoroutine(item, attachmentName, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowErrorCoroutine(item, attachmentName, null));
                             }
                         }
                     } else {
-                        canDownload.k(Boolean.FALSE);
+                        canDownload.setValue(Boolean.FALSE);
                         // Local attachments never show the loading indicator.
                         if (!attachment.isLocal()) {
-                            isLoading.k(Boolean.TRUE);
+                            isLoading.setValue(Boolean.TRUE);
                         }
                     }
                     return;

@@ -1,24 +1,23 @@
 package app.dornezo;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition;
 
-import kotlinx.coroutines.g1_2;
-import kotlinx.coroutines.j1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the form load job, whether loading failed, and the definition once it is available.
  */
 public final class VelmeZaInfo {
-    public final g1_2 loadJob;
+    public final Job loadJob;
     public boolean isError;
     public VelmeZaDefinition definition;
 
     /**
      * A new instance is never in error and has no definition.
      */
-    public VelmeZaInfo(j1_2 loadJob) {
+    public VelmeZaInfo(Job loadJob) {
         this.loadJob = loadJob;
         isError = false;
         definition = null;

@@ -2,7 +2,7 @@ package app.dornezo;
 
 import app.editing.e7_2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaRelationship;
 
@@ -29,6 +29,6 @@ public final class VelmeZaRelationshipSerializer implements KSerializer {
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return e7_2.f("relationship", qe.d_2.i_2.a);
+        return e7_2.f("relationship", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import app.editing.e7_2;
 
 import app.featureutils.e_2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch;
 
@@ -16,11 +16,11 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import sd.a0_2;
+import kotlin.collections.MapsKt;
 
 import se.a1_2;
 
-import te.g_2;
+import kotlinx.serialization.json.JsonDecoder;
 
 /**
  * Custom serializer convert a JsonObject containing a string based VelmeZaInputTypeSwitch
@@ -37,9 +37,9 @@ public final class VelmeZaSwitchSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        g_2 jsonDecoder;
-        if (decoder instanceof g_2) {
-            jsonDecoder = (g_2) decoder;
+        JsonDecoder jsonDecoder;
+        if (decoder instanceof JsonDecoder) {
+            jsonDecoder = (JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
@@ -49,9 +49,9 @@ public final class VelmeZaSwitchSerializer implements KSerializer {
             throw new IllegalStateException("Can be deserialized only by JSON".toString());
         } else {
             JsonObject object = e_2.F(jsonDecoder.p());
-            JsonPrimitive onPrimitive = e_2.G((JsonElement) a0_2.s0(object, "onValue"));
+            JsonPrimitive onPrimitive = e_2.G((JsonElement) MapsKt.getValue(object, "onValue"));
             String onValue = onPrimitive.getContent();
-            JsonPrimitive offPrimitive = e_2.G((JsonElement) a0_2.s0(object, "offValue"));
+            JsonPrimitive offPrimitive = e_2.G((JsonElement) MapsKt.getValue(object, "offValue"));
             String offValue = offPrimitive.getContent();
             // A quoted on value with a numeric off value, or the reverse, is an error instead of a
             // mixed switch.
@@ -81,6 +81,6 @@ public final class VelmeZaSwitchSerializer implements KSerializer {
     }
 
     static {
-        descriptor = e7_2.f("switch", qe.d_2.i_2.a);
+        descriptor = e7_2.f("switch", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

@@ -2,13 +2,13 @@ package app.dornezo;
 
 import app.editing.e7_2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d1.i_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Calendar;
 
-import ke.m_2;
+import kotlin.text.StringsKt;
 
 /** Holds either a string or a number to be used for field input types. */
 public abstract class VelmeZaValue {
@@ -26,7 +26,7 @@ public abstract class VelmeZaValue {
             if (isInteger && this instanceof NumberValue) {
                 String number = ((NumberValue) this).value;
                 // Fall back to parsing as a double for decimal text.
-                Integer parsed = m_2.X0(number);
+                Integer parsed = StringsKt.toIntOrNull(number);
                 // Text that is neither an integer nor a double makes Double.parseDouble throw
                 // NumberFormatException.
                 int intValue = parsed != null ? parsed.intValue() : (int) Double.parseDouble(number);
@@ -42,7 +42,7 @@ public abstract class VelmeZaValue {
                     }
                 } else if (value instanceof Short && this instanceof NumberValue) {
                     String number = ((NumberValue) this).value;
-                    Short parsed = m_2.a1(number);
+                    Short parsed = StringsKt.toShortOrNull(number);
                     // Narrowing to short wraps values outside -32768..32767, so "70000" compares
                     // as 4464.
                     if ((parsed != null ? parsed.shortValue() : (short) (int) Double.parseDouble(number)) == ((Number) value).shortValue()) {
@@ -86,7 +86,7 @@ public abstract class VelmeZaValue {
         } else if (this instanceof StringValue) {
             return ((StringValue) this).value;
         } else {
-            throw new i_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

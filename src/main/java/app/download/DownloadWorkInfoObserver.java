@@ -1,19 +1,18 @@
 package app.download;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import app.offline2.DataItem;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.work.u_2;
 
-import cb.g6_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ce.j_2;
-import ce.x_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Iterator;
 
@@ -21,16 +20,16 @@ import java.util.Iterator;
  * Observes one download work item, dispatches its final state to the callbacks, then detaches
  * itself once the work is finished.
  */
-public final class DownloadWorkInfoObserver implements i0_2 {
-    public final be.a_2 $onCancelled;
-    public final l_2 $onFailed;
-    public final be.a_2 $onSuccess;
+public final class DownloadWorkInfoObserver implements Observer {
+    public final kotlin.jvm.functions.Function0 $onCancelled;
+    public final Function1 $onFailed;
+    public final kotlin.jvm.functions.Function0 $onSuccess;
     public final DataItem dataItem;
     public final MapDownloader downloader;
-    public final x_2 downloadWorkerObserver;
+    public final ObjectRef downloadWorkerObserver;
     public final LiveData workInfoLiveData;
 
-    public DownloadWorkInfoObserver(be.a_2 onSuccess, be.a_2 onCancelled, l_2 onFailed, MapDownloader mapDownloader, DataItem dataItem, x_2 observerRef, f0_2 workInfoLiveData) {
+    public DownloadWorkInfoObserver(kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function0 onCancelled, Function1 onFailed, MapDownloader mapDownloader, DataItem dataItem, ObjectRef observerRef, MediatorLiveData workInfoLiveData) {
         this.$onSuccess = onSuccess;
         this.$onCancelled = onCancelled;
         this.$onFailed = onFailed;
@@ -41,29 +40,29 @@ public final class DownloadWorkInfoObserver implements i0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         u_2 workInfo = (u_2) obj;
-        be.a_2 onSuccess = $onSuccess;
-        j_2.e(onSuccess, "$onSuccess");
-        be.a_2 onCancelled = $onCancelled;
-        j_2.e(onCancelled, "$onCancelled");
-        l_2 onFailed = $onFailed;
-        j_2.e(onFailed, "$onFailed");
+        kotlin.jvm.functions.Function0 onSuccess = $onSuccess;
+        Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+        kotlin.jvm.functions.Function0 onCancelled = $onCancelled;
+        Intrinsics.checkNotNullParameter(onCancelled, "$onCancelled");
+        Function1 onFailed = $onFailed;
+        Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
         MapDownloader mapDownloader = downloader;
-        j_2.e(mapDownloader, "this$0");
+        Intrinsics.checkNotNullParameter(mapDownloader, "this$0");
         DataItem dataItem = this.dataItem;
-        j_2.e(dataItem, "$dataItem");
-        x_2 observerRef = downloadWorkerObserver;
-        j_2.e(observerRef, "$downloadWorkerObserver");
+        Intrinsics.checkNotNullParameter(dataItem, "$dataItem");
+        ObjectRef observerRef = downloadWorkerObserver;
+        Intrinsics.checkNotNullParameter(observerRef, "$downloadWorkerObserver");
         LiveData liveData = workInfoLiveData;
-        j_2.e(liveData, "$workInfoLiveData");
+        Intrinsics.checkNotNullParameter(liveData, "$workInfoLiveData");
         u_2.a_2 state = workInfo.b;
         switch (state) {
             case SUCCEEDED:
-                onSuccess.r();
+                onSuccess.invoke();
                 break;
             case CANCELLED:
-                onCancelled.r();
+                onCancelled.invoke();
                 break;
             case FAILED:
                 // A missing or non-integer "ErrorCode" becomes -1, which matches no known error
@@ -73,7 +72,7 @@ public final class DownloadWorkInfoObserver implements i0_2 {
                 int errorCode = boxedErrorCode != null ? boxedErrorCode.intValue() : -1;
                 DownloadError.Companion.getClass();
                 // Known errors, matched by their error code
-                Iterator it = ((Iterable) g6_2.H(new DownloadError[]{new DownloadError.HostUnreachableError(), DownloadError.MapNotFoundError.instance, new DownloadError.UnableToRemoveError(), new DownloadError.DownloadingMapAreaError(null), new DownloadError.MapAreaLayerErrors(null, null), new DownloadError.CancelledError(), new DownloadError.ItemDoesNotExistError(), new DownloadError.ItemNotSharedError()})).iterator();
+                Iterator it = ((Iterable) kotlin.collections.CollectionsKt.listOf(new DownloadError[]{new DownloadError.HostUnreachableError(), DownloadError.MapNotFoundError.instance, new DownloadError.UnableToRemoveError(), new DownloadError.DownloadingMapAreaError(null), new DownloadError.MapAreaLayerErrors(null, null), new DownloadError.CancelledError(), new DownloadError.ItemDoesNotExistError(), new DownloadError.ItemNotSharedError()})).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         value = null;
@@ -89,7 +88,7 @@ public final class DownloadWorkInfoObserver implements i0_2 {
                 if (downloadError == null) {
                     downloadError = new DownloadError.UnknownError(null);
                 }
-                onFailed.j(downloadError);
+                onFailed.invoke(downloadError);
                 break;
             default:
                 break;
@@ -100,7 +99,7 @@ public final class DownloadWorkInfoObserver implements i0_2 {
             mapDownloader.workIds.remove(dataItem.itemId);
             // The observer is read through a shared reference because it is assigned after this
             // object is created; null means it was never registered.
-            i0_2 observer = (i0_2) observerRef.a;
+            Observer observer = (Observer) observerRef.element;
             if (observer != null) {
                 liveData.j(observer);
             }

@@ -23,7 +23,7 @@ import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.internal.k_2
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.security.InvalidParameterException
 import java.util.UUID
@@ -109,7 +109,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
     }
 
     suspend fun removeDownload(item: DataItem, clearAll: Boolean): Result<Unit, DownloadError> {
-        val geodatabases = CoroutineLauncher.runWithContext(p0_2.a) {
+        val geodatabases = CoroutineLauncher.runWithContext(Dispatchers.Default) {
             val geodatabases = ArrayList<Geodatabase>()
 
             // An item with no file on disk has nothing to unregister, so removal of its files
@@ -230,7 +230,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
 
         // Unregistration runs even when removal failed, so the sync geodatabases found earlier are
         // always handed off.
-        CoroutineLauncher.runWithContext(p0_2.a, UnregisterGeodatabasesContinuation(true, syncFinder, geodatabases, null))
+        CoroutineLauncher.runWithContext(Dispatchers.Default, UnregisterGeodatabasesContinuation(true, syncFinder, geodatabases, null))
 
         return futureResult
     }

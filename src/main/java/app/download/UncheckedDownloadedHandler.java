@@ -4,13 +4,13 @@ import app.offline2.ItemUpdateState;
 import app.offline2.PortalItemWrapper;
 import app.offline2.StatefulItemBase;
 
-import rd.o_2;
+import kotlin.Unit;
 
 /**
  * Marks the item as downloaded with an unchecked update status, used when no update check result
  * applies.
  */
-public final class UncheckedDownloadedHandler extends ce.k_2 implements be.a_2 {
+public final class UncheckedDownloadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PortalItemWrapper $model;
 
     public UncheckedDownloadedHandler(PortalItemWrapper portalItemWrapper) {
@@ -19,10 +19,10 @@ public final class UncheckedDownloadedHandler extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         PortalItemWrapper portalItemWrapper = this.$model;
-        portalItemWrapper.updateStatus.i(ItemUpdateState.UpdateStatus.UNCHECKED);
+        portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UNCHECKED);
         portalItemWrapper.status.i(StatefulItemBase.Status.DOWNLOADED);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import app.offline2.ItemUpdateState;
 import app.offline2.PortalItemWrapper;
 import app.offline2.StatefulItemBase;
 
-import rd.o_2;
+import kotlin.Unit;
 
 /**
  * Marks the item as downloaded while recording that a newer version exists.
  */
-public final class UpdateAvailableHandler extends ce.k_2 implements be.a_2 {
+public final class UpdateAvailableHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PortalItemWrapper $model;
 
     public UpdateAvailableHandler(PortalItemWrapper portalItemWrapper) {
@@ -18,10 +18,10 @@ public final class UpdateAvailableHandler extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         PortalItemWrapper portalItemWrapper = this.$model;
-        portalItemWrapper.updateStatus.i(ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE);
+        portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE);
         portalItemWrapper.status.i(StatefulItemBase.Status.DOWNLOADED);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

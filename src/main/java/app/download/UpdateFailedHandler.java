@@ -4,17 +4,17 @@ import app.offline2.ItemUpdateState;
 import app.offline2.PortalItemWrapper;
 import app.offline2.StatefulItemBase;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rd.o_2;
+import kotlin.Unit;
 
 /**
  * On any download error the item stays downloaded but is flagged as failed to update; the error
  * itself is not inspected.
  */
-public final class UpdateFailedHandler extends ce.k_2 implements l_2 {
+public final class UpdateFailedHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final PortalItemWrapper $model;
 
     public UpdateFailedHandler(PortalItemWrapper portalItemWrapper) {
@@ -23,11 +23,11 @@ public final class UpdateFailedHandler extends ce.k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        j_2.e((DownloadError) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((DownloadError) obj, "it");
         PortalItemWrapper portalItemWrapper = this.$model;
-        portalItemWrapper.updateStatus.i(ItemUpdateState.UpdateStatus.UPDATE_FAILED);
+        portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATE_FAILED);
         portalItemWrapper.status.i(StatefulItemBase.Status.DOWNLOADED);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

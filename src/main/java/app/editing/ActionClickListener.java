@@ -2,8 +2,8 @@ package app.editing;
 
 import android.view.View;
 
-import functions.Function0;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 

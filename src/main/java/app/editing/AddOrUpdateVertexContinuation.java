@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$addOrUpdateVertex$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddOrUpdateVertexContinuation extends SuspendLambda implements Function2 {
+public final class AddOrUpdateVertexContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
                 public final Map<String, Object> attributes;
 

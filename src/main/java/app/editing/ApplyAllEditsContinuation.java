@@ -2,9 +2,9 @@ package app.editing;
 
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension state for FeatureEditor.applyAllEdits. It holds intermediate locals and the resume

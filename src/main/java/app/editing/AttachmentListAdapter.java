@@ -1,6 +1,6 @@
 package app.editing;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.DataBindingListAdapter;
 import com.esri.fieldmaps.R;
@@ -10,7 +10,7 @@ import popup.attachments.AttachmentItem;
  * Lists attachments with a single item layout for every position.
  */
 public final class AttachmentListAdapter extends DataBindingListAdapter<AttachmentItem> {
-    public AttachmentListAdapter(u0_2 owner) {
+    public AttachmentListAdapter(LifecycleOwner owner) {
         // The 2 passed to the base adapter is kept as given.
         super(owner, 2);
     }

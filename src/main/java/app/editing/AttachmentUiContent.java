@@ -18,7 +18,7 @@ public final class AttachmentUiContent {
          * Navigation arguments for the quick-look screen. The items are carried as a parcelable
          * array under the key "quickLookItems".
          */
-        public static final class QuickLookContent implements b2.x_2 {
+        public static final class QuickLookContent implements androidx.navigation.NavDirections {
                 public final QuickLookItem[] quickLookItems;
                 /**
                  * The destination this content navigates to.
@@ -58,7 +58,7 @@ public final class AttachmentUiContent {
                 }
 
                 public final String toString() {
-                    return androidx.appcompat.widget.e1_2.d("QuickLookContent(quickLookItems=", Arrays.toString(this.quickLookItems), ")");
+                    return "QuickLookContent(quickLookItems=" + Arrays.toString(this.quickLookItems) + ")";
                 }
         }
 

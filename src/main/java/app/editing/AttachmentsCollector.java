@@ -3,19 +3,19 @@ package app.editing;
 import java.util.List;
 
 import app.featureutils.ResultKt;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body run for each emitted attachment list. It marks the item as editing and ignores
  * the list contents.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$_attachments$1$1", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
-public final class AttachmentsCollector extends SuspendLambda implements Function2 {
+public final class AttachmentsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureAttachmentsItem item;
 
     public AttachmentsCollector(EditFeatureAttachmentsItem item, Continuation<? super AttachmentsCollector> continuation) {

@@ -8,8 +8,8 @@ import com.esri.fieldmaps.R;
 
 import java.util.Timer;
 
-import internal.Intrinsics;
-import res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 import utils.ContextUtils;
 
 /**

@@ -7,8 +7,8 @@ import android.util.TypedValue;
 import com.esri.fieldmaps.R;
 
 import app.util.MapUtils;
-import internal.Intrinsics;
-import res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.res.ResourcesCompat;
 import utils.ContextUtils;
 
 /**

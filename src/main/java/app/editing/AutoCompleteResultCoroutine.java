@@ -2,7 +2,7 @@ package app.editing;
 
 import app.velmeza.AttributePopupField;
 import app.velmeza.ContingencyMatcher;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.data.FieldGroup;
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import java.util.Map;
 import java.util.Set;
 import collections.CollectionUtils;
 import app.featureutils.ResultKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlincore.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Propagates contingent values outward from the field just edited. Each field group that contains
@@ -31,7 +31,7 @@ import coroutineimpl.SuspendLambda;
  * contingency tracker, no current value, or any match aborts.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$evaluateFieldGroupAutoComplete$autoCompleteResult$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AutoCompleteResultCoroutine extends SuspendLambda implements Function2 {
+public final class AutoCompleteResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttributePopupField resultHolder;
 
     public AutoCompleteResultCoroutine(AttributePopupField attributePopupField, Continuation<? super AutoCompleteResultCoroutine> continuation) {
@@ -39,7 +39,7 @@ public final class AutoCompleteResultCoroutine extends SuspendLambda implements 
         this.resultHolder = attributePopupField;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AutoCompleteResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -3,7 +3,7 @@ package app.editing;
 import android.app.Application;
 
 import androidx.lifecycle.Observer;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 
 /**
@@ -14,14 +14,14 @@ public final class AutoPanObserver implements Observer {
     public final Application application;
     // 0: auto-pan mode changes, otherwise boolean flag changes
     public final int variant;
-    public final androidx.lifecycle.f0_2 store;
+    public final androidx.lifecycle.MediatorLiveData store;
     public final EditFeatureViewModel viewModel;
 
     /**
      * Variant 0 must be registered on an AutoPanMode source. Any other value must be registered on
      * a Boolean source, or the cast below fails.
      */
-    public AutoPanObserver(androidx.lifecycle.f0_2 store, EditFeatureViewModel editFeatureViewModel, Application application, int i) {
+    public AutoPanObserver(androidx.lifecycle.MediatorLiveData store, EditFeatureViewModel editFeatureViewModel, Application application, int i) {
         this.variant = i;
         this.store = store;
         this.viewModel = editFeatureViewModel;
@@ -33,7 +33,7 @@ public final class AutoPanObserver implements Observer {
         int i = this.variant;
         Application application = this.application;
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
-        androidx.lifecycle.h0_2 liveData = this.store;
+        androidx.lifecycle.MutableLiveData liveData = this.store;
         switch (i) {
             case 0:
                 // The cast enforces the source type; the value is not used beyond that.
@@ -43,14 +43,14 @@ public final class AutoPanObserver implements Observer {
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Both branches rebuild the status from the whole view model, so the order in
                 // which sources fire does not matter.
-                liveData.k(EditFeatureViewModel.buildLocationStatus(editFeatureViewModel, application));
+                liveData.setValue(EditFeatureViewModel.buildLocationStatus(editFeatureViewModel, application));
                 break;
             default:
                 Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                liveData.k(EditFeatureViewModel.buildLocationStatus(editFeatureViewModel, application));
+                liveData.setValue(EditFeatureViewModel.buildLocationStatus(editFeatureViewModel, application));
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.account.UserService;
 import app.auth.AuthSettings;
 import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.LifecycleWaiter;
 import app.map.MapSettingsResolver;
 import app.settings3.SettingsRepository;
@@ -124,7 +124,7 @@ public final class AveragingCollectionMode implements LocationController {
     }
 
     @DebugMetadata(c = "com.esri.fieldmaps.editing.AveragingCollectionMode$start$1", f = "AveragingCollectionMode.kt", l = {}, m = "invokeSuspend")
-    final class StartCollectionJob extends SuspendLambda implements Function2 {
+    final class StartCollectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object update;
 
@@ -303,7 +303,7 @@ public final class AveragingCollectionMode implements LocationController {
                             LocationFix locationFix2 = null;
                             if (projectedPoint != null) {
                                 // Distance of each sample from the averaged point, in meters
-                                ArrayList<Double> distances = new ArrayList<>(IterableUtils.sizeOrDefault(10, samples));
+                                ArrayList<Double> distances = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samples, 10));
                                 double distanceSum2 = 0.0;
                                 for (LocationFix2 loc : samples) {
                                     GnssLocation gnssLoc = loc instanceof GnssLocation ? (GnssLocation) loc : null;
@@ -326,7 +326,7 @@ public final class AveragingCollectionMode implements LocationController {
                                 }
 
                                 double avgDistance = distanceSum2 / distances.size();
-                                ArrayList<Double> squaredDiff = new ArrayList<>(IterableUtils.sizeOrDefault(10, distances));
+                                ArrayList<Double> squaredDiff = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distances, 10));
                                 double sumSquares = 0.0;
                                 for (Number number : distances) {
                                     double diff = Math.pow(number.doubleValue() - avgDistance, 2.0);

@@ -2,9 +2,9 @@ package app.editing;
 
 import app.picker.DialogButton;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import scopes.ViewModelScopeKt;
 

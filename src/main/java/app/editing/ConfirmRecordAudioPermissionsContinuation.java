@@ -1,8 +1,8 @@
 package app.editing;
 
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
-import td.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem", f = "EditFeatureAttachmentsItem.kt", l = 464, m = "confirmRecordAudioPermissions") public final class ConfirmRecordAudioPermissionsContinuation extends ContinuationImpl {
     public final EditFeatureAttachmentsItem item;

@@ -1,7 +1,7 @@
 package app.editing;
 
-import functions.Function0;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 /**
@@ -9,15 +9,15 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * construction.
  */
 public final class ContextProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ContextProvider(EditFeatureFragment editFeatureFragment) {
         super(0);
         this.fragment = editFeatureFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

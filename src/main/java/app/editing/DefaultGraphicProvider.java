@@ -1,7 +1,7 @@
 package app.editing;
 
-import functions.Function0;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
@@ -16,7 +16,7 @@ public final class DefaultGraphicProvider extends Lambda implements Function0 {
         this.viewModel = editFeatureViewModel;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A NaN point places the marker nowhere, so it stays invisible until a real location is
         // set.

@@ -2,12 +2,12 @@ package app.editing;
 
 import app.util.FragmentViewModelHelper;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
 
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public DefaultViewModelFactoryGetter(EditingFragment fragment) {
         super(0);

@@ -2,11 +2,11 @@ package app.editing;
 
 import app.analytics.CollectEvent;
 
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DeleteSelectedPointAction extends Lambda implements Function0<Unit> {
+public final class DeleteSelectedPointAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final EditFeatureViewModel viewModel;
 

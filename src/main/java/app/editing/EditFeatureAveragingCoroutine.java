@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * location mode is active, swaps the mode and starts or stops the averaging service.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isAveraging$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EditFeatureAveragingCoroutine extends SuspendLambda implements Function2 {
+public final class EditFeatureAveragingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final EditFeatureViewModel viewModel;
     public final Application application;

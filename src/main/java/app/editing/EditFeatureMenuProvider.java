@@ -12,7 +12,7 @@ import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar callbacks for the edit feature screen. The title and touch listener stay unset until

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * collected. With no active mode, neither does anything.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isCollectionPaused$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EditFeaturePausedCoroutine extends SuspendLambda implements Function2 {
+public final class EditFeaturePausedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final EditFeatureViewModel viewModel;
 

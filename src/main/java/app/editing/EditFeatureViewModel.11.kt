@@ -13,8 +13,8 @@ import app.location2.nanToNull
 import app.location2.toLocationProvider
 import app.map.MapSettingsResolver
 import app.ui.ConsumableEvent
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.data.CodedValueDomain
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.GeometryType
@@ -26,8 +26,7 @@ import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.mapping.tools.location.GNSSMetadata
 import com.esri.offline.ManualLocations
 import com.esri.utilities.attachments.QuickLookItem
-import kotlinx.coroutines.g1_2
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job
 import java.security.InvalidParameterException
 import java.util.ArrayList
 import java.util.Calendar
@@ -38,28 +37,28 @@ class EditFeatureViewModel(
 ) : BaseViewModel(application) {
 
     val featureState = EditSession.getInstance()
-    var updateJob: x1_2? = null
+    var updateJob: Job? = null
     val settingsResolver: MapSettingsResolver = MapSettingsResolver(application)
     var editState: PopupContainerViewModel? = null
-    var locationJob: g1_2? = null
+    var locationJob: Job? = null
 
     val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
     val markerGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
-    val _unitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
-    val unitEvent: h0_2<ConsumableEvent<Unit>> = _unitEvent
-    val booleanState: h0_2<Boolean> = h0_2()
-    val _drawable: h0_2<Drawable> = h0_2()
-    val drawable: h0_2<Drawable> = _drawable
-    val text: f0_2<String> = f0_2()
-    val count: f0_2<Int> = f0_2()
-    val _secondUnitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
-    val secondUnitEvent: h0_2<ConsumableEvent<Unit>> = _secondUnitEvent
-    val _quickLookItemsEvent: h0_2<ConsumableEvent<List<QuickLookItem>>> = h0_2()
-    val quickLookItemsEvent: h0_2<ConsumableEvent<List<QuickLookItem>>> = _quickLookItemsEvent
-    val _thirdUnitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
-    val thirdUnitEvent: h0_2<ConsumableEvent<Unit>> = _thirdUnitEvent
-    val stringEvent: h0_2<ConsumableEvent<String>> = h0_2()
+    val _unitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val unitEvent: MutableLiveData<ConsumableEvent<Unit>> = _unitEvent
+    val booleanState: MutableLiveData<Boolean> = MutableLiveData()
+    val _drawable: MutableLiveData<Drawable> = MutableLiveData()
+    val drawable: MutableLiveData<Drawable> = _drawable
+    val text: MediatorLiveData<String> = MediatorLiveData()
+    val count: MediatorLiveData<Int> = MediatorLiveData()
+    val _secondUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val secondUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = _secondUnitEvent
+    val _quickLookItemsEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = MutableLiveData()
+    val quickLookItemsEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = _quickLookItemsEvent
+    val _thirdUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val thirdUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = _thirdUnitEvent
+    val stringEvent: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
 
     data class PointAndPositionSourceType(
         val point: Point,

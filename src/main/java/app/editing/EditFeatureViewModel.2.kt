@@ -90,7 +90,7 @@ class EditFeatureViewModel(application: Application) : BaseViewModel(application
     val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
     val quickLookEvents: MutableLiveData<*>
     private var activeTitle: String? = null
-    private var completionHandle: kotlinx.coroutines.g1_2? = null
+    private var completionHandle: kotlinx.coroutines.Job? = null
 
     data class FieldInfo(
         val attributeListItem: AttributeListItem,
@@ -252,7 +252,7 @@ class EditFeatureViewModel(application: Application) : BaseViewModel(application
         }
         for ((field, value) in autoAttrMatch) {
             val element = concreteElements.firstOrNull {
-                ke.n_2.c1(it.controller.fieldName, field)
+                it.controller.fieldName.equals(field)
             }
             // Read-only items are never filled in automatically.
             if (element == null || element is ReadOnlyListItem) continue

@@ -54,15 +54,15 @@ class EditFeatureViewModel(app: Application) : BaseViewModel(app) {
 
     val featureState: FeatureState
 
-    val eventFlow: kotlinx.coroutines.flow.u0_2
+    val eventFlow: kotlinx.coroutines.flow.MutableStateFlow
 
     val attributes: Map<String, Any>?
 
     val settingsResolver: MapSettingsResolver
 
-    val deferredItems: rd.k_2
+    val deferredItems: kotlin.Lazy
 
-    val deferredOptions: rd.k_2
+    val deferredOptions: kotlin.Lazy
 
     val geometry: MutableLiveData<Geometry>
 
@@ -80,11 +80,11 @@ class EditFeatureViewModel(app: Application) : BaseViewModel(app) {
 
     val selectionState: MutableLiveData<*>
 
-    val stateFlow: kotlinx.coroutines.flow.l0_2
+    val stateFlow: kotlinx.coroutines.flow.MutableSharedFlow
 
     val isEnabled: Boolean
 
-    val liveState: androidx.lifecycle.f0_2
+    val liveState: androidx.lifecycle.MediatorLiveData
 
     val discardDialogState: MutableLiveData<*>
 

@@ -98,7 +98,7 @@ class EditFeatureViewModel : BaseViewModel() {
                                     source.featureTable == newState.featureTable
                         }.let { sources ->
                             FeatureTableSourceRegistry.sources =
-                                sd.q_2.z0(sd.q_2.E0(2, sources), sourceFeatures)
+                                kotlin.collections.CollectionsKt.E0(2, sources).plus(sourceFeatures)
                         }
                     }
                 }
@@ -139,7 +139,7 @@ class EditFeatureViewModel : BaseViewModel() {
                             // get the stored feature; the call fails if the table or the id is
                             // null.
                             objectIds.add(requireNotNull(feature.getObjectId()).toLong())
-                        }).resultValue()?.let { sd.q_2.l0(it) }
+                        }).resultValue()?.let { kotlin.collections.CollectionsKt.l0(it) }
                     } else if (stopEditingResult is Result.Failure) {
                         // On a failed create the in-memory feature is reported unchanged so the
                         // caller can still show it.

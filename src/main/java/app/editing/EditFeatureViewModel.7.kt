@@ -18,7 +18,6 @@ import app.map.MaterialColorUtility
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x1_2
 import app.ui.Event
 import app.ui.PopupMenuItem
 import app.ui.RecyclerViewItem
@@ -33,7 +32,7 @@ import app.settings3.GeodatabaseInfoRepository
 
 class EditFeatureViewModel : BaseViewModel {
 
-    var activeJob: x1_2? = null
+    var activeJob: Job? = null
     var featureId = -1L
     var isLoaded = false
     var isSubmitPending = false

@@ -121,7 +121,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
                     continue
                 }
                 val matchesFields = item.listItems.any { child ->
-                    child is AttributeListItem && ke.n_2.c1(child.getFieldName(), sd.q_2.m0(group.getFields()))
+                    child is AttributeListItem && child.getFieldName().equals(group.getFields().first())
                 }
                 if (matchesFields) {
                     matchingGroup = item
@@ -155,7 +155,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
             // Only the key taken here leaves the pending set, so the loop ends once every
             // reachable name has been visited; a name already in processed is skipped to keep
             // groups that share fields from cycling.
-            val key = sd.q_2.j0(toProcessNames)!!
+            val key = toProcessNames.firstOrNull()!!
             toProcessNames.remove(key)
             if (processed.contains(key)) {
                 continue
@@ -165,7 +165,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
             // transitively: if A shares a field with B and B with C, fields of all three end up in
             // queue.
             for (otherGroup in attachmentManager.fieldGroups) {
-                if (otherGroup.fields.any { field -> ke.n_2.c1(field, key) }) {
+                if (otherGroup.fields.any { field -> field.equals(key) }) {
                     for (field in otherGroup.getFields()) {
                         val lowerField = field.lowercase()
                         queue.add(lowerField)
@@ -177,10 +177,10 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
             }
         }
 
-        val relatedFieldNames = sd.q_2.I0(queue)
+        val relatedFieldNames = queue.toList()
         val fields = getAllFieldElements().filterIsInstance<AttributeListItem>().filter { field ->
             relatedFieldNames.any { relatedName ->
-                ke.n_2.c1(relatedName, field.getFieldName())
+                relatedName.equals(field.getFieldName())
             }
         }
         // One autocomplete decision is made for the whole related set and applied to every field

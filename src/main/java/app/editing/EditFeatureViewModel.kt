@@ -9,16 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.actions.ActionItem
 import app.analytics.Analytics
 import app.analytics.CollectEvent
 import app.attachments.RenameListener
 import app.core.Lazy2
-import app.core.Pair
-import app.core.Unit2
+import kotlin.Pair
+import kotlin.Unit
 import app.editing.FeatureState.EditMode
 import app.featureutils.FeatureUtils
 import app.floors.hasFloorDefinition
@@ -130,19 +128,15 @@ import java.security.InvalidParameterException
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.a0_2
-import kotlinx.coroutines.flow.i0_2
-import kotlinx.coroutines.flow.l0_2
-import kotlinx.coroutines.flow.u0_2
-import kotlinx.coroutines.g1_2
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -158,7 +152,7 @@ class EditFeatureViewModel() : BaseViewModel() {
      * Jobs kept as nullable fields so a running coroutine can be found and cancelled later. Null
      * means no job of that kind has been started or kept.
      */
-    var activeJob: x1_2? = null
+    var activeJob: Job? = null
     var fabState: FABState? = null
     var hasChanges: Boolean = false
     var animateDropPointInfo: AnimateDropPointInfo? = null
@@ -178,13 +172,13 @@ class EditFeatureViewModel() : BaseViewModel() {
      */
     var isEditable: Boolean = true
     var canEdit: Boolean = false
-    var updateJob: x1_2? = null
+    var updateJob: Job? = null
     val featureState: FeatureState
     val settingsRepository: SettingsRepository
-    val dispatcher: a0_2
-    val editStateFlow: u0_2<*>
+    val dispatcher: CoroutineDispatcher
+    val editStateFlow: MutableStateFlow<*>
     val isCreating: Boolean
-    val eventFlow: i0_2<*>
+    val eventFlow: StateFlow<*>
     val attachmentManager: VelmeZaManager
     val attributes: Map<String, Any?>
     var currentTitle: String? = null
@@ -202,7 +196,7 @@ class EditFeatureViewModel() : BaseViewModel() {
     val midVertexSymbolLazy: Lazy2<*>
     val lineSymbolLazy: Lazy2<*>
     var isSketchEditable: Boolean = false
-    val geometryLiveData: h0_2<Geometry>
+    val geometryLiveData: MutableLiveData<Geometry>
     /**
      * Starts at 0, so before anything else is set it points at the first part.
      */
@@ -211,7 +205,7 @@ class EditFeatureViewModel() : BaseViewModel() {
      * Starts at 0, so nothing is counted as pending at construction.
      */
     var pendingCount: Int = 0
-    val viewpointLiveData: h0_2<Viewpoint>
+    val viewpointLiveData: MutableLiveData<Viewpoint>
     val geometryType: GeometryType
     val attachmentCache: AttachmentCache
     /**
@@ -219,95 +213,95 @@ class EditFeatureViewModel() : BaseViewModel() {
      * only read it; replacing the whole list is the way to change it.
      */
     var attachmentItems: List<ScopedListItem> = mutableListOf<ScopedListItem>()
-    val attachmentItemsLiveData: h0_2<List<ScopedListItem>>
-    val attachmentItemsView: h0_2<*>
+    val attachmentItemsLiveData: MutableLiveData<List<ScopedListItem>>
+    val attachmentItemsView: MutableLiveData<*>
     /**
      * Each events stream here is paired with a view field of the same name plus View. The pair is
      * set up once, since both are val.
      */
-    val selectEvents: h0_2<ConsumableEvent<SelectableItem>>
-    val selectEventsView: h0_2<*>
+    val selectEvents: MutableLiveData<ConsumableEvent<SelectableItem>>
+    val selectEventsView: MutableLiveData<*>
     /**
      * The anchor View and its menu entries travel as one value.
      */
-    val popupMenuEvents: h0_2<ConsumableEvent<Pair<View, List<PopupMenuDefinition>>>>
-    val popupMenuEventsView: h0_2<*>
-    val attributeEvents: h0_2<ConsumableEvent<List<AttributeListItem>>>
-    val attributeEventsView: h0_2<*>
-    val discardEvents: h0_2<ConsumableEvent<Unit2>>
-    val discardEventsView: h0_2<*>
-    val saveEvents: h0_2<ConsumableEvent<Unit2>>
-    val saveEventsView: h0_2<*>
-    val isLoadingLiveData: h0_2<Boolean>
-    var deleteJob: x1_2? = null
-    val iconDrawable: h0_2<Drawable>
-    val iconDrawableView: h0_2<*>
-    val titleSource: f0_2<*>
-    val titleLiveData: h0_2<String>
-    val titleLiveDataView: h0_2<*>
-    val errorFlow: l0_2<*>
-    val titleText: f0_2<CharSequence>
-    val contingentLiveData: f0_2<Boolean>
-    val drawableStateLiveData: f0_2<Boolean>
+    val popupMenuEvents: MutableLiveData<ConsumableEvent<Pair<View, List<PopupMenuDefinition>>>>
+    val popupMenuEventsView: MutableLiveData<*>
+    val attributeEvents: MutableLiveData<ConsumableEvent<List<AttributeListItem>>>
+    val attributeEventsView: MutableLiveData<*>
+    val discardEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val discardEventsView: MutableLiveData<*>
+    val saveEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val saveEventsView: MutableLiveData<*>
+    val isLoadingLiveData: MutableLiveData<Boolean>
+    var deleteJob: Job? = null
+    val iconDrawable: MutableLiveData<Drawable>
+    val iconDrawableView: MutableLiveData<*>
+    val titleSource: MediatorLiveData<*>
+    val titleLiveData: MutableLiveData<String>
+    val titleLiveDataView: MutableLiveData<*>
+    val errorFlow: MutableSharedFlow<*>
+    val titleText: MediatorLiveData<CharSequence>
+    val contingentLiveData: MediatorLiveData<Boolean>
+    val drawableStateLiveData: MediatorLiveData<Boolean>
     val canAddAttachments: Boolean
     val canDeleteFeature: Boolean
-    val errorMessage: f0_2<*>
-    val formStateLiveData: h0_2<LocationError>
+    val errorMessage: MediatorLiveData<*>
+    val formStateLiveData: MutableLiveData<LocationError>
     val acquisitionViewModel: AcquisitionViewModel
     val collectionController: CollectionController
-    val statusText: h0_2<String>
-    val isLoadingVisible: h0_2<Boolean>
-    val canAddPoints: h0_2<Boolean>
-    val isCollecting: h0_2<Boolean>
-    val dirtyState: f0_2<Boolean>
-    val closeEvents: h0_2<ConsumableEvent<Unit2>>
-    val closeEventsView: h0_2<*>
+    val statusText: MutableLiveData<String>
+    val isLoadingVisible: MutableLiveData<Boolean>
+    val canAddPoints: MutableLiveData<Boolean>
+    val isCollecting: MutableLiveData<Boolean>
+    val dirtyState: MediatorLiveData<Boolean>
+    val closeEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val closeEventsView: MutableLiveData<*>
     val attachmentController: AttachmentController
-    val errorMessageText: f0_2<String>
-    val selectedIndexLive: f0_2<Int>
-    val retryEvents: h0_2<ConsumableEvent<Unit2>>
-    val retryEventsView: h0_2<*>
-    val showSummaryEvents: h0_2<ConsumableEvent<Unit2>>
-    val showSummaryEventsView: h0_2<*>
-    val attachEvents: h0_2<ConsumableEvent<Unit2>>
-    val attachEventsView: h0_2<*>
-    val deleteEvents: h0_2<ConsumableEvent<Unit2>>
-    val deleteEventsView: h0_2<*>
-    val quickLookEvents: h0_2<ConsumableEvent<List<QuickLookItem>>>
-    val quickLookEventsView: h0_2<*>
-    val actionItemEvents: h0_2<ConsumableEvent<List<ActionItem>>>
-    val actionItemEventsView: h0_2<*>
-    val cancelEvents: h0_2<ConsumableEvent<Unit2>>
-    val cancelEventsView: h0_2<*>
+    val errorMessageText: MediatorLiveData<String>
+    val selectedIndexLive: MediatorLiveData<Int>
+    val retryEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val retryEventsView: MutableLiveData<*>
+    val showSummaryEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val showSummaryEventsView: MutableLiveData<*>
+    val attachEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val attachEventsView: MutableLiveData<*>
+    val deleteEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val deleteEventsView: MutableLiveData<*>
+    val quickLookEvents: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
+    val quickLookEventsView: MutableLiveData<*>
+    val actionItemEvents: MutableLiveData<ConsumableEvent<List<ActionItem>>>
+    val actionItemEventsView: MutableLiveData<*>
+    val cancelEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val cancelEventsView: MutableLiveData<*>
     val geodatabaseInfo: GeodatabaseInfo
-    val navigationEvents: h0_2<ConsumableEvent<Unit2>>
-    val navigationEventsView: h0_2<*>
-    val messageEvents: h0_2<ConsumableEvent<String>>
-    val messageEventsView: h0_2<*>
-    val toastEvents: h0_2<ConsumableEvent<String>>
-    val toastEventsView: h0_2<*>
-    val editEvents: h0_2<ConsumableEvent<Unit2>>
-    val editEventsView: h0_2<*>
-    val cameraEvents: h0_2<ConsumableEvent<Unit2>>
-    val cameraEventsView: h0_2<*>
-    val locationEvents: h0_2<ConsumableEvent<Unit2>>
-    val locationEventsView: h0_2<*>
-    val urlEvents: h0_2<ConsumableEvent<String>>
-    val urlEventsView: h0_2<*>
-    val inputPromptEvents: h0_2<ConsumableEvent<SingleLineInputPromptInfo>>
-    val inputPromptEventsView: h0_2<*>
-    val collectEvents: h0_2<ConsumableEvent<Unit2>>
-    val collectEventsView: h0_2<*>
-    val undoEvents: h0_2<ConsumableEvent<Unit2>>
-    val undoEventsView: h0_2<*>
-    val selectionState: h0_2<*>
+    val navigationEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val navigationEventsView: MutableLiveData<*>
+    val messageEvents: MutableLiveData<ConsumableEvent<String>>
+    val messageEventsView: MutableLiveData<*>
+    val toastEvents: MutableLiveData<ConsumableEvent<String>>
+    val toastEventsView: MutableLiveData<*>
+    val editEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val editEventsView: MutableLiveData<*>
+    val cameraEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val cameraEventsView: MutableLiveData<*>
+    val locationEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val locationEventsView: MutableLiveData<*>
+    val urlEvents: MutableLiveData<ConsumableEvent<String>>
+    val urlEventsView: MutableLiveData<*>
+    val inputPromptEvents: MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>>
+    val inputPromptEventsView: MutableLiveData<*>
+    val collectEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val collectEventsView: MutableLiveData<*>
+    val undoEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val undoEventsView: MutableLiveData<*>
+    val selectionState: MutableLiveData<*>
     /**
      * Starts false, unlike isFirstLoad, so it must be set before it can show a first selection.
      */
     var isFirstSelection: Boolean = false
     val isZEnabled: Boolean
-    val attachmentsLiveData: f0_2<*>
-    val attributesLiveData: f0_2<*>
+    val attachmentsLiveData: MediatorLiveData<*>
+    val attributesLiveData: MediatorLiveData<*>
     /**
      * Starts true, so the view model counts as attached from construction. As an AtomicBoolean it
      * can be read and flipped from any thread, and compareAndSet lets exactly one caller win a
@@ -318,7 +312,7 @@ class EditFeatureViewModel() : BaseViewModel() {
      * Null until a name is assigned; readers must handle the unset case.
      */
     var layerName: String? = null
-    var activeHandle: g1_2? = null
+    var activeHandle: Job? = null
 
     private var averageJob: Job? = null
     private val areaFormatter: Lazy<AreaFormatter>
@@ -337,7 +331,7 @@ class EditFeatureViewModel() : BaseViewModel() {
     val isAveraging: MutableLiveData<Boolean>
     val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
     private var activeTitle: String? = null
-    private var completionHandle: kotlinx.coroutines.g1_2? = null
+    private var completionHandle: kotlinx.coroutines.Job? = null
 
     data class FieldInfo(
         val attributeListItem: AttributeListItem,
@@ -499,7 +493,7 @@ class EditFeatureViewModel() : BaseViewModel() {
         }
         for ((field, value) in autoAttrMatch) {
             val element = concreteElements.firstOrNull {
-                ke.n_2.c1(it.controller.fieldName, field)
+                it.controller.fieldName.equals(field)
             }
             // Read-only items are never filled in automatically.
             if (element == null || element is ReadOnlyListItem) continue
@@ -1114,9 +1108,9 @@ class EditFeatureViewModel() : BaseViewModel() {
 
     val settingsResolver: MapSettingsResolver
 
-    val deferredItems: rd.k_2
+    val deferredItems: kotlin.Lazy
 
-    val deferredOptions: rd.k_2
+    val deferredOptions: kotlin.Lazy
 
     var count: Int
 
@@ -1128,11 +1122,11 @@ class EditFeatureViewModel() : BaseViewModel() {
 
     val selectionEvent: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>>
 
-    val stateFlow: kotlinx.coroutines.flow.l0_2
+    val stateFlow: kotlinx.coroutines.flow.MutableSharedFlow
 
     val isEnabled: Boolean
 
-    val liveState: androidx.lifecycle.f0_2
+    val liveState: androidx.lifecycle.MediatorLiveData
 
     val discardDialogState: MutableLiveData<*>
 
@@ -1512,7 +1506,7 @@ class EditFeatureViewModel() : BaseViewModel() {
                                     source.featureTable == newState.featureTable
                         }.let { sources ->
                             FeatureTableSourceRegistry.sources =
-                                sd.q_2.z0(sd.q_2.E0(2, sources), sourceFeatures)
+                                kotlin.collections.CollectionsKt.E0(2, sources).plus(sourceFeatures)
                         }
                     }
                 }
@@ -1553,7 +1547,7 @@ class EditFeatureViewModel() : BaseViewModel() {
                             // get the stored feature; the call fails if the table or the id is
                             // null.
                             objectIds.add(requireNotNull(feature.getObjectId()).toLong())
-                        }).resultValue()?.let { sd.q_2.l0(it) }
+                        }).resultValue()?.let { kotlin.collections.CollectionsKt.l0(it) }
                     } else if (stopEditingResult is Result.Failure) {
                         // On a failed create the in-memory feature is reported unchanged so the
                         // caller can still show it.
@@ -1766,7 +1760,7 @@ class EditFeatureViewModel() : BaseViewModel() {
                     continue
                 }
                 val matchesFields = item.listItems.any { child ->
-                    child is AttributeListItem && ke.n_2.c1(child.getFieldName(), sd.q_2.m0(group.getFields()))
+                    child is AttributeListItem && child.getFieldName().equals(group.getFields().first())
                 }
                 if (matchesFields) {
                     matchingGroup = item
@@ -1800,7 +1794,7 @@ class EditFeatureViewModel() : BaseViewModel() {
             // Only the key taken here leaves the pending set, so the loop ends once every
             // reachable name has been visited; a name already in processed is skipped to keep
             // groups that share fields from cycling.
-            val key = sd.q_2.j0(toProcessNames)!!
+            val key = toProcessNames.firstOrNull()!!
             toProcessNames.remove(key)
             if (processed.contains(key)) {
                 continue
@@ -1810,7 +1804,7 @@ class EditFeatureViewModel() : BaseViewModel() {
             // transitively: if A shares a field with B and B with C, fields of all three end up in
             // queue.
             for (otherGroup in attachmentManager.fieldGroups) {
-                if (otherGroup.fields.any { field -> ke.n_2.c1(field, key) }) {
+                if (otherGroup.fields.any { field -> field.equals(key) }) {
                     for (field in otherGroup.getFields()) {
                         val lowerField = field.lowercase()
                         queue.add(lowerField)
@@ -1822,10 +1816,10 @@ class EditFeatureViewModel() : BaseViewModel() {
             }
         }
 
-        val relatedFieldNames = sd.q_2.I0(queue)
+        val relatedFieldNames = queue.toList()
         val fields = getAllFieldElements().filterIsInstance<AttributeListItem>().filter { field ->
             relatedFieldNames.any { relatedName ->
-                ke.n_2.c1(relatedName, field.getFieldName())
+                relatedName.equals(field.getFieldName())
             }
         }
         // One autocomplete decision is made for the whole related set and applied to every field
@@ -2297,19 +2291,19 @@ class EditFeatureViewModel() : BaseViewModel() {
     val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
     val markerGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
-    val _unitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
-    val unitEvent: h0_2<ConsumableEvent<Unit>> = _unitEvent
-    val booleanState: h0_2<Boolean> = h0_2()
-    val _drawable: h0_2<Drawable> = h0_2()
-    val drawable: h0_2<Drawable> = _drawable
-    val text: f0_2<String> = f0_2()
-    val _secondUnitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
-    val secondUnitEvent: h0_2<ConsumableEvent<Unit>> = _secondUnitEvent
-    val _quickLookItemsEvent: h0_2<ConsumableEvent<List<QuickLookItem>>> = h0_2()
-    val quickLookItemsEvent: h0_2<ConsumableEvent<List<QuickLookItem>>> = _quickLookItemsEvent
-    val _thirdUnitEvent: h0_2<ConsumableEvent<Unit>> = h0_2()
-    val thirdUnitEvent: h0_2<ConsumableEvent<Unit>> = _thirdUnitEvent
-    val stringEvent: h0_2<ConsumableEvent<String>> = h0_2()
+    val _unitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val unitEvent: MutableLiveData<ConsumableEvent<Unit>> = _unitEvent
+    val booleanState: MutableLiveData<Boolean> = MutableLiveData()
+    val _drawable: MutableLiveData<Drawable> = MutableLiveData()
+    val drawable: MutableLiveData<Drawable> = _drawable
+    val text: MediatorLiveData<String> = MediatorLiveData()
+    val _secondUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val secondUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = _secondUnitEvent
+    val _quickLookItemsEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = MutableLiveData()
+    val quickLookItemsEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = _quickLookItemsEvent
+    val _thirdUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val thirdUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = _thirdUnitEvent
+    val stringEvent: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
 
     fun resolvePoint(fix: LocationFix2?): Point? {
         // Throws if no map view is attached; callers must only invoke this while a map is shown.

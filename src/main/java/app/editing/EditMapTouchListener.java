@@ -3,7 +3,7 @@ package app.editing;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
 

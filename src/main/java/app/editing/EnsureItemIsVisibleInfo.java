@@ -3,7 +3,7 @@ package app.editing;
 import app.velmeza.TextBoxListItem;
 import app.ui.ScopedListItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilders;
 
 /**

@@ -3,9 +3,9 @@ package app.editing;
 import app.velmeza.AttributeListItem;
 import java.util.Iterator;
 import java.util.List;
-import continuations.Continuation;
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for the suspending auto-complete evaluation. Its fields hold locals that must

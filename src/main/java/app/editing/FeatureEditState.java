@@ -1,7 +1,7 @@
 package app.editing;
 
 import app.ui.EditAction;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Multipart;
 import com.esri.mapping.tools.location.VertexMetadata;
 

@@ -8,7 +8,7 @@ import popup.attachments.AttachmentItem;
 /**
  * Opens the rename dialog for the tapped attachment, with null passed as the second argument.
  */
-public final class FeatureSelectHandler extends Lambda implements Function1<AttachmentItem, Unit> {
+public final class FeatureSelectHandler extends Lambda<Unit> implements Function1<AttachmentItem, Unit> {
     public final EditFeatureViewModel model;
 
     public FeatureSelectHandler(EditFeatureViewModel editFeatureViewModel) {

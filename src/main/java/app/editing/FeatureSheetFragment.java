@@ -112,13 +112,13 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
                             MainViewModel mainViewModel = getViewModel().mainViewModel;
                             MutableLiveData<Boolean> isBusy = mainViewModel != null ? mainViewModel.isBusy : null;
                             if (isBusy != null) {
-                                isBusy.k(Boolean.FALSE);
+                                isBusy.setValue(Boolean.FALSE);
                             }
                         } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                             MainViewModel mainViewModel = getViewModel().mainViewModel;
                             MutableLiveData<Boolean> isBusy = mainViewModel != null ? mainViewModel.isBusy : null;
                             if (isBusy != null) {
-                                isBusy.k(Boolean.TRUE);
+                                isBusy.setValue(Boolean.TRUE);
                             }
                         }
                         // Stored before the checks below so the next call compares against this
@@ -144,7 +144,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
         if (sheetController != null && sheetController.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             isExpanded = true;
         }
-        liveData.k(isExpanded);
+        liveData.setValue(isExpanded);
     }
 
     // Observes the view model's events.

@@ -6,8 +6,8 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.geometry.Geometry;
 
-import collections.EmptyMap;
-import jvminternal.Intrinsics;
+import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FeatureSource backed directly by a single ArcGIS feature table.
@@ -42,7 +42,7 @@ public final class FeatureTableSource implements FeatureSource {
             return featureCreateFeature instanceof ArcGISFeature ? (ArcGISFeature) featureCreateFeature : null;
         }
         FeatureTable featureTable2 = this.table;
-        Feature featureCreateFeature2 = featureTable2.createFeature(EmptyMap.INSTANCE, geometry);
+        Feature featureCreateFeature2 = featureTable2.createFeature(kotlin.collections.MapsKt.emptyMap(), geometry);
         return featureCreateFeature2 instanceof ArcGISFeature ? (ArcGISFeature) featureCreateFeature2 : null;
     }
 }

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Process-wide static state. The registry maps table -> (name -> sources) and keeps insertion

@@ -1,12 +1,12 @@
 package app.editing;
 
 import app.picker.DialogButton;
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.data.FeatureTemplate;
 import com.esri.arcgisruntime.mapping.popup.PopupManager;
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog callback for changing a feature's template: keep the current attribute values, reset them
@@ -22,7 +22,7 @@ public final class FeatureTypeChangeHandler extends Lambda implements Function1 
         this.template = featureTemplate;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DialogButton type = (DialogButton) obj;
         Intrinsics.checkNotNullParameter(type, "type");

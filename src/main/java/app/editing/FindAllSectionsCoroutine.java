@@ -8,11 +8,11 @@ import app.dornezo.VelmeZaInfo;
 import app.map.MapViewModel;
 import app.portal.ArcGISFeatureTableKt;
 import app.ui.TitledToggleItem;
-import be.Function1;
-import be.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import cb.ViewModelScopeKt;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.fieldmaps.MainViewModel;
@@ -26,17 +26,17 @@ import java.util.Map;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import rd.Unit2;
+import kotlin.Unit;
 import sd.CollectionUtils;
-import sd.EmptyLists;
-import sd.IterableUtils;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerViewModel$findAllSections$2", f = "FeatureTemplatePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllSectionsCoroutine extends SuspendLambda implements Function2 {
+public final class FindAllSectionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FeatureSource> templates;
     public final FeatureTemplatePickerViewModel viewModel;
     public final boolean useRecent;
@@ -57,7 +57,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FindAllSectionsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((FindAllSectionsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
         // Sections need the main view model's form data manager; any other edit session yields an
         // empty list.
         MainViewModel mainViewModel = mapViewModel instanceof MainViewModel ? (MainViewModel) mapViewModel : null;
-        List list = EmptyLists.INSTANCE;
+        List list = EmptyList.INSTANCE;
         if (mainViewModel == null) {
             return list;
         }
@@ -159,7 +159,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             ArcGISFeatureTable arcGISFeatureTable = (ArcGISFeatureTable) entry.getKey();
             Iterable iterable3 = (Iterable) entry.getValue();
-            List arrayList5 = new ArrayList(IterableUtils.collectionSizeOrDefault(10, iterable3));
+            List arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
             Iterator it3 = iterable3.iterator();
             while (it3.hasNext()) {
                 Iterator it4 = it3;
@@ -238,7 +238,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             FeatureSource featureSource = featureTemplateListItem.templateInfo;
             FeatureTableSourceRegistry.currentFeatureTemplate = featureSource;
             CoroutineLauncher.emitValue(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -259,7 +259,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             FeatureSource featureSource = featureTemplateListItem.templateInfo;
             FeatureTableSourceRegistry.currentFeatureTemplate = featureSource;
             CoroutineLauncher.emitValue(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Prepends a loading section to the sections while the view model is loading.
 @DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerViewModel$sections$1$findSections$2", f = "FeatureTemplatePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindSectionsCoroutine extends SuspendLambda implements Function2 {
+public final class FindSectionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The view model whose sections and loading state are read on each run.
     public final FeatureTemplatePickerViewModel $viewModel;
 
@@ -48,7 +48,7 @@ public final class FindSectionsCoroutine extends SuspendLambda implements Functi
         if (Intrinsics.areEqual(this.$viewModel.loading.getValue(), Boolean.TRUE)) {
             // The loading section has an empty title and one loading item, and goes ahead of the
             // existing sections.
-            d = sd.q_2.A0(new Section(new TitledToggleItem("", true), cb.g6_2.G(new LoadingItem())), (Collection) d);
+            d = kotlin.collections.CollectionsKt.A0(new Section(new TitledToggleItem("", true), kotlin.collections.CollectionsKt.listOf(new LoadingItem())), (Collection) d);
         }
         return d;
     }

@@ -2,11 +2,11 @@ package app.editing;
 
 import analytics.FloorAnalyticsAction;
 import android.view.View;
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
-import rd.Unit2;
+import kotlin.Unit;
 
 /**
  * Applies a manually chosen floor level.
@@ -32,6 +32,6 @@ public final class FloorChangeHandler extends Lambda implements Function1 {
         // choice.
         bottomSheetViewModel.autoFloorEnabled = false;
         FloorAnalyticsAction.ManualFloorChanged.track();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ class FloorLevelObserver(private val viewModel: EditFeatureViewModel) {
         }
         val elements = viewModel.getVisibleElements()
         val floorElement = elements.filterIsInstance<AttributeListItem>()
-            .firstOrNull { ke.n_2.c1(it.getFieldName(), floorFieldName) }
+            .firstOrNull { it.getFieldName().equals(floorFieldName) }
         // Writing the attribute directly skips the form element, so expressions are re-evaluated
         // explicitly afterwards.
         if (floorElement == null) {

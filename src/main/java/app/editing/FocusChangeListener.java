@@ -11,14 +11,14 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     public final int fragmentType;
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FocusChangeListener(int fragmentType, androidx.fragment.app.p_2 fragment) {
+    public FocusChangeListener(int fragmentType, androidx.fragment.app.Fragment fragment) {
         this.fragmentType = fragmentType;
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focused) {
         int fragmentType = this.fragmentType;
-        androidx.fragment.app.p_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         // fragmentType decides how the fragment is cast: 0 is the template picker, 1 is the markup
         // details fragment, and anything else is the GPS device fragment. A mismatch fails with a
         // ClassCastException.
@@ -56,17 +56,17 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Without a context, or without an input method service, the whole branch is
                 // skipped, including the sheet expansion.
                 if (context != null) {
-                    Object lock = x0.a_2.a;
-                    InputMethodManager inputMethodManager = x0.a_2.d_2.b(context, InputMethodManager.class);
+                    Object lock = androidx.core.content.ContextCompat.a;
+                    InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.d_2.b(context, InputMethodManager.class);
                     if (inputMethodManager != null) {
                         if (focused) {
                             // The expanded flag is flipped only when isExpanded reads false. A
                             // null value in either LiveData leaves it unchanged.
                             if (Intrinsics.areEqual(markupFragment.getViewModel().isExpanded.d(), Boolean.FALSE)) {
-                                androidx.lifecycle.h0_2<Boolean> expanded = markupFragment.getViewModel().expanded;
-                                Boolean value = expanded.d();
+                                androidx.lifecycle.MutableLiveData<Boolean> expanded = markupFragment.getViewModel().expanded;
+                                Boolean value = expanded.getValue();
                                 if (value != null) {
-                                    expanded.k(!value);
+                                    expanded.setValue(!value);
                                 }
                             }
                             TextInputEditText textInputEditText = markupFragment.notesTextInputEditText;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the view model store of the fragment's activity, so view models are shared across
  * fragments of that activity.
  */
-public final class FragmentStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public FragmentStoreGetter(EditFeatureFragment fragment) {

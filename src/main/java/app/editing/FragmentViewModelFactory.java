@@ -1,7 +1,7 @@
 package app.editing;
 
-import functions.Function0;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import factoryhelper.FragmentViewModelHelper;
 
@@ -10,14 +10,14 @@ import factoryhelper.FragmentViewModelHelper;
  * are created at activity scope.
  */
 public final class FragmentViewModelFactory extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public FragmentViewModelFactory(FeatureTemplatePickerFragment featureTemplatePickerFragment) {
         super(0);
         this.fragment = featureTemplatePickerFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The string is only the label used if the lookup yields null.
         return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");

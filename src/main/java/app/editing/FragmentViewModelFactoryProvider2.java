@@ -2,8 +2,8 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.FragmentViewModelHelper;
 
 /**

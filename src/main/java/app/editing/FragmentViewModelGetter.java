@@ -2,12 +2,12 @@ package app.editing;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentViewModelGetter extends Lambda implements Function0 {
 
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public FragmentViewModelGetter(EditFeatureFragment fragment) {
         super(0);
@@ -17,6 +17,6 @@ public final class FragmentViewModelGetter extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The lookup runs only when invoked, so the fragment must be attached by then.
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,8 +2,8 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store from the result of a0() on the fragment.
@@ -18,6 +18,6 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

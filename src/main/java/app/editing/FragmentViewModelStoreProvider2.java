@@ -2,8 +2,8 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 import c0.FragmentStoreHelper;
-import ce.Lambda;
-import be.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 /**

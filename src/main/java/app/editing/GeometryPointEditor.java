@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import app.location2.GnssUtilKt;
 import app.ui.UndoableCommand;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undoable command that adds a vertex to the geometry being edited and records its GNSS metadata.
@@ -41,16 +41,16 @@ public final class GeometryPointEditor implements UndoableCommand {
         this.viewModel = viewModel;
         this.point = point;
         this.gnssMetadata = gnssMetadata;
-        androidx.lifecycle.h0_2<Geometry> geometry = viewModel.geometry;
+        androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         // Only point geometries keep the prior value for undo. Lines and polygons are undone by
         // removing the added vertex instead.
-        originalGeometry = viewModel.geometryType == GeometryType.POINT ? geometry.d() : null;
+        originalGeometry = viewModel.geometryType == GeometryType.POINT ? geometry.getValue() : null;
         FeatureEditor editor = viewModel.featureState;
         // Vertex lists are copied only when GNSS metadata exists, because only then does execute
         // change them. Otherwise undo leaves them as they are.
-        this.vertices = gnssMetadata != null ? sd.q_2.J0((Collection) editor.modifiedVertices) : null;
-        this.vertexMetadataList = gnssMetadata != null ? sd.q_2.J0((Collection) editor.createdVertices) : null;
-        sd.q_2.J0(editor.removedVertexIds);
+        this.vertices = gnssMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) editor.modifiedVertices) : null;
+        this.vertexMetadataList = gnssMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) editor.createdVertices) : null;
+        kotlin.collections.CollectionsKt.toMutableList(editor.removedVertexIds);
         // The index before the addition is captured. The new vertex goes at pointIndex + 1, so
         // undo removes that position.
         this.pointIndex = viewModel.pointIndex;
@@ -72,14 +72,14 @@ public final class GeometryPointEditor implements UndoableCommand {
         // Ordinals 0, 2 and 3 are handled as point, polyline and polygon. Any other type leaves
         // the geometry unchanged.
         int n = viewModel.geometryType.ordinal();
-        androidx.lifecycle.h0_2<Geometry> geometry = viewModel.geometry;
+        androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         switch (n) {
             case 0:
-                geometry.k(this.originalGeometry);
+                geometry.setValue(this.originalGeometry);
                 break;
             case 2: {
                 Polyline polyline = null;
-                Object value = geometry.d();
+                Object value = geometry.getValue();
                 Polyline current;
                 if (value instanceof Polyline) {
                     current = (Polyline) value;
@@ -88,19 +88,19 @@ public final class GeometryPointEditor implements UndoableCommand {
                 }
                 // A negative partIndex is clamped to 0, matching execute. Example: partIndex -1
                 // and pointIndex 4 remove vertex 5 of part 0.
-                geometry.k(current != null ? ad.c_2.K(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
+                geometry.setValue(current != null ? ad.c_2.K(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
                 break;
             }
             case 3: {
                 Polygon polygon = null;
-                Object value = geometry.d();
+                Object value = geometry.getValue();
                 Polygon current;
                 if (value instanceof Polygon) {
                     current = (Polygon) value;
                 } else {
                     current = null;
                 }
-                geometry.k(current != null ? wa.b_2.l0(current, Integer.max(partIndex, 0), pointIndex + 1) : polygon);
+                geometry.setValue(current != null ? wa.b_2.l0(current, Integer.max(partIndex, 0), pointIndex + 1) : polygon);
                 break;
             }
             default:
@@ -220,13 +220,13 @@ public final class GeometryPointEditor implements UndoableCommand {
         }
 
         int n2 = viewModel.geometryType.ordinal();
-        androidx.lifecycle.h0_2<Geometry> geometry = viewModel.geometry;
+        androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         switch (n2) {
             case 0:
-                geometry.k(point);
+                geometry.setValue(point);
                 break;
             case 2: {
-                Object obj = geometry.d();
+                Object obj = geometry.getValue();
                 if (obj instanceof Polyline) {
                     polyline = (Polyline) obj;
                 }
@@ -236,7 +236,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                     // A geometry with no parts has no part to insert into, so a new one-point
                     // geometry is built that keeps the spatial reference.
                     if (polyline.getParts().isEmpty()) {
-                        result = new Polyline(new PointCollection((Iterable) cb.g6_2.G(point)),
+                        result = new Polyline(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(point)),
                                 polyline.getSpatialReference());
                     } else {
                         PolylineBuilder builder = new PolylineBuilder(polyline);
@@ -246,13 +246,13 @@ public final class GeometryPointEditor implements UndoableCommand {
                     }
                 } else {
                     // With no current polyline, the new one has no spatial reference set.
-                    result = new Polyline(new PointCollection((Iterable) cb.g6_2.G(point)));
+                    result = new Polyline(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(point)));
                 }
-                geometry.k(result);
+                geometry.setValue(result);
                 break;
             }
             case 3: {
-                Object obj = geometry.d();
+                Object obj = geometry.getValue();
                 if (obj instanceof Polygon) {
                     polygon = (Polygon) obj;
                 }
@@ -260,7 +260,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                 if (polygon != null) {
                     Intrinsics.checkNotNullParameter(point, "point");
                     if (polygon.getParts().isEmpty()) {
-                        result = new Polygon(new PointCollection((Iterable) cb.g6_2.G(point)),
+                        result = new Polygon(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(point)),
                                 polygon.getSpatialReference());
                     } else {
                         PolygonBuilder builder = new PolygonBuilder(polygon);
@@ -269,7 +269,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                         Intrinsics.checkNotNullExpressionValue(result, "builder.toGeometry()");
                     }
                 } else {
-                    result = new Polygon(new PointCollection((Iterable) cb.g6_2.G(point)));
+                    result = new Polygon(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(point)));
                 }
                 geometry.k(result);
                 break;

@@ -4,12 +4,12 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.mapping.tools.location.VertexMetadata;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import text.StringBuilders;
 
 /**
@@ -137,7 +137,7 @@ public final class InitialCollectData {
         // The default for the metadata list is empty, not null, so the null check that follows
         // passes whenever bit 1 is set.
         if ((defaultsMask & 1) != 0) {
-            gnssMetadata = EmptyLists.INSTANCE;
+            gnssMetadata = EmptyList.INSTANCE;
         }
         // A null gnssMetadata passed with bit 1 clear throws here, before any field is assigned.
         Intrinsics.checkNotNullParameter(gnssMetadata, "gnssMetadata");

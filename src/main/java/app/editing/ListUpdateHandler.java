@@ -1,10 +1,10 @@
 package app.editing;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
-import rd.Unit2;
+import kotlin.Unit;
 
 /**
  * Forwards each list it receives to the quick-look events.
@@ -22,6 +22,6 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         CoroutineLauncher.emitValue(this.viewModel.quickLookEvents, list);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import app.extensions.ContextUtilsKt;
 import app.featureutils.ResultKt;
 import app.settings3.OffsetProvider;
-import core.Unit2;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import json.JsonFormat;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -135,7 +135,7 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
                     ContextUtilsKt.startActivitySafely(application, intent3);
                 }
             }
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, without wrapping it.
             throw sneakyThrow(throwable);

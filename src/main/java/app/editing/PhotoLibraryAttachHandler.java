@@ -2,9 +2,9 @@ package app.editing;
 
 import android.view.View;
 import app.analytics.AttachmentEvent;
-import be.Function1;
-import ce.Lambda;
-import rd.Unit2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the photo picker, then records the attach-from-library analytics event.
@@ -22,6 +22,6 @@ public final class PhotoLibraryAttachHandler extends Lambda implements Function1
         View view = (View) obj;
         CoroutineLauncher.launchPhotoRequest(this.host.photoRequest);
         AttachmentEvent.AttachFromPhotoLibrary.track();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

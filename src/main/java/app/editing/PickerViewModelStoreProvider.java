@@ -2,8 +2,8 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 /**
@@ -19,6 +19,6 @@ public final class PickerViewModelStoreProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

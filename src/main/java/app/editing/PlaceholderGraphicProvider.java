@@ -3,8 +3,8 @@ package app.editing;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PlaceholderGraphicProvider extends Lambda implements Function0 {
     public final EditFeatureViewModel viewModel;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener shared by two fragments, chosen by kind. Kind 0 only checks the fragment, and

@@ -1,7 +1,7 @@
 package app.editing;
 
 import android.widget.PopupWindow;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the fragment's reference to the recent-values popup once that popup is dismissed.

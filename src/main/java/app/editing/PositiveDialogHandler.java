@@ -1,11 +1,11 @@
 package app.editing;
 
 import app.picker.DialogButton;
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import kotlincore.Unit;
-import viewmodelscope.ViewModelKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog callback. Positive launches the stop-averaging coroutine in the view-model scope; every
@@ -19,7 +19,7 @@ public final class PositiveDialogHandler extends Lambda implements Function1 {
         this.viewModel = editFeatureViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DialogButton type = (DialogButton) obj;
         Intrinsics.checkNotNullParameter(type, "type");

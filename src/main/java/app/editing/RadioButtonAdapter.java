@@ -8,7 +8,7 @@ import com.esri.fieldmaps.R;
  * List adapter that renders each template item with the radio-button row layout.
  */
 public final class RadioButtonAdapter extends DataBindingListAdapter<TemplateSymbolLoader> {
-    public RadioButtonAdapter(androidx.fragment.app.u0_2 fragmentManager) {
+    public RadioButtonAdapter(androidx.lifecycle.LifecycleOwner fragmentManager) {
         // The 2 is handed to the base adapter unchanged.
         super(fragmentManager, 2);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.SelectableItem;
 import hashing.HashCodes;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 

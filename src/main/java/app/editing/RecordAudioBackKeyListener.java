@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.esri.fieldmaps.editing.RecordAudioFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog key listener that makes the record audio dialog cancelable again when back is pressed.

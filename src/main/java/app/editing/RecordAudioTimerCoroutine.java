@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * dispatcher instead of the timer thread.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.RecordAudioViewModel$startTimer$1$1", f = "RecordAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RecordAudioTimerCoroutine extends SuspendLambda implements Function2 {
+public final class RecordAudioTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordAudioViewModel this_RecordAudioViewModel;
 
     public RecordAudioTimerCoroutine(RecordAudioViewModel recordAudioViewModel, Continuation<? super RecordAudioTimerCoroutine> continuation) {

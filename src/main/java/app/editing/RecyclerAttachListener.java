@@ -37,7 +37,7 @@ public final class RecyclerAttachListener implements View.OnAttachStateChangeLis
         final RecyclerView recyclerView = this.recyclerView;
         final Fragment fragment = ContextUtils.findFragment(recyclerView);
         final ListAdapter<RadioButtonOption, BindingViewHolder<RadioButtonOption>> adapter =
-                new RadioButtonAdapter(fragment.w());
+                new RadioButtonAdapter(fragment.getViewLifecycleOwner());
         // The items are submitted before the adapter is set, so the list's first layout already
         // has its rows.
         adapter.submitList(this.items);

@@ -2,9 +2,9 @@ package app.editing;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless singleton that tests whether a view is a RecyclerView.

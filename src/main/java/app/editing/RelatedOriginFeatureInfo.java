@@ -1,6 +1,6 @@
 package app.editing;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
 /**

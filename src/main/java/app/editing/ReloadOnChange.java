@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Consumes the reload event whenever it fires, so it is handled once.
  */
-public final class ReloadOnChange extends Lambda implements Function1<Unit, Unit> {
+public final class ReloadOnChange extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final EditFeatureViewModel viewModel;
 
     public ReloadOnChange(EditFeatureViewModel editFeatureViewModel) {

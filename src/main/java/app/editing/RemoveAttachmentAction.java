@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$removeAttachment$1", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAttachmentAction extends SuspendLambda implements Function2 {
+public final class RemoveAttachmentAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public final EditFeatureAttachmentsItem editor;
 
@@ -47,10 +47,10 @@ public final class RemoveAttachmentAction extends SuspendLambda implements Funct
             PopupAttachmentManager attachmentManager = this.editor.attachmentManager;
             // Deletes through the attachment manager first; the list shown is updated afterwards.
             attachmentManager.deleteAttachment(this.item.attachment);
-            androidx.lifecycle.h0_2 attachmentItems = this.editor.attachmentItemsData;
-            List list = (List) attachmentItems.d();
+            androidx.lifecycle.MutableLiveData attachmentItems = this.editor.attachmentItemsData;
+            List list = (List) attachmentItems.getValue();
             // A missing list counts as empty, and the result is the list without this item.
-            attachmentItems.k(sd.q_2.y0((Iterable) (list == null ? EmptyList.INSTANCE : list), this.item));
+            attachmentItems.setValue(kotlin.collections.CollectionsKt.minus((Iterable) (list == null ? EmptyList.INSTANCE : list), this.item));
             String string = this.editor.context.getString(R.string.removed_attachment_snackbar_message);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026achment_snackbar_message)");
             // The removal message is posted on the attachment name request channel.

@@ -1,16 +1,16 @@
 package app.editing;
 
-import be.Function2;
-import ce.Intrinsics;
-import rd.Unit2;
-import td.Continuation;
-import ud.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.featureutils.ResultKt;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$5", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final EditFeatureViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ResetFlagCoroutine resetFlagCoroutine = (ResetFlagCoroutine) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
-        return resetFlagCoroutine.invokeSuspend(Unit2.INSTANCE);
+        return resetFlagCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
         if (!z && Intrinsics.areEqual(editFeatureViewModel.isGpsEnabled.getValue(), Boolean.TRUE)) {
             editFeatureViewModel.isGpsEnabled.setValue(Boolean.FALSE);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.editing;
 
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Turns any Unit signal into a reset event on the view model.
@@ -16,7 +16,7 @@ public final class ResetHandler extends Lambda implements Function1 {
         this.viewModel = editFeatureViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         // Posted rather than set directly, so this can run from any thread.

@@ -1,8 +1,8 @@
 package app.editing;
 
-import core.Unit2;
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetLocationAction extends Lambda implements Function0 {
     public final EditFeatureViewModel viewModel;
@@ -17,6 +17,6 @@ public final class ResetLocationAction extends Lambda implements Function0 {
         // Resetting the location is done by sending a close event rather than changing the
         // geometry directly.
         CoroutineExtensionsKt.sendEvent(this.viewModel.closeEvents);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.editing;
 
 import app.ui.TitledToggleItem;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

@@ -8,17 +8,17 @@ import com.esri.arcgisruntime.geometry.Multipart;
 import com.esri.arcgisruntime.geometry.ProximityResult;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.featureutils.ResultKt;
-import kotlincore.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$selectVertex$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SelectVertexCoroutine extends SuspendLambda implements Function2 {
+public final class SelectVertexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureViewModel viewModel;
     public final MapView mapView;
     public final Point point;
@@ -30,7 +30,7 @@ public final class SelectVertexCoroutine extends SuspendLambda implements Functi
         this.point = point;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SelectVertexCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,9 +1,9 @@
 package app.editing;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class SelectedPointSubmitHandler extends Lambda implements Function1 {
 

@@ -1,7 +1,7 @@
 package app.editing;
 
 import app.popup.PopupHistory;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The chosen template, plus the popup history to return to, which may be null.

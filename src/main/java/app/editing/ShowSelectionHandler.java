@@ -1,9 +1,9 @@
 package app.editing;
 
 import android.view.View;
-import be.Function1;
-import ce.Lambda;
-import rd.Unit2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts the audio recording coroutine in the host's scope.
@@ -21,6 +21,6 @@ public final class ShowSelectionHandler extends Lambda implements Function1 {
         View view = (View) obj;
         EditFeatureAttachmentsItem editFeatureAttachmentsItem = this.host;
         CoroutineLauncher.launch(editFeatureAttachmentsItem.scope, null, null, new RecordAudioCoroutine(editFeatureAttachmentsItem, null), 3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

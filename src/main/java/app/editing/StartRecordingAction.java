@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Switches the recording view model into the recording state and starts the recorder.
  */
-public final class StartRecordingAction extends Lambda implements Function0<Unit> {
+public final class StartRecordingAction extends Lambda<Unit> implements Function0<Unit> {
     public final RecordAudioViewModel recordingModel;
 
     public StartRecordingAction(RecordAudioViewModel recordAudioViewModel) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
         f = "EditFeatureViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class StopAveragingCoroutine extends SuspendLambda implements Function2 {
+public final class StopAveragingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureViewModel viewModel;
 
     public StopAveragingCoroutine(final EditFeatureViewModel viewModel, final Continuation<? super StopAveragingCoroutine> completion) {

@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Collects streaming GNSS points. A fix is accepted only after the distance or time interval since
@@ -95,7 +94,7 @@ public final class StreamingCollectionMode implements LocationController {
     }
 
     @DebugMetadata(c = "com.esri.fieldmaps.editing.StreamingCollectionMode$start$1", f = "StreamingCollectionMode.kt", l = {}, m = "invokeSuspend")
-    private final class LocationCollectionJob extends SuspendLambda implements Function2 {
+    private final class LocationCollectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object L$0;
 
         public LocationCollectionJob(Continuation<? super LocationCollectionJob> continuation) {
@@ -132,7 +131,7 @@ public final class StreamingCollectionMode implements LocationController {
                     } else if (LoadStatusFutureExtensionsKt.isIps(it)) {
                         e = LocationError.IpsLocation;
                     } else if (it.isStale()) {
-                        ContextScope loggerScope = AppLogger.scope;
+                        CoroutineScope loggerScope = AppLogger.scope;
                         AppLogger.debug("Streaming: stale location", AppLogger.LogCategory.Editing, 4);
                         e = LocationError.StaleLocation;
                     } else {
@@ -140,13 +139,13 @@ public final class StreamingCollectionMode implements LocationController {
                         // A repeated timestamp is skipped. Any other fix records its time, even if
                         // it is rejected later.
                         if (streamingCollectionMode.lastTimeMillis == timeInMillis) {
-                            ContextScope loggerScope = AppLogger.scope;
+                            CoroutineScope loggerScope = AppLogger.scope;
                             AppLogger.debug("Streaming: duplicate time", AppLogger.LogCategory.Editing, 4);
                             e = LocationError.None;
                         } else {
                             streamingCollectionMode.lastTimeMillis = timeInMillis;
                             if (!it.getPosition().hasZ()) {
-                                ContextScope loggerScope = AppLogger.scope;
+                                CoroutineScope loggerScope = AppLogger.scope;
                                 AppLogger.debug("Streaming: no Z value", AppLogger.LogCategory.Editing, 4);
                                 e = LocationError.NoZValue;
                             } else {
@@ -198,11 +197,11 @@ public final class StreamingCollectionMode implements LocationController {
                                     }
                                 }
                                 if (!AuthSettings.isAccurateEnough(it, mapSettingsResolver)) {
-                                    ContextScope loggerScope = AppLogger.scope;
+                                    CoroutineScope loggerScope = AppLogger.scope;
                                     AppLogger.debug("Streaming: insufficient accuracy", AppLogger.LogCategory.Editing, 4);
                                     e = LocationError.InsufficientAccuracy;
                                 } else if (streamingCollectionMode.requireFixType && !AuthSettings.meetsFixType(it, mapSettingsResolver)) {
-                                    ContextScope loggerScope = AppLogger.scope;
+                                    CoroutineScope loggerScope = AppLogger.scope;
                                     AppLogger.debug("Streaming: insufficient fix type", AppLogger.LogCategory.Editing, 4);
                                     e = LocationError.InsufficientFixType;
                                 } else {

@@ -6,20 +6,20 @@ import app.analytics.CollectEvent;
 import app.featureutils.ResultKt;
 import app.location2.GnssUtilKt;
 import app.settings.StreamingInterval;
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.fieldmaps.AcquisitionViewModel;
 import com.esri.fieldmaps.ForegroundService;
 import com.esri.fieldmaps.editing.StreamingService;
-import rd.Unit2;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import cb.ViewModelScopeKt;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isStreaming$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StreamingToggleCoroutine extends SuspendLambda implements Function2 {
+public final class StreamingToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Application application;
     public final EditFeatureViewModel viewModel;
@@ -39,7 +39,7 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StreamingToggleCoroutine) (Object) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((StreamingToggleCoroutine) (Object) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // Nothing to stop when streaming is turned off and no controller is running
         if (!booleanValue && editFeatureViewModel.editState == null) {
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         editFeatureViewModel.isBusy.setValue(Boolean.FALSE);
         AcquisitionViewModel acquisitionViewModel = editFeatureViewModel.collectionController;
@@ -99,6 +99,6 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
             ForegroundService.Companion.unbindService(applicationContext1, StreamingService.class);
             CollectEvent.StopStreaming.track();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

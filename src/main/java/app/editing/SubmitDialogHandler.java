@@ -1,10 +1,10 @@
 package app.editing;
 
 import app.picker.DialogButton;
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Submit-confirmation callback. Positive submits; any other button, if a message was given, posts
@@ -20,7 +20,7 @@ public final class SubmitDialogHandler extends Lambda implements Function1 {
         this.message = str;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DialogButton type = (DialogButton) obj;
         Intrinsics.checkNotNullParameter(type, "type");

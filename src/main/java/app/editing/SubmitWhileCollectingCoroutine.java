@@ -1,19 +1,19 @@
 package app.editing;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.featureutils.ResultKt;
-import kotlincore.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body run when the user confirms submitting while collection is still in progress.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$showSubmitWhileCollectingConfirmation$info$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitWhileCollectingCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitWhileCollectingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureViewModel viewModel;
 
     public SubmitWhileCollectingCoroutine(EditFeatureViewModel editFeatureViewModel, Continuation<? super SubmitWhileCollectingCoroutine> continuation) {
@@ -21,7 +21,7 @@ public final class SubmitWhileCollectingCoroutine extends SuspendLambda implemen
         this.viewModel = editFeatureViewModel;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SubmitWhileCollectingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

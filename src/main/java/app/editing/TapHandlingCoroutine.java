@@ -24,7 +24,7 @@ import scopes.ViewModelScopeKt;
         f = "EditFeatureInteractionHandler.kt",
         l = {},
         m = "invokeSuspend")
-public final class TapHandlingCoroutine extends SuspendLambda implements Function2 {
+public final class TapHandlingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureSheetController handler;
 
     public final MotionEvent event;

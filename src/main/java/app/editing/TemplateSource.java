@@ -2,7 +2,7 @@ package app.editing;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.geometry.GeometryType;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes where a template request came from: a geometry type, a single table, or no source.

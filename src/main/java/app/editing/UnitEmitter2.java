@@ -1,9 +1,9 @@
 package app.editing;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
-import rd.Unit2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards cancel units to the cancel event stream.
@@ -18,9 +18,9 @@ public final class UnitEmitter2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit2 unit2 = (Unit2) obj;
+        Unit unit2 = (Unit) obj;
         Intrinsics.checkNotNullParameter(unit2, "it");
         CoroutineLauncher.emitValue(this.viewModel.cancelEvents, unit2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.velmeza.AttributePopupViewModel;
 import app.velmeza.VelmeZaGroupListItem;
@@ -14,7 +14,7 @@ import app.velmeza.ReadOnlyListItem;
 import app.velmeza.TextBoxListItem;
 import app.ui.AdapterItemHolder;
 import app.ui.DataBindingListAdapter;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +25,7 @@ import java.security.InvalidParameterException;
  * Shows feature form items, using each item's layout resource as its view type.
  */
 public final class VelmeZaAdapter extends DataBindingListAdapter<Object> {
-    public VelmeZaAdapter(u0_2 owner) {
+    public VelmeZaAdapter(LifecycleOwner owner) {
         super(owner, 2);
     }
 

@@ -56,10 +56,10 @@ public final class VertexEditCommand implements EditCommand {
             this.partIndex = editFeatureViewModel.partIndex;
             // Snapshot of the vertex metadata, restored on undo
             FeatureEditor featureEditor = editFeatureViewModel.featureState;
-            this.modifiedVertices = sd.q_2.J0(featureEditor.modifiedVertices);
-            this.createdVertices = sd.q_2.J0(featureEditor.createdVertices);
+            this.modifiedVertices = kotlin.collections.CollectionsKt.toMutableList(featureEditor.modifiedVertices);
+            this.createdVertices = kotlin.collections.CollectionsKt.toMutableList(featureEditor.createdVertices);
             // This copy of pendingAttachments is made but not stored.
-            sd.q_2.J0(featureEditor.pendingAttachments);
+            kotlin.collections.CollectionsKt.toMutableList(featureEditor.pendingAttachments);
             return;
         }
         throw new IllegalStateException("Required value was null.".toString());
@@ -148,7 +148,7 @@ public final class VertexEditCommand implements EditCommand {
             }
             editFeatureViewModel.discardEdits();
         }
-        androidx.lifecycle.h0_2<Geometry> geometryData = editFeatureViewModel.geometry;
+        androidx.lifecycle.MutableLiveData<Geometry> geometryData = editFeatureViewModel.geometry;
         if (multipart instanceof Polyline) {
             Polyline polyline = (Polyline) multipart;
             Intrinsics.checkNotNullParameter(polyline, "<this>");
@@ -161,7 +161,7 @@ public final class VertexEditCommand implements EditCommand {
             part2.addPoint(vertexIndex, point);
             Geometry geometry = polylineBuilder.toGeometry();
             Intrinsics.checkNotNullExpressionValue(geometry, "builder.toGeometry()");
-            geometryData.k(geometry);
+            geometryData.setValue(geometry);
         } else if (multipart instanceof Polygon) {
             Polygon polygon = (Polygon) multipart;
             Intrinsics.checkNotNullParameter(polygon, "<this>");
@@ -172,7 +172,7 @@ public final class VertexEditCommand implements EditCommand {
             part3.addPoint(vertexIndex, point);
             Geometry geometry2 = polygonBuilder.toGeometry();
             Intrinsics.checkNotNullExpressionValue(geometry2, "builder.toGeometry()");
-            geometryData.k(geometry2);
+            geometryData.setValue(geometry2);
         } else {
             // Only polylines and polygons are supported.
             throw new InvalidParameterException("Must be Polyline or Polygon");

@@ -16,7 +16,7 @@ import app.featureutils.FeatureUtils;
 import app.ui.UndoableCommand;
 import collections.CollectionUtils;
 import geometry.GeometryHelper;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vertices.VertexIds;
 
 /**

@@ -1,7 +1,7 @@
 package app.editing;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFieldGetter extends Lambda implements Function0 {
 

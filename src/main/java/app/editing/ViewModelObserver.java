@@ -3,7 +3,7 @@ package app.editing;
 import android.app.Application;
 
 import androidx.lifecycle.Observer;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 
 /**
@@ -16,13 +16,13 @@ public final class ViewModelObserver implements Observer {
     public final int variant;
     public final Application application;
     public final EditFeatureViewModel viewModel;
-    public final androidx.lifecycle.f0_2 store;
+    public final androidx.lifecycle.MediatorLiveData store;
 
     /**
      * The (viewModel, store, application) argument order selects variant 0. Swapping the arguments
      * selects the other variant.
      */
-    public ViewModelObserver(EditFeatureViewModel editFeatureViewModel, androidx.lifecycle.f0_2 store, Application application) {
+    public ViewModelObserver(EditFeatureViewModel editFeatureViewModel, androidx.lifecycle.MediatorLiveData store, Application application) {
         this.variant = 0;
         this.viewModel = editFeatureViewModel;
         this.store = store;
@@ -33,7 +33,7 @@ public final class ViewModelObserver implements Observer {
     public final void onChanged(Object obj) {
         int variant = this.variant;
         Application application = this.application;
-        androidx.lifecycle.f0_2 this_apply = this.store;
+        androidx.lifecycle.MediatorLiveData this_apply = this.store;
         EditFeatureViewModel this$0 = this.viewModel;
         switch (variant) {
             case 0: {
@@ -53,7 +53,7 @@ public final class ViewModelObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                this_apply.k(EditFeatureViewModel.buildLocationStatus(this$0, application));
+                this_apply.setValue(EditFeatureViewModel.buildLocationStatus(this$0, application));
                 return;
             }
         }
@@ -62,7 +62,7 @@ public final class ViewModelObserver implements Observer {
     /**
      * The (store, viewModel, application) argument order selects variant 1.
      */
-    public ViewModelObserver(androidx.lifecycle.f0_2 store, EditFeatureViewModel editFeatureViewModel, Application application) {
+    public ViewModelObserver(androidx.lifecycle.MediatorLiveData store, EditFeatureViewModel editFeatureViewModel, Application application) {
         this.variant = 1;
         this.store = store;
         this.viewModel = editFeatureViewModel;

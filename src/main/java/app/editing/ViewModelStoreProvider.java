@@ -1,8 +1,8 @@
 package app.editing;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import storehelper.FragmentStoreHelper;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 /**
@@ -10,14 +10,14 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
  * with other fragments of that activity.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ViewModelStoreProvider(EditFeatureFragment editFeatureFragment) {
         super(0);
         this.fragment = editFeatureFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }

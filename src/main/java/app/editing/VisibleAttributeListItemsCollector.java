@@ -3,16 +3,16 @@ package app.editing;
 import java.util.List;
 
 import app.featureutils.ResultKt;
-import be.Function2;
-import ce.Intrinsics;
-import rd.Unit;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$_visibleAttributeListItems$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VisibleAttributeListItemsCollector extends SuspendLambda implements Function2 {
+public final class VisibleAttributeListItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureViewModel viewModel; public Object items;
     public VisibleAttributeListItemsCollector(EditFeatureViewModel editFeatureViewModel, Continuation<? super VisibleAttributeListItemsCollector> continuation) {
         super(2, continuation);

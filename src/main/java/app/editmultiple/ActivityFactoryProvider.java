@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModelProvider factory, making lookups through it
  * activity-scoped.
  */
-public final class ActivityFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ActivityFactoryProvider(EditMultipleFragment editMultipleFragment) {

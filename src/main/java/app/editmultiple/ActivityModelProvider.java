@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the hosting activity's default creation extras; fails if no activity is attached.
  */
-public final class ActivityModelProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityModelProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public ActivityModelProvider(EditMultipleFragment editMultipleFragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the hosting activity's ViewModelStore for view models shared across fragments.
  */
-public final class ActivityStoreOwnerProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityStoreOwnerProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ActivityStoreOwnerProvider(EditMultipleFragment editMultipleFragment) {

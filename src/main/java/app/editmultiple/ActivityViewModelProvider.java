@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the hosting activity's default creation extras; calling it while detached throws.
  */
-public final class ActivityViewModelProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityViewModelProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public ActivityViewModelProvider(EditMultipleFragment editMultipleFragment) {

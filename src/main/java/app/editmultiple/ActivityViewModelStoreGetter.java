@@ -6,8 +6,8 @@ import app.fragment.FragmentStoreHelper;
 
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the activity's ViewModelStore, so view models built through it are shared with the

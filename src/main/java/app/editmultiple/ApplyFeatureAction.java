@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the barcode scanner for the given text item; the item must not be null.
  */
-public final class ApplyFeatureAction extends Lambda implements Function1<TextBoxListItem, Unit> {
+public final class ApplyFeatureAction extends Lambda<Unit> implements Function1<TextBoxListItem, Unit> {
     public final MultiVelmeZaViewModel viewModel;
 
     public ApplyFeatureAction(MultiVelmeZaViewModel multiVelmeZaViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns any Unit emission into an empty save event; the incoming value carries no data.
  */
-public final class ClearListAction extends Lambda implements Function1<Unit, Unit> {
+public final class ClearListAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final MultiVelmeZaViewModel viewModel;
 
     public ClearListAction(MultiVelmeZaViewModel multiVelmeZaViewModel) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModelProvider factory, so the view models it creates match
  * those of the activity scope.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public DefaultFactoryProvider(EditMultipleFragment editMultipleFragment) {

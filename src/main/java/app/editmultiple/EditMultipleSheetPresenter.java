@@ -7,9 +7,9 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import app.collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.editing.CoroutineLauncher;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.MapViewModel;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -37,8 +37,8 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
 
     public EditMultipleSheetPresenter(EditMultipleViewModel viewModel,
                                       MapViewModel mapViewModel) {
-        Intrinsics.e(viewModel, "viewModel");
-        Intrinsics.e(mapViewModel, "mapViewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(mapViewModel, "mapViewModel");
         this.viewModel = viewModel;
         this.iconRes = R.drawable.ic_close;
     }
@@ -52,7 +52,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
     public final void close() {
         EditMultipleViewModel viewModel = this.viewModel;
         // Clearing the items before ending editing leaves no stale selection for the next session.
-        viewModel.mutableItems.setValue(EmptyLists.INSTANCE);
+        viewModel.mutableItems.setValue(EmptyList.INSTANCE);
         MainViewModel mainViewModel = viewModel.mainViewModel;
         if (mainViewModel != null) {
             mainViewModel.endEditing();
@@ -68,7 +68,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
         if (title == null) {
             // Reached only when initialize has not set the title; this call does not return
             // normally.
-            Intrinsics.j("toolbarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
             throw null;
         }
         return title;
@@ -76,7 +76,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
 
     @Override
     public final boolean onMenuItemSelected(Context context, MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.continue_item) {
             BottomSheetFragment.SheetController sheet = this.bottomSheet;
             if (sheet != null) {
@@ -106,7 +106,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
                 }
             } else {
                 // With no item list yet, an empty list is posted instead of null.
-                features = EmptyLists.INSTANCE;
+                features = EmptyList.INSTANCE;
             }
             CoroutineLauncher.postEvent(viewModel.continueEvent, features);
             return true;
@@ -117,7 +117,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        Intrinsics.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         MenuItem ok = menu.findItem(R.id.continue_item);
         if (ok != null) {
             boolean visible;
@@ -144,8 +144,8 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.e(menu, "menu");
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.edit_multiple_menu, menu);
     }
 
@@ -176,7 +176,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
         // When the sheet did not consume back, it ends the session exactly as close does.
         if (!handled) {
             EditMultipleViewModel viewModel = this.viewModel;
-            viewModel.mutableItems.setValue(EmptyLists.INSTANCE);
+            viewModel.mutableItems.setValue(EmptyList.INSTANCE);
             MainViewModel mainViewModel = viewModel.mainViewModel;
             if (mainViewModel != null) {
                 mainViewModel.endEditing();
@@ -198,7 +198,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
     @Override
     public final void initialize(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetFragment.SheetController bottomSheet, MapView mapView) {
         String title = context.getString(R.string.edit_multiple);
-        Intrinsics.d(title, "context.getString(R.string.edit_multiple)");
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.edit_multiple)");
         this.toolbarTitle = title;
         this.touchListener = new EditMultipleTouchListener(context, mapView, this);
         this.bottomSheet = bottomSheet;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import app.editing.CoroutineLauncher;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
@@ -26,12 +26,12 @@ public final class EditMultipleTouchListener extends DefaultMapViewOnTouchListen
     // Long presses are ignored while selecting features.
     @Override
     public final void onLongPress(MotionEvent e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         CoroutineLauncher.launch(
                 ViewModelScopeKt.getViewModelScope(controller.viewModel),
                 null,

@@ -3,8 +3,8 @@ package app.editmultiple;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.featureutils.ResultKt;
 
@@ -18,10 +18,10 @@ import app.map.MapViewModel;
 import app.ui.ConsumableEvent;
 import app.util.LifecycleWaiter;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ce.BooleanRef;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.Feature;
@@ -39,13 +39,13 @@ import com.esri.fieldmaps.MainViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rd.Unit;
-import sd.CollectionsKt;
-import sd.EmptyList;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,16 +59,16 @@ import java.util.Map;
 public final class EditMultipleViewModel extends AndroidViewModel {
    public final MapViewModel mapHost;
    public final MainViewModel fragment;
-   public final h0_2<List<FeaturePopupViewModel>> selectedItems;
-   public final h0_2 items;
-   public final f0_2 title;
-   public final f0_2 caption;
-   public final h0_2<ConsumableEvent<Map<LayerContent, List<Popup>>>> popupsByLayer;
-   public final h0_2 popupsByLayerLive;
-   public final h0_2<ConsumableEvent<Popup>> selectedPopup;
-   public final h0_2 selectedPopupLive;
-   public final h0_2<ConsumableEvent<List<ArcGISFeature>>> selectedFeatures;
-   public final h0_2 selectedFeaturesLive;
+   public final MutableLiveData<List<FeaturePopupViewModel>> selectedItems;
+   public final MutableLiveData items;
+   public final MediatorLiveData title;
+   public final MediatorLiveData caption;
+   public final MutableLiveData<ConsumableEvent<Map<LayerContent, List<Popup>>>> popupsByLayer;
+   public final MutableLiveData popupsByLayerLive;
+   public final MutableLiveData<ConsumableEvent<Popup>> selectedPopup;
+   public final MutableLiveData selectedPopupLive;
+   public final MutableLiveData<ConsumableEvent<List<ArcGISFeature>>> selectedFeatures;
+   public final MutableLiveData selectedFeaturesLive;
    public final PopupActionListener popupListener;
    public LayerOpacityScaler pendingSync;
    public boolean featuresUpdating;
@@ -82,7 +82,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       this.fragment = host instanceof MainViewModel ? (MainViewModel) host : null;
       // The list starts empty, so title and caption show their "select items" text until something
       // is picked.
-      h0_2 features = new h0_2<>(EmptyList.INSTANCE);
+      MutableLiveData features = new MutableLiveData<>(EmptyList.INSTANCE);
       // Shared with the collector so it can skip the first value, the empty list that is already
       // current when collection begins.
       BooleanRef firstUpdate = new BooleanRef();
@@ -93,13 +93,13 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       this.items = this.selectedItems;
       this.title = AuthSettings.mapBy(this.items, new SelectionTitleMapper<>(application));
       this.caption = AuthSettings.mapBy(this.items, new SelectionCaptionMapper<>(application));
-      this.popupsByLayer = new h0_2<>();
+      this.popupsByLayer = new MutableLiveData<>();
       this.popupsByLayerLive = this.popupsByLayer;
       // This live data is created and never stored.
-      new h0_2<>();
-      this.selectedPopup = new h0_2<>();
+      new MutableLiveData<>();
+      this.selectedPopup = new MutableLiveData<>();
       this.selectedPopupLive = this.selectedPopup;
-      this.selectedFeatures = new h0_2<>();
+      this.selectedFeatures = new MutableLiveData<>();
       this.selectedFeaturesLive = this.selectedFeatures;
       this.popupListener = new PopupActionListener(this);
    }
@@ -117,7 +117,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       EmptyList empty = EmptyList.INSTANCE;
       // Emptying the list before clearing means selectFeaturesOnMap only clears the map selection
       // and selects nothing.
-      this.selectedItems.k((List) empty);
+      this.selectedItems.setValue((List) empty);
       this.selectFeaturesOnMap();
    }
 
@@ -162,13 +162,13 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       Application application = this.mApplication;
       Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
       CoroutineScope scope = ViewModelScopeKt.getViewModelScope(this);
-      LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.d();
+      LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
       MapView mapView = this.mapHost.getMapView();
       SpatialReference spatialReference = mapView != null ? mapView.getSpatialReference() : null;
       FeaturePopupViewModel item = new FeaturePopupViewModel(application, scope, popup, location, spatialReference);
 
       @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleViewModel$toListItem$1$1", f = "EditMultipleViewModel.kt", l = {}, m = "invokeSuspend")
-      final class ZoomEventCollector extends SuspendLambda implements Function2 {
+      final class ZoomEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
          ZoomEventCollector(Continuation<? super ZoomEventCollector> completion) {
             super(2, (Continuation) completion);
          }
@@ -195,7 +195,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       LifecycleWaiter.collectIn(item.zoomResultLive, ViewModelScopeKt.getViewModelScope(this), new ZoomEventCollector(null));
 
       @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleViewModel$toListItem$1$2", f = "EditMultipleViewModel.kt", l = {}, m = "invokeSuspend")
-      final class UpdateEventCollector extends SuspendLambda implements Function2 {
+      final class UpdateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
          UpdateEventCollector(Continuation<? super UpdateEventCollector> completion) {
             super(2, (Continuation) completion);
          }
@@ -216,12 +216,12 @@ public final class EditMultipleViewModel extends AndroidViewModel {
             ResultKt.throwOnFailure(result);
             // An update event removes this item from the selection. A copy is posted so observers
             // receive a new list instance.
-            h0_2<List<FeaturePopupViewModel>> liveItems = EditMultipleViewModel.this.selectedItems;
-            List<FeaturePopupViewModel> list = liveItems.d();
+            MutableLiveData<List<FeaturePopupViewModel>> liveItems = EditMultipleViewModel.this.selectedItems;
+            List<FeaturePopupViewModel> list = liveItems.getValue();
             if (list != null) {
                ArrayList remaining = CollectionsKt.toMutableList((Collection) list);
                remaining.remove(item);
-               liveItems.k(remaining);
+               liveItems.setValue(remaining);
             }
 
             return Unit.INSTANCE;
@@ -266,7 +266,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       // selections.
       this.mapHost.clearSelections();
 
-      List<FeaturePopupViewModel> list = this.selectedItems.d();
+      List<FeaturePopupViewModel> list = this.selectedItems.getValue();
       if (list != null) {
          for (FeaturePopupViewModel item : list) {
             Feature feature = item.feature;

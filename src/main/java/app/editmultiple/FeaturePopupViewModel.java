@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.UserService;
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.location2.LocationFix2;
 import app.map.MeasureFormatter;
 import app.portal.FeatureExtensions;
@@ -18,7 +18,7 @@ import app.portal.PopupKt;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
-import app.unit.Unit;
+import kotlin.Unit;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.Feature;
@@ -59,12 +59,12 @@ public final class FeaturePopupViewModel extends ScopedListItem {
     public FeaturePopupViewModel(Application application, CoroutineScope coroutineScope,
                           Popup popup, LocationFix2 location, SpatialReference spatialReference) {
         super(application, coroutineScope);
-        Intrinsics.e(popup, "popup");
+        Intrinsics.checkNotNullParameter(popup, "popup");
         this.popup = popup;
         this.location = location;
         this.spatialReference = spatialReference;
         Resources resources = application.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         this.title = PopupKt.getPopupTitle(popup, resources);
         final GeoElement geoElement = popup.getGeoElement();
         Feature popupFeature = geoElement instanceof Feature ? (Feature) geoElement : null;
@@ -117,7 +117,7 @@ public final class FeaturePopupViewModel extends ScopedListItem {
     public final void onAttach() {
         Context context = this.context;
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         MutableLiveData<String> subtitle = this.subtitle;
         // Reset first so a reattached row never shows a subtitle from its previous binding.
         subtitle.setValue("");

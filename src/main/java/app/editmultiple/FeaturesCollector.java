@@ -2,15 +2,15 @@ package app.editmultiple;
 
 import app.featureutils.ResultKt;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ce.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import rd.Unit;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
    l = {},
    m = "invokeSuspend"
 )
-public final class FeaturesCollector extends SuspendLambda implements Function2 {
+public final class FeaturesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    // Holds the list value handed in through create, which is read once in invokeSuspend.
    public Object features;
    public final BooleanRef initialLoad;

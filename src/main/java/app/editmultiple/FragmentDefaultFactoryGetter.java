@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.viewmodel.FragmentViewModelHelper;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModelProvider factory, so view models are created in the
  * activity's scope.
  */
-public final class FragmentDefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentDefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public FragmentDefaultFactoryProvider(EditMultipleFragment editMultipleFragment) {

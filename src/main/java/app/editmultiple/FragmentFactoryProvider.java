@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModelProvider factory for activity-scoped view model lookups
  * from this fragment.
  */
-public final class FragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public FragmentFactoryProvider(EditMultipleFragment editMultipleFragment) {

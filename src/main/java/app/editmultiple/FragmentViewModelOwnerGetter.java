@@ -2,8 +2,8 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 

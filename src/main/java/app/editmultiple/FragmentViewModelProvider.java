@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras; requireActivity throws when the fragment is
  * detached.
  */
-public final class FragmentViewModelProvider extends Lambda implements Function0<CreationExtras> {
+public final class FragmentViewModelProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public FragmentViewModelProvider(EditMultipleFragment editMultipleFragment) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that switches the edit view model to one layer and fills the selection list with
  * that layer's popups.
  */
-public final class LayerPopupsUpdater extends Lambda implements Function1<View, Unit> {
+public final class LayerPopupsUpdater extends Lambda<Unit> implements Function1<View, Unit> {
     public final EditMultipleFragment fragment;
     public final LayerContent layer;
     public final List<Popup> popups;
@@ -46,7 +46,7 @@ public final class LayerPopupsUpdater extends Lambda implements Function1<View, 
         Iterable<Popup> iterable = list;
         // Result is a new list in the same order as the popups; an empty popup list yields an
         // empty selection.
-        ArrayList arrayList = new ArrayList(sd.k_2.W(10, iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Popup popup : iterable) {
             arrayList.add(viewModel.toListItem(popup));
         }

@@ -37,7 +37,7 @@ public final class MultiVelmeZaItem extends DomainFieldEntry {
         Iterable<VelmeZaManager> iterable = list;
         // Builds one sub-field per manager in list order, for example three managers give three
         // sub-fields.
-        ArrayList arrayList = new ArrayList(sd.k_2.W(10, iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (VelmeZaManager velmeZaManager : iterable) {
             arrayList.add(new TextAreaFormField(resources, velmeZaManager, popupField, null));
         }

@@ -14,7 +14,7 @@ import app.relatedrecords.RelatedRecordLoader;
 import app.soldania.FeatureQuery;
 import app.soldania.SoldaNiaTraceOperation;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -26,14 +26,14 @@ import com.esri.fieldmaps.MainPopupHandler;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.utilities.attachments.QuickLookItem;
 
-import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import popup.details.PopupDetailsCallback;
 import popup.details.PopupEventForwarder;
 import popup.details.RelatedItemsState;
 import popup.elements.PopupMediaArgs;
 
-import sd.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public final class PopupActionListener implements PopupContainerViewModel.PopupC
    }
 
    @Override
-   public final g0_2<Boolean> observeBusy() {
+   public final MutableStateFlow<Boolean> observeBusy() {
       // Returns null rather than a flow, so callers must handle the missing busy state.
       return null;
    }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears the view model's featuresUpdating flag once an update result arrives; the result value
  * itself is ignored.
  */
-public final class ResetEditFlagAction extends Lambda implements Function1<Unit, Unit> {
+public final class ResetEditFlagAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final EditMultipleFragment fragment;
 
     public ResetEditFlagAction(EditMultipleFragment editMultipleFragment) {

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.esri.fieldmaps.R;
 
-import sd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-public final class SelectionCaptionMapper<I, O> implements o.a_2 {
+public final class SelectionCaptionMapper<I, O> implements androidx.arch.core.util.Function {
    public final Application application;
 
    public SelectionCaptionMapper(Application application) {
@@ -23,6 +23,6 @@ public final class SelectionCaptionMapper<I, O> implements o.a_2 {
    public final Object apply(Object input) {
       List list = (List) input;
       return list.isEmpty() ? this.application.getString(R.string.select_items_caption)
-              : ((FeaturePopupViewModel) CollectionsKt.k0(list)).feature.getFeatureTable().getLayer().getName();
+              : ((FeaturePopupViewModel) CollectionsKt.first(list)).feature.getFeatureTable().getLayer().getName();
    }
 }

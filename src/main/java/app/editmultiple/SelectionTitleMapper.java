@@ -9,7 +9,7 @@ import com.esri.fieldmaps.R;
 import java.util.Collection;
 import java.util.List;
 
-public final class SelectionTitleMapper<I, O> implements o.a_2 {
+public final class SelectionTitleMapper<I, O> implements androidx.arch.core.util.Function {
    public final Application application;
 
    public SelectionTitleMapper(Application application) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the chosen popup field as a field event on the multi-feature form view model.
  */
-public final class SetPrimaryFieldAction extends Lambda implements Function1<AttributePopupField, Unit> {
+public final class SetPrimaryFieldAction extends Lambda<Unit> implements Function1<AttributePopupField, Unit> {
     public final MultiVelmeZaViewModel viewModel;
 
     public SetPrimaryFieldAction(MultiVelmeZaViewModel multiVelmeZaViewModel) {

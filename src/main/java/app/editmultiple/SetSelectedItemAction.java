@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Records the tapped item as the edited item and sends it as an item event for listeners.
  */
-public final class SetSelectedItemAction extends Lambda implements Function1<TextBoxListItem, Unit> {
+public final class SetSelectedItemAction extends Lambda<Unit> implements Function1<TextBoxListItem, Unit> {
     public final MultiVelmeZaViewModel viewModel;
 
     public SetSelectedItemAction(MultiVelmeZaViewModel multiVelmeZaViewModel) {

@@ -3,16 +3,16 @@ package app.editmultiple;
 import android.graphics.Point;
 import android.view.MotionEvent;
 
-import app.continuations.Continuation;
-import app.coroutinejvm.DebugMetadata;
-import app.coroutinejvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.editing.CoroutineLauncher;
 import app.featureutils.AppHelpers;
 import app.featureutils.ResultKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lifecycle.ViewModelScopeKt;
-import app.suspension.CoroutineSingletons;
-import app.unit.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.data.ContingentValuesDefinition;
@@ -31,14 +31,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body run for one confirmed tap; it picks the layers to query from the tapped screen
  * point.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleInteractionHandler$initialize$1$onSingleTapConfirmed$1", f = "EditMultipleInteractionHandler.kt", l = {}, m = "invokeSuspend")
-public final class SingleTapSelectionTask extends SuspendLambda implements Function2 {
+public final class SingleTapSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditMultipleSheetPresenter presenter;
     public final MotionEvent touchEvent;
 
@@ -102,7 +102,7 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
                 // If no owning layer is found, the tap is dropped and the all-layers query below
                 // is still skipped because handled is set.
                 if (featureLayer != null) {
-                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), p0_2.a, null,
+                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null,
                             new SingleLayerSelectionTask(mapView, featureLayer, screenPoint, selectionLayer, viewModel, null), 2);
                 }
                 handled = Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's default creation extras; invoking it before the fragment is
  * attached throws from requireActivity.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelFactoryProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(EditMultipleFragment editMultipleFragment) {

@@ -2,10 +2,10 @@ package app.encoding;
 
 import app.descriptors.FieldProperties;
 import app.descriptors.FieldRegistry;
-import app.encoders.Callback2;
-import app.encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class ChainedEncoder2A implements Handler2 {
+public final class ChainedEncoder2A implements ObjectEncoder {
     public static final ChainedEncoder2A INSTANCE = new ChainedEncoder2A();
 
     // Field properties tagged 1 and 2.
@@ -23,7 +23,7 @@ public final class ChainedEncoder2A implements Handler2 {
     public final void encode(Object object, Object object1) {
         // Other non-null types fail this cast.
         PayloadZeta payloadZeta = (PayloadZeta) object;
-        Callback2 publishEveryTimes = (Callback2) object1;
+        ObjectEncoderContext publishEveryTimes = (ObjectEncoderContext) object1;
         throw null;
     }
 }

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.clearcut.h2;
 
 import descriptors.FieldDescriptors;
 import descriptors.PropertyMap;
-import encoders.Callback2;
-import encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Handler2 whose field tags 1 and 2 are built once, when the class loads.
+ * ObjectEncoder whose field tags 1 and 2 are built once, when the class loads.
  */
-public final class ProtoEncoderR2 implements Handler2 {
+public final class ProtoEncoderR2 implements ObjectEncoder {
     public final static ProtoEncoderR2 instance = new ProtoEncoderR2();
 
     // Field tags 1 to 2
@@ -30,7 +30,7 @@ public final class ProtoEncoderR2 implements Handler2 {
     @Override
     public final void encode(Object object, Object object2) {
         final OpaqueKeyY4 encodable = (OpaqueKeyY4) object;
-        final Callback2 dataEncoderContext = (Callback2) object2;
+        final ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }
 }

@@ -4,14 +4,14 @@ import com.google.android.gms.internal.clearcut.h2;
 
 import descriptors.FieldDescriptors;
 import descriptors.PropertyMap;
-import encoders.Callback2;
-import encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Handler2 whose field tags 1 to 4 are built once, in the static initializer, when the class
+ * ObjectEncoder whose field tags 1 to 4 are built once, in the static initializer, when the class
  * loads.
  */
-public final class ProtoEncoderS0 implements Handler2 {
+public final class ProtoEncoderS0 implements ObjectEncoder {
     public final static ProtoEncoderS0 instance = new ProtoEncoderS0();
 
     // Field tags 1 to 4
@@ -36,7 +36,7 @@ public final class ProtoEncoderS0 implements Handler2 {
     @Override
     public final void encode(Object object, Object object2) {
         final OpaqueKeyW encodable = (OpaqueKeyW) object;
-        final Callback2 dataEncoderContext = (Callback2) object2;
+        final ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }
 }

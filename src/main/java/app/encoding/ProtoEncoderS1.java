@@ -4,14 +4,14 @@ import com.google.android.gms.internal.clearcut.h2;
 
 import descriptors.FieldDescriptors;
 import descriptors.PropertyMap;
-import encoders.Callback2;
-import encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Handler2 whose field tags 1 to 5 are built once, in the static initializer, when the class
+ * ObjectEncoder whose field tags 1 to 5 are built once, in the static initializer, when the class
  * loads.
  */
-public final class ProtoEncoderS1 implements Handler2 {
+public final class ProtoEncoderS1 implements ObjectEncoder {
     public final static ProtoEncoderS1 instance = new ProtoEncoderS1();
 
     // Field tags 1 to 5
@@ -39,7 +39,7 @@ public final class ProtoEncoderS1 implements Handler2 {
     public final void encode(Object object, Object object2) {
         // Both casts throw ClassCastException for arguments of any other type.
         final PlaceholderY3 encodable = (PlaceholderY3) object;
-        final Callback2 dataEncoderContext = (Callback2) object2;
+        final ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }
 }

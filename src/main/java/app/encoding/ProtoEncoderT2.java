@@ -4,13 +4,13 @@ import com.google.android.gms.internal.clearcut.h2;
 
 import descriptors.FieldDescriptors;
 import descriptors.PropertyMap;
-import encoders.Callback2;
-import encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Handler2 with the single field tag 1, built once when the class loads.
+ * ObjectEncoder with the single field tag 1, built once when the class loads.
  */
-public final class ProtoEncoderT2 implements Handler2 {
+public final class ProtoEncoderT2 implements ObjectEncoder {
     public final static ProtoEncoderT2 instance = new ProtoEncoderT2();
 
     // Field tag 1
@@ -27,7 +27,7 @@ public final class ProtoEncoderT2 implements Handler2 {
     @Override
     public final void encode(Object object, Object object2) {
         final EmptyMarkerTwo encodable = (EmptyMarkerTwo) object;
-        final Callback2 dataEncoderContext = (Callback2) object2;
+        final ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }
 }

@@ -4,14 +4,14 @@ import com.google.android.gms.internal.clearcut.h2;
 
 import descriptors.FieldDescriptors;
 import descriptors.PropertyMap;
-import encoders.Callback2;
-import encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Handler2 whose field tags 1 to 3 are built once, in the static initializer, when the class
+ * ObjectEncoder whose field tags 1 to 3 are built once, in the static initializer, when the class
  * loads.
  */
-public final class ProtoEncoderU1 implements Handler2 {
+public final class ProtoEncoderU1 implements ObjectEncoder {
     public final static ProtoEncoderU1 instance = new ProtoEncoderU1();
 
     // Field tags 1 to 3
@@ -34,7 +34,7 @@ public final class ProtoEncoderU1 implements Handler2 {
     @Override
     public final void encode(Object object, Object object2) {
         final EmptyMarkerOne encodable = (EmptyMarkerOne) object;
-        final Callback2 dataEncoderContext = (Callback2) object2;
+        final ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }
 }

@@ -4,14 +4,14 @@ import com.google.android.gms.internal.clearcut.h2;
 
 import descriptors.FieldDescriptors;
 import descriptors.PropertyMap;
-import encoders.Callback2;
-import encoders.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Handler2 whose field tags 1 to 6 are built once, in the static initializer, when the class
+ * ObjectEncoder whose field tags 1 to 6 are built once, in the static initializer, when the class
  * loads.
  */
-public final class ProtoEncoderV1 implements Handler2 {
+public final class ProtoEncoderV1 implements ObjectEncoder {
     public final static ProtoEncoderV1 instance = new ProtoEncoderV1();
 
     // Field tags 1 to 6
@@ -41,7 +41,7 @@ public final class ProtoEncoderV1 implements Handler2 {
     public final void encode(Object object, Object object2) {
         // Both casts throw ClassCastException for arguments of any other type.
         final EmptyMarkerThree encodable = (EmptyMarkerThree) object;
-        final Callback2 dataEncoderContext = (Callback2) object2;
+        final ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) object2;
         throw null;
     }
 }

@@ -8,9 +8,9 @@ import kotlin.Unit;
  * Animator listener that passes Unit to the continuation's P when the animation ends.
  */
 public final class AnimationEndResumerSecond implements Animator.AnimatorListener {
-    public final kotlinx.coroutines.q_2 continuation;
+    public final kotlinx.coroutines.CompletableDeferred continuation;
 
-    public AnimationEndResumerSecond(kotlinx.coroutines.r_2 continuation) {
+    public AnimationEndResumerSecond(kotlinx.coroutines.CompletableDeferred continuation) {
         this.continuation = continuation;
     }
 
@@ -22,7 +22,7 @@ public final class AnimationEndResumerSecond implements Animator.AnimatorListene
     public final void onAnimationEnd(Animator animator) {
         // Animator calls onAnimationEnd after onAnimationCancel too, so a cancelled animation also
         // resumes.
-        continuation.P(Unit.INSTANCE);
+        continuation.complete(Unit.INSTANCE);
     }
 
     @Override

@@ -298,7 +298,7 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
             hintLayout.setHint(hint);
         }
         // One object is shared by the click, cancel and dismiss listeners.
-        ce.t_2 handled = new ce.t_2();
+        kotlin.jvm.internal.Ref.BooleanRef handled = new kotlin.jvm.internal.Ref.BooleanRef();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context,
                 com.esri.fieldmaps.R.style.MaterialAlertDialogStyle);
         AlertController.AlertParams params = builder.P;

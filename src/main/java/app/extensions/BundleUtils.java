@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import java.util.UUID;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleUtils {
     // Random default for getString, so a missing string entry can be told apart from a stored one.
     public static final String sentinelValue;
     static {
         String uuid = UUID.randomUUID().toString();
-        j_2.d(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         sentinelValue = uuid;
     }
 
@@ -23,12 +23,12 @@ public final class BundleUtils {
         float parsed;
         try {
             String valueFromString = arguments.getString(key, sentinelValue);
-            if (j_2.a(valueFromString, sentinelValue)) {
+            if (Intrinsics.areEqual(valueFromString, sentinelValue)) {
                 // The sentinel came back, so no string is stored under key; read it as a float or
                 // use value.
                 parsed = arguments.getFloat(key, value);
             } else {
-                j_2.d(valueFromString, "valueFromString");
+                Intrinsics.checkNotNullExpressionValue(valueFromString, "valueFromString");
                 parsed = Float.parseFloat(valueFromString);
             }
             result = parsed;
@@ -47,10 +47,10 @@ public final class BundleUtils {
         int parsed;
         try {
             String valueFromString = arguments.getString(key, sentinelValue);
-            if (j_2.a(valueFromString, sentinelValue)) {
+            if (Intrinsics.areEqual(valueFromString, sentinelValue)) {
                 parsed = arguments.getInt(key, value);
             } else {
-                j_2.d(valueFromString, "valueFromString");
+                Intrinsics.checkNotNullExpressionValue(valueFromString, "valueFromString");
                 parsed = Integer.parseInt(valueFromString);
             }
             result = parsed;

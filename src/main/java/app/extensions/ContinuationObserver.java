@@ -2,16 +2,16 @@ package app.extensions;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Hands one LiveData value to the continuation.
  */
 public final class ContinuationObserver implements Observer<Object> {
     public final LiveData<Object> liveData;
-    public final kotlinx.coroutines.j_2<Object> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
-    public ContinuationObserver(h0_2 source, kotlinx.coroutines.k_2 continuation) {
+    public ContinuationObserver(MutableLiveData source, kotlinx.coroutines.CancellableContinuation continuation) {
         liveData = source;
         this.continuation = continuation;
     }
@@ -24,9 +24,9 @@ public final class ContinuationObserver implements Observer<Object> {
         }
         // Removed before resuming so a later value cannot reach the continuation a second time.
         liveData.removeObserver(this);
-        kotlinx.coroutines.j_2<Object> continuation = this.continuation;
-        if (continuation.a()) {
-            continuation.i(value);
+        kotlinx.coroutines.CancellableContinuation<Object> continuation = this.continuation;
+        if (continuation.isActive()) {
+            continuation.resumeWith(value);
         }
     }
 }

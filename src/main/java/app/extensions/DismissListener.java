@@ -2,32 +2,32 @@ package app.extensions;
 
 import android.content.DialogInterface;
 
-import ce.j_2;
-import ce.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Shares wasDismissed with the click and cancel listeners, so exactly one outcome is reported.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final t_2 wasDismissed;
+    public final BooleanRef wasDismissed;
 
-    public final be.a_2 cancelCallback;
+    public final kotlin.jvm.functions.Function0 cancelCallback;
 
-    public DismissListener(be.a_2 cancelCallback, t_2 wasDismissed) {
+    public DismissListener(kotlin.jvm.functions.Function0 cancelCallback, BooleanRef wasDismissed) {
         this.wasDismissed = wasDismissed;
         this.cancelCallback = cancelCallback;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        t_2 dismissed = this.wasDismissed;
-        j_2.e(dismissed, "$wasDismissed");
-        be.a_2 callback = this.cancelCallback;
-        j_2.e(callback, "$cancelCallback");
+        BooleanRef dismissed = this.wasDismissed;
+        Intrinsics.checkNotNullParameter(dismissed, "$wasDismissed");
+        kotlin.jvm.functions.Function0 callback = this.cancelCallback;
+        Intrinsics.checkNotNullParameter(callback, "$cancelCallback");
         // Dismissal without a prior button or cancel event counts as a cancel.
-        if (!dismissed.a) {
-            callback.r();
+        if (!dismissed.element) {
+            callback.invoke();
         }
-        dismissed.a = true;
+        dismissed.element = true;
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import ke.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Enables the positive button only while the text is not blank, and forwards each edit.
@@ -12,9 +12,9 @@ import ke.n_2;
 public final class InputTextWatcher implements TextWatcher {
     public final androidx.appcompat.app.b_2 dialog;
 
-    public final be.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public InputTextWatcher(androidx.appcompat.app.b_2 dialog, be.l_2 callback) {
+    public InputTextWatcher(androidx.appcompat.app.b_2 dialog, kotlin.jvm.functions.Function1 callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -24,11 +24,11 @@ public final class InputTextWatcher implements TextWatcher {
         // The button can be null before the dialog is shown, so enabling is skipped then.
         View view = this.dialog.c.k;
         if (view != null) {
-            view.setEnabled(!n_2.d1(String.valueOf(editable)));
+            view.setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
         }
-        be.l_2 textCallback = this.callback;
+        kotlin.jvm.functions.Function1 textCallback = this.callback;
         if (textCallback != null) {
-            textCallback.j(String.valueOf(editable));
+            textCallback.invoke(String.valueOf(editable));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.extensions;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ public final class ObserverRemover extends Lambda implements Function1 {
     public final LiveData<Object> liveData;
     public final ContinuationObserver observer;
 
-    public ObserverRemover(h0_2 source, ContinuationObserver observer) {
+    public ObserverRemover(MutableLiveData source, ContinuationObserver observer) {
         super(1);
         liveData = source;
         this.observer = observer;

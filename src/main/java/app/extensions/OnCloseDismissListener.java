@@ -2,30 +2,30 @@ package app.extensions;
 
 import android.content.DialogInterface;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.profile.Callback;
 
 /**
  * Dismiss handler that runs the optional cancel callback first, then always onClose.
  */
 public final class OnCloseDismissListener implements DialogInterface.OnDismissListener {
-   public final be.a_2 onClose;
+   public final kotlin.jvm.functions.Function0 onClose;
 
-   public final be.a_2 cancelCallback;
+   public final kotlin.jvm.functions.Function0 cancelCallback;
 
-    public OnCloseDismissListener(be.a_2 cancelCallback, Callback onClose) {
+    public OnCloseDismissListener(kotlin.jvm.functions.Function0 cancelCallback, Callback onClose) {
         this.cancelCallback = cancelCallback;
         this.onClose = onClose;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        be.a_2 closeCallback = this.onClose;
-        j_2.e(closeCallback, "$onClose");
-        be.a_2 callback = this.cancelCallback;
+        kotlin.jvm.functions.Function0 closeCallback = this.onClose;
+        Intrinsics.checkNotNullParameter(closeCallback, "$onClose");
+        kotlin.jvm.functions.Function0 callback = this.cancelCallback;
         if (callback != null) {
-            callback.r();
+            callback.invoke();
         }
-        closeCallback.r();
+        closeCallback.invoke();
     }
 }

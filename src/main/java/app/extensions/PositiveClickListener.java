@@ -2,8 +2,8 @@ package app.extensions;
 
 import android.content.DialogInterface;
 
-import ce.j_2;
-import ce.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -13,11 +13,11 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
    public final TextInputEditText input;
 
-   public final be.l_2 positiveCallback;
+   public final kotlin.jvm.functions.Function1 positiveCallback;
 
-   public final t_2 wasDismissed;
+   public final BooleanRef wasDismissed;
 
-    public PositiveClickListener(TextInputEditText textInputEditText, be.l_2 positiveCallback, t_2 wasDismissed) {
+    public PositiveClickListener(TextInputEditText textInputEditText, kotlin.jvm.functions.Function1 positiveCallback, BooleanRef wasDismissed) {
         this.input = textInputEditText;
         this.positiveCallback = positiveCallback;
         this.wasDismissed = wasDismissed;
@@ -25,14 +25,14 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        be.l_2 callback = this.positiveCallback;
-        j_2.e(callback, "$positiveCallback");
-        t_2 dismissed = this.wasDismissed;
-        j_2.e(dismissed, "$wasDismissed");
+        kotlin.jvm.functions.Function1 callback = this.positiveCallback;
+        Intrinsics.checkNotNullParameter(callback, "$positiveCallback");
+        BooleanRef dismissed = this.wasDismissed;
+        Intrinsics.checkNotNullParameter(dismissed, "$wasDismissed");
         TextInputEditText textInputEditText = this.input;
         // A null field gives the text "null"; an empty field gives "".
-        callback.j(String.valueOf(textInputEditText != null ? textInputEditText.getText() : null));
+        callback.invoke(String.valueOf(textInputEditText != null ? textInputEditText.getText() : null));
         // Set after the callback so the later dismiss event does not also report a cancel.
-        dismissed.a = true;
+        dismissed.element = true;
     }
 }

@@ -14,9 +14,9 @@ import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import app.extensions.FragmentNavigationKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.esri.fieldmaps.R;
 
 import directions.DirectionsAction;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 

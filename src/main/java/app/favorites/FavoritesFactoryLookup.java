@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.favorites.FavoritesFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity-level value for the favorites screen. Requires the fragment to be
@@ -22,6 +22,6 @@ public final class FavoritesFactoryLookup extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().g();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

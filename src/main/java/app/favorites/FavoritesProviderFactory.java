@@ -6,9 +6,9 @@ import com.esri.fieldmaps.favorites.FavoritesFragment;
 
 import factories.FragmentViewModelHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory, pairing with the store fetcher above.

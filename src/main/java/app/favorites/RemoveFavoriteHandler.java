@@ -8,9 +8,9 @@ import app.favorites2.FavoriteItem;
 
 import com.esri.account.User;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 

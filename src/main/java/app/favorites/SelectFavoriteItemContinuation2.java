@@ -2,10 +2,10 @@ package app.favorites;
 
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvm.ContinuationImpl;
-import jvm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of selectFavoriteItem across suspension points.

@@ -14,7 +14,7 @@ import com.esri.fieldmaps.R;
 
 import directions.DirectionsAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that either removes a favorite (mode 0) or opens the compass for a geometry (mode 1).

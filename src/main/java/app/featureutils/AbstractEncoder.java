@@ -21,7 +21,7 @@ import se.y0_2;
 import tf.a0_2;
 import tf.z_2;
 
-public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
+public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.encoding.CompositeEncoder, a0_2 {
     /**
      * Interfaces also carry the abstract modifier, so the interface check must come first to give
      * the more specific message.
@@ -117,7 +117,7 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeBooleanElement(SerialDescriptor sd, int index, boolean value) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         // The element header is always written before its value.
         writeElementHeader(sd, index);
         encodeBoolean(value);
@@ -128,7 +128,7 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeByteElement(y0_2 sd, int index, byte value) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeByte(value);
     }
@@ -141,14 +141,14 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeCharElement(y0_2 sd, int index, char value) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeChar(value);
     }
 
     @Override
     public void encodeIntElement(int index, int value, SerialDescriptor sd) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeInt(value);
     }
@@ -161,14 +161,14 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeDoubleElement(SerialDescriptor sd, int index, double value) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeDouble(value);
     }
 
     @Override
     public void encodeEnum(SerialDescriptor serialDescriptor, int index) {
-        ce.j_2.e(serialDescriptor, "enumDescriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "enumDescriptor");
         unsupportedValue(Integer.valueOf(index));
         throw null;
     }
@@ -181,7 +181,7 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeFloatElement(SerialDescriptor sd, int index, float value) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeFloat(value);
     }
@@ -191,7 +191,7 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public Encoder encodeInline(c0_2 inlineDescriptor) {
-        ce.j_2.e(inlineDescriptor, "inlineDescriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inlineDescriptor, "inlineDescriptor");
         // Inline values are written by this same encoder, with no wrapping.
         return this;
     }
@@ -201,7 +201,7 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeLongElement(SerialDescriptor serialDescriptor, int index, long value) {
-        ce.j_2.e(serialDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         writeElementHeader(serialDescriptor, index);
         encodeLong(value);
     }
@@ -219,8 +219,8 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeNullableSerializableElement(SerialDescriptor serialDescriptor, int index, KSerializer kSerializer, Object value) {
-        ce.j_2.e(serialDescriptor, "descriptor");
-        ce.j_2.e(kSerializer, "serializer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kSerializer, "serializer");
         writeElementHeader(serialDescriptor, index);
         // Nullable elements go through the Encoder helper rather than encodeSerializableValue
         // directly.
@@ -228,16 +228,16 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
     }
 
     @Override
-    public void encodeSerializableElement(SerialDescriptor serialDescriptor, int index, oe.k_2 serializer, Object value) {
-        ce.j_2.e(serialDescriptor, "descriptor");
-        ce.j_2.e(serializer, "serializer");
+    public void encodeSerializableElement(SerialDescriptor serialDescriptor, int index, kotlinx.serialization.SerializationStrategy serializer, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serializer, "serializer");
         writeElementHeader(serialDescriptor, index);
         encodeSerializableValue(serializer, value);
     }
 
     @Override
-    public void encodeSerializableValue(oe.k_2 serializer, Object value) {
-        ce.j_2.e(serializer, "serializer");
+    public void encodeSerializableValue(kotlinx.serialization.SerializationStrategy serializer, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serializer, "serializer");
         serializer.serialize(this, value);
     }
 
@@ -246,38 +246,38 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
 
     @Override
     public void encodeShortElement(SerialDescriptor serialDescriptor, int index, short value) {
-        ce.j_2.e(serialDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         writeElementHeader(serialDescriptor, index);
         encodeShort(value);
     }
 
     @Override
     public void encodeStringElement(int index, String str, SerialDescriptor serialDescriptor) {
-        ce.j_2.e(serialDescriptor, "descriptor");
-        ce.j_2.e(str, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
         writeElementHeader(serialDescriptor, index);
         encodeString(str);
     }
 
     @Override
     public void encodeString(String str) {
-        ce.j_2.e(str, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "value");
         unsupportedValue(str);
         throw null;
     }
 
     @Override
     public void endStructure(SerialDescriptor sd) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
     }
 
-    public abstract KSerializer createSerializer(ie.b_2 type, List typeArgs);
+    public abstract KSerializer createSerializer(kotlin.reflect.KClass type, List typeArgs);
 
     public abstract float sizeOf(Object value);
 
-    public abstract oe.a_2 findPolymorphicSerializer(String name, ie.b_2 baseClass);
+    public abstract oe.a_2 findPolymorphicSerializer(String name, kotlin.reflect.KClass baseClass);
 
-    public abstract oe.k_2 findSerializer(Object value, ie.b_2 baseClass);
+    public abstract kotlinx.serialization.SerializationStrategy findSerializer(Object value, kotlin.reflect.KClass baseClass);
 
     public abstract xc.a_2 findContextual(Class type);
 
@@ -320,20 +320,20 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
     public abstract void writeInt(int value);
 
     @Override
-    public re.b_2 beginCollection(SerialDescriptor serialDescriptor, int collectionSize) {
-        ce.j_2.e(serialDescriptor, "descriptor");
+    public kotlinx.serialization.encoding.CompositeEncoder beginCollection(SerialDescriptor serialDescriptor, int collectionSize) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return beginStructure(serialDescriptor);
     }
 
     @Override
-    public re.b_2 beginStructure(SerialDescriptor serialDescriptor) {
-        ce.j_2.e(serialDescriptor, "descriptor");
+    public kotlinx.serialization.encoding.CompositeEncoder beginStructure(SerialDescriptor serialDescriptor) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return this;
     }
 
     @Override
     public boolean shouldEncodeElementDefault(SerialDescriptor serialDescriptor, int index) {
-        ce.j_2.e(serialDescriptor, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return true;
     }
 
@@ -463,17 +463,17 @@ public abstract class AbstractEncoder implements Encoder, re.b_2, a0_2 {
      * Writes nothing by default. Subclasses that need per-element headers override this.
      */
     public void writeElementHeader(SerialDescriptor sd, int index) {
-        ce.j_2.e(sd, "descriptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
     }
 
     public void unsupportedValue(Object value) {
-        ce.j_2.e(value, "value");
-        // For example, an Int value gives "Non-serializable " + the name ce.y_2 returns for its
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        // For example, an Int value gives "Non-serializable " + the name kotlin.jvm.internal.Reflection returns for its
         // class + " is not supported by " + the encoder's own class name + " encoder".
         StringBuilder message = new StringBuilder("Non-serializable ");
-        message.append(ce.y_2.a(value.getClass()));
+        message.append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(value.getClass()));
         message.append(" is not supported by ");
-        message.append(ce.y_2.a(getClass()));
+        message.append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()));
         message.append(" encoder");
         throw new oe.j_2(message.toString());
     }

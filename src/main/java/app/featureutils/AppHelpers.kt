@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.extensions.AutoPanModeChangedListener
 import app.extensions.InsetsOnAttachListener
@@ -119,7 +119,7 @@ object AppHelpers {
         }
     }
 
-    fun updateDownloadProgress(progress: h0_2<Int>, task: FileDownloadTask) {
+    fun updateDownloadProgress(progress: MutableLiveData<Int>, task: FileDownloadTask) {
         // Bytes read are multiplied by 100 before dividing, so the result is not truncated to 0.
         // For example, 512 of 2048 bytes gives 25. A downloadSize of 0 throws ArithmeticException.
         progress.i((task.progress.bytesRead * 100L / task.progress.downloadSize).toInt())
@@ -248,7 +248,7 @@ object AppHelpers {
         }
     }
 
-    suspend fun awaitDownload(job: FileDownloadTask, runnable: h0_2<Int>) {
+    suspend fun awaitDownload(job: FileDownloadTask, runnable: MutableLiveData<Int>) {
         suspendCancellableCoroutine<Unit> { cont ->
             try {
                 job.addProgressChangedListener(DownloadProgressListener(runnable, job))

@@ -36,7 +36,7 @@ import com.google.android.gms.internal.clearcut.j_2
 import com.google.mlkit.vision.common.internal.MobileVisionBase
 import configurators.EncoderRegistrar
 import descriptorcache.NameCache
-import encoderconfig.EncoderRegistry
+import com.bumptech.glide.provider.EncoderRegistry
 import encoding.*
 import java.io.File
 import java.io.Serializable

@@ -2,9 +2,9 @@ package app.filter;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 

@@ -2,11 +2,11 @@ package app.filter;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
 import storehelpers.FragmentStoreHelper;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 

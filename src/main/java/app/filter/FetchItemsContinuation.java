@@ -1,9 +1,9 @@
 package app.filter;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume point for fetchItems. Setting the sign bit of label tells fetchItems it is resuming this

@@ -2,10 +2,10 @@ package app.filter;
 
 import com.esri.arcgisruntime.data.FeatureType;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume point for fetchTextItems. viewModel, featureType and text keep locals across the

@@ -2,12 +2,12 @@ package app.filter;
 
 import app.editing.CoroutineLauncher;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes the tapped field item as the current selection.

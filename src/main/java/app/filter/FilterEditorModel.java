@@ -20,10 +20,10 @@ import app.layers.LayerFilterValue;
 import app.ui.ConsumableEvent;
 import app.ui.TitledToggleItem;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Backs the filter editor screen: a header toggle followed by one item per matching field.
@@ -51,7 +51,7 @@ public final class FilterEditorModel extends AndroidViewModel {
         this.editor = layerFilter;
         MediatorLiveData mediator = new MediatorLiveData<>();
         // Seeds the mediator with the current modified state before any filter change arrives.
-        mediator.k(layerFilter.isFilterModified());
+        mediator.setValue(layerFilter.isFilterModified());
         MutableLiveData mutableLiveData = layerFilter.filtersChangedSource;
         mediator.addSource(mutableLiveData, new CaseObserver(mediator, this, 16));
         this.updateLiveData = mediator;
@@ -71,7 +71,7 @@ public final class FilterEditorModel extends AndroidViewModel {
             public final Object invoke(Object o1) {
                 Intrinsics.checkNotNullParameter((Unit) o1, "it");
                 FilterEditorModel filterEditorModel = FilterEditorModel.this;
-                filterEditorModel.mutableValue.k(filterEditorModel.buildItems());
+                filterEditorModel.mutableValue.setValue(filterEditorModel.buildItems());
                 return Unit.INSTANCE;
             }
         }
@@ -88,7 +88,7 @@ public final class FilterEditorModel extends AndroidViewModel {
         Collection header = (Collection) ViewModelScopeKt.listOf(new TitledToggleItem(layerFilter.layerName, false));
         ArrayList fields = layerFilter.matchingFields;
         // Presized from the field count, with 10 used as the default size.
-        ArrayList list = new ArrayList(sd.k_2.W(10, fields));
+        ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(fields, 10));
         Iterator iterator = fields.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
@@ -110,7 +110,7 @@ public final class FilterEditorModel extends AndroidViewModel {
             } else {
                 // Prepends the header, giving [header, field1, field2, ...]; with no matching
                 // fields, only the header is returned.
-                return sd.q_2.z0(list, header);
+                return kotlin.collections.CollectionsKt.plus(list, header);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.filter;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.data.FeatureTable;
 

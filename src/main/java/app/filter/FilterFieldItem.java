@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * List entry for one filterable field; identity is the field name plus the chosen value name, so

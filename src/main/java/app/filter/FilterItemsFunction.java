@@ -5,9 +5,9 @@ import app.analytics.LayerFilterEvent;
 import app.ui.TitledItem;
 import app.ui.TitledToggleItem;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,21 +15,21 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ud.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Filters the current items by the trimmed search text; a blank or null search returns the full
  * list unchanged.
  */
 @DebugMetadata(c = "com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerViewModel$filterItems$2", f = "LayerFilterValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterItemsFunction extends SuspendLambda implements Function2 {
+public final class FilterItemsFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayerFilterValuePickerViewModel owner;
 
     public FilterItemsFunction(LayerFilterValuePickerViewModel owner, Continuation<? super FilterItemsFunction> continuation) {
@@ -50,12 +50,12 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         String text = owner.searchText.d();
         TitledItem last = null;
         CharSequence trim;
         if (text != null) {
-            trim = ke.q_2.B1(text).toString();
+            trim = kotlin.text.StringsKt.trim(text).toString();
         } else {
             trim = null;
         }
@@ -74,13 +74,13 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
             // Walks the list in reverse and inserts each match at index 0, so the result keeps the
             // original order. A header is kept only when the item already placed after it is not a
             // header, which drops headers whose section has no matches.
-            Iterator iterator = sd.q_2.B0((Iterable) oldItems).iterator();
+            Iterator iterator = kotlin.collections.CollectionsKt.reversed((Iterable) oldItems).iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 boolean matches;
                 if (item instanceof FilterValueItem) {
                     // Matching ignores case and always leaves out the no-value entry.
-                    matches = !Intrinsics.areEqual(item, owner.noValueItem) && ke.q_2.i1(((FilterValueItem) item).filterValue.name, trim, true);
+                    matches = !Intrinsics.areEqual(item, owner.noValueItem) && kotlin.text.StringsKt.contains(((FilterValueItem) item).filterValue.name, trim, true);
                 } else {
                     // a toggle header stays only when a non-header item follows it
                     matches = item instanceof TitledToggleItem && items.size() > 0 && !(items.get(0) instanceof TitledToggleItem);
@@ -93,7 +93,7 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
 
         // The last element is checked only when the list is non-empty; m0 yields null for an empty
         // list.
-        Object lastItem = sd.q_2.m0(items);
+        Object lastItem = kotlin.collections.CollectionsKt.first(items);
         if (lastItem instanceof TitledToggleItem) {
             last = (TitledToggleItem) lastItem;
         }

@@ -9,7 +9,7 @@ import app.layers.LayerFilterValue;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.data.FeatureType;
 

@@ -2,7 +2,7 @@ package app.filter;
 
 import app.layers.LayerFilterValue;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A recently used value paired with an optional feature type id. Two entries are equal only when

@@ -2,9 +2,9 @@ package app.filter;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
 
@@ -21,6 +21,6 @@ public final class ValuePickerActivityOwner extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -3,7 +3,7 @@ package app.filter;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two mediator sources, chosen by constructor argument order. Items-first order

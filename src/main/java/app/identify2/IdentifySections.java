@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringMatch;
+import kotlin.text.StringsKt;
 
 import app.collections.CollectionUtils;
 
@@ -76,7 +76,7 @@ public final class IdentifySections {
         }
 
         String itemAtIndex = ((IdentifySection)mutableList.get(i)).title;
-        int result = StringMatch.compare(section.title, itemAtIndex);
+        int result = StringsKt.compare(section.title, itemAtIndex);
         // On an equal title the loop keeps going, so ties are placed after the existing section.
         if (result < 0) {
           break;

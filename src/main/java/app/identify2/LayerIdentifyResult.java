@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A wrapper class that exposes an [IdentifyLayerResult] and its sublayer results as an [IdentifyResult].
@@ -47,7 +47,7 @@ public final class LayerIdentifyResult implements IdentifyResult {
     Iterable<IdentifyLayerResult> iterable = (Iterable)sublayerResults;
     // Presizes the list to the sublayer count when the source is a collection, falling back to 10
     // otherwise.
-    int size = IterableUtils.collectionSizeOrDefault(10, iterable);
+    int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
     ArrayList<SublayerIdentifyResult> collection = new ArrayList<>(size);
     Iterator<IdentifyLayerResult> iterator = iterable.iterator();
 

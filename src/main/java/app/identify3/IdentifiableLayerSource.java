@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** An implementation of {@link IdentifyContent} for a {@link MarkupLayer} or a {@link GraphicsOverlay}. */
 public final class IdentifiableLayerSource implements IdentifyContent {

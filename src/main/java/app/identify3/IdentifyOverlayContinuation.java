@@ -5,10 +5,10 @@ import app.markup2.MarkupLayer;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Ties this continuation to the suspend function it resumes, for coroutine debugging.

@@ -8,7 +8,7 @@ import app.identify2.SublayerIdentifyResult;
 import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
@@ -42,7 +42,7 @@ public final class IdentifyResults implements IdentifyResult {
 
       ArrayList arrayList = new ArrayList();
       // A null popup list from the result is treated as empty.
-      for (Popup next : (Iterable<Popup>) (popups != null ? popups : EmptyLists.INSTANCE)) {
+      for (Popup next : (Iterable<Popup>) (popups != null ? popups : EmptyList.INSTANCE)) {
           Popup popup = next;
           GeoElement geoElement = next.getGeoElement();
           Graphic graphic = geoElement instanceof Graphic ? (Graphic) geoElement : null;

@@ -7,8 +7,8 @@ import app.viewmodel.FragmentViewModelHelper;
 /**
  * Supplies the activity's default view model factory for view models scoped to the activity.
  */
-public final class ActivityFactorySupplier extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityFactorySupplier(LayersFragment fragment) {
         super(0);
@@ -16,7 +16,7 @@ public final class ActivityFactorySupplier extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // The string is the label used when the activity is missing.
         return FragmentViewModelHelper.requireActivityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }

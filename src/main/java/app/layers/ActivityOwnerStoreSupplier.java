@@ -5,8 +5,8 @@ import com.esri.mapping.tools.layers.LayersFragment;
 /**
  * Supplies the activity's store through the fragment's activity.
  */
-public final class ActivityOwnerStoreSupplier extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityOwnerStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityOwnerStoreSupplier(LayersFragment fragment) {
         super(0);
@@ -14,7 +14,7 @@ public final class ActivityOwnerStoreSupplier extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return this.fragment.a0().g();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -7,8 +7,8 @@ import app.fragment.FragmentStoreHelper;
 /**
  * Supplies the activity's view model store, so view models are shared with the activity.
  */
-public final class ActivityStoreSupplier extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityStoreSupplier(LayersFragment fragment) {
         super(0);
@@ -16,7 +16,7 @@ public final class ActivityStoreSupplier extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // The string is the label used when the activity is missing.
         return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }

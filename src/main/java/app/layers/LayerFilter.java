@@ -2,14 +2,13 @@ package app.layers;
 
 import app.editing.CoroutineLauncher;
 
-import androidx.appcompat.widget.e1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.text.StringUtils;
 
 import app.scope.ViewModelScopeKt;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.data.Field;
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -31,8 +30,8 @@ import app.ui.ConsumableEvent;
 public final class LayerFilter {
 
     public final String baseExpression;
-    public final h0_2<ConsumableEvent<rd.o_2>> filtersChanged;
-    public final h0_2 filtersChangedSource;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> filtersChanged;
+    public final MutableLiveData filtersChangedSource;
     public final FeatureLayer layer;
     public final String layerName;
     public final LinkedHashMap filterMap;
@@ -46,16 +45,16 @@ public final class LayerFilter {
     public static final LayerFilter.LayerFilterCompanion Companion = new LayerFilter.LayerFilterCompanion();
 
     public LayerFilter(FeatureLayer layer, String baseExpression, ArrayList fieldNames) {
-        j_2.e(layer, "layer");
-        j_2.e(fieldNames, "fieldNames");
+        Intrinsics.checkNotNullParameter(layer, "layer");
+        Intrinsics.checkNotNullParameter(fieldNames, "fieldNames");
         this.layer = layer;
         this.baseExpression = baseExpression;
         this.fieldNames = fieldNames;
         String name = layer.getName();
-        j_2.d(name, "layer.name");
+        Intrinsics.checkNotNullExpressionValue(name, "layer.name");
         this.layerName = name;
         List<Field> fields = layer.getFeatureTable().getFields();
-        j_2.d(fields, "layer.featureTable.fields");
+        Intrinsics.checkNotNullExpressionValue(fields, "layer.featureTable.fields");
         ArrayList matching = new ArrayList();
         for (Field field : fields) {
             if(this.fieldNames.contains(field.getName())) {
@@ -68,7 +67,7 @@ public final class LayerFilter {
         // first set.
         this.filterMap = new LinkedHashMap();
         this.filterMapView = this.filterMap;
-        this.filtersChanged = new h0_2<>();
+        this.filtersChanged = new MutableLiveData<>();
         this.filtersChangedSource = this.filtersChanged;
     }
 
@@ -82,7 +81,7 @@ public final class LayerFilter {
             return;
         }
         // A blank base expression adds no clause, so no empty "AND" term is produced.
-        List baseClauses = CoroutineLauncher.nullIfBlank(baseExpression) != null ? ViewModelScopeKt.listOf(baseExpression) : sd.s_2.a;
+        List baseClauses = CoroutineLauncher.nullIfBlank(baseExpression) != null ? ViewModelScopeKt.listOf(baseExpression) : kotlin.collections.EmptyList.INSTANCE;
         ArrayList clauses = new ArrayList(filterMap.size());
         for (Map.Entry entry : (Set<Map.Entry>) filterMap.entrySet()) {
             String key = (String) entry.getKey();
@@ -94,7 +93,7 @@ public final class LayerFilter {
             else if(value instanceof Number) {
                 Field matchingField = null;
                 for (Object candidate : this.matchingFields) {
-                    if(j_2.a(((Field) candidate).getName(), key)) {
+                    if(Intrinsics.areEqual(((Field) candidate).getName(), key)) {
                         matchingField = (Field) candidate;
                         break;
                     }
@@ -123,25 +122,25 @@ public final class LayerFilter {
             else {
                 // Any other value is turned into a pattern match from its string form and wrapped
                 // in parentheses so it stays grouped under AND.
-                clause = e1_2.d("(", CoroutineLauncher.buildLikeClause(key, value.toString(), true), ")");
+                clause = "(" + CoroutineLauncher.buildLikeClause(key, value.toString(), true) + ")";
             }
             clauses.add(clause);
         }
 
         // Filter clauses come first and the base clause comes last; an empty result sets the
         // expression to null.
-        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(sd.q_2.q0(sd.q_2.z0(clauses, (Collection) baseClauses), " AND ", null, null, null, 62)));
+        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(kotlin.collections.CollectionsKt.q0(kotlin.collections.CollectionsKt.plus(clauses, (Collection) baseClauses), " AND ", null, null, null, 62)));
     }
 
     public final boolean isFilterModified() {
         FeatureLayer layer = this.layer;
         // Compares the live expression with the base expression, so any filter that changes the
         // expression counts as modified.
-        return !j_2.a(layer.getDefinitionExpression(), this.baseExpression);
+        return !Intrinsics.areEqual(layer.getDefinitionExpression(), this.baseExpression);
     }
 
     public final void setFilter(String fieldName, LayerFilterValue value) {
-        j_2.e(fieldName, "fieldName");
+        Intrinsics.checkNotNullParameter(fieldName, "fieldName");
         LinkedHashMap filterMap = this.filterMap;
         // A null value removes the filter for that field; the expression is rebuilt and listeners
         // are notified either way.

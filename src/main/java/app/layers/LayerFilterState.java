@@ -19,7 +19,7 @@ public final class LayerFilterState extends SelectionHolder {
         super();
         // All three lists share one empty list at first, and each is replaced, never changed in
         // place.
-        this.visibleLayers = sd.s_2.a;
+        this.visibleLayers = kotlin.collections.EmptyList.INSTANCE;
         this.selectableLayers = this.visibleLayers;
         this.pendingLayers = this.visibleLayers;
         this.expanded = true;
@@ -27,9 +27,9 @@ public final class LayerFilterState extends SelectionHolder {
 
     @Override
     public final void clearSelected() {
-        this.visibleLayers = sd.s_2.a;
-        this.selectableLayers = sd.s_2.a;
-        this.pendingLayers = sd.s_2.a;
+        this.visibleLayers = kotlin.collections.EmptyList.INSTANCE;
+        this.selectableLayers = kotlin.collections.EmptyList.INSTANCE;
+        this.pendingLayers = kotlin.collections.EmptyList.INSTANCE;
         this.isLoading = false;
         this.expanded = true;
         // The selection is cleared together with the lists.

@@ -1,6 +1,6 @@
 package app.layers;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A filter value together with its display name; a null value means the field must be null.
@@ -10,7 +10,7 @@ public final class LayerFilterValue {
     public final Object value;
 
     public LayerFilterValue(Object value, String name) {
-        j_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.value = value;
         this.name = name;
     }
@@ -26,11 +26,11 @@ public final class LayerFilterValue {
         }
 
         // Equality needs both value and name to match, and hashCode uses the same two fields.
-        if(!j_2.a(this.value, ((LayerFilterValue)other).value)) {
+        if(!Intrinsics.areEqual(this.value, ((LayerFilterValue)other).value)) {
             return false;
         }
 
-        return j_2.a(this.name, ((LayerFilterValue)other).name);
+        return Intrinsics.areEqual(this.name, ((LayerFilterValue)other).name);
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.layers;
 import android.app.Application;
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.LifecycleWaiter;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.ScopedListItem;
 
@@ -20,25 +20,25 @@ import app.ui.ConsumableEvent;
  * same layer compare equal.
  */
 public final class LayerListItemViewModel extends ScopedListItem {
-    public final h0_2<ConsumableEvent<View>> loadingViewData;
-    public final h0_2 loadingViewDataSource;
+    public final MutableLiveData<ConsumableEvent<View>> loadingViewData;
+    public final MutableLiveData loadingViewDataSource;
     public final LayerInfo layerInfo;
-    public final h0_2<ConsumableEvent<View>> viewData;
-    public final h0_2 viewDataSource;
-    public final h0_2<Boolean> visibility;
-    public final h0_2 visibilitySource;
+    public final MutableLiveData<ConsumableEvent<View>> viewData;
+    public final MutableLiveData viewDataSource;
+    public final MutableLiveData<Boolean> visibility;
+    public final MutableLiveData visibilitySource;
 
-    public LayerListItemViewModel(LayerInfo layerInfo, d0_2 scope, Application application) {
+    public LayerListItemViewModel(LayerInfo layerInfo, CoroutineScope scope, Application application) {
         super(application, scope);
-        j_2.e(layerInfo, "layerInfo");
+        Intrinsics.checkNotNullParameter(layerInfo, "layerInfo");
         this.layerInfo = layerInfo;
-        this.viewData = new h0_2<>();
+        this.viewData = new MutableLiveData<>();
         this.viewDataSource = this.viewData;
-        this.loadingViewData = new h0_2<>();
+        this.loadingViewData = new MutableLiveData<>();
         this.loadingViewDataSource = this.loadingViewData;
         // Visibility starts from the current value so the row is correct before any status is
         // emitted.
-        this.visibility = new h0_2<>(Boolean.valueOf(layerInfo.isVisible()));
+        this.visibility = new MutableLiveData<>(Boolean.valueOf(layerInfo.isVisible()));
         this.visibilitySource = this.visibility;
         // Collection runs in the given scope and stops when that scope ends.
         LifecycleWaiter.collectIn(layerInfo.getLoadStatusLiveData(), scope, new LayerListItemLoader(this, null));
@@ -46,7 +46,7 @@ public final class LayerListItemViewModel extends ScopedListItem {
 
     @Override
     public final boolean equals(Object other) {
-        boolean same = other instanceof LayerListItemViewModel ? j_2.a(this.layerInfo, ((LayerListItemViewModel)other).layerInfo) : false;
+        boolean same = other instanceof LayerListItemViewModel ? Intrinsics.areEqual(this.layerInfo, ((LayerListItemViewModel)other).layerInfo) : false;
         return same;
     }
 

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import app.scope.ViewModelScopeKt;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
@@ -25,8 +25,8 @@ public final class LayerMenuItemClickListener implements PopupMenu.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        j_2.e(this.viewModel, "this$0");
-        j_2.e(this.layerListItem, "$layerListItem");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.layerListItem, "$layerListItem");
         int itemId = item.getItemId();
         LayerInfo layerInfo = this.layerListItem.layerInfo;
         if(itemId == R.id.reload_layer) {

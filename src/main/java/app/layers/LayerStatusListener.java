@@ -1,6 +1,6 @@
 package app.layers;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.loadable.LoadStatusChangedEvent;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -22,8 +22,8 @@ public final class LayerStatusListener implements LoadStatusChangedListener {
 
     @Override
     public final void loadStatusChanged(LoadStatusChangedEvent event) {
-        j_2.e(this.viewModel, "this$0");
-        j_2.e(this.mapViewModel, "$mapViewModel");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.mapViewModel, "$mapViewModel");
         // Only LayerInfoItem instances carry a filter; other layer infos only get their load state
         // updated.
         if(this.viewModel instanceof LayerInfoItem) {

@@ -27,7 +27,7 @@ import extensions.tableResource
 import flow.collectIn
 import flow.observable
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
 import app.map.MapViewModel
 import portal.flattenLayers
 import portal.getFlattenedOperationalLayers
@@ -78,7 +78,7 @@ class LayersViewModel(
 
     val loadingTracker = CancelChallengeHandler()
 
-    val pendingJobs = LinkedHashMap<Int, q_2<ChallengePromptResponse>>()
+    val pendingJobs = LinkedHashMap<Int, CompletableDeferred<ChallengePromptResponse>>()
 
     val nextRequestId = AtomicInteger(0)
 

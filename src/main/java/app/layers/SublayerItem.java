@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.l0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * An item in the list of sublayers
@@ -37,7 +37,7 @@ public final class SublayerItem extends LayerInfo {
     /**
      * The name is read once here, so later renames of the sublayer do not show up in getName2.
      */
-    public SublayerItem(final int id, final LayerInfo parent, final ArcGISSublayer sublayer, final l0_2 retriggerFlow,
+    public SublayerItem(final int id, final LayerInfo parent, final ArcGISSublayer sublayer, final MutableSharedFlow retriggerFlow,
                         final boolean visibilityToggleable) {
         super(id, retriggerFlow);
         this.parent = parent;
@@ -157,7 +157,7 @@ public final class SublayerItem extends LayerInfo {
 
     @Override
     public void updateLoadState() {
-        loadStatus.i(sublayer.getLoadStatus());
-        loadError.i(sublayer.getLoadError());
+        loadStatus.postValue(sublayer.getLoadStatus());
+        loadError.postValue(sublayer.getLoadError());
     }
 }

@@ -12,7 +12,7 @@ import gateway.Cache;
 import gateway.Gateway;
 import gateway.Storage;
 
-import config.ConfigProvider;
+import androidx.camera.core.impl.ConfigProvider;
 import config.StorageConfig;
 
 import provider.Provider;

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import coroutinehelpers.SuspendRunner;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinesjvm.Continuation;
-import kotlinbase.Unit;
-import kotlincollections.EmptyList;
-import kotlinjvm.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegendContent implements LegendEntry {
 

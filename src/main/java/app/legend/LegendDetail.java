@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.esri.arcgisruntime.layers.LegendInfo;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One legend swatch row of a layer.

@@ -1,7 +1,7 @@
 package app.legend;
 
-import kotlinjvm.Lambda;
-import kotlinfunctions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class LegendEntryTitleLambda extends Lambda implements Function0 {
 

@@ -2,8 +2,8 @@ package app.legend;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinjvm.Lambda;
-import kotlinfunctions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import com.esri.fieldmaps.legend.LegendFragment;
 

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.layers.Layer;
 
 import java.util.ArrayList;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A top-level layer with its row models. The root is built at indent 0.

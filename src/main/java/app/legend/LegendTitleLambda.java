@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.esri.fieldmaps.R;
 
-import kotlinjvm.Lambda;
-import kotlinfunctions.Function0;
-import kotlintext.StringsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class LegendTitleLambda extends Lambda implements Function0 {
 

@@ -1,13 +1,12 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import cb.g6_2;
 
 /** Creates the list of all available preset levels of detail. */
-public final class AllPresets extends k_2 implements a_2 {
+public final class AllPresets extends Lambda implements Function0 {
     /**
      * Shared instance that builds the full preset list.
      */
@@ -18,10 +17,10 @@ public final class AllPresets extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Lists the presets from the smallest scale (room, 1:100) to the largest (world,
         // 1:100,000,000), 20 entries in all. Keep this order when presets are added.
-        return g6_2.H(new LevelOfDetail2[]{
+        return kotlin.collections.CollectionsKt.listOf(new LevelOfDetail2[]{
                 LevelOfDetail2.Presets.getRoom(),
                 LevelOfDetail2.Presets.ROOMS.getValue(),
                 LevelOfDetail2.Presets.SMALL_BUILDING.getValue(),

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code cities} preset level of detail. */
-public final class CitiesPreset extends k_2 implements a_2 {
+public final class CitiesPreset extends Lambda implements Function0 {
     public static final CitiesPreset INSTANCE = new CitiesPreset();
     
     public CitiesPreset() {
@@ -15,7 +15,7 @@ public final class CitiesPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:160,000, twice the city scale and half the metropolitan area scale.
         return new LevelOfDetail2(160000.0, R.string.level_of_detail_cities);
     }

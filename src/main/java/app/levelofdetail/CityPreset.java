@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code city} preset level of detail. */
-public final class CityPreset extends k_2 implements a_2 {
+public final class CityPreset extends Lambda implements Function0 {
     public static final CityPreset INSTANCE = new CityPreset();
     
     public CityPreset() {
@@ -15,7 +15,7 @@ public final class CityPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:80,000, twice the town scale and half the cities scale.
         return new LevelOfDetail2(80000.0, R.string.level_of_detail_city);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code continent} preset level of detail. */
-public final class ContinentPreset extends k_2 implements a_2 {
+public final class ContinentPreset extends Lambda implements Function0 {
     public static final ContinentPreset INSTANCE = new ContinentPreset();
     
     public ContinentPreset() {
@@ -15,7 +15,7 @@ public final class ContinentPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:50,000,000, twice the countries-big scale and half the world scale.
         return new LevelOfDetail2(5.0E7, R.string.level_of_detail_continent);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code counties} preset level of detail. */
-public final class CountiesPreset extends k_2 implements a_2 {
+public final class CountiesPreset extends Lambda implements Function0 {
     public static final CountiesPreset INSTANCE = new CountiesPreset();
     
     public CountiesPreset() {
@@ -15,7 +15,7 @@ public final class CountiesPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:1,500,000, twice the county scale and half the state or province scale.
         return new LevelOfDetail2(1.5E6, R.string.level_of_detail_counties);
     }

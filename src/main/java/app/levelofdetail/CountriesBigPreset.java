@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code countries, big} preset level of detail. */
-public final class CountriesBigPreset extends k_2 implements a_2 {
+public final class CountriesBigPreset extends Lambda implements Function0 {
     public static final CountriesBigPreset INSTANCE = new CountriesBigPreset();
     
     public CountriesBigPreset() {
@@ -15,7 +15,7 @@ public final class CountriesBigPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:25,000,000, between countries-small and continent.
         return new LevelOfDetail2(2.5E7, R.string.level_of_detail_countries_big);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code countries, small} preset level of detail. */
-public final class CountriesSmallPreset extends k_2 implements a_2 {
+public final class CountriesSmallPreset extends Lambda implements Function0 {
     public static final CountriesSmallPreset INSTANCE = new CountriesSmallPreset();
     
     public CountriesSmallPreset() {
@@ -15,7 +15,7 @@ public final class CountriesSmallPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:12,000,000, between states and provinces and countries-big.
         return new LevelOfDetail2(1.2E7, R.string.level_of_detail_countries_small);
     }

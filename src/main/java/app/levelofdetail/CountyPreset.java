@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code county} preset level of detail. */
-public final class CountyPreset extends k_2 implements a_2 {
+public final class CountyPreset extends Lambda implements Function0 {
     public static final CountyPreset INSTANCE = new CountyPreset();
     
     public CountyPreset() {
@@ -15,7 +15,7 @@ public final class CountyPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:750,000, between metropolitan area and counties.
         return new LevelOfDetail2(750000.0, R.string.level_of_detail_county);
     }

@@ -2,9 +2,9 @@ package app.levelofdetail;
 
 import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import factoryhelpers.FragmentViewModelHelper;
 
@@ -12,8 +12,8 @@ import factoryhelpers.FragmentViewModelHelper;
  * Lazily returns the default view model factory of the fragment's activity.
  */
 
-public final class FragmentViewModelFactory extends k_2 implements a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class FragmentViewModelFactory extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
     
     public FragmentViewModelFactory(LevelOfDetailPickerFragment fragment) {
         super(0);
@@ -21,7 +21,7 @@ public final class FragmentViewModelFactory extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Uses the activity's factory, so the view model is shared with the activity and not
         // scoped to this fragment.
         return FragmentViewModelHelper.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");

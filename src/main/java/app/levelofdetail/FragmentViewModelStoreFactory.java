@@ -2,20 +2,20 @@ package app.levelofdetail;
 
 import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
 import storehelpers.FragmentStoreHelper;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns the view model store of the fragment's activity.
  */
-public final class FragmentViewModelStoreFactory extends k_2 implements a_2 {
+public final class FragmentViewModelStoreFactory extends Lambda implements Function0 {
     /**
      * Kept so the activity store is looked up only when requested, after the fragment is attached.
      */
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     
     public FragmentViewModelStoreFactory(LevelOfDetailPickerFragment fragment) {
         super(0);
@@ -23,7 +23,7 @@ public final class FragmentViewModelStoreFactory extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // The string names the expression, used when the helper reports a missing value.
         return FragmentStoreHelper.getActivityStore(fragment, "requireActivity().viewModelStore");
     }

@@ -2,15 +2,15 @@ package app.levelofdetail;
 
 import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns a value obtained from the fragment.
  */
-public final class FragmentViewModelStoreProvider extends k_2 implements a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
     
     public FragmentViewModelStoreProvider(LevelOfDetailPickerFragment fragment) {
         super(0);
@@ -18,8 +18,8 @@ public final class FragmentViewModelStoreProvider extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Reads from the fragment each time this runs. The value is not cached here.
-        return fragment.a0().g();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.R;
 
 import java.util.List;
 
-import rd.k_2;
+import kotlin.Lazy;
 
 /**
  * A level of detail with a scale and an optional description.
@@ -42,7 +42,7 @@ public final class LevelOfDetail2 {
         if (baseDescription == null) {
             // The scale is truncated to an integer, so 1250.0 becomes "1:1250" and 1250.9 also
             // becomes "1:1250".
-            baseDescription = androidx.activity.result.d_2.e("1:", (int) scale);
+            baseDescription = "1:" + (int) scale;
         }
         // The title format receives the plain description or the numeric form as its argument.
         if (useAsTitle) {
@@ -78,7 +78,7 @@ public final class LevelOfDetail2 {
         /**
          * The `room` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> ROOM = new k_2<>(RoomPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> ROOM = kotlin.LazyKt.lazy(RoomPreset.INSTANCE);
         
         /**
          * Returns the `room` preset level of detail.
@@ -91,110 +91,110 @@ public final class LevelOfDetail2 {
         /**
          * The `rooms` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> ROOMS = new k_2<>(RoomsPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> ROOMS = kotlin.LazyKt.lazy(RoomsPreset.INSTANCE);
         
         
         /**
          * The `small building` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> SMALL_BUILDING =
-                new k_2<>(SmallBuildingPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> SMALL_BUILDING =
+                kotlin.LazyKt.lazy(SmallBuildingPreset.INSTANCE);
         
         /**
          * The `building` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> BUILDING = new k_2<>(BuildingPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> BUILDING = kotlin.LazyKt.lazy(BuildingPreset.INSTANCE);
         
         /**
          * The `buildings` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> BUILDINGS = new k_2<>(BuildingsPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> BUILDINGS = kotlin.LazyKt.lazy(BuildingsPreset.INSTANCE);
         
         /**
          * The `street` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> STREET = new k_2<>(StreetPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> STREET = kotlin.LazyKt.lazy(StreetPreset.INSTANCE);
         
         /**
          * The `streets` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> STREETS = new k_2<>(StreetsPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> STREETS = kotlin.LazyKt.lazy(StreetsPreset.INSTANCE);
         
         /**
          * The `neighborhood` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> NEIGHBORHOOD =
-                new k_2<>(NeighborhoodPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> NEIGHBORHOOD =
+                kotlin.LazyKt.lazy(NeighborhoodPreset.INSTANCE);
         
         /**
          * The `town` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> TOWN = new k_2<>(TownPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> TOWN = kotlin.LazyKt.lazy(TownPreset.INSTANCE);
         
         /**
          * The `city` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> CITY = new k_2<>(CityPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> CITY = kotlin.LazyKt.lazy(CityPreset.INSTANCE);
         
         /**
          * The `cities` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> CITIES = new k_2<>(CitiesPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> CITIES = kotlin.LazyKt.lazy(CitiesPreset.INSTANCE);
         
         /**
          * The `metropolitan area` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> METROPOLITAN_AREA =
-                new k_2<>(MetropolitanAreaPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> METROPOLITAN_AREA =
+                kotlin.LazyKt.lazy(MetropolitanAreaPreset.INSTANCE);
         
         /**
          * The `county` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> COUNTY = new k_2<>(CountyPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> COUNTY = kotlin.LazyKt.lazy(CountyPreset.INSTANCE);
         
         /**
          * The `counties` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> COUNTIES = new k_2<>(CountiesPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> COUNTIES = kotlin.LazyKt.lazy(CountiesPreset.INSTANCE);
         
         /**
          * The `state or province` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> STATE_PROVINCE =
-                new k_2<>(StateProvincePreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> STATE_PROVINCE =
+                kotlin.LazyKt.lazy(StateProvincePreset.INSTANCE);
         
         /**
          * The `states and provinces` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> STATES_PROVINCES =
-                new k_2<>(StatesProvincesPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> STATES_PROVINCES =
+                kotlin.LazyKt.lazy(StatesProvincesPreset.INSTANCE);
         
         /**
          * The `countries - small` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> COUNTRIES_SMALL =
-                new k_2<>(CountriesSmallPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> COUNTRIES_SMALL =
+                kotlin.LazyKt.lazy(CountriesSmallPreset.INSTANCE);
         
         /**
          * The `countries - big` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> COUNTRIES_BIG =
-                new k_2<>(CountriesBigPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> COUNTRIES_BIG =
+                kotlin.LazyKt.lazy(CountriesBigPreset.INSTANCE);
         
         /**
          * The `continent` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> CONTINENT = new k_2<>(ContinentPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> CONTINENT = kotlin.LazyKt.lazy(ContinentPreset.INSTANCE);
         
         /**
          * The `world` preset level of detail.
          */
-        public static final k_2<LevelOfDetail2> WORLD = new k_2<>(WorldPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail2> WORLD = kotlin.LazyKt.lazy(WorldPreset.INSTANCE);
         
         /**
          * All preset levels of detail.
          */
-        public static final k_2<List<LevelOfDetail2>> ALL = new k_2<>(AllPresets.INSTANCE);
+        public static final Lazy<List<LevelOfDetail2>> ALL = kotlin.LazyKt.lazy(AllPresets.INSTANCE);
         
     }
 }

@@ -2,17 +2,17 @@ package app.levelofdetail;
 
 import app.editing.CoroutineLauncher;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
-import ce.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.o_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LevelOfDetailObserver extends k_2 implements l_2 {
+public final class LevelOfDetailObserver extends Lambda implements Function1 {
     
     public final LevelOfDetailViewModel2 viewModel;
     
@@ -26,13 +26,13 @@ public final class LevelOfDetailObserver extends k_2 implements l_2 {
     }
     
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         // Marks the tapped item's level as selected before refreshing the items, because each item
         // compares itself against that selection.
         LevelOfDetailViewModel2 levelOfDetailViewModel = viewModel;
         levelOfDetailViewModel.selectedLevel
                 .k(item.levelOfDetail);
-        List<LevelOfDetailDescriptor> list = levelOfDetailViewModel.levelItems.d();
+        List<LevelOfDetailDescriptor> list = levelOfDetailViewModel.levelItems.getValue();
         // When no items are loaded yet, only the selection and the status are updated.
         if (list != null) {
             ArrayList<LevelOfDetailItem> selectableItems = new ArrayList<>();
@@ -48,7 +48,7 @@ public final class LevelOfDetailObserver extends k_2 implements l_2 {
                 // Level equality uses the truncated scale, so levels that truncate to the same
                 // scale are all marked as selected.
                 levelItem.selectedState.k(
-                        j_2.a(levelOfDetailViewModel.selectedLevel.d(),
+                        Intrinsics.areEqual(levelOfDetailViewModel.selectedLevel.d(),
                                 levelItem.levelOfDetail
                         )
                 );
@@ -57,6 +57,6 @@ public final class LevelOfDetailObserver extends k_2 implements l_2 {
         // Runs after the selection changes so the status reflects the newly selected level.
         CoroutineLauncher.refresh(levelOfDetailViewModel.statusLive);
         
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.levelofdetail;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import sd.s_2;
+import kotlin.collections.EmptyList;
 
-public final class LevelOfDetailViewModel extends y0_2 {
+public final class LevelOfDetailViewModel extends ViewModel {
     
     /**
-     * Starts with the empty list s_2.a until items are set.
+     * Starts with the empty list EmptyList.INSTANCE until items are set.
      */
-    public List<LevelOfDetail2> items = s_2.a;
-    public h0_2<LevelOfDetail2> selected;
+    public List<LevelOfDetail2> items = EmptyList.INSTANCE;
+    public MutableLiveData<LevelOfDetail2> selected;
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * each invoke(), not captured at construction.
  */
 public final class MapAreaPickerDefaultFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MapAreaPickerDefaultFactoryLambda(MapAreaPickerFragment fragment) {
         super(0);

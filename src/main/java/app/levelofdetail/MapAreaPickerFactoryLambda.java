@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * construction.
  */
 public final class MapAreaPickerFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MapAreaPickerFactoryLambda(MapAreaPickerFragment fragment) {
         super(0);
@@ -19,6 +19,6 @@ public final class MapAreaPickerFactoryLambda extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

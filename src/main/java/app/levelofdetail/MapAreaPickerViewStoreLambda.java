@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * invoke(), not when the lambda is built.
  */
 public final class MapAreaPickerViewStoreLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MapAreaPickerViewStoreLambda(MapAreaPickerFragment fragment) {
         super(0);

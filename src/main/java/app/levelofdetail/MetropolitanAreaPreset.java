@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code metropolitan area} preset level of detail. */
-public final class MetropolitanAreaPreset extends k_2 implements a_2 {
+public final class MetropolitanAreaPreset extends Lambda implements Function0 {
     public static final MetropolitanAreaPreset INSTANCE = new MetropolitanAreaPreset();
     
     public MetropolitanAreaPreset() {
@@ -15,7 +15,7 @@ public final class MetropolitanAreaPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:320,000, twice the cities scale and between cities and county.
         return new LevelOfDetail2(320000.0, R.string.level_of_detail_metropolitan_area);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code neighborhood} preset level of detail. */
-public final class NeighborhoodPreset extends k_2 implements a_2 {
+public final class NeighborhoodPreset extends Lambda implements Function0 {
     public static final NeighborhoodPreset INSTANCE = new NeighborhoodPreset();
     
     public NeighborhoodPreset() {
@@ -15,7 +15,7 @@ public final class NeighborhoodPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:20,000, twice the streets scale and half the town scale.
         return new LevelOfDetail2(20000.0, R.string.level_of_detail_neighborhood);
     }

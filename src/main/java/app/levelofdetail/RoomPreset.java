@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code room} preset level of detail. */
-public final class RoomPreset extends k_2 implements a_2 {
+public final class RoomPreset extends Lambda implements Function0 {
     public static final RoomPreset INSTANCE = new RoomPreset();
     
     public RoomPreset() {
@@ -15,7 +15,7 @@ public final class RoomPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:100, the smallest preset and the first in the full list.
         return new LevelOfDetail2(100.0, R.string.level_of_detail_room);
     }

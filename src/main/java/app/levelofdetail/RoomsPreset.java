@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code rooms} preset level of detail. */
-public final class RoomsPreset extends k_2 implements a_2 {
+public final class RoomsPreset extends Lambda implements Function0 {
     public static final RoomsPreset INSTANCE = new RoomsPreset();
     
     public RoomsPreset() {
@@ -15,7 +15,7 @@ public final class RoomsPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:400, four times the room scale and below small building.
         return new LevelOfDetail2(400.0, R.string.level_of_detail_rooms);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code small building} preset level of detail. */
-public final class SmallBuildingPreset extends k_2 implements a_2 {
+public final class SmallBuildingPreset extends Lambda implements Function0 {
     public static final SmallBuildingPreset INSTANCE = new SmallBuildingPreset();
     
     public SmallBuildingPreset() {
@@ -15,7 +15,7 @@ public final class SmallBuildingPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:800, between rooms (400) and building (1250).
         return new LevelOfDetail2(800.0, R.string.level_of_detail_small_building);
     }

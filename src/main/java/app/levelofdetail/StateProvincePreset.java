@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code state/province} preset level of detail. */
-public final class StateProvincePreset extends k_2 implements a_2 {
+public final class StateProvincePreset extends Lambda implements Function0 {
     public static final StateProvincePreset INSTANCE = new StateProvincePreset();
     
     public StateProvincePreset() {
@@ -15,7 +15,7 @@ public final class StateProvincePreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:3,000,000, twice the counties scale and half the states and provinces scale.
         return new LevelOfDetail2(3000000.0, R.string.level_of_detail_state_province);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code street} preset level of detail. */
-public final class StreetPreset extends k_2 implements a_2 {
+public final class StreetPreset extends Lambda implements Function0 {
     public static final StreetPreset INSTANCE = new StreetPreset();
     
     public StreetPreset() {
@@ -15,7 +15,7 @@ public final class StreetPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:5000, twice the buildings scale and half the streets scale.
         return new LevelOfDetail2(5000.0, R.string.level_of_detail_street);
     }

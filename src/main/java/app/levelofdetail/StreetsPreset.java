@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code streets} preset level of detail. */
-public final class StreetsPreset extends k_2 implements a_2 {
+public final class StreetsPreset extends Lambda implements Function0 {
     public static final StreetsPreset INSTANCE = new StreetsPreset();
     
     public StreetsPreset() {
@@ -15,7 +15,7 @@ public final class StreetsPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:10,000, twice the street scale and half the neighborhood scale.
         return new LevelOfDetail2(10000.0, R.string.level_of_detail_streets);
     }

@@ -1,13 +1,13 @@
 package app.levelofdetail;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
 /** Creates the {@code town} preset level of detail. */
-public final class TownPreset extends k_2 implements a_2 {
+public final class TownPreset extends Lambda implements Function0 {
     public static final TownPreset INSTANCE = new TownPreset();
     
     public TownPreset() {
@@ -15,7 +15,7 @@ public final class TownPreset extends k_2 implements a_2 {
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Scale 1:40,000, twice the neighborhood scale and half the city scale.
         return new LevelOfDetail2(40000.0, R.string.level_of_detail_town);
     }

@@ -1,6 +1,6 @@
 package app.loading;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 

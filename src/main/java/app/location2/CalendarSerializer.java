@@ -22,7 +22,7 @@ public final class CalendarSerializer implements KSerializer {
 	 * identity.
 	 */
 	public static final se.a1_2 descriptor =
-			CoroutineLauncher.primitiveDescriptor("Calendar", qe.d_2.g_2.a);
+			CoroutineLauncher.primitiveDescriptor("Calendar", kotlinx.serialization.descriptors.PrimitiveKind.LONG.INSTANCE);
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {

@@ -1,6 +1,6 @@
 package app.location2;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.location.NmeaFixType;
 
@@ -39,6 +39,6 @@ public final class FixTypeComparator implements Comparator {
             return 1;
         }
 
-        return j_2.f(first.shortValue(), second.shortValue());
+        return Intrinsics.compare(first.shortValue(), second.shortValue());
     }
 }

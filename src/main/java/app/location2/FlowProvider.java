@@ -15,7 +15,7 @@ public final class FlowProvider extends Lambda<Object> implements Function0<Obje
     @Override
     public final Object invoke() {
         // The collector job is launched only once, on first access through flowLazy.
-        kotlinx.coroutines.flow.u0_2 it = GnssServices.getAuthSession().status;
+        kotlinx.coroutines.flow.MutableStateFlow it = GnssServices.getAuthSession().status;
         CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new ProviderStateCollectJob2(it, null), 3);
         return it;
     }

@@ -4,7 +4,7 @@ import app.location.keys.LocationKeys;
 
 import cb.g6_2;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.location.LocationDataSource;
@@ -337,31 +337,31 @@ public final class GnssLocation implements LocationFix2 {
 
         // Compares every field including the mutable properties map; creationTime is left out, so
         // two fixes built at different moments from the same data are equal.
-        if (!j_2.a(this.position, that.position)) return false;
-        if (!j_2.a(this.timeStamp, that.timeStamp)) return false;
-        if (!j_2.a(this.horizontalAccuracy, that.horizontalAccuracy)) return false;
-        if (!j_2.a(this.verticalAccuracy, that.verticalAccuracy)) return false;
-        if (!j_2.a(this.velocity, that.velocity)) return false;
-        if (!j_2.a(this.course, that.course)) return false;
-        if (!j_2.a(this.pdop, that.pdop)) return false;
-        if (!j_2.a(this.hdop, that.hdop)) return false;
-        if (!j_2.a(this.vdop, that.vdop)) return false;
-        if (!j_2.a(this.dgpsAge, that.dgpsAge)) return false;
-        // Enums and primitives compare by identity or value; the rest go through j_2.a.
+        if (!Intrinsics.areEqual(this.position, that.position)) return false;
+        if (!Intrinsics.areEqual(this.timeStamp, that.timeStamp)) return false;
+        if (!Intrinsics.areEqual(this.horizontalAccuracy, that.horizontalAccuracy)) return false;
+        if (!Intrinsics.areEqual(this.verticalAccuracy, that.verticalAccuracy)) return false;
+        if (!Intrinsics.areEqual(this.velocity, that.velocity)) return false;
+        if (!Intrinsics.areEqual(this.course, that.course)) return false;
+        if (!Intrinsics.areEqual(this.pdop, that.pdop)) return false;
+        if (!Intrinsics.areEqual(this.hdop, that.hdop)) return false;
+        if (!Intrinsics.areEqual(this.vdop, that.vdop)) return false;
+        if (!Intrinsics.areEqual(this.dgpsAge, that.dgpsAge)) return false;
+        // Enums and primitives compare by identity or value; the rest go through Intrinsics.a.
         if (this.referenceStationId != that.referenceStationId) return false;
         if (this.fixType != that.fixType) return false;
         if (this.satellitesInUse != that.satellitesInUse) return false;
         if (this.satellitesInView != that.satellitesInView) return false;
         if (this.accuracyType != that.accuracyType) return false;
-        if (!j_2.a(this.geoidSeparation, that.geoidSeparation)) return false;
-        if (!j_2.a(this.azimuth, that.azimuth)) return false;
+        if (!Intrinsics.areEqual(this.geoidSeparation, that.geoidSeparation)) return false;
+        if (!Intrinsics.areEqual(this.azimuth, that.azimuth)) return false;
         if (this.altitudeType != that.altitudeType) return false;
-        if (!j_2.a(this.providerName, that.providerName)) return false;
+        if (!Intrinsics.areEqual(this.providerName, that.providerName)) return false;
         if (this.providerType != that.providerType) return false;
         if (this.areAccuraciesAdjusted != that.areAccuraciesAdjusted) return false;
-        if (!j_2.a(this.rawLatitude, that.rawLatitude)) return false;
-        if (!j_2.a(this.rawLongitude, that.rawLongitude)) return false;
-        if (!j_2.a(this.additionalSourceProperties, that.additionalSourceProperties)) return false;
+        if (!Intrinsics.areEqual(this.rawLatitude, that.rawLatitude)) return false;
+        if (!Intrinsics.areEqual(this.rawLongitude, that.rawLongitude)) return false;
+        if (!Intrinsics.areEqual(this.additionalSourceProperties, that.additionalSourceProperties)) return false;
 
         return true;
     }

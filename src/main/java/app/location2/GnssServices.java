@@ -81,7 +81,7 @@ public final class GnssServices {
         LocationDataSource dataSource = null;
         LocationProviderManager2 it = current instanceof LocationProviderManager2 ? (LocationProviderManager2) current : null;
         if (it != null) {
-            kotlinx.coroutines.flow.u0_2 dataSourceFlow = it.dataSourceFlow;
+            kotlinx.coroutines.flow.MutableStateFlow dataSourceFlow = it.dataSourceFlow;
             if (dataSourceFlow != null) {
                 dataSource = (LocationDataSource) dataSourceFlow.getValue();
             }

@@ -257,7 +257,7 @@ public final class GnssUtilKt {
                 break;
             }
             Field candidate = it.next();
-            if (ke.n_2.c1(candidate.getName(), fieldName)) {
+            if (kotlin.text.StringsKt.equals(candidate.getName(), fieldName, false)) {
                 obj = candidate;
                 break;
             }

@@ -7,11 +7,11 @@ import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
 import app.portal.MapHelpers;
 
-import be.Function0;
-import be.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -31,21 +31,21 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ke.Charsets;
-import ke.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import sd.EmptyList;
+import kotlin.collections.EmptyList;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import wa.AuthSettings;
 
@@ -79,8 +79,8 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
     public final MutableStateFlow status;
 
     // 使用了lazy,只有第一次调用时才执行
-    public final rd.k_2 provider;
-    public final rd.k_2 dataSource;
+    public final kotlin.Lazy provider;
+    public final kotlin.Lazy dataSource;
 
     // constructor
     public GpxSimulatedLocationProvider(String str, Uri uri, ContentResolver contentResolver, CoroutineScope coroutineScope) {
@@ -97,8 +97,8 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
         this.status = this.mutableStatus;
         // Both are lazy: the handler and the data source are built on first getValue, and the data
         // source pulls the handler in when it is created.
-        this.provider = new rd.k_2<>(new ProviderInitializer(str, this));
-        this.dataSource = new rd.k_2<>(new LocationDataSourceInit());
+        this.provider = kotlin.LazyKt.lazy(new ProviderInitializer(str, this));
+        this.dataSource = kotlin.LazyKt.lazy(new LocationDataSourceInit());
     }
 
     // 创建一个 LocationChangedHandler
@@ -213,7 +213,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
     // implementation of Interface LocationProvider
     // 解析 gpx 文件，启动模拟数据源
     @DebugMetadata(c = "com.esri.mapping.tools.location.GpxSimulatedLocationProvider$start$2", f = "GpxSimulatedLocationProvider.kt", l = {}, m = "invokeSuspend")
-    private final class StartProviderCoroutine extends SuspendLambda implements Function2 {
+    private final class StartProviderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         // constructor
         public StartProviderCoroutine(Continuation<? super StartProviderCoroutine> continuationCont) {
@@ -358,7 +358,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
     @Override 
     public final Object start(Continuation<? super LocationProvider.StartResult> continuationCont) {
         // Parsing and file I/O run on the dispatcher passed here, not on the caller's thread.
-        return CoroutineLauncher.withContext(Dispatchers.b, new StartProviderCoroutine((Continuation<? super GpxSimulatedLocationProvider.StartProviderCoroutine>) null), continuationCont);
+        return CoroutineLauncher.withContext(Dispatchers.getIO(), new StartProviderCoroutine((Continuation<? super GpxSimulatedLocationProvider.StartProviderCoroutine>) null), continuationCont);
     }
 
     @Override

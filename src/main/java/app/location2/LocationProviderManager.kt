@@ -23,7 +23,6 @@ import com.esri.agsutilities.locationsettings.TcpIpGpsDevice
 import com.esri.arcgisruntime.location.LocationDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.x1_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -66,7 +65,7 @@ class LocationProviderManager(
   private var startJob: Job? = null
   private var errorJob: Job? = null
   private var providerStateJob: Job? = null
-  private var eventChannel: x1_2? = null
+  private var eventChannel: Job? = null
 
   // Helper classes
   private class UserStateFlow(

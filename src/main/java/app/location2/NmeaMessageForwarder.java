@@ -2,12 +2,12 @@ package app.location2;
 
 import android.location.OnNmeaMessageListener;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 
-import ke.Charsets;
+import kotlin.text.Charsets;
 
 public final class NmeaMessageForwarder implements OnNmeaMessageListener {
 

@@ -2,7 +2,7 @@ package app.location2;
 
 import app.editing.CoroutineLauncher;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.mapping.tools.location.GNSSMetadata;
 
@@ -11,9 +11,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import qe.PrimitiveKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
-import se.PrimitiveSerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class PositionSourceTypeSerializer implements KSerializer {
 

@@ -69,7 +69,7 @@ public final class ProviderStateDelegate extends ObservableDelegate {
             if (newProvider != null) {
                 CoroutineLauncher.launch(
                         scope,
-                        kotlinx.coroutines.p0_2.a,
+                        kotlinx.coroutines.Dispatchers.getDefault(),
                         null,
                         new LocationProviderCollector(newProvider, provider, null),
                         2

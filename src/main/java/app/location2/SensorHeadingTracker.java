@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 import app.portal.MapHelpers;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -81,7 +81,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
         final Flow tickerFlow = CoroutineSupport.tickerFlow(TimeUnit.SECONDS.toMillis(1L));
         // Each second counts down and publishes the device's position when the countdown reaches zero
         @DebugMetadata(c = "com.esri.mapping.tools.location.SimulatedIpsLocationProvider$locationTicker$1", f = "SimulatedIpsLocationProvider.kt", l = {}, m = "invokeSuspend")
-        final class LocationTicker extends SuspendLambda implements Function2 {
+        final class LocationTicker extends SuspendLambda implements Function2<Object, Object, Object> {
             public LocationTicker(Continuation<? super LocationTicker> completion) {
                 super(2, (Continuation) completion);
             }
@@ -131,7 +131,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
 
         // When the device list changes, restarts the countdown and publishes the position at once
         @DebugMetadata(c = "com.esri.mapping.tools.location.SimulatedIpsLocationProvider$1", f = "SimulatedIpsLocationProvider.kt", l = {}, m = "invokeSuspend")
-        final class LocationListCollector extends SuspendLambda implements Function2 {
+        final class LocationListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public LocationListCollector(Continuation<? super LocationListCollector> completion) {
                 super(2, (Continuation) completion);
             }

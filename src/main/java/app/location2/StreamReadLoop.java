@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.esri.mapping.tools.location.TcpIpLocationProvider$startReadingStream$1", f = "TcpIpLocationProvider.kt", l = {}, m = "invokeSuspend")
-public final class StreamReadLoop extends SuspendLambda implements Function2 {
+public final class StreamReadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final InputStream stream;
     public final TcpIpLocationProvider provider;
@@ -44,7 +44,7 @@ public final class StreamReadLoop extends SuspendLambda implements Function2 {
         Unit unit;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ad.e_2.i0($result);
+        kotlin.ResultKt.throwOnFailure($result);
 
         CoroutineScope object = (CoroutineScope) this.scope;
 

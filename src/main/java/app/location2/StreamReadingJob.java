@@ -23,7 +23,7 @@ import java.util.Arrays;
     l = {},
     m = "invokeSuspend"
 )
-public final class StreamReadingJob extends SuspendLambda implements Function2 {
+public final class StreamReadingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // stream containing NMEA data from the location provider
     public final InputStream stream;
 

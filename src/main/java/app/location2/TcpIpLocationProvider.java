@@ -21,8 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -41,13 +40,13 @@ public final class TcpIpLocationProvider implements LocationProvider {
     /**
      * Handle of the read loop launched by start; stop cancels it before closing the socket.
      */
-    public x1_2 job;
+    public Job job;
 
     /**
      * Created lazily on first use, so one listener instance is both registered with the NMEA
      * source and kept here.
      */
-    public final rd.k_2 locationListener = new rd.k_2<>(new LocationListenerSupplier());
+    public final kotlin.Lazy locationListener = kotlin.LazyKt.lazy(new LocationListenerSupplier());
 
     private class LocationListenerSupplier extends Lambda implements Function0 {
         LocationListenerSupplier() {
@@ -59,7 +58,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         }
     }
 
-    public final rd.k_2 satellitesListener = new rd.k_2<>(new SatellitesListenerSupplier());
+    public final kotlin.Lazy satellitesListener = kotlin.LazyKt.lazy(new SatellitesListenerSupplier());
 
     private class SatellitesListenerSupplier extends Lambda implements Function0 {
         SatellitesListenerSupplier() {
@@ -75,7 +74,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
      * Lazily built on first access from the read loop; building it registers both listeners and
      * starts the source, so data pushed before that is never seen.
      */
-    public final rd.k_2 nmeaSource = new rd.k_2<>(new NmeaSourceSupplier());
+    public final kotlin.Lazy nmeaSource = kotlin.LazyKt.lazy(new NmeaSourceSupplier());
 
     private class NmeaSourceSupplier extends Lambda implements Function0 {
         NmeaSourceSupplier() {
@@ -130,7 +129,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         this.scope = applicationScope;
         // Builds a lazy wrapper that is never stored, so the channel factory is never invoked
         // through it.
-        new rd.k_2<>(ChannelFactory.instance);
+        kotlin.LazyKt.lazy(ChannelFactory.instance);
         this.location = this.mutableLocation;
         this.satellites = this.mutableSatellites;
         this.state = this.mutableState;
@@ -184,11 +183,11 @@ public final class TcpIpLocationProvider implements LocationProvider {
             return LocationProvider.StartResult.Success.instance;
 
         // Socket connect and stream access block, so the work runs off the caller's thread.
-        return CoroutineLauncher.withContext(kotlinx.coroutines.p0_2.b, new StartCoroutine(null), $completion);
+        return CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.getIO(), new StartCoroutine(null), $completion);
     }
 
     @DebugMetadata(c = "com.esri.mapping.tools.location.TcpIpLocationProvider$start$2", f = "TcpIpLocationProvider.kt", l = {}, m = "invokeSuspend")
-    private final class StartCoroutine extends SuspendLambda implements Function2 {
+    private final class StartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         StartCoroutine(Continuation<? super StartCoroutine> continuation) {
             super(2, (Continuation) continuation);
         }
@@ -203,7 +202,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
 
         public final Object invokeSuspend(Object $result) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ad.e_2.i0($result);
+            kotlin.ResultKt.throwOnFailure($result);
 
             boolean success = false;
             mutableState.setValue(LocationProvider.ProviderState.Connecting);
@@ -249,7 +248,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
 
                 // The read loop runs in the long-lived provider scope, not this call's context, so
                 // it outlives start.
-                _this.job = CoroutineLauncher.launch(_this.scope, kotlinx.coroutines.p0_2.b, null, new StreamReadLoop(inputStream, _this, null), 2);
+                _this.job = CoroutineLauncher.launch(_this.scope, kotlinx.coroutines.Dispatchers.getIO(), null, new StreamReadLoop(inputStream, _this, null), 2);
                 Unit unit = Unit.INSTANCE;
             }
 
@@ -270,9 +269,9 @@ public final class TcpIpLocationProvider implements LocationProvider {
     public void stop() {
         // Cancelling first lets the read loop see it is inactive; disconnect then closes the
         // socket, which also unblocks a pending read.
-        l1_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         disconnect();
     }

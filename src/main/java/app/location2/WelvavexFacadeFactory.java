@@ -21,7 +21,7 @@ public final class WelvavexFacadeFactory extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       LocationProviderManager manager = this.manager;
-      Function0<androidx.appcompat.app.c_2> activityProvider = manager.activityProvider;
+      Function0<androidx.appcompat.app.AppCompatActivity> activityProvider = manager.activityProvider;
       // The activity is taken when the factory runs, not when it is built, so it must be available
       // at that moment.
       String welvavexAppId = activityProvider.invoke().getString(R.string.welvavex_app_id);

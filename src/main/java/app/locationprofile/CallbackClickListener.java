@@ -10,9 +10,9 @@ import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
 
     public final int listenerType;
-    public final be.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CallbackClickListener(int listenerType, final be.a_2 callback) {
+    public CallbackClickListener(int listenerType, final kotlin.jvm.functions.Function0 callback) {
         this.listenerType = listenerType;
         this.callback = callback;
     }
@@ -26,12 +26,12 @@ public final class CallbackClickListener implements DialogInterface.OnClickListe
         switch (listenerType) {
             case 0:
                 int stability = TransformationPickerFragment.stability;
-                ce.j_2.e(callback, "$callback");
-                this.callback.r();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                this.callback.invoke();
                 return;
             default:
-                ce.j_2.e(callback, "$positiveCallback");
-                this.callback.r();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$positiveCallback");
+                this.callback.invoke();
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package app.locationprofile;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the fragment's mainToolbar to null so a destroyed view is no longer held.

@@ -8,31 +8,31 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs after the user confirms closing the map, to switch the active profile.
  */
-@vd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment$showCloseMapConfirmation$1$1", f = "LocationProfilesFragment.kt", l = {}, m = "invokeSuspend")
-public final class CloseMapConfirmationContinuation extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment$showCloseMapConfirmation$1$1", f = "LocationProfilesFragment.kt", l = {}, m = "invokeSuspend")
+public final class CloseMapConfirmationContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LocationProfilesFragment fragment;
     public final LocationProfile profile;
 
-    public CloseMapConfirmationContinuation(LocationProfilesFragment locationProfilesFragment, LocationProfile locationProfile, td.d_2<? super CloseMapConfirmationContinuation> continuation) {
-        super(2, (td.d_2) continuation);
+    public CloseMapConfirmationContinuation(LocationProfilesFragment locationProfilesFragment, LocationProfile locationProfile, kotlin.coroutines.Continuation<? super CloseMapConfirmationContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = locationProfilesFragment;
         this.profile = locationProfile;
     }
 
     @Override
-    public final Object q(Object p1, Object p2) {
-        return ((CloseMapConfirmationContinuation) (Object) v((CoroutineScope) p1, (td.d_2) p2)).y(rd.o_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((CloseMapConfirmationContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new CloseMapConfirmationContinuation(this.fragment, this.profile, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CloseMapConfirmationContinuation(this.fragment, this.profile, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object result) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         LocationProfilesFragment profilesFragment = fragment;
         int stability = LocationProfilesFragment.stability;
         // Clears the stored profile before activating the new one.
@@ -41,8 +41,8 @@ public final class CloseMapConfirmationContinuation extends vd.i_2 implements be
         settings.getClass();
         LocationProfile profile = this.profile;
         // Fails if the profile passed in is null.
-        ce.j_2.e(profile, "locationProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "locationProfile");
         settings.profiles.setActive(profile);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

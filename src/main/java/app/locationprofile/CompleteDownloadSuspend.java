@@ -2,14 +2,14 @@ package app.locationprofile;
 
 import android.content.Context;
 
-import continuation.Continuation;
-import core.Unit2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import files.FileUtils;
-import functions.Function2;
-import internal.Intrinsics;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.locationprofile.ProjectionFileManager.DatumDownloadSession;
 import app.locationprofile.ProjectionFileManager.FileDownloadState;
 import app.map.AuthenticationChallengeDispatcher;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * folder into the app's external pedata folder and reports completion.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$4", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class CompleteDownloadSuspend extends SuspendLambda implements Function2 {
+public final class CompleteDownloadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final DatumDownloadSession L$0;
 
@@ -40,14 +40,14 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
     @Override
     public final Object invoke(final Object value, final Object continuation) {
         final boolean z = (Boolean)value;
-        return ((CompleteDownloadSuspend)create(z, (Continuation)continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((CompleteDownloadSuspend)create(z, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(final Object value, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         final CompleteDownloadSuspend completeDownloadSuspend = new CompleteDownloadSuspend(L$0, (Continuation)continuation);
         completeDownloadSuspend.Z$0 = (Boolean)value;
-        return (Continuation<Unit2>)(Continuation)completeDownloadSuspend;
+        return (Continuation<Unit>)(Continuation)completeDownloadSuspend;
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
                 l$0.clearCache();
                 l$0.onUpdate.invoke(new DownloadProgressState(DownloadProgressState.DownloadStatus.Complete, l$0.pendingCount, l$0.readyCount));
             }
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

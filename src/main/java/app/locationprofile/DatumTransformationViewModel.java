@@ -10,7 +10,7 @@ import com.esri.fieldmaps.R;
 
 import app.portal.DatumTransformationKt;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.browse.LiveDataObserver;
 import app.browse.ObserverDispatcher;
@@ -19,7 +19,7 @@ import app.basemap.SwitchObserver;
 
 import o.ValueMapper;
 
-import rd.Unit;
+import kotlin.Unit;
 
 import app.browse2.CaseObserver;
 import app.browse2.MediatorObserver;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Reacts to download progress for one transformation: in progress, done or failed.
  */
-public final class DownloadProgressHandler extends ce.k_2 implements be.l_2 {
+public final class DownloadProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final DatumTransformationViewModel downloadItem;
 
@@ -24,15 +24,15 @@ public final class DownloadProgressHandler extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object option) {
+    public final Object invoke(Object option) {
         DownloadProgressState downloadProgressState = (DownloadProgressState) option;
-        ce.j_2.e(downloadProgressState, "downloadProgressState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadProgressState, "downloadProgressState");
 
         switch (downloadProgressState.status.ordinal()) {
             case 0:
                 // Sizes are shown in whole megabytes; 5,000,000 bytes shows as 4.
-                downloadItem.downloadedSize.k(downloadProgressState.downloadedSize / 1048576);
-                downloadItem.totalSize.k(downloadProgressState.totalSize / 1048576);
+                downloadItem.downloadedSize.setValue(downloadProgressState.downloadedSize / 1048576);
+                downloadItem.totalSize.setValue(downloadProgressState.totalSize / 1048576);
                 break;
             case 1:
                 // A finished download clears the pending item so another can start.
@@ -41,7 +41,7 @@ public final class DownloadProgressHandler extends ce.k_2 implements be.l_2 {
                 // Looks up the transformation again after download so the posted value reflects
                 // the newly installed files.
                 List<DatumTransformation> transformations = TransformationCatalog.getTransformationsBySuitability(downloadItem.datumTransformation.getInputSpatialReference(), downloadItem.datumTransformation.getOutputSpatialReference());
-                ce.j_2.d(transformations, "getTransformationsBySuit\u2026nce\n                    )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transformations, "getTransformationsBySuit\u2026nce\n                    )");
 
                 DatumTransformation fromName = downloadItem.datumTransformation;
                 Object obj = transformations;
@@ -53,7 +53,7 @@ public final class DownloadProgressHandler extends ce.k_2 implements be.l_2 {
                         DatumTransformation datumTransformation = (DatumTransformation) obj;
                         // Matches by name; if no match is found, the original transformation is
                         // posted instead.
-                        if (ce.j_2.a(datumTransformation.getName(), fromName.getName())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(datumTransformation.getName(), fromName.getName())) {
                             break;
                         }
                     } else {
@@ -72,9 +72,9 @@ public final class DownloadProgressHandler extends ce.k_2 implements be.l_2 {
                 // Posts failure info with a retry action that reruns the same download.
                 CoroutineLauncher.safelyPostValue(viewModel.itemList, new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new TransformationDownloadLambda(downloadItem, viewModel)));
                 // Lets the row offer downloading again after a failure.
-                downloadItem.status.k(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);
+                downloadItem.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

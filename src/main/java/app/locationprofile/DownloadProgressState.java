@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of download progress; sizes are stored as given, with no range checks.

@@ -3,7 +3,7 @@ package app.locationprofile;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies LocationDisplay auto-pan mode changes into the extent picker's view model.

@@ -1,10 +1,10 @@
 package app.locationprofile;
 
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
-import core.Unit2;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the profile name prompt whenever the extent picker signals a Unit event.
@@ -19,9 +19,9 @@ public final class ExtentPickerCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object unit2) {
-        Intrinsics.checkNotNullParameter((Unit2)unit2, "it");
+        Intrinsics.checkNotNullParameter((Unit)unit2, "it");
         final int typeMarker = ExtentPickerFragment.typeMarker;
         this$0.promptForProfileName();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import factories.FragmentViewModelHelper;
 /**
  * Supplies the activity's default view model factory, so view models are shared with the activity.
  */
-public final class FragmentViewModelFactoryLambdaAlt extends ce.k_2 implements be.a_2 {
+public final class FragmentViewModelFactoryLambdaAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelFactoryLambdaAlt(LocationProfilesFragment location) {
@@ -18,7 +18,7 @@ public final class FragmentViewModelFactoryLambdaAlt extends ce.k_2 implements b
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         Fragment fragment1 = this.fragment;
         return FragmentViewModelHelper.activityFactory(fragment1, "requireActivity().defaultViewModelProviderFactory");
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error callback for the GPS settings check. Only an error of type la.g_2 leads anywhere; every
+ * Error callback for the GPS settings check. Only an error of type com.google.android.gms.common.api.ResolvableApiException leads anywhere; every
  * other exception is swallowed and the callback still returns Unit.
  */
 public final class GpsSettingsLauncher extends Lambda implements Function1 {
@@ -28,10 +28,10 @@ public final class GpsSettingsLauncher extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Exception exc = (Exception) obj;
         Intrinsics.checkNotNullParameter(exc, "error");
-        if (exc instanceof la.g_2) {
+        if (exc instanceof com.google.android.gms.common.api.ResolvableApiException) {
             // The intent sender carried inside the error is wrapped with no fill-in intent and
             // zero flags, so the system settings prompt launches unchanged.
-            IntentSender intentSender = ((la.g_2) exc).a.d.getIntentSender();
+            IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exc).a.d.getIntentSender();
             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
             ActivityResultLauncher activityResultLauncher = this.fragment.gpsSettingActivityLauncher;
             // The fragment's launcher must be registered before this callback runs; a null

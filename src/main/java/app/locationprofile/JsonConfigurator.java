@@ -4,7 +4,7 @@ package app.locationprofile;
  * Shared JSON configuration that turns on a single builder flag; INSTANCE avoids creating new
  * copies.
  */
-public final class JsonConfigurator extends ce.k_2 implements be.l_2 {
+public final class JsonConfigurator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public static final JsonConfigurator INSTANCE = new JsonConfigurator();
 
@@ -13,11 +13,11 @@ public final class JsonConfigurator extends ce.k_2 implements be.l_2 {
   }
 
   @Override
-  public final Object j(Object var1) {
-    te.d_2 jsonBuilder = (te.d_2) var1;
-    ce.j_2.e(jsonBuilder, "$this$Json");
+  public final Object invoke(Object var1) {
+    kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) var1;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
     jsonBuilder.c = true;
-    return rd.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
 }

@@ -3,7 +3,7 @@ package app.locationprofile;
 /**
  * Configures the Json builder used to decode spatial reference assets.
  */
-public final class JsonSettingsLambda extends ce.k_2 implements be.l_2 {
+public final class JsonSettingsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final JsonSettingsLambda INSTANCE = new JsonSettingsLambda();
 
     public JsonSettingsLambda() {
@@ -11,11 +11,11 @@ public final class JsonSettingsLambda extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object option) {
-        te.d_2 jsonConstructor = (te.d_2) option;
-        ce.j_2.e(jsonConstructor, "$this$Json");
+    public final Object invoke(Object option) {
+        kotlinx.serialization.json.JsonBuilder jsonConstructor = (kotlinx.serialization.json.JsonBuilder) option;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConstructor, "$this$Json");
         // Enables one builder flag before the Json instance is created.
         jsonConstructor.c = true;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

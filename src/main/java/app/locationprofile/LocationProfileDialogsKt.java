@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 
 import app.extensions.FragmentNavigationKt;
 
-import be.Function0;
-import be.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog helpers for naming a location profile.

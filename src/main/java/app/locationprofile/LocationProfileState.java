@@ -17,13 +17,13 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
  */
 public final class LocationProfileState extends ScopedListItem {
 
-  public LocationProfileState(kotlinx.coroutines.d0_2 scope, Application context, LocationProfile locationProfile) {
+  public LocationProfileState(kotlinx.coroutines.CoroutineScope scope, Application context, LocationProfile locationProfile) {
     super(context, scope);
-    ce.j_2.e(locationProfile, "locationProfile");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
     this.locationProfile = locationProfile;
 
     Resources resources = context.getResources();
-    ce.j_2.d(resources, "context.resources");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
     // The title is the display name, which is also the only thing equality uses.
     title = MapUtils.getProfileDisplayName(locationProfile, resources);
 
@@ -38,7 +38,7 @@ public final class LocationProfileState extends ScopedListItem {
 
   public final String title;
 
-  public final MutableLiveData<ConsumableEvent<rd.o_2>> messageEvents;
+  public final MutableLiveData<ConsumableEvent<kotlin.Unit>> messageEvents;
 
   public final MutableLiveData messageEventsLiveData;
 
@@ -54,7 +54,7 @@ public final class LocationProfileState extends ScopedListItem {
   public final boolean equals(Object other) {
     LocationProfileState otherState = (other instanceof LocationProfileState ? (LocationProfileState) other : null);
 
-    return otherState != null && ce.j_2.a(otherState.title, title);
+    return otherState != null && kotlin.jvm.internal.Intrinsics.areEqual(otherState.title, title);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class LocationProfileViewModel2 extends AndroidViewModel {
 
   public LocationProfileViewModel2(Application application, LocationProfile profile) {
     super(application);
-    ce.j_2.e(application, "application");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     locationProfile = profile;
     User user = UserService.getCurrentUser();
     // A signed-in user is required; without one the model cannot be built and this throws.

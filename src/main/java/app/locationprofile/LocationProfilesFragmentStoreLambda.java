@@ -9,7 +9,7 @@ import stores.FragmentStoreHelper;
 /**
  * Supplies the activity's view model store, so the view model outlives this fragment.
  */
-public final class LocationProfilesFragmentStoreLambda extends ce.k_2 implements be.a_2 {
+public final class LocationProfilesFragmentStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public LocationProfilesFragmentStoreLambda(LocationProfilesFragment location) {
@@ -18,7 +18,7 @@ public final class LocationProfilesFragmentStoreLambda extends ce.k_2 implements
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         Fragment fragment1 = this.fragment;
         return FragmentStoreHelper.activityStore(fragment1, "requireActivity().viewModelStore");
     }

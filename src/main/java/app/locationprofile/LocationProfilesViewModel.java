@@ -8,13 +8,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import context.ContextUtils;
-import core.Unit2;
+import kotlin.Unit;
 import app.editing.CoroutineLauncher;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import mapping.ValueMapper;
 import scope.ViewModelScopeKt;
 import app.settings3.SettingsRepository;
@@ -54,11 +54,11 @@ public final class LocationProfilesViewModel extends AndroidViewModel
     public final MutableLiveData menu;
     public final MutableLiveData<ConsumableEvent<LocationProfile>> _edit;
     public final MutableLiveData edit;
-    public final MutableLiveData<ConsumableEvent<Unit2>> _dataPrompts;
+    public final MutableLiveData<ConsumableEvent<Unit>> _dataPrompts;
     public final MutableLiveData dataPrompts;
     public final MutableLiveData<ConsumableEvent<LocationProfile>> _mismatches;
     public final MutableLiveData mismatches;
-    public final MutableLiveData<ConsumableEvent<Unit2>> _engineMissing;
+    public final MutableLiveData<ConsumableEvent<Unit>> _engineMissing;
     public final MutableLiveData engineMissing;
     public final MutableLiveData<ConsumableEvent<LocationProfile>> _selectedItem;
     public final MutableLiveData selectedItem;
@@ -135,7 +135,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             @Override
             public final Object apply(final Object o) {
                 final Iterable iterable = (Iterable)(List)o;
-                final ArrayList list = new ArrayList(IterableUtils.sizeOrDefault(10, iterable));
+                final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (final LocationProfile locationProfile : (Iterable<LocationProfile>)iterable) {
                     final LocationProfilesViewModel viewModel = LocationProfilesViewModel.this;
                     final CoroutineScope scope = ViewModelScopeKt.getViewModelScope(viewModel);
@@ -154,7 +154,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             @Override
             public final Object apply(final Object o) {
                 final Iterable iterable = (Iterable)CollectionUtils.sortedCopy((Iterable)(List)o, new ProfileNameComparator());
-                final ArrayList list = new ArrayList(IterableUtils.sizeOrDefault(10, iterable));
+                final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (final LocationProfile locationProfile : (Iterable<LocationProfile>)iterable) {
                     final LocationProfilesViewModel viewModel = LocationProfilesViewModel.this;
                     final CoroutineScope scope = ViewModelScopeKt.getViewModelScope(viewModel);
@@ -249,7 +249,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             final View view = (View)o;
             Intrinsics.checkNotNullParameter(view, "view");
             LocationProfilesViewModel.showProfileMenu(viewModel, view, profile);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -265,9 +265,9 @@ public final class LocationProfilesViewModel extends AndroidViewModel
 
         @Override
         public final Object invoke(final Object o) {
-            Intrinsics.checkNotNullParameter((Unit2)o, "it");
+            Intrinsics.checkNotNullParameter((Unit)o, "it");
             LocationProfilesViewModel.selectProfile(viewModel, profile);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -286,7 +286,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             final View view = (View)o;
             Intrinsics.checkNotNullParameter(view, "view");
             LocationProfilesViewModel.showProfileMenu(viewModel, view, profile);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -302,9 +302,9 @@ public final class LocationProfilesViewModel extends AndroidViewModel
 
         @Override
         public final Object invoke(final Object o) {
-            Intrinsics.checkNotNullParameter((Unit2)o, "it");
+            Intrinsics.checkNotNullParameter((Unit)o, "it");
             LocationProfilesViewModel.selectProfile(viewModel, profile);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -323,7 +323,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             final View view = (View)o;
             Intrinsics.checkNotNullParameter(view, "view");
             LocationProfilesViewModel.showProfileMenu(viewModel, view, profile);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -39,7 +39,7 @@ public final class MapFilterCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SpatialReferencePickerViewModelImpl spatialReferencePickerViewModelImpl = this.viewModel;
         String query = spatialReferencePickerViewModelImpl.queryText.getValue();
         ArrayList arrayList = spatialReferencePickerViewModelImpl.geographicItems;
@@ -49,8 +49,8 @@ public final class MapFilterCoroutine extends SuspendLambda implements Function2
             Object next = it.next();
             SpatialReferenceItemViewModel spatialReferenceItemViewModel = (SpatialReferenceItemViewModel) next;
             // A null or empty query keeps every item. Otherwise an item is kept when its code or
-            // its wkid matches under ke.q_2.i1.
-            if (query == null || query.length() == 0 || ke.q_2.i1(spatialReferenceItemViewModel.code, query, true) || ke.q_2.i1(spatialReferenceItemViewModel.wkid, query, true)) {
+            // its wkid matches under kotlin.text.StringsKt.i1.
+            if (query == null || query.length() == 0 || kotlin.text.StringsKt.contains(spatialReferenceItemViewModel.code, query, true) || kotlin.text.StringsKt.contains(spatialReferenceItemViewModel.wkid, query, true)) {
                 arrayList2.add(next);
             }
         }
@@ -60,7 +60,7 @@ public final class MapFilterCoroutine extends SuspendLambda implements Function2
         while (it2.hasNext()) {
             Object next2 = it2.next();
             SpatialReferenceItemViewModel spatialReferenceItemViewModel2 = (SpatialReferenceItemViewModel) next2;
-            if (query == null || query.length() == 0 || ke.q_2.i1(spatialReferenceItemViewModel2.code, query, true) || ke.q_2.i1(spatialReferenceItemViewModel2.wkid, query, true)) {
+            if (query == null || query.length() == 0 || kotlin.text.StringsKt.contains(spatialReferenceItemViewModel2.code, query, true) || kotlin.text.StringsKt.contains(spatialReferenceItemViewModel2.wkid, query, true)) {
                 arrayList4.add(next2);
             }
         }
@@ -68,10 +68,10 @@ public final class MapFilterCoroutine extends SuspendLambda implements Function2
         Object pickerListSection = arrayList2.isEmpty() ^ true ? spatialReferencePickerViewModelImpl.geographicSection : null;
         // The geographic header and its matches are joined into one block, so a section with no
         // matches shows no header.
-        ArrayList arrayList5 = sd.q_2.z0(arrayList2, (Collection) cb.g6_2.I(pickerListSection));
+        ArrayList arrayList5 = kotlin.collections.CollectionsKt.plus(arrayList2, (Collection) cb.g6_2.I(pickerListSection));
         Object pickerListSection2 = arrayList4.isEmpty() ^ true ? spatialReferencePickerViewModelImpl.projectedSection : null;
         // Projected items are appended after the geographic block and its projected header. For
         // example, 2 geographic and 0 projected matches give 3 entries: one header and two items.
-        return sd.q_2.z0(arrayList4, sd.q_2.z0((Iterable) cb.g6_2.I(pickerListSection2), arrayList5));
+        return kotlin.collections.CollectionsKt.plus(arrayList4, kotlin.collections.CollectionsKt.plus((Iterable) cb.g6_2.I(pickerListSection2), arrayList5));
     }
 }

@@ -1,20 +1,20 @@
 package app.locationprofile;
 
-@vd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.MdmLocationProfilesHandler", f = "MdmLocationProfilesHandler.kt", l = { 62, 70 }, m = "updateLocationProfilesFromMdm")
-public final class MdmUpdateContinuation extends vd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.MdmLocationProfilesHandler", f = "MdmLocationProfilesHandler.kt", l = { 62, 70 }, m = "updateLocationProfilesFromMdm")
+public final class MdmUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public LocationProfileUpdater handler;
 
     public final LocationProfileUpdater owner;
 
-    public MdmUpdateContinuation(LocationProfileUpdater mdmLocationProfilesHandler, td.d_2<? super MdmUpdateContinuation> completion) {
-        super((td.d_2) completion);
+    public MdmUpdateContinuation(LocationProfileUpdater mdmLocationProfilesHandler, kotlin.coroutines.Continuation<? super MdmUpdateContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = mdmLocationProfilesHandler;
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit tells the suspending method that it is resuming with this
         // continuation, not starting fresh.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies creation extras from the fragment for the shared view model.
  */
-public final class PickerViewModelExtrasProducer extends ce.k_2 implements be.a_2 {
+public final class PickerViewModelExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public final Fragment fragment;
 
@@ -15,8 +15,8 @@ public final class PickerViewModelExtrasProducer extends ce.k_2 implements be.a_
   }
 
   @Override
-  public final Object r() {
-    return fragment.a0().g();
+  public final Object invoke() {
+    return fragment.requireActivity().getViewModelStore();
   }
 
 }

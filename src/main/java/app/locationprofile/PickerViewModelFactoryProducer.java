@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the activity's default factory, matching the activity-scoped store used alongside it.
  */
-public final class PickerViewModelFactoryProducer extends ce.k_2 implements be.a_2 {
+public final class PickerViewModelFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public final Fragment fragment;
 
@@ -15,8 +15,8 @@ public final class PickerViewModelFactoryProducer extends ce.k_2 implements be.a
   }
 
   @Override
-  public final Object r() {
-    return j2.h_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+  public final Object invoke() {
+    return fragment.requireActivity().getDefaultViewModelProviderFactory();
   }
 
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the activity's ViewModelStore so view models are shared across fragments of that
  * activity.
  */
-public final class PickerViewModelStoreOwner extends ce.k_2 implements be.a_2 {
+public final class PickerViewModelStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public final Fragment fragment;
 
@@ -16,8 +16,8 @@ public final class PickerViewModelStoreOwner extends ce.k_2 implements be.a_2 {
   }
 
   @Override
-  public final Object r() {
-    return c0.c_2.a(fragment, "requireActivity().viewModelStore");
+  public final Object invoke() {
+    return fragment.requireActivity().getViewModelStore();
   }
 
 }

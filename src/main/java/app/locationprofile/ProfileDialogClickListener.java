@@ -34,8 +34,8 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         LocationProfilesFragment fragment = (LocationProfilesFragment) owner;
         LocationProfile locationProfile = (LocationProfile) payload;
         int i = LocationProfilesFragment.defaultIndex;
-        ce.j_2.e(fragment, "this$0");
-        ce.j_2.e(locationProfile, "$locationProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfile, "$locationProfile");
         fragment.getViewModel().profileManager.confirmProfile(locationProfile);
         return;
       }
@@ -44,7 +44,7 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         TextInputEditText editText = (TextInputEditText) owner;
         CustomTextAlertDialogFragment fragment = (CustomTextAlertDialogFragment) payload;
         CustomTextAlertDialogFragment.CustomTextAlertCompanion companion = CustomTextAlertDialogFragment.Companion;
-        ce.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null field produces the text "null" instead of an empty string.
         String text = String.valueOf((editText != null ? editText.getText() : null));
 

@@ -7,34 +7,34 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the name dialog for a new location profile from a coroutine.
  */
-@vd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment$promptForProfileName$1", f = "TransformationPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProfileNamePromptContinuation extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment$promptForProfileName$1", f = "TransformationPickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class ProfileNamePromptContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransformationPickerFragment fragment;
 
-    public ProfileNamePromptContinuation(TransformationPickerFragment transformationPickerFragment, td.d_2<? super ProfileNamePromptContinuation> continuation) {
-        super(2, (td.d_2) continuation);
+    public ProfileNamePromptContinuation(TransformationPickerFragment transformationPickerFragment, kotlin.coroutines.Continuation<? super ProfileNamePromptContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = transformationPickerFragment;
     }
 
     @Override
-    public final Object q(Object p1, Object p2) {
-        return ((ProfileNamePromptContinuation) (Object) v((CoroutineScope) p1, (td.d_2) p2)).y(rd.o_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ProfileNamePromptContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new ProfileNamePromptContinuation(this.fragment, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ProfileNamePromptContinuation(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object result) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // All three dialog callbacks act on this same fragment and its view model.
         final TransformationPickerFragment pickerFragment = fragment;
 
-        be.l_2<String, rd.o_2> text2 = new PromptTextChangedLambda(pickerFragment);
-        be.a_2<rd.o_2> cancel = new PromptCancelledLambda(pickerFragment);
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> text2 = new PromptTextChangedLambda(pickerFragment);
+        kotlin.jvm.functions.Function0<kotlin.Unit> cancel = new PromptCancelledLambda(pickerFragment);
 
         // The dialog starts with the current filter text, so a cancelled and reopened prompt shows
         // what was typed before.
@@ -47,7 +47,7 @@ public final class ProfileNamePromptContinuation extends vd.i_2 implements be.p_
                 new PromptConfirmedLambda(pickerFragment)
         );
         pickerFragment.getClass();
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so view models obtained through it are shared with every

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 /**
  * Supplies the navigation back stack entry used to scope a view model.
  */
-public final class ProfilesNavBackStackEntryLambdaAlt extends ce.k_2 implements be.a_2 {
+public final class ProfilesNavBackStackEntryLambdaAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ProfilesNavBackStackEntryLambdaAlt(LocationProfilesFragment location) {
@@ -16,8 +16,8 @@ public final class ProfilesNavBackStackEntryLambdaAlt extends ce.k_2 implements 
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return fragment1.a0().g();
+        return fragment1.requireActivity().getViewModelStore();
     }
 }

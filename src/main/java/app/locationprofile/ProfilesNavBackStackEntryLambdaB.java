@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-public final class ProfilesNavBackStackEntryLambdaB extends ce.k_2 implements be.a_2 {
+public final class ProfilesNavBackStackEntryLambdaB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ProfilesNavBackStackEntryLambdaB(LocationProfilesFragment location) {
@@ -13,8 +13,8 @@ public final class ProfilesNavBackStackEntryLambdaB extends ce.k_2 implements be
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return fragment1.a0().g();
+        return fragment1.requireActivity().getViewModelStore();
     }
 }

@@ -8,7 +8,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
  * Gives the profiles fragment the activity's ViewModelStore, so its view model outlives the
  * fragment and is shared with others in that activity.
  */
-public final class ProfilesViewModelStoreOwner extends ce.k_2 implements be.a_2 {
+public final class ProfilesViewModelStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public ProfilesViewModelStoreOwner(LocationProfilesFragment fragment) {
     super(0);
@@ -19,8 +19,8 @@ public final class ProfilesViewModelStoreOwner extends ce.k_2 implements be.a_2 
   public final Fragment fragment;
 
   @Override
-  public final Object r() {
-    return c0.c_2.a(fragment, "requireActivity().viewModelStore");
+  public final Object invoke() {
+    return fragment.requireActivity().getViewModelStore();
   }
 
 }

@@ -5,7 +5,7 @@ import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 /**
  * Handles cancelling the name dialog.
  */
-public final class PromptCancelledLambda extends ce.k_2 implements be.a_2 {
+public final class PromptCancelledLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TransformationPickerFragment fragment;
 
     public PromptCancelledLambda(TransformationPickerFragment transformationPickerFragment) {
@@ -14,7 +14,7 @@ public final class PromptCancelledLambda extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         int stability = TransformationPickerFragment.stability;
         TransformationPickerFragment transformationPickerFragment = this.fragment;
 
@@ -27,6 +27,6 @@ public final class PromptCancelledLambda extends ce.k_2 implements be.a_2 {
         TransformationPickerFragment currentFragment = this.fragment;
         // Ends the loading state, since no profile will be saved.
         currentFragment.getViewModel().loading.k(Boolean.FALSE);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

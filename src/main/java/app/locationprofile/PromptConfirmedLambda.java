@@ -11,7 +11,7 @@ import analytics.SettingsAnalyticsAction;
 /**
  * Saves a copy of the edited profile under the confirmed name and returns to the profiles list.
  */
-public final class PromptConfirmedLambda extends ce.k_2 implements be.l_2 {
+public final class PromptConfirmedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TransformationPickerFragment fragment;
 
     public PromptConfirmedLambda(TransformationPickerFragment transformationPickerFragment) {
@@ -20,9 +20,9 @@ public final class PromptConfirmedLambda extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object p1) {
+    public final Object invoke(Object p1) {
         String text = (String) p1;
-        ce.j_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         int stability = TransformationPickerFragment.stability;
 
         TransformationPickerFragment pickerFragment = this.fragment;
@@ -45,6 +45,6 @@ public final class PromptConfirmedLambda extends ce.k_2 implements be.l_2 {
         SettingsAnalyticsAction.LocationProfileAdded.track();
         // Pops back to the profiles list, removing the picker screens above it.
         ViewModelScopeKt.findNavController(confirmedFragment).q(R.id.locationProfilesFragment, false);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class PromptProfileNameCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MapSpatialReferencePickerFragment mapSpatialReferencePickerFragment = this.fragment;
         LocationProfileDialogsKt.showLocationProfileNameDialog(mapSpatialReferencePickerFragment, mapSpatialReferencePickerFragment.getViewModel().searchQuery, new QueryTextChanged(mapSpatialReferencePickerFragment), new DialogCancelled(mapSpatialReferencePickerFragment), new ProfileNameConfirmed(mapSpatialReferencePickerFragment));
         return Unit.INSTANCE;
@@ -126,7 +126,7 @@ public final class PromptProfileNameCoroutine extends SuspendLambda implements F
             SettingsAnalyticsAction.LocationProfileAdded.track();
             // Pops the back stack to locationProfilesFragment with inclusive false, so that list
             // screen stays on top.
-            cb.g6_2.q(mapSpatialReferencePickerFragment).q(R.id.locationProfilesFragment, false);
+            androidx.navigation.fragment.NavHostFragment.findNavController(mapSpatialReferencePickerFragment).q(R.id.locationProfilesFragment, false);
             return Unit.INSTANCE;
         }
     }

@@ -4,16 +4,16 @@ import analytics.SettingsAnalyticsAction;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
-import continuation.Continuation;
-import core.Unit2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import internal.Intrinsics;
-import internal.Lambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import app.featureutils.ResultKt;
 import scope.ViewModelScopeKt;
@@ -23,7 +23,7 @@ import scope.ViewModelScopeKt;
  * clear it.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment$promptForProfileName$1", f = "ExtentPickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class PromptProfileNameSuspend extends SuspendLambda implements Function2 {
+public final class PromptProfileNameSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExtentPickerFragment this$0;
 
     public PromptProfileNameSuspend(final ExtentPickerFragment this$0, final Continuation<? super PromptProfileNameSuspend> completion) {
@@ -33,12 +33,12 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        return ((PromptProfileNameSuspend)create((CoroutineScope)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((PromptProfileNameSuspend)create((CoroutineScope)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(final Object value, final Continuation<?> continuation) {
-        return (Continuation<Unit2>)(Continuation)new PromptProfileNameSuspend(this$0, (Continuation)continuation);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new PromptProfileNameSuspend(this$0, (Continuation)continuation);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
         // The dialog starts with the view model's current search text, so a typed name survives
         // the dialog being recreated.
         this$0.profileNameDialog = LocationProfileDialogsKt.showLocationProfileNameDialog(this$0, this$0.getExtentViewModel().searchText, new ProfileNameChanged(this$0), new ProfileNameDismissed(this$0), new ProfileNameConfirmed(this$0));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Saves each edit of the name into the view model as it is typed.
@@ -67,7 +67,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
             Intrinsics.checkNotNullParameter(searchText, "text");
             final ExtentPickerViewModel extentViewModel = fragment.getExtentViewModel();
             extentViewModel.searchText = searchText;
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -89,7 +89,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
             final ExtentPickerViewModel extentViewModel = fragment.getExtentViewModel();
             extentViewModel.searchText = "";
             fragment.getExtentViewModel().isLoading.setValue(Boolean.FALSE);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -126,7 +126,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
             SettingsAnalyticsAction.LocationProfileAdded.track();
             // Passing false pops back to, but keeps, the profiles list destination.
             ViewModelScopeKt.navControllerFor(fragment).popBackStack(R.id.locationProfilesFragment, false);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

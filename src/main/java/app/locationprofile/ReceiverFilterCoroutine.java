@@ -36,7 +36,7 @@ public final class ReceiverFilterCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ReceiverSpatialReferenceViewModel receiverSpatialReferenceViewModel = this.viewModel;
         // A null or empty query keeps every item, so the full list shows before any text is typed.
         String value = receiverSpatialReferenceViewModel.queryText.getValue();
@@ -44,11 +44,11 @@ public final class ReceiverFilterCoroutine extends SuspendLambda implements Func
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : arrayList) {
             SpatialReferenceItemViewModel spatialReferenceItemViewModel = (SpatialReferenceItemViewModel) obj2;
-            // An item is kept when either its code or its wkid matches the query under ke.q_2.i1
+            // An item is kept when either its code or its wkid matches the query under kotlin.text.StringsKt.i1
             // with true as the third argument. Because wkid holds the numeric id as text, typing
             // digits can match on id alone. Items keep their original order and duplicates are not
             // removed.
-            if (value == null || value.length() == 0 || ke.q_2.i1(spatialReferenceItemViewModel.code, value, true) || ke.q_2.i1(spatialReferenceItemViewModel.wkid, value, true)) {
+            if (value == null || value.length() == 0 || kotlin.text.StringsKt.contains(spatialReferenceItemViewModel.code, value, true) || kotlin.text.StringsKt.contains(spatialReferenceItemViewModel.wkid, value, true)) {
                 arrayList2.add(obj2);
             }
         }

@@ -30,7 +30,7 @@ public final class ReceiverSpatialReferenceViewModel extends SpatialReferencePic
         // The source list is read once here; later changes to geographicCoordinateSystems do not
         // rebuild the items.
         Iterable<SpatialReferenceItem> value = (List<SpatialReferenceItem>) geographicCoordinateSystems.getValue();
-        ArrayList arrayList = new ArrayList<>(sd.k_2.W(10, value));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (SpatialReferenceItem spatialReferenceItem : value) {
             arrayList.add(createDeviceListItem(spatialReferenceItem));
         }

@@ -2,11 +2,11 @@ package app.locationprofile;
 
 import android.content.Context;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Cancels a datum download and returns its row to the Downloadable state.
@@ -31,7 +31,7 @@ public final class ResetDownloadStateLambda extends Lambda implements Function0 
         ProjectionFileManager.cancelDownload(state.datumTransformation);
         // Posts the new status through the LiveData setter, which updates the observers of status,
         // icon and progress.
-        state.status.k(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);
+        state.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
   public Toolbar toolbar;
 
-  public abstract b2.a_2 getPickerConfig();
+  public abstract androidx.navigation.ActionOnlyNavDirections getPickerConfig();
 
   public abstract SpatialReference getSelectedReference();
 
@@ -53,7 +53,7 @@ public abstract class SpatialReferencePicker extends Fragment {
   public final Toolbar getToolbar() {
     if (toolbar != null) return toolbar;
     else {
-      ce.j_2.j("toolbar");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       throw null;
     }
   }
@@ -64,15 +64,15 @@ public abstract class SpatialReferencePicker extends Fragment {
     ViewGroup container,
     Bundle savedInstanceState
   ) {
-    ce.j_2.e(inflater, "inflater");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
     SearchToolbarBinding2 binding = SearchToolbarBinding2.inflate(inflater);
     // The view model is read before binding so the binding sees an already created instance.
     getViewModel();
     binding.bindViewModel();
-    binding.m0(w());
+    binding.m0(getViewLifecycleOwner());
 
     Toolbar profileToolbar = binding.profileToolbar;
-    ce.j_2.d(profileToolbar, "binding.profileToolbar");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileToolbar, "binding.profileToolbar");
 
     toolbar = profileToolbar;
 
@@ -88,7 +88,7 @@ public abstract class SpatialReferencePicker extends Fragment {
     // matches stays checked.
     CoroutineLauncher.observe(getViewModel().selectedSpatialReferenceItemLiveData, MapUtils.getLifecycleScope(this), value -> {
       SpatialReferenceItem it = (SpatialReferenceItem) value;
-      ce.j_2.e(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
       // Row wkids are held as strings and parsed here, so a non-numeric wkid would throw
       // NumberFormatException.
@@ -102,9 +102,9 @@ public abstract class SpatialReferencePicker extends Fragment {
 
       // The location profile view model is scoped to the activity, so this picker shares the same
       // profile as the other steps of the flow.
-      LocationProfileViewModel locationProfileViewModel = (LocationProfileViewModel) ad.e_2.v(
+      LocationProfileViewModel locationProfileViewModel = (LocationProfileViewModel) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        ce.y_2.a(LocationProfileViewModel.class),
+        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
         new PickerViewModelStoreOwner(this),
         new PickerViewModelExtrasProducer(this),
         new PickerViewModelFactoryProducer(this)
@@ -131,16 +131,16 @@ public abstract class SpatialReferencePicker extends Fragment {
       // change.
       updateMenuState();
 
-      return rd.o_2.a;
+      return kotlin.Unit.INSTANCE;
     });
 
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
       @Override
       public final boolean a(String newText) {
-        ce.j_2.e(newText, "newText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newText, "newText");
 
         // Returning true marks the text change as handled; the filter reacts through queryText.
-        getViewModel().queryText.k(newText);
+        getViewModel().queryText.setValue(newText);
         return true;
       }
 
@@ -162,7 +162,7 @@ public abstract class SpatialReferencePicker extends Fragment {
     getToolbar().setOnMenuItemClickListener(new EventListenerAdapter(this, 7));
 
     View root = binding.getRoot();
-    ce.j_2.d(root, "binding.root");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }
 
@@ -180,10 +180,10 @@ public abstract class SpatialReferencePicker extends Fragment {
    * Only the next item is handled; every other id returns false so the caller can handle it.
    */
   public boolean handleMenuItem(MenuItem item) {
-    ce.j_2.e(item, "item");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
     if (item.getItemId() == R.id.next) {
-      cb.g6_2.q(this).n(getPickerConfig());
+      androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(getPickerConfig());
       return true;
     }
 
@@ -203,20 +203,20 @@ public abstract class SpatialReferencePicker extends Fragment {
     public final int getItemViewType(int position) {
       PickerListItem item = (PickerListItem) getItem(position);
       if (item instanceof PickerNamedItem) return R.layout.new_location_profile_header_item;
-      if (!(item instanceof SpatialReferenceItemViewModel)) throw new d1.i_2();
+      if (!(item instanceof SpatialReferenceItemViewModel)) throw new kotlin.NoWhenBranchMatchedException();
       return R.layout.new_location_profile_spatial_reference_item;
     }
   }
 
   public abstract void onItemSelected(SpatialReferenceItem it);
 
-  @vd.e_2(
+  @kotlin.coroutines.jvm.internal.DebugMetadata(
     c = "com.esri.fieldmaps.profile.locationprofile.SpatialReferencePickerFragment$onCreateView$1",
     f = "SpatialReferencePickerFragment.kt",
     l = {},
     m = "invokeSuspend"
   )
-  public static final class PickerListCollector extends vd.i_2 implements be.p_2 {
+  public static final class PickerListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
 
     public final PickerAdapter adapter;
@@ -225,17 +225,17 @@ public abstract class SpatialReferencePicker extends Fragment {
 
     public final RecyclerView recyclerView;
 
-    public PickerListCollector(PickerAdapter adapter, SpatialReferencePicker picker, RecyclerView recyclerView, td.d_2<? super PickerListCollector> continuation) {
-      super(2, (td.d_2) continuation);
+    public PickerListCollector(PickerAdapter adapter, SpatialReferencePicker picker, RecyclerView recyclerView, kotlin.coroutines.Continuation<? super PickerListCollector> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.adapter = adapter;
       this.picker = picker;
       this.recyclerView = recyclerView;
     }
 
     @Override
-    public final Object y(Object result) {
-      ud.a_2 suspended = ud.a_2.COROUTINE_SUSPENDED;
-      ad.e_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       List items = (List) this.items;
       PickerAdapter adapter = this.adapter;
       adapter.submitList(items);
@@ -259,7 +259,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
         MutableLiveData<Boolean> isSelectedLiveData = item == null ? null : item.isSelected;
 
-        if (isSelectedLiveData != null) isSelectedLiveData.k(Boolean.TRUE);
+        if (isSelectedLiveData != null) isSelectedLiveData.setValue(Boolean.TRUE);
 
         // When no row matches, item is null and indexOf returns -1, which is then passed on as the
         // scroll position.
@@ -269,24 +269,24 @@ public abstract class SpatialReferencePicker extends Fragment {
         recyclerView.a0(index);
       }
 
-      return rd.o_2.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
       SpatialReferencePicker picker = this.picker;
       RecyclerView recyclerView = this.recyclerView;
 
       // Each emission gets a fresh collector instance carrying that emission's list.
-      PickerListCollector collector = new PickerListCollector(adapter, picker, recyclerView, (td.d_2) completion);
+      PickerListCollector collector = new PickerListCollector(adapter, picker, recyclerView, (kotlin.coroutines.Continuation) completion);
       collector.items = value;
 
-      return (td.d_2<rd.o_2>) (td.d_2) collector;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
-    public final Object q(Object p1, Object p2) {
-      return ((PickerListCollector) (Object) v((List) p1, (td.d_2) p2)).y(rd.o_2.a);
+    public final Object invoke(Object p1, Object p2) {
+      return ((PickerListCollector) (Object) create((List) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
   }
 

@@ -36,10 +36,10 @@ public abstract class SpatialReferencePickerViewModel
      * Lazily loaded, so each asset file is read at most once per view model and only when first
      * needed.
      */
-    public final rd.k_2 geographicCoordinateSystems = new rd.k_2(() ->
+    public final kotlin.Lazy geographicCoordinateSystems = kotlin.LazyKt.lazy(() ->
             loadSpatialReferenceItems(this, "geogcs.json"));
 
-    public final rd.k_2 projectedCoordinateSystems = new rd.k_2(() ->
+    public final kotlin.Lazy projectedCoordinateSystems = kotlin.LazyKt.lazy(() ->
             loadSpatialReferenceItems(this, "projcs.json"));
 
     public abstract LiveData<List<PickerListItem>> getListItems();
@@ -70,15 +70,15 @@ public abstract class SpatialReferencePickerViewModel
                 // The JSON settings enable one lenient option so that asset entries parse into
                 // SpatialReferenceItem.
                 te.a_2 json = ViewModelScopeKt.createJson(JsonSettingsLambda.INSTANCE);
-                int typeProjection = ie.j_2.c;
+                int typeProjection = kotlin.reflect.KTypeProjection.c;
 
-                ce.b0_2 type = ce.y_2.c(ie.j_2.a_2.a(ce.y_2.d(SpatialReferenceItem.class)));
+                kotlin.jvm.internal.TypeReference type = kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SpatialReferenceItem.class)));
                 // Decodes a list of SpatialReferenceItem, then sorts it ascending by wkid, e.g.
                 // 4269 before 4326.
-                spatialReferenceList = sd.q_2.D0((Iterable) (List) json.b(CoroutineLauncher.serializerFor(json.b, type), fileContent),
+                spatialReferenceList = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) json.b(CoroutineLauncher.serializerFor(json.b, type), fileContent),
                         new SpatialReferenceItemComparator<>());
             } else {
-                spatialReferenceList = sd.s_2.a;
+                spatialReferenceList = kotlin.collections.EmptyList.INSTANCE;
             }
             return spatialReferenceList;
         } catch (Throwable throwable) {
@@ -91,7 +91,7 @@ public abstract class SpatialReferencePickerViewModel
      * Wraps the specified spatial reference item in a list item whose events select that item.
      */
     public final SpatialReferenceItemViewModel createSpatialReferenceListItem(SpatialReferenceItem spatialReferenceItem) {
-        ce.j_2.e(spatialReferenceItem, "spatialReferenceItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
 
         SpatialReferenceItemViewModel listItem = new SpatialReferenceItemViewModel(
                 ViewModelScopeKt.viewModelScope(this),
@@ -99,30 +99,30 @@ public abstract class SpatialReferencePickerViewModel
                 spatialReferenceItem);
 
         // Posts the item as the selection whenever the list item emits an event
-        @vd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.SpatialReferencePickerViewModel$createSpatialReferenceListItem$1$1", f = "SpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
-        final class SelectItemLambda extends vd.i_2 implements be.p_2 {
-            SelectItemLambda(td.d_2 completion) {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.SpatialReferencePickerViewModel$createSpatialReferenceListItem$1$1", f = "SpatialReferencePickerViewModel.kt", l = {}, m = "invokeSuspend")
+        final class SelectItemLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+            SelectItemLambda(kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Object q(Object p1, Object p2) {
-                return ((SelectItemLambda) (Object) v((ConsumableEvent) p1, (td.d_2) p2)).y(rd.o_2.a);
+            public final Object invoke(Object p1, Object p2) {
+                return ((SelectItemLambda) (Object) create((ConsumableEvent) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-                return (td.d_2<rd.o_2>) (td.d_2) new SelectItemLambda((td.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SelectItemLambda((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object result) {
-                ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-                ad.e_2.i0(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // Every event from the list item reposts this item wrapped in a ConsumableEvent,
                 // so a repeated tap selects it again.
                 CoroutineLauncher.safelyPostValue(SpatialReferencePickerViewModel.this.selectedSpatialReferenceItem, spatialReferenceItem);
-                return rd.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

@@ -23,51 +23,51 @@ public final class SpatialReferencePickerViewModelImpl extends SpatialReferenceP
 
   public SpatialReferencePickerViewModelImpl(Application application) {
     super(application);
-    ce.j_2.e(application, "application");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     isLoading = new MutableLiveData<>(Boolean.FALSE);
 
     searchQuery = "";
 
-    kotlinx.coroutines.d0_2 geographicScope = cb.g6_2.A(this);
+    kotlinx.coroutines.CoroutineScope geographicScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
     Application geographicApplication = getApplication();
-    ce.j_2.d(geographicApplication, "getApplication()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(geographicApplication, "getApplication()");
     String geographicTitle = ContextUtils.getResources(this).getString(R.string.location_profile_geographic_section_title);
-    ce.j_2.d(geographicTitle, "resources.getString(R.st…geographic_section_title)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(geographicTitle, "resources.getString(R.st…geographic_section_title)");
     geographicSection = new PickerNamedItem(geographicScope, geographicApplication, geographicTitle);
 
     Iterable geographicReferences = (Iterable) (List) geographicCoordinateSystems.getValue();
     // The capacity hint is the collection size, or 10 when the size is unknown.
-    ArrayList geographicList = new ArrayList(sd.k_2.W(10, geographicReferences));
+    ArrayList geographicList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(geographicReferences, 10));
     for (Object sr : geographicReferences) {
       geographicList.add(createSpatialReferenceListItem((SpatialReferenceItem) sr));
     }
     geographicItems = geographicList;
 
-    kotlinx.coroutines.d0_2 projectedScope = cb.g6_2.A(this);
+    kotlinx.coroutines.CoroutineScope projectedScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
     Application projectedApplication = getApplication();
-    ce.j_2.d(projectedApplication, "getApplication()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(projectedApplication, "getApplication()");
     String projectedTitle = ContextUtils.getResources(this).getString(R.string.location_profile_projected_section_title);
-    ce.j_2.d(projectedTitle, "resources.getString(R.st…_projected_section_title)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(projectedTitle, "resources.getString(R.st…_projected_section_title)");
     projectedSection = new PickerNamedItem(projectedScope, projectedApplication, projectedTitle);
     Iterable projectedReferences = (Iterable) (List) projectedCoordinateSystems.getValue();
-    ArrayList projectedList = new ArrayList(sd.k_2.W(10, projectedReferences));
+    ArrayList projectedList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(projectedReferences, 10));
     for (Object sr : projectedReferences) {
       projectedList.add(createSpatialReferenceListItem((SpatialReferenceItem) sr));
     }
     projectedItems = projectedList;
 
     MediatorLiveData<List<PickerListItem>> mediator = new MediatorLiveData<>();
-    ce.x_2 holder = new ce.x_2<>();
+    kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
     // The combined list is rebuilt each time queryText changes; the holder keeps state between
     // rebuilds.
     mediator.addSource(queryText, new SearchObserver(holder, this, mediator, 6));
     allItems = mediator;
 
     String stepTitle = getApplication().getString(R.string.location_profile_map_spatial_reference_step_title);
-    ce.j_2.d(stepTitle, "getApplication<Applicati…ial_reference_step_title)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stepTitle, "getApplication<Applicati…ial_reference_step_title)");
     // Posting an empty query fires the first rebuild, so the full list appears before the user
     // types anything.
-    queryText.k("");
+    queryText.setValue("");
   }
 
   @Override

@@ -1,12 +1,12 @@
 package app.locationprofile;
 
-import collections.IterableUtils;
-import continuation.Continuation;
-import core.Unit2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.locationprofile.DownloadProgressState.DownloadError;
 import app.locationprofile.ProjectionFileManager.DatumDownloadSession;
 import app.locationprofile.ProjectionFileManager.FileDownloadState;
@@ -21,7 +21,7 @@ import java.util.NoSuchElementException;
  * marks the session failed.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$3", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class StartDownloadObserver extends SuspendLambda implements Function2 {
+public final class StartDownloadObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final DatumDownloadSession L$0;
 
@@ -33,14 +33,14 @@ public final class StartDownloadObserver extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object value, final Object continuation) {
         final boolean z = (Boolean)value;
-        return ((StartDownloadObserver)create(z, (Continuation)continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((StartDownloadObserver)create(z, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit2> create(final Object value, final Continuation<?> continuation) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
         final StartDownloadObserver startDownloadObserver = new StartDownloadObserver(L$0, (Continuation)continuation);
         startDownloadObserver.Z$0 = (Boolean)value;
-        return (Continuation<Unit2>)(Continuation)startDownloadObserver;
+        return (Continuation<Unit>)(Continuation)startDownloadObserver;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class StartDownloadObserver extends SuspendLambda implements Functi
             final ArrayList<FileDownloadState> files = l$0.files;
             // Snapshots each file's current status; the cast assumes every statusState holds a
             // DownloadError.
-            final ArrayList list = new ArrayList(IterableUtils.sizeOrDefault(10, files));
+            final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
             final Iterator<FileDownloadState> iterator = files.iterator();
             while (iterator.hasNext()) {
                 list.add((DownloadError)iterator.next().statusState.getValue());
@@ -72,10 +72,10 @@ public final class StartDownloadObserver extends SuspendLambda implements Functi
                     // a session that still holds stale file state.
                     l$0.clearCache();
                     l$0.onUpdate.invoke(new DownloadProgressState(DownloadProgressState.DownloadStatus.Failed, l$0.pendingCount, l$0.readyCount, downloadError2));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

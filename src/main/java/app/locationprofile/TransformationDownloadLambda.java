@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Starts or retries downloading the files for one datum transformation.
  */
-public final class TransformationDownloadLambda extends ce.k_2 implements be.a_2 {
+public final class TransformationDownloadLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final TransformationPickerViewModel viewModel;
     public final DatumTransformationViewModel downloadItem;
@@ -17,14 +17,14 @@ public final class TransformationDownloadLambda extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         viewModel.getClass();
         Context context = ProjectionFileManager.context;
         // The status changes to Downloading only when the request is accepted; otherwise it stays
         // as it was.
         if (ProjectionFileManager.requestTransformation(downloadItem.datumTransformation, new DownloadProgressHandler(downloadItem, viewModel))) {
-            downloadItem.status.k(DatumTransformationViewModel.DatumTransformationStatus.Downloading);
+            downloadItem.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloading);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.geometry.DatumTransformation;
  * When the download fails, the transformation is removed so partial state is not kept; the error
  * itself is ignored.
  */
-public final class TransformationErrorHandler extends ce.k_2 implements be.l_2 {
+public final class TransformationErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public TransformationErrorHandler(DatumTransformation transformation) {
     super(1);
@@ -16,12 +16,12 @@ public final class TransformationErrorHandler extends ce.k_2 implements be.l_2 {
   public final DatumTransformation transformation;
 
   @Override
-  public final Object j(Object var1) {
+  public final Object invoke(Object var1) {
     Throwable throwable = (Throwable) var1;
 
     ProjectionFileManager.removeTransformation(transformation);
 
-    return rd.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
 }

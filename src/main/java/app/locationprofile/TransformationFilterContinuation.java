@@ -9,31 +9,31 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Filters the transformation rows off the main thread.
  */
-@vd.e_2(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerViewModel$filteredListItems$1$filterListItems$2", f = "TransformationPickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TransformationFilterContinuation extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.TransformationPickerViewModel$filteredListItems$1$filterListItems$2", f = "TransformationPickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class TransformationFilterContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransformationPickerViewModel viewModel;
     public final String filterText;
 
-    public TransformationFilterContinuation(TransformationPickerViewModel transformationPickerViewModel, String str, td.d_2<? super TransformationFilterContinuation> continuation) {
-        super(2, (td.d_2) continuation);
+    public TransformationFilterContinuation(TransformationPickerViewModel transformationPickerViewModel, String str, kotlin.coroutines.Continuation<? super TransformationFilterContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = transformationPickerViewModel;
         this.filterText = str;
     }
 
     @Override
-    public final Object q(Object p1, Object p2) {
-        return ((TransformationFilterContinuation) (Object) v((CoroutineScope) p1, (td.d_2) p2)).y(rd.o_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((TransformationFilterContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> cVar) {
-        return (td.d_2<rd.o_2>) (td.d_2) new TransformationFilterContinuation(viewModel, filterText, (td.d_2) cVar);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> cVar) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TransformationFilterContinuation(viewModel, filterText, (kotlin.coroutines.Continuation) cVar);
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // Stays null when the list has not loaded yet, so callers get null rather than an empty
         // list.
@@ -51,9 +51,9 @@ public final class TransformationFilterContinuation extends vd.i_2 implements be
                 // A null or empty filter keeps every row.
                 if (filterText == null || filterText.length() == 0) {
                     matches = true;
-                } else if (!ke.q_2.i1(item.name, filterText, true)) {
-                    String progressText = item.progressText.d();
-                    if (progressText != null && ke.q_2.i1(progressText, filterText, true)) {
+                } else if (!kotlin.text.StringsKt.contains(item.name, filterText, true)) {
+                    String progressText = item.progressText.getValue();
+                    if (progressText != null && kotlin.text.StringsKt.contains(progressText, filterText, true)) {
                         matches = true;
                     }
                 } else {

@@ -9,13 +9,13 @@ import com.esri.fieldmaps.FieldMapsException;
  * Tracks download progress for one transformation and reports combined progress across all
  * transformations of the updater.
  */
-public final class TransformationProgressHandler extends ce.k_2 implements be.l_2 {
+public final class TransformationProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public TransformationProgressHandler(
     LocationProfileUpdater updater,
     DatumTransformation transformation,
     MutableLiveData progressLiveData,
-    kotlinx.coroutines.k_2 continuation
+    kotlinx.coroutines.CancellableContinuation continuation
   ) {
     super(1);
 
@@ -31,12 +31,12 @@ public final class TransformationProgressHandler extends ce.k_2 implements be.l_
 
   public final MutableLiveData<Integer> progressLiveData;
 
-  public final kotlinx.coroutines.j_2<rd.o_2> continuation;
+  public final kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation;
 
   @Override
-  public final Object j(Object var1) {
+  public final Object invoke(Object var1) {
     DownloadProgressState progress = (DownloadProgressState) var1;
-    ce.j_2.e(progress, "progress");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
 
     // Status ordinals: 0 is progress, 1 completes the wait, 2 resumes it with an offline error.
     switch (progress.status.ordinal()) {
@@ -50,7 +50,7 @@ public final class TransformationProgressHandler extends ce.k_2 implements be.l_
         for (DatumTransformation item : aggregate.transformations) {
           DownloadProgressState state = (DownloadProgressState) aggregate.cache.get(item);
           // No percentage is published until every transformation has reported at least once.
-          if (state == null) return rd.o_2.a;
+          if (state == null) return kotlin.Unit.INSTANCE;
 
           total += state.totalSize;
           downloaded += state.downloadedSize;
@@ -58,18 +58,18 @@ public final class TransformationProgressHandler extends ce.k_2 implements be.l_
 
         // Example: 30 of 120 bytes gives 25; a zero total gives 0 so there is no division by zero.
         Integer percent = total > 0 && downloaded >= 0 ? (int) ((double) downloaded / total * 100) : 0;
-        progressLiveData.i(percent);
+        progressLiveData.postValue(percent);
         break;
       }
       case 1:
-        continuation.i(rd.o_2.a);
+        continuation.resumeWith(kotlin.Unit.INSTANCE);
         break;
       case 2:
-        continuation.i(ad.e_2.u(FieldMapsException.OfflineException.INSTANCE));
+        continuation.i(kotlin.ResultKt.createFailure(FieldMapsException.OfflineException.INSTANCE));
         break;
     }
 
-    return rd.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
 }

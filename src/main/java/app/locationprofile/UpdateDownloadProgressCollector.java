@@ -1,24 +1,24 @@
 package app.locationprofile;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.featureutils.ResultKt;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ud.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Receives each downloaded-size value and records it on the session.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$2", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDownloadProgressCollector extends SuspendLambda implements Function2 {
+public final class UpdateDownloadProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int progress;
     public final ProjectionFileManager.DatumDownloadSession state;
 

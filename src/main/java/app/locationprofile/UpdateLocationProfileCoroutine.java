@@ -37,7 +37,7 @@ public final class UpdateLocationProfileCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i10 = ExtentPickerFragment.DEFAULT_MODE;
         ExtentPickerFragment extentPickerFragment = this.fragment;
         // The toolbar menu is refreshed first so it matches the profile whether or not it is

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.actions.ActionItem;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.mapping.MapFragment;
 

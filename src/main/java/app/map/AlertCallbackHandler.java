@@ -4,12 +4,12 @@ import app.picker.DialogButton;
 
 import app.ui.PermissionHelper;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the app's system settings only when the positive button is pressed; other buttons do

@@ -4,7 +4,7 @@ import auth.ChallengeHandler;
 import auth.ChallengeHandlerRegistry;
 import auth.ChallengeResponse;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.arcgisruntime.security.AuthenticationChallengeHandler;

@@ -3,7 +3,7 @@ package app.map;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.mapping.MapFragment;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards location display auto-pan mode changes to the map fragment.

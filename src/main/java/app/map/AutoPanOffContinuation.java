@@ -2,19 +2,19 @@ package app.map;
 
 import app.featureutils.e_2;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ud.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "com.esri.mapping.MapViewModel$isLocationProviderConnected$2$1",
@@ -22,7 +22,7 @@ import vd.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class AutoPanOffContinuation extends SuspendLambda implements Function2 {
+public final class AutoPanOffContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean connected;
     public final MapViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a LiveData that starts empty and is filled by BasemapUpdater on the view model's scope.
  */
-public final class BasemapLiveDataFactory extends Lambda implements Function0<LiveData<Basemap>> {
+public final class BasemapLiveDataFactory extends Lambda<LiveData<Basemap>> implements Function0<LiveData<Basemap>> {
     public final MapViewModel viewModel;
 
     public BasemapLiveDataFactory(MapViewModel mapViewModel) {
@@ -27,7 +27,7 @@ public final class BasemapLiveDataFactory extends Lambda implements Function0<Li
         MapViewModel viewModel = this.viewModel;
         // Each emitted basemap runs BasemapUpdater, which applies it to the map view before the
         // value reaches observers.
-        LifecycleWaiter.collectInto(basemapMutableLiveData, cb.g6_2.A(viewModel), new BasemapUpdater(viewModel, null));
+        LifecycleWaiter.collectInto(basemapMutableLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new BasemapUpdater(viewModel, null));
         return basemapMutableLiveData;
     }
 

@@ -59,7 +59,7 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows a failure result passed in to resume, before any map state is touched.
-        ad.e_2.i0(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         Basemap basemap2 = (Basemap) this.basemap;
         final MapViewModel mapViewModel6 = viewModel;
@@ -136,7 +136,7 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
                         if (layerList != null) {
                             // Iterates over the result of I0 rather than the live list, because
                             // the loop removes from the old list while moving each layer.
-                            for (Layer layer2 : sd.q_2.I0(layerList)) {
+                            for (Layer layer2 : kotlin.collections.CollectionsKt.toList(layerList)) {
                                 // A layer is removed from the old map before it is added to the
                                 // new one.
                                 arcGISMap3.getOperationalLayers().remove(layer2);
@@ -145,7 +145,7 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
                         }
                         List<FeatureTable> list2 = arcGISMap3.getTables();
                         if (list2 != null) {
-                            for (FeatureTable featureTable : sd.q_2.I0((Iterable<FeatureTable>) list2)) {
+                            for (FeatureTable featureTable : kotlin.collections.CollectionsKt.toList((Iterable<FeatureTable>) list2)) {
                                 arcGISMap3.getTables().remove(featureTable);
                                 arcGISMap.getTables().add(featureTable);
                             }
@@ -154,7 +154,7 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
                         if (bookmarkList != null) {
                             // Bookmarks are only copied; unlike layers and tables they are not
                             // removed from the old map.
-                            for (Bookmark bookmark : sd.q_2.I0(bookmarkList))
+                            for (Bookmark bookmark : kotlin.collections.CollectionsKt.toList(bookmarkList))
                                 arcGISMap.getBookmarks().add(bookmark);
                         }
                     } else {

@@ -8,5 +8,5 @@ public final class Dimens {
      */
     public static final int MAP_PADDING = (((double) 44) == 0.0)
             ? 0
-            : ad.e_2.Y((double) 44 * Resources.getSystem().getDisplayMetrics().density);
+            : kotlin.math.MathKt.roundToInt((double) 44 * Resources.getSystem().getDisplayMetrics().density);
 }

@@ -24,7 +24,7 @@ import com.esri.offline.MapSettings
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
@@ -59,7 +59,7 @@ class FindMapCoroutine(
                 // Throws if no user is signed in.
                 val user = requireNotNull(UserService.currentUser)
                 val basemap =
-                    withContext(p0_2.a) {
+                    withContext(Dispatchers.Default) {
                         UserBasemap(user)
                     }
                 Result.Success(
@@ -76,7 +76,7 @@ class FindMapCoroutine(
                     mutableState.state.collect { available ->
                         if (available != true) return@collect
                         val user = requireNotNull(UserService.currentUser)
-                        val basemap = withContext(p0_2.a) {
+                        val basemap = withContext(Dispatchers.Default) {
                             UserBasemap(user)
                         }
                         viewModel._basemap.value = basemap

@@ -2,10 +2,10 @@ package app.map;
 
 import com.esri.arcgisruntime.alvevex.AlvevexInfo;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine state for MapViewModel.loadAlvevex; the fields hold values kept across suspension.

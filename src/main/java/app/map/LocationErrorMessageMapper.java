@@ -5,7 +5,7 @@ import com.esri.fieldmaps.R;
 /**
  * Turns location-related load errors into a message; all other errors map to null.
  */
-public final class LocationErrorMessageMapper<I, O> implements o.a_2 {
+public final class LocationErrorMessageMapper<I, O> implements androidx.arch.core.util.Function {
 	public LocationErrorMessageMapper(MapViewModel mapViewModel) {
 		this.mapViewModel = mapViewModel;
 	}

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$_mapItem$1$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapItemCollector extends SuspendLambda implements Function2 {
+public final class MapItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mapItem;
     public final MapViewModel viewModel;
 

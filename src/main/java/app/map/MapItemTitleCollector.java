@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$_mapItem$1$1$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapItemTitleCollector extends SuspendLambda implements Function2 {
+public final class MapItemTitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object title;
     public final MapViewModel viewModel;
 

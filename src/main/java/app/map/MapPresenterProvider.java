@@ -1,7 +1,7 @@
 package app.map;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies an AuthChallengeCallback bound to the given view model.

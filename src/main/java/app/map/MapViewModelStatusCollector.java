@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.esri.mapping.MapViewModel$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapViewModelStatusCollector extends SuspendLambda implements Function2 {
+public final class MapViewModelStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MapViewModel viewModel;
 

@@ -110,7 +110,7 @@ public final class MeasureFormatter {
                         areaMeters, userSettings.unitSystemState.getValue());
                 break;
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return unit;
     }
@@ -145,7 +145,7 @@ public final class MeasureFormatter {
                 unit = DistanceFormatKt.formatLengthForSystem(LinearUnits.getMeters(), resources, meters, userSettings.unitSystemState.getValue());
                 break;
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return unit;
     }
@@ -198,7 +198,7 @@ public final class MeasureFormatter {
                 // Returns early so the user's precision setting is not applied to Automatic.
                 return new CoordinateFormatOptions(6, CoordinateFormat.Automatic, mapSpatialReference);
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return new CoordinateFormatOptions(
                 userSettings.getCoordinatePrecision2().toInt(),

@@ -6,9 +6,9 @@ import android.view.View;
 import app.actions.ActionItem;
 import app.relatedrecords.LayerItemModel;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.mapping.MapFragment;
 

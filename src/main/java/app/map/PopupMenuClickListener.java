@@ -16,7 +16,7 @@ import app.camera.CredentialEventRelay;
 
 import cb.g6_2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.esri.mapping.MapFragment;

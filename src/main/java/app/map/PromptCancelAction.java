@@ -1,12 +1,12 @@
 package app.map;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.MapFragment;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the fragment's stored dialog when the prompt is cancelled.

@@ -2,21 +2,21 @@ package app.map;
 
 import app.extensions.FragmentNavigationKt;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 import com.esri.mapping.MapFragment;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that shows an alert when the location lies outside the map extent.
@@ -27,7 +27,7 @@ import vd.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class PromptOutsideExtentCoroutine extends SuspendLambda implements Function2 {
+public final class PromptOutsideExtentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public PromptOutsideExtentCoroutine(MapFragment<MapViewModel> mapFragment, Continuation<? super PromptOutsideExtentCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = mapFragment;
@@ -47,7 +47,7 @@ public final class PromptOutsideExtentCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
 
         // Rethrows if the incoming result is a failure before any UI work runs.
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         MapFragment<MapViewModel> promptLocationOutsideMapExtent = this.fragment;
         String title = promptLocationOutsideMapExtent.getString(R.string.location_outside_map_extent_title);

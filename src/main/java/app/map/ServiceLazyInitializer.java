@@ -2,9 +2,9 @@ package app.map;
 
 import app.auth.AuthChallengeHandler;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ServiceLazyInitializer extends Lambda implements Function0 {
     public final MapViewModel viewModel;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds a controller for the first utility network of the current map, or returns null when the
  * map has none.
  */
-public final class SoldaNiaFactory extends Lambda implements Function0<SoldaNiaController> {
+public final class SoldaNiaFactory extends Lambda<SoldaNiaController> implements Function0<SoldaNiaController> {
     public final MapViewModel viewModel;
 
     public SoldaNiaFactory(MapViewModel mapViewModel) {
@@ -34,11 +34,11 @@ public final class SoldaNiaFactory extends Lambda implements Function0<SoldaNiaC
         }
         ArcGISMap map4 = (ArcGISMap) mapViewModel2;
         VisibleAreaProvider visibleAreaProvider = new VisibleAreaProvider(viewModel2);
-        CoroutineScope scope = cb.g6_2.A(viewModel2);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2);
         Context context = viewModel2.getAppContext();
         ListenableList<SoldaNia> utilityNetworks = map4.getUtilityNetworks();
         // Only the first network is used; an empty list yields null.
-        SoldaNia network = sd.q_2.m0(utilityNetworks);
+        SoldaNia network = kotlin.collections.CollectionsKt.first(utilityNetworks);
         return network != null ? new SoldaNiaController(map4, network, visibleAreaProvider, scope, context) : null;
     }
 }

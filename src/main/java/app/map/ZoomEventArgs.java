@@ -1,6 +1,6 @@
 package app.map;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.GeoElement;
 

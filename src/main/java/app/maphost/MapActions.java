@@ -1046,10 +1046,10 @@ public final class MapActions {
             spatialReference = SpatialReferences.getWgs84();
         }
         // The whole string is trimmed first, then split on commas; each part is parsed on its own.
-        Iterable parts = (Iterable) ke.q_2.v1(ke.q_2.B1(str).toString(), new String[]{","});
+        Iterable parts = (Iterable) kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim(str).toString(), new String[]{","}, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object next : parts) {
-            Double value = ke.m_2.V0((String) next);
+            Double value = kotlin.text.StringsKt.toDoubleOrNull((String) next);
             if (value != null) {
                 arrayList.add(value);
             }
@@ -1119,10 +1119,10 @@ public final class MapActions {
             } else {
                 spatialReference = SpatialReferences.getWgs84();
             }
-            Iterable parts = (Iterable) ke.q_2.v1(ke.q_2.B1(str).toString(), new String[]{","});
+            Iterable parts = (Iterable) kotlin.text.StringsKt.split(kotlin.text.StringsKt.trim(str).toString(), new String[]{","}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object next : parts) {
-                Double value = ke.m_2.V0((String) next);
+                Double value = kotlin.text.StringsKt.toDoubleOrNull((String) next);
                 if (value != null) {
                     arrayList.add(value);
                 }

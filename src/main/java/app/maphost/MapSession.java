@@ -1,6 +1,6 @@
 package app.maphost;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.security.Credential;
 

@@ -2,12 +2,12 @@ package app.maphost;
 
 import android.content.Intent;
 
-import be.Function0;
-import be.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PortalCallbacks {
 

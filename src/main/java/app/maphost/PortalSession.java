@@ -2,7 +2,7 @@ package app.maphost;
 
 import app.ui.Result;
 
-import rd.Unit;
+import kotlin.Unit;
 
 public interface PortalSession {
 

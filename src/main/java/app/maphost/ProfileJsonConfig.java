@@ -1,12 +1,12 @@
 package app.maphost;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import te.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 public final class ProfileJsonConfig extends Lambda implements Function1 {
     public static final ProfileJsonConfig INSTANCE = new ProfileJsonConfig();

@@ -2,7 +2,7 @@ package app.maphost;
 
 import android.net.Uri;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UriHandler {
 

@@ -1,6 +1,6 @@
 package app.maphost;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UrlResolver {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import auth.AuthSettings;
 
 import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.esri.fieldmaps.R;
 
@@ -81,7 +81,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
      */
     private static List layerItems_delegate$lambda$3(MarkupLayersViewModel markupLayersViewModel, List layers) {
         Iterable $this$map$iv = layers;
-        ArrayList destination$iv$iv = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, $this$map$iv));
+        ArrayList destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         Iterator it = $this$map$iv.iterator();
         while (it.hasNext()) {
             Object item$iv$iv = it.next();

@@ -2,7 +2,7 @@ package app.markup;
 
 import auth.AuthSettings;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import collections.MapBuilders;
 
 import com.esri.account.User;
@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.ContextScope;
 
 import logging.AppLogger;
 
@@ -35,7 +34,7 @@ import app.settings3.SettingsRepository;
 import app.account.UserService;
 
 @DebugMetadata(c = "com.esri.fieldmaps.markup.DeviceMarkupManager$saveMarkup$2", f = "DeviceMarkupManager.kt", l = {}, m = "invokeSuspend")
-public final class SaveMarkupContinuation extends SuspendLambda implements Function2 {
+public final class SaveMarkupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarkupLayerStore $markupState;
     public final File $file;
 
@@ -74,7 +73,7 @@ public final class SaveMarkupContinuation extends SuspendLambda implements Funct
             Iterable $this$map$iv = (Iterable) markupState.layers.getValue();
             // Records each layer's id and visible flag; with two layers this gives a map of two
             // id-to-visibility entries.
-            ArrayList destination$iv$iv = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, $this$map$iv));
+            ArrayList destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
             for (Object item$iv$iv : $this$map$iv) {
                 MarkupLayer it = (MarkupLayer) item$iv$iv;
                 destination$iv$iv.add(new Pair(it.id, it.visible));
@@ -94,7 +93,7 @@ public final class SaveMarkupContinuation extends SuspendLambda implements Funct
         try {
             AuthSettings.writeText(resolve, $this$saveTo_u24default$iv.toJson());
         } catch (Throwable error$iv) {
-            ContextScope scope = AppLogger.scope;
+            CoroutineScope scope = AppLogger.scope;
             AppLogger.error("Error saving markup collection.", AppLogger.LogCategory.Markup, error$iv);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import auth.AuthSettings;
 import java.util.Comparator;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders layers by title ignoring case, with a null title sorting as "".

@@ -1,6 +1,6 @@
 package app.markup2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelPair {
 

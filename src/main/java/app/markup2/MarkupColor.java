@@ -1,6 +1,6 @@
 package app.markup2;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The code is separate from the ordinal; lookups by code do not depend on declaration order.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.esri.fieldmaps.R;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import resources.ColorResources;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkupColorsKt {
     /**

@@ -7,8 +7,8 @@ import app.portal.MapHelpers;
 import auth.AuthSettings;
 
 import collections.CollectionUtils;
-import collections.EmptyLists;
-import collections.IterableUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.esri.fieldmaps.markup.models.json.MarkupLayerJson;
 
@@ -19,11 +19,11 @@ import java.util.List;
 import json.JsonCodec;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import reflect.TypeProjection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeLookup;
 
 /**
@@ -33,9 +33,9 @@ import runtime.TypeLookup;
 public final class MarkupLayerStore {
     public static final MarkupLayerStore.LayerLoader Companion = new MarkupLayerStore.LayerLoader();
     public final MutableStateFlow layersState;
-    public final i0_2 layers;
+    public final StateFlow layers;
     public final MutableStateFlow selectedState;
-    public final i0_2 selected;
+    public final StateFlow selected;
 
     public final void addLayer(MarkupLayer markupLayer) {
         Intrinsics.checkNotNullParameter(markupLayer, "markupLayer");
@@ -74,7 +74,7 @@ public final class MarkupLayerStore {
     }
 
     public MarkupLayerStore() {
-        this.layersState = MapHelpers.createStateFlow(EmptyLists.INSTANCE);
+        this.layersState = MapHelpers.createStateFlow(EmptyList.INSTANCE);
         this.layers = CoroutineLauncher.asStateFlow(this.layersState);
         this.selectedState = MapHelpers.createStateFlow(null);
         this.selected = CoroutineLauncher.asStateFlow(this.selectedState);
@@ -83,7 +83,7 @@ public final class MarkupLayerStore {
     public final String toJson() {
         Iterable layerValues = (Iterable)this.layers.getValue();
         // Capacity is the layer count, or 10 when the size is unknown.
-        ArrayList layerJsons = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, layerValues));
+        ArrayList layerJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(layerValues, 10));
 
         for (MarkupLayer layer : (Iterable<MarkupLayer>)layerValues) {
             layerJsons.add(AuthSettings.toSerializable(layer));

@@ -9,7 +9,7 @@ import app.map.MapPointConverter;
 import app.portal.MapHelpers;
 
 import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import com.esri.arcgisruntime.geometry.Multipart;
 import com.esri.arcgisruntime.geometry.Point;
@@ -22,7 +22,7 @@ import com.esri.arcgisruntime.symbology.SimpleFillSymbol;
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.arcgisruntime.symbology.Symbol;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.Map;
@@ -30,13 +30,12 @@ import java.util.UUID;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.i0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.ViewModelScopeKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * A line markup that can be drawn filled as a polygon or shown as an arrow; its one graphic
@@ -50,11 +49,11 @@ public final class PolylineMarkup implements MarkupElement {
     public MarkupColor color;
     public final String id;
     public final MutableStateFlow textState;
-    public final i0_2 textFlow;
+    public final StateFlow textFlow;
     public final MutableStateFlow labelState;
-    public final i0_2 labelFlow;
+    public final StateFlow labelFlow;
     public final MutableStateFlow symbolState;
-    public final i0_2 symbolFlow;
+    public final StateFlow symbolFlow;
     public boolean arrowEnabled;
     public boolean filled;
     public Point anchor;
@@ -185,7 +184,7 @@ public final class PolylineMarkup implements MarkupElement {
 
     @Override
     public final Collection<Graphic> getExtraGraphics() {
-        return (Collection)EmptyLists.INSTANCE;
+        return (Collection)EmptyList.INSTANCE;
     }
 
     @Override

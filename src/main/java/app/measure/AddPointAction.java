@@ -4,7 +4,6 @@ import app.featureutils.FeatureUtils;
 
 import app.ui.VelmeZaManager;
 
-import cb.g6_2;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
@@ -25,7 +24,7 @@ public final class AddPointAction implements VelmeZaManager {
         viewModel = m;
 
         // Record the previous and new line state.
-        previousLine = (Polyline) m.measurement.d();
+        previousLine = (Polyline) m.measurement.getValue();
         // A closed line is never extended; adding to it, or to no line, starts a new one-point
         // line.
         if (previousLine != null && !FeatureUtils.isClosed(previousLine)) {
@@ -33,24 +32,24 @@ public final class AddPointAction implements VelmeZaManager {
             poly.addPoint(p);
             newLine = poly.toGeometry();
         } else {
-            PointCollection points = new PointCollection((Iterable) g6_2.G(p));
+            PointCollection points = new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(p));
             newLine = new Polyline(points);
         }
     }
 
     @Override
     public void apply() {
-        viewModel.measurement.k(newLine);
+        viewModel.measurement.setValue(newLine);
     }
 
     @Override
     public void redo() {
-        viewModel.measurement.k(newLine);
+        viewModel.measurement.setValue(newLine);
     }
 
     @Override
     public void undo() {
         // Restores the exact line held before the point was added, which may be null.
-        viewModel.measurement.k(previousLine);
+        viewModel.measurement.setValue(previousLine);
     }
 }

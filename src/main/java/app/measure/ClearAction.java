@@ -13,22 +13,22 @@ public final class ClearAction implements VelmeZaManager {
         viewModel = m;
 
         // Captured at construction, so undo restores the line as it was when clear was chosen.
-        previousLine = (Polyline) m.measurement.d();
+        previousLine = (Polyline) m.measurement.getValue();
     }
 
     @Override
     public void apply() {
         // Null, not an empty line, marks no measurement.
-        viewModel.measurement.k(null);
+        viewModel.measurement.setValue(null);
     }
 
     @Override
     public void redo() {
-        viewModel.measurement.k(null);
+        viewModel.measurement.setValue(null);
     }
 
     @Override
     public void undo() {
-        viewModel.measurement.k(previousLine);
+        viewModel.measurement.setValue(previousLine);
     }
 }

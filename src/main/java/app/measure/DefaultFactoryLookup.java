@@ -1,17 +1,17 @@
 package app.measure;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
 import viewmodelfactory.FragmentViewModelHelper;
 
-public final class DefaultFactoryLookup extends k_2 implements a_2 {
-    public final p_2 fragment;
+public final class DefaultFactoryLookup extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     public DefaultFactoryLookup(MeasureFragment measureFragment) {
         super(0);
@@ -19,7 +19,7 @@ public final class DefaultFactoryLookup extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Uses the activity's default factory, pairing with the activity-level store.
         return FragmentViewModelHelper.activityFactory(
                 fragment, "requireActivity().defaultViewModelProviderFactory");

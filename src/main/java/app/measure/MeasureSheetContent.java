@@ -22,7 +22,7 @@ import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import sd.q_2;
+import kotlin.collections.CollectionsKt;
 
 /** Toolbar callbacks for the measure bottom sheet. */
 public final class MeasureSheetContent implements EditToolbarCallbacks {
@@ -101,17 +101,17 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
         MeasureViewModel viewModel = this.viewModel;
         if (undo != null) {
             // Undo and redo availability follow whether their stacks have entries.
-            undo.setEnabled(q_2.b0(viewModel.history.undoStack));
+            undo.setEnabled(CollectionsKt.b0(viewModel.history.undoStack));
             updateIconAlpha(undo);
         }
         MenuItem redo = menu.findItem(R.id.redo);
         if (redo != null) {
-            redo.setEnabled(q_2.b0(viewModel.history.redoStack));
+            redo.setEnabled(CollectionsKt.b0(viewModel.history.redoStack));
             updateIconAlpha(redo);
         }
         MenuItem clear = menu.findItem(R.id.clear);
         if (clear != null) {
-            Polyline measurement = (Polyline) viewModel.measurement.d();
+            Polyline measurement = (Polyline) viewModel.measurement.getValue();
             // Clear is enabled only for a non-null, non-empty measurement, so a cleared state
             // cannot be cleared again.
             clear.setEnabled(measurement != null && !measurement.isEmpty());

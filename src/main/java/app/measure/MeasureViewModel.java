@@ -27,9 +27,8 @@ import app.featureutils.FeatureUtils;
 import app.ui.ConsumableEvent;
 import app.common.IntState;
 
-import cb.g6_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ce.j_2;
 
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.geometry.AreaUnit;
@@ -51,10 +50,10 @@ import com.esri.arcgisruntime.symbology.SimpleFillSymbol;
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 
-import rd.k_2;
+import kotlin.Lazy;
 
-import sd.q_2;
-import sd.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.Collection;
 
@@ -77,7 +76,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     public final MutableLiveData areaText;
     public final MutableLiveData<String> titleMutable;
     public final MutableLiveData titleText;
-    public final MutableLiveData<ConsumableEvent<rd.o_2>> measurementMutable;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> measurementMutable;
     public final MutableLiveData measurementLive;
     public final IntState selectedIndex = new IntState(-1);
     /**
@@ -86,16 +85,16 @@ public final class MeasureViewModel extends AndroidViewModel {
      */
     public boolean firstPointPending = true;
     public final MutableLiveData<Polyline> measurement;
-    public final k_2 fillGraphic = new k_2<>(() -> createFillGraphic(this));
+    public final Lazy fillGraphic = kotlin.LazyKt.lazy(() -> createFillGraphic(this));
     /**
      * Snap radius in dp. It also sizes the vertex marker, at twice this value (25), so the
      * highlighted circle roughly matches the snap area.
      */
     public final float snapTolerance = 12.5f;
-    public final k_2 vertexGraphic = new k_2<>(() -> createVertexGraphic(this));
-    public final k_2 pointerGraphic = new k_2<>(() -> createPointerGraphic(this));
-    public final k_2 guideGraphic = new k_2<>(() -> createGuideGraphic(this));
-    public final k_2 pointsGraphic = new k_2<>(() -> createPointsGraphic(this));
+    public final Lazy vertexGraphic = kotlin.LazyKt.lazy(() -> createVertexGraphic(this));
+    public final Lazy pointerGraphic = kotlin.LazyKt.lazy(() -> createPointerGraphic(this));
+    public final Lazy guideGraphic = kotlin.LazyKt.lazy(() -> createGuideGraphic(this));
+    public final Lazy pointsGraphic = kotlin.LazyKt.lazy(() -> createPointsGraphic(this));
     public final MutableLiveData<ConsumableEvent<CopyData>> unusedMutable;
     public final MutableLiveData unusedLive;
 
@@ -112,30 +111,30 @@ public final class MeasureViewModel extends AndroidViewModel {
         MutableLiveData<String> titleData = new MutableLiveData<>(application.getString(com.esri.fieldmaps.R.string.measure_add_point_title));
         this.titleMutable = titleData;
         this.titleText = titleData;
-        MutableLiveData<ConsumableEvent<rd.o_2>> eventData = new MutableLiveData<>();
+        MutableLiveData<ConsumableEvent<kotlin.Unit>> eventData = new MutableLiveData<>();
         this.measurementMutable = eventData;
         this.measurementLive = eventData;
         MutableLiveData<Polyline> measurementData = new MutableLiveData<>(null);
-        @vd.e_2(c = "com.esri.fieldmaps.measure.MeasureViewModel$measurement$1$1", f = "MeasureViewModel.kt", l = {}, m = "invokeSuspend")
-        final class MeasurementChangeHandler extends vd.i_2 implements be.p_2 {
-            public MeasurementChangeHandler(td.d_2<? super MeasurementChangeHandler> continuation) {
-                super(2, (td.d_2) continuation);
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.measure.MeasureViewModel$measurement$1$1", f = "MeasureViewModel.kt", l = {}, m = "invokeSuspend")
+        final class MeasurementChangeHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+            public MeasurementChangeHandler(kotlin.coroutines.Continuation<? super MeasurementChangeHandler> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object q(Object value, Object continuation) {
-                return ((MeasurementChangeHandler) (Object) v((Polyline) value, (td.d_2) continuation)).y(rd.o_2.a);
+            public final Object invoke(Object value, Object continuation) {
+                return ((MeasurementChangeHandler) (Object) create((Polyline) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-                return (td.d_2<rd.o_2>) (td.d_2) new MeasurementChangeHandler((td.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MeasurementChangeHandler((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object y(Object result) {
-                ud.a_2 suspended = ud.a_2.COROUTINE_SUSPENDED;
-                ad.e_2.i0(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 MeasureViewModel measureViewModel = MeasureViewModel.this;
                 // The first emitted value is skipped.
                 if (measureViewModel.firstPointPending) {
@@ -143,12 +142,12 @@ public final class MeasureViewModel extends AndroidViewModel {
                 } else {
                     measureViewModel.updateMeasurement();
                 }
-                return rd.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The handler is tied to the view model's scope. Every change to measurement after the
         // first reruns updateMeasurement.
-        LifecycleWaiter.launch(measurementData, g6_2.A(this), new MeasurementChangeHandler(null));
+        LifecycleWaiter.launch(measurementData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new MeasurementChangeHandler(null));
         this.measurement = measurementData;
         MutableLiveData<ConsumableEvent<CopyData>> copyData = new MutableLiveData<>();
         this.unusedMutable = copyData;
@@ -156,7 +155,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         // All five graphics are added once, in the constructor. From then on, updates only swap
         // their geometries, never add or remove graphics.
         mapViewModel.graphicsOverlay.getGraphics()
-                .addAll((Collection) g6_2.H(new Graphic[]{getFillGraphic(), (Graphic) this.vertexGraphic.getValue(),
+                .addAll((Collection) kotlin.collections.CollectionsKt.listOf(new Graphic[]{getFillGraphic(), (Graphic) this.vertexGraphic.getValue(),
                 (Graphic) this.pointerGraphic.getValue(), getGuideGraphic(), (Graphic) this.pointsGraphic.getValue()}));
     }
 
@@ -166,28 +165,28 @@ public final class MeasureViewModel extends AndroidViewModel {
      */
     private static Graphic createFillGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = y0.d_2.a;
+        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
         // Applies alpha 102 out of 255 (about 40%) to the base colour.
-        int fillColor = z0.e_2.g(y0.d_2.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null), 102);
+        int fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null), 102);
         SimpleFillSymbol simpleFillSymbol = new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, fillColor, null);
-        Graphic graphic = new Graphic(new Polygon(new PointCollection(s_2.a)), simpleFillSymbol);
+        Graphic graphic = new Graphic(new Polygon(new PointCollection(EmptyList.INSTANCE)), simpleFillSymbol);
         graphic.setZIndex(0);
         return graphic;
     }
 
     private static Graphic createVertexGraphic(MeasureViewModel model) {
         // Alpha 153 out of 255 (about 60%) is applied to colour -1, which is all bits set.
-        int markerColor = z0.e_2.g(-1, 153);
+        int markerColor = androidx.core.graphics.ColorUtils.setAlphaComponent(-1, 153);
         SimpleMarkerSymbol simpleMarkerSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, markerColor, model.snapTolerance * 2);
-        Graphic graphic = new Graphic(new Polyline(new PointCollection(s_2.a)), simpleMarkerSymbol);
+        Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), simpleMarkerSymbol);
         graphic.setZIndex(2);
         return graphic;
     }
 
     private static Graphic createPointerGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = y0.d_2.a;
-        int baseColor = y0.d_2.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
+        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
+        int baseColor = androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, baseColor, 2.5f);
         // Starts with a NaN point; updateMeasurement later assigns it the measurement polyline.
         Graphic graphic = new Graphic(new Point(Double.NaN, Double.NaN), simpleLineSymbol);
@@ -197,18 +196,18 @@ public final class MeasureViewModel extends AndroidViewModel {
 
     private static Graphic createGuideGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = y0.d_2.a;
-        int baseColor = y0.d_2.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
+        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
+        int baseColor = androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.DOT, baseColor, 4.0f);
-        Graphic graphic = new Graphic(new Polyline(new PointCollection(s_2.a)), simpleLineSymbol);
+        Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), simpleLineSymbol);
         graphic.setZIndex(1);
         return graphic;
     }
 
     private static Graphic createPointsGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = y0.d_2.a;
-        int baseColor = y0.d_2.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
+        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
+        int baseColor = androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         // Points sit on top (z-index 3). Their colour is -1, outlined in the base colour.
         SimpleMarkerSymbol simpleMarkerSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -1, 10.0f);
         simpleMarkerSymbol.setOutline(new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, baseColor, 1.5f));
@@ -244,17 +243,17 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
         Polyline polyline = this.measurement.getValue();
         if (polyline != null) {
-            Iterable<Point> points = q_2.k0(polyline.getParts()).getPoints();
+            Iterable<Point> points = CollectionsKt.first(polyline.getParts()).getPoints();
             // Snapping needs more than two vertices. With only two, snapping back to the start
             // would just produce a degenerate closed line.
-            if (q_2.e0(points) > 2) {
-                Iterable<Point> points2 = q_2.k0(polyline.getParts()).getPoints();
-                Point snapTarget = q_2.j0(points2);
+            if (CollectionsKt.count(points) > 2) {
+                Iterable<Point> points2 = CollectionsKt.first(polyline.getParts()).getPoints();
+                Point snapTarget = CollectionsKt.firstOrNull(points2);
                 android.graphics.Point targetOnScreen = mapView.locationToScreen(snapTarget);
                 android.graphics.Point centerOnScreen = mapView.locationToScreen(point);
                 // Screen distance is rounded to whole pixels, then divided by density to get dp.
                 // For example, 30 px at density 2.0 gives 15 dp, which does not snap at 12.5.
-                int distance = ad.e_2.Y(Math.sqrt(Math.pow(targetOnScreen.x - centerOnScreen.x, 2.0d) + Math.pow(targetOnScreen.y - centerOnScreen.y, 2.0d)));
+                int distance = kotlin.math.MathKt.roundToInt(Math.sqrt(Math.pow(targetOnScreen.x - centerOnScreen.x, 2.0d) + Math.pow(targetOnScreen.y - centerOnScreen.y, 2.0d)));
                 // Snap to the vertex when the map center is within snapTolerance (in dp) of it.
                 if ((distance == 0 ? 0.0f : distance / Resources.getSystem().getDisplayMetrics().density) < this.snapTolerance) {
                     return snapTarget;
@@ -283,12 +282,12 @@ public final class MeasureViewModel extends AndroidViewModel {
             getFillGraphic().setGeometry(null);
             ((Graphic) this.vertexGraphic.getValue()).setGeometry(null);
         } else if (FeatureUtils.isClosed(polyline)) {
-            ((Graphic) this.pointsGraphic.getValue()).setGeometry(new Multipoint(q_2.k0(polyline.getParts()).getPoints()));
-            getFillGraphic().setGeometry(new Polygon(new PointCollection(q_2.k0(polyline.getParts()).getPoints())));
+            ((Graphic) this.pointsGraphic.getValue()).setGeometry(new Multipoint(CollectionsKt.first(polyline.getParts()).getPoints()));
+            getFillGraphic().setGeometry(new Polygon(new PointCollection(CollectionsKt.first(polyline.getParts()).getPoints())));
             getGuideGraphic().setGeometry(null);
             ((Graphic) this.vertexGraphic.getValue()).setGeometry(null);
         } else {
-            ((Graphic) this.pointsGraphic.getValue()).setGeometry(new Multipoint(q_2.k0(polyline.getParts()).getPoints()));
+            ((Graphic) this.pointsGraphic.getValue()).setGeometry(new Multipoint(CollectionsKt.first(polyline.getParts()).getPoints()));
             Point snapPoint = findSnapPoint();
             if (snapPoint == null) {
                 // Without a centre point the method returns early. The graphics keep their
@@ -297,9 +296,9 @@ public final class MeasureViewModel extends AndroidViewModel {
             }
             // The guide runs from the last vertex to the snapped or centre point.
             Point[] guidePoints = new Point[2];
-            guidePoints[0] = q_2.r0(q_2.k0(polyline.getParts()).getPoints());
+            guidePoints[0] = CollectionsKt.r0(CollectionsKt.first(polyline.getParts()).getPoints());
             guidePoints[1] = snapPoint;
-            getGuideGraphic().setGeometry(new Polyline(new PointCollection((Iterable) g6_2.H(guidePoints))));
+            getGuideGraphic().setGeometry(new Polyline(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(guidePoints))));
             PolylineBuilder polylineBuilder = new PolylineBuilder(polyline);
             polylineBuilder.addPoint(snapPoint);
             Multipart extended = polylineBuilder.toGeometry();
@@ -310,7 +309,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             Polyline simplifiedPolyline = simplified instanceof Polyline ? (Polyline) simplified : null;
             boolean isClosed = simplifiedPolyline != null ? FeatureUtils.isClosed(simplifiedPolyline) : false;
             if (isClosed) {
-                getFillGraphic().setGeometry(new Polygon(new PointCollection(q_2.k0(extended.getParts()).getPoints())));
+                getFillGraphic().setGeometry(new Polygon(new PointCollection(CollectionsKt.first(extended.getParts()).getPoints())));
                 ((Graphic) this.vertexGraphic.getValue()).setGeometry(snapPoint);
             } else {
                 getFillGraphic().setGeometry(null);
@@ -320,7 +319,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         Resources resources = this.d_4.getResources();
         Polyline measured = this.measurement.getValue();
         if (measured == null) {
-            this.lengthMutable.k(this.emptyText);
+            this.lengthMutable.setValue(this.emptyText);
         } else {
             LinearUnit meters = LinearUnits.getMeters();
             GeodeticCurveType geodeticCurveType = GeodeticCurveType.GEODESIC;
@@ -356,10 +355,10 @@ public final class MeasureViewModel extends AndroidViewModel {
                         lengthValue = DistanceFormatKt.formatLength(LinearUnits.getKilometers(), resources, LinearUnits.getKilometers().fromMeters(lengthGeodetic));
                         break;
                     default:
-                        throw new d1.i_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
-            this.lengthMutable.k(lengthValue);
+            this.lengthMutable.setValue(lengthValue);
         }
         String areaValue = this.emptyText;
         if (getFillGraphic().getGeometry() != null) {
@@ -393,14 +392,14 @@ public final class MeasureViewModel extends AndroidViewModel {
                     areaValue = AreaUnitFormatter.formatArea(AreaUnits.metricLargeUnit(), resources, AreaUnits.metricLargeUnit().fromSquareMeters(areaGeodetic));
                     break;
                 default:
-                    throw new d1.i_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        this.areaMutable.k(areaValue);
+        this.areaMutable.setValue(areaValue);
         // The close-shape title appears only when both the fill and the guide are present, which
         // means the next point would close the shape.
         int titleRes = (getFillGraphic().getGeometry() == null || getGuideGraphic().getGeometry() == null) ? com.esri.fieldmaps.R.string.measure_add_point_title : com.esri.fieldmaps.R.string.measure_close_shape_title;
-        this.titleMutable.k(resources.getString(titleRes));
+        this.titleMutable.setValue(resources.getString(titleRes));
     }
 
     /**
@@ -421,7 +420,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             if (this == other) {
                 return true;
             }
-            return (other instanceof CopyData) && j_2.a(this.title, ((CopyData) other).title) && j_2.a(this.data, ((CopyData) other).data);
+            return (other instanceof CopyData) && Intrinsics.areEqual(this.title, ((CopyData) other).title) && Intrinsics.areEqual(this.data, ((CopyData) other).data);
         }
 
         @Override

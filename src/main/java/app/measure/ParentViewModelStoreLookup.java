@@ -1,15 +1,15 @@
 package app.measure;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-public final class ParentViewModelStoreLookup extends k_2 implements a_2 {
-    public final p_2 fragment;
+public final class ParentViewModelStoreLookup extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     public ParentViewModelStoreLookup(MeasureFragment measureFragment) {
         super(0);
@@ -17,8 +17,8 @@ public final class ParentViewModelStoreLookup extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Resolves the store through the fragment's own accessor rather than the activity helper.
-        return fragment.a0().g();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

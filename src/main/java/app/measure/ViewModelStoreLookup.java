@@ -1,15 +1,15 @@
 package app.measure;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-public final class ViewModelStoreLookup extends k_2 implements a_2 {
-    public final p_2 fragment;
+public final class ViewModelStoreLookup extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     public ViewModelStoreLookup(MeasureFragment measureFragment) {
         super(0);
@@ -17,7 +17,7 @@ public final class ViewModelStoreLookup extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Supplies the store of the hosting activity, so the view model is shared across fragments
         // of that activity.
         return viewmodelstore.FragmentStoreHelper.activityStore(

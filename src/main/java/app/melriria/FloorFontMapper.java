@@ -2,7 +2,7 @@ package app.melriria;
 
 import com.esri.fieldmaps.R;
 
-import o.Function;
+import androidx.arch.core.util.Function;
 
 public final class FloorFontMapper<I, O> implements Function {
     @Override

@@ -1,10 +1,10 @@
 package app.melriria;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 
-import o.Function;
+import androidx.arch.core.util.Function;
 
 /** Maps the current floor to whether it is the floor of the given view model. */
 public final class FloorLabelMapper<I, O> implements Function {

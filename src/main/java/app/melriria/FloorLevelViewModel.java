@@ -8,16 +8,15 @@ import app.ui.ScopedListItem;
 
 import app.util.MapUtils;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import com.esri.fieldmaps.FloorSelectionCallback;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import rd.Unit;
+import kotlin.Unit;
 
 import wa.AuthSettings;
 
@@ -30,7 +29,7 @@ public final class FloorLevelViewModel extends ScopedListItem {
     public final FloorLevel floor;
 
     /** Transmits the currently selected floor to create toggle button state for this view model. */
-    public final g0_2<FloorLevel> currentFloor;
+    public final MutableStateFlow<FloorLevel> currentFloor;
 
     /** Whether this view model's floor is the currently selected floor. */
     public final MediatorLiveData displayName;
@@ -38,7 +37,7 @@ public final class FloorLevelViewModel extends ScopedListItem {
     /** Changes the font depending on whether this view model's floor is the current selected floor. */
     public final MediatorLiveData fontLabel;
 
-    public FloorLevelViewModel(FloorLevel floor, u0_2 currentFloor, FloorSelectionCallback onFloorClicked,
+    public FloorLevelViewModel(FloorLevel floor, MutableStateFlow currentFloor, FloorSelectionCallback onFloorClicked,
             CoroutineScope scope, Context context) {
         super(context, scope);
         this.floor = floor;

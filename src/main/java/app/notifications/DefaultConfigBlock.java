@@ -1,16 +1,16 @@
 package app.notifications;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
-import ce.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w0.n_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Identity config block, used as the default additionalConfig when a notification is shown.
  */
-public final class DefaultConfigBlock extends k_2 implements l_2 {
+public final class DefaultConfigBlock extends Lambda implements Function1 {
 	/**
 	 * Shared stateless instance that showNotification substitutes when mask bit 128 is set.
 	 */
@@ -21,10 +21,10 @@ public final class DefaultConfigBlock extends k_2 implements l_2 {
 	}
 
 	@Override
-	public final Object j(Object o) {
+	public final Object invoke(Object o) {
 		// Hands the builder back untouched; only the non-null check on the argument is applied.
-		n_2 builder = (n_2) o;
-		j_2.e(builder, "it");
+		Builder builder = (Builder) o;
+		Intrinsics.checkNotNullParameter(builder, "it");
 		return builder;
 	}
 }

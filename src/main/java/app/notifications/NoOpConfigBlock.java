@@ -1,16 +1,16 @@
 package app.notifications;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
-import ce.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w0.n_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Identity config block, used as the default additionalConfig when a notification is only built.
  */
-public final class NoOpConfigBlock extends k_2 implements l_2 {
+public final class NoOpConfigBlock extends Lambda implements Function1 {
 	/**
 	 * Shared stateless instance, so every default use can reuse it instead of allocating.
 	 */
@@ -21,11 +21,11 @@ public final class NoOpConfigBlock extends k_2 implements l_2 {
 	}
 
 	@Override
-	public final Object j(Object o) {
+	public final Object invoke(Object o) {
 		// Returns the builder unchanged, so the notification is built exactly as configured before
 		// this block.
-		n_2 builder = (n_2) o;
-		j_2.e(builder, "it");
+		Builder builder = (Builder) o;
+		Intrinsics.checkNotNullParameter(builder, "it");
 		return builder;
 	}
 }

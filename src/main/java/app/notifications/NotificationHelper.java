@@ -7,19 +7,19 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
 import java.util.Iterator;
 import java.util.List;
 
-import sd.s_2;
+import kotlin.collections.EmptyList;
 
 import w0.m_2;
-import w0.n_2;
+import androidx.core.app.NotificationCompat.Builder;
 import w0.o_2;
 import w0.r_2;
 
@@ -37,18 +37,18 @@ public abstract class NotificationHelper {
 	/**
 	 * Builds a notification; each argument whose bit is set in defaultsMask is replaced by its default.
 	 */
-	public static Notification buildNotificationWithDefaults(NotificationHelper helper, String title, String message, Intent intent, boolean isInProgress, boolean vibrate, l_2 additionalConfig, int defaultsMask) {
+	public static Notification buildNotificationWithDefaults(NotificationHelper helper, String title, String message, Intent intent, boolean isInProgress, boolean vibrate, Function1 additionalConfig, int defaultsMask) {
 		// Bits 1, 2, 4, 8, 16, 32 and 128 map to title, message, intent, in-progress, vibrate,
 		// actions and config; style is always null here, so bit 64 has no effect. The raldetor
 		// caller passes 244 (4+16+32+64+128), keeping only title and message.
 		return helper.buildNotification((defaultsMask & 1) != 0 ? null : title, (defaultsMask & 2) != 0 ? null : message, (defaultsMask & 4) != 0 ? null : intent,
-				(defaultsMask & 8) != 0 ? false : isInProgress, (defaultsMask & 16) != 0 ? false : vibrate, (defaultsMask & 32) != 0 ? s_2.a : null, null,
+				(defaultsMask & 8) != 0 ? false : isInProgress, (defaultsMask & 16) != 0 ? false : vibrate, (defaultsMask & 32) != 0 ? EmptyList.INSTANCE : null, null,
 				(defaultsMask & 128) != 0 ? NoOpConfigBlock.INSTANCE : additionalConfig);
 	}
 
-	public final Notification buildNotification(String title, String message, Intent intent, boolean isInProgress, boolean vibrate, List<? extends w0.l_2> actions, o_2 style, l_2<? super n_2, ? extends n_2> additionalConfig) {
-		j_2.e(actions, "actions");
-		j_2.e(additionalConfig, "additionalConfig");
+	public final Notification buildNotification(String title, String message, Intent intent, boolean isInProgress, boolean vibrate, List<? extends w0.l_2> actions, o_2 style, Function1<? super Builder, ? extends Builder> additionalConfig) {
+		Intrinsics.checkNotNullParameter(actions, "actions");
+		Intrinsics.checkNotNullParameter(additionalConfig, "additionalConfig");
 		// A null context is rejected before anything is built, so subclasses must set context
 		// first.
 		Context localContext = context;
@@ -59,7 +59,7 @@ public abstract class NotificationHelper {
 			// PendingIntent flag, which newer Android versions require to be set explicitly or as
 			// mutable.
 			PendingIntent pendingIntent = PendingIntent.getActivity(localContext, 0, intent == null ? createDefaultIntent(localContext) : intent, 67108864);
-			n_2 notificationBuilder = new n_2(localContext, getChannelId(localContext));
+			Builder notificationBuilder = new Builder(localContext, getChannelId(localContext));
 			notificationBuilder.p = localContext.getResources().getColor(R.color.color_primary, null);
 			notificationBuilder.s.icon = R.drawable.ic_notification_small_icon;
 			// A null title falls back to the subclass default, and a null message becomes empty
@@ -68,12 +68,12 @@ public abstract class NotificationHelper {
 				title = getDefaultTitle(localContext.getResources());
 			}
 
-			notificationBuilder.e = n_2.b(title);
+			notificationBuilder.e = Builder.b(title);
 			if (message == null) {
 				message = "";
 			}
 
-			notificationBuilder.f = n_2.b(message);
+			notificationBuilder.f = Builder.b(message);
 			notificationBuilder.d(style);
 			notificationBuilder.g = pendingIntent;
 			// Flag 2 is the ongoing flag, so an in-progress notification cannot be swiped away.
@@ -93,8 +93,8 @@ public abstract class NotificationHelper {
 			}
 			// The config block runs last and may replace or alter anything set above before the
 			// notification is built.
-			Notification notification = ((n_2) additionalConfig.j(notificationBuilder)).a();
-			j_2.d(notification, "Builder(context, getChan\u2026t) }\n            .build()");
+			Notification notification = ((Builder) additionalConfig.invoke(notificationBuilder)).a();
+			Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, getChan\u2026t) }\n            .build()");
 			return notification;
 		}
 	}
@@ -103,7 +103,7 @@ public abstract class NotificationHelper {
 	 * Builds and posts a notification; each argument whose bit is set in defaultsMask is replaced by its default.
 	 * The notification is marked in progress only when bit 8 is set.
 	 */
-	public static void showNotification(NotificationHelper helper, String title, String message, Intent intent, boolean vibrate, List actions, m_2 style, l_2 additionalConfig, int defaultsMask) {
+	public static void showNotification(NotificationHelper helper, String title, String message, Intent intent, boolean vibrate, List actions, m_2 style, Function1 additionalConfig, int defaultsMask) {
 		String resolvedTitle = (defaultsMask & 1) != 0 ? null : title;
 		String resolvedMessage = (defaultsMask & 2) != 0 ? null : message;
 		Intent resolvedIntent = (defaultsMask & 4) != 0 ? null : intent;
@@ -112,11 +112,11 @@ public abstract class NotificationHelper {
 		boolean isInProgress = (defaultsMask & 8) != 0;
 		// Bit 16 forces vibration on here, while buildNotificationWithDefaults forces it off.
 		boolean resolvedVibrate = (defaultsMask & 16) != 0 ? true : vibrate;
-		List resolvedActions = (defaultsMask & 32) != 0 ? s_2.a : actions;
+		List resolvedActions = (defaultsMask & 32) != 0 ? EmptyList.INSTANCE : actions;
 		m_2 resolvedStyle = (defaultsMask & 64) != 0 ? null : style;
-		l_2 resolvedConfig = (defaultsMask & 128) != 0 ? DefaultConfigBlock.INSTANCE : additionalConfig;
-		j_2.e(resolvedActions, "actions");
-		j_2.e(resolvedConfig, "additionalConfig");
+		Function1 resolvedConfig = (defaultsMask & 128) != 0 ? DefaultConfigBlock.INSTANCE : additionalConfig;
+		Intrinsics.checkNotNullParameter(resolvedActions, "actions");
+		Intrinsics.checkNotNullParameter(resolvedConfig, "additionalConfig");
 		// Checked before building so a missing context fails before anything is posted.
 		Context localContext = helper.context;
 		if (localContext == null) {
@@ -125,7 +125,7 @@ public abstract class NotificationHelper {
 		Notification notification = helper.buildNotification(resolvedTitle, resolvedMessage, resolvedIntent, isInProgress, resolvedVibrate, resolvedActions, resolvedStyle, resolvedConfig);
 		r_2 notificationManagerCompat = new r_2(localContext);
 		Resources resources = localContext.getResources();
-		j_2.d(resources, "context.resources");
+		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// Each call gets a fresh time-based id, so repeated posts stack instead of replacing each
 		// other.
 		notificationManagerCompat.a(helper.createNotificationId(resources), notification);

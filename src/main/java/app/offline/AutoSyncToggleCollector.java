@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * sync outcome for the item.
  */
 @DebugMetadata(c = "com.esri.offline.AutoSyncManager$3", f = "AutoSyncManager.kt", l = {}, m = "invokeSuspend")
-public final class AutoSyncToggleCollector extends SuspendLambda implements Function2 {
+public final class AutoSyncToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final AutoSyncManager manager;
 	public boolean enabled;

@@ -2,7 +2,7 @@ package app.offline;
 
 import com.esri.arcgisruntime.loadable.Loadable;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a loadable offline source with its display title. Equality and hashing use both fields.

@@ -4,7 +4,7 @@ import app.portal.tryLoad
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Returns null for null input; each item loads in its own coroutine, so callers await the whole
@@ -12,7 +12,7 @@ import kotlinx.coroutines.p0_2
  */
 fun CoroutineScope.loadDeviceBasemaps(items: List<CacheItem>?): List<Deferred<Unit>>? {
     return items?.map { item ->
-        async(p0_2.a) {
+        async(Dispatchers.Default) {
             item.loadable.tryLoad()
         }
     }

@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.io.File;
 
-import td.Continuation;
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.offline.OfflineDataManager", f = "OfflineDataManager.kt", l = {355, 358}, m = "loadMapAreas")
 public final class LoadMapAreasContinuation extends ContinuationImpl {

@@ -2,9 +2,9 @@ package app.offline;
 
 import java.io.File;
 
-import td.Continuation;
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.offline.OfflineDataManager", f = "OfflineDataManager.kt", l = {368}, m = "loadMapPackages")
 public final class LoadMapPackagesContinuation extends ContinuationImpl {

@@ -43,8 +43,8 @@ import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.g0_2
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -52,7 +52,7 @@ import kotlinx.serialization.json.Json
 
 object OfflineDataManager {
 
-    lateinit var syncProgress: g0_2<Map<String, Int>>
+    lateinit var syncProgress: MutableStateFlow<Map<String, Int>>
     lateinit var dataDirectory: File
     lateinit var documentsDirectories: List<File>
     lateinit var offlineDirectory: File
@@ -324,7 +324,7 @@ object OfflineDataManager {
                 tryCacheItem(offlineItem)
                 // The parent is cached before its map areas load, so child lookups via
                 // findItem(parentItem.itemId) succeed.
-                withContext(p0_2.a) {
+                withContext(Dispatchers.Default) {
                     loadMapAreaDataItem(offlineItem, parentMapDirectory)
                 }
             } catch (e: Exception) {
@@ -396,7 +396,7 @@ object OfflineDataManager {
         val parentMapDirectory = getItemFile(item.parentItem) ?: return
         offlineItems.remove(item.itemId)
         val parentItem = item.parentItem
-        withContext(p0_2.a) {
+        withContext(Dispatchers.Default) {
             loadMapAreaDataItem(parentItem, parentMapDirectory)
         }
         updatedItems.postValue(item)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that registers the worker as an observer of the whole process lifecycle.
  */
 @DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$beginObservingLifecycle$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class OfflineWorkerBeginObservingCoroutine extends SuspendLambda implements Function2 {
+public final class OfflineWorkerBeginObservingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final OfflineWorkerBase worker;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * step.
  */
 @DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$endObservingLifecycle$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class OfflineWorkerEndObservingCoroutine extends SuspendLambda implements Function2 {
+public final class OfflineWorkerEndObservingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final OfflineWorkerBase worker;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that subscribes the worker to the progress LiveData held in the lock's value.
  */
 @DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$observerProgress$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class OfflineWorkerObserveProgressCoroutine extends SuspendLambda implements Function2 {
+public final class OfflineWorkerObserveProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PermitLock observer;
 	public final OfflineWorkerBase worker;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * forever-observe step.
  */
 @DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$removeObserver$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
-public final class OfflineWorkerRemoveObserverCoroutine extends SuspendLambda implements Function2 {
+public final class OfflineWorkerRemoveObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PermitLock observer;
 	public final OfflineWorkerBase worker;

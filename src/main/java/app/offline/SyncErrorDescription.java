@@ -3,7 +3,7 @@ package app.offline;
 import android.content.res.Resources;
 
 import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.context.ContextUtils;
 
@@ -50,7 +50,7 @@ public abstract class SyncErrorDescription {
 			joinLines = joinLines(arrayList);
 		} else if (this instanceof LayerErrorDescription) {
 			Iterable<LayerSyncError> iterable2 = ((LayerErrorDescription) this).layerErrors;
-			ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(10, iterable2));
+			ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
 			for (LayerSyncError layerSyncError : iterable2) {
 				// Each layer entry is a localized header naming the layer, then the layer's own
 				// message.
@@ -64,13 +64,13 @@ public abstract class SyncErrorDescription {
 				throw new NoWhenBranchMatchedException();
 			}
 			Iterable iterable3 = ((CombinedErrorDescription) this).exceptions;
-			ArrayList arrayList4 = new ArrayList(IterableUtils.sizeOrDefault(10, iterable3));
+			ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
 			Iterator it = iterable3.iterator();
 			while (it.hasNext()) {
 				arrayList4.add(ContextUtils.messageOf((Exception) it.next()));
 			}
 			Iterable<LayerSyncError> iterable4 = ((CombinedErrorDescription) this).layerErrors;
-			ArrayList arrayList5 = new ArrayList(IterableUtils.sizeOrDefault(10, iterable4));
+			ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
 			Iterator<LayerSyncError> it2 = iterable4.iterator();
 			while (it2.hasNext()) {
 				arrayList5.add(it2.next().message);

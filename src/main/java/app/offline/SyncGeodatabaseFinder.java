@@ -1,7 +1,7 @@
 package app.offline;
 
 import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.offline.work.OfflineSyncWorkManager;
 
@@ -82,7 +82,7 @@ public final class SyncGeodatabaseFinder {
 		// Several tables usually share one geodatabase, so the set leaves one entry per
 		// geodatabase. Output order follows the hash set.
 		HashSet collection = CollectionUtils.toHashSet(arrayList4);
-		ArrayList arrayList5 = new ArrayList(IterableUtils.sizeOrDefault(10, collection));
+		ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
 		Iterator it = collection.iterator();
 
 		while (it.hasNext()) {

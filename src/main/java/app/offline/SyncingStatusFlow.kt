@@ -3,13 +3,13 @@ package app.offline
 import app.offline2.LocalMapItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.u0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Maps each upstream value to true only when it equals the SYNCING state, so every other state, or
  * null, emits false.
  */
-class SyncingStatusFlow(private val upstream: u0_2<*>) : Flow<Boolean> {
+class SyncingStatusFlow(private val upstream: MutableStateFlow<*>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(SyncingStatusCollector(collector))
     }

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.io.HttpResponseException
 import com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseSyncTask
 import com.esri.offline.SyncGeodatabaseInfo
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import util.ContextUtils
@@ -28,7 +28,7 @@ suspend fun unregisterGeodatabases(clearExisting: Boolean, service: UnregisterGe
     for (info in geodatabases) {
         val task = GeodatabaseSyncTask(info.url)
         // Each replica is unregistered in turn; one failure does not stop the rest.
-        val result = withContext(p0_2.a, GeodatabaseUnregisterCoroutine(task, info.replicaId, null))
+        val result = withContext(Dispatchers.Default, GeodatabaseUnregisterCoroutine(task, info.replicaId, null))
 
         when (result) {
             is Result.Success -> {

@@ -1,6 +1,6 @@
 package app.offline
 
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
@@ -10,7 +10,7 @@ suspend fun unregisterOldGeodatabases(service: UnregisterGeodatabaseService) {
     // Nothing stored means nothing to unregister, so the store is left untouched.
     if (geodatabases.isEmpty()) return
     AppLogger.log("Unregistering ${geodatabases.size} geodatabases for user ${store.getName()} on startup", AppLogger.LogCategory.Unregister)
-    withContext(p0_2.a) {
+    withContext(Dispatchers.Default) {
         // False because the list came from the store, and merging it back would duplicate every
         // entry.
         val clearExisting = false

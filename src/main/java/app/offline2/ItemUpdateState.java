@@ -1,6 +1,6 @@
 package app.offline2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public interface ItemUpdateState {
 
@@ -9,7 +9,7 @@ public interface ItemUpdateState {
          * Reads the current value, so a status still unset counts as no update.
          */
         public static boolean isUpdateAvailable(ItemUpdateState itemUpdateState) {
-            return itemUpdateState.getUpdateStatus().d() == UpdateStatus.UPDATE_AVAILABLE;
+            return itemUpdateState.getUpdateStatus().getValue() == UpdateStatus.UPDATE_AVAILABLE;
         }
     }
 
@@ -34,7 +34,7 @@ public interface ItemUpdateState {
 
     void setLastCheckedTime(long lastCheckedTime);
 
-    h0_2<UpdateStatus> getUpdateStatus();
+    MutableLiveData<UpdateStatus> getUpdateStatus();
 
     long getLastCheckedTime();
 }

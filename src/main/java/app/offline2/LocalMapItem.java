@@ -2,13 +2,13 @@ package app.offline2;
 
 import com.esri.arcgisruntime.mapping.MobileMapPackage;
 
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class LocalMapItem extends StatefulItemBase {
     public MobileMapPackage mobileMapPackage;
     public final String packageName;
     public PortalItemOfflineItem parentItem;
-    public final u0_2 syncStateFlow;
+    public final MutableStateFlow syncStateFlow;
 
     public enum SyncState {
         NOT_SYNCED,

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import kotlinx.coroutines.flow.t0;
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OfflineMapItem extends LocalMapItem {
     public static final Companion Companion = new Companion();
@@ -20,8 +20,8 @@ public final class OfflineMapItem extends LocalMapItem {
     public final String owner;
     public final OfflineMapAreaDefinition source;
     public byte[] thumbnailData;
-    public final u0_2 titleState;
-    public final u0_2 titleAlias;
+    public final MutableStateFlow titleState;
+    public final MutableStateFlow titleAlias;
     public final String snippet;
     public final String description;
 

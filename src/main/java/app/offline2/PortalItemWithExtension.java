@@ -69,10 +69,10 @@ public final class PortalItemWithExtension extends StatefulItemBase {
     public final String getFileExtension() {
         Item item = this.item;
         String name = item.getName();
-        if (ke.q_2.i1(name, ".", false)) {
+        if (kotlin.text.StringsKt.contains(name, ".", false)) {
             String fullName = item.getName();
             // Text after the last dot, with the dot in front.
-            String lastPart = (String) sd.q_2.u0(ke.q_2.v1(fullName, new String[]{"."}));
+            String lastPart = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(fullName, new String[]{"."}, false, 0));
             return ".".concat(lastPart != null ? lastPart : "");
         }
         return "";

@@ -1,6 +1,6 @@
 package app.offline2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.offline.OfflineDataManager;
 
@@ -15,7 +15,7 @@ public final class PortalItemWrapper extends StatefulItemBase implements ItemUpd
     public boolean checked;
     public Calendar lastModified;
     public long lastCheckedTime;
-    public final h0_2<UpdateStatus> updateStatus = new h0_2<>(UpdateStatus.UNCHECKED);
+    public final MutableLiveData<UpdateStatus> updateStatus = new MutableLiveData<>(UpdateStatus.UNCHECKED);
     public final Item item;
 
     @Override // app.offline2.ItemUpdateState
@@ -38,7 +38,7 @@ public final class PortalItemWrapper extends StatefulItemBase implements ItemUpd
     }
 
     @Override // app.offline2.ItemUpdateState
-    public final h0_2<ItemUpdateState.UpdateStatus> getUpdateStatus() {
+    public final MutableLiveData<ItemUpdateState.UpdateStatus> getUpdateStatus() {
         return this.updateStatus;
     }
 

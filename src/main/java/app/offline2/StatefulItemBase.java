@@ -1,6 +1,6 @@
 package app.offline2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class StatefulItemBase extends TitledItemBase {
     /**
@@ -11,7 +11,7 @@ public abstract class StatefulItemBase extends TitledItemBase {
     /**
      * Every item starts as ONLINE until a download changes its status.
      */
-    public final h0_2<ItemStatus> status = new h0_2<>(ItemStatus.ONLINE);
+    public final MutableLiveData<ItemStatus> status = new MutableLiveData<>(ItemStatus.ONLINE);
 
     /**
      * These values track the item's download lifecycle.

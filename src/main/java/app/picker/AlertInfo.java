@@ -2,11 +2,11 @@ package app.picker;
 
 import b2.ErrorMessageFormatter;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rd.Unit;
+import kotlin.Unit;
 
 public final class AlertInfo {
     public final String title;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import ke.StringMatch;
+import kotlin.text.StringsKt;
 
 /**
  * Re-validates on every edit, toggles the positive button, and mirrors the text into the view
@@ -41,7 +41,7 @@ public final class AlertInputWatcher implements TextWatcher {
         boolean enableSave = true;
         if (positiveButton != null) {
             // A provisional blank check. It is overridden below once validation has run.
-            positiveButton.setEnabled(!StringMatch.isBlank(String.valueOf(editable)));
+            positiveButton.setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
         }
 
         /*
@@ -50,7 +50,7 @@ public final class AlertInputWatcher implements TextWatcher {
         String text = String.valueOf(editable);
         CustomTextAlertDialogFragment fragment = this.fragment;
         boolean isError = !fragment.viewModel().prompt.isValidInput.invoke(text).booleanValue();
-        if (StringMatch.isBlank(text) || isError) {
+        if (StringsKt.isBlank(text) || isError) {
             enableSave = false;
         }
 

@@ -1,8 +1,8 @@
 package app.picker;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default validator that accepts any input, including blank text.

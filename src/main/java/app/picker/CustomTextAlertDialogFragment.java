@@ -19,25 +19,25 @@ import app.velmeza.ViewModelFactory;
 import app.featureutils.ResultKt;
 import app.locationprofile.ProfileDialogClickListener;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Intrinsics;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import ke.StringMatch;
+import kotlin.text.StringsKt;
 
-import rd.Lazy;
-import rd.LazyFactory;
-import rd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import y1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import yb.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Prompts for one line of text. The result goes to the prompt callback as Submitted or Dismissed.
@@ -57,10 +57,10 @@ public final class CustomTextAlertDialogFragment extends DialogFragment {
         this.promptInfo = promptInfo;
         Function0 factoryProducer = () -> new ViewModelFactory(this.promptInfo, 2);
         Function0 ownerProducer = () -> this;
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         // View model scoped to this fragment, built by the prompt's factory
         viewModelLazy = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SingleLineInputViewModel.class),
-                () -> androidx.activity.result.d_2.b(owner, "owner.viewModelStore"),
+                () -> ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
                     ViewModelStoreOwner storeOwner = ResultKt.lazyOwner(owner);
                     CreationExtras extras = null;
@@ -186,7 +186,7 @@ public final class CustomTextAlertDialogFragment extends DialogFragment {
         Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
         if (positiveButton != null) {
             // OK starts enabled only when the text is non-blank and passes the prompt's validator.
-            positiveButton.setEnabled(text != null && !StringMatch.isBlank(text) && viewModel().prompt.isValidInput.invoke(text).booleanValue());
+            positiveButton.setEnabled(text != null && !StringsKt.isBlank(text) && viewModel().prompt.isValidInput.invoke(text).booleanValue());
         }
 
         if (editText != null) {

@@ -2,7 +2,7 @@ package app.picker;
 
 import android.content.DialogInterface;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogChoice {
     /**

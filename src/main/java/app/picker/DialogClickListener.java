@@ -2,10 +2,10 @@ package app.picker;
 
 import android.content.DialogInterface;
 
-import be.Function0;
-import be.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * kind chooses how target is cast: 0 is the text prompt, 1 is the button alert, and any other

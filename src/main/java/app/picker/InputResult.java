@@ -2,7 +2,7 @@ package app.picker;
 
 import app.map.AuthenticationChallengeDispatcher;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An object that represents the result of a user interacting with a popup window that request text input.

@@ -1,12 +1,12 @@
 package app.picker;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * An object that holds all of the necessary and optional info necessary to build, display, and handle Single Choice dialogs using

@@ -4,8 +4,8 @@ import android.text.method.KeyListener;
 
 import app.ui.SignedDecimalKeyListener;
 import b2.ErrorMessageFormatter;
-import be.l_2;
-import ce.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for a prompt that asks the user for a single line of text.
@@ -18,11 +18,11 @@ public final class SingleLineInputPromptInfo {
     public final String hintText;
     public final Integer inputType;
     public final boolean focusOnLoad;
-    public final l_2<String, Boolean> isValidInput;
+    public final Function1<String, Boolean> isValidInput;
     public final String suffixText;
     public final String helperText;
     public final KeyListener keyListener;
-    public final l_2<InputResult, rd.o_2> callback;
+    public final Function1<InputResult, kotlin.Unit> callback;
 
     // Each set bit of mask makes the matching argument fall back to its default value.
     public SingleLineInputPromptInfo(
@@ -35,12 +35,12 @@ public final class SingleLineInputPromptInfo {
             String hintText,
             Integer inputType,
             boolean focusOnLoad,
-            l_2<String, Boolean> isValidInput,
+            Function1<String, Boolean> isValidInput,
             String suffixText,
 
             String helperText,
             SignedDecimalKeyListener keyListener,
-            l_2<InputResult, rd.o_2> callback,
+            Function1<InputResult, kotlin.Unit> callback,
             int mask) {
 
         // Bits 1 through 16 are never checked here, so title, message, positiveButtonTitle,
@@ -59,7 +59,7 @@ public final class SingleLineInputPromptInfo {
         }
         // The null check runs after the default is applied, so a null validator is accepted only
         // when bit 128 is set.
-        j_2.e(isValidInput, "isValidInput");
+        Intrinsics.checkNotNullParameter(isValidInput, "isValidInput");
         if ((mask & 256) != 0) {
             suffixText = null;
         }
@@ -101,42 +101,42 @@ public final class SingleLineInputPromptInfo {
             return false;
         }
         SingleLineInputPromptInfo that = (SingleLineInputPromptInfo) other;
-        if (!j_2.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!j_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!j_2.a(this.positiveButtonTitle, that.positiveButtonTitle)) {
+        if (!Intrinsics.areEqual(this.positiveButtonTitle, that.positiveButtonTitle)) {
             return false;
         }
-        if (!j_2.a(this.initialText, that.initialText)) {
+        if (!Intrinsics.areEqual(this.initialText, that.initialText)) {
             return false;
         }
-        if (!j_2.a(this.hintText, that.hintText)) {
+        if (!Intrinsics.areEqual(this.hintText, that.hintText)) {
             return false;
         }
-        if (!j_2.a(this.inputType, that.inputType)) {
+        if (!Intrinsics.areEqual(this.inputType, that.inputType)) {
             return false;
         }
         if (this.focusOnLoad != that.focusOnLoad) {
             return false;
         }
-        // Validators and callbacks are compared with j_2.a, so two infos built with different
+        // Validators and callbacks are compared with Intrinsics.a, so two infos built with different
         // lambda instances compare unequal even when every text field matches.
-        if (!j_2.a(this.isValidInput, that.isValidInput)) {
+        if (!Intrinsics.areEqual(this.isValidInput, that.isValidInput)) {
             return false;
         }
-        if (!j_2.a(this.suffixText, that.suffixText)) {
+        if (!Intrinsics.areEqual(this.suffixText, that.suffixText)) {
             return false;
         }
-        if (!j_2.a(this.helperText, that.helperText)) {
+        if (!Intrinsics.areEqual(this.helperText, that.helperText)) {
             return false;
         }
-        if (!j_2.a(this.keyListener, that.keyListener)) {
+        if (!Intrinsics.areEqual(this.keyListener, that.keyListener)) {
             return false;
         }
-        if (!j_2.a(this.callback, that.callback)) {
+        if (!Intrinsics.areEqual(this.callback, that.callback)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.picker;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a prompt's settings and its current text in a view model so they outlive the fragment
@@ -9,12 +9,12 @@ import androidx.lifecycle.h0_2;
  */
 public final class SingleLineInputViewModel extends ViewModel {
     public final SingleLineInputPromptInfo promptInfo;
-    public final h0_2<String> text;
+    public final MutableLiveData<String> text;
 
     public SingleLineInputViewModel(SingleLineInputPromptInfo promptInfo) {
         this.promptInfo = promptInfo;
         // The editable text starts from initialText, and promptInfo stays as the fixed prompt
         // settings.
-        this.text = new h0_2<>(promptInfo.initialText);
+        this.text = new MutableLiveData<>(promptInfo.initialText);
     }
 }

@@ -9,7 +9,7 @@ import app.camera.FrameRunnable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import x0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * kind chooses what target is: 0 is the text prompt fragment, any other value is a Context used

@@ -10,8 +10,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ce.j_2;
-import y1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A dialog fragment that shows the prompt described by a [YesNoPromptInfo],
@@ -30,13 +30,13 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
 
     public YesNoPromptDialogFragment(YesNoPromptInfo promptInfo) {
         this.promptInfo = promptInfo;
-        final be.a_2 viewModelFactory = new be.a_2() {
+        final kotlin.jvm.functions.Function0 viewModelFactory = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object r() {
                 return new YesNoPromptViewModelFactory(YesNoPromptDialogFragment.this.promptInfo);
             }
         };
-        final be.a_2 ownerProvider = new be.a_2() {
+        final kotlin.jvm.functions.Function0 ownerProvider = new kotlin.jvm.functions.Function0() {
             @Override
             public final Object r() {
                 return YesNoPromptDialogFragment.this;
@@ -44,25 +44,25 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
         };
         // The owner is resolved lazily with no locking, so the fragment is not touched as a
         // ViewModelStoreOwner until the view model is first needed.
-        final rd.e_2 lazyOwner = rd.f.a(rd.g_2.NONE, new be.a_2() {
+        final kotlin.Lazy lazyOwner = rd.f.a(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
             @Override
             public final Object r() {
-                return (ViewModelStoreOwner) ownerProvider.r();
+                return (ViewModelStoreOwner) ownerProvider.invoke();
             }
         });
         // The store and default extras both come from this fragment, so the view model is scoped
         // to it; the factory only runs when no YesNoPromptViewModel is stored yet.
-        this.viewModel = ad.e_2.v(this, ce.y_2.a(YesNoPromptViewModel.class), new be.a_2() {
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(YesNoPromptViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
             public final Object r() {
-                return androidx.activity.result.d_2.b(lazyOwner, "owner.viewModelStore");
+                return ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             }
-        }, new be.a_2() {
+        }, new kotlin.jvm.functions.Function0() {
             @Override
             public final Object r() {
-                ViewModelStoreOwner viewModelStoreOwner = ad.e_2.h(lazyOwner);
+                ViewModelStoreOwner viewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
                 boolean isHasDefault = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory;
-                a_2 extras = null;
+                CreationExtras extras = null;
                 HasDefaultViewModelProviderFactory hasDefault;
                 if (isHasDefault) {
                     hasDefault = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
@@ -70,12 +70,12 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
                     hasDefault = null;
                 }
                 if (hasDefault != null) {
-                    extras = hasDefault.g();
+                    extras = hasDefault.getDefaultViewModelCreationExtras();
                 }
                 // If the owner supplies no default extras, a shared empty extras object is used so
                 // the factory never receives null.
                 if (extras == null) {
-                    extras = a_2.a_3.b;
+                    extras = CreationExtras.Empty.b;
                 }
                 return extras;
             }
@@ -97,7 +97,7 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final yb.b_2 builder = new yb.b_2(b0(), com.esri.fieldmaps.R.style.MaterialAlertDialogStyle);
+        final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), com.esri.fieldmaps.R.style.MaterialAlertDialogStyle);
         builder.a.d = getViewModel().promptInfo.title;
         builder.a.f = getViewModel().promptInfo.message;
         String positiveButtonTitle = getViewModel().promptInfo.positiveButtonTitle;
@@ -105,14 +105,14 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
         // way for the negative button below.
         if (positiveButtonTitle == null) {
             positiveButtonTitle = s().getString(android.R.string.ok);
-            j_2.d(positiveButtonTitle, "resources.getString(android.R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(positiveButtonTitle, "resources.getString(android.R.string.ok)");
         }
         builder.g(positiveButtonTitle, new com.esri.arcgisruntime.internal.security.y_2(this, 2));
         if (getViewModel().promptInfo.showNegativeButton) {
             String negativeButtonTitle = getViewModel().promptInfo.negativeButtonTitle;
             if (negativeButtonTitle == null) {
                 negativeButtonTitle = s().getString(android.R.string.cancel);
-                j_2.d(negativeButtonTitle, "resources.getString(android.R.string.cancel)");
+                Intrinsics.checkNotNullExpressionValue(negativeButtonTitle, "resources.getString(android.R.string.cancel)");
             }
             builder.e(negativeButtonTitle, new DialogClickListener(this, 1));
         }
@@ -121,11 +121,11 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
         if (promptInfo != null) {
             // Callers holding the prompt info can close the dialog through onDismiss; this is
             // wired only when the fragment was built with an info.
-            promptInfo.onDismiss = new be.a_2() {
+            promptInfo.onDismiss = new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object r() {
                     dialog.dismiss();
-                    return rd.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
         }
@@ -144,12 +144,12 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        j_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling by touch or back reports DialogButton.Cancel; a null callback means nobody is
         // notified.
-        be.l_2<DialogButton, rd.o_2> callback = getViewModel().promptInfo.callback;
+        kotlin.jvm.functions.Function1<DialogButton, kotlin.Unit> callback = getViewModel().promptInfo.callback;
         if (callback != null) {
-            callback.j(DialogButton.Cancel);
+            callback.invoke(DialogButton.Cancel);
         }
     }
 

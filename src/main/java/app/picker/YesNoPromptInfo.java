@@ -1,9 +1,9 @@
 package app.picker;
 
 import b2.ErrorMessageFormatter;
-import be.a_2;
-import be.l_2;
-import ce.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YesNoPromptInfo {
     public final String title;
@@ -12,8 +12,8 @@ public final class YesNoPromptInfo {
     public final String negativeButtonTitle;
     public final boolean showNegativeButton;
     public final boolean isCancelable;
-    public a_2<rd.o_2> onDismiss;
-    public final l_2<DialogButton, rd.o_2> callback;
+    public Function0<kotlin.Unit> onDismiss;
+    public final Function1<DialogButton, kotlin.Unit> callback;
 
     // Each set bit of mask makes the matching argument fall back to its default value.
     public YesNoPromptInfo(
@@ -23,13 +23,13 @@ public final class YesNoPromptInfo {
             String negativeButtonTitle,
             boolean showNegativeButton,
             boolean isCancelable,
-            l_2<DialogButton, rd.o_2> callback,
+            Function1<DialogButton, kotlin.Unit> callback,
             int mask) {
 
         // Bit 2 has no default, so message is always required and is checked for null right after.
         title = (mask & 1) != 0 ? null : title;
         this.title = title;
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         positiveButtonTitle = (mask & 4) != 0 ? null : positiveButtonTitle;
         this.positiveButtonTitle = positiveButtonTitle;
@@ -63,16 +63,16 @@ public final class YesNoPromptInfo {
             return false;
         }
         YesNoPromptInfo that = (YesNoPromptInfo) other;
-        if (!j_2.a(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!j_2.a(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!j_2.a(this.positiveButtonTitle, that.positiveButtonTitle)) {
+        if (!Intrinsics.areEqual(this.positiveButtonTitle, that.positiveButtonTitle)) {
             return false;
         }
-        if (!j_2.a(this.negativeButtonTitle, that.negativeButtonTitle)) {
+        if (!Intrinsics.areEqual(this.negativeButtonTitle, that.negativeButtonTitle)) {
             return false;
         }
         if (this.showNegativeButton != that.showNegativeButton) {
@@ -83,10 +83,10 @@ public final class YesNoPromptInfo {
         }
         // onDismiss is part of equality and the hash, so an info's equality and hash change once a
         // dialog sets or clears it.
-        if (!j_2.a(this.onDismiss, that.onDismiss)) {
+        if (!Intrinsics.areEqual(this.onDismiss, that.onDismiss)) {
             return false;
         }
-        if (!j_2.a(this.callback, that.callback)) {
+        if (!Intrinsics.areEqual(this.callback, that.callback)) {
             return false;
         }
         return true;
@@ -117,9 +117,9 @@ public final class YesNoPromptInfo {
             cancelableBit = cancelable ? 1 : 0;
         }
         int afterCancelable = (afterShowNegative + cancelableBit) * 31;
-        a_2<rd.o_2> dismiss = this.onDismiss;
+        Function0<kotlin.Unit> dismiss = this.onDismiss;
         int dismissHash = (afterCancelable + (dismiss == null ? 0 : dismiss.hashCode())) * 31;
-        l_2<DialogButton, rd.o_2> callbackValue = this.callback;
+        Function1<DialogButton, kotlin.Unit> callbackValue = this.callback;
         if (callbackValue != null) {
             callbackHash = callbackValue.hashCode();
         }

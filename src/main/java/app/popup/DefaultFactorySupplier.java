@@ -6,7 +6,7 @@ import app.fragment.FragmentViewModelHelper;
 
 import com.esri.popupui.PopupContainerFragment;
 
-public final class DefaultFactorySupplier extends ce.k_2 implements be.a_2 {
+public final class DefaultFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public DefaultFactorySupplier(PopupContainerFragment fragment) {
@@ -19,7 +19,7 @@ public final class DefaultFactorySupplier extends ce.k_2 implements be.a_2 {
      * are created in the activity scope.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentViewModelHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.PopupContainerFragment;
 
-public final class FragmentViewModelSupplier extends ce.k_2 implements be.a_2 {
+public final class FragmentViewModelSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelSupplier(PopupContainerFragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentViewModelSupplier extends ce.k_2 implements be.a_2 {
      * if the fragment is not attached.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

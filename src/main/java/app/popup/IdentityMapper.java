@@ -1,6 +1,6 @@
 package app.popup;
 
-public final class IdentityMapper extends ce.k_2 implements be.l_2 {
+public final class IdentityMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IdentityMapper INSTANCE = new IdentityMapper();
 
     public IdentityMapper() {
@@ -12,7 +12,7 @@ public final class IdentityMapper extends ce.k_2 implements be.l_2 {
      * wanted.
      */
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         return value;
     }
 }

@@ -3,9 +3,8 @@ package app.popup;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.navigation.NavDirections;
 
-import b2.x_2;
 
 import com.esri.fieldmaps.R;
 import com.esri.utilities.attachments.QuickLookItem;
@@ -19,7 +18,7 @@ public final class PopupContainerFragmentDirections {
      * Navigation action to the quick look screen; it carries the items as a Parcelable array under
      * the key quickLookItems.
      */
-    public static final class ActionToQuickLook implements x_2 {
+    public static final class ActionToQuickLook implements NavDirections {
         public final QuickLookItem[] quickLookItems;
         public final int actionId;
 
@@ -52,7 +51,7 @@ public final class PopupContainerFragmentDirections {
                 return false;
             }
             ActionToQuickLook actionToQuickLook = (ActionToQuickLook) obj;
-            if (!ce.j_2.a(quickLookItems, actionToQuickLook.quickLookItems)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(quickLookItems, actionToQuickLook.quickLookItems)) {
                 return false;
             }
             return true;
@@ -67,7 +66,7 @@ public final class PopupContainerFragmentDirections {
 
         @Override
         public final String toString() {
-            return e1_2.d("ActionPopupContainerFragmentToQuickLookFragment(quickLookItems=", Arrays.toString(quickLookItems), ")");
+            return "ActionPopupContainerFragmentToQuickLookFragment(quickLookItems=" + Arrays.toString(quickLookItems) + ")";
         }
     }
 

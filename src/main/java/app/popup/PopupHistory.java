@@ -25,7 +25,7 @@ public final class PopupHistory {
         }
         PopupHistory popupHistory = (PopupHistory) obj;
         // The XOR with true followed by negation reduces to plain equality of the previous links.
-        return ce.j_2.a(this.popup, popupHistory.popup) && !(ce.j_2.a(this.previousPopup, popupHistory.previousPopup) ^ true);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.popup, popupHistory.popup) && !(kotlin.jvm.internal.Intrinsics.areEqual(this.previousPopup, popupHistory.previousPopup) ^ true);
     }
 
     @Override

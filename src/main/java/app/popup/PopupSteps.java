@@ -14,12 +14,12 @@ public final class PopupSteps {
      * Index 0 is the shade for inactive dashes; the other entries are the shades the active dash
      * steps through.
      */
-    public static final List<String> dashColors = g6_2.H(new String[]{"#BDC3C7", "#A6ACAF", "#909497", "#797D7F", "#626567"});
-    public static final rd.k_2 steps;
+    public static final List<String> dashColors = kotlin.collections.CollectionsKt.listOf(new String[]{"#BDC3C7", "#A6ACAF", "#909497", "#797D7F", "#626567"});
+    public static final kotlin.Lazy steps;
 
     static {
         StepsInitializer initializer = StepsInitializer.INSTANCE;
-        steps = new rd.k_2<>(initializer);
+        steps = kotlin.LazyKt.lazy(initializer);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class PopupSteps {
     }
 
     // For each dash, steps through the shades forward and then back again.
-    public static ArrayList buildSteps(be.l_2 onStep) {
+    public static ArrayList buildSteps(kotlin.jvm.functions.Function1 onStep) {
         ArrayList frames = new ArrayList<>();
         for (int i2 = 0; i2 < 2; i2++) {
             List<String> colors = PopupSteps.dashColors;
@@ -51,18 +51,18 @@ public final class PopupSteps {
             int lastIndex = g6_2.w(colors);
             for (int i3 = 0; i3 < lastIndex; i3++) {
                 // onStep may rewrite the HTML before it is parsed into a Spanned.
-                Spanned spanned = f1.b_2.a((String) onStep.j(createDashHtml(i2, i3)), 0);
+                Spanned spanned = f1.b_2.a((String) onStep.invoke(createDashHtml(i2, i3)), 0);
                 frames.add(new TextFrameSequence.Frame(spanned));
             }
             for (int w10 = g6_2.w(colors); w10 > 0; w10--) {
-                Spanned spanned = f1.b_2.a((String) onStep.j(createDashHtml(i2, w10)), 0);
+                Spanned spanned = f1.b_2.a((String) onStep.invoke(createDashHtml(i2, w10)), 0);
                 frames.add(new TextFrameSequence.Frame(spanned));
             }
         }
         return frames;
     }
 
-    public static final class StepsInitializer extends ce.k_2 implements be.a_2 {
+    public static final class StepsInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final StepsInitializer INSTANCE = new StepsInitializer();
 
         public StepsInitializer() {
@@ -70,7 +70,7 @@ public final class PopupSteps {
         }
 
         @Override
-        public final Object r() {
+        public final Object invoke() {
             ArrayList frames = PopupSteps.buildSteps(IdentityMapper.INSTANCE);
             return new TextFrameSequence(frames);
         }

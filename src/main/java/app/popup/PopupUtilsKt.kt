@@ -1,7 +1,7 @@
 package app.popup
 
 import android.content.res.Resources
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.portal.FeatureExtensions
 import app.popup.expression.PopupExpressionManager
 import app.popup.expression.PopupExpressionManagerCache
@@ -21,8 +21,8 @@ suspend fun loadExpressionManager(expressionManager: PopupExpressionManager) {
 
 suspend fun updateFeatureTitle(
     resources: Resources,
-    titleData: h0_2<CharSequence>,
-    progressData: h0_2<TextFrameSequence?>,
+    titleData: MutableLiveData<CharSequence>,
+    progressData: MutableLiveData<TextFrameSequence?>,
     popupExpressionManagerCache: PopupExpressionManagerCache,
     feature: ArcGISFeature
 ): PopupExpressionManager = withContext(Dispatchers.Default) {

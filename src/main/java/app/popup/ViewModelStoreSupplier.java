@@ -6,7 +6,7 @@ import app.viewmodel.FragmentStoreHelper;
 
 import com.esri.popupui.PopupContainerFragment;
 
-public final class ViewModelStoreSupplier extends ce.k_2 implements be.a_2 {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreSupplier(PopupContainerFragment fragment) {
@@ -19,7 +19,7 @@ public final class ViewModelStoreSupplier extends ce.k_2 implements be.a_2 {
      * across fragments of that activity.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.activityStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -3,7 +3,7 @@ package app.popup2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import imageload.ImageLoadListener;
 

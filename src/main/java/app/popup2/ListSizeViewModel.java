@@ -1,17 +1,17 @@
 package app.popup2;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import settings.AuthSettings;
 
-public final class ListSizeViewModel extends y0_2 {
-  public final f0_2 multipleItemsFlag;
+public final class ListSizeViewModel extends ViewModel {
+  public final MediatorLiveData multipleItemsFlag;
 
   public ListSizeViewModel() {
-    new h0_2<>();
+    new MutableLiveData<>();
     // The flag is derived from a fresh live list, true once it holds two or more items.
-    this.multipleItemsFlag = AuthSettings.map(new h0_2<>(), new ListSizePredicate<>());
+    this.multipleItemsFlag = AuthSettings.map(new MutableLiveData<>(), new ListSizePredicate<>());
   }
 }

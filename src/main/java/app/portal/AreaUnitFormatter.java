@@ -83,7 +83,7 @@ public final class AreaUnitFormatter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitSystem, "unitSystem");
         boolean isMetric = unitSystem == UnitSystem.METRIC;
-        final kotlin.SynchronizedLazyImpl squareFeet = AreaUnits.squareFeet;
+        final kotlin.Lazy squareFeet = AreaUnits.squareFeet;
         AreaUnit largeUnit = isMetric ? AreaUnits.metricLargeUnit() : AreaUnits.imperialLargeUnit();
         // The area is converted first only to decide which unit to show.
         double converted = unit.convertTo(largeUnit, area);

@@ -7,13 +7,13 @@ import com.esri.arcgisruntime.geometry.AreaUnit;
  * thread safe.
  */
 public final class AreaUnits {
-    public static final kotlin.SynchronizedLazyImpl squareFeet = new kotlin.SynchronizedLazyImpl<>(SquareFeetFactory.instance);
-    public static final kotlin.SynchronizedLazyImpl squareYards = new kotlin.SynchronizedLazyImpl<>(SquareYardsFactory.instance);
-    public static final kotlin.SynchronizedLazyImpl acres = new kotlin.SynchronizedLazyImpl<>(AcresFactory.instance);
-    public static final kotlin.SynchronizedLazyImpl squareMiles = new kotlin.SynchronizedLazyImpl<>(SquareMilesFactory.instance);
-    public static final kotlin.SynchronizedLazyImpl squareMeters = new kotlin.SynchronizedLazyImpl<>(SquareMetersFactory.instance);
-    public static final kotlin.SynchronizedLazyImpl hectares = new kotlin.SynchronizedLazyImpl<>(HectaresFactory.instance);
-    public static final kotlin.SynchronizedLazyImpl squareKilometers = new kotlin.SynchronizedLazyImpl<>(SquareKilometersFactory.instance);
+    public static final kotlin.Lazy squareFeet = kotlin.LazyKt.lazy(SquareFeetFactory.instance);
+    public static final kotlin.Lazy squareYards = kotlin.LazyKt.lazy(SquareYardsFactory.instance);
+    public static final kotlin.Lazy acres = kotlin.LazyKt.lazy(AcresFactory.instance);
+    public static final kotlin.Lazy squareMiles = kotlin.LazyKt.lazy(SquareMilesFactory.instance);
+    public static final kotlin.Lazy squareMeters = kotlin.LazyKt.lazy(SquareMetersFactory.instance);
+    public static final kotlin.Lazy hectares = kotlin.LazyKt.lazy(HectaresFactory.instance);
+    public static final kotlin.Lazy squareKilometers = kotlin.LazyKt.lazy(SquareKilometersFactory.instance);
 
     /**
      * Square feet and square miles serve as the imperial small and large units in

@@ -49,7 +49,7 @@ public final class DatumTransformationKt {
          String metadata;
          // The check ignores case, but extraction needs the exact text METADATA[" and keeps up to
          // the next quote.
-         if (StringsKt.i1(wkText, "METADATA", true)) {
+         if (StringsKt.contains(wkText, "METADATA", true)) {
             String stepWkText = step.getWkText();
             metadata = StringsKt.A1(StringsKt.y1(stepWkText, "METADATA".concat("[\"")), '"');
          } else {

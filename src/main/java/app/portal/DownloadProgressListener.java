@@ -1,6 +1,6 @@
 package app.portal;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.io.FileDownloadTask;
 
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DownloadProgressListener implements FileDownloadTask.ProgressChangedListener {
 
-  public final h0_2<Integer> progress;
+  public final MutableLiveData<Integer> progress;
 
   public final FileDownloadTask downloadTask;
 
-  public DownloadProgressListener(@NotNull h0_2<Integer> progress, @NotNull FileDownloadTask downloadTask) {
+  public DownloadProgressListener(@NotNull MutableLiveData<Integer> progress, @NotNull FileDownloadTask downloadTask) {
     this.progress = progress;
     this.downloadTask = downloadTask;
   }

@@ -136,7 +136,7 @@ public final class FeatureExtensions {
          String attributeName = iterator.next();
          // The key field is matched against attribute names through this helper rather than by map
          // lookup, so the stored attribute name is used for the read below.
-         if (ke.n_2.c1(attributeName, relationship.getKeyField())) {
+         if (kotlin.text.StringsKt.equals(attributeName, relationship.getKeyField(), false)) {
             keyField = attributeName;
             break;
          }
@@ -167,7 +167,7 @@ public final class FeatureExtensions {
          PopupManager popupManager = new PopupManager(context, new Popup(feature));
          List<PopupField> displayedFields = popupManager.getDisplayedFields();
          Intrinsics.checkNotNullExpressionValue(displayedFields, "popupManager.displayedFields");
-         int capacity = ad.e_2.M(sd.k_2.W(10, displayedFields));
+         int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(displayedFields, 10));
          if (capacity < 16) {
             capacity = 16;
          }
@@ -185,7 +185,7 @@ public final class FeatureExtensions {
          }
 
          // lower-cased field name -> field name, without the global id and object id fields
-         Map<String, String> allFields = sd.a0_2.y0(fieldsByLowerName);
+         Map<String, String> allFields = kotlin.collections.MapsKt.y0(fieldsByLowerName);
          String globalIdField = featureTable.getGlobalIdField();
          if (globalIdField != null) {
             String lowerGlobalIdField = globalIdField.toLowerCase(Locale.getDefault());
@@ -226,11 +226,11 @@ public final class FeatureExtensions {
                      } else if (typeValue instanceof Integer) {
                         template = FeatureTemplates.findTemplateForType(featureTable,
                                 value instanceof Number ? Integer.valueOf(((Number)value).intValue())
-                                : value instanceof String ? ke.m_2.X0((String)value) : null);
+                                : value instanceof String ? kotlin.text.StringsKt.toIntOrNull((String)value) : null);
                      } else if (typeValue instanceof Short) {
                         template = FeatureTemplates.findTemplateForType(featureTable,
                                 value instanceof Number ? Short.valueOf(((Number)value).shortValue())
-                                : value instanceof String ? ke.m_2.a1((String)value) : null);
+                                : value instanceof String ? kotlin.text.StringsKt.toShortOrNull((String)value) : null);
                      } else {
                         template = null;
                      }
@@ -309,15 +309,15 @@ public final class FeatureExtensions {
                            break;
                         case FLOAT:
                            popupManager.updateValue(value instanceof Number ? Float.valueOf(((Number)value).floatValue())
-                                   : value instanceof String ? ke.m_2.W0((String)value) : null, field);
+                                   : value instanceof String ? kotlin.text.StringsKt.toFloatOrNull((String)value) : null, field);
                            break;
                         case INTEGER:
                            popupManager.updateValue(value instanceof Number ? Integer.valueOf(((Number)value).intValue())
-                                   : value instanceof String ? ke.m_2.X0((String)value) : null, field);
+                                   : value instanceof String ? kotlin.text.StringsKt.toIntOrNull((String)value) : null, field);
                            break;
                         case SHORT:
                            popupManager.updateValue(value instanceof Number ? Short.valueOf(((Number)value).shortValue())
-                                   : value instanceof String ? ke.m_2.a1((String)value) : null, field);
+                                   : value instanceof String ? kotlin.text.StringsKt.toShortOrNull((String)value) : null, field);
                            break;
                         default:
                            popupManager.updateValue(value, field);
@@ -441,6 +441,6 @@ public final class FeatureExtensions {
     */
    public static final Double toDouble(Object value) {
       Intrinsics.checkNotNullParameter(value, "<this>");
-      return value instanceof Number ? Double.valueOf(((Number)value).doubleValue()) : (value instanceof String ? ke.m_2.V0((String)value) : null);
+      return value instanceof Number ? Double.valueOf(((Number)value).doubleValue()) : (value instanceof String ? kotlin.text.StringsKt.toDoubleOrNull((String)value) : null);
    }
 }

@@ -13,7 +13,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.agsextensions.PortalKt$fetchPortalVersion$2", f = "Portal.kt", l = {}, m = "invokeSuspend")
-public final class FetchPortalVersionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchPortalVersionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $url;
 
     public FetchPortalVersionCoroutine(String str, kotlin.coroutines.Continuation<? super FetchPortalVersionCoroutine> continuation) {

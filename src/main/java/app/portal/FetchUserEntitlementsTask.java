@@ -35,7 +35,7 @@ import kotlinx.serialization.json.JsonBuilder;
  * entitlement as a Set.
  */
 @DebugMetadata(c = "com.esri.agsextensions.PortalKt$fetchUserLicenseEntitlements$2", f = "Portal.kt", l = {}, m = "invokeSuspend")
-public final class FetchUserEntitlementsTask extends SuspendLambda implements Function2 {
+public final class FetchUserEntitlementsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Portal portal;
 
@@ -56,7 +56,7 @@ public final class FetchUserEntitlementsTask extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ad.e_2.i0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Portal portal = this.portal;
       String uri = portal.getUri();
       // Without a portal URL no request can be built, so this fails before any network call.
@@ -96,12 +96,12 @@ public final class FetchUserEntitlementsTask extends SuspendLambda implements Fu
          }
          String text;
          try {
-            text = ad.e_2.W(reader);
+            text = kotlin.io.TextStreamsKt.readText(reader);
          } catch (Throwable readError) {
             try {
                // Closes the reader while keeping the read error as the cause, then rethrows it so
                // it is caught as the request error.
-               ad.e_2.p(reader, readError);
+               kotlin.io.CloseableKt.closeFinally(reader, readError);
                throw readError;
             } catch (Exception closeError) {
                error = closeError;
@@ -110,19 +110,19 @@ public final class FetchUserEntitlementsTask extends SuspendLambda implements Fu
          }
          try {
             // The reader is closed before parsing, so a parse error never leaves the stream open.
-            ad.e_2.p(reader, null);
+            kotlin.io.CloseableKt.closeFinally(reader, null);
             Json json = ViewModelScopeKt.buildJson(JsonOptions.INSTANCE);
             Iterable<UserEntitlements> userEntitlements = (Iterable) ((FetchedUserEntitlements) json.decodeFromString(
                   CoroutineLauncher.serializer(json.getSerializersModule(),
-                        Reflection.d(FetchedUserEntitlements.class)), text)).userEntitlements;
+                        Reflection.typeOf(FetchedUserEntitlements.class)), text)).userEntitlements;
             // Entitlements from all entries are flattened into one list; duplicates are collapsed
             // by the Set built next.
             ArrayList list = new ArrayList<>();
             for (UserEntitlements entitlements : userEntitlements) {
-               sd.m_2.Y((Iterable) entitlements.entitlements, list);
+               kotlin.collections.CollectionsKt.addAll((Iterable) entitlements.entitlements, list);
             }
             // An empty userEntitlements list yields an empty set, still reported as success.
-            Set set = CollectionsKt.M0(list);
+            Set set = CollectionsKt.toSet(list);
             return new Result.Success<>(set);
          } catch (Exception e) {
             error = e;

@@ -37,7 +37,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-class MapHelpers : af.f, o.a_2<EditState, Boolean>, sc.c_2<Any>, j4.b_2<i4.c_2, ByteArray>, sa.a_2 {
+class MapHelpers : af.f, androidx.arch.core.util.Function<EditState, Boolean>, sc.c_2<Any>, j4.b_2<i4.c_2, ByteArray>, sa.a_2 {
     companion object {
         @JvmField
         val INSTANCE = MapHelpers()
@@ -407,9 +407,9 @@ class MapHelpers : af.f, o.a_2<EditState, Boolean>, sc.c_2<Any>, j4.b_2<i4.c_2, 
         }
 
     override fun b(
-        container: x3.v_2<i4.c_2>,
+        container: com.bumptech.glide.load.engine.Resource<i4.c_2>,
         extension: u3.h_2?,
-    ): x3.v_2<ByteArray> {
+    ): com.bumptech.glide.load.engine.Resource<ByteArray> {
         // The buffer is a read-only view, so the backing array is never exposed through it and the
         // copy branch below is the one taken.
         val buffer: ByteBuffer = container.get().a.a.a.data.asReadOnlyBuffer()

@@ -33,7 +33,7 @@ public final class NmeaStringsKt {
         Intrinsics.checkNotNullExpressionValue(accuracyTypeLabel, "resources.getString(R.st…g.nmea_accuracy_type_gst)");
         break;
       default:
-        throw new d1.i_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     return accuracyTypeLabel;
   }
@@ -80,7 +80,7 @@ public final class NmeaStringsKt {
         fixTypeLabel = "--";
         break;
       default:
-        throw new d1.i_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     return fixTypeLabel;

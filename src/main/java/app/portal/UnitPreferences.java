@@ -10,36 +10,36 @@ import org.jetbrains.annotations.NotNull;
 public final class UnitPreferences {
 
   @NotNull
-  public static final rd.k_2 inches;
+  public static final kotlin.Lazy inches;
 
   @NotNull
-  public static final rd.k_2 feet;
+  public static final kotlin.Lazy feet;
 
   @NotNull
-  public static final rd.k_2 yards;
+  public static final kotlin.Lazy yards;
 
   @NotNull
-  public static final rd.k_2 miles;
+  public static final kotlin.Lazy miles;
 
   @NotNull
-  public static final rd.k_2 nauticalMiles;
+  public static final kotlin.Lazy nauticalMiles;
 
   @NotNull
-  public static final rd.k_2 millimeters;
+  public static final kotlin.Lazy millimeters;
 
   @NotNull
-  public static final rd.k_2 centimeters;
+  public static final kotlin.Lazy centimeters;
 
   @NotNull
-  public static final rd.k_2 meters;
+  public static final kotlin.Lazy meters;
 
   @NotNull
-  public static final rd.k_2 kilometers;
+  public static final kotlin.Lazy kilometers;
 
   /**
    * Unlike the other holders, this field has no getter and is not marked NotNull.
    */
-  public static final rd.k_2 other;
+  public static final kotlin.Lazy other;
 
   @NotNull
   public static final LinearUnit getInches() {
@@ -77,16 +77,16 @@ public final class UnitPreferences {
   }
 
   static {
-    inches = new rd.k_2<LinearUnit>(InchesFactory.INSTANCE);
-    feet = new rd.k_2<LinearUnit>(FeetFactory.INSTANCE);
-    yards = new rd.k_2<LinearUnit>(YardsFactory.INSTANCE);
-    miles = new rd.k_2<LinearUnit>(MilesFactory.INSTANCE);
-    nauticalMiles = new rd.k_2<LinearUnit>(NauticalMilesFactory.INSTANCE);
-    millimeters = new rd.k_2<LinearUnit>(MillimetersFactory.INSTANCE);
-    centimeters = new rd.k_2<LinearUnit>(CentimetersFactory.INSTANCE);
-    meters = new rd.k_2<LinearUnit>(MetersFactory.INSTANCE);
-    kilometers = new rd.k_2<LinearUnit>(KilometersFactory.INSTANCE);
-    other = new rd.k_2<LinearUnit>(OtherFactory.INSTANCE);
+    inches = kotlin.LazyKt.lazy(InchesFactory.INSTANCE);
+    feet = kotlin.LazyKt.lazy(FeetFactory.INSTANCE);
+    yards = kotlin.LazyKt.lazy(YardsFactory.INSTANCE);
+    miles = kotlin.LazyKt.lazy(MilesFactory.INSTANCE);
+    nauticalMiles = kotlin.LazyKt.lazy(NauticalMilesFactory.INSTANCE);
+    millimeters = kotlin.LazyKt.lazy(MillimetersFactory.INSTANCE);
+    centimeters = kotlin.LazyKt.lazy(CentimetersFactory.INSTANCE);
+    meters = kotlin.LazyKt.lazy(MetersFactory.INSTANCE);
+    kilometers = kotlin.LazyKt.lazy(KilometersFactory.INSTANCE);
+    other = kotlin.LazyKt.lazy(OtherFactory.INSTANCE);
   }
 
 }

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json;
  * portal's boolean verdict.
  */
 @DebugMetadata(c = "com.esri.agsextensions.PortalKt$validateAppLicense$2", f = "Portal.kt", l = {}, m = "invokeSuspend")
-public final class ValidateAppLicenseTask extends SuspendLambda implements Function2 {
+public final class ValidateAppLicenseTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final String clientId;
    public final Portal portal;
@@ -50,7 +50,7 @@ public final class ValidateAppLicenseTask extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ad.e_2.i0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Portal portal = this.portal;
       String uri = portal.getUri();
       if (uri == null) {
@@ -86,12 +86,12 @@ public final class ValidateAppLicenseTask extends SuspendLambda implements Funct
          }
          String text;
          try {
-            text = ad.e_2.W(reader);
+            text = kotlin.io.TextStreamsKt.readText(reader);
          } catch (Throwable readError) {
             try {
                // Closes the reader while keeping the read error as the cause, then rethrows it
                // into the catch below.
-               ad.e_2.p(reader, readError);
+               kotlin.io.CloseableKt.closeFinally(reader, readError);
                throw readError;
             } catch (Exception closeError) {
                error = closeError;
@@ -99,12 +99,12 @@ public final class ValidateAppLicenseTask extends SuspendLambda implements Funct
             }
          }
          try {
-            ad.e_2.p(reader, null);
+            kotlin.io.CloseableKt.closeFinally(reader, null);
             // Default Json settings, unlike the entitlement call's custom builder.
             Json json = Json.Default;
             Boolean valid = ((FetchedPortalValidateLicense) json.decodeFromString(
                   CoroutineLauncher.serializer(json.getSerializersModule(),
-                        Reflection.d(FetchedPortalValidateLicense.class)), text)).valid;
+                        Reflection.typeOf(FetchedPortalValidateLicense.class)), text)).valid;
             Result licenseResult;
             // A missing valid field is treated as a malformed reply, not as false.
             if (valid != null) {

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 /**
  * Applies the accuracy picked in a choice dialog to the domain item that opened it.
  */
-public final class AccuracySelectionHandler extends ce.k_2 implements be.l_2 {
+public final class AccuracySelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SimulatedGpsDeviceDetailFragment fragment;
     public final NmeaAccuracyType[] accuracyTypes;
 
@@ -20,7 +20,7 @@ public final class AccuracySelectionHandler extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DialogChoice type = (DialogChoice) obj;
         if (type instanceof DialogChoice.ChoiceMade) {
             int i = SimulatedGpsDeviceDetailFragment.MARKER;
@@ -37,6 +37,6 @@ public final class AccuracySelectionHandler extends ce.k_2 implements be.l_2 {
                 model.currentItem = null;
             }
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

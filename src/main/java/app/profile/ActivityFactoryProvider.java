@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model factory for a ProfileSectionFragment.
  */
-public final class ActivityFactoryProvider extends Lambda implements Function0<Object> {
+public final class ActivityFactoryProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public ActivityFactoryProvider(ProfileSectionFragment fragment) {

@@ -8,8 +8,8 @@ import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
  * Supplies the activity's view model store so the view model is shared across the activity's
  * fragments.
  */
-public final class ActivityViewModelStoreProducer extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityViewModelStoreProducer(SimulatedGpsDeviceDetailFragment fragment) {
         super(0);
@@ -17,7 +17,7 @@ public final class ActivityViewModelStoreProducer extends ce.k_2 implements be.a
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return ViewModelStores.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action that posts the captured device on addGpsDeviceEvent of the captured
  * ProviderListViewModel.
  */
-public final class AddGpsDeviceAction extends Lambda implements Function0<Object> {
+public final class AddGpsDeviceAction extends Lambda<Object> implements Function0<Object> {
     public final GpsDevice $device;
     public final ProviderListViewModel $viewModel;
 

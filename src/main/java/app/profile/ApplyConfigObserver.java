@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer whose reaction depends on kind: 0 recomputes distance, 1 recomputes state. The
  * constructor's argument order picks the kind.
  */
-public final class ApplyConfigObserver implements androidx.lifecycle.i0_2 {
+public final class ApplyConfigObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final androidx.lifecycle.f0_2 owner;
+    public final androidx.lifecycle.MediatorLiveData owner;
     public final LocationDetailsViewModel settings;
     public final Application application;
 
     /**
      * Owner first selects kind 1, the state update.
      */
-    public ApplyConfigObserver(androidx.lifecycle.f0_2 owner, LocationDetailsViewModel settings, Application application) {
+    public ApplyConfigObserver(androidx.lifecycle.MediatorLiveData owner, LocationDetailsViewModel settings, Application application) {
         this.kind = 1;
         this.owner = owner;
         this.settings = settings;
@@ -28,7 +28,7 @@ public final class ApplyConfigObserver implements androidx.lifecycle.i0_2 {
      * Settings first selects kind 0, the distance update; swapping arguments silently changes
      * behaviour.
      */
-    public ApplyConfigObserver(LocationDetailsViewModel settings, androidx.lifecycle.f0_2 owner, Application application) {
+    public ApplyConfigObserver(LocationDetailsViewModel settings, androidx.lifecycle.MediatorLiveData owner, Application application) {
         this.kind = 0;
         this.settings = settings;
         this.owner = owner;
@@ -36,9 +36,9 @@ public final class ApplyConfigObserver implements androidx.lifecycle.i0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         Application application = this.application;
-        androidx.lifecycle.f0_2 owner = this.owner;
+        androidx.lifecycle.MediatorLiveData owner = this.owner;
         LocationDetailsViewModel locationDetailsViewModel = settings;
         switch (kind) {
             case 0:

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer whose reaction depends on kind: 0 recomputes the count, any other value recomputes the
  * state. Both paths ignore the emitted value and rebuild from the view model.
  */
-public final class ApplyObserver implements androidx.lifecycle.i0_2 {
+public final class ApplyObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final androidx.lifecycle.f0_2 owner;
+    public final androidx.lifecycle.MediatorLiveData owner;
     public final LocationDetailsViewModel settings;
     public final Application application;
 
-    public ApplyObserver(androidx.lifecycle.f0_2 owner, LocationDetailsViewModel settings, Application application, int kind) {
+    public ApplyObserver(androidx.lifecycle.MediatorLiveData owner, LocationDetailsViewModel settings, Application application, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.settings = settings;
@@ -22,10 +22,10 @@ public final class ApplyObserver implements androidx.lifecycle.i0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         Application application = this.application;
         LocationDetailsViewModel locationDetailsViewModel = settings;
-        androidx.lifecycle.f0_2 owner = this.owner;
+        androidx.lifecycle.MediatorLiveData owner = this.owner;
         // Any kind other than 0 falls to the state update, so only 0 selects the count path.
         switch (kind) {
             case 0:

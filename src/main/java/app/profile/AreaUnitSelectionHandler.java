@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Applies an area unit picked in a dialog: saves it and pushes it to areaData.
  */
-public final class AreaUnitSelectionHandler extends Lambda implements Function1<Object, Object> {
+public final class AreaUnitSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final AreaUnit[] $areaUnits;
     public final UnitsFragment $this_showAreaUnitDialog;
 

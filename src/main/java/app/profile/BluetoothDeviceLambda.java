@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothDevice;
  * Sends the view model as the selected device when any Bluetooth device is chosen; the device
  * argument itself only gets a null check.
  */
-public final class BluetoothDeviceLambda extends ce.k_2 implements be.l_2 {
+public final class BluetoothDeviceLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AddGpsDeviceViewModel owner;
     public final BluetoothDeviceViewModel callback;
 
@@ -19,9 +19,9 @@ public final class BluetoothDeviceLambda extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object p0) {
-        ce.j_2.e((BluetoothDevice) p0, "it");
+    public final Object invoke(Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BluetoothDevice) p0, "it");
         CoroutineExtensionsKt.sendEvent(this.owner.deviceSelectedEvent, this.callback);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

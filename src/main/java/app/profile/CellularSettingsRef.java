@@ -5,14 +5,14 @@ import app.editing.CoroutineExtensionsKt;
 /**
  * Bound reference that fires the cellular data settings event on the ProfileViewModel held in b.
  */
-public final class CellularSettingsRef extends ce.i_2 implements be.a_2 {
+public final class CellularSettingsRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public CellularSettingsRef(Object p0) {
         super(0, p0, ProfileViewModel.class, "showCellularDataSettings", "showCellularDataSettings()V", 0);
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         CoroutineExtensionsKt.trigger(((ProfileViewModel) this.b).cellularDataSettingsEvent);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

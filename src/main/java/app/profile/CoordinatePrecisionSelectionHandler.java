@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Applies a coordinate precision picked in a dialog: saves it and pushes it to coordinateData.
  */
-public final class CoordinatePrecisionSelectionHandler extends Lambda implements Function1<Object, Object> {
+public final class CoordinatePrecisionSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final CoordinatePrecision[] $precisions;
     public final UnitsFragment $this_showCoordinatePrecisionDialog;
 
@@ -36,7 +36,7 @@ public final class CoordinatePrecisionSelectionHandler extends Lambda implements
             // Index 34 must match coordinatePrecision in the delegated property table.
             KProperty<Object> property = SettingsRepository.$$delegatedProperties[34];
             profile.coordinatePrecision$delegate.setValue(profile, property, coordinatePrecision);
-            viewModel.coordinateData.k(coordinatePrecision);
+            viewModel.coordinateData.setValue(coordinatePrecision);
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 /**
  * Applies a coordinate format picked in a dialog and keeps the precision consistent with it.
  */
-public final class CoordinatesUnitSelectionHandler extends Lambda implements Function1<Object, Object> {
+public final class CoordinatesUnitSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final CoordinateUnit[] $units;
     public final UnitsFragment $this_showCoordinatesUnitDialog;
 
@@ -37,15 +37,15 @@ public final class CoordinatesUnitSelectionHandler extends Lambda implements Fun
             KProperty<Object>[] properties = SettingsRepository.$$delegatedProperties;
             // Indexes 33 and 34 must match coordinatesUnit and coordinatePrecision in the table.
             profile.coordinatesUnit$delegate.setValue(profile, properties[33], coordinateUnit);
-            viewModel.formatData.k(coordinateUnit);
+            viewModel.formatData.setValue(coordinateUnit);
             // Reads back formatData after k, so this assumes k sets the value at once.
             boolean isDecimalDegrees = viewModel.formatData.getValue() == CoordinateUnit.DecimalDegrees;
-            viewModel.decimalDegreesData.k(isDecimalDegrees);
+            viewModel.decimalDegreesData.setValue(isDecimalDegrees);
             // Precision only applies to decimal degrees; otherwise fall back to six decimal places
             if (!Intrinsics.areEqual(viewModel.decimalDegrees.getValue(), Boolean.TRUE)) {
                 CoordinatePrecision sixDecimalPlaces = CoordinatePrecision.SixDecimalPlaces;
                 profile.coordinatePrecision$delegate.setValue(profile, properties[34], sixDecimalPlaces);
-                viewModel.coordinateData.k(sixDecimalPlaces);
+                viewModel.coordinateData.setValue(sixDecimalPlaces);
             }
         }
         return Unit.INSTANCE;

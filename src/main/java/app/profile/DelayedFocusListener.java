@@ -12,9 +12,9 @@ import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
  */
 public final class DelayedFocusListener implements android.view.View.OnFocusChangeListener {
     public final int kind;
-    public final androidx.fragment.app.p_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public DelayedFocusListener(int namekind, androidx.fragment.app.p_2 namefragment) {
+    public DelayedFocusListener(int namekind, androidx.fragment.app.Fragment namefragment) {
         this.kind = namekind;
         this.owner = namefragment;
     }
@@ -22,12 +22,12 @@ public final class DelayedFocusListener implements android.view.View.OnFocusChan
     @Override
     public final void onFocusChange(View view, boolean z) {
         int i = this.kind;
-        androidx.fragment.app.p_2 fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
                 TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
                 int i2 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (z) {
                     this$0.getViewModel().portError.k(Boolean.FALSE);
                     return;
@@ -36,7 +36,7 @@ public final class DelayedFocusListener implements android.view.View.OnFocusChan
                     return;
                 }
             default:
-                ce.j_2.e(fragment, "$this_promptAndProcessChallenge");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_promptAndProcessChallenge");
                 if (z) {
                     // The fragment and view are passed to CallbackRunnable under kind 12; nothing
                     // is posted when focus is lost.

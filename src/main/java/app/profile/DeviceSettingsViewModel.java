@@ -8,7 +8,7 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
  * Holds the device being edited, its enabled flag and a result listener; nothing is set at
  * construction.
  */
-public final class DeviceSettingsViewModel extends androidx.lifecycle.b_2 {
+public final class DeviceSettingsViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public GpsDevice device;
     public boolean isEnabled;
@@ -16,7 +16,7 @@ public final class DeviceSettingsViewModel extends androidx.lifecycle.b_2 {
 
     public DeviceSettingsViewModel(Application application) {
         super(application);
-        ce.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 
 }

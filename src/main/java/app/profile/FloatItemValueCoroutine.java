@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
    l = { },
    m = "invokeSuspend"
 )
-public final class FloatItemValueCoroutine extends SuspendLambda implements Function2 {
+public final class FloatItemValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final SimulatedGpsDeviceFloatItem item;
    public Object text;

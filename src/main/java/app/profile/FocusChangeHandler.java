@@ -17,9 +17,9 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
-    public final androidx.fragment.app.p_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public FocusChangeHandler(int namekind,  androidx.fragment.app.p_2 namefragment) {
+    public FocusChangeHandler(int namekind,  androidx.fragment.app.Fragment namefragment) {
         this.kind = namekind;
         this.owner = namefragment;
     }
@@ -27,12 +27,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         int i = this.kind;
-        androidx.fragment.app.p_2 fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
                 TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
                 int i2 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Focus clears the name error while typing; losing focus shows the error only if
                 // the name is invalid.
                 if (z) {
@@ -45,7 +45,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default:
                 PlaceSearchFragment this$02 = (PlaceSearchFragment) fragment;
                 PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
-                ce.j_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The first focus change after wasFocused is set is consumed without expanding the
                 // sheet.
                 if (this$02.wasFocused) {
@@ -63,7 +63,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // cleared before launching.
                             if (z && this$02.focusRequested) {
                                 this$02.focusRequested = false;
-                                CoroutineExtensionsKt.launch(ab.e0_2.w(this$02), null, null, new ShowKeyboardRoutine(this$02, null), 3);
+                                CoroutineExtensionsKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$02), null, null, new ShowKeyboardRoutine(this$02, null), 3);
                             }
                             sheetController.expand();
                             return;

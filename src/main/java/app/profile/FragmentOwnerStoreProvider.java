@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the view model store for activity-scoped view models of a ProfileSectionFragment.
  */
-public final class FragmentOwnerStoreProvider extends Lambda implements Function0<Object> {
+public final class FragmentOwnerStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModelStores;
 
     public FragmentOwnerStoreProvider(ProfileSectionFragment fragment) {

@@ -23,7 +23,7 @@ public final class GpsDeviceDetailFragmentArgs implements b2.f {
 
     public static final GpsDeviceDetailFragmentArgs fromBundle(Bundle bundle) {
         Companion.getClass();
-        ce.j_2.e(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set on the bundle before it is read, as generated argument classes
         // do.
         bundle.setClassLoader(GpsDeviceDetailFragmentArgs.class.getClassLoader());

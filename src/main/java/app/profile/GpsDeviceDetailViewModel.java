@@ -15,60 +15,60 @@ import java.util.ArrayList;
  * Edits the antenna height of a GPS device through a text live data seeded with the current
  * height.
  */
-public final class GpsDeviceDetailViewModel extends androidx.lifecycle.b_2 {
+public final class GpsDeviceDetailViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final GpsDevice gpsDevice;
-    public final androidx.lifecycle.h0_2<String> antennaHeight;
+    public final androidx.lifecycle.MutableLiveData<String> antennaHeight;
     public final Resources resources;
     public boolean skipNext;
 
     public GpsDeviceDetailViewModel(Application application, GpsDevice gpsDevice) {
         super(application);
-        ce.j_2.e(application, "application");
-        ce.j_2.e(gpsDevice, "gpsDevice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDevice, "gpsDevice");
         this.gpsDevice = gpsDevice;
         this.skipNext = true;
         Resources resources = application.getResources();
-        ce.j_2.d(resources, "application.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "application.resources");
         this.resources = resources;
-        androidx.lifecycle.h0_2<String> liveData = new androidx.lifecycle.h0_2<>(String.valueOf(gpsDevice.getAntennaHeight()));
+        androidx.lifecycle.MutableLiveData<String> liveData = new androidx.lifecycle.MutableLiveData<>(String.valueOf(gpsDevice.getAntennaHeight()));
 
         // Writes edited antenna height text back to the device.
-        @vd.e_2(c = "com.esri.fieldmaps.profile.GpsDeviceDetailViewModel$antennaHeight$1$1", f = "GpsDeviceDetailViewModel.kt", l = {}, m = "invokeSuspend")
-        final class AntennaHeightCollector extends vd.i_2 implements be.p_2 {
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.GpsDeviceDetailViewModel$antennaHeight$1$1", f = "GpsDeviceDetailViewModel.kt", l = {}, m = "invokeSuspend")
+        final class AntennaHeightCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public Object value;
 
-            public AntennaHeightCollector(td.d_2<? super AntennaHeightCollector> continuation) {
-                super(2, (td.d_2) continuation);
+            public AntennaHeightCollector(kotlin.coroutines.Continuation<? super AntennaHeightCollector> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final Object q(Object p1, Object p2) {
-                return ((AntennaHeightCollector) (Object) v((String) p1, (td.d_2) p2)).y(rd.o_2.a);
+            public final Object invoke(Object p1, Object p2) {
+                return ((AntennaHeightCollector) (Object) create((String) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
-            public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-                AntennaHeightCollector collector = new AntennaHeightCollector((td.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                AntennaHeightCollector collector = new AntennaHeightCollector((kotlin.coroutines.Continuation) continuation);
                 collector.value = value;
-                return (td.d_2<rd.o_2>) (td.d_2) collector;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
             }
 
             @Override
-            public final Object y(Object result) {
-                ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-                ad.e_2.i0(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 String it = (String) value;
                 GpsDeviceDetailViewModel viewModel = GpsDeviceDetailViewModel.this;
                 // The first emission is the initial value and is ignored.
                 if (viewModel.skipNext) {
                     viewModel.skipNext = false;
-                    return rd.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Object existing = null;
                 float textHeight;
                 try {
-                    ce.j_2.d(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (!(it.length() > 0)) {
                         it = null;
                     }
@@ -86,7 +86,7 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.b_2 {
                     // with a copy carrying the new height. Otherwise the device object is updated
                     // in place.
                     for (Object candidate : (Iterable) viewModel.getRepository().gpsDevicesState.getValue()) {
-                        if (ce.j_2.a(((GpsDevice) candidate).getId(), device.getId())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((GpsDevice) candidate).getId(), device.getId())) {
                             existing = candidate;
                             break;
                         }
@@ -94,14 +94,14 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.b_2 {
 
                     if (existing != null) {
                         SettingsRepository repository = viewModel.getRepository();
-                        ce.j_2.e(device, "modifiedGpsDevice");
-                        kotlinx.coroutines.flow.g0_2 g0_ = repository.getMutableGpsDevices();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "modifiedGpsDevice");
+                        kotlinx.coroutines.flow.MutableStateFlow g0_ = repository.getMutableGpsDevices();
                         Iterable gpsDevicesState = (Iterable) repository.gpsDevicesState.getValue();
                         // The replacement list keeps the original order, and only the entries
                         // whose id matches are swapped out.
-                        ArrayList list = new ArrayList<>(sd.k_2.W(10, gpsDevicesState));
+                        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsDevicesState, 10));
                         for (GpsDevice it3 : (Iterable<GpsDevice>) gpsDevicesState) {
-                            if (ce.j_2.a(it3.getId(), device.getId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(it3.getId(), device.getId())) {
                                 it3 = SettingsRepository.copyDevice(repository, device, false, textHeight, 1);
                             }
                             list.add(it3);
@@ -111,10 +111,10 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.b_2 {
                         device.setAntennaHeight(textHeight);
                     }
                 }
-                return rd.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        ab.d0_2.v(liveData, cb.g6_2.A(this), new AntennaHeightCollector(null));
+        ab.d0_2.v(liveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new AntennaHeightCollector(null));
         this.antennaHeight = liveData;
     }
 

@@ -23,9 +23,9 @@ public final class GpsDeviceFocusListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean z) {
         int i = GpsDeviceDetailFragment.MARKER;
-        androidx.fragment.app.p_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         View editText = this.editText;
-        InputMethodManager inputMethodManager = ContextUtilsKt.getInputMethodManager(fragment.a0());
+        InputMethodManager inputMethodManager = ContextUtilsKt.getInputMethodManager(fragment.requireActivity());
         // Acts only on focus loss while the input method is active.
         if (!z && inputMethodManager.isActive()) {
             inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);

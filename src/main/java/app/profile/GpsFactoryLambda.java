@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the default factory of the host activity, pairing with the activity-scoped store.
  */
 public final class GpsFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public GpsFactoryLambda(GpxSimulatedGpsDeviceDetailFragment fragment) {
         super(0);

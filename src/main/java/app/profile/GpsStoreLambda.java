@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the store for a view model scoped to the fragment's host, so it outlives this fragment.
  */
 public final class GpsStoreLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public GpsStoreLambda(GpxSimulatedGpsDeviceDetailFragment fragment) {
         super(0);
@@ -19,6 +19,6 @@ public final class GpsStoreLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Goes through a0(), so calling this before the fragment is attached is expected to fail.
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

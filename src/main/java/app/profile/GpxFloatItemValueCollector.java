@@ -3,47 +3,47 @@ package app.profile;
 /**
  * Reacts to text changes of a GPX float item and forwards real edits.
  */
-@vd.e_2(c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceFloatItem$valueString$1$1", f = "GpxSimulatedGpsDeviceFloatItem.kt", l = {}, m = "invokeSuspend")
-public final class GpxFloatItemValueCollector extends vd.i_2 implements be.p_2 {
-    public final androidx.lifecycle.h0_2<String> text;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceFloatItem$valueString$1$1", f = "GpxSimulatedGpsDeviceFloatItem.kt", l = {}, m = "invokeSuspend")
+public final class GpxFloatItemValueCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.lifecycle.MutableLiveData<String> text;
     public final InputTextViewModel item;
     public Object value;
 
-    public GpxFloatItemValueCollector(InputTextViewModel inputTextViewModel, androidx.lifecycle.h0_2<String> text, td.d_2<? super GpxFloatItemValueCollector> continuation) {
-        super(2, (td.d_2) continuation);
+    public GpxFloatItemValueCollector(InputTextViewModel inputTextViewModel, androidx.lifecycle.MutableLiveData<String> text, kotlin.coroutines.Continuation<? super GpxFloatItemValueCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.item = inputTextViewModel;
         this.text = text;
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((GpxFloatItemValueCollector) v((String) obj, (td.d_2) obj2)).y(rd.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GpxFloatItemValueCollector) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        GpxFloatItemValueCollector gpxFloatItemValueCollector = new GpxFloatItemValueCollector(this.item, this.text, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        GpxFloatItemValueCollector gpxFloatItemValueCollector = new GpxFloatItemValueCollector(this.item, this.text, (kotlin.coroutines.Continuation) continuation);
         gpxFloatItemValueCollector.value = obj;
-        return (td.d_2<rd.o_2>) (td.d_2) gpxFloatItemValueCollector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) gpxFloatItemValueCollector;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         String it = (String) value;
         InputTextViewModel inputTextViewModel = this.item;
         // A flagged programmatic change is skipped once and the flag is reset, so the next edit is
         // delivered.
         if (inputTextViewModel.ignoreNextChange) {
             inputTextViewModel.ignoreNextChange = false;
-            return rd.o_2.a;
-        } else if (ce.j_2.a(it, inputTextViewModel.originalValue)) {
-            return rd.o_2.a;
+            return kotlin.Unit.INSTANCE;
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(it, inputTextViewModel.originalValue)) {
+            return kotlin.Unit.INSTANCE;
         } else {
             // Sends the current text LiveData value, not the collected string.
-            inputTextViewModel.onValueChanged.j(this.text.d());
-            return rd.o_2.a;
+            inputTextViewModel.onValueChanged.j(this.text.getValue());
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
 
-public final class GpxInputHandler extends ce.k_2 implements be.l_2 {
+public final class GpxInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final GpxDeviceController viewModel;
 
 	public GpxInputHandler(final GpxDeviceController viewModel) {
@@ -11,11 +11,11 @@ public final class GpxInputHandler extends ce.k_2 implements be.l_2 {
 	}
 
 	@Override
-	public final Object j(final Object o1) {
+	public final Object invoke(final Object o1) {
 		final String s = (String) o1;
 		final GpxSimulatedGpsDevice device = this.viewModel.device;
 		// Null or empty text becomes 0, and so does any text whose parse returns null.
-		final Float parsed = (s != null && (s.length() <= 0) ^ true)? ke.m_2.W0(s): null;
+		final Float parsed = (s != null && (s.length() <= 0) ^ true)? kotlin.text.StringsKt.toFloatOrNull(s): null;
 		float value;
 		if (parsed != null) {
 			value = parsed;
@@ -25,6 +25,6 @@ public final class GpxInputHandler extends ce.k_2 implements be.l_2 {
 		}
 
 		device.inputValue = value;
-		return rd.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

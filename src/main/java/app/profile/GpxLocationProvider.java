@@ -27,7 +27,7 @@ public final class GpxLocationProvider extends ScopedListItem implements Profile
 
     public final MutableLiveData<Boolean> enabled;
 
-    public GpxLocationProvider(Application context, kotlinx.coroutines.d0_2 scope) {
+    public GpxLocationProvider(Application context, kotlinx.coroutines.CoroutineScope scope) {
         super(context, scope);
         String string = context.getString(R.string.location_provider_gpx_name);
         this.name = string;

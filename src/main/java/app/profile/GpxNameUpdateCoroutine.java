@@ -7,50 +7,50 @@ import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
 /**
  * Collects edits to the simulated device name and writes the cleaned name into the device.
  */
-@vd.e_2(c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceNameItem$valueString$1$1", f = "GpxSimulatedGpsDeviceNameItem.kt", l = {}, m = "invokeSuspend")
-public final class GpxNameUpdateCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceNameItem$valueString$1$1", f = "GpxSimulatedGpsDeviceNameItem.kt", l = {}, m = "invokeSuspend")
+public final class GpxNameUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
 
     public final GpxSimulatedDeviceViewModel viewModel;
-    public final androidx.lifecycle.h0_2<String> liveData;
+    public final androidx.lifecycle.MutableLiveData<String> liveData;
 
-    public GpxNameUpdateCoroutine(GpxSimulatedDeviceViewModel viewModel, androidx.lifecycle.h0_2<String> liveData,
-                                  td.d_2<? super GpxNameUpdateCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public GpxNameUpdateCoroutine(GpxSimulatedDeviceViewModel viewModel, androidx.lifecycle.MutableLiveData<String> liveData,
+                                  kotlin.coroutines.Continuation<? super GpxNameUpdateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.liveData = liveData;
     }
 
     @Override
-    public final Object q(Object p1, Object p2) {
-        return ((GpxNameUpdateCoroutine) (Object) v((String) p1, (td.d_2) p2)).y(rd.o_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((GpxNameUpdateCoroutine) (Object) create((String) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        GpxNameUpdateCoroutine coroutine = new GpxNameUpdateCoroutine(viewModel, liveData, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        GpxNameUpdateCoroutine coroutine = new GpxNameUpdateCoroutine(viewModel, liveData, (kotlin.coroutines.Continuation) continuation);
         coroutine.value = value;
-        return (td.d_2<rd.o_2>) (td.d_2) coroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
-    public final Object y(Object result) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         final String str = (String) value;
         GpxSimulatedDeviceViewModel simulatedDeviceViewModel = viewModel;
         // The first emission is the initial value and is ignored.
         if (simulatedDeviceViewModel.skipNext) {
             simulatedDeviceViewModel.skipNext = false;
-            return rd.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A value equal to the current device name is ignored, so no redundant write happens.
-        if (ce.j_2.a(str, simulatedDeviceViewModel.device.name)) {
-            return rd.o_2.a;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, simulatedDeviceViewModel.device.name)) {
+            return kotlin.Unit.INSTANCE;
         }
         // The name is read from the live data rather than the emitted value; null, empty, or a
         // null result from sanitize all store an empty name.
-        String d2 = liveData.d();
+        String d2 = liveData.getValue();
         String name;
         if (d2 != null) {
             simulatedDeviceViewModel.getClass();
@@ -71,6 +71,6 @@ public final class GpxNameUpdateCoroutine extends vd.i_2 implements be.p_2 {
         GpxSimulatedGpsDevice gpxSimulatedGpsDevice = simulatedDeviceViewModel.device;
         gpxSimulatedGpsDevice.getClass();
         gpxSimulatedGpsDevice.name = name;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

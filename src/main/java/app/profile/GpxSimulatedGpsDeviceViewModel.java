@@ -18,18 +18,18 @@ public final class GpxSimulatedGpsDeviceViewModel extends ScopedListItem {
 
     public final GpxSimulatedGpsDevice device;
     public final boolean isEditable;
-    public final androidx.lifecycle.h0_2<ConsumableEvent<GpxSimulatedGpsDeviceViewModel>> eventsLiveData;
-    public final androidx.lifecycle.h0_2 events;
-    public final androidx.lifecycle.h0_2<String> uriPath;
+    public final androidx.lifecycle.MutableLiveData<ConsumableEvent<GpxSimulatedGpsDeviceViewModel>> eventsLiveData;
+    public final androidx.lifecycle.MutableLiveData events;
+    public final androidx.lifecycle.MutableLiveData<String> uriPath;
 
     public GpxSimulatedGpsDeviceViewModel(CoroutineScope coroutineScope, Application application, GpxSimulatedGpsDevice device, boolean isEditable) {
         super(application, coroutineScope);
         this.device = device;
         this.isEditable = isEditable;
-        this.eventsLiveData = new androidx.lifecycle.h0_2<>();
+        this.eventsLiveData = new androidx.lifecycle.MutableLiveData<>();
         this.events = this.eventsLiveData;
         Uri uri = device.fileUri;
         // The path is resolved once here; later changes arrive through SetUriCoroutine.
-        this.uriPath = new androidx.lifecycle.h0_2<>(uri != null ? CoroutineExtensionsKt.getFilePath(application, uri) : null);
+        this.uriPath = new androidx.lifecycle.MutableLiveData<>(uri != null ? CoroutineExtensionsKt.getFilePath(application, uri) : null);
     }
 }

@@ -16,12 +16,12 @@ public final class InputTextViewModel extends ScopedListItem {
 
     public final String initialText;
     public final String hint;
-    public final androidx.lifecycle.h0_2<String> textLiveData;
-    public final be.l_2<String, rd.o_2> onTextChanged;
+    public final androidx.lifecycle.MutableLiveData<String> textLiveData;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onTextChanged;
     public final int inputType;
 
-    public InputTextViewModel(kotlinx.coroutines.d0_2 scope, Application application, String initialText, String hint,
-                              be.l_2 onTextChanged) {
+    public InputTextViewModel(kotlinx.coroutines.CoroutineScope scope, Application application, String initialText, String hint,
+                              kotlin.jvm.functions.Function1 onTextChanged) {
         super(application, scope);
         this.initialText = initialText;
         this.hint = hint;
@@ -29,7 +29,7 @@ public final class InputTextViewModel extends ScopedListItem {
         skipInitial = true;
         inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
 
-        androidx.lifecycle.h0_2<String> initialTextLiveData = new androidx.lifecycle.h0_2<>(initialText);
+        androidx.lifecycle.MutableLiveData<String> initialTextLiveData = new androidx.lifecycle.MutableLiveData<>(initialText);
 
         // The collector is started before textLiveData is assigned, and it reads skipInitial to
         // drop the value the live data starts with.

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Maps a port to text; null becomes an empty string.
  */
-public final class IntegerToStringMapper<I, O> implements o.a_2 {
+public final class IntegerToStringMapper<I, O> implements androidx.arch.core.util.Function {
     @Override
     public final Object apply(Object obj) {
         Integer num = (Integer) obj;

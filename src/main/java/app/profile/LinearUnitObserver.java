@@ -6,20 +6,20 @@ import com.esri.arcgisruntime.geometry.LinearUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LinearUnitObserver implements androidx.lifecycle.i0_2 {
+public final class LinearUnitObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final androidx.lifecycle.f0_2 owner;
+    public final androidx.lifecycle.MediatorLiveData owner;
     public final LocationDetailsViewModel settings;
     public final Application application;
 
-    public LinearUnitObserver(androidx.lifecycle.f0_2 owner, LocationDetailsViewModel settings, Application application) {
+    public LinearUnitObserver(androidx.lifecycle.MediatorLiveData owner, LocationDetailsViewModel settings, Application application) {
         this.kind = 1;
         this.owner = owner;
         this.settings = settings;
         this.application = application;
     }
 
-    public LinearUnitObserver(LocationDetailsViewModel settings, androidx.lifecycle.f0_2 owner, Application application) {
+    public LinearUnitObserver(LocationDetailsViewModel settings, androidx.lifecycle.MediatorLiveData owner, Application application) {
         this.kind = 0;
         this.settings = settings;
         this.owner = owner;
@@ -27,9 +27,9 @@ public final class LinearUnitObserver implements androidx.lifecycle.i0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         Application application = this.application;
-        androidx.lifecycle.f0_2 owner = this.owner;
+        androidx.lifecycle.MediatorLiveData owner = this.owner;
         LocationDetailsViewModel locationDetailsViewModel = settings;
         switch (kind) {
             case 0:

@@ -102,7 +102,7 @@ public final class LinearUnitViewModel extends AndroidViewModel {
       this.selectedUnitIndex = index;
       Iterable units = (Iterable)this.linearUnits;
       // Names are added in the same order as linearUnits, so selectedUnitIndex indexes both lists.
-      ArrayList<String> names = new ArrayList<>(sd.k_2.W(10, units));
+      ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(units, 10));
       Iterator nameIterator = units.iterator();
 
       while(nameIterator.hasNext()) {

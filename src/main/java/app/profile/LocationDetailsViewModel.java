@@ -23,40 +23,40 @@ import java.text.NumberFormat;
  * Builds the accuracy, averaging and streaming texts from MapSettingsResolver values and the
  * user's settings. Each combined text has several sources and is rebuilt when any of them changes.
  */
-public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
+public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidViewModel {
 	public final MapSettingsResolver settings;
 	public final boolean isGpsMode;
 	public final SettingsRepository profile;
 	public final boolean hasSource;
 
-	public final androidx.lifecycle.i_2 accuracyData;
-	public final androidx.lifecycle.i_2 averagingData;
-	public final androidx.lifecycle.i_2 confidenceData;
-	public final androidx.lifecycle.i_2 confidenceEnabled;
-	public final androidx.lifecycle.i_2 averagingEnabled;
-	public final androidx.lifecycle.i_2 averagingCount;
-	public final androidx.lifecycle.f0_2<String> accuracyDetails;
+	public final androidx.lifecycle.LiveData accuracyData;
+	public final androidx.lifecycle.LiveData averagingData;
+	public final androidx.lifecycle.LiveData confidenceData;
+	public final androidx.lifecycle.LiveData confidenceEnabled;
+	public final androidx.lifecycle.LiveData averagingEnabled;
+	public final androidx.lifecycle.LiveData averagingCount;
+	public final androidx.lifecycle.MediatorLiveData<String> accuracyDetails;
 	public final NumberFormat distanceFormat;
 
-	public final androidx.lifecycle.f0_2<String> streamingDetails;
+	public final androidx.lifecycle.MediatorLiveData<String> streamingDetails;
 
-	public final androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>> accuracyEvents;
-	public final androidx.lifecycle.h0_2 accuracyMessages;
+	public final androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>> accuracyEvents;
+	public final androidx.lifecycle.MutableLiveData accuracyMessages;
 
-	public final androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>> streamingEvents;
-	public final androidx.lifecycle.h0_2 streamingMessages;
+	public final androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>> streamingEvents;
+	public final androidx.lifecycle.MutableLiveData streamingMessages;
 
-	public final androidx.lifecycle.i_2 streamingMode;
-	public final androidx.lifecycle.i_2 streamingEnabled;
-	public final androidx.lifecycle.f0_2<String> streamingText;
+	public final androidx.lifecycle.LiveData streamingMode;
+	public final androidx.lifecycle.LiveData streamingEnabled;
+	public final androidx.lifecycle.MediatorLiveData<String> streamingText;
 
-	public final androidx.lifecycle.i_2 unitData;
-	public final androidx.lifecycle.f0_2 unitText;
+	public final androidx.lifecycle.LiveData unitData;
+	public final androidx.lifecycle.MediatorLiveData unitText;
 
-	public final androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>> refreshEvents;
-	public final androidx.lifecycle.h0_2 refreshes;
+	public final androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>> refreshEvents;
+	public final androidx.lifecycle.MutableLiveData refreshes;
 
-	public final androidx.lifecycle.h0_2<Boolean> isLoading;
+	public final androidx.lifecycle.MutableLiveData<Boolean> isLoading;
 
 	/**
 	 * isGpsMode is only stored. Throws when no user is signed in.
@@ -79,16 +79,16 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
 		this.averagingData = MapUtils.toLiveData(settings.snappingEnabled, null, 3);
 		this.confidenceData = MapUtils.toLiveData(settings.showRelatedTypes, null, 3);
 
-		final androidx.lifecycle.i_2 liveData = MapUtils.toLiveData(settings.requiredAccuracy, null, 3);
-		final androidx.lifecycle.i_2 liveData2 = MapUtils.toLiveData(settings.linearUnit, null, 3);
+		final androidx.lifecycle.LiveData liveData = MapUtils.toLiveData(settings.requiredAccuracy, null, 3);
+		final androidx.lifecycle.LiveData liveData2 = MapUtils.toLiveData(settings.linearUnit, null, 3);
 		this.confidenceEnabled = MapUtils.toLiveData(settings.is95ConfidenceEnabled, null, 3);
 		this.averagingEnabled = MapUtils.toLiveData(settings.averagingEnabled, null, 3);
 		this.averagingCount = MapUtils.toLiveData(settings.averagingLocationCount, null, 3);
 
 		// Rebuilt when either averagingEnabled or averagingCount changes.
-		final androidx.lifecycle.f0_2<String> averagingText;
-		(averagingText = new androidx.lifecycle.f0_2<String>()).l(this.averagingEnabled, new SimulatedDeviceObserver(averagingText, this, application, 0));
-		averagingText.l(this.averagingCount, new ApplyObserver(averagingText, this, application, 0));
+		final androidx.lifecycle.MediatorLiveData<String> averagingText;
+		(averagingText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.averagingEnabled, new SimulatedDeviceObserver(averagingText, this, application, 0));
+		averagingText.addSource(this.averagingCount, new ApplyObserver(averagingText, this, application, 0));
 		this.accuracyDetails = averagingText;
 
 		(this.distanceFormat = NumberFormat.getNumberInstance()).setMinimumFractionDigits(0);
@@ -96,33 +96,33 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
 
 		// Holds the accuracy text. It is rebuilt from the required accuracy, the linear unit and
 		// the confidence flag.
-		final androidx.lifecycle.f0_2<String> accuracyText;
-		(accuracyText = new androidx.lifecycle.f0_2<String>()).l(liveData, new ApplyConfigObserver(this, accuracyText, application));
-		accuracyText.l(liveData2, new LinearUnitObserver(this, accuracyText, application));
-		accuracyText.l(this.confidenceEnabled, new SearchObserver(this, accuracyText, application));
+		final androidx.lifecycle.MediatorLiveData<String> accuracyText;
+		(accuracyText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(liveData, new ApplyConfigObserver(this, accuracyText, application));
+		accuracyText.addSource(liveData2, new LinearUnitObserver(this, accuracyText, application));
+		accuracyText.addSource(this.confidenceEnabled, new SearchObserver(this, accuracyText, application));
 		this.streamingDetails = accuracyText;
 
-		this.accuracyMessages = (this.accuracyEvents = new androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>>());
-		this.streamingMessages = (this.streamingEvents = new androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>>());
+		this.accuracyMessages = (this.accuracyEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
+		this.streamingMessages = (this.streamingEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
 
 		this.streamingMode = MapUtils.toLiveData(settings.streamingIntervalOption, null, 3);
-		final androidx.lifecycle.i_2 liveData3 = MapUtils.toLiveData(settings.streamingDistance, null, 3);
-		final androidx.lifecycle.i_2 liveData4 = MapUtils.toLiveData(settings.streamingTime, null, 3);
+		final androidx.lifecycle.LiveData liveData3 = MapUtils.toLiveData(settings.streamingDistance, null, 3);
+		final androidx.lifecycle.LiveData liveData4 = MapUtils.toLiveData(settings.streamingTime, null, 3);
 		this.streamingEnabled = MapUtils.toLiveData(settings.streamingFlag, null, 3);
 
 		// Rebuilt when the interval option, distance, time or streaming flag changes.
-		final androidx.lifecycle.f0_2<String> streamingLabel;
-		(streamingLabel = new androidx.lifecycle.f0_2<String>()).l(this.streamingMode, new SimulatedDeviceObserver(streamingLabel, this, application, 1));
-		streamingLabel.l(liveData3, new ApplyObserver(streamingLabel, this, application, 1));
-		streamingLabel.l(liveData4, new ApplyConfigObserver(streamingLabel, this, application));
-		streamingLabel.l(this.streamingEnabled, new LinearUnitObserver(streamingLabel, this, application));
+		final androidx.lifecycle.MediatorLiveData<String> streamingLabel;
+		(streamingLabel = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.streamingMode, new SimulatedDeviceObserver(streamingLabel, this, application, 1));
+		streamingLabel.addSource(liveData3, new ApplyObserver(streamingLabel, this, application, 1));
+		streamingLabel.addSource(liveData4, new ApplyConfigObserver(streamingLabel, this, application));
+		streamingLabel.addSource(this.streamingEnabled, new LinearUnitObserver(streamingLabel, this, application));
 		this.streamingText = streamingLabel;
 
 		// Follows the profile's camera state. The text below comes from the popup attachment size
 		// instead, so the two can change independently.
 		this.unitData = MapUtils.toLiveData(this.profile.inAppCameraEnabledState, null, 3);
 
-		final androidx.lifecycle.f0_2 map = AuthSettings.map(MapUtils.toLiveData(settings.popupAttachmentSize, null, 3), new o.a_2<AttachmentSize, String>() {
+		final androidx.lifecycle.MediatorLiveData map = AuthSettings.map(MapUtils.toLiveData(settings.popupAttachmentSize, null, 3), new androidx.arch.core.util.Function<AttachmentSize, String>() {
 			@Override
 			public final String apply(final AttachmentSize attachmentSize) {
 				final Resources resources = application.getResources();
@@ -131,8 +131,8 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
 		});
 
 		this.unitText = map;
-		this.refreshes = (this.refreshEvents = new androidx.lifecycle.h0_2<ConsumableEvent<rd.o_2>>());
-		this.isLoading = new androidx.lifecycle.h0_2<Boolean>(false);
+		this.refreshes = (this.refreshEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
+		this.isLoading = new androidx.lifecycle.MutableLiveData<Boolean>(false);
 	}
 
 	/**
@@ -140,25 +140,25 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
 	 * "3.281". Only a confidence flag that passes the check against true picks the confidence
 	 * string.
 	 */
-	public static final void updateAccuracy(final androidx.lifecycle.f0_2 target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
+	public static final void updateAccuracy(final androidx.lifecycle.MediatorLiveData target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
 		final LinearUnit linearUnit = locationDetailsViewModel.settings.linearUnit.getValue();
 		final double fromMeters = linearUnit.fromMeters(locationDetailsViewModel.settings.requiredAccuracy.getValue());
-		final Object d = locationDetailsViewModel.confidenceEnabled.d();
-		target.k(application.getString(ce.j_2.a(d, true) ? R.string.accuracy_details_with_confidence : R.string.accuracy_details, new Object[] { locationDetailsViewModel.distanceFormat.format(fromMeters), linearUnit.getAbbreviation() }));
+		final Object d = locationDetailsViewModel.confidenceEnabled.getValue();
+		target.setValue(application.getString(kotlin.jvm.internal.Intrinsics.areEqual(d, true) ? R.string.accuracy_details_with_confidence : R.string.accuracy_details, new Object[] { locationDetailsViewModel.distanceFormat.format(fromMeters), linearUnit.getAbbreviation() }));
 	}
 
 	/**
 	 * A missing averaging count is shown as 0, so the format argument is never null.
 	 */
-	public static final void updateAveraging(final androidx.lifecycle.f0_2<String> target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
+	public static final void updateAveraging(final androidx.lifecycle.MediatorLiveData<String> target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
 		String s;
-		if (!ce.j_2.a(locationDetailsViewModel.averagingEnabled.d(), true)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(locationDetailsViewModel.averagingEnabled.getValue(), true)) {
 			s = application.getString(R.string.averaging_disabled_title);
 		}
 		else {
 			final int res = R.string.averaging_details;
 			final Object[] array = new Object[1];
-			final Integer n = (Integer) locationDetailsViewModel.averagingCount.d();
+			final Integer n = (Integer) locationDetailsViewModel.averagingCount.getValue();
 			Integer n2;
 			if ((n2 = n) == null) {
 				n2 = 0;
@@ -168,22 +168,22 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
 			s = application.getString(res, array);
 		}
 
-		target.k(s);
+		target.setValue(s);
 	}
 
 	/**
 	 * Time mode shows seconds, with exactly 60 shown as the one-minute string; 30 gives the
 	 * seconds string with 30. Any other mode shows the stored distance.
 	 */
-	public static final void updateStreaming(final androidx.lifecycle.f0_2<String> target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
-		final Object d = locationDetailsViewModel.streamingEnabled.d();
+	public static final void updateStreaming(final androidx.lifecycle.MediatorLiveData<String> target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
+		final Object d = locationDetailsViewModel.streamingEnabled.getValue();
 		final boolean b = false;
 		String string;
-		if (ce.j_2.a(d, Boolean.valueOf(b))) {
+		if (kotlin.jvm.internal.Intrinsics.areEqual(d, Boolean.valueOf(b))) {
 			string = application.getString(R.string.streaming_unavailable);
 		}
 		else {
-			final Object d2 = locationDetailsViewModel.streamingMode.d();
+			final Object d2 = locationDetailsViewModel.streamingMode.getValue();
 			final StreamingInterval time = StreamingInterval.Time;
 			final MapSettingsResolver settings = locationDetailsViewModel.settings;
 			if (d2 == time) {
@@ -209,6 +209,6 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.b_2 {
 			}
 		}
 
-		target.k(string);
+		target.setValue(string);
 	}
 }

@@ -7,7 +7,7 @@ import app.map.MapSettingsResolver;
 /**
  * Builds a LocationDetailsViewModel from the settings left on segue, passing isGuest as isGpsMode.
  */
-public final class LocationViewModelFactory implements androidx.lifecycle.b1_2.b_2 {
+public final class LocationViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 	public final SettingsViewModel2 segue;
 	public final Application application;
 	public final boolean isGuest;
@@ -19,7 +19,7 @@ public final class LocationViewModelFactory implements androidx.lifecycle.b1_2.b
 	}
 
 	@Override
-	public final <T extends androidx.lifecycle.y0_2> T a(final Class<T> clazz) {
+	public final <T extends androidx.lifecycle.ViewModel> T a(final Class<T> clazz) {
 		final SettingsViewModel2 segue = this.segue;
 		final MapSettingsResolver settings = segue.settings;
 		// Throws if the settings were never set or an earlier creation already took them.

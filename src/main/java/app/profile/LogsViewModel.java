@@ -52,7 +52,7 @@ public final class LogsViewModel extends AndroidViewModel {
         @Override
         public final Object apply(Object o1) {
             String it = (String) o1;
-            kotlinx.coroutines.internal.c_2 scope = AppLogger.scope;
+            kotlinx.coroutines.CoroutineScope scope = AppLogger.scope;
             // Wraps the text in % so the query matches it anywhere; "" gives "%%" and matches
             // every record.
             String str = "%" + it + "%";

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 /**
  * Applies the fix type picked in a dialog to the pending domain item.
  */
-public final class NmeaFixTypeSelectionHandler extends ce.k_2 implements be.l_2 {
+public final class NmeaFixTypeSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SimulatedGpsDeviceDetailFragment fragment;
     public final NmeaFixType[] fixTypes;
 
@@ -20,7 +20,7 @@ public final class NmeaFixTypeSelectionHandler extends ce.k_2 implements be.l_2 
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         DialogChoice type = (DialogChoice) obj;
         if (type instanceof DialogChoice.ChoiceMade) {
             int i = SimulatedGpsDeviceDetailFragment.MARKER;
@@ -35,6 +35,6 @@ public final class NmeaFixTypeSelectionHandler extends ce.k_2 implements be.l_2 
                 model.currentItem = null;
             }
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.esri.fieldmaps.R;
  * Each row type returns its layout id as the view type, so the layout doubles as the type key.
  */
 public final class ProfileAdapter extends DataBindingListAdapter<SettingItem> {
-    public ProfileAdapter(androidx.fragment.app.u0_2 owner) {
+    public ProfileAdapter(androidx.lifecycle.LifecycleOwner owner) {
         super(owner, 2);
     }
 
@@ -31,6 +31,6 @@ public final class ProfileAdapter extends DataBindingListAdapter<SettingItem> {
             return R.layout.profile_item_switch;
         }
         // Any SettingItem subtype not listed here throws, so a new type must be added here.
-        throw new d1.i_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -10,7 +10,7 @@ public final class ProfileDirections {
     /**
      * Navigation action carrying one flag, isCreating, which defaults to true.
      */
-    public static final class ActionAddGpsDeviceToLocationProviderDetail implements b2.x_2 {
+    public static final class ActionAddGpsDeviceToLocationProviderDetail implements androidx.navigation.NavDirections {
         public final boolean isCreating;
         public final int actionId;
 

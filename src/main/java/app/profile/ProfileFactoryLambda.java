@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the host activity's default factory so the shared view model is built the same way.
  */
 public final class ProfileFactoryLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ProfileFactoryLambda(ProfileFragment fragment) {
         super(0);

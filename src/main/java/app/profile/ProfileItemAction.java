@@ -4,7 +4,7 @@ package app.profile;
  * A profile row that can be enabled and performed.
  */
 public interface ProfileItemAction {
-    androidx.lifecycle.h0_2<Boolean> getEnabledState();
+    androidx.lifecycle.MutableLiveData<Boolean> getEnabledState();
 
     String getName();
 

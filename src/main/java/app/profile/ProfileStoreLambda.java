@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * fragments.
  */
 public final class ProfileStoreLambda extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public ProfileStoreLambda(ProfileFragment fragment) {
         super(0);
@@ -19,6 +19,6 @@ public final class ProfileStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

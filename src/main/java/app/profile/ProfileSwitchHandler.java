@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Only ChoiceMade saves a provider. Any other dialog result does nothing.
  */
-public final class ProfileSwitchHandler extends ce.k_2 implements be.l_2 {
+public final class ProfileSwitchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final List<OffsetProvider> profiles;
 	public final ProfileFragment profileFragment;
 
@@ -24,7 +24,7 @@ public final class ProfileSwitchHandler extends ce.k_2 implements be.l_2 {
 	}
 
 	@Override
-	public final Object j(final Object o1) {
+	public final Object invoke(final Object o1) {
 		final DialogChoice dialogType = (DialogChoice) o1;
 		if (dialogType instanceof DialogChoice.ChoiceMade) {
 			final UserService userService = UserService.INSTANCE;
@@ -40,14 +40,14 @@ public final class ProfileSwitchHandler extends ce.k_2 implements be.l_2 {
 				final DialogChoice.ChoiceMade choiceMade;
 				// which indexes the list in the order it was shown; an index outside it throws.
 				final OffsetProvider provider = this.profiles.get((choiceMade = (DialogChoice.ChoiceMade)dialogType).which);
-				final ie.h_2<Object> property = SettingsRepository.PROPERTIES[6];
+				final kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[6];
 				settingsRepository.offsetProviderOption.b(settingsRepository, property, provider);
 			}
 
 			// The option is re-read from storage instead of using provider, so the view shows what
 			// was actually saved, or null when signed out.
 			final int companionId = ProfileFragment.companionId;
-			final androidx.lifecycle.h0_2<OffsetProvider> offsetProviderData = this.profileFragment.getViewModel().offsetProvider;
+			final androidx.lifecycle.MutableLiveData<OffsetProvider> offsetProviderData = this.profileFragment.getViewModel().offsetProvider;
 			final User currentUser2 = UserService.getCurrentUser();
 			OffsetProvider offsetProviderOption;
 			if (currentUser2 != null) {
@@ -57,9 +57,9 @@ public final class ProfileSwitchHandler extends ce.k_2 implements be.l_2 {
 				offsetProviderOption = null;
 			}
 
-			offsetProviderData.k(offsetProviderOption);
+			offsetProviderData.setValue(offsetProviderOption);
 		}
 
-		return rd.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

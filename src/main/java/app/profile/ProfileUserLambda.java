@@ -53,11 +53,11 @@ public final class ProfileUserLambda extends Lambda implements Function1 {
                 userSettings.directionsProviderDelegate.setValue(userSettings, property, option);
             }
             int requestCode = ProfileFragment.REQUEST_CODE;
-            androidx.lifecycle.h0_2<DirectionProviderOption> liveOption = this.fragment.getViewModel().directionsProviderOption;
+            androidx.lifecycle.MutableLiveData<DirectionProviderOption> liveOption = this.fragment.getViewModel().directionsProviderOption;
             // Reads the user again, so the published value reflects what was actually stored, or
             // null with no user.
             User updatedUser = UserService.getCurrentUser();
-            liveOption.k(updatedUser != null ? updatedUser.getUserSettings().getDirectionsProviderOption() : null);
+            liveOption.setValue(updatedUser != null ? updatedUser.getUserSettings().getDirectionsProviderOption() : null);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store for ProfileFragment, so it shares activity-scoped view
  * models.
  */
-public final class ProfileViewModelStoreProvider extends Lambda implements Function0<Object> {
+public final class ProfileViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public ProfileViewModelStoreProvider(ProfileFragment profileFragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred action that saves the captured device into the settings of the current user.
  */
-public final class SaveGpsDeviceAction extends Lambda implements Function0<Object> {
+public final class SaveGpsDeviceAction extends Lambda<Object> implements Function0<Object> {
     public final GpsDevice $device;
     public final ProviderListViewModel $viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds one of two detail view models from a handoff holder, chosen by kind: 0 for simulated IPS,
  * otherwise TCP/IP.
  */
-public final class SegueViewModelFactory extends androidx.lifecycle.b1_2.c_2 {
+public final class SegueViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
     public final int kind;
     public final Application application;
     public final DeviceSettingsViewModel segue;
@@ -23,7 +23,7 @@ public final class SegueViewModelFactory extends androidx.lifecycle.b1_2.c_2 {
     }
 
     @Override
-    public final androidx.lifecycle.y0_2 a(Class cls) {
+    public final androidx.lifecycle.ViewModel a(Class cls) {
         int kind = this.kind;
         Application application = this.application;
         DeviceSettingsViewModel deviceSettingsViewModel = this.segue;

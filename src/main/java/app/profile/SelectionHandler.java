@@ -6,7 +6,7 @@ import app.events.LiveDataEvents;
  * The selection is stored before changeEvents fires, so listeners see the new device when they
  * react.
  */
-public final class SelectionHandler extends ce.k_2 implements be.l_2 {
+public final class SelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final GpxDeviceController viewModel;
 
 	public SelectionHandler(final GpxDeviceController viewModel) {
@@ -15,10 +15,10 @@ public final class SelectionHandler extends ce.k_2 implements be.l_2 {
 	}
 
 	@Override
-	public final Object j(final Object o1) {
+	public final Object invoke(final Object o1) {
 		final GpxSimulatedGpsDeviceViewModel selected = (GpxSimulatedGpsDeviceViewModel) o1;
 		this.viewModel.selection = selected;
 		LiveDataEvents.postUnit(this.viewModel.changeEvents);
-		return rd.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = { },
    m = "invokeSuspend"
 )
-public final class SetDomainValueCoroutine extends SuspendLambda implements Function2 {
+public final class SetDomainValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Object $newValue;
    public final SimulatedGpsDeviceDomainItem domainItem;

@@ -12,31 +12,31 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stores a picked GPX file on the device and refreshes the shown path; it
  * never suspends.
  */
-@vd.e_2(c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceFilePickerItem$setUri$1", f = "GpxSimulatedGpsDeviceFilePickerItem.kt", l = {}, m = "invokeSuspend")
-public final class SetUriCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceFilePickerItem$setUri$1", f = "GpxSimulatedGpsDeviceFilePickerItem.kt", l = {}, m = "invokeSuspend")
+public final class SetUriCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GpxSimulatedGpsDeviceViewModel model;
     public final Uri uri;
 
-    public SetUriCoroutine(GpxSimulatedGpsDeviceViewModel model, Uri uri, td.d_2<? super SetUriCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public SetUriCoroutine(GpxSimulatedGpsDeviceViewModel model, Uri uri, kotlin.coroutines.Continuation<? super SetUriCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
         this.uri = uri;
     }
 
     @Override
-    public final Object q(Object coroutineScope, Object continuation) {
-        return ((SetUriCoroutine) v((CoroutineScope) coroutineScope, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SetUriCoroutine) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new SetUriCoroutine(this.model, this.uri, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetUriCoroutine(this.model, this.uri, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         GpxSimulatedGpsDeviceViewModel model = this.model;
         GpxSimulatedGpsDevice gpxSimulatedGpsDevice = model.device;
         Uri uri = this.uri;
@@ -44,7 +44,7 @@ public final class SetUriCoroutine extends vd.i_2 implements be.p_2 {
         // see a device that already holds it.
         gpxSimulatedGpsDevice.fileUri = uri;
         // A null URI clears the shown path instead of resolving one.
-        model.uriPath.k(uri != null ? CoroutineExtensionsKt.getFilePath(model.application, uri) : null);
-        return rd.o_2.a;
+        model.uriPath.setValue(uri != null ? CoroutineExtensionsKt.getFilePath(model.application, uri) : null);
+        return kotlin.Unit.INSTANCE;
     }
 }

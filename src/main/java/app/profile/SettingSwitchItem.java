@@ -9,13 +9,13 @@ import com.esri.fieldmaps.R;
  */
 public final class SettingSwitchItem extends SettingItem {
     public final int titleRes;
-    public final androidx.lifecycle.h0_2<Boolean> isChecked;
+    public final androidx.lifecycle.MutableLiveData<Boolean> isChecked;
     public final String subtitle;
 
     /**
      * Title is fixed to the auto-sync string and subtitle is always null for this constructor.
      */
-    public SettingSwitchItem(androidx.lifecycle.h0_2 isChecked) {
+    public SettingSwitchItem(androidx.lifecycle.MutableLiveData isChecked) {
         this.titleRes = R.string.auto_sync_title;
         this.isChecked = isChecked;
         this.subtitle = null;

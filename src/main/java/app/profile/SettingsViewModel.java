@@ -28,51 +28,51 @@ import java.util.Arrays;
  * device size.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-    public final androidx.lifecycle.h0_2<Boolean> isBusy;
-    public final androidx.lifecycle.h0_2<String> maxTraceResultsText;
-    public final androidx.lifecycle.h0_2 maxTraceResults;
-    public final androidx.lifecycle.h0_2<Boolean> proxyInfoEnabled;
-    public final androidx.lifecycle.h0_2 isProxyInfoEnabled;
-    public final androidx.lifecycle.h0_2<String> proxyHostValue;
-    public final androidx.lifecycle.h0_2 proxyHost;
-    public final androidx.lifecycle.h0_2<Integer> proxyPortValue;
-    public final androidx.lifecycle.h0_2 proxyPort;
-    public final androidx.lifecycle.f0_2 proxyPortText;
-    public final androidx.lifecycle.h0_2<ConsumableEvent<SingleLineInputPromptInfo>> developerSettingsEvents;
-    public final androidx.lifecycle.h0_2 developerSettings;
-    public final androidx.lifecycle.h0_2<ConsumableEvent<SingleLineInputPromptInfo>> dialogEvents;
-    public final androidx.lifecycle.h0_2 dialogs;
+    public final androidx.lifecycle.MutableLiveData<Boolean> isBusy;
+    public final androidx.lifecycle.MutableLiveData<String> maxTraceResultsText;
+    public final androidx.lifecycle.MutableLiveData maxTraceResults;
+    public final androidx.lifecycle.MutableLiveData<Boolean> proxyInfoEnabled;
+    public final androidx.lifecycle.MutableLiveData isProxyInfoEnabled;
+    public final androidx.lifecycle.MutableLiveData<String> proxyHostValue;
+    public final androidx.lifecycle.MutableLiveData proxyHost;
+    public final androidx.lifecycle.MutableLiveData<Integer> proxyPortValue;
+    public final androidx.lifecycle.MutableLiveData proxyPort;
+    public final androidx.lifecycle.MediatorLiveData proxyPortText;
+    public final androidx.lifecycle.MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>> developerSettingsEvents;
+    public final androidx.lifecycle.MutableLiveData developerSettings;
+    public final androidx.lifecycle.MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>> dialogEvents;
+    public final androidx.lifecycle.MutableLiveData dialogs;
     public final SettingsRepository settings;
-    public final androidx.lifecycle.h0_2<Boolean> simulatedGpsEnabled;
-    public final androidx.lifecycle.h0_2<Boolean> tcpIpGpsEnabled;
-    public final androidx.lifecycle.h0_2<Boolean> tcpIpGpsHostIpEditable;
+    public final androidx.lifecycle.MutableLiveData<Boolean> simulatedGpsEnabled;
+    public final androidx.lifecycle.MutableLiveData<Boolean> tcpIpGpsEnabled;
+    public final androidx.lifecycle.MutableLiveData<Boolean> tcpIpGpsHostIpEditable;
     public final boolean hasLicense;
-    public final androidx.lifecycle.h0_2<Boolean> showContingentScores;
-    public final androidx.lifecycle.h0_2 showContingentScoresValue;
+    public final androidx.lifecycle.MutableLiveData<Boolean> showContingentScores;
+    public final androidx.lifecycle.MutableLiveData showContingentScoresValue;
     public final String deviceSizeTitle;
-    public final androidx.lifecycle.h0_2 deviceSizeText;
+    public final androidx.lifecycle.MutableLiveData deviceSizeText;
 
     public SettingsViewModel(Application application) {
         super(application);
         Boolean busy = Boolean.FALSE;
         // Live values below are seeded from saved preferences, so the screen opens with the stored
         // state.
-        this.isBusy = new androidx.lifecycle.h0_2<>(busy);
-        this.maxTraceResultsText = new androidx.lifecycle.h0_2<>("");
+        this.isBusy = new androidx.lifecycle.MutableLiveData<>(busy);
+        this.maxTraceResultsText = new androidx.lifecycle.MutableLiveData<>("");
         this.maxTraceResults = this.maxTraceResultsText;
         Boolean proxyEnabled = AppSettings.getPreferences().getBoolean("setting_is_proxy_info_enabled", false);
-        this.proxyInfoEnabled = new androidx.lifecycle.h0_2<>(proxyEnabled);
+        this.proxyInfoEnabled = new androidx.lifecycle.MutableLiveData<>(proxyEnabled);
         this.isProxyInfoEnabled = this.proxyInfoEnabled;
         String host = AppSettings.getPreferences().getString("setting_proxy_host", null);
-        this.proxyHostValue = new androidx.lifecycle.h0_2<>(host);
+        this.proxyHostValue = new androidx.lifecycle.MutableLiveData<>(host);
         this.proxyHost = this.proxyHostValue;
         Integer port = AppSettings.getProxyPort();
-        this.proxyPortValue = new androidx.lifecycle.h0_2<>(port);
+        this.proxyPortValue = new androidx.lifecycle.MutableLiveData<>(port);
         this.proxyPort = this.proxyPortValue;
         this.proxyPortText = LiveDataUtils.map(this.proxyPort, new IntegerToStringMapper<>());
-        this.developerSettingsEvents = new androidx.lifecycle.h0_2<>();
+        this.developerSettingsEvents = new androidx.lifecycle.MutableLiveData<>();
         this.developerSettings = this.developerSettingsEvents;
-        this.dialogEvents = new androidx.lifecycle.h0_2<>();
+        this.dialogEvents = new androidx.lifecycle.MutableLiveData<>();
         this.dialogs = this.dialogEvents;
         User currentUser = UserService.getCurrentUser();
         // A signed-in user is required; without one construction throws IllegalArgumentException.
@@ -81,17 +81,17 @@ public final class SettingsViewModel extends AndroidViewModel {
             throw new IllegalArgumentException(message);
         }
         this.settings = currentUser.getUserSettings();
-        this.simulatedGpsEnabled = new androidx.lifecycle.h0_2<>((Boolean) this.settings.simulatedGpsEnabledState.getValue());
-        this.tcpIpGpsEnabled = new androidx.lifecycle.h0_2<>((Boolean) this.settings.tcpIpGpsEnabledState.getValue());
-        this.tcpIpGpsHostIpEditable = new androidx.lifecycle.h0_2<>((Boolean) this.settings.tcpIpGpsHostIpEditableState.getValue());
+        this.simulatedGpsEnabled = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.simulatedGpsEnabledState.getValue());
+        this.tcpIpGpsEnabled = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.tcpIpGpsEnabledState.getValue());
+        this.tcpIpGpsHostIpEditable = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.tcpIpGpsHostIpEditableState.getValue());
         // hasLicense is set from MapUtils.isWindows().
         this.hasLicense = MapUtils.isWindows();
         Boolean showScores = AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false);
-        this.showContingentScores = new androidx.lifecycle.h0_2<>(showScores);
+        this.showContingentScores = new androidx.lifecycle.MutableLiveData<>(showScores);
         this.showContingentScoresValue = this.showContingentScores;
         String string = ContextUtils.getResources(this).getString(ContextUtils.getResources(this).getBoolean(R.bool.isTablet) ? R.string.developer_settings_device_size_tablet_title : R.string.developer_settings_device_size_phone_title);
         this.deviceSizeTitle = string;
-        this.deviceSizeText = new androidx.lifecycle.h0_2<>();
+        this.deviceSizeText = new androidx.lifecycle.MutableLiveData<>();
         DisplayMetrics displayMetrics = ContextUtils.getResources(this).getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
         // Pixels converted to density-independent pixels
@@ -101,10 +101,10 @@ public final class SettingsViewModel extends AndroidViewModel {
         int i2 = (int) (heightPixels != 0 ? heightPixels / Resources.getSystem().getDisplayMetrics().density : 0.0F);
         String string2 = ContextUtils.getResources(this).getString(R.string.developer_settings_device_size_format);
         String format = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
-        this.deviceSizeText.k(format);
+        this.deviceSizeText.setValue(format);
         // A stored trace limit wins; otherwise the preference is read, falling back to 500.
         Integer maxTraceResults = AppSettings.getMaxTraceResults();
-        this.maxTraceResults.k(String.valueOf(maxTraceResults != null ? maxTraceResults.intValue()
+        this.maxTraceResults.setValue(String.valueOf(maxTraceResults != null ? maxTraceResults.intValue()
                 : AppSettings.getPreferences().getInt("setting_utility_network_max_results", 500)));
     }
 
@@ -113,8 +113,8 @@ public final class SettingsViewModel extends AndroidViewModel {
      * writes and observer updates.
      */
     public final void setProxyInfoEnabled(boolean z) {
-        if (!ce.j_2.a(Boolean.valueOf(z), this.proxyInfoEnabled.d())) {
-            this.proxyInfoEnabled.k(Boolean.valueOf(z));
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.proxyInfoEnabled.getValue())) {
+            this.proxyInfoEnabled.setValue(Boolean.valueOf(z));
             SharedPreferences.Editor editor = AppSettings.getPreferences().edit();
             editor.putBoolean("setting_is_proxy_info_enabled", z);
             editor.apply();
@@ -125,8 +125,8 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public final void setShowContingentScores(boolean z) {
-        if (!ce.j_2.a(Boolean.valueOf(z), this.showContingentScores.d())) {
-            this.showContingentScores.k(Boolean.valueOf(z));
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.showContingentScores.getValue())) {
+            this.showContingentScores.setValue(Boolean.valueOf(z));
             SharedPreferences.Editor editor = AppSettings.getPreferences().edit();
             editor.putBoolean("setting_show_contingent_value_scores", z);
             editor.apply();
@@ -134,19 +134,19 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public final void setSimulatedGpsEnabled(boolean z) {
-        if (!ce.j_2.a(Boolean.valueOf(z), this.simulatedGpsEnabled.d())) {
-            this.simulatedGpsEnabled.k(Boolean.valueOf(z));
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.simulatedGpsEnabled.getValue())) {
+            this.simulatedGpsEnabled.setValue(Boolean.valueOf(z));
             this.settings.setSimulatedGpsEnabled(z);
         }
     }
 
     public final void setTcpIpGpsEnabled(boolean z) {
-        if (!ce.j_2.a(Boolean.valueOf(z), this.tcpIpGpsEnabled.d())) {
-            this.tcpIpGpsEnabled.k(Boolean.valueOf(z));
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.tcpIpGpsEnabled.getValue())) {
+            this.tcpIpGpsEnabled.setValue(Boolean.valueOf(z));
             SettingsRepository settings = this.settings;
             // Index 14 is the property slot that tcpIpGpsEnabledDelegate expects; the index and
             // the delegate must stay paired.
-            ie.h_2<Object> property = SettingsRepository.PROPERTIES[14];
+            kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[14];
             settings.tcpIpGpsEnabledDelegate.getValue(settings, property).setValue(Boolean.valueOf(z));
             // Turning the TCP/IP option off also deactivates GPS devices.
             if (!z) {
@@ -156,11 +156,11 @@ public final class SettingsViewModel extends AndroidViewModel {
     }
 
     public final void setTcpIpGpsHostIpEditable(boolean z) {
-        if (!ce.j_2.a(Boolean.valueOf(z), this.tcpIpGpsHostIpEditable.d())) {
-            this.tcpIpGpsHostIpEditable.k(Boolean.valueOf(z));
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.tcpIpGpsHostIpEditable.getValue())) {
+            this.tcpIpGpsHostIpEditable.setValue(Boolean.valueOf(z));
             SettingsRepository settings = this.settings;
             // Index 15 pairs with tcpIpGpsHostIpEditableDelegate.
-            ie.h_2<Object> property = SettingsRepository.PROPERTIES[15];
+            kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[15];
             settings.tcpIpGpsHostIpEditableDelegate.getValue(settings, property).setValue(Boolean.valueOf(z));
             if (!z) {
                 settings.deactivateGpsDevices();
@@ -172,13 +172,13 @@ public final class SettingsViewModel extends AndroidViewModel {
      * Pushes proxy settings to RequestConfiguration. A missing flag counts as off.
      */
     public final void updateProxyInfo() {
-        Boolean value = (Boolean) this.isProxyInfoEnabled.d();
+        Boolean value = (Boolean) this.isProxyInfoEnabled.getValue();
         if (value == null) {
             value = Boolean.FALSE;
         }
-        String value2 = (String) this.proxyHost.d();
+        String value2 = (String) this.proxyHost.getValue();
         String parseHost = value2 != null ? CoroutineExtensionsKt.parseHost(value2) : null;
-        Integer value3 = (Integer) this.proxyPort.d();
+        Integer value3 = (Integer) this.proxyPort.getValue();
         // Any of disabled, unparsable host or missing port clears the proxy with a null host and
         // port 0.
         if (!value.booleanValue() || parseHost == null || value3 == null) {

@@ -11,7 +11,7 @@ import com.esri.fieldmaps.profile.SignInSettingsFragment;
  * Button ordinal 0 clears the OAuth token interval, marks the user signed out and starts
  * validation. Every other button only dismisses.
  */
-public final class SignInCallbackHandler extends ce.k_2 implements be.l_2 {
+public final class SignInCallbackHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public final SignInSettingsFragment fragment;
 
 	public SignInCallbackHandler(final SignInSettingsFragment fragment) {
@@ -20,7 +20,7 @@ public final class SignInCallbackHandler extends ce.k_2 implements be.l_2 {
 	}
 
 	@Override
-	public final Object j(final Object o1) {
+	public final Object invoke(final Object o1) {
 		final DialogButton dialogButton = (DialogButton) o1;
 		switch (dialogButton.ordinal()) {
 			case 0: {
@@ -29,10 +29,10 @@ public final class SignInCallbackHandler extends ce.k_2 implements be.l_2 {
 				final SharedPreferences preferences = AppSettings.preferences;
 				// The interval is cleared and the state set to false before validation starts.
 				AppSettings.setOauthTokenInterval(null);
-				final androidx.lifecycle.h0_2<Boolean> signInState = viewModel.signInState;
+				final androidx.lifecycle.MutableLiveData<Boolean> signInState = viewModel.signInState;
 				final Boolean value = Boolean.FALSE;
-				signInState.k(value);
-				signInState.k(value);
+				signInState.setValue(value);
+				signInState.setValue(value);
 				UserService.INSTANCE.startValidation();
 				break;
 			}
@@ -42,6 +42,6 @@ public final class SignInCallbackHandler extends ce.k_2 implements be.l_2 {
 				break;
 			}
 		}
-		return rd.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -41,10 +41,10 @@ public final class SignInResultLambda extends Lambda implements Function1 {
                 int intervalValue = interval;
                 SharedPreferences preferences = AppSettings.preferences;
                 AppSettings.setOauthTokenInterval(intervalValue);
-                androidx.lifecycle.h0_2<Boolean> inputVisible = viewModel.inputVisible;
+                androidx.lifecycle.MutableLiveData<Boolean> inputVisible = viewModel.inputVisible;
                 Boolean no = Boolean.FALSE;
                 // One FALSE instance hides the input and clears loading together.
-                inputVisible.k(no);
+                inputVisible.setValue(no);
                 viewModel.loading.k(no);
                 // Validation starts only after the new interval has been stored.
                 UserService.INSTANCE.startValidation();

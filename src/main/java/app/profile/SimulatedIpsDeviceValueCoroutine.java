@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class SimulatedIpsDeviceValueCoroutine extends SuspendLambda implements Function2 {
+public final class SimulatedIpsDeviceValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final SimulatedIpsDeviceItem item;
    public final MutableLiveData<String> valueEvents;

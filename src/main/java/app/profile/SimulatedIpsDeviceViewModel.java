@@ -19,9 +19,9 @@ public final class SimulatedIpsDeviceViewModel extends ScopedListItem {
     // Numeric input that allows decimals.
     public final int inputType = 8194;
     public final SimulatedIpsDevice device;
-    public final androidx.lifecycle.h0_2<String> valueString;
+    public final androidx.lifecycle.MutableLiveData<String> valueString;
 
-    public SimulatedIpsDeviceViewModel(kotlinx.coroutines.d0_2 scope, Application application, DeviceColumn deviceColumn, SimulatedIpsDevice device) {
+    public SimulatedIpsDeviceViewModel(kotlinx.coroutines.CoroutineScope scope, Application application, DeviceColumn deviceColumn, SimulatedIpsDevice device) {
         super(application, scope);
         Intrinsics.checkNotNullParameter(device, "device");
         this.field = deviceColumn;
@@ -37,7 +37,7 @@ public final class SimulatedIpsDeviceViewModel extends ScopedListItem {
                 break;
         }
         // Values written to this holder are collected and written back into the device.
-        androidx.lifecycle.h0_2<String> liveValue = new androidx.lifecycle.h0_2<>(initial);
+        androidx.lifecycle.MutableLiveData<String> liveValue = new androidx.lifecycle.MutableLiveData<>(initial);
         LifecycleWaiter.launch(liveValue, scope, new ValueStringCollector(this, liveValue, null));
         this.valueString = liveValue;
     }

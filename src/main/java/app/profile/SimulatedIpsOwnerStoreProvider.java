@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the view model store of a SimulatedIpsDeviceDetailFragment.
  */
-public final class SimulatedIpsOwnerStoreProvider extends Lambda implements Function0<Object> {
+public final class SimulatedIpsOwnerStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public SimulatedIpsOwnerStoreProvider(SimulatedIpsDeviceDetailFragment simulatedIpsDeviceDetailFragment) {

@@ -15,16 +15,16 @@ import com.esri.fieldmaps.R;
 public final class SimulatedIpsViewModel extends ScopedListItem implements ProfileItemAction {
 
     public final String name;
-    public final androidx.lifecycle.h0_2<Boolean> enabledLiveData;
-    public final androidx.lifecycle.h0_2<ConsumableEvent<String>> messageLiveData;
+    public final androidx.lifecycle.MutableLiveData<Boolean> enabledLiveData;
+    public final androidx.lifecycle.MutableLiveData<ConsumableEvent<String>> messageLiveData;
 
-    public SimulatedIpsViewModel(Application application, kotlinx.coroutines.d0_2 scope) {
+    public SimulatedIpsViewModel(Application application, kotlinx.coroutines.CoroutineScope scope) {
         super(application, scope);
         String string = application.getString(R.string.location_provider_simulated_ips_name);
-        ce.j_2.d(string, "context.getString(R.stri\u2026vider_simulated_ips_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026vider_simulated_ips_name)");
         this.name = string;
-        this.enabledLiveData = new androidx.lifecycle.h0_2<>(Boolean.FALSE);
-        this.messageLiveData = new androidx.lifecycle.h0_2<>();
+        this.enabledLiveData = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+        this.messageLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SimulatedIpsViewModel extends ScopedListItem implements Profi
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<Boolean> getEnabledState() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getEnabledState() {
         return this.enabledLiveData;
     }
 

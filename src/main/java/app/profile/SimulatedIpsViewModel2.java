@@ -12,12 +12,12 @@ import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
 public final class SimulatedIpsViewModel2 extends ScopedListItem {
 	public final DeviceColumn mode;
 	public final SimulatedIpsDevice device;
-	public final androidx.lifecycle.h0_2<String> valueData;
+	public final androidx.lifecycle.MutableLiveData<String> valueData;
 	public final int updateFlags;
 
 	public boolean isActive;
 
-	public SimulatedIpsViewModel2(final kotlinx.coroutines.d0_2 coroutineScope, final Application application, final DeviceColumn mode, final boolean b, final SimulatedIpsDevice device) {
+	public SimulatedIpsViewModel2(final kotlinx.coroutines.CoroutineScope coroutineScope, final Application application, final DeviceColumn mode, final boolean b, final SimulatedIpsDevice device) {
 		super(application, coroutineScope);
 		this.mode = mode;
 		this.device = device;
@@ -30,7 +30,7 @@ public final class SimulatedIpsViewModel2 extends ScopedListItem {
 
 		this.updateFlags = updateFlags;
 		// Seeded with the current value before observation starts in coroutineScope.
-		final androidx.lifecycle.h0_2<String> valueLiveData = new androidx.lifecycle.h0_2<String>(this.describeValue());
+		final androidx.lifecycle.MutableLiveData<String> valueLiveData = new androidx.lifecycle.MutableLiveData<String>(this.describeValue());
 		LifecycleWaiter.observeInScope(valueLiveData, coroutineScope, new SimulatedIpsValueUpdate(this, valueLiveData, null));
 		this.valueData = valueLiveData;
 	}

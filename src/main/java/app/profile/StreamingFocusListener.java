@@ -23,9 +23,9 @@ public final class StreamingFocusListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean z) {
         int i = StreamingSettingsFragment.MARKER;
-        androidx.fragment.app.p_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         View editText = this.editText;
-        InputMethodManager inputMethodManager = ContextUtilsKt.getInputMethodManager(fragment.a0());
+        InputMethodManager inputMethodManager = ContextUtilsKt.getInputMethodManager(fragment.requireActivity());
         // Only on focus loss and only while the input method is active; gaining focus leaves the
         // keyboard alone.
         if (!z && inputMethodManager.isActive()) {

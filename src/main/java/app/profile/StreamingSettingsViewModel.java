@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.account.UserService;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.lifecycle.LiveDataUtils;
 import app.scope.ViewModelScopeKt;
 import app.settings.StreamingInterval;
@@ -25,25 +25,25 @@ import java.util.List;
  */
 public final class StreamingSettingsViewModel extends AndroidViewModel {
     public final List<String> intervalTitles;
-    public final androidx.lifecycle.h0_2<Integer> unitModeInput;
-    public final androidx.lifecycle.f0_2 unitMode;
+    public final androidx.lifecycle.MutableLiveData<Integer> unitModeInput;
+    public final androidx.lifecycle.MediatorLiveData unitMode;
     public final List<Integer> intervalSeconds;
     public final ArrayList<String> intervalLabels;
-    public final androidx.lifecycle.h0_2<Integer> intervalIndex;
+    public final androidx.lifecycle.MutableLiveData<Integer> intervalIndex;
     public final LinearUnit linearUnit;
-    public final androidx.lifecycle.h0_2<String> distanceText;
+    public final androidx.lifecycle.MutableLiveData<String> distanceText;
 
     public StreamingSettingsViewModel(Application application) {
         super(application);
         this.intervalTitles = ViewModelScopeKt.listOf(application.getString(R.string.streaming_interval_time_title), application.getString(R.string.streaming_interval_distance_title));
         // The mode is held as the StreamingInterval ordinal; TimeModeMapper turns it into a time
         // flag.
-        this.unitModeInput = new androidx.lifecycle.h0_2<>(Integer.valueOf(((StreamingInterval) getSettings().streamingIntervalOptionState.getValue()).ordinal()));
+        this.unitModeInput = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(((StreamingInterval) getSettings().streamingIntervalOptionState.getValue()).ordinal()));
         this.unitMode = LiveDataUtils.map(this.unitModeInput, new TimeModeMapper<>());
         // The interval labels are built from this list, so both must keep the same order.
         this.intervalSeconds = ViewModelScopeKt.listOf(1, 2, 5, 15, 30, 60);
         Iterable<Integer> iterable = this.intervalSeconds;
-        ArrayList<String> arrayList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(10, iterable));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Number next : iterable) {
             int i = next.intValue();
             // 60 gets the one-minute label; other values use the seconds format.
@@ -51,14 +51,14 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         }
         this.intervalLabels = arrayList;
         // A saved interval not in the list gives index -1, meaning nothing is selected.
-        this.intervalIndex = new androidx.lifecycle.h0_2<>(Integer.valueOf(this.intervalSeconds.indexOf(getSettings().streamingTimeState.getValue())));
+        this.intervalIndex = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(this.intervalSeconds.indexOf(getSettings().streamingTimeState.getValue())));
         NumberFormat instance = NumberFormat.getNumberInstance();
         instance.setMinimumFractionDigits(0);
         // Up to three decimals with no forced zeros, so 10.0 shows as "10" and 3.28084 as "3.281".
         instance.setMaximumFractionDigits(3);
         this.linearUnit = new LinearUnit(getSettings().isMetricUnits() ? LinearUnitId.METERS : LinearUnitId.FEET);
         // The stored distance is in meters and is converted to feet unless metric units are set.
-        this.distanceText = new androidx.lifecycle.h0_2<>(instance.format(this.linearUnit.fromMeters(((Number) ((kotlinx.coroutines.flow.t0) getSettings().streamingDistanceSource.getValue()).getValue()).doubleValue())));
+        this.distanceText = new androidx.lifecycle.MutableLiveData<>(instance.format(this.linearUnit.fromMeters(((Number) ((kotlinx.coroutines.flow.t0) getSettings().streamingDistanceSource.getValue()).getValue()).doubleValue())));
     }
 
     /**

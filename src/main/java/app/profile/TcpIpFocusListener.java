@@ -19,7 +19,7 @@ public final class TcpIpFocusListener implements android.view.View.OnFocusChange
     public final void onFocusChange(View view, boolean z) {
         int i = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
         TcpIpGpsDeviceDetailsFragment this$0 = this.fragment;
-        ce.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {
             this$0.getViewModel().hostError.k(Boolean.FALSE);
         } else {

@@ -16,15 +16,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TcpIpLocationProviderItem extends ScopedListItem implements ProfileItemAction {
     public final String name;
-    public final androidx.lifecycle.h0_2<Boolean> enabled;
-    public final androidx.lifecycle.h0_2<ConsumableEvent<String>> messages;
+    public final androidx.lifecycle.MutableLiveData<Boolean> enabled;
+    public final androidx.lifecycle.MutableLiveData<ConsumableEvent<String>> messages;
 
     public TcpIpLocationProviderItem(Application application, CoroutineScope coroutineScope) {
         super(application, coroutineScope);
         String string = application.getString(R.string.location_provider_tcp_ip_name);
         this.name = string;
-        this.enabled = new androidx.lifecycle.h0_2<>(Boolean.FALSE);
-        this.messages = new androidx.lifecycle.h0_2<>();
+        this.enabled = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+        this.messages = new androidx.lifecycle.MutableLiveData<>();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TcpIpLocationProviderItem extends ScopedListItem implements P
     }
 
     @Override
-    public final androidx.lifecycle.h0_2<Boolean> getEnabledState() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getEnabledState() {
         return enabled;
     }
 

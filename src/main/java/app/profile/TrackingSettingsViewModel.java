@@ -24,25 +24,25 @@ import app.util.ContextUtils;
  * Live values for the location sharing and alerts settings screen, built from the current user's
  * repository and tracking manager.
  */
-public final class TrackingSettingsViewModel extends androidx.lifecycle.b_2 {
+public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final User user;
     public final SettingsRepository repository;
     public final TrackingManager trackingManager;
-    public final androidx.lifecycle.f0_2 alertsEnabled;
+    public final androidx.lifecycle.MediatorLiveData alertsEnabled;
     public final int titleResId;
     public final int subtitleResId;
-    public final androidx.lifecycle.f0_2 lastKnownLocationSubtitle;
-    public final androidx.lifecycle.h0_2 canUpload;
-    public final androidx.lifecycle.f0_2 uploadButtonTitle;
-    public final androidx.lifecycle.h0_2 autoUploadEnabled;
-    public final androidx.lifecycle.f0_2 lastUploadText;
-    public final androidx.lifecycle.i_2 uploadEnabled;
-    public final androidx.lifecycle.h0_2 hasNoSource;
+    public final androidx.lifecycle.MediatorLiveData lastKnownLocationSubtitle;
+    public final androidx.lifecycle.MutableLiveData canUpload;
+    public final androidx.lifecycle.MediatorLiveData uploadButtonTitle;
+    public final androidx.lifecycle.MutableLiveData autoUploadEnabled;
+    public final androidx.lifecycle.MediatorLiveData lastUploadText;
+    public final androidx.lifecycle.LiveData uploadEnabled;
+    public final androidx.lifecycle.MutableLiveData hasNoSource;
 
     public TrackingSettingsViewModel(Application application) {
         super(application);
-        ce.j_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         UserService userService = UserService.INSTANCE;
         User user = UserService.getCurrentUser();
         // The screen needs a signed-in user; construction fails without one.
@@ -52,9 +52,9 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.b_2 {
         this.user = user;
         SettingsRepository repository = this.repository = user.getSettingsRepository();
         this.trackingManager = user.trackingManager;
-        this.uploadEnabled = ab.e0_2.i(repository.trackingBatteryOptimizationEnabledState, null, 3);
-        this.hasNoSource = new androidx.lifecycle.h0_2<>(Boolean.valueOf(cb.g6_2.C(ContextUtils.getContext(this)) == null));
-        this.alertsEnabled = wa.b_2.a0(ab.e0_2.i(repository.trackingShareLKLOnlyState, null, 3), new o.a_2() {
+        this.uploadEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingBatteryOptimizationEnabledState);
+        this.hasNoSource = new androidx.lifecycle.MutableLiveData<>(Boolean.valueOf(cb.g6_2.C(ContextUtils.getContext(this)) == null));
+        this.alertsEnabled = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingShareLKLOnlyState), new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object enabled) {
                 // Alerts are enabled only when a tracking manager exists, and, if only the last
@@ -70,9 +70,9 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.b_2 {
 
         // When hasNoSource is true the subtitle describes the settings; otherwise it says the
         // settings are managed by the organization.
-        this.subtitleResId = ce.j_2.a(this.hasNoSource.d(), Boolean.TRUE)
+        this.subtitleResId = kotlin.jvm.internal.Intrinsics.areEqual(this.hasNoSource.getValue(), Boolean.TRUE)
                 ? user.isLocationSharingEnabled() ? R.string.location_sharing_and_alerts_settings_subtitle : R.string.location_alerts_settings_subtitle : R.string.managed_by_your_organization;
-        this.lastKnownLocationSubtitle = wa.b_2.a0(ab.e0_2.i(repository.trackingUploadLKLFrequencyState, null, 3), new o.a_2() {
+        this.lastKnownLocationSubtitle = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingUploadLKLFrequencyState), new androidx.arch.core.util.Function() {
 
             @Override
             public final Object apply(Object frequency) {
@@ -103,15 +103,15 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.b_2 {
                 return it;
             }
         });
-        kotlinx.coroutines.flow.i0_2 flow = null;
+        kotlinx.coroutines.flow.StateFlow flow = null;
         // Without a tracking manager or its flow, uploading stays false.
-        this.canUpload = trackingManager != null && (flow = trackingManager.hasDataToUpload) != null ? ab.e0_2.i(flow, null, 3) : new androidx.lifecycle.h0_2<>(Boolean.FALSE);
-        this.uploadButtonTitle = wa.b_2.a0(canUpload, new UploadTextMapper<>());
-        this.autoUploadEnabled = (trackingManager == null || (flow = trackingManager.autoUploadEnabled) == null) ? new androidx.lifecycle.h0_2<>(Boolean.FALSE) : ab.e0_2.i(flow, null, 3);
+        this.canUpload = trackingManager != null && (flow = trackingManager.hasDataToUpload) != null ? androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow) : new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+        this.uploadButtonTitle = androidx.lifecycle.Transformations.map(canUpload, new UploadTextMapper<>());
+        this.autoUploadEnabled = (trackingManager == null || (flow = trackingManager.autoUploadEnabled) == null) ? new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE) : androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow);
 
         // A one-second ticker recomputes the last upload text, so relative times stay current
         // without an upload event.
-        this.lastUploadText = wa.b_2.a0(ab.e0_2.i(ad.e_2.k0(TimeUnit.SECONDS.toMillis(1L)), null, 3), new o.a_2() {
+        this.lastUploadText = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(ad.e_2.k0(TimeUnit.SECONDS.toMillis(1L))), new androidx.arch.core.util.Function() {
 
             @Override
             public final Object apply(Object obj) {
@@ -144,7 +144,7 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.b_2 {
                             objArr[0] = CoroutineExtensionsKt.formatDateTime(calendar, resources, true);
                             str = context.getString(i, objArr);
                         }
-                        ce.j_2.d(str, "if (trackingManager.wasL\u2026sources, true))\n        }");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "if (trackingManager.wasL\u2026sources, true))\n        }");
                         return str;
                     }
                 }

@@ -5,14 +5,14 @@ import app.editing.CoroutineExtensionsKt;
 /**
  * Bound reference that fires the troubleshooting event on the ProfileViewModel.
  */
-public final class TroubleshootingRef extends ce.i_2 implements be.a_2 {
+public final class TroubleshootingRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public TroubleshootingRef(Object function) {
         super(0, function, ProfileViewModel.class, "showTroubleshooting", "showTroubleshooting()V", 0);
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         CoroutineExtensionsKt.trigger(((ProfileViewModel) this.b).troubleshootingEvent);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class UserProfileItem extends ProfileItem {
 	public final String initials;
 	public final LiveData<Drawable> thumbnail;
 	public final boolean isSignedInAsGuest;
-	public final be.a_2<rd.o_2> onClick;
+	public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
 	public UserProfileItem(final String name, final String nameSubtitle, final String initials, final LiveData thumbnail, final boolean isSignedInAsGuest, final ProfileClickAction onClick) {
 		super();
@@ -30,7 +30,7 @@ public final class UserProfileItem extends ProfileItem {
 
 	@Override
 	public final boolean equals(final Object o) {
-		return this == o || (o instanceof UserProfileItem && ce.j_2.a(this.name, ((UserProfileItem)o).name) && ce.j_2.a(this.nameSubtitle, ((UserProfileItem)o).nameSubtitle) && ce.j_2.a(this.initials, ((UserProfileItem)o).initials) && ce.j_2.a(this.thumbnail, ((UserProfileItem)o).thumbnail) && this.isSignedInAsGuest == ((UserProfileItem)o).isSignedInAsGuest && ce.j_2.a(this.onClick, ((UserProfileItem)o).onClick));
+		return this == o || (o instanceof UserProfileItem && kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((UserProfileItem)o).name) && kotlin.jvm.internal.Intrinsics.areEqual(this.nameSubtitle, ((UserProfileItem)o).nameSubtitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.initials, ((UserProfileItem)o).initials) && kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, ((UserProfileItem)o).thumbnail) && this.isSignedInAsGuest == ((UserProfileItem)o).isSignedInAsGuest && kotlin.jvm.internal.Intrinsics.areEqual(this.onClick, ((UserProfileItem)o).onClick));
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserSettingsViewModel extends AndroidViewModel {
 
-   public final androidx.lifecycle.i_2 firstSetting;
-   public final androidx.lifecycle.i_2 secondSetting;
+   public final androidx.lifecycle.LiveData firstSetting;
+   public final androidx.lifecycle.LiveData secondSetting;
    public final SettingsRepository settings;
 
    public UserSettingsViewModel(Application application) {
@@ -33,7 +33,7 @@ public final class UserSettingsViewModel extends AndroidViewModel {
       }
       this.settings = user.getUserSettings();
       // Both states pass the same arguments to toLiveData, so they convert alike.
-      androidx.lifecycle.i_2 liveData = MapUtils.toLiveData(this.settings.syncOnCellularState, null, 3);
+      androidx.lifecycle.LiveData liveData = MapUtils.toLiveData(this.settings.syncOnCellularState, null, 3);
       this.firstSetting = liveData;
       liveData = MapUtils.toLiveData(this.settings.downloadOnCellularState, null, 3);
       this.secondSetting = liveData;

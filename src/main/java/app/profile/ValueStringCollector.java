@@ -16,12 +16,12 @@ import kotlin.text.StringsKt;
  * Collector that parses text edits back into the device's numeric field.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.profile.SimulatedIpsDeviceFloatItem$valueString$1$1", f = "SimulatedIpsDeviceFloatItem.kt", l = {}, m = "invokeSuspend")
-public final class ValueStringCollector extends SuspendLambda implements Function2 {
+public final class ValueStringCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object previousValue;
     public final SimulatedIpsDeviceViewModel owner;
-    public final androidx.lifecycle.h0_2<String> valueString;
+    public final androidx.lifecycle.MutableLiveData<String> valueString;
 
-    public ValueStringCollector(SimulatedIpsDeviceViewModel owner, androidx.lifecycle.h0_2<String> valueString, Continuation<? super ValueStringCollector> continuation) {
+    public ValueStringCollector(SimulatedIpsDeviceViewModel owner, androidx.lifecycle.MutableLiveData<String> valueString, Continuation<? super ValueStringCollector> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
         this.valueString = valueString;
@@ -70,7 +70,7 @@ public final class ValueStringCollector extends SuspendLambda implements Functio
         }
         // Parses the holder's latest value rather than the emitted one, so it sees the newest
         // edit.
-        String latest = this.valueString.d();
+        String latest = this.valueString.getValue();
         switch (deviceColumn) {
             case HorizontalAccuracy: {
                 double parsedValue;

@@ -5,8 +5,8 @@ import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 /**
  * Supplies the activity's default view model factory for the shared view model.
  */
-public final class ViewModelFactoryLambda extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ViewModelFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ViewModelFactoryLambda(SimulatedGpsDeviceDetailFragment simulatedGpsDeviceDetailFragment) {
         super(0);
@@ -14,7 +14,7 @@ public final class ViewModelFactoryLambda extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

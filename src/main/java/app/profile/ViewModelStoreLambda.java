@@ -6,8 +6,8 @@ import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
  * Supplies the view model store of the fragment's activity, so the view model is shared at
  * activity scope.
  */
-public final class ViewModelStoreLambda extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ViewModelStoreLambda(SimulatedGpsDeviceDetailFragment simulatedGpsDeviceDetailFragment) {
         super(0);
@@ -15,7 +15,7 @@ public final class ViewModelStoreLambda extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return this.fragment.a0().g();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,10 +1,10 @@
 package app.quavefen;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
 import c0.FragmentStoreHelper;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
@@ -12,15 +12,15 @@ import com.esri.fieldmaps.quavefen.QuaveFenFragment;
  * Supplies the activity's view model store, so view models are shared across the activity instead
  * of being scoped to this fragment.
  */
-public final class ActivityViewModelStoreLambda extends k_2 implements a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityViewModelStoreLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
     public ActivityViewModelStoreLambda(QuaveFenFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

@@ -1,8 +1,8 @@
 package app.quavefen;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
@@ -11,15 +11,15 @@ import j2.FragmentViewModelHelper;
 /**
  * Provides the activity's default view model factory to pair with the activity-scoped store.
  */
-public final class DefaultViewModelFactoryLambda extends k_2 implements a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class DefaultViewModelFactoryLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
     public DefaultViewModelFactoryLambda(QuaveFenFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -1,8 +1,8 @@
 package app.quavefen;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
@@ -11,15 +11,15 @@ import j2.FragmentViewModelHelper;
 /**
  * Supplies the activity's default factory for creating view models.
  */
-public final class DefaultViewModelFactoryProducer extends k_2 implements a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class DefaultViewModelFactoryProducer extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
     public DefaultViewModelFactoryProducer(QuaveFenFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

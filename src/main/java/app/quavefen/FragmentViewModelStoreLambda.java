@@ -1,25 +1,25 @@
 package app.quavefen;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
 import c0.FragmentStoreHelper;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
 /**
  * Also uses the activity store, so it shares instances with activity-scoped consumers.
  */
-public final class FragmentViewModelStoreLambda extends k_2 implements a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class FragmentViewModelStoreLambda extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
     public FragmentViewModelStoreLambda(QuaveFenFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
     
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

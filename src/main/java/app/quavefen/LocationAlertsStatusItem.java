@@ -1,6 +1,6 @@
 package app.quavefen;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import map.ToStrings;
 

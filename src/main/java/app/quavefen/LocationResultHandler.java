@@ -3,12 +3,12 @@ package app.quavefen;
 import app.editing.CoroutineLauncher;
 import app.settings3.SettingsRepository;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
-import ce.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.o_2;
+import kotlin.Unit;
 
 import tracking2.TrackingEvent;
 
@@ -18,7 +18,7 @@ import java.util.Calendar;
 /**
  * Handles a tracking result. Idle requests a refresh, and any other result enables tracking.
  */
-public final class LocationResultHandler extends k_2 implements l_2 {
+public final class LocationResultHandler extends Lambda implements Function1 {
     public final TrackMyLocationViewModel viewModel;
     public final SettingsRepository sharingDialog;
 
@@ -29,9 +29,9 @@ public final class LocationResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object p0) {
+    public final Object invoke(Object p0) {
         TrackingEvent result = (TrackingEvent) p0;
-        j_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result instanceof TrackingEvent.TrackingIdle) {
             CoroutineLauncher.sendEvent(this.viewModel.refreshTrigger);
         } else {
@@ -46,6 +46,6 @@ public final class LocationResultHandler extends k_2 implements l_2 {
                 repository.setTrackingEndTime(calendar);
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import app.editing.CoroutineLauncher;
 
 import app.picker.DialogButton;
 
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.esri.account.User;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the button chosen in the location alerts dialog.
@@ -36,7 +36,7 @@ public final class PositiveConfirmHandler extends Lambda implements Function1 {
         if (type == DialogButton.Positive) {
             // The confirmation is stored on the user's settings before enabling the item.
             this.user.getSettings().setLocationAlertsConfirmed(true);
-            this.settingsItem.isEnabled.i(Boolean.TRUE);
+            this.settingsItem.isEnabled.postValue(Boolean.TRUE);
         } else {
             CoroutineLauncher.reset(this.viewModel.repository.minAccuracy);
         }

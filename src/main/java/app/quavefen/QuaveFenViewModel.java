@@ -1,6 +1,6 @@
 package app.quavefen;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.map.MapViewModel;
 
@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 /**
  * Mutable holder of the map view model and current floor facility.
  */
-public final class QuaveFenViewModel extends y0_2 {
+public final class QuaveFenViewModel extends ViewModel {
     public MapViewModel mapSettings;
     public FloorFacility floorFacility;
 }

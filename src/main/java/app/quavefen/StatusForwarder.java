@@ -28,10 +28,10 @@ public final class StatusForwarder implements Observer<Object> {
             case 0:
                 // The emitted value is ignored and the value is recomputed from the view model
                 // each time.
-                this.target.k(QuaveFenViewModel.accuracyTypeString(this.viewModel));
+                this.target.setValue(QuaveFenViewModel.accuracyTypeString(this.viewModel));
                 return;
             default:
-                this.target.k(QuaveFenViewModel.satellitesInViewText(this.viewModel));
+                this.target.setValue(QuaveFenViewModel.satellitesInViewText(this.viewModel));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.quavefen;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a tracking item with its checked flag, and the item is required to be non-null.
@@ -10,7 +10,7 @@ public final class TrackMyLocationItemCheckedInfo {
     public final boolean checked;
     
     public TrackMyLocationItemCheckedInfo(TrackMyLocationViewModel item, boolean checked) {
-        j_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.checked = checked;
     }
@@ -24,7 +24,7 @@ public final class TrackMyLocationItemCheckedInfo {
             return false;
         }
         TrackMyLocationItemCheckedInfo item = (TrackMyLocationItemCheckedInfo) equalTo;
-        if (!j_2.a(this.item, item.item)) {
+        if (!Intrinsics.areEqual(this.item, item.item)) {
             return false;
         }
         return this.checked == item.checked;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.browse.MultiActionObserver;
 import app.browse2.ResultObserver;
@@ -15,7 +15,7 @@ import app.util.MapUtils;
 
 import app.portal.w1_2;
 
-import rd.o_2;
+import kotlin.Unit;
 
 import ua.ContextUtils;
 
@@ -32,7 +32,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
-import kotlinx.coroutines.flow.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.t0;
 
 /**
@@ -42,20 +42,20 @@ import kotlinx.coroutines.flow.t0;
 public final class TrackMyLocationViewModel extends BrowseHandler {
     public final User user;
     public final Context context;
-    public final androidx.lifecycle.i_2 isPaused;
-    public final androidx.lifecycle.i_2 isUpgrading;
-    public final f0_2<Boolean> sharingEnabled;
-    public final f0_2 shouldShowWarning;
-    public final h0_2<ConsumableEvent<Boolean>> trackingToggleEvent;
-    public final h0_2 trackingToggle;
-    public final androidx.lifecycle.i_2 sharingEndTime;
-    public final androidx.lifecycle.i_2 sharingEndTimeFallback;
+    public final androidx.lifecycle.LiveData isPaused;
+    public final androidx.lifecycle.LiveData isUpgrading;
+    public final MediatorLiveData<Boolean> sharingEnabled;
+    public final MediatorLiveData shouldShowWarning;
+    public final MutableLiveData<ConsumableEvent<Boolean>> trackingToggleEvent;
+    public final MutableLiveData trackingToggle;
+    public final androidx.lifecycle.LiveData sharingEndTime;
+    public final androidx.lifecycle.LiveData sharingEndTimeFallback;
     public final DateFormat timeFormat;
     @SuppressLint("SimpleDateFormat")
     public final SimpleDateFormat dateFormat;
-    public final f0_2<String> sharingSummary;
-    public final androidx.lifecycle.i_2 inProgressText;
-    public final h0_2<ConsumableEvent<o_2>> refreshTrigger;
+    public final MediatorLiveData<String> sharingSummary;
+    public final androidx.lifecycle.LiveData inProgressText;
+    public final MutableLiveData<ConsumableEvent<Unit>> refreshTrigger;
     
     public TrackMyLocationViewModel(User user, MapSettings settings, Application application) {
         this.user = user;
@@ -74,18 +74,18 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
             flow2 = w1_2.a(Boolean.FALSE);
         }
         this.isUpgrading = MapUtils.toLiveData(flow2, null, 3);
-        this.refreshTrigger = new h0_2<>();
-        f0_2<Boolean> result0 = new f0_2<>();
+        this.refreshTrigger = new MutableLiveData<>();
+        MediatorLiveData<Boolean> result0 = new MediatorLiveData<>();
         // Recomputes sharingEnabled whenever either enabled state changes or a refresh is
         // triggered.
-        result0.l(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), 
+        result0.addSource(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), 
                 new SettingsUpdateForwarder(result0, this, settings, 0));
-        result0.l(this.refreshTrigger, new OfflineSettingsForwarder(result0, this, settings, 0));
-        result0.l(MapUtils.toLiveData(user.getUserSettings().raldetorTrackingEnabledState, null, 3), 
+        result0.addSource(this.refreshTrigger, new OfflineSettingsForwarder(result0, this, settings, 0));
+        result0.addSource(MapUtils.toLiveData(user.getUserSettings().raldetorTrackingEnabledState, null, 3), 
                 new TrackingStateObserver(result0, this, settings, 0));
         this.sharingEnabled = result0;
         this.shouldShowWarning = AuthSettings.map(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), new TrackingEnabledMapper(this));
-        h0_2<ConsumableEvent<Boolean>> result1 = new h0_2<>();
+        MutableLiveData<ConsumableEvent<Boolean>> result1 = new MutableLiveData<>();
         this.trackingToggleEvent = result1;
         // The same object is exposed under both fields, so events posted through one are seen
         // through the other.
@@ -95,13 +95,13 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
         // Style 3 is DateFormat.SHORT, which gives a locale-dependent short time.
         this.timeFormat = DateFormat.getTimeInstance(3);
         this.dateFormat = new SimpleDateFormat("MMM d");
-        f0_2<String> result2 = new f0_2<>();
+        MediatorLiveData<String> result2 = new MediatorLiveData<>();
         // The summary depends on five sources; any change re-derives the whole text.
-        result2.l(this.sharingEnabled, new MultiActionObserver(5, result2, this, settings));
-        result2.l(this.sharingEndTime, new ResultObserver(result2, this, settings, 3));
-        result2.l(this.sharingEndTimeFallback, new SettingsUpdateForwarder(result2, this, settings, 1));
-        result2.l(this.isPaused, new OfflineSettingsForwarder(result2, this, settings, 1));
-        result2.l(this.isUpgrading, new TrackingStateObserver(result2, this, settings, 1));
+        result2.addSource(this.sharingEnabled, new MultiActionObserver(5, result2, this, settings));
+        result2.addSource(this.sharingEndTime, new ResultObserver(result2, this, settings, 3));
+        result2.addSource(this.sharingEndTimeFallback, new SettingsUpdateForwarder(result2, this, settings, 1));
+        result2.addSource(this.isPaused, new OfflineSettingsForwarder(result2, this, settings, 1));
+        result2.addSource(this.isUpgrading, new TrackingStateObserver(result2, this, settings, 1));
         this.sharingSummary = result2;
         this.inProgressText = MapUtils.toLiveData(user.getUserSettings().trackingShareLKLOnlyState, null, 3);
     }
@@ -118,7 +118,7 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
         if (trackingManager != null) {
             t0<Boolean> sharingFlow = trackingManager.getSharingFlow();
             if (sharingFlow != null) {
-                sharingFlowValue = (Boolean) ((i0_2) sharingFlow).getValue();
+                sharingFlowValue = (Boolean) ((StateFlow) sharingFlow).getValue();
             }
         }
         TrackingManager trackingManager2 = user.trackingManager;
@@ -138,10 +138,10 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
             Calendar calendar;
             // Unboxes the raldetor state, so a null value would throw here.
             if (ContextUtils.isTrackingRequired(user) || ((settings != null && MapSettingsKt.requiresTrackingWhenMapOpen(settings)) && (Boolean) user.getUserSettings().raldetorTrackingEnabledState.getValue())) {
-                calendar = (Calendar) viewModel.sharingEndTimeFallback.d();
+                calendar = (Calendar) viewModel.sharingEndTimeFallback.getValue();
             } else {
                 // When tracking is disabled the calendar is null, which yields a null summary.
-                calendar = (Boolean) user.getUserSettings().trackingEnabledState.getValue() ? (Calendar) viewModel.sharingEndTime.d() : null;
+                calendar = (Boolean) user.getUserSettings().trackingEnabledState.getValue() ? (Calendar) viewModel.sharingEndTime.getValue() : null;
             }
             if (calendar == null) {
                 return null;

@@ -1,10 +1,10 @@
 package app.quavefen;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.offline.MapSettings;
 
@@ -12,13 +12,13 @@ import com.esri.offline.MapSettings;
  * One observer class serves two derived values: mode 0 recomputes whether sharing is enabled, and
  * any other mode recomputes the summary text.
  */
-public final class TrackingStateObserver implements i0_2 {
+public final class TrackingStateObserver implements Observer {
     public final int mode;
-    public final f0_2 result;
+    public final MediatorLiveData result;
     public final TrackMyLocationViewModel viewModel;
     public final MapSettings settings;
     
-    public TrackingStateObserver(f0_2 result, TrackMyLocationViewModel viewModel, MapSettings settings, int mode) {
+    public TrackingStateObserver(MediatorLiveData result, TrackMyLocationViewModel viewModel, MapSettings settings, int mode) {
         this.mode = mode;
         this.result = result;
         this.viewModel = viewModel;
@@ -26,21 +26,21 @@ public final class TrackingStateObserver implements i0_2 {
     }
     
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         int mode = this.mode;
         MapSettings settings = this.settings;
         TrackMyLocationViewModel viewModel = this.viewModel;
-        h0_2 result = (h0_2) this.result;
+        MutableLiveData result = (MutableLiveData) this.result;
         switch (mode) {
             case 0:
-                j_2.e(result, "$this_apply");
-                j_2.e(viewModel, "this$0");
-                result.k(TrackMyLocationViewModel.isSharingEnabled(viewModel, settings));
+                Intrinsics.checkNotNullParameter(result, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                result.setValue(TrackMyLocationViewModel.isSharingEnabled(viewModel, settings));
                 break;
             default:
-                j_2.e(result, "$this_apply");
-                j_2.e(viewModel, "this$0");
-                result.k(TrackMyLocationViewModel.sharingSummaryText(viewModel, settings));
+                Intrinsics.checkNotNullParameter(result, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                result.setValue(TrackMyLocationViewModel.sharingSummaryText(viewModel, settings));
                 break;
         }
     }

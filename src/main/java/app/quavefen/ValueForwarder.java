@@ -28,10 +28,10 @@ public final class ValueForwarder implements Observer<Object> {
             case 0:
                 // Whatever the source emitted is ignored; the value is always recomputed from the
                 // view model.
-                this.target.k(QuaveFenViewModel.statusText(this.viewModel));
+                this.target.setValue(QuaveFenViewModel.statusText(this.viewModel));
                 return;
             default:
-                this.target.k(QuaveFenViewModel.satellitesInViewText(this.viewModel));
+                this.target.setValue(QuaveFenViewModel.satellitesInViewText(this.viewModel));
                 return;
         }
     }

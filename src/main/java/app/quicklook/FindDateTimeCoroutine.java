@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * model's formats, or null.
  */
 @DebugMetadata(c = "com.esri.utilities.attachments.QuickLookViewModel$findDateTime$2", f = "QuickLookViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindDateTimeCoroutine extends SuspendLambda implements Function2 {
+public final class FindDateTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuickLookViewModel viewModel;
     public final QuickLookItem item;
 

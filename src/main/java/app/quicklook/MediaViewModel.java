@@ -55,7 +55,7 @@ public final class MediaViewModel extends AndroidViewModel {
             if (changed) {
                 boolean isVideo = value.getType() == MediaKind.Video;
                 if (isVideo) {
-                    MediaViewModel.this.uriData.k(Uri.parse(value.getFilePath()));
+                    MediaViewModel.this.uriData.setValue(Uri.parse(value.getFilePath()));
                 } else {
                     String path = value.getFilePath();
                     Resources r = MediaViewModel.this.getApplication().getResources();
@@ -71,7 +71,7 @@ public final class MediaViewModel extends AndroidViewModel {
                             Intrinsics.checkNotNullExpressionValue(imagePath, "file.absolutePath");
                             Bitmap bitmap = CoroutineLauncher.decodeScaledBitmap(imagePath, 1126, 1500);
                             Bitmap bitmap2 = CoroutineLauncher.rotateBitmap(bitmap, rotation);
-                            MediaViewModel.this.drawableData.k(new BitmapDrawable(r, bitmap2));
+                            MediaViewModel.this.drawableData.setValue(new BitmapDrawable(r, bitmap2));
                         }
                     } catch (Exception e) {
                         // The image could not be loaded; the drawable stays unchanged

@@ -159,7 +159,7 @@ public final class QuickLookMediaFragment extends Fragment {
         // The media type is read from the view model, not from the argument field, so the two
         // branches follow whatever item the view model holds.
         if (type == video) {
-            MediaController mediaController = new MediaController(l());
+            MediaController mediaController = new MediaController(getActivity());
             VideoView videoView = this.videoView;
             if (videoView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoView");

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * whether it was saved.
  */
 @DebugMetadata(c = "com.esri.utilities.attachments.QuickLookFragmentKt$saveToDevice$2", f = "QuickLookFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveToDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class SaveToDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuickLookItem item;
     public final Context context;
 

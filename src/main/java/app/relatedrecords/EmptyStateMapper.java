@@ -2,7 +2,7 @@ package app.relatedrecords;
 
 import app.popup.PopupSteps;
 
-import o.Function;
+import androidx.arch.core.util.Function;
 
 public final class EmptyStateMapper<I, O> implements Function {
     @Override

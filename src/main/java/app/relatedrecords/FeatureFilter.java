@@ -1,10 +1,10 @@
 package app.relatedrecords;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps only ArcGISFeature entries; null gives false.

@@ -4,7 +4,7 @@ import app.editing.CoroutineLauncher;
 
 import app.encoding.ViewModelScopeKt;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole;
@@ -24,7 +24,7 @@ import util.sequence.Seq;
 import util.sequence.SeqBuilders;
 import util.sequence.SeqCollectors;
 
-import ke.StringMatch;
+import kotlin.text.StringsKt;
 
 /**
  * One relationship of one feature, together with the related features found through it.
@@ -115,7 +115,7 @@ public final class FeatureTarget {
                             secondName = featureTarget2.relationship.getName();
                             Intrinsics.checkNotNullExpressionValue(secondName, "relationship.name");
                         }
-                        return StringMatch.compareNames(firstName, secondName);
+                        return StringsKt.compareNames(firstName, secondName);
                     }
                 }
                 // This is reached when the first target is origin and the second destination, or

@@ -1,8 +1,8 @@
 package app.relatedrecords;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package app.relatedrecords
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.UserService
 import app.featureutils.FeatureUtils
 import app.map.MeasureFormatter
@@ -32,18 +32,18 @@ class GeoFeatureElementItem(
     // set in onAttach() initialization
     private var binding: PopupExpressionManager? = null
 
-    private val titleData = h0_2<CharSequence>()
-    val title: h0_2<CharSequence> = titleData
+    private val titleData = MutableLiveData<CharSequence>()
+    val title: MutableLiveData<CharSequence> = titleData
 
-    private val symbolData = h0_2<TextFrameSequence>()
-    val symbolView: h0_2<TextFrameSequence> = symbolData
+    private val symbolData = MutableLiveData<TextFrameSequence>()
+    val symbolView: MutableLiveData<TextFrameSequence> = symbolData
 
-    private val iconData = h0_2<Drawable>()
-    val iconView: h0_2<Drawable> = iconData
+    private val iconData = MutableLiveData<Drawable>()
+    val iconView: MutableLiveData<Drawable> = iconData
 
     private var subtitle=""
-    private val subtitleData=h0_2<String>()
-    val subtitleView:h0_2<String> = subtitleData
+    private val subtitleData=MutableLiveData<String>()
+    val subtitleView:MutableLiveData<String> = subtitleData
 
 
 

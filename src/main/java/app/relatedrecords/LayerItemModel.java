@@ -11,9 +11,9 @@ import android.view.View;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.fieldmaps.R;
@@ -24,7 +24,7 @@ import popup.details.ItemClickHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import rd.Unit2;
+import kotlin.Unit;
 
 import u8.AccessoryStyle;
 
@@ -39,7 +39,7 @@ import x0.ColorResources;
 public final class LayerItemModel extends DetailsActions {
     public final Context context;
     public final RelatedRecordLoader relationship;
-    public final Function1<LayerItemModel, Unit2> onSelected;
+    public final Function1<LayerItemModel, Unit> onSelected;
     public final MutableLiveData<Long> recordCountLive;
     public final MutableLiveData<Long> recordCount;
     public final MutableLiveData<Boolean> expandedLive;
@@ -73,7 +73,7 @@ public final class LayerItemModel extends DetailsActions {
         this.summaryLabel = AuthSettings.map(this.expanded, new TitleEvent<>());
         // The count is fetched after construction, so recordCount stays null until the load
         // finishes.
-        CoroutineLauncher.launch(scope, Dispatchers.a, null, new RelatedRecordItemLoader(this, null), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getDefault(), null, new RelatedRecordItemLoader(this, null), 2);
         this.layoutId = R.layout.popup_details_related_record;
     }
 

@@ -1,8 +1,8 @@
 package app.relatedrecords;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.FeatureTable;
@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.popup.PopupSource;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Tap action for one row: builds a popup for the feature and pushes it through the view model's

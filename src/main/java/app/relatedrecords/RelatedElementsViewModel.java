@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 
-import o.Function;
+import androidx.arch.core.util.Function;
 
-import sd.EmptyList;
+import kotlin.collections.EmptyList;
 
 import wa.AuthSettings;
 
@@ -49,7 +49,7 @@ import wa.AuthSettings;
  * added, and the matching title and empty-state text.
  */
 public final class RelatedElementsViewModel extends AndroidViewModel {
-    public g1_2 job;
+    public Job job;
     public final boolean allowEdit;
     public final RelatedRecordLoader navigation;
     public final LiveData<LocationFix2> featureSource;
@@ -94,7 +94,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
                     // Checked once per table, so every row uses the same item type.
                     boolean hasGeometry = result.relatedTable.hasGeometry();
                     ArrayList relatedFeatures = result.relatedFeatures;
-                    ArrayList list = new ArrayList<>(sd.k_2.W(10, relatedFeatures));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(relatedFeatures, 10));
                     for (ArcGISFeature feature : (ArrayList<ArcGISFeature>) relatedFeatures) {
                         RelatedElementsViewModel viewModel = RelatedElementsViewModel.this;
                         PopupLauncher launcher = new PopupLauncher(viewModel, feature);
@@ -209,7 +209,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
             PopupField field = null;
             for (PopupField candidate : fields) {
                 // The first popup field whose name matches the key field is used.
-                if (ke.n_2.c1(candidate.getFieldName(), relationship.getKeyField())) {
+                if (kotlin.text.StringsKt.equals(candidate.getFieldName(), relationship.getKeyField(), false)) {
                     field = candidate;
                     break;
                 }

@@ -1,7 +1,7 @@
 package app.relatedrecords
 
 import android.app.Application
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.popup.expression.PopupExpressionManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.popup.updateFeatureTitle
@@ -24,9 +24,9 @@ class RelatedFeatureElementItem(
 ) {
 
     private var loadedInfo: PopupExpressionManager? = null
-    private val subtitle = h0_2<CharSequence>()
+    private val subtitle = MutableLiveData<CharSequence>()
     private val subtitleView = subtitle
-    private val summary = h0_2<TextFrameSequence>()
+    private val summary = MutableLiveData<TextFrameSequence>()
     private val summaryView = summary
 
     /**

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 
 import java.util.List;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both loaders are Kotlin suspend functions as seen from Java, so each result arrives through the

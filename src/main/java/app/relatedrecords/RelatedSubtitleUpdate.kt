@@ -3,7 +3,7 @@ package app.relatedrecords
 import android.app.Application
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MediatorLiveData
 import app.popup.buildSteps
 import app.popup.expression.PopupExpressionManager
 import app.popup.loadExpressionManager
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class RelatedSubtitleUpdate(
     private val viewModel: RelatedElementsViewModel,
     private val feature: ArcGISFeature,
-    private val subtitleLiveData: f0_2<CharSequence>,
+    private val subtitleLiveData: MediatorLiveData<CharSequence>,
     private val application: Application
 ) {
 

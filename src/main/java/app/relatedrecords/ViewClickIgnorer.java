@@ -1,10 +1,10 @@
 package app.relatedrecords;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op handler; use INSTANCE rather than new instances.

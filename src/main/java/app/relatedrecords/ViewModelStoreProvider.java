@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.FragmentStoreHelper;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 

@@ -1,6 +1,6 @@
 package app.route;
 
-import android.support.annotation.FloatRange;
+import androidx.annotation.FloatRange;
 import android.text.TextUtils;
 
 /**

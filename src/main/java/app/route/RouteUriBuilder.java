@@ -1,7 +1,7 @@
 package app.route;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import app.exceptions.EmptyRouteException;

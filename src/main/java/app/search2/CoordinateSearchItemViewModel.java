@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.location2.LocationFix2;
 import app.search.CoordinateSearchResult;
 import app.ui.TextFrameSequence;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.fieldmaps.R;
-import rd.k_2;
-import x0.ContextCompat;
+import kotlin.Lazy;
+import androidx.core.content.ContextCompat;
 
 /**
  * Search-list row for a coordinate search result; clicks report the result back through callbacks.
@@ -22,7 +22,7 @@ public final class CoordinateSearchItemViewModel implements HandlerResult {
     public final MutableLiveData<TextFrameSequence> selectedItem;
     public final MutableLiveData subtitle;
     public final MutableLiveData icon;
-    public final k_2 accessibilityLabel;
+    public final Lazy accessibilityLabel;
     public final LiveData<LocationFix2> location;
     public final Context context;
 
@@ -76,7 +76,7 @@ public final class CoordinateSearchItemViewModel implements HandlerResult {
         this.icon = new MutableLiveData(ContextCompat.Api21Impl.getDrawable(this.context, R.drawable.ic_pin_search_result_bottomsheet));
         // Deferred so the label mapping over location is only created when the label is first
         // read.
-        this.accessibilityLabel = new k_2<>(new MapTitleSupplier(this));
+        this.accessibilityLabel = kotlin.LazyKt.lazy(new MapTitleSupplier(this));
     }
 
     @Override

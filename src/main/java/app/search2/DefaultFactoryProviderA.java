@@ -1,8 +1,8 @@
 package app.search2;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 

@@ -3,11 +3,11 @@ package app.search2;
 import android.content.res.Resources;
 import app.editing.CoroutineLauncher;
 import app.location2.LocationFix2;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
-import o.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps each location update to a description of the result's point relative to the current

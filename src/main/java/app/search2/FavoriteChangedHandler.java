@@ -1,11 +1,11 @@
 package app.search2;
 
 import app.favorites2.FavoriteItem;
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Saves an edited favorite and rebuilds the favorites list shown on the search screen.

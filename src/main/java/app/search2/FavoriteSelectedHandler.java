@@ -6,14 +6,14 @@ import app.favorites.FavoriteItemState;
 import app.favorites2.FavoriteItem;
 import app.featureutils.ViewModelLazyHelper;
 import app.util.MapUtils;
-import be.Function1;
-import ce.ClassReference;
-import ce.Intrinsics;
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a favorite being picked in search: fills the shared segue, then launches the follow-up
@@ -31,7 +31,7 @@ public final class FavoriteSelectedHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         FavoriteItem favoriteItem = (FavoriteItem) obj;
         Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
-        ClassReference segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
+        KClass segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
         PlaceSearchFragment fragment = this.fragment;
         // Activity-scoped segue that hands the favorite over to the details screen.
         ViewModelLazy segue = ViewModelLazyHelper.createViewModelLazy(fragment, segueClass, new ActivityStoreSupplier(fragment), new FragmentStoreSupplier(fragment), new DefaultFactorySupplier(fragment));

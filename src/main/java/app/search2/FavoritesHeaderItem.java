@@ -2,10 +2,10 @@ package app.search2;
 
 import android.content.Context;
 import app.ui.TitledToggleItem;
-import be.Function0;
-import ce.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.fieldmaps.R;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Section header for favorites; it can be toggled only when there is at least one favorite.

@@ -4,13 +4,13 @@ import android.content.Context;
 import app.search.FeatureSearchResult;
 import app.ui.TitledToggleItem;
 import bb.StringUtils;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.fieldmaps.R;
 import java.util.Collection;
-import sd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Section header naming the layer of a group of feature results, with the count when it is not

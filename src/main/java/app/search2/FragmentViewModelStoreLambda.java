@@ -6,8 +6,8 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
  * Supplies the view model store of the hosting activity, so view models obtained through it
  * outlive this fragment.
  */
-public final class FragmentViewModelStoreLambda extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 $this_activityViewModelStore;
+public final class FragmentViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment $this_activityViewModelStore;
 
     public FragmentViewModelStoreLambda(PlaceSearchFragment placeSearchFragment) {
         super(0);
@@ -15,7 +15,7 @@ public final class FragmentViewModelStoreLambda extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
-        return c0.c_2.a($this_activityViewModelStore, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return $this_activityViewModelStore.requireActivity().getViewModelStore();
     }
 }

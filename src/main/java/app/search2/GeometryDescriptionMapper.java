@@ -3,10 +3,10 @@ package app.search2;
 import android.content.res.Resources;
 import app.editing.CoroutineLauncher;
 import app.location2.LocationFix2;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.view.Graphic;
-import o.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps location updates to a description of the feature result's geometry.

@@ -1,7 +1,7 @@
 package app.search2;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import wa.LiveDataMaps;
 
 /**

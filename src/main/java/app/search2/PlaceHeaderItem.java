@@ -6,7 +6,7 @@ import app.ui.TitledToggleItem;
 
 import bb.StringUtils;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.search.PlaceSearchResult;
 import app.ui.TextFrameSequence;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
@@ -31,7 +31,7 @@ public final class PlaceResultViewModel implements PlaceResultItem {
      * The label mapping is built lazily on first getLabel, so no location observer exists before
      * then.
      */
-    public final rd.k_2 suggestionData;
+    public final kotlin.Lazy suggestionData;
 
     public PlaceResultViewModel(Context context, PlaceSearchResult placeSearchResult, MutableLiveData<LocationFix2> location) {
         Intrinsics.checkNotNullParameter(placeSearchResult, "placeSearchResult");
@@ -42,8 +42,8 @@ public final class PlaceResultViewModel implements PlaceResultItem {
         this.titleData = new MutableLiveData<>((String) placeSearchResult.title);
         this.selectionData = new MutableLiveData<>();
         this.subtitleData = new MutableLiveData<>((String) placeSearchResult.subtitle);
-        this.iconData = new MutableLiveData<>(x0.a_2.c_2.b(context, R.drawable.ic_pin_search_result_bottomsheet));
-        this.suggestionData = new rd.k_2<>(new PlaceStateFlowFactory(this));
+        this.iconData = new MutableLiveData<>(androidx.core.content.ContextCompat.c_2.b(context, R.drawable.ic_pin_search_result_bottomsheet));
+        this.suggestionData = kotlin.LazyKt.lazy(new PlaceStateFlowFactory(this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class PlaceResultViewModel implements PlaceResultItem {
     public final int hashCode() {
         int i = this.context.hashCode() * 31;
         int i1 = (this.placeSearchResult.hashCode() + i) * 31;
-        Object currentLocation = this.location.d();
+        Object currentLocation = this.location.getValue();
         int i2 = (i1 + (currentLocation != null ? currentLocation.hashCode() : 0)) * 31;
         PlaceResultItemListener placeResultItemListener = this.listener;
         int i3 = (i2 + (placeResultItemListener != null ? placeResultItemListener.hashCode() : 0)) * 31;

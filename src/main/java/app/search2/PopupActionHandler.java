@@ -9,9 +9,9 @@ import app.util.MapUtils;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import ce.Intrinsics;
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.fieldmaps.MainViewModel;
@@ -20,9 +20,9 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a popup from search results: it fills the shared PopupViewModel and then navigates to the
@@ -53,10 +53,10 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                 mainViewModel = null;
             }
             if (mainViewModel != null) {
-                androidx.lifecycle.i_2 trackingState = MapUtils.toLiveData(placeSearchFragment.getSearchViewModel().dataSource.getTrackingManager().trackingState, null, 3);
+                androidx.lifecycle.LiveData trackingState = MapUtils.toLiveData(placeSearchFragment.getSearchViewModel().dataSource.getTrackingManager().trackingState, null, 3);
                 // The PopupViewModel lives at activity scope, so the fields set here are still
                 // there after the navigation below.
-                ViewModelLazy fragmentViewModels = ad.e_2.v(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));
+                ViewModelLazy fragmentViewModels = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));
                 ((PopupViewModel) fragmentViewModels.getValue()).dataSource = placeSearchFragment.getSearchViewModel().dataSource;
                 ((PopupViewModel) fragmentViewModels.getValue()).popupHistory = new PopupHistory(popup, null);
                 ((PopupViewModel) fragmentViewModels.getValue()).settings = MapNavigationMode.SmartZoom;
@@ -66,7 +66,7 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                 SearchFragmentConstants.Companion.getClass();
                 // Navigation must come last; the popup screen reads these fields as soon as it
                 // opens.
-                sheetController.navigateTo(new b2.a_2(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
+                sheetController.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_popupContainerFragment), false);
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.maphost.MapActions;
 import com.esri.agsutilities.RecentSearch;
 import com.esri.fieldmaps.R;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry for one recent search; clicking it hands the stored search back to the view model,
@@ -19,7 +19,7 @@ public final class RecentSearchItem extends SearchListItem {
 
     public RecentSearchItem(Context context, RecentSearch recentSearch, PlaceSearchViewModel placeSearchViewModel) {
         // The title comes from the recent search's text, and the icon is the history drawable.
-        super(recentSearch.text, x0.a_2.c_2.b(context, R.drawable.ic_history_black_24dp));
+        super(recentSearch.text, androidx.core.content.ContextCompat.c_2.b(context, R.drawable.ic_history_black_24dp));
         Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
         this.recentSearch = recentSearch;
         this.listener = placeSearchViewModel;

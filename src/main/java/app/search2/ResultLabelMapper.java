@@ -5,14 +5,14 @@ import android.content.res.Resources;
 import app.editing.CoroutineLauncher;
 import app.location2.LocationFix2;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.agsutilities.SimplePoint;
 
 /**
  * Turns a location update into the distance label between the current fix and the place's point.
  */
-public final class ResultLabelMapper<I, O> implements o.a_2 {
+public final class ResultLabelMapper<I, O> implements androidx.arch.core.util.Function {
     public final PlaceResultViewModel owner;
 
     public ResultLabelMapper(PlaceResultViewModel placeResultViewModel) {
@@ -26,7 +26,7 @@ public final class ResultLabelMapper<I, O> implements o.a_2 {
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // The current value is read again instead of using the mapped argument; a place with no
         // point gives a null target.
-        LocationFix2 currentLocation = this.owner.location.d();
+        LocationFix2 currentLocation = this.owner.location.getValue();
         SimplePoint simplePoint = this.owner.placeSearchResult.place.point;
         return CoroutineLauncher.formatLocationLabel(resources, currentLocation, simplePoint != null ? simplePoint.toPoint() : null);
     }

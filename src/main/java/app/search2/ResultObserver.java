@@ -3,7 +3,7 @@ package app.search2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class shared by three sources; kind picks which section gets rebuilt.
@@ -28,19 +28,19 @@ public final class ResultObserver implements Observer {
                 Section section = (Section) obj;
                 Intrinsics.checkNotNullParameter(this.target, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.target.k(this.owner.combineSections());
+                this.target.setValue(this.owner.combineSections());
                 return;
             case 1:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(this.target, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.target.k(this.owner.createFavoritesSection());
+                this.target.setValue(this.owner.createFavoritesSection());
                 return;
             default:
                 Section otherSection = (Section) obj;
                 Intrinsics.checkNotNullParameter(this.target, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.target.k(this.owner.combineSections());
+                this.target.setValue(this.owner.combineSections());
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.search2;
 
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Action that opens the barcode scanner through the view model.

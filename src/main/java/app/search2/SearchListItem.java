@@ -2,7 +2,7 @@ package app.search2;
 
 import android.graphics.drawable.Drawable;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base row with a title that must not be null and an icon that may be null.

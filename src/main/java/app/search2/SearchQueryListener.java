@@ -11,7 +11,7 @@ import cb.ViewModelScopeKt;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles text changes and submission for the place search view.
@@ -49,7 +49,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
             PlaceSearchViewModel searchViewModel = searchFragment.getSearchViewModel();
             Context applicationContext = searchViewModel.context.getApplicationContext();
             CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(searchViewModel), null, null, new SearchPlacesContinuation(searchViewModel, applicationContext, null, null), 3);
-            ((kotlinx.coroutines.flow.g0_2) searchFragment.flowHolder.getValue()).setValue(null);
+            ((kotlinx.coroutines.flow.MutableStateFlow) searchFragment.flowHolder.getValue()).setValue(null);
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("searchView");

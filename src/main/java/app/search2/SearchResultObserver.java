@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelLazy;
 import app.scanner.viewmodel.BarcodeResult;
 import app.scanner.viewmodel.BarcodeResultViewModel;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-import d1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import rd.Lazy;
-import rd.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Puts a barcode scan result into the search view as the query.

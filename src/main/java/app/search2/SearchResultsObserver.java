@@ -5,14 +5,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import app.ui.TitledToggleItem;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.agsutilities.RecentSearch;
 import com.esri.fieldmaps.R;
 import java.util.ArrayList;
 import java.util.List;
-import sd.CollectionsKt;
-import sd.EmptyList;
-import sd.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Recomputes one section of the search screen whenever a source it observes changes; kind selects
@@ -63,10 +62,10 @@ public final class SearchResultsObserver implements Observer {
                         String string = applicationContext.getString(R.string.search_recent_header);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.search_recent_header)");
                         TitledToggleItem header = new TitledToggleItem(string, true);
-                        Iterable recentSearches = (Iterable) CollectionsKt.B0(list2);
+                        Iterable recentSearches = (Iterable) CollectionsKt.reversed(list2);
                         // Capacity comes from the iterable's size, falling back to 10 when it is
                         // not a collection.
-                        ArrayList arrayList = new ArrayList(k_2.W(10, recentSearches));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentSearches, 10));
                         for (Object recentSearch : recentSearches) {
                             arrayList.add(new RecentSearchItem(applicationContext, (RecentSearch) recentSearch, placeSearchViewModel));
                         }

@@ -1,9 +1,9 @@
 package app.search2;
 
 import app.featureutils.AppHelpers;
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ua.ContextUtils;
 
 /**

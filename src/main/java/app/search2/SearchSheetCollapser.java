@@ -7,17 +7,17 @@ import androidx.appcompat.widget.SearchView;
 import app.editing.CoroutineLauncher;
 import app.util.MapUtils;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Callback taking Unit that collapses the sheet away from the search view on phones.

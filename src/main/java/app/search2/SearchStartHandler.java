@@ -4,14 +4,14 @@ import app.editing.CoroutineLauncher;
 import app.favorites.FavoriteItemState;
 import app.featureutils.ViewModelLazyHelper;
 import app.util.MapUtils;
-import be.Function1;
-import ce.ClassReference;
-import ce.Intrinsics;
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Prepares the activity-scoped segue with the main view model, then launches the favorites display
@@ -28,7 +28,7 @@ public final class SearchStartHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
-        ClassReference segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
+        KClass segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
         PlaceSearchFragment fragment = this.fragment;
         // Same activity scope as the favorite selection, so both handlers write to one shared
         // segue instance.

@@ -2,14 +2,14 @@ package app.search2;
 
 import androidx.appcompat.widget.SearchView;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a chosen result's title in the search view without submitting it, then drops focus.

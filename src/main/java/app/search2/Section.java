@@ -2,7 +2,7 @@ package app.search2;
 
 import app.ui.TitledToggleItem;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

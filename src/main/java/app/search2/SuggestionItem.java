@@ -5,7 +5,7 @@ import android.content.Context;
 import com.esri.arcgisruntime.tasks.geocode.SuggestResult;
 import com.esri.fieldmaps.R;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a geocoder suggestion; clicking it passes the SuggestResult to the listener.
@@ -17,7 +17,7 @@ public final class SuggestionItem extends SearchListItem {
 
     public SuggestionItem(Context context, SuggestResult suggestResult, PlaceSearchViewModel placeSearchViewModel) {
         // The suggestion's label becomes the title, and the base constructor rejects a null label.
-        super(suggestResult.getLabel(), x0.a_2.c_2.b(context, R.drawable.ic_search_black_24dp));
+        super(suggestResult.getLabel(), androidx.core.content.ContextCompat.c_2.b(context, R.drawable.ic_search_black_24dp));
         Intrinsics.checkNotNullParameter(suggestResult, "suggestResult");
         Intrinsics.checkNotNullExpressionValue(suggestResult.getLabel(), "suggestResult.label");
         this.context = context;

@@ -1,8 +1,8 @@
 package app.search2;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
@@ -19,6 +19,6 @@ public final class ViewModelFactoryProviderA extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return fragment.a0().g();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,10 +1,10 @@
 package app.search2;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
 import c0.FragmentStoreHelper;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 

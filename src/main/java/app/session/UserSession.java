@@ -1,6 +1,6 @@
 package app.session;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.mapping.floor.FloorManager;
@@ -42,10 +42,10 @@ public final class UserSession implements TrackingSettings2 {
      * profileUrl are not. uniqueUserId is checked but not stored.
      */
     public UserSession(String username, String userFullName, String uniqueUserId, String portalUrl, String email, String profileUrl, SettingsRepository portalUser) {
-        j_2.e(username, "username");
-        j_2.e(userFullName, "userFullName");
-        j_2.e(uniqueUserId, "uniqueUserId");
-        j_2.e(portalUrl, "portalUrl");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(userFullName, "userFullName");
+        Intrinsics.checkNotNullParameter(uniqueUserId, "uniqueUserId");
+        Intrinsics.checkNotNullParameter(portalUrl, "portalUrl");
         this.signedIn = username;
         this.userFullName = userFullName;
         this.portalUrl = portalUrl;

@@ -2,11 +2,11 @@ package app.settings;
 
 import android.content.res.Resources;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.ui.ConvertibleItem;
 import app.ui.StringConverter;

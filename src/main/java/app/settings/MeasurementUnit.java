@@ -4,13 +4,13 @@ import android.content.res.Resources;
 
 import app.account.UserService;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.fieldmaps.R;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.NoSuchElementException;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.BaseBundle;
 
 import app.editing.CoroutineLauncher;
-import app.utils.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.UUID;
 
@@ -23,7 +23,7 @@ public final class AppSettings {
      * Lazily builds the logging-enabled state flow on first access, so preferences and scope must
      * be set before that.
      */
-    public static final rd.k_2 loggingEnabledFlow = new rd.k_2<>(LoggingEnabledStateLambda.INSTANCE);
+    public static final kotlin.Lazy loggingEnabledFlow = kotlin.LazyKt.lazy(LoggingEnabledStateLambda.INSTANCE);
 
     public static void setOauthTokenInterval(Integer value) {
         SharedPreferences.Editor edit = getPreferences().edit();
@@ -99,7 +99,7 @@ public final class AppSettings {
         return null;
     }
 
-    public static final class LoggingEnabledStateLambda extends Lambda implements Function0<Flow<? extends Boolean>> {
+    public static final class LoggingEnabledStateLambda extends Lambda<Flow<? extends Boolean>> implements Function0<Flow<? extends Boolean>> {
         public static final LoggingEnabledStateLambda INSTANCE = new LoggingEnabledStateLambda();
 
         public LoggingEnabledStateLambda() {
@@ -113,7 +113,7 @@ public final class AppSettings {
             MutableStateFlow<Boolean> createStateFlow = CursorUtil.createStateFlow(Boolean.valueOf(AppSettings.getPreferences().getBoolean("setting_is_logging_enabled_key", true)));
             LoggingEnabledSuspend loggingEnabledSuspend = new LoggingEnabledSuspend(null);
             // persists every new value of the flow
-            kotlinx.coroutines.flow.a0_2 transformFlow = new kotlinx.coroutines.flow.a0_2(createStateFlow, loggingEnabledSuspend);
+            kotlinx.coroutines.flow.Flow transformFlow = kotlinx.coroutines.flow.FlowKt.onEach(createStateFlow, loggingEnabledSuspend);
             CoroutineScope coroutineScope = AppSettings.scope;
             if (coroutineScope == null) {
                 // Throws here; the collector needs a scope assigned before the first access.

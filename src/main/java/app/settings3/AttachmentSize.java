@@ -60,7 +60,7 @@ public enum AttachmentSize implements ConvertibleItem<AttachmentSize> {
                 // 960x1280.
                 return new Size(1126, 1500);
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -89,7 +89,7 @@ public enum AttachmentSize implements ConvertibleItem<AttachmentSize> {
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…_upload_size_extra_large)");
                 return string;
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return string;
     }

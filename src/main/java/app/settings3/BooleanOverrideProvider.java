@@ -1,7 +1,7 @@
 package app.settings3;
 
-import be.Function1;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a loaded Boolean setting through the repository override.

@@ -62,7 +62,7 @@ public enum DirectionProviderOption implements ConvertibleItem<DirectionProvider
             default:
                 // Unreachable for the four declared constants; a new constant needs its own case
                 // here.
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         Intrinsics.checkNotNullExpressionValue(string, "when (this) {\n        Al…ring(R.string.waze)\n    }");
         return string;

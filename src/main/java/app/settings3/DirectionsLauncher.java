@@ -89,13 +89,13 @@ public final class DirectionsLauncher {
                     case Google:
                         // Google and Waze match on the activity class name; Navigator matches on
                         // the process name.
-                        matches = ke.q_2.j1(resolveInfo.activityInfo.name, "com.google");
+                        matches = kotlin.text.StringsKt.j1(resolveInfo.activityInfo.name, "com.google");
                         break;
                     case Navigator:
-                        matches = ke.q_2.j1(resolveInfo.activityInfo.processName, "com.esri.navigator");
+                        matches = kotlin.text.StringsKt.j1(resolveInfo.activityInfo.processName, "com.esri.navigator");
                         break;
                     case Waze:
-                        matches = ke.q_2.j1(resolveInfo.activityInfo.name, "waze");
+                        matches = kotlin.text.StringsKt.j1(resolveInfo.activityInfo.name, "waze");
                         break;
                     default:
                         matches = false;

@@ -1,10 +1,10 @@
 package app.settings3;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
-import rd.Unit;
-import te.JsonBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Configuration block applied to a Json builder; it sets a single flag on the builder and returns
@@ -20,7 +20,7 @@ public final class JsonOptions extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object $this$Json) {
         JsonBuilder builder = (JsonBuilder) $this$Json;
-        Intrinsics.e(builder, "$this$Json");
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
         builder.c = true;
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class LoggingEnabledSuspend extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z = this.loggingEnabled;
         SharedPreferences unused = AppSettings.preferences;
         // The editor is taken from the same preferences object that putValue writes to, and

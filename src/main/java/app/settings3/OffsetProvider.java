@@ -66,7 +66,7 @@ public enum OffsetProvider implements ConvertibleItem<OffsetProvider> {
                 string = "Laser Tech Connect";
                 break;
             default:
-                throw new d1.i_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         Intrinsics.checkNotNullExpressionValue(string, "when (this) {\n        No…Laser Tech Connect\"\n    }");
         return string;

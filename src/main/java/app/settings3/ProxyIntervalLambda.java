@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the upload interval: the restricted value overrides the stored value, which overrides
  * the repository default.
  */
-public final class ProxyIntervalLambda extends Lambda implements Function1<Integer, Integer> {
+public final class ProxyIntervalLambda extends Lambda<Integer> implements Function1<Integer, Integer> {
     public final SettingsRepository state;
 
     public ProxyIntervalLambda(SettingsRepository settingsRepository) {

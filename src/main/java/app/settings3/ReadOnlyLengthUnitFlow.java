@@ -1,9 +1,9 @@
 package app.settings3;
 
 import app.editing.CoroutineLauncher;
-import be.Function0;
-import ce.Lambda;
-import kotlinx.coroutines.flow.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Lazily exposes the length unit flow as a read-only state flow.
@@ -19,6 +19,6 @@ public final class ReadOnlyLengthUnitFlow extends Lambda implements Function0 {
     public final Object invoke() {
         // Callers receive the read-only view, while writes still go through the owner's mutable
         // flow.
-        return CoroutineLauncher.asStateFlow((g0_2)owner.lengthUnitFlow.getValue());
+        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.lengthUnitFlow.getValue());
     }
 }

@@ -1,9 +1,9 @@
 package app.settings3;
 
 import app.editing.CoroutineLauncher;
-import be.Function0;
-import ce.Lambda;
-import kotlinx.coroutines.flow.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Lazily exposes the streaming distance flow as read-only.
@@ -18,6 +18,6 @@ public final class ReadOnlyStreamingDistanceFlow extends Lambda implements Funct
     @Override
     public final Object invoke() {
         // Callers get the read-only view; only the owner can change the underlying flow.
-        return CoroutineLauncher.asStateFlow((g0_2)owner.streamingDistanceFlow.getValue());
+        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.streamingDistanceFlow.getValue());
     }
 }

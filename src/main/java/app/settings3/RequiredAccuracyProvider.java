@@ -2,8 +2,8 @@ package app.settings3;
 
 import app.portal.LinearUnits;
 import app.portal.MapHelpers;
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ua.ContextUtils;
 
 /**

@@ -2,9 +2,9 @@ package app.settings3;
 
 import app.portal.LinearUnits;
 import app.portal.MapHelpers;
-import be.Function0;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.geometry.LinearUnit;
 
 /**
@@ -27,25 +27,25 @@ public final class RequiredAccuracyUnitProvider extends Lambda implements Functi
 
         // The stored string is compared with each LinearUnitValue id; adding a unit needs a new
         // branch here.
-        if (Intrinsics.a(linearUnit, LinearUnitValue.Centimeters.getId()))
+        if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Centimeters.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getCentimeters();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Feet.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Feet.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getFeet();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Inches.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Inches.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getInches();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Kilometers.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Kilometers.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getKilometers();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Miles.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Miles.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getMiles();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Millimeters.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Millimeters.getId()))
             requiredAccuracyUnitTemp = (LinearUnit) LinearUnits.millimeters.getValue();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Meters.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Meters.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getMeters();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.NauticalMiles.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.NauticalMiles.getId()))
             requiredAccuracyUnitTemp = (LinearUnit) LinearUnits.nauticalMiles.getValue();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Other.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Other.getId()))
             requiredAccuracyUnitTemp = (LinearUnit) LinearUnits.other.getValue();
-        else if (Intrinsics.a(linearUnit, LinearUnitValue.Yards.getId()))
+        else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Yards.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getYards();
 
         return MapHelpers.createStateFlow(requiredAccuracyUnitTemp);

@@ -65,14 +65,11 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.i0_2;
-import kotlinx.coroutines.flow.u0_2;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -101,159 +98,159 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final SharedPreferenceSerializedProperty markupLayerVisibility;
     public final SharedPreferenceSerializedProperty deletedTimeMap;
     public final SharedPreferenceFlowProperty simulatedGpsEnabled;
-    public final i0_2 isSimulatedGpsEnabled;
+    public final StateFlow isSimulatedGpsEnabled;
     public final SharedPreferenceFlowProperty tcpIpGpsEnabled;
     public final MutableStateFlow<Boolean> isTcpIpGpsEnabled;
     public final SharedPreferenceFlowProperty tcpIpGpsHostIpEditable;
     public final MutableStateFlow<Boolean> isTcpIpGpsHostIpEditable;
     public final SharedPreferenceFlowProperty autoSyncEnabled;
-    public final i0_2 isAutoSyncEnabled;
+    public final StateFlow isAutoSyncEnabled;
     public final SharedPreferenceFlowProperty trackingEnabled;
-    public final i0_2 isTrackingEnabled;
-    public final u0_2 trackingEndTime;
-    public final i0_2 trackingEndTimeState;
+    public final StateFlow isTrackingEnabled;
+    public final MutableStateFlow trackingEndTime;
+    public final StateFlow trackingEndTimeState;
     public final int defaultUploadFrequency;
-    public final u0_2 trackingUploadLKLFrequency;
-    public final i0_2 trackingUploadLKLFrequencyState;
-    public final u0_2 trackingShareLKLOnly;
-    public final i0_2 trackingShareLKLOnlyState;
-    public final u0_2 trackingUseGooglePlayServices;
-    public final i0_2 trackingUseGooglePlayServicesState;
+    public final MutableStateFlow trackingUploadLKLFrequency;
+    public final StateFlow trackingUploadLKLFrequencyState;
+    public final MutableStateFlow trackingShareLKLOnly;
+    public final StateFlow trackingShareLKLOnlyState;
+    public final MutableStateFlow trackingUseGooglePlayServices;
+    public final StateFlow trackingUseGooglePlayServicesState;
     public final SharedPreferenceEnumFlowProperty tracksToDisplay;
-    public final i0_2 tracksToDisplayState;
+    public final StateFlow tracksToDisplayState;
     public final SharedPreferenceFlowProperty useSmartRendering;
-    public final i0_2 useSmartRenderingState;
+    public final StateFlow useSmartRenderingState;
     public final SharedPreferenceFlowProperty inAppCameraEnabled;
-    public final i0_2 isInAppCameraEnabled;
+    public final StateFlow isInAppCameraEnabled;
     public final SharedPreferenceEnumFlowProperty popupAttachmentSize;
-    public final i0_2 popupAttachmentSizeState;
+    public final StateFlow popupAttachmentSizeState;
     public final SharedPreferenceFlowProperty trackingBatteryOptimizationEnabled;
-    public final i0_2 isTrackingBatteryOptimizationEnabled;
-    public final u0_2 liveLocation;
-    public final u0_2 liveLocationState;
-    public final u0_2 liveLocationBuffer;
-    public final u0_2 liveLocationBufferState;
-    public final rd.k_2 mutableRequiredAccuracyUnit;
-    public final rd.k_2 requiredAccuracyUnit;
-    public final rd.k_2 mutableRequiredAccuracy;
-    public final rd.k_2 requiredAccuracy;
+    public final StateFlow isTrackingBatteryOptimizationEnabled;
+    public final MutableStateFlow liveLocation;
+    public final MutableStateFlow liveLocationState;
+    public final MutableStateFlow liveLocationBuffer;
+    public final MutableStateFlow liveLocationBufferState;
+    public final kotlin.Lazy mutableRequiredAccuracyUnit;
+    public final kotlin.Lazy requiredAccuracyUnit;
+    public final kotlin.Lazy mutableRequiredAccuracy;
+    public final kotlin.Lazy requiredAccuracy;
     public final SharedPreferenceFlowProperty averagingLocationCount;
-    public final i0_2 averagingLocationCountState;
-    public final rd.k_2 mutableStreamingDistance;
-    public final rd.k_2 streamingDistance;
+    public final StateFlow averagingLocationCountState;
+    public final kotlin.Lazy mutableStreamingDistance;
+    public final kotlin.Lazy streamingDistance;
     public final SharedPreferenceFlowProperty streamingTime;
-    public final i0_2 streamingTimeState;
+    public final StateFlow streamingTimeState;
     public final SharedPreferenceEnumFlowProperty streamingIntervalOption;
-    public final i0_2 streamingIntervalOptionState;
+    public final StateFlow streamingIntervalOptionState;
     public final SharedPreferenceFlowProperty requiredAccuracy95Confidence;
-    public final i0_2 is95ConfidenceEnabled;
+    public final StateFlow is95ConfidenceEnabled;
     public final SharedPreferenceFlowProperty averagingEnabled;
-    public final i0_2 isAveragingEnabled;
+    public final StateFlow isAveragingEnabled;
     public final SharedPreferenceFlowProperty showRelatedTypes;
-    public final i0_2 showRelatedTypesState;
+    public final StateFlow showRelatedTypesState;
     public final SharedPreferenceFlowProperty snappingEnabled;
-    public final i0_2 snappingEnabledState;
-    public final i0_2 snappingToleranceState;
-    public final i0_2 snappingScaleState;
+    public final StateFlow snappingEnabledState;
+    public final StateFlow snappingToleranceState;
+    public final StateFlow snappingScaleState;
     public final SharedPreferenceConverterProperty measurementUnit;
-    public final u0_2 unitSystem;
-    public final i0_2 unitSystemState;
+    public final MutableStateFlow unitSystem;
+    public final StateFlow unitSystemState;
     public final SharedPreferenceConverterProperty coordinatesUnit;
     public final SharedPreferenceConverterProperty coordinatePrecision;
     public final SharedPreferenceConverterProperty distanceUnit;
     public final SharedPreferenceConverterProperty areaUnit;
     public final SharedPreferenceSerializedProperty favorites;
     public final SharedPreferencesFlowSerializedProperty gpsDevices;
-    public final i0_2 gpsDeviceList;
+    public final StateFlow gpsDeviceList;
     public final SharedPreferencesFlowSerializedProperty locationProfiles;
-    public final i0_2 locationProfileList;
+    public final StateFlow locationProfileList;
     public final SharedPreferenceFlowProperty syncOnCellular;
-    public final i0_2 syncOnCellularState;
+    public final StateFlow syncOnCellularState;
     public final SharedPreferenceFlowProperty downloadOnCellular;
-    public final i0_2 downloadOnCellularState;
+    public final StateFlow downloadOnCellularState;
     public final SharedPreferenceBackedProperty shouldTrackMapCount;
-    public final u0_2 raldetorTrackingEnabled;
-    public final i0_2 raldetorTrackingEnabledState;
-    public final u0_2 raldetorTrackingEndTime;
-    public final i0_2 raldetorTrackingEndTimeState;
+    public final MutableStateFlow raldetorTrackingEnabled;
+    public final StateFlow raldetorTrackingEnabledState;
+    public final MutableStateFlow raldetorTrackingEndTime;
+    public final StateFlow raldetorTrackingEndTimeState;
 
     static {
         // The array size and each slot's position are what the getValue/setValue calls rely on.
         // For example, PROPERTIES[35] must stay distanceUnit and PROPERTIES[36] must stay
         // areaUnit. Inserting an entry means renumbering every call that uses a later index.
         KProperty[] properties = new KProperty[43];
-        properties[0] = new ce.m_2(SettingsRepository.class, "hasMigratedV1Settings", "getHasMigratedV1Settings()Z");
-        properties[1] = new ce.m_2(SettingsRepository.class, "hasMigratedV1OfflineAreas", "getHasMigratedV1OfflineAreas()Z");
-        properties[2] = new ce.m_2(SettingsRepository.class, "currentMap", "getCurrentMap()Ljava/lang/String;");
-        properties[3] = new ce.m_2(SettingsRepository.class, "mapSettingsOverrideMap", "getMapSettingsOverrideMap()Ljava/lang/String;");
-        properties[4] = new ce.m_2(SettingsRepository.class, "layerFilters", "getLayerFilters()Ljava/lang/String;");
-        properties[5] = new ce.m_2(SettingsRepository.class, "directionsProviderOption",
+        properties[0] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "hasMigratedV1Settings", "getHasMigratedV1Settings()Z", 0);
+        properties[1] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "hasMigratedV1OfflineAreas", "getHasMigratedV1OfflineAreas()Z", 0);
+        properties[2] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "currentMap", "getCurrentMap()Ljava/lang/String;", 0);
+        properties[3] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "mapSettingsOverrideMap", "getMapSettingsOverrideMap()Ljava/lang/String;", 0);
+        properties[4] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "layerFilters", "getLayerFilters()Ljava/lang/String;", 0);
+        properties[5] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "directionsProviderOption",
                 "getDirectionsProviderOption()Lcom/esri/account/settings/DirectionsProviderOption;");
-        properties[6] = new ce.m_2(SettingsRepository.class, "offsetProviderOption",
+        properties[6] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "offsetProviderOption",
                 "getOffsetProviderOption()Lcom/esri/account/settings/OffsetProviderOption;");
-        properties[7] = new ce.m_2(SettingsRepository.class, "recentSearches", "getRecentSearches()Ljava/util/List;");
-        properties[8] = new ce.m_2(SettingsRepository.class, "syncGeodatabaseInfos", "getSyncGeodatabaseInfos()Ljava/util/List;");
-        properties[9] = new ce.r_2(SettingsRepository.class, "onDemandMapAreaCounts",
+        properties[7] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "recentSearches", "getRecentSearches()Ljava/util/List;", 0);
+        properties[8] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "syncGeodatabaseInfos", "getSyncGeodatabaseInfos()Ljava/util/List;", 0);
+        properties[9] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "onDemandMapAreaCounts",
                 "getOnDemandMapAreaCounts()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[10] = new ce.m_2(SettingsRepository.class, "currentMapState", "getCurrentMapState()Lkotlin/Pair;");
-        properties[11] = new ce.m_2(SettingsRepository.class, "markupLayerVisibility", "getMarkupLayerVisibility()Ljava/util/Map;");
-        properties[12] = new ce.m_2(SettingsRepository.class, "deletedTimeMap", "getDeletedTimeMap()Ljava/util/Map;");
-        properties[13] = new ce.r_2(SettingsRepository.class, "_isSimulatedGpsEnabled",
+        properties[10] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "currentMapState", "getCurrentMapState()Lkotlin/Pair;", 0);
+        properties[11] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "markupLayerVisibility", "getMarkupLayerVisibility()Ljava/util/Map;", 0);
+        properties[12] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "deletedTimeMap", "getDeletedTimeMap()Ljava/util/Map;", 0);
+        properties[13] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isSimulatedGpsEnabled",
                 "get_isSimulatedGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[14] = new ce.r_2(SettingsRepository.class, "_isTcpIpGpsEnabled",
+        properties[14] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTcpIpGpsEnabled",
                 "get_isTcpIpGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[15] = new ce.r_2(SettingsRepository.class, "_isTcpIpGpsHostIpEditable",
+        properties[15] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTcpIpGpsHostIpEditable",
                 "get_isTcpIpGpsHostIpEditable()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[16] = new ce.r_2(SettingsRepository.class, "_isAutoSyncEnabled",
+        properties[16] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isAutoSyncEnabled",
                 "get_isAutoSyncEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[17] = new ce.r_2(SettingsRepository.class, "_isTrackingEnabled",
+        properties[17] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTrackingEnabled",
                 "get_isTrackingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[18] = new ce.r_2(SettingsRepository.class, "_tracksToDisplay",
+        properties[18] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_tracksToDisplay",
                 "get_tracksToDisplay()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[19] = new ce.r_2(SettingsRepository.class, "_useSmartRendering",
+        properties[19] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_useSmartRendering",
                 "get_useSmartRendering()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[20] = new ce.r_2(SettingsRepository.class, "_isInAppCameraEnabled",
+        properties[20] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isInAppCameraEnabled",
                 "get_isInAppCameraEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[21] = new ce.r_2(SettingsRepository.class, "_popupAttachmentSize",
+        properties[21] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_popupAttachmentSize",
                 "get_popupAttachmentSize()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[22] = new ce.r_2(SettingsRepository.class, "_isTrackingBatteryOptimizationEnabled",
+        properties[22] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTrackingBatteryOptimizationEnabled",
                 "get_isTrackingBatteryOptimizationEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[23] = new ce.r_2(SettingsRepository.class, "_averagingLocationCount",
+        properties[23] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_averagingLocationCount",
                 "get_averagingLocationCount()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[24] = new ce.r_2(SettingsRepository.class, "_streamingTime",
+        properties[24] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_streamingTime",
                 "get_streamingTime()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[25] = new ce.r_2(SettingsRepository.class, "_streamingIntervalOption",
+        properties[25] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_streamingIntervalOption",
                 "get_streamingIntervalOption()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[26] = new ce.r_2(SettingsRepository.class, "_is95ConfidenceEnabled",
+        properties[26] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_is95ConfidenceEnabled",
                 "get_is95ConfidenceEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[27] = new ce.r_2(SettingsRepository.class, "_isAveragingEnabled",
+        properties[27] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isAveragingEnabled",
                 "get_isAveragingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[28] = new ce.r_2(SettingsRepository.class, "_showRelatedTypes",
+        properties[28] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_showRelatedTypes",
                 "get_showRelatedTypes()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[29] = new ce.r_2(SettingsRepository.class, "_isSnappingEnabled",
+        properties[29] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isSnappingEnabled",
                 "get_isSnappingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[30] = new ce.r_2(SettingsRepository.class, "_snappingTolerance",
+        properties[30] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_snappingTolerance",
                 "get_snappingTolerance()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[31] = new ce.r_2(SettingsRepository.class, "_snappingScale",
+        properties[31] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_snappingScale",
                 "get_snappingScale()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[32] = new ce.m_2(SettingsRepository.class, "measurementUnit",
+        properties[32] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "measurementUnit",
                 "getMeasurementUnit()Lcom/esri/account/settings/units/MeasurementUnit;");
-        properties[33] = new ce.m_2(SettingsRepository.class, "coordinatesUnit",
+        properties[33] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "coordinatesUnit",
                 "getCoordinatesUnit()Lcom/esri/account/settings/units/CoordinatesUnit;");
-        properties[34] = new ce.m_2(SettingsRepository.class, "coordinatePrecision",
+        properties[34] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "coordinatePrecision",
                 "getCoordinatePrecision()Lcom/esri/account/settings/units/CoordinatePrecision;");
-        properties[35] = new ce.m_2(SettingsRepository.class, "distanceUnit",
+        properties[35] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "distanceUnit",
                 "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;");
-        properties[36] = new ce.m_2(SettingsRepository.class, "areaUnit", "getAreaUnit()Lcom/esri/account/settings/units/AreaUnit;");
-        properties[37] = new ce.m_2(SettingsRepository.class, "favorites", "getFavorites()Ljava/util/List;");
-        properties[38] = new ce.r_2(SettingsRepository.class, "_gpsDevices", "get_gpsDevices()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[39] = new ce.r_2(SettingsRepository.class, "_locationProfiles",
+        properties[36] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "areaUnit", "getAreaUnit()Lcom/esri/account/settings/units/AreaUnit;", 0);
+        properties[37] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "favorites", "getFavorites()Ljava/util/List;", 0);
+        properties[38] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_gpsDevices", "get_gpsDevices()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
+        properties[39] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_locationProfiles",
                 "get_locationProfiles()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[40] = new ce.r_2(SettingsRepository.class, "_isSyncOnCellular",
+        properties[40] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isSyncOnCellular",
                 "get_isSyncOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[41] = new ce.r_2(SettingsRepository.class, "_isDownloadOnCellular",
+        properties[41] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isDownloadOnCellular",
                 "get_isDownloadOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;");
-        properties[42] = new ce.m_2(SettingsRepository.class, "shouldTrackMapCount", "getShouldTrackMapCount()Z");
+        properties[42] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "shouldTrackMapCount", "getShouldTrackMapCount()Z", 0);
         PROPERTIES = properties;
     }
 
@@ -303,7 +300,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         }
         MeasurementUnit automatic = MeasurementUnit.Automatic;
         SharedPreferences sharedPreferences = this.prefs;
-        u0_2 unitSystem = this.unitSystem;
+        MutableStateFlow unitSystem = this.unitSystem;
         // Automatic writes no new default. It still re-runs the accuracy-unit conversion and the
         // streaming-distance reload below.
         if (value != automatic) {
@@ -511,7 +508,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         Intrinsics.checkNotNullParameter(modifiedGpsDevice, "modifiedGpsDevice");
         MutableStateFlow<List<GpsDevice>> gpsDevicesState = getGpsDevicesState();
         Iterable value = (Iterable) this.gpsDeviceList.getValue();
-        ArrayList<GpsDevice> list = new ArrayList<>(sd.k_2.W(10, value));
+        ArrayList<GpsDevice> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (GpsDevice gpsDevice : (Iterable<GpsDevice>) value) {
             if (Intrinsics.areEqual(gpsDevice.getName(), originalName)) {
                 gpsDevice = copyGpsDevice(this, modifiedGpsDevice, false, 0.0f, 3);
@@ -531,7 +528,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         companion.getClass();
         DirectionsProviderOption directionsProviderOption = DirectionsProviderOption.AlwaysAsk;
         Collection defaults = (Collection) ViewModelScopeKt.listOf(directionsProviderOption);
-        ArrayList options = sd.q_2.z0(companion.getAvailableOptions(context), defaults);
+        ArrayList options = kotlin.collections.CollectionsKt.plus(companion.getAvailableOptions(context), defaults);
         DirectionsProviderOption current = getDirectionsProviderOption2();
         if (!options.contains(current)) {
             current = null;
@@ -599,11 +596,11 @@ public final class SettingsRepository implements LocationProfileProvider {
 
     public final void addGpsDevice(GpsDevice gpsDevice) {
         Intrinsics.checkNotNullParameter(gpsDevice, "GpsDevice");
-        getGpsDevicesState().setValue(sd.q_2.A0(gpsDevice, (Collection) this.gpsDeviceList.getValue()));
+        getGpsDevicesState().setValue(kotlin.collections.CollectionsKt.A0(gpsDevice, (Collection) this.gpsDeviceList.getValue()));
     }
 
     public final void addLocationProfile(LocationProfile locationProfile) {
-        getLocationProfilesState().setValue(sd.q_2.A0(locationProfile, (Collection) this.locationProfileList.getValue()));
+        getLocationProfilesState().setValue(kotlin.collections.CollectionsKt.A0(locationProfile, (Collection) this.locationProfileList.getValue()));
     }
 
     /**
@@ -754,7 +751,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         Intrinsics.checkNotNullParameter(newActiveGpsDevice, "newActiveGpsDevice");
         MutableStateFlow<List<GpsDevice>> gpsDevicesState = getGpsDevicesState();
         Iterable value = (Iterable) this.gpsDeviceList.getValue();
-        ArrayList<GpsDevice> list = new ArrayList<>(sd.k_2.W(10, value));
+        ArrayList<GpsDevice> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (GpsDevice gpsDevice : (Iterable<GpsDevice>) value) {
             if (Intrinsics.areEqual(gpsDevice, newActiveGpsDevice)) {
                 gpsDevice = copyGpsDevice(this, gpsDevice, true, 0.0f, 2);
@@ -773,7 +770,7 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final void deactivateGpsDevices() {
         MutableStateFlow<List<GpsDevice>> gpsDevicesState = getGpsDevicesState();
         Iterable value = (Iterable) this.gpsDeviceList.getValue();
-        ArrayList<GpsDevice> list = new ArrayList<>(sd.k_2.W(10, value));
+        ArrayList<GpsDevice> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (GpsDevice gpsDevice : (Iterable<GpsDevice>) value) {
             list.add(gpsDevice instanceof InternalGpsDevice
                     ? InternalGpsDevice.copy$default((InternalGpsDevice) gpsDevice, 0.0f, true, 3)
@@ -790,7 +787,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         Intrinsics.checkNotNullParameter(newActiveLocationProfile, "newActiveLocationProfile");
         MutableStateFlow<List<LocationProfile>> locationProfilesState = getLocationProfilesState();
         Iterable value = (Iterable) this.locationProfileList.getValue();
-        ArrayList<LocationProfile> list = new ArrayList<>(sd.k_2.W(10, value));
+        ArrayList<LocationProfile> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (LocationProfile profile : (Iterable<LocationProfile>) value) {
             if (Intrinsics.areEqual(profile, newActiveLocationProfile)) {
                 profile = LocationProfile.copy$default(profile, null, null, null, null, null, true, 95);
@@ -804,12 +801,12 @@ public final class SettingsRepository implements LocationProfileProvider {
 
     public final void removeGpsDevice(GpsDevice gpsDevice) {
         Intrinsics.checkNotNullParameter(gpsDevice, "GpsDevice");
-        getGpsDevicesState().setValue(sd.q_2.y0((Iterable) this.gpsDeviceList.getValue(), gpsDevice));
+        getGpsDevicesState().setValue(kotlin.collections.CollectionsKt.minus((Iterable) this.gpsDeviceList.getValue(), gpsDevice));
     }
 
     public final void removeLocationProfile(LocationProfile locationProfile) {
         Intrinsics.checkNotNullParameter(locationProfile, "locationProfile");
-        getLocationProfilesState().setValue(sd.q_2.y0((Iterable) this.locationProfileList.getValue(), locationProfile));
+        getLocationProfilesState().setValue(kotlin.collections.CollectionsKt.minus((Iterable) this.locationProfileList.getValue(), locationProfile));
     }
 
     public final void setCurrentMap(String map) {
@@ -821,7 +818,7 @@ public final class SettingsRepository implements LocationProfileProvider {
      * Fields are built in dependency order. In particular, measurementUnit must exist before
      * unitSystem, because isMetricUnits reads it while unitSystem is seeded.
      */
-    public SettingsRepository(Context context, SharedPreferences prefs, kotlinx.coroutines.internal.c_2 scope) {
+    public SettingsRepository(Context context, SharedPreferences prefs, kotlinx.coroutines.CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.prefs = prefs;
@@ -840,26 +837,26 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.directionsProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DirectionsProviderOption.getValue(), DirectionsProviderOption.AlwaysAsk, null);
         this.offsetProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.OffsetProviderOption.getValue(), OffsetProviderOption.None, null);
         EmptyList emptyList = EmptyList.INSTANCE;
-        int projectionMarker = ie.j_2.c;
-        KSerializer recentSearchesSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.c(ie.j_2.a_2.a(ce.y_2.d(RecentSearch.class))));
+        int projectionMarker = kotlin.reflect.KTypeProjection.c;
+        KSerializer recentSearchesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
         this.recentSearches = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.RecentSearches.getValue(), emptyList, recentSearchesSerializer);
-        KSerializer syncInfosSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.c(ie.j_2.a_2.a(ce.y_2.d(SyncGeodatabaseInfo.class))));
+        KSerializer syncInfosSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SyncGeodatabaseInfo.class))));
         this.syncGeodatabaseInfos = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.GeodatabaseSyncInfo.getValue(), emptyList, syncInfosSerializer);
         LinkedHashMap counts = new LinkedHashMap<>();
-        KSerializer countsSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.e(Map.class, ie.j_2.a_2.a(ce.y_2.d(String.class)),
-                ie.j_2.a_2.a(ce.y_2.d(int.class))));
+        KSerializer countsSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(int.class))));
         this.onDemandMapAreaCounts = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.OnDemandMapAreaCounts.getValue(), counts, countsSerializer);
         MapState mapState = new MapState(null, null, null);
         Pair defaultMapState = new Pair<>("", mapState);
-        KSerializer mapStateSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.e(Pair.class, ie.j_2.a_2.a(ce.y_2.d(String.class)),
-                ie.j_2.a_2.a(ce.y_2.d(MapState.class))));
+        KSerializer mapStateSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Pair.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(MapState.class))));
         this.currentMapState = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.CurrentMapState.getValue(), defaultMapState, mapStateSerializer);
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
-        KSerializer visibilitySerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.e(Map.class, ie.j_2.a_2.a(ce.y_2.d(String.class)),
-                ie.j_2.a_2.a(ce.y_2.d(boolean.class))));
+        Map emptyMap = kotlin.collections.MapsKt.emptyMap();
+        KSerializer visibilitySerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(boolean.class))));
         this.markupLayerVisibility = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.MarkupLayerVisibility.getValue(), emptyMap, visibilitySerializer);
-        KSerializer deletedTimeSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.e(Map.class, ie.j_2.a_2.a(ce.y_2.d(String.class)),
-                ie.j_2.a_2.a(ce.y_2.d(long.class))));
+        KSerializer deletedTimeSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+                kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(long.class))));
         this.deletedTimeMap = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.DeletedTime.getValue(), emptyMap, deletedTimeSerializer);
         this.simulatedGpsEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SimulatedGps.getValue(), bool, Boolean.class);
         KProperty<Object>[] properties = PROPERTIES;
@@ -917,14 +914,14 @@ public final class SettingsRepository implements LocationProfileProvider {
         // These are created lazily through the initializers, so the required-accuracy and
         // streaming-distance flows read preferences on first access rather than during
         // construction.
-        this.mutableRequiredAccuracyUnit = new rd.k_2<>(new RequiredAccuracyUnitInitializer(this));
-        this.requiredAccuracyUnit = new rd.k_2<>(new RequiredAccuracyUnitStateInitializer(this));
-        this.mutableRequiredAccuracy = new rd.k_2<>(new RequiredAccuracyInitializer(this));
-        this.requiredAccuracy = new rd.k_2<>(new RequiredAccuracyStateInitializer(this));
+        this.mutableRequiredAccuracyUnit = kotlin.LazyKt.lazy(new RequiredAccuracyUnitInitializer(this));
+        this.requiredAccuracyUnit = kotlin.LazyKt.lazy(new RequiredAccuracyUnitStateInitializer(this));
+        this.mutableRequiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyInitializer(this));
+        this.requiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyStateInitializer(this));
         this.averagingLocationCount = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.AveragingLocationCount.getValue(), Integer.valueOf(5), Integer.class);
         this.averagingLocationCountState = CoroutineExtensionsKt.asStateFlow(this.averagingLocationCount.getValue(this, properties[23]));
-        this.mutableStreamingDistance = new rd.k_2<>(new StreamingDistanceInitializer(this));
-        this.streamingDistance = new rd.k_2<>(new StreamingDistanceStateInitializer(this));
+        this.mutableStreamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceInitializer(this));
+        this.streamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceStateInitializer(this));
         this.streamingTime = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.StreamingTime.getValue(), Integer.valueOf(5), Integer.class);
         this.streamingTimeState = CoroutineExtensionsKt.asStateFlow(this.streamingTime.getValue(this, properties[24]));
         this.streamingIntervalOption = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.StreamingIntervalOption.getValue(), StreamingInterval.Distance);
@@ -950,14 +947,14 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.coordinatePrecision = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinatePrecision.getValue(), CoordinatePrecision.SixDecimalPlaces, null);
         this.distanceUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DistanceUnits.getValue(), DistanceUnit.Automatic, null);
         this.areaUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.AreaUnits.getValue(), AreaUnit.Automatic, null);
-        KSerializer favoritesSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.c(ie.j_2.a_2.a(ce.y_2.d(Favorite.class))));
+        KSerializer favoritesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
         this.favorites = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.Favorites.getValue(), emptyList, favoritesSerializer);
         // The built-in device is the default list entry. It is marked isDefault and is active, so
         // a fresh install has an active source.
         InternalGpsDevice internalGpsDevice = new InternalGpsDevice(string, 0.0f, true);
         internalGpsDevice.isDefault = true;
         List defaultGpsDevices = ViewModelScopeKt.listOf(internalGpsDevice);
-        KSerializer gpsDevicesSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.c(ie.j_2.a_2.a(ce.y_2.d(GpsDevice.class))));
+        KSerializer gpsDevicesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
         this.gpsDevices = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProvider.getValue(), defaultGpsDevices, gpsDevicesSerializer);
         this.gpsDeviceList = CoroutineExtensionsKt.asStateFlow(getGpsDevicesState());
         String defaultProfileName = context.getString(R.string.location_profile_default_name);
@@ -966,7 +963,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         // A fresh install gets a single active profile with source Default in WGS84, which
         // getDefaultLocationProfile requires.
         List defaultLocationProfiles = ViewModelScopeKt.listOf(new LocationProfile(defaultProfileName, wgs84, null, null, true, LocationSourceType.Default, 28));
-        KSerializer locationProfilesSerializer = CoroutineExtensionsKt.serializerOf(ce.y_2.c(ie.j_2.a_2.a(ce.y_2.d(LocationProfile.class))));
+        KSerializer locationProfilesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
         this.locationProfiles = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProfile.getValue(), defaultLocationProfiles, locationProfilesSerializer);
         this.locationProfileList = CoroutineExtensionsKt.asStateFlow(getLocationProfilesState());
         this.syncOnCellular = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SyncOnCellular.getValue(), bool, Boolean.class);

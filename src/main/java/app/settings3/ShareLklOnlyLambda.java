@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the effective "share last known location only" value: a managed restriction, when set,
  * overrides the stored user value, and a missing user value counts as false.
  */
-public final class ShareLklOnlyLambda extends Lambda implements Function1<Boolean, Boolean> {
+public final class ShareLklOnlyLambda extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public final SettingsRepository state;
 
     public ShareLklOnlyLambda(SettingsRepository settingsRepository) {

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -11,7 +11,7 @@ public abstract class SharedPreferenceBackedProperty<T> {
     public final T defaultValue;
 
     public SharedPreferenceBackedProperty(String key, Serializable defaultValue) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
         this.defaultValue = (T) defaultValue;
     }

@@ -1,8 +1,8 @@
 package app.settings3;
 
 import android.content.SharedPreferences;
-import ce.Intrinsics;
-import ie.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import java.io.Serializable;
 import ua.ContextUtils;
 
@@ -16,14 +16,14 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceBack
 
     public SharedPreferenceClassProperty(SharedPreferences preferences, String key, T defaultValue, Class<T> type) {
         super(key, (Serializable) defaultValue);
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.type = type;
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // Only the first read, or any read while the result is null, goes to preferences; the
         // default is cached too.
@@ -39,8 +39,8 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceBack
      * The value is written to preferences, then cached; no change listener is called.
      */
     public final void setValue(Object thisRef, T value, KProperty property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         ContextUtils.putValue(this.preferences, this.key, value);
 

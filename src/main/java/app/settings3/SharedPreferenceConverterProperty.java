@@ -2,11 +2,11 @@ package app.settings3;
 
 import android.content.SharedPreferences;
 import app.ui.ConvertibleItem;
-import be.Function2;
-import ce.Intrinsics;
-import ie.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import java.io.Serializable;
-import rd.Unit;
+import kotlin.Unit;
 import ua.ContextUtils;
 
 /**
@@ -20,15 +20,15 @@ public final class SharedPreferenceConverterProperty<T extends ConvertibleItem<T
 
     public SharedPreferenceConverterProperty(SharedPreferences preferences, String key, T defaultValue, UnitSystemChangeListener changeListener) {
         super(key, (Serializable) defaultValue);
-        Intrinsics.e(key, "key");
-        Intrinsics.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.preferences = preferences;
         this.changeListener = (Function2<T, T, Unit>) (Function2) changeListener;
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         T cache = cachedValue;
         // A cache hit skips both the preference read and the conversion.
         if (cache != null) {
@@ -55,9 +55,9 @@ public final class SharedPreferenceConverterProperty<T extends ConvertibleItem<T
     public final void setValue(Object thisRef, KProperty<?> property, T value) {
         T oldValue;
 
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The old value is read before the write so the listener gets the real previous value, not
         // the new one.
         oldValue = getValue(thisRef, property);

@@ -4,19 +4,17 @@ import android.content.SharedPreferences;
 import app.editing.CoroutineLauncher;
 import app.portal.MapHelpers;
 import app.ui.ConvertibleItem;
-import be.Function2;
-import ce.Intrinsics;
-import ie.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0_2;
-import kotlinx.coroutines.internal.ContextScope;
-import rd.Unit;
-import td.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import ua.ContextUtils;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Exposes a stored ConvertibleItem preference as a state flow. Every value the flow emits is
@@ -33,22 +31,22 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
      * Created lazily on the first read and reused afterwards, so only one flow and one writer
      * coroutine exist per property.
      */
-    public u0_2 flow;
+    public MutableStateFlow flow;
 
-    public SharedPreferenceEnumFlowProperty(SharedPreferences preferences, ContextScope scope, String key, T defaultValue) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
-        Intrinsics.e(defaultValue, "defaultValue");
+    public SharedPreferenceEnumFlowProperty(SharedPreferences preferences, CoroutineScope scope, String key, T defaultValue) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
         this.defaultValue = defaultValue;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0_2 result = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow result = this.flow;
         // First access only: read the stored id, build the flow, and start the writer. Later calls
         // return the same flow.
         if (result == null) {
@@ -73,7 +71,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
 
             // Stores the id of every value the flow emits under the same key.
             @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceEnumFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-            final class SharedPreferenceEnumValueCollector extends SuspendLambda implements Function2 {
+            final class SharedPreferenceEnumValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
                 public Object value;
 
@@ -96,7 +94,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
                 @Override
                 public final Object invokeSuspend(Object $result) {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ad.e_2.i0($result);
+                    kotlin.ResultKt.throwOnFailure($result);
 
                     ConvertibleItem<T> value = (ConvertibleItem<T>) this.value;
 
@@ -106,7 +104,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
             }
             SharedPreferenceEnumValueCollector sharedPreferenceEnumValueCollector = new SharedPreferenceEnumValueCollector(null);
             // Collection runs in the given scope, so writes stop once that scope is cancelled.
-            CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(result, sharedPreferenceEnumValueCollector), scope);
+            CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(result, sharedPreferenceEnumValueCollector), scope);
 
             // Assigned only after the collector is launched. This check-then-set is not
             // synchronized, so concurrent first reads can each create a flow.

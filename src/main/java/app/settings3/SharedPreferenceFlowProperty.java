@@ -3,19 +3,17 @@ package app.settings3;
 import android.content.SharedPreferences;
 import app.editing.CoroutineLauncher;
 import app.portal.MapHelpers;
-import be.Function2;
-import ce.Intrinsics;
-import ie.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0_2;
-import kotlinx.coroutines.internal.ContextScope;
-import td.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 import ua.ContextUtils;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
-import rd.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Exposes a preference of a plain type as a state flow. Every emitted value is written back under
@@ -31,11 +29,11 @@ public final class SharedPreferenceFlowProperty<T> {
     /**
      * Lazily created flow. Once set, getValue returns it without touching preferences again.
      */
-    public u0_2 flow;
+    public MutableStateFlow flow;
 
-    public SharedPreferenceFlowProperty(SharedPreferences preferences, ContextScope scope, String key, T defaultValue, Class<T> type) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
+    public SharedPreferenceFlowProperty(SharedPreferences preferences, CoroutineScope scope, String key, T defaultValue, Class<T> type) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -43,10 +41,10 @@ public final class SharedPreferenceFlowProperty<T> {
         this.type = type;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
-        u0_2 result = this.flow;
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        MutableStateFlow result = this.flow;
         // Returning here keeps a single flow per property, so only one writer coroutine is ever
         // launched.
         if (flow != null) {
@@ -62,7 +60,7 @@ public final class SharedPreferenceFlowProperty<T> {
 
         // Stores every value the flow emits under the same key.
         @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-        final class SharedPreferenceValueCollector extends SuspendLambda implements Function2 {
+        final class SharedPreferenceValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object value;
 
@@ -85,7 +83,7 @@ public final class SharedPreferenceFlowProperty<T> {
             @Override
             public final Object invokeSuspend(Object $result) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ad.e_2.i0($result);
+                kotlin.ResultKt.throwOnFailure($result);
 
                 Object value = this.value;
 
@@ -99,7 +97,7 @@ public final class SharedPreferenceFlowProperty<T> {
         SharedPreferenceValueCollector sharedPreferenceEnumValueCollector = new SharedPreferenceValueCollector(null);
         // The collector lives as long as the given scope, and writes stop when the scope is
         // cancelled.
-        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(result, sharedPreferenceEnumValueCollector), scope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(result, sharedPreferenceEnumValueCollector), scope);
 
         this.flow = result;
 

@@ -1,13 +1,13 @@
 package app.settings3;
 
 import android.content.SharedPreferences;
-import be.Function2;
-import ce.Intrinsics;
-import ie.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import java.io.Serializable;
 import kotlinx.serialization.KSerializer;
-import rd.Unit;
-import te.Json;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
 import ua.ContextUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
 
     public SharedPreferenceSerializedProperty(SharedPreferences preferences, String key, Serializable defaultValue, KSerializer<T> serializer) {
         super(key, defaultValue);
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.serializer = serializer;
         // The listener is always null in this class, so the listener call in setValue never fires.
@@ -29,15 +29,15 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
     }
 
     public final T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         return (T)loadValue();
     }
 
     public final void setValue(Object thisRef, T value, KProperty property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // The previous value is loaded before the write, for the listener call.
         Object oldValue = loadValue();

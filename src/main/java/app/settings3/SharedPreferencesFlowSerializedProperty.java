@@ -3,21 +3,19 @@ package app.settings3;
 import android.content.SharedPreferences;
 import app.editing.CoroutineLauncher;
 import app.portal.MapHelpers;
-import be.Function2;
-import ce.Intrinsics;
-import ie.KProperty;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.u0_2;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
-import rd.Unit;
-import td.Continuation;
-import te.Json;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.json.Json;
 import ua.ContextUtils;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Exposes a JSON-serialized preference as a state flow; each emitted value is re-encoded and
@@ -30,11 +28,11 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
      public final T defaultValue;
      public final KSerializer<T> serializer;
 
-     public u0_2 flow;
+     public MutableStateFlow flow;
 
-    public SharedPreferencesFlowSerializedProperty(SharedPreferences preferences, ContextScope scope, String key, T defaultValue, KSerializer<T> serializer) {
-        Intrinsics.e(scope, "scope");
-        Intrinsics.e(key, "key");
+    public SharedPreferencesFlowSerializedProperty(SharedPreferences preferences, CoroutineScope scope, String key, T defaultValue, KSerializer<T> serializer) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.scope = scope;
         this.key = key;
@@ -42,12 +40,12 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
         this.serializer = serializer;
     }
 
-    public final g0_2<T> getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+    public final MutableStateFlow<T> getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // Built once on first access and reused for all later reads.
-        u0_2 result = this.flow;
+        MutableStateFlow result = this.flow;
 
         if (flow != null) {
             return result;
@@ -76,7 +74,7 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
 
         // Stores every value the flow emits as JSON under the same key.
         @DebugMetadata(c = "com.esri.account.settings.SharedPreferencesFlowSerializedProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
-        final class SharedPreferencesSerializedValueCollector extends SuspendLambda implements Function2 {
+        final class SharedPreferencesSerializedValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public Object value;
 
@@ -99,7 +97,7 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
             @Override
             public final Object invokeSuspend(Object $result) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ad.e_2.i0($result);
+                kotlin.ResultKt.throwOnFailure($result);
 
                 Object value = this.value;
                 String output = null;
@@ -119,7 +117,7 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
         SharedPreferencesSerializedValueCollector sharedPreferencesSerializedValueCollector = new SharedPreferencesSerializedValueCollector(null);
         // The first emission, the initial value, is immediately written back, so a bad stored
         // string gets overwritten.
-        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(result, sharedPreferencesSerializedValueCollector), scope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(result, sharedPreferencesSerializedValueCollector), scope);
 
         this.flow = result;
 

@@ -1,11 +1,11 @@
 package app.settings3;
 
 import app.settings.MeasurementUnit;
-import be.Function2;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.UnitSystem;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Listens for measurement unit changes and recomputes the unit system from them.
@@ -22,8 +22,8 @@ public final class UnitSystemChangeListener extends Lambda implements Function2 
         MeasurementUnit prev = (MeasurementUnit)oldValue;
         MeasurementUnit next = (MeasurementUnit)newValue;
 
-        Intrinsics.e(prev, "oldValue");
-        Intrinsics.e(next, "newValue");
+        Intrinsics.checkNotNullParameter(prev, "oldValue");
+        Intrinsics.checkNotNullParameter(next, "newValue");
         // Equal units skip the work, so re-setting the same unit does not convert anything.
         if (prev != next) {
             SettingsRepository owner = this.owner;

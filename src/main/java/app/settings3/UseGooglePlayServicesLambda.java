@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves whether Google Play services are used. A missing user value defaults to true, and a
  * managed restriction flag, when present, overrides it.
  */
-public final class UseGooglePlayServicesLambda extends Lambda implements Function1<Boolean, Boolean> {
+public final class UseGooglePlayServicesLambda extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public final SettingsRepository state;
 
     public UseGooglePlayServicesLambda(SettingsRepository settingsRepository) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Stores the map view's current scale on the owner.
-public final class UpdateMapScaleAction extends Lambda implements Function0<Unit> {
+public final class UpdateMapScaleAction extends Lambda<Unit> implements Function0<Unit> {
    public final SnappingCache owner;
 
    public UpdateMapScaleAction(SnappingCache owner) {

@@ -2,7 +2,7 @@ package app.soldania
 
 import app.portal.addFeature
 import com.esri.arcgisruntime.geometry.Geometry
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * global id.
  */
 internal suspend fun SoldaNiaLayerController.addFeature(geometry: Geometry, globalId: String) =
-    withContext(p0_2.a) {
+    withContext(Dispatchers.Default) {
         val feature = featureTable
             .createFeature(
                 mapOf("NetworkID" to globalId),

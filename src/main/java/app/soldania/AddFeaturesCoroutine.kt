@@ -7,11 +7,11 @@ import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SoldaNiaLayerController.addFeatures(extent: Envelope) {
-    withContext(p0_2.a) {
+    withContext(Dispatchers.Default) {
         soldaNia.awaitLoadStatus()
         // if network is not loaded, clear the layer
         if (soldaNia.loadStatus != LoadStatus.LOADED) {

@@ -2,12 +2,12 @@ package app.soldania;
 
 import android.content.Context;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Creates the layer controller for network attachments. */
-public final class AttachmentControllerFactory extends ce.k_2 implements be.a_2 {
+public final class AttachmentControllerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public AttachmentControllerFactory(UtilityLayerSetup owner, d0_2 viewModelScope, Context context) {
+    public AttachmentControllerFactory(UtilityLayerSetup owner, CoroutineScope viewModelScope, Context context) {
         super(0);
         this.owner = owner;
         this.viewModelScope = viewModelScope;
@@ -15,7 +15,7 @@ public final class AttachmentControllerFactory extends ce.k_2 implements be.a_2 
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
 
         return new SoldaNiaLayerController(owner.network, owner.operationalLayer,
 
@@ -25,6 +25,6 @@ public final class AttachmentControllerFactory extends ce.k_2 implements be.a_2 
     }
 
     public final UtilityLayerSetup owner;
-    public final d0_2 viewModelScope;
+    public final CoroutineScope viewModelScope;
     public final Context context;
 }

@@ -2,12 +2,12 @@ package app.soldania;
 
 import android.content.Context;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Creates the layer controller for network connections. */
-public final class ConnectivityControllerFactory extends ce.k_2 implements be.a_2 {
+public final class ConnectivityControllerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public ConnectivityControllerFactory(UtilityLayerSetup owner, d0_2 viewModelScope, Context context) {
+    public ConnectivityControllerFactory(UtilityLayerSetup owner, CoroutineScope viewModelScope, Context context) {
         super(0);
         this.owner = owner;
         this.viewModelScope = viewModelScope;
@@ -15,7 +15,7 @@ public final class ConnectivityControllerFactory extends ce.k_2 implements be.a_
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
 
         return new SoldaNiaLayerController(owner.network, owner.operationalLayer,
 
@@ -24,6 +24,6 @@ public final class ConnectivityControllerFactory extends ce.k_2 implements be.a_
     }
 
     public final UtilityLayerSetup owner;
-    public final d0_2 viewModelScope;
+    public final CoroutineScope viewModelScope;
     public final Context context;
 }

@@ -17,6 +17,6 @@ public final class ContainerFeatures extends FeatureSource {
      */
     public ContainerFeatures(List<ArcGISFeature> containers) {
         super(containers);
-        ce.j_2.e(containers, "features");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containers, "features");
     }
 }

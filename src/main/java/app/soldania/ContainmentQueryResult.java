@@ -46,10 +46,10 @@ public final class ContainmentQueryResult {
             return false;
         } else {
             ContainmentQueryResult that = (ContainmentQueryResult)other;
-            if (!ce.j_2.a(this.contents, that.contents)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contents, that.contents)) {
                 return false;
             } else {
-                return ce.j_2.a(this.containers, that.containers);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.containers, that.containers);
             }
         }
     }

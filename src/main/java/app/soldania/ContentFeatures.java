@@ -17,6 +17,6 @@ public final class ContentFeatures extends FeatureSource {
      */
     public ContentFeatures(List<ArcGISFeature> arcGISFeatures) {
         super(arcGISFeatures);
-        ce.j_2.e(arcGISFeatures, "features");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arcGISFeatures, "features");
     }
 }

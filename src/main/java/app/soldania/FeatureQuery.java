@@ -12,5 +12,5 @@ import app.ui.Result;
      * Takes a continuation and returns an Object, so this is a suspending call whose result is a
      * success or an exception.
      */
-    Object query(td.d_2<? super Result<SoldaNiaResult, ? extends Exception>> continuation);
+    Object query(kotlin.coroutines.Continuation<? super Result<SoldaNiaResult, ? extends Exception>> continuation);
   }

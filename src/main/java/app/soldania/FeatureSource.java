@@ -20,13 +20,13 @@ public abstract class FeatureSource
      * results.
      */
     public FeatureSource(List<ArcGISFeature> features) {
-      ce.j_2.e(features, "features");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(features, "features");
       this.features = features;
     }
 
     // The features are already known, so the result is returned directly with the original feature highlighted.
     @Override
-    public final Object query(td.d_2<? super Result<SoldaNiaResult, ? extends Exception>> completion) {
+    public final Object query(kotlin.coroutines.Continuation<? super Result<SoldaNiaResult, ? extends Exception>> completion) {
       // The mask 6 makes geometries and functions default to empty lists while features and the
       // true highlight flag are kept.
       return new Result.Success<>(new SoldaNiaResult(this.features, null, null, true, 6));

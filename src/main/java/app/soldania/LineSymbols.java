@@ -20,8 +20,8 @@ public final class LineSymbols {
     static {
         // Both symbols are dashed, three units wide and partly transparent, differing only in
         // colour, so the two tables can be told apart.
-        redLine = new SimpleLineSymbol(SimpleLineSymbol.Style.DASH, z0.e_2.g(Color.RED, 153), 3F);
-        greenLine = new SimpleLineSymbol(SimpleLineSymbol.Style.DASH, z0.e_2.g(Color.GREEN, 153), 3F);
+        redLine = new SimpleLineSymbol(SimpleLineSymbol.Style.DASH, androidx.core.graphics.ColorUtils.setAlphaComponent(Color.RED, 153), 3F);
+        greenLine = new SimpleLineSymbol(SimpleLineSymbol.Style.DASH, androidx.core.graphics.ColorUtils.setAlphaComponent(Color.GREEN, 153), 3F);
     }
 
 }

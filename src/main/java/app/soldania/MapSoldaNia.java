@@ -16,8 +16,8 @@ public final class MapSoldaNia {
      * set.
      */
     public MapSoldaNia(ArcGISMap map, SoldaNia soldaNia) {
-        ce.j_2.e(map, "map");
-        ce.j_2.e(soldaNia, "soldaNia");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNia, "soldaNia");
         this.map = map;
         this.soldaNia = soldaNia;
     }

@@ -16,8 +16,8 @@ public final class NetworkFeature {
      * network or feature.
      */
     public NetworkFeature(SoldaNia network, ArcGISFeature feature) {
-        ce.j_2.e(network, "network");
-        ce.j_2.e(feature, "feature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feature, "feature");
         this.network = network;
         this.feature = feature;
     }

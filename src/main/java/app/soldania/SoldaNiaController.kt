@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.utilitynetworks.SoldaNia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -49,7 +49,7 @@ class SoldaNiaController(
             )
             // The query runs off the calling context, and the result is cached for every later
             // call.
-            traceConfigurations = withContext(p0_2.a) {
+            traceConfigurations = withContext(Dispatchers.Default) {
                 NamedTracesQueryExecution(mapSoldaNia).run()
             }
             // Clearing the job here lets a later call start a new query if this one left the cache

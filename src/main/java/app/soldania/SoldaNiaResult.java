@@ -24,13 +24,13 @@ public  final class SoldaNiaResult {
    */
   public SoldaNiaResult(java.util.List features, java.util.List geometries, java.util.List functions, boolean highlight, int mask) {
     if ((mask & 1) != 0) {
-      features = sd.s_2.a;
+      features = kotlin.collections.EmptyList.INSTANCE;
     }
     if ((mask & 2) != 0) {
-      geometries = sd.s_2.a;
+      geometries = kotlin.collections.EmptyList.INSTANCE;
     }
     if ((mask & 4) != 0) {
-      functions = sd.s_2.a ;
+      functions = kotlin.collections.EmptyList.INSTANCE ;
     }
     if ((mask & 8) != 0) {
       highlight = false;
@@ -38,9 +38,9 @@ public  final class SoldaNiaResult {
 
     // These checks run after the defaults are applied, so a null list is allowed only when its
     // mask bit is set.
-    ce.j_2.e(features, "features");
-    ce.j_2.e(geometries, "geometries");
-    ce.j_2.e(functions, "functions");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(features, "features");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geometries, "geometries");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(functions, "functions");
 
     this.features = features;
     this.geometries = geometries;
@@ -73,7 +73,7 @@ public  final class SoldaNiaResult {
     if (this != other) {
       if (other instanceof SoldaNiaResult) {
         SoldaNiaResult that = (SoldaNiaResult)other;
-        if (ce.j_2.a(this.features, that.features) && ce.j_2.a(this.geometries, that.geometries) && ce.j_2.a(this.functions, that.functions) && this.shouldHighlightOriginalFeature == that.shouldHighlightOriginalFeature) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.features, that.features) && kotlin.jvm.internal.Intrinsics.areEqual(this.geometries, that.geometries) && kotlin.jvm.internal.Intrinsics.areEqual(this.functions, that.functions) && this.shouldHighlightOriginalFeature == that.shouldHighlightOriginalFeature) {
           return true;
         }
       }

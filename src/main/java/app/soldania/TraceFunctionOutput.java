@@ -13,7 +13,7 @@ public final class TraceFunctionOutput {
      * throw.
      */
     public TraceFunctionOutput(String name, String value) {
-        ce.j_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         this.name = name;
         this.value = value;
@@ -39,7 +39,7 @@ public final class TraceFunctionOutput {
         if (this != other) {
             if (other instanceof TraceFunctionOutput) {
                 TraceFunctionOutput that = (TraceFunctionOutput)other;
-                if (ce.j_2.a(this.name, that.name) && ce.j_2.a(this.value, that.value)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) {
                     return true;
                 }
             }

@@ -22,7 +22,7 @@ import com.esri.arcgisruntime.loadable.Loadable;
      */
     public UtilityLayer(SoldaNiaLayerController layerController) {
       super (0, null);
-      ce.j_2.e(layerController, "layerController");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerController, "layerController");
       this.controller = layerController;
       this.layerName = layerController.name;
       this.loadStatus = new MutableLiveData<>(LoadStatus.LOADED);
@@ -85,7 +85,7 @@ import com.esri.arcgisruntime.loadable.Loadable;
      * No extent is offered, so zooming to this layer has nothing to use.
      */
     @Override
-    public Object getExtent(td.d_2<? super Envelope> completion) {
+    public Object getExtent(kotlin.coroutines.Continuation<? super Envelope> completion) {
       return null;
     }
 

@@ -19,7 +19,7 @@ import com.esri.arcgisruntime.symbology.SimpleRenderer;
 import com.esri.arcgisruntime.utilitynetworks.SoldaNia;
 import com.esri.fieldmaps.R;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -37,24 +37,24 @@ import java.util.List;
  */
 public final class UtilityLayerSetup {
 
-    public UtilityLayerSetup(ArcGISMap map, SoldaNia network, VisibleAreaProvider polygonProvider, d0_2 viewModelScope, Context context) {
+    public UtilityLayerSetup(ArcGISMap map, SoldaNia network, VisibleAreaProvider polygonProvider, CoroutineScope viewModelScope, Context context) {
         this.network = network;
         this.polygonProvider = polygonProvider;
 
         // Both tables share one text field of length 100 and use the map's spatial reference, so
         // their polylines line up with the map.
         Field field = Field.createString("NetworkID", "NetworkID", 100);
-        FeatureCollectionTable connectivityTable = new FeatureCollectionTable((Iterable) cb.g6_2.G(field), GeometryType.POLYLINE, map.getSpatialReference());
+        FeatureCollectionTable connectivityTable = new FeatureCollectionTable((Iterable) kotlin.collections.CollectionsKt.listOf(field), GeometryType.POLYLINE, map.getSpatialReference());
         connectivityTable.setRenderer(new SimpleRenderer(LineSymbols.redLine));
         connectivityTable.setDisplayName(context.getString(R.string.network_connections_title));
-        FeatureCollectionTable attachmentTable = new FeatureCollectionTable((Iterable) cb.g6_2.G(field), GeometryType.POLYLINE, map.getSpatialReference());
+        FeatureCollectionTable attachmentTable = new FeatureCollectionTable((Iterable) kotlin.collections.CollectionsKt.listOf(field), GeometryType.POLYLINE, map.getSpatialReference());
         attachmentTable.setRenderer(new SimpleRenderer(LineSymbols.greenLine));
         attachmentTable.setDisplayName(context.getString(R.string.network_attachments_title));
         // The tables are added in this order, connections first, then attachments.
-        FeatureCollectionLayer collectionLayer = new FeatureCollectionLayer(new FeatureCollection((Iterable) cb.g6_2.H(new FeatureCollectionTable[] {connectivityTable, attachmentTable})));
+        FeatureCollectionLayer collectionLayer = new FeatureCollectionLayer(new FeatureCollection((Iterable) kotlin.collections.CollectionsKt.listOf(new FeatureCollectionTable[] {connectivityTable, attachmentTable})));
         LayerList operationalLayers = map.getOperationalLayers();
-        ce.j_2.d(operationalLayers, "map.operationalLayers");
-        List layers = sd.q_2.B0(operationalLayers);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(operationalLayers, "map.operationalLayers");
+        List layers = kotlin.collections.CollectionsKt.reversed(operationalLayers);
         Iterator iterator = layers.iterator();
         int index = 0;
 
@@ -93,19 +93,19 @@ public final class UtilityLayerSetup {
         AttachmentControllerFactory attachmentControllerFactory = new AttachmentControllerFactory(this, viewModelScope, context);
         // Wrapping each factory in a lazy holder means a controller is built only when it is first
         // asked for.
-        attachmentController = new rd.k_2<>(attachmentControllerFactory);
+        attachmentController = kotlin.LazyKt.lazy(attachmentControllerFactory);
 
         ConnectivityControllerFactory controllerFactory = new ConnectivityControllerFactory(this, viewModelScope, context);
-        connectivityController = new rd.k_2<>(controllerFactory);
+        connectivityController = kotlin.LazyKt.lazy(controllerFactory);
     }
 
     public final SoldaNia network;
-    public final be.a_2<Polygon> polygonProvider;
+    public final kotlin.jvm.functions.Function0<Polygon> polygonProvider;
 
     /** The layer which holds the connections and attachments tables. */
     public final FeatureCollectionLayer operationalLayer;
 
     // Create and save lazy controllers which produce collections of layers depicting the content of a utility network.
-    public final rd.k_2 attachmentController;
-    public final rd.k_2 connectivityController;
+    public final kotlin.Lazy attachmentController;
+    public final kotlin.Lazy connectivityController;
 }

@@ -1,35 +1,35 @@
 package app.submit;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.e_2;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's default creation extras when it supplies them, otherwise the empty default.
  */
-public final class DefaultCreationExtrasProvider extends k_2 implements be.a_2 {
-    public final e_2 lazyOwner;
+public final class DefaultCreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Lazy lazyOwner;
 
-    public DefaultCreationExtrasProvider(e_2 lazyOwner) {
+    public DefaultCreationExtrasProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object r() {
-        q_2 hasDefaultViewModelProviderFactory = null;
-        d1_2 owner = ad.e_2.h(this.lazyOwner);
-        q_2 owner2 = owner instanceof q_2 ? (q_2) owner : null;
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue());
+        HasDefaultViewModelProviderFactory owner2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (owner2 != null) {
             hasDefaultViewModelProviderFactory = owner2;
         }
-        y1.a_2 defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.g() : null;
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         if (defaultViewModelCreationExtras == null) {
             // Fallback when the owner has no default factory interface or returns null extras.
-            return y1.a_2.a_3.b;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return defaultViewModelCreationExtras;
     }

@@ -1,22 +1,22 @@
 package app.submit;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner for the view-model lookup chain.
  */
-public final class OwnerFragmentProvider extends k_2 implements be.a_2 {
-    public final p_2 fragment;
+public final class OwnerFragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public OwnerFragmentProvider(p_2 fragment) {
+    public OwnerFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -8,37 +8,37 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
 
-import ce.j_2;
-import ce.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import rd.g_2;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Dialog that shows submit progress and switches to a submitted state once the view model reports
  * isSubmitting as true.
  */
-public final class SubmitDialogFragment extends n_2 {
+public final class SubmitDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public SubmitDialogFragment() {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        rd.e_2 lazyOwner = rd.f.a(g_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        kotlin.Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         // The view model is resolved lazily through the providers below, scoped to this fragment's
         // own store.
-        viewModel = ad.e_2.v(this, y_2.a(SubmitViewModel.class), new ViewModelStoreProvider(lazyOwner), new DefaultCreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubmitViewModel.class), new ViewModelStoreProvider(lazyOwner), new DefaultCreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
     }
 
     @Override
     public void S() {
         // Only an exact Boolean.TRUE counts, so a null value leaves the dialog in progress mode.
-        if (j_2.a(((SubmitViewModel) viewModel.getValue()).isSubmitting.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((SubmitViewModel) viewModel.getValue()).isSubmitting.getValue(), Boolean.TRUE)) {
             // The dialog can be absent here, for example before it is created, so the submitted
             // state is applied only when it exists.
             Dialog dialog = this.j0_2;
@@ -55,14 +55,14 @@ public final class SubmitDialogFragment extends n_2 {
      */
     @Override
     public Dialog i0(Bundle bundle) {
-        yb.b_2 materialAlertDialogBuilder = new yb.b_2(b0(), R.style.MaterialAlertDialogStyle);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle);
         AlertController.b_2 alertParams = materialAlertDialogBuilder.a;
         alertParams.s = null;
         alertParams.r = R.layout.submit_dialog;
         alertParams.k = false;
         Dialog create = materialAlertDialogBuilder.a();
-        ThreadLocal<TypedValue> threadLocal = y0.d_2.a;
-        Drawable drawable = y0.d_2.a_2.a(s(), R.drawable.dialog_background, null);
+        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.a_2.a(s(), R.drawable.dialog_background, null);
         Window window = create.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(drawable);
@@ -78,7 +78,7 @@ public final class SubmitDialogFragment extends n_2 {
     public final void showSubmittedState(Dialog dialog) {
         MaterialTextView messageView = dialog.findViewById(com.esri.fieldmaps.R.id.body_message);
         if (messageView != null) {
-            messageView.setText(((SubmitViewModel) viewModel.getValue()).statusMessage.d());
+            messageView.setText(((SubmitViewModel) viewModel.getValue()).statusMessage.getValue());
         }
         View progressBar = dialog.findViewById(com.esri.fieldmaps.R.id.progressBar);
         if (progressBar != null) {

@@ -1,15 +1,15 @@
 package app.submit;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns whatever the wrapped provider yields, cast to d1_2; a non-matching owner fails with
+ * Returns whatever the wrapped provider yields, cast to ViewModelStoreOwner; a non-matching owner fails with
  * ClassCastException.
  */
-public final class ViewModelStoreOwnerProvider extends k_2 implements be.a_2 {
-    public final be.a_2 ownerFragmentProvider;
+public final class ViewModelStoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerFragmentProvider;
 
     public ViewModelStoreOwnerProvider(OwnerFragmentProvider ownerFragmentProvider) {
         super(0);
@@ -17,7 +17,7 @@ public final class ViewModelStoreOwnerProvider extends k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return (d1_2) this.ownerFragmentProvider.r();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.ownerFragmentProvider.invoke();
     }
 }

@@ -1,24 +1,23 @@
 package app.submit;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.internal.Lambda;
 
-import ce.k_2;
+import kotlin.Lazy;
 
-import rd.e_2;
 
 /**
  * Yields the view-model store of the lazily resolved owner, resolving that owner on first use.
  */
-public final class ViewModelStoreProvider extends k_2 implements be.a_2 {
-    public final e_2 lazyOwner;
+public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Lazy lazyOwner;
 
-    public ViewModelStoreProvider(e_2 lazyOwner) {
+    public ViewModelStoreProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object r() {
-        return d_2.b(lazyOwner, "owner.viewModelStore");
+    public final Object invoke() {
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that registers the sync observer; enqueueSync runs it on the main dispatcher.
  */
 @DebugMetadata(c = "com.esri.offline.sync.SyncService$startSyncWorker$6", f = "SyncService.kt", l = {}, m = "invokeSuspend")
-public final class SyncWorkerObserveCoroutine extends SuspendLambda implements Function2 {
+public final class SyncWorkerObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveData<WorkInfo> liveData;
 

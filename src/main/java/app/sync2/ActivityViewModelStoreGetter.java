@@ -2,8 +2,8 @@ package app.sync2;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-public final class ActivityViewModelStoreGetter extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityViewModelStoreGetter(SyncFragment syncFragment) {
         super(0);
@@ -11,8 +11,8 @@ public final class ActivityViewModelStoreGetter extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Reads the store from the hosting activity, so it fails if the fragment is not attached.
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

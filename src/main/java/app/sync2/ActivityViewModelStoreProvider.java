@@ -2,8 +2,8 @@ package app.sync2;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-public final class ActivityViewModelStoreProvider extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public ActivityViewModelStoreProvider(SyncFragment syncFragment) {
         super(0);
@@ -11,9 +11,9 @@ public final class ActivityViewModelStoreProvider extends ce.k_2 implements be.a
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Gets the activity's view-model store, so models fetched through it are shared by every
         // fragment of that activity.
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package app.sync2;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-public final class ClearDialogReference extends ce.k_2 implements be.a_2 {
+public final class ClearDialogReference extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SyncFragment fragment;
 
     public ClearDialogReference(SyncFragment syncFragment) {
@@ -10,11 +10,11 @@ public final class ClearDialogReference extends ce.k_2 implements be.a_2 {
         this.fragment = syncFragment;
     }
 
-    @Override // be.a_2
-    public final Object r() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         // Drops the fragment's hold on the dialog; the fragment must treat a null dialog as none
         // shown.
         this.fragment.dialog = null;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.sync2;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-public final class ClearDialogReferenceAlt extends ce.k_2 implements be.a_2 {
+public final class ClearDialogReferenceAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SyncFragment fragment;
 
     public ClearDialogReferenceAlt(SyncFragment syncFragment) {
@@ -11,9 +11,9 @@ public final class ClearDialogReferenceAlt extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Does the same as ClearDialogReference: it drops the fragment's hold on the dialog.
         this.fragment.dialog = null;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.sync2;
 
 import com.esri.fieldmaps.sync.SyncFragment;
 
-public final class FragmentDefaultFactoryProvider extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 fragment;
+public final class FragmentDefaultFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
     public FragmentDefaultFactoryProvider(SyncFragment syncFragment) {
         super(0);
@@ -11,8 +11,8 @@ public final class FragmentDefaultFactoryProvider extends ce.k_2 implements be.a
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Supplies the activity's default factory, not the fragment's own.
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import app.map.AuthenticationChallengeDispatcher;
 
 import b2.u_2;
-import b2.x_2;
+import androidx.navigation.NavDirections;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
@@ -18,7 +18,7 @@ public final class SyncFragmentNavigation {
      * Navigation arguments for the sync error screen; the keys in a() must match the names the
      * destination reads.
      */
-    public static final class SyncErrorNavigation implements x_2 {
+    public static final class SyncErrorNavigation implements NavDirections {
         public final String areaTitle;
         public final int actionId;
         public final String errors;
@@ -36,7 +36,7 @@ public final class SyncFragmentNavigation {
             this.actionId = R.ViewIds.action_syncFragment_to_sync_error_navigation;
         }
 
-        @Override // b2.x_2
+        @Override // androidx.navigation.NavDirections
         public final Bundle a() {
             // All five values go in as strings under their field names, and a null value is stored
             // as null.
@@ -49,7 +49,7 @@ public final class SyncFragmentNavigation {
             return bundle;
         }
 
-        @Override // b2.x_2
+        @Override // androidx.navigation.NavDirections
         public final int b() {
             return this.actionId;
         }
@@ -63,19 +63,19 @@ public final class SyncFragmentNavigation {
                 return false;
             }
             SyncErrorNavigation syncErrorNavigation = (SyncErrorNavigation) obj;
-            if (!j_2.a(this.parentTitle, syncErrorNavigation.parentTitle)) {
+            if (!Intrinsics.areEqual(this.parentTitle, syncErrorNavigation.parentTitle)) {
                 return false;
             }
-            if (!j_2.a(this.areaTitle, syncErrorNavigation.areaTitle)) {
+            if (!Intrinsics.areEqual(this.areaTitle, syncErrorNavigation.areaTitle)) {
                 return false;
             }
-            if (!j_2.a(this.itemId, syncErrorNavigation.itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, syncErrorNavigation.itemId)) {
                 return false;
             }
-            if (!j_2.a(this.header, syncErrorNavigation.header)) {
+            if (!Intrinsics.areEqual(this.header, syncErrorNavigation.header)) {
                 return false;
             }
-            if (!j_2.a(this.errors, syncErrorNavigation.errors)) {
+            if (!Intrinsics.areEqual(this.errors, syncErrorNavigation.errors)) {
                 return false;
             }
             return true;

@@ -2,7 +2,7 @@ package app.sync2;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
 import app.offline.AutoSyncManager;
@@ -13,13 +13,13 @@ import com.esri.account.User;
 import com.esri.fieldmaps.R;
 
 public final class SyncStatusViewModel {
-    public final h0_2<Boolean> cellularAllowed;
-    public final h0_2<SyncErrorDescription> errorDetail;
+    public final MutableLiveData<Boolean> cellularAllowed;
+    public final MutableLiveData<SyncErrorDescription> errorDetail;
     public final boolean isOnlineOnly;
-    public final h0_2<String> statusMessage;
-    public final h0_2<Boolean> syncEnabled;
-    public final h0_2<String> autoSyncOffText;
-    public final h0_2<ConsumableEvent<rd.o_2>> pendingAction;
+    public final MutableLiveData<String> statusMessage;
+    public final MutableLiveData<Boolean> syncEnabled;
+    public final MutableLiveData<String> autoSyncOffText;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> pendingAction;
 
     /**
      * A signed-in user is required: without one the constructor throws IllegalArgumentException.
@@ -32,12 +32,12 @@ public final class SyncStatusViewModel {
             this.isOnlineOnly = user.getUserSettings().offlineEnabled ^ true;
             // The initial value is a snapshot of the auto-sync setting taken at construction, so
             // later changes do not update it.
-            this.syncEnabled = new h0_2<>(autoSyncManager.autoSyncEnabled.d());
-            this.errorDetail = new h0_2<>(null);
-            this.cellularAllowed = new h0_2<>(Boolean.FALSE);
-            this.statusMessage = new h0_2<>("");
-            this.autoSyncOffText = new h0_2<>(resources.getString(R.string.auto_sync_off));
-            this.pendingAction = new h0_2<>();
+            this.syncEnabled = new MutableLiveData<>(autoSyncManager.autoSyncEnabled.d());
+            this.errorDetail = new MutableLiveData<>(null);
+            this.cellularAllowed = new MutableLiveData<>(Boolean.FALSE);
+            this.statusMessage = new MutableLiveData<>("");
+            this.autoSyncOffText = new MutableLiveData<>(resources.getString(R.string.auto_sync_off));
+            this.pendingAction = new MutableLiveData<>();
             return;
         }
         throw new IllegalArgumentException("Required value was null.".toString());

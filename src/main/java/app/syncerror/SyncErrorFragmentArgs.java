@@ -3,11 +3,11 @@ package app.syncerror;
 import android.os.Bundle;
 
 import b2.ErrorMessageFormatter;
-import b2.NavArgs;
+import androidx.navigation.NavArgs;
 
 import app.map.AuthenticationChallengeDispatcher;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five string arguments for the sync error screen, all required and all non-null.

@@ -1,6 +1,6 @@
 package app.syncerror;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.map.AuthenticationChallengeDispatcher;
 

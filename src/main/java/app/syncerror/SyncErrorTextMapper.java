@@ -1,9 +1,9 @@
 package app.syncerror;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single INSTANCE can be shared; the super(1) argument is its arity.

@@ -2,7 +2,7 @@ package app.target;
 
 import android.view.View;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.views.LocationTargetView;
@@ -11,7 +11,7 @@ import com.esri.fieldmaps.views.LocationTargetView;
  * Mode picks which dimension is read: 0 the accuracy circle radius, 1 the crosshair outline stroke
  * width, any other value the target outer circle radius.
  */
-public final class AccuracyRadiusProvider extends k_2 implements be.a_2 {
+public final class AccuracyRadiusProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocationTargetView view;
 
@@ -39,7 +39,7 @@ public final class AccuracyRadiusProvider extends k_2 implements be.a_2 {
      * dimension is read again from resources on each call.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return getDimension();

@@ -2,9 +2,9 @@ package app.target;
 
 import android.graphics.Paint;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AntiAliasPaintProvider extends k_2 implements be.a_2 {
+public final class AntiAliasPaintProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AntiAliasPaintProvider INSTANCE = new AntiAliasPaintProvider();
 
     public AntiAliasPaintProvider() {
@@ -16,7 +16,7 @@ public final class AntiAliasPaintProvider extends k_2 implements be.a_2 {
      * singleton.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         return paint;

@@ -3,12 +3,12 @@ package app.target;
 import android.content.Context;
 import android.view.View;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.views.LocationTargetView;
 
-public final class BullseyeProvider extends k_2 implements be.a_2 {
+public final class BullseyeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocationTargetView view;
 
@@ -23,14 +23,14 @@ public final class BullseyeProvider extends k_2 implements be.a_2 {
      * radius as a Float, so the result type depends on the mode.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         int mode = this.mode;
         View view = this.view;
         switch (mode) {
             case 0:
                 {
                     Context context = view.getContext();
-                    return x0.a_2.d_2.a(context, R.color.crosshair_dark);
+                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.crosshair_dark);
                 }
             default:
                 return view.getContext().getResources().getDimension(R.dimen.bullseye_radius);

@@ -6,12 +6,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.views.LocationTargetView;
 
-public final class CrosshairSizeProvider extends k_2 implements be.a_2 {
+public final class CrosshairSizeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocationTargetView view;
 
@@ -22,7 +22,7 @@ public final class CrosshairSizeProvider extends k_2 implements be.a_2 {
     }
 
     /**
-     * Mode 0 never reaches this through r(), so the outer crosshair size applies only to modes
+     * Mode 0 never reaches this through invoke(), so the outer crosshair size applies only to modes
      * other than 0 and 1; the float dimension is truncated toward zero when cast to int.
      */
     public final Integer getCrosshairSize() {
@@ -41,14 +41,14 @@ public final class CrosshairSizeProvider extends k_2 implements be.a_2 {
      * size, so callers must cast to match the mode they built.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 {
                     // Paint that clears the pixels it draws over
                     Paint paint = new Paint();
                     Context context = view.getContext();
-                    paint.setColor(x0.a_2.d_2.a(context, android.R.color.transparent));
+                    paint.setColor(androidx.core.content.ContextCompat.d_2.a(context, android.R.color.transparent));
                     // CLEAR sets the covered pixels to fully transparent whatever colour is set,
                     // so drawing with this paint punches holes in the layer.
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

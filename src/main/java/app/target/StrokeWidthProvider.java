@@ -2,7 +2,7 @@ package app.target;
 
 import android.view.View;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.views.LocationTargetView;
@@ -11,7 +11,7 @@ import com.esri.fieldmaps.views.LocationTargetView;
  * Mode selects a stroke width: 1 reads the crosshair stroke width, and 0 or any other value reads
  * the accuracy circle stroke width.
  */
-public final class StrokeWidthProvider extends k_2 implements be.a_2 {
+public final class StrokeWidthProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocationTargetView view;
 
@@ -39,7 +39,7 @@ public final class StrokeWidthProvider extends k_2 implements be.a_2 {
      * looked up from resources on every call.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return getStrokeWidth();

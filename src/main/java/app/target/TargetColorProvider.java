@@ -3,12 +3,12 @@ package app.target;
 import android.content.Context;
 import android.view.View;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.views.LocationTargetView;
 
-public final class TargetColorProvider extends k_2 implements be.a_2 {
+public final class TargetColorProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final LocationTargetView view;
 
@@ -29,17 +29,17 @@ public final class TargetColorProvider extends k_2 implements be.a_2 {
             case 0:
                 {
                     Context context = view.getContext();
-                    return x0.a_2.d_2.a(context, R.color.crosshair_light);
+                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.crosshair_light);
                 }
             case 1:
                 {
                     Context context = view.getContext();
-                    return x0.a_2.d_2.a(context, R.color.target_outer_ring_color);
+                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.target_outer_ring_color);
                 }
             default:
                 {
                     Context context = view.getContext();
-                    return x0.a_2.d_2.a(context, R.color.transparent_overlay);
+                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.transparent_overlay);
                 }
         }
     }
@@ -49,7 +49,7 @@ public final class TargetColorProvider extends k_2 implements be.a_2 {
      * again on every call.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 return getColor();

@@ -6,7 +6,7 @@ import app.settings3.SettingsRepository;
 import app.ui.binding.TitleSwitchBinding;
 import app.viewmodel.SettingsViewModel;
 
-import ie.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Owner owner;

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import image.options.l_2;
 
-import x3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transformation that leaves the resource unchanged; the shared instance in b is meant for reuse.
@@ -19,7 +19,7 @@ public final class a_2<T> implements l_2<T> {
   }
 
   @Override
-  public final v_2 b(d_2 context, v_2 resource, int i, int i2) {
+  public final Resource b(d_2 context, Resource resource, int i, int i2) {
     // Returns the same resource it was given, so the width and height arguments are ignored.
     return resource;
   }

@@ -29,7 +29,7 @@ public final class AdapterItemHolder<T> extends RecyclerView.ViewHolder {
             LifecycleOwner lifecycleOwner
     ) {
         super(binding.j);
-        ce.j_2.e(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.binding = binding;
         // The owner is kept so BindingAdapter can apply it to the binding again on every bind.
         this.lifecycleOwner = lifecycleOwner;

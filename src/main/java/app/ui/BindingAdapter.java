@@ -15,7 +15,7 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
     public final int bindingId;
 
     public BindingAdapter(
-            androidx.fragment.app.u0_2 lifecycleOwner
+            androidx.lifecycle.LifecycleOwner lifecycleOwner
     ) {
         super(new ItemDiffCallback<>());
 
@@ -58,7 +58,7 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
             RecyclerView parent,
             int viewType
     ) {
-        ce.j_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // viewType is passed as the layout to inflate, so view types must be layout resource ids;
@@ -67,7 +67,7 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
                 layoutInflater, viewType, parent, false, null
         );
 
-        ce.j_2.d(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new AdapterItemHolder<>(binding, this.lifecycleOwner);
     }
 
@@ -76,7 +76,7 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
             RecyclerView.ViewHolder holder
     ) {
         AdapterItemHolder<T> vh = (AdapterItemHolder<T>) holder;
-        ce.j_2.e(vh, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vh, "holder");
 
         // A negative c() skips the detach, so m() is never asked for that position.
         if (vh.c() < 0) return;

@@ -4,19 +4,19 @@ package app.ui;
  * Resumes the coroutine with the task's exception as a failure.
  */
 public final class ContinuationFailureListener implements jb.c_2 {
-    public final kotlinx.coroutines.j_2<Object> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
     
-    public ContinuationFailureListener(kotlinx.coroutines.k_2 continuation) {
+    public ContinuationFailureListener(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
     
     @Override
     public final void b(Exception exception) {
-        kotlinx.coroutines.j_2<Object> continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<Object> continuation = this.continuation;
         // Skipped if the continuation is no longer active, so an already resumed or cancelled one
         // is left alone.
-        if (continuation.a()) {
-            continuation.i(ad.e_2.u(exception));
+        if (continuation.isActive()) {
+            continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
         }
     }
 }

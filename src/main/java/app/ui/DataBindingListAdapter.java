@@ -6,12 +6,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class DataBindingListAdapter<T> extends u_2<T, AdapterItemHolder<T>> {
+public abstract class DataBindingListAdapter<T> extends ListAdapter<T, AdapterItemHolder<T>> {
 
     public final LifecycleOwner lifecycleOwner;
     public final int layoutId;
@@ -24,7 +24,7 @@ public abstract class DataBindingListAdapter<T> extends u_2<T, AdapterItemHolder
 
     public DataBindingListAdapter(final LifecycleOwner lifecycleOwner,
                                   final int layoutId,
-                                  final p_2.e_2<T> diffCallback) {
+                                  final DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
@@ -33,7 +33,7 @@ public abstract class DataBindingListAdapter<T> extends u_2<T, AdapterItemHolder
     }
 
     @Override
-    public final RecyclerView.c0_2 h(final RecyclerView parent,
+    public final RecyclerView.ViewHolder h(final RecyclerView parent,
                                      final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The layout inflated is the viewType value, not layoutId.

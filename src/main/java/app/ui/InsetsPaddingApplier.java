@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Pads a view with window insets
  * */
-public final class InsetsPaddingApplier extends Lambda implements Function2<WindowInsets, Rect, Unit> {
+public final class InsetsPaddingApplier extends Lambda<Unit> implements Function2<WindowInsets, Rect, Unit> {
 
     public final boolean left;
     public final boolean top;

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback<T> extends p_2.e_2<T> {
+public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @SuppressLint("DiffUtilEquals")
     @Override
     public final boolean a(final T oldItem, final T newItem) {

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * changes.
  */
 public abstract class ListItem {
-    public final androidx.lifecycle.h0_2<String> text;
-    public final androidx.lifecycle.h0_2<Drawable> icon;
+    public final androidx.lifecycle.MutableLiveData<String> text;
+    public final androidx.lifecycle.MutableLiveData<Drawable> icon;
 
     public ListItem(String text, Drawable icon) {
         Intrinsics.checkNotNullParameter(text, "text");
-        this.text = new androidx.lifecycle.h0_2<>(text);
-        this.icon = new androidx.lifecycle.h0_2<>(icon);
+        this.text = new androidx.lifecycle.MutableLiveData<>(text);
+        this.icon = new androidx.lifecycle.MutableLiveData<>(icon);
     }
 }

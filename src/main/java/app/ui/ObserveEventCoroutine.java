@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
         , l = {}
         , m = "invokeSuspend"
 )
-public final class ObserveEventCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Object, Unit> observer;
     public Object event;
 
@@ -43,7 +43,7 @@ public final class ObserveEventCoroutine extends SuspendLambda implements Functi
     public Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before touching the event.
-        ad.e_2.i0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final ConsumableEvent event = (ConsumableEvent) this.event;
         final Function1<Object, Unit> observer = this.observer;
         Object value;

@@ -34,8 +34,8 @@ public final class PermissionResult {
         if (this == o) return true;
         if (!(o instanceof PermissionResult)) return false;
         final PermissionResult other = (PermissionResult) o;
-        if (!ce.j_2.a(this.permissions, other.permissions)) return false;
-        if (!ce.j_2.a(this.grantResults, other.grantResults)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.permissions, other.permissions)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.grantResults, other.grantResults)) return false;
         return true;
     }
 

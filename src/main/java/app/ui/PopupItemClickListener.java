@@ -33,7 +33,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
             if (popup.multiSelect) {
                 // Collects all items except the tapped one, then keeps only selectable rows before
                 // clearing them.
-                ArrayList list = sd.q_2.y0((Iterable)popup.items, selectableItem);
+                ArrayList list = kotlin.collections.CollectionsKt.minus((Iterable)popup.items, selectableItem);
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -44,9 +44,9 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 }
                 Iterator iterator2 = arrayList.iterator();
                 while (iterator2.hasNext()) {
-                    ((SelectableItem)iterator2.next()).selected.k(Boolean.FALSE);
+                    ((SelectableItem)iterator2.next()).selected.setValue(Boolean.FALSE);
                 }
-                selectableItem.selected.k(Boolean.TRUE);
+                selectableItem.selected.setValue(Boolean.TRUE);
             }
             // Dismiss runs before the click handler, so the handler sees the popup already closed.
             popup.dismiss();

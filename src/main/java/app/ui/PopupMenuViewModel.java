@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.menu.ActionItem;
 import kotlin.Unit;
@@ -11,26 +11,26 @@ import java.util.List;
 
 public final class PopupMenuViewModel extends ViewModel {
 
-    public final h0_2<Boolean> loading = new h0_2<>(true);
-    public final h0_2<Boolean> visible = new h0_2<>(false);
-    public final h0_2<List<ActionItem>> items = new h0_2<>(EmptyList.INSTANCE);
-    public final h0_2<ConsumableEvent<Unit>> dismissEvent = new h0_2<>();
-    public final h0_2<Boolean> refreshing = new h0_2<>(true);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> visible = new MutableLiveData<>(false);
+    public final MutableLiveData<List<ActionItem>> items = new MutableLiveData<>(EmptyList.INSTANCE);
+    public final MutableLiveData<ConsumableEvent<Unit>> dismissEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(true);
 
     /**
      * Restores the initial state: loading and refreshing true, visible false, and no items.
      */
     public final void reset() {
-        loading.k(true);
-        visible.k(false);
-        final List<ActionItem> previousItems = items.d();
+        loading.setValue(true);
+        visible.setValue(false);
+        final List<ActionItem> previousItems = items.getValue();
         // Clears each old item's callback and listener before the list is replaced, so discarded
         // items no longer hold them.
         if (previousItems != null) for (final ActionItem item : previousItems) {
             item.callback = null;
             item.listener = null;
         }
-        items.k(EmptyList.INSTANCE);
-        refreshing.k(true);
+        items.setValue(EmptyList.INSTANCE);
+        refreshing.setValue(true);
     }
 }

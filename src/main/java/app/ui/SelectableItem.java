@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectableItem extends ListItem {
     public final boolean isDivider;
     public final Function1<View, Unit> onClick;
-    public final androidx.lifecycle.h0_2<Boolean> selected;
+    public final androidx.lifecycle.MutableLiveData<Boolean> selected;
 
     // mask bit 2 drops the icon, bit 4 drops the selected state
     public SelectableItem(String label, Drawable icon, boolean isSelected, Function1 onClick, int mask) {
@@ -26,6 +26,6 @@ public final class SelectableItem extends ListItem {
         Intrinsics.checkNotNullParameter(label, "text");
         this.isDivider = isDivider;
         this.onClick = (Function1<View, Unit>) onClick;
-        this.selected = new androidx.lifecycle.h0_2<>(Boolean.valueOf(isSelected));
+        this.selected = new androidx.lifecycle.MutableLiveData<>(Boolean.valueOf(isSelected));
     }
 }

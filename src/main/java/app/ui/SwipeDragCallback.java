@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  * Drag rules for SwipeRevealLayout: horizontal travel limits, edge drags, side visibility and
  * where a release settles.
  */
-public final class SwipeDragCallback extends o1.d_2.c_2 {
+public final class SwipeDragCallback extends androidx.customview.widget.ViewDragHelper.Callback {
     public final SwipeRevealLayout swipeLayout;
 
     public SwipeDragCallback(SwipeRevealLayout swipeRevealLayout) {
@@ -39,11 +39,11 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
             width = view2.getWidth();
         }
         boolean rtl = this.swipeLayout.isRtl();
-        he.e_2 closed;
+        kotlin.ranges.IntRange closed;
         // In RTL the range is from minus start allowance to the main width; otherwise from minus
         // main width to the start allowance.
         if (rtl) {
-            Object companion = he.e_2.d;
+            Object companion = kotlin.ranges.IntRange.Companion.getEMPTY();
             int minLeft = -width;
             View view3 = this.swipeLayout.mainView;
             if (view3 == null) {
@@ -52,9 +52,9 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
             }
             int mainWidth = view3.getWidth();
 
-            closed = new he.e_2(minLeft, mainWidth);
+            closed = new kotlin.ranges.IntRange(minLeft, mainWidth);
         } else {
-            Object companion = he.e_2.d;
+            Object companion = kotlin.ranges.IntRange.Companion.getEMPTY();
             View view4 = this.swipeLayout.mainView;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainView");
@@ -63,12 +63,12 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
             int minLeft = -view4.getWidth();
             // Example LTR, main 300 wide, start enabled: left is clamped to -300..300; with start
             // disabled, -300..0.
-            closed = new he.e_2(minLeft, width);
+            closed = new kotlin.ranges.IntRange(minLeft, width);
         }
 
-        if ((Object) closed instanceof he.a_2) {
+        if ((Object) closed instanceof kotlin.ranges.IntProgression) {
             Number number = i;
-            he.a_2 range = (he.a_2) (Object) closed;
+            kotlin.ranges.IntProgression range = (kotlin.ranges.IntProgression) (Object) closed;
             Intrinsics.checkNotNullParameter(number, "<this>");
             // An empty range throws rather than returning an unclamped value.
             if (range.isEmpty()) {
@@ -76,17 +76,17 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
             }
             range.getStart();
             coerce: {
-                if (range.a()) {
+                if (range.isEmpty()) {
                     range.getStart();
-                    if (!range.a()) {
+                    if (!range.isEmpty()) {
                         number = (Number) range.getStart();
                         break coerce;
                     }
                 }
                 range.h();
-                if (range.a()) {
+                if (range.isEmpty()) {
                     range.h();
-                    if (!range.a()) {
+                    if (!range.isEmpty()) {
                         number = (Number) range.h();
                     }
                 }
@@ -118,7 +118,7 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
         }
         // Only edge flags 1 or 2 capture the main view for an edge drag.
         if ((i & 1) == 1 || (i & 2) == 2) {
-            o1.d_2 dragHelper = this.swipeLayout.dragHelper;
+            androidx.customview.widget.ViewDragHelper dragHelper = this.swipeLayout.dragHelper;
             View view = this.swipeLayout.mainView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mainView");
@@ -230,7 +230,7 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
         int width = (Math.abs(view.getRight() - view.getLeft()) * 2) / 3;
         // Past two thirds of the width in the chosen direction counts as a full swipe.
         boolean fullSwipe = (openStart && left > width) || (!openStart && left < (-width));
-        o1.d_2 dragHelper = this.swipeLayout.dragHelper;
+        androidx.customview.widget.ViewDragHelper dragHelper = this.swipeLayout.dragHelper;
         if (fullSwipe) {
             Rect rect = openStart ? this.swipeLayout.startFullRect : this.swipeLayout.endFullRect;
             int i = rect.left;
@@ -293,7 +293,7 @@ public final class SwipeDragCallback extends o1.d_2.c_2 {
         if (this.swipeLayout.dragLocked) {
             return false;
         }
-        o1.d_2 dragHelper = this.swipeLayout.dragHelper;
+        androidx.customview.widget.ViewDragHelper dragHelper = this.swipeLayout.dragHelper;
         View view2 = this.swipeLayout.mainView;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainView");

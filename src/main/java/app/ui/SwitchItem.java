@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SwitchItem extends TitledToggleItem {
     public final String label;
-    public final androidx.lifecycle.h0_2<Boolean> enabledLive;
-    public final androidx.lifecycle.h0_2 enabledState;
+    public final androidx.lifecycle.MutableLiveData<Boolean> enabledLive;
+    public final androidx.lifecycle.MutableLiveData enabledState;
     public Function1<? super Boolean, Unit> onCheckedChange;
     
     public SwitchItem(String title, String label, boolean defaultSelectedState) {
         super(title, defaultSelectedState);
         this.label = label;
-        this.enabledLive = new androidx.lifecycle.h0_2<>(Boolean.FALSE);
+        this.enabledLive = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
         // Both fields point to the same holder, so either one observes the same value.
         this.enabledState = this.enabledLive;
         // Starts with a no-op callback so it never needs a null check.

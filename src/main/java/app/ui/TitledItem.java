@@ -5,7 +5,7 @@ public class TitledItem {
     public final String title;
 
     public TitledItem(String title) {
-        ce.j_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -16,7 +16,7 @@ public class TitledItem {
         // both rest on title alone.
         TitledItem titledItem = obj instanceof TitledItem ? (TitledItem) obj : null;
         if (titledItem != null) {
-            equal = ce.j_2.a(titledItem.title, this.title);
+            equal = kotlin.jvm.internal.Intrinsics.areEqual(titledItem.title, this.title);
         }
         return equal;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Titled item with an observable selected flag that takes part in equality.
  */
 public class TitledToggleItem extends CacheFileResolver {
-    public final androidx.lifecycle.h0_2<Boolean> selected;
+    public final androidx.lifecycle.MutableLiveData<Boolean> selected;
     
     public TitledToggleItem() {
         super(null);
@@ -17,14 +17,14 @@ public class TitledToggleItem extends CacheFileResolver {
     public TitledToggleItem(String title, boolean selected) {
         super(title);
         Intrinsics.checkNotNullParameter(title, "title");
-        this.selected = new androidx.lifecycle.h0_2<>(Boolean.valueOf(selected));
+        this.selected = new androidx.lifecycle.MutableLiveData<>(Boolean.valueOf(selected));
     }
     
     @Override
     public boolean equals(Object object) {
         TitledToggleItem titledToggleItem = object instanceof TitledToggleItem ? (TitledToggleItem)object : null;
         // Compares the current selected values, not the holder objects.
-        return titledToggleItem != null && super.equals(object) && Intrinsics.areEqual(titledToggleItem.selected.d(), this.selected.d());
+        return titledToggleItem != null && super.equals(object) && Intrinsics.areEqual(titledToggleItem.selected.getValue(), this.selected.getValue());
     }
     
     @Override

@@ -2,18 +2,18 @@ package app.ui;
 
 import app.util.MapUtils;
 
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "com.esri.utilities.UtilitiesKt",
    f = "Utilities.kt",
    l = 56,
    m = "tryWithTimeout"
 )
-public final class TryWithTimeoutContinuation extends vd.c_2 {
+public final class TryWithTimeoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
 
-   public TryWithTimeoutContinuation(td.d_2<? super TryWithTimeoutContinuation> $completion) {
-      super((td.d_2) $completion);
+   public TryWithTimeoutContinuation(kotlin.coroutines.Continuation<? super TryWithTimeoutContinuation> $completion) {
+      super((kotlin.coroutines.Continuation) $completion);
    }
 
    @Override

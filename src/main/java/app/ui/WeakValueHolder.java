@@ -49,12 +49,12 @@ public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
     /**
      * Only owner is set; value stays null, so getValue returns null until setValue runs.
      */
-    public WeakValueHolder(be.p_2 handler) {
+    public WeakValueHolder(kotlin.jvm.functions.Function2 handler) {
         this.owner = handler;
     }
 
-    public final Object getValue(ie.h_2 property) {
-        ce.j_2.e(property, "property");
+    public final Object getValue(kotlin.reflect.KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
 
         // Only a WeakReference is held; once its referent is collected, get() returns null as if
         // unset.
@@ -64,20 +64,20 @@ public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
         return null;
     }
 
-    public final void setValue(Object firstValue, ie.h_2 property) {
-        ce.j_2.e(property, "property");
+    public final void setValue(Object firstValue, kotlin.reflect.KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
 
         // The old value is read before replacing it, so the handler gets old and new; it fires
         // only when they differ, and a collected referent counts as null.
         Object lastValue = getValue(property);
         this.value = firstValue != null ? new WeakReference<>(firstValue) : null;
 
-        if (!ce.j_2.a(lastValue, firstValue)) {
-            be.p_2 handler = (be.p_2) this.owner;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(lastValue, firstValue)) {
+            kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) this.owner;
 
             // Without a handler the new value is still stored, just not reported.
             if (handler == null) return;
-            handler.q(lastValue, firstValue);
+            handler.invoke(lastValue, firstValue);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 
-import b2.NavController
+import androidx.navigation.NavController
 import b2.NavRoute
 
 import app.extensions.ContinuationObserver

@@ -18,7 +18,7 @@ public final class ArcadeExpressionHolder {
   /**
    * Holds the running evaluation job, if any; it is not part of equality.
    */
-  public kotlinx.coroutines.g1_2 job;
+  public kotlinx.coroutines.Job job;
   public final String name;
   public final ArcadeProfile profile;
   public final ArcadeExpression arcadeExpression;

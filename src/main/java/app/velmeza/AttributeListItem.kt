@@ -139,7 +139,7 @@ abstract class AttributeListItem(
         }
     }
 
-    abstract fun getInputSource(): androidx.lifecycle.f0_2<*>
+    abstract fun getInputSource(): androidx.lifecycle.MediatorLiveData<*>
     abstract fun getErrorText(): LiveData<String?>
 
     suspend fun reset() {

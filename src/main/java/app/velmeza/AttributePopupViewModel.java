@@ -33,7 +33,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
     public final String fieldName;
     public final VelmeZaField field;
 
-    public final androidx.lifecycle.i_2 requiredState;
+    public final androidx.lifecycle.LiveData requiredState;
 
     public final MediatorLiveData<String> title;
 
@@ -86,7 +86,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
         popupTitle.addSource(requiredState, new SwitchObserver(7, popupTitle, this));
         popupTitle.addSource(title, new app.basemap.SwitchObserver(9, popupTitle, this));
         this.popupTitle = popupTitle;
-        new MutableLiveData<>(sd.s_2.a);
+        new MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
         // Only a switch input type gives on/off values; any other input type, or no form field,
         // leaves both as null.
         VelmeZaField velmeZaField = field.state.formField;
@@ -106,11 +106,11 @@ public final class AttributePopupViewModel extends AttributeListItem {
         switchOffValue = switchField != null ? switchField.offValue : null;
         // A switch input starts checked when the current value matches its "on" value
         if (switchField != null && switchOnValue != null) {
-            switchChecked.k(switchOnValue.matches(field.currentValue()));
+            switchChecked.setValue(switchOnValue.matches(field.currentValue()));
         }
-        ce.t_2 rb = new ce.t_2();
+        kotlin.jvm.internal.Ref.BooleanRef rb = new kotlin.jvm.internal.Ref.BooleanRef();
         // Flag handed to the subscriber below, set to true before observation starts.
-        rb.a = true;
+        rb.element = true;
         LifecycleWaiter.observeIn(switchChecked, coroutineScope, new SwitchListItemSubscriber(rb, this, field, null));
     }
 
@@ -120,18 +120,18 @@ public final class AttributePopupViewModel extends AttributeListItem {
      */
     public static final void updateTitle(MediatorLiveData<String> target, AttributePopupViewModel viewModel) {
         String text;
-        if (ce.j_2.a(viewModel.requiredState.d(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.getValue(), Boolean.TRUE)) {
             LiveData title = viewModel.title;
-            String current = (String) title.d();
+            String current = (String) title.getValue();
             if (current != null && current.length() > 0) {
-                text = (String) title.d();
+                text = (String) title.getValue();
             } else {
                 text = viewModel.controller.fieldKey();
             }
         } else {
             text = viewModel.controller.fieldKey();
         }
-        target.k(text);
+        target.setValue(text);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
                                              Context context,
                                              MediatorLiveData<String> target) {
         String errorMessage = field.state.errorMessage();
-        target.k(errorMessage == null && ce.j_2.a(viewModel.requiredState.d(), Boolean.TRUE)
+        target.setValue(errorMessage == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.getValue(), Boolean.TRUE)
                 && field.isRequiredField() && field.currentValue() == null
                 ? context.getString(R.string.feature_form_required_error) : errorMessage);
     }
@@ -154,9 +154,9 @@ public final class AttributePopupViewModel extends AttributeListItem {
      */
     @Override
     public final void onValueReset() {
-        Object current = valueSource.d();
+        Object current = valueSource.getValue();
         AttributePopupField popupField = controller;
-        if (!ce.j_2.a(current, popupField.displayValue())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(current, popupField.displayValue())) {
             valueState.k(popupField.displayValue());
         }
         VelmeZaValue onValue = switchOnValue;
@@ -165,8 +165,8 @@ public final class AttributePopupViewModel extends AttributeListItem {
             return;
         }
         boolean checked = onValue.matches(popupField.currentValue());
-        if (!ce.j_2.a(switchChecked.d(), checked)) {
-            switchChecked.k(checked);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(switchChecked.getValue(), checked)) {
+            switchChecked.setValue(checked);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Both kinds run the same update; kind is kept so a source can later be given its own handling
@@ -14,14 +14,14 @@ public final class ContextObserver implements Observer {
     /** Selects which source change this observer reacts to; both currently run the same update. */
     public final int kind;
     public final AttributePopupField attributePopupField;
-    public final f0_2 liveData;
+    public final MediatorLiveData liveData;
     public final TextBoxListItem owner;
     public final Context context;
 
     /**
      * The Application is stored as a Context, so the observer never holds an Activity.
      */
-    public ContextObserver(AttributePopupField attributePopupField, f0_2 liveData, TextBoxListItem owner, Application context, int kind) {
+    public ContextObserver(AttributePopupField attributePopupField, MediatorLiveData liveData, TextBoxListItem owner, Application context, int kind) {
         this.kind = kind;
         this.attributePopupField = attributePopupField;
         this.liveData = liveData;
@@ -37,26 +37,26 @@ public final class ContextObserver implements Observer {
             case 0 -> {
                 Boolean booleanValue = (Boolean) o;
                 AttributePopupField attributePopupField = this.attributePopupField;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
-                f0_2 this_apply = this.liveData;
-                ce.j_2.e(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
+                MediatorLiveData this_apply = this.liveData;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 TextBoxListItem this$0 = this.owner;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this.context;
-                ce.j_2.e(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 // Each captured reference is checked as non-null before this call.
                 TextBoxListItem.updateWithContext(attributePopupField, this_apply, this$0, context);
             }
             default -> {
                 Boolean booleanValue = (Boolean) o;
                 AttributePopupField attributePopupField = this.attributePopupField;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
-                f0_2 this_apply = this.liveData;
-                ce.j_2.e(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
+                MediatorLiveData this_apply = this.liveData;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 TextBoxListItem this$0 = this.owner;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this.context;
-                ce.j_2.e(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 TextBoxListItem.updateWithContext(attributePopupField, this_apply, this$0, context);
             }
         }

@@ -34,7 +34,7 @@ public final class ContingencyMatcher {
     public final ArcGISFeature feature;
     public final String currentFieldName;
     public final List<FieldGroup> directFieldGroups;
-    public final rd.k_2 relatedGroupNames;
+    public final kotlin.Lazy relatedGroupNames;
     /**
      * Group name to the contingencies that apply to this feature's subtype. It is filled lazily by
      * contingenciesFor and never invalidated, so a subtype change on the feature is not picked up.
@@ -78,7 +78,7 @@ public final class ContingencyMatcher {
                 if (!(obj instanceof MatchResult.DataMatchResult)) {
                     return false;
                 }
-                return ce.j_2.a(this.dataToApply, ((MatchResult.DataMatchResult) obj).dataToApply);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.dataToApply, ((MatchResult.DataMatchResult) obj).dataToApply);
             }
 
             @Override
@@ -95,31 +95,31 @@ public final class ContingencyMatcher {
         this.directFieldGroups = (List<FieldGroup>) directFieldGroups;
 
         // Collects the names of the direct field groups plus every field group reachable from them through shared fields
-        final class RelatedGroupNamesLambda extends ce.k_2 implements be.a_2 {
+        final class RelatedGroupNamesLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public RelatedGroupNamesLambda() {
                 super(0);
             }
 
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 ContingencyMatcher matcher = ContingencyMatcher.this;
                 Iterable<FieldGroup> directGroups = matcher.directFieldGroups;
-                ArrayList directGroupNames = new ArrayList<>(sd.k_2.W(10, directGroups));
+                ArrayList directGroupNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(directGroups, 10));
                 for (FieldGroup fieldGroup : directGroups) {
                     directGroupNames.add(fieldGroup.getName());
                 }
-                Set relatedNames = sd.q_2.L0(directGroupNames);
+                Set relatedNames = kotlin.collections.CollectionsKt.toMutableSet(directGroupNames);
                 ArrayList directFields = new ArrayList<>();
                 for (FieldGroup fieldGroup : matcher.directFieldGroups) {
                     List<String> fields = fieldGroup.getFields();
-                    sd.m_2.Y((Iterable) fields, directFields);
+                    kotlin.collections.CollectionsKt.addAll((Iterable) fields, directFields);
                 }
-                Set fieldsToSearch = sd.q_2.L0(directFields);
+                Set fieldsToSearch = kotlin.collections.CollectionsKt.toMutableSet(directFields);
                 Set searchedFields = new LinkedHashSet<>();
                 // Breadth of the search is unbounded. A field is only expanded once, tracked by
                 // searchedFields, so the loop ends even when groups share fields in a cycle.
                 while (!fieldsToSearch.isEmpty()) {
-                    String fieldToSearch = (String) sd.q_2.j0(fieldsToSearch);
+                    String fieldToSearch = (String) kotlin.collections.CollectionsKt.firstOrNull(fieldsToSearch);
                     fieldsToSearch.remove(fieldToSearch);
                     if (!searchedFields.contains(fieldToSearch)) {
                         searchedFields.add(fieldToSearch);
@@ -159,7 +159,7 @@ public final class ContingencyMatcher {
         }
         // Computed lazily on first access. Because the table's field groups are read only then,
         // later schema changes are not seen.
-        this.relatedGroupNames = new rd.k_2<>(new RelatedGroupNamesLambda());
+        this.relatedGroupNames = kotlin.LazyKt.lazy(new RelatedGroupNamesLambda());
         this.contingenciesByGroup = new LinkedHashMap<>();
     }
 
@@ -193,7 +193,7 @@ public final class ContingencyMatcher {
                 Locale locale = Locale.ROOT;
                 String lowerCase = field.toLowerCase(locale);
                 String lowerKey = key.toLowerCase(locale);
-                if (ce.j_2.a(lowerCase, lowerKey)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, lowerKey)) {
                     inGroup = true;
                     break;
                 }
@@ -227,7 +227,7 @@ public final class ContingencyMatcher {
                         Locale locale = Locale.ROOT;
                         String lowerCandidate = candidateKey.toLowerCase(locale);
                         String lowerKey = key.toLowerCase(locale);
-                        if (ce.j_2.a(lowerCandidate, lowerKey)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(lowerCandidate, lowerKey)) {
                             contingencyKey = candidateKey;
                             break;
                         }
@@ -240,7 +240,7 @@ public final class ContingencyMatcher {
                         // mismatch.
                         ContingentCodedValue contingentCodedValue = contingentValue instanceof ContingentCodedValue ? (ContingentCodedValue) contingentValue : null;
                         if (contingentCodedValue != null) {
-                            valueMatches = ce.j_2.a(value, contingentCodedValue.getCodedValue().getCode());
+                            valueMatches = kotlin.jvm.internal.Intrinsics.areEqual(value, contingentCodedValue.getCodedValue().getCode());
                         }
                     }
                     if (!valueMatches) {
@@ -286,7 +286,7 @@ public final class ContingencyMatcher {
         if (matchingContingency == null && openContingencies.size() != 1) {
             return MatchResult.AmbiguousResult.INSTANCE;
         }
-        Contingency contingency = matchingContingency == null ? (Contingency) sd.q_2.k0(openContingencies) : matchingContingency;
+        Contingency contingency = matchingContingency == null ? (Contingency) kotlin.collections.CollectionsKt.first(openContingencies) : matchingContingency;
         LinkedHashMap dataToApply = new LinkedHashMap<>();
         for (Map.Entry<String, ContingentValue> entry : contingency.getValues().entrySet()) {
             String contingencyFieldName = entry.getKey();
@@ -316,13 +316,13 @@ public final class ContingencyMatcher {
             if (resolvedName == null) {
                 return 0;
             }
-            if (!ce.j_2.a(resolvedName, this.currentFieldName)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(resolvedName, this.currentFieldName)) {
                 Object attributeValue = this.feature.getAttributes().get(resolvedName);
                 if (attributeValue == null) {
                     continue;
                 }
                 if (value instanceof ContingentCodedValue) {
-                    if (!ce.j_2.a(((ContingentCodedValue) value).getCodedValue().getCode(), attributeValue)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(((ContingentCodedValue) value).getCodedValue().getCode(), attributeValue)) {
                         continue;
                     }
                 } else {
@@ -418,7 +418,7 @@ public final class ContingencyMatcher {
                 // A contingency without a subtype code applies to every subtype.
                 applies = true;
             } else {
-                applies = ce.j_2.a(attributeValue, code);
+                applies = kotlin.jvm.internal.Intrinsics.areEqual(attributeValue, code);
             }
             if (applies) {
                 filtered.add(candidate);

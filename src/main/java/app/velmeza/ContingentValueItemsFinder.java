@@ -32,7 +32,6 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope;
     l = {},
     m = "invokeSuspend"
 )
-public final class ContingentValueItemsFinder extends SuspendLambda implements Function2 {
+public final class ContingentValueItemsFinder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PopupValuePickerViewModel viewModel;
 
@@ -85,7 +84,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             }
 
             if (holder == null) {
-                holder = (ContingencyValueItem) sd.q_2.m0(matching);
+                holder = (ContingencyValueItem) kotlin.collections.CollectionsKt.first(matching);
             }
 
             String suffix;
@@ -230,15 +229,15 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             for (FieldGroup group : groups) {
                 List<String> fields = group.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                sd.m_2.Y((Iterable) fields, groupFieldNames);
+                kotlin.collections.CollectionsKt.addAll((Iterable) fields, groupFieldNames);
             }
-            Set groupFieldSet = sd.q_2.M0(groupFieldNames);
+            Set groupFieldSet = kotlin.collections.CollectionsKt.toSet(groupFieldNames);
 
-            ArrayList<String> groupNames = new ArrayList<>(sd.k_2.W(10, groups));
+            ArrayList<String> groupNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groups, 10));
             for (FieldGroup group : groups) {
                 groupNames.add(group.getName());
             }
-            Set groupNameSet = sd.q_2.M0(groupNames);
+            Set groupNameSet = kotlin.collections.CollectionsKt.toSet(groupNames);
 
             List<FieldGroup> allFieldGroups = trackerHolder.featureTable.getContingentValuesDefinition().getFieldGroups();
             Intrinsics.checkNotNullExpressionValue(allFieldGroups, "featureTable.contingentV\u2026uesDefinition.fieldGroups");
@@ -255,7 +254,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
                 // Only groups sharing at least one field with the field's own groups are scored,
                 // since only those constrain the same values.
-                if (!sd.q_2.o0((Iterable) fields, groupFieldSet).isEmpty()) {
+                if (!kotlin.collections.CollectionsKt.intersect((Iterable) fields, groupFieldSet).isEmpty()) {
                     overlappingGroups.add(group);
                 }
             }
@@ -289,7 +288,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             // With no positive other-group match there is nothing to break ties with, so the
             // adjustment step is skipped.
             if (maxScore == 0) {
-                requiredKeys = EmptyMap.INSTANCE;
+                requiredKeys = kotlin.collections.MapsKt.emptyMap();
             } else {
                 ArrayList<ScoredContingency> topMatches = new ArrayList<>();
                 for (ScoredContingency match : otherGroupMatches) {
@@ -302,9 +301,9 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 for (FieldGroup group : groups) {
                     List<String> fields = group.getFields();
                     Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                    sd.m_2.Y((Iterable) fields, fieldNames);
+                    kotlin.collections.CollectionsKt.addAll((Iterable) fields, fieldNames);
                 }
-                Set fieldNameSet = sd.q_2.M0(fieldNames);
+                Set fieldNameSet = kotlin.collections.CollectionsKt.toSet(fieldNames);
 
                 LinkedHashMap<String, Set<String>> keysByField = new LinkedHashMap<>();
                 for (ScoredContingency match : topMatches) {
@@ -381,7 +380,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
 
             // Sorted by descending count; later steps take the first active, non-"any" item as the
             // top score.
-            recommendedMatches = (List) sd.q_2.D0(items, new ContingencyCountComparator<>());
+            recommendedMatches = (List) kotlin.collections.CollectionsKt.sortedWith(items, new ContingencyCountComparator<>());
         } else {
             // Without a matcher there are no recommendations, so only the plain domain listing
             // below applies.
@@ -467,7 +466,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             for (FieldGroup group : domainFieldEntry.fieldGroups()) {
                 List<String> fields = group.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                sd.m_2.Y((Iterable) fields, fieldNames);
+                kotlin.collections.CollectionsKt.addAll((Iterable) fields, fieldNames);
             }
 
             boolean isEmpty = true;
@@ -582,7 +581,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 }
             }
 
-            ArrayList otherCards = new ArrayList(sd.k_2.W(10, bottomValues));
+            ArrayList otherCards = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bottomValues, 10));
             for (CodedValue value : bottomValues) {
                 String codedValueName = formatName(recommendedMatches, codedValueDomain, value);
                 Intrinsics.checkNotNullExpressionValue(codedValueName, "formatName(it)");

@@ -5,8 +5,8 @@ import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 /**
  * Lazy supplier that reads the fragment's state at invocation time, not at construction.
  */
-public final class DatePickerLambda extends ce.k_2 implements be.a_2 {
-    public final androidx.fragment.app.p_2 $fragment;
+public final class DatePickerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.fragment.app.Fragment $fragment;
 
     public DatePickerLambda(DatePickerFragment fragment) {
         super(0);
@@ -14,7 +14,7 @@ public final class DatePickerLambda extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.$fragment.a0().g();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /** Supplies the view model store of the date picker's activity. */
 public final class DatePickerViewModelStoreProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public DatePickerViewModelStoreProvider(DatePickerFragment fragment) {
         super(0);

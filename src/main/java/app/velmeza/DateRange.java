@@ -24,10 +24,10 @@ public final class DateRange {
             return false;
         }
         DateRange dateRange = (DateRange) obj;
-        if (!ce.j_2.a(this.min, dateRange.min)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.min, dateRange.min)) {
             return false;
         }
-        return ce.j_2.a(this.max, dateRange.max);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.max, dateRange.max);
     }
 
     @Override

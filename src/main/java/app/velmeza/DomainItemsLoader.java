@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class DomainItemsLoader extends SuspendLambda implements Function2 {
+public final class DomainItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RadioButtonsListItem viewModel;
 

@@ -9,28 +9,28 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that filters the picker items by the current filter text.
  */
-@vd.e_2(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$filteredItems$1$filterItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FilterItemsCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$filteredItems$1$filterItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PopupValuePickerViewModel viewModel;
 
-    public FilterItemsCoroutine(PopupValuePickerViewModel viewModel, td.d_2<? super FilterItemsCoroutine> completion) {
-        super(2, (td.d_2) completion);
+    public FilterItemsCoroutine(PopupValuePickerViewModel viewModel, kotlin.coroutines.Continuation<? super FilterItemsCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object value, Object value2) {
-        return ((FilterItemsCoroutine) (Object) v((CoroutineScope) value, (td.d_2) value2)).y(rd.o_2.a);
+    public final Object invoke(Object value, Object value2) {
+        return ((FilterItemsCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> completion) {
-        return (td.d_2<rd.o_2>) (td.d_2) new FilterItemsCoroutine(viewModel, (td.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FilterItemsCoroutine(viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object y(Object result) {
-        ad.e_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
 
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
         CharSequence query = (String) popupValuePickerViewModel.filterText.d();
@@ -60,7 +60,7 @@ public final class FilterItemsCoroutine extends vd.i_2 implements be.p_2 {
             for (TemplateSymbolLoader item : (ArrayList<TemplateSymbolLoader>) listItems) {
                 // Matches by title with case ignored. If no item list is available at all, null is
                 // returned rather than an empty list.
-                if (ke.q_2.i1(item.title, query, true)) {
+                if (kotlin.text.StringsKt.contains(item.title, query, true)) {
                     filtered.add(item);
                 }
             }

@@ -22,35 +22,35 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the picker items for a coded-value domain: recent values under their own heading first,
  * then an optional null item, then the remaining codes.
  */
-@vd.e_2(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$findAllDomainItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FindAllDomainItemsCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$findAllDomainItems$2", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FindAllDomainItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PopupValuePickerViewModel viewModel;
 
-    public FindAllDomainItemsCoroutine(PopupValuePickerViewModel viewModel, td.d_2<? super FindAllDomainItemsCoroutine> completion) {
-        super(2, (td.d_2) completion);
+    public FindAllDomainItemsCoroutine(PopupValuePickerViewModel viewModel, kotlin.coroutines.Continuation<? super FindAllDomainItemsCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object value, Object value2) {
-        return ((FindAllDomainItemsCoroutine) (Object) v((CoroutineScope) value, (td.d_2) value2)).y(rd.o_2.a);
+    public final Object invoke(Object value, Object value2) {
+        return ((FindAllDomainItemsCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> completion) {
-        return (td.d_2<rd.o_2>) (td.d_2) new FindAllDomainItemsCoroutine(viewModel, (td.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FindAllDomainItemsCoroutine(viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object y(Object result) {
-        ad.e_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
         Context application = popupValuePickerViewModel.d_4;
         AttributePopupField attributePopupField = popupValuePickerViewModel.attributePopupField;
         ArcGISFeatureTable table = attributePopupField.featureTable();
         // With no feature table, an empty list is returned.
         if (table == null) {
-            return sd.s_2.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         List sources = FeatureTableSourceRegistry.findSources(attributePopupField.fieldName(), table);
         ArrayList recentValues = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class FindAllDomainItemsCoroutine extends vd.i_2 implements be.p_2 
         }
         List<CodedValue> codedValues = domain.getCodedValues();
         // Works on a copy, so removing recent codes leaves the domain's own list untouched.
-        ArrayList remainingCodedValues = sd.q_2.J0((Collection) codedValues);
+        ArrayList remainingCodedValues = kotlin.collections.CollectionsKt.toMutableList((Collection) codedValues);
         // Move coded values that appear among the recent sources into their own list
         if (sources != null) {
             // Each recent code moves at most its first match out of the remaining list, so no code
@@ -78,7 +78,7 @@ public final class FindAllDomainItemsCoroutine extends vd.i_2 implements be.p_2 
                 int index = 0;
                 while (true) {
                     if (iterator.hasNext()) {
-                        if (!ce.j_2.a(((CodedValue) iterator.next()).getCode(), recentValueCode)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(((CodedValue) iterator.next()).getCode(), recentValueCode)) {
                             index++;
                             continue;
                         }
@@ -99,7 +99,7 @@ public final class FindAllDomainItemsCoroutine extends vd.i_2 implements be.p_2 
         if (!recentValues.isEmpty()) {
             String recentTitle = application.getString(R.string.popup_value_picker_recent);
             items.add(new TitledToggleItem(recentTitle, false));
-            ArrayList recentItems = new ArrayList<>(sd.k_2.W(10, recentValues));
+            ArrayList recentItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(recentValues, 10));
             for (CodedValue value : (ArrayList<CodedValue>) recentValues) {
                 String name = value.getName();
                 Object code = value.getCode();

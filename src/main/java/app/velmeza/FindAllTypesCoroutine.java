@@ -11,42 +11,42 @@ import java.util.Map;
  * Coroutine body that builds one radio-button list item per feature template across all feature
  * types of the layer's table.
  */
-@vd.e_2(c = "com.esri.fieldmaps.editing.velmeza.RadioButtonsListItem$findAllTypes$2", f = "RadioButtonsListItem.kt", l = {}, m = "invokeSuspend")
-public final class FindAllTypesCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.RadioButtonsListItem$findAllTypes$2", f = "RadioButtonsListItem.kt", l = {}, m = "invokeSuspend")
+public final class FindAllTypesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final RadioButtonsListItem this$0;
 
-    public FindAllTypesCoroutine(RadioButtonsListItem radioButtonsListItem, td.d_2<? super FindAllTypesCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public FindAllTypesCoroutine(RadioButtonsListItem radioButtonsListItem, kotlin.coroutines.Continuation<? super FindAllTypesCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = radioButtonsListItem;
     }
 
     @Override
-    public final Object q(Object coroutineScope, Object continuation) {
-        return ((FindAllTypesCoroutine) (Object) v((kotlinx.coroutines.d0_2) coroutineScope, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((FindAllTypesCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        FindAllTypesCoroutine findAllTypesCoroutine = new FindAllTypesCoroutine(this.this$0, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        FindAllTypesCoroutine findAllTypesCoroutine = new FindAllTypesCoroutine(this.this$0, (kotlin.coroutines.Continuation) continuation);
         findAllTypesCoroutine.L$0 = obj;
-        return (td.d_2<rd.o_2>) (td.d_2) findAllTypesCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) findAllTypesCoroutine;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ad.e_2.i0(obj);
-        kotlinx.coroutines.d0_2 coroutineScope = (kotlinx.coroutines.d0_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         RadioButtonsListItem radioButtonsListItem = this.this$0;
         List<FeatureType> featureTypes = radioButtonsListItem.controller.state.featureLayer.arcGISFeatureLayer.getFeatureTable().getFeatureTypes();
         if (featureTypes == null) {
             // A table without feature types yields an empty list.
-            return sd.s_2.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         ArrayList listItems = new ArrayList<>();
         for (FeatureType featureType : featureTypes) {
             List<FeatureTemplate> templates = featureType.getTemplates();
-            ArrayList templateItems = new ArrayList<>(sd.k_2.W(10, templates));
+            ArrayList templateItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(templates, 10));
             for (FeatureTemplate featureTemplate : templates) {
                 Map<String, Object> prototypeAttributes = featureTemplate.getPrototypeAttributes();
                 FieldController controller = radioButtonsListItem.controller;
@@ -64,7 +64,7 @@ public final class FindAllTypesCoroutine extends vd.i_2 implements be.p_2 {
                 }
                 templateItems.add(radioButtonsListItem.createListItem(featureTemplate, new RadioButtonsListItem.ListItemIdentity(coroutineScope, identity), displayName));
             }
-            sd.m_2.Y(templateItems, listItems);
+            kotlin.collections.CollectionsKt.addAll(templateItems, listItems);
         }
         return listItems;
     }

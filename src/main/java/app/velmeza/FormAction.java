@@ -28,7 +28,7 @@ public abstract class FormAction {
                 return false;
             }
             SelectedValue selectedValue = (SelectedValue) obj;
-            if (!ce.j_2.a(this.value, selectedValue.value)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, selectedValue.value)) {
                 return false;
             }
             return true;

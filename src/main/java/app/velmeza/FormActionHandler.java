@@ -1,11 +1,11 @@
 package app.velmeza;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the callback that receives picker actions and the field they are for.
  */
-public final class FormActionHandler extends y0_2 {
-    public be.l_2<? super FormAction, rd.o_2> onAction;
+public final class FormActionHandler extends ViewModel {
+    public kotlin.jvm.functions.Function1<? super FormAction, kotlin.Unit> onAction;
     public AttributePopupField formViewModel;
 }

@@ -3,8 +3,8 @@ package app.velmeza;
 import app.editing.CoroutineLauncher;
 import app.ui.ConsumableEvent;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.esri.arcgisruntime.mapping.popup.PopupFieldFormat;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
@@ -19,48 +19,48 @@ import java.util.TimeZone;
  * Holds the date and time parts being edited for one date field, split into separate observable
  * values.
  */
-public final class FormDateTimeViewModel extends y0_2 {
+public final class FormDateTimeViewModel extends ViewModel {
     public final String title;
     public final String description;
-    public final h0_2 year;
-    public final h0_2 month;
-    public final h0_2 day;
-    public final h0_2 hour;
-    public final h0_2 minute;
-    public final h0_2 isEnabled;
+    public final MutableLiveData year;
+    public final MutableLiveData month;
+    public final MutableLiveData day;
+    public final MutableLiveData hour;
+    public final MutableLiveData minute;
+    public final MutableLiveData isEnabled;
     public final Calendar minDate;
     public final Calendar maxDate;
     public final boolean showsTime;
-    public final h0_2 dateSelected;
+    public final MutableLiveData dateSelected;
     public final AttributePopupField formViewModel;
-    public final h0_2<Boolean> enabledMutable;
-    public final h0_2<Integer> yearMutable;
-    public final h0_2<Integer> monthMutable;
-    public final h0_2<Integer> dayMutable;
-    public final h0_2<Integer> hourMutable;
-    public final h0_2<Integer> minuteMutable;
-    public final h0_2<ConsumableEvent<rd.o_2>> dateSelectedMutable;
+    public final MutableLiveData<Boolean> enabledMutable;
+    public final MutableLiveData<Integer> yearMutable;
+    public final MutableLiveData<Integer> monthMutable;
+    public final MutableLiveData<Integer> dayMutable;
+    public final MutableLiveData<Integer> hourMutable;
+    public final MutableLiveData<Integer> minuteMutable;
+    public final MutableLiveData<ConsumableEvent<kotlin.Unit>> dateSelectedMutable;
 
     public FormDateTimeViewModel(AttributePopupField attributePopupField) {
         this.formViewModel = attributePopupField;
         this.title = attributePopupField.displayLabel();
         this.description = attributePopupField.rangeConstraintText();
-        h0_2<Integer> yearData = new h0_2<>();
+        MutableLiveData<Integer> yearData = new MutableLiveData<>();
         this.yearMutable = yearData;
         this.year = yearData;
-        h0_2<Integer> monthData = new h0_2<>();
+        MutableLiveData<Integer> monthData = new MutableLiveData<>();
         this.monthMutable = monthData;
         this.month = monthData;
-        h0_2<Integer> dayData = new h0_2<>();
+        MutableLiveData<Integer> dayData = new MutableLiveData<>();
         this.dayMutable = dayData;
         this.day = dayData;
-        h0_2<Integer> hourData = new h0_2<>();
+        MutableLiveData<Integer> hourData = new MutableLiveData<>();
         this.hourMutable = hourData;
         this.hour = hourData;
-        h0_2<Integer> minuteData = new h0_2<>();
+        MutableLiveData<Integer> minuteData = new MutableLiveData<>();
         this.minuteMutable = minuteData;
         this.minute = minuteData;
-        h0_2<Boolean> enabledData = new h0_2<>(Boolean.TRUE);
+        MutableLiveData<Boolean> enabledData = new MutableLiveData<>(Boolean.TRUE);
         this.enabledMutable = enabledData;
         this.isEnabled = enabledData;
 
@@ -101,7 +101,7 @@ public final class FormDateTimeViewModel extends y0_2 {
             }
         }
         this.showsTime = hasTime;
-        h0_2<ConsumableEvent<rd.o_2>> dateSelectedData = new h0_2<>();
+        MutableLiveData<ConsumableEvent<kotlin.Unit>> dateSelectedData = new MutableLiveData<>();
         this.dateSelectedMutable = dateSelectedData;
         this.dateSelected = dateSelectedData;
         DateFormat.getDateInstance(2);
@@ -142,10 +142,10 @@ public final class FormDateTimeViewModel extends y0_2 {
      * field.
      */
     public final void updateFromCalendar(Calendar calendar) {
-        this.yearMutable.k(calendar.get(1));
-        this.monthMutable.k(calendar.get(2));
-        this.dayMutable.k(calendar.get(5));
-        this.hourMutable.k(calendar.get(11));
-        this.minuteMutable.k(calendar.get(12));
+        this.yearMutable.setValue(calendar.get(1));
+        this.monthMutable.setValue(calendar.get(2));
+        this.dayMutable.setValue(calendar.get(5));
+        this.hourMutable.setValue(calendar.get(11));
+        this.minuteMutable.setValue(calendar.get(12));
     }
 }

@@ -26,7 +26,7 @@ public abstract class FormEvent {
                 return false;
             }
             FieldSelected fieldSelected = (FieldSelected) obj;
-            if (!ce.j_2.a(this.popupField, fieldSelected.popupField)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.popupField, fieldSelected.popupField)) {
                 return false;
             }
             return true;

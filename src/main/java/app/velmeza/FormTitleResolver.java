@@ -19,8 +19,8 @@ public final class FormTitleResolver {
     public final String fallbackTitle;
     public final VelmeZaManager velmeZaManager;
     public String currentTitle;
-    public final rd.k_2 dateFormat;
-    public final rd.k_2 timeFormat;
+    public final kotlin.Lazy dateFormat;
+    public final kotlin.Lazy timeFormat;
     public final List<String> fieldNames;
     public final String expression;
 
@@ -29,12 +29,12 @@ public final class FormTitleResolver {
         this.velmeZaManager = velmeZaManager;
         currentTitle = "";
         DateFormatProvider dateProvider = DateFormatProvider.instance;
-        dateFormat = new rd.k_2<>(dateProvider);
+        dateFormat = kotlin.LazyKt.lazy(dateProvider);
         TimeFormatProvider timeProvider = TimeFormatProvider.instance;
-        timeFormat = new rd.k_2<>(timeProvider);
+        timeFormat = kotlin.LazyKt.lazy(timeProvider);
         // When the expression has field tokens, each token is replaced by its resolved field name
         // and the first title is computed at once.
-        List tokens = g6_2.O(je.m_2.Z(ad.e_2.P(formTitleExpression)));
+        List tokens = g6_2.O(kotlin.sequences.SequencesKt.Z(ad.e_2.P(formTitleExpression)));
         boolean empty = tokens.isEmpty();
         if (!empty) {
             ArcGISFeatureTable featureTable = velmeZaManager.feature.getFeatureTable();
@@ -46,7 +46,7 @@ public final class FormTitleResolver {
             for (String token : (Iterable<String>) tokens) {
                 String resolveFieldName = ArcGISFeatureTableKt.resolveFieldName(featureTable, token);
                 if (resolveFieldName != null) {
-                    formTitleExpression = ke.n_2.f1(formTitleExpression, token, resolveFieldName, false);
+                    formTitleExpression = kotlin.text.StringsKt.f1(formTitleExpression, token, resolveFieldName, false);
                 }
                 if (resolveFieldName != null) {
                     resolvedNames.add(resolveFieldName);
@@ -54,8 +54,8 @@ public final class FormTitleResolver {
             }
             fieldNames = resolvedNames;
             expression = formTitleExpression;
-            if (!ke.q_2.i1(formTitleExpression, "expr/", true)) {
-                ke.q_2.i1(formTitleExpression, "expression/", true);
+            if (!kotlin.text.StringsKt.contains(formTitleExpression, "expr/", true)) {
+                kotlin.text.StringsKt.contains(formTitleExpression, "expression/", true);
             }
             onFormEvent(FormEvent.Dismissed.instance);
         } else {

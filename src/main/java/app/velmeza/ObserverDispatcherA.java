@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.ui.ConsumableEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObserverDispatcherA implements Observer {
   public final AttributePopupField target;
   public final AttributeListItem host;
-  public final f0_2 lifecycleOwner;
+  public final MediatorLiveData lifecycleOwner;
   public final Context context;
   public final int kind;
 
@@ -24,7 +24,7 @@ public final class ObserverDispatcherA implements Observer {
    * The caller's kind must match the runtime type of host, or the cast in onChanged throws
    * ClassCastException.
    */
-  public ObserverDispatcherA(AttributePopupField attributePopupField, AttributeListItem attributeListItem, Application application, f0_2 liveData, int i) {
+  public ObserverDispatcherA(AttributePopupField attributePopupField, AttributeListItem attributeListItem, Application application, MediatorLiveData liveData, int i) {
     this.kind = i;
     this.target = attributePopupField;
     this.host = attributeListItem;
@@ -35,7 +35,7 @@ public final class ObserverDispatcherA implements Observer {
   /**
    * Text box items use kind 3, which reaches the default branch.
    */
-  public ObserverDispatcherA(AttributePopupField attributePopupField, f0_2 liveData, TextBoxListItem textBoxListItem, Application application) {
+  public ObserverDispatcherA(AttributePopupField attributePopupField, MediatorLiveData liveData, TextBoxListItem textBoxListItem, Application application) {
     this.kind = 3;
     this.target = attributePopupField;
     this.lifecycleOwner = liveData;
@@ -46,7 +46,7 @@ public final class ObserverDispatcherA implements Observer {
   /**
    * Read-only items always use kind 1.
    */
-  public ObserverDispatcherA(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, f0_2 liveData, Application application) {
+  public ObserverDispatcherA(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, MediatorLiveData liveData, Application application) {
     this.kind = 1;
     this.host = readOnlyListItem;
     this.target = attributePopupField;
@@ -59,7 +59,7 @@ public final class ObserverDispatcherA implements Observer {
     // The emitted value is cast but never used. Any change simply triggers the error text to be
     // recomputed for the target field.
     int i = this.kind;
-    f0_2 liveData = this.lifecycleOwner;
+    MediatorLiveData liveData = this.lifecycleOwner;
     Context context2 = this.context;
     AttributePopupField attributePopupField = this.target;
     AttributeListItem obj2 = this.host;

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.ui.ConsumableEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObserverDispatcherB implements Observer {
   public final AttributePopupField target;
   public final AttributeListItem host;
-  public final f0_2 lifecycleOwner;
+  public final MediatorLiveData lifecycleOwner;
   public final Context context;
   public final int kind;
 
   /**
    * kind 2 falls into the default branch, which expects a ConsumableEvent emission.
    */
-  public ObserverDispatcherB(AttributePopupField attributePopupField, f0_2 liveData, TextBoxListItem textBoxListItem, Application application) {
+  public ObserverDispatcherB(AttributePopupField attributePopupField, MediatorLiveData liveData, TextBoxListItem textBoxListItem, Application application) {
     this.kind = 2;
     this.target = attributePopupField;
     this.lifecycleOwner = liveData;
@@ -34,7 +34,7 @@ public final class ObserverDispatcherB implements Observer {
   /**
    * kind must match the radio item type, or the cast in onChanged fails.
    */
-  public ObserverDispatcherB(AttributePopupField attributePopupField, RadioButtonsListItem radioButtonsListItem, Application application, f0_2 liveData) {
+  public ObserverDispatcherB(AttributePopupField attributePopupField, RadioButtonsListItem radioButtonsListItem, Application application, MediatorLiveData liveData) {
     this.kind = 0;
     this.target = attributePopupField;
     this.host = radioButtonsListItem;
@@ -45,7 +45,7 @@ public final class ObserverDispatcherB implements Observer {
   /**
    * Kind 1 here expects a Boolean emission, unlike the String in ObserverDispatcherA.
    */
-  public ObserverDispatcherB(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, f0_2 liveData, Application application) {
+  public ObserverDispatcherB(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, MediatorLiveData liveData, Application application) {
     this.kind = 1;
     this.host = readOnlyListItem;
     this.target = attributePopupField;
@@ -58,7 +58,7 @@ public final class ObserverDispatcherB implements Observer {
   public final void onChanged(Object obj) {
     // The emission only triggers a recompute; its value is ignored once cast.
     int i = this.kind;
-    f0_2 liveData = this.lifecycleOwner;
+    MediatorLiveData liveData = this.lifecycleOwner;
     Context context2 = this.context;
     AttributePopupField attributePopupField = this.target;
     AttributeListItem obj2 = this.host;

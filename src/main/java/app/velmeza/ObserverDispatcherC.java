@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.ui.ConsumableEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObserverDispatcherC implements Observer {
   public final AttributePopupField target;
   public final AttributeListItem host;
-  public final f0_2 lifecycleOwner;
+  public final MediatorLiveData lifecycleOwner;
   public final Context context;
   public final int kind;
 
   /**
    * Radio items here react to a ConsumableEvent rather than a Boolean.
    */
-  public ObserverDispatcherC(AttributePopupField attributePopupField, RadioButtonsListItem radioButtonsListItem, Application application, f0_2 liveData) {
+  public ObserverDispatcherC(AttributePopupField attributePopupField, RadioButtonsListItem radioButtonsListItem, Application application, MediatorLiveData liveData) {
     this.kind = 0;
     this.target = attributePopupField;
     this.host = radioButtonsListItem;
@@ -33,7 +33,7 @@ public final class ObserverDispatcherC implements Observer {
   /**
    * Read-only items here expect a Boolean emission.
    */
-  public ObserverDispatcherC(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, f0_2 liveData, Application application) {
+  public ObserverDispatcherC(ReadOnlyListItem readOnlyListItem, AttributePopupField attributePopupField, MediatorLiveData liveData, Application application) {
     this.kind = 1;
     this.host = readOnlyListItem;
     this.target = attributePopupField;
@@ -45,7 +45,7 @@ public final class ObserverDispatcherC implements Observer {
   public final void onChanged(Object obj) {
     // Only the emission type differs between kinds; each branch recomputes the item's error text.
     int i = this.kind;
-    f0_2 liveData = this.lifecycleOwner;
+    MediatorLiveData liveData = this.lifecycleOwner;
     Context context2 = this.context;
     AttributePopupField attributePopupField = this.target;
     AttributeListItem obj2 = this.host;

@@ -61,7 +61,7 @@ public final class PopupErrorObserver implements Observer<Object> {
             case 2:
                 // Posts a value straight to the target rather than calling an update method like
                 // the other modes.
-                target.k(TextBoxListItem.shouldShowRequired(fieldContext, helper));
+                target.setValue(TextBoxListItem.shouldShowRequired(fieldContext, helper));
                 break;
             default:
                 TextBoxListItem.updateSubtitle(target, fieldContext, helper);

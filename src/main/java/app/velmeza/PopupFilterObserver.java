@@ -63,7 +63,7 @@ public final class PopupFilterObserver implements Observer<Object> {
                 break;
 
             case 2:
-                target.k(TextBoxListItem.shouldShowRequired(fieldContext, helper));
+                target.setValue(TextBoxListItem.shouldShowRequired(fieldContext, helper));
                 break;
 
             default:

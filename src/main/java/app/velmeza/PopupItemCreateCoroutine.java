@@ -8,33 +8,33 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the chosen item's feature template as a SelectedValue action to the
  * view model's pending result.
  */
-@vd.e_2(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$createPopupValueListItem$1$1", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PopupItemCreateCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.PopupValuePickerViewModel$createPopupValueListItem$1$1", f = "PopupValuePickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PopupItemCreateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PopupValuePickerViewModel viewModel;
     public final TemplateSymbolLoader item;
 
-    public PopupItemCreateCoroutine(PopupValuePickerViewModel viewModel, TemplateSymbolLoader item, td.d_2<? super PopupItemCreateCoroutine> completion) {
-        super(2, (td.d_2) completion);
+    public PopupItemCreateCoroutine(PopupValuePickerViewModel viewModel, TemplateSymbolLoader item, kotlin.coroutines.Continuation<? super PopupItemCreateCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
         this.item = item;
     }
 
     @Override
-    public final Object q(Object value, Object value2) {
+    public final Object invoke(Object value, Object value2) {
         // Makes a fresh instance bound to the new completion and runs it with the unit result.
-        return ((PopupItemCreateCoroutine) (Object) v((CoroutineScope) value, (td.d_2) value2)).y(rd.o_2.a);
+        return ((PopupItemCreateCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> completion) {
-        return (td.d_2<rd.o_2>) (td.d_2) new PopupItemCreateCoroutine(viewModel, item, (td.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PopupItemCreateCoroutine(viewModel, item, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure, before any action is sent.
-        ad.e_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineLauncher.send(viewModel.pendingResult, new FormAction.SelectedValue(item.featureTemplate));
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Collects the field names of the attribute items in this group and asks the form manager for
  * those fields.
  */
-public final class PopupItemIdsLambda extends ce.k_2 implements be.a_2 {
+public final class PopupItemIdsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VelmeZaGroupListItem owner;
     public final List<MapViewModel> items;
 
@@ -18,7 +18,7 @@ public final class PopupItemIdsLambda extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         VelmeZaManager velmeZaManager = owner.velmeZa;
         ArrayList attributeItems = new ArrayList<>();
         for (Object element : (Iterable) items) {
@@ -28,7 +28,7 @@ public final class PopupItemIdsLambda extends ce.k_2 implements be.a_2 {
         }
 
         // The initial capacity is only a sizing hint and does not limit the list.
-        ArrayList fieldNames = new ArrayList<>(sd.k_2.W(10, attributeItems));
+        ArrayList fieldNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(attributeItems, 10));
         for (AttributeListItem item : (ArrayList<AttributeListItem>) attributeItems) {
             fieldNames.add(item.controller.fieldName());
         }

@@ -1,14 +1,14 @@
 package app.velmeza;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 
 /**
  * Supplies the activity's default view model factory to this picker fragment.
  */
-public final class PopupValuePickerFactory extends ce.k_2 implements be.a_2 {
-    public final p_2 fragment;
+public final class PopupValuePickerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
     public PopupValuePickerFactory(PopupValuePickerFragment popupValuePickerFragment) {
         super(0);
@@ -16,8 +16,8 @@ public final class PopupValuePickerFactory extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        Object provider = j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        Object provider = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return provider;
     }
 }

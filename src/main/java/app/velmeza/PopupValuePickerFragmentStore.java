@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 
@@ -8,8 +8,8 @@ import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
  * Supplies the activity's view model store, so models are shared across fragments of that
  * activity.
  */
-public final class PopupValuePickerFragmentStore extends ce.k_2 implements be.a_2 {
-    public final p_2 fragment;
+public final class PopupValuePickerFragmentStore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
     public PopupValuePickerFragmentStore(PopupValuePickerFragment popupValuePickerFragment) {
         super(0);
@@ -17,8 +17,8 @@ public final class PopupValuePickerFragmentStore extends ce.k_2 implements be.a_
     }
 
     @Override
-    public final Object r() {
-        Object store = c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        Object store = this.fragment.requireActivity().getViewModelStore();
         return store;
     }
 }

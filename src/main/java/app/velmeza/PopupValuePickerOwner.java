@@ -1,14 +1,14 @@
 package app.velmeza;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 
 /**
  * Supplies the activity-level owner for this picker fragment's view models.
  */
-public final class PopupValuePickerOwner extends ce.k_2 implements be.a_2 {
-    public final p_2 fragment;
+public final class PopupValuePickerOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
     public PopupValuePickerOwner(PopupValuePickerFragment popupValuePickerFragment) {
         super(0);
@@ -16,7 +16,7 @@ public final class PopupValuePickerOwner extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return this.fragment.a0().g();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -4,9 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ValueObserver;
 import app.browse.ObserverDispatcher2;
@@ -33,48 +32,48 @@ public final class RadioButtonsListItem extends AttributeListItem {
      * True when the popup field's value flow reports the field as required; read only through d(),
      * so a missing value counts as not required.
      */
-    public final i_2 isRequired;
-    public final h0_2<ConsumableEvent<SelectedValue>> selectionEvent;
-    public final h0_2 selectionSource;
-    public final f0_2<String> displayText;
-    public final h0_2 errorMessage;
+    public final LiveData isRequired;
+    public final MutableLiveData<ConsumableEvent<SelectedValue>> selectionEvent;
+    public final MutableLiveData selectionSource;
+    public final MediatorLiveData<String> displayText;
+    public final MutableLiveData errorMessage;
     public final String label;
     public final VelmeZaField formField;
-    public final f0_2 displayValue;
-    public final f0_2<String> validationError;
-    public final h0_2<List<RadioButtonsItem>> itemsData;
-    public final h0_2 items;
+    public final MediatorLiveData displayValue;
+    public final MediatorLiveData<String> validationError;
+    public final MutableLiveData<List<RadioButtonsItem>> itemsData;
+    public final MutableLiveData items;
 
     public RadioButtonsListItem(CoroutineScope coroutineScope, Application application, AttributePopupField popupField, TextAreaFormField itemModel, Object initialValue) {
         super(coroutineScope, application, popupField, initialValue);
         // The third argument is passed as given to MapUtils.toLiveData with a null second
         // argument.
         isRequired = MapUtils.toLiveData(popupField.valueFlow, null, 3);
-        this.selectionEvent = new h0_2<>();
+        this.selectionEvent = new MutableLiveData<>();
         selectionSource = this.selectionEvent;
 
         // Recomputed whenever visibility, required state or a selection event changes, so the
         // shown text follows all three sources.
-        f0_2<String> displayTextSource = new f0_2<>();
-        displayTextSource.l(visible, new CaseObserver(popupField, this, application, displayTextSource, 0));
-        displayTextSource.l(isRequired, new RequiredStateObserver(popupField, this, application, displayTextSource));
-        displayTextSource.l(selectionSource, new SelectionObserver(popupField, this, application, displayTextSource));
+        MediatorLiveData<String> displayTextSource = new MediatorLiveData<>();
+        displayTextSource.addSource(visible, new CaseObserver(popupField, this, application, displayTextSource, 0));
+        displayTextSource.addSource(isRequired, new RequiredStateObserver(popupField, this, application, displayTextSource));
+        displayTextSource.addSource(selectionSource, new SelectionObserver(popupField, this, application, displayTextSource));
         displayText = displayTextSource;
 
-        errorMessage = new h0_2<>();
+        errorMessage = new MutableLiveData<>();
         label = popupField.fieldName();
         formField = itemModel.formField;
         displayValue = MeasureSpecKt.toLiveFlow(editable, new DisplayValueProvider<>(application, popupField));
 
         // Recomputed when either the required state or the display text changes.
-        f0_2<String> validationErrorSource = new f0_2<>();
-        validationErrorSource.l(isRequired, new ValueObserver(validationErrorSource, this, 7));
-        validationErrorSource.l(displayText, new ObserverDispatcher2(7, validationErrorSource, this));
+        MediatorLiveData<String> validationErrorSource = new MediatorLiveData<>();
+        validationErrorSource.addSource(isRequired, new ValueObserver(validationErrorSource, this, 7));
+        validationErrorSource.addSource(displayText, new ObserverDispatcher2(7, validationErrorSource, this));
         validationError = validationErrorSource;
 
         // Starts empty so reset and selection handling see an empty list, not null, until the
         // domain items load.
-        itemsData = new h0_2(EmptyList.INSTANCE);
+        itemsData = new MutableLiveData(EmptyList.INSTANCE);
         items = itemsData;
 
         // Loads the domain items off the constructor; until it finishes, items holds the empty
@@ -92,13 +91,13 @@ public final class RadioButtonsListItem extends AttributeListItem {
      * When the field is required and already shows non-empty text, that text is kept; otherwise
      * the controller's formatted value is shown.
      */
-    public static final void updateDisplayText(f0_2<String> target, RadioButtonsListItem item) {
+    public static final void updateDisplayText(MediatorLiveData<String> target, RadioButtonsListItem item) {
         String text;
-        if (Intrinsics.areEqual(item.isRequired.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(item.isRequired.getValue(), Boolean.TRUE)) {
             LiveData source = item.displayText;
-            String current = (String) source.d();
+            String current = (String) source.getValue();
             if (current != null && current.length() > 0) {
-                text = (String) source.d();
+                text = (String) source.getValue();
             } else {
                 text = item.controller.formattedValue();
             }
@@ -106,22 +105,22 @@ public final class RadioButtonsListItem extends AttributeListItem {
             text = item.controller.formattedValue();
         }
 
-        target.k(text);
+        target.setValue(text);
     }
 
     /**
      * A validation error from the field state always wins; the generic required message is shown
      * only when there is none, the field is required both ways and the current value is null.
      */
-    public static final void updateErrorMessage(AttributePopupField popupField, RadioButtonsListItem item, Context context, f0_2<String> target) {
+    public static final void updateErrorMessage(AttributePopupField popupField, RadioButtonsListItem item, Context context, MediatorLiveData<String> target) {
         String validationError = popupField.state.getValidationError();
-        target.k(validationError == null && Intrinsics.areEqual(item.isRequired.d(), Boolean.TRUE) && popupField.isRequiredField() && popupField.currentValue() == null
+        target.setValue(validationError == null && Intrinsics.areEqual(item.isRequired.getValue(), Boolean.TRUE) && popupField.isRequiredField() && popupField.currentValue() == null
                 ? context.getString(R.string.feature_form_required_error) : validationError);
     }
 
     @Override
     public final void onValueReset() {
-        List items = (List) this.items.d();
+        List items = (List) this.items.getValue();
         if (items != null) {
             for (RadioButtonsItem item : (List<RadioButtonsItem>) items) {
                 item.isSelected.k(this.isItemSelected(item.value, item.key));
@@ -144,7 +143,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
                 selected,
                 this.controller.featureTable()
         );
-        h0_2 itemSelection = result.selectionEvent;
+        MutableLiveData itemSelection = result.selectionEvent;
         SelectionChangeHandler handler = new SelectionChangeHandler(this, value);
         CoroutineLauncher.observeOnce(itemSelection, this.coroutineScope, handler);
 
@@ -179,7 +178,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
     }
 
     @Override
-    public final f0_2 getInputSource() {
+    public final MediatorLiveData getInputSource() {
         return this.displayText;
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
 import flows.asLiveData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job
 import settings.AuthSettings
 import app.ui.TextFrameSequence
 
@@ -20,7 +20,7 @@ internal class ReadOnlyListItem(
     feature: Any?,
 ) : AttributeListItem(scope, application, controller, feature) {
 
-    var pendingJob: x1_2? = null
+    var pendingJob: Job? = null
     private val formState: FieldEntry = formState
     override val fieldName: String = controller.fieldName()
     override val velmeZaField: VelmeZaField = formState.formField

@@ -8,7 +8,7 @@ import com.esri.fieldmaps.R;
 /**
  * Maps a Boolean meaning "has required fields" to the form title.
  */
-public final class RequiredFieldsTitleMapper<I, O> implements o.a_2 {
+public final class RequiredFieldsTitleMapper<I, O> implements androidx.arch.core.util.Function {
     public final AttributePopupField formViewModel;
     public final  Context context;
 

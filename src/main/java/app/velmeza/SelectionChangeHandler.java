@@ -25,7 +25,7 @@ public final class SelectionChangeHandler extends Lambda implements Function1 {
     public final Object invoke(Object item) {
         RadioButtonsItem selectedPopupValueListItem = (RadioButtonsItem) item;
         RadioButtonsListItem viewModel = this.viewModel;
-        List items = (List) viewModel.items.d();
+        List items = (List) viewModel.items.getValue();
         // With no items loaded, only the event is posted.
         if (items != null) {
             ArrayList others = new ArrayList<>();

@@ -15,51 +15,51 @@ import java.util.List;
 /**
  * Coroutine step that runs on each switch toggle and writes the value for the new state.
  */
-@vd.e_2(c = "com.esri.fieldmaps.editing.velmeza.SwitchListItem$1", f = "SwitchListItem.kt", l = {}, m = "invokeSuspend")
-public final class SwitchListItemSubscriber extends vd.i_2 implements be.p_2 {
-    public final ce.t_2 ignoreNext;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.SwitchListItem$1", f = "SwitchListItem.kt", l = {}, m = "invokeSuspend")
+public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.internal.Ref.BooleanRef ignoreNext;
     public final AttributePopupViewModel item;
     public final AttributePopupField formViewModel;
     public Object value;
 
-    public SwitchListItemSubscriber(ce.t_2 booleanRef, AttributePopupViewModel attributePopupViewModel, AttributePopupField attributePopupField, td.d_2<? super SwitchListItemSubscriber> continuation) {
-        super(2, (td.d_2) continuation);
+    public SwitchListItemSubscriber(kotlin.jvm.internal.Ref.BooleanRef booleanRef, AttributePopupViewModel attributePopupViewModel, AttributePopupField attributePopupField, kotlin.coroutines.Continuation<? super SwitchListItemSubscriber> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.ignoreNext = booleanRef;
         this.item = attributePopupViewModel;
         this.formViewModel = attributePopupField;
     }
 
     @Override
-    public final Object q(Object checked, Object continuation) {
-        return ((SwitchListItemSubscriber) (Object) v((Boolean) checked, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object checked, Object continuation) {
+        return ((SwitchListItemSubscriber) (Object) create((Boolean) checked, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object checked, td.d_2<?> continuation) {
-        SwitchListItemSubscriber switchListItemSubscriber = new SwitchListItemSubscriber(this.ignoreNext, this.item, this.formViewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object checked, kotlin.coroutines.Continuation<?> continuation) {
+        SwitchListItemSubscriber switchListItemSubscriber = new SwitchListItemSubscriber(this.ignoreNext, this.item, this.formViewModel, (kotlin.coroutines.Continuation) continuation);
         switchListItemSubscriber.value = checked;
-        return (td.d_2<rd.o_2>) (td.d_2) switchListItemSubscriber;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) switchListItemSubscriber;
     }
 
     @Override
-    public final Object y(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object newValue;
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Boolean bool = (Boolean) this.value;
-        ce.t_2 booleanRef = this.ignoreNext;
+        kotlin.jvm.internal.Ref.BooleanRef booleanRef = this.ignoreNext;
         // One toggle made by code, not the user, is swallowed by clearing the flag, so it writes
         // no value.
-        if (booleanRef.a) {
-            booleanRef.a = false;
-            return rd.o_2.a;
+        if (booleanRef.element) {
+            booleanRef.element = false;
+            return kotlin.Unit.INSTANCE;
         }
         AttributePopupViewModel attributePopupViewModel = this.item;
         VelmeZaValue velmeZaValue = attributePopupViewModel.switchOnValue;
         // Nothing is written unless both the on and off values are set.
         if (velmeZaValue != null && attributePopupViewModel.switchOffValue != null) {
             if (this.formViewModel.fieldDomain() instanceof CodedValueDomain) {
-                ce.j_2.d(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 VelmeZaValue attributeValue = bool.booleanValue() ? attributePopupViewModel.switchOnValue : attributePopupViewModel.switchOffValue;
                 // The coded value is first taken as text, and only numeric on-values are converted
                 // back.
@@ -70,15 +70,15 @@ public final class SwitchListItemSubscriber extends vd.i_2 implements be.p_2 {
                     // Coded values are stored as text; convert to the field's numeric or date type
                     switch (domainFieldEntry.velmeZaManager.fieldType(domainFieldEntry.popupField)) {
                         case SHORT:
-                            ce.j_2.e(text, "<this>");
-                            Short shortValue = ke.m_2.a1(text);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
+                            Short shortValue = kotlin.text.StringsKt.toShortOrNull(text);
                             // Whole-number parse is tried first; text like "3.0" falls back to a
                             // double parse that is truncated, giving 3.
                             newValue = shortValue == null ? Short.valueOf((short) Double.parseDouble(text)) : Short.valueOf(shortValue.shortValue());
                             break;
                         case INTEGER:
-                            ce.j_2.e(text, "<this>");
-                            Integer intValue = ke.m_2.X0(text);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
+                            Integer intValue = kotlin.text.StringsKt.toIntOrNull(text);
                             newValue = intValue == null ? Integer.valueOf((int) Double.parseDouble(text)) : Integer.valueOf(intValue.intValue());
                             break;
                         case FLOAT:
@@ -124,7 +124,7 @@ public final class SwitchListItemSubscriber extends vd.i_2 implements be.p_2 {
                             }
                             // State is read from switchChecked, not the toggle value received
                             // here.
-                            VelmeZaValue attributeValue2 = ce.j_2.a(attributePopupViewModel.switchChecked.d(), Boolean.TRUE) ? attributePopupViewModel.switchOnValue : attributePopupViewModel.switchOffValue;
+                            VelmeZaValue attributeValue2 = kotlin.jvm.internal.Intrinsics.areEqual(attributePopupViewModel.switchChecked.getValue(), Boolean.TRUE) ? attributePopupViewModel.switchOnValue : attributePopupViewModel.switchOffValue;
                             if (attributeValue2 != null && attributeValue2.matches(prototypeValue)) {
                                 matchingTemplate = next;
                                 break;
@@ -133,7 +133,7 @@ public final class SwitchListItemSubscriber extends vd.i_2 implements be.p_2 {
                         FeatureTemplate featureTemplate = matchingTemplate;
                         if (featureTemplate != null) {
                             CoroutineLauncher.setLiveValue(attributePopupViewModel.pickedValue, featureTemplate);
-                            return rd.o_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                 }
@@ -142,6 +142,6 @@ public final class SwitchListItemSubscriber extends vd.i_2 implements be.p_2 {
             }
             CoroutineLauncher.setLiveValue(attributePopupViewModel.pickedValue, newValue);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

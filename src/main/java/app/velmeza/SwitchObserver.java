@@ -1,7 +1,7 @@
 package app.velmeza;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * One observer type serves four reactions; the constructor chosen, told apart only by parameter
@@ -10,14 +10,14 @@ import androidx.lifecycle.f0_2;
 public final class SwitchObserver implements Observer {
     /** Selects which source change this observer reacts to. */
     public final int kind;
-    public final f0_2 liveData;
+    public final MediatorLiveData liveData;
     public final AttributePopupField attributePopupField;
     public final TextBoxListItem owner;
 
     /**
      * Sets kind 2: each String change recomputes the value and writes it into liveData.
      */
-    public SwitchObserver(f0_2 liveData, AttributePopupField attributePopupField, TextBoxListItem owner) {
+    public SwitchObserver(MediatorLiveData liveData, AttributePopupField attributePopupField, TextBoxListItem owner) {
         this.kind = 2;
         this.liveData = liveData;
         this.attributePopupField = attributePopupField;
@@ -27,7 +27,7 @@ public final class SwitchObserver implements Observer {
     /**
      * Sets kind 1: Boolean flag changes route to updateFromFlag.
      */
-    public SwitchObserver(f0_2 liveData, TextBoxListItem owner, AttributePopupField attributePopupField) {
+    public SwitchObserver(MediatorLiveData liveData, TextBoxListItem owner, AttributePopupField attributePopupField) {
         this.kind = 1;
         this.liveData = liveData;
         this.owner = owner;
@@ -37,7 +37,7 @@ public final class SwitchObserver implements Observer {
     /**
      * Sets kind 3, handled by the default branch through updateFromState.
      */
-    public SwitchObserver(AttributePopupField attributePopupField, f0_2 liveData, TextBoxListItem owner) {
+    public SwitchObserver(AttributePopupField attributePopupField, MediatorLiveData liveData, TextBoxListItem owner) {
         this.kind = 3;
         this.attributePopupField = attributePopupField;
         this.liveData = liveData;
@@ -47,7 +47,7 @@ public final class SwitchObserver implements Observer {
     /**
      * Sets kind 0: feature type changes refresh from the owner's current value.
      */
-    public SwitchObserver(TextBoxListItem owner, f0_2 liveData, AttributePopupField attributePopupField) {
+    public SwitchObserver(TextBoxListItem owner, MediatorLiveData liveData, AttributePopupField attributePopupField) {
         this.kind = 0;
         this.owner = owner;
         this.liveData = liveData;
@@ -62,44 +62,44 @@ public final class SwitchObserver implements Observer {
             case 0 -> {
                 FeatureTypeMode mode = (FeatureTypeMode) o;
                 TextBoxListItem this$0 = this.owner;
-                ce.j_2.e(this$0, "this$0");
-                f0_2 this_apply = this.liveData;
-                ce.j_2.e(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MediatorLiveData this_apply = this.liveData;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 AttributePopupField attributePopupField = this.attributePopupField;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                 // Reads owner.currentValue at call time, not the value that triggered the change.
                 TextBoxListItem.updateForFeatureType(this_apply, attributePopupField, this$0.currentValue.d());
             }
             case 1 -> {
                 Boolean booleanValue = (Boolean) o;
-                f0_2 this_apply = this.liveData;
-                ce.j_2.e(this_apply, "$this_apply");
+                MediatorLiveData this_apply = this.liveData;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 TextBoxListItem this$0 = this.owner;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AttributePopupField attributePopupField = this.attributePopupField;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                 TextBoxListItem.updateFromFlag(this_apply, attributePopupField, this$0);
             }
             case 2 -> {
                 String it = (String) o;
-                f0_2 this_apply = this.liveData;
-                ce.j_2.e(this_apply, "$this_apply");
+                MediatorLiveData this_apply = this.liveData;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 AttributePopupField attributePopupField = this.attributePopupField;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                 TextBoxListItem this$0 = this.owner;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Unlike the other branches, this writes the result straight into liveData instead
                 // of delegating the update.
-                this_apply.k(TextBoxListItem.computeValue(attributePopupField, this$0));
+                this_apply.setValue(TextBoxListItem.computeValue(attributePopupField, this$0));
             }
             default -> {
                 Boolean booleanValue = (Boolean) o;
                 AttributePopupField attributePopupField = this.attributePopupField;
-                ce.j_2.e(attributePopupField, "$attributePopupField");
-                f0_2 this_apply = this.liveData;
-                ce.j_2.e(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
+                MediatorLiveData this_apply = this.liveData;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 TextBoxListItem this$0 = this.owner;
-                ce.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TextBoxListItem.updateFromState(this_apply, attributePopupField, this$0);
             }
         }

@@ -8,7 +8,7 @@ import app.ui.ScopedListItem;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
@@ -26,31 +26,31 @@ import com.esri.fieldmaps.R;
  */
 public final class TemplateSymbolLoader extends ScopedListItem {
     public final String title;
-    public final h0_2<Boolean> enabled;
-    public final h0_2<ConsumableEvent<TemplateSymbolLoader>> result;
-    public final h0_2 resultSource;
+    public final MutableLiveData<Boolean> enabled;
+    public final MutableLiveData<ConsumableEvent<TemplateSymbolLoader>> result;
+    public final MutableLiveData resultSource;
     public final Object objectId;
     public final Object featureTemplate;
     public final boolean hasNoTemplate;
     public final FeatureTable featureTable;
-    public final h0_2<Drawable> icon;
-    public final h0_2 iconSource;
+    public final MutableLiveData<Drawable> icon;
+    public final MutableLiveData iconSource;
     public boolean started;
 
-    public TemplateSymbolLoader(kotlinx.coroutines.d0_2 coroutineScope, Context context, String title, Object objectId, Object featureTemplate,
+    public TemplateSymbolLoader(kotlinx.coroutines.CoroutineScope coroutineScope, Context context, String title, Object objectId, Object featureTemplate,
                                 boolean isEnabled, ArcGISFeatureTable arcGISFeatureTable) {
         super(context, coroutineScope);
         this.title = title;
         this.objectId = objectId;
         this.featureTemplate = featureTemplate;
         this.featureTable = arcGISFeatureTable;
-        this.enabled = new h0_2<>(Boolean.valueOf(isEnabled));
-        h0_2<ConsumableEvent<TemplateSymbolLoader>> resultData = new h0_2<>();
+        this.enabled = new MutableLiveData<>(Boolean.valueOf(isEnabled));
+        MutableLiveData<ConsumableEvent<TemplateSymbolLoader>> resultData = new MutableLiveData<>();
         this.result = resultData;
         this.resultSource = resultData;
         // True when no template was passed, so onAttach has nothing to symbolize.
         this.hasNoTemplate = featureTemplate == null;
-        this.icon = new h0_2<>();
+        this.icon = new MutableLiveData<>();
         this.iconSource = this.icon;
     }
 
@@ -60,7 +60,7 @@ public final class TemplateSymbolLoader extends ScopedListItem {
         if (templateSymbolLoader != null) {
             // Rows with the same objectId count as equal even if title, template or enabled state
             // differ.
-            return ce.j_2.a(this.objectId, templateSymbolLoader.objectId);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.objectId, templateSymbolLoader.objectId);
         }
         return false;
     }
@@ -78,9 +78,9 @@ public final class TemplateSymbolLoader extends ScopedListItem {
             FeatureTable featureTable = this.featureTable;
             // Tables without geometry show the related-records icon instead of a symbol
             if (featureTable != null && !featureTable.hasGeometry()) {
-                h0_2<Drawable> iconData = this.icon;
-                Object lock = x0.a_2.a;
-                iconData.k(x0.a_2.c_2.b(this.context, R.drawable.ic_related));
+                MutableLiveData<Drawable> iconData = this.icon;
+                Object lock = androidx.core.content.ContextCompat.a;
+                iconData.setValue(androidx.core.content.ContextCompat.c_2.b(this.context, R.drawable.ic_related));
                 return;
             }
             Layer layer = featureTable != null ? featureTable.getLayer() : null;

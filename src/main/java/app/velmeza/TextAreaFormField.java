@@ -14,8 +14,8 @@ public final class TextAreaFormField extends DomainFieldEntry {
 
     public TextAreaFormField(Resources resources, VelmeZaManager velmeZaManager, PopupField popupField, VelmeZaField velmeZaField) {
         super(resources, velmeZaManager, popupField, velmeZaField);
-        ce.j_2.e(velmeZaManager, "velmeZaManager");
-        ce.j_2.e(popupField, "popupField");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(velmeZaManager, "velmeZaManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupField, "popupField");
         FeatureTypeMode holder = velmeZaManager.valueHolderFor(popupField);
         // Building a field the manager holds no value for fails at once.
         if (holder == null) {
@@ -60,7 +60,7 @@ public final class TextAreaFormField extends DomainFieldEntry {
         VelmeZaManager velmeZaManager = this.velmeZaManager;
         PopupField popupField = this.popupField;
         velmeZaManager.getClass();
-        ce.j_2.e(popupField, "field");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupField, "field");
         // The new value goes to the popup manager first; listeners are told of the field only
         // afterwards.
         velmeZaManager.popupManager.updateValue(value, popupField);

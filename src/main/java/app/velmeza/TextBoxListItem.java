@@ -17,7 +17,6 @@ import app.ui.ConsumableEvent;
 import app.util.FlowUtils;
 import app.util.LifecycleWaiter;
 
-import cb.g6_2;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.data.CodedValue;
@@ -58,7 +57,7 @@ public final class TextBoxListItem extends AttributeListItem {
     public final MutableLiveData<NextDoneAction> focusTarget;
     public final MutableLiveData<ConsumableEvent<TextBoxListItem>> actionQueue;
     public final MutableLiveData actionQueueView;
-    public final androidx.lifecycle.i_2 valueFlow;
+    public final androidx.lifecycle.LiveData valueFlow;
     public final MediatorLiveData displayValue;
     public final MutableLiveData<Boolean> isEditing;
     public final MutableLiveData isEditingView;
@@ -73,7 +72,7 @@ public final class TextBoxListItem extends AttributeListItem {
     public final MediatorLiveData<String> hintText;
     public final MediatorLiveData hasContent;
     public final MediatorLiveData<Boolean> isTextInput;
-    public final rd.k_2 placeholderSpan;
+    public final kotlin.Lazy placeholderSpan;
     public final MediatorLiveData<Spanned> displaySpan;
     public final MediatorLiveData<FieldAction> actionType;
     public final MediatorLiveData buttonLabel;
@@ -135,7 +134,7 @@ public final class TextBoxListItem extends AttributeListItem {
         updateTextInput(textInputMediator, controller, controller.inputKind());
         isTextInput = textInputMediator;
         PlaceholderSpanProvider spanProvider = new PlaceholderSpanProvider(application);
-        placeholderSpan = new rd.k_2<>(spanProvider);
+        placeholderSpan = kotlin.LazyKt.lazy(spanProvider);
         MediatorLiveData<Spanned> spanMediator = new MediatorLiveData<>();
         spanMediator.addSource(valueFlow, new StateObserver(spanMediator, this, controller));
         spanMediator.addSource(inputValue, new ValueObserver(spanMediator, this, controller, 1));
@@ -162,7 +161,7 @@ public final class TextBoxListItem extends AttributeListItem {
             CharSequence current = inputValue.getValue();
             if (current == null || current.length() == 0) {
                 edited = true;
-                inputValue.k("--");
+                inputValue.setValue("--");
             }
         }
     }
@@ -176,7 +175,7 @@ public final class TextBoxListItem extends AttributeListItem {
         Boolean trueValue = Boolean.TRUE;
         boolean isFocused = Intrinsics.areEqual(focused, trueValue);
         LiveData content = item.hasContent;
-        mediator.k(isFocused && Intrinsics.areEqual(content.getValue(), trueValue) ? FieldAction.Clear
+        mediator.setValue(isFocused && Intrinsics.areEqual(content.getValue(), trueValue) ? FieldAction.Clear
                 : Intrinsics.areEqual(content.getValue(), trueValue) ? FieldAction.Clear
                 : controller.inputKind() != FieldType.String && !controller.inputKind().isNumeric() ? controller.inputKind() == FieldType.Date ? FieldAction.Date : FieldAction.Details
                 : controller.state.isBarcodeScanningEnabled() ? FieldAction.Barcode : FieldAction.None);
@@ -198,7 +197,7 @@ public final class TextBoxListItem extends AttributeListItem {
             CharSequence current = (CharSequence) error.getValue();
             if (current == null || current.length() == 0) {
                 hint = controller.getFieldKey();
-                mediator.k(hint);
+                mediator.setValue(hint);
                 return;
             }
         }
@@ -209,18 +208,18 @@ public final class TextBoxListItem extends AttributeListItem {
         } else {
             hint = Intrinsics.areEqual(focused.getValue(), Boolean.FALSE) && (message == null || message.length() == 0) ? controller.getFieldKey() : null;
         }
-        mediator.k(hint);
+        mediator.setValue(hint);
     }
 
     public static final void updatePlaceholder(MediatorLiveData mediator, AttributePopupField controller, TextBoxListItem item) {
         LiveData textInput = item.isTextInput;
         boolean isText = Intrinsics.areEqual(textInput.getValue(), Boolean.TRUE);
         DomainFieldEntry state = controller.state;
-        rd.k_2 span = item.placeholderSpan;
+        kotlin.Lazy span = item.placeholderSpan;
         // Optional fields use the lazily built placeholder span when input is non-text, or when it
         // is text and nothing has been written; all other cases use the controller's placeholder
         // text.
-        mediator.k(isText && !controller.valueWritten && state.isOptional() ? (Spanned) span.getValue()
+        mediator.setValue(isText && !controller.valueWritten && state.isOptional() ? (Spanned) span.getValue()
                 : Intrinsics.areEqual(textInput.getValue(), Boolean.FALSE) && state.isOptional() ? (Spanned) span.getValue() : new SpannableString(controller.placeholderText()));
     }
 
@@ -228,7 +227,7 @@ public final class TextBoxListItem extends AttributeListItem {
      * A null input kind counts as non-text, and read-only fields are never text input.
      */
     public static final void updateTextInput(MediatorLiveData<Boolean> mediator, AttributePopupField controller, FieldType type) {
-        mediator.k(type == null ? Boolean.FALSE : Boolean.valueOf(controller.isEditable() && (type == FieldType.String || type.isNumeric())));
+        mediator.setValue(type == null ? Boolean.FALSE : Boolean.valueOf(controller.isEditable() && (type == FieldType.String || type.isNumeric())));
     }
 
     /**
@@ -265,7 +264,7 @@ public final class TextBoxListItem extends AttributeListItem {
         String message = null;
         // Read-only fields that are not computed never show an error.
         if (!isEditable && !controller.isComputed()) {
-            mediator.k(null);
+            mediator.setValue(null);
             return;
         }
         boolean hasValue = item.getHasValue();
@@ -287,7 +286,7 @@ public final class TextBoxListItem extends AttributeListItem {
                 message = context.getString(com.esri.fieldmaps.R.string.feature_form_required_error);
             }
         }
-        mediator.k(message);
+        mediator.setValue(message);
     }
 
     /**
@@ -297,16 +296,16 @@ public final class TextBoxListItem extends AttributeListItem {
     public static final void updateContingentError(MediatorLiveData mediator, AttributePopupField controller, TextBoxListItem item) {
         boolean empty = controller.fieldGroups().isEmpty();
         if (!empty && (controller.isEditable() || controller.isComputed())) {
-            mediator.k(item.getHasValue() ? controller.getContingentErrorMessage() : null);
+            mediator.setValue(item.getHasValue() ? controller.getContingentErrorMessage() : null);
             return;
         }
-        mediator.k(null);
+        mediator.setValue(null);
     }
 
     @Override
     public final void onValueReset() {
         edited = true;
-        inputValue.k(controller.displayValue());
+        inputValue.setValue(controller.displayValue());
     }
 
     // Parses localized number text into the field's numeric type; text that cannot be parsed is returned unchanged
@@ -374,7 +373,7 @@ public final class TextBoxListItem extends AttributeListItem {
         // already.
         if (!(Boolean) controller.edited.getValue()) {
             @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.TextBoxListItem$ensureEdited$1", f = "TextBoxListItem.kt", l = {}, m = "invokeSuspend")
-            final class EnsureEditedContinuation extends SuspendLambda implements Function2 {
+            final class EnsureEditedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
                 public EnsureEditedContinuation(Continuation<? super EnsureEditedContinuation> completion) {
                     super(2, (Continuation) completion);
                 }
@@ -438,7 +437,7 @@ public final class TextBoxListItem extends AttributeListItem {
                     if (table != null) {
                         List sources = FeatureTableSourceRegistry.findSources(controller.getFieldName(), table);
                         List previousValues = sources == null ? EmptyList.INSTANCE : sources;
-                        Collection currentValues = (Collection) g6_2.G(value);
+                        Collection currentValues = (Collection) kotlin.collections.CollectionsKt.listOf(value);
                         ArrayList otherValues = new ArrayList<>();
                         for (Object previous : (Iterable) previousValues) {
                             // The current value is removed from the earlier values so it is not
@@ -450,17 +449,17 @@ public final class TextBoxListItem extends AttributeListItem {
                         // The kept earlier values are joined with the current value; with earlier
                         // values [a, b, c] and current d, and assuming the first two are kept, the
                         // entry becomes [a, b, d].
-                        ArrayList newEntries = sd.q_2.z0((Iterable) sd.q_2.E0(2, otherValues), currentValues);
+                        ArrayList newEntries = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.E0(2, otherValues), currentValues);
                         String fieldName = controller.getFieldName();
                         LinkedHashMap registry = FeatureTableSourceRegistry.registry;
                         Map tableEntries = (Map) registry.get(table);
                         Map updatedEntries;
                         if (tableEntries == null) {
-                            updatedEntries = ad.e_2.N(new Pair<>(fieldName, newEntries));
+                            updatedEntries = kotlin.collections.MapsKt.mapOf(new Pair<>(fieldName, newEntries));
                         } else {
                             // A copy of the table's map is written back with the updated field, so
                             // other fields cached for the table keep their entries.
-                            updatedEntries = sd.a0_2.y0(tableEntries);
+                            updatedEntries = kotlin.collections.MapsKt.y0(tableEntries);
                             updatedEntries.put(fieldName, newEntries);
                         }
                         registry.put(table, updatedEntries);

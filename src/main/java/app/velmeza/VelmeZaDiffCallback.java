@@ -2,16 +2,16 @@ package app.velmeza;
 
 import android.annotation.SuppressLint;
 
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Diffs form rows: items are the same when equal, and contents are the same only when it is the
  * same object.
  */
-public final class VelmeZaDiffCallback<T> extends p_2.e_2<T> {
+public final class VelmeZaDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
     public final boolean b(T oldItem, T newItem) {
-        return ce.j_2.a(oldItem, newItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override

@@ -150,7 +150,7 @@ class VelmeZaGroupListItem(
         groupsMatch =
             fieldGroupItems.isNotEmpty() && fieldGroupItems.size == items.size
                     && fieldGroupItems.zip(items)
-                .all { (a, b) -> ke.n_2.c1(a, b) }
+                .all { (a, b) -> a.equals(b) }
         // In match mode every attribute item is shown, its auto-completion is turned off, and its
         // error event is re-sent so it refreshes.
         if (groupsMatch) {
@@ -192,7 +192,7 @@ class VelmeZaGroupListItem(
                     violations = feature.featureTable?.validateContingencyConstraints(feature)
                         ?.filter { violation ->
                             groups.any {
-                                ke.n_2.c1(
+                                kotlin.text.StringsKt.c1(
                                     violation.fieldGroup.name,
                                     it.name
                                 )

@@ -10,7 +10,7 @@ class VelmeZaTextListItemInit(
     suspend operator fun invoke() {
         // A null result falls back to an empty string, which has no placeholder.
         val str = runOnIo(
-            context = kotlinx.coroutines.p0_2.a,
+            context = kotlinx.coroutines.Dispatchers.Default,
             callback = HtmlStringFinder(owner)
         ) ?: ""
 

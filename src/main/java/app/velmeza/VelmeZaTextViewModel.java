@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.webkit.WebView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
@@ -22,15 +22,15 @@ import webview.compat.ForceDarkCompat;
  */
 public final class VelmeZaTextViewModel extends ScopedListItem implements VisibilityController, PageFinishedListener {
   public FormTitleResolver currentState;
-  public kotlinx.coroutines.x1_2 coroutineJob;
+  public kotlinx.coroutines.Job coroutineJob;
   public final VelmeZaText formText;
   public final VelmeZaManager manager;
-  public final h0_2<String> htmlData = new h0_2<>("");
-  public final h0_2 htmlLiveData;
-  public final h0_2<Boolean> visibilityData;
-  public final h0_2 visible;
+  public final MutableLiveData<String> htmlData = new MutableLiveData<>("");
+  public final MutableLiveData htmlLiveData;
+  public final MutableLiveData<Boolean> visibilityData;
+  public final MutableLiveData visible;
 
-  public VelmeZaTextViewModel(VelmeZaText velmeZaText, VelmeZaManager velmeZaManager, kotlinx.coroutines.d0_2 coroutineScope, Application application) {
+  public VelmeZaTextViewModel(VelmeZaText velmeZaText, VelmeZaManager velmeZaManager, kotlinx.coroutines.CoroutineScope coroutineScope, Application application) {
     super(application, coroutineScope);
     Intrinsics.checkNotNullParameter(velmeZaText, "velmeZaText");
     Intrinsics.checkNotNullParameter(velmeZaManager, "velmeZaManager");
@@ -38,7 +38,7 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     this.manager = velmeZaManager;
     // Visibility starts from the manager's current rule evaluation, before the init coroutine
     // runs.
-    h0_2<Boolean> mutableLiveData = new h0_2<>(Boolean.valueOf(velmeZaManager.isElementVisible(velmeZaText)));
+    MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>(Boolean.valueOf(velmeZaManager.isElementVisible(velmeZaText)));
     this.visibilityData = mutableLiveData;
     this.visible = mutableLiveData;
     this.htmlLiveData = htmlData;
@@ -51,10 +51,10 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     // The argument is ignored, and visibility is recomputed from the manager. Returns true only
     // when the value changed.
     boolean t = this.manager.isElementVisible(this.formText);
-    if (Intrinsics.areEqual(Boolean.valueOf(t), this.visible.d())) {
+    if (Intrinsics.areEqual(Boolean.valueOf(t), this.visible.getValue())) {
       return Boolean.FALSE;
     }
-    this.visibilityData.k(Boolean.valueOf(t));
+    this.visibilityData.setValue(Boolean.valueOf(t));
     return Boolean.TRUE;
   }
 
@@ -79,17 +79,17 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
       str2 = "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }";
     }
     // The header, head and html tags are out of order; this relies on WebView's lenient parsing.
-    String d = androidx.appcompat.widget.e1_2.d("<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head><body style='margin: 16'>", str2.concat("</style>"), "</body></head><html>");
+    String d = "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head><body style='margin: 16'>" + str2.concat("</style>") + "</body></head><html>";
     // Links open outside the WebView, and the parent relayouts once the page finishes.
     webView.setWebViewClient(new LinkWebViewClient(webView));
     if (str == null) {
       str = "";
     }
     // The content is trimmed first, so surrounding whitespace does not affect the markup check.
-    String obj = ke.q_2.B1(str).toString();
+    String obj = kotlin.text.StringsKt.trim(str).toString();
     // plain text without markup gets wrapped in a paragraph
-    if (!ke.n_2.h1(obj, "<", false) && !obj.endsWith(">")) {
-      obj = androidx.appcompat.widget.e1_2.d("<p>", obj, "</p>");
+    if (!kotlin.text.StringsKt.h1(obj, "<", false) && !obj.endsWith(">")) {
+      obj = "<p>" + obj + "</p>";
     }
     webView.loadDataWithBaseURL((String) null, FragmentStoreHelper.concat(d, obj, "</html>"), "text/html; charset=utf-8", "UTF-8", (String) null);
   }
@@ -104,8 +104,8 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     FormTitleResolver formTitleResolver2 = this.currentState;
     if (formTitleResolver2 != null) {
       java.lang.String str = formTitleResolver2.currentTitle;
-      if (str != null && !Intrinsics.areEqual(str, this.htmlLiveData.d())) {
-        this.htmlData.k(str);
+      if (str != null && !Intrinsics.areEqual(str, this.htmlLiveData.getValue())) {
+        this.htmlData.setValue(str);
       }
     }
   }

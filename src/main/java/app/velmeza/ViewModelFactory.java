@@ -5,21 +5,21 @@ import app.picker.SingleChoiceViewModel;
 import app.picker.SingleLineInputPromptInfo;
 import app.picker.SingleLineInputViewModel;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds one of three view model kinds picked by factoryKind; any kind besides 0 and 1 builds a
  * single-line input model.
  */
-public final class ViewModelFactory extends b1_2.c_2 {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final int factoryKind;
     public final Object source;
 
     public ViewModelFactory(ContentUriHandler contentUriHandler) {
         super();
         this.factoryKind = 0;
-        ce.j_2.e(contentUriHandler, "datePickerSegue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentUriHandler, "datePickerSegue");
         this.source = contentUriHandler;
     }
 
@@ -31,7 +31,7 @@ public final class ViewModelFactory extends b1_2.c_2 {
     }
 
     @Override
-    public final y0_2 a(Class cls) {
+    public final ViewModel a(Class cls) {
         int i = this.factoryKind;
         Object obj = this.source;
         switch (i) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
  * Shows or hides something, with the result delivered through a suspending call.
  */
 public interface VisibilityController {
-    Object setVisible(boolean visible, td.d_2<? super Boolean> continuation);
+    Object setVisible(boolean visible, kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     LiveData<Boolean> isVisible();
 }

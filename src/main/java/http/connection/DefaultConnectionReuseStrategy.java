@@ -2,20 +2,20 @@ package http.connection;
 
 import checks.AuthSettings;
 
-import http.ConnectionReuseStrategy;
-import http.Header;
-import http.HttpMessage;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.HttpVersion;
+import org.apache.hc.core5.http.ConnectionReuseStrategy;
+import org.apache.hc.core5.http.Header;
+import org.apache.hc.core5.http.HttpMessage;
+import org.apache.hc.core5.http.HttpRequest;
+import org.apache.hc.core5.http.HttpResponse;
+import org.apache.hc.core5.http.HttpVersion;
 import http.MessageHeader;
-import http.ProtocolVersion;
+import org.apache.hc.core5.http.ProtocolVersion;
 
 import message.ElementIterator;
-import message.MessageSupport;
+import org.apache.hc.core5.http.message.MessageSupport;
 import message.TokenIterator;
 
-import protocol.HttpContext;
+import org.apache.hc.core5.http.protocol.HttpContext;
 
 import java.util.Iterator;
 

@@ -8,7 +8,7 @@ public final class HttpException extends IOException {
      * 404".
      */
     public HttpException(int responseCode) {
-        super(androidx.activity.result.d_2.e("Http request failed with status code: ", responseCode), null);
+        super("Http request failed with status code: " + responseCode, null);
     }
 
     public HttpException(String message) {

@@ -22,5 +22,5 @@ public interface ResourceDecoder<T, Z> {
      * @param height  The requested height of the resource.
      * @param options The options for this decode.
      */
-    x3.v_2<Z> decode(T source, int width, int height, Options options) throws IOException;
+    com.bumptech.glide.load.engine.Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

@@ -33,7 +33,7 @@ import app.auth.AuthSettings;
  * in one call.
  */
 @DebugMetadata(c = "com.esri.popupui.attachments.AttachmentItem$saveToDevice$2", f = "AttachmentItem.kt", l = {}, m = "invokeSuspend")
-public final class SaveToDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class SaveToDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AttachmentItem attachmentItem;
   public final Context context;
 

@@ -2,17 +2,17 @@ package popup.details;
 
 import com.esri.arcgisruntime.data.Feature;
 
-import ce.FunctionReferenceImpl;
-import ce.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Function reference that forwards a feature event to PopupDetailsFragment.navigateToFeature on
  * the receiver it holds.
  */
 public final class NavigateToFeatureFunction extends FunctionReferenceImpl
-    implements be.Function1 {
+    implements kotlin.jvm.functions.Function1 {
     public NavigateToFeatureFunction(Object receiver) {
         super(1, receiver, PopupDetailsFragment.class,
                 "navigateToFeature", "navigateToFeature(Lcom/esri/arcgisruntime/data/Feature;)V", 0);
@@ -22,10 +22,10 @@ public final class NavigateToFeatureFunction extends FunctionReferenceImpl
     public final Object invoke(Object object) {
         Feature feature = (Feature) object;
         // The feature must be non-null; the null check throws before navigation if it is missing.
-        Intrinsics.e(feature, "p0");
+        Intrinsics.checkNotNullParameter(feature, "p0");
         PopupDetailsFragment fragment = (PopupDetailsFragment) this.b;
         int companion = PopupDetailsFragment.INDEX_NONE;
         fragment.navigateToFeature(feature);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,8 +52,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.Function0;
-import be.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import bb.StringUtils;
 
@@ -61,9 +61,9 @@ import cb.ViewModelScopeKt;
 
 import c0.FragmentStoreHelper;
 
-import ce.Intrinsics;
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.arcgisservices.RelationshipCardinality;
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole;
@@ -83,18 +83,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import ie.KProperty;
+import kotlin.reflect.KProperty;
 
 import j2.FragmentViewModelHelper;
 
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.p0_2;
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
-import rd.Lazy;
-import rd.LazyFactory;
-import rd.LazyThreadSafetyMode;
-import rd.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import sd.CollectionUtils;
 
@@ -107,24 +106,24 @@ import x0.ColorResources;
  * and forwards navigation, related-record and alert events from its view model to the container's
  * callbacks.
  */
-public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
+public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     public static final int INDEX_NONE = 0;
     public BottomSheetHelper bottomSheetHelper;
-    public final androidx.lifecycle.z0_2 featureViewModel;
+    public final androidx.lifecycle.ViewModelLazy featureViewModel;
     public final DrawListener drawListener;
     /**
      * Adapter position whose item decides whether the sheet menu is visible. While it is null,
      * updateSheetState leaves the visibility unchanged.
      */
     public Integer lastHighlightedPosition;
-    public final androidx.lifecycle.z0_2 popupViewModel;
+    public final androidx.lifecycle.ViewModelLazy popupViewModel;
     /**
      * Job that loads the first related record. A new related selection cancels it so that an older
      * load cannot navigate after a newer one.
      */
-    public x1_2 popupJob;
+    public Job popupJob;
     public RecyclerView detailsRecyclerView;
-    public final androidx.lifecycle.z0_2 sheetViewModel;
+    public final androidx.lifecycle.ViewModelLazy sheetViewModel;
     public ScrollListener scrollListener;
     public final View.OnAttachStateChangeListener attachStateListener;
 
@@ -141,55 +140,55 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         // NONE is used because these lazies are only read on the main thread through the view
         // model delegates.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        final Lazy ownerLazy = LazyFactory.a(mode,
+        final Lazy ownerLazy = LazyKt.lazy(mode,
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return (androidx.lifecycle.d1_2) fragmentGetter.invoke();
+                        return (androidx.lifecycle.ViewModelStoreOwner) fragmentGetter.invoke();
                     }
                 });
         this.popupViewModel = ResultKt.v(this,
-                Reflection.a(PopupDetailsViewModel.class),
+                Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class),
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return androidx.activity.result.d_2.b(ownerLazy, "owner.viewModelStore");
+                        return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                     }
                 },
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.d1_2 owner = ResultKt.h(ownerLazy);
-                        y1.a_2 defaults = null;
-                        androidx.lifecycle.q_2 hasDefaults;
-                        if (owner instanceof androidx.lifecycle.q_2) {
-                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(ownerLazy);
+                        androidx.lifecycle.viewmodel.CreationExtras defaults = null;
+                        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
+                        if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                            hasDefaults = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                         } else {
                             hasDefaults = null;
                         }
                         if (hasDefaults != null) {
-                            defaults = hasDefaults.g();
+                            defaults = hasDefaults.getDefaultViewModelCreationExtras();
                         }
-                        return defaults == null ? y1.a_2.a_3.b : defaults;
+                        return defaults == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : defaults;
                     }
                 },
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.d1_2 owner = ResultKt.h(ownerLazy);
-                        androidx.lifecycle.q_2 hasDefaults;
-                        if (owner instanceof androidx.lifecycle.q_2) {
-                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(ownerLazy);
+                        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
+                        if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                            hasDefaults = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                         } else {
                             hasDefaults = null;
                         }
-                        androidx.lifecycle.b1_2.b_2 factory;
+                        androidx.lifecycle.ViewModelProvider.Factory factory;
                         // Uses the owner's default factory when it has one and falls back to this
                         // fragment's factory otherwise. The check throws if both are null.
-                        if (hasDefaults == null || (factory = hasDefaults.d()) == null) {
+                        if (hasDefaults == null || (factory = hasDefaults.getDefaultViewModelProviderFactory()) == null) {
                             factory = PopupDetailsFragment.this.d();
                         }
-                        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                         return factory;
                     }
                 });
@@ -198,8 +197,8 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         final Function0 parentFragmentGetter = new Function0() {
             @Override
             public final Object invoke() {
-                androidx.fragment.app.p_2 fragment = PopupDetailsFragment.this;
-                androidx.fragment.app.p_2 parentFragment = fragment.v;
+                androidx.fragment.app.Fragment fragment = PopupDetailsFragment.this;
+                androidx.fragment.app.Fragment parentFragment = fragment.v;
                 if (parentFragment == null) {
                     if (fragment.o() == null) {
                         throw new IllegalStateException("Fragment " + fragment + " is not attached to any Fragment or host");
@@ -210,60 +209,60 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                 return parentFragment;
             }
         };
-        final Lazy parentOwnerLazy = LazyFactory.a(mode,
+        final Lazy parentOwnerLazy = LazyKt.lazy(mode,
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return (androidx.lifecycle.d1_2) parentFragmentGetter.invoke();
+                        return (androidx.lifecycle.ViewModelStoreOwner) parentFragmentGetter.invoke();
                     }
                 });
         this.featureViewModel = ResultKt.v(this,
-                Reflection.a(PopupContainerViewModel.class),
+                Reflection.getOrCreateKotlinClass(PopupContainerViewModel.class),
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return androidx.activity.result.d_2.b(parentOwnerLazy, "owner.viewModelStore");
+                        return ((androidx.lifecycle.ViewModelStoreOwner) parentOwnerLazy.getValue()).getViewModelStore();
                     }
                 },
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.d1_2 owner = ResultKt.h(parentOwnerLazy);
-                        y1.a_2 defaults = null;
-                        androidx.lifecycle.q_2 hasDefaults;
-                        if (owner instanceof androidx.lifecycle.q_2) {
-                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(parentOwnerLazy);
+                        androidx.lifecycle.viewmodel.CreationExtras defaults = null;
+                        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
+                        if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                            hasDefaults = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                         } else {
                             hasDefaults = null;
                         }
                         if (hasDefaults != null) {
-                            defaults = hasDefaults.g();
+                            defaults = hasDefaults.getDefaultViewModelCreationExtras();
                         }
-                        return defaults == null ? y1.a_2.a_3.b : defaults;
+                        return defaults == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : defaults;
                     }
                 },
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.d1_2 owner = ResultKt.h(parentOwnerLazy);
-                        androidx.lifecycle.q_2 hasDefaults;
-                        if (owner instanceof androidx.lifecycle.q_2) {
-                            hasDefaults = (androidx.lifecycle.q_2) owner;
+                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(parentOwnerLazy);
+                        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
+                        if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                            hasDefaults = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                         } else {
                             hasDefaults = null;
                         }
-                        androidx.lifecycle.b1_2.b_2 factory;
-                        if (hasDefaults == null || (factory = hasDefaults.d()) == null) {
+                        androidx.lifecycle.ViewModelProvider.Factory factory;
+                        if (hasDefaults == null || (factory = hasDefaults.getDefaultViewModelProviderFactory()) == null) {
                             factory = PopupDetailsFragment.this.d();
                         }
-                        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                         return factory;
                     }
                 });
         // PopupMenuViewModel is scoped to the activity, so the sheet menu state outlives this
         // fragment and is shared across the screen.
         this.sheetViewModel = ResultKt.v(this,
-                Reflection.a(PopupMenuViewModel.class),
+                Reflection.getOrCreateKotlinClass(PopupMenuViewModel.class),
                 new Function0() {
                     @Override
                     public final Object invoke() {
@@ -289,17 +288,17 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         this.attachStateListener = new View.OnAttachStateChangeListener() {
             @Override
             public final void onViewAttachedToWindow(View view) {
-                Intrinsics.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
                 RecyclerView detailsView = fragment.detailsRecyclerView;
                 if (detailsView == null) {
-                    Intrinsics.j("detailsRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                     throw null;
                 }
                 detailsView.getViewTreeObserver().addOnDrawListener(fragment.drawListener);
                 RecyclerView detailsView2 = fragment.detailsRecyclerView;
                 if (detailsView2 == null) {
-                    Intrinsics.j("detailsRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                     throw null;
                 }
                 ViewTreeObserver viewTreeObserver = detailsView2.getViewTreeObserver();
@@ -307,7 +306,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                 // exist before the list can first attach to the window.
                 ScrollListener listener = fragment.scrollListener;
                 if (listener == null) {
-                    Intrinsics.j("onScrollChangedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onScrollChangedListener");
                     throw null;
                 }
                 viewTreeObserver.addOnScrollChangedListener(listener);
@@ -315,29 +314,29 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
 
             @Override
             public final void onViewDetachedFromWindow(View view) {
-                Intrinsics.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
                 RecyclerView detailsView = fragment.detailsRecyclerView;
                 if (detailsView == null) {
-                    Intrinsics.j("detailsRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                     throw null;
                 }
                 detailsView.getViewTreeObserver().removeOnDrawListener(fragment.drawListener);
                 RecyclerView detailsView2 = fragment.detailsRecyclerView;
                 if (detailsView2 == null) {
-                    Intrinsics.j("detailsRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                     throw null;
                 }
                 ViewTreeObserver viewTreeObserver = detailsView2.getViewTreeObserver();
                 ScrollListener listener = fragment.scrollListener;
                 if (listener == null) {
-                    Intrinsics.j("onScrollChangedListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onScrollChangedListener");
                     throw null;
                 }
                 viewTreeObserver.removeOnScrollChangedListener(listener);
                 RecyclerView detailsView3 = fragment.detailsRecyclerView;
                 if (detailsView3 == null) {
-                    Intrinsics.j("detailsRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                     throw null;
                 } else {
                     // The attach listener removes itself on detach, so a recreated view has to
@@ -352,8 +351,8 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
     // Opens the single related feature directly, otherwise shows the list of related records.
     public static final void handleSelectionChange(final PopupDetailsFragment fragment, LayerItemModel item) {
         boolean isSingleRelated = false;
-        if (Intrinsics.a(item.isReady.d(), Boolean.TRUE)) {
-            Number number = (Long) item.recordCount.d();
+        if (Intrinsics.areEqual(item.isReady.d(), Boolean.TRUE)) {
+            Number number = (Long) item.recordCount.getValue();
             if (number != null) {
                 long relatedRecords = number.longValue();
                 if (relatedRecords != 1L || fragment.getFeatureViewModel().callbacks.isMapReady()) {
@@ -377,9 +376,9 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             // Cancels the previous load before it starts a new one. Otherwise two navigations
             // could race.
             if (isSingleRelated) {
-                l1_2 job = fragment.popupJob;
+                Job job = fragment.popupJob;
                 if (job != null) {
-                    job.b(null);
+                    job.cancel(null);
                 }
                 ArcGISFeature arcGisFeature = item.feature;
                 if (arcGisFeature != null) {
@@ -389,7 +388,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                     // the fragment lifecycle scope. The job is stored so that a later selection
                     // can cancel it.
                     fragment.popupJob = CoroutineLauncher.f0(MapUtils.getLifecycleScope(fragment),
-                            p0_2.a, null, new NavigateFirstRelatedRecord(item, fragment, null), 2);
+                            Dispatchers.getDefault(), null, new NavigateFirstRelatedRecord(item, fragment, null), 2);
                 }
             } else {
                 fragment.getFeatureViewModel().callbacks.bindRelatedItems(item.loader,
@@ -409,8 +408,8 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         // observers set up in I() depend on these values.
         this.getPopupViewModel().mapViewModel = this.getFeatureViewModel().mapViewModel;
         this.getPopupViewModel().popupSelection = this.getFeatureViewModel().popupSelection;
-        androidx.lifecycle.z_2 lifecycle = this.O;
-        Intrinsics.d(lifecycle, "lifecycle");
+        androidx.lifecycle.LifecycleRegistry lifecycle = this.O;
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.SheetController controller = FragmentNavigationKt.bottomSheetController(this);
         // The peek height comes from dimension resources and is truncated to whole pixels.
         Integer peekHeight = (int) this.s().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height);
@@ -426,7 +425,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                 int state = ((Number) obj).intValue();
                 int companion = PopupDetailsFragment.INDEX_NONE;
                 PopupDetailsFragment.this.updateSheetState();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         SheetStateCallback callback = new SheetStateCallback();
@@ -436,7 +435,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
 
     @Override
     public final View I(LayoutInflater inflater, ViewGroup parent, Bundle args) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         PopupDetailsViewModel viewModel = this.getPopupViewModel();
         // Reading isMapReady here has no visible effect in this method.
@@ -444,14 +443,14 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
 
         BaseRecyclerBinding binding = (BaseRecyclerBinding) ViewDataBinding.d0(inflater,
                 com.esri.fieldmaps.R.layout.popup_details_fragment, parent, false, null);
-        Intrinsics.d(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
         binding.m0(this.w());
         this.getPopupViewModel();
         binding.updateList();
 
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.d(recyclerView, "binding.detailsRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.detailsRecyclerView");
         this.detailsRecyclerView = recyclerView;
 
         // Fixed size is set on the list, so changes to the adapter content do not re-measure the
@@ -465,7 +464,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         if (helper != null) {
             RecyclerView detailsView = this.detailsRecyclerView;
             if (detailsView == null) {
-                Intrinsics.j("detailsRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                 throw null;
             }
             // Lets the bottom sheet coordinate its drag gesture with this list's scrolling.
@@ -501,10 +500,10 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object event) {
                 PopupDetailsViewModel.CopyData data = (PopupDetailsViewModel.CopyData) event;
-                Intrinsics.e(data, "it");
+                Intrinsics.checkNotNullParameter(data, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
-                androidx.fragment.app.p_2 fragment = PopupDetailsFragment.this;
+                androidx.fragment.app.Fragment fragment = PopupDetailsFragment.this;
                 Context context = fragment.o();
                 // If the fragment is detached, the whole copy is skipped. If the clipboard service
                 // is missing, the snackbar is still shown.
@@ -520,11 +519,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                     }
 
                     String snackbarFormat = fragment.t(com.esri.fieldmaps.R.string.copy_snackbar_message_format);
-                    Intrinsics.d(snackbarFormat, "getString(R.string.copy_snackbar_message_format)");
+                    Intrinsics.checkNotNullExpressionValue(snackbarFormat, "getString(R.string.copy_snackbar_message_format)");
                     // Puts the copied field's title into the localized message format.
                     String message = StringUtils.c(new Object[]{title}, 1, snackbarFormat, "format(format, *args)");
 
-                    androidx.fragment.app.v_2 activity = fragment.l();
+                    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         View view = CoroutineLauncher.findRootView(activity);
                         if (view != null) {
@@ -532,7 +531,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                         }
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().copyData,
@@ -546,11 +545,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object event) {
                 List data = (List) event;
-                Intrinsics.e(data, "it");
+                Intrinsics.checkNotNullParameter(data, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment.this.getFeatureViewModel().callbacks.showAttachments(data);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().quickLookItems,
@@ -564,11 +563,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 PopupMediaArgs data = (PopupMediaArgs) object;
-                Intrinsics.e(data, "it");
+                Intrinsics.checkNotNullParameter(data, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment.this.getFeatureViewModel().callbacks.showRelated(data);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().editorItems,
@@ -576,7 +575,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
 
         RecyclerView recyclerView2 = this.detailsRecyclerView;
         if (recyclerView2 == null) {
-            Intrinsics.j("detailsRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
             throw null;
         }
         // The listener is registered after the list exists. It adds the draw and scroll listeners
@@ -594,9 +593,9 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 LayerItemModel item = (LayerItemModel) object;
-                Intrinsics.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 PopupDetailsFragment.handleSelectionChange(PopupDetailsFragment.this, item);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().records,
@@ -610,7 +609,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 FeatureQuery selection = (FeatureQuery) object;
-                Intrinsics.e(selection, "it");
+                Intrinsics.checkNotNullParameter(selection, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
@@ -621,7 +620,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                     List<ArcGISFeature> features = ((FeatureSource) selection).features;
                     if (features.size() == 1) {
                         fragment.navigateToFeature((Feature) CollectionUtils.k0(features));
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -640,7 +639,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                         fragment.getFeatureViewModel().operationValue,
                         fragment.getFeatureViewModel().popupSelection,
                         new FeatureQueryCallback(fragment));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().relatedTables,
@@ -654,7 +653,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object event) {
                 TraceResultProvider result = (TraceResultProvider) event;
-                Intrinsics.e(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
@@ -672,7 +671,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                         fragment.getFeatureViewModel().operationValue,
                         fragment.getFeatureViewModel().popupSelection,
                         new PopupEventForwarder(fragment));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().attachments, this.w(), new ResultHandler());
@@ -685,14 +684,14 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 TerminalPickerState state = (TerminalPickerState) object;
-                Intrinsics.e(state, "it");
+                Intrinsics.checkNotNullParameter(state, "it");
 
                 // Only the options and element from the state are passed to the terminal picker.
                 // The other arguments keep their defaults.
                 TerminalPickerArgs pickerArgs = new TerminalPickerArgs(state.options, state.element, null, 4);
                 FragmentNavigationKt.navigate(PopupDetailsFragment.this, pickerArgs);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().html, this.w(), new ShareHandler());
@@ -705,18 +704,18 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 List invalidExpressions = (List) object;
-                Intrinsics.e(invalidExpressions, "expressionEvaluations");
+                Intrinsics.checkNotNullParameter(invalidExpressions, "expressionEvaluations");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
                 String title = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_title);
-                Intrinsics.d(title, "getString(R.string.expression_errors_alert_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.expression_errors_alert_title)");
 
                 String message = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_message);
-                Intrinsics.d(message, "getString(R.string.expre\u2026ion_errors_alert_message)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.expre\u2026ion_errors_alert_message)");
 
                 String shareTitle = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_share_title);
-                Intrinsics.d(shareTitle, "getString(R.string.expre\u2026errors_alert_share_title)");
+                Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(R.string.expre\u2026errors_alert_share_title)");
 
                 // The OK and dismiss actions do nothing. Only the share action uses the invalid
                 // expressions.
@@ -728,7 +727,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                         shareTitle, okAction,
                         shareAction,
                         dismissAction);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().expressions,
@@ -742,11 +741,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 SingleLineInputPromptInfo prompt = (SingleLineInputPromptInfo) object;
-                Intrinsics.e(prompt, "prompt");
+                Intrinsics.checkNotNullParameter(prompt, "prompt");
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
                 CoroutineLauncher.showInputPrompt(fragment, prompt);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().fields,
@@ -760,11 +759,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
             @Override
             public final Object invoke(Object object) {
                 AlertInfo data = (AlertInfo) object;
-                Intrinsics.e(data, "prompt");
+                Intrinsics.checkNotNullParameter(data, "prompt");
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
                 CoroutineLauncher.showAlertPrompt(fragment, data);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().summary,
@@ -777,17 +776,17 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
 
             @Override
             public final Object invoke(Object object) {
-                Intrinsics.e((Unit) object, "it");
+                Intrinsics.checkNotNullParameter((Unit) object, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
-                androidx.fragment.app.p_2 fragment = PopupDetailsFragment.this;
+                androidx.fragment.app.Fragment fragment = PopupDetailsFragment.this;
                 String title = fragment.t(com.esri.fieldmaps.R.string.app_not_installed_error_title);
-                Intrinsics.d(title, "getString(R.string.app_not_installed_error_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_not_installed_error_title)");
 
                 String message = fragment.t(com.esri.fieldmaps.R.string.app_not_installed_error_message);
-                Intrinsics.d(message, "getString(R.string.app_n\u2026_installed_error_message)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.app_n\u2026_installed_error_message)");
                 FragmentNavigationKt.showAlert(fragment, title, message, null, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().elements, this.w(), new AppNotInstalledHandler());
@@ -836,7 +835,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         }
 
         View rootView = binding.j;
-        Intrinsics.d(rootView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         return rootView;
     }
 
@@ -876,7 +875,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
         // Hides the sheet menu while this page is not active, because its view model is shared
         // across the activity.
-        sheetViewModel.visible.k(Boolean.FALSE);
+        sheetViewModel.visible.setValue(Boolean.FALSE);
     }
 
     public final PopupMenuViewModel getSheetViewModel() {
@@ -915,15 +914,15 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                         int index = position.intValue();
 
                         PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
-                        androidx.lifecycle.h0_2<Boolean> visible = sheetViewModel.visible;
+                        androidx.lifecycle.MutableLiveData<Boolean> visible = sheetViewModel.visible;
                         RecyclerView detailsView = this.detailsRecyclerView;
                         if (detailsView == null) {
-                            Intrinsics.j("detailsRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
                             throw null;
                         } else {
                             // When the highlighted item is not laid out (no holder), the default
                             // is true, so the menu is shown.
-                            RecyclerView.c0_2 holder = detailsView.F(index);
+                            RecyclerView.ViewHolder holder = detailsView.F(index);
                             Boolean defaultVal = Boolean.TRUE;
                             if (holder != null) {
                                 // True when the item starts below the bottom of the screen.
@@ -937,14 +936,14 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
                                 // true.
                                 defaultVal = Boolean.valueOf(itemViewRect.top > screenRect.bottom);
                             }
-                            visible.k(defaultVal);
+                            visible.setValue(defaultVal);
                         }
                     }
                 } else {
                     PopupMenuViewModel sheetViewModel2 = this.getSheetViewModel();
-                    androidx.lifecycle.h0_2<Boolean> visible2 = sheetViewModel2.visible;
+                    androidx.lifecycle.MutableLiveData<Boolean> visible2 = sheetViewModel2.visible;
                     Boolean value = Boolean.FALSE;
-                    visible2.k(value);
+                    visible2.setValue(value);
                 }
             }
         }
@@ -977,14 +976,14 @@ public final class PopupDetailsFragment extends androidx.fragment.app.p_2 {
         public final void g(AdapterItemHolder<PopupSectionItem> itemHolder, int position) {
             PopupSectionItem item = (PopupSectionItem) this.m(position);
             boolean isFields = item instanceof FieldsElementItem;
-            androidx.fragment.app.p_2 detailsFragment = PopupDetailsFragment.this;
+            androidx.fragment.app.Fragment detailsFragment = PopupDetailsFragment.this;
             if (isFields) {
-                itemHolder.setVariable(1, new PopupElementAdapter(detailsFragment.w()));
+                itemHolder.setVariable(1, new PopupElementAdapter(detailsFragment.getViewLifecycleOwner()));
             } else if (item instanceof AttachmentsElementItem) {
-                itemHolder.setVariable(1, new AttachmentAdapter(detailsFragment.w(),
+                itemHolder.setVariable(1, new AttachmentAdapter(detailsFragment.getViewLifecycleOwner(),
                         ((AttachmentsElementItem) item).displayModeLive));
             } else if (item instanceof CardViewModel) {
-                itemHolder.setVariable(1, new PopupElementListAdapter(detailsFragment.w(), true));
+                itemHolder.setVariable(1, new PopupElementListAdapter(detailsFragment.getViewLifecycleOwner(), true));
             }
             super.g(itemHolder, position);
         }

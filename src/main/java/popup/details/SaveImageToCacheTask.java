@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 @DebugMetadata(c = "com.esri.popupui.details.PopupMediaFragment$saveToCache$2", f = "PopupMediaFragment.kt", l = {}, m = "invokeSuspend")
-final public class SaveImageToCacheTask extends SuspendLambda implements Function2 {
+final public class SaveImageToCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	final public ImagePopupElementItem mediaItem;
 	final public PopupMediaFragment fragment;
 	public SaveImageToCacheTask(

@@ -1,8 +1,8 @@
 package popup.elements;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.DataBindingListAdapter;
 import com.esri.fieldmaps.R;
@@ -11,7 +11,7 @@ import popup.attachments.AttachmentItem;
 public final class AttachmentAdapter extends DataBindingListAdapter<AttachmentItem> {
     public final LiveData<DisplayMode> displayType;
 
-    public AttachmentAdapter(final u0_2 fragment, final h0_2 displayType) {
+    public AttachmentAdapter(final LifecycleOwner fragment, final MutableLiveData displayType) {
         super(fragment, 2);
         this.displayType = displayType;
     }

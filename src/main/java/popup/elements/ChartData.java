@@ -40,14 +40,14 @@ public final class ChartData {
         ChartData chartData = (ChartData) obj;
         List<ChartDataPoint> list = chartData.dataPoints;
         List<ChartDataPoint> list2 = this.dataPoints;
-        if (!ce.j_2.a(list2, list)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(list2, list)) {
             return false;
         }
         // Doubles are compared as boxed values, so two NaN values count as equal here.
-        if (!ce.j_2.a(this.minimumValue, chartData.minimumValue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.minimumValue, chartData.minimumValue)) {
             return false;
         }
-        return ce.j_2.a(this.maximumValue, chartData.maximumValue);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.maximumValue, chartData.maximumValue);
     }
 
     @Override

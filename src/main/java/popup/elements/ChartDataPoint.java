@@ -21,10 +21,10 @@ public final class ChartDataPoint {
             return false;
         }
         ChartDataPoint chartDataPoint = (ChartDataPoint) obj;
-        if (!ce.j_2.a(this.label, chartDataPoint.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, chartDataPoint.label)) {
             return false;
         }
-        return ce.j_2.a(this.value, chartDataPoint.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, chartDataPoint.value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package popup.elements;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.esri.fieldmaps.R;
 
@@ -10,10 +10,10 @@ import app.ui.DataBindingListAdapter;
  * Adapter for the legend rows shown beneath a chart; every row uses one layout.
  */
 public final class ChartLegendAdapter extends DataBindingListAdapter<ChartLegendItem> {
-    public ChartLegendAdapter(y_2 viewLifecycleOwner) {
+    public ChartLegendAdapter(LifecycleOwner viewLifecycleOwner) {
         super(viewLifecycleOwner, 2);
         // Fails fast on a null owner, but only after super has already received it.
-        ce.j_2.e(viewLifecycleOwner, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ChartLegendItem {
 
     public ChartLegendItem(String title, int fillColor, String value) {
         // A null value throws here, so hashCode can call value.hashCode() without a check.
-        ce.j_2.e(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.fillColor = fillColor;
         this.value = value;
@@ -29,13 +29,13 @@ public final class ChartLegendItem {
         ChartLegendItem chartLegendItem = (ChartLegendItem) obj;
         String str = chartLegendItem.title;
         String str2 = this.title;
-        if (!ce.j_2.a(str2, str)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(str2, str)) {
             return false;
         }
         if (this.fillColor != chartLegendItem.fillColor) {
             return false;
         }
-        return ce.j_2.a(this.value, chartLegendItem.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, chartLegendItem.value);
     }
 
     @Override

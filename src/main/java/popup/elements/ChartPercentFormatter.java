@@ -23,7 +23,7 @@ public final class ChartPercentFormatter extends o9.d_2 {
         } else {
             Resources resources = this.resources;
             string = resources.getString(R.string.popup_chart_percentage_format, Float.valueOf(f));
-            ce.j_2.d(string, "resources.getString(R.st\u2026percentage_format, value)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026percentage_format, value)");
         }
         return string;
     }

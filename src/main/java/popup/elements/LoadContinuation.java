@@ -1,6 +1,6 @@
 package popup.elements;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,24 +9,24 @@ import java.util.Iterator;
  * Resume state for MediaPopupElementItem.load; the fields hold locals that must survive a
  * suspension.
  */
-@vd.e_2(c = "com.esri.popupui.details.elements.MediaPopupElementItem", f = "MediaPopupElementItem.kt", l = 68, m = "load")
-public final class LoadContinuation extends vd.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.popupui.details.elements.MediaPopupElementItem", f = "MediaPopupElementItem.kt", l = 68, m = "load")
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MediaPopupElementItem item;
     public Collection destination;
     public Iterator iterator;
     public MediaPopupItem currentItem;
-    public h0_2 liveData;
+    public MutableLiveData liveData;
     public Object result;
     public int label;
     public final MediaPopupElementItem popupElementItem;
 
-    public LoadContinuation(final MediaPopupElementItem mediaPopupElementItem, final td.d_2<? super LoadContinuation> continuation) {
-        super((td.d_2) continuation);
+    public LoadContinuation(final MediaPopupElementItem mediaPopupElementItem, final kotlin.coroutines.Continuation<? super LoadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.popupElementItem = mediaPopupElementItem;
     }
 
     @Override
-    public final Object y(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         this.result = o;
         // Setting the sign bit marks the call as resumed, so load continues from label instead of
         // starting over.

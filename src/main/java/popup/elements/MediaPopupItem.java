@@ -1,6 +1,6 @@
 package popup.elements;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.popup.expression.PopupExpressionManager;
 
@@ -21,26 +21,26 @@ public abstract class MediaPopupItem implements PopupElementItem2 {
     public final PopupMedia popupMedia;
     public final PopupExpressionManager hostContext;
     public final Function1<MediaPopupItem, Unit> onSelected;
-    public final h0_2<String> mutableTitle;
-    public final h0_2 title;
-    public final h0_2<String> mutableCaption;
-    public final h0_2 caption;
-    public final h0_2<Boolean> mutableLoading;
-    public final h0_2 loading;
+    public final MutableLiveData<String> mutableTitle;
+    public final MutableLiveData title;
+    public final MutableLiveData<String> mutableCaption;
+    public final MutableLiveData caption;
+    public final MutableLiveData<Boolean> mutableLoading;
+    public final MutableLiveData loading;
 
     public MediaPopupItem(MediaPopupElement element, PopupMedia popupMedia, PopupExpressionManager hostContext, Function1<MediaPopupItem, Unit> onSelected) {
         this.media = element;
         this.popupMedia = popupMedia;
         this.hostContext = hostContext;
         this.onSelected = onSelected;
-        h0_2<String> titleData = new h0_2<>();
+        MutableLiveData<String> titleData = new MutableLiveData<>();
         this.mutableTitle = titleData;
         this.title = titleData;
-        h0_2<String> captionData = new h0_2<>();
+        MutableLiveData<String> captionData = new MutableLiveData<>();
         this.mutableCaption = captionData;
         this.caption = captionData;
         // Starts as not loading so observers see a defined value before any load.
-        h0_2<Boolean> loadingData = new h0_2<>(Boolean.FALSE);
+        MutableLiveData<Boolean> loadingData = new MutableLiveData<>(Boolean.FALSE);
         this.mutableLoading = loadingData;
         this.loading = loadingData;
     }
@@ -49,10 +49,10 @@ public abstract class MediaPopupItem implements PopupElementItem2 {
      * Copies title and caption from the popup media; completes without suspending.
      */
     public Object load(Continuation<? super Unit> continuation) {
-        h0_2<String> titleData = this.mutableTitle;
+        MutableLiveData<String> titleData = this.mutableTitle;
         PopupMedia popupMedia = this.popupMedia;
-        titleData.k(popupMedia.getTitle());
-        this.mutableCaption.k(popupMedia.getCaption());
+        titleData.setValue(popupMedia.getTitle());
+        this.mutableCaption.setValue(popupMedia.getCaption());
         return Unit.INSTANCE;
     }
 

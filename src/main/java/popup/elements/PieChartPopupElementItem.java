@@ -31,15 +31,15 @@ public final class PieChartPopupElementItem extends MediaElementItem {
     }
 
     @Override
-    public final be.l_2<Double, String> getValueFormatter() {
+    public final kotlin.jvm.functions.Function1<Double, String> getValueFormatter() {
         // Formats a slice value as its percentage of the total
-        final class PercentLabelFormatter extends ce.k_2 implements be.l_2 {
+        final class PercentLabelFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             PercentLabelFormatter() {
                 super(1);
             }
 
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 double value = ((Number) o).doubleValue();
                 // E.g. 25 out of a total of 200 gives 12.5 percent. A total of 0, when the points
                 // are empty or sum to zero, yields infinity or NaN.

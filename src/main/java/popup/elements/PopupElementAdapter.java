@@ -1,6 +1,6 @@
 package popup.elements;
 
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.DataBindingListAdapter;
 import popup.details.PopupSectionItem;
@@ -9,7 +9,7 @@ import popup.details.PopupSectionItem;
  * Adapter for popup sections; each item supplies its own layout, which serves as the view type.
  */
 public final class PopupElementAdapter extends DataBindingListAdapter<PopupSectionItem> {
-    public PopupElementAdapter(u0_2 fragment) {
+    public PopupElementAdapter(LifecycleOwner fragment) {
         super(fragment, 2);
     }
 

@@ -1,11 +1,11 @@
 package popup.elements;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.popup.expression.PopupExpressionManager;
 import com.esri.arcgisruntime.mapping.popup.PopupElement;
 import com.esri.arcgisruntime.mapping.popup.PopupManager;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 import popup.details.PopupSectionItem;
 
 /**
@@ -15,46 +15,46 @@ import popup.details.PopupSectionItem;
 public abstract class PopupElementItem<T extends PopupElement> implements PopupSectionItem {
     public static final PopupElementItemCompanion Companion = new PopupElementItemCompanion();
     public final PopupExpressionManager popupContext;
-    public final d0_2 scope;
+    public final CoroutineScope scope;
     public final PopupManager popupManager;
-    public final h0_2<String> titleText;
-    public final h0_2 titleData;
-    public final h0_2<String> subtitleText;
-    public final h0_2 subtitleData;
-    public final h0_2<Boolean> loading;
-    public final h0_2<Boolean> expanded;
-    public final h0_2 expandedData;
-    public final h0_2<Boolean> showDetails;
+    public final MutableLiveData<String> titleText;
+    public final MutableLiveData titleData;
+    public final MutableLiveData<String> subtitleText;
+    public final MutableLiveData subtitleData;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> expanded;
+    public final MutableLiveData expandedData;
+    public final MutableLiveData<Boolean> showDetails;
 
-    public PopupElementItem(T t, final PopupExpressionManager popupContext, final d0_2 scope) {
+    public PopupElementItem(T t, final PopupExpressionManager popupContext, final CoroutineScope scope) {
         this.popupContext = popupContext;
         this.scope = scope;
         PopupManager popupManager = popupContext.popupManager;
         this.popupManager = popupManager;
-        final h0_2<String> mutableLiveData = new h0_2<>("");
+        final MutableLiveData<String> mutableLiveData = new MutableLiveData<>("");
         this.titleText = mutableLiveData;
         // Each pair of fields points at the same LiveData, so writes through one are seen through
         // the other.
         this.titleData = mutableLiveData;
-        final h0_2<String> mutableLiveData2 = new h0_2<>("");
+        final MutableLiveData<String> mutableLiveData2 = new MutableLiveData<>("");
         this.subtitleText = mutableLiveData2;
         this.subtitleData = mutableLiveData2;
         final Boolean shown = Boolean.TRUE;
         // Loading starts true and details start shown; expanded starts false.
-        this.loading = new h0_2<>(shown);
-        final h0_2<Boolean> mutableLiveData4 = new h0_2<>(Boolean.FALSE);
+        this.loading = new MutableLiveData<>(shown);
+        final MutableLiveData<Boolean> mutableLiveData4 = new MutableLiveData<>(Boolean.FALSE);
         this.expanded = mutableLiveData4;
         this.expandedData = mutableLiveData4;
-        this.showDetails = new h0_2<>(shown);
+        this.showDetails = new MutableLiveData<>(shown);
     }
 
     public final void toggleDetails() {
-        h0_2<Boolean> showDetails = this.showDetails;
+        MutableLiveData<Boolean> showDetails = this.showDetails;
         // A null value counts as not shown, so the first toggle shows the details.
-        showDetails.k(!ce.j_2.a(showDetails.getValue(), Boolean.TRUE));
+        showDetails.setValue(!kotlin.jvm.internal.Intrinsics.areEqual(showDetails.getValue(), Boolean.TRUE));
     }
 
-    public abstract Object load(td.d_2<? super rd.o_2> continuation);
+    public abstract Object load(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public static final class PopupElementItemCompanion {
     }

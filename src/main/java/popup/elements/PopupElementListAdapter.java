@@ -1,7 +1,6 @@
 package popup.elements;
 
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.AdapterItemHolder;
 import app.ui.DataBindingListAdapter;
@@ -11,10 +10,10 @@ import app.ui.DataBindingListAdapter;
  * least two items.
  */
 public final class PopupElementListAdapter extends DataBindingListAdapter<MediaPopupItem> {
-    public final y_2 lifecycleOwner2;
+    public final LifecycleOwner lifecycleOwner2;
     public final boolean showPreview;
 
-    public PopupElementListAdapter(u0_2 fragment, boolean showPreview) {
+    public PopupElementListAdapter(LifecycleOwner fragment, boolean showPreview) {
         super(fragment, 2);
         this.lifecycleOwner2 = fragment;
         this.showPreview = showPreview;

@@ -1,13 +1,12 @@
 package popup.elements;
 
-import androidx.appcompat.widget.e1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
 import app.fragment.FragmentStoreHelper;
 import app.popup.expression.PopupExpressionManager;
-import app.strings.StringMatch;
+import kotlin.text.StringsKt;
 import app.strings.StringsUtilsKt;
 import app.ui.PageFinishedListener;
 import app.util.MapUtils;
@@ -26,7 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import webview.compat.ForceDarkCompat;
 
@@ -34,7 +33,7 @@ import webview.compat.ForceDarkCompat;
  * Text popup element rendered as HTML in a web view; htmlLoading is true until the page finishes.
  */
 public final class TextPopupItem extends PopupElementItem<TextPopupElement> implements PageFinishedListener {
-    public final h0_2<Boolean> htmlLoading;
+    public final MutableLiveData<Boolean> htmlLoading;
     public Function0<Unit> onLinkClick;
     public final String text;
 
@@ -46,15 +45,15 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
     @Override
     public final Object load(Continuation<? super Unit> continuation) {
         // Text needs no fetch, so the item is shown ready and expanded at once.
-        this.loading.k(Boolean.FALSE);
-        this.expanded.k(Boolean.TRUE);
+        this.loading.setValue(Boolean.FALSE);
+        this.expanded.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
-    public TextPopupItem(TextPopupElement textPopupElement, PopupExpressionManager popupExpressionManager, d0_2 coroutineScope) {
+    public TextPopupItem(TextPopupElement textPopupElement, PopupExpressionManager popupExpressionManager, CoroutineScope coroutineScope) {
         super(textPopupElement, popupExpressionManager, coroutineScope);
         this.text = textPopupElement.getText();
-        this.htmlLoading = new h0_2<>(Boolean.TRUE);
+        this.htmlLoading = new MutableLiveData<>(Boolean.TRUE);
     }
 
     @Override
@@ -69,14 +68,14 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
         }
         // Layout direction 1 is right-to-left, which adds right-aligned paragraphs to the shared
         // style.
-        String head = e1_2.d("<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head>", (webView.getContext().getResources().getConfiguration().getLayoutDirection() == 1 ? "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }p { text-align:right; } " : "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }").concat("</style>"), "</head><html>");
+        String head = "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header><head>" + (webView.getContext().getResources().getConfiguration().getLayoutDirection() == 1 ? "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }p { text-align:right; } " : "<style>html { word-wrap:break-word; font-family:sans-serif; }img { max-width: 100%; }").concat("</style>") + "</head><html>";
         // Reset before loading so a reused web view shows loading until the new page finishes.
-        this.htmlLoading.k(Boolean.TRUE);
+        this.htmlLoading.setValue(Boolean.TRUE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                TextPopupItem.this.htmlLoading.k(Boolean.FALSE);
+                TextPopupItem.this.htmlLoading.setValue(Boolean.FALSE);
                 // The content height changes after load, so the parent must measure again.
                 webView.getParent().requestLayout();
             }
@@ -102,11 +101,11 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
         // Null html renders as an empty page.
         String source = html == null ? "" : html;
         String trimmed = StringsUtilsKt.trim(source).toString();
-        boolean startsWithTag = StringMatch.startsWith(trimmed, "<", false);
+        boolean startsWithTag = StringsKt.startsWith(trimmed, "<", false);
         // Text is wrapped in a paragraph only when it neither starts with "<" nor ends with ">";
         // "<b>x" stays as is.
         if (!startsWithTag && !trimmed.endsWith(">")) {
-            content = e1_2.d("<p>", trimmed, "</p>");
+            content = "<p>" + trimmed + "</p>";
         } else {
             content = trimmed;
         }

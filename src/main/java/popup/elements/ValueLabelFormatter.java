@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
  * Formats an axis or label value with grouping and at least one decimal place, e.g. 1234 becomes
  * "1,234.0" in an English locale.
  */
-public final class ValueLabelFormatter extends ce.k_2 implements be.l_2 {
+public final class ValueLabelFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ValueLabelFormatter FORMATTER = new ValueLabelFormatter();
 
     public ValueLabelFormatter() {
@@ -14,7 +14,7 @@ public final class ValueLabelFormatter extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object number) {
+    public final Object invoke(Object number) {
         double doubleValue = ((Number) number).doubleValue();
         // A new DecimalFormat on each call, in the default locale; DecimalFormat is not
         // thread-safe, so none is shared.
@@ -22,7 +22,7 @@ public final class ValueLabelFormatter extends ce.k_2 implements be.l_2 {
         decimalFormat.setMinimumFractionDigits(1);
         decimalFormat.setGroupingUsed(true);
         String format = decimalFormat.format(doubleValue);
-        ce.j_2.d(format, "DecimalFormat().apply {\n\u2026e\n        }.format(value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "DecimalFormat().apply {\n\u2026e\n        }.format(value)");
         return format;
     }
 }

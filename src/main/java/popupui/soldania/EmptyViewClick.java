@@ -3,7 +3,7 @@ package popupui.soldania;
 import android.view.View;
 
 /* Click handler that does nothing. */
-public final class EmptyViewClick extends ce.k_2 implements be.l_2 {
+public final class EmptyViewClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyViewClick INSTANCE = new EmptyViewClick();
 
     public EmptyViewClick() {
@@ -14,8 +14,8 @@ public final class EmptyViewClick extends ce.k_2 implements be.l_2 {
      * Ignores the view and always returns the unit value, so the click has no effect.
      */
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         View view = (View) value;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package popupui.soldania;
 import android.view.View;
 
 /* Tap handler that does nothing. */
-public final class EmptyViewTap extends ce.k_2 implements be.l_2 {
+public final class EmptyViewTap extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyViewTap INSTANCE = new EmptyViewTap();
 
     public EmptyViewTap() {
@@ -14,8 +14,8 @@ public final class EmptyViewTap extends ce.k_2 implements be.l_2 {
      * Ignores the view and always returns the unit value.
      */
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         View view = (View) value;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.symbology.Renderer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job
 
 /**
  * List row for one feature: the swatch loads once at construction, while the title and symbol text
@@ -29,7 +29,7 @@ import kotlinx.coroutines.x1_2
 class FeatureItemViewModel(scope: CoroutineScope, application: Application, private val portalInfo: PopupExpressionManagerCache, val feature: ArcGISFeature, val onResult : () -> Unit) : ScopedListItem(application, scope) {
 
     var portalSession: PopupExpressionManager? = null
-    private var job: x1_2? = null
+    private var job: Job? = null
 
     val titleSource = MutableLiveData<CharSequence>()
     val titleLive : LiveData<CharSequence> = titleSource

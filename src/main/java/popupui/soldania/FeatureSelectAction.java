@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 
 import app.editing.CoroutineLauncher;
 
-public final class FeatureSelectAction extends ce.k_2 implements be.a_2 {
+public final class FeatureSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ArcGISFeature $feature;
     public final SoldaNiaResultsViewModel this$0;
 
@@ -15,10 +15,10 @@ public final class FeatureSelectAction extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Publishes the feature as the current result. Each call posts again, even for the same
         // feature.
         CoroutineLauncher.post(this.this$0.mutableFeatureResult, this.$feature);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

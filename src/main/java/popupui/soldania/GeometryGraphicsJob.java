@@ -8,37 +8,37 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 
 import java.util.List;
 
-@vd.e_2(c = "com.esri.popupui.details.soldania.SoldaNiaResultsViewModel$geometries$2$1$1", f = "SoldaNiaResultsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GeometryGraphicsJob extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.popupui.details.soldania.SoldaNiaResultsViewModel$geometries$2$1$1", f = "SoldaNiaResultsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GeometryGraphicsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final SoldaNiaResultsViewModel this$0;
 
-    public GeometryGraphicsJob(SoldaNiaResultsViewModel soldaNiaResultsViewModel, td.d_2<? super GeometryGraphicsJob> continuation) {
-        super(2, (td.d_2) continuation);
+    public GeometryGraphicsJob(SoldaNiaResultsViewModel soldaNiaResultsViewModel, kotlin.coroutines.Continuation<? super GeometryGraphicsJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = soldaNiaResultsViewModel;
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        GeometryGraphicsJob geometryGraphicsJob = new GeometryGraphicsJob(this.this$0, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        GeometryGraphicsJob geometryGraphicsJob = new GeometryGraphicsJob(this.this$0, (kotlin.coroutines.Continuation) continuation);
         geometryGraphicsJob.L$0 = obj;
-        return (td.d_2<rd.o_2>) (td.d_2) geometryGraphicsJob;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) geometryGraphicsJob;
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((GeometryGraphicsJob) (Object) v((List) obj, (td.d_2) obj2)).y(rd.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GeometryGraphicsJob) (Object) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         List<Geometry> list = (List) this.L$0;
         // Clearing first makes each emission replace the previous graphics rather than add to
         // them. An empty list leaves the overlay empty.
         this.this$0.contentsOverlay.getGraphics().clear();
-        ce.j_2.d(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         SoldaNiaResultsViewModel soldaNiaResultsViewModel = this.this$0;
         // Each geometry gets the symbol matching its shape.
         for (Geometry geometry : list) {
@@ -48,6 +48,6 @@ public final class GeometryGraphicsJob extends vd.i_2 implements be.p_2 {
             Graphic graphic = new Graphic(geometry, geometry instanceof Polygon ? soldaNiaResultsViewModel.fillSymbol : geometry instanceof Polyline ? soldaNiaResultsViewModel.lineSymbol : soldaNiaResultsViewModel.markerSymbol);
             contentsOverlay.getGraphics().add(graphic);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ import popup.details.TraceActionSelector;
 
 public final class RouteTraceAction extends DetailsActions {
     public final int layoutId = R.layout.popup_details_action_item;
-    public final be.a_2<rd.o_2> onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
     /**
      * The base class gets a no-op click handler. Real clicks go through onItemClick to the trace
      * selector.
      */
     public RouteTraceAction(String str, Application application, TraceActionSelector traceActionSelector) {
-        super(str, x0.a_2.c_2.b(application, R.drawable.ic_route_black_24dp), ActionVisibility.Always, "Utility Network", EmptyViewClick.INSTANCE);
-        ce.j_2.e(application, "context");
+        super(str, androidx.core.content.ContextCompat.c_2.b(application, R.drawable.ic_route_black_24dp), ActionVisibility.Always, "Utility Network", EmptyViewClick.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "context");
         this.onClick = traceActionSelector;
     }
 
@@ -32,6 +32,6 @@ public final class RouteTraceAction extends DetailsActions {
     @Override
     public final void onItemClick(View view) {
         // Each click invokes the selector again. There is no guard against repeated taps.
-        this.onClick.r();
+        this.onClick.invoke();
     }
 }

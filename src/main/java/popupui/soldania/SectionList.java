@@ -28,7 +28,7 @@ public final class SectionList {
             return false;
         }
         SectionList sectionList = (SectionList) obj;
-        if (!ce.j_2.a(this.header, sectionList.header) || !ce.j_2.a(this.items, sectionList.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.header, sectionList.header) || !kotlin.jvm.internal.Intrinsics.areEqual(this.items, sectionList.items)) {
             return false;
         }
         return true;

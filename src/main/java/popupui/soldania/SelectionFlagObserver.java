@@ -26,17 +26,17 @@ public final class SelectionFlagObserver implements Observer {
                 MutableLiveData target = this.mediator;
                 SoldaNiaResultsViewModel soldaNiaResultsViewModel = this.viewModel;
                 List list = (List) obj;
-                ce.j_2.e(target, "$this_apply");
-                ce.j_2.e(soldaNiaResultsViewModel, "this$0");
-                target.k(SoldaNiaResultsViewModel.access$hasSelection(soldaNiaResultsViewModel));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNiaResultsViewModel, "this$0");
+                target.setValue(SoldaNiaResultsViewModel.access$hasSelection(soldaNiaResultsViewModel));
                 return;
             default:
                 MutableLiveData target2 = this.mediator;
                 SoldaNiaResultsViewModel soldaNiaResultsViewModel2 = this.viewModel;
                 Boolean bool = (Boolean) obj;
-                ce.j_2.e(target2, "$this_apply");
-                ce.j_2.e(soldaNiaResultsViewModel2, "this$0");
-                target2.k(SoldaNiaResultsViewModel.access$selectSections(soldaNiaResultsViewModel2));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNiaResultsViewModel2, "this$0");
+                target2.setValue(SoldaNiaResultsViewModel.access$selectSections(soldaNiaResultsViewModel2));
                 return;
         }
     }

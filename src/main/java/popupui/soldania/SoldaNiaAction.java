@@ -19,11 +19,11 @@ import java.util.List;
 public final class SoldaNiaAction extends DetailsActions {
     public final String description;
     public final int layoutId = R.layout.popup_details_utility_network_action_item;
-    public final be.a_2<rd.o_2> onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
     public final String subtitle;
 
-    public SoldaNiaAction(FeatureSource featureSource, Application application, be.a_2 function0) {
-        super(titleFor(featureSource, application), x0.a_2.c_2.b(application, iconFor(featureSource)), ActionVisibility.Always, "Utility Network", EmptyViewTap.INSTANCE);
+    public SoldaNiaAction(FeatureSource featureSource, Application application, kotlin.jvm.functions.Function0 function0) {
+        super(titleFor(featureSource, application), androidx.core.content.ContextCompat.c_2.b(application, iconFor(featureSource)), ActionVisibility.Always, "Utility Network", EmptyViewTap.INSTANCE);
         this.onClick = function0;
         boolean z = featureSource instanceof ContentFeatures;
         Collection<ArcGISFeature> collection = featureSource.features;
@@ -33,7 +33,7 @@ public final class SoldaNiaAction extends DetailsActions {
         // The wording depends on whether the source is ContentFeatures. The count is passed twice:
         // once to pick the plural form and once as the format argument.
         String quantityString = application.getResources().getQuantityString(z ? R.plurals.action_view_contents_format : R.plurals.action_view_containers_format, collection.size(), Integer.valueOf(collection.size()));
-        ce.j_2.d(quantityString, "context.resources.getQua…on.features.count()\n    )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua…on.features.count()\n    )");
         this.description = quantityString;
     }
 
@@ -45,7 +45,7 @@ public final class SoldaNiaAction extends DetailsActions {
     }
 
     private static final String titleFor(FeatureSource featureSource, Application application) {
-        ce.j_2.e(featureSource, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureSource, "operation");
         String str;
         if (featureSource instanceof ContentFeatures) {
             // For ContentFeatures the title's plural form follows the feature count. The cast
@@ -55,7 +55,7 @@ public final class SoldaNiaAction extends DetailsActions {
             // Any other source gets a fixed title that does not depend on the count.
             str = application.getString(R.string.action_view_container);
         }
-        ce.j_2.d(str, "if (operation is Utility…ion_view_container)\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "if (operation is Utility…ion_view_container)\n    }");
         return str;
     }
 
@@ -67,7 +67,7 @@ public final class SoldaNiaAction extends DetailsActions {
     @Override
     public final void onItemClick(View view) {
         // Each click reruns the supplied action.
-        this.onClick.r();
+        this.onClick.invoke();
     }
 
     @Override

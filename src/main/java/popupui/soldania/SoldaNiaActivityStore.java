@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
-public final class SoldaNiaActivityStore extends ce.k_2 implements be.a_2 {
+public final class SoldaNiaActivityStore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public SoldaNiaActivityStore(SoldaNiaResultsFragment soldaNiaResultsFragment) {
@@ -16,7 +16,7 @@ public final class SoldaNiaActivityStore extends ce.k_2 implements be.a_2 {
      * Evaluated each time the store is needed, so the fragment must be attached by then.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.$this_viewModels.a0().g();
     }
 }

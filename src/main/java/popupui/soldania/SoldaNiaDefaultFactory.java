@@ -6,7 +6,7 @@ import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
 import providerhelper.FragmentViewModelHelper;
 
-public final class SoldaNiaDefaultFactory extends ce.k_2 implements be.a_2 {
+public final class SoldaNiaDefaultFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
 
     public SoldaNiaDefaultFactory(SoldaNiaResultsFragment soldaNiaResultsFragment) {
@@ -15,7 +15,7 @@ public final class SoldaNiaDefaultFactory extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Falls back to the activity's default factory. The text only labels the non-null check.
         return FragmentViewModelHelper.requireActivityFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
     }

@@ -7,7 +7,7 @@ import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 import fragmenthelper.FragmentStoreHelper;
 
 /* Supplies the activity's view model store to the utility network results fragment. */
-public final class SoldaNiaStoreOwner extends ce.k_2 implements be.a_2 {
+public final class SoldaNiaStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_activityViewModels;
 
     public SoldaNiaStoreOwner(SoldaNiaResultsFragment soldaNiaResultsFragment) {
@@ -16,7 +16,7 @@ public final class SoldaNiaStoreOwner extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Uses the activity's store, so results state is shared with other fragments in that
         // activity.
         return FragmentStoreHelper.requireActivityStore(this.$this_activityViewModels, "requireActivity().viewModelStore");

@@ -17,7 +17,7 @@ public final class TraceResultItem extends ScopedListItem {
      */
     public TraceResultItem(TraceFunctionOutput traceFunctionOutput, CoroutineScope coroutineScope, Context context) {
         super(context, coroutineScope);
-        ce.j_2.e(traceFunctionOutput, "traceFunction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(traceFunctionOutput, "traceFunction");
         this.title = traceFunctionOutput.name;
         this.subtitle = traceFunctionOutput.value;
     }

@@ -9,32 +9,32 @@ import kotlinx.coroutines.CoroutineScope;
 
 import map.MapViewModel;
 
-@vd.e_2(c = "com.esri.popupui.details.soldania.SoldaNiaResultsFragment$onCreateView$4$1", f = "SoldaNiaResultsFragment.kt", l = {}, m = "invokeSuspend")
-public final class ZoomToEnvelopeJob extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.popupui.details.soldania.SoldaNiaResultsFragment$onCreateView$4$1", f = "SoldaNiaResultsFragment.kt", l = {}, m = "invokeSuspend")
+public final class ZoomToEnvelopeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Envelope $envelope;
     public final SoldaNiaResultsFragment this$0;
 
-    public ZoomToEnvelopeJob(SoldaNiaResultsFragment soldaNiaResultsFragment, Envelope envelope, td.d_2<? super ZoomToEnvelopeJob> continuation) {
-        super(2, (td.d_2) continuation);
+    public ZoomToEnvelopeJob(SoldaNiaResultsFragment soldaNiaResultsFragment, Envelope envelope, kotlin.coroutines.Continuation<? super ZoomToEnvelopeJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = soldaNiaResultsFragment;
         this.$envelope = envelope;
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new ZoomToEnvelopeJob(this.this$0, this.$envelope, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ZoomToEnvelopeJob(this.this$0, this.$envelope, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((ZoomToEnvelopeJob) (Object) v((CoroutineScope) obj, (td.d_2) obj2)).y(rd.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ZoomToEnvelopeJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // There is no suspension point, so the job completes in a single pass.
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MapViewModel mapController = this.this$0.getViewModel().mapController;
         Envelope envelope = this.$envelope;
         // Zoom the map to the envelope unless it is empty.
@@ -46,6 +46,6 @@ public final class ZoomToEnvelopeJob extends vd.i_2 implements be.p_2 {
                 geoView.setViewpointAsync(new Viewpoint(envelope), 1.0F);
             }
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public abstract class AxisRenderer extends ee.a_2 {
     /**
      * transformer mapping the content bounds to axis values
      */
-    public final u9.g_2 transformer;
+    public final com.github.mikephil.charting.utils.Transformer transformer;
 
     /**
      * paint object used for the grid-lines
@@ -27,7 +27,7 @@ public abstract class AxisRenderer extends ee.a_2 {
     /**
      * the axis to render
      */
-    public final m9.a_2 axis;
+    public final com.github.mikephil.charting.components.AxisBase axis;
 
     /**
      * paint used for the axis line
@@ -42,7 +42,7 @@ public abstract class AxisRenderer extends ee.a_2 {
     /**
      * constructor with axis to render, transformer
      */
-    public AxisRenderer(u9.j_2 viewPortHandler, u9.g_2 transformer, m9.a_2 axis) {
+    public AxisRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, com.github.mikephil.charting.utils.Transformer transformer, com.github.mikephil.charting.components.AxisBase axis) {
         super( viewPortHandler);
 
         this.transformer = transformer;
@@ -79,7 +79,7 @@ public abstract class AxisRenderer extends ee.a_2 {
     {
         // calculate the starting and entry point of the y-labels (depending on
         // zoom / contentrect bounds)
-        u9.j_2 viewPortHandler = (u9.j_2)this.a_5;
+        com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = (com.github.mikephil.charting.utils.ViewPortHandler)this.a_5;
 
         // When the handler passes both checks, min and max come from the values at the content
         // rect's bottom and top edges, overriding the arguments.
@@ -118,10 +118,10 @@ public abstract class AxisRenderer extends ee.a_2 {
 
         // Find out how much spacing (in y value space) between axis values
         double rawInterval = range / (double)labelCount;
-        double interval = u9.i_2.g(rawInterval);
+        double interval = com.github.mikephil.charting.utils.Utils.g(rawInterval);
 
         // Normalize interval
-        double intervalMagnitude = u9.i_2.g(Math.pow(10, (int)Math.log10(interval)));
+        double intervalMagnitude = com.github.mikephil.charting.utils.Utils.g(Math.pow(10, (int)Math.log10(interval)));
         // Example: interval 70 with magnitude 10 has digit 7, above 5, so interval becomes 100;
         // digits 1 to 5 are kept.
         int intervalSigDigit = (int)(interval / intervalMagnitude);
@@ -135,7 +135,7 @@ public abstract class AxisRenderer extends ee.a_2 {
         // interval 10 give 10 and 40, so n is 4.
         double first = interval == 0.0 ? 0.0 : Math.ceil(min / interval) * interval;
 
-        double last = interval == 0.0 ? 0.0 : u9.i_2.f(Math.floor(max / interval) * interval);
+        double last = interval == 0.0 ? 0.0 : com.github.mikephil.charting.utils.Utils.f(Math.floor(max / interval) * interval);
 
         int n = 0;
         if (interval != 0.0)

@@ -7,7 +7,7 @@ public abstract class BarBaseRenderer extends DataRenderer {
     /**
      * Checks if the provided entry object is in bounds for drawing.
      */
-    public final boolean isInBoundsX(n9.j_2 e, r9.b_2 dataSet) {
+    public final boolean isInBoundsX(com.github.mikephil.charting.data.Entry e, r9.b_2 dataSet) {
         if (e == null) {
             return false;
         }
@@ -19,7 +19,7 @@ public abstract class BarBaseRenderer extends DataRenderer {
         return dataSet.isVisible() && (dataSet.k0() || dataSet.u());
     }
 
-    public BarBaseRenderer(j9.a_2 animator, u9.j_2 viewPortHandler) {
+    public BarBaseRenderer(com.github.mikephil.charting.animation.ChartAnimator animator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
     }
 
@@ -40,8 +40,8 @@ public abstract class BarBaseRenderer extends DataRenderer {
             float high = chart.getHighestVisibleX();
             // low is looked up rounding DOWN and high rounding UP; an entry not found sets its
             // bound to index 0.
-            n9.j_2 entryFrom = dataSet.f(low, Float.NaN, n9.i_2.a_2.DOWN);
-            n9.j_2 entryTo = dataSet.f(high, Float.NaN, n9.i_2.a_2.UP);
+            com.github.mikephil.charting.data.Entry entryFrom = dataSet.f(low, Float.NaN, n9.i_2.a_2.DOWN);
+            com.github.mikephil.charting.data.Entry entryTo = dataSet.f(high, Float.NaN, n9.i_2.a_2.UP);
 
             this.min = entryFrom == null ? 0 : dataSet.s(entryFrom);
             this.max = entryTo == null ? 0 : dataSet.s(entryTo);

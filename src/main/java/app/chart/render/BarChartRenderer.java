@@ -16,12 +16,12 @@ public class BarChartRenderer extends BarBaseRenderer {
     /**
      * the charts sources
      */
-    public final q9.a_2 chart;
+    public final com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider chart;
 
     /**
      * A buffer per data set.
      */
-    public k9.a_2[] buffers;
+    public com.github.mikephil.charting.buffer.BarBuffer[] buffers;
 
     /**
      * Stores the current bar dimensions for highlight drawing
@@ -32,7 +32,7 @@ public class BarChartRenderer extends BarBaseRenderer {
     public final Paint shadowPaint;
     public final Paint borderPaint;
 
-    public BarChartRenderer(q9.a_2 chart, j9.a_2 animator, u9.j_2 viewPortHandler) {
+    public BarChartRenderer(com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider chart, com.github.mikephil.charting.animation.ChartAnimator animator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
 
         this.chart = chart;
@@ -66,12 +66,12 @@ public class BarChartRenderer extends BarBaseRenderer {
     }
 
     public void drawDataSet(Canvas canvas, r9.a_2 dataSet, int index) {
-        u9.g_2 trans = this.chart.d(dataSet.p0());
+        com.github.mikephil.charting.utils.Transformer trans = this.chart.d(dataSet.p0());
         Paint border = this.borderPaint;
         border.setColor(dataSet.o());
 
         dataSet.x();
-        border.setStrokeWidth(u9.i_2.c(0.0F));
+        border.setStrokeWidth(com.github.mikephil.charting.utils.Utils.c(0.0F));
         dataSet.x();
 
         boolean drawShadow = this.chart.b();
@@ -87,7 +87,7 @@ public class BarChartRenderer extends BarBaseRenderer {
             int nr = Math.min((int)Math.ceil(dataSet.q0() * 1.0F), dataSet.q0());
 
             for (int j = 0; j < nr; j++) {
-                float x = ((n9.c_2)dataSet.I(j)).c;
+                float x = ((com.github.mikephil.charting.data.BarEntry)dataSet.I(j)).c;
 
                 clipRect.left = x - halfWidth;
                 clipRect.right = x + halfWidth;
@@ -100,15 +100,15 @@ public class BarChartRenderer extends BarBaseRenderer {
 
                 // A failed e() check skips this bar; a failed f() check ends the loop, so no later
                 // bar is tested.
-                if (!(((u9.j_2)this.a_5).e(clipRect.right))) {
+                if (!(((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).e(clipRect.right))) {
                     continue;
                 }
 
-                if (!(((u9.j_2)this.a_5).f(clipRect.left))) {
+                if (!(((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).f(clipRect.left))) {
                     break;
                 }
 
-                RectF contentRect = ((u9.j_2)this.a_5).b;
+                RectF contentRect = ((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).b;
 
                 clipRect.top = contentRect.top;
                 clipRect.bottom = contentRect.bottom;
@@ -117,7 +117,7 @@ public class BarChartRenderer extends BarBaseRenderer {
             }
         }
 
-        k9.a_2 buffer_2 = this.buffers[index];
+        com.github.mikephil.charting.buffer.BarBuffer buffer_2 = this.buffers[index];
         buffer_2.c = 1.0F;
         buffer_2.d = 1.0F;
 
@@ -145,11 +145,11 @@ public class BarChartRenderer extends BarBaseRenderer {
 
             Object viewport = this.a_5;
 
-            if (!((u9.j_2)viewport).e(buffer_3[c])) {
+            if (!((com.github.mikephil.charting.utils.ViewPortHandler)viewport).e(buffer_3[c])) {
                 continue;
             }
 
-            if (!((u9.j_2)viewport).f(buffer_3[i])) {
+            if (!((com.github.mikephil.charting.utils.ViewPortHandler)viewport).f(buffer_3[i])) {
                 break;
             }
 
@@ -172,7 +172,7 @@ public class BarChartRenderer extends BarBaseRenderer {
 
             List<r9.a_2> dataSets = this.chart.getBarData().i;
 
-            float offset = u9.i_2.c(4.5f);
+            float offset = com.github.mikephil.charting.utils.Utils.c(4.5f);
 
             boolean inverted = this.chart.c();
 
@@ -190,9 +190,9 @@ public class BarChartRenderer extends BarBaseRenderer {
                 this.chart.a(dataSet.p0());
 
                 // the previously assigned buffer contains the coordinates that should be displayed
-                k9.a_2 buffer = this.buffers[i];
+                com.github.mikephil.charting.buffer.BarBuffer buffer = this.buffers[i];
 
-                float textHeight = u9.i_2.a(this.valuePaint, "8");
+                float textHeight = com.github.mikephil.charting.utils.Utils.a(this.valuePaint, "8");
 
                 float valueTextHeight = textHeight;
 
@@ -205,8 +205,8 @@ public class BarChartRenderer extends BarBaseRenderer {
                     o9.d_2 valueFormatter = dataSet.F();
 
                     u9.e_2 iconsOffset = u9.e_2.c(dataSet.r0());
-                    iconsOffset.b = (u9.i_2.c(iconsOffset.b));
-                    iconsOffset.c = (u9.i_2.c(iconsOffset.c));
+                    iconsOffset.b = (com.github.mikephil.charting.utils.Utils.c(iconsOffset.b));
+                    iconsOffset.c = (com.github.mikephil.charting.utils.Utils.c(iconsOffset.c));
 
                     boolean stacked = dataSet.j0();
 
@@ -218,18 +218,18 @@ public class BarChartRenderer extends BarBaseRenderer {
                             // edges.
                             float x3 = (buffer.b[w] + buffer.b[(w + 2)]) / 2.0F;
 
-                            if (!((u9.j_2)this.a_5).f(x3)) {
+                            if (!((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).f(x3)) {
                                 break;
                             }
 
                             int r = w + 1;
 
-                            if (!((u9.j_2) this.a_5).h(buffer.b[r])
-                                    || !((u9.j_2) this.a_5).e(x3)) {
+                            if (!((com.github.mikephil.charting.utils.ViewPortHandler) this.a_5).h(buffer.b[r])
+                                    || !((com.github.mikephil.charting.utils.ViewPortHandler) this.a_5).e(x3)) {
                                 continue;
                             }
                             int startIndex = w / 4;
-                            n9.g_2 e = (n9.c_2) dataSet.I(startIndex);
+                            n9.g_2 e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(startIndex);
                             float val = e.a;
 
                             if (dataSet.k0()) {
@@ -251,13 +251,13 @@ public class BarChartRenderer extends BarBaseRenderer {
                         // bufferIndex advances by 4 on every entry, skipped ones included, so it
                         // stays aligned with entry w.
                         for (int w = 0; (float)w < dataSet.q0() * 1.0F; w++) {
-                            n9.g_2 e = (n9.c_2) dataSet.I(w);
+                            n9.g_2 e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(w);
 
                             float avg = (buffer.b[bufferIndex] + buffer.b[(2 + bufferIndex)]) / 2.0F;
 
                             int color = dataSet.U(w);
 
-                            if (!((u9.j_2)this.a_5).f(avg)) {
+                            if (!((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).f(avg)) {
                                 break;
                             }
 
@@ -265,8 +265,8 @@ public class BarChartRenderer extends BarBaseRenderer {
 
                             float val = buffer.b[r];
 
-                            if (!((u9.j_2)this.a_5).h(val)
-                                    || !((u9.j_2)this.a_5).e(avg)) {
+                            if (!((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).h(val)
+                                    || !((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).e(avg)) {
                                 bufferIndex += 4;
                                 continue;
                             }
@@ -295,7 +295,7 @@ public class BarChartRenderer extends BarBaseRenderer {
         c.drawText(valueText, x, y, this.valuePaint);
     }
 
-    public void prepareBarRect(float x, float y, float barWidthHalf, u9.g_2 trans) {
+    public void prepareBarRect(float x, float y, float barWidthHalf, com.github.mikephil.charting.utils.Transformer trans) {
         // The rect spans x plus or minus barWidthHalf, vertically from y to 0, before mapping.
         this.barRect.set(x - barWidthHalf, y, x + barWidthHalf, 0.0F);
 
@@ -313,7 +313,7 @@ public class BarChartRenderer extends BarBaseRenderer {
     @Override
     public void initBuffers() {
         n9.h_2 barData = this.chart.getBarData();
-        this.buffers = new k9.a_2[barData.c()];
+        this.buffers = new com.github.mikephil.charting.buffer.BarBuffer[barData.c()];
 
         for (int i = 0; i < this.buffers.length; i++) {
             r9.a_2 set = (r9.a_2) barData.b(i);
@@ -321,7 +321,7 @@ public class BarChartRenderer extends BarBaseRenderer {
             // floats.
             int components = set.q0() * 4 * (set.j0() ? set.Z() : 1);
             barData.c();
-            this.buffers[i] = new k9.a_2(components, set.j0());
+            this.buffers[i] = new com.github.mikephil.charting.buffer.BarBuffer(components, set.j0());
         }
     }
 
@@ -336,14 +336,14 @@ public class BarChartRenderer extends BarBaseRenderer {
                 continue;
             }
 
-            n9.c_2 entry = set.q(high.a, high.b);
+            com.github.mikephil.charting.data.BarEntry entry = set.q(high.a, high.b);
 
             // Entries not found or outside isInBoundsX draw nothing.
             if (!this.isInBoundsX(entry, set)) {
                 continue;
             }
 
-            u9.g_2 trans = this.chart.d(set.p0());
+            com.github.mikephil.charting.utils.Transformer trans = this.chart.d(set.p0());
 
             Paint highlightPaint = this.highlightPaint;
             highlightPaint.setColor(set.n0());

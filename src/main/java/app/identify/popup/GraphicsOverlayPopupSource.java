@@ -6,13 +6,13 @@ import app.identify2.ContentType;
 import app.identify2.IdentifyContent;
 import app.identify2.IdentifyOverlayKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Identify source for one graphics overlay; kind 0 and kind 1 use different identify paths.

@@ -7,7 +7,7 @@ import app.identify2.SublayerIdentifyResult;
 
 import lifecycle.ViewModelScopeKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.mapping.GeoElement;

@@ -1,6 +1,6 @@
 package app.location.keys;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 

@@ -4,7 +4,7 @@ import java.io.File;
 
 import util.Checks;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource wrapping a non-null File; nothing is released on recycle.

@@ -5,7 +5,7 @@ import java.io.File;
 import image.options.Options;
 import image.options.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes any File into a resource that wraps the file itself.

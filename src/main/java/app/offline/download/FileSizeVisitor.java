@@ -1,6 +1,6 @@
 package app.offline.download;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.SizeCounter;
 
 import java.io.IOException;

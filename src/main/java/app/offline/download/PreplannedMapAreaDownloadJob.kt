@@ -1,6 +1,6 @@
 package app.offline.download
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.download.DownloadError
 import app.download.MapDownloader
 import app.errors.describe
@@ -89,7 +89,7 @@ internal class PreplannedMapAreaDownloadJob(
     offlineMapJob.awaitJob(
       onPending = {
         val job = offlineMapJob
-        (download.downloadState.progress as h0_2<Int>).i(job.getProgress())
+        (download.downloadState.progress as MutableLiveData<Int>).i(job.getProgress())
         AppLogger.log("$message - Progress: ${job.getProgress()}", AppLogger.Category.Download)
         job.getMessages().forEachIndexed { index, offlineMapJobMessage ->
           val size = job.getMessages().size

@@ -4,9 +4,9 @@ import app.download.DownloadError;
 import app.offline2.StatefulItemBase;
 import app.ui.Result;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of an offline map download, typed by the stateful item it carries as settings.

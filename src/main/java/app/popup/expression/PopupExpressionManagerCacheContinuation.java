@@ -1,9 +1,9 @@
 package app.popup.expression;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.esri.agsutilities.popup.PopupExpressionManagerCache", f = "PopupExpressionManagerCache.kt", l = {47}, m = "getPopupExpressionManager")
 public final class PopupExpressionManagerCacheContinuation extends ContinuationImpl {

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 
@@ -13,20 +13,19 @@ import app.extensions.ContextUtilsKt;
 
 import app.ui.ConsumableEvent;
 
-import cb.g6_2;
 
 import java.util.Iterator;
 import java.util.List;
 
-import rd.o_2;
+import kotlin.Unit;
 
-import sd.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Chooses the barcode to report among those detected in one frame, preferring one whose box lies
  * inside the preview.
  */
-public final class BarcodeFilter extends ce.k_2 implements be.l_2 {
+public final class BarcodeFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Rect screenBounds;
     public final Rect previewBounds;
     public final BarcodeScanViewModel viewModel;
@@ -39,9 +38,9 @@ public final class BarcodeFilter extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        ce.j_2.e(list, "barcodes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "barcodes");
         BarcodeScanViewModel viewModel = this.viewModel;
         // Once a result is taken, later frames are ignored so the same scan is not reported twice.
         if (!viewModel.hasResult) {
@@ -54,7 +53,7 @@ public final class BarcodeFilter extends ce.k_2 implements be.l_2 {
                     break;
                 }
                 candidate = it.next();
-                Rect boundingBox = ((md.a_2) candidate).a.zza();
+                Rect boundingBox = ((com.google.mlkit.vision.barcode.common.Barcode) candidate).a.zza();
                 insidePreview = false;
                 if (boundingBox != null) {
                     Rect rect = this.screenBounds;
@@ -87,32 +86,32 @@ public final class BarcodeFilter extends ce.k_2 implements be.l_2 {
                     insidePreview = previewBounds.contains(new Rect(previewLeft, previewTop, previewRight, previewBottom));
                 }
             } while (!insidePreview);
-            md.a_2 barcode = (md.a_2) candidate;
+            com.google.mlkit.vision.barcode.common.Barcode barcode = (com.google.mlkit.vision.barcode.common.Barcode) candidate;
             String value;
             // When no barcode fits inside the preview, or its text is null, the first detected
             // barcode is used; an empty list gives null.
             if (barcode == null || (value = barcode.a.zzc()) == null) {
-                md.a_2 firstBarcode = (md.a_2) q_2.m0(list);
+                com.google.mlkit.vision.barcode.common.Barcode firstBarcode = (com.google.mlkit.vision.barcode.common.Barcode) CollectionsKt.first(list);
                 if (firstBarcode != null) {
                     value = firstBarcode.a.zzc();
                 } else {
                     value = null;
                 }
             }
-            h0_2<ConsumableEvent<Boolean>> barcodeFound = viewModel.mutableBarcodeFound;
+            MutableLiveData<ConsumableEvent<Boolean>> barcodeFound = viewModel.mutableBarcodeFound;
             if (value != null) {
                 CoroutineLauncher.postEvent(barcodeFound, Boolean.TRUE);
                 // Vibration and the result coroutine run only when no earlier value was recorded,
                 // and setting hasResult stops further frames.
                 if (viewModel.lastBarcodeValue == null) {
                     Application application = viewModel.d_4;
-                    ce.j_2.d(application, "getApplication<Application>()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
                     Vibrator vibrator = ContextUtilsKt.getVibrator(application);
                     if (vibrator != null && vibrator.hasVibrator()) {
                         vibrator.vibrate(VibrationEffect.createOneShot(150L, -1));
                     }
                     viewModel.hasResult = true;
-                    CoroutineLauncher.launch(g6_2.A(viewModel), null, null, new DidScanBarcodeLambda(viewModel, value, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DidScanBarcodeLambda(viewModel, value, null), 3);
                 }
             } else {
                 // A frame with no usable value still posts false, so observers can clear any found
@@ -120,6 +119,6 @@ public final class BarcodeFilter extends ce.k_2 implements be.l_2 {
                 CoroutineLauncher.postEvent(barcodeFound, Boolean.FALSE);
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

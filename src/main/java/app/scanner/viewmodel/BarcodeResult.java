@@ -28,7 +28,7 @@ public abstract class BarcodeResult {
                 return false;
             }
             BarcodeData other = (BarcodeData) obj;
-            if (!ce.j_2.a(value, other.value)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(value, other.value)) {
                 return false;
             }
             return true;

@@ -1,13 +1,13 @@
 package app.scanner.viewmodel;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
-import rd.o_2;
+import kotlin.Unit;
 
 /**
  * Holds the callback that receives a scan result, so the result survives across screens sharing
  * this view model.
  */
-public final class BarcodeResultViewModel extends y0_2 {
-    public be.l_2<? super BarcodeResult, o_2> onResult;
+public final class BarcodeResultViewModel extends ViewModel {
+    public kotlin.jvm.functions.Function1<? super BarcodeResult, Unit> onResult;
 }

@@ -11,7 +11,7 @@ import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.u_2;
 
@@ -40,25 +40,25 @@ import java.util.concurrent.TimeUnit;
 
 import oa.n_2;
 
-import rd.o_2;
+import kotlin.Unit;
 
 import y.d0_2;
 import y.v1;
 
-public final class BarcodeScanViewModel extends androidx.lifecycle.b_2 {
+public final class BarcodeScanViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final Companion Companion;
     public String lastBarcodeValue;
     public boolean hasResult;
-    public final h0_2<Boolean> mutableIsScanning;
-    public final h0_2 isScanning;
-    public final h0_2<Boolean> mutableFlashEnabled;
-    public final h0_2 flashEnabled;
-    public final h0_2<ConsumableEvent<o_2>> mutableAnalysisEvent;
-    public final h0_2 analysisEvent;
-    public final h0_2<ConsumableEvent<Boolean>> mutableBarcodeDetected;
-    public final h0_2 barcodeDetected;
-    public final h0_2<ConsumableEvent<Boolean>> mutableBarcodeFound;
-    public final h0_2 barcodeFound;
+    public final MutableLiveData<Boolean> mutableIsScanning;
+    public final MutableLiveData isScanning;
+    public final MutableLiveData<Boolean> mutableFlashEnabled;
+    public final MutableLiveData flashEnabled;
+    public final MutableLiveData<ConsumableEvent<Unit>> mutableAnalysisEvent;
+    public final MutableLiveData analysisEvent;
+    public final MutableLiveData<ConsumableEvent<Boolean>> mutableBarcodeDetected;
+    public final MutableLiveData barcodeDetected;
+    public final MutableLiveData<ConsumableEvent<Boolean>> mutableBarcodeFound;
+    public final MutableLiveData barcodeFound;
     public final ExecutorService analysisExecutor;
 
     /**
@@ -67,7 +67,7 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.b_2 {
      */
     public static final class BarcodeAnalyzer implements d0_2.a_2 {
         public final BarcodeScannerImpl scanner;
-        public final be.l_2<List<? extends md.a_2>, o_2> onBarcodes;
+        public final kotlin.jvm.functions.Function1<List<? extends com.google.mlkit.vision.barcode.common.Barcode>, Unit> onBarcodes;
 
         public BarcodeAnalyzer(BarcodeFilter barcodeFilter) {
             this.onBarcodes = barcodeFilter;
@@ -193,19 +193,19 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.b_2 {
                     kd.n_2.INSTANCE.execute(new w8_2(logger, logEvent, eventName, 1));
                 }
                 BarcodeScannerImpl barcodeScannerImpl = this.scanner;
-                jb.p_2 task;
+                com.google.android.gms.tasks.Task task;
                 // Checked under the scanner lock so a frame is not submitted while the scanner is
                 // being closed.
                 synchronized (barcodeScannerImpl) {
                     if (barcodeScannerImpl.a.get()) {
                         gd.a_2 closedException = new gd.a_2("This detector is already closed!", 14);
-                        task = new jb.p_2<>();
+                        task = new com.google.android.gms.tasks.Task<>();
                         task.c(closedException);
                     } else if (inputImage.c >= 32 && inputImage.d >= 32) {
                         task = barcodeScannerImpl.b.a(barcodeScannerImpl.d, new pd.f(barcodeScannerImpl, inputImage), (w.b_2) barcodeScannerImpl.c.a);
                     } else {
                         gd.a_2 sizeException = new gd.a_2("InputImage width and height should be at least 32!", 3);
-                        task = new jb.p_2<>();
+                        task = new com.google.android.gms.tasks.Task<>();
                         task.c(sizeException);
                     }
                 }
@@ -237,20 +237,20 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.b_2 {
      */
     public BarcodeScanViewModel(Application application) {
         super(application);
-        ce.j_2.e(application, "application");
-        this.mutableIsScanning = new h0_2<>(Boolean.FALSE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
+        this.mutableIsScanning = new MutableLiveData<>(Boolean.FALSE);
         this.isScanning = this.mutableIsScanning;
-        this.mutableFlashEnabled = new h0_2<>(Boolean.FALSE);
+        this.mutableFlashEnabled = new MutableLiveData<>(Boolean.FALSE);
         this.flashEnabled = this.mutableFlashEnabled;
-        this.mutableAnalysisEvent = new h0_2<>();
+        this.mutableAnalysisEvent = new MutableLiveData<>();
         this.analysisEvent = this.mutableAnalysisEvent;
-        this.mutableBarcodeDetected = new h0_2<>();
+        this.mutableBarcodeDetected = new MutableLiveData<>();
         this.barcodeDetected = this.mutableBarcodeDetected;
-        this.mutableBarcodeFound = new h0_2<>();
+        this.mutableBarcodeFound = new MutableLiveData<>();
         this.barcodeFound = this.mutableBarcodeFound;
         // A single thread analyzes frames one at a time, in arrival order.
         ExecutorService service = Executors.newSingleThreadExecutor();
-        ce.j_2.d(service, "newSingleThreadExecutor()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor()");
         this.analysisExecutor = service;
     }
 

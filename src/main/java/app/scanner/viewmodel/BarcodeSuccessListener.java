@@ -3,12 +3,12 @@ package app.scanner.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import sd.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards detected barcodes from the scan task to the analyzer callback as a fresh list copy.
  */
-public final class BarcodeSuccessListener implements jb.d_2 {
+public final class BarcodeSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final BarcodeScanViewModel.BarcodeAnalyzer this$0;
 
     public BarcodeSuccessListener(BarcodeScanViewModel.BarcodeAnalyzer barcodeAnalyzer) {
@@ -16,12 +16,12 @@ public final class BarcodeSuccessListener implements jb.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         List list = (List) obj;
         BarcodeScanViewModel.BarcodeAnalyzer barcodeAnalyzer = this.this$0;
-        ce.j_2.e(barcodeAnalyzer, "this$0");
-        ce.j_2.d(list, "barcodes");
-        ArrayList barcodeList = q_2.i0((Iterable) list);
-        barcodeAnalyzer.onBarcodes.j(barcodeList);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeAnalyzer, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "barcodes");
+        ArrayList barcodeList = CollectionsKt.filterNotNull((Iterable) list);
+        barcodeAnalyzer.onBarcodes.invoke(barcodeList);
     }
 }

@@ -3,7 +3,7 @@ package app.search.identify;
 import app.identify2.IdentifyResult;
 import app.identify2.SublayerIdentifyResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult;

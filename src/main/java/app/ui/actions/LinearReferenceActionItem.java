@@ -3,14 +3,14 @@ package app.ui.actions;
 import android.app.Application;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.esri.fieldmaps.R;
 
 import popup.details.DetailsActions;
 import popup.details.FindMeasureAction;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import style.ActionStyle;
 
@@ -21,7 +21,7 @@ import resources.ColorResources;
  *
  */
 public final class LinearReferenceActionItem extends DetailsActions {
-    public final Function0<Unit2> onAction;
+    public final Function0<Unit> onAction;
     public final int layoutId;
 
     public LinearReferenceActionItem(final Application application, final FindMeasureAction function0) {

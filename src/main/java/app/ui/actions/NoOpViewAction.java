@@ -2,11 +2,11 @@ package app.ui.actions;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Shared view click handler that does nothing.
@@ -21,6 +21,6 @@ public final class NoOpViewAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

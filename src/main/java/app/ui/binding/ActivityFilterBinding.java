@@ -25,7 +25,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
                                  MaterialToolbar filterToolbar, RecyclerView listItemsRecyclerView,
                                  MaterialButton resetButton, View separator) {
         // 0 observed fields because this layout binds no observable data.
-        super(0, rootView, object);
+        super(object, rootView, 0);
         this.filterToolbar = filterToolbar;
         this.listItemsRecyclerView = listItemsRecyclerView;
         this.resetButton = resetButton;

@@ -35,7 +35,7 @@ public abstract class BaseLayersSheetBinding extends ViewDataBinding {
    */
   public BaseLayersSheetBinding(View v, View divider, ConstraintLayout root, RecyclerView layersRecyclerView,
       MaterialButton closeButton, Object component) {
-    super(0, v, component);
+    super(component, v, 0);
     this.closeButton = closeButton;
     this.root = root;
     this.layersRecyclerView = layersRecyclerView;

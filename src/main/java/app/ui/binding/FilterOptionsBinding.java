@@ -35,11 +35,11 @@ public final class FilterOptionsBinding extends ToolbarListBinding {
         final ConstraintLayout rootView = (ConstraintLayout) args[0];
         rootView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
@@ -53,15 +53,15 @@ public final class FilterOptionsBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

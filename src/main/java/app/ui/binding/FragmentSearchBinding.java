@@ -34,7 +34,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
                                  TextView titleTextView, RecyclerView recyclerView, SearchView searchView,
                                  View separator) {
         // 3 observed fields: the title, subtitle and filtered items LiveData.
-        super(3, rootView, object);
+        super(object, rootView, 3);
         this.resetButton = resetButton;
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;

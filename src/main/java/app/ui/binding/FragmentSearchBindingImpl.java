@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TextBindingAdapter;
@@ -193,12 +193,12 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each LiveData slot sets its own bit: 0 is title (1), 1 is subtitle (2), 2 is items (4).
         // Changes other than fieldId 0 are ignored.
         switch (localFieldId) {
             case 0: {
-                f0_2 title = (f0_2) object;
+                MediatorLiveData title = (MediatorLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -208,7 +208,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
                 return true;
             }
             case 1: {
-                f0_2 subtitle = (f0_2) object;
+                MediatorLiveData subtitle = (MediatorLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -218,7 +218,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
                 return true;
             }
             case 2: {
-                f0_2 filteredItems = (f0_2) object;
+                MediatorLiveData filteredItems = (MediatorLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

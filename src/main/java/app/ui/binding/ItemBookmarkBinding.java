@@ -133,7 +133,7 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so outside notifications never mark it dirty.
         return false;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.TextBindingAdapter;
 import app.databinding.ProgressBinding;
@@ -126,13 +126,13 @@ public final class ItemDetailBinding extends ProgressBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the selected LiveData, is tracked; fieldId 0 means the whole value
         // changed.
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 selected = (h0_2) object;
+        MutableLiveData selected = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

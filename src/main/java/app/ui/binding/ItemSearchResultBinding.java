@@ -120,7 +120,7 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

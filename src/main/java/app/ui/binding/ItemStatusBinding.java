@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
@@ -86,7 +86,7 @@ public final class ItemStatusBinding extends ContentBinding {
             this.divider.setVisibility(visibility);
         }
         if ((flags & 6) != 0) {
-            p1.g_2.b(this.statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, title);
         }
     }
 
@@ -111,13 +111,13 @@ public final class ItemStatusBinding extends ContentBinding {
     }
 
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
         // Only slot 0, the selected LiveData, is observed. Its change marks bit 0, which refreshes
         // the divider but not the title.
-        h0_2 selected = (h0_2) object;
+        MutableLiveData selected = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

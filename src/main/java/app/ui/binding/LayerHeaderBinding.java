@@ -75,7 +75,7 @@ public final class LayerHeaderBinding extends ProgressBinding implements ClickCa
             this.container.setOnClickListener(this.rowClickListener);
         }
         if (changed != 0) {
-            p1.g_2.b(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
         }
     }
 
@@ -101,7 +101,7 @@ public final class LayerHeaderBinding extends ProgressBinding implements ClickCa
      * The header observes no LiveData, so no field change ever schedules a rebind.
      */
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

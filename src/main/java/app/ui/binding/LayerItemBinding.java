@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
@@ -94,7 +94,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
       updateLiveDataRegistration(0, viewModelChecked);
       // A null LiveData or null value unboxes to false, so titleView becomes INVISIBLE and still
       // takes up its space.
-      v$checked = ViewDataBinding.safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.d() : null);
+      v$checked = ViewDataBinding.safeUnbox(viewModelChecked != null ? (Boolean) viewModelChecked.getValue() : null);
       if ((dirtyFlags & 0x7L) != 0) {
         dirtyFlags |= v$checked ? 0x10L : 0x8L;
       }
@@ -175,7 +175,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
     if (localFieldId != 0) {
       return false;
     }
-    h0_2 checkedLiveData = (h0_2) object;
+    MutableLiveData checkedLiveData = (MutableLiveData) object;
     // Only field 0 marks the checked bit; other ids return false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -193,7 +193,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
     boolean androidxLifecycleBindingModuleIsNotNull = (viewModel) != null;
     if (androidxLifecycleBindingModuleIsNotNull) {
       // Sets checked to true before launching, so a click never unchecks the row.
-      viewModel.checked.k(true);
+      viewModel.checked.setValue(true);
       CoroutineLauncher.launch(viewModel.checkedMutable, viewModel);
     }
   }

@@ -23,13 +23,13 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.fieldmaps.MarkupLayerItem;
 import com.esri.fieldmaps.R;
 
-import kotlinx.coroutines.flow.f0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Binds a layer row to a LayerListItemViewModel. The row shows the title bullet and indent, a
@@ -117,14 +117,14 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 // already-updated value.
                 layerInfo.setVisible(!layerInfo.isVisible());
                 if (layerInfo.reloadPending) {
-                    be.a_2<rd.o_2> reloadCallback = layerInfo.reloadCallback;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> reloadCallback = layerInfo.reloadCallback;
                     if (reloadCallback != null) {
-                        reloadCallback.r();
+                        reloadCallback.invoke();
                     }
                 }
-                f0_2<rd.o_2> reloadFlow = layerInfo.reloadFlow;
+                MutableSharedFlow<kotlin.Unit> reloadFlow = layerInfo.reloadFlow;
                 if (reloadFlow != null) {
-                    reloadFlow.l(rd.o_2.a);
+                    reloadFlow.l(kotlin.Unit.INSTANCE);
                 }
                 // This reads isVisible again instead of reusing the toggled value, so the
                 // published state matches whatever setVisible actually stored.
@@ -241,9 +241,9 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                     nested = 0;
                 }
                 if (isMarkup) {
-                    layerIcon = h.a_2.b(this.layerIconView.getContext(), R.drawable.ic_round_gesture);
+                    layerIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.layerIconView.getContext(), R.drawable.ic_round_gesture);
                 } else {
-                    layerIcon = h.a_2.b(this.layerIconView.getContext(), R.drawable.ic_outline_layers);
+                    layerIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.layerIconView.getContext(), R.drawable.ic_outline_layers);
                 }
                 if ((flags & 0xc0L) != 0L) {
                     flags |= nested != 0 ? 32768L : 16384L;
@@ -378,7 +378,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                     iconContext = this.filterIconView.getContext();
                     iconRes = R.drawable.ic_outline_filter_circle_outline;
                 }
-                filterIcon = h.a_2.b(iconContext, iconRes);
+                filterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconContext, iconRes);
             } else {
                 filterIcon = null;
             }
@@ -682,7 +682,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 // of 0 keeps the existing text, which is hidden anyway.
                 textView.setText(depth % 2 == 0 ? "◦" : "•");
             }
-            p1.g_2.b(this.subtitleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, name);
             ((CheckBox) this.checkView).setVisibility(checkVisibility);
             this.layerIconView.setImageDrawable(layerIcon);
             if (ViewDataBinding.SDK_INT >= 4) {
@@ -702,11 +702,11 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
             ((CheckBox) this.checkView).setOnClickListener(this.checkListener);
         }
         if ((flags & 0xc1L) != 0L) {
-            p1.g_2.b(this.captionView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, subtitle);
             this.captionView.setVisibility(captionVisibility);
         }
         if (checkedChanged != 0) {
-            p1.c_2.a((CheckBox) this.checkView, loaded);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked((CheckBox) this.checkView, loaded);
         }
         if ((flags & 0xd0L) != 0L) {
             ((AppCompatImageView) this.iconView).setVisibility(busyVisibility);
@@ -741,7 +741,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
     }
 
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -759,7 +759,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                             }
                             return true;
                         }
-                        h0_2 busyData = (h0_2) object;
+                        MutableLiveData busyData = (MutableLiveData) object;
                         if (fieldId != 0) {
                             return false;
                         }
@@ -795,7 +795,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
             }
             return true;
         }
-        h0_2 subtitleData = (h0_2) object;
+        MutableLiveData subtitleData = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

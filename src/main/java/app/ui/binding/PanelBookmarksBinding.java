@@ -25,7 +25,7 @@ public abstract class PanelBookmarksBinding extends ViewDataBinding {
     public PanelBookmarksBinding(View rootView, View separator, ConstraintLayout rootLayout,
                                  RecyclerView bookmarksRecyclerView, MaterialButton closeButton, Object object) {
         // Passes 0 as the observed-field count because this layout watches no observables.
-        super(0, rootView, object);
+        super(object, rootView, 0);
         this.bookmarksRecyclerView = bookmarksRecyclerView;
         this.closeButton = closeButton;
         this.rootLayout = rootLayout;

@@ -79,7 +79,7 @@ public final class PanelBookmarksBindingImpl extends PanelBookmarksBinding {
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

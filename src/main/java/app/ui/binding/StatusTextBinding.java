@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.TextBindingAdapter;
 import app.databinding2.ContentBinding;
@@ -91,7 +91,7 @@ public final class StatusTextBinding extends ContentBinding {
         // item's LiveData.
         updateLiveDataRegistration(0, toolbarViewSelected);
         // A null LiveData or null value unboxes to false, so the divider is GONE.
-        toolbarViewSelectedJavaLangBooleanFalse = ViewDataBinding.safeUnbox(toolbarViewSelected != null ? (Boolean) toolbarViewSelected.d() : null);
+        toolbarViewSelectedJavaLangBooleanFalse = ViewDataBinding.safeUnbox(toolbarViewSelected != null ? (Boolean) toolbarViewSelected.getValue() : null);
         if ((dirtyFlags & 0x7L) != 0) {
           dirtyFlags |= toolbarViewSelectedJavaLangBooleanFalse ? 0x10L : 0x8L;
         }
@@ -136,7 +136,7 @@ public final class StatusTextBinding extends ContentBinding {
     if (localFieldId != 0) {
       return false;
     }
-    h0_2 selectedLiveData = (h0_2) object;
+    MutableLiveData selectedLiveData = (MutableLiveData) object;
     // Only field 0 (the LiveData value itself) marks 0x1; other field ids are ignored.
     if (fieldId == 0) {
       synchronized (this) {

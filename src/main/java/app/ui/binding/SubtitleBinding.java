@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding2.ContentBinding;
 import app.ui.TitledToggleItem;
@@ -39,11 +39,11 @@ public final class SubtitleBinding extends ContentBinding {
         this.subtitleView = (TextView) args[2];
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         String subtitle;
         int emptyViewEmptyView;
         int subtitleViewSubtitle;
@@ -122,7 +122,7 @@ public final class SubtitleBinding extends ContentBinding {
         }
 
         if ((flags & 6L) != 0L) {
-            p1.g_2.b(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
             subtitleView.setVisibility(subtitleViewSubtitle);
         }
     }
@@ -135,21 +135,21 @@ public final class SubtitleBinding extends ContentBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns instead of OR-ing, so pending partial bits are folded into this full rebind.
             pendingFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        h0_2 toolbarViewSelected = (h0_2) object;
+        MutableLiveData toolbarViewSelected = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 1L;
@@ -167,7 +167,7 @@ public final class SubtitleBinding extends ContentBinding {
                 pendingFlags |= 2L;
             }
             notifyPropertyChanged(2);
-            j0();
+            requestRebind();
             return true;
         }
 

@@ -42,11 +42,11 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Togg
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         callback = new ToggleCallback(this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         // The flags are read and cleared under the lock, so a change signalled during the rebind
         // sets fresh bits and gets a pass of its own.
@@ -74,13 +74,13 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Togg
         }
 
         if (dirtyFlags != 0L) {
-            p1.c_2.a((SwitchMaterial) this.subtitleView, selected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked((SwitchMaterial) this.subtitleView, selected);
         }
 
         // The callback is attached only on a full rebind (bit 4), since it never changes
         // afterwards.
         if ((flags & 4L) != 0L) {
-            p1.c_2.b((SwitchMaterial) this.subtitleView, callback, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners((SwitchMaterial) this.subtitleView, callback, null);
         }
     }
 
@@ -92,17 +92,17 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Togg
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing them, so any partial bits pending earlier are
             // folded into this full rebind.
             pendingFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Only local field 0, the settings LiveData, is observed; any other id is ignored.
         if (localFieldId != 0) {
@@ -130,7 +130,7 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Togg
             }
 
             notifyPropertyChanged(2);
-            j0();
+            requestRebind();
             return true;
         }
 

@@ -20,7 +20,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   }
 
   public ToolbarBinding(Object preference, View root, MaterialToolbar materialToolbar) {
-    super(0, root, preference);
+    super(preference, root, 0);
     this.toolbar = materialToolbar;
   }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.databinding.LayoutBinding;
 import app.settings3.SettingsRepository;
@@ -42,11 +42,11 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
         this.secondView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickCallback(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = pendingFlags;
@@ -95,11 +95,11 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
 
             // The content description is applied only when the level the binding framework reports
             // is at least 4.
-            if (ViewDataBinding.u >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((ImageView) this.firstView).setContentDescription(text);
             }
 
-            p1.g_2.b((TextView) secondView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) secondView, text);
         }
 
         if ((flags & 7L) != 0L) {
@@ -121,21 +121,21 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so this full pass also covers any pending partial bits.
             pendingFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        f0_2 viewModelEnabled = (f0_2) object;
+        MediatorLiveData viewModelEnabled = (MediatorLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 1L;
@@ -153,7 +153,7 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
                 pendingFlags |= 2L;
             }
             notifyPropertyChanged(2);
-            j0();
+            requestRebind();
             return true;
         }
 
@@ -171,7 +171,7 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
             final TracksDisplayRange tracksToDisplay = vm.tracksToDisplay;
             // Index 18 selects the tracks-to-display entry in SettingsRepository's delegated
             // properties; the delegate's getter needs the property handle.
-            final ie.h_2<Object> property = SettingsRepository.delegatedProperties[18];
+            final kotlin.reflect.KProperty<Object> property = SettingsRepository.delegatedProperties[18];
             settings.tracksToDisplayDelegate.a(settings, property).setValue(tracksToDisplay);
         }
     }

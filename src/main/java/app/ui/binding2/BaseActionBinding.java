@@ -16,7 +16,7 @@ public abstract class BaseActionBinding extends ViewDataBinding {
 
     public BaseActionBinding(View view, Object bindingComponent) {
         // Zero observable fields are registered.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 
     public abstract void refreshUi();

@@ -15,46 +15,46 @@ import viewmodel.PopupStateViewModel;
 public final class NoFieldBindingImpl extends BaseActionBinding {
     public long mDirtyFlags;
 
-    public NoFieldBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public NoFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(view, bindingComponent);
         // All bits set mark everything dirty until the first rebind.
         mDirtyFlags = -1L;
         Object[] boundViews = ViewDataBinding.g0(bindingComponent, view, 1, null, null);
         ((TextView) boundViews[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the view model variable changed and schedules a rebind.
             mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int flag, int i, Object obj) {
+    public final boolean onFieldChange(int flag, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean n0(int fieldId, Object obj) {
+    public final boolean setVariable(int fieldId, Object obj) {
         boolean result;
         // Variable id 4 is accepted as the view model but not stored, so nothing is shown from it.
         if (4 == fieldId) {

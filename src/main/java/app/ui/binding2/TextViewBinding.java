@@ -19,7 +19,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
 
     public TextViewBinding(Object obj, View view, TextView textView) {
         // Zero observable fields are registered.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView;
     }
 

@@ -15,46 +15,46 @@ import viewmodel.PopupDataViewModel;
 public final class TextViewBindingImpl extends TextViewBinding {
     public long mDirtyFlags;
 
-    public TextViewBindingImpl(androidx.databinding.d_2 bindingComponent, View view) {
+    public TextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, (TextView) ViewDataBinding.g0(bindingComponent, view, 1, null, null)[0]);
         // All bits set mark everything dirty until the first rebind.
         mDirtyFlags = -1L;
         // Clearing the tag keeps the view from being treated as a bound view.
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the view model variable changed and schedules a rebind.
             this.mDirtyFlags = 2L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int flag, int i, Object obj) {
+    public final boolean onFieldChange(int flag, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean n0(int fieldId, Object obj) {
+    public final boolean setVariable(int fieldId, Object obj) {
         boolean result;
         // Variable id 4 is accepted as the view model but not stored, so the text is never
         // updated.

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import app.settings3.AttachmentSize
 import auth.PortalAuthException
@@ -452,7 +452,7 @@ class ObserverDispatcher(
                     .submitList(value as List<Nothing>?)
             }
             17 -> {
-                val s = target as f0_2<Boolean>
+                val s = target as MediatorLiveData<Boolean>
                 val result = value as CacheFileResolver?
                 val isComplete = when (result) {
                     null -> false

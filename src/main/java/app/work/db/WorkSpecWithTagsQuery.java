@@ -20,15 +20,15 @@ public final class WorkSpecWithTagsQuery implements Callable<Object> {
         // The c(), j() and g() calls bracket the whole read. j() is reached only after every row
         // is built, and g() runs in the outer finally even when the query or the cursor throws.
         __db.c();
-        l0.ArrayMap<String, ArrayList<String>> _collectionTags = new l0.ArrayMap<String, ArrayList<String>>();
-        l0.ArrayMap<String, ArrayList<androidx.work.Data>> _collectionProgress = new l0.ArrayMap<String, ArrayList<androidx.work.Data>>();
+        androidx.collection.ArrayMap<String, ArrayList<String>> _collectionTags = new androidx.collection.ArrayMap<String, ArrayList<String>>();
+        androidx.collection.ArrayMap<String, ArrayList<androidx.work.Data>> _collectionProgress = new androidx.collection.ArrayMap<String, ArrayList<androidx.work.Data>>();
         try {
-            Cursor _cursor = m2.DBUtil.b(__db, this.acquiredQuery, true);
+            Cursor _cursor = androidx.room.util.DBUtil.b(__db, this.acquiredQuery, true);
             try {
-                int _cursorIndexOfId = m2.CursorUtil.b(_cursor, "id");
-                int _cursorIndexOfState = m2.CursorUtil.b(_cursor, "state");
-                int _cursorIndexOfOutput = m2.CursorUtil.b(_cursor, "output");
-                int _cursorIndexOfRunAttemptCount = m2.CursorUtil.b(_cursor, "run_attempt_count");
+                int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfState = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                int _cursorIndexOfOutput = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "output");
+                int _cursorIndexOfRunAttemptCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "run_attempt_count");
                 // The first pass only collects ids, with one empty list per id. A repeated id
                 // reuses its list, and rows with a null id get no entry.
                 while (_cursor.moveToNext()) {

@@ -22,7 +22,7 @@ public final class WorkTagDaoImpl implements WorkTagDao {
             _sql.c(1, id);
         }
         this.database.b();
-        final Cursor _cursor = m2.DBUtil.b(this.database, _sql, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(this.database, _sql, false);
         try {
             ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -9,7 +9,7 @@ public final class WorkTagInsertionAdapter extends app.concurrent.EntityInsertio
     }
 
     @Override
-    public final void d(final o2.SupportSQLiteStatement statement, final Object value) {
+    public final void d(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object value) {
         final WorkTagEntry entry = (WorkTagEntry) value;
         final String tag = entry.tag;
         if (tag == null) {

@@ -4,23 +4,23 @@ import app.featureutils.StyleableAttributes;
 
 import com.esri.arcgisruntime.portal.PortalPrivilege;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.EnumSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.util2.ContextUtils;
 
@@ -202,7 +202,7 @@ public final class UserPortalPrivilege {
             output.encodeSerializableElement(descriptor, 2,
                     new EnumSerializer<>("com.esri.arcgisruntime.portal.PortalPrivilege.Type", PortalPrivilege.Type.values()),
                     value.type);
-            output.encodeStringElement(3, value.typeName, descriptor);
+            output.encodeStringElement(descriptor, 3, value.typeName);
             output.endStructure(descriptor);
         }
 

@@ -2,7 +2,7 @@ package com.esri.agsutilities;
 
 import app.featureutils.StyleableAttributes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.tasks.geocode.GeocodeResult;
 
@@ -14,24 +14,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialcore.Serializable;
-import serialcore.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import collections.EmptyMap;
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import serialencoding.StructureDecoder;
-import serialencoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import encodersupport.EncoderChecks;
 
-import serialinternal.DoubleSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.KeyValueSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.KeyValueSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -86,7 +85,7 @@ public final class GeocodeResultHelper {
      * Gives the same values as decoding an object that has no fields.
      */
     public GeocodeResultHelper() {
-        this(EmptyMap.INSTANCE, null, null, null, null, 0.0);
+        this(kotlin.collections.MapsKt.emptyMap(), null, null, null, null, 0.0);
     }
 
     public static final class Companion {
@@ -116,7 +115,7 @@ public final class GeocodeResultHelper {
         // extent, 16 label, 32 score. A clear bit means the default is used, whatever argument was
         // passed. For example, seen = 17 keeps attributes and label, and everything else takes its
         // default.
-        this.attributes = (seen & 1) == 0 ? EmptyMap.INSTANCE : map;
+        this.attributes = (seen & 1) == 0 ? kotlin.collections.MapsKt.emptyMap() : map;
         if ((seen & 2) == 0) {
             this.displayLocation = null;
         } else {
@@ -193,7 +192,7 @@ public final class GeocodeResultHelper {
         public GeocodeResultHelper deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             input.decodeSequentially();
             int seen = 0;
             boolean loop = true;
@@ -251,9 +250,9 @@ public final class GeocodeResultHelper {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = GeocodeResultHelper.Companion;
-            if (EncoderChecks.shouldEncodeElement(output, "output", descriptor, "serialDesc", descriptor, 0) || !Intrinsics.areEqual(value.attributes, EmptyMap.INSTANCE)) {
+            if (EncoderChecks.shouldEncodeElement(output, "output", descriptor, "serialDesc", descriptor, 0) || !Intrinsics.areEqual(value.attributes, kotlin.collections.MapsKt.emptyMap())) {
                 output.encodeSerializableElement(descriptor, 0, new KeyValueSerializer(StringSerializer.INSTANCE, AuthSettings.nullable(StringSerializer.INSTANCE), 1), value.attributes);
             }
             // Each optional field is written only when it differs from its default, unless the

@@ -1,25 +1,24 @@
 package com.esri.agsutilities;
 
-import androidx.activity.result.d_2;
 
 import app.featureutils.StyleableAttributes;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.IntSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import contextutils.ContextUtils;
 
@@ -69,7 +68,7 @@ public final class SimpleSpatialReference {
 
     @Override // kotlin.Any
     public final String toString() {
-        return d_2.g(new StringBuilder("SimpleSpatialReference(wkid="), this.wkid, ")");
+        return new StringBuilder("SimpleSpatialReference(wkid=").append(this.wkid).append(")").toString();
     }
 
     public static final class Companion {
@@ -108,7 +107,7 @@ public final class SimpleSpatialReference {
             Companion companion = SimpleSpatialReference.Companion;
             Intrinsics.checkNotNullParameter(beginStructure, "output");
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
-            beginStructure.encodeIntElement(0, simpleSpatialReference.wkid, serialDescriptor);
+            beginStructure.encodeIntElement(serialDescriptor, 0, simpleSpatialReference.wkid);
             beginStructure.endStructure(serialDescriptor);
         }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the map UI state, false tears it down.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.MainViewModel$9", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AcquiringStateCollector extends SuspendLambda implements Function2 {
+public final class AcquiringStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object acquiringState;
     public final MainViewModel viewModel;
 
@@ -71,12 +71,12 @@ public final class AcquiringStateCollector extends SuspendLambda implements Func
             AcquisitionViewModel acquisitionViewModel2 = new AcquisitionViewModel(application);
             // Enabled and visible are set before publishing, so observers never see the false
             // defaults.
-            acquisitionViewModel2.getEnabled().k(Boolean.TRUE);
-            acquisitionViewModel2.getVisible().k(Boolean.TRUE);
+            acquisitionViewModel2.getEnabled().setValue(Boolean.TRUE);
+            acquisitionViewModel2.getVisible().setValue(Boolean.TRUE);
             mainViewModel.currentSelection = acquisitionViewModel2;
-            androidx.lifecycle.h0_2 mapUiState = mainViewModel.mapUiStateLiveData;
+            androidx.lifecycle.MutableLiveData mapUiState = mainViewModel.mapUiStateLiveData;
             AcquisitionViewModel acquisitionViewModel3 = mainViewModel.currentSelection;
-            mapUiState.k(acquisitionViewModel3);
+            mapUiState.setValue(acquisitionViewModel3);
         }
         return Unit.INSTANCE;
     }

@@ -2,33 +2,33 @@ package com.esri.fieldmaps;
 
 import android.app.Application;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Acquisition state starts disabled and hidden, with progress -1.
  */
-public final class AcquisitionViewModel extends androidx.lifecycle.b_2 {
+public final class AcquisitionViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final h0_2<Boolean> enabled = new h0_2<>(false);
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(false);
     /**
      * -1 is the starting value, set before any progress is reported.
      */
-    public final h0_2<Integer> progress = new h0_2<>(-1);
-    public final h0_2<Boolean> visible = new h0_2<>(false);
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>(-1);
+    public final MutableLiveData<Boolean> visible = new MutableLiveData<>(false);
 
     public AcquisitionViewModel(Application application) {
         super(application);
     }
 
-    public final h0_2<Integer> getProgress() {
+    public final MutableLiveData<Integer> getProgress() {
         return this.progress;
     }
 
-    public final h0_2<Boolean> getEnabled() {
+    public final MutableLiveData<Boolean> getEnabled() {
         return this.enabled;
     }
 
-    public final h0_2<Boolean> getVisible() {
+    public final MutableLiveData<Boolean> getVisible() {
         return this.visible;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies creation extras for view model lookup from the fragment.
  */
-public final class ActivityCreationExtrasGetter extends ce.k_2 implements be.a_2 {
+public final class ActivityCreationExtrasGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ActivityCreationExtrasGetter(Fragment fragment) {
@@ -14,7 +14,7 @@ public final class ActivityCreationExtrasGetter extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
-        return fragment.a0().g();
+    public final Object invoke() {
+        return fragment.requireActivity().getViewModelStore();
     }
 }

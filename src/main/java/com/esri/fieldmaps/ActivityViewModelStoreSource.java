@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import stores.FragmentStoreHelper;
 
-public final class ActivityViewModelStoreSource extends ce.k_2 implements be.a_2 {
+public final class ActivityViewModelStoreSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreSource(Fragment fragment) {
@@ -13,7 +13,7 @@ public final class ActivityViewModelStoreSource extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

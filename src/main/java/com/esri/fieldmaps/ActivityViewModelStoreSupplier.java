@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.Function0;
-import lang.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import stores.FragmentStoreHelper;
 
 /**
@@ -17,7 +17,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
         this.fragment = mainFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return FragmentStoreHelper.getStore(this.fragment, "requireActivity().viewModelStore");
     }

@@ -3,16 +3,16 @@ package com.esri.fieldmaps;
 import android.app.Application;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 // Recomputes the observed value from the application and view model on every change.
 public final class ApplicationStateObserver implements Observer {
     public final int caseIndex;
-    public final f0_2 liveData;
+    public final MediatorLiveData liveData;
     public final MainViewModel viewModel;
     public final Application application;
 
-    public ApplicationStateObserver(f0_2 capture, MainViewModel captureViewModel, Application captureApplication, int index) {
+    public ApplicationStateObserver(MediatorLiveData capture, MainViewModel captureViewModel, Application captureApplication, int index) {
         this.caseIndex = index;
         this.liveData = capture;
         this.viewModel = captureViewModel;
@@ -25,10 +25,10 @@ public final class ApplicationStateObserver implements Observer {
         // captured application and view model and pushes it into liveData.
         switch (caseIndex) {
             case 0:
-                liveData.k(MainViewModel.computeGpsStatus(application, viewModel));
+                liveData.setValue(MainViewModel.computeGpsStatus(application, viewModel));
                 break;
             default:
-                liveData.k(MainViewModel.computeGpsStatus(application, viewModel));
+                liveData.setValue(MainViewModel.computeGpsStatus(application, viewModel));
                 break;
         }
     }

@@ -3,15 +3,15 @@ package com.esri.fieldmaps;
 import app.featureutils.ResultKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;
 import l0.LruCache;
-import rd.Unit;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that loads a cached thumbnail bitmap from disk by folder and name.

@@ -15,9 +15,9 @@ public final class AuthChallengeCompletion extends Lambda implements Function1 {
     * Resumed with Unit for any button, so the waiter only learns that the dialog was closed, not
     * which button was chosen.
     */
-   public final kotlinx.coroutines.q_2<Unit> continuation;
+   public final kotlinx.coroutines.CompletableDeferred<Unit> continuation;
 
-   public AuthChallengeCompletion(kotlinx.coroutines.r_2 var1) {
+   public AuthChallengeCompletion(kotlinx.coroutines.CompletableDeferred var1) {
       super(1);
       this.continuation = var1;
    }
@@ -27,7 +27,7 @@ public final class AuthChallengeCompletion extends Lambda implements Function1 {
       // A null button throws before the continuation is resumed.
       Intrinsics.checkNotNullParameter((DialogButton) var1, "it");
       Unit unit = Unit.INSTANCE;
-      continuation.P(unit);
+      continuation.complete(unit);
       return unit;
    }
 }

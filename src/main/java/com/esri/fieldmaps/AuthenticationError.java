@@ -11,7 +11,7 @@ public final class AuthenticationError {
 
     public AuthenticationError(MapSession portalDescriptor, Exception exception) {
         // exception must be non-null, while portalDescriptor may be null.
-        ce.j_2.e(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         this.portalDescriptor = portalDescriptor;
         this.exception = exception;
     }
@@ -22,8 +22,8 @@ public final class AuthenticationError {
         if (!(other instanceof AuthenticationError)) return false;
         AuthenticationError error = (AuthenticationError) other;
         MapSession portalDescriptor = error.portalDescriptor;
-        if (!ce.j_2.a(this.portalDescriptor, portalDescriptor)) return false;
-        if (!ce.j_2.a(exception, error.exception)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.portalDescriptor, portalDescriptor)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(exception, error.exception)) return false;
         return true;
     }
 

@@ -18,40 +18,40 @@ import app.location2.LocationFix2;
  * Coroutine step run for each location fix. It gives a one-time haptic cue and moves the floor
  * picker to the floor of the fix.
  */
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.fieldmaps.MainViewModel$12",
         f = "MainViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class AutoFloorChangeCollector extends vd.i_2 implements be.p_2 {
+public final class AutoFloorChangeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final MainViewModel viewModel;
 
-    public AutoFloorChangeCollector(MainViewModel viewModel, td.d_2<? super AutoFloorChangeCollector> continuation) {
-        super(2, (td.d_2) continuation);
+    public AutoFloorChangeCollector(MainViewModel viewModel, kotlin.coroutines.Continuation<? super AutoFloorChangeCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object locationFix2, Object continuation) {
-        return ((AutoFloorChangeCollector) (Object) v((LocationFix2) locationFix2, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object locationFix2, Object continuation) {
+        return ((AutoFloorChangeCollector) (Object) create((LocationFix2) locationFix2, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        AutoFloorChangeCollector collector = new AutoFloorChangeCollector(viewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        AutoFloorChangeCollector collector = new AutoFloorChangeCollector(viewModel, (kotlin.coroutines.Continuation) continuation);
         collector.value = value;
-        return (td.d_2<rd.o_2>) (td.d_2) collector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // A null fix ends this step with no effect.
         LocationFix2 locationFix2 = (LocationFix2) value;
-        if (locationFix2 == null) return rd.o_2.a;
+        if (locationFix2 == null) return kotlin.Unit.INSTANCE;
 
         if (CoroutineLauncher.isLocationValid(locationFix2)) {
             // Haptic feedback is given only once
@@ -98,6 +98,6 @@ public final class AutoFloorChangeCollector extends vd.i_2 implements be.p_2 {
             }
         }
 
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package com.esri.fieldmaps;
 
-import continuations.ResumeHandle;
-import coroutineimpl.DebugInfo;
-import coroutineimpl.SuspendBlock;
-import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import resultcheck.ResultChecks;
-import unitvalue.NoValue;
+import kotlin.Unit;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.esri.fieldmaps.MainViewModel$setAutoPanModeToRecenter$3",
    f = "MainViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class AutoPanRecenterContinuation extends SuspendBlock implements BinaryFunction {
+public final class AutoPanRecenterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean enabled;
 
-   public AutoPanRecenterContinuation(ResumeHandle<? super AutoPanRecenterContinuation> continuation) {
-      super(2, (ResumeHandle) continuation);
+   public AutoPanRecenterContinuation(Continuation<? super AutoPanRecenterContinuation> continuation) {
+      super(2, (Continuation) continuation);
    }
 
    @Override
@@ -28,17 +28,17 @@ public final class AutoPanRecenterContinuation extends SuspendBlock implements B
    }
 
    @Override
-   public final ResumeHandle<NoValue> create(Object value, ResumeHandle<?> continuation) {
-      AutoPanRecenterContinuation block = new AutoPanRecenterContinuation((ResumeHandle) continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      AutoPanRecenterContinuation block = new AutoPanRecenterContinuation((Continuation) continuation);
       // The value must be a Boolean. A null or other type throws here before the block runs.
       block.enabled = (Boolean) value;
-      return (ResumeHandle) block;
+      return (Continuation) block;
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
       // Unboxing happens before create, so a null value fails here.
       boolean enabled = (Boolean) value;
-      return ((AutoPanRecenterContinuation)(Object)this.create(enabled, (ResumeHandle)continuation)).invokeSuspend(NoValue.INSTANCE);
+      return ((AutoPanRecenterContinuation)(Object)this.create(enabled, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -19,7 +19,7 @@ public final class AveragingNotificationConfig extends NotificationHelper {
     @Override
     public final String getChannelName(Resources resources) {
         String string = resources.getString(R.string.averaging_foreground_service_title);
-        ce.j_2.d(string, "resources.getString(R.st…foreground_service_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…foreground_service_title)");
         return string;
     }
 
@@ -38,7 +38,7 @@ public final class AveragingNotificationConfig extends NotificationHelper {
     @Override
     public final String getDefaultTitle(Resources resources) {
         String string = resources.getString(R.string.averaging_foreground_service_title);
-        ce.j_2.d(string, "resources.getString(R.st…foreground_service_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…foreground_service_title)");
         return string;
     }
 

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import android.graphics.Bitmap;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l0.LruCache;
 
 /**

@@ -17,7 +17,7 @@ import strings.StringUtils;
  * Shows the Bluetooth-disabled prompt and waits for Bluetooth to come back on; does nothing while
  * a prompt is already stored.
  */
-public final class BluetoothDisabledHandler extends Lambda implements Function1<Unit, Unit> {
+public final class BluetoothDisabledHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final MainFragment this$0;
 
     public BluetoothDisabledHandler(MainFragment mainFragment) {

@@ -98,7 +98,7 @@ public final class CallbackObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The launcher must be registered before this event fires, otherwise the access
                 // throws for an uninitialized property.
-                androidx.fragment.app.o_2 launcher = this$02.chooseFileActivityLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = this$02.chooseFileActivityLauncher;
                 if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
                     throw null;
@@ -207,7 +207,7 @@ public final class CallbackObserver implements Observer {
                 // two sections with 3 and 2 items give 7 rows.
                 for (IdentifyResultListFragment.Section section : (List<IdentifyResultListFragment.Section>) list4) {
                     // each section contributes its header followed by its items
-                    sd.m_2.Y(sd.q_2.z0((Iterable) section.items, (Collection) cb.g6_2.G(section.header)), arrayList);
+                    kotlin.collections.CollectionsKt.addAll(kotlin.collections.CollectionsKt.plus((Iterable) section.items, (Collection) kotlin.collections.CollectionsKt.listOf(section.header)), arrayList);
                 }
                 adapter.differ.submitList(arrayList, new ListCommitCallback(11, this$06, adapter));
                 return;
@@ -279,7 +279,7 @@ public final class CallbackObserver implements Observer {
                 if (d3 != null) {
                     ArrayList arrayList2 = new ArrayList();
                     for (ResultSection section : (List<ResultSection>) d3) {
-                        sd.m_2.Y((Iterable) section.items, arrayList2);
+                        kotlin.collections.CollectionsKt.addAll((Iterable) section.items, arrayList2);
                     }
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {

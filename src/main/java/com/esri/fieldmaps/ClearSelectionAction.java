@@ -1,6 +1,6 @@
 package com.esri.fieldmaps;
 
-public final class ClearSelectionAction extends ce.k_2 implements be.a_2 {
+public final class ClearSelectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
 
     public ClearSelectionAction(MainFragment mainFragment) {
@@ -12,9 +12,9 @@ public final class ClearSelectionAction extends ce.k_2 implements be.a_2 {
      * Clears the fragment's action bar helper when invoked.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
         this.fragment.actionBarHelper = null;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

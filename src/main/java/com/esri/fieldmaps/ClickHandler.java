@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.analytics.LayerFilterEvent;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelLazy;
 import appinfo.AboutViewModel;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 AboutFragment fragment = (AboutFragment) target;
-                z0_2 viewModelLazy = fragment.viewModelLazy;
+                ViewModelLazy viewModelLazy = fragment.viewModelLazy;
                 // Version and build are read from the lazily created view model, and the
                 // template's indentation is trimmed from the body.
                 String body = StringHelpers.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "

@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.fieldmaps.profile.AboutFragment;
 import app.editing.CoroutineLauncher;
 import app.util.MapUtils;
-import w0.BundleCompat;
-import x0.ContextCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click listener whose behaviour is chosen by kind: 0 connects a GPS device, and any other value
@@ -49,7 +49,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 int defaultValue = AboutFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 Intrinsics.checkNotNullParameter($uri, "$uri");
-                Context context = aboutFragment.b0();
+                Context context = aboutFragment.requireContext();
                 Object lock = ContextCompat.a;
                 // Toolbar color is forced opaque
                 Integer num = ContextCompat.Api23Impl.getColor(context, R.color.color_toolbar) | 0xff000000;
@@ -74,7 +74,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // ones that take effect.
                 intent.putExtras(bundle);
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                Context context2 = aboutFragment.b0();
+                Context context2 = aboutFragment.requireContext();
                 // The data URI is set last, just before the activity starts.
                 intent.setData(uri);
                 ContextCompat.Api16Impl.startActivity(context2, intent, null);

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModelLazy;
-import base.Lazy;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import dialogs.AlertDialogs;
-import exceptions.NoWhenBranchMatchedException;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import scanner.CodeScanResult;
 import scanner.StartUiState;
-import text.StringMatch;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a scanned code: opens external links through the system and passes other links to the
@@ -30,10 +30,10 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
         this.fragment = startFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CodeScanResult codeScanResult = (CodeScanResult) obj;
-        Intrinsics.e(codeScanResult, "result");
+        Intrinsics.checkNotNullParameter(codeScanResult, "result");
         int i = StartFragment.REQUEST_CODE;
         StartUiState value = this.resultState.getValue();
         String str = null;
@@ -56,26 +56,26 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
             } catch (Exception unused) {
                 String string2 = startFragment.getString(R.string.sign_in_error_invalid_code_title);
                 String string3 = startFragment.getString(R.string.sign_in_error_invalid_code);
-                Intrinsics.d(string3, "getString(R.string.sign_in_error_invalid_code)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.sign_in_error_invalid_code)");
                 AlertDialogs.show(startFragment, string2, string3, startFragment.getString(R.string.sign_in_error_rescan),
                         startFragment.getString(R.string.cancel), new StartFragmentHandler(startFragment), NoOpAction.INSTANCE, EmptyUnitAction.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
-            Intrinsics.d(parse, "uri");
+            Intrinsics.checkNotNullExpressionValue(parse, "uri");
             startFragment.getClass();
             String uri = parse.toString();
-            Intrinsics.d(uri, "uri.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri, "uri.toString()");
             // Links meant for another app are handed to the system
             boolean external = false;
             // The scheme check ignores case, as does the host check below.
-            if (StringMatch.startsWith(uri, "tasklink://", false)) {
+            if (StringsKt.startsWith(uri, "tasklink://", false)) {
                 external = true;
             } else {
                 String host = parse.getHost();
                 // A URI with no host, such as an opaque one, is never treated as external unless
                 // it has the scheme above.
                 if (host != null) {
-                    external = StringMatch.startsWith(host, "tasks.example", false);
+                    external = StringsKt.startsWith(host, "tasks.example", false);
                 }
             }
             if (external) {
@@ -93,6 +93,6 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
                 startFragment.getViewModel().openUrl(str, true);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import app.editmultiple.EditMultipleSheetController;
 import app.editmultiple.EditMultipleSheetPresenter;
 import renleno.RenleNoMenuProvider;
-import o.Function;
+import androidx.arch.core.util.Function;
 
 /**
  * Returns true when the toolbar callback is a multi-edit presenter, a multi-edit controller or a

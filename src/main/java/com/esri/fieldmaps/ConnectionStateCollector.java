@@ -7,38 +7,38 @@ import app.location2.LocationProvider;
  * Coroutine step run for each provider state. isReconnect chooses between cancelling a pending
  * request and showing reconnect notifications.
  */
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.fieldmaps.MainViewModel$startLocationService$2",
         f = "MainViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ConnectionStateCollector extends vd.i_2 implements be.p_2 {
+public final class ConnectionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final boolean isReconnect;
     public final MainViewModel viewModel;
 
-    public ConnectionStateCollector(boolean isReconnect, MainViewModel viewModel, td.d_2<? super ConnectionStateCollector> continuation) {
-        super(2, (td.d_2) continuation);
+    public ConnectionStateCollector(boolean isReconnect, MainViewModel viewModel, kotlin.coroutines.Continuation<? super ConnectionStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.isReconnect = isReconnect;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object state, Object continuation) {
-        return ((ConnectionStateCollector) (Object) v((LocationProvider.ProviderState) state, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object state, Object continuation) {
+        return ((ConnectionStateCollector) (Object) create((LocationProvider.ProviderState) state, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        ConnectionStateCollector observer = new ConnectionStateCollector(isReconnect, viewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        ConnectionStateCollector observer = new ConnectionStateCollector(isReconnect, viewModel, (kotlin.coroutines.Continuation) continuation);
         observer.state = value;
-        return (td.d_2<rd.o_2>) (td.d_2) observer;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) observer;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         LocationProvider.ProviderState state = (LocationProvider.ProviderState) this.state;
 
@@ -67,6 +67,6 @@ public final class ConnectionStateCollector extends vd.i_2 implements be.p_2 {
             }
         }
 
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

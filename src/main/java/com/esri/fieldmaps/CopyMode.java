@@ -2,8 +2,8 @@ package com.esri.fieldmaps;
 
 import android.content.Context;
 
-import exceptions.NoWhenBranchMatchedException;
-import lang.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordinal order matters: getTitle maps 0, 1 and 2 to these constants in this order.
@@ -18,7 +18,7 @@ public enum CopyMode {
      */
     public final String getTitle(Context context) {
         String str;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (ordinal()) {
             case 0:
                 str = context.getString(R.string.copy_attributes_title);
@@ -32,7 +32,7 @@ public enum CopyMode {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.d(str, "when (this) {\n        At\u2026ing.copy_all_title)\n    }");
+        Intrinsics.checkNotNullExpressionValue(str, "when (this) {\n        At\u2026ing.copy_all_title)\n    }");
         return str;
     }
 }

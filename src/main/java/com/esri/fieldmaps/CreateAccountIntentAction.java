@@ -2,14 +2,14 @@ package com.esri.fieldmaps;
 
 import android.content.Intent;
 import android.net.Uri;
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Action that opens the account creation page in an external viewer through a VIEW intent.
  */
-public final class CreateAccountIntentAction extends Lambda implements Function0<Unit> {
+public final class CreateAccountIntentAction extends Lambda<Unit> implements Function0<Unit> {
     public final StartFragment fragment;
 
     public CreateAccountIntentAction(StartFragment startFragment) {

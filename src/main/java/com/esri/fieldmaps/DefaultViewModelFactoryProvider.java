@@ -10,7 +10,7 @@ import viewmodel.FragmentViewModelHelper;
  * Supplies the activity's default ViewModel factory, so view models are scoped through the hosting
  * activity rather than the fragment.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Function0<Object> {
+public final class DefaultViewModelFactoryProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment fragment;
 
     public DefaultViewModelFactoryProvider(StartFragment fragment) {

@@ -47,7 +47,7 @@ public final class DeleteFeatureLambda extends Lambda implements Function1 {
                 viewModel.dismissPopup();
                 UserService userService = UserService.INSTANCE;
                 User user = UserService.getCurrentUser();
-                kotlinx.coroutines.internal.c_2 userScope;
+                kotlinx.coroutines.CoroutineScope userScope;
                 if (user != null) {
                     userScope = user.coroutineScope;
                 } else {

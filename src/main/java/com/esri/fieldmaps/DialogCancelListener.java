@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
 import android.content.DialogInterface;
-import be.Function0;
-import ce.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel listener whose behaviour depends on kind: 0 clears the start fragment's dialog request,

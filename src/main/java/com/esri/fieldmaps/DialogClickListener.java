@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // ShowTracksAlertCoroutine in the activity's lifecycle scope.
             case 0:
                 MainActivity activity = (MainActivity) target;
-                be.l_2 callback = (be.l_2) payload;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
 
                 CoroutineLauncher.launch(MapUtils.getLifecycleScope(activity), null, null, new ShowTracksAlertCoroutine(callback, null), 3);
                 return;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppCompatEditText editText = (TextInputEditText) payload;
 
                 int GROUP_ID = StartFragment.GROUP_ID;
-                ce.j_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // String.valueOf turns a null text into "null" rather than failing. The dialog
                 // reference and message are cleared before the URL opens.
                 String url = String.valueOf(editText.getText());
@@ -56,19 +56,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 // Type 2: UI state is reset before the positive-button action runs.
                 StartFragment fragment2 = (StartFragment) target;
-                ce.x_2 toExclude = (ce.x_2) payload;
+                kotlin.jvm.internal.Ref.ObjectRef toExclude = (kotlin.jvm.internal.Ref.ObjectRef) payload;
                 int GROUP_ID_2 = StartFragment.GROUP_ID;
-                ce.j_2.e(fragment2, "this$0");
-                ce.j_2.e(toExclude, "$positiveButtonAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toExclude, "$positiveButtonAction");
                 fragment2.getViewModel().mutableUiState.k(null);
-                ((be.a_2) toExclude.a).r();
+                ((kotlin.jvm.functions.Function0) toExclude.element).invoke();
                 return;
             default:
                 // Any other type answers an authentication challenge with only the prompt's token.
                 ChallengePromptInfo.ChallengeCallbacks callback3 = (ChallengePromptInfo.ChallengeCallbacks) target;
                 ChallengePromptInfo customerName = (ChallengePromptInfo) payload;
-                ce.j_2.e(callback3, "$callbacks");
-                ce.j_2.e(customerName, "$challengePromptInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback3, "$callbacks");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerName, "$challengePromptInfo");
                 callback3.submitResponse(new ChallengePromptResponse(null, customerName.token, null));
         }
     }

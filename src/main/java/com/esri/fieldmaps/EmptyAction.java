@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 /** Does nothing when invoked. */
-public final class EmptyAction extends ce.k_2 implements be.a_2 {
+public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 
@@ -10,7 +10,7 @@ public final class EmptyAction extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return rd.o_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Shared no-op action that always returns the unit value.
  */
-public final class EmptyUnitAction extends ce.k_2 implements be.a_2 {
+public final class EmptyUnitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 
     public EmptyUnitAction() {
@@ -11,7 +11,7 @@ public final class EmptyUnitAction extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return rd.o_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class ExpiredTokenChallengeCoroutine extends SuspendLambda implements Function2 {
+public final class ExpiredTokenChallengeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // The pending challenge continuation; it is resumed once, with a reject response.
-   public final kotlinx.coroutines.q_2<ChallengeResponse<?>> continuation;
+   public final kotlinx.coroutines.CompletableDeferred<ChallengeResponse<?>> continuation;
 
-   public ExpiredTokenChallengeCoroutine(kotlinx.coroutines.q_2<ChallengeResponse<?>> var1,
+   public ExpiredTokenChallengeCoroutine(kotlinx.coroutines.CompletableDeferred<ChallengeResponse<?>> var1,
                                          Continuation<? super ExpiredTokenChallengeCoroutine> $completion) {
       super(2, (Continuation) $completion);
       this.continuation = var1;
@@ -49,7 +49,7 @@ public final class ExpiredTokenChallengeCoroutine extends SuspendLambda implemen
       // A failed input result is rethrown before the continuation is resumed.
       ResultKt.throwOnFailure(var1);
       ChallengeResponse.RejectResponse reject = ChallengeResponse.RejectResponse.INSTANCE;
-      continuation.P(reject);
+      continuation.complete(reject);
       return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that starts editing a feature from the popup.
  */
-public final class FeatureAttachLambda extends Lambda implements Function1<View, Unit> {
+public final class FeatureAttachLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final ArcGISFeature $feature;
     public final MainViewModel this$0;
     public final PopupHistory $popupHistory;

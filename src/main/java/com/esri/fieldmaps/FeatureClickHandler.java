@@ -1,18 +1,18 @@
 package com.esri.fieldmaps;
 
 import android.view.View;
-import be.Function1;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import app.portal.FieldSelection;
-import rd.Unit;
+import kotlin.Unit;
 import template.FeatureTemplate2;
 
 /**
  * Click handler that applies a feature edit using the copy mode, feature, field selection and
  * template fixed at construction.
  */
-public final class FeatureClickHandler extends Lambda implements Function1<View, Unit> {
+public final class FeatureClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final CopyMode fragment;
     public final MainViewModel viewModel;

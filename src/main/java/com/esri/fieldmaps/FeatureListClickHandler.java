@@ -15,7 +15,7 @@ import app.ui.ConsumableEvent;
 import app.ui.PopupMenuDefinition;
 import views.PopupAnchorView;
 
-public final class FeatureListClickHandler extends ce.k_2 implements be.l_2 {
+public final class FeatureListClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainViewModel viewModel;
     public final List<CopyMode> features;
     public final ArcGISFeature feature;
@@ -36,34 +36,34 @@ public final class FeatureListClickHandler extends ce.k_2 implements be.l_2 {
      * an action menu for any other view.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         // Loading is cleared up front and set back only when the single direct edit returns false.
         this.viewModel.isLoadingFeatures.k(Boolean.FALSE);
         if (this.features.size() == 1) {
-            if (!MainViewModel.applyFeatureEdit(this.viewModel, sd.q_2.k0(this.features), this.feature, this.layerInfo, this.callback)) {
+            if (!MainViewModel.applyFeatureEdit(this.viewModel, kotlin.collections.CollectionsKt.first(this.features), this.feature, this.layerInfo, this.callback)) {
                 this.viewModel.isLoadingFeatures.k(Boolean.TRUE);
             }
         } else if (view instanceof PopupAnchorView) {
-            androidx.lifecycle.h0_2<ConsumableEvent<PopupMenuDefinition>> mutableLiveData = this.viewModel.errorEvents;
+            androidx.lifecycle.MutableLiveData<ConsumableEvent<PopupMenuDefinition>> mutableLiveData = this.viewModel.errorEvents;
             List<CopyMode> list = this.features;
             MainViewModel mainViewModel = this.viewModel;
             // Ten is just the starting capacity; the list holds one item per mode.
-            ArrayList arrayList = new ArrayList(sd.k_2.W(10, list));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (CopyMode mode : list) {
                 arrayList.add(new PopupMenuDefinition.Item(mode.getTitle(mainViewModel.getAppContext()), true, false, new FeatureUpdateAction(mainViewModel, mode, this.feature, this.layerInfo, this.callback)));
             }
             a6.e7_2.p0(mutableLiveData, new PopupMenuDefinition(arrayList, view, new ShowKeyboardAction(this.viewModel)));
         } else {
-            androidx.lifecycle.h0_2<ConsumableEvent<ActionMenuDefinition>> mutableLiveData2 = this.viewModel.exportResults;
+            androidx.lifecycle.MutableLiveData<ConsumableEvent<ActionMenuDefinition>> mutableLiveData2 = this.viewModel.exportResults;
             List<CopyMode> list2 = this.features;
             MainViewModel mainViewModel2 = this.viewModel;
-            ArrayList arrayList2 = new ArrayList(sd.k_2.W(10, list2));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             for (CopyMode mode2 : list2) {
                 arrayList2.add(new ActionItem(mode2.getTitle(mainViewModel2.getAppContext()), null, null, null, null, new FeatureClickHandler(mainViewModel2, mode2, this.feature, this.layerInfo, this.callback), 60));
             }
             a6.e7_2.p0(mutableLiveData2, new ActionMenuDefinition(arrayList2, null, new SetFlagTrueAction(this.viewModel), 2));
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,20 +29,20 @@ import com.esri.arcgisruntime.security.SharedPreferencesCredentialPersistence;
 import com.esri.utilities.logs.LogsDatabase;
 import common.AuthSettings;
 import app.editing.CoroutineLauncher;
-import coroutines.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.encoding.ViewModelScopeKt;
 import app.extensions.ContextUtilsKt;
 import app.featureutils.FeatureUtils;
 import app.featureutils.ResultKt;
 import app.featureutils.StyleableAttributes;
 import files.FileUtils;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.alvevex.EventsNotificationChannel;
 import alvevex.NotificationHelper;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -55,11 +55,11 @@ import logging.AppLogger;
 import app.maphost.UrlSchemeManager;
 import app.markup2.ArrowSymbolFactory;
 import app.offline.OfflineDataManager;
-import reflect.KProperty;
-import room.RoomDatabase;
+import kotlin.reflect.KProperty;
+import androidx.room.RoomDatabase;
 import app.settings3.AppSettings;
 import settings.UserSettings;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import tracking2.TrackingLocationsChannel;
 import tracking2.TrackingStatusChannel;
 import app.ui.NetworkMonitor;
@@ -69,12 +69,12 @@ import app.offline.work.SyncWorkerChannel;
 
 public final class FieldMapsApplication extends Application {
 
-    public final kotlinx.coroutines.internal.c_2 applicationScope;
+    public final kotlinx.coroutines.CoroutineScope applicationScope;
 
     public FieldMapsApplication() {
-        kotlinx.coroutines.l1_2 job = new kotlinx.coroutines.y1_2(null);
-        kotlinx.coroutines.scheduling.c_2 dispatcher = kotlinx.coroutines.p0_2.a;
-        applicationScope = AuthSettings.createScope(job.plus(kotlinx.coroutines.internal.k_2.a));
+        kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        applicationScope = AuthSettings.createScope(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
     }
 
     /**
@@ -259,8 +259,8 @@ public final class FieldMapsApplication extends Application {
 
     private void initializeAppLogger() {
         Context context = getApplicationContext();
-        kotlinx.coroutines.flow.g0_2 loggingEnabled =
-                (kotlinx.coroutines.flow.g0_2) AppSettings.loggingEnabled.getValue();
+        kotlinx.coroutines.flow.MutableStateFlow loggingEnabled =
+                (kotlinx.coroutines.flow.MutableStateFlow) AppSettings.loggingEnabled.getValue();
 
         // Lazily create the shared logs database
         LogsDatabase.Companion companion = LogsDatabase.Companion;
@@ -323,7 +323,7 @@ public final class FieldMapsApplication extends Application {
     private void observeUserService() {
         // Collects currentUserFlow. A non-null user starts the per-user setup, and null means the
         // user was cleared.
-        final class UserObserver extends SuspendLambda implements Function2 {
+        final class UserObserver extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object user;
 
             public UserObserver(Continuation completion) {
@@ -382,7 +382,7 @@ public final class FieldMapsApplication extends Application {
                         // The index selects the KProperty passed to the delegate. It must stay the
                         // one for onDemandMapAreaCounts.
                         KProperty<Object> mapAreaCountsProperty = UserSettings.delegatedProperties[9];
-                        kotlinx.coroutines.flow.g0_2 mapAreaCounts =
+                        kotlinx.coroutines.flow.MutableStateFlow mapAreaCounts =
                                 userSettings.onDemandMapAreaCountsDelegate.getValue(userSettings, mapAreaCountsProperty);
                         OfflineDataManager.onDemandMapAreaCounts = mapAreaCounts;
 
@@ -409,7 +409,7 @@ public final class FieldMapsApplication extends Application {
         // The observer is built with no completion. Each collected value gets its own instance
         // through create.
         UserObserver observer = new UserObserver(null);
-        CoroutineLauncher.launchIn(new kotlinx.coroutines.flow.a0_2(UserService.currentUserFlow, observer),
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(UserService.currentUserFlow, observer),
                 this.applicationScope);
     }
 
@@ -427,7 +427,7 @@ public final class FieldMapsApplication extends Application {
         String fullname = resources.getString(R.string.anonymous_user_fullname);
         AnonymousUserInfo anonymousUserInfo = new AnonymousUserInfo(username, fullname);
 
-        kotlinx.coroutines.internal.c_2 scope = this.applicationScope;
+        kotlinx.coroutines.CoroutineScope scope = this.applicationScope;
         UserService.scope = scope;
         UserService.userServiceStore = store;
         UserService.anonymousUserInfo = anonymousUserInfo;
@@ -464,7 +464,7 @@ public final class FieldMapsApplication extends Application {
         FieldMapsOAuthConfiguration oauthConfiguration = new FieldMapsOAuthConfiguration(clientId, redirectUri,
                 loginMode, persistence, launcher, callbacks);
 
-        kotlinx.coroutines.internal.c_2 scope = this.applicationScope;
+        kotlinx.coroutines.CoroutineScope scope = this.applicationScope;
         OAuthConfigurations.configuration = oauthConfiguration;
         // Credential persistence is installed before the setup job starts, so stored credentials
         // are available to it.
@@ -473,7 +473,7 @@ public final class FieldMapsApplication extends Application {
     }
 
     private void initializeUserService() {
-        kotlinx.coroutines.flow.u0_2 currentUserState = UserService.currentUserState;
+        kotlinx.coroutines.flow.MutableStateFlow currentUserState = UserService.currentUserState;
         UserStore store = UserService.userServiceStore;
 
         // Analytics is enabled only when the stored user carries analytic info. Without it, the

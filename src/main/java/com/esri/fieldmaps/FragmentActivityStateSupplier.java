@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.Function0;
-import lang.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a value taken from the fragment when invoked, not when constructed, so the fragment
@@ -16,9 +16,9 @@ public final class FragmentActivityStateSupplier extends Lambda implements Funct
         this.fragment = mainFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Evaluated on each call; nothing is cached here.
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.Function0;
-import lang.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same supplier as FragmentActivityStateSupplier, kept as a separate class for another call site.
@@ -15,8 +15,8 @@ public final class FragmentActivityStateSupplier3 extends Lambda implements Func
         this.fragment = mainFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.Function0;
-import lang.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.FragmentViewModelHelper;
 
 /**
@@ -16,7 +16,7 @@ public final class FragmentActivityStateSupplier5 extends Lambda implements Func
         this.fragment = mainFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return FragmentViewModelHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 /** Supplies the activity's default view model creation extras. */
-public final class FragmentActivityStoreGetter2 extends ce.k_2 implements be.a_2 {
+public final class FragmentActivityStoreGetter2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentActivityStoreGetter2(MainFragment mainFragment) {
@@ -12,7 +12,7 @@ public final class FragmentActivityStoreGetter2 extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory for activity-scoped view models.
  */
-public final class FragmentDefaultFactoryAccessor extends Lambda implements Function0<Object> {
+public final class FragmentDefaultFactoryAccessor extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public FragmentDefaultFactoryAccessor(Fragment fragment) {

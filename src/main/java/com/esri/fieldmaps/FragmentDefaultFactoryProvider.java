@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory, so activity-scoped view models are built with
  * the activity's factory.
  */
-public final class FragmentDefaultFactoryProvider extends Lambda implements Function0<Object> {
+public final class FragmentDefaultFactoryProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public FragmentDefaultFactoryProvider(Fragment fragment) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the activity's default factory, read only when the getter is invoked.
  */
-public final class FragmentFactoryGetter extends ce.k_2 implements be.a_2 {
+public final class FragmentFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentFactoryGetter(MainFragment mainFragment) {
@@ -14,7 +14,7 @@ public final class FragmentFactoryGetter extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Activity default creation extras; requireActivity throws when the fragment is detached.
  */
-public final class FragmentStateLambda extends Lambda implements Function0<CreationExtras> {
+public final class FragmentStateLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment $parentFragment;
 
     public FragmentStateLambda(Fragment fragment) {

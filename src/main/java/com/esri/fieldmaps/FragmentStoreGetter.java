@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the hosting activity's ViewModelStore for view models shared with the activity.
  */
-public final class FragmentStoreGetter extends ce.k_2 implements be.a_2 {
+public final class FragmentStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentStoreGetter(MainFragment fragment) {
@@ -14,7 +14,7 @@ public final class FragmentStoreGetter extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

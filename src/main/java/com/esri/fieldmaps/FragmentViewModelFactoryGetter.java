@@ -7,7 +7,7 @@ import factories.FragmentViewModelHelper;
 /**
  * Supplies the activity's default view model factory, as named by the helper's label.
  */
-public final class FragmentViewModelFactoryGetter extends ce.k_2 implements be.a_2 {
+public final class FragmentViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelFactoryGetter(MainFragment fragment) {
@@ -16,7 +16,7 @@ public final class FragmentViewModelFactoryGetter extends ce.k_2 implements be.a
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentViewModelHelper.getViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Scoped to the activity even though the field is named $parentFragment. requireActivity throws
  * when the fragment is detached.
  */
-public final class FragmentViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $parentFragment;
 
     public FragmentViewModelStoreLambda(Fragment fragment) {

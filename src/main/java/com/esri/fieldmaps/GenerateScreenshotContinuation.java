@@ -1,8 +1,8 @@
 package com.esri.fieldmaps;
 
-import td.Continuation;
-import vd.ContinuationImpl;
-import vd.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for the screenshot-generating suspend function.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the system settings resolution for a resolvable location error; other errors are ignored.
  */
-public final class GpsSettingsResolutionHandler extends Lambda implements Function1<Exception, Unit> {
+public final class GpsSettingsResolutionHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
     public final MainFragment this$0;
 
     public GpsSettingsResolutionHandler(MainFragment mainFragment) {
@@ -22,12 +22,12 @@ public final class GpsSettingsResolutionHandler extends Lambda implements Functi
     public final Unit invoke(Exception exc) {
         Exception exc2 = exc;
         Intrinsics.checkNotNullParameter(exc2, "error");
-        if (exc2 instanceof la.g_2) {
-            IntentSender intentSender = ((la.g_2) exc2).a.d.getIntentSender();
+        if (exc2 instanceof com.google.android.gms.common.api.ResolvableApiException) {
+            IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exc2).a.d.getIntentSender();
             // No fill-in intent and zero flags, so the sender launches as it is.
             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
             MainFragment mainFragment = this.this$0;
-            androidx.fragment.app.o_2 activityResultLauncher = mainFragment.gpsSettingActivityLauncher;
+            androidx.activity.result.ActivityResultLauncher activityResultLauncher = mainFragment.gpsSettingActivityLauncher;
             if (activityResultLauncher != null) {
                 activityResultLauncher.a(intentSenderRequest);
             } else {

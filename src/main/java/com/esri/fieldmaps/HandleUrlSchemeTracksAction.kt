@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import com.esri.account.User
 import app.maphost.MapActions
-import navigation.Navigator
+import androidx.navigation.Navigator
 import app.ui.PermissionHelper
 import app.ui.PermissionHelper.PermissionStatus
 import java.time.Instant

@@ -1,13 +1,13 @@
 package com.esri.fieldmaps;
 
 import app.featureutils.ResultKt;
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 import maphost.TracksHandler;
-import rd.Unit;
-import td.Continuation;
-import ud.CoroutineSingletons;
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Single-step coroutine that invokes the tracks handler. It never suspends, so it completes within

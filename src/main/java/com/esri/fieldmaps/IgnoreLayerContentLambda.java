@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores its argument and always returns null. The argument must not be null.
  */
-public final class IgnoreLayerContentLambda extends Lambda implements Function1<LayerContent, Object> {
+public final class IgnoreLayerContentLambda extends Lambda<Object> implements Function1<LayerContent, Object> {
     public static final IgnoreLayerContentLambda INSTANCE = new IgnoreLayerContentLambda();
 
     public IgnoreLayerContentLambda() {

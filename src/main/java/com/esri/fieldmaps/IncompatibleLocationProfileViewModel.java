@@ -41,7 +41,7 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
         }
         SettingsRepository settingsRepository = user.getUserSettings();
         @DebugMetadata(c = "com.esri.fieldmaps.IncompatibleLocationProfileViewModel$1", f = "IncompatibleLocationProfileViewModel.kt", l = {}, m = "invokeSuspend")
-        final class OnProfilesChanged extends SuspendLambda implements Function2 {
+        final class OnProfilesChanged extends SuspendLambda implements Function2<Object, Object, Object> {
             public OnProfilesChanged(Continuation<? super OnProfilesChanged> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -78,9 +78,9 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
             }
         }
         // Collection is tied to viewModelScope, so it stops when the view model is cleared.
-        CoroutineLauncher.launchCollection(new kotlinx.coroutines.flow.a0_2(settingsRepository.locationProfilesState, new OnProfilesChanged(null)), ViewModelScopeKt.viewModelScope(this));
+        CoroutineLauncher.launchCollection(kotlinx.coroutines.flow.FlowKt.onEach(settingsRepository.locationProfilesState, new OnProfilesChanged(null)), ViewModelScopeKt.viewModelScope(this));
         @DebugMetadata(c = "com.esri.fieldmaps.IncompatibleLocationProfileViewModel$2", f = "IncompatibleLocationProfileViewModel.kt", l = {}, m = "invokeSuspend")
-        final class OnLocationChanged extends SuspendLambda implements Function2 {
+        final class OnLocationChanged extends SuspendLambda implements Function2<Object, Object, Object> {
             public OnLocationChanged(Continuation<? super OnLocationChanged> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -105,7 +105,7 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
                 if (!viewModel.rtkFixed && viewModel.isProfileIncompatible) {
                     // The current state is read from the alias directly; anything that is not a
                     // GnssLocation, null included, is treated as no fix.
-                    Object d2 = GnssServices.locationStateAlias.d();
+                    Object d2 = GnssServices.locationStateAlias.getValue();
                     GnssLocation gnssLocation = d2 instanceof GnssLocation ? (GnssLocation) d2 : null;
                     // Both RTK fixed and float RTK count; any other fix type leaves rtkFixed false
                     // so later fixes are still checked.

@@ -1,15 +1,15 @@
 package com.esri.fieldmaps;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.layers.LayerContent;
 
 /**
  * Maps a layer content entry to its layer info from the fragment's view model. The layer must be
  * non-null.
  */
-public final class LayerContentMapper extends Lambda implements Function1<LayerContent, Object> {
+public final class LayerContentMapper extends Lambda<Object> implements Function1<LayerContent, Object> {
 
     public final MainFragment fragment;
 

@@ -1,15 +1,15 @@
 package com.esri.fieldmaps;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import tracking2.TrackingEvent;
 
 /**
  * Passes each tracking event to the main fragment's view model. The event must be non-null.
  */
-public final class LayerResultHandler extends Lambda implements Function1<TrackingEvent, Unit> {
+public final class LayerResultHandler extends Lambda<Unit> implements Function1<TrackingEvent, Unit> {
 
     public final MainFragment fragment;
 

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationStateObserver implements Observer {
     public final MainViewModel viewModel;
     public final int kind;
-    public final androidx.lifecycle.f0_2 target;
+    public final androidx.lifecycle.MediatorLiveData target;
 
-    public LocationStateObserver(androidx.lifecycle.f0_2 f0Var, MainViewModel mainViewModel, int i) {
+    public LocationStateObserver(androidx.lifecycle.MediatorLiveData f0Var, MainViewModel mainViewModel, int i) {
         this.kind = i;
         this.target = f0Var;
         this.viewModel = mainViewModel;
@@ -28,7 +28,7 @@ public final class LocationStateObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         MainViewModel mainViewModel = this.viewModel;
-        androidx.lifecycle.f0_2 f0Var = this.target;
+        androidx.lifecycle.MediatorLiveData f0Var = this.target;
         switch (i) {
             // The emitted value is ignored; the view model is asked again whether snapping can
             // start.
@@ -36,7 +36,7 @@ public final class LocationStateObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                f0Var.k(MainViewModel.canStartSnapping(mainViewModel));
+                f0Var.setValue(MainViewModel.canStartSnapping(mainViewModel));
                 return;
             case 1:
                 LocationProvider.ProviderState providerState = (LocationProvider.ProviderState) obj;
@@ -46,23 +46,23 @@ public final class LocationStateObserver implements Observer {
                 // True only when the provider is connected and the location state alias holds no
                 // value; any other state gives false.
                 if (mainViewModel.providerState.d() == LocationProvider.ProviderState.Connected) {
-                    if (GnssServices.locationStateAlias.d() == null) {
+                    if (GnssServices.locationStateAlias.getValue() == null) {
                         z = true;
                     }
                 }
-                f0Var.k(Boolean.valueOf(z));
+                f0Var.setValue(Boolean.valueOf(z));
                 return;
             case 2:
                 LocationDisplay.AutoPanMode autoPanMode = (LocationDisplay.AutoPanMode) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                f0Var.k(MainViewModel.shouldShowLocateHint(mainViewModel));
+                f0Var.setValue(MainViewModel.shouldShowLocateHint(mainViewModel));
                 return;
             case 3:
                 LocationDisplay.AutoPanMode autoPanMode2 = (LocationDisplay.AutoPanMode) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                f0Var.k(MainViewModel.isTrackingLocation(mainViewModel));
+                f0Var.setValue(MainViewModel.isTrackingLocation(mainViewModel));
                 return;
             // A floor level change turns auto-pan off and reports true only when the floor really
             // changed, so panning does not fight a manual floor switch.
@@ -75,13 +75,13 @@ public final class LocationStateObserver implements Observer {
                     mainViewModel.autoPanMode.k(LocationDisplay.AutoPanMode.OFF);
                     z2 = true;
                 }
-                f0Var.k(Boolean.valueOf(z2));
+                f0Var.setValue(Boolean.valueOf(z2));
                 return;
             case 5:
                 FloorFacility floorFacility = (FloorFacility) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                f0Var.k(MainViewModel.canShowFloorLevels(mainViewModel));
+                f0Var.setValue(MainViewModel.canShowFloorLevels(mainViewModel));
                 return;
             case 6:
                 // The title is rebuilt from the view model rather than taken from the emitted
@@ -95,20 +95,20 @@ public final class LocationStateObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                f0Var.k(MainViewModel.getStatusColor(mainViewModel));
+                f0Var.setValue(MainViewModel.getStatusColor(mainViewModel));
                 return;
             case 8:
                 LocationDisplay.AutoPanMode autoPanMode3 = (LocationDisplay.AutoPanMode) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                 // Auto-pan off shows the on-surface color, any active mode the primary color.
-                f0Var.k(mainViewModel.autoPanMode.d() == LocationDisplay.AutoPanMode.OFF ? Integer.valueOf(R.color.color_on_surface) : Integer.valueOf(R.color.color_primary));
+                f0Var.setValue(mainViewModel.autoPanMode.d() == LocationDisplay.AutoPanMode.OFF ? Integer.valueOf(R.color.color_on_surface) : Integer.valueOf(R.color.color_primary));
                 return;
             default:
                 Boolean bool3 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                f0Var.k(MainViewModel.getStatusIcon(mainViewModel));
+                f0Var.setValue(MainViewModel.getStatusIcon(mainViewModel));
                 return;
         }
     }

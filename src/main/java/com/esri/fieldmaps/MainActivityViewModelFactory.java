@@ -2,14 +2,14 @@ package com.esri.fieldmaps;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import be.Function0;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default view model factory, failing fast if it is null.
  */
-public final class MainActivityViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class MainActivityViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public MainActivityViewModelFactory(MainActivity mainActivity) {

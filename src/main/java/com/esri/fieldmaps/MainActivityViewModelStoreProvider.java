@@ -2,14 +2,14 @@ package com.esri.fieldmaps;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
-import be.Function0;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's view model store, failing fast if it is null.
  */
-public final class MainActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class MainActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public MainActivityViewModelStoreProvider(MainActivity mainActivity) {

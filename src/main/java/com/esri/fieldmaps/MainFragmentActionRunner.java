@@ -1,15 +1,15 @@
 package com.esri.fieldmaps;
 
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.map.TrackingState2;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that shows the tracking-required alert on the fragment with the stored
  * tracking state.
  */
-public final class MainFragmentActionRunner extends Lambda implements Function0<Unit> {
+public final class MainFragmentActionRunner extends Lambda<Unit> implements Function0<Unit> {
 
     public final TrackingState2 callback;
     public final MainFragment fragment;

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.NullaryFunction;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 
-public final class MainFragmentActivityProvider extends FunctionBase implements NullaryFunction {
+public final class MainFragmentActivityProvider extends FunctionBase implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentActivityProvider(MainFragment fragment) {
@@ -15,6 +15,6 @@ public final class MainFragmentActivityProvider extends FunctionBase implements 
    @Override
    public final Object invoke() {
       // Same body as MainFragmentNavStoreProvider, evaluated only when invoked.
-      return this.fragment.a0().g();
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

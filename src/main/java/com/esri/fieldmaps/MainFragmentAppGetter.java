@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily evaluated lookup that reads a value from the main fragment's required context.
  */
-public final class MainFragmentAppGetter extends Lambda implements Function0<Object> {
+public final class MainFragmentAppGetter extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_viewModels;
 
     public MainFragmentAppGetter(MainFragment mainFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default creation extras so they match the activity-scoped store. It
  * throws if the fragment is detached.
  */
-public final class MainFragmentBackStackLambda extends Lambda implements Function0<CreationExtras> {
+public final class MainFragmentBackStackLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment $this_activityViewModels;
 
     public MainFragmentBackStackLambda(MainFragment fragment) {

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.NullaryFunction;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 
-public final class MainFragmentBackStackProvider extends FunctionBase implements NullaryFunction {
+public final class MainFragmentBackStackProvider extends FunctionBase implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentBackStackProvider(MainFragment fragment) {
@@ -16,6 +16,6 @@ public final class MainFragmentBackStackProvider extends FunctionBase implements
    public final Object invoke() {
       // Same body as MainFragmentNavStoreProvider, evaluated only when invoked, not at
       // construction.
-      return this.fragment.a0().g();
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

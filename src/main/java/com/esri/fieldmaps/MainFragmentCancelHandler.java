@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import android.content.DialogInterface;
 
 import kotlinx.coroutines.Job;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the fragment's progress job, if any, when the dialog is cancelled.
@@ -19,10 +19,10 @@ public final class MainFragmentCancelHandler implements DialogInterface.OnCancel
     public final void onCancel(DialogInterface dialogInterface) {
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.fragment;
-        Intrinsics.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         Job job = mainFragment.progressJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
     }
 }

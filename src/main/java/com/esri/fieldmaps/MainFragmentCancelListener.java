@@ -2,9 +2,9 @@ package com.esri.fieldmaps;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 expects a MainFragment as target; any other value expects a Function0, and a wrong
@@ -27,16 +27,16 @@ public final class MainFragmentCancelListener implements DialogInterface.OnCance
             case 0:
                 MainFragment mainFragment = (MainFragment) obj;
                 MainFragment.Companion companion = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Job job = mainFragment.progressJob;
                 // Cancels the running progress job, if there is one, when the dialog is cancelled.
                 if (job != null) {
-                    job.b(null);
+                    job.cancel(null);
                 }
                 return;
             default:
                 Function0 function0 = (Function0) obj;
-                Intrinsics.e(function0, "$cancelCallback");
+                Intrinsics.checkNotNullParameter(function0, "$cancelCallback");
                 function0.invoke();
                 return;
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily evaluated lookup that reads a value from the fragment's required context.
  */
-public final class MainFragmentContextLookup extends Lambda implements Function0<Object> {
+public final class MainFragmentContextLookup extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_viewModels;
 
     public MainFragmentContextLookup(MainFragment mainFragment) {

@@ -6,37 +6,37 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine step that returns the fragment to its main screen. It ignores the scope argument, and
  * v builds a fresh instance with no stored value.
  */
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.fieldmaps.MainFragment$onCreateView$37$1",
         f = "MainFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class MainFragmentCreateViewCollector extends vd.i_2 implements be.p_2 {
+public final class MainFragmentCreateViewCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
-    public MainFragmentCreateViewCollector(MainFragment fragment, td.d_2<? super MainFragmentCreateViewCollector> continuation) {
-        super(2, (td.d_2) continuation);
+    public MainFragmentCreateViewCollector(MainFragment fragment, kotlin.coroutines.Continuation<? super MainFragmentCreateViewCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object q(Object coroutineScope, Object continuation) {
-        return ((MainFragmentCreateViewCollector) (Object) v((CoroutineScope) coroutineScope, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((MainFragmentCreateViewCollector) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new MainFragmentCreateViewCollector(fragment, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MainFragmentCreateViewCollector(fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         MainFragment.Companion companion = MainFragment.Companion;
         fragment.returnToMainScreen();
 
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

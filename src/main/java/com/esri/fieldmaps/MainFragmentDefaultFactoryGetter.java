@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory, so main-fragment view models come from the
  * activity scope.
  */
-public final class MainFragmentDefaultFactoryGetter extends Lambda implements Function0<Object> {
+public final class MainFragmentDefaultFactoryGetter extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public MainFragmentDefaultFactoryGetter(MainFragment mainFragment) {

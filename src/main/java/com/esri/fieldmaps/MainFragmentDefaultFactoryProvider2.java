@@ -2,10 +2,10 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 import app.concurrent.FragmentViewModelHelper;
-import functions.NullaryFunction;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 
-public final class MainFragmentDefaultFactoryProvider2 extends FunctionBase implements NullaryFunction {
+public final class MainFragmentDefaultFactoryProvider2 extends FunctionBase implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentDefaultFactoryProvider2(MainFragment fragment) {

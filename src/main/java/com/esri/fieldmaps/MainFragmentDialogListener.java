@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import android.content.DialogInterface;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 returns to the main screen; any other value asks for tracking permissions.
@@ -23,12 +23,12 @@ public final class MainFragmentDialogListener implements DialogInterface.OnClick
         switch (i2) {
             case 0:
                 MainFragment.Companion companion = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.returnToMainScreen();
                 return;
             default:
                 MainFragment.Companion companion2 = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.requestTrackingPermissions();
                 return;
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The activity's default factory, paired with the activity store, so both come from the same
  * scope. The fragment must be attached.
  */
-public final class MainFragmentFactoryLambda extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class MainFragmentFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
 
     public MainFragmentFactoryLambda(MainFragment fragment) {

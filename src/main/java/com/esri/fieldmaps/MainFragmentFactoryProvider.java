@@ -2,15 +2,15 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.FragmentViewModelHelper;
 
 /**
  * Supplies the host activity's default factory, letting the main fragment share activity-scoped
  * view models.
  */
-public final class MainFragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class MainFragmentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 

@@ -5,7 +5,7 @@ import tracking.TrackingState;
 /**
  * Shows the tracking-required alert for the captured tracking state when invoked.
  */
-public final class MainFragmentGpsAction extends ce.k_2 implements be.a_2 {
+public final class MainFragmentGpsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
     public final TrackingState additionalData;
 
@@ -16,8 +16,8 @@ public final class MainFragmentGpsAction extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         MainFragment.showTrackingRequiredAlert(this.fragment, this.additionalData);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

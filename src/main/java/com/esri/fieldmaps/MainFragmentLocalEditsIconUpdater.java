@@ -4,25 +4,25 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import compat.ContextHelper;
-import continuations.ResumeHandle;
-import coroutineimpl.DebugInfo;
-import coroutineimpl.SuspendBlock;
-import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import resultcheck.ResultChecks;
-import unitvalue.NoValue;
+import kotlin.Unit;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.esri.fieldmaps.MainFragment$onCreateView$19$1",
    f = "MainFragment.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class MainFragmentLocalEditsIconUpdater extends SuspendBlock implements BinaryFunction {
+public final class MainFragmentLocalEditsIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainFragment fragment;
    public final Integer localEditsCount;
 
-   public MainFragmentLocalEditsIconUpdater(MainFragment fragment, Integer localEditsCount, ResumeHandle<? super MainFragmentLocalEditsIconUpdater> continuation) {
-      super(2, (ResumeHandle) continuation);
+   public MainFragmentLocalEditsIconUpdater(MainFragment fragment, Integer localEditsCount, Continuation<? super MainFragmentLocalEditsIconUpdater> continuation) {
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
       this.localEditsCount = localEditsCount;
    }
@@ -55,17 +55,17 @@ public final class MainFragmentLocalEditsIconUpdater extends SuspendBlock implem
          syncItem.setIcon(ContextHelper.Drawables.getDrawable(context, iconId));
       }
 
-      return NoValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final ResumeHandle<NoValue> create(Object value, ResumeHandle<?> continuation) {
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
       // The emitted value is ignored. The copy reuses the count captured at construction.
-      return (ResumeHandle)(new MainFragmentLocalEditsIconUpdater(this.fragment, this.localEditsCount, (ResumeHandle) continuation));
+      return (Continuation)(new MainFragmentLocalEditsIconUpdater(this.fragment, this.localEditsCount, (Continuation) continuation));
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((MainFragmentLocalEditsIconUpdater)(Object)this.create(value, (ResumeHandle)continuation)).invokeSuspend(NoValue.INSTANCE);
+      return ((MainFragmentLocalEditsIconUpdater)(Object)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Clears the fragment's actionBarHelper reference and returns unit.
  */
-public final class MainFragmentMapClearAction extends ce.k_2 implements be.a_2 {
+public final class MainFragmentMapClearAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
 
     public MainFragmentMapClearAction(MainFragment fragment) {
@@ -12,9 +12,9 @@ public final class MainFragmentMapClearAction extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
         fragment.actionBarHelper = null;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.esri.mapping.MapFragment;
 
 import scopes.ViewModelScopeKt;
 
-public final class MainFragmentMapReleaseAction extends ce.k_2 implements be.a_2 {
+public final class MainFragmentMapReleaseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
 
     public MainFragmentMapReleaseAction(MainFragment fragment) {
@@ -13,12 +13,12 @@ public final class MainFragmentMapReleaseAction extends ce.k_2 implements be.a_2
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
         MapFragment mapFragment = fragment;
         // The fragment scope call runs before actionBarHelper is cleared. Both run on every call.
         ViewModelScopeKt.getFragmentScope(mapFragment).o();
         mapFragment.actionBarHelper = null;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

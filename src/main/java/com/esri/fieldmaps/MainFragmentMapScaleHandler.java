@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
-import base.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import mapview.MapExtentUtils;
 
 /**
@@ -17,11 +17,11 @@ public final class MainFragmentMapScaleHandler extends Lambda implements Functio
         this.fragment = mainFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.e((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         MainFragment.Companion companion = MainFragment.Companion;
         MapExtentUtils.resetRotation(this.fragment.getMapView());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

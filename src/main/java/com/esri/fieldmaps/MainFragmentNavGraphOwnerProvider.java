@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Same lookup as the nav graph provider, used as the owner source.
  */
 public final class MainFragmentNavGraphOwnerProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MainFragmentNavGraphOwnerProvider(MainFragment mainFragment) {
         this.fragment = mainFragment;
@@ -16,6 +16,6 @@ public final class MainFragmentNavGraphOwnerProvider extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity-scoped navigation entry for shared view model lookups.
  */
 public final class MainFragmentNavGraphProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MainFragmentNavGraphProvider(MainFragment mainFragment) {
         this.fragment = mainFragment;
@@ -16,6 +16,6 @@ public final class MainFragmentNavGraphProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.NullaryFunction;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 
-public final class MainFragmentNavStoreProvider extends FunctionBase implements NullaryFunction {
+public final class MainFragmentNavStoreProvider extends FunctionBase implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentNavStoreProvider(MainFragment fragment) {
@@ -15,6 +15,6 @@ public final class MainFragmentNavStoreProvider extends FunctionBase implements 
    @Override
    public final Object invoke() {
       // The fragment is read only when invoked, so its state at that moment is used.
-      return this.fragment.a0().g();
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

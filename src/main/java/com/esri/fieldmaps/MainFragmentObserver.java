@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
  * One observer class serves four LiveData sources; kind picks the branch, and any value above 2
  * takes the floor-mismatch branch.
  */
-public final class MainFragmentObserver implements androidx.lifecycle.i0_2 {
+public final class MainFragmentObserver implements androidx.lifecycle.Observer {
 
     public final int kind;
     public final MainFragment fragment;
@@ -28,7 +28,7 @@ public final class MainFragmentObserver implements androidx.lifecycle.i0_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         String title = "Progress Indicator";
         MainFragment fragment = this.fragment;
         switch (this.kind) {
@@ -37,16 +37,16 @@ public final class MainFragmentObserver implements androidx.lifecycle.i0_2 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The previous markup job is cancelled first, so at most one progress coroutine
                 // runs per fragment.
-                kotlinx.coroutines.g1_2 previousJob = fragment.markupJob;
+                kotlinx.coroutines.Job previousJob = fragment.markupJob;
                 if (previousJob != null) {
-                    previousJob.b(null);
+                    previousJob.cancel(null);
                 }
 
                 if (point != null) {
                     final Ref.ObjectRef jobRef = new Ref.ObjectRef<>();
                     // The job reference is filled in after launch so the coroutine can see its own
                     // job.
-                    kotlinx.coroutines.x1_2 job = CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new ProgressIndicatorCoroutine(jobRef, fragment, point, null), 3);
+                    kotlinx.coroutines.Job job = CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new ProgressIndicatorCoroutine(jobRef, fragment, point, null), 3);
                     jobRef.element = job;
                     fragment.markupJob = job;
                 } else {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the requested feature's popup in the sheet on the fragment's coroutine.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.MainFragment$onCreateView$76$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class MainFragmentPopupContinuation extends SuspendLambda implements Function2 {
+public final class MainFragmentPopupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final ShowFeaturePopupArgs request;
 

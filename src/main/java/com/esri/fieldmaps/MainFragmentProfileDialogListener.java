@@ -2,8 +2,8 @@ package com.esri.fieldmaps;
 
 import android.content.DialogInterface;
 
-import lang.Intrinsics;
-import nav.NavController;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
 import navigation.NavigationHelpers;
 import profile.ProfileDirections;
 
@@ -26,7 +26,7 @@ public final class MainFragmentProfileDialogListener implements DialogInterface.
         switch (i2) {
             case 0:
                 MainFragment.Companion companion = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Pops the current destination before navigating, so the location profile replaces
                 // it rather than stacking on top of it.
                 NavigationHelpers.findNavController(mainFragment).p();
@@ -37,7 +37,7 @@ public final class MainFragmentProfileDialogListener implements DialogInterface.
             // Every classId other than 0 takes this branch.
             default:
                 MainFragment.Companion companion2 = MainFragment.Companion;
-                Intrinsics.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 mainFragment.returnToMainScreen();
                 return;
         }

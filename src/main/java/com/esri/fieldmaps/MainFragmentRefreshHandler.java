@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
-import base.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the GPS banner on each Unit event.
@@ -16,11 +16,11 @@ public final class MainFragmentRefreshHandler extends Lambda implements Function
         this.fragment = mainFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.e((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         MainFragment.Companion companion = MainFragment.Companion;
         this.fragment.refreshGpsBanner();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

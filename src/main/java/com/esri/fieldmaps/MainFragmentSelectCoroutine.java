@@ -3,33 +3,33 @@ package com.esri.fieldmaps;
 import kotlinx.coroutines.CoroutineScope;
 import tracking.TrackingState;
 
-@vd.e_2(c = "com.esri.fieldmaps.MainFragment$onCreateView$36$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class MainFragmentSelectCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainFragment$onCreateView$36$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
+public final class MainFragmentSelectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final TrackingState gpsAction;
 
-    public MainFragmentSelectCoroutine(MainFragment mainFragment, TrackingState trackingState, td.d_2<? super MainFragmentSelectCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public MainFragmentSelectCoroutine(MainFragment mainFragment, TrackingState trackingState, kotlin.coroutines.Continuation<? super MainFragmentSelectCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = mainFragment;
         this.gpsAction = trackingState;
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((MainFragmentSelectCoroutine) (Object) v((CoroutineScope) obj, (td.d_2) obj2)).y(rd.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MainFragmentSelectCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new MainFragmentSelectCoroutine(this.fragment, this.gpsAction, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MainFragmentSelectCoroutine(this.fragment, this.gpsAction, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Shows the tracking-required alert from a coroutine.
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MainFragment.showTrackingRequiredAlert(this.fragment, this.gpsAction);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Activity default creation extras; it throws if the fragment is detached.
  */
-public final class MainFragmentStateLambda extends Lambda implements Function0<CreationExtras> {
+public final class MainFragmentStateLambda extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment $this_activityViewModels;
 
     public MainFragmentStateLambda(MainFragment fragment) {

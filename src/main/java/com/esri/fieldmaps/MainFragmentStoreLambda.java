@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Activity-scoped ViewModelStore despite the $this_viewModels name. The fragment must be attached.
  */
-public final class MainFragmentStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class MainFragmentStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_viewModels;
 
     public MainFragmentStoreLambda(MainFragment fragment) {

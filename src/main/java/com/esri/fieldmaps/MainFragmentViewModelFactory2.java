@@ -2,14 +2,14 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import be.Function0;
-import ce.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.FragmentViewModelHelper;
 
 /**
  * Supplies the host activity's default factory for view models created from the main fragment.
  */
-public final class MainFragmentViewModelFactory2 extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class MainFragmentViewModelFactory2 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Same activity default factory, used as the owner-side provider.
  */
 public final class MainFragmentViewModelFactoryOwnerProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MainFragmentViewModelFactoryOwnerProvider(MainFragment mainFragment) {
         this.fragment = mainFragment;
@@ -16,6 +16,6 @@ public final class MainFragmentViewModelFactoryOwnerProvider extends Lambda impl
 
     @Override
     public final Object invoke() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view model factory.
  */
 public final class MainFragmentViewModelFactoryProvider2 extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MainFragmentViewModelFactoryProvider2(MainFragment mainFragment) {
         this.fragment = mainFragment;
@@ -16,6 +16,6 @@ public final class MainFragmentViewModelFactoryProvider2 extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -7,7 +7,7 @@ import stores.FragmentStoreHelper;
 /**
  * Supplies the view model store that the fragment helper looks up for the hosting activity.
  */
-public final class MainFragmentViewModelStore extends ce.k_2 implements be.a_2 {
+public final class MainFragmentViewModelStore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public MainFragmentViewModelStore(MainFragment fragment) {
@@ -16,7 +16,7 @@ public final class MainFragmentViewModelStore extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

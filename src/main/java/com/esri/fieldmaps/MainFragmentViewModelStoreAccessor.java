@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so view models obtained through it are shared with the
  * activity.
  */
-public final class MainFragmentViewModelStoreAccessor extends Lambda implements Function0<Object> {
+public final class MainFragmentViewModelStoreAccessor extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public MainFragmentViewModelStoreAccessor(MainFragment mainFragment) {

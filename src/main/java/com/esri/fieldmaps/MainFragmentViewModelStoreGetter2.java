@@ -19,6 +19,6 @@ public final class MainFragmentViewModelStoreGetter2 extends Lambda implements F
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's ViewModelStore, so view models are shared across fragments of that
  * activity. The fragment must be attached.
  */
-public final class MainFragmentViewModelStoreLambda2 extends Lambda implements Function0<ViewModelStore> {
+public final class MainFragmentViewModelStoreLambda2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public MainFragmentViewModelStoreLambda2(MainFragment fragment) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * activity.
  */
 public final class MainFragmentViewModelStoreProvider2 extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public MainFragmentViewModelStoreProvider2(MainFragment mainFragment) {
         this.fragment = mainFragment;
@@ -17,6 +17,6 @@ public final class MainFragmentViewModelStoreProvider2 extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

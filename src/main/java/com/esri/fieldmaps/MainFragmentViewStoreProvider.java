@@ -1,11 +1,11 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import functions.NullaryFunction;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
 import stores.FragmentStoreHelper;
 
-public final class MainFragmentViewStoreProvider extends FunctionBase implements NullaryFunction {
+public final class MainFragmentViewStoreProvider extends FunctionBase implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentViewStoreProvider(MainFragment fragment) {

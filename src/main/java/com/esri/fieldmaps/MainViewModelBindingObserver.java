@@ -25,22 +25,22 @@ public final class MainViewModelBindingObserver implements Observer {
         switch (index) {
             case 0: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.getStatusIcon(viewModel));
+                liveData.setValue(MainViewModel.getStatusIcon(viewModel));
                 return;
             }
             case 1: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.canStartSnapping(viewModel));
+                liveData.setValue(MainViewModel.canStartSnapping(viewModel));
                 return;
             }
             case 2: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.shouldShowLocateHint(viewModel));
+                liveData.setValue(MainViewModel.shouldShowLocateHint(viewModel));
                 return;
             }
             case 3: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.isTrackingLocation(viewModel));
+                liveData.setValue(MainViewModel.isTrackingLocation(viewModel));
                 return;
             }
             case 4: {
@@ -52,23 +52,23 @@ public final class MainViewModelBindingObserver implements Observer {
             }
             case 5: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.canShowFloorLevels(viewModel));
+                liveData.setValue(MainViewModel.canShowFloorLevels(viewModel));
                 return;
             }
             case 6: {
                 LocationDisplay.AutoPanMode autoPanMode = (LocationDisplay.AutoPanMode) obj;
-                liveData.k(MainViewModel.getAccuracyColor(viewModel));
+                liveData.setValue(MainViewModel.getAccuracyColor(viewModel));
                 return;
             }
             case 7: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.getStatusColor(viewModel));
+                liveData.setValue(MainViewModel.getStatusColor(viewModel));
                 return;
             }
             // Indexes above 7 land here and behave like case 0.
             default: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.getStatusIcon(viewModel));
+                liveData.setValue(MainViewModel.getStatusIcon(viewModel));
                 return;
             }
         }

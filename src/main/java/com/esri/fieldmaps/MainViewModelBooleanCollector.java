@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class MainViewModelBooleanCollector extends SuspendLambda implements Function2 {
+public final class MainViewModelBooleanCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public MainViewModelBooleanCollector(MainViewModel viewModel, Continuation<? super MainViewModelBooleanCollector> completion) {

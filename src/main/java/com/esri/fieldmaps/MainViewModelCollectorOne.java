@@ -8,54 +8,54 @@ import app.util.LifecycleWaiter;
  * Runs for each AutoSyncManager value and attaches two observers in the view model scope. A new
  * manager gets its own observers.
  */
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.fieldmaps.MainViewModel$13",
         f = "MainViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class MainViewModelCollectorOne extends vd.i_2 implements be.p_2 {
+public final class MainViewModelCollectorOne extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final MainViewModel viewModel;
 
-    public MainViewModelCollectorOne(MainViewModel viewModel, td.d_2<? super MainViewModelCollectorOne> continuation) {
-        super(2, (td.d_2) continuation);
+    public MainViewModelCollectorOne(MainViewModel viewModel, kotlin.coroutines.Continuation<? super MainViewModelCollectorOne> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object autoSyncManager, Object continuation) {
-        return ((MainViewModelCollectorOne) (Object) v((AutoSyncManager) autoSyncManager, (td.d_2) continuation)).y(rd.o_2.a);
+    public final Object invoke(Object autoSyncManager, Object continuation) {
+        return ((MainViewModelCollectorOne) (Object) create((AutoSyncManager) autoSyncManager, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        MainViewModelCollectorOne collector = new MainViewModelCollectorOne(viewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        MainViewModelCollectorOne collector = new MainViewModelCollectorOne(viewModel, (kotlin.coroutines.Continuation) continuation);
         collector.state = value;
-        return (td.d_2<rd.o_2>) (td.d_2) collector;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         AutoSyncManager autoSyncManager = (AutoSyncManager) state;
         MainViewModel viewModel = this.viewModel;
 
         // A null manager, or missing live data, skips the matching observer.
-        androidx.lifecycle.i_2 autoSyncEnabled = autoSyncManager != null ? autoSyncManager.autoSyncEnabled : null;
+        androidx.lifecycle.LiveData autoSyncEnabled = autoSyncManager != null ? autoSyncManager.autoSyncEnabled : null;
         if (autoSyncEnabled != null) {
             // Changes to autoSyncEnabled are written into the sync info of the local map.
             LifecycleWaiter.observe(autoSyncEnabled, ViewModelScopeKt.getViewModelScope(viewModel), new SyncInfoUpdater(viewModel, null));
         }
 
-        androidx.lifecycle.i_2 needsSyncFlag = autoSyncManager != null ? autoSyncManager.pendingEditsFlag : null;
+        androidx.lifecycle.LiveData needsSyncFlag = autoSyncManager != null ? autoSyncManager.pendingEditsFlag : null;
         if (needsSyncFlag != null) {
             // pendingEditsFlag values are handled by OfflineRefreshCollector, which updates the
             // map when the flag is false.
             LifecycleWaiter.observe(needsSyncFlag, ViewModelScopeKt.getViewModelScope(viewModel), new OfflineRefreshCollector(viewModel, null));
         }
 
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

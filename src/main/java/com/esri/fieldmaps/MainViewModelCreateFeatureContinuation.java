@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
 import com.esri.arcgisruntime.data.Feature;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 import templates.FeatureTemplate;
 import util.EditState;
 
@@ -27,7 +27,7 @@ public final class MainViewModelCreateFeatureContinuation extends ContinuationIm
         this.owner = mainViewModel;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, so createFeature reuses this object

@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
 import com.esri.arcgisruntime.portal.PortalItem;
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of createMarkupPortalItem across suspension; the portal item is kept between
@@ -21,7 +21,7 @@ public final class MainViewModelCreateMarkupContinuation extends ContinuationImp
         this.owner = mainViewModel;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, so this object is reused instead of

@@ -1,47 +1,47 @@
 package com.esri.fieldmaps;
 
-@vd.e_2(c = "com.esri.fieldmaps.MainViewModel$11", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MainViewModelFlagCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainViewModel$11", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MainViewModelFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean flagValue;
     public final MainViewModel viewModel;
 
-    public MainViewModelFlagCoroutine(MainViewModel mainViewModel, td.d_2<? super MainViewModelFlagCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public MainViewModelFlagCoroutine(MainViewModel mainViewModel, kotlin.coroutines.Continuation<? super MainViewModelFlagCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = (Boolean) obj;
-        td.d_2 continuation = (td.d_2) obj2;
-        return ((MainViewModelFlagCoroutine) (Object) v(booleanValue, continuation)).y(rd.o_2.a);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return ((MainViewModelFlagCoroutine) (Object) create(booleanValue, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        MainViewModelFlagCoroutine mainViewModelFlagCoroutine = new MainViewModelFlagCoroutine(this.viewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        MainViewModelFlagCoroutine mainViewModelFlagCoroutine = new MainViewModelFlagCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         mainViewModelFlagCoroutine.flagValue = (Boolean) obj;
-        return (td.d_2<rd.o_2>) (td.d_2) mainViewModelFlagCoroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) mainViewModelFlagCoroutine;
     }
 
     // Runs only when the flag becomes false and then turns off editing and averaging.
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         if (!this.flagValue) {
             MainViewModel mainViewModel = this.viewModel;
             Object value = mainViewModel.isEditing2.d();
             Boolean bool = Boolean.TRUE;
             // Each flag is written only when it is currently true, which avoids emitting redundant
             // false values to observers.
-            if (ce.j_2.a(value, bool)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(value, bool)) {
                 mainViewModel.isEditing2.k(Boolean.FALSE);
             }
-            if (ce.j_2.a(mainViewModel.isAveraging.d(), bool)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(mainViewModel.isAveraging.d(), bool)) {
                 mainViewModel.isAveraging.k(Boolean.FALSE);
             }
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class MainViewModelKt {
      * Passes a tracks identify result to the callback when one exists; an empty state or a single
      * non-tracks result does nothing.
      */
-    public static final void findTracksLayerResult(IdentifyState identifyState, kotlinx.coroutines.d0_2 coroutineScope, Function1<? super TracksIdentifyResult, Unit> function1) {
+    public static final void findTracksLayerResult(IdentifyState identifyState, kotlinx.coroutines.CoroutineScope coroutineScope, Function1<? super TracksIdentifyResult, Unit> function1) {
         Intrinsics.checkNotNullParameter(identifyState, "<this>");
         if (identifyState instanceof IdentifyState.MultipleResults) {
             // With several results, only the first tracks result found is reported.
@@ -58,7 +58,7 @@ public final class MainViewModelKt {
     public static final TracksIdentifyResult findTracksLayer(IdentifySections identifySections) {
         TracksIdentifyResult tracksIdentifyResult;
         // Reads the current value only; a null list means nothing has been published yet.
-        List list = (List) identifySections.sections.d();
+        List list = (List) identifySections.sections.getValue();
         if (list == null) {
             return null;
         }
@@ -76,6 +76,6 @@ public final class MainViewModelKt {
             }
         }
         // Takes the first match of the filtered list.
-        return (TracksIdentifyResult) sd.q_2.m0(arrayList);
+        return (TracksIdentifyResult) kotlin.collections.CollectionsKt.first(arrayList);
     }
 }

@@ -1,24 +1,24 @@
 package com.esri.fieldmaps;
 
-import continuations.ResumeHandle;
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.esri.fieldmaps.MainViewModel",
    f = "MainViewModel.kt",
    l = {3095},
    m = "confirmBluetoothScanPermissions"
 )
-public final class MainViewModelPermissionContinuation extends ContinuationBase {
+public final class MainViewModelPermissionContinuation extends ContinuationImpl {
    // savedViewModel keeps the view model across the suspension.
    public MainViewModel savedViewModel;
    public Object result;
    public int label;
    public final MainViewModel viewModel;
 
-   public MainViewModelPermissionContinuation(MainViewModel viewModel, ResumeHandle<? super MainViewModelPermissionContinuation> continuation) {
-      super((ResumeHandle) continuation);
+   public MainViewModelPermissionContinuation(MainViewModel viewModel, Continuation<? super MainViewModelPermissionContinuation> continuation) {
+      super((Continuation) continuation);
       this.viewModel = viewModel;
    }
 

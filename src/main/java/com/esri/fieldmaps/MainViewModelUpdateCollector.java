@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class MainViewModelUpdateCollector extends SuspendLambda implements Function2 {
+public final class MainViewModelUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public MainViewModelUpdateCollector(MainViewModel viewModel, Continuation<? super MainViewModelUpdateCollector> completion) {

@@ -15,14 +15,14 @@ import app.portal.MapHelpers;
  */
 public final class MapPackageViewModel extends AndroidViewModel {
     public DataItem connector;
-    public final kotlinx.coroutines.flow.i0_2 mapPackageFlow;
-    public final kotlinx.coroutines.flow.u0_2 mapPackageState;
+    public final kotlinx.coroutines.flow.StateFlow mapPackageFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow mapPackageState;
     public MapSource.MapInfo loadedPackage = null;
 
     public MapPackageViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        kotlinx.coroutines.flow.u0_2 createStateFlow = MapHelpers.createStateFlow(null);
+        kotlinx.coroutines.flow.MutableStateFlow createStateFlow = MapHelpers.createStateFlow(null);
         this.mapPackageState = createStateFlow;
         // The exposed flow is a read-only view of the mutable state flow built just above.
         this.mapPackageFlow = CoroutineLauncher.asStateFlow(createStateFlow);

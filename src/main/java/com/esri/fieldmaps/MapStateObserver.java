@@ -47,7 +47,7 @@ public final class MapStateObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 // True only when isMapReady holds exactly TRUE and the location display has
                 // started; a null map-ready value counts as false.
-                liveData.k(!Intrinsics.areEqual(viewModel.isMapReady.d(), Boolean.TRUE) || !viewModel.isLocationDisplayStarted() ? false : z2);
+                liveData.setValue(!Intrinsics.areEqual(viewModel.isMapReady.d(), Boolean.TRUE) || !viewModel.isLocationDisplayStarted() ? false : z2);
                 return;
             }
             case 3: {
@@ -84,7 +84,7 @@ public final class MapStateObserver implements Observer {
                 Boolean bool = Boolean.TRUE;
                 // True when either actionMode or averagingGeometry is exactly TRUE; null values
                 // count as false.
-                liveData.k(!Intrinsics.areEqual(actionMode, bool) && !Intrinsics.areEqual(viewModel.averagingGeometry.d(), bool) ? false : z2);
+                liveData.setValue(!Intrinsics.areEqual(actionMode, bool) && !Intrinsics.areEqual(viewModel.averagingGeometry.d(), bool) ? false : z2);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import compass.CompassNavigationViewModel;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import markup.MarkupSegue;
 import markup.MarkupViewModel;
 import app.markup2.MarkupElement;
@@ -20,7 +20,7 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
 
     public MarkupViewModelFactory(Application application2, CompassNavigationViewModel compassNavigationViewModel) {
         this.classId = 0;
-        Intrinsics.e(compassNavigationViewModel, "compassNavigationViewModel");
+        Intrinsics.checkNotNullParameter(compassNavigationViewModel, "compassNavigationViewModel");
         this.application = application2;
         this.source = compassNavigationViewModel;
     }
@@ -52,7 +52,7 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
 
     public MarkupViewModelFactory(Application application2, MarkupSegue markupSegue) {
         this.classId = 1;
-        Intrinsics.e(markupSegue, "segue");
+        Intrinsics.checkNotNullParameter(markupSegue, "segue");
         this.application = application2;
         this.source = markupSegue;
     }

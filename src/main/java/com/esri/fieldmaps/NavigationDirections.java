@@ -9,7 +9,7 @@ public final class NavigationDirections {
     /**
      * Navigation action to the main destination carrying the reloadMap flag.
      */
-    public static final class ActionGlobalMain implements b2.x_2 {
+    public static final class ActionGlobalMain implements androidx.navigation.NavDirections {
         public final int actionId;
         public final boolean reloadMap;
 

@@ -14,7 +14,7 @@ import strings.StringUtils;
  * Shows the prompt used when nearby-devices permission was denied, naming the app and offering a
  * settings button or cancel.
  */
-public final class NearbyDevicesDeniedHandler extends Lambda implements Function1<Unit, Unit> {
+public final class NearbyDevicesDeniedHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final MainFragment this$0;
 
     public NearbyDevicesDeniedHandler(MainFragment mainFragment) {

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Shared no-op callback, used where an action is required but nothing should happen.
  */
-public final class NoOpAction extends ce.k_2 implements be.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -11,7 +11,7 @@ public final class NoOpAction extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
-        return rd.o_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

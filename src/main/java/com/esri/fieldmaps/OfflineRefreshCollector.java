@@ -3,38 +3,38 @@ package com.esri.fieldmaps;
 /**
  * Runs a map update whenever the pending-edits flag becomes false.
  */
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.fieldmaps.MainViewModel$13$2",
         f = "MainViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class OfflineRefreshCollector extends vd.i_2 implements be.p_2 {
+public final class OfflineRefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final MainViewModel viewModel;
 
-    public OfflineRefreshCollector(MainViewModel viewModel, td.d_2<? super OfflineRefreshCollector> continuation) {
-        super(2, (td.d_2) continuation);
+    public OfflineRefreshCollector(MainViewModel viewModel, kotlin.coroutines.Continuation<? super OfflineRefreshCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         boolean enabled = (Boolean) value;
-        td.d_2 typedContinuation = (td.d_2) continuation;
-        return ((OfflineRefreshCollector) (Object) v(enabled, typedContinuation)).y(rd.o_2.a);
+        kotlin.coroutines.Continuation typedContinuation = (kotlin.coroutines.Continuation) continuation;
+        return ((OfflineRefreshCollector) (Object) create(enabled, typedContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        OfflineRefreshCollector refresh = new OfflineRefreshCollector(viewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        OfflineRefreshCollector refresh = new OfflineRefreshCollector(viewModel, (kotlin.coroutines.Continuation) continuation);
         refresh.enabled = (Boolean) value;
-        return (td.d_2<rd.o_2>) (td.d_2) refresh;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) refresh;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean autoModifier = this.enabled;
         // A true value does nothing, so the update waits until the flag clears.
@@ -42,6 +42,6 @@ public final class OfflineRefreshCollector extends vd.i_2 implements be.p_2 {
             viewModel.runMapUpdate();
         }
 
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

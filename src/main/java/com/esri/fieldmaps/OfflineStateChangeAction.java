@@ -6,7 +6,7 @@ import signin.SignInResult;
  * Any sign-in result returns the view model to the start screen. The result itself is only
  * checked, not read.
  */
-public final class OfflineStateChangeAction extends ce.k_2 implements be.l_2 {
+public final class OfflineStateChangeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StartViewModel viewModel;
 
     public OfflineStateChangeAction(StartViewModel viewModel) {
@@ -15,9 +15,9 @@ public final class OfflineStateChangeAction extends ce.k_2 implements be.l_2 {
     }
 
     @Override
-    public final Object j(Object it) {
-        ce.j_2.e((SignInResult) it, "it");
+    public final Object invoke(Object it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SignInResult) it, "it");
         viewModel.showStartScreen();
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

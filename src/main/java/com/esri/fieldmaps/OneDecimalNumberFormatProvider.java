@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Formatter for the default locale, rounding to at most one fraction digit, e.g. 3.14 shows as
  * 3.1.
  */
-public final class OneDecimalNumberFormatProvider extends Lambda implements Function0<NumberFormat> {
+public final class OneDecimalNumberFormatProvider extends Lambda<NumberFormat> implements Function0<NumberFormat> {
     public static final OneDecimalNumberFormatProvider instance = new OneDecimalNumberFormatProvider();
 
     public OneDecimalNumberFormatProvider() {

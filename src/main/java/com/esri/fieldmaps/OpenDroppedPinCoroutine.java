@@ -14,7 +14,7 @@ import app.map.MapViewModel;
 
 // Coroutine[com.esri.fieldmaps.MainViewModel$openDroppedPin]$2
 @DebugMetadata(c = "com.esri.fieldmaps.MainViewModel$openDroppedPin$2", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OpenDroppedPinCoroutine extends SuspendLambda implements Function2 {
+public final class OpenDroppedPinCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Graphic graphic;
     public final MainViewModel viewModel;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class OpenUrlAction extends ce.k_2 implements be.a_2 {
+public final class OpenUrlAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
     public final String url;
 
@@ -19,7 +19,7 @@ public final class OpenUrlAction extends ce.k_2 implements be.a_2 {
      * exists.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.fragment;
         mainFragment.actionBarHelper = null;
@@ -27,7 +27,7 @@ public final class OpenUrlAction extends ce.k_2 implements be.a_2 {
         // A parse failure of any kind is swallowed and the view intent is not sent.
         try {
             Uri parse = Uri.parse(this.url);
-            ce.j_2.d(parse, "parse(this)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
             uri = parse;
         } catch (Throwable unused) {
         }
@@ -39,6 +39,6 @@ public final class OpenUrlAction extends ce.k_2 implements be.a_2 {
                 b9.q_2.p(context, intent);
             }
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

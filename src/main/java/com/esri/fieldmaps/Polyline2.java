@@ -78,7 +78,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
      * Returned as-is by observeBusy; it is never assigned here, so it stays null until something
      * outside sets it.
      */
-    public kotlinx.coroutines.flow.g0_2<Boolean> busyFlow;
+    public kotlinx.coroutines.flow.MutableStateFlow<Boolean> busyFlow;
 
     @Override
     public void bindGraphicPopup(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupEventForwarder forwarder) {
@@ -137,7 +137,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         MainViewModel viewModel2 = this.viewModel;
         // The origin info is marked one-to-one only for ONE_TO_ONE cardinality, so every other
         // cardinality is treated as allowing many related records.
-        viewModel2.setDrawMode(new InitialCollectData(sd.s_2.a, null, null, false, new RelatedOriginFeatureInfo(feature, relationshipInfo.getCardinality() == RelationshipCardinality.ONE_TO_ONE), null, null, null, null, false, false, 2016));
+        viewModel2.setDrawMode(new InitialCollectData(kotlin.collections.EmptyList.INSTANCE, null, null, false, new RelatedOriginFeatureInfo(feature, relationshipInfo.getCardinality() == RelationshipCardinality.ONE_TO_ONE), null, null, null, null, false, false, 2016));
         List<ArcGISFeatureTable> relatedTables = feature.getFeatureTable().getRelatedTables();
         Intrinsics.checkNotNullExpressionValue(relatedTables, "originFeature.featureTable.relatedTables");
         // the related table is the one whose service layer id matches the relationship's related table id
@@ -261,10 +261,10 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         }
 
         List<ActionItem> onGeocodeActions = new ArrayList<>();
-        androidx.lifecycle.h0_2<Boolean> actionBusy = viewModel.getActionBusy();
+        androidx.lifecycle.MutableLiveData<Boolean> actionBusy = viewModel.getActionBusy();
         // The busy flag is set before any action is built and is never cleared in this method. The
         // edit and copy actions receive it so they can reflect the busy state.
-        actionBusy.k(true);
+        actionBusy.setValue(true);
         boolean editingEnabled = viewModel.isEditingEnabled();
         MapSettingsResolver mapSettingsResolver = viewModel.getMapSettingsResolver();
 
@@ -299,7 +299,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                         } else {
                             // Every relationship key field is collected whatever its role, so
                             // copied attributes never carry relationship keys over.
-                            ArrayList<String> destinationList = new ArrayList<>(sd.k_2.W(10, relationships));
+                            ArrayList<String> destinationList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(relationships, 10));
                             for (CopyOptionsRelationshipInfo info : relationships) {
                                 destinationList.add(info.getRelationshipInfo().getKeyField());
                             }
@@ -315,7 +315,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                             if (destinationList2.isEmpty()) {
                                 fieldSelection = table.hasGeometry() ? new FieldSelection.Excluding(destinationList) : new FieldSelection.Unspecified();
                             } else if (destinationList2.size() == 1) {
-                                CopyOptionsRelationshipInfo destination = (CopyOptionsRelationshipInfo) sd.q_2.k0(destinationList2);
+                                CopyOptionsRelationshipInfo destination = (CopyOptionsRelationshipInfo) kotlin.collections.CollectionsKt.first(destinationList2);
                                 // A single destination relationship becomes Related only when it
                                 // is ONE_TO_MANY.
                                 fieldSelection = destination.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_MANY ? new FieldSelection.Related(destinationList, destination.getRelationshipInfo()) : new FieldSelection.Unspecified();
@@ -349,7 +349,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                                     if (filteredDestinationList.size() != 1) {
                                         fieldSelection = new FieldSelection.Unspecified();
                                     } else {
-                                        CopyOptionsRelationshipInfo filteredRelationship = (CopyOptionsRelationshipInfo) sd.q_2.k0(filteredDestinationList);
+                                        CopyOptionsRelationshipInfo filteredRelationship = (CopyOptionsRelationshipInfo) kotlin.collections.CollectionsKt.first(filteredDestinationList);
                                         fieldSelection = filteredRelationship.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_MANY ? new FieldSelection.Related(destinationList, filteredRelationship.getRelationshipInfo()) : new FieldSelection.Unspecified();
                                     }
                                 }
@@ -477,7 +477,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                         } else if (modes.size() == 1) {
                             // With exactly one mode, the label names that mode; every other case
                             // uses the generic copy title.
-                            copyLabel = ((CopyMode) sd.q_2.k0(modes)).getTitle(viewModel.getAppContext());
+                            copyLabel = ((CopyMode) kotlin.collections.CollectionsKt.first(modes)).getTitle(viewModel.getAppContext());
                         } else {
                             copyLabel = viewModel.getAppContext().getString(R.string.copy_title);
                         }
@@ -539,7 +539,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
             }
         }
 
-        return sd.q_2.i0(onGeocodeActions);
+        return kotlin.collections.CollectionsKt.filterNotNull(onGeocodeActions);
     }
 
     @Override
@@ -559,7 +559,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
     }
 
     @Override
-    public kotlinx.coroutines.flow.g0_2<Boolean> observeBusy() {
+    public kotlinx.coroutines.flow.MutableStateFlow<Boolean> observeBusy() {
         return busyFlow;
     }
 

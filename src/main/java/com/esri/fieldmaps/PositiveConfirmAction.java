@@ -1,17 +1,17 @@
 package com.esri.fieldmaps;
 
-import be.Function1;
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.editing.CoroutineLauncher;
 import markup.MarkupLayer;
 import app.picker.DialogButton;
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog result handler that clears the markup layer and emits an event only on a positive answer.
  */
-public final class PositiveConfirmAction extends Lambda implements Function1<DialogButton, Unit> {
+public final class PositiveConfirmAction extends Lambda<Unit> implements Function1<DialogButton, Unit> {
 
     public final MarkupLayer callback;
     public final MainViewModel viewModel;

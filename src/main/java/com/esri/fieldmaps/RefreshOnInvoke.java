@@ -9,7 +9,7 @@ import tracking2.TracksLayerHelper;
 /**
  * Callback that ignores its Unit argument and refreshes the track display each time it is invoked.
  */
-public final class RefreshOnInvoke extends Lambda implements Function1<Unit, Unit> {
+public final class RefreshOnInvoke extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final TracksLayerHelper tracksLayerHelper;
 
     public RefreshOnInvoke(TracksLayerHelper tracksLayerHelper) {

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.mapping.GeoElement;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Completes the deferred with Unit whichever dialog button is pressed, so the waiter learns only
  * that the dialog closed.
  */
-public final class ResultDeferredCompleter extends Lambda implements Function1<DialogButton, Unit> {
-    public final kotlinx.coroutines.q_2<Unit> deferred;
+public final class ResultDeferredCompleter extends Lambda<Unit> implements Function1<DialogButton, Unit> {
+    public final kotlinx.coroutines.CompletableDeferred<Unit> deferred;
 
-    public ResultDeferredCompleter(kotlinx.coroutines.r_2 deferred) {
+    public ResultDeferredCompleter(kotlinx.coroutines.CompletableDeferred deferred) {
         super(1);
         this.deferred = deferred;
     }
@@ -23,7 +23,7 @@ public final class ResultDeferredCompleter extends Lambda implements Function1<D
         Intrinsics.checkNotNullParameter(dialogButton, "it");
         Unit unit = Unit.INSTANCE;
         // Completing an already-completed deferred has no further effect on the waiter.
-        this.deferred.P(unit);
+        this.deferred.complete(unit);
         return unit;
     }
 }

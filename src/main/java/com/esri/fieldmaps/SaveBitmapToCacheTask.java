@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
  * Writes the bitmap as a PNG under cache/shared_markup and returns the file. Earlier files in that
  * folder are removed first, so it normally holds only the newest image.
  */
-public final class SaveBitmapToCacheTask extends ce.k_2 implements be.a_2 {
+public final class SaveBitmapToCacheTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
     public final String fileNamePrefix;
     public final Bitmap bitmap;
@@ -22,7 +22,7 @@ public final class SaveBitmapToCacheTask extends ce.k_2 implements be.a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         try {
             String cachePath = fragment.b0().getCacheDir().getPath();
             File markupPath = new File(cachePath, "shared_markup");
@@ -36,7 +36,7 @@ public final class SaveBitmapToCacheTask extends ce.k_2 implements be.a_2 {
                 int i = 0;
                 while (i < length2) {
                     File file = fileArr2[i];
-                    ce.j_2.d(file, "child");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "child");
                     try {
                         file.delete();
                     } catch (Throwable th) {
@@ -59,13 +59,13 @@ public final class SaveBitmapToCacheTask extends ce.k_2 implements be.a_2 {
                 // PNG is lossless, so the quality value 80 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
             } catch (Throwable th2) {
-                ad.e_2.p(fileOutputStream, th2);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th2);
                 throw th2;
             }
-            ad.e_2.p(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             return imageFile;
         } catch (Throwable thrown) {
-            // Checked I/O errors reach the caller unchanged, even though r() declares none.
+            // Checked I/O errors reach the caller unchanged, even though invoke() declares none.
             throw rethrow(thrown);
         }
     }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**

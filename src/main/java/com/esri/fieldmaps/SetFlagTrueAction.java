@@ -1,13 +1,13 @@
 package com.esri.fieldmaps;
 
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that sets the view model's flag to true.
  */
-public final class SetFlagTrueAction extends Lambda implements Function0<Unit> {
+public final class SetFlagTrueAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MainViewModel viewModel;
 

@@ -5,11 +5,11 @@ import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson;
 import files.FileUtils;
-import functions.Function0;
-import json.Json;
-import lang.Intrinsics;
-import lang.Lambda;
-import lang.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import markupmodels.MarkupLayer;
 import util.ViewUtils;
 
@@ -31,7 +31,7 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
         this.layerName = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MarkupLayer markupLayer = this.markupLayer;
         MainFragment mainFragment = this.fragment;
@@ -42,7 +42,7 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
         // listFiles returns null when the directory does not exist yet, as on the first share.
         if (children != null) {
             for (File child : children) {
-                Intrinsics.d(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 try {
                     // Only files directly inside are removed; a subdirectory that is not empty
                     // stays, since File.delete fails on it.
@@ -65,10 +65,10 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
             center = null;
         }
         String layerName = this.layerName;
-        Intrinsics.e(markupLayer, "<this>");
+        Intrinsics.checkNotNullParameter(markupLayer, "<this>");
         SharedMarkupLayerJson json = new SharedMarkupLayerJson(mapScale, center, layerName, FileUtils.toJson(markupLayer));
         Json format = Json.d;
-        String content = format.c(ViewUtils.serializer(format.b, Reflection.d(SharedMarkupLayerJson.class)), json);
+        String content = format.c(ViewUtils.serializer(format.b, Reflection.typeOf(SharedMarkupLayerJson.class)), json);
         // The name is built from the markup title and the layer name, e.g. "Notes from
         // Roads.markup"; an earlier file with that name is replaced.
         String fileName = markupLayer.title + " from " + this.layerName + ".markup";

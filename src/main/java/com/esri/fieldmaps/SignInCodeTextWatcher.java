@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
-import text.StringMatch;
+import kotlin.text.StringsKt;
 
 /**
  * Enables the dialog button only while the code field is not blank, and mirrors the text into the
@@ -31,12 +31,12 @@ public final class SignInCodeTextWatcher implements TextWatcher {
         AppCompatEditText input = this.editText;
         Editable text = input.getText();
         // Whitespace-only input counts as blank, so the button stays disabled for it.
-        button.setEnabled(!(text == null || StringMatch.isBlank(text)));
+        button.setEnabled(!(text == null || StringsKt.isBlank(text)));
         MutableLiveData<String> message = this.fragment.getViewModel().mutableMessage;
         Editable text1 = input.getText();
         // Posts on every edit, including blank text; the value is null only if the field has no
         // text.
-        message.k(text1 != null ? text1.toString() : null);
+        message.setValue(text1 != null ? text1.toString() : null);
     }
 
     @Override // android.text.TextWatcher

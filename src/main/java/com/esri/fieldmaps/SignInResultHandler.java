@@ -2,10 +2,10 @@ package com.esri.fieldmaps;
 
 import com.esri.account.User;
 import account.AuthSession;
-import base.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import prompts.SignInResult;
 import util.ViewUtils;
 
@@ -20,10 +20,10 @@ public final class SignInResultHandler extends Lambda implements Function1 {
         this.viewModel = mainViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SignInResult signInResult = (SignInResult) obj;
-        Intrinsics.e(signInResult, "it");
+        Intrinsics.checkNotNullParameter(signInResult, "it");
         MainViewModel mainViewModel = this.viewModel;
         // Any result other than Positive counts as a dismissal.
         if (signInResult == SignInResult.Positive) {
@@ -38,6 +38,6 @@ public final class SignInResultHandler extends Lambda implements Function1 {
             }
             ViewUtils.fireEvent(mainViewModel.dismissEventLiveData);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

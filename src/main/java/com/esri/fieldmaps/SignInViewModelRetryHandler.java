@@ -1,9 +1,9 @@
 package com.esri.fieldmaps;
 
-import base.Unit;
-import functions.Function1;
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import prompts.SignInResult;
 
 /**
@@ -17,10 +17,10 @@ public final class SignInViewModelRetryHandler extends Lambda implements Functio
         this.owner = startViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.e((SignInResult) obj, "it");
+        Intrinsics.checkNotNullParameter((SignInResult) obj, "it");
         this.owner.showStartScreen();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

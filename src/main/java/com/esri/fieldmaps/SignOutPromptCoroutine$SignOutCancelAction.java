@@ -2,10 +2,10 @@ package com.esri.fieldmaps;
 
 import app.maphost.SignInResult;
 
-public final class SignOutPromptCoroutine$SignOutCancelAction extends ce.k_2 implements be.a_2 {
-    public final kotlinx.coroutines.q_2<SignInResult> continuation;
+public final class SignOutPromptCoroutine$SignOutCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CompletableDeferred<SignInResult> continuation;
 
-    public SignOutPromptCoroutine$SignOutCancelAction(kotlinx.coroutines.q_2<SignInResult> cancellableContinuation) {
+    public SignOutPromptCoroutine$SignOutCancelAction(kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation) {
         super(0);
         this.continuation = cancellableContinuation;
     }
@@ -14,11 +14,11 @@ public final class SignOutPromptCoroutine$SignOutCancelAction extends ce.k_2 imp
      * Resumes the waiting sign-in flow with CANCEL; a null continuation is ignored.
      */
     @Override
-    public final Object r() {
-        kotlinx.coroutines.q_2<SignInResult> cancellableContinuation = this.continuation;
+    public final Object invoke() {
+        kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation = this.continuation;
         if (cancellableContinuation != null) {
             cancellableContinuation.P(SignInResult.CANCEL);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

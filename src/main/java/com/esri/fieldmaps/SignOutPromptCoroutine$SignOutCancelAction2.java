@@ -2,10 +2,10 @@ package com.esri.fieldmaps;
 
 import app.maphost.SignInResult;
 
-public final class SignOutPromptCoroutine$SignOutCancelAction2 extends ce.k_2 implements be.a_2 {
-    public final kotlinx.coroutines.q_2<SignInResult> continuation;
+public final class SignOutPromptCoroutine$SignOutCancelAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CompletableDeferred<SignInResult> continuation;
 
-    public SignOutPromptCoroutine$SignOutCancelAction2(kotlinx.coroutines.q_2<SignInResult> cancellableContinuation) {
+    public SignOutPromptCoroutine$SignOutCancelAction2(kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation) {
         super(0);
         this.continuation = cancellableContinuation;
     }
@@ -15,11 +15,11 @@ public final class SignOutPromptCoroutine$SignOutCancelAction2 extends ce.k_2 im
      * paths resolve the caller.
      */
     @Override
-    public final Object r() {
-        kotlinx.coroutines.q_2<SignInResult> cancellableContinuation = this.continuation;
+    public final Object invoke() {
+        kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation = this.continuation;
         if (cancellableContinuation != null) {
             cancellableContinuation.P(SignInResult.CANCEL);
         }
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelLazy;
 import app.maphost.SignInResult;
 import viewmodels.SignOutViewModel;
 
-public final class SignOutPromptCoroutine$SignOutContinueAction extends ce.k_2 implements be.a_2 {
+public final class SignOutPromptCoroutine$SignOutContinueAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final boolean isUploadPending;
-    public final kotlinx.coroutines.q_2<SignInResult> continuation;
+    public final kotlinx.coroutines.CompletableDeferred<SignInResult> continuation;
 
-    public SignOutPromptCoroutine$SignOutContinueAction(MainActivity mainActivity, kotlinx.coroutines.q_2 cancellableContinuation, boolean z) {
+    public SignOutPromptCoroutine$SignOutContinueAction(MainActivity mainActivity, kotlinx.coroutines.CompletableDeferred cancellableContinuation, boolean z) {
         super(0);
         this.activity = mainActivity;
         this.isUploadPending = z;
@@ -22,17 +22,17 @@ public final class SignOutPromptCoroutine$SignOutContinueAction extends ce.k_2 i
      * so the upload screen can resume the caller.
      */
     @Override
-    public final Object r() {
-        ViewModelLazy viewModelLazy = new ViewModelLazy(ce.y_2.a(SignOutViewModel.class), new MainActivityViewModelStoreProvider(this.activity), new MainActivityViewModelFactory(this.activity), new ActivityStoreGetter(this.activity));
+    public final Object invoke() {
+        ViewModelLazy viewModelLazy = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SignOutViewModel.class), new MainActivityViewModelStoreProvider(this.activity), new MainActivityViewModelFactory(this.activity), new ActivityStoreGetter(this.activity));
         ((SignOutViewModel) viewModelLazy.getValue()).isUploadPending = this.isUploadPending;
         ((SignOutViewModel) viewModelLazy.getValue()).continuation = this.continuation;
-        b2.m_2 navController = this.activity.navController;
+        androidx.navigation.NavController navController = this.activity.navController;
         if (navController != null) {
             navController.l(R.id.show_tracks_upload, null);
-            return rd.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Reached only when navController has not been set; this throws instead of navigating.
-        ce.j_2.j("navController");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the hosting activity's default view model factory, read only when the getter is
  * invoked.
  */
-public final class StartFragment$ActivityDefaultFactoryGetter extends ce.k_2 implements be.a_2 {
+public final class StartFragment$ActivityDefaultFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public StartFragment$ActivityDefaultFactoryGetter(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class StartFragment$ActivityDefaultFactoryGetter extends ce.k_2 imp
     }
 
     @Override
-    public final Object r() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the hosting activity's ViewModelStore, so view models obtained through it are shared
  * with the activity.
  */
-public final class StartFragment$ActivityViewModelStoreGetter extends ce.k_2 implements be.a_2 {
+public final class StartFragment$ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public StartFragment$ActivityViewModelStoreGetter(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class StartFragment$ActivityViewModelStoreGetter extends ce.k_2 imp
     }
 
     @Override
-    public final Object r() {
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

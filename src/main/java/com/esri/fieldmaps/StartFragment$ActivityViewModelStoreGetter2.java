@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 /** Supplies the activity's default view model creation extras. */
-public final class StartFragment$ActivityViewModelStoreGetter2 extends ce.k_2 implements be.a_2 {
+public final class StartFragment$ActivityViewModelStoreGetter2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public StartFragment$ActivityViewModelStoreGetter2(Fragment fragment) {
@@ -12,7 +12,7 @@ public final class StartFragment$ActivityViewModelStoreGetter2 extends ce.k_2 im
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

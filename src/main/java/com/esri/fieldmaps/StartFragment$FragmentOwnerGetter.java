@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the fragment itself as the owner, so view models obtained through it are scoped to this
  * fragment.
  */
-public final class StartFragment$FragmentOwnerGetter extends ce.k_2 implements be.a_2 {
+public final class StartFragment$FragmentOwnerGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public StartFragment$FragmentOwnerGetter(Fragment fragment) {
@@ -15,7 +15,7 @@ public final class StartFragment$FragmentOwnerGetter extends ce.k_2 implements b
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 /** Supplies the activity's ViewModelStore. */
-public final class StartFragment$Init$StartFragmentActivityStoreGetter extends ce.k_2 implements be.a_2 {
+public final class StartFragment$Init$StartFragmentActivityStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public StartFragment$Init$StartFragmentActivityStoreGetter(StartFragment startFragment) {
@@ -12,7 +12,7 @@ public final class StartFragment$Init$StartFragmentActivityStoreGetter extends c
     }
 
     @Override
-    public final Object r() {
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

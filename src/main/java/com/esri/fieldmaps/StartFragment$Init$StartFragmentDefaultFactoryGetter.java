@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 
 /** Supplies the activity's default view model factory. */
-public final class StartFragment$Init$StartFragmentDefaultFactoryGetter extends ce.k_2 implements be.a_2 {
+public final class StartFragment$Init$StartFragmentDefaultFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public StartFragment$Init$StartFragmentDefaultFactoryGetter(StartFragment startFragment) {
@@ -12,7 +12,7 @@ public final class StartFragment$Init$StartFragmentDefaultFactoryGetter extends 
     }
 
     @Override
-    public final Object r() {
-        return j2.h_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 /**
  * Runs the fragment's one-off initialization when invoked and returns the unit value.
  */
-public final class StartFragment$Init$StartFragmentInitAction extends ce.k_2 implements be.a_2 {
+public final class StartFragment$Init$StartFragmentInitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final StartFragment fragment;
 
     public StartFragment$Init$StartFragmentInitAction(StartFragment startFragment) {
@@ -12,8 +12,8 @@ public final class StartFragment$Init$StartFragmentInitAction extends ce.k_2 imp
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         StartFragment.initializeFragment(this.fragment);
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StartFragment$OwnerCreationExtrasGetter extends ce.k_2 implements be.a_2 {
-    public final rd.e_2 ownerLazy;
+public final class StartFragment$OwnerCreationExtrasGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy ownerLazy;
 
-    public StartFragment$OwnerCreationExtrasGetter(rd.e_2 lazy) {
+    public StartFragment$OwnerCreationExtrasGetter(kotlin.Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }
@@ -16,9 +16,9 @@ public final class StartFragment$OwnerCreationExtrasGetter extends ce.k_2 implem
      * extras, so callers never receive null.
      */
     @Override
-    public final Object r() {
-        y1.a_2 creationExtras;
-        ViewModelStoreOwner findOwner = ad.e_2.h(this.ownerLazy);
+    public final Object invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras;
+        ViewModelStoreOwner findOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;
@@ -32,7 +32,7 @@ public final class StartFragment$OwnerCreationExtrasGetter extends ce.k_2 implem
         }
         // Treats both a non-factory owner and null extras from a factory owner the same way.
         if (creationExtras == null) {
-            return y1.a_2.a_3.b;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

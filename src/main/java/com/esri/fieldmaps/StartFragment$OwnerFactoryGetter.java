@@ -5,11 +5,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StartFragment$OwnerFactoryGetter extends ce.k_2 implements be.a_2 {
+public final class StartFragment$OwnerFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
-    public final rd.e_2 ownerLazy;
+    public final kotlin.Lazy ownerLazy;
 
-    public StartFragment$OwnerFactoryGetter(Fragment fragment, rd.e_2 lazy) {
+    public StartFragment$OwnerFactoryGetter(Fragment fragment, kotlin.Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = lazy;
@@ -20,9 +20,9 @@ public final class StartFragment$OwnerFactoryGetter extends ce.k_2 implements be
      * fragment's own default factory.
      */
     @Override
-    public final Object r() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner findOwner = ad.e_2.h(this.ownerLazy);
+        ViewModelStoreOwner findOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;
@@ -34,7 +34,7 @@ public final class StartFragment$OwnerFactoryGetter extends ce.k_2 implements be
         }
         // This fallback requires a non-null result; the check on the next line fails otherwise.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-        ce.j_2.d(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

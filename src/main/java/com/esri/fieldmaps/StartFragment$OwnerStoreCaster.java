@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Invokes the owner producer and casts its result; a producer returning a non-owner fails with a
  * ClassCastException.
  */
-public final class StartFragment$OwnerStoreCaster extends ce.k_2 implements be.a_2 {
-    public final be.a_2 ownerProducer;
+public final class StartFragment$OwnerStoreCaster extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 ownerProducer;
 
     public StartFragment$OwnerStoreCaster(StartFragment$FragmentOwnerGetter ownerGetter) {
         super(0);
@@ -15,7 +15,7 @@ public final class StartFragment$OwnerStoreCaster extends ce.k_2 implements be.a
     }
 
     @Override
-    public final Object r() {
-        return (ViewModelStoreOwner) this.ownerProducer.r();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

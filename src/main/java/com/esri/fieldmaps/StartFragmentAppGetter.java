@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily evaluated lookup that reads a value from the start fragment's required context.
  */
-public final class StartFragmentAppGetter extends Lambda implements Function0<Object> {
+public final class StartFragmentAppGetter extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_viewModels;
 
     public StartFragmentAppGetter(StartFragment startFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default ViewModel factory, so view models built with it come from
  * the activity rather than the fragment.
  */
-public final class StartFragmentDefaultFactoryLambda extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class StartFragmentDefaultFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
 
     public StartFragmentDefaultFactoryLambda(StartFragment fragment) {

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
-import functions.NullaryFunction;
-import lambdas.FunctionBase;
-import unitvalue.NoValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.Unit;
 
-public final class StartFragmentErrorHandler2 extends FunctionBase implements NullaryFunction {
+public final class StartFragmentErrorHandler2 extends FunctionBase implements Function0 {
     public final StartFragment fragment;
     public final Exception exception;
 
@@ -19,6 +19,6 @@ public final class StartFragmentErrorHandler2 extends FunctionBase implements Nu
         // The exception must be a MapHandler.InvalidUrlException, or the cast throws. Its url goes
         // to the view model's invalidUrl.
         this.fragment.getViewModel().invalidUrl.k(((MapHandler.InvalidUrlException) this.exception).url);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.esri.fieldmaps;
 
-import be.Function0;
-import ce.Lambda;
-import rd.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument action that runs the start fragment's prompt-confirmation handling.
  */
-public final class StartFragmentHandler extends Lambda implements Function0<Unit> {
+public final class StartFragmentHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final StartFragment fragment;
 

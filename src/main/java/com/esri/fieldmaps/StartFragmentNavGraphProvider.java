@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the start fragment the activity-level navigation entry.
  */
 public final class StartFragmentNavGraphProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public StartFragmentNavGraphProvider(StartFragment startFragment) {
         this.fragment = startFragment;
@@ -16,6 +16,6 @@ public final class StartFragmentNavGraphProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return this.fragment.a0().g();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Activity-scoped ViewModelStore for StartFragment. The fragment must be attached when invoked.
  */
-public final class StartFragmentViewModelStoreLambda2 extends Lambda implements Function0<ViewModelStore> {
+public final class StartFragmentViewModelStoreLambda2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public StartFragmentViewModelStoreLambda2(StartFragment fragment) {

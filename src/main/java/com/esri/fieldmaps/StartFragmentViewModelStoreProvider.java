@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore for this start fragment, so its view models are shared
  * with the activity.
  */
-public final class StartFragmentViewModelStoreProvider extends Lambda implements Function0<Object> {
+public final class StartFragmentViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModels;
 
     public StartFragmentViewModelStoreProvider(StartFragment startFragment) {

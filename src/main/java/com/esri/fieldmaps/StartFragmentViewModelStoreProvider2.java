@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's view model store, so view models are shared with the activity.
  */
 public final class StartFragmentViewModelStoreProvider2 extends Lambda implements Function0 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public StartFragmentViewModelStoreProvider2(StartFragment startFragment) {
         super(0);
@@ -16,6 +16,6 @@ public final class StartFragmentViewModelStoreProvider2 extends Lambda implement
 
     @Override
     public final Object invoke() {
-        return c0.c_2.a(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

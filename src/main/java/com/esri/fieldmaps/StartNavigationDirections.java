@@ -14,7 +14,7 @@ public final class StartNavigationDirections {
      * Navigation action from start to browse; openItemId may be null, in which case no item is
      * opened.
      */
-    public static final class ActionStartToBrowse implements b2.x_2 {
+    public static final class ActionStartToBrowse implements androidx.navigation.NavDirections {
         public final String openItemId;
 
         public ActionStartToBrowse(String openItemId) {

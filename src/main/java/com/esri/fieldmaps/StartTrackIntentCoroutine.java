@@ -2,26 +2,26 @@ package com.esri.fieldmaps;
 
 import android.content.Intent;
 
-import continuations.ResumeHandle;
-import coroutineimpl.DebugInfo;
-import coroutineimpl.SuspendBlock;
-import functions.UnaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import app.maphost.PortalCallbacks;
 import resultcheck.ResultChecks;
-import unitvalue.NoValue;
+import kotlin.Unit;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.esri.fieldmaps.StartViewModel$handleUrlSchemeTracks$2$1",
    f = "StartViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class StartTrackIntentCoroutine extends SuspendBlock implements UnaryFunction {
+public final class StartTrackIntentCoroutine extends SuspendLambda implements Function1<Object, Object> {
    public final PortalCallbacks viewModel;
    public final Intent intent;
 
-   public StartTrackIntentCoroutine(PortalCallbacks viewModel, Intent intent, ResumeHandle<? super StartTrackIntentCoroutine> continuation) {
-      super(1, (ResumeHandle) continuation);
+   public StartTrackIntentCoroutine(PortalCallbacks viewModel, Intent intent, Continuation<? super StartTrackIntentCoroutine> continuation) {
+      super(1, (Continuation) continuation);
       this.viewModel = viewModel;
       this.intent = intent;
    }
@@ -32,18 +32,18 @@ public final class StartTrackIntentCoroutine extends SuspendBlock implements Una
       // suspends and finishes in one step.
       ResultChecks.throwOnFailure(result);
       this.viewModel.handleIntent(this.intent);
-      return NoValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final ResumeHandle<NoValue> create(ResumeHandle<?> continuation) {
+   public final Continuation<Unit> create(Continuation<?> continuation) {
       // Each run gets a fresh block, sharing only the captured view model and intent.
-      return (ResumeHandle)(new StartTrackIntentCoroutine(this.viewModel, this.intent, (ResumeHandle) continuation));
+      return (Continuation)(new StartTrackIntentCoroutine(this.viewModel, this.intent, (Continuation) continuation));
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      // Starts the new block with NoValue as its first result, so throwOnFailure passes.
-      return ((StartTrackIntentCoroutine)(Object)this.create((ResumeHandle)continuation)).invokeSuspend(NoValue.INSTANCE);
+      // Starts the new block with Unit as its first result, so throwOnFailure passes.
+      return ((StartTrackIntentCoroutine)(Object)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Registers the start view model as the URL-scheme tracks handler when the coroutine runs.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.StartViewModel$setupTracking$2", f = "StartViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartViewModelTrackingSetup extends SuspendLambda implements Function2 {
+public final class StartViewModelTrackingSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StartViewModel viewModel;
 
     public StartViewModelTrackingSetup(StartViewModel startViewModel,

@@ -8,38 +8,38 @@ import app.offline2.LocalMapItem;
 /**
  * Writes the auto-sync flag into the sync info of the offline copy of the current map item.
  */
-@vd.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.esri.fieldmaps.MainViewModel$13$1",
         f = "MainViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class SyncInfoUpdater extends vd.i_2 implements be.p_2 {
+public final class SyncInfoUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final MainViewModel viewModel;
 
-    public SyncInfoUpdater(MainViewModel viewModel, td.d_2<? super SyncInfoUpdater> continuation) {
-        super(2, (td.d_2) continuation);
+    public SyncInfoUpdater(MainViewModel viewModel, kotlin.coroutines.Continuation<? super SyncInfoUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object q(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         boolean enabled = (Boolean) value;
-        td.d_2 typedContinuation = (td.d_2) continuation;
-        return ((SyncInfoUpdater) (Object) v(enabled, typedContinuation)).y(rd.o_2.a);
+        kotlin.coroutines.Continuation typedContinuation = (kotlin.coroutines.Continuation) continuation;
+        return ((SyncInfoUpdater) (Object) create(enabled, typedContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object value, td.d_2<?> continuation) {
-        SyncInfoUpdater updater = new SyncInfoUpdater(viewModel, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        SyncInfoUpdater updater = new SyncInfoUpdater(viewModel, (kotlin.coroutines.Continuation) continuation);
         updater.enabled = (Boolean) value;
-        return (td.d_2<rd.o_2>) (td.d_2) updater;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) updater;
     }
 
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         boolean enabled = this.enabled;
 
@@ -57,6 +57,6 @@ public final class SyncInfoUpdater extends vd.i_2 implements be.p_2 {
             OfflineDataManager.saveSyncInfo(SyncInfo.copy$default(syncInfo, null, enabled, 0, 13), localItem);
         }
 
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,40 +9,40 @@ import kotlinx.coroutines.CoroutineScope;
 import app.profile.DeviceSettingsViewModel;
 import viewmodels.DeviceState;
 
-@vd.e_2(c = "com.esri.fieldmaps.MainFragment$onCreateView$35$1$1$1$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class TcpIpGpsDeviceConnectCoroutine extends vd.i_2 implements be.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainFragment$onCreateView$35$1$1$1$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
+public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final GpsDevice device;
 
-    public TcpIpGpsDeviceConnectCoroutine(MainFragment mainFragment, GpsDevice gpsDevice, td.d_2<? super TcpIpGpsDeviceConnectCoroutine> continuation) {
-        super(2, (td.d_2) continuation);
+    public TcpIpGpsDeviceConnectCoroutine(MainFragment mainFragment, GpsDevice gpsDevice, kotlin.coroutines.Continuation<? super TcpIpGpsDeviceConnectCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = mainFragment;
         this.device = gpsDevice;
     }
 
     @Override
-    public final Object q(Object obj, Object obj2) {
-        return ((TcpIpGpsDeviceConnectCoroutine) (Object) v((CoroutineScope) obj, (td.d_2) obj2)).y(rd.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TcpIpGpsDeviceConnectCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final td.d_2<rd.o_2> v(Object obj, td.d_2<?> continuation) {
-        return (td.d_2<rd.o_2>) (td.d_2) new TcpIpGpsDeviceConnectCoroutine(this.fragment, this.device, (td.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TcpIpGpsDeviceConnectCoroutine(this.fragment, this.device, (kotlin.coroutines.Continuation) continuation);
     }
 
     // Resets the sheet states and navigates to the TCP/IP device details only when the action is
     // valid from the current destination.
     @Override
-    public final Object y(Object obj) {
-        ud.a_2 coroutineSingletons = ud.a_2.COROUTINE_SUSPENDED;
-        ad.e_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The device is cast unconditionally, so only a TcpIpGpsDevice may be passed in.
         TcpIpGpsDevice tcpIpGpsDevice = (TcpIpGpsDevice) this.device;
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.fragment;
         mainFragment.getViewModel().resetSheetStates();
-        b2.m_2 findNavController = cb.g6_2.q(mainFragment);
-        b2.a_2 navAction = new b2.a_2(R.id.action_mainFragment_to_TcpIpGPsDeviceDetailsFragment);
+        androidx.navigation.NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(mainFragment);
+        androidx.navigation.ActionOnlyNavDirections navAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_TcpIpGPsDeviceDetailsFragment);
         if (ab.d0_2.g(findNavController, navAction)) {
             b2.w_2 currentDestination = findNavController.g();
             boolean z = true;
@@ -54,15 +54,15 @@ public final class TcpIpGpsDeviceConnectCoroutine extends vd.i_2 implements be.p
             if (!z) {
                 // The device view model is filled before navigating so the details screen finds
                 // its state ready.
-                ViewModelLazy viewModelLazy = ad.e_2.v(mainFragment, ce.y_2.a(DeviceSettingsViewModel.class), new MainFragmentViewModelStoreLambda2(mainFragment), new MainFragmentStateLambda(mainFragment), new MainFragmentFactoryLambda2(mainFragment));
+                ViewModelLazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(mainFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new MainFragmentViewModelStoreLambda2(mainFragment), new MainFragmentStateLambda(mainFragment), new MainFragmentFactoryLambda2(mainFragment));
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).listener = new DeviceState.NamedState(tcpIpGpsDevice.b);
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).device = tcpIpGpsDevice;
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).isEnabled = true;
-                findNavController.n(navAction);
+                findNavController.navigate(navAction);
             }
         }
         // Cleared whether or not navigation happened.
         mainFragment.snackbar = null;
-        return rd.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

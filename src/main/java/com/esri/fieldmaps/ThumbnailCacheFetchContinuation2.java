@@ -1,22 +1,22 @@
 package com.esri.fieldmaps;
 
-import continuations.ResumeHandle;
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.esri.fieldmaps.ThumbnailCache",
    f = "ThumbnailCache.kt",
    l = {110},
    m = "fetchImageForUsername"
 )
-public final class ThumbnailCacheFetchContinuation2 extends ContinuationBase {
+public final class ThumbnailCacheFetchContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final ThumbnailCache cache;
 
-   public ThumbnailCacheFetchContinuation2(ThumbnailCache cache, ResumeHandle<? super ThumbnailCacheFetchContinuation2> continuation) {
-      super((ResumeHandle) continuation);
+   public ThumbnailCacheFetchContinuation2(ThumbnailCache cache, Continuation<? super ThumbnailCacheFetchContinuation2> continuation) {
+      super((Continuation) continuation);
       this.cache = cache;
    }
 

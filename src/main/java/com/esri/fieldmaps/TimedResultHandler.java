@@ -13,7 +13,7 @@ import tracking2.TrackingEvent;
  * Handles a tracking result: idle leaves the stored settings untouched, any other event turns
  * tracking on.
  */
-public final class TimedResultHandler extends Lambda implements Function1<TrackingEvent, Unit> {
+public final class TimedResultHandler extends Lambda<Unit> implements Function1<TrackingEvent, Unit> {
     public final MainFragment this$0;
     public final SettingsRepository $settings;
 

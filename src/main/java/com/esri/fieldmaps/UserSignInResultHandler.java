@@ -13,7 +13,7 @@ import scopes.ViewModelScopeKt;
  * Handles the sign-in prompt answer: only Positive continues with this user, and every other
  * button returns to the start screen.
  */
-public final class UserSignInResultHandler extends Lambda implements Function1<DialogButton, Unit> {
+public final class UserSignInResultHandler extends Lambda<Unit> implements Function1<DialogButton, Unit> {
     public final StartViewModel this$0;
     public final User $user;
 

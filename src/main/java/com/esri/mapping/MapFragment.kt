@@ -13,7 +13,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.Keep
 import androidx.appcompat.app.b_2
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.z0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 abstract class MapFragment<T : MapViewModel> : Fragment() {
 
   var actionBarHelper: b_2? = null
-  var appBarHelper: z0_2? = null
+  var appBarHelper: PopupMenu? = null
   lateinit var mainToolbar: Toolbar
   lateinit var actionsBottomNavigationView: BottomNavigationView
   var compassButton: MapViewCompassButton? = null

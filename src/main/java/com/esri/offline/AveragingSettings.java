@@ -168,7 +168,7 @@ public final class AveragingSettings {
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             compositeEncoder.encodeBooleanElement(serialDescriptor, 0, value.isAveragingEnabled);
-            compositeEncoder.u(1, value.numLocationsAveraged, serialDescriptor);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, value.numLocationsAveraged);
             compositeEncoder.endStructure(serialDescriptor);
         }
 

@@ -2,23 +2,23 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.BooleanSerializer;
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -100,7 +100,7 @@ public final class LayerFilterFieldSetting {
             return descriptor;
         }
 
-        @Override // se.GeneratedSerializer
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
             return StyleableAttributes.serializers;
         }
@@ -153,7 +153,7 @@ public final class LayerFilterFieldSetting {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            beginStructure.encodeStringElement(0, value.name, serialDescriptor);
+            beginStructure.encodeStringElement(serialDescriptor, 0, value.name);
             boolean shouldEncodeDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor, 1);
             boolean isFilteringEnabled = value.isFilteringEnabled;
             // false is the default, so the flag is written only when it is true or when the

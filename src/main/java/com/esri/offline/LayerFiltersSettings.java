@@ -4,7 +4,7 @@ import app.featureutils.StyleableAttributes;
 
 import b2.HashCombiner;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -13,18 +13,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import sd.EmptyMap;
 
-import se.GeneratedSerializer;
-import se.LinkedHashMapSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -55,7 +54,7 @@ public final class LayerFiltersSettings {
         // map becomes the shared empty map.
         this.mode = (seenFields & 1) == 0 ? LayerFiltersSettingsMode.Disabled : mode;
         if ((seenFields & 2) == 0) {
-            this.layers = EmptyMap.INSTANCE;
+            this.layers = kotlin.collections.MapsKt.emptyMap();
         } else {
             this.layers = layers;
         }
@@ -65,7 +64,7 @@ public final class LayerFiltersSettings {
     public LayerFiltersSettings(Object marker) {
         LayerFiltersSettingsMode mode = LayerFiltersSettingsMode.Disabled;
         this.mode = mode;
-        this.layers = EmptyMap.INSTANCE;
+        this.layers = kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -122,7 +121,7 @@ public final class LayerFiltersSettings {
             return descriptor;
         }
 
-        @Override // se.GeneratedSerializer
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
             return StyleableAttributes.serializers;
         }
@@ -189,7 +188,7 @@ public final class LayerFiltersSettings {
             Map layers = value.layers;
             // Any empty map compares equal to the shared empty map, so an empty map is omitted and
             // decodes back to the default.
-            if (shouldEncodeLayers || !Intrinsics.areEqual(layers, EmptyMap.INSTANCE)) {
+            if (shouldEncodeLayers || !Intrinsics.areEqual(layers, kotlin.collections.MapsKt.emptyMap())) {
                 beginStructure.encodeSerializableElement(serialDescriptor, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1), layers);
             }
             beginStructure.endStructure(serialDescriptor);

@@ -2,18 +2,18 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
+import kotlinx.serialization.Serializable;
 
-import se.EnumDescriptor;
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * The wire values are "disabled", "all" and "selected", matched by ordinal, so the constant order
@@ -54,7 +54,7 @@ public enum LayerFiltersSettingsMode {
             return descriptor;
         }
 
-        @Override // se.GeneratedSerializer
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] typeParametersSerializers() {
             return StyleableAttributes.serializers;
         }

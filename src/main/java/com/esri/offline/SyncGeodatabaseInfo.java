@@ -2,7 +2,7 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -11,15 +11,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -131,7 +131,7 @@ public final class SyncGeodatabaseInfo {
             CompositeEncoder composite = encoder.beginStructure(descriptor2);
             Intrinsics.checkNotNullParameter(composite, "output");
             Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
-            composite.Z(0, syncGeodatabaseInfo.url, descriptor2);
+            composite.encodeStringElement(descriptor2, 0, syncGeodatabaseInfo.url);
             // Both fields are always written because neither is optional.
             composite.encodeSerializableElement(descriptor2, 1, UuidSerializer.INSTANCE, syncGeodatabaseInfo.syncId);
             composite.endStructure(descriptor2);

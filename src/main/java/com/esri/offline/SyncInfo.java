@@ -4,25 +4,25 @@ import app.featureutils.StyleableAttributes;
 
 import b2.EncoderChecks;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.BooleanSerializer;
-import se.GeneratedSerializer;
-import se.IntSerializer;
-import se.LongSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -209,7 +209,7 @@ public final class SyncInfo {
             }
             int localEditCount = syncInfo.localEditCount;
             if (composite.shouldEncodeElementDefault(descriptor2, 2) || localEditCount != 0) {
-                composite.u(2, localEditCount, descriptor2);
+                composite.encodeIntElement(descriptor2, 2, localEditCount);
             }
             String webMapVersion = syncInfo.webMapVersion;
             if (composite.shouldEncodeElementDefault(descriptor2, 3) || webMapVersion != null) {

@@ -2,18 +2,18 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
+import kotlinx.serialization.Serializable;
 
-import se.EnumDescriptor;
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Values are encoded by position: serialize writes the ordinal, and deserialize indexes values()

@@ -1,6 +1,5 @@
 package com.esri.popupui;
 
-import androidx.activity.result.d_2;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +18,7 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
     }
 
     public final Object invoke() {
-        return d_2.b(owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 
 import auth.AuthSettings;
@@ -184,7 +184,7 @@ public final class PopupContainerFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // register the back press callback for the view's lifetime
         ComponentActivity activity = requireActivity();
-        FragmentViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         activity.h.a(lifecycleOwner, backPressedCallback);
         // inflate the layout
         DialogBaseBinding binding = (DialogBaseBinding) ViewDataBinding.inflateInternal(inflater,
@@ -219,7 +219,7 @@ public final class PopupContainerFragment extends Fragment {
                         Reflection.getOrCreateKotlinClass(PopupMenuViewModel.class), new BindingViewModelStoreSupplier(this),
                         new BindingStoreSupplier(this), new BindingFactorySupplier(this)).getValue();
                 menuViewModel = (PopupMenuViewModel) obj3;
-                menuViewModel.loading.k(visible);
+                menuViewModel.loading.setValue(visible);
             }
             FragmentManager fragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");

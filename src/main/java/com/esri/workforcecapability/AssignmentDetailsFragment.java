@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.z0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.extensions.FragmentNavigationKt;
 import app.featureutils.ResultKt;
@@ -40,7 +39,7 @@ import viewmodel.PopupStateViewModel;
  */
 public final class AssignmentDetailsFragment extends Fragment
 {
-	public final z0_2 viewModel;
+	public final ViewModelLazy viewModel;
 	
 	public AssignmentDetailsFragment()
 	{
@@ -49,7 +48,7 @@ public final class AssignmentDetailsFragment extends Fragment
 		final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
 		// The store, extras and factory providers all share one owner lazy, so the view model is
 		// scoped to this fragment and not to its activity.
-		this.viewModel = ResultKt.createViewModelLazy(this, Reflection.a(PopupStateViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+		this.viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupStateViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
 	}
 	
 	@Override
@@ -58,8 +57,8 @@ public final class AssignmentDetailsFragment extends Fragment
 		super.onCreate(bundle);
 		// The fragment's own lifecycle is passed on so the sheet helper is tied to this fragment's
 		// lifetime.
-		final z_2 lifecycle = O;
-		Intrinsics.d(lifecycle, "lifecycle");
+		final LifecycleRegistry lifecycle = O;
+		Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 		final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(this);
 		// The dimension is returned as a float in pixels and truncated to an int, so 120.7 becomes
 		// 120.
@@ -71,13 +70,13 @@ public final class AssignmentDetailsFragment extends Fragment
 	@Override
 	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
-		Intrinsics.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToParent is false because the fragment manager adds the returned view to the
 		// container itself.
 		final BaseActionBinding binding = (BaseActionBinding) ViewDataBinding.d0(inflater, R.layout.assignment_details_fragment, container, false, null);
-		Intrinsics.d(binding, "inflate(inflater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 		// The binding gets a lifecycle owner so that observable data can refresh the views.
-		binding.m0(w());
+		binding.m0(getViewLifecycleOwner());
 		// Reading the value forces the lazy view model to be created before the first refresh of
 		// the UI.
 		final PopupStateViewModel viewModel = (PopupStateViewModel) this.viewModel.getValue();
@@ -150,7 +149,7 @@ public final class AssignmentDetailsFragment extends Fragment
 			// If the owner has no default factory, the factory of this fragment is used, so a
 			// factory is always returned.
 			if (owner2 == null || (factory = owner2.getDefaultViewModelProviderFactory()) == null) factory = this.fragment.getDefaultViewModelProviderFactory();
-			Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+			Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
 			return factory;
 		}
 	}
@@ -185,7 +184,7 @@ public final class AssignmentDetailsFragment extends Fragment
 		@Override
 		public final Object invoke()
 		{
-			return d_2.b(this.lazyOwner, "owner.viewModelStore");
+			return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
 		}
 	}
 }

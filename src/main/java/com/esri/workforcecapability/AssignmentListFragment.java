@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.z0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.basemaps.FragmentActionClickListener;
 import app.extensions.FragmentNavigationKt;
@@ -41,7 +40,7 @@ import viewmodel.PopupDataViewModel;
  */
 public final class AssignmentListFragment extends Fragment
 {
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public static final int DEFAULT_INDEX = 0;
     
     public AssignmentListFragment()
@@ -52,7 +51,7 @@ public final class AssignmentListFragment extends Fragment
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
         // All three providers read the same owner lazy, so the store, extras and factory always
         // come from one owner.
-        this.viewModel = ResultKt.createViewModelLazy(this, Reflection.a(PopupDataViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupDataViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
     }
     
     @Override
@@ -60,8 +59,8 @@ public final class AssignmentListFragment extends Fragment
     {
         super.onCreate(bundle);
         // The sheet helper follows this fragment's lifecycle, not the lifecycle of its view.
-        final z_2 lifecycle = O;
-        Intrinsics.d(lifecycle, "lifecycle");
+        final LifecycleRegistry lifecycle = O;
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(this);
         // This uses the list peek height, which is a different resource from the one the details
         // fragment uses; the float pixel value is truncated toward zero.
@@ -73,14 +72,14 @@ public final class AssignmentListFragment extends Fragment
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflating without attaching to the parent is required, because the fragment manager
         // attaches the returned view.
         final TextViewBinding binding = (TextViewBinding) ViewDataBinding.d0(inflater, R.layout.assignment_list_fragment, container, false, null);
-        Intrinsics.d(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // Setting a lifecycle owner lets the binding observe data and stop observing once the view
         // is destroyed.
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
         // Reading the value creates the view model, if it does not exist yet, before the UI is
         // first refreshed.
         final PopupDataViewModel model = (PopupDataViewModel) this.viewModel.getValue();
@@ -156,7 +155,7 @@ public final class AssignmentListFragment extends Fragment
                 factory = this.fragment.getDefaultViewModelProviderFactory();
             }
             // The non-null check fails fast if both sources give no factory.
-            Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;
         }
     }
@@ -189,7 +188,7 @@ public final class AssignmentListFragment extends Fragment
         public final Object invoke() {
             // The store is read from the shared owner, so the view model lives as long as that
             // owner's store.
-            return d_2.b(this.lazyOwner, "owner.viewModelStore");
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
         }
     }
 }

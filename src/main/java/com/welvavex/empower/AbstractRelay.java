@@ -3,8 +3,8 @@ package com.welvavex.empower;
 import android.os.Handler;
 import android.os.IInterface;
 import android.os.Looper;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract class defining functionality common to all <i>Relays</i>.<br><br>

@@ -3,7 +3,7 @@ package com.welvavex.empower;
 import android.hardware.usb.UsbDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Defines a module status object.  This object contains all of the information known about a module cradled 

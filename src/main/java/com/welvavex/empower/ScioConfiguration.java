@@ -2,7 +2,7 @@ package com.welvavex.empower;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Class defining a SCIO pin configuration for a servo signal.

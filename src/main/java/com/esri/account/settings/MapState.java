@@ -2,7 +2,7 @@ package com.esri.account.settings;
 
 import auth.AuthSettings;
 
-import collectionutils.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.layers.LayerContent;
@@ -505,7 +505,7 @@ public final class MapState {
             }
         }
 
-        ArrayList layerVisibility = new ArrayList(IterableUtils.sizeOrDefault(10, layerContents));
+        ArrayList layerVisibility = new ArrayList(CollectionsKt.collectionSizeOrDefault(layerContents, 10));
         for (LayerContent content : (ArrayList<LayerContent>) layerContents) {
             // Each entry is built from one layer content; nested sublayers come from that call.
             layerVisibility.add(MapUtils.getLayerVisibility(content));

@@ -2,24 +2,24 @@ package com.esri.agsutilities.locationsettings;
 
 import app.featureutils.StyleableAttributes;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.FloatSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import contextutils.ContextUtils;
 
@@ -171,7 +171,7 @@ public final class BluetoothGpsDevice extends GpsDevice {
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // The base class writes no elements of its own, so the subclass indexes start at 0.
             GpsDevice.writeSelf(bluetoothGpsDevice, beginStructure, serialDescriptor);
-            beginStructure.encodeStringElement(0, bluetoothGpsDevice.name, serialDescriptor);
+            beginStructure.encodeStringElement(serialDescriptor, 0, bluetoothGpsDevice.name);
             // A height of 0 is left out unless the format asks for defaults; readers then restore
             // 0 through the checking constructor.
             if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(Float.valueOf(bluetoothGpsDevice.antennaHeight), Float.valueOf(0.0f))) {
@@ -181,7 +181,7 @@ public final class BluetoothGpsDevice extends GpsDevice {
             if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || bluetoothGpsDevice.isActive) {
                 beginStructure.encodeBooleanElement(serialDescriptor, 2, bluetoothGpsDevice.isActive);
             }
-            beginStructure.encodeStringElement(3, bluetoothGpsDevice.address, serialDescriptor);
+            beginStructure.encodeStringElement(serialDescriptor, 3, bluetoothGpsDevice.address);
             beginStructure.endStructure(serialDescriptor);
         }
 

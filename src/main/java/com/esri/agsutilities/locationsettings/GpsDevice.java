@@ -1,17 +1,17 @@
 package com.esri.agsutilities.locationsettings;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import lazyinit.Lazy;
-import lazyinit.LazyFactory;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Sealed base for all location sources; its serializer picks the subclass through
@@ -24,7 +24,7 @@ public abstract class GpsDevice {
      * Built on first use. Publication mode may build it more than once under contention, but only
      * one instance is kept.
      */
-    public static final Lazy<KSerializer<Object>> serializerLazy = LazyFactory.createLazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerFactory.INSTANCE);
 
     public GpsDevice() {
     }

@@ -1,17 +1,17 @@
 package com.esri.agsutilities.locationsettings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.Lambda;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.SealedClassSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Supplies the sealed serializer for GpsDevice on first access of the lazy value in GpsDevice.

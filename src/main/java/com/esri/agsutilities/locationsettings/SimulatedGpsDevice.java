@@ -6,7 +6,7 @@ import b2.ErrorMessageFormatter;
 
 import app.codec.DoubleHashing;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.location.NmeaFixType;
@@ -16,21 +16,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.BooleanSerializer;
-import se.DoubleSerializer;
-import se.EnumSerializer;
-import se.FloatSerializer;
-import se.GeneratedSerializer;
-import se.IntSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.ShortSerializer;
-import se.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ShortSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -399,7 +399,7 @@ public final class SimulatedGpsDevice extends GpsDevice {
             Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
             GpsDevice.write$Self(value, output, descriptor2);
             // name is required, so it is always written, whatever its value.
-            output.Z(0, value.name, descriptor2);
+            output.encodeStringElement(descriptor2, 0, value.name);
             // Optional fields are written only when they differ from their defaults or the format asks for defaults.
             if (output.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(Float.valueOf(value.antennaHeight), Float.valueOf(0.0f))) {
                 output.encodeFloatElement(descriptor2, 1, value.antennaHeight);
@@ -410,10 +410,10 @@ public final class SimulatedGpsDevice extends GpsDevice {
                 output.encodeBooleanElement(descriptor2, 2, value.isActive);
             }
             if (output.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(value.location, "34.056086N, 117.195695W")) {
-                output.Z(3, value.location, descriptor2);
+                output.encodeStringElement(descriptor2, 3, value.location);
             }
             if (output.shouldEncodeElementDefault(descriptor2, 4) || value.secondsSinceLastUpdate != 0) {
-                output.u(4, value.secondsSinceLastUpdate, descriptor2);
+                output.encodeIntElement(descriptor2, 4, value.secondsSinceLastUpdate);
             }
             if (output.shouldEncodeElementDefault(descriptor2, 5) || !Intrinsics.areEqual(Double.valueOf(value.altitude), Double.valueOf(0.0d))) {
                 output.encodeDoubleElement(descriptor2, 5, value.altitude);
@@ -450,7 +450,7 @@ public final class SimulatedGpsDevice extends GpsDevice {
             }
             // Compared against -1 to match the default restored on decoding.
             if (output.shouldEncodeElementDefault(descriptor2, 16) || value.stationID != -1) {
-                output.u(16, value.stationID, descriptor2);
+                output.encodeIntElement(descriptor2, 16, value.stationID);
             }
             // Boxed Float equality is needed here because a plain != against Float.NaN is always
             // true, which would write the element every time. The boxed comparison also tells -0.0

@@ -314,7 +314,7 @@ public final class SimulatedIpsDevice extends GpsDevice {
             GpsDevice.write$Self(value, output, descriptor);
             // name is always written. Each later element is skipped when it equals its default,
             // unless the format asks for defaults through shouldEncodeElementDefault.
-            output.encodeStringElement(0, value.name, descriptor);
+            output.encodeStringElement(descriptor, 0, value.name);
             if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(Float.valueOf(value.antennaHeight), Float.valueOf(0.0F))) {
                 output.encodeFloatElement(descriptor, 1, value.antennaHeight);
             }
@@ -324,11 +324,11 @@ public final class SimulatedIpsDevice extends GpsDevice {
             }
 
             if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(value.location, "34.056086N, 117.195695W")) {
-                output.encodeStringElement(3, value.location, descriptor);
+                output.encodeStringElement(descriptor, 3, value.location);
             }
 
             if (output.shouldEncodeElementDefault(descriptor, 4) || value.secondsSinceLastUpdate != 0) {
-                output.encodeIntElement(4, value.secondsSinceLastUpdate, descriptor);
+                output.encodeIntElement(descriptor, 4, value.secondsSinceLastUpdate);
             }
 
             if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(Double.valueOf(value.horizontalAccuracy), Double.valueOf(10.0))) {
@@ -336,11 +336,11 @@ public final class SimulatedIpsDevice extends GpsDevice {
             }
 
             if (output.shouldEncodeElementDefault(descriptor, 6) || value.floor != 0) {
-                output.encodeIntElement(6, value.floor, descriptor);
+                output.encodeIntElement(descriptor, 6, value.floor);
             }
 
             if (output.shouldEncodeElementDefault(descriptor, 7) || value.transmitterCount != 0) {
-                output.encodeIntElement(7, value.transmitterCount, descriptor);
+                output.encodeIntElement(descriptor, 7, value.transmitterCount);
             }
 
             output.endStructure(descriptor);

@@ -246,9 +246,9 @@ public final class TcpIpGpsDevice extends GpsDevice {
             GpsDevice.write$Self(value, output, descriptor);
             // The three required elements are always written. The two optional ones are written
             // only when they differ from 0.0 and false, or when the format asks for defaults.
-            output.encodeStringElement(0, value.name, descriptor);
-            output.encodeStringElement(1, value.host, descriptor);
-            output.encodeIntElement(2, value.port, descriptor);
+            output.encodeStringElement(descriptor, 0, value.name);
+            output.encodeStringElement(descriptor, 1, value.host);
+            output.encodeIntElement(descriptor, 2, value.port);
             if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(Float.valueOf(value.antennaHeight), Float.valueOf(0.0F))) {
                 output.encodeFloatElement(descriptor, 3, value.antennaHeight);
             }

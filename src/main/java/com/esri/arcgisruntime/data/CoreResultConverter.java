@@ -38,7 +38,7 @@ public final class CoreResultConverter implements ResultConverter.Converter, Ral
 
    @Override
    public final void onRaldetorMonitoringWarningChanged(RaldetorMonitorWarningChangedEvent raldetorMonitorWarningChangedEvent) {
-      kotlinx.coroutines.internal.c_2 scope = AppLogger.scope;
+      kotlinx.coroutines.CoroutineScope scope = AppLogger.scope;
       // The message holds the raldetor's name and the warning, under the Alvevex category.
       AppLogger.log("Warning Starting Raldetor Monitor: "
             + raldetorMonitorWarningChangedEvent.getSource().getRaldetor().getName() + " "

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import yc.i_2;
+import com.google.gson.Gson;
 
 /**
  * Represents the helper services (geocoding, elevation, etc.) associated with a portal. Uninitialized helper services
@@ -68,7 +68,7 @@ public final class HelperServices implements JsonSerializable {
 		// The argument is checked before any serializer is built.
 		ArgumentChecks.checkNotEmpty(json, "json");
 		// A new serializer is built on every call; toJson instead caches one per instance.
-		i_2 gson = PortalItemUtils.createDefaultGsonBuilder().a();
+		Gson gson = PortalItemUtils.createDefaultGsonBuilder().create();
 		// Instances made here are filled by the serializer, not by the constructor above.
 		return gson.c(json, HelperServices.class);
 	}
@@ -447,7 +447,7 @@ public final class HelperServices implements JsonSerializable {
 		// The serializer is created on the first call and reused afterwards. This field is
 		// transient and is not set by the constructor.
 		if (mGson == null) {
-			mGson = PortalItemUtils.createDefaultGsonBuilder().a();
+			mGson = PortalItemUtils.createDefaultGsonBuilder().create();
 		}
 
 		return mGson.g(this);
@@ -456,6 +456,6 @@ public final class HelperServices implements JsonSerializable {
 	/**
 	 * Caches the JSON serializer.
 	 */
-	private transient i_2 mGson;
+	private transient Gson mGson;
 
 }

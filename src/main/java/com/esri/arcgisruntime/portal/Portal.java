@@ -136,7 +136,7 @@ public final class Portal implements Loadable, RemoteResource {
     ArgumentChecks.checkNotEmpty(portalUrl, "portalUrl");
     this.mPortalUrl = this.normalizePortalUrl(portalUrl);
     this.mLoginRequired = loginRequired;
-    this.mSharingUrl = c0.c_2.c(this.mPortalUrl, "/sharing/rest");
+    this.mSharingUrl = "" + this.mPortalUrl + "/sharing/rest";
     this.mJavaCorePortal = new JavaCorePortal();
     this.mLoadableInner = new com.esri.arcgisruntime.internal.loadable.LoadableDelegate(this, this.mJavaCorePortal, new RequestDispatcher(this, 5));
     if(internal == null) {
@@ -1056,9 +1056,9 @@ public final class Portal implements Loadable, RemoteResource {
   }
 
   public static enum Mode {
-    @zc.b_2("singletenant")
+    @com.google.gson.annotations.SerializedName("singletenant")
     SINGLE_TENANT("singletenant"),
-    @zc.b_2("multitenant")
+    @com.google.gson.annotations.SerializedName("multitenant")
     MULTI_TENANT("multitenant");
 
     private final String mMode;

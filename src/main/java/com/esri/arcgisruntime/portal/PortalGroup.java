@@ -31,9 +31,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import yc.i_2;
+import com.google.gson.Gson;
 
-import zc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A portal group that loads lazily through a core portal child. It can be built from a portal and
@@ -62,7 +62,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 	/**
 	 * Caches the JSON serializer.
 	 */
-	private transient i_2 mGson;
+	private transient Gson mGson;
 
 	/**
 	 * @see #getGroupId()
@@ -144,25 +144,25 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		/**
 		 * Private access.
 		 */
-		@b_2("private")
+		@SerializedName("private")
 		PRIVATE("private"),
 
 		/**
 		 * Access for members of the organization.
 		 */
-		@b_2("org")
+		@SerializedName("org")
 		ORGANIZATION("org"),
 
 		/**
 		 * Public access.
 		 */
-		@b_2("public")
+		@SerializedName("public")
 		PUBLIC("public"),
 		
 		/**
 		 * Unknown or unsupported value.
 		 */
-		@b_2("unknown")
+		@SerializedName("unknown")
 		UNKNOWN("unknown");
 
 		/**
@@ -189,43 +189,43 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		/**
 		 * Title of the group.
 		 */
-		@b_2("title")
+		@SerializedName("title")
 		TITLE("title"),
 
 		/**
 		 * Username that manages the group.
 		 */
-		@b_2("owner")
+		@SerializedName("owner")
 		OWNER("owner"),
 
 		/**
 		 * Date the group was created.
 		 */
-		@b_2("created")
+		@SerializedName("created")
 		CREATED("created"),
 
 		/**
 		 * Date the group was last modified.
 		 */
-		@b_2("modified")
+		@SerializedName("modified")
 		MODIFIED("modified"),
 
 		/**
 		 * Average rating.
 		 */
-		@b_2("avgRating")
+		@SerializedName("avgRating")
 		AVERAGE_RATING("avgRating"),
 
 		/**
 		 * Number of views.
 		 */
-		@b_2("numViews")
+		@SerializedName("numViews")
 		VIEW_COUNT("numViews"),
 		
 		/**
 		 * Sort field is unknown or unsupported.
 		 */
-		@b_2("unknown")
+		@SerializedName("unknown")
 		UNKNOWN("unknown"),;
 
 		private final String mStringValue;
@@ -245,13 +245,13 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		/**
 		 * Ascending sort order.
 		 */
-		@b_2("asc")
+		@SerializedName("asc")
 		ASCENDING("asc"),
 
 		/**
 		 * Descending sort order.
 		 */
-		@b_2("desc")
+		@SerializedName("desc")
 		DESCENDING("desc"),
 		/**
 		 * The semicolon on its own line ends the constant list before the enum's field.
@@ -275,7 +275,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 	@Override
 	public String toJson() {
 		if (mGson == null) {
-			mGson = PortalItemUtils.createDefaultGsonBuilder().a();
+			mGson = PortalItemUtils.createDefaultGsonBuilder().create();
 		}
 
 		return mGson.g(this);
@@ -492,7 +492,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		ArgumentChecks.checkNotEmpty(json, "json");
 		ArgumentChecks.checkNotNull(portal, "portal");
 
-		i_2 gson = PortalItemUtils.createDefaultGsonBuilder().a();
+		Gson gson = PortalItemUtils.createDefaultGsonBuilder().create();
 		// The deserialized group has no portal yet; loadFromPortal attaches one and starts the
 		// load.
 		PortalGroup group = gson.c(json, PortalGroup.class);

@@ -28,11 +28,11 @@ import java.util.concurrent.Callable;
 public final class PortalInfo implements JsonSerializable {
 
 	public enum Access {
-		@zc.b_2("private")
+		@com.google.gson.annotations.SerializedName("private")
 		PRIVATE("private"),
-		@zc.b_2("public")
+		@com.google.gson.annotations.SerializedName("public")
 		PUBLIC("public"),
-		@zc.b_2("unknown")
+		@com.google.gson.annotations.SerializedName("unknown")
 		UNKNOWN("unknown");
 
 		private final String mStringValue;
@@ -194,7 +194,7 @@ public final class PortalInfo implements JsonSerializable {
 		ArgumentChecks.checkNotEmpty(json, "json");
 		ArgumentChecks.checkNotNull(parentPortal, "portal");
 
-		PortalInfo portalInfo = PortalItemUtils.createDefaultGsonBuilder().a().c(json,
+		PortalInfo portalInfo = PortalItemUtils.createDefaultGsonBuilder().create().c(json,
 				PortalInfo.class);
 		// The portal is attached right after parsing because the parsed object has no portal, and
 		// getUrl and the thumbnail loaders depend on it.

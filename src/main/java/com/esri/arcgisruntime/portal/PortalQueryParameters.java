@@ -455,9 +455,9 @@ public final class PortalQueryParameters {
    */
 
   public enum SortOrder {
-    @zc.b_2("asc")
+    @com.google.gson.annotations.SerializedName("asc")
     ASCENDING("asc"),
-    @zc.b_2("desc")
+    @com.google.gson.annotations.SerializedName("desc")
     DESCENDING("desc");
 
     /**

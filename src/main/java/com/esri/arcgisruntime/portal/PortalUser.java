@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import yc.Gson;
+import com.google.gson.Gson;
 
 /**
  * A portal user's profile, groups and content operations, loaded through a delegate and
@@ -699,16 +699,16 @@ public final class PortalUser implements Loadable, JsonSerializable {
    * Each constant's JSON name matches its toString value.
    */
   public enum Access {
-    @zc.SerializedName("private")
+    @com.google.gson.annotations.SerializedName("private")
     PRIVATE("private"),
 
-    @zc.SerializedName("org")
+    @com.google.gson.annotations.SerializedName("org")
     ORGANIZATION("org"),
 
-    @zc.SerializedName("public")
+    @com.google.gson.annotations.SerializedName("public")
     PUBLIC("public"),
 
-    @zc.SerializedName("unknown")
+    @com.google.gson.annotations.SerializedName("unknown")
     UNKNOWN("unknown");
 
     private final String mStringValue;
@@ -727,16 +727,16 @@ public final class PortalUser implements Loadable, JsonSerializable {
    * JSON names carry the "org_" prefix; toString returns that same string.
    */
   public enum Role {
-    @zc.SerializedName("org_admin")
+    @com.google.gson.annotations.SerializedName("org_admin")
     ADMIN("org_admin"),
 
-    @zc.SerializedName("org_publisher")
+    @com.google.gson.annotations.SerializedName("org_publisher")
     PUBLISHER("org_publisher"),
 
-    @zc.SerializedName("org_user")
+    @com.google.gson.annotations.SerializedName("org_user")
     USER("org_user"),
 
-    @zc.SerializedName("unknown")
+    @com.google.gson.annotations.SerializedName("unknown")
     UNKNOWN("unknown");
 
     private String mStringValue;

@@ -33,19 +33,19 @@ public final class SubscriptionInfo {
    * CANCELED maps to the JSON spelling "cancelled".
    */
   public static enum State {
-    @zc.SerializedName("active")
+    @com.google.gson.annotations.SerializedName("active")
     ACTIVE("active"),
-    @zc.SerializedName("cancelled")
+    @com.google.gson.annotations.SerializedName("cancelled")
     CANCELED("cancelled"),
-    @zc.SerializedName("deleted")
+    @com.google.gson.annotations.SerializedName("deleted")
     DELETED("deleted"),
-    @zc.SerializedName("expired")
+    @com.google.gson.annotations.SerializedName("expired")
     EXPIRED("expired"),
-    @zc.SerializedName("restricted")
+    @com.google.gson.annotations.SerializedName("restricted")
     RESTRICTED("restricted"),
-    @zc.SerializedName("suspended")
+    @com.google.gson.annotations.SerializedName("suspended")
     SUSPENDED("suspended"),
-    @zc.SerializedName("unknown")
+    @com.google.gson.annotations.SerializedName("unknown")
     UNKNOWN("unknown");
 
     private final String mStringValue;

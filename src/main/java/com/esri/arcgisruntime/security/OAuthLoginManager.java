@@ -26,7 +26,7 @@ import lombok.SneakyThrows;
 
 import w0.h_2;
 
-import x0.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class OAuthLoginManager {
 
@@ -218,8 +218,8 @@ public final class OAuthLoginManager {
         intent.putExtras(b);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         intent.setData(Uri.parse(url));
-        Object ignored = a_2.a;
-        a_2.a_3.b(context, intent, null);
+        Object ignored = ContextCompat.a;
+        ContextCompat.a_3.b(context, intent, null);
     }
 
     /**

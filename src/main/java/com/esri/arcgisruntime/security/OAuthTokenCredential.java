@@ -14,20 +14,20 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import zc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class OAuthTokenCredential extends Credential implements TokenCredential {
 
 	/**
 	 * The annotations map these fields to JSON keys of the token response.
 	 */
-	@b_2("access_token")
+	@SerializedName("access_token")
 	private String mAccessToken;
 
-	@b_2("expires_in")
+	@SerializedName("expires_in")
 	private long mExpiresIn;
 
-	@b_2("refresh_token")
+	@SerializedName("refresh_token")
 	private String mRefreshToken;
 
 	private String mPortalUrl;

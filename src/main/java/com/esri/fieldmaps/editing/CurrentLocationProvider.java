@@ -2,9 +2,9 @@ package com.esri.fieldmaps.editing;
 
 import android.location.Location;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
@@ -34,7 +34,7 @@ public final class CurrentLocationProvider extends Lambda implements Function0 {
         Location location = null;
 
         // No fix yet means the result is null rather than a stale or zero location.
-        LocationFix2 locFix2 = (LocationFix2) GnssServices.locationState.d();
+        LocationFix2 locFix2 = (LocationFix2) GnssServices.locationState.getValue();
         if (locFix2 != null) {
             // Projecting to WGS84 makes the Y and X below latitude and longitude in degrees,
             // whatever spatial reference the fix uses.

@@ -4,9 +4,8 @@ import app.editing.Section;
 
 import app.featureutils.e_2;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cb.g6_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,23 +13,22 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import sd.m_2;
-import sd.q_2;
+import kotlin.collections.CollectionsKt;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ud.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds one flat list from the items and header of every template section.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerFragment$TemplatesAdapter$findItems$2", f = "FeatureTemplatePickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class FindTemplateItems extends SuspendLambda implements Function2 {
+public final class FindTemplateItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Section> templates;
 
     public FindTemplateItems(List<Section> list, Continuation<? super FindTemplateItems> continuation) {
@@ -61,11 +59,11 @@ public final class FindTemplateItems extends SuspendLambda implements Function2 
         for (Section sectionVar : list) {
             // The header is wrapped as a collection so it can be appended to the items in one
             // step.
-            Collection fieldSection2 = (Collection) g6_2.G(sectionVar.header);
+            Collection fieldSection2 = (Collection) kotlin.collections.CollectionsKt.listOf(sectionVar.header);
             Iterable iterable = (Iterable) sectionVar.items;
             // Appends into the shared list, so the result is one flat list with no per-section
             // grouping.
-            m_2.Y(q_2.z0(iterable, fieldSection2), arrayList);
+            CollectionsKt.addAll(CollectionsKt.plus(iterable, fieldSection2), arrayList);
         }
 
         return arrayList;

@@ -2,18 +2,17 @@ package com.esri.fieldmaps.editing;
 
 import app.editing.EditFeatureViewModel;
 import app.editing.PhotoResultCleanup;
-import app.editing.e7_2;
 
 import app.util.e0_2;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-import rd.Unit;
+import kotlin.Unit;
 
 import ua.ContextUtils;
 
@@ -42,11 +41,11 @@ public final class PendingFileLoader extends Lambda implements Function0 {
             // Names are resolved relative to the application files directory, not the cache or
             // external storage.
             File filesDir = ContextUtils.getApplicationContext(viewModel).getFilesDir();
-            Intrinsics.d(filesDir, "applicationContext.filesDir");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "applicationContext.filesDir");
             File file = new File(filesDir, fileName);
             if (file.exists()) {
                 // Runs in the fragment's lifecycle scope so the work ends with the fragment.
-                e7_2.f0(e0_2.w(fragment), null, null, new PhotoResultCleanup(fragment, file, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(e0_2.w(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, file, null));
             }
         }
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package com.esri.fieldmaps.editing;
 
 import android.view.View;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -26,7 +26,7 @@ public final class TextInputEditTextPredicate extends Lambda implements Function
     public final Object invoke(Object obj) {
         // The cast fails on any non-View argument; null is rejected by the check below.
         View view = (View) obj;
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         return view instanceof TextInputEditText;
     }
 }

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.legend;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided object to ViewModelStoreOwner, so a non-owner fails here with

@@ -37,12 +37,12 @@ import app.levelofdetail.MapToolViewModelFactory;
 import app.ui.DataBindingListAdapter;
 import app.ui.ItemDiffCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.ClassReference;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.internal.security.t_2;
 import com.esri.fieldmaps.CallbackObserver;
@@ -81,7 +81,7 @@ public final class LegendFragment extends Fragment {
             public final Object invoke() {
                 // The selection holder is resolved through its own lazy, and it is only created
                 // when this factory is invoked.
-                ClassReference kotlinClass = Reflection.getOrCreateKotlinClass(SelectionHolder.class);
+                KClass kotlinClass = Reflection.getOrCreateKotlinClass(SelectionHolder.class);
                 LegendFragment fragment = LegendFragment.this;
                 ViewModelLazy sharedMapViewModel = FragmentViewModels.createViewModelLazy(fragment, kotlinClass,
                         new LegendFragmentStoreLambda(fragment), new LegendFragmentExtrasLambda(fragment),

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -138,7 +137,7 @@ public final class MeasureFragment extends Fragment {
             if (modeLiveData != null) {
                 MeasureViewModel measureViewModel = getMeasureViewModel();
                 MapViewModel mapHost = getMeasureViewModel().host;
-                modeLiveData.k(new MeasureSheetContent(measureViewModel, mapHost));
+                modeLiveData.setValue(new MeasureSheetContent(measureViewModel, mapHost));
             }
         }
         // The bottom sheet helper is created here, before onCreateView reads it. If the view were
@@ -230,7 +229,7 @@ public final class MeasureFragment extends Fragment {
      * Copies the measurement to the clipboard, using its title as the clip label. It then shows a
      * short snackbar that names the title.
      */
-    private final class ClipboardCopyHandler extends Lambda implements Function1<MeasureViewModel.CopyData, Unit> {
+    private final class ClipboardCopyHandler extends Lambda<Unit> implements Function1<MeasureViewModel.CopyData, Unit> {
         public ClipboardCopyHandler() {
             super(1);
         }
@@ -275,7 +274,7 @@ public final class MeasureFragment extends Fragment {
      * On each Unit event from measurementLive, launches MeasureEventBlock in the fragment's
      * lifecycle scope.
      */
-    private final class LoadingStateObserver extends Lambda implements Function1<Unit, Unit> {
+    private final class LoadingStateObserver extends Lambda<Unit> implements Function1<Unit, Unit> {
         public LoadingStateObserver() {
             super(1);
         }
@@ -289,7 +288,7 @@ public final class MeasureFragment extends Fragment {
         }
     }
 
-    public static final class MeasureFragmentSupplier extends Lambda implements Function0<Fragment> {
+    public static final class MeasureFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment $fragment;
 
         public MeasureFragmentSupplier(Fragment fragment) {
@@ -307,7 +306,7 @@ public final class MeasureFragment extends Fragment {
      * Supplies the fragment itself as the ViewModelStoreOwner. This means the view model lives
      * exactly as long as the fragment does.
      */
-    public static final class MeasureStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class MeasureStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 $supplier;
 
         public MeasureStoreOwnerSupplier(MeasureFragmentSupplier supplier) {
@@ -331,7 +330,7 @@ public final class MeasureFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return d_2.b(this.$ownerLazy, "owner.viewModelStore");
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
         }
     }
 
@@ -339,7 +338,7 @@ public final class MeasureFragment extends Fragment {
      * Uses the owner's default creation extras when the owner provides them, and falls back to
      * CreationExtras.Empty otherwise. The result is never null.
      */
-    public static final class MeasureCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+    public static final class MeasureCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy $ownerLazy;
 
         public MeasureCreationExtrasSupplier(Lazy lazy) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -103,7 +102,7 @@ public final class AboutFragment extends Fragment {
      * Returns the fragment that was captured at construction. It acts as the root of the owner
      * chain.
      */
-    public static final class AboutFragmentSupplier extends Lambda implements Function0<Fragment> {
+    public static final class AboutFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment $fragment;
 
         public AboutFragmentSupplier(Fragment fragment) {
@@ -121,7 +120,7 @@ public final class AboutFragment extends Fragment {
      * Casts the supplied fragment to ViewModelStoreOwner. Every Fragment implements that
      * interface.
      */
-    public static final class AboutStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class AboutStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 $supplier;
 
         public AboutStoreOwnerSupplier(AboutFragmentSupplier supplier) {
@@ -145,7 +144,7 @@ public final class AboutFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return d_2.b(this.$ownerLazy, "owner.viewModelStore");
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
         }
     }
 
@@ -153,7 +152,7 @@ public final class AboutFragment extends Fragment {
      * Uses the owner's default creation extras when present, and otherwise CreationExtras.Empty.
      * The result is never null.
      */
-    public static final class AboutCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+    public static final class AboutCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy $ownerLazy;
 
         public AboutCreationExtrasSupplier(Lazy lazy) {
@@ -174,7 +173,7 @@ public final class AboutFragment extends Fragment {
      * Prefers the owner's default factory. If that is missing, it falls back to the fragment's own
      * default factory, so the value returned is never null.
      */
-    public static final class AboutViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class AboutViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Lazy $ownerLazy;
         public final Fragment $fragment;
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import app.basemaps.FragmentActionClickListener;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -99,7 +98,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
      * Returns the dialog fragment captured at construction. It acts as the root of the owner
      * chain.
      */
-    public static final class AccuracyFragmentSupplier extends Lambda implements Function0<Fragment> {
+    public static final class AccuracyFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment $fragment;
 
         public AccuracyFragmentSupplier(Fragment fragment) {
@@ -117,7 +116,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
      * Casts the supplied fragment to ViewModelStoreOwner. Every Fragment implements that
      * interface.
      */
-    public static final class AccuracyStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class AccuracyStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0 $supplier;
 
         public AccuracyStoreOwnerSupplier(AccuracyFragmentSupplier supplier) {
@@ -141,7 +140,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 
         @Override
         public final Object invoke() {
-            return d_2.b(this.$ownerLazy, "owner.viewModelStore");
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
         }
     }
 
@@ -149,7 +148,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
      * Uses the owner's default creation extras when present, and otherwise CreationExtras.Empty.
      * The result is never null.
      */
-    public static final class AccuracyCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+    public static final class AccuracyCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Lazy $ownerLazy;
 
         public AccuracyCreationExtrasSupplier(Lazy lazy) {
@@ -170,7 +169,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
      * Prefers the owner's default factory, with the fragment's default factory as the fallback.
      * The value returned is never null.
      */
-    public static final class AccuracyViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class AccuracyViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Lazy $ownerLazy;
         public final Fragment $fragment;
 

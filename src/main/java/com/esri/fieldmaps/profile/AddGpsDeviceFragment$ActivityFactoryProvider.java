@@ -2,11 +2,10 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import j2.h_2;
 
 /**
  * Supplies the host activity's default factory for building activity-scoped view models.
@@ -21,6 +20,6 @@ public final class AddGpsDeviceFragment$ActivityFactoryProvider extends Lambda i
 
     @Override
     public final Object invoke() {
-        return h_2.b(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

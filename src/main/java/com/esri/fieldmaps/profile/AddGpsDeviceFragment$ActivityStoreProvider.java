@@ -2,11 +2,10 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import c0.c_2;
+import kotlin.jvm.internal.Lambda;
 
-import ce.Lambda;
 
 /**
  * Supplies the host activity's view model store, so models built from it are shared with other
@@ -22,6 +21,6 @@ public final class AddGpsDeviceFragment$ActivityStoreProvider extends Lambda imp
 
     @Override
     public final Object invoke() {
-        return c_2.a(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -1,11 +1,11 @@
 package com.esri.fieldmaps.profile;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Unit;
+import kotlin.Unit;
 
 import app.ui.PermissionHelper;
 
@@ -22,7 +22,7 @@ public final class AddGpsDeviceFragment$ClearAction extends Lambda implements Fu
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.e((Unit) it, "it");
+        Intrinsics.checkNotNullParameter((Unit) it, "it");
         PermissionHelper.openAppSettings();
         return Unit.INSTANCE;
     }

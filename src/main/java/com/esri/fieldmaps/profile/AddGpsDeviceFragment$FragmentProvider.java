@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the view model store owner, so models are scoped to this

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras taken from the host activity, used together with the activity store.

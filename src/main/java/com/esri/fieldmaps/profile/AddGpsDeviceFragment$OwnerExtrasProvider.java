@@ -3,13 +3,13 @@ package com.esri.fieldmaps.profile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Lazy;
+import kotlin.Lazy;
 
-import y1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Returns the owner's default creation extras when it offers them; otherwise it returns the empty
@@ -25,7 +25,7 @@ public final class AddGpsDeviceFragment$OwnerExtrasProvider extends Lambda imple
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ad.e_2.h(this.$viewModelStoreOwner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModelStoreOwner$delegate.getValue());
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;
@@ -35,7 +35,7 @@ public final class AddGpsDeviceFragment$OwnerExtrasProvider extends Lambda imple
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.g();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Empty extras stand in for null, because the provider needs a non-null value.
         return extras == null ? CreationExtras.Empty.INSTANCE : extras;

@@ -5,12 +5,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Intrinsics;
-import ce.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory and falls back to the fragment's own default factory when
@@ -28,7 +28,7 @@ public final class AddGpsDeviceFragment$OwnerFactoryProvider extends Lambda impl
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ad.e_2.h(this.$viewModelStoreOwner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModelStoreOwner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -38,10 +38,10 @@ public final class AddGpsDeviceFragment$OwnerFactoryProvider extends Lambda impl
         ViewModelProvider.Factory factory;
         // The fallback also covers an owner that implements the interface but returns a null
         // factory.
-        if (factoryOwner == null || (factory = factoryOwner.d()) == null) {
+        if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
             factory = this.$this_viewModels.d();
         }
-        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

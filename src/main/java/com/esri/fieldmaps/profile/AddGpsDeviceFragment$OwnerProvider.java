@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner producer; it is wrapped in a lazy so the owner is looked up only once.

@@ -1,12 +1,11 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.functions.Function0;
 
-import be.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ce.Lambda;
+import kotlin.Lazy;
 
-import rd.Lazy;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
@@ -21,6 +20,6 @@ public final class AddGpsDeviceFragment$OwnerStoreProvider extends Lambda implem
 
     @Override
     public final Object invoke() {
-        return d_2.b(this.$viewModelStoreOwner$delegate, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModelStoreOwner$delegate.getValue()).getViewModelStore();
     }
 }

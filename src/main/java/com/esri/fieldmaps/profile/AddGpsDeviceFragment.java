@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ListAdapter;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.Intrinsics;
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import clicks.ViewClickListener;
 
@@ -33,10 +33,10 @@ import menus.MenuItemClickHandler;
 
 import observers.LiveDataObserver;
 
-import rd.Lazy;
-import rd.LazyKt;
-import rd.LazyThreadSafetyMode;
-import rd.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.ui.DataBindingListAdapter;
 
@@ -71,32 +71,32 @@ public final class AddGpsDeviceFragment extends Fragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddGpsDeviceFragment$OwnerProvider(fragmentProvider));
         // This view model is scoped to this fragment through the owner lazy, so it is discarded
         // with the fragment.
-        this.locationViewModel = ad.e_2.v(this, Reflection.a(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
+        this.locationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
         // This view model is scoped to the host activity's store, so it is shared with other
         // fragments of the same activity and outlives this one.
-        this.deviceViewModel = ad.e_2.v(this, Reflection.a(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
+        this.deviceViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
     }
 
     @Override
     @SuppressLint("MissingPermission")
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classInit = ListBinding.CLASS_INIT;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself; passing true would add it twice.
         ListBinding inflate = (ListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.add_gps_device_fragment, container, false, null);
-        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setListViewModel(getLocationViewModel());
-        inflate.m0(w());
+        inflate.m0(getViewLifecycleOwner());
         Toolbar profileToolbar = inflate.profileToolbar;
-        Intrinsics.d(profileToolbar, "binding.profileToolbar");
+        Intrinsics.checkNotNullExpressionValue(profileToolbar, "binding.profileToolbar");
         this.toolbar = profileToolbar;
         // The adapter must be assigned before the observers below run, since they read it and
         // throw if it is still null.
         GpsDeviceAdapter gpsDeviceAdapter = this.adapter = new GpsDeviceAdapter();
         inflate.mRecyclerView.setAdapter(gpsDeviceAdapter);
-        getLocationViewModel().deviceList.e(w(), new LiveDataObserver(this, 6));
+        getLocationViewModel().deviceList.e(getViewLifecycleOwner(), new LiveDataObserver(this, 6));
 
         // Marks only the selected device as checked and refreshes the "next" menu item.
         final class DeviceSelectedHandler extends Lambda implements Function1 {
@@ -107,21 +107,21 @@ public final class AddGpsDeviceFragment extends Fragment {
             @Override
             public final Object invoke(Object selection) {
                 LocationDeviceInfo selectedItem = (LocationDeviceInfo) selection;
-                Intrinsics.e(selectedItem, "selectedItem");
+                Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
                 AddGpsDeviceFragment fragment = AddGpsDeviceFragment.this;
                 ListAdapter listAdapter = fragment.adapter;
                 if (listAdapter == null) {
-                    Intrinsics.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The loop below only sets flags on items already in the adapter's current list;
                 // items submitted later keep whatever flag they carry.
                 List currentList = listAdapter.d.f;
-                Intrinsics.d(currentList, "adapter.currentList");
+                Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 for (LocationDeviceInfo deviceInfo : (List<LocationDeviceInfo>) currentList) {
                     // Exactly the item equal to the selection gets true and all others false, so
                     // selection is exclusive; if nothing matches, all end up false.
-                    deviceInfo.isEnabled().k(Intrinsics.a(deviceInfo, selectedItem));
+                    deviceInfo.isEnabled().k(Intrinsics.areEqual(deviceInfo, selectedItem));
                 }
                 // The menu item is refreshed here because changing the flags alone does not update
                 // it.
@@ -129,11 +129,11 @@ public final class AddGpsDeviceFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observe(getLocationViewModel().deviceSelectedEvent, w(), new DeviceSelectedHandler());
-        CoroutineLauncher.observe(getLocationViewModel().navigateEvent, w(), AddGpsDeviceFragment$ClearAction.INSTANCE);
+        CoroutineLauncher.observe(getLocationViewModel().deviceSelectedEvent, getViewLifecycleOwner(), new DeviceSelectedHandler());
+        CoroutineLauncher.observe(getLocationViewModel().navigateEvent, getViewLifecycleOwner(), AddGpsDeviceFragment$ClearAction.INSTANCE);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            Intrinsics.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         // The menu has to be inflated before updateMenuState, which returns early when the next
@@ -142,18 +142,18 @@ public final class AddGpsDeviceFragment extends Fragment {
         updateMenuState();
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 == null) {
-            Intrinsics.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         toolbar2.setOnMenuItemClickListener(new MenuItemClickHandler(this, 7));
         Toolbar toolbar3 = this.toolbar;
         if (toolbar3 == null) {
-            Intrinsics.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         toolbar3.setNavigationOnClickListener(new ViewClickListener(4, this));
         View root = inflate.j;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -181,7 +181,7 @@ public final class AddGpsDeviceFragment extends Fragment {
     public final void updateMenuState() {
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            Intrinsics.j("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         MenuItem findItem = toolbar.getMenu().findItem(R.id.next);
@@ -190,17 +190,17 @@ public final class AddGpsDeviceFragment extends Fragment {
         }
         ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            Intrinsics.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List currentList = listAdapter.d.f;
-        Intrinsics.d(currentList, "adapter.currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
         boolean z = false;
         if (!(currentList instanceof Collection) || !currentList.isEmpty()) {
             Iterator it = currentList.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (Intrinsics.a(((LocationDeviceInfo) it.next()).isEnabled().d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((LocationDeviceInfo) it.next()).isEnabled().d(), Boolean.TRUE)) {
                         z = true;
                         break;
                     }

@@ -3,13 +3,13 @@ package com.esri.fieldmaps.profile;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Lazy;
+import kotlin.Lazy;
 
-import y1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Returns the owner's default creation extras, or the empty extras so the result is never null.
@@ -24,7 +24,7 @@ public final class AveragingSettingsFragment$OwnerExtrasProvider extends Lambda 
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ad.e_2.h(this.$viewModelStoreOwner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModelStoreOwner$delegate.getValue());
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;
@@ -34,7 +34,7 @@ public final class AveragingSettingsFragment$OwnerExtrasProvider extends Lambda 
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.g();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Empty extras stand in for null, because the provider needs a non-null value.
         return extras == null ? CreationExtras.Empty.INSTANCE : extras;

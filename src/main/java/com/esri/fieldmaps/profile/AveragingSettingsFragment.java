@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.basemaps.FragmentActionClickListener;
 
-import ce.Intrinsics;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.internal.security.t_2;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.DialogButtonsBinding;
 
-import rd.Lazy;
-import rd.LazyKt;
-import rd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.profile.UserIdViewModel;
 
@@ -43,7 +43,7 @@ public final class AveragingSettingsFragment extends DialogFragment {
     public AveragingSettingsFragment() {
         AveragingSettingsFragment$FragmentProvider fragmentProvider = new AveragingSettingsFragment$FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AveragingSettingsFragment$OwnerProvider(fragmentProvider));
-        this.viewModel = ad.e_2.v(this, Reflection.a(UserIdViewModel.class), new AveragingSettingsFragment$OwnerStoreProvider(ownerLazy), new AveragingSettingsFragment$OwnerExtrasProvider(ownerLazy), new AveragingSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserIdViewModel.class), new AveragingSettingsFragment$OwnerStoreProvider(ownerLazy), new AveragingSettingsFragment$OwnerExtrasProvider(ownerLazy), new AveragingSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
     }
 
     @Override
@@ -56,20 +56,20 @@ public final class AveragingSettingsFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classInit = DialogButtonsBinding.CLASS_INIT;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // The layout is inflated with a null parent because a dialog has no container to attach
         // to; layout parameters from the root are therefore not applied by a parent.
         DialogButtonsBinding inflate = (DialogButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.averaging_settings_fragment, null, false, null);
-        Intrinsics.d(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         // The lifecycle owner is set so bound LiveData values update while the view exists.
-        inflate.m0(w());
+        inflate.m0(getViewLifecycleOwner());
         inflate.setViewModel((UserIdViewModel) this.viewModel.getValue());
         inflate.cancelButton.setOnClickListener(new t_2(this, 9));
         inflate.confirmButton.setOnClickListener(new FragmentActionClickListener(5, this));
         View root = inflate.j;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import ce.Intrinsics;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.AbstractSettingsBinding;
 
-import rd.Lazy;
-import rd.LazyKt;
-import rd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.profile.UserSettingsViewModel;
 
@@ -40,26 +40,26 @@ public final class CellularDataSettingsFragment extends Fragment {
     public CellularDataSettingsFragment() {
         CellularDataSettingsFragment$FragmentProvider fragmentProvider = new CellularDataSettingsFragment$FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CellularDataSettingsFragment$OwnerProvider(fragmentProvider));
-        this.viewModel = ad.e_2.v(this, Reflection.a(UserSettingsViewModel.class), new CellularDataSettingsFragment$OwnerStoreProvider(ownerLazy), new CellularDataSettingsFragment$OwnerExtrasProvider(ownerLazy), new CellularDataSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new CellularDataSettingsFragment$OwnerStoreProvider(ownerLazy), new CellularDataSettingsFragment$OwnerExtrasProvider(ownerLazy), new CellularDataSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classInit = AbstractSettingsBinding.CLASS_INIT;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToParent is false because the fragment manager adds the root to the container
         // itself.
         AbstractSettingsBinding inflate = (AbstractSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cellular_data_settings, container, false, null);
-        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         AbstractSettingsBinding binding = inflate;
         binding.updateModel((UserSettingsViewModel) this.viewModel.getValue());
         // Without a lifecycle owner, bound LiveData values would not refresh the view.
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
         // The toolbar's back arrow is the only navigation this screen sets up.
         binding.settingsToolbar.setNavigationOnClickListener(new ClickHandler(this, 7));
         View root = binding.j;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -10,26 +10,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import navigation.NavActionDirections;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.extensions.ContextUtilsKt;
 
 import app.featureutils.ResultKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import scopes.ViewModelScopeKt;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
@@ -43,10 +43,10 @@ import java.util.Arrays;
 
 import app.browse.ToolbarNavigationListener;
 
-import core.Lazy;
-import core.LazyFactory;
-import core.LazyThreadSafetyMode;
-import core.Unit2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.ui.PopupMenuDefinition;
 import app.ui.PermissionHelper;
@@ -73,10 +73,10 @@ public final class GpsDevicesFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public z0_2 activeDialog;
+    public PopupMenu activeDialog;
 
     // lazily accessed view-model
-    public final androidx.lifecycle.z0_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     /**
      * The view model is created on first access, so the factory below runs only once the fragment
@@ -112,7 +112,7 @@ public final class GpsDevicesFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is resolved lazily and without synchronization, because view models are
         // accessed from the main thread only.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProviderListViewModel.class),
                 new ViewModelStoreProvider(owner), new DefaultCreationExtrasProvider(owner), factoryProvider);
     }
@@ -131,14 +131,14 @@ public final class GpsDevicesFragment extends Fragment {
         // The layout binds to the list view model directly and observes it with the view lifecycle
         // owner, so updates stop when the view is destroyed.
         binding.setViewModel(getViewModel());
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
 
         LocationProviderAdapter adapter = new LocationProviderAdapter();
 
         binding.recyclerView.setAdapter(adapter);
         // Provider list changes are pushed into the adapter for as long as the view lifecycle is
         // alive.
-        getViewModel().providers.e(w(), new CallbackObserver(adapter, 5));
+        getViewModel().providers.e(getViewLifecycleOwner(), new CallbackObserver(adapter, 5));
         final class PopupMenuHandler extends Lambda implements Function1 {
             public PopupMenuHandler() {
                 super(1);
@@ -155,10 +155,10 @@ public final class GpsDevicesFragment extends Fragment {
                 // leaving it attached to a dead window.
                 fragment.activeDialog = CoroutineLauncher.showPopupMenu(fragment, it);
 
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().popupMenuEvent, w(), new PopupMenuHandler());
+        CoroutineLauncher.observeEvent(getViewModel().popupMenuEvent, getViewLifecycleOwner(), new PopupMenuHandler());
         final class TmmNotInstalledHandler extends Lambda implements Function1 {
             public TmmNotInstalledHandler() {
                 super(1);
@@ -166,7 +166,7 @@ public final class GpsDevicesFragment extends Fragment {
 
             @Override
             public final Object invoke(Object p1) {
-                Unit2 it = (Unit2) p1;
+                Unit it = (Unit) p1;
 
                 Intrinsics.checkNotNullParameter(it, "it");
 
@@ -179,10 +179,10 @@ public final class GpsDevicesFragment extends Fragment {
                 // still shown.
                 CoroutineLauncher.showAlert(fragment, new AlertInfo(string, string2, null, 12));
 
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().tmmNotInstalledEvent, w(), new TmmNotInstalledHandler());
+        CoroutineLauncher.observeEvent(getViewModel().tmmNotInstalledEvent, getViewLifecycleOwner(), new TmmNotInstalledHandler());
 
         final class BluetoothDeniedHandler extends Lambda implements Function1 {
             public BluetoothDeniedHandler() {
@@ -191,7 +191,7 @@ public final class GpsDevicesFragment extends Fragment {
 
             @Override
             public final Object invoke(Object p1) {
-                Unit2 it = (Unit2) p1;
+                Unit it = (Unit) p1;
 
                 Intrinsics.checkNotNullParameter(it, "it");
 
@@ -210,11 +210,11 @@ public final class GpsDevicesFragment extends Fragment {
                     PermissionHelper.makeSnackbarWithSettings(view, format).j();
                 }
 
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
         BluetoothDeniedHandler body = new BluetoothDeniedHandler();
-        CoroutineLauncher.observeEvent(getViewModel().bluetoothDeniedEvent, w(), body);
+        CoroutineLauncher.observeEvent(getViewModel().bluetoothDeniedEvent, getViewLifecycleOwner(), body);
         final class DeviceSelectedHandler extends Lambda implements Function1 {
             public DeviceSelectedHandler() {
                 super(1);
@@ -228,7 +228,7 @@ public final class GpsDevicesFragment extends Fragment {
 
                 // This view model is scoped through the lambdas that take this fragment, so the
                 // detail screen opened next sees the same selection.
-                androidx.lifecycle.z0_2 vm = ResultKt.createViewModelLazy(GpsDevicesFragment.this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsDevicesViewModelStoreLambda(GpsDevicesFragment.this), new GpsDevicesViewModelOwnerLambda(GpsDevicesFragment.this), new GpsDevicesViewModelFactoryLambda(GpsDevicesFragment.this));
+                androidx.lifecycle.ViewModelLazy vm = ResultKt.createViewModelLazy(GpsDevicesFragment.this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsDevicesViewModelStoreLambda(GpsDevicesFragment.this), new GpsDevicesViewModelOwnerLambda(GpsDevicesFragment.this), new GpsDevicesViewModelFactoryLambda(GpsDevicesFragment.this));
 
                 // Each simulated and TCP/IP device gets its own detail screen keyed by name; any
                 // other device type is stored as a whole object and opens the generic options
@@ -268,11 +268,11 @@ public final class GpsDevicesFragment extends Fragment {
 
                 }
 
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
         final DeviceSelectedHandler deviceSelectedHandler = new DeviceSelectedHandler();
-        CoroutineLauncher.observeEvent(getViewModel().deviceSelectedEvent, w(), deviceSelectedHandler);
+        CoroutineLauncher.observeEvent(getViewModel().deviceSelectedEvent, getViewLifecycleOwner(), deviceSelectedHandler);
         final class AddDeviceHandler extends Lambda implements Function1 {
             public AddDeviceHandler() {
                 super(1);
@@ -280,7 +280,7 @@ public final class GpsDevicesFragment extends Fragment {
 
             @Override
             public final Object invoke(Object p1) {
-                Unit2 it = (Unit2) p1;
+                Unit it = (Unit) p1;
 
                 Intrinsics.checkNotNullParameter(it, "it");
 
@@ -289,10 +289,10 @@ public final class GpsDevicesFragment extends Fragment {
                 // Adding a device only navigates; the add screen itself creates the device.
                 nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_addGpsDeviceFragment));
 
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().addDeviceEvent, w(), new AddDeviceHandler());
+        CoroutineLauncher.observeEvent(getViewModel().addDeviceEvent, getViewLifecycleOwner(), new AddDeviceHandler());
 
         ToolbarNavigationListener navListener = new ToolbarNavigationListener(5, this);
 
@@ -308,7 +308,7 @@ public final class GpsDevicesFragment extends Fragment {
     public final void U() {
         // Dismisses any open popup and drops the reference so it cannot leak the fragment past
         // view destruction.
-        z0_2 dialog = activeDialog;
+        PopupMenu dialog = activeDialog;
 
         if (dialog != null) {
             dialog.a();

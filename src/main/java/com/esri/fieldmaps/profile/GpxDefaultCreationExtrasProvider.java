@@ -1,17 +1,17 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.featureutils.ResultKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 public final class GpxDefaultCreationExtrasProvider extends Lambda implements Function0 {
 
@@ -26,15 +26,15 @@ public final class GpxDefaultCreationExtrasProvider extends Lambda implements Fu
     public final Object invoke() {
         // Owners that supply default creation extras have them passed to the factory; all others
         // fall back to the empty extras.
-        d1_2 owner = ResultKt.getViewModelStoreOwner(lazy);
-        q_2 hasDef = null;
-        if (owner instanceof q_2) {
-            hasDef = (q_2) owner;
+        ViewModelStoreOwner owner = ResultKt.getViewModelStoreOwner(lazy);
+        HasDefaultViewModelProviderFactory hasDef = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDef = (HasDefaultViewModelProviderFactory) owner;
         }
 
         CreationExtras extras = null;
         if (hasDef != null) {
-            extras = hasDef.g();
+            extras = hasDef.getDefaultViewModelCreationExtras();
         }
 
         CreationExtras empty = CreationExtras.Empty.INSTANCE;

@@ -16,25 +16,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.featureutils.ResultKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.internal.security.ViewClickListener;
 import com.esri.fieldmaps.R;
 
-import core.Lazy;
-import core.LazyFactory;
-import core.LazyThreadSafetyMode;
-import core.Unit2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.ui.DataBindingListAdapter;
 
@@ -62,10 +62,10 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public o_2 chooseFileActivityLauncher;
+    public ActivityResultLauncher chooseFileActivityLauncher;
 
     // lazily accessed view-model
-    public final androidx.lifecycle.z0_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     /**
      * The factory is built on first access and needs the shared device-settings view model, so the
@@ -80,7 +80,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
             @Override
             public final Object invoke() {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
-                androidx.lifecycle.z0_2 vm = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsOwnerStoreLambda(fragment), new GpsStoreLambda(fragment), new GpsFactoryLambda(fragment));
+                androidx.lifecycle.ViewModelLazy vm = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsOwnerStoreLambda(fragment), new GpsStoreLambda(fragment), new GpsFactoryLambda(fragment));
                 // requireActivity throws if the fragment is not attached when the view model is
                 // first read.
                 Application application = fragment.requireActivity().getApplication();
@@ -96,7 +96,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         GpxFragmentProvider fragmentProvider = new GpxFragmentProvider(this);
         // The store owner is resolved lazily without synchronization, since view models are used
         // on the main thread only.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new GpxViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new GpxViewModelStoreOwnerProvider(fragmentProvider));
         viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GpxDetailViewModel.class),
                 new GpxViewModelStoreProvider(owner), new GpxDefaultCreationExtrasProvider(owner), factoryProvider);
     }
@@ -112,7 +112,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         final AbstractListScreenBinding binding = (AbstractListScreenBinding) ViewDataBinding.d0(inflater, R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
 
         // set up the Toolbar
         Toolbar toolbar = binding.profileToolbar;
@@ -138,13 +138,13 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         listView.setAdapter(adapter);
 
         // Attribute changes reach the adapter only while the view lifecycle is active.
-        getViewModel().attributes.e(w(), new ObserverDispatcher(adapter, 11));
+        getViewModel().attributes.e(getViewLifecycleOwner(), new ObserverDispatcher(adapter, 11));
 
         // file picker
         OpenDocumentContract contract = new OpenDocumentContract();
         // The result launcher is registered each time the view is created, before any choose-file
         // event can use it.
-        chooseFileActivityLauncher = (o_2) Z(new CredentialEventRelay(this, 12), contract);
+        chooseFileActivityLauncher = (ActivityResultLauncher) Z(new CredentialEventRelay(this, 12), contract);
 
         final class ChooseFileHandler extends Lambda implements Function1 {
             public ChooseFileHandler() {
@@ -153,11 +153,11 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
 
             @Override
             public final Object invoke(Object p1) {
-                final Unit2 it = (Unit2) p1;
+                final Unit it = (Unit) p1;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // A null launcher means the property was never set, and that is reported as an
                 // uninitialized access.
-                o_2 launcher = chooseFileActivityLauncher;
+                ActivityResultLauncher launcher = chooseFileActivityLauncher;
 
                 if (launcher != null) {
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -170,15 +170,15 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                     // the screen stays as it is.
                     try {
                         launcher.a(intent);
-                    } catch (Exception e) { return Unit2.a; }
+                    } catch (Exception e) { return Unit.INSTANCE; }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
                     throw null;
                 }
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().chooseFileEvent, w(), new ChooseFileHandler());
+        CoroutineLauncher.observeEvent(getViewModel().chooseFileEvent, getViewLifecycleOwner(), new ChooseFileHandler());
 
         // info dialog
         final class InfoHandler extends Lambda implements Function1 {
@@ -192,10 +192,10 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(info, "info");
                 // The alert content comes entirely from the view model.
                 CoroutineLauncher.showAlert(GpxSimulatedGpsDeviceDetailFragment.this, info);
-                return Unit2.a;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().infoEvent, w(), new InfoHandler());
+        CoroutineLauncher.observeEvent(getViewModel().infoEvent, getViewLifecycleOwner(), new InfoHandler());
 
         final View view = binding.j;
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");

@@ -7,33 +7,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding2.SettingsBinding3;
 import app.encoding.ViewModelScopeKt;
 import app.featureutils.ResultKt;
 import app.profile.MessageViewModel;
 
-import b2.m_2;
+import androidx.navigation.NavController;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.j_2;
-import ce.k_2;
-import ce.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
-import rd.e_2;
-import rd.g_2;
-import rd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Troubleshoot screen bound to a MessageViewModel. Its only reaction to the view model is opening
@@ -41,16 +40,16 @@ import rd.o_2;
  */
 public final class TroubleshootFragment extends Fragment {
 
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public TroubleshootFragment() {
         // The owner chain starts and ends at this fragment, so the view model is kept in this
         // fragment's own store and lives as long as the fragment does.
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
-        e_2 lazyOwner = rd.f.a(g_2.NONE, new StoreOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerSupplier));
         viewModel = ResultKt.createViewModelLazy(
                 this,
-                y_2.a(MessageViewModel.class),
+                Reflection.getOrCreateKotlinClass(MessageViewModel.class),
                 new ViewModelStoreSupplier(lazyOwner),
                 new CreationExtrasSupplier(lazyOwner),
                 new DefaultFactorySupplier(this, lazyOwner)
@@ -59,22 +58,22 @@ public final class TroubleshootFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SettingsBinding3 binding = (SettingsBinding3) ViewDataBinding.d0(inflater, R.layout.troubleshoot_fragment, container, false, null);
         binding.setSettings((MessageViewModel) viewModel.getValue());
         binding.m0(this.w());
         // Each value emitted on messages causes one navigation to the logs fragment. The emitted
         // value itself is never read.
-        CoroutineExtensionsKt.observeLive(((MessageViewModel) viewModel.getValue()).messages, w(), it -> {
-            m_2 navController = ViewModelScopeKt.findNavController(TroubleshootFragment.this);
-            navController.n(new b2.a_2(R.id.action_troubleshoot_fragment_to_logs_fragment));
-            return o_2.a;
+        CoroutineExtensionsKt.observeLive(((MessageViewModel) viewModel.getValue()).messages, getViewLifecycleOwner(), it -> {
+            NavController navController = ViewModelScopeKt.findNavController(TroubleshootFragment.this);
+            navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_troubleshoot_fragment_to_logs_fragment));
+            return Unit.INSTANCE;
         });
         binding.toolbar.setNavigationOnClickListener(new ClickHandler(this, 11));
         return binding.j;
     }
 
-    public static final class FragmentOwnerSupplier extends k_2 implements a_2 {
+    public static final class FragmentOwnerSupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentOwnerSupplier(Fragment p) {
@@ -83,13 +82,13 @@ public final class TroubleshootFragment extends Fragment {
         }
 
         @Override
-        public final Object r() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerSupplier extends k_2 implements a_2 {
-        public final a_2 ownerSupplier;
+    public static final class StoreOwnerSupplier extends Lambda implements Function0 {
+        public final Function0 ownerSupplier;
 
         /**
          * Only forwards to the fragment supplier, so the store owner is always the fragment given
@@ -101,79 +100,79 @@ public final class TroubleshootFragment extends Fragment {
         }
 
         @Override
-        public final Object r() {
-            return (d1_2) ownerSupplier.r();
+        public final Object invoke() {
+            return (ViewModelStoreOwner) ownerSupplier.invoke();
         }
     }
 
-    public static final class ViewModelStoreSupplier extends k_2 implements a_2 {
-        public final e_2 lazyOwner;
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Lazy lazyOwner;
 
-        public ViewModelStoreSupplier(e_2 l) {
+        public ViewModelStoreSupplier(Lazy l) {
             super(0);
             lazyOwner = l;
         }
 
         @Override
-        public final Object r() {
-            return d_2.b(lazyOwner, "owner.viewModelStore");
+        public final Object invoke() {
+            return ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
         }
     }
 
-    public static final class CreationExtrasSupplier extends k_2 implements a_2 {
-        public final e_2 lazyOwner;
+    public static final class CreationExtrasSupplier extends Lambda implements Function0 {
+        public final Lazy lazyOwner;
 
-        public CreationExtrasSupplier(e_2 l) {
+        public CreationExtrasSupplier(Lazy l) {
             super(0);
             lazyOwner = l;
         }
 
         @Override
-        public final Object r() {
-            // The owner's own extras are used only when it is a q_2 and returns non-null.
+        public final Object invoke() {
+            // The owner's own extras are used only when it is a HasDefaultViewModelProviderFactory and returns non-null.
             // Otherwise a fixed default is returned, so this supplier never yields null.
-            d1_2 owner = ResultKt.ownerOf(lazyOwner);
-            q_2 validOwner = null;
-            if (owner instanceof q_2) {
-                validOwner = (q_2) owner;
+            ViewModelStoreOwner owner = ResultKt.ownerOf(lazyOwner);
+            HasDefaultViewModelProviderFactory validOwner = null;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                validOwner = (HasDefaultViewModelProviderFactory) owner;
             }
-            y1.a_2 extrasCandidate = null;
+            androidx.lifecycle.viewmodel.CreationExtras extrasCandidate = null;
             if (validOwner != null) {
-                extrasCandidate = validOwner.g();
+                extrasCandidate = validOwner.getDefaultViewModelCreationExtras();
             }
-            return extrasCandidate == null ? y1.a_2.a_3.b : extrasCandidate;
+            return extrasCandidate == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extrasCandidate;
         }
     }
 
-    public static final class DefaultFactorySupplier extends k_2 implements a_2 {
+    public static final class DefaultFactorySupplier extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final e_2 lazyOwner;
+        public final Lazy lazyOwner;
 
-        public DefaultFactorySupplier(Fragment p, e_2 l) {
+        public DefaultFactorySupplier(Fragment p, Lazy l) {
             super(0);
             fragment = p;
             lazyOwner = l;
         }
 
         @Override
-        public final Object r() {
-            // Factory lookup order: the owner's default factory if it is a q_2 and has one,
+        public final Object invoke() {
+            // Factory lookup order: the owner's default factory if it is a HasDefaultViewModelProviderFactory and has one,
             // otherwise the fragment's own default factory.
-            d1_2 owner = ResultKt.ownerOf(lazyOwner);
-            q_2 validOwner = null;
-            if (owner instanceof q_2) {
-                validOwner = (q_2) owner;
+            ViewModelStoreOwner owner = ResultKt.ownerOf(lazyOwner);
+            HasDefaultViewModelProviderFactory validOwner = null;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                validOwner = (HasDefaultViewModelProviderFactory) owner;
             }
 
-            b1_2.b_2 validOwnerDefaultFactory = null;
+            ViewModelProvider.Factory validOwnerDefaultFactory = null;
             if (validOwner != null) {
-                validOwnerDefaultFactory = validOwner.d();
+                validOwnerDefaultFactory = validOwner.getDefaultViewModelProviderFactory();
             }
             if (validOwnerDefaultFactory != null) {
                 return validOwnerDefaultFactory;
             } else {
-                b1_2.b_2 fragmentFactory = fragment.d();
-                j_2.d(fragmentFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                ViewModelProvider.Factory fragmentFactory = fragment.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(fragmentFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return fragmentFactory;
             }
         }

@@ -24,33 +24,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelLazy;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.j_2;
-import ce.k_2;
-import ce.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.R;
 
-import ie.h_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import rd.e_2;
-import rd.g_2;
-import rd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import sd.i_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Units settings screen. Each view model stream opens one single-choice picker: messages for
@@ -59,16 +58,16 @@ import sd.i_2;
  */
 public final class UnitsFragment extends Fragment {
 
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public UnitsFragment() {
         // The owner chain resolves to this fragment, so the settings view model is scoped to this
         // fragment's own store.
         UnitsFragment.FragmentOwnerSupplier ownerSupplier = new UnitsFragment.FragmentOwnerSupplier(this);
-        e_2 lazyOwner = rd.f.a(g_2.NONE, new UnitsFragment.StoreOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new UnitsFragment.StoreOwnerSupplier(ownerSupplier));
         viewModel = ResultKt.createViewModelLazy(
                 this,
-                y_2.a(SettingsViewModel3.class),
+                Reflection.getOrCreateKotlinClass(SettingsViewModel3.class),
                 new UnitsFragment.ViewModelStoreSupplier(lazyOwner),
                 new UnitsFragment.CreationExtrasSupplier(lazyOwner),
                 new UnitsFragment.DefaultFactorySupplier(this, lazyOwner)
@@ -77,7 +76,7 @@ public final class UnitsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DetailBindingBase binding = (DetailBindingBase) ViewDataBinding.d0(inflater, R.layout.units_fragment, container, false, null);
         binding.setViewModel(this.getViewModel());
         binding.m0(this.w());
@@ -89,7 +88,7 @@ public final class UnitsFragment extends Fragment {
             ArrayList<String> measurementUnitTitles = new ArrayList<>(types.length);
             for (MeasurementUnit type : types) {
                 Resources resources = UnitsFragment.this.b0().getResources();
-                j_2.d(resources, "requireContext().resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 measurementUnitTitles.add(type.getTitle(resources));
             }
 
@@ -103,7 +102,7 @@ public final class UnitsFragment extends Fragment {
                     new MeasurementUnitLambda(this, types)
             );
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
-            return o_2.a;
+            return Unit.INSTANCE;
         });
         CoroutineExtensionsKt.observeLive(this.getViewModel().dialogs, this.w(), it -> {
             // Same layout as the measurement picker: the full enum in declaration order, with the
@@ -113,17 +112,17 @@ public final class UnitsFragment extends Fragment {
             ArrayList<String> coordinateUnitTitles = new ArrayList<>(types.length);
             for (CoordinateUnit type : types) {
                 Resources resources = UnitsFragment.this.b0().getResources();
-                j_2.d(resources, "requireContext().resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 coordinateUnitTitles.add(type.getTitle(resources));
             }
 
             String title = UnitsFragment.this.s().getString(R.string.coordinates);
-            j_2.d(title, "resources.getString(R.string.coordinates)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.coordinates)");
             SettingsRepository profile = getViewModel().profile;
             // The coordinates unit is read through its Kotlin property delegate. The delegate
             // takes the owning repository and the property descriptor from the repository's
             // delegated-property table.
-            h_2<Object> property = SettingsRepository.delegatedProperties[33];
+            KProperty<Object> property = SettingsRepository.delegatedProperties[33];
             SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
                     title,
                     null,
@@ -132,7 +131,7 @@ public final class UnitsFragment extends Fragment {
                     new CoordinatesUnitSelectionHandler(this, types)
             );
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
-            return o_2.a;
+            return Unit.INSTANCE;
         });
         CoroutineExtensionsKt.observeLive(this.getViewModel().toasts, this.w(), it -> {
             // Precision also lists the full enum, so the current precision's ordinal is its index
@@ -141,7 +140,7 @@ public final class UnitsFragment extends Fragment {
             ArrayList<String> coordinatePrecisionTitles = new ArrayList<>(types.length);
             for (CoordinatePrecision type : types) {
                 Resources resources = UnitsFragment.this.b0().getResources();
-                j_2.d(resources, "requireContext().resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 coordinatePrecisionTitles.add(type.getTitle(resources));
             }
 
@@ -153,7 +152,7 @@ public final class UnitsFragment extends Fragment {
                     new CoordinatePrecisionSelectionHandler(this, types)
             );
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
-            return o_2.a;
+            return Unit.INSTANCE;
         });
         CoroutineExtensionsKt.observeLive(this.getViewModel().snackbars, this.w(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
@@ -175,7 +174,7 @@ public final class UnitsFragment extends Fragment {
                 // [Automatic, unit1, unit2, unit3], length 4, with Automatic at index 0.
                 types = Arrays.copyOf(instance, origTypes.length + instance.length);
                 System.arraycopy(origTypes, 0, types, 1, origTypes.length);
-                j_2.d(types, "result");
+                Intrinsics.checkNotNullExpressionValue(types, "result");
             } else {
                 DistanceUnit.Companion.getClass();
                 origTypes = DistanceUnit.usStandardUnits;
@@ -184,21 +183,21 @@ public final class UnitsFragment extends Fragment {
                 instance[0] = autoUnit;
                 types = Arrays.copyOf(instance, origTypes.length + instance.length);
                 System.arraycopy(origTypes, 0, types, 1, origTypes.length);
-                j_2.d(types, "result");
+                Intrinsics.checkNotNullExpressionValue(types, "result");
             }
 
             for (DistanceUnit type : types) {
                 Resources resources = UnitsFragment.this.b0().getResources();
-                j_2.d(resources, "requireContext().resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 distanceUnitTitles.add(type.getTitle(resources));
             }
 
             String title = UnitsFragment.this.s().getString(R.string.distance_dialog_title);
-            j_2.d(title, "resources.getString(R.st\u2026ng.distance_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026ng.distance_dialog_title)");
             String message = UnitsFragment.this.s().getString(R.string.distance_dialog_message);
             // The enum ordinal cannot be used here. The list is a subset with Automatic prepended,
             // so the initial index is taken relative to types itself.
-            int initialIndex = i_2.G0(types, this.getViewModel().profile.getDistanceUnit2());
+            int initialIndex = ArraysKt.indexOf(types, this.getViewModel().profile.getDistanceUnit2());
             // Unlike the coordinate pickers, this one also shows an explanatory message. The
             // handler receives the same types array as the titles, so the indices agree.
             SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
@@ -210,7 +209,7 @@ public final class UnitsFragment extends Fragment {
             );
 
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
-            return o_2.a;
+            return Unit.INSTANCE;
         });
         CoroutineExtensionsKt.observeLive(this.getViewModel().navigations, this.w(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
@@ -231,7 +230,7 @@ public final class UnitsFragment extends Fragment {
                 // index 0 and the units in slots 1 to 4 in their original order.
                 types = Arrays.copyOf(instance, origTypes.length + instance.length);
                 System.arraycopy(origTypes, 0, types, 1, origTypes.length);
-                j_2.d(types, "result");
+                Intrinsics.checkNotNullExpressionValue(types, "result");
             } else {
                 AreaUnit2.Companion.getClass();
                 origTypes = AreaUnit2.usStandardUnits;
@@ -240,21 +239,21 @@ public final class UnitsFragment extends Fragment {
                 instance[0] = autoUnit;
                 types = Arrays.copyOf(instance, origTypes.length + instance.length);
                 System.arraycopy(origTypes, 0, types, 1, origTypes.length);
-                j_2.d(types, "result");
+                Intrinsics.checkNotNullExpressionValue(types, "result");
             }
 
             for (AreaUnit2 type : types) {
                 Resources resources = UnitsFragment.this.b0().getResources();
-                j_2.d(resources, "requireContext().resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 areaUnitTitles.add(type.getTitle(resources));
             }
 
             String title = UnitsFragment.this.s().getString(R.string.area_dialog_title);
-            j_2.d(title, "resources.getString(R.string.area_dialog_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.area_dialog_title)");
             String message = UnitsFragment.this.s().getString(R.string.area_dialog_message);
             // The initial index is relative to types, not the enum ordinal, because the list is
             // filtered by unit system and shifted by the Automatic entry.
-            int initialIndex = i_2.G0(types, this.getViewModel().profile.getAreaUnit2());
+            int initialIndex = ArraysKt.indexOf(types, this.getViewModel().profile.getAreaUnit2());
             SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
                     title,
                     message,
@@ -264,7 +263,7 @@ public final class UnitsFragment extends Fragment {
             );
 
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
-            return o_2.a;
+            return Unit.INSTANCE;
         });
         binding.toolbar.setNavigationOnClickListener(new w_2(this, 14));
         return binding.j;
@@ -278,7 +277,7 @@ public final class UnitsFragment extends Fragment {
         return (SettingsViewModel3) this.viewModel.getValue();
     }
 
-    public static final class FragmentOwnerSupplier extends k_2 implements a_2 {
+    public static final class FragmentOwnerSupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentOwnerSupplier(Fragment p) {
@@ -287,13 +286,13 @@ public final class UnitsFragment extends Fragment {
         }
 
         @Override
-        public final Object r() {
+        public final Object invoke() {
             return this.fragment;
         }
     }
 
-    public static final class StoreOwnerSupplier extends k_2 implements a_2 {
-        public final a_2 ownerSupplier;
+    public static final class StoreOwnerSupplier extends Lambda implements Function0 {
+        public final Function0 ownerSupplier;
 
         public StoreOwnerSupplier(UnitsFragment.FragmentOwnerSupplier f) {
             super(0);
@@ -301,77 +300,77 @@ public final class UnitsFragment extends Fragment {
         }
 
         @Override
-        public final Object r() {
-            return (d1_2) this.ownerSupplier.r();
+        public final Object invoke() {
+            return (ViewModelStoreOwner) this.ownerSupplier.invoke();
         }
     }
 
-    public static final class ViewModelStoreSupplier extends k_2 implements a_2 {
-        public final e_2 lazyOwner;
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Lazy lazyOwner;
 
-        public ViewModelStoreSupplier(e_2 l) {
+        public ViewModelStoreSupplier(Lazy l) {
             super(0);
             this.lazyOwner = l;
         }
 
         @Override
-        public final Object r() {
-            return d_2.b(this.lazyOwner, "owner.viewModelStore");
+        public final Object invoke() {
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
         }
     }
 
-    public static final class CreationExtrasSupplier extends k_2 implements a_2 {
-        public final e_2 lazyOwner;
+    public static final class CreationExtrasSupplier extends Lambda implements Function0 {
+        public final Lazy lazyOwner;
 
-        public CreationExtrasSupplier(e_2 l) {
+        public CreationExtrasSupplier(Lazy l) {
             super(0);
             this.lazyOwner = l;
         }
 
         @Override
-        public final Object r() {
-            d1_2 owner = ResultKt.ownerOf(this.lazyOwner);
-            q_2 validOwner = null;
-            if (owner instanceof q_2) {
-                validOwner = (q_2) owner;
+        public final Object invoke() {
+            ViewModelStoreOwner owner = ResultKt.ownerOf(this.lazyOwner);
+            HasDefaultViewModelProviderFactory validOwner = null;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                validOwner = (HasDefaultViewModelProviderFactory) owner;
             }
 
-            y1.a_2 extrasCandidate = null;
+            androidx.lifecycle.viewmodel.CreationExtras extrasCandidate = null;
             if (validOwner != null) {
-                extrasCandidate = validOwner.g();
+                extrasCandidate = validOwner.getDefaultViewModelCreationExtras();
             }
-            return extrasCandidate == null ? y1.a_2.a_3.b : extrasCandidate;
+            return extrasCandidate == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extrasCandidate;
         }
     }
 
-    public static final class DefaultFactorySupplier extends k_2 implements a_2 {
+    public static final class DefaultFactorySupplier extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final e_2 lazyOwner;
+        public final Lazy lazyOwner;
 
-        public DefaultFactorySupplier(Fragment p, e_2 l) {
+        public DefaultFactorySupplier(Fragment p, Lazy l) {
             super(0);
             this.fragment = p;
             this.lazyOwner = l;
         }
 
         @Override
-        public final Object r() {
-            d1_2 owner = ResultKt.ownerOf(this.lazyOwner);
-            q_2 validOwner = null;
-            if (owner instanceof q_2) {
-                validOwner = (q_2) owner;
+        public final Object invoke() {
+            ViewModelStoreOwner owner = ResultKt.ownerOf(this.lazyOwner);
+            HasDefaultViewModelProviderFactory validOwner = null;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                validOwner = (HasDefaultViewModelProviderFactory) owner;
             }
 
-            b1_2.b_2 validOwnerDefaultFactory = null;
+            ViewModelProvider.Factory validOwnerDefaultFactory = null;
             if (validOwner != null) {
-                validOwnerDefaultFactory = validOwner.d();
+                validOwnerDefaultFactory = validOwner.getDefaultViewModelProviderFactory();
             }
 
             if (validOwnerDefaultFactory != null) {
                 return validOwnerDefaultFactory;
             } else {
-                b1_2.b_2 fragmentFactory = this.fragment.d();
-                j_2.d(fragmentFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                ViewModelProvider.Factory fragmentFactory = this.fragment.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(fragmentFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return fragmentFactory;
             }
         }

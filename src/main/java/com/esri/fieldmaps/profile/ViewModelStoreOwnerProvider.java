@@ -1,10 +1,10 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model store owner by casting the fragment from the wrapped provider.
@@ -21,7 +21,7 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
     @Override
     public final Object invoke() {
         // A ClassCastException follows if the provided object is not a store owner.
-        return (d1_2) provider.invoke();
+        return (ViewModelStoreOwner) provider.invoke();
     }
 
 }

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.activity.result.d_2;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -20,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return d_2.b(ownerLazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -1,12 +1,11 @@
 package com.esri.fieldmaps.profile;
 
-import androidx.activity.result.d_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Reads the view-model store from the lazily resolved owner.
@@ -23,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The label names the value in the non-null check.
-        return d_2.b(lazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 
 }

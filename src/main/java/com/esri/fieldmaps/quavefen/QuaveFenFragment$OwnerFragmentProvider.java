@@ -2,9 +2,9 @@ package com.esri.fieldmaps.quavefen;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with; the view model is stored under that fragment.

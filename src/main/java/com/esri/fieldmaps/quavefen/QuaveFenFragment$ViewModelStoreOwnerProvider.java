@@ -1,10 +1,9 @@
 package com.esri.fieldmaps.quavefen;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import jvm.Lambda;
 
 import kotlin.Lazy;
 
@@ -22,6 +21,6 @@ public final class QuaveFenFragment$ViewModelStoreOwnerProvider extends Lambda i
 
     @Override
     public final Object invoke() {
-        return d_2.b(ownerLazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

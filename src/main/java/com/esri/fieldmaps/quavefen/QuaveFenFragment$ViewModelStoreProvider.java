@@ -2,9 +2,9 @@ package com.esri.fieldmaps.quavefen;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided object to ViewModelStoreOwner, so a provider that returns a non-owner fails

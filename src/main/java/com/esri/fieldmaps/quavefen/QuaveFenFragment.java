@@ -56,13 +56,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvm.ClassReference;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.CallbackObserver;
@@ -100,7 +100,7 @@ public final class QuaveFenFragment extends DialogFragment {
 
             @Override
             public final Object invoke() {
-                ClassReference kotlinClass = Reflection.getOrCreateKotlinClass(LocationViewModel.class);
+                KClass kotlinClass = Reflection.getOrCreateKotlinClass(LocationViewModel.class);
                 QuaveFenFragment fragment = QuaveFenFragment.this;
                 // Reading the value here creates the location view model only when the factory is
                 // first asked for, which happens on the first getDetailsViewModel call.

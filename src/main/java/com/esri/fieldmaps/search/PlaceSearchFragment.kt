@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.z0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -90,7 +90,7 @@ class PlaceSearchFragment : Fragment() {
 
     var focusRequested = false
     var awaitingFocus = true
-    var popup: z0_2? = null
+    var popup: PopupMenu? = null
 
     init {
         // Construction fails with an exception when no user is signed in, so this fragment can

@@ -10,10 +10,10 @@ import android.os.Parcelable;
 
 import common.MapHandler;
 
-import location.ActivityTransitionEvent;
-import location.ActivityTransitionResult;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking2.ActivityType;
 import tracking2.MotionTracker;

@@ -15,7 +15,7 @@ import app.target.CrosshairSizeProvider;
 import app.target.StrokeWidthProvider;
 import app.target.TargetColorProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 

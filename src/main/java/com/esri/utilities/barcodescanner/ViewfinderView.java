@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import rd.UnsafeLazyImpl;
+import kotlin.Lazy;
 
 import app.scanner.viewmodel.BackdropColorSource;
 import app.scanner.viewmodel.ClearPaintSource;
@@ -26,13 +26,13 @@ public final class ViewfinderView extends View {
     public final float viewfinderRatio;
     public final float cornerLength;
 
-    public final UnsafeLazyImpl backdropColor;
-    public final UnsafeLazyImpl viewfinderBorderColor;
-    public final UnsafeLazyImpl viewfinderRecognizedBorderColor;
-    public final UnsafeLazyImpl viewfinderPaint;
-    public final UnsafeLazyImpl viewfinderRecognizedPaint;
-    public final UnsafeLazyImpl clearPaint;
-    public final UnsafeLazyImpl trackingPaint;
+    public final Lazy backdropColor;
+    public final Lazy viewfinderBorderColor;
+    public final Lazy viewfinderRecognizedBorderColor;
+    public final Lazy viewfinderPaint;
+    public final Lazy viewfinderRecognizedPaint;
+    public final Lazy clearPaint;
+    public final Lazy trackingPaint;
 
     public Rect trackingRect;
     public Rect viewfinderRect;
@@ -46,13 +46,13 @@ public final class ViewfinderView extends View {
         // gives 200 px.
         cornerLength = 5F;
         // Colors and paints are created on first use, not when the view is built.
-        backdropColor = new UnsafeLazyImpl(new BackdropColorSource(context));
-        viewfinderBorderColor = new UnsafeLazyImpl(new BorderColorSource(context));
-        viewfinderRecognizedBorderColor = new UnsafeLazyImpl(new RecognizedBorderColorSource(context));
-        viewfinderPaint = new UnsafeLazyImpl(new ViewfinderPaintSource(this));
-        viewfinderRecognizedPaint = new UnsafeLazyImpl(new RecognizedPaintSource(this));
-        trackingPaint = new UnsafeLazyImpl(new TrackingPaintSource(this));
-        clearPaint = new UnsafeLazyImpl(new ClearPaintSource(context));
+        backdropColor = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BackdropColorSource(context));
+        viewfinderBorderColor = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BorderColorSource(context));
+        viewfinderRecognizedBorderColor = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RecognizedBorderColorSource(context));
+        viewfinderPaint = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewfinderPaintSource(this));
+        viewfinderRecognizedPaint = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RecognizedPaintSource(this));
+        trackingPaint = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new TrackingPaintSource(this));
+        clearPaint = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ClearPaintSource(context));
     }
 
     // Lets the paint sources read the private border colors.

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.Function0;
-import be.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rd.UnsafeLazyImpl;
-import rd.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import bottomsheet.StateListener;
 import bottomsheet.StateListenerFactory;
@@ -31,8 +31,8 @@ public final class BottomSheetHelper implements DefaultLifecycleObserver {
     public final Function1<Integer, Unit> stateCallback;
     public final Function0<Unit> openedCallback;
     
-    public final UnsafeLazyImpl stateListener = new UnsafeLazyImpl(new StateListenerFactory(this));
-    public final UnsafeLazyImpl openedListener = new UnsafeLazyImpl(new HelperCallbackFactory(this));
+    public final Lazy stateListener = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StateListenerFactory(this));
+    public final Lazy openedListener = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new HelperCallbackFactory(this));
 
     public RecyclerView recyclerView;
 

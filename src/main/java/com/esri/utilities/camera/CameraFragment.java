@@ -26,7 +26,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -43,43 +43,42 @@ import featureutils.SharedExtensions;
 import app.util.MapUtils;
 import app.util2.ContextUtils;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import corecontent.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import coreview.GestureDetectorCompat;
-import coreview.ViewCompat;
-import coreview.ViewPropertyAnimatorCompat;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import cameraview.LifecycleCameraController;
+import androidx.camera.view.LifecycleCameraController;
 
 import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
-import rd.k_2;
+import kotlin.Lazy;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import cameracore.Camera;
-import cameracore.CameraFilter;
-import cameracore.CameraSelector;
-import cameracore.ImageCapture;
-import cameracore.Preview;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 /**
  * A fragment that displays a camera view and allows the user to take a picture and save it to a file.
@@ -93,7 +92,7 @@ public final class CameraFragment extends DialogFragment {
 	 * Unlike settingsViewModel, this model is resolved through the host stores rather than this
 	 * fragment's own. It carries the imageUri and locationProvider that the capture reads.
 	 */
-	public final ViewModelLazy sharedViewModel = SharedExtensions.createViewModelLazy(this, Reflection.a(PhotoPreviewViewModel.class), new ViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new DefaultFactoryGetter(this));
+	public final ViewModelLazy sharedViewModel = SharedExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoPreviewViewModel.class), new ViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new DefaultFactoryGetter(this));
 	
 	public final CameraViewModel getSettingsViewModel() {
 		return (CameraViewModel) this.settingsViewModel.getValue();
@@ -116,7 +115,7 @@ public final class CameraFragment extends DialogFragment {
 	/**
 	 * Built on first getValue() rather than here, because its factory needs a Context from b0().
 	 */
-	public final k_2 orientationHelper;
+	public final Lazy orientationHelper;
 	
 	
 	public CameraFragment() {
@@ -130,18 +129,18 @@ public final class CameraFragment extends DialogFragment {
 			@Override
 			public final Object invoke() {
 				CameraFragment fragment = CameraFragment.this;
-				Context context = fragment.b0();
+				Context context = fragment.requireContext();
 				return new OrientationHelper(fragment, context);
 			}
 		}
 		
 		CameraHelperFactory helperFactory = new CameraHelperFactory();
-		orientationHelper = new k_2<>(helperFactory);
+		orientationHelper = kotlin.LazyKt.lazy(helperFactory);
 		FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this);
 		// No locking: the owner lookup only returns this fragment, so CameraViewModel is scoped to
 		// it.
 		Lazy ownerLazy = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerStoreOwnerGetter(ownerGetter));
-		settingsViewModel = SharedExtensions.createViewModelLazy(this, Reflection.a(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+		settingsViewModel = SharedExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
 		// Enabled from the start, so back presses go to h0(false, false), the same call the close
 		// observer makes.
 		backPressedCallback = new OnBackPressedCallback(true) {
@@ -155,7 +154,7 @@ public final class CameraFragment extends DialogFragment {
 	@Override
 	public final void H(Bundle bundle) {
 		LifecycleRegistry lifecycle = O;
-		Intrinsics.d(lifecycle, "lifecycle");
+		Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 		BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
 		new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
 		super.H(bundle);
@@ -164,9 +163,9 @@ public final class CameraFragment extends DialogFragment {
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		Intrinsics.e(inflater, "inflater");
-		ComponentActivity activity = a0();
-		FragmentViewLifecycleOwner viewLifecycleOwner = w();
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		ComponentActivity activity = requireActivity();
+		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		OnBackPressedCallback backPressedCallback = this.backPressedCallback;
 		// Registered with the view lifecycle from w() rather than the fragment's own, so it
 		// follows each recreated view.
@@ -174,8 +173,8 @@ public final class CameraFragment extends DialogFragment {
 		int includeId = CameraFragmentBinding.INCLUDE_ID;
 		DataBinderMapperImpl mapper = DataBindingUtil.a;
 		CameraFragmentBinding binding = (CameraFragmentBinding) ViewDataBinding.d0(inflater, R.layout.camera, group, false, null);
-		Intrinsics.d(binding, "inflate(inflater, container, false)");
-		binding.m0(w());
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+		binding.m0(getViewLifecycleOwner());
 		binding.setViewModel(getSettingsViewModel());
 		// On a retake the destination listener is added again. Otherwise it is only added just
 		// before navigating to the preview, and K() removes it.
@@ -183,10 +182,10 @@ public final class CameraFragment extends DialogFragment {
 			ViewModelScopeKt.findNavController(this).b((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		}
 		PreviewView view = binding.cameraView;
-		Intrinsics.d(view, "binding.cameraView");
+		Intrinsics.checkNotNullExpressionValue(view, "binding.cameraView");
 		this.previewView = view;
 		View focusPoint = binding.focusPoint;
-		Intrinsics.d(focusPoint, "binding.focusPoint");
+		Intrinsics.checkNotNullExpressionValue(focusPoint, "binding.focusPoint");
 		this.focusPointView = focusPoint;
 		
 		final class FlashModeListener extends Lambda implements Function1 {
@@ -213,14 +212,14 @@ public final class CameraFragment extends DialogFragment {
 							imageCapture.D();
 						}
 					} else {
-						throw new IllegalArgumentException(androidx.activity.result.d_2.e("Invalid flash mode: ", mode));
+						throw new IllegalArgumentException("Invalid flash mode: " + mode);
 					}
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().permissionResult, w(), new FlashModeListener());
+		CoroutineLauncher.observeLive(getSettingsViewModel().permissionResult, getViewLifecycleOwner(), new FlashModeListener());
 		
 		final class SaveImageListener extends Lambda implements Function1 {
 			public SaveImageListener() {
@@ -230,7 +229,7 @@ public final class CameraFragment extends DialogFragment {
 			
 			@Override
 			public final Object invoke(Object value) {
-				Intrinsics.e((Unit) value, "it");
+				Intrinsics.checkNotNullParameter((Unit) value, "it");
 				Companion companion = CameraFragment.Companion;
 				CameraFragment fragment = CameraFragment.this;
 				Uri uri = ((PhotoPreviewViewModel) fragment.sharedViewModel.getValue()).imageUri;
@@ -257,11 +256,11 @@ public final class CameraFragment extends DialogFragment {
 						capture.C(new ImageCapture.OutputFileOptions(file, location), fragment.getSettingsViewModel().executor, new PictureCaptureListener(fragment));
 					}
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().previewResult, w(), new SaveImageListener());
+		CoroutineLauncher.observeLive(getSettingsViewModel().previewResult, getViewLifecycleOwner(), new SaveImageListener());
 		
 		final class CloseListener extends Lambda implements Function1 {
 			public CloseListener() {
@@ -271,13 +270,13 @@ public final class CameraFragment extends DialogFragment {
 			
 			@Override
 			public final Object invoke(Object value) {
-				Intrinsics.e((Unit) value, "it");
+				Intrinsics.checkNotNullParameter((Unit) value, "it");
 				CameraFragment.this.h0(false, false);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().captureResult, w(), new CloseListener());
+		CoroutineLauncher.observeLive(getSettingsViewModel().captureResult, getViewLifecycleOwner(), new CloseListener());
 		
 		final class PreviewNavigationListener extends Lambda implements Function1 {
 			public PreviewNavigationListener() {
@@ -287,36 +286,36 @@ public final class CameraFragment extends DialogFragment {
 			
 			@Override
 			public final Object invoke(Object value) {
-				Intrinsics.e((Unit) value, "it");
+				Intrinsics.checkNotNullParameter((Unit) value, "it");
 				CameraFragment fragment = CameraFragment.this;
 				NavController navController = ViewModelScopeKt.findNavController(fragment);
 				// The listener is added before navigating so it sees this destination change.
 				navController.b((NavController.OnDestinationChangedListener) fragment.getSettingsViewModel().lazyViewModel.getValue());
 				navController.l(R.id.action_cameraFragment_to_photoPreviewFragment, null);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().error, w(), new PreviewNavigationListener());
+		CoroutineLauncher.observeLive(getSettingsViewModel().error, getViewLifecycleOwner(), new PreviewNavigationListener());
 		
 		GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
 			@Override
 			public final boolean onDoubleTap(MotionEvent e) {
-				Intrinsics.e(e, "e");
+				Intrinsics.checkNotNullParameter(e, "e");
 				return true;
 			}
 			
 			
 			@Override
 			public final boolean onDown(MotionEvent e) {
-				Intrinsics.e(e, "e");
+				Intrinsics.checkNotNullParameter(e, "e");
 				return true;
 			}
 			
 			
 			@Override
 			public final boolean onSingleTapUp(MotionEvent e) {
-				Intrinsics.e(e, "e");
+				Intrinsics.checkNotNullParameter(e, "e");
 				super.onSingleTapUp(e);
 				CameraFragment fragment = CameraFragment.this;
 				Camera camera = fragment.camera;
@@ -329,18 +328,18 @@ public final class CameraFragment extends DialogFragment {
 			}
 		};
 		// Both detectors need a Context, so they are built here in onCreateView.
-		GestureDetectorCompat gestureHolder = new GestureDetectorCompat(b0(), gestureListener);
+		GestureDetectorCompat gestureHolder = new GestureDetectorCompat(requireContext(), gestureListener);
 		
 		ScaleGestureDetector.SimpleOnScaleGestureListener scaleListener = new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 			@Override
 			public final boolean onScale(ScaleGestureDetector detector) {
-				Intrinsics.e(detector, "detector");
+				Intrinsics.checkNotNullParameter(detector, "detector");
 				CameraFragment fragment = CameraFragment.this;
 				CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new ZoomCoroutine(fragment, detector, null), 3);
 				return true;
 			}
 		};
-		ScaleGestureDetector detector = new ScaleGestureDetector(b0(), scaleListener);
+		ScaleGestureDetector detector = new ScaleGestureDetector(requireContext(), scaleListener);
 		
 		View previewView = this.previewView;
 		if (previewView != null) {
@@ -359,7 +358,7 @@ public final class CameraFragment extends DialogFragment {
 						previewView3.getDisplay().getDisplayId();
 						bindCamera(this);
 					}else {
-						Intrinsics.j("previewView");
+						Intrinsics.throwUninitializedPropertyAccessException("previewView");
 						throw null;
 					}
 				}else {
@@ -367,7 +366,7 @@ public final class CameraFragment extends DialogFragment {
 						
 						@Override
 						public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-							Intrinsics.e(view, "view");
+							Intrinsics.checkNotNullParameter(view, "view");
 							view.removeOnLayoutChangeListener(this);
 							CameraFragment fragment = CameraFragment.this;
 							View previewView = fragment.previewView;
@@ -376,20 +375,20 @@ public final class CameraFragment extends DialogFragment {
 								fragment.getClass();
 								bindCamera(fragment);
 							}else {
-								Intrinsics.j("previewView");
+								Intrinsics.throwUninitializedPropertyAccessException("previewView");
 								throw null;
 							}
 						}
 					});
 				}
 				View root = binding.j;
-				Intrinsics.d(root, "binding.root");
+				Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 				return root;
 			}
-			Intrinsics.j("previewView");
+			Intrinsics.throwUninitializedPropertyAccessException("previewView");
 			throw null;
 		}
-		Intrinsics.j("previewView");
+		Intrinsics.throwUninitializedPropertyAccessException("previewView");
 		throw null;
 	}
 	
@@ -399,18 +398,18 @@ public final class CameraFragment extends DialogFragment {
 	 * CameraActionRunnable once the future completes.
 	 */
 	public static final void bindCamera(CameraFragment fragment) {
-		LifecycleCameraController controller = new LifecycleCameraController(fragment.b0());
+		LifecycleCameraController controller = new LifecycleCameraController(fragment.requireContext());
 		ViewModelScopeKt.checkMainThread();
 		controller.t = fragment;
 		controller.d();
 		PreviewView previewView = fragment.previewView;
 		if (previewView != null) {
 			previewView.setController(controller);
-			b0.d_2 cameraProviderFuture = ProcessCameraProvider.b(fragment.b0());
-			cameraProviderFuture.a(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.b(fragment.b0()));
+			b0.d_2 cameraProviderFuture = ProcessCameraProvider.b(fragment.requireContext());
+			cameraProviderFuture.a(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.b(fragment.requireContext()));
 			return;
 		}
-		Intrinsics.j("previewView");
+		Intrinsics.throwUninitializedPropertyAccessException("previewView");
 		throw null;
 	}
 	
@@ -464,11 +463,11 @@ public final class CameraFragment extends DialogFragment {
 			// The aspect ratio comes from the view's current size. Preview and capture get the
 			// same ratio and display rotation, so the saved image matches what is shown.
 			int aspectRatio = viewModel.chooseAspectRatio(width, height);
-			androidx.camera.core.impl.b_2 aspectRatioKey = ImageOutputConfig.b;
+			androidx.camera.core.impl.Config.Option aspectRatioKey = ImageOutputConfig.b;
 			Integer aspectRatioValue = aspectRatio;
 			MutableOptionsBundle config = builder.a;
 			config.E(aspectRatioKey, aspectRatioValue);
-			androidx.camera.core.impl.b_2 rotationKey = ImageOutputConfig.c;
+			androidx.camera.core.impl.Config.Option rotationKey = ImageOutputConfig.c;
 			config.E(rotationKey, rotation);
 			Preview useCase = builder.e();
 			CameraViewModel viewModel1 = getSettingsViewModel();
@@ -494,25 +493,25 @@ public final class CameraFragment extends DialogFragment {
 						CameraViewModel viewModel3 = getSettingsViewModel();
 						Boolean value = camera1.getCameraInfo().e();
 						// A null value from camera info is posted as false.
-						viewModel3.mutableIsSaving.k(value == null ? Boolean.FALSE : value);
+						viewModel3.mutableIsSaving.setValue(value == null ? Boolean.FALSE : value);
 						// Observed with the view lifecycle so the observer ends with the view.
-						camera1.getCameraInfo().b().e(w(), new FragmentObserverDispatcher(this, 16));
+						camera1.getCameraInfo().b().e(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 16));
 					}
 				}else {
-					Intrinsics.j("previewView");
+					Intrinsics.throwUninitializedPropertyAccessException("previewView");
 					throw null;
 				}
 			}catch (Exception e) {
 			}
 		}else {
-			Intrinsics.j("previewView");
+			Intrinsics.throwUninitializedPropertyAccessException("previewView");
 			throw null;
 		}
 	}
 	
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {
-		Intrinsics.e(newConfig, "newConfig");
+		Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 		this.D = true;
 		startCamera();
 	}

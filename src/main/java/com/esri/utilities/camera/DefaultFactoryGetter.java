@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.concurrent.FragmentViewModelHelper;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the factory for sharedViewModel. It is evaluated lazily, like the store getter.

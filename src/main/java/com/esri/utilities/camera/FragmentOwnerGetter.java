@@ -2,9 +2,9 @@ package com.esri.utilities.camera;
 
 import androidx.fragment.app.Fragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Makes the fragment itself the owner, so CameraViewModel is scoped to it.

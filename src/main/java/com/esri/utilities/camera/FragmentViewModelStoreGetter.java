@@ -2,9 +2,9 @@ package com.esri.utilities.camera;
 
 import androidx.fragment.app.Fragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves a0().g() of the fragment at call time, not at construction.
@@ -21,6 +21,6 @@ public final class FragmentViewModelStoreGetter extends Lambda implements Functi
 	
 	@Override
 	public final Object invoke() {
-		return this.fragment.a0().g();
+		return this.fragment.requireActivity().getViewModelStore();
 	}
 }

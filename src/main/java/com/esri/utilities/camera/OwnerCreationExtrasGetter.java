@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import featureutils.SharedExtensions;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import viewmodel.CreationExtras;
 
@@ -39,7 +39,7 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
 			extrasOwner = null;
 		}
 		if (extrasOwner != null) {
-			extras = extrasOwner.g();
+			extras = extrasOwner.getDefaultViewModelCreationExtras();
 		}
 		return extras == null ? CreationExtras.Empty.b : extras;
 	}

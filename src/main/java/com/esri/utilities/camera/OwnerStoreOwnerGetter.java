@@ -2,9 +2,9 @@ package com.esri.utilities.camera;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The cast throws if the getter returns a non-owner; FragmentOwnerGetter always returns the

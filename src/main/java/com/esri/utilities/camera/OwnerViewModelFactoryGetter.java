@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import featureutils.SharedExtensions;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's default factory when it has one and it is non-null. Otherwise it falls back to
@@ -41,11 +41,11 @@ public final class OwnerViewModelFactoryGetter extends Lambda implements Functio
 		}else {
 			extrasOwner = null;
 		}
-		if (extrasOwner == null || (factory = extrasOwner.d()) == null) {
-			factory = this.fragment.d();
+		if (extrasOwner == null || (factory = extrasOwner.getDefaultViewModelProviderFactory()) == null) {
+			factory = this.fragment.getDefaultViewModelProviderFactory();
 		}
 		// Throws if both sources yield null, so the caller never receives a null factory.
-		Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+		Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
 		return factory;
 	}
 }

@@ -1,12 +1,11 @@
 package com.esri.utilities.camera;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.internal.Lambda;
 
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.Lazy;
 
-import stdlib.Lazy;
 
 /**
  * Gives the view model store of the lazily resolved owner. The owner is resolved on first use.
@@ -23,6 +22,6 @@ public final class OwnerViewModelStoreGetter extends Lambda implements Function0
 	
 	@Override
 	public final Object invoke() {
-		return d_2.b(this.ownerLazy, "owner.viewModelStore");
+		return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
 	}
 }

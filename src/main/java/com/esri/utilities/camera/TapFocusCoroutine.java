@@ -11,33 +11,33 @@ import app.camera3.CircleFocusDrawable;
 import app.camera3.ViewSpringCallback;
 import featureutils.SharedExtensions;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import dynamicanimation.DynamicAnimation;
-import dynamicanimation.SpringAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import cameracore.Camera;
-import cameracore.FocusMeteringAction;
-import cameracore.MeteringPoint;
-import cameracore.MeteringPointFactory;
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
 
 @DebugMetadata(c = "com.esri.utilities.camera.CameraFragment$onCreateView$gestureDetector$1$onSingleTapUp$1", f = "CameraFragment.kt", l = {}, m = "invokeSuspend")
-public final class TapFocusCoroutine extends SuspendLambda implements Function2 {
+public final class TapFocusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final CameraFragment fragment;
 	
 	public final MotionEvent event;
@@ -55,7 +55,7 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2 
 	
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((TapFocusCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.a);
+		return ((TapFocusCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	
@@ -75,7 +75,7 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2 
 		PreviewView previewView = fragment.previewView;
 		if (previewView != null) {
 			MeteringPointFactory meteringPointFactory = previewView.getMeteringPointFactory();
-			Intrinsics.d(meteringPointFactory, "previewView.meteringPointFactory");
+			Intrinsics.checkNotNullExpressionValue(meteringPointFactory, "previewView.meteringPointFactory");
 			MotionEvent event = this.event;
 			// The point is built from view coordinates by the preview's factory, with size 0.15
 			// passed as given.
@@ -127,12 +127,12 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2 
 				spring.d();
 				spring2.d();
 				spring3.d();
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
-			Intrinsics.j("focusPointView");
+			Intrinsics.throwUninitializedPropertyAccessException("focusPointView");
 			throw null;
 		}
-		Intrinsics.j("previewView");
+		Intrinsics.throwUninitializedPropertyAccessException("previewView");
 		throw null;
 	}
 }

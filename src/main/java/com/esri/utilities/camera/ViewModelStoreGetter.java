@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import helpers.FragmentStoreHelper;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the store for sharedViewModel. It is evaluated only when the model is first read.

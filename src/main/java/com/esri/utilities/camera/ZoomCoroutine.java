@@ -2,26 +2,26 @@ package com.esri.utilities.camera;
 
 import android.view.ScaleGestureDetector;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import featureutils.SharedExtensions;
 
-import cameracore.Camera;
-import cameracore.ZoomState;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ZoomState;
 
 @DebugMetadata(c = "com.esri.utilities.camera.CameraFragment$onCreateView$scaleGestureDetector$1$onScale$1", f = "CameraFragment.kt", l = {}, m = "invokeSuspend")
-public final class ZoomCoroutine extends SuspendLambda implements Function2 {
+public final class ZoomCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final CameraFragment fragment;
 	
 	public final ScaleGestureDetector detector;
@@ -35,7 +35,7 @@ public final class ZoomCoroutine extends SuspendLambda implements Function2 {
 	
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((ZoomCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.a);
+		return ((ZoomCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	
@@ -52,12 +52,12 @@ public final class ZoomCoroutine extends SuspendLambda implements Function2 {
 		Camera camera = this.fragment.camera;
 		// Pinches before the camera is bound do nothing.
 		if (camera == null) {
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		ZoomState zoomState = (ZoomState)camera.getCameraInfo().g().d();
 		// With no zoom state yet, 1.0 is used as the base.
 		float currentZoom = zoomState != null ? zoomState.c() : 1.0F;
 		camera.b().c(this.detector.getScaleFactor() * currentZoom);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,9 +2,9 @@ package com.welvavex.empower.abstractmsp;
 
 import android.content.Context;
 import android.hardware.usb.UsbDevice;
-import android.support.annotation.CallSuper;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.welvavex.empower.AgentAdapter;

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Codes are sparse, 0 for OTHER then 9101 to 9105, so lookup cannot use the ordinal: DEGREES has
@@ -44,7 +43,7 @@ public enum AngularUnitId2 {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreAngularUnitId.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreAngularUnitId.values()");
       } else {
          return match;
       }

@@ -67,7 +67,7 @@ public enum ArcadeProfile2 {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreArcadeProfile.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreArcadeProfile.values()");
       } else {
          return result;
       }

@@ -53,7 +53,7 @@ public enum AreaUnitId2 {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreAreaUnitId.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreAreaUnitId.values()");
       } else {
          return result;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * UNKNOWN uses -1, so valid native codes start at zero and fromValue(-1) returns UNKNOWN rather
@@ -40,7 +39,7 @@ public enum ColorType {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreColorType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreColorType.values()");
       } else {
          return match;
       }

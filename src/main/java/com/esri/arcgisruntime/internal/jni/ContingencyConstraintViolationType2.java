@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * WARNING is 0 and ERROR is 1; codes must match the native enum because lookups match on the code.
@@ -39,7 +38,7 @@ public enum ContingencyConstraintViolationType2 {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreContingencyConstraintViolationType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreContingencyConstraintViolationType.values()");
       } else {
          return match;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * UNKNOWN is -1 and real domain kinds count from 0; fromValue(3) has no match and throws.
@@ -41,7 +40,7 @@ public enum DomainType {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreDomainType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreDomainType.values()");
       } else {
          return match;
       }

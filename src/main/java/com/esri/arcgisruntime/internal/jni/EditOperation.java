@@ -41,7 +41,7 @@ public enum EditOperation {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreEditOperation.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreEditOperation.values()");
       } else {
          return result;
       }

@@ -40,7 +40,7 @@ public enum EditResultType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreEditResultType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreEditResultType.values()");
       } else {
          return result;
       }

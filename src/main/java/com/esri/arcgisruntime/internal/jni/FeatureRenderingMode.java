@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Codes match ordinals here, but lookups go through mValue so adding constants out of order stays
@@ -41,7 +40,7 @@ public enum FeatureRenderingMode {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreFeatureRenderingMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreFeatureRenderingMode.values()");
       } else {
          return match;
       }

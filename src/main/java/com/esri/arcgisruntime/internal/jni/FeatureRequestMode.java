@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * UNDEFINED occupies code 0, so the real request modes use codes 1 to 3.
@@ -41,7 +40,7 @@ public enum FeatureRequestMode {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreFeatureRequestMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreFeatureRequestMode.values()");
       } else {
          return match;
       }

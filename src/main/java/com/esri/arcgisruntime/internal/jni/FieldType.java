@@ -57,7 +57,7 @@ public enum FieldType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreFieldType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreFieldType.values()");
       } else {
          return result;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * UNKNOWN is -1, so ordinal and native code differ by one: SYNCHRONOUSEXECUTE has ordinal 2 but
@@ -41,7 +40,7 @@ public enum GeoprocessingExecutionType {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreGeoprocessingExecutionType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreGeoprocessingExecutionType.values()");
       } else {
          return match;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Units are coded alphabetically from 0 with UNKNOWN at -1, so ordinal equals code plus one, for
@@ -51,7 +50,7 @@ public enum GeoprocessingLinearUnits {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreGeoprocessingLinearUnits.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreGeoprocessingLinearUnits.values()");
       } else {
          return match;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * PORTALITEM maps to 0 and LOCALITEM to 1; UNKNOWN carries -1 for unrecognised native items.
@@ -40,7 +39,7 @@ public enum ItemType {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreItemType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreItemType.values()");
       } else {
          return match;
       }

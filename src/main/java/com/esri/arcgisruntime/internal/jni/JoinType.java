@@ -45,7 +45,7 @@ public enum JoinType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreJoinType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreJoinType.values()");
       } else {
          return result;
       }

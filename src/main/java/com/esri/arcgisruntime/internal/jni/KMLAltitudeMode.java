@@ -45,7 +45,7 @@ public enum KMLAltitudeMode {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreKMLAltitudeMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLAltitudeMode.values()");
       } else {
          return result;
       }

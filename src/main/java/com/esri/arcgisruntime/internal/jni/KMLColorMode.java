@@ -43,7 +43,7 @@ public enum KMLColorMode {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreKMLColorMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreKMLColorMode.values()");
       } else {
          return result;
       }

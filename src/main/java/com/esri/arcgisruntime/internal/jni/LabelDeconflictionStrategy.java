@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Five strategies with codes 0 to 4; getValue sends these same codes to native code, so they must
@@ -44,7 +43,7 @@ public enum LabelDeconflictionStrategy {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreLabelDeconflictionStrategy.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelDeconflictionStrategy.values()");
       } else {
          return match;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Codes start at 1 and there is no UNKNOWN, so fromValue(0) throws.
@@ -40,7 +39,7 @@ public enum LabelExpressionType {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreLabelExpressionType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelExpressionType.values()");
       } else {
          return match;
       }

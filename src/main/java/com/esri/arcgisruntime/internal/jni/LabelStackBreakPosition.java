@@ -44,7 +44,7 @@ public enum LabelStackBreakPosition {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreLabelStackBreakPosition.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelStackBreakPosition.values()");
       } else {
          return result;
       }

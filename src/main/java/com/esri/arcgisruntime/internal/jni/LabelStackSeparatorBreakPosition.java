@@ -45,7 +45,7 @@ public enum LabelStackSeparatorBreakPosition {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreLabelStackSeparatorBreakPosition.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelStackSeparatorBreakPosition.values()");
       } else {
          return result;
       }

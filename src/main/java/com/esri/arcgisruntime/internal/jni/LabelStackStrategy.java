@@ -44,7 +44,7 @@ public enum LabelStackStrategy {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreLabelStackStrategy.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLabelStackStrategy.values()");
       } else {
          return result;
       }

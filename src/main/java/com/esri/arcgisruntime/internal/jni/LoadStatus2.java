@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * LOADED is 0 and NOTLOADED is 3, so the code order is not the order in which loading happens.
@@ -42,7 +41,7 @@ public enum LoadStatus2 {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreLoadStatus.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLoadStatus.values()");
       } else {
          return match;
       }

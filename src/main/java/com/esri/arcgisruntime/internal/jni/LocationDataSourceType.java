@@ -43,7 +43,7 @@ public enum LocationDataSourceType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreLocationDataSourceType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLocationDataSourceType.values()");
       } else {
          return result;
       }

@@ -45,7 +45,7 @@ public enum LocationDisplayAutoPanMode {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreLocationDisplayAutoPanMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreLocationDisplayAutoPanMode.values()");
       } else {
          return result;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Codes begin at 1, so fromValue(0) throws; ONE is 1 and MANY is 2, matching the count each name
@@ -40,7 +39,7 @@ public enum MinimumStartingLocations {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreUtilityMinimumStartingLocations.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityMinimumStartingLocations.values()");
       } else {
          return match;
       }

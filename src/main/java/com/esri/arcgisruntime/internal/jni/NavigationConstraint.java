@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * NONE is 0 and STAYABOVE is 1; these codes are exchanged with native code through getValue and
@@ -40,7 +39,7 @@ public enum NavigationConstraint {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreNavigationConstraint.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreNavigationConstraint.values()");
       } else {
          return match;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * UNKNOWN is -1, so zero means unsupported rather than unknown.
@@ -40,7 +39,7 @@ public enum NetworkDirectionsSupport {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreNetworkDirectionsSupport.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreNetworkDirectionsSupport.values()");
       } else {
          return match;
       }

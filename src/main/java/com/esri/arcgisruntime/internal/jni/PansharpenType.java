@@ -47,7 +47,7 @@ public enum PansharpenType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CorePansharpenType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CorePansharpenType.values()");
       } else {
          return result;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Two options, codes 0 and 1; keep them aligned with the native enum because fromValue matches on
@@ -41,7 +40,7 @@ public enum PreplannedScheduledUpdatesOption {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CorePreplannedScheduledUpdatesOption.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CorePreplannedScheduledUpdatesOption.values()");
       } else {
          return match;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Four update modes coded 0 to 3; getValue sends the code to native code, so renumbering would
@@ -42,7 +41,7 @@ public enum PreplannedUpdateMode2 {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CorePreplannedUpdateMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CorePreplannedUpdateMode.values()");
       } else {
          return match;
       }

@@ -41,7 +41,7 @@ public enum RelationshipCardinality2 {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreRelationshipCardinality.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreRelationshipCardinality.values()");
       } else {
          return result;
       }

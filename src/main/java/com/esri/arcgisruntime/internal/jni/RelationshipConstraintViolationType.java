@@ -44,7 +44,7 @@ public enum RelationshipConstraintViolationType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreRelationshipConstraintViolationType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreRelationshipConstraintViolationType.values()");
       } else {
          return result;
       }

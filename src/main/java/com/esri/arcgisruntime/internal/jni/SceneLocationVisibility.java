@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * VISIBLE is 0 and each hidden or off-screen reason has its own code from 1 to 4.
@@ -42,7 +41,7 @@ public enum SceneLocationVisibility {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreSceneLocationVisibility.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreSceneLocationVisibility.values()");
       } else {
          return match;
       }

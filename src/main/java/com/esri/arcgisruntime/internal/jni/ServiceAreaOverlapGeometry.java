@@ -45,7 +45,7 @@ public enum ServiceAreaOverlapGeometry {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreServiceAreaOverlapGeometry.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreServiceAreaOverlapGeometry.values()");
       } else {
          return result;
       }

@@ -43,7 +43,7 @@ public enum ServiceAreaPolygonCutoffGeometry {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreServiceAreaPolygonCutoffGeometry.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreServiceAreaPolygonCutoffGeometry.values()");
       } else {
          return result;
       }

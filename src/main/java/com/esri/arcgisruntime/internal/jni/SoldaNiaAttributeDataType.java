@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Four data types coded 0 to 3 with no UNKNOWN, so an unexpected native code cannot be
@@ -42,7 +41,7 @@ public enum SoldaNiaAttributeDataType {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreSoldaNiaAttributeDataType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreSoldaNiaAttributeDataType.values()");
       } else {
          return match;
       }

@@ -43,7 +43,7 @@ public enum StrokeSymbolLayerLineStyle3D {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreStrokeSymbolLayerLineStyle3D.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreStrokeSymbolLayerLineStyle3D.values()");
       } else {
          return result;
       }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * UNKNOWN is -1; the three relations are coded 0 to 2.
@@ -41,7 +40,7 @@ public enum TimeRelation {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreTimeRelation.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreTimeRelation.values()");
       } else {
          return match;
       }

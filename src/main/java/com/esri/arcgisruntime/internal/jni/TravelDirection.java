@@ -43,7 +43,7 @@ public enum TravelDirection {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreTravelDirection.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreTravelDirection.values()");
       } else {
          return result;
       }

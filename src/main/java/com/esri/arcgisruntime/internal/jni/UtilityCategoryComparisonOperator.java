@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Native code passes these as integers, so each constant's value must stay equal to the code the
@@ -43,7 +42,7 @@ public enum UtilityCategoryComparisonOperator {
       // Unknown codes fail loudly here so a mismatch with the native enum is caught at the
       // boundary.
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreUtilityCategoryComparisonOperator.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityCategoryComparisonOperator.values()");
       } else {
          return match;
       }

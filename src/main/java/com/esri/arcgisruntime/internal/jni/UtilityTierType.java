@@ -39,7 +39,7 @@ public enum UtilityTierType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreUtilityTierType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTierType.values()");
       } else {
          return result;
       }

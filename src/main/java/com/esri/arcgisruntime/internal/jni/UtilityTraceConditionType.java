@@ -41,7 +41,7 @@ public enum UtilityTraceConditionType {
       }
 
       if (result == null) {
-         throw new UnsupportedOperationException(androidx.activity.result.d_2.f("Value ", value, " not found in CoreUtilityTraceConditionType.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreUtilityTraceConditionType.values()");
       } else {
          return result;
       }

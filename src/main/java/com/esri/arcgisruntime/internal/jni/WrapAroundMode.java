@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import androidx.activity.result.d_2;
 
 /**
  * Each constant keeps an explicit integer code, so reordering constants does not change what
@@ -41,7 +40,7 @@ public enum WrapAroundMode {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException(d_2.f("Value ", value, " not found in CoreWrapAroundMode.values()"));
+         throw new UnsupportedOperationException("Value " + value + " not found in CoreWrapAroundMode.values()");
       } else {
          return match;
       }

@@ -34,13 +34,13 @@ import com.esri.arcgisruntime.portal.PortalPrivilege;
 import com.esri.arcgisruntime.portal.PortalUser;
 import com.esri.arcgisruntime.portal.SubscriptionInfo;
 
-import gson.GsonBuilder;
-import gson.JsonArray;
-import gson.JsonElement;
-import gson.JsonNull;
-import gson.JsonObject;
-import gson.JsonPrimitive;
-import http.NameValuePair;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import org.apache.hc.core5.http.NameValuePair;
 
 import java.io.IOException;
 import java.util.ArrayList;

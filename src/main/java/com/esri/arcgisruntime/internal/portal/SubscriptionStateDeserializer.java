@@ -2,9 +2,9 @@ package com.esri.arcgisruntime.internal.portal;
 
 import com.esri.arcgisruntime.portal.SubscriptionInfo;
 
-import gson.JsonDeserializationContext;
-import gson.JsonDeserializer;
-import gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 

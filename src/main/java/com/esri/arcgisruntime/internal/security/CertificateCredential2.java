@@ -18,9 +18,9 @@ public final class CertificateCredential2 extends Credential implements TokenCre
      * Only alias and path carry serialized names; key and chain are transient and must be set
      * again after deserialization.
      */
-    @zc.b_2("certificate_alias")
+    @com.google.gson.annotations.SerializedName("certificate_alias")
     private String mCertificateAlias;
-    @zc.b_2("certificate_path")
+    @com.google.gson.annotations.SerializedName("certificate_path")
     private String mCertificatePath;
     private String mPassword;
     private transient PrivateKey mKey;

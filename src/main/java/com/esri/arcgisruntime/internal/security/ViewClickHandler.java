@@ -42,7 +42,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.flow.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.t0;
 
 /**
@@ -124,28 +124,28 @@ public final class ViewClickHandler implements View.OnClickListener {
                 LinearUnitViewModel linearUnitViewModel = (LinearUnitViewModel) accuracySettingsFragment.viewModel.getValue();
                 List<LinearUnit> list = linearUnitViewModel.linearUnits;
                 LiveData distanceText = linearUnitViewModel.distanceText;
-                String distance = (String) distanceText.d();
+                String distance = (String) distanceText.getValue();
                 // Empty text counts as 0.0; text that is not a number throws here, outside the try
                 // below, so nothing is saved and the screen stays open.
                 double meters = list.get(linearUnitViewModel.selectedUnitIndex).toMeters(distance != null ? Double.parseDouble(distance) : 0.0);
                 LiveData unitsEnabled = linearUnitViewModel.unitsEnabled;
                 // Analytics fire only when the confidence flag, unit or distance differs from what
                 // is stored, e.g. 5 ft becomes about 1.524 m, compared with the stored meters.
-                if (!Intrinsics.areEqual(linearUnitViewModel.getUser().requiredAccuracy95ConfidenceState.getValue(), unitsEnabled.d())
+                if (!Intrinsics.areEqual(linearUnitViewModel.getUser().requiredAccuracy95ConfidenceState.getValue(), unitsEnabled.getValue())
                         || !Intrinsics.areEqual(linearUnitViewModel.getUser().getRequiredAccuracyUnitFlow().getValue(), list.get(linearUnitViewModel.selectedUnitIndex))
                         || ((Number) ((t0) linearUnitViewModel.getUser().areaUnitFlow.getValue()).getValue()).doubleValue() != meters) {
                     SettingsAnalyticsAction.LocationAccuracyChanged.track();
                 }
                 LinearUnit unit = list.get(linearUnitViewModel.selectedUnitIndex);
                 SettingsRepository user = linearUnitViewModel.getUser();
-                boolean confidence = Intrinsics.areEqual(unitsEnabled.d(), Boolean.TRUE);
+                boolean confidence = Intrinsics.areEqual(unitsEnabled.getValue(), Boolean.TRUE);
                 KProperty<Object> confidenceProperty = SettingsRepository.PROPERTIES[26];
                 // The confidence flag and unit are saved before the distance is parsed, so they
                 // persist even if the distance fails.
                 user.requiredAccuracy95Confidence.getValue(user, confidenceProperty).setValue(confidence);
                 linearUnitViewModel.getUser().setRequiredAccuracyUnit(unit);
                 try {
-                    String text = (String) distanceText.d();
+                    String text = (String) distanceText.getValue();
                     double distanceValue;
                     if (text != null) {
                         distanceValue = Double.parseDouble(text);
@@ -157,7 +157,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (distanceValue > 0.0d) {
                         SettingsRepository settings = linearUnitViewModel.getUser();
                         double requiredMeters = unit.toMeters(distanceValue);
-                        ((g0_2) settings.requiredAccuracyState.getValue()).setValue(requiredMeters);
+                        ((MutableStateFlow) settings.requiredAccuracyState.getValue()).setValue(requiredMeters);
                         SharedPreferences.Editor editor = settings.preferences.edit();
                         // The value is kept in memory state and preferences so both agree; apply
                         // writes asynchronously.
@@ -174,7 +174,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 UserIdViewModel value = ((UserIdViewModel) ((AveragingSettingsFragment) this.owner).viewModel.getValue());
                 int count = 0;
                 try {
-                    String text = value.userId.d();
+                    String text = value.userId.getValue();
                     if (text != null) {
                         count = Integer.parseInt(text);
                     }

@@ -8,12 +8,11 @@ import android.widget.CheckedTextView;
 
 import androidx.fragment.app.Fragment;
 
-import b2.a_2;
-import b2.m_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
-import cb.g6_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ce.j_2;
 
 import app.extensions.ContextUtilsKt;
 import app.extensions.FragmentNavigationKt;
@@ -78,14 +77,14 @@ public final class w_2 implements View.OnClickListener {
                 int basemapDefaultIndex = DownloadBasemapFragment.DEFAULT_INDEX;
                 // Throws if the captured fragment is null, so every branch fails fast rather than
                 // acting on a missing target.
-                j_2.e(downloadBasemapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadBasemapFragment, "this$0");
                 downloadBasemapFragment.getViewModel().onActionClicked();
                 break;
             case 2:
                 Fragment mainFragment = (MainFragment) this.b;
                 MainFragment.Companion mainCompanion = MainFragment.Companion;
-                j_2.e(mainFragment, "this$0");
-                Context context = mainFragment.b0();
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+                Context context = mainFragment.requireContext();
                 // The push token is fetched only when notifications are enabled for this context;
                 // otherwise navigate receives null.
                 FragmentNavigationKt.navigate(mainFragment, ContextUtilsKt.areNotificationsEnabled(context) ? PushTokenProvider.INSTANCE.getToken(context) : null);
@@ -93,15 +92,15 @@ public final class w_2 implements View.OnClickListener {
             case 3:
                 DatePickerFragment datePickerFragment = (DatePickerFragment) this.b;
                 int datePickerDefaultIndex = DatePickerFragment.DEFAULT_INDEX;
-                j_2.e(datePickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(datePickerFragment, "this$0");
                 // Same back navigation as codes 8, 9, 12, 14 and 15: get the fragment's controller
                 // and pop the current destination.
-                g6_2.q(datePickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(datePickerFragment).p();
                 break;
             case 4:
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.b;
                 int favoriteDetailsDefaultIndex = FavoriteDetailsFragment.DEFAULT_INDEX;
-                j_2.e(favoriteDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper = favoriteDetailsFragment.bottomSheetHelper;
                 // Either the helper or its sheet controller may still be null, for example before
                 // the sheet is set up; the click is then silently ignored.
@@ -116,7 +115,7 @@ public final class w_2 implements View.OnClickListener {
             case 5:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.b;
                 int favoritesDefaultPosition = FavoritesFragment.DEFAULT_POSITION;
-                j_2.e(favoritesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper2 = favoritesFragment.bottomSheetHelper;
                 if (bottomSheetHelper2 != null) {
                     BottomSheetFragment.SheetController sheetController2 = bottomSheetHelper2.sheetController;
@@ -131,7 +130,7 @@ public final class w_2 implements View.OnClickListener {
             case 6:
                 MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) this.b;
                 int markupElementDefaultIndex = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
-                j_2.e(markupElementEditDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper3 = markupElementEditDetailsFragment.bottomSheetHelper;
                 if (bottomSheetHelper3 != null) {
                     BottomSheetFragment.SheetController sheetController3 = bottomSheetHelper3.sheetController;
@@ -144,7 +143,7 @@ public final class w_2 implements View.OnClickListener {
             case 7:
                 MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) this.b;
                 int markupLayersDefaultIndex = MarkupLayersFragment.DEFAULT_INDEX;
-                j_2.e(markupLayersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(markupLayersFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper4 = markupLayersFragment.bottomSheetHelper;
                 if (bottomSheetHelper4 != null) {
                     BottomSheetFragment.SheetController sheetController4 = bottomSheetHelper4.sheetController;
@@ -157,35 +156,35 @@ public final class w_2 implements View.OnClickListener {
             case 8:
                 AboutFragment aboutFragment = (AboutFragment) this.b;
                 int aboutDefaultValue = AboutFragment.defaultValue;
-                j_2.e(aboutFragment, "this$0");
-                g6_2.q(aboutFragment).p();
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(aboutFragment).p();
                 break;
             case 9:
                 GpsDeviceFragment gpsDeviceFragment = (GpsDeviceFragment) this.b;
                 int gpsDeviceDefaultIndex = GpsDeviceFragment.DEFAULT_INDEX;
-                j_2.e(gpsDeviceFragment, "this$0");
-                g6_2.q(gpsDeviceFragment).p();
+                Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceFragment).p();
                 break;
             case 10:
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) this.b;
                 int developerSettingsDefaultIndex = DeveloperSettingsFragment.DEFAULT_INDEX;
-                j_2.e(developerSettingsFragment, "this$0");
-                m_2 navController = g6_2.q(developerSettingsFragment);
+                Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
+                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(developerSettingsFragment);
                 ProfileConstants.Companion profileCompanion = ProfileConstants.Companion;
                 // Called only for its side effect of touching the companion; the destination id
                 // comes straight from R.
                 profileCompanion.getClass();
                 // Navigates forward from developer settings to sign-in settings rather than
                 // popping back like the other profile screens.
-                navController.n(new a_2(R.id.action_developer_settings_fragment_to_sign_in_settings_fragment));
+                navController.navigate(new ActionOnlyNavDirections(R.id.action_developer_settings_fragment_to_sign_in_settings_fragment));
                 break;
             case 11:
                 Fragment gpxSimulatedGpsDeviceDetailFragment = (GpxSimulatedGpsDeviceDetailFragment) this.b;
                 int gpxDeviceDefaultIndex = GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
-                j_2.e(gpxSimulatedGpsDeviceDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpxSimulatedGpsDeviceDetailFragment, "this$0");
                 // The keyboard is hidden before popping so it does not stay open over the previous
                 // screen; code 13 does the same for the IPS device screen.
-                InputMethodManager inputMethodManager4 = ContextUtilsKt.getInputMethodManager(gpxSimulatedGpsDeviceDetailFragment.a0());
+                InputMethodManager inputMethodManager4 = ContextUtilsKt.getInputMethodManager(gpxSimulatedGpsDeviceDetailFragment.requireActivity());
                 // F is null when the fragment has no view, and hideSoftInputFromWindow then gets a
                 // null token.
                 View view2 = gpxSimulatedGpsDeviceDetailFragment.F;
@@ -195,19 +194,19 @@ public final class w_2 implements View.OnClickListener {
                     iBinder3 = null;
                 }
                 inputMethodManager4.hideSoftInputFromWindow(iBinder3, 0);
-                g6_2.q(gpxSimulatedGpsDeviceDetailFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpxSimulatedGpsDeviceDetailFragment).p();
                 break;
             case 12:
                 LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.b;
                 int locationSharingInitialValue = LocationSharingAndAlertsFragment.INITIAL_VALUE;
-                j_2.e(locationSharingAndAlertsFragment, "this$0");
-                g6_2.q(locationSharingAndAlertsFragment).p();
+                Intrinsics.checkNotNullParameter(locationSharingAndAlertsFragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(locationSharingAndAlertsFragment).p();
                 break;
             case 13:
                 Fragment simulatedIpsDeviceDetailFragment = (SimulatedIpsDeviceDetailFragment) this.b;
                 int ipsDeviceDefaultIndex = SimulatedIpsDeviceDetailFragment.DEFAULT_INDEX;
-                j_2.e(simulatedIpsDeviceDetailFragment, "this$0");
-                InputMethodManager inputMethodManager5 = ContextUtilsKt.getInputMethodManager(simulatedIpsDeviceDetailFragment.a0());
+                Intrinsics.checkNotNullParameter(simulatedIpsDeviceDetailFragment, "this$0");
+                InputMethodManager inputMethodManager5 = ContextUtilsKt.getInputMethodManager(simulatedIpsDeviceDetailFragment.requireActivity());
                 View view3 = simulatedIpsDeviceDetailFragment.F;
                 if (view3 != null) {
                     iBinder2 = view3.getWindowToken();
@@ -215,24 +214,24 @@ public final class w_2 implements View.OnClickListener {
                     iBinder2 = null;
                 }
                 inputMethodManager5.hideSoftInputFromWindow(iBinder2, 0);
-                g6_2.q(simulatedIpsDeviceDetailFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(simulatedIpsDeviceDetailFragment).p();
                 break;
             case 14:
                 UnitsFragment unitsFragment = (UnitsFragment) this.b;
                 int unitsZeroIndex = UnitsFragment.ZERO_INDEX;
-                j_2.e(unitsFragment, "this$0");
-                g6_2.q(unitsFragment).p();
+                Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(unitsFragment).p();
                 break;
             case 15:
                 SpatialReferencePicker spatialReferencePicker = (SpatialReferencePicker) this.b;
                 int spatialReferenceDefaultIndex = SpatialReferencePicker.defaultIndex;
-                j_2.e(spatialReferencePicker, "this$0");
-                g6_2.q(spatialReferencePicker).p();
+                Intrinsics.checkNotNullParameter(spatialReferencePicker, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(spatialReferencePicker).p();
                 break;
             case 16:
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) this.b;
                 PlaceSearchFragment.Companion placeSearchCompanion = PlaceSearchFragment.Companion;
-                j_2.e(placeSearchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper5 = placeSearchFragment.bottomSheetHelper;
                 if (bottomSheetHelper5 != null) {
                     BottomSheetFragment.SheetController sheetController5 = bottomSheetHelper5.sheetController;
@@ -245,7 +244,7 @@ public final class w_2 implements View.OnClickListener {
             case 17:
                 SyncFragment syncFragment = (SyncFragment) this.b;
                 int syncDefaultIndex = SyncFragment.DEFAULT_INDEX;
-                j_2.e(syncFragment, "this$0");
+                Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
                 if (bottomSheetHelper6 != null) {
                     BottomSheetFragment.SheetController sheetController6 = bottomSheetHelper6.sheetController;
@@ -258,7 +257,7 @@ public final class w_2 implements View.OnClickListener {
             case 18:
                 BookmarksFragment bookmarksFragment = (BookmarksFragment) this.b;
                 int bookmarksZeroIndex = BookmarksFragment.ZERO_INDEX;
-                j_2.e(bookmarksFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper7 = bookmarksFragment.bottomSheetHelper;
                 if (bottomSheetHelper7 != null) {
                     BottomSheetFragment.SheetController sheetController7 = bottomSheetHelper7.sheetController;
@@ -271,7 +270,7 @@ public final class w_2 implements View.OnClickListener {
             case 19:
                 LayersFragment layersFragment = (LayersFragment) this.b;
                 int layersDefaultIndex = LayersFragment.defaultIndex;
-                j_2.e(layersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(layersFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper8 = layersFragment.bottomSheetHelper;
                 if (bottomSheetHelper8 != null) {
                     BottomSheetFragment.SheetController sheetController8 = bottomSheetHelper8.sheetController;
@@ -284,7 +283,7 @@ public final class w_2 implements View.OnClickListener {
             default:
                 RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) this.b;
                 int relatedElementsDefaultIndex = RelatedElementsFragment.DEFAULT_INDEX;
-                j_2.e(relatedElementsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper9 = relatedElementsFragment.bottomSheetHelper;
                 if (bottomSheetHelper9 != null) {
                     BottomSheetFragment.SheetController sheetController9 = bottomSheetHelper9.sheetController;

@@ -3,10 +3,10 @@ package com.esri.arcgisruntime.internal.security;
 import android.content.DialogInterface;
 import android.widget.CheckedTextView;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.j_2;
-import ce.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.map.TrackingState2;
 
@@ -40,22 +40,22 @@ public final class x_2 implements DialogInterface.OnClickListener {
                 MainFragment mainFragment = (MainFragment) this.b;
                 TrackingState2 trackingState2 = (TrackingState2) this.c;
                 MainFragment.Companion companion = MainFragment.Companion;
-                j_2.e(mainFragment, "this$0");
-                j_2.e(trackingState2, "$trackingRequiredError");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingState2, "$trackingRequiredError");
                 LayerResultHandler layerResultHandler = new LayerResultHandler(mainFragment);
                 // The result handler is made from the same fragment and passed with the GPS action
                 // for the raldetor tracking duration prompt.
                 mainFragment.showRaldetorTrackingDuration(new MainFragmentGpsAction(mainFragment, trackingState2), layerResultHandler);
                 break;
             default:
-                a_2 function0 = (a_2) this.b;
-                t_2 booleanRef = (t_2) this.c;
-                j_2.e(function0, "$cancelCallback");
-                j_2.e(booleanRef, "$wasDismissed");
+                Function0 function0 = (Function0) this.b;
+                BooleanRef booleanRef = (BooleanRef) this.c;
+                Intrinsics.checkNotNullParameter(function0, "$cancelCallback");
+                Intrinsics.checkNotNullParameter(booleanRef, "$wasDismissed");
                 // The cancel callback runs before the flag is set, so code in the callback still
                 // sees wasDismissed as false.
-                function0.r();
-                booleanRef.a = true;
+                function0.invoke();
+                booleanRef.element = true;
                 break;
         }
     }

@@ -1,14 +1,13 @@
 package com.esri.arcgisruntime.internal.security;
 
-import app.editing.e7_2;
 
 import app.util.e0_2;
 
 import android.content.DialogInterface;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.ShowCancelDownloadPromptCoroutine;
 import com.esri.fieldmaps.StartFragment;
@@ -16,7 +15,7 @@ import com.esri.fieldmaps.StartFragment;
 import app.picker.DialogButton;
 import app.picker.YesNoPromptDialogFragment;
 
-import rd.o_2;
+import kotlin.Unit;
 
 /**
  * Dialog button listener chosen by type code, with b as the single captured target; codes other
@@ -40,20 +39,20 @@ public final class y_2 implements DialogInterface.OnClickListener {
             case 1:
                 StartFragment startFragment = (StartFragment) this.b;
                 int startDefaultIndex = StartFragment.DEFAULT_INDEX;
-                j_2.e(startFragment, "this$0");
+                Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 // Launches the cancel-download prompt coroutine in the fragment's scope; the final
                 // 3 marks the two null arguments before it as defaults.
-                e7_2.f0(e0_2.w(startFragment), null, null, new ShowCancelDownloadPromptCoroutine(startFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(e0_2.w(startFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCancelDownloadPromptCoroutine(startFragment, null));
                 break;
             default:
                 YesNoPromptDialogFragment yesNoPromptDialogFragment = (YesNoPromptDialogFragment) this.b;
                 YesNoPromptDialogFragment.Companion companion = YesNoPromptDialogFragment.Companion;
-                j_2.e(yesNoPromptDialogFragment, "this$0");
-                l_2<DialogButton, o_2> promptChoicesScope = yesNoPromptDialogFragment.getViewModel().prompt.onButtonClick;
+                Intrinsics.checkNotNullParameter(yesNoPromptDialogFragment, "this$0");
+                Function1<DialogButton, Unit> promptChoicesScope = yesNoPromptDialogFragment.getViewModel().prompt.onButtonClick;
                 // The prompt may have no button handler, in which case the click does nothing; the
                 // handler always receives Positive whatever button was pressed.
                 if (promptChoicesScope != null) {
-                    promptChoicesScope.j(DialogButton.Positive);
+                    promptChoicesScope.invoke(DialogButton.Positive);
                     break;
                 }
                 break;

@@ -8,13 +8,13 @@ import java.lang.reflect.Field;
  */
 
 public class GsonUtils {
-  private static yc.i_2 sGson;
+  private static com.google.gson.Gson sGson;
 
   static {
-    yc.j_2 gsonBuilder = new yc.j_2();
+    com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
     // Sets field naming on the builder so JSON keys drop the "m" member prefix.
     gsonBuilder.c = new FieldNameTranslator();
-    sGson = gsonBuilder.a();
+    sGson = gsonBuilder.create();
   }
 
   public static <T> T fromJson(String jsonStr, Class<T> aClass) {

@@ -2,21 +2,21 @@ package com.esri.fieldmaps.editing.editmultiple;
 
 import androidx.lifecycle.MutableLiveData;
 
-import be.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ce.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.esri.fieldmaps.MainViewModel;
 
 import app.map.MapViewModel;
 
-import rd.Unit;
+import kotlin.Unit;
 
 /**
  * Called when the bottom sheet state changes; sets the main view model's flag to true when the sheet
  * reaches state 3 and to false when it leaves that state.
  */
-public final class BottomSheetStateListener extends i_2 implements Function1 {
+public final class BottomSheetStateListener extends FunctionReferenceImpl implements Function1 {
     public BottomSheetStateListener(Object obj) {
         super(1, obj, EditMultipleFragment.class, "onBottomSheetStateChanged", "onBottomSheetStateChanged(I)V", 0);
     }
@@ -35,7 +35,7 @@ public final class BottomSheetStateListener extends i_2 implements Function1 {
             if (mainViewModel != null)
                 liveData = mainViewModel.isBusy3;
             if (liveData != null) {
-                liveData.k(Boolean.FALSE);
+                liveData.setValue(Boolean.FALSE);
             }
 
         } else if (intValue == 3) {
@@ -47,7 +47,7 @@ public final class BottomSheetStateListener extends i_2 implements Function1 {
                 liveData = mainViewModel.isBusy3;
 
             if (liveData != null) {
-                liveData.k(Boolean.TRUE);
+                liveData.setValue(Boolean.TRUE);
             }
 
         }

@@ -5,13 +5,13 @@ import app.featureutils.e_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import rd.Lazy;
+import kotlin.Lazy;
 
-import y1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy lazy;
@@ -34,7 +34,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             hasDefaultFactory = null;
         }
         if (hasDefaultFactory != null) {
-            creationExtras = hasDefaultFactory.g();
+            creationExtras = hasDefaultFactory.getDefaultViewModelCreationExtras();
         } else {
             creationExtras = null;
         }

@@ -24,17 +24,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.extensions.FragmentNavigationKt;
 
-import be.Function0;
-import be.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.editmultiple.ActivityExtrasProvider;
 import app.editmultiple.ActivityFactoryProvider;
@@ -58,9 +57,9 @@ import app.editmultiple.PopupStoreProvider;
 import app.popup.PopupHistory;
 import app.popup.PopupViewModel;
 
-import ce.Intrinsics;
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ce.d_2;
 
 import com.esri.account.User;
@@ -89,12 +88,12 @@ import app.browse.ObserverDispatcher2;
 
 import app.location2.GnssServices;
 
-import rd.Lazy;
-import rd.LazyKt;
-import rd.LazyThreadSafetyMode;
-import rd.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import sd.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.account.AccountSession;
 
@@ -133,12 +132,12 @@ public final class EditMultipleFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                d_2 kClass = Reflection.a(SharedViewModel.class);
+                d_2 kClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 ViewModelLazy sharedLazy = e_2.v(fragment, kClass, new ActivityStoreOwnerProvider(fragment),
                         new ActivityExtrasProvider(fragment), new ActivityFactoryProvider(fragment));
-                Application application = fragment.a0().getApplication();
-                Intrinsics.d(application, "requireActivity().application");
+                Application application = fragment.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 SharedViewModel value = (SharedViewModel) sharedLazy.getValue();
                 return new ViewModelFactory(application, value);
             }
@@ -148,7 +147,7 @@ public final class EditMultipleFragment extends Fragment {
         // The store owner is this fragment, so the view model lives as long as the fragment and
         // not the activity.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel$delegate = e_2.v(this, Reflection.a(EditMultipleViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), viewModelFactoryProvider);
+        viewModel$delegate = e_2.v(this, Reflection.getOrCreateKotlinClass(EditMultipleViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), viewModelFactoryProvider);
     }
 
     public final EditMultipleViewModel getViewModel() {
@@ -166,7 +165,7 @@ public final class EditMultipleFragment extends Fragment {
 
             EditToolbarCallbacks value = null;
             if (liveData != null) {
-                value = (EditToolbarCallbacks) liveData.d();
+                value = (EditToolbarCallbacks) liveData.getValue();
             }
             // Installs the multi-edit presenter only if it is not already the current mode, so
             // re-entry does not replace it.
@@ -175,7 +174,7 @@ public final class EditMultipleFragment extends Fragment {
                 EditMultipleSheetPresenter editMultipleViewModel = new EditMultipleSheetPresenter(viewModel, getViewModel().mapHost);
                 MutableLiveData<EditToolbarCallbacks> modeLiveData = mainViewModel != null ? mainViewModel.modeLiveData : null;
                 if (modeLiveData != null) {
-                    modeLiveData.k(editMultipleViewModel);
+                    modeLiveData.setValue(editMultipleViewModel);
                 }
             }
         }
@@ -183,10 +182,10 @@ public final class EditMultipleFragment extends Fragment {
         // Tablets get a fixed sheet that cannot be dragged or hidden; phones get a peek height and
         // an expanded offset and keep the helper's defaults for dragging and hiding.
         Resources resources = s();
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         boolean isTablet = resources.getBoolean(R.bool.isTablet);
-        z_2 lifecycle = O;
-        Intrinsics.d(lifecycle, "lifecycle");
+        LifecycleRegistry lifecycle = O;
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findSheetController(this);
         Integer peekHeight = !isTablet ? Integer.valueOf((int) s().getDimension(R.dimen.edit_multiple_peek_height)) : null;
         Integer expandedOffset = !isTablet ? Integer.valueOf((int) s().getDimension(R.dimen.edit_multiple_expanded_offset)) : null;
@@ -200,14 +199,14 @@ public final class EditMultipleFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingFlags = ItemListBinding2.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         ItemListBinding2 itemListBinding2 = (ItemListBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
-        Intrinsics.d(itemListBinding2, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(itemListBinding2, "inflate(inflater)");
         ItemListBinding2 dataBindingUtil = itemListBinding2;
         dataBindingUtil.setViewModel(getViewModel());
-        dataBindingUtil.setLifecycleOwner(w());
+        dataBindingUtil.setLifecycleOwner(getViewLifecycleOwner());
         EditMultipleItemAdapter editMultipleAdapter = new EditMultipleItemAdapter();
         RecyclerView listView = dataBindingUtil.listView;
         listView.setAdapter(editMultipleAdapter);
@@ -218,7 +217,7 @@ public final class EditMultipleFragment extends Fragment {
             bottomSheetHelper2.scrollingView = listView;
         }
 
-        getViewModel().items.e(w(), new ObserverDispatcher2(5, editMultipleAdapter, this));
+        getViewModel().items.e(getViewLifecycleOwner(), new ObserverDispatcher2(5, editMultipleAdapter, this));
         final class LayerChooserObserver extends Lambda implements Function1 {
             public LayerChooserObserver() {
                 super(1);
@@ -229,10 +228,10 @@ public final class EditMultipleFragment extends Fragment {
                 // The map is keyed by layer content, and each value is the list of popups for that
                 // layer.
                 Map map = (Map) obj;
-                Intrinsics.e(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 int baseIndex = EditMultipleFragment.BASE_INDEX;
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                FragmentActivity activity = fragment.l();
+                FragmentActivity activity = fragment.getActivity();
                 // Without an attached activity there is nowhere to show the chooser, so the event
                 // is ignored.
                 if (activity != null) {
@@ -241,37 +240,37 @@ public final class EditMultipleFragment extends Fragment {
                     if (arcGISMap != null) {
                         // Follows the map's layer order and offers only layers that have popups in
                         // the map; layers in the map but not in the map's layers are skipped.
-                        for (Iterator iterator = ((Iterable) q_2.B0(MapExtensions.getLayerContents(arcGISMap))).iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = ((Iterable) CollectionsKt.reversed(MapExtensions.getLayerContents(arcGISMap))).iterator(); iterator.hasNext();) {
                             LayerContent content = (LayerContent) iterator.next();
                             List popups = (List) map.get(content);
                             if (popups != null) {
                                 String name = content.getName();
-                                Intrinsics.d(name, "layer.name");
+                                Intrinsics.checkNotNullExpressionValue(name, "layer.name");
                                 LayerChosenAction action = new LayerChosenAction(fragment, content, popups);
                                 list.add(new ChooserItem(name, null, null, null, null, action, 60));
                             }
                         }
                         // Chooser state goes through a shared view model, so the prompt and items
                         // are set before the dialog shows.
-                        ViewModelLazy chooserLazy = e_2.v(fragment, Reflection.a(ChooserViewModel.class), new ChooserStoreProvider(fragment),
+                        ViewModelLazy chooserLazy = e_2.v(fragment, Reflection.getOrCreateKotlinClass(ChooserViewModel.class), new ChooserStoreProvider(fragment),
                                 new ChooserExtrasProvider(fragment), new ChooserFactoryProvider(fragment));
                         ChooserViewModel chooserViewModel = (ChooserViewModel) chooserLazy.getValue();
                         String string = fragment.s().getString(R.string.choose_layer_prompt);
-                        Intrinsics.d(string, "resources.getString(R.string.choose_layer_prompt)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.choose_layer_prompt)");
                         chooserViewModel.prompt = string;
                         ChooserViewModel chooserViewModel1 = (ChooserViewModel) chooserLazy.getValue();
                         chooserViewModel1.items = list;
                         ChooserDialogFragment dialog = new ChooserDialogFragment();
-                        e7_2.k0(dialog.selection, fragment.w(), new ChooserResultObserver(fragment));
+                        e7_2.k0(dialog.selection, fragment.getViewLifecycleOwner(), new ChooserResultObserver(fragment));
                         FragmentManager fragmentManager = activity.I();
-                        Intrinsics.d(fragmentManager, "activity.supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                         dialog.show(fragmentManager, "recentURI");
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        e7_2.k0(getViewModel().popupsByLayerLive, w(), new LayerChooserObserver());
+        e7_2.k0(getViewModel().popupsByLayerLive, getViewLifecycleOwner(), new LayerChooserObserver());
         final class PopupObserver extends Lambda implements Function1 {
             public PopupObserver() {
                 super(1);
@@ -281,7 +280,7 @@ public final class EditMultipleFragment extends Fragment {
             public final Object invoke(Object obj) {
                 // Each selected popup restarts the popup view model's history at this popup.
                 Popup popup = (Popup) obj;
-                Intrinsics.e(popup, "it");
+                Intrinsics.checkNotNullParameter(popup, "it");
                 int baseIndex = EditMultipleFragment.BASE_INDEX;
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 AccountSession accountSession = AccountSession.INSTANCE;
@@ -290,8 +289,8 @@ public final class EditMultipleFragment extends Fragment {
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                i_2 userState = e0_2.i(user.getSession().stateFlow, null, 3);
-                ViewModelLazy popupLazy = e_2.v(fragment, Reflection.a(PopupViewModel.class), new PopupStoreProvider(fragment),
+                LiveData userState = e0_2.i(user.getSession().stateFlow, null, 3);
+                ViewModelLazy popupLazy = e_2.v(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProvider(fragment),
                         new PopupExtrasProvider(fragment), new PopupFactoryProvider(fragment));
                 ((PopupViewModel) popupLazy.getValue()).mapHost = fragment.getViewModel().mapHost;
                 ((PopupViewModel) popupLazy.getValue()).popupHistory = new PopupHistory(popup, null);
@@ -312,7 +311,7 @@ public final class EditMultipleFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        e7_2.k0(getViewModel().selectedPopupLive, w(), new PopupObserver());
+        e7_2.k0(getViewModel().selectedPopupLive, getViewLifecycleOwner(), new PopupObserver());
         final class MultiVelmeZaObserver extends Lambda implements Function1 {
             public MultiVelmeZaObserver() {
                 super(1);
@@ -321,8 +320,8 @@ public final class EditMultipleFragment extends Fragment {
             @Override
             public final Object invoke(Object obj) {
                 List list = (List) obj;
-                Intrinsics.e(list, "it");
-                d_2 kClass = Reflection.a(MultiVelmeZaViewModel.class);
+                Intrinsics.checkNotNullParameter(list, "it");
+                d_2 kClass = Reflection.getOrCreateKotlinClass(MultiVelmeZaViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 ViewModelLazy formLazy = e_2.v(fragment, kClass, new FormStoreProvider(fragment), new FormExtrasProvider(fragment),
                         new FormFactoryProvider(fragment));
@@ -342,7 +341,7 @@ public final class EditMultipleFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        e7_2.k0(getViewModel().selectedFeaturesLive, w(), new MultiVelmeZaObserver());
+        e7_2.k0(getViewModel().selectedFeaturesLive, getViewLifecycleOwner(), new MultiVelmeZaObserver());
         ClickHandler inst4 = new ClickHandler(this, 2);
         dataBindingUtil.container.setOnClickListener(inst4);
         // Feature selection starts only after all observers are registered, so no early result is
@@ -350,7 +349,7 @@ public final class EditMultipleFragment extends Fragment {
         getViewModel().selectFeaturesOnMap();
 
         View root = dataBindingUtil.j;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -384,7 +383,7 @@ public final class EditMultipleFragment extends Fragment {
         @Override
         public final boolean b(T oldItem, T newItem) {
             // Contents are compared with null-safe equals.
-            return Intrinsics.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

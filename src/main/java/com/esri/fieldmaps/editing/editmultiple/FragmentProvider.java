@@ -2,9 +2,9 @@ package com.esri.fieldmaps.editing.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given, for lazy owner lookups.

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.editing.editmultiple;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The fragment from the provider must also be a ViewModelStoreOwner, or the cast fails.

@@ -1,12 +1,11 @@
 package com.esri.fieldmaps.editing.editmultiple;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.functions.Function0;
 
-import be.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ce.Lambda;
+import kotlin.Lazy;
 
-import rd.Lazy;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy lazy;
@@ -19,6 +18,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the view model store of the lazily resolved owner.
-        return d_2.b(lazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

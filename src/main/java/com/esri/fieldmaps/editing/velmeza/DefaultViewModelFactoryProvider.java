@@ -2,9 +2,9 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.FragmentViewModelHelper;
 
@@ -12,7 +12,7 @@ import viewmodels.FragmentViewModelHelper;
  * Supplies the activity's default factory, used when the shared FormActionHandler does not exist
  * yet.
  */
-public final class DefaultViewModelFactoryProvider extends k_2 implements a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public DefaultViewModelFactoryProvider(Fragment fragment) {
@@ -21,7 +21,7 @@ public final class DefaultViewModelFactoryProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentViewModelHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -2,14 +2,14 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself so it can own the picker view model's store.
  */
-public final class FragmentOwnerProvider extends k_2 implements a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

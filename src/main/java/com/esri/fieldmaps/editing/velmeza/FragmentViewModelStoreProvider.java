@@ -2,15 +2,15 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the creation extras from the activity that a0 returns, matching the activity-scoped
  * store.
  */
-public final class FragmentViewModelStoreProvider extends k_2 implements a_2 {
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStoreProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentViewModelStoreProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
-        return this.fragment.a0().g();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -5,17 +5,17 @@ import app.editing.CoroutineLauncher;
 import app.ui.SwitchItem;
 import app.util.MapUtils;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.o_2;
+import kotlin.Unit;
 
 /**
  * Reacts to a header event by launching a coroutine that works with that header's position in the
  * list.
  */
-public final class HeaderSelectionHandler extends k_2 implements l_2 {
+public final class HeaderSelectionHandler extends Lambda implements Function1 {
     public final PopupValuePickerFragment.PickerAdapter adapter;
     public final PopupValuePickerFragment fragment;
     public final SearchLayoutBinding binding;
@@ -29,7 +29,7 @@ public final class HeaderSelectionHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object it) {
+    public final Object invoke(Object it) {
         final SwitchItem header = (SwitchItem) it;
         // Position is the header's index in the adapter's current list; a header missing from the
         // list, index -1, is ignored.
@@ -40,10 +40,10 @@ public final class HeaderSelectionHandler extends k_2 implements l_2 {
 
             // Handle the header position in the fragment's lifecycle scope.
             CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment),
-                    kotlinx.coroutines.internal.k_2.a, null, new PopupValueDelayCoroutine(
+                    kotlinx.coroutines.Dispatchers.getMain(), null, new PopupValueDelayCoroutine(
                             binding,
                             headerPosition, null), 2);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

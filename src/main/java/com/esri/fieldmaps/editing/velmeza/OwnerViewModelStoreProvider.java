@@ -2,9 +2,9 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import fragments.FragmentStoreHelper;
 
@@ -12,7 +12,7 @@ import fragments.FragmentStoreHelper;
  * Supplies the activity's view model store, so the FormActionHandler found through it is shared
  * with the form screen.
  */
-public final class OwnerViewModelStoreProvider extends k_2 implements a_2 {
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OwnerViewModelStoreProvider(Fragment fragment) {
@@ -21,7 +21,7 @@ public final class OwnerViewModelStoreProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return FragmentStoreHelper.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

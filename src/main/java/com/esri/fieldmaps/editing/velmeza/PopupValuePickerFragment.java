@@ -14,7 +14,7 @@ import app.velmeza.PopupValuePickerViewModel;
 import app.velmeza.TemplateSymbolLoader;
 import app.featureutils.ResultKt;
 import helpers.ViewModelScopeKt;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import observers.ItemListObserver;
 import app.ui.DataBindingListAdapter;
 import app.ui.SwitchItem;
@@ -31,19 +31,19 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
-import ce.k_2;
-import ce.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.internal.security.t_2;
 
-import rd.e_2;
-import rd.g_2;
-import rd.o_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Dialog that lets the user pick a value for a form field; the outcome is reported once, on
@@ -63,7 +63,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
      */
     public boolean isStarted = false;
 
-    public final z0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The picker view model is scoped to this fragment, but its factory needs the form field held
@@ -71,15 +71,15 @@ public final class PopupValuePickerFragment extends DialogFragment {
      */
     public PopupValuePickerFragment() {
         // Builds the view model factory from the form field of the shared form view model.
-        final class PickerViewModelFactoryProvider extends k_2 implements be.a_2 {
+        final class PickerViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public PickerViewModelFactoryProvider() {
                 super(0);
             }
 
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 PopupValuePickerFragment fragment = PopupValuePickerFragment.this;
-                AttributePopupField formField = ((FormActionHandler) ResultKt.createViewModelLazy(fragment, y_2.a(FormActionHandler.class),
+                AttributePopupField formField = ((FormActionHandler) ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FormActionHandler.class),
                         new ActivityViewModelStoreProvider(fragment), new ActivityCreationExtrasProvider(fragment),
                         new ActivityViewModelFactoryProvider(fragment)).getValue()).formViewModel;
                 // The picker cannot be built without a form field, so creating the view model
@@ -87,15 +87,15 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 if (formField == null)
                     throw new IllegalArgumentException("Required value was null.".toString());
                 return new ViewModelFactory(formField,
-                        fragment.a0().getApplication());
+                        fragment.requireActivity().getApplication());
             }
         }
         PickerViewModelFactoryProvider factoryProvider = new PickerViewModelFactoryProvider();
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // Not thread-safe lazy; the owner is only resolved on the main thread when the view model
         // is first requested.
-        e_2 ownerLazy = LazyFactory.lazy(g_2.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
-        viewModel = ResultKt.createViewModelLazy(this, y_2.a(PopupValuePickerViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupValuePickerViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new ViewModelCreationExtrasProvider(ownerLazy),
                 factoryProvider);
     }
@@ -113,7 +113,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         // Inflate the view with binding.
         final SearchLayoutBinding binding = (SearchLayoutBinding) ViewDataBinding.d0(inflater,
                 com.esri.fieldmaps.R.layout.popup_value_picker_fragment, container, false, null);
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
 
         // Set up the close button.
@@ -137,7 +137,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
             public final boolean a(String query) {
                 // Only pushes text that actually differs, so restoring the query above does not
                 // trigger a redundant filter update.
-                if (!j_2.a(getViewModel().filterText.d(), query) && !searchView.O)
+                if (!Intrinsics.areEqual(getViewModel().filterText.d(), query) && !searchView.O)
                     getViewModel().filterText.k(query);
                 return true;
             }
@@ -148,13 +148,13 @@ public final class PopupValuePickerFragment extends DialogFragment {
         binding.resultsList.setAdapter(adapter);
         // Item list updates are tied to the view lifecycle owner, so they stop when the view is
         // destroyed even if the fragment survives.
-        getViewModel().filteredItems.e(w(), new ItemListObserver(adapter, 4));
+        getViewModel().filteredItems.e(getViewLifecycleOwner(), new ItemListObserver(adapter, 4));
 
         // Handle header selection.
-        CoroutineLauncher.observeEvent(getViewModel().itemsErrorResultView, w(),
+        CoroutineLauncher.observeEvent(getViewModel().itemsErrorResultView, getViewLifecycleOwner(),
                 new HeaderSelectionHandler(adapter, this, binding));
 
-        final class PickedValueHandler extends k_2 implements l_2 {
+        final class PickedValueHandler extends Lambda implements Function1 {
             public PickedValueHandler() {
                 super(1);
             }
@@ -164,7 +164,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
              * closes, can report it.
              */
             @Override
-            public final Object j(Object it) {
+            public final Object invoke(Object it) {
                 final FormAction.SelectedValue selectedValue =
                         (FormAction.SelectedValue) it;
                 // Store the picked value.
@@ -173,12 +173,12 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 ViewModelScopeKt.findNavController(
                         PopupValuePickerFragment.this)
                         .p();
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Listen for the picked value.
-        CoroutineLauncher.observeEvent(getViewModel().pendingResultView, w(),
+        CoroutineLauncher.observeEvent(getViewModel().pendingResultView, getViewLifecycleOwner(),
                 new PickedValueHandler());
 
         // The binding's root view becomes the fragment's view.
@@ -252,11 +252,11 @@ public final class PopupValuePickerFragment extends DialogFragment {
             // A dismiss with no selection is reported as Cleared, so the listener always hears
             // exactly one outcome per dismiss.
             final FormAction result = pickedValue != null ? pickedValue : FormAction.Cleared.INSTANCE;
-            final l_2 resultListener = ((FormActionHandler) ResultKt.createViewModelLazy(this, y_2.a(FormActionHandler.class),
+            final Function1 resultListener = ((FormActionHandler) ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormActionHandler.class),
                     new OwnerViewModelStoreProvider(this), new FragmentViewModelStoreProvider(this),
                     new DefaultViewModelFactoryProvider(this)).getValue()).resultListener;
             // With no listener registered the result is dropped silently.
-            if (resultListener != null) resultListener.j(result);
+            if (resultListener != null) resultListener.invoke(result);
         }
 
         // The result is sent before super.onDismiss so the listener sees it while this fragment is

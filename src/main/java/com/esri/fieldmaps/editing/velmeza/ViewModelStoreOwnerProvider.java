@@ -2,16 +2,16 @@ package com.esri.fieldmaps.editing.velmeza;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes the fragment as a ViewModelStoreOwner, which scopes the picker view model to this
  * fragment.
  */
-public final class ViewModelStoreOwnerProvider extends k_2 implements a_2 {
-    public final a_2 ownerProvider;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
     public ViewModelStoreOwnerProvider(FragmentOwnerProvider ownerProvider) {
         super(0);
@@ -19,7 +19,7 @@ public final class ViewModelStoreOwnerProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
-        return (ViewModelStoreOwner) this.ownerProvider.r();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }
 }

@@ -1,27 +1,26 @@
 package com.esri.fieldmaps.editing.velmeza;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.functions.Function0;
 
-import be.a_2;
+import kotlin.jvm.internal.Lambda;
 
-import ce.k_2;
+import kotlin.Lazy;
 
-import rd.e_2;
 
 /**
  * Reads the view model store from the lazily resolved owner, so the owner is only looked up when
  * the store is needed.
  */
-public final class ViewModelStoreProvider extends k_2 implements a_2 {
-    public final e_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(e_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object r() {
-        return d_2.b(owner, "owner.viewModelStore");
+    public final Object invoke() {
+        return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras; throws if the fragment is not attached.
@@ -17,7 +17,7 @@ public final /* synthetic */ class ActivityOwnerStore extends Lambda implements 
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }

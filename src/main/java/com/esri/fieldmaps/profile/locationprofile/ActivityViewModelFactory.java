@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fragmentfactory.FragmentViewModelHelper;
 
@@ -20,7 +20,7 @@ public final /* synthetic */ class ActivityViewModelFactory extends Lambda imple
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Fails with this expression name if the activity returns no factory.
         return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment,

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import factories.FragmentViewModelHelper;
 
@@ -13,9 +13,9 @@ import factories.FragmentViewModelHelper;
  * fragment.
  */
 public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityViewModelFactoryProvider(p_2 fragment) {
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

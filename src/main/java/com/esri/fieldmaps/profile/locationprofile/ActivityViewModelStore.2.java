@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fragmentstore.FragmentStoreHelper;
 
@@ -20,7 +20,7 @@ public final /* synthetic */ class ActivityViewModelStore extends Lambda impleme
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The string is the expression name reported if the store is null.
         return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");

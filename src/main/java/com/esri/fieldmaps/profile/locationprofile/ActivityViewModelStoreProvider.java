@@ -1,21 +1,21 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import stores.FragmentStoreHelper;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's view model store, so view models created with it are shared
  * across the activity's fragments.
  */
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityViewModelStoreProvider(p_2 fragment) {
+    public ActivityViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -15,17 +15,17 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
@@ -43,17 +43,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.a0_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.j0;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.browse.ToolbarNavigationListener;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.Lazy2;
-import core.LazyFactory;
-import core.LazyThreadSafetyMode;
-import core.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.camera.CameraActionRunnable;
 import app.camera.LocationChangedListener;
@@ -76,13 +76,13 @@ import app.featureutils.ResultKt;
 
 import contracts.RequestPermissionContract;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import effects.ResultHelper;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import profiles.LocationProfileChecks;
 
@@ -94,8 +94,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
     public static final int DEFAULT_MODE = 0;
 
-    public final z0_2 extentViewModel;
-    public final z0_2 mapViewModel;
+    public final ViewModelLazy extentViewModel;
+    public final ViewModelLazy mapViewModel;
 
     public final SettingsRepository userSettings;
 
@@ -109,7 +109,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     public final ExtentPickerAutoPanListener autoPanModeListener;
     public final Lazy2<DrawStatusListener> drawStatusListener;
 
-    public o_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     public ExtentPickerFragment() {
         // Shared with the hosting activity, so the profile being built survives moving between
@@ -124,7 +124,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         // store is only looked up when the view model is first read.
         FragmentSelfSupplier fragmentSelfSupplier = new FragmentSelfSupplier(this);
         OwnerStoreSupplier ownerStoreSupplier = new OwnerStoreSupplier(fragmentSelfSupplier);
-        Lazy lazy0 = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ownerStoreSupplier);
+        Lazy lazy0 = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerStoreSupplier);
         mapViewModel = ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ExtentPickerViewModel.class),
                 new OwnerViewModelStoreProvider(lazy0),
@@ -182,7 +182,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         k().i = resultHelper;
         RequestPermissionContract requestPermissionContract = new RequestPermissionContract();
         PermissionCallback permissionCallback = new PermissionCallback(this, 9);
-        this.permissionLauncher = (o_2) Z(permissionCallback, requestPermissionContract);
+        this.permissionLauncher = (ActivityResultLauncher) Z(permissionCallback, requestPermissionContract);
     }
 
     @Override
@@ -466,11 +466,11 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 LocationProfile.copy(locationProfile0, null, null, null, null, envelope0, false, 111);
         locationProfileViewModel0.locationProfile = locationProfile2;
 
-        kotlinx.coroutines.scheduling.c_2 dispatcher = p0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         UpdateLocationProfileCoroutine updateLocationProfileCoroutine0 = new UpdateLocationProfileCoroutine(
                 extentPickerFragment0, null);
 
-        return CoroutineLauncher.withContext(kotlinx.coroutines.internal.k_2.a, updateLocationProfileCoroutine0,
+        return CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.getMain(), updateLocationProfileCoroutine0,
                 continuation0);
     }
 
@@ -492,7 +492,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             ViewpointDebounceCollector viewpointDebounceCollector0 =
                     new ViewpointDebounceCollector(this, null);
 
-            a0_2 tickFlow = new a0_2(ticks, viewpointDebounceCollector0);
+            Flow tickFlow = kotlinx.coroutines.flow.FlowKt.onEach(ticks, viewpointDebounceCollector0);
             CoroutineLauncher.launchIn(tickFlow, lifecycleCoroutineScopeImpl0);
         }
 
@@ -502,7 +502,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         }
     }
 
-    class MapLoadedCollector extends SuspendLambda implements Function2 {
+    class MapLoadedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object value;
 
         MapLoadedCollector(Continuation continuation0) {
@@ -544,7 +544,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         }
     }
 
-    class VisibilityCollector extends SuspendLambda implements Function2 {
+    class VisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object value;
 
@@ -580,10 +580,10 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
                 ExtentPickerFragment extentPickerFragment0 = ExtentPickerFragment.this;
                 LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = MapUtils.getLifecycleScope(extentPickerFragment0);
-                kotlinx.coroutines.scheduling.c_2 dispatcher = p0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 PromptProfileNameSuspend promptProfileNameSuspend0 = new PromptProfileNameSuspend(
                         extentPickerFragment0, null);
-                CoroutineLauncher.launch(lifecycleCoroutineScopeImpl0, kotlinx.coroutines.internal.k_2.a, null,
+                CoroutineLauncher.launch(lifecycleCoroutineScopeImpl0, kotlinx.coroutines.Dispatchers.getMain(), null,
                         promptProfileNameSuspend0, 2);
             }
 
@@ -616,7 +616,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         }
     }
 
-    class EmptyMapCollector extends SuspendLambda implements Function2 {
+    class EmptyMapCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public Object value;
 

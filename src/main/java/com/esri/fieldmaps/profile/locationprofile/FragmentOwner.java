@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Yields the fragment itself as the view model store owner.
@@ -17,7 +17,7 @@ public final /* synthetic */ class FragmentOwner extends Lambda implements Funct
         this.fragment = fragment;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.fragment;
     }

@@ -1,19 +1,19 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself for use as the owner of the fragment-scoped view model.
  */
 public final class FragmentSelfSupplier extends Lambda implements Function0 {
 
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentSelfSupplier(p_2 fragment) {
+    public FragmentSelfSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -40,7 +40,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
      * LocationProfileViewModel3 instance and its locationProfile.
      */
     public final ViewModelLazy locationProfileViewModel =
-            ad.e_2.v(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+            androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
                     new ActivityViewModelStore(this),
                     new ActivityViewModelStoreOwner(this),
                     new ActivityDefaultViewModelFactory(this));
@@ -64,7 +64,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         // fragment, so the picker view model lives in the fragment's own store and not the
         // activity's.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerSupplier));
-        stepViewModel = ad.e_2.v(this, Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModelImpl.class),
+        stepViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModelImpl.class),
                 new OwnerViewModelStore(owner),
                 new OwnerCreationExtras(owner),
                 new OwnerDefaultViewModelFactory(this, owner));
@@ -94,7 +94,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
 
         // With a network connection the flow continues to the extent picker. Offline, it skips
         // straight to the transformation picker.
-        return (ContextUtilsKt.isNetworkAvailable(b0())) ? new ActionOnlyNavDirections(
+        return (ContextUtilsKt.isNetworkAvailable(requireContext())) ? new ActionOnlyNavDirections(
                 R.id.action_MapSpatialReferencePickerFragment_to_extentPickerFragment)
                                                    : new ActionOnlyNavDirections(
                                                            R.id.action_MapSpatialReferencePickerFragment_to_TransformationPickerFragment);
@@ -128,7 +128,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         // Done only raises the loading flag here. The work that follows is driven by the observer
         // registered in onCreateView.
         if (item.getItemId() == R.id.done) {
-            getViewModel().isLoading.k(Boolean.TRUE);
+            getViewModel().isLoading.setValue(Boolean.TRUE);
             return true;
         }
 
@@ -140,7 +140,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         // The activity-scoped view model is looked up again through a new lazy.
         final ViewModelLazy hostViewModel =
-                ad.e_2.v(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+                androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
                         new HostViewModelStore(this),
                         new HostViewModelStoreOwner(this),
                         new HostDefaultViewModelFactory(this));

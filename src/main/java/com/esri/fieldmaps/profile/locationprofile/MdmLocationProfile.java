@@ -226,9 +226,9 @@ public final class MdmLocationProfile {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // The required elements are always written, whatever their value, so a round trip
             // satisfies the constructor's mask 7.
-            output.Z(0, value.name, descriptor);
-            output.u(1, value.mapCoordinateSystem, descriptor);
-            output.u(2, value.gnssCoordinateSystem, descriptor);
+            output.encodeStringElement(descriptor, 0, value.name);
+            output.encodeIntElement(descriptor, 1, value.mapCoordinateSystem);
+            output.encodeIntElement(descriptor, 2, value.gnssCoordinateSystem);
             // Optional properties are written only when set or when defaults are to be encoded.
             if (output.shouldEncodeElementDefault(descriptor, 3) || value.horizontalDatumTransformationName != null) {
                 output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE,

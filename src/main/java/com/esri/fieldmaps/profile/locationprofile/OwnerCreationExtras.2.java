@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.featureutils.FragmentViewModelUtils;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
-import lifecycleviewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Extras come from the owner when it offers defaults; otherwise the empty extras are used, so this
@@ -25,7 +25,7 @@ public final /* synthetic */ class OwnerCreationExtras extends Lambda implements
         this.owner = lazy;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelStoreOwner owner = FragmentViewModelUtils.ownerProducer(this.owner);
 

@@ -24,7 +24,7 @@ public final class OwnerCreationExtras extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        final ViewModelStoreOwner storeOwner = ad.e_2.h(this.owner);
+        final ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         final HasDefaultViewModelProviderFactory factoryOwner =
                 (storeOwner instanceof HasDefaultViewModelProviderFactory)
                         ? (HasDefaultViewModelProviderFactory) storeOwner : null;

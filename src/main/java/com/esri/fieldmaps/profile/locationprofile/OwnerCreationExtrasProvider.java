@@ -1,17 +1,17 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import app.featureutils.ResultKt;
 
 import extras.ViewModelExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's creation extras when the owner provides default factory support. Otherwise, or
@@ -29,10 +29,10 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
     public final Object invoke() {
         Lazy lazy0 = this.owner;
 
-        d1_2 storeOwner = ResultKt.storeOwner(lazy0);
-        q_2 factoryOwner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;
+        ViewModelStoreOwner storeOwner = ResultKt.storeOwner(lazy0);
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
 
-        ViewModelExtras extras = factoryOwner == null ? null : factoryOwner.g();
+        ViewModelExtras extras = factoryOwner == null ? null : factoryOwner.getDefaultViewModelCreationExtras();
         return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
     }
 }

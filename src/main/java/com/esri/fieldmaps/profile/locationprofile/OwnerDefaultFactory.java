@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.featureutils.FragmentViewModelUtils;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
 /**
  * Chooses the owner's default factory when it has one, else the fragment's own default factory.
@@ -27,7 +27,7 @@ public final /* synthetic */ class OwnerDefaultFactory extends Lambda implements
         this.owner = lazy;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewModelStoreOwner owner = FragmentViewModelUtils.ownerProducer(this.owner);
 

@@ -31,7 +31,7 @@ public final class OwnerDefaultViewModelFactory extends Lambda implements Functi
     @Override
     public final Object invoke() {
 
-        final ViewModelStoreOwner storeOwner = ad.e_2.h(this.owner);
+        final ViewModelStoreOwner storeOwner = ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue());
         final HasDefaultViewModelProviderFactory factoryOwner =
                 (storeOwner instanceof HasDefaultViewModelProviderFactory)
                         ? (HasDefaultViewModelProviderFactory) storeOwner : null;

@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the produced owner to a store owner; a producer returning a non-owner fails here with a
@@ -18,7 +18,7 @@ public final /* synthetic */ class OwnerStoreCast extends Lambda implements Func
         this.ownerProducer = fragmentOwner;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied fragment to a store owner; a fragment that is not one fails on the cast.
@@ -25,6 +25,6 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (d1_2) this.supplier.invoke();
+        return (ViewModelStoreOwner) this.supplier.invoke();
     }
 }

@@ -1,18 +1,18 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import app.featureutils.ResultKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory when the owner provides one. Otherwise it falls back to the
@@ -20,11 +20,11 @@ import core.Lazy;
  * both being absent.
  */
 public final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
     public final Lazy owner;
 
-    public OwnerViewModelFactoryProvider(final p_2 fragment, final Lazy lazy0) {
+    public OwnerViewModelFactoryProvider(final Fragment fragment, final Lazy lazy0) {
         super(0);
         this.fragment = fragment;
         this.owner = lazy0;
@@ -34,12 +34,12 @@ public final class OwnerViewModelFactoryProvider extends Lambda implements Funct
     public final Object invoke() {
         Lazy lazy0 = this.owner;
 
-        d1_2 storeOwner = ResultKt.storeOwner(lazy0);
-        q_2 factoryOwner = storeOwner instanceof q_2 ? (q_2) storeOwner : null;
+        ViewModelStoreOwner storeOwner = ResultKt.storeOwner(lazy0);
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
 
-        b1_2.b_2 factory = factoryOwner == null ? null : factoryOwner.d();
+        ViewModelProvider.Factory factory = factoryOwner == null ? null : factoryOwner.getDefaultViewModelProviderFactory();
         if (factory == null) {
-            factory = this.fragment.d();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
 public final /* synthetic */ class OwnerViewModelStore extends Lambda implements Function0 {
     public final /* synthetic */ Lazy owner;
@@ -14,9 +14,9 @@ public final /* synthetic */ class OwnerViewModelStore extends Lambda implements
         this.owner = owner;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Reads the store of the lazily resolved owner, naming the expression if it is null.
-        return androidx.activity.result.d_2.b(this.owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -20,7 +20,7 @@ public final class OwnerViewModelStore extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        return androidx.activity.result.d_2.b(this.owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 
 }

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Reads the store from the lazily resolved owner, so the owner is looked up on first use.
@@ -19,6 +19,6 @@ public final class OwnerViewModelStoreProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return androidx.activity.result.d_2.b(this.owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

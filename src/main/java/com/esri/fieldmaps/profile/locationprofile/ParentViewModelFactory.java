@@ -2,9 +2,9 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fragmentfactory.FragmentViewModelHelper;
 
@@ -22,7 +22,7 @@ public final /* synthetic */ class ParentViewModelFactory extends Lambda impleme
         this.fragment = spatialReferencePicker;
     }
 
-    @Override // kotlinfunctions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment,
                 "requireActivity().defaultViewModelProviderFactory");

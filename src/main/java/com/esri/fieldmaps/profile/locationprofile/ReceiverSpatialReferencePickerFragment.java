@@ -13,13 +13,13 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.fieldmaps.R;
 
-import kotlinbase.Lazy;
-import kotlinbase.LazyFactory;
-import kotlinbase.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * The GNSS receiver spatial reference picker.
@@ -44,7 +44,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
     public ReceiverSpatialReferencePickerFragment() {
         FragmentOwner fragmentOwner = new FragmentOwner(this);
         // One lazily resolved owner is shared by the store, extras and factory producers.
-        Lazy owner = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreCast(fragmentOwner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreCast(fragmentOwner));
         // Scoped to this fragment, so the picker state is discarded when this fragment's store is
         // cleared.
         pickerViewModel = FragmentViewModelUtils.viewModels(this,

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile.locationprofile;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.featureutils.StyleableAttributes;
 
@@ -9,16 +9,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serializationencoding.CompositeDecoder;
-import serializationencoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import serializationinternal.GeneratedSerializer;
-import serializationinternal.IntSerializer;
-import serializationinternal.PluginGeneratedSerialDescriptor;
-import serializationinternal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import utils.ContextUtils;
 
@@ -169,8 +169,8 @@ public final class SpatialReferenceItem {
             Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
             // Writes name as element 0 and wkid as element 1, the same order the descriptor
             // declares.
-            composite.Z(0, value.name, descriptor);
-            composite.u(1, value.wkid, descriptor);
+            composite.encodeStringElement(descriptor, 0, value.name);
+            composite.encodeIntElement(descriptor, 1, value.wkid);
             composite.endStructure(descriptor);
         }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.extensions.FragmentNavigationKt;
@@ -29,20 +29,20 @@ import app.basemaps.SegueViewModelFactory;
 import selection.SelectionHolder;
 import viewmodels.UtilsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows the bookmark list in a bottom sheet; the list view model is scoped to this fragment and
@@ -97,7 +97,7 @@ public final class BookmarksFragment extends Fragment {
         super.H(savedInstanceState);
         // The helper is bound to the fragment lifecycle, not the view lifecycle, so it outlives
         // view recreation.
-        z_2 lifecycle = O;
+        LifecycleRegistry lifecycle = O;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.BottomSheetController sheetController = FragmentNavigationKt.findBottomSheetController(this);
         // 252 is passed unchanged alongside the five nulls.

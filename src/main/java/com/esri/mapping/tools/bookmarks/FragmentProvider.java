@@ -2,9 +2,9 @@ package com.esri.mapping.tools.bookmarks;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given, as a deferred supplier for lazy owner lookup.

@@ -2,9 +2,9 @@ package com.esri.mapping.tools.bookmarks;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the view model store owner as the supplied fragment; the cast fails if it is not a

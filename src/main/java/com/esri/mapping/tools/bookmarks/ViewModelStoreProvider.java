@@ -1,12 +1,11 @@
 package com.esri.mapping.tools.bookmarks;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import jvminternal.Lambda;
+import kotlin.Lazy;
 
-import stdlib.Lazy;
 
 /**
  * Reads the owner's view model store through the lazy, so the owner is resolved on first use only.
@@ -22,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return d_2.b(lazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

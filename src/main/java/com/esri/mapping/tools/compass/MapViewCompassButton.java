@@ -12,18 +12,18 @@ import callbacks.LayoutListener;
 import app.compass.CompassMapViewObserver;
 import app.portal.MapViewKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
-import jvminternal.MutablePropertyReference;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 
 import viewcompat.ViewAnimator;
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.WeakHashMap;
 

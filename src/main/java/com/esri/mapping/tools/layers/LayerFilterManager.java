@@ -7,7 +7,7 @@ import app.featureutils.e_2;
 
 import cb.g6_2;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.FeatureCollectionTable;
@@ -48,20 +48,20 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import oe.i_2;
+import kotlinx.serialization.Serializable;
 import oe.l_2;
 
 import profiles.UserProfile;
 
 import qe.h_2;
 
-import sd.a0_2;
-import sd.k_2;
-import sd.s_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import se.h1_2;
-import se.w0_2;
-import se.y_2;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import te.o_2;
 import te.p_2;
@@ -128,7 +128,7 @@ public final class LayerFilterManager {
                 }
             }
         } else {
-            raldetorLayers = s_2.a;
+            raldetorLayers = EmptyList.INSTANCE;
         }
 
         // Feature collection layers and layers used by alvevex are never filtered
@@ -170,7 +170,7 @@ public final class LayerFilterManager {
                             }
                             // The computed size is only the initial capacity; the list still
                             // starts empty.
-                            fieldNames = new ArrayList<>(k_2.W(10, enabledSettings));
+                            fieldNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabledSettings, 10));
                             for (LayerFilterFieldSetting setting : enabledSettings) {
                                 fieldNames.add(setting.fieldName);
                             }
@@ -187,7 +187,7 @@ public final class LayerFilterManager {
                                 filterableFields.add(field);
                             }
                         }
-                        fieldNames = new ArrayList<>(k_2.W(10, filterableFields));
+                        fieldNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterableFields, 10));
                         for (Field field : filterableFields) {
                             fieldNames.add(field.getName());
                         }
@@ -209,7 +209,7 @@ public final class LayerFilterManager {
                                 SerializableLayerFilter savedFilter = null;
                                 for (SerializableLayerFilter candidate : savedFilters) {
                                     // Only the first saved entry with a matching layer id is used.
-                                    if (j_2.a(candidate.layerId, l.getId())) {
+                                    if (Intrinsics.areEqual(candidate.layerId, l.getId())) {
                                         savedFilter = candidate;
                                         break;
                                     }
@@ -230,7 +230,7 @@ public final class LayerFilterManager {
 
                                         // The map's initial capacity is derived from the number of
                                         // matching values and is never less than 16.
-                                        int capacity = e_2.M(k_2.W(10, matchingValues));
+                                        int capacity = e_2.M(CollectionsKt.collectionSizeOrDefault(matchingValues, 10));
                                         capacity = capacity < 16 ? 16 : capacity;
                                         LinkedHashMap valuesByField = new LinkedHashMap<>(capacity);
                                         // If one field has more than one saved value, the later
@@ -277,7 +277,7 @@ public final class LayerFilterManager {
     /**
      * Saved filters for one map, keyed by map id. Both properties are required when decoding.
      */
-    @i_2
+    @Serializable
     public static final class SerializableLayerFilterManager {
         public static final Companion Companion = new Companion();
         public final String mapId;
@@ -310,10 +310,10 @@ public final class LayerFilterManager {
                 return false;
             }
             SerializableLayerFilterManager other = (SerializableLayerFilterManager) o;
-            if (!j_2.a(mapId, other.mapId)) {
+            if (!Intrinsics.areEqual(mapId, other.mapId)) {
                 return false;
             }
-            if (!j_2.a(layerFilters, other.layerFilters)) {
+            if (!Intrinsics.areEqual(layerFilters, other.layerFilters)) {
                 return false;
             }
             return true;
@@ -338,27 +338,27 @@ public final class LayerFilterManager {
             }
         }
 
-        public static final class $serializer implements y_2<SerializableLayerFilterManager> {
+        public static final class $serializer implements GeneratedSerializer<SerializableLayerFilterManager> {
             public static final $serializer INSTANCE = new $serializer();
             public static final SerialDescriptor descriptor;
 
             static {
-                w0_2 generatedDescriptor = new w0_2("com.esri.mapping.tools.layers.LayerFilterManager.SerializableLayerFilterManager",
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.esri.mapping.tools.layers.LayerFilterManager.SerializableLayerFilterManager",
                         INSTANCE, 2);
-                generatedDescriptor.l("mapId", false);
-                generatedDescriptor.l("layerFilters", false);
+                generatedDescriptor.addElement("mapId", false);
+                generatedDescriptor.addElement("layerFilters", false);
                 descriptor = generatedDescriptor;
             }
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                return new KSerializer[]{h1_2.a, new se.e_2<>(SerializableLayerFilter.$serializer.INSTANCE)};
+                return new KSerializer[]{StringSerializer.INSTANCE, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE)};
             }
 
             @Override
             public SerializableLayerFilterManager deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = this.getDescriptor();
-                re.a_2 input = decoder.beginStructure(descriptor);
+                kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
                 input.K();
                 Object layerFilters = null;
                 boolean reading = true;
@@ -367,19 +367,19 @@ public final class LayerFilterManager {
 
                 // Reads fields in any order until the decoder returns -1. An unknown index throws.
                 while (reading) {
-                    int index = input.J(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            mapId = input.E(descriptor, 0);
+                            mapId = input.decodeStringElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
                             // The previously decoded value is passed back in, so a repeated key is
                             // merged or replaced by the list serializer.
-                            layerFilters = input.y(descriptor, 1, new se.e_2<>(SerializableLayerFilter.$serializer.INSTANCE), layerFilters);
+                            layerFilters = input.y(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE), layerFilters);
                             seen |= 2;
                             break;
                         default:
@@ -387,18 +387,18 @@ public final class LayerFilterManager {
                     }
                 }
 
-                input.a(descriptor);
+                input.endStructure(descriptor);
                 return new SerializableLayerFilterManager(seen, mapId, (List) layerFilters);
             }
 
             @Override
             public void serialize(Encoder encoder, SerializableLayerFilterManager value) {
                 SerialDescriptor descriptor = this.getDescriptor();
-                re.b_2 output = encoder.beginStructure(descriptor);
+                kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
                 Companion companion = SerializableLayerFilterManager.Companion;
-                output.Z(0, value.mapId, descriptor);
-                output.t(descriptor, 1, new se.e_2<>(SerializableLayerFilter.$serializer.INSTANCE), value.layerFilters);
-                output.a(descriptor);
+                output.encodeStringElement(descriptor, 0, value.mapId);
+                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE), value.layerFilters);
+                output.endStructure(descriptor);
             }
 
             @Override
@@ -420,7 +420,7 @@ public final class LayerFilterManager {
      * Saved selections for one layer, matched by layer id. Both properties are required when
      * decoding.
      */
-    @i_2
+    @Serializable
     public static final class SerializableLayerFilter {
         public static final Companion Companion = new Companion();
         public final String layerId;
@@ -452,10 +452,10 @@ public final class LayerFilterManager {
                 return false;
             }
             SerializableLayerFilter other = (SerializableLayerFilter) o;
-            if (!j_2.a(layerId, other.layerId)) {
+            if (!Intrinsics.areEqual(layerId, other.layerId)) {
                 return false;
             }
-            if (!j_2.a(filterValues, other.filterValues)) {
+            if (!Intrinsics.areEqual(filterValues, other.filterValues)) {
                 return false;
             }
             return true;
@@ -479,27 +479,27 @@ public final class LayerFilterManager {
             }
         }
 
-        public static final class $serializer implements y_2<SerializableLayerFilter> {
+        public static final class $serializer implements GeneratedSerializer<SerializableLayerFilter> {
             public static final $serializer INSTANCE = new $serializer();
             public static final SerialDescriptor descriptor;
 
             static {
-                w0_2 generatedDescriptor = new w0_2("com.esri.mapping.tools.layers.LayerFilterManager.SerializableLayerFilter",
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.esri.mapping.tools.layers.LayerFilterManager.SerializableLayerFilter",
                         INSTANCE, 2);
-                generatedDescriptor.l("layerId", false);
-                generatedDescriptor.l("filterValues", false);
+                generatedDescriptor.addElement("layerId", false);
+                generatedDescriptor.addElement("filterValues", false);
                 descriptor = generatedDescriptor;
             }
 
             @Override
             public KSerializer<?>[] childSerializers() {
-                return new KSerializer[]{h1_2.a, new se.e_2<>(SerializableLayerFilterValueSerializer.INSTANCE)};
+                return new KSerializer[]{StringSerializer.INSTANCE, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE)};
             }
 
             @Override
             public SerializableLayerFilter deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = this.getDescriptor();
-                re.a_2 input = decoder.beginStructure(descriptor);
+                kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
                 input.K();
                 Object filterValues = null;
                 boolean reading = true;
@@ -507,17 +507,17 @@ public final class LayerFilterManager {
                 String layerId = null;
 
                 while (reading) {
-                    int index = input.J(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            layerId = input.E(descriptor, 0);
+                            layerId = input.decodeStringElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            filterValues = input.y(descriptor, 1, new se.e_2<>(SerializableLayerFilterValueSerializer.INSTANCE), filterValues);
+                            filterValues = input.y(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE), filterValues);
                             seen |= 2;
                             break;
                         default:
@@ -525,18 +525,18 @@ public final class LayerFilterManager {
                     }
                 }
 
-                input.a(descriptor);
+                input.endStructure(descriptor);
                 return new SerializableLayerFilter(seen, layerId, (List) filterValues);
             }
 
             @Override
             public void serialize(Encoder encoder, SerializableLayerFilter value) {
                 SerialDescriptor descriptor = this.getDescriptor();
-                re.b_2 output = encoder.beginStructure(descriptor);
+                kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
                 Companion companion = SerializableLayerFilter.Companion;
-                output.Z(0, value.layerId, descriptor);
-                output.t(descriptor, 1, new se.e_2<>(SerializableLayerFilterValueSerializer.INSTANCE), value.filterValues);
-                output.a(descriptor);
+                output.encodeStringElement(descriptor, 0, value.layerId);
+                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE), value.filterValues);
+                output.endStructure(descriptor);
             }
 
             @Override
@@ -558,7 +558,7 @@ public final class LayerFilterManager {
      * One saved selection: the field, a display name and a raw value. The value is null, a Number
      * or a String.
      */
-    @i_2(
+    @Serializable(
             with = SerializableLayerFilterValueSerializer.class
     )
     public static final class SerializableLayerFilterValue {
@@ -582,13 +582,13 @@ public final class LayerFilterManager {
                 return false;
             }
             SerializableLayerFilterValue other = (SerializableLayerFilterValue) o;
-            if (!j_2.a(fieldName, other.fieldName)) {
+            if (!Intrinsics.areEqual(fieldName, other.fieldName)) {
                 return false;
             }
-            if (!j_2.a(name, other.name)) {
+            if (!Intrinsics.areEqual(name, other.name)) {
                 return false;
             }
-            if (!j_2.a(value, other.value)) {
+            if (!Intrinsics.areEqual(value, other.value)) {
                 return false;
             }
             return true;
@@ -640,11 +640,11 @@ public final class LayerFilterManager {
                 throw new IllegalStateException(message);
             }
 
-            rd.h_2[] entries = new rd.h_2[4];
+            kotlin.Pair[] entries = new kotlin.Pair[4];
             JsonPrimitive fieldNamePrimitive = e_2.b(value.fieldName);
-            entries[0] = new rd.h_2<>("fieldName", fieldNamePrimitive);
+            entries[0] = new kotlin.Pair<>("fieldName", fieldNamePrimitive);
             JsonPrimitive namePrimitive = e_2.b(value.name);
-            entries[1] = new rd.h_2<>("name", namePrimitive);
+            entries[1] = new kotlin.Pair<>("name", namePrimitive);
             Object rawValue = value.value;
             JsonPrimitive typePrimitive;
             if (rawValue == null) {
@@ -656,7 +656,7 @@ public final class LayerFilterManager {
                 String type = rawValue.getClass().getSimpleName().toLowerCase(Locale.ROOT);
                 typePrimitive = e_2.b(type);
             }
-            entries[2] = new rd.h_2<>("type", typePrimitive);
+            entries[2] = new kotlin.Pair<>("type", typePrimitive);
             JsonPrimitive valuePrimitive;
             if (rawValue == null) {
                 valuePrimitive = e_2.b(null);
@@ -670,16 +670,16 @@ public final class LayerFilterManager {
                 }
                 valuePrimitive = e_2.b((String) rawValue);
             }
-            entries[3] = new rd.h_2<>("value", valuePrimitive);
-            Map map = a0_2.t0(entries);
+            entries[3] = new kotlin.Pair<>("value", valuePrimitive);
+            Map map = MapsKt.t0(entries);
             jsonEncoder.Q(new JsonObject(map));
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            te.g_2 jsonDecoder;
-            if (decoder instanceof te.g_2) {
-                jsonDecoder = (te.g_2) decoder;
+            kotlinx.serialization.json.JsonDecoder jsonDecoder;
+            if (decoder instanceof kotlinx.serialization.json.JsonDecoder) {
+                jsonDecoder = (kotlinx.serialization.json.JsonDecoder) decoder;
             } else {
                 jsonDecoder = null;
             }
@@ -690,9 +690,9 @@ public final class LayerFilterManager {
 
             // Missing keys throw, because each of the four keys is read without a default.
             JsonObject json = e_2.F(jsonDecoder.p());
-            String fieldName = e_2.G((JsonElement) a0_2.s0(json, "fieldName")).getContent();
-            String name = e_2.G((JsonElement) a0_2.s0(json, "name")).getContent();
-            JsonPrimitive typePrimitive = e_2.G((JsonElement) a0_2.s0(json, "type"));
+            String fieldName = e_2.G((JsonElement) MapsKt.getValue(json, "fieldName")).getContent();
+            String name = e_2.G((JsonElement) MapsKt.getValue(json, "name")).getContent();
+            JsonPrimitive typePrimitive = e_2.G((JsonElement) MapsKt.getValue(json, "type"));
             String type;
             // A JSON null type means a null value, and the stored value is then ignored.
             if (typePrimitive instanceof JsonNull) {
@@ -700,7 +700,7 @@ public final class LayerFilterManager {
             } else {
                 type = typePrimitive.getContent();
             }
-            JsonPrimitive valuePrimitive = e_2.G((JsonElement) a0_2.s0(json, "value"));
+            JsonPrimitive valuePrimitive = e_2.G((JsonElement) MapsKt.getValue(json, "value"));
             Object value = null;
             // Each type name is compared with a lowercased class name. Both "int" and "integer"
             // give an Integer.
@@ -708,33 +708,33 @@ public final class LayerFilterManager {
                 // Type tags match the lowercase simple class names written by serialize
                 Locale locale = Locale.ROOT;
                 String shortType = short.class.getSimpleName().toLowerCase(locale);
-                if (j_2.a(type, shortType)) {
+                if (Intrinsics.areEqual(type, shortType)) {
                     value = (short) Integer.parseInt(valuePrimitive.getContent());
                 } else {
                     String intType = int.class.getSimpleName().toLowerCase(locale);
-                    if (j_2.a(type, intType)) {
+                    if (Intrinsics.areEqual(type, intType)) {
                         value = Integer.parseInt(valuePrimitive.getContent());
                     } else {
                         String integerType = Integer.class.getSimpleName().toLowerCase(locale);
-                        if (j_2.a(type, integerType)) {
+                        if (Intrinsics.areEqual(type, integerType)) {
                             value = Integer.parseInt(valuePrimitive.getContent());
                         } else {
                             String longType = long.class.getSimpleName().toLowerCase(locale);
-                            if (j_2.a(type, longType)) {
+                            if (Intrinsics.areEqual(type, longType)) {
                                 value = Long.parseLong(valuePrimitive.getContent());
                             } else {
                                 String floatType = float.class.getSimpleName().toLowerCase(locale);
-                                if (j_2.a(type, floatType)) {
+                                if (Intrinsics.areEqual(type, floatType)) {
                                     value = Float.parseFloat(valuePrimitive.getContent());
                                 } else {
                                     String doubleType = double.class.getSimpleName().toLowerCase(locale);
-                                    if (j_2.a(type, doubleType)) {
+                                    if (Intrinsics.areEqual(type, doubleType)) {
                                         value = Double.parseDouble(valuePrimitive.getContent());
                                     } else {
                                         String stringType = String.class.getSimpleName().toLowerCase(locale);
                                         // An unknown type tag throws rather than silently falling
                                         // back to a String.
-                                        if (!j_2.a(type, stringType)) {
+                                        if (!Intrinsics.areEqual(type, stringType)) {
                                             throw new IllegalStateException("Invalid type for value: ".concat(type)
                                                     .toString());
                                         }

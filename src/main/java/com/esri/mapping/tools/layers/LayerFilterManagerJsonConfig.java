@@ -1,15 +1,15 @@
 package com.esri.mapping.tools.layers;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.o_2;
+import kotlin.Unit;
 
-import te.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 // Builder action for the Json instance used by LayerFilterManager
-public final class LayerFilterManagerJsonConfig extends k_2 implements l_2 {
+public final class LayerFilterManagerJsonConfig extends Lambda implements Function1 {
     public static final LayerFilterManagerJsonConfig INSTANCE = new LayerFilterManagerJsonConfig();
 
     /**
@@ -17,11 +17,11 @@ public final class LayerFilterManagerJsonConfig extends k_2 implements l_2 {
      * value.
      */
     @Override
-    public final Object j(Object builderObject) {
-        d_2 builder = (d_2) builderObject;
+    public final Object invoke(Object builderObject) {
+        JsonBuilder builder = (JsonBuilder) builderObject;
         builder.c = true;
         builder.d = true;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public LayerFilterManagerJsonConfig() {

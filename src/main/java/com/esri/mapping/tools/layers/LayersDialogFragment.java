@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
@@ -45,7 +45,7 @@ public final class LayersDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Binds the layout to the view lifecycle owner so bound data stops updating once the view
         // is destroyed.
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
         // The handler is given this dialog; the second argument selects which action it performs.
         ClickHandler clickHandler = new ClickHandler(this, 16);
         binding.toolbar.setNavigationOnClickListener(clickHandler);

@@ -57,16 +57,16 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.Intrinsics;
-import internal.KClass;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
@@ -81,10 +81,10 @@ import java.security.InvalidParameterException;
 
 import resultlist.IdentifyViewModelFactory;
 
-import lang.Lazy;
-import lang.LazyFactory;
-import lang.LazyThreadSafetyMode;
-import lang.Unit2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Manages the layer list sheet content. The layerListAdapter shows header items and layer detail
@@ -104,7 +104,7 @@ public final class LayersFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                KClass kClass = Reflection.getKClass(LayerFilterState.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(LayerFilterState.class);
                 LayersFragment fragment = LayersFragment.this;
                 // LayerFilterState is scoped to the activity, so every fragment that asks gets the
                 // same instance.
@@ -112,7 +112,7 @@ public final class LayersFragment extends Fragment {
                 LayerFilterState layerFilterState = (LayerFilterState) selectedLayer.getValue();
                 // Requires an attached activity; the factory is only built when the view model is
                 // first read, which happens from onCreateView.
-                Application application = fragment.a0().getApplication();
+                Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 return new IdentifyViewModelFactory(layerFilterState, application);
             }
@@ -121,10 +121,10 @@ public final class LayersFragment extends Fragment {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         // Resolved lazily and without synchronization, so the owner is only looked up on the main
         // thread when the view model is first read.
-        Lazy owner$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, new OwnerViewModelStoreProvider(ownerProducer));
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerViewModelStoreProvider(ownerProducer));
         // The LayersViewModel lives in this fragment's own store, while its factory reads
         // LayerFilterState from the activity so the filter state outlives the sheet.
-        this.viewModelLazy = ResultKt.createViewModel(this, Reflection.getKClass(LayersViewModel.class), new ViewModelStoreProvider(owner$delegate), new ViewModelFactoryProvider(owner$delegate), viewModelFactory);
+        this.viewModelLazy = ResultKt.createViewModel(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(owner$delegate), new ViewModelFactoryProvider(owner$delegate), viewModelFactory);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class LayersFragment extends Fragment {
         // no-op.
         if (sheetController == null) return;
 
-        z_2 lifecycle = this.O;
+        LifecycleRegistry lifecycle = this.O;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // 252 is a bit mask telling the helper which of the trailing null arguments to replace
         // with defaults.
@@ -159,7 +159,7 @@ public final class LayersFragment extends Fragment {
         BaseLayersSheetBinding binding = (BaseLayersSheetBinding) ViewDataBinding.d0(inflater,
                 R.layout.layers_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
         binding.setState(getViewModel());
         RecyclerView layersRecyclerView = binding.layersRecyclerView;
         Intrinsics.checkNotNullExpressionValue(layersRecyclerView, "binding.layersRecyclerView");
@@ -177,7 +177,7 @@ public final class LayersFragment extends Fragment {
         binding.actionButton.setOnClickListener(actionListener);
         // Item updates are pushed into the adapter; a second observer on the same data is added
         // further down.
-        getViewModel().layerItems.observe(w(), new FragmentObserverDispatcher(layerListAdapter, 12));
+        getViewModel().layerItems.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(layerListAdapter, 12));
 
         // Zooms to the layer extent; on phones an expanded sheet is collapsed first.
         final class ExtentHandler extends Lambda implements Function1 {
@@ -204,17 +204,17 @@ public final class LayersFragment extends Fragment {
                         }
                         // Launched in the view lifecycle scope, so the zoom is cancelled if the
                         // view is destroyed.
-                        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(fragment.w()), null, null,
+                        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null,
                                 new ZoomToLayerExtent(fragment, envelope, null), 3);
                         // Tracked only when a sheet controller exists, the same condition under
                         // which the zoom runs.
                         AnalyticsEvent.LayerZoom.track();
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().extent, w(), new ExtentHandler());
+        CoroutineLauncher.observeEvent(getViewModel().extent, getViewLifecycleOwner(), new ExtentHandler());
 
         // Shares the details of a layer that failed to load.
         final class ShareMapErrorHandler extends Lambda implements Function1 {
@@ -278,11 +278,11 @@ public final class LayersFragment extends Fragment {
                         fragment.t(R.string.layer_share_map_error_title));
                 intent.setType("text/plain");
                 // A chooser is always shown, even when only one app can handle plain-text sharing.
-                fragment.a0().startActivity(Intent.createChooser(intent, "Share"));
-                return Unit2.INSTANCE;
+                fragment.requireActivity().startActivity(Intent.createChooser(intent, "Share"));
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().layerInfo, w(), new ShareMapErrorHandler());
+        CoroutineLauncher.observeEvent(getViewModel().layerInfo, getViewLifecycleOwner(), new ShareMapErrorHandler());
 
         // Shares the details of a layer that cannot be synced, with a link to the map's offline settings.
         final class ShareNonSyncableHandler extends Lambda implements Function1 {
@@ -346,14 +346,14 @@ public final class LayersFragment extends Fragment {
                 intent.putExtra("android.intent.extra.SUBJECT",
                         fragment.t(R.string.layer_share_non_syncable_title));
                 intent.setType("text/plain");
-                fragment.a0().startActivity(Intent.createChooser(intent, "Share"));
-                return Unit2.INSTANCE;
+                fragment.requireActivity().startActivity(Intent.createChooser(intent, "Share"));
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().nonSyncableLayer, w(), new ShareNonSyncableHandler());
-        CoroutineLauncher.observeEvent(getViewModel().showDetails, w(), new PromptChallengeReference(this));
+        CoroutineLauncher.observeEvent(getViewModel().nonSyncableLayer, getViewLifecycleOwner(), new ShareNonSyncableHandler());
+        CoroutineLauncher.observeEvent(getViewModel().showDetails, getViewLifecycleOwner(), new PromptChallengeReference(this));
         // A second observer of layerItems runs for each update alongside the adapter submission.
-        getViewModel().layerItems.observe(w(), new FeatureFormManager(this, 15));
+        getViewModel().layerItems.observe(getViewLifecycleOwner(), new FeatureFormManager(this, 15));
 
         // Opens the tracks display options from the sheet.
         final class DisplayOptionsHandler extends Lambda implements Function1 {
@@ -363,7 +363,7 @@ public final class LayersFragment extends Fragment {
 
             @Override
             public final Object invoke(Object argument) {
-                Intrinsics.checkNotNullParameter((Unit2) argument, "it");
+                Intrinsics.checkNotNullParameter((Unit) argument, "it");
                 BottomSheetHelper helper = LayersFragment.this.bottomSheetHelper;
                 if (helper != null) {
                     BottomSheetFragment.SheetController sheetController = helper.sheetController;
@@ -373,10 +373,10 @@ public final class LayersFragment extends Fragment {
                                 false);
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().displayOptions, w(), new DisplayOptionsHandler());
+        CoroutineLauncher.observeEvent(getViewModel().displayOptions, getViewLifecycleOwner(), new DisplayOptionsHandler());
 
         // Hands the layer's filter to the shared filter editor view model and opens the editor.
         final class FilterEditorHandler extends Lambda implements Function1 {
@@ -403,7 +403,7 @@ public final class LayersFragment extends Fragment {
                     LayerFilter layerFilter = filterableLayer.filter;
                     if (layerFilter != null) {
                         FilterEditorViewModel editorViewModel = (FilterEditorViewModel) ResultKt.createViewModel(fragment,
-                                Reflection.getKClass(FilterEditorViewModel.class), new ActivityStoreSupplier(fragment),
+                                Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), new ActivityStoreSupplier(fragment),
                                 new ActivityOwnerStoreSupplier(fragment), new ActivityFactorySupplier(fragment)).getValue();
                         editorViewModel.getClass();
                         // The filter is stored on the activity-scoped editor view model before
@@ -420,10 +420,10 @@ public final class LayersFragment extends Fragment {
                         }
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().filter, w(), new FilterEditorHandler());
+        CoroutineLauncher.observeEvent(getViewModel().filter, getViewLifecycleOwner(), new FilterEditorHandler());
 
         final class SyncHandler extends Lambda implements Function1 {
             public SyncHandler() {
@@ -432,14 +432,14 @@ public final class LayersFragment extends Fragment {
 
             @Override
             public final Object invoke(Object argument) {
-                Intrinsics.checkNotNullParameter((Unit2) argument, "it");
+                Intrinsics.checkNotNullParameter((Unit) argument, "it");
                 int index = LayersFragment.defaultIndex;
                 LayersFragment.this.getViewModel().mapViewModel.syncMap();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Each visibleLayers event triggers a map sync.
-        CoroutineLauncher.observeEvent(getViewModel().visibleLayers, w(), new SyncHandler());
+        CoroutineLauncher.observeEvent(getViewModel().visibleLayers, getViewLifecycleOwner(), new SyncHandler());
         // If the map has already synced, loaded layers are signalled now, since no later status
         // change may arrive to do it.
         if (Intrinsics.areEqual(getViewModel().mapViewModel.syncStatus.d(), Boolean.TRUE)) {

@@ -2,9 +2,9 @@ package com.esri.mapping.tools.layers;
 
 import androidx.fragment.app.Fragment;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment given at construction, which becomes the view model store owner.

@@ -2,9 +2,9 @@ package com.esri.mapping.tools.layers;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
     public OwnerViewModelStoreProvider(OwnerFragmentProvider ownerProducer) {

@@ -2,15 +2,15 @@ package com.esri.mapping.tools.layers;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.ChallengePromptInfo;
 import app.auth.PasswordPromptDialog;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Forwards challenge events to PasswordPromptDialog.promptAndProcessChallenge with the receiver as
@@ -27,6 +27,6 @@ public final class PromptChallengeReference extends FunctionReference implements
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The receiver must be a Fragment, or this cast fails at call time.
         PasswordPromptDialog.promptAndProcessChallenge((Fragment)this.receiver, p0);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

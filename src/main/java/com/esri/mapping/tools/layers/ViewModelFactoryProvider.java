@@ -3,13 +3,13 @@ package com.esri.mapping.tools.layers;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.featureutils.ResultKt;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import viewmodel.CreationExtras;
 
@@ -33,7 +33,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.g();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         // Falls back to empty creation extras when the owner provides none.
         return extras == null ? CreationExtras.Empty.INSTANCE : extras;

@@ -1,12 +1,11 @@
 package com.esri.mapping.tools.layers;
 
-import androidx.activity.result.d_2;
+import kotlin.jvm.internal.Lambda;
 
-import internal.Lambda;
+import kotlin.Lazy;
 
-import lang.Lazy;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public ViewModelStoreProvider(Lazy lazy) {
@@ -18,7 +17,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Reads the view model store of the lazily resolved owner; the string labels the value in
         // a null check.
-        return d_2.b(this.lazy, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 
     public final Lazy lazy;

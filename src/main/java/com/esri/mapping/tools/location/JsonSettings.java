@@ -1,15 +1,15 @@
 package com.esri.mapping.tools.location;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.j_2;
-import ce.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.o_2;
+import kotlin.Unit;
 
-import te.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-public final class JsonSettings extends k_2 implements l_2 {
+public final class JsonSettings extends Lambda implements Function1 {
     public static final JsonSettings INSTANCE = new JsonSettings();
     public JsonSettings() {
         super(
@@ -18,12 +18,12 @@ public final class JsonSettings extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object builder) {
-        d_2 jsonBuilder = (d_2) builder;
-        j_2.e(jsonBuilder, "$this$Json");
+    public final Object invoke(Object builder) {
+        JsonBuilder jsonBuilder = (JsonBuilder) builder;
+        Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
         // Turns off this one builder flag for the Json instance; every other setting keeps its
         // default.
         jsonBuilder.a = false;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

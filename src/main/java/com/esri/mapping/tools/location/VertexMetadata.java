@@ -2,25 +2,25 @@ package com.esri.mapping.tools.location;
 
 import app.featureutils.d_2;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.i_2;
+import kotlinx.serialization.Serializable;
 import oe.l_2;
 
-import se.w0_2;
-import se.y_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Metadata associated with a vertex.
  *
  * <p>Holds a hash value that identifies the vertex and the metadata object attached to it.
  */
-@i_2
+@Serializable
 public final class VertexMetadata {
     public final long hash;
     public final GNSSMetadata metadata;
@@ -46,7 +46,7 @@ public final class VertexMetadata {
             final long hash,
             final GNSSMetadata metadata
     ) {
-        j_2.e(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         this.hash = hash;
         this.metadata = metadata;
     }
@@ -69,20 +69,20 @@ public final class VertexMetadata {
 
     public static final Companion Companion = new Companion();
 
-    public static final class $serializer implements y_2<VertexMetadata> {
+    public static final class $serializer implements GeneratedSerializer<VertexMetadata> {
         public static final $serializer INSTANCE = new $serializer();
         private $serializer() {}
         public static final SerialDescriptor descriptor;
         static {
-            final w0_2 serialDescriptor = new w0_2(
+            final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
                     "com.esri.mapping.tools.location.VertexMetadata",
                     INSTANCE,
                 2
             );
             // Neither field is optional, which is why a missing one fails in the constructor.
             final boolean z = false;
-            serialDescriptor.l("hash", z);
-            serialDescriptor.l("metadata", z);
+            serialDescriptor.addElement("hash", z);
+            serialDescriptor.addElement("metadata", z);
             descriptor = serialDescriptor;
         }
         public SerialDescriptor getDescriptor() {
@@ -95,9 +95,9 @@ public final class VertexMetadata {
             return new KSerializer[]{pe.a_2.a, GNSSMetadata.$serializer.INSTANCE};
         }
         public VertexMetadata deserialize(final Decoder decoder) {
-            j_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final SerialDescriptor serialDescriptor = this.getDescriptor();
-            final re.a_2 compositeDecoder = decoder.c(serialDescriptor);
+            final kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             boolean reading = true;
             long hash = 0L;
             Object metadata = null;
@@ -106,7 +106,7 @@ public final class VertexMetadata {
             while(reading) {
                 // A returned index of -1 ends the object; 0 and 1 follow the order the fields were
                 // registered in the descriptor.
-                final int index = compositeDecoder.J(serialDescriptor);
+                final int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 if(index == -1) {
                     reading = false;
                 }
@@ -135,7 +135,7 @@ public final class VertexMetadata {
                     throw new l_2(index);
                 }
             }
-            compositeDecoder.a(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // Validation of the required fields happens in the seenFields constructor, not here.
             return new VertexMetadata(
                 seenFields,
@@ -144,13 +144,13 @@ public final class VertexMetadata {
             );
         }
         public void serialize(final Encoder encoder, final VertexMetadata obj) {
-            j_2.e(encoder, "encoder");
-            j_2.e(obj, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(obj, "value");
             final SerialDescriptor serialDescriptor = this.getDescriptor();
-            final re.b_2 compositeEncoder = encoder.c(serialDescriptor);
+            final kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             final Companion companion = VertexMetadata.Companion;
-            j_2.e(compositeEncoder, "output");
-            j_2.e(serialDescriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+            Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // Field order and indices must match the descriptor and deserialize; both fields are
             // always written.
             compositeEncoder.t(
@@ -165,7 +165,7 @@ public final class VertexMetadata {
                     GNSSMetadata.$serializer.INSTANCE,
                     obj.metadata
             );
-            compositeEncoder.a(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
     }
 
@@ -174,7 +174,7 @@ public final class VertexMetadata {
         if(!(obj instanceof VertexMetadata)) return false;
         final VertexMetadata target = (VertexMetadata) obj;
         if(this.hash != target.hash) return false;
-        if(!j_2.a(this.metadata, target.metadata)) return false;
+        if(!Intrinsics.areEqual(this.metadata, target.metadata)) return false;
         return true;
     }
 

@@ -17,8 +17,8 @@ import com.esri.arcgisruntime.io.ArcGISKeyStoreException;
 import com.esri.arcgisruntime.security.Credential;
 import com.esri.arcgisruntime.security.UserCredential;
 
-import af.ClassicHttpResponse;
-import af.HttpHost;
+import org.apache.hc.core5.http.ClassicHttpResponse;
+import org.apache.hc.core5.http.HttpHost;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class HttpClientManager {
 
   private static PoolingHttpClientConnectionManager sConnectionManager;
 
-  private static bf.Registry<com.esri.arcgisruntime.internal.apachehttp.client5.http.socket.ConnectionSocketFactory> sSslSocketConnectionRegistry;
+  private static org.apache.hc.core5.http.config.Registry<com.esri.arcgisruntime.internal.apachehttp.client5.http.socket.ConnectionSocketFactory> sSslSocketConnectionRegistry;
 
   /**
    * Starts with the JVM default proxy selector; setProxy swaps this planner out and then rebuilds
@@ -104,18 +104,18 @@ public class HttpClientManager {
 
     // TLS is fixed at version 1.2 for every https connection made through this factory.
     sSslConnectionSocketFactory = com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl.SSLConnectionSocketFactoryBuilder.create()
-        .setSslContext(sslContext).setTlsVersions(hf.TLS.V_1_2)
+        .setSslContext(sslContext).setTlsVersions(org.apache.hc.core5.http.ssl.TLS.V_1_2)
         .a(new com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl.a_2()).build();
 
-    bf.RegistryBuilder socketFactory =
-        new bf.RegistryBuilder();
+    org.apache.hc.core5.http.config.RegistryBuilder socketFactory =
+        new org.apache.hc.core5.http.config.RegistryBuilder();
 
     socketFactory.b(
         com.esri.arcgisruntime.internal.apachehttp.client5.http.socket.PlainConnectionSocketFactory.INSTANCE, "http");
     socketFactory.b(sSslConnectionSocketFactory, "https");
 
     // Create a registry of custom connection socket factories for supported protocol schemes.
-    sSslSocketConnectionRegistry = (bf.Registry) socketFactory.build();
+    sSslSocketConnectionRegistry = (org.apache.hc.core5.http.config.Registry) socketFactory.build();
 
     // Use custom connection socket factory
     sConnectionManager = new PoolingHttpClientConnectionManager(sSslSocketConnectionRegistry);

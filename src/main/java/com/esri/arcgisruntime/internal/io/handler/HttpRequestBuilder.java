@@ -1,9 +1,9 @@
 package com.esri.arcgisruntime.internal.io.handler;
 
-import af.ContentType;
-import af.HttpEntity;
-import af.NameValuePair;
-import ef.ByteArrayEntity;
+import org.apache.hc.core5.http.ContentType;
+import org.apache.hc.core5.http.HttpEntity;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.io.entity.ByteArrayEntity;
 
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
 import com.esri.arcgisruntime.internal.io.handler.request.ContentLengthReader;

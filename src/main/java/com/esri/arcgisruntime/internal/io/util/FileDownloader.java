@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.io.util;
 
-import af.b_2;
+import org.apache.hc.core5.http.ClassicHttpResponse;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
@@ -196,7 +196,7 @@ public final class FileDownloader {
    */
   private volatile long mDownloadSize;
 
-  private void setDownloadSize(b_2 response) {
+  private void setDownloadSize(ClassicHttpResponse response) {
     mDownloadSize = ContentLengthReader.readContentLength(response);
   }
 

@@ -1,13 +1,13 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
-import ce.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.dornezo.VelmeZaRelationshipSerializer;
 
-import ie.b_2;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
@@ -19,11 +19,11 @@ import oe.h_2;
  * Builds the sealed serializer for VelmeZaElement. The subclass array and the serializer array
  * are matched by position, so their order must stay aligned.
  */
-public final class ElementSerializerFactory extends k_2 implements a_2 {
+public final class ElementSerializerFactory extends Lambda implements Function0 {
     public static final ElementSerializerFactory INSTANCE = new ElementSerializerFactory();
     public ElementSerializerFactory() { super(0); }
     @Override
-    public final Object r() {
-        return new h_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement", y_2.a(VelmeZaElement.class), new b_2[] {y_2.a(VelmeZaField.class), y_2.a(VelmeZaGroup.class), y_2.a(VelmeZaText.class), y_2.a(VelmeZaRelationship.class)}, new KSerializer[] {VelmeZaField.Serializer.INSTANCE, VelmeZaGroup.Serializer.INSTANCE, VelmeZaText.Serializer.INSTANCE, new VelmeZaRelationshipSerializer()}, new Annotation[0]);
+    public final Object invoke() {
+        return new h_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement", Reflection.getOrCreateKotlinClass(VelmeZaElement.class), new KClass[] {Reflection.getOrCreateKotlinClass(VelmeZaField.class), Reflection.getOrCreateKotlinClass(VelmeZaGroup.class), Reflection.getOrCreateKotlinClass(VelmeZaText.class), Reflection.getOrCreateKotlinClass(VelmeZaRelationship.class)}, new KSerializer[] {VelmeZaField.Serializer.INSTANCE, VelmeZaGroup.Serializer.INSTANCE, VelmeZaText.Serializer.INSTANCE, new VelmeZaRelationshipSerializer()}, new Annotation[0]);
     }
 }

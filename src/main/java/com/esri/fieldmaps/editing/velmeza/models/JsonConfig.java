@@ -1,26 +1,26 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import be.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.o_2;
+import kotlin.Unit;
 
-import te.d_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Builder settings for VelmeZaDefinition.JSON.
  */
-public final class JsonConfig extends k_2 implements l_2 {
+public final class JsonConfig extends Lambda implements Function1 {
     public static final JsonConfig INSTANCE = new JsonConfig();
 
     // Configures the Json builder.
     @Override
-    public final Object j(Object builder) {
-        d_2 jsonBuilder = (d_2) builder;
+    public final Object invoke(Object builder) {
+        JsonBuilder jsonBuilder = (JsonBuilder) builder;
         jsonBuilder.c = false;
         jsonBuilder.d = true;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public JsonConfig() {

@@ -2,18 +2,18 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.dornezo.VelmeZaSwitchSerializer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.SealedClassSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 public final class SerializerFactory extends Lambda implements Function0 {
     public static final SerializerFactory INSTANCE = new SerializerFactory();

@@ -2,10 +2,10 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import builtins.AuthSettings;
 
-import ce.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.AddAllUtils;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import app.featureutils.StyleableAttributes;
 
@@ -20,19 +20,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.i_2;
+import kotlinx.serialization.Serializable;
 import oe.l_2;
 
 import plugin.ContextUtils;
 
-import re.a_2;
-import re.b_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.e_2;
-import se.h1_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import se.h_2;
-import se.w0_2;
-import se.y_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import te.p_2;
 
@@ -40,7 +40,7 @@ import te.p_2;
  * Serializable form layout. Every property is optional in JSON and, when absent, takes the default
  * also set by the no-argument constructor.
  */
-@i_2
+@Serializable
 public final class VelmeZaDefinition {
     public static final VelmeZaDefinition.Companion Companion
             = new VelmeZaDefinition.Companion();
@@ -79,13 +79,13 @@ public final class VelmeZaDefinition {
             return false;
         } else {
             VelmeZaDefinition definition = (VelmeZaDefinition) other;
-            if (!j_2.a(this.title, definition.title)) {
+            if (!Intrinsics.areEqual(this.title, definition.title)) {
                 return false;
-            } else if (!j_2.a(this.description, definition.description)) {
+            } else if (!Intrinsics.areEqual(this.description, definition.description)) {
                 return false;
-            } else if (!j_2.a(this.formElements, definition.formElements)) {
+            } else if (!Intrinsics.areEqual(this.formElements, definition.formElements)) {
                 return false;
-            } else if (!j_2.a(this.expressionInfos, definition.expressionInfos)) {
+            } else if (!Intrinsics.areEqual(this.expressionInfos, definition.expressionInfos)) {
                 return false;
             } else {
                 return this.preserveFieldValuesWhenHidden == definition.preserveFieldValuesWhenHidden;
@@ -126,7 +126,7 @@ public final class VelmeZaDefinition {
             // A missing formElements becomes an empty list, not null, keeping the non-null rule
             // that hashCode depends on.
             if ((seen & 4) == 0) {
-                this.formElements = EmptyLists.INSTANCE;
+                this.formElements = EmptyList.INSTANCE;
             } else {
                 this.formElements = formElements;
             }
@@ -149,12 +149,12 @@ public final class VelmeZaDefinition {
     public VelmeZaDefinition() {
         this.title = null;
         this.description = null;
-        this.formElements = EmptyLists.INSTANCE;
+        this.formElements = EmptyList.INSTANCE;
         this.expressionInfos = null;
         this.preserveFieldValuesWhenHidden = false;
     }
 
-    public static final class Serializer implements y_2<VelmeZaDefinition> {
+    public static final class Serializer implements GeneratedSerializer<VelmeZaDefinition> {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             return StyleableAttributes.serializers;
@@ -162,13 +162,13 @@ public final class VelmeZaDefinition {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            KSerializer titleSerializer = AuthSettings.nullable(h1_2.a);
-            KSerializer descriptionSerializer = AuthSettings.nullable(h1_2.a);
-            KSerializer formElementsSerializer = new e_2<>(
+            KSerializer titleSerializer = AuthSettings.nullable(StringSerializer.INSTANCE);
+            KSerializer descriptionSerializer = AuthSettings.nullable(StringSerializer.INSTANCE);
+            KSerializer formElementsSerializer = new ArrayListSerializer<>(
                     VelmeZaElement.Companion.serializer());
             KSerializer expressionInfosSerializer
                     = AuthSettings.nullable(
-                            new e_2<>(
+                            new ArrayListSerializer<>(
                                     VelmeZaExpressionInfo.Serializer.INSTANCE));
             return new KSerializer[]{titleSerializer, descriptionSerializer, formElementsSerializer,
                     expressionInfosSerializer, h_2.a};
@@ -179,7 +179,7 @@ public final class VelmeZaDefinition {
             SerialDescriptor serialDesc = this.getDescriptor();
             // Fields may arrive in any order; J gives the next index until -1 marks the end. An
             // unknown index throws, and a repeated field takes the last value read.
-            a_2 input = decoder.c(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             input.K();
             Object formElements = null;
             boolean reading = true;
@@ -190,7 +190,7 @@ public final class VelmeZaDefinition {
             boolean preserveFieldValuesWhenHidden = false;
 
             while (reading) {
-                int index = input.J(serialDesc);
+                int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -198,25 +198,25 @@ public final class VelmeZaDefinition {
                     case 0:
                         // Passing the previous value lets a repeated field be merged instead of
                         // restarting from null.
-                        title = input.N(serialDesc, 0, h1_2.a, title);
+                        title = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, title);
                         seen |= 1;
                         break;
                     case 1:
-                        description = input.N(serialDesc, 1, h1_2.a, description);
+                        description = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, description);
                         seen |= 2;
                         break;
                     case 2:
                         // formElements is not nullable, so a JSON null here fails decoding, unlike
                         // title, description and expressionInfos.
                         formElements = input.y(serialDesc, 2,
-                                new e_2<>(
+                                new ArrayListSerializer<>(
                                         VelmeZaElement.Companion.serializer()),
                                 formElements);
                         seen |= 4;
                         break;
                     case 3:
                         expressionInfos = input.N(serialDesc, 3,
-                                new e_2<>(
+                                new ArrayListSerializer<>(
                                         VelmeZaExpressionInfo.Serializer.INSTANCE),
                                 expressionInfos);
                         seen |= 8;
@@ -230,7 +230,7 @@ public final class VelmeZaDefinition {
                 }
             }
 
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             return new VelmeZaDefinition(seen, (String) title, (String) description, (List) formElements,
                     (List) expressionInfos, preserveFieldValuesWhenHidden);
         }
@@ -238,37 +238,37 @@ public final class VelmeZaDefinition {
         @Override
         public void serialize(Encoder encoder, VelmeZaDefinition value) {
             SerialDescriptor serialDesc = this.getDescriptor();
-            b_2 output = encoder.c(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             // A property is written only when it differs from its default, unless the format asks
             // for defaults; this keeps output small and makes it read back equal.
-            if (output.P(serialDesc, 0) || value.title != null) {
-                output.F(serialDesc, 0, h1_2.a, value.title);
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || value.title != null) {
+                output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, value.title);
             }
 
-            if (output.P(serialDesc, 1) || value.description != null) {
-                output.F(serialDesc, 1, h1_2.a, value.description);
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || value.description != null) {
+                output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value.description);
             }
 
             // Compared against the shared empty list, so an explicitly empty list is also left
             // out.
-            if (output.P(serialDesc, 2) || !j_2.a(value.formElements, EmptyLists.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(value.formElements, EmptyList.INSTANCE)) {
                 output.t(serialDesc, 2,
-                        new e_2<>(
+                        new ArrayListSerializer<>(
                                 VelmeZaElement.Companion.serializer()),
                         value.formElements);
             }
 
-            if (output.P(serialDesc, 3) || value.expressionInfos != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.expressionInfos != null) {
                 output.F(serialDesc, 3,
-                        new e_2<>(
+                        new ArrayListSerializer<>(
                                 VelmeZaExpressionInfo.Serializer.INSTANCE),
                         value.expressionInfos);
             }
 
-            if (output.P(serialDesc, 4) || value.preserveFieldValuesWhenHidden) {
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.preserveFieldValuesWhenHidden) {
                 output.D(serialDesc, 4, value.preserveFieldValuesWhenHidden);
             }
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -282,14 +282,14 @@ public final class VelmeZaDefinition {
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            w0_2 pluginDescriptor = new w0_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition", (y_2) serializer, 5);
-            pluginDescriptor.l("title", true);
-            pluginDescriptor.l("description", true);
-            pluginDescriptor.l("formElements", true);
-            pluginDescriptor.l("expressionInfos", true);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition", (GeneratedSerializer) serializer, 5);
+            pluginDescriptor.addElement("title", true);
+            pluginDescriptor.addElement("description", true);
+            pluginDescriptor.addElement("formElements", true);
+            pluginDescriptor.addElement("expressionInfos", true);
             // The true flag marks each property optional, matching the defaults in the seen
             // constructor.
-            pluginDescriptor.l("preserveFieldValuesWhenHidden", true);
+            pluginDescriptor.addElement("preserveFieldValuesWhenHidden", true);
             descriptor = (SerialDescriptor) pluginDescriptor;
         }
 
@@ -313,16 +313,16 @@ public final class VelmeZaDefinition {
                     elementFields = flatten(group.elements);
                 } else if (element instanceof VelmeZaRelationship) {
                     elementFields
-                            = EmptyLists.INSTANCE;
+                            = EmptyList.INSTANCE;
                 } else {
                     if (!(element instanceof VelmeZaText)) {
                         // Any element type besides these four throws, so a new subtype must be
                         // handled here as well.
-                        throw new d1.i_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
                     elementFields
-                            = EmptyLists.INSTANCE;
+                            = EmptyList.INSTANCE;
                 }
 
                 AddAllUtils.addAll((Iterable) elementFields, destination);

@@ -2,26 +2,26 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import kotlinx.serialization.KSerializer;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
-import oe.i_2;
+import kotlinx.serialization.Serializable;
 
-import rd.e_2;
-import rd.g_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Polymorphic base for form elements; subclasses are resolved through the serializer built lazily
  * by ElementSerializerFactory.
  */
-@i_2
+@Serializable
 public abstract class VelmeZaElement {
     public static final VelmeZaElement.Companion Companion = new Companion();
     /**
      * Built once on first use; PUBLICATION allows racing threads to build it, but only one result
      * is kept.
      */
-    public static final e_2<KSerializer<Object>> serializerLazy
-            = LazyFactory.lazy(g_2.PUBLICATION,
+    public static final Lazy<KSerializer<Object>> serializerLazy
+            = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     ElementSerializerFactory.INSTANCE);
 
     public abstract String getLabel();

@@ -4,7 +4,7 @@ import app.featureutils.StyleableAttributes;
 
 import b2.HashCombiner;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.map.StringBuilderUtils;
 
@@ -13,15 +13,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -76,13 +76,13 @@ public final class VelmeZaExpressionInfo {
 
         String expression = info.expression;
 
-        if (!Intrinsics.a(this.expression, expression)) {
+        if (!Intrinsics.areEqual(this.expression, expression)) {
             return false;
-        } else if (!Intrinsics.a(name, info.name)) {
+        } else if (!Intrinsics.areEqual(name, info.name)) {
             return false;
-        } else if (!Intrinsics.a(returnType, info.returnType)) {
+        } else if (!Intrinsics.areEqual(returnType, info.returnType)) {
             return false;
-        } else if (!Intrinsics.a(title, info.title)) {
+        } else if (!Intrinsics.areEqual(title, info.title)) {
             return false;
         }
 
@@ -123,18 +123,18 @@ public final class VelmeZaExpressionInfo {
             // The true/false after each name lines up with the constructor check. All four entries
             // are false here, and all four bits are demanded there.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.esri.fieldmaps.editing.velmeza.models.VelmeZaExpressionInfo", instance, 4);
-            serialDescriptor.l("expression", false);
-            serialDescriptor.l("name", false);
-            serialDescriptor.l("returnType", false);
-            serialDescriptor.l("title", false);
+            serialDescriptor.addElement("expression", false);
+            serialDescriptor.addElement("name", false);
+            serialDescriptor.addElement("returnType", false);
+            serialDescriptor.addElement("title", false);
             descriptor = serialDescriptor;
         }
 
         @Override
         public VelmeZaExpressionInfo deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
             compositeDecoder.K();
 
@@ -150,7 +150,7 @@ public final class VelmeZaExpressionInfo {
             int seenFlags = 0;
 
             while (shouldContinue) {
-                int index = compositeDecoder.J(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
 
                 switch (index) {
                     case -1:
@@ -158,26 +158,26 @@ public final class VelmeZaExpressionInfo {
                         break;
                     case 0:
                         seenFlags |= 1;
-                        expression = compositeDecoder.E(descriptor, 0);
+                        expression = compositeDecoder.decodeStringElement(descriptor, 0);
                         break;
                     case 1:
                         seenFlags |= 2;
-                        name = compositeDecoder.E(descriptor, 1);
+                        name = compositeDecoder.decodeStringElement(descriptor, 1);
                         break;
                     case 2:
                         seenFlags |= 4;
-                        returnType = compositeDecoder.E(descriptor, 2);
+                        returnType = compositeDecoder.decodeStringElement(descriptor, 2);
                         break;
                     case 3:
                         seenFlags |= 8;
-                        title = compositeDecoder.E(descriptor, 3);
+                        title = compositeDecoder.decodeStringElement(descriptor, 3);
                         break;
                     default:
                         throw new UnknownFieldException(index);
                 }
             }
 
-            compositeDecoder.a(descriptor);
+            compositeDecoder.endStructure(descriptor);
 
             // A missing property leaves its bit clear and its local null. The constructor then
             // rejects the input rather than building an info that holds nulls.
@@ -193,25 +193,25 @@ public final class VelmeZaExpressionInfo {
         public void serialize(Encoder encoder, VelmeZaExpressionInfo value) {
             VelmeZaExpressionInfo expressionInfo = value;
 
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
 
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
             Companion companion = VelmeZaExpressionInfo.Companion;
 
-            Intrinsics.e(compositeEncoder, "output");
-            Intrinsics.e(descriptor, "serialDesc");
+            Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
 
             // All four properties are written every time, at the same indexes deserialize reads,
             // because none has a default to fall back on.
-            compositeEncoder.Z(0, expressionInfo.expression, descriptor);
-            compositeEncoder.Z(1, expressionInfo.name, descriptor);
-            compositeEncoder.Z(2, expressionInfo.returnType, descriptor);
-            compositeEncoder.Z(3, expressionInfo.title, descriptor);
+            compositeEncoder.encodeStringElement(descriptor, 0, expressionInfo.expression);
+            compositeEncoder.encodeStringElement(descriptor, 1, expressionInfo.name);
+            compositeEncoder.encodeStringElement(descriptor, 2, expressionInfo.returnType);
+            compositeEncoder.encodeStringElement(descriptor, 3, expressionInfo.title);
 
-            compositeEncoder.a(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override
@@ -222,10 +222,10 @@ public final class VelmeZaExpressionInfo {
         @Override
         public KSerializer<?>[] childSerializers() {
             return new KSerializer[] {
-                    StringSerializer.a,
-                    StringSerializer.a,
-                    StringSerializer.a,
-                    StringSerializer.a
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE,
+                    StringSerializer.INSTANCE
             };
         }
 

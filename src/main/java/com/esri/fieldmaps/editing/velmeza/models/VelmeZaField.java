@@ -5,7 +5,7 @@ import app.featureutils.StyleableAttributes;
 import b2.EncoderChecks;
 import b2.HashCombiner;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.map.StringBuilderUtils;
 
@@ -14,16 +14,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.BooleanSerializer;
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -180,25 +180,25 @@ public final class VelmeZaField extends VelmeZaElement {
 
         String label = field.label;
 
-        if (!Intrinsics.a(this.label, label)) {
+        if (!Intrinsics.areEqual(this.label, label)) {
             return false;
-        } else if (!Intrinsics.a(description, field.description)) {
+        } else if (!Intrinsics.areEqual(description, field.description)) {
             return false;
-        } else if (!Intrinsics.a(visibilityExpression, field.visibilityExpression)) {
+        } else if (!Intrinsics.areEqual(visibilityExpression, field.visibilityExpression)) {
             return false;
-        } else if (!Intrinsics.a(fieldName, field.fieldName)) {
+        } else if (!Intrinsics.areEqual(fieldName, field.fieldName)) {
             return false;
-        } else if (!Intrinsics.a(inputType, field.inputType)) {
+        } else if (!Intrinsics.areEqual(inputType, field.inputType)) {
             return false;
-        } else if (!Intrinsics.a(isEditable, field.isEditable)) {
+        } else if (!Intrinsics.areEqual(isEditable, field.isEditable)) {
             return false;
-        } else if (!Intrinsics.a(requiredExpressionName, field.requiredExpressionName)) {
+        } else if (!Intrinsics.areEqual(requiredExpressionName, field.requiredExpressionName)) {
             return false;
-        } else if (!Intrinsics.a(hint, field.hint)) {
+        } else if (!Intrinsics.areEqual(hint, field.hint)) {
             return false;
-        } else if (!Intrinsics.a(editableExpressionName, field.editableExpressionName)) {
+        } else if (!Intrinsics.areEqual(editableExpressionName, field.editableExpressionName)) {
             return false;
-        } else if (!Intrinsics.a(valueExpressionName, field.valueExpressionName)) {
+        } else if (!Intrinsics.areEqual(valueExpressionName, field.valueExpressionName)) {
             return false;
         }
 
@@ -321,24 +321,24 @@ public final class VelmeZaField extends VelmeZaElement {
             // names: editable, requiredExpression, editableExpression and valueExpression. Input
             // must use these keys, at these indexes.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("field", instance, 10);
-            serialDescriptor.l("label", true);
-            serialDescriptor.l("description", true);
-            serialDescriptor.l("visibilityExpression", true);
-            serialDescriptor.l("fieldName", false);
-            serialDescriptor.l("inputType", true);
-            serialDescriptor.l("editable", true);
-            serialDescriptor.l("requiredExpression", true);
-            serialDescriptor.l("hint", true);
-            serialDescriptor.l("editableExpression", true);
-            serialDescriptor.l("valueExpression", true);
+            serialDescriptor.addElement("label", true);
+            serialDescriptor.addElement("description", true);
+            serialDescriptor.addElement("visibilityExpression", true);
+            serialDescriptor.addElement("fieldName", false);
+            serialDescriptor.addElement("inputType", true);
+            serialDescriptor.addElement("editable", true);
+            serialDescriptor.addElement("requiredExpression", true);
+            serialDescriptor.addElement("hint", true);
+            serialDescriptor.addElement("editableExpression", true);
+            serialDescriptor.addElement("valueExpression", true);
             descriptor = serialDescriptor;
         }
 
         @Override
         public VelmeZaField deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
             compositeDecoder.K();
 
@@ -360,7 +360,7 @@ public final class VelmeZaField extends VelmeZaElement {
             // case sets its bit, so the constructor can tell an absent property from one decoded
             // as null.
             while (shouldContinue) {
-                int index = compositeDecoder.J(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
 
                 switch (index) {
                     case -1:
@@ -368,21 +368,21 @@ public final class VelmeZaField extends VelmeZaElement {
                         break;
                     case 0:
                         seenFlags |= 1;
-                        label = compositeDecoder.N(descriptor, 0, StringSerializer.a, label);
+                        label = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, label);
                         break;
                     case 1:
                         seenFlags |= 2;
-                        description = compositeDecoder.N(descriptor, 1, StringSerializer.a, description);
+                        description = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, description);
                         break;
                     case 2:
                         seenFlags |= 4;
-                        visibilityExpression = compositeDecoder.N(descriptor, 2, StringSerializer.a, visibilityExpression);
+                        visibilityExpression = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, visibilityExpression);
                         break;
                     case 3:
                         seenFlags |= 8;
                         // fieldName is the only property read as a non-nullable string. Every
                         // other property goes through a nullable serializer.
-                        fieldName = compositeDecoder.E(descriptor, 3);
+                        fieldName = compositeDecoder.decodeStringElement(descriptor, 3);
                         break;
                     case 4:
                         seenFlags |= 16;
@@ -390,32 +390,32 @@ public final class VelmeZaField extends VelmeZaElement {
                         break;
                     case 5:
                         seenFlags |= 32;
-                        isEditable = compositeDecoder.N(descriptor, 5, BooleanSerializer.a, isEditable);
+                        isEditable = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, isEditable);
                         break;
                     case 6:
                         seenFlags |= 64;
-                        requiredExpressionName = compositeDecoder.N(descriptor, 6, StringSerializer.a, requiredExpressionName);
+                        requiredExpressionName = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, requiredExpressionName);
                         // continue acts like break here, because nothing follows the switch inside
                         // the loop.
                         continue;
                     case 7:
                         seenFlags |= 128;
-                        hint = compositeDecoder.N(descriptor, 7, StringSerializer.a, hint);
+                        hint = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, hint);
                         break;
                     case 8:
                         seenFlags |= 256;
-                        editableExpressionName = compositeDecoder.N(descriptor, 8, StringSerializer.a, editableExpressionName);
+                        editableExpressionName = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, editableExpressionName);
                         break;
                     case 9:
                         seenFlags |= 512;
-                        valueExpressionName = compositeDecoder.N(descriptor, 9, StringSerializer.a, valueExpressionName);
+                        valueExpressionName = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, valueExpressionName);
                         break;
                     default:
                         throw new UnknownFieldException(index);
                 }
             }
 
-            compositeDecoder.a(descriptor);
+            compositeDecoder.endStructure(descriptor);
 
             // Properties that never appeared stay null here. The constructor replaces them with
             // defaults according to seenFlags, not according to these nulls.
@@ -433,11 +433,11 @@ public final class VelmeZaField extends VelmeZaElement {
         public void serialize(Encoder encoder, VelmeZaField value) {
             VelmeZaField field = value;
 
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(field, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(field, "value");
 
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.c(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
             Companion companion = VelmeZaField.Companion;
 
@@ -448,73 +448,73 @@ public final class VelmeZaField extends VelmeZaElement {
             String label = field.label;
 
             if (shouldEncode1 || label != null) {
-                compositeEncoder.F(descriptor, 0, StringSerializer.a, label);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, label);
             }
 
-            boolean shouldEncode2 = compositeEncoder.P(descriptor, 1);
+            boolean shouldEncode2 = compositeEncoder.shouldEncodeElementDefault(descriptor, 1);
             String description = field.description;
 
             if (shouldEncode2 || description != null) {
-                compositeEncoder.F(descriptor, 1, StringSerializer.a, description);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, description);
             }
 
-            boolean shouldEncode3 = compositeEncoder.P(descriptor, 2);
+            boolean shouldEncode3 = compositeEncoder.shouldEncodeElementDefault(descriptor, 2);
             String visibilityExpression = field.visibilityExpression;
 
             if (shouldEncode3 || visibilityExpression != null) {
-                compositeEncoder.F(descriptor, 2, StringSerializer.a, visibilityExpression);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, visibilityExpression);
             }
 
             // fieldName has no default, so it is always written.
-            compositeEncoder.Z(3, field.fieldName, descriptor);
+            compositeEncoder.encodeStringElement(descriptor, 3, field.fieldName);
 
-            boolean shouldEncode5 = compositeEncoder.P(descriptor, 4);
+            boolean shouldEncode5 = compositeEncoder.shouldEncodeElementDefault(descriptor, 4);
             VelmeZaInputType inputType = field.inputType;
 
             // Leaving out the default relies on a fresh VelmeZaInputTypeTextBox(0) comparing
             // equal to the stored one.
-            if (shouldEncode5 || !Intrinsics.a(inputType, new VelmeZaInputTypeTextBox(0))) {
+            if (shouldEncode5 || !Intrinsics.areEqual(inputType, new VelmeZaInputTypeTextBox(0))) {
                 compositeEncoder.t(descriptor, 4, VelmeZaInputType.Companion.serializer(), inputType);
             }
 
-            boolean shouldEncode6 = compositeEncoder.P(descriptor, 5);
+            boolean shouldEncode6 = compositeEncoder.shouldEncodeElementDefault(descriptor, 5);
             Boolean isEditable = field.isEditable;
 
             // A null editable is written because it is not TRUE. Leaving it out would decode it
             // back as TRUE.
-            if (shouldEncode6 || !Intrinsics.a(isEditable, Boolean.TRUE)) {
-                compositeEncoder.F(descriptor, 5, BooleanSerializer.a, isEditable);
+            if (shouldEncode6 || !Intrinsics.areEqual(isEditable, Boolean.TRUE)) {
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, isEditable);
             }
 
-            boolean shouldEncode7 = compositeEncoder.P(descriptor, 6);
+            boolean shouldEncode7 = compositeEncoder.shouldEncodeElementDefault(descriptor, 6);
             String requiredExpressionName = field.requiredExpressionName;
 
             if (shouldEncode7 || requiredExpressionName != null) {
-                compositeEncoder.F(descriptor, 6, StringSerializer.a, requiredExpressionName);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, requiredExpressionName);
             }
 
-            boolean shouldEncode8 = compositeEncoder.P(descriptor, 7);
+            boolean shouldEncode8 = compositeEncoder.shouldEncodeElementDefault(descriptor, 7);
             String hint = field.hint;
 
             if (shouldEncode8 || hint != null) {
-                compositeEncoder.F(descriptor, 7, StringSerializer.a, hint);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, hint);
             }
 
-            boolean shouldEncode9 = compositeEncoder.P(descriptor, 8);
+            boolean shouldEncode9 = compositeEncoder.shouldEncodeElementDefault(descriptor, 8);
             String editableExpressionName = field.editableExpressionName;
 
             if (shouldEncode9 || editableExpressionName != null) {
-                compositeEncoder.F(descriptor, 8, StringSerializer.a, editableExpressionName);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, editableExpressionName);
             }
 
-            boolean shouldEncode10 = compositeEncoder.P(descriptor, 9);
+            boolean shouldEncode10 = compositeEncoder.shouldEncodeElementDefault(descriptor, 9);
             String valueExpressionName = field.valueExpressionName;
 
             if (shouldEncode10 || valueExpressionName != null) {
-                compositeEncoder.F(descriptor, 9, StringSerializer.a, valueExpressionName);
+                compositeEncoder.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, valueExpressionName);
             }
 
-            compositeEncoder.a(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
 
         @Override
@@ -527,16 +527,16 @@ public final class VelmeZaField extends VelmeZaElement {
             // Entries must stay in descriptor index order. Only fieldName and inputType are
             // non-nullable.
             return new KSerializer[] {
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
-                StringSerializer.a,
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                StringSerializer.INSTANCE,
                 VelmeZaInputType.Companion.serializer(),
-                AuthSettings.nullable(BooleanSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a)
+                AuthSettings.nullable(BooleanSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE)
             };
         }
 

@@ -4,7 +4,7 @@ import app.featureutils.StyleableAttributes;
 
 import b2.EncoderChecks;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,19 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import sd.EmptyList;
+import kotlin.collections.EmptyList;
 
-import se.ArrayListSerializer;
-import se.EnumDescriptor;
-import se.GeneratedSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
@@ -51,9 +51,9 @@ public final class VelmeZaGroup extends VelmeZaElement {
      */
     public VelmeZaGroup() {
         super();
-        EmptyList formElements = EmptyList.a;
+        EmptyList formElements = EmptyList.INSTANCE;
         State initialState = State.Expanded;
-        Intrinsics.e(initialState, "initialState");
+        Intrinsics.checkNotNullParameter(initialState, "initialState");
 
         this.label = null;
         this.description = null;
@@ -91,7 +91,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
         }
 
         if ((seenFlags & 8) == 0) {
-            this.formElements = EmptyList.a;
+            this.formElements = EmptyList.INSTANCE;
         } else {
             this.formElements = formElements;
         }
@@ -128,8 +128,8 @@ public final class VelmeZaGroup extends VelmeZaElement {
                 $serializer instance = new $serializer();
                 INSTANCE = instance;
                 PluginGeneratedSerialDescriptor serialDescriptor = new EnumDescriptor("com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup.State", 2);
-                serialDescriptor.l("collapsed", false);
-                serialDescriptor.l("expanded", false);
+                serialDescriptor.addElement("collapsed", false);
+                serialDescriptor.addElement("expanded", false);
                 descriptor = serialDescriptor;
             }
 
@@ -140,7 +140,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
 
             @Override
             public State deserialize(Decoder decoder) {
-                Intrinsics.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // An ordinal outside 0..1 makes the array access throw
                 // ArrayIndexOutOfBoundsException.
                 return State.values()[decoder.i(getDescriptor())];
@@ -148,8 +148,8 @@ public final class VelmeZaGroup extends VelmeZaElement {
 
             @Override
             public void serialize(Encoder encoder, State value) {
-                Intrinsics.e(encoder, "encoder");
-                Intrinsics.e(value, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
                 encoder.O(getDescriptor(), value.ordinal());
             }
 
@@ -187,11 +187,11 @@ public final class VelmeZaGroup extends VelmeZaElement {
             // The serial name is "group", not the class name. The keys and their order must match
             // the indexes used in deserialize and serialize.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("group", instance, 5);
-            serialDescriptor.l("label", true);
-            serialDescriptor.l("description", true);
-            serialDescriptor.l("visibilityExpression", true);
-            serialDescriptor.l("formElements", true);
-            serialDescriptor.l("initialState", true);
+            serialDescriptor.addElement("label", true);
+            serialDescriptor.addElement("description", true);
+            serialDescriptor.addElement("visibilityExpression", true);
+            serialDescriptor.addElement("formElements", true);
+            serialDescriptor.addElement("initialState", true);
             descriptor = serialDescriptor;
         }
 
@@ -202,9 +202,9 @@ public final class VelmeZaGroup extends VelmeZaElement {
 
         @Override
         public VelmeZaGroup deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.c(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             compositeDecoder.K();
 
             Object label = null;
@@ -217,7 +217,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
             int seenFlags = 0;
 
             while (shouldContinue) {
-                int index = compositeDecoder.J(descriptor);
+                int index = compositeDecoder.decodeElementIndex(descriptor);
 
                 switch (index) {
                     case -1:
@@ -225,16 +225,16 @@ public final class VelmeZaGroup extends VelmeZaElement {
                         break;
                     case 0:
                         seenFlags |= 1;
-                        label = compositeDecoder.N(descriptor, 0, StringSerializer.a, label);
+                        label = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, label);
                         break;
                     case 1:
                         // Here the bit is set after decoding, while case 0 sets it before. Either
                         // order leaves the same seenFlags once the case completes.
-                        description = compositeDecoder.N(descriptor, 1, StringSerializer.a, description);
+                        description = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, description);
                         seenFlags |= 2;
                         break;
                     case 2:
-                        visibilityExpression = compositeDecoder.N(descriptor, 2, StringSerializer.a, visibilityExpression);
+                        visibilityExpression = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, visibilityExpression);
                         seenFlags |= 4;
                         break;
                     case 3:
@@ -253,7 +253,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
                 }
             }
 
-            compositeDecoder.a(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new VelmeZaGroup(seenFlags, (String) label, (String) description, (String) visibilityExpression,
                                     (List) formElements, (VelmeZaGroup.State) initialElement);
         }
@@ -261,49 +261,49 @@ public final class VelmeZaGroup extends VelmeZaElement {
         @Override
         public void serialize(Encoder encoder, VelmeZaGroup value) {
             VelmeZaGroup group = value;
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(group, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(group, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder encoder2 = encoder.c(descriptor);
+            CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
             VelmeZaGroup.Companion companion = VelmeZaGroup.Companion;
 
             boolean shouldEncode1 = EncoderChecks.checkAndShouldEncode(encoder2, "output", descriptor, "serialDesc", descriptor, 0);
             String label = group.label;
 
             if (shouldEncode1 || label != null) {
-                encoder2.F(descriptor, 0, StringSerializer.a, label);
+                encoder2.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, label);
             }
 
-            boolean shouldEncode2 = encoder2.P(descriptor, 1);
+            boolean shouldEncode2 = encoder2.shouldEncodeElementDefault(descriptor, 1);
             String description = group.description;
 
             if (shouldEncode2 || description != null) {
-                encoder2.F(descriptor, 1, StringSerializer.a, description);
+                encoder2.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, description);
             }
 
-            boolean shouldEncode3 = encoder2.P(descriptor, 2);
+            boolean shouldEncode3 = encoder2.shouldEncodeElementDefault(descriptor, 2);
             String visibilityExpression = group.visibilityExpression;
             if (shouldEncode3 || visibilityExpression != null) {
-                encoder2.F(descriptor, 2, StringSerializer.a, visibilityExpression);
+                encoder2.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, visibilityExpression);
             }
 
-            boolean shouldEncodeFormElements = encoder2.P(descriptor, 3);
+            boolean shouldEncodeFormElements = encoder2.shouldEncodeElementDefault(descriptor, 3);
             List formElements = group.formElements;
 
-            // A list equal to the EmptyList default is left out and decodes back to EmptyList.a.
-            if (shouldEncodeFormElements || !Intrinsics.a(formElements, EmptyList.a)) {
+            // A list equal to the EmptyList default is left out and decodes back to EmptyList.INSTANCE.
+            if (shouldEncodeFormElements || !Intrinsics.areEqual(formElements, EmptyList.INSTANCE)) {
                 encoder2.t(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
             }
 
-            boolean shouldEncode4 = encoder2.P(descriptor, 4);
+            boolean shouldEncode4 = encoder2.shouldEncodeElementDefault(descriptor, 4);
             VelmeZaGroup.State initialState = group.initialState;
 
             // Expanded is the default and is left out. Collapsed is always written.
-            if (shouldEncode4 || !Intrinsics.a(initialState, VelmeZaGroup.State.Expanded)) {
+            if (shouldEncode4 || !Intrinsics.areEqual(initialState, VelmeZaGroup.State.Expanded)) {
                 encoder2.t(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialState);
             }
 
-            encoder2.a(descriptor);
+            encoder2.endStructure(descriptor);
         }
 
         @Override
@@ -316,9 +316,9 @@ public final class VelmeZaGroup extends VelmeZaElement {
             // Entries must stay in descriptor index order. The element list and the State are
             // non-nullable, unlike the three strings.
             return new KSerializer[] {
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
-                AuthSettings.nullable(StringSerializer.a),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
+                AuthSettings.nullable(StringSerializer.INSTANCE),
                 new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()),
                 VelmeZaGroup.State.$serializer.INSTANCE
             };

@@ -2,22 +2,22 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import internal.AuthenticationHandler;
 import internal.BaseLabelBinding;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SketchOverlay;
 
 import errors.ContextUtils;
@@ -103,7 +103,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
          */
         @Override
         public void serialize(Encoder encoder, VelmeZaInputTypeRadioButtons obj) {
-            CompositeEncoder compositeEncoder = encoder.c(getDescriptor());
+            CompositeEncoder compositeEncoder = encoder.beginStructure(getDescriptor());
             Companion companion = VelmeZaInputTypeRadioButtons.Companion;
             // The default is true, so the flag is written only when it is false or the encoder
             // asks for defaults; a true value round-trips by being left out.
@@ -111,10 +111,10 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
                 compositeEncoder.encodeBooleanElement(getDescriptor(), 0, obj.shouldShowNoValue);
             }
             // A null label is left out unless the encoder asks for defaults.
-            if (compositeEncoder.P(getDescriptor(), 1) || obj.noValueLabel != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.noValueLabel != null) {
                 compositeEncoder.F(getDescriptor(), 1, BaseLabelBinding.INSTANCE, obj.noValueLabel);
             }
-            compositeEncoder.a(getDescriptor());
+            compositeEncoder.endStructure(getDescriptor());
         }
 
         /**
@@ -125,7 +125,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
          */
         @Override
         public VelmeZaInputTypeRadioButtons deserialize(Decoder decoder) {
-            CompositeDecoder compositeDecoder = decoder.c(getDescriptor());
+            CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
             compositeDecoder.K();
             // This false is only a placeholder; the constructor ignores it unless bit 1 of seen is
             // set.
@@ -135,10 +135,10 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
             while (true) {
                 // Returns element indices in the order they are read; -1 ends the object, and an
                 // index outside 0 to 1 raises UnknownFieldException.
-                int index = compositeDecoder.J(getDescriptor());
+                int index = compositeDecoder.decodeElementIndex(getDescriptor());
                 switch (index) {
                     case -1:
-                        compositeDecoder.a(getDescriptor());
+                        compositeDecoder.endStructure(getDescriptor());
                         return new VelmeZaInputTypeRadioButtons(seen, noValueLabel, shouldShowNoValue);
 
                     case 0:

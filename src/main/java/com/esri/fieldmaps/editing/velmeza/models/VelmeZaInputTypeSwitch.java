@@ -1,13 +1,13 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dornezo.VelmeZaSwitchSerializer;
 import app.dornezo.VelmeZaValue;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * # Switch

@@ -2,21 +2,21 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import internal.FeatureFormManager;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SketchOverlay;
 
 import errors.ContextUtils;
@@ -104,16 +104,16 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
          */
         @Override
         public void serialize(Encoder encoder, VelmeZaInputTypeTextArea obj) {
-            CompositeEncoder compositeEncoder = encoder.c(getDescriptor());
+            CompositeEncoder compositeEncoder = encoder.beginStructure(getDescriptor());
             Companion companion = VelmeZaInputTypeTextArea.Companion;
             // A null limit is left out of the output unless the encoder asks for defaults.
             if (HashCombiner.shouldEncodeDefault(compositeEncoder, "output", getDescriptor(), "serialDesc", getDescriptor(), 0) || obj.minLength != null) {
                 compositeEncoder.F(getDescriptor(), 0, FeatureFormManager.INSTANCE, obj.minLength);
             }
-            if (compositeEncoder.P(getDescriptor(), 1) || obj.maxLength != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.maxLength != null) {
                 compositeEncoder.F(getDescriptor(), 1, FeatureFormManager.INSTANCE, obj.maxLength);
             }
-            compositeEncoder.a(getDescriptor());
+            compositeEncoder.endStructure(getDescriptor());
         }
 
         /**
@@ -124,16 +124,16 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
          */
         @Override
         public VelmeZaInputTypeTextArea deserialize(Decoder decoder) {
-            CompositeDecoder compositeDecoder = decoder.c(getDescriptor());
+            CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
             compositeDecoder.K();
             Float minLength = null;
             Float maxLength = null;
             int seen = 0;
             while (true) {
-                int index = compositeDecoder.J(getDescriptor());
+                int index = compositeDecoder.decodeElementIndex(getDescriptor());
                 switch (index) {
                     case -1:
-                        compositeDecoder.a(getDescriptor());
+                        compositeDecoder.endStructure(getDescriptor());
                         return new VelmeZaInputTypeTextArea(seen, minLength, maxLength);
 
                     case 0:

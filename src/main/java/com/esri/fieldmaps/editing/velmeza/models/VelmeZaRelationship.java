@@ -4,7 +4,7 @@ import app.dornezo.VelmeZaRelationshipSerializer;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * # Relationship

@@ -7,14 +7,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import internal.BaseLabelBinding;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import internal.SketchOverlay;
 
 import errors.ContextUtils;
@@ -122,19 +122,19 @@ public final class VelmeZaText extends VelmeZaElement {
          */
         @Override
         public void serialize(Encoder encoder, VelmeZaText obj) {
-            CompositeEncoder compositeEncoder = encoder.c(getDescriptor());
+            CompositeEncoder compositeEncoder = encoder.beginStructure(getDescriptor());
             Companion companion = VelmeZaText.Companion;
             // Each null string is left out of the output unless the encoder asks for defaults.
             if (HashCombiner.shouldEncodeDefault(compositeEncoder, "output", getDescriptor(), "serialDesc", getDescriptor(), 0) || obj.text != null) {
                 compositeEncoder.F(getDescriptor(), 0, BaseLabelBinding.INSTANCE, obj.text);
             }
-            if (compositeEncoder.P(getDescriptor(), 1) || obj.textFormat != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.textFormat != null) {
                 compositeEncoder.F(getDescriptor(), 1, BaseLabelBinding.INSTANCE, obj.textFormat);
             }
-            if (compositeEncoder.P(getDescriptor(), 2) || obj.visibilityExpression != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 2) || obj.visibilityExpression != null) {
                 compositeEncoder.F(getDescriptor(), 2, BaseLabelBinding.INSTANCE, obj.visibilityExpression);
             }
-            compositeEncoder.a(getDescriptor());
+            compositeEncoder.endStructure(getDescriptor());
         }
 
         /**
@@ -145,17 +145,17 @@ public final class VelmeZaText extends VelmeZaElement {
          */
         @Override
         public VelmeZaText deserialize(Decoder decoder) {
-            CompositeDecoder compositeDecoder = decoder.c(getDescriptor());
+            CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
             compositeDecoder.K();
             String text = null;
             String textFormat = null;
             String visibilityExp = null;
             int seen = 0;
             while (true) {
-                int index = compositeDecoder.J(getDescriptor());
+                int index = compositeDecoder.decodeElementIndex(getDescriptor());
                 switch (index) {
                     case -1:
-                        compositeDecoder.a(getDescriptor());
+                        compositeDecoder.endStructure(getDescriptor());
                         return new VelmeZaText(seen, text, textFormat, visibilityExp);
 
                     case 0:

@@ -2,11 +2,11 @@ package com.esri.fieldmaps.markup.models.json;
 
 import kotlinx.serialization.KSerializer;
 
-import oe.Serializable;
+import kotlinx.serialization.Serializable;
 
-import rd.Lazy;
-import rd.LazyKt;
-import rd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public abstract class MarkupElementJson {

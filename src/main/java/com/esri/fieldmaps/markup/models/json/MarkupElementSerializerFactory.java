@@ -1,21 +1,21 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import ce.Lambda;
-import ce.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ie.KClass;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import oe.SealedClassSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Builds the polymorphic serializer for MarkupElementJson, pairing each subclass with its
  * generated serializer.
  */
-public final class MarkupElementSerializerFactory extends Lambda implements be.Function0 {
+public final class MarkupElementSerializerFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final MarkupElementSerializerFactory INSTANCE = new MarkupElementSerializerFactory();
 
     public MarkupElementSerializerFactory() {

@@ -4,7 +4,7 @@ import app.featureutils.SerializerDefaults;
 
 import b2.HashUtils;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,17 +14,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import se.ArrayListSerializer;
-import se.GeneratedSerializer;
-import se.LongSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import ua.SerializationHelpers;
 
@@ -193,8 +193,8 @@ public final class MarkupLayerJson {
             Companion companion = MarkupLayerJson.Companion;
             Intrinsics.checkNotNullParameter(composite, "output");
             Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
-            composite.encodeStringElement(0, value.id, descriptor2);
-            composite.encodeStringElement(1, value.name, descriptor2);
+            composite.encodeStringElement(descriptor2, 0, value.id);
+            composite.encodeStringElement(descriptor2, 1, value.name);
             composite.encodeSerializableElement(descriptor2, 2, new ArrayListSerializer<>(MarkupElementJson.Companion.serializer()), value.elements);
             // lastEdited is written only when not null or when the format is set to encode
             // defaults, so a null value is normally left out of the output.

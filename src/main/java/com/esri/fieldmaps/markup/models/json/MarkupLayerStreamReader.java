@@ -7,9 +7,9 @@ import android.net.Uri;
 
 import androidx.appcompat.widget.StringOutlines;
 
-import be.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ce.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import d9.AppLogger;
 

@@ -2,7 +2,7 @@ package com.esri.fieldmaps.markup.models.json;
 
 import app.featureutils.SerializerDefaults;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.Polyline;
 
@@ -11,19 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.layers2.PolylineSerializer;
 
-import se.BooleanSerializer;
-import se.GeneratedSerializer;
-import se.IntSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import ua.SerializationHelpers;
 
@@ -204,7 +204,7 @@ public final class MarkupLineJson extends MarkupElementJson {
                 composite.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.notes);
             }
             // color is always written because it is required and has no default.
-            composite.encodeIntElement(3, value.color, descriptor2);
+            composite.encodeIntElement(descriptor2, 3, value.color);
             if (composite.shouldEncodeElementDefault(descriptor2, 4) || value.arrow != null) {
                 composite.encodeNullableSerializableElement(descriptor2, 4, BooleanSerializer.INSTANCE, value.arrow);
             }

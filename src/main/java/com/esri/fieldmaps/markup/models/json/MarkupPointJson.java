@@ -2,7 +2,7 @@ package com.esri.fieldmaps.markup.models.json;
 
 import app.featureutils.SerializerDefaults;
 
-import ce.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.Point;
 
@@ -11,18 +11,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import oe.Serializable;
-import oe.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import re.CompositeDecoder;
-import re.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.layers2.PointSerializer;
 
-import se.GeneratedSerializer;
-import se.IntSerializer;
-import se.PluginGeneratedSerialDescriptor;
-import se.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import ua.SerializationHelpers;
 
@@ -181,7 +181,7 @@ public final class MarkupPointJson extends MarkupElementJson {
             if (composite.shouldEncodeElementDefault(descriptor2, 2) || value.notes != null) {
                 composite.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.notes);
             }
-            composite.encodeIntElement(3, value.color, descriptor2);
+            composite.encodeIntElement(descriptor2, 3, value.color);
             // The arrow point is omitted from output when null unless defaults are encoded.
             if (composite.shouldEncodeElementDefault(descriptor2, 4) || value.arrow != null) {
                 composite.encodeNullableSerializableElement(descriptor2, 4, PointSerializer.instance, value.arrow);

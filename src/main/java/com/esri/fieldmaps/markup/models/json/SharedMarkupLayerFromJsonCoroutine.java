@@ -6,10 +6,10 @@ import app.featureutils.StdlibUtils;
 
 import androidx.appcompat.widget.StringOutlines;
 
-import be.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ce.Intrinsics;
-import ce.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
@@ -20,19 +20,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-import rd.Unit;
+import kotlin.Unit;
 
-import td.Continuation;
+import kotlin.coroutines.Continuation;
 
-import te.Json;
+import kotlinx.serialization.json.Json;
 
-import ud.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import vd.DebugMetadata;
-import vd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson$Companion$fromJson$2", f = "SharedMarkupLayerJson.kt", l = {}, m = "invokeSuspend")
-public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda implements Function2 {
+public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String jsonString;
 
     public SharedMarkupLayerFromJsonCoroutine(String jsonString, Continuation<? super SharedMarkupLayerFromJsonCoroutine> continuation) {

@@ -1,18 +1,18 @@
 package com.esri.mapping.tools.layers.tracksDisplayOptions;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.e_2;
+import kotlin.Lazy;
 
-public final class CreationExtrasSupplier extends k_2 implements a_2 {
-    public final e_2 $lazyOwner;
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy $lazyOwner;
 
-    public CreationExtrasSupplier(e_2 lazyOwner) {
+    public CreationExtrasSupplier(Lazy lazyOwner) {
         super(
                 0
         );
@@ -20,14 +20,14 @@ public final class CreationExtrasSupplier extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
-        y1.a_2 extras;
-        d1_2 owner = ad.e_2.h(this.$lazyOwner);
-        q_2 factoryOwner = owner instanceof q_2 ? (q_2) owner : null;
+    public final Object invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Falls back to empty default extras when the owner provides none or is not a
         // default-factory owner.
-        if (factoryOwner == null || (extras = factoryOwner.g()) == null) {
-            extras = y1.a_2.a_3.b;
+        if (factoryOwner == null || (extras = factoryOwner.getDefaultViewModelCreationExtras()) == null) {
+            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -1,15 +1,15 @@
 package com.esri.mapping.tools.layers.tracksDisplayOptions;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentSupplier extends k_2 implements a_2 {
-    public final p_2 $fragment;
+public final class FragmentSupplier extends Lambda implements Function0 {
+    public final Fragment $fragment;
 
-    public FragmentSupplier(p_2 fragment) {
+    public FragmentSupplier(Fragment fragment) {
         super(
                 0
         );
@@ -17,7 +17,7 @@ public final class FragmentSupplier extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         return this.$fragment;
     }
 }

@@ -1,13 +1,13 @@
 package com.esri.mapping.tools.layers.tracksDisplayOptions;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerSupplier extends k_2 implements a_2 {
-    public final a_2 $fragmentSupplier;
+public final class OwnerSupplier extends Lambda implements Function0 {
+    public final Function0 $fragmentSupplier;
 
     public OwnerSupplier(FragmentSupplier fragmentSupplier) {
         super(
@@ -17,8 +17,8 @@ public final class OwnerSupplier extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // The cast requires that the supplied fragment is a view model store owner.
-        return (d1_2) this.$fragmentSupplier.r();
+        return (ViewModelStoreOwner) this.$fragmentSupplier.r();
     }
 }

@@ -10,10 +10,10 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding.ToolbarListBinding;
 import app.browse.ToolbarNavigationListener;
@@ -22,27 +22,27 @@ import app.ui.TitledToggleItem;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.TrackListViewModel;
 
-import ce.j_2;
-import ce.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import rd.g_2;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A dialog fragment that lists the options for which tracks to display.
  */
-public final class TracksDisplayOptionsFragment extends n_2 {
+public final class TracksDisplayOptionsFragment extends DialogFragment {
 
-    public final z0_2 viewModel;
+    public final Lazy viewModel;
 
     public TracksDisplayOptionsFragment() {
         // The view model is scoped to this fragment, resolved lazily from it as owner.
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE means no synchronization; the owner is resolved lazily on the main thread, when the
         // view model is first requested.
-        rd.e_2 lazyOwner = rd.f.a(g_2.NONE, new OwnerSupplier(fragmentSupplier));
+        kotlin.Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
         // The store, creation extras and factory suppliers all share one lazy owner, so they
         // resolve against the same fragment.
-        viewModel = ad.e_2.v(this, y_2.a(TrackListViewModel.class), new ViewModelStoreSupplier(lazyOwner),
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackListViewModel.class), new ViewModelStoreSupplier(lazyOwner),
                 new CreationExtrasSupplier(lazyOwner), new ViewModelFactorySupplier(this, lazyOwner));
     }
 
@@ -57,23 +57,23 @@ public final class TracksDisplayOptionsFragment extends n_2 {
     public final View I(
             LayoutInflater inflater, ViewGroup container, Bundle bundle
     ) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int bindingInit = ToolbarListBinding.CLASS_INIT;
         DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
         final ToolbarListBinding binding = (ToolbarListBinding) ViewDataBinding.d0(inflater,
                 com.esri.fieldmaps.R.layout.tracks_display_options_fragment, null, false, null);
-        j_2.d(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Binds with the fragment's w() value so bound data follows that lifecycle.
-        binding.m0(w());
+        binding.m0(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(16, this));
         final RecyclerView view = binding.optionsRecyclerView;
-        j_2.d(view, "binding.optionsRecyclerView");
-        final u_2 adapter = new TracksDisplayAdapter();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.optionsRecyclerView");
+        final ListAdapter adapter = new TracksDisplayAdapter();
         view.setAdapter(adapter);
         // The list comes from the view model, so the options survive recreation of the view.
         adapter.o(((TrackListViewModel) viewModel.getValue()).items);
         final View root = binding.j;
-        j_2.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -1,38 +1,38 @@
 package com.esri.mapping.tools.layers.tracksDisplayOptions;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.j_2;
-import ce.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import rd.e_2;
+import kotlin.Lazy;
 
-public final class ViewModelFactorySupplier extends k_2 implements a_2 {
-    public final p_2 $fragment;
-    public final e_2 $lazyOwner;
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment $fragment;
+    public final Lazy $lazyOwner;
 
-    public ViewModelFactorySupplier(p_2 fragment, e_2 lazyOwner) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy lazyOwner) {
         super(0);
         this.$fragment = fragment;
         this.$lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object r() {
-        b1_2.b_2 factory;
-        d1_2 owner = ad.e_2.h(this.$lazyOwner);
-        q_2 factoryOwner = owner instanceof q_2 ? (q_2) owner : null;
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue());
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Prefers the owner's default factory; otherwise uses this fragment's own factory, which
         // the check below requires to be non-null.
-        if (factoryOwner == null || (factory = factoryOwner.d()) == null) {
+        if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
             factory = this.$fragment.d();
         }
-        j_2.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

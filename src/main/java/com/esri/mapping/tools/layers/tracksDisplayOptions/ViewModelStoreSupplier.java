@@ -1,17 +1,16 @@
 package com.esri.mapping.tools.layers.tracksDisplayOptions;
 
-import androidx.activity.result.d_2;
 
-import be.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ce.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import rd.e_2;
+import kotlin.Lazy;
 
-public final class ViewModelStoreSupplier extends k_2 implements a_2 {
-    public final e_2 $lazyOwner;
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy $lazyOwner;
 
-    public ViewModelStoreSupplier(e_2 lazyOwner) {
+    public ViewModelStoreSupplier(Lazy lazyOwner) {
         super(
                 0
         );
@@ -19,9 +18,9 @@ public final class ViewModelStoreSupplier extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         // Resolves the lazy owner here, so the owner is only touched once the view model is first
         // requested.
-        return d_2.b(this.$lazyOwner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthChallenge;
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScheme;
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope;
-import protocol.HttpContext;
+import org.apache.hc.core5.http.protocol.HttpContext;
 
 import java.util.List;
 import java.util.Map;

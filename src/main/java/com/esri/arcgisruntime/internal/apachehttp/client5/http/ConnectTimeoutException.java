@@ -10,7 +10,7 @@ public class ConnectTimeoutException extends SocketTimeoutException {
 
   private static final long serialVersionUID = -4816682903149535989L;
 
-  private final net.NamedEndpoint namedEndpoint;
+  private final org.apache.hc.core5.net.NamedEndpoint namedEndpoint;
 
   /**
    * Creates a ConnectTimeoutException with the given detail message and endpoint.
@@ -18,7 +18,7 @@ public class ConnectTimeoutException extends SocketTimeoutException {
    * @param message the exception detail message
    * @param namedEndpoint the endpoint the connection was made to
    */
-  public ConnectTimeoutException(final String message, final net.NamedEndpoint namedEndpoint) {
+  public ConnectTimeoutException(final String message, final org.apache.hc.core5.net.NamedEndpoint namedEndpoint) {
     super(message);
     this.namedEndpoint = namedEndpoint;
   }

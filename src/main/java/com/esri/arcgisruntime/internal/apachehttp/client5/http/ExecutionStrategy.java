@@ -1,9 +1,9 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
 import execution.ExecutionResult;
-import http.HttpMessage;
-import http.HttpResponse;
-import protocol.HttpContext;
+import org.apache.hc.core5.http.HttpMessage;
+import org.apache.hc.core5.http.HttpResponse;
+import org.apache.hc.core5.http.protocol.HttpContext;
 
 import java.io.IOException;
 

@@ -10,7 +10,7 @@ public class HttpHostConnectException extends ConnectException {
 
   private static final long serialVersionUID = -3194482710275220224L;
 
-  private final net.NamedEndpoint namedEndpoint;
+  private final org.apache.hc.core5.net.NamedEndpoint namedEndpoint;
 
   /**
    * Creates an HttpHostConnectException with the given detail message and endpoint.
@@ -18,7 +18,7 @@ public class HttpHostConnectException extends ConnectException {
    * @param message the exception detail message
    * @param namedEndpoint the endpoint the connection was made to
    */
-  public HttpHostConnectException(final String message, final net.NamedEndpoint namedEndpoint) {
+  public HttpHostConnectException(final String message, final org.apache.hc.core5.net.NamedEndpoint namedEndpoint) {
     super(message);
     this.namedEndpoint = namedEndpoint;
   }

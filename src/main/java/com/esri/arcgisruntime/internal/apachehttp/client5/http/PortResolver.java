@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
-import http.HttpHost;
+import org.apache.hc.core5.http.HttpHost;
 
 public interface PortResolver {
 

@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
 import execution.ExecutionResult;
-import http.HttpMessage;
-import protocol.HttpContext;
+import org.apache.hc.core5.http.HttpMessage;
+import org.apache.hc.core5.http.protocol.HttpContext;
 
 /**
  * Runs one request per call and, unlike ExecutionStrategy.execute, takes no execution count.

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
-import protocol.HttpContext;
+import org.apache.hc.core5.http.protocol.HttpContext;
 
 public interface ResponseHandler {
 

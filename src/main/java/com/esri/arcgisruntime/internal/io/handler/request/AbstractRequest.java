@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
-import af.d0_2;
+import org.apache.hc.core5.http.NameValuePair;
 
 import bb.z2_2;
 
@@ -79,7 +79,7 @@ public abstract class AbstractRequest<T> {
       "ibasemapsdev-api.arcgis.com"));
 
   private final Map<String, String> mRedirectParams = new HashMap<>();
-  protected final static d0_2 jsonFormatParam = new ff.l_2("f", "json");
+  protected final static NameValuePair jsonFormatParam = new org.apache.hc.core5.http.message.BasicNameValuePair("f", "json");
   private static String sLocalServerUrl;
   protected final CoreRequest coreRequest;
   protected final RemoteResource remoteResource;
@@ -261,13 +261,13 @@ public abstract class AbstractRequest<T> {
    *
    * @return the default parameters
    */
-  public List<d0_2> getDefaultParams() {
-    ArrayList<d0_2> ret = new ArrayList<>();
+  public List<NameValuePair> getDefaultParams() {
+    ArrayList<NameValuePair> ret = new ArrayList<>();
     ret.add(jsonFormatParam);
     return ret;
   }
 
-  public final HttpRequestBuilder createHandler(List<d0_2> params, boolean usePost) throws IOException {
+  public final HttpRequestBuilder createHandler(List<NameValuePair> params, boolean usePost) throws IOException {
 
     String token = null;
     Credential cred = this.remoteResource.getCredential();
@@ -282,7 +282,7 @@ public abstract class AbstractRequest<T> {
     }
 
     if (null != token && this.isUseToken() && !this.usesAuthorizationHeader()) {
-      params.add(new ff.l_2("token", token));
+      params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("token", token));
     }
 
     // Strip any repeated/redirected parameters in the parameters array
@@ -292,9 +292,9 @@ public abstract class AbstractRequest<T> {
       // same name, ignoring case, is removed first to avoid sending it twice; only the first match
       // for each name is removed.
       for (Map.Entry<String, String> item : mRedirectParams.entrySet()) {
-        Iterator<d0_2> it = params.iterator();
+        Iterator<NameValuePair> it = params.iterator();
         while (it.hasNext()) {
-          d0_2 nvp = it.next();
+          NameValuePair nvp = it.next();
           if (nvp.getName().equalsIgnoreCase(item.getKey())) {
             it.remove();
             break;
@@ -750,7 +750,7 @@ public abstract class AbstractRequest<T> {
     return mResponseFetcher;
   }
 
-  public HttpRequestBuilder createAttachmentHandler(List<d0_2> params, CoreRequestAttachment attachment) throws IOException {
+  public HttpRequestBuilder createAttachmentHandler(List<NameValuePair> params, CoreRequestAttachment attachment) throws IOException {
 
     String token = null;
     if (null != remoteResource.getCredential()) {
@@ -758,7 +758,7 @@ public abstract class AbstractRequest<T> {
     }
     //Add the token as a url parameter if it exists and we don't require using the x-esri-auth header.
     if (null != token && !usesAuthorizationHeader()) {
-      params.add(new ff.l_2("token", token));
+      params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("token", token));
     }
 
     String url = this.getRequestPath();
@@ -1060,8 +1060,8 @@ public abstract class AbstractRequest<T> {
     return z2_2.b(baseUrl, "/info");
   }
 
-  public static List<d0_2> toParamList(Map<String, String> params) {
-    ArrayList<d0_2> list = new ArrayList<>();
+  public static List<NameValuePair> toParamList(Map<String, String> params) {
+    ArrayList<NameValuePair> list = new ArrayList<>();
     if (params == null) {
       return list;
     }
@@ -1070,7 +1070,7 @@ public abstract class AbstractRequest<T> {
       String value = entry.getValue();
       // Entries with an empty key or a null value are skipped, and a null map gives an empty list.
       if (StringUtils.isNotEmpty(key) && value != null) {
-        d0_2 param = new ff.l_2(key, value);
+        NameValuePair param = new org.apache.hc.core5.http.message.BasicNameValuePair(key, value);
         list.add(param);
       }
     }

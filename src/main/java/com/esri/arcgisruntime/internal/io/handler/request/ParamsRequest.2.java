@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
-import af.d0_2;
+import org.apache.hc.core5.http.NameValuePair;
 
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
@@ -31,7 +31,7 @@ public final class ParamsRequest extends AbstractRequest<byte[]> {
     public HttpRequestBuilder createRequest() throws IOException {
         // Params are converted on each call, so later changes to the map show up in later
         // requests.
-        final List<d0_2> paramList = toParamList(mParams);
+        final List<NameValuePair> paramList = toParamList(mParams);
         // forcePost sends a POST even when the params would allow a GET.
         return createHandler(paramList, mForcePost);
     }

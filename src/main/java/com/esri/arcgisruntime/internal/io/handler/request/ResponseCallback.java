@@ -8,6 +8,6 @@ public interface ResponseCallback {
     /**
      * Handles the response before its content is returned.
      */
-    void handle(final af.b_2 response);
+    void handle(final org.apache.hc.core5.http.ClassicHttpResponse response);
 
 }

@@ -36,7 +36,7 @@ public class ResponseHandler {
      *          or reading the content
      */
     public byte[] getBytes(final HttpRequestBuilder request) throws IOException {
-        final af.b_2 response = HttpClientManager.execute(request);
+        final org.apache.hc.core5.http.ClassicHttpResponse response = HttpClientManager.execute(request);
         // Checking first means errors, redirects and a missing entity surface as exceptions before
         // any bytes are read; on failure the entity is consumed there, not here.
         checkResponse(response);
@@ -56,7 +56,7 @@ public class ResponseHandler {
      *          or reading the content
      */
     public HttpResult getResult(final HttpRequestBuilder request) throws IOException {
-        final af.b_2 response = HttpClientManager.execute(request);
+        final org.apache.hc.core5.http.ClassicHttpResponse response = HttpClientManager.execute(request);
         checkResponse(response);
         // readBytes swaps in a repeatable entity, so the headers and code taken next still belong
         // to a response whose content can be read again.
@@ -78,14 +78,14 @@ public class ResponseHandler {
      *          or fetching the content
      */
     public InputStream getStream(final HttpRequestBuilder request, final ResponseCallback callback) throws IOException {
-        final af.b_2 response = HttpClientManager.execute(request);
+        final org.apache.hc.core5.http.ClassicHttpResponse response = HttpClientManager.execute(request);
         // The callback runs only after the response passed the checks, so it never sees redirects
         // or error responses.
         checkResponse(response);
         if (callback != null) {
             callback.handle(response);
         }
-        final af.n_2 entity = response.getEntity();
+        final org.apache.hc.core5.http.HttpEntity entity = response.getEntity();
         // The entity is not replaced here, so the returned stream is the live content and the
         // caller must read and close it.
         return entity.getContent();
@@ -103,7 +103,7 @@ public class ResponseHandler {
      *          or reading the content
      */
     public String getText(final HttpRequestBuilder request) throws IOException {
-        final af.b_2 response = HttpClientManager.execute(request);
+        final org.apache.hc.core5.http.ClassicHttpResponse response = HttpClientManager.execute(request);
         checkResponse(response);
         return readText(response);
     }
@@ -119,22 +119,22 @@ public class ResponseHandler {
      *          or reading the content
      */
     public static String readText(final u_2 response) throws IOException {
-        // The cast assumes every response passed in is an af.b_2; any other u_2 fails with
+        // The cast assumes every response passed in is an org.apache.hc.core5.http.ClassicHttpResponse; any other u_2 fails with
         // ClassCastException.
-        af.o_2 responseObj = (af.b_2) response;
-        final af.n_2 entity = responseObj.getEntity();
+        af.o_2 responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
+        final org.apache.hc.core5.http.HttpEntity entity = responseObj.getEntity();
         final String contentType = entity.getContentType();
         try {
-            final String responseText = ef.c_2.d(entity);
+            final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.d(entity);
             Charset charset = null;
             // A missing or empty content type leaves charset null, and the replacement entity then
             // carries no charset.
-            af.g_2 type = StringUtils.isNotEmpty(contentType) ? af.g_2.b(contentType) : null;
+            org.apache.hc.core5.http.ContentType type = StringUtils.isNotEmpty(contentType) ? org.apache.hc.core5.http.ContentType.b(contentType) : null;
             if (type != null) {
                 charset = type.b;
             }
             // Replace the consumed entity so the text can be read again
-            responseObj.setEntity(new ef.e_2(responseText, af.g_2.a(af.g_2.l.a, charset), null));
+            responseObj.setEntity(new ef.e_2(responseText, org.apache.hc.core5.http.ContentType.a(org.apache.hc.core5.http.ContentType.l.a, charset), null));
             return responseText;
         } catch (g0_2 e) {
             // Re-throw parse failures as IOException
@@ -151,7 +151,7 @@ public class ResponseHandler {
      * @throws IOException if the response is a redirect, has no entity
      *          or holds an error
      */
-    private static void checkResponse(final af.b_2 response) throws IOException {
+    private static void checkResponse(final org.apache.hc.core5.http.ClassicHttpResponse response) throws IOException {
         final af.i_2 entity = response.getEntity();
         try {
            // This test stays inside the try so a missing entity takes the same rethrow path as
@@ -225,13 +225,13 @@ public class ResponseHandler {
         } catch (IOException e) {
             // The entity is read again here because readText may have replaced it with a
             // repeatable copy.
-            final af.n_2 responseEntity = response.getEntity();
+            final org.apache.hc.core5.http.HttpEntity responseEntity = response.getEntity();
             if (responseEntity != null) {
                 // Consume the remaining content
                 try {
                     // A failure while draining is dropped so the first exception reaches the
                     // caller unchanged.
-                    ef.c_2.a(responseEntity);
+                    org.apache.hc.core5.http.io.entity.EntityUtils.a(responseEntity);
                 } catch (IOException ignore) {
                 }
             }
@@ -250,21 +250,21 @@ public class ResponseHandler {
      *          or reading the content
      */
 	private static byte[] readBytes(final u_2 response) throws IOException {
-	    // As in readText, the response must be an af.b_2.
-	    af.o_2 responseObj = (af.b_2) response;
-	    final af.n_2 entity = responseObj.getEntity();
+	    // As in readText, the response must be an org.apache.hc.core5.http.ClassicHttpResponse.
+	    af.o_2 responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
+	    final org.apache.hc.core5.http.HttpEntity entity = responseObj.getEntity();
 		final String contentType = entity.getContentType();
         try {
             byte[] bytes;
             // Text content is re-encoded as UTF-8
             if (contentType != null && contentType.toLowerCase(Locale.ROOT).startsWith("text/")) {
-                final String responseText = ef.c_2.d(entity);
+                final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.d(entity);
                 bytes = responseText.getBytes(StandardCharsets.UTF_8);
             } else {
-                bytes = ef.c_2.b(entity);
+                bytes = org.apache.hc.core5.http.io.entity.EntityUtils.b(entity);
             }
             // Replace the consumed entity so the content can be read again
-            responseObj.setEntity(new ef.b_2(bytes, af.g_2.b(contentType), null));
+            responseObj.setEntity(new ef.b_2(bytes, org.apache.hc.core5.http.ContentType.b(contentType), null));
             return bytes;
         } catch (g0_2 e) {
             // Re-throw parse failures as IOException

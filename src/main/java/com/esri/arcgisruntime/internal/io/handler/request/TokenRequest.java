@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
-import af.d0_2;
+import org.apache.hc.core5.http.NameValuePair;
 
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.ConnectTimeoutException;
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.HttpHostConnectException;
@@ -130,18 +130,18 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
         return requestHandler;
     }
 
-    private Iterable<d0_2> buildParams() throws IOException {
-        final List<d0_2> params = getDefaultParams();
+    private Iterable<NameValuePair> buildParams() throws IOException {
+        final List<NameValuePair> params = getDefaultParams();
         String token = "";
         Credential existingToken = null;
         Credential credential = getCredential();
         if (credential instanceof UserCredential) {
-            final ff.l_2 name = new ff.l_2("username", credential.getUsername());
+            final org.apache.hc.core5.http.message.BasicNameValuePair name = new org.apache.hc.core5.http.message.BasicNameValuePair("username", credential.getUsername());
             params.add(name);
-            final ff.l_2 pass = new ff.l_2("password", ((UserCredential) credential).getPassword());
+            final org.apache.hc.core5.http.message.BasicNameValuePair pass = new org.apache.hc.core5.http.message.BasicNameValuePair("password", ((UserCredential) credential).getPassword());
             params.add(pass);
             final String referer = ContentLengthReader.getReferer(credential, getRequestConfiguration());
-            final ff.l_2 ref = new ff.l_2("referer", referer);
+            final org.apache.hc.core5.http.message.BasicNameValuePair ref = new org.apache.hc.core5.http.message.BasicNameValuePair("referer", referer);
             params.add(ref);
         } else if (credential instanceof FederatedCredential) {
             final FederatedCredential fedCredential = (FederatedCredential) credential;
@@ -210,10 +210,10 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
             // An empty token adds no token parameter, but serverUrl is always sent for federated
             // credentials.
             if (StringUtils.isNotEmpty(token)) {
-                final ff.l_2 tok = new ff.l_2("token", token);
+                final org.apache.hc.core5.http.message.BasicNameValuePair tok = new org.apache.hc.core5.http.message.BasicNameValuePair("token", token);
                 params.add(tok);
             }
-            final ff.l_2 serverUrl = new ff.l_2("serverUrl", url);
+            final org.apache.hc.core5.http.message.BasicNameValuePair serverUrl = new org.apache.hc.core5.http.message.BasicNameValuePair("serverUrl", url);
             params.add(serverUrl);
 
             if(existingToken != null) {
@@ -225,7 +225,7 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
         }
         // Applies to every credential type, not only federated ones.
         if (sExpiration > 0) {
-            params.add(new ff.l_2("expiration", Integer.toString(sExpiration)));
+            params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("expiration", Integer.toString(sExpiration)));
         }
         return params;
     }

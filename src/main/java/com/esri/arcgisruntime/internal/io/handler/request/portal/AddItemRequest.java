@@ -58,20 +58,20 @@ public final class AddItemRequest extends PortalRequest<ItemResponse> {
 
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = getDefaultParams();
-		params.add(new ff.l_2("type", mPortalItem.getType().toString()));
+		final List<org.apache.hc.core5.http.NameValuePair> params = getDefaultParams();
+		params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("type", mPortalItem.getType().toString()));
 		
 		ItemParameters.addItemParams(params, mPortalItem, false);
 		
 		if (StringUtils.isNotEmpty(mPortalItem.getSpatialReferenceName())) {
-			params.add(new ff.l_2("spatialReference", mPortalItem.getSpatialReferenceName()));
+			params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("spatialReference", mPortalItem.getSpatialReferenceName()));
 		}
 
 		// The token goes in the form body only when no authorization header is used. Otherwise it
 		// is sent later as the X-Esri-Authorization header, so it is never sent both ways.
 		final String token = fetchToken();
 		if (token != null && !usesAuthorizationHeader()) {
-			params.add(new ff.l_2("token", token));
+			params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("token", token));
 		}
 		
 		// The body takes the params list itself, so the url and text parameters added to it below
@@ -86,10 +86,10 @@ public final class AddItemRequest extends PortalRequest<ItemResponse> {
 		case SERVICE_URL:
 			throw new UnsupportedOperationException("Not implemented");
 		case URL:
-			params.add(new ff.l_2("url", mContentParams.getUrl()));
+			params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("url", mContentParams.getUrl()));
 			break;
 		case JSON:
-			params.add(new ff.l_2("text", mContentParams.getJsonText()));
+			params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("text", mContentParams.getJsonText()));
 			break;
 		default:
 			break;

@@ -22,7 +22,7 @@ public class ByteArrayRequest extends PortalRequest<byte[]> {
 
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = new ArrayList<af.d0_2>();
+		final List<org.apache.hc.core5.http.NameValuePair> params = new ArrayList<org.apache.hc.core5.http.NameValuePair>();
 		return createHandler(params, false);
 	}
 

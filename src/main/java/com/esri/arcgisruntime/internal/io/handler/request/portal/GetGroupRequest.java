@@ -22,7 +22,7 @@ public final class GetGroupRequest extends PortalRequest<PortalGroup> {
 		mGroupId = groupId;
 		// The Gson instance is built from the supplied group, so the response is read through the
 		// builder that PortalItemUtils configures for that group.
-		setGson(PortalItemUtils.gsonBuilderForGroup(portalGroup).a());
+		setGson(PortalItemUtils.gsonBuilderForGroup(portalGroup).create());
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public final class GroupsSearchRequest extends PortalRequest<BaseDialogBinding> 
 	
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = getDefaultParams();
+		final List<org.apache.hc.core5.http.NameValuePair> params = getDefaultParams();
 		// The search parameters go after the defaults, so they are sent in the order given.
 		addParams(mSearchParams, params);
 		return createHandler(params, false);

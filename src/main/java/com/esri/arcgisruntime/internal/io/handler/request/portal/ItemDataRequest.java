@@ -31,7 +31,7 @@ public final class ItemDataRequest extends PortalRequest<InputStream> {
 	public HttpRequestBuilder createRequest() throws IOException {
 		// No default parameters are sent, so the request carries only what createHandler adds
 		// itself.
-		return createHandler(new ArrayList<af.d0_2>(), false);
+		return createHandler(new ArrayList<org.apache.hc.core5.http.NameValuePair>(), false);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.esri.arcgisruntime.internal.io.handler.request.portal;
 
-import af.d0_2;
+import org.apache.hc.core5.http.NameValuePair;
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
-import ff.l_2;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 import java.io.IOException;
 import java.util.List;
@@ -62,15 +62,15 @@ public final class ItemSharingRequest extends PortalRequest<ItemSharingResult> {
 
   @Override
   public HttpRequestBuilder createRequest() throws IOException {
-    List<d0_2> params = getDefaultParams();
+    List<NameValuePair> params = getDefaultParams();
 
     // Group sharing and everyone/org sharing are exclusive here: only one set of parameters is
     // ever added.
     if (mGroupIds != null) {
       params.add(PortalItemUtils.groupsParameter(mGroupIds));
     } else {
-      params.add(new l_2("everyone", String.valueOf(mEveryone)));
-      params.add(new l_2("org", String.valueOf(mOrganization)));
+      params.add(new BasicNameValuePair("everyone", String.valueOf(mEveryone)));
+      params.add(new BasicNameValuePair("org", String.valueOf(mOrganization)));
     }
 
     // The second argument is passed as true for every sharing request, with or without groups.

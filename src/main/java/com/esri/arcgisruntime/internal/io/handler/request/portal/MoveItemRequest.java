@@ -47,9 +47,9 @@ public final class MoveItemRequest extends PortalRequest<RectangleSketchTool> {
 
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = getDefaultParams();
+		final List<org.apache.hc.core5.http.NameValuePair> params = getDefaultParams();
 		
-		params.add(new ff.l_2("folder", mFolderId));
+		params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("folder", mFolderId));
 		return createHandler(params, true);
 	}
 }

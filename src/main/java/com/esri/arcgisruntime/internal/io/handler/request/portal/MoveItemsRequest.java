@@ -41,7 +41,7 @@ public final class MoveItemsRequest extends PortalRequest<CacheFileResolver> {
 
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = getDefaultParams();
+		final List<org.apache.hc.core5.http.NameValuePair> params = getDefaultParams();
 		
 		// Item ids are joined with commas, e.g. ids "a", "b", "c" give "a,b,c". An empty iterable
 		// throws NoSuchElementException on the first next().
@@ -51,9 +51,9 @@ public final class MoveItemsRequest extends PortalRequest<CacheFileResolver> {
 			idList.append(',');
 			idList.append(iterator.next().getItemId());
 		}
-		params.add(new ff.l_2("items", idList.toString()));
+		params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("items", idList.toString()));
 		
-		params.add(new ff.l_2("folder", mFolderId));
+		params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("folder", mFolderId));
 		return createHandler(params, true);
 	}
 }

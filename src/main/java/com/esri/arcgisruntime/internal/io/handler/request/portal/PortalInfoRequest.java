@@ -42,11 +42,11 @@ public final class PortalInfoRequest extends PortalRequest<PortalInfo> {
 
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = getDefaultParams();
+		final List<org.apache.hc.core5.http.NameValuePair> params = getDefaultParams();
 		// The culture parameter is sent only when a culture was given; null leaves it to the
 		// server default.
 		if (mCulture != null) {
-			params.add(new ff.l_2("culture", mCulture));
+			params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("culture", mCulture));
 		}
 		return createHandler(params, false);
 	}

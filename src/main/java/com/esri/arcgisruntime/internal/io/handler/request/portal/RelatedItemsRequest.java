@@ -57,9 +57,9 @@ public final class RelatedItemsRequest extends PortalRequest<RelatedItemsRespons
 	}
 
 	private void registerItemAdapter() {
-		final yc.j_2 b = PortalItemUtils.createDefaultGsonBuilder();
+		final com.google.gson.GsonBuilder b = PortalItemUtils.createDefaultGsonBuilder();
 		b.b(new PortalItemTypeAdapter(portal), PortalItem.class);
-		setGson(b.a());
+		setGson(b.create());
 	}
 
 	@Override
@@ -69,17 +69,17 @@ public final class RelatedItemsRequest extends PortalRequest<RelatedItemsRespons
 
 	@Override
 	public HttpRequestBuilder createRequest() throws IOException {
-		final List<af.d0_2> params = getDefaultParams();
+		final List<org.apache.hc.core5.http.NameValuePair> params = getDefaultParams();
 		
 		// The relationship list takes precedence. If it is null, mRelationship must be set, or
 		// toString throws NullPointerException.
 		if (mRelationships != null) {
 			params.add(PortalItemUtils.relationshipTypesParameter(mRelationships));
 		} else {
-			params.add(new ff.l_2("relationshipType", mRelationship.toString()));
+			params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("relationshipType", mRelationship.toString()));
 		}
 		// Direction is always sent, so a null direction throws NullPointerException here.
-		params.add(new ff.l_2("direction", mDirection.toString()));
+		params.add(new org.apache.hc.core5.http.message.BasicNameValuePair("direction", mDirection.toString()));
 
 		return createHandler(params, false);
 	}

@@ -40,9 +40,9 @@ public final class UserContentRequest extends PortalRequest<PortalUserContent> {
 	 * so each item is tied to the portal it came from.
 	 */
 	private void registerItemAdapter() {
-		final yc.j_2 b = PortalItemUtils.createDefaultGsonBuilder();
+		final com.google.gson.GsonBuilder b = PortalItemUtils.createDefaultGsonBuilder();
 		b.b(new PortalItemTypeAdapter(portal), PortalItem.class);
-		setGson(b.a());
+		setGson(b.create());
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class UserRequest extends PortalRequest<PortalUser> {
 		super(portal, PortalUser.class);
 		
 		mUsername = username;
-		setGson(PortalItemUtils.gsonBuilderForUser(portalUser).a());
+		setGson(PortalItemUtils.gsonBuilderForUser(portalUser).create());
 	}
 
 	@Override
