@@ -4,7 +4,6 @@ import app.editing.CoroutineLauncher;
 
 import app.analytics.CollectionSettingsEvent;
 
-import app.featureutils.e_2;
 
 import app.settings.StreamingInterval;
 
@@ -98,7 +97,7 @@ public final class UserSettingsAnalyticsKt {
             // This local is never used; the body has no suspension point and finishes at once.
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Called on the incoming result before tracking, as in every observer here.
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.LocationUnitsChanged.track();
             return Unit.INSTANCE;
         }
@@ -129,7 +128,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.NinetyFivePercentConfidenceChanged.track();
             return Unit.INSTANCE;
         }
@@ -160,7 +159,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.GpsAveragingChanged.track();
             return Unit.INSTANCE;
         }
@@ -190,7 +189,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.GpsAveragingNumPointsChanged.track();
             return Unit.INSTANCE;
         }
@@ -220,7 +219,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.StreamingMethodChanged.track();
             return Unit.INSTANCE;
         }
@@ -251,7 +250,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.StreamingDistanceChanged.track();
             return Unit.INSTANCE;
         }
@@ -281,7 +280,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.StreamingTimeIntervalChanged.track();
             return Unit.INSTANCE;
         }
@@ -311,7 +310,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.FilterRelatedTypesChanged.track();
             return Unit.INSTANCE;
         }
@@ -341,7 +340,7 @@ public final class UserSettingsAnalyticsKt {
         @Override // BaseContinuationImpl
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CollectionSettingsEvent.PhotoSizeChanged.track();
             return Unit.INSTANCE;
         }

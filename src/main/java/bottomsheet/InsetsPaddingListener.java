@@ -43,7 +43,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
          // A negative offset combined with a small inset is rejected here, which throws from
          // inside the inset dispatch.
          if (expandedOffset >= 0) {
-            behavior.w = expandedOffset;
+            behavior.setExpandedOffset(expandedOffset);
             layout.setPadding(layout.getPaddingLeft(), layout.getPaddingTop(), layout.getPaddingRight(), expandedOffset);
          } else {
             throw new IllegalArgumentException("offset must be greater than or equal to 0");

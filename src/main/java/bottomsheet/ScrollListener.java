@@ -26,7 +26,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
    }
 
    @Override
-   public void a(int newState, RecyclerView recyclerView) {
+   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       this.callback.invoke();
    }

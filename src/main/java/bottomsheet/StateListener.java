@@ -29,7 +29,7 @@ public final class StateListener implements BottomSheetFragment.StateChangedList
       if (helper.fragment.b().isAtLeast(Lifecycle.State.STARTED) && (newState == 4 || newState == 6)) {
          RecyclerView recyclerView = helper.recyclerView;
          if (recyclerView != null) {
-            recyclerView.a0(0);
+            recyclerView.scrollToPosition(0);
          }
       }
 

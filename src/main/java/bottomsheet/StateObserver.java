@@ -74,7 +74,7 @@ public final class StateObserver implements Observer {
          BottomSheetBehavior<ConstraintLayout> behavior = fragment.bottomSheetBehavior;
          if (behavior != null) {
             // The new state is pushed to the behavior after the draggable flag has been set.
-            behavior.B(state);
+            behavior.setState(state);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
             throw null;
@@ -87,7 +87,7 @@ public final class StateObserver implements Observer {
          if (behavior != null) {
             Intrinsics.checkNotNullExpressionValue(isDraggable, "isDraggable");
             // Copies the observed flag into the behavior; a null value fails the check above.
-            behavior.E = isDraggable;
+            behavior.setDraggable(isDraggable);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
             throw null;

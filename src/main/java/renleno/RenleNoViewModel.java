@@ -61,7 +61,7 @@ public final class RenleNoViewModel extends androidx.lifecycle.AndroidViewModel 
     }
 
     @Override
-    public final void D() {
+    public final void onCleared() {
         this.polylineTracer.setEnabled(false);
     }
 }

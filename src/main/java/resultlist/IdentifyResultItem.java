@@ -122,7 +122,7 @@ public final class IdentifyResultItem extends ScopedListItem {
                 // Track point results always show the track pin instead of a loaded symbol
                 Resources resources2 = context.getResources();
                 ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
-                Drawable drawable = ResourcesCompat.Api21Impl.getDrawable(resources2, R.drawable.ic_pin_track_bottomsheet, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources2, R.drawable.ic_pin_track_bottomsheet, null);
                 if (drawable != null) {
                     this.icon.setValue(new BitmapDrawable(context.getResources(), FeatureUtils.toBitmap(drawable)));
                 }

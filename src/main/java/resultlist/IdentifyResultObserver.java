@@ -56,7 +56,7 @@ public final class IdentifyResultObserver implements Observer {
                 }
                 // Works on the adapter's current list, so only rows already submitted get their
                 // distance refreshed.
-                List currentList = resultAdapter.d.f;
+                List currentList = resultAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "resultAdapter.currentList");
                 Iterable iterable = (Iterable) currentList;
                 ArrayList arrayList = new ArrayList();

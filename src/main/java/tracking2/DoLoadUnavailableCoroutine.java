@@ -45,8 +45,8 @@ public final class DoLoadUnavailableCoroutine extends kotlin.coroutines.jvm.inte
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 String string = context.getString(com.esri.fieldmaps.R.string.location_sharing_is_unavailable_notification_title);
-                w0.m_2 textStyle = new w0.m_2();
-                textStyle.b = androidx.core.app.NotificationCompat.Builder.b(context.getString(com.esri.fieldmaps.R.string.location_sharing_is_unavailable_notification_text));
+                androidx.core.app.NotificationCompat.BigTextStyle textStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+                textStyle.bigText(context.getString(com.esri.fieldmaps.R.string.location_sharing_is_unavailable_notification_text));
                 // The trailing number is a bit mask telling the helper which of the null arguments
                 // to replace with defaults.
                 NotificationHelper.showNotification(notificationHelper, string, null, null, false, null, textStyle, null, 182);

@@ -1,7 +1,7 @@
 package tracking2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.UploadService$isUploadingFlow$1", f = "UploadService.kt", l = {}, m = "invokeSuspend")
-public final class IsUploadingFlowCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements be.r_2 {
+public final class IsUploadingFlowCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean uploadInProgress;
     public boolean retryPending;
     public boolean hasPendingUploads;
@@ -13,12 +13,12 @@ public final class IsUploadingFlowCombiner extends kotlin.coroutines.jvm.interna
     // Receives the three latest flag values and builds a fresh instance per combination so state
     // is never shared between emissions.
     @Override
-    public final Object n(Object bool, Object bool2, Object bool3, Object continuation) {
+    public final Object invoke(Object bool, Object bool2, Object bool3, Object continuation) {
         IsUploadingFlowCombiner combiner = new IsUploadingFlowCombiner((kotlin.coroutines.Continuation) continuation);
         combiner.uploadInProgress = (Boolean) bool;
         combiner.retryPending = (Boolean) bool2;
         combiner.hasPendingUploads = (Boolean) bool3;
-        return combiner.y(kotlin.Unit.INSTANCE);
+        return combiner.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

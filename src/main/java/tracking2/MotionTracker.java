@@ -1,6 +1,5 @@
 package tracking2;
 
-import app.editing.e7_2;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -14,7 +13,7 @@ public abstract class MotionTracker {
      * Shared across all trackers and starts as Unknown until a tracker reports an activity.
      */
     public static final kotlinx.coroutines.flow.MutableStateFlow mutableActivityState = c5.w1_2.a(ActivityType.Unknown);
-    public static final kotlinx.coroutines.flow.StateFlow activityState = e7_2.j(MotionTracker.mutableActivityState);
+    public static final kotlinx.coroutines.flow.StateFlow activityState = kotlinx.coroutines.flow.FlowKt.asStateFlow(MotionTracker.mutableActivityState);
     /**
      * Each instance has its own event channel, unlike the static activity state.
      */

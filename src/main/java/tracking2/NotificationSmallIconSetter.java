@@ -18,7 +18,7 @@ public final class NotificationSmallIconSetter extends Lambda implements Functio
     public final Object invoke(Object builder) {
         androidx.core.app.NotificationCompat.Builder notificationBuilder = (androidx.core.app.NotificationCompat.Builder) builder;
         Intrinsics.checkNotNullParameter(notificationBuilder, "it");
-        notificationBuilder.s.icon = com.esri.fieldmaps.R.drawable.ic_notification_small_icon;
+        notificationBuilder.setSmallIcon(com.esri.fieldmaps.R.drawable.ic_notification_small_icon);
         return notificationBuilder;
     }
 }

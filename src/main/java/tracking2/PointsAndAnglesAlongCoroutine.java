@@ -54,10 +54,10 @@ public final class PointsAndAnglesAlongCoroutine extends kotlin.coroutines.jvm.i
         kotlin.jvm.internal.Ref.DoubleRef traveled = this.traveledRef;
         kotlin.jvm.internal.Ref.DoubleRef total = this.totalRef;
         // Emit a point every stepSize along this segment, continuing from the distance already covered
-        while(traveled.element + distance > total.a) {
+        while(traveled.element + distance > total.element) {
             // Offset of the sample from this segment's start, always in the range from 0 up to the
             // segment length.
-            double fromStart = total.a - traveled.element;
+            double fromStart = total.element - traveled.element;
             // The angle is in radians and is stored with each point as the heading of the segment.
             double angle = Math.atan2(end.getY() - start.getY(), end.getX() - start.getX());
             double x = Math.cos(angle) * fromStart + start.getX();
@@ -71,7 +71,7 @@ public final class PointsAndAnglesAlongCoroutine extends kotlin.coroutines.jvm.i
             }
             // A zero or negative stepSize never moves total past the end, so the loop would not
             // terminate.
-            total.a += this.stepSize;
+            total.element += this.stepSize;
         }
 
         // Added after the loop so the next segment measures its samples from the cumulative

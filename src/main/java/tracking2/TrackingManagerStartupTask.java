@@ -38,7 +38,7 @@ public final class TrackingManagerStartupTask extends SuspendLambda implements F
         kotlin.ResultKt.throwOnFailure(obj);
         TrackingManager manager = this.manager;
         // Registers the manager as an observer of the process lifecycle
-        androidx.lifecycle.ProcessLifecycleOwner.i.f.a(manager);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(manager);
         return Unit.INSTANCE;
     }
 }

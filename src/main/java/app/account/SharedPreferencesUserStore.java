@@ -72,7 +72,7 @@ public final class SharedPreferencesUserStore implements UserStore {
             // Decoding ignores unknown keys so stored JSON with extra fields still loads.
             Json json = ViewModelScopeKt.createJson(UserJsonConfig.INSTANCE);
             JsonElement decodeFromString = (JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, prefString);
-            User loadedUser = (User) json.decodeFromJsonElement(CoroutineLauncher.serializerFor(json.serializersModule, Reflection.getOrCreateKotlinClass(User.class)), decodeFromString);
+            User loadedUser = (User) json.decodeFromJsonElement(CoroutineLauncher.serializerFor(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(User.class)), decodeFromString);
             // The portal is not serialized, so it is rebuilt from portalUrl and isLoginRequired
             // and the load listener is attached again.
             Portal portal = new Portal(loadedUser.portalUrl, loadedUser.isLoginRequired);
@@ -99,7 +99,7 @@ public final class SharedPreferencesUserStore implements UserStore {
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
         try {
             Json json = Json.Default;
-            edit.putString("user.key", json.encodeToString(CoroutineLauncher.serializerFor(json.serializersModule, Reflection.getOrCreateKotlinClass(User.class)), user));
+            edit.putString("user.key", json.encodeToString(CoroutineLauncher.serializerFor(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(User.class)), user));
         } catch (Throwable th) {
         }
         // apply writes asynchronously; if encoding failed nothing was put, so the old stored user

@@ -75,7 +75,7 @@ public final class EventsNotificationChannel extends NotificationHelper {
         // so its ids stay listed afterwards.
         for (Number number : (Collection<Number>) linkedHashMap.values()) {
             int intValue = number.intValue();
-            new NotificationManagerCompat(context).b_5.cancel(null, intValue);
+            NotificationManagerCompat.from(context).cancel(intValue);
         }
     }
 

@@ -14,7 +14,7 @@ public final class NotificationIconSetter extends kotlin.jvm.internal.Lambda imp
         androidx.core.app.NotificationCompat.Builder notificationBuilder = (androidx.core.app.NotificationCompat.Builder) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationBuilder, "it");
         // Sets the small icon and returns the same object, so calls can be chained.
-        notificationBuilder.s.icon = R.drawable.ic_notification_small_icon;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_small_icon);
         return notificationBuilder;
     }
 }

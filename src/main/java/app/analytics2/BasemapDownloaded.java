@@ -46,7 +46,7 @@ public final class BasemapDownloaded implements ActionTrackable {
             String name = basemap.getName();
             if (name != null) {
                 for (Object candidate : list) {
-                    if (StringsKt.b1((String) candidate, name) == 0) {
+                    if (StringsKt.compareTo((String) candidate, name, true) == 0) {
                         return (String) candidate;
                     }
                 }

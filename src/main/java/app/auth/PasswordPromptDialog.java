@@ -32,7 +32,7 @@ public class PasswordPromptDialog implements StepListener {
    * through the prompt's callbacks.
    */
   public static final void promptAndProcessChallenge(final Fragment fragment, final ChallengePromptInfo challengePromptInfo) {
-    LayoutInflater inflater = fragment.p();
+    LayoutInflater inflater = fragment.getLayoutInflater();
     View dialogView = inflater.inflate(R.layout.password_alert_dialog, null);
     View passwordView = dialogView != null ? dialogView.findViewById(R.id.password_textinput) : null;
     TextInputEditText password = passwordView instanceof TextInputEditText ? (TextInputEditText) passwordView : null;
@@ -53,7 +53,7 @@ public class PasswordPromptDialog implements StepListener {
     int messageFormat = processChallengeInfo.challenge.getFailureCount() == 1
         ? R.string.password_alert_dialog_message_format
         : R.string.password_alert_dialog_entered_wrong_message_format;
-    String message = fragment.s().getString(messageFormat, processChallengeInfo.layerName);
+    String message = fragment.getResources().getString(messageFormat, processChallengeInfo.layerName);
     View messageView = dialogView != null ? dialogView.findViewById(R.id.message) : null;
     if (messageView instanceof MaterialTextView) {
       ((TextView) messageView).setText(message);
@@ -82,9 +82,9 @@ public class PasswordPromptDialog implements StepListener {
     dialogPadding.top = 24;
     dialogPadding.bottom = 24;
     ChallengePromptInfo.ChallengeCallbacks callbacks = challengePromptInfo.callbacks;
-    builder.setPositiveButton(fragment.s().getString(R.string.password_alert_dialog_positive_button_text),
+    builder.setPositiveButton(fragment.getResources().getString(R.string.password_alert_dialog_positive_button_text),
         new PositiveClickListener(username, password, callbacks, challengePromptInfo));
-    builder.setNegativeButton(fragment.s().getString(R.string.password_alert_dialog_negative_button_text),
+    builder.setNegativeButton(fragment.getResources().getString(R.string.password_alert_dialog_negative_button_text),
         new DialogClickListener(3, callbacks, challengePromptInfo));
     // Dismissing with back or an outside tap goes through here, so the caller still gets an
     // answer.

@@ -28,7 +28,7 @@ public final class BasemapListComparator implements Comparator {
             Basemap basemap2 = basemapListItem2.basemapItem.basemap;
             // If both items hold the selected basemap the result is -1 either way, so that pair is
             // not symmetric.
-            result = basemap2 == (basemapInfo != null ? basemapInfo.basemap : null) ? 1 : kotlin.text.StringsKt.b1(basemapListItem.title, basemapListItem2.title);
+            result = basemap2 == (basemapInfo != null ? basemapInfo.basemap : null) ? 1 : kotlin.text.StringsKt.compareTo(basemapListItem.title, basemapListItem2.title, true);
         } else {
             result = -1;
         }

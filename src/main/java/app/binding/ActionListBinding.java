@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.fieldmaps.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import actions.TextItem;
 
@@ -75,7 +75,7 @@ public final class ActionListBinding extends RecyclerItemBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.title, textTitle);
+            TextViewBindingAdapter.setText(this.title, textTitle);
             this.title.setVisibility(invisible);
         }
     }

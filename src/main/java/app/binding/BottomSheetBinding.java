@@ -25,7 +25,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
      */
     public BottomSheetBinding(Object component, View root, int localFieldCount,
                               ConstraintLayout container, FragmentContainerView fragment) {
-        super(localFieldCount, root, component);
+        super(component, root, localFieldCount);
         this.root = container;
         this.container = fragment;
     }

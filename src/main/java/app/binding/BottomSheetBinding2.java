@@ -27,7 +27,7 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
     sViewsWithIds = new SparseIntArray();
     // The behavior layout has an id but no binding expression, so it is mapped into slot 2 of the
     // bindings array that the constructor reads.
-    sViewsWithIds.put(R.ViewIds.bottom_sheet_behavior_layout, 2);
+    sViewsWithIds.put(R.id.bottom_sheet_behavior_layout, 2);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
         (FragmentContainerView) bindings[1]);
     this.container.setTag(null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Sets the full-rebind bit so the first executeBindings applies the clip to the container.
     invalidateAll();
   }

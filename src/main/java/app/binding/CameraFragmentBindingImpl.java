@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 
 import android.content.res.ColorStateList;
@@ -18,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.camera3.CameraViewModel;
 import app.featureutils.AppHelpers;
 
-import callback.BindingClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Dirty flag bits 0x1 to 0x8 are the inputs and 0x10 is the full rebind; the higher bits only
  * record which branch of a condition was taken.
  */
-public final class CameraFragmentBindingImpl extends CameraFragmentBinding implements BindingClickListener.ClickCallback {
+public final class CameraFragmentBindingImpl extends CameraFragmentBinding implements ClickAdapter.ClickCallback {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -39,21 +39,21 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
     sViewsWithIds = new SparseIntArray();
     // The preview and focus point have ids but no expressions, so they sit in slots 8 and 9 after
     // the bound views 0 to 7.
-    sViewsWithIds.put(R.ViewIds.camera_view, 8);
-    sViewsWithIds.put(R.ViewIds.focusPoint, 9);
+    sViewsWithIds.put(R.id.camera_view, 8);
+    sViewsWithIds.put(R.id.focusPoint, 9);
   }
 
-  public final BindingClickListener flashListener;
+  public final ClickAdapter flashListener;
 
-  public final BindingClickListener switchListener;
+  public final ClickAdapter switchListener;
 
   public final View dimOverlay;
 
   public final CircularProgressIndicator progressIndicator;
 
-  public final BindingClickListener videoListener;
+  public final ClickAdapter videoListener;
 
-  public final BindingClickListener captureListener;
+  public final ClickAdapter captureListener;
 
   public long mDirtyFlags = -1L;
 
@@ -82,13 +82,13 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
     this.dimOverlay.setTag(null);
     this.progressIndicator = (CircularProgressIndicator) bindings[7];
     this.progressIndicator.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // The second argument is the click id that onClick switches on. Listeners and ids do not line
     // up by name: id 1 goes to the capture button and id 2 to the switch button.
-    this.flashListener = new BindingClickListener(this, 4);
-    this.switchListener = new BindingClickListener(this, 1);
-    this.videoListener = new BindingClickListener(this, 3);
-    this.captureListener = new BindingClickListener(this, 2);
+    this.flashListener = new ClickAdapter(this, 4);
+    this.switchListener = new ClickAdapter(this, 1);
+    this.videoListener = new ClickAdapter(this, 3);
+    this.captureListener = new ClickAdapter(this, 2);
     // Sets only 0x10, so the first pass still reads every live data field, because each input mask
     // includes 0x10.
     invalidateAll();
@@ -313,7 +313,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
     }
   }
   @Override
-  public void onClick(View view, int which) {
+  public void onItemClick(View view, int which) {
     CameraViewModel viewModel;
     boolean viewModelIsSavingGetValueTrue;
     MutableLiveData<Boolean> mutableIsRetakingViewModelMutableIsRetaking1;

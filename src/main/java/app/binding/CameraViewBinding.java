@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import app.editing.CoroutineLauncher;
 import app.featureutils.AppHelpers;
 import app.scanner.viewmodel.BarcodeScanViewModel;
 
-import callback.BindingClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,11 +28,11 @@ import androidx.core.content.ContextCompat;
  * Binds a BarcodeScanViewModel. Bit 1 is isScanning, bit 2 is flashEnabled, bit 4 means the view
  * model changed and bit 8 means a full rebind. Bits 16 to 128 only record branches.
  */
-public final class CameraViewBinding extends CameraBinding implements BindingClickListener.ClickCallback {
+public final class CameraViewBinding extends CameraBinding implements ClickAdapter.ClickCallback {
     public long dirtyFlags = -1L;
 
-    public final BindingClickListener cancelClickListener;
-    public final BindingClickListener flashClickListener;
+    public final ClickAdapter cancelClickListener;
+    public final ClickAdapter flashClickListener;
 
     public static final SparseIntArray viewIdMap;
 
@@ -53,8 +53,8 @@ public final class CameraViewBinding extends CameraBinding implements BindingCli
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 let the shared onClick tell the cancel button from the flash button.
-        this.cancelClickListener = new BindingClickListener(this, 1);
-        this.flashClickListener = new BindingClickListener(this, 2);
+        this.cancelClickListener = new ClickAdapter(this, 1);
+        this.flashClickListener = new ClickAdapter(this, 2);
         this.invalidateAll();
     }
 
@@ -139,7 +139,7 @@ public final class CameraViewBinding extends CameraBinding implements BindingCli
 
     // sourceId 1 is the cancel button, 2 the flash button
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         BarcodeScanViewModel viewModel;
         boolean viewModelNotNull;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.SelectableItem;
 
 /**
@@ -163,7 +163,7 @@ public final class IconTextBinding extends AbstractIconBinding {
             this.container.setVisibility(containerVisibility);
         }
         if ((flags & 25) != 0) {
-            TextBindingAdapter.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 

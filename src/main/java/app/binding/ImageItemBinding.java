@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import actions.ActionItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding2.BaseImageTextBinding;
 
@@ -105,11 +105,11 @@ public final class ImageItemBinding extends BaseImageTextBinding {
             this.icon.setImageDrawable(iconImage);
             this.icon.setVisibility(invisible);
             this.root.setOnClickListener(handler);
-            TextBindingAdapter.setText(this.caption, textCaption);
+            TextViewBindingAdapter.setText(this.caption, textCaption);
 
             // SDK_INT is always 4 or above on any supported device, so the content description
             // always follows the caption.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.caption.setContentDescription(textCaption);
             }
         }

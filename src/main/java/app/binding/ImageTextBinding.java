@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ListItem;
 import app.ui.TitleListItem;
 
@@ -106,7 +106,7 @@ public final class ImageTextBinding extends AbstractImageTextBinding {
             this.iconView.setVisibility(iconVisibility);
         }
         if ((flags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 
 import android.util.SparseIntArray;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import app.camera3.CameraEventViewModel;
 import app.featureutils.AppHelpers;
 
-import callback.BindingClickListener;
 
 import com.esri.fieldmaps.R;
 
@@ -22,21 +22,21 @@ import com.esri.fieldmaps.R;
  * Binding with no observed data: bit 0x1 marks a new view model and 0x2 a full rebind, and only
  * 0x2 changes any view.
  */
-public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements BindingClickListener.ClickCallback {
+public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements ClickAdapter.ClickCallback {
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
     // The preview has an id but no expression, so it fills slot 5 after the bound views 0 to 4.
-    sViewsWithIds.put(R.ViewIds.photoPreview, 5);
+    sViewsWithIds.put(R.id.photoPreview, 5);
   }
 
-  public final BindingClickListener shareListener;
+  public final ClickAdapter shareListener;
 
-  public final BindingClickListener editListener;
+  public final ClickAdapter editListener;
 
-  public final BindingClickListener rotateListener;
+  public final ClickAdapter rotateListener;
 
   public long mDirtyFlags = -1L;
 
@@ -58,11 +58,11 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
     this.shareButton.setTag(null);
     this.toolbarLayout.setTag(null);
     this.bottomLayout.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // Click ids are 1 rotate, 2 share and 3 edit; onClick switches on them.
-    this.shareListener = new BindingClickListener(this, 2);
-    this.editListener = new BindingClickListener(this, 3);
-    this.rotateListener = new BindingClickListener(this, 1);
+    this.shareListener = new ClickAdapter(this, 2);
+    this.editListener = new ClickAdapter(this, 3);
+    this.rotateListener = new ClickAdapter(this, 1);
     invalidateAll();
   }
 
@@ -83,7 +83,7 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
     }
   }
   @Override
-  public void onClick(View view, int which) {
+  public void onItemClick(View view, int which) {
     CameraEventViewModel viewModel;
     boolean viewModelNull;
     // Ids 2 and 3, share and edit, run the same branch and emit the retake event; only id 1 emits

@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.callback.ClickAdapter;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -18,9 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.editing.CoroutineLauncher;
 import app.quicklook.AudioPlayerViewModel;
 
-import callback.BindingClickListener;
 
-import scope.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Job;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import compat.ColorResources;
 
@@ -39,10 +38,10 @@ import compat.ColorResources;
  * mutableLabel, timeText, duration and playIcon. Bit 32 means the view model changed and bit 64
  * means a full rebind.
  */
-public final class SeekPlayerBinding extends SeekBarBinding implements BindingClickListener.ClickCallback {
+public final class SeekPlayerBinding extends SeekBarBinding implements ClickAdapter.ClickCallback {
     public long dirtyFlags = -1L;
 
-    public final BindingClickListener clickListener;
+    public final ClickAdapter clickListener;
 
     public final ConstraintLayout root;
     public final MaterialTextView label;
@@ -72,7 +71,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
         this.seekBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back to onClick. This layout has only one clickable view.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         this.invalidateAll();
     }
 
@@ -170,11 +169,11 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
         }
 
         if ((dirtyFlags & 97L) != 0) {
-            TextBindingAdapter.setText(this.titleText, timerText);
+            TextViewBindingAdapter.setText(this.titleText, timerText);
         }
 
         if ((dirtyFlags & 100L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, timeText);
+            TextViewBindingAdapter.setText(this.subtitleText, timeText);
         }
 
         // The listener is attached only on a full rebind because it never depends on the view
@@ -184,7 +183,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
         }
 
         if ((dirtyFlags & 98L) != 0) {
-            TextBindingAdapter.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
 
         if ((dirtyFlags & 112L) != 0) {
@@ -197,7 +196,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         AudioPlayerViewModel viewModel = this.viewModel;
         boolean notNull = viewModel != null;
 
@@ -227,7 +226,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
                         // update the progress at the same time.
                         progressJob.cancel(null);
                     }
-                    viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, ViewModelScopeKt.getViewModelScope(viewModel));
+                    viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 } else if (mediaPlayer != null) {
                     mediaPlayer.start();
                     Object lock = ColorResources.lock;
@@ -237,7 +236,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements BindingCl
                     if (progressJob != null) {
                         progressJob.cancel(null);
                     }
-                    viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, ViewModelScopeKt.getViewModelScope(viewModel));
+                    viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 }
             }
         }

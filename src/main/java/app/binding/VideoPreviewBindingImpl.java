@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -15,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import app.quicklook.MediaViewModel;
 import app.ui.ConsumableEvent;
 
-import callback.BindingClickListener;
 
 import com.esri.fieldmaps.R;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Dirty bits are 0x1 drawable, 0x2 uri, 0x4 view model and 0x8 full rebind; bits 0x10 and above
  * only record branch results.
  */
-public final class VideoPreviewBindingImpl extends VideoPreviewBinding implements BindingClickListener.ClickCallback {
+public final class VideoPreviewBindingImpl extends VideoPreviewBinding implements ClickAdapter.ClickCallback {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,10 +33,10 @@ public final class VideoPreviewBindingImpl extends VideoPreviewBinding implement
     sViewsWithIds = new SparseIntArray();
     // The play image has no expression and fills slot 3; its binding field is the playIcon passed
     // to the base class.
-    sViewsWithIds.put(R.ViewIds.playImage, 3);
+    sViewsWithIds.put(R.id.playImage, 3);
   }
 
-  public final BindingClickListener playListener;
+  public final ClickAdapter playListener;
 
   public long mDirtyFlags = -1L;
 
@@ -53,8 +53,8 @@ public final class VideoPreviewBindingImpl extends VideoPreviewBinding implement
     this.thumbnail.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.videoView.setTag(null);
-    view.setTag(R.ViewIds.dataBinding, this);
-    this.playListener = new BindingClickListener(this, 1);
+    view.setTag(R.id.dataBinding, this);
+    this.playListener = new ClickAdapter(this, 1);
     // Sets only 0x8, which falls inside both masks, so the first pass registers the drawable and
     // the uri.
     invalidateAll();
@@ -150,7 +150,7 @@ public final class VideoPreviewBindingImpl extends VideoPreviewBinding implement
     }
   }
   @Override
-  public void onClick(View view, int which) {
+  public void onItemClick(View view, int which) {
     MediaViewModel viewModel = this.viewModel;
     // The name is inverted: true means the view model is present.
     boolean viewModelNull = viewModel != null;

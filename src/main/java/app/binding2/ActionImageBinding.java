@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import app.featureutils.AppHelpers;
 import app.relatedrecords.RelatedFeatureElementItem;
 import app.ui.TextFrameSequence;
 
-import callback.ClickHandler;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for a related-feature row. The dirty bits are 1 for label, 2 for labelFrames, 4 for the
  * item variable and 8 for a full rebind.
  */
-public final class ActionImageBinding extends TwoViewBinding implements ClickHandler.ClickCallback {
+public final class ActionImageBinding extends TwoViewBinding implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray VIEW_ID_VALUES = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickHan
 
     public final ConstraintLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
 
     static {
         // Index 2 must stay below the slot count of 3 used in mapBindings.
@@ -51,7 +51,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickHan
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickHan
     }
 
     @Override // callback.ClickHandler.ClickCallback
-    public void handleClick(View view, int sourceId) {
+    public void onItemClick(View view, int sourceId) {
         RelatedFeatureElementItem relatedFeatureElementItem = (RelatedFeatureElementItem) this.viewModel;
         if (relatedFeatureElementItem != null) {
             // A click before an item is bound is ignored.

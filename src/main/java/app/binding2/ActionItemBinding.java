@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,10 +21,9 @@ import com.google.android.material.textview.MaterialTextView;
 import adapters.ViewBindingAdapters;
 import app.databinding.SettingsRowBinding;
 import app.ui.ValueLongClickListener;
-import callback.ClickHandler;
 import popup.attachments.AttachmentItem;
 
-public final class ActionItemBinding extends SettingsRowBinding implements ClickHandler.ClickCallback {
+public final class ActionItemBinding extends SettingsRowBinding implements ClickAdapter.ClickCallback {
     public final @NonNull MaterialButton actionButton;
     public final @NonNull ImageView iconView2;
     public final @NonNull ImageView secondaryIcon;
@@ -32,7 +32,7 @@ public final class ActionItemBinding extends SettingsRowBinding implements Click
     public final @NonNull ImageView thumbnailImage;
     public final @NonNull ConstraintLayout secondaryContainer;
     public @Nullable ActionItemBinding.LongClickAction longClickAction;
-    public final @NonNull ClickHandler clickListener;
+    public final @NonNull ClickAdapter clickListener;
     public long dirtyFlags = -1;
     /**
      * Holds the current item so one listener instance can be rebound. Long presses with a non-View
@@ -79,7 +79,7 @@ public final class ActionItemBinding extends SettingsRowBinding implements Click
         this.previewImage.setTag(null);
         this.secondaryTitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         this.invalidateAll();
     }
     @Override()

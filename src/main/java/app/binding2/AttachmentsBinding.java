@@ -26,7 +26,7 @@ public final class AttachmentsBinding extends SimpleItemBinding {
 
     public AttachmentsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Two slots: the root at 0 and the recycler view at 1.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 2, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndex));
     }
 
     private AttachmentsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,21 +18,20 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import callback.ClickHandler;
 
 import popup.elements.ChartData;
 import popup.elements.ColumnChartPopupElementItem;
 import popup.elements.PopupElementItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a column-chart popup element to a clickable card. It has the same bit layout as the
  * horizontal card: 1 chartData, 2 title, 4 caption, 8 payload, 16 full rebind.
  */
-public final class BarChartCardBinding extends DetailBinding implements ClickHandler.ClickCallback {
+public final class BarChartCardBinding extends DetailBinding implements ClickAdapter.ClickCallback {
     public long dirtyFlags = -1L;
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
     public final ConstraintLayout rootLayout;
     public static final SparseIntArray viewIds;
 
@@ -54,7 +54,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickHan
         root.setTag(R.id.dataBinding, this);
         // Index 1 is passed back to onClick but is not checked, because there is only one
         // listener.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         this.invalidateAll();
     }
 
@@ -131,11 +131,11 @@ public final class BarChartCardBinding extends DetailBinding implements ClickHan
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             ((MaterialTextView) this.title).setVisibility(captionViewVisible);
-            TextBindingAdapter.setText((MaterialTextView) this.title, captionText);
+            TextViewBindingAdapter.setText((MaterialTextView) this.title, captionText);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             ((MaterialTextView) this.footer).setVisibility(titleViewVisible);
-            TextBindingAdapter.setText((MaterialTextView) this.footer, titleString);
+            TextViewBindingAdapter.setText((MaterialTextView) this.footer, titleString);
         }
         // The click listener is set once, on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -145,7 +145,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickHan
 
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         PopupElementItem payload = (ColumnChartPopupElementItem)this.payload;
         // Taps before a payload is set are ignored.
         if ((payload != null ? true : false)) {

@@ -22,7 +22,7 @@ import popup.elements.ChartData;
 import popup.elements.ChartLegendAdapter;
 import popup.elements.ColumnChartPopupElementItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a column-chart popup element to its detail screen: chart, legend list, title and caption.
@@ -132,7 +132,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
         if ((dirtyFlags & 0x54L) != 0L) {
             ((MaterialTextView) this.leadingIcon).setVisibility(titleTextVisible);
             // The caption is bound to the view passed as the superclass's leadingIcon.
-            TextBindingAdapter.setText((MaterialTextView) this.leadingIcon, captionText);
+            TextViewBindingAdapter.setText((MaterialTextView) this.leadingIcon, captionText);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             CoroutineExtensionsKt.setChartData((BarChart) this.trailingIcon, recyclerViewColumn);
@@ -140,11 +140,11 @@ public final class BarChartListBinding extends ItemDetailBinding {
         if ((dirtyFlags & 0x78L) != 0L) {
             // The list and the adapter can each be null, either because item or adapter is unset
             // or because the LiveData is empty.
-            CoroutineExtensionsKt.setRecyclerItems((RecyclerView) this.actionButton, recyclerViewColumn1, adapter);
+            CoroutineLauncher.setRecyclerItems((RecyclerView) this.actionButton, recyclerViewColumn1, adapter);
         }
         if ((dirtyFlags & 0x52L) != 0L) {
             ((MaterialTextView) this.titleText).setVisibility(recyclerViewColumn2);
-            TextBindingAdapter.setText((MaterialTextView) this.titleText, titleString);
+            TextViewBindingAdapter.setText((MaterialTextView) this.titleText, titleString);
         }
 
     }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,10 +18,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemBinding2;
 import app.editing.CoroutineLauncher;
-import callback.ClickHandler;
 import drawables.DrawableLoader;
 import popup.elements.AttachmentAdapter;
 import popup.elements.AttachmentsElementItem;
@@ -32,7 +32,7 @@ import popup.elements.PopupElementItem;
  * display mode, 0x10 expanded (the LiveData sources), 0x20 the element item, 0x40 the adapter,
  * 0x80 full rebind.
  */
-public final class CardListBinding extends ItemBinding2 implements ClickHandler.Listener {
+public final class CardListBinding extends ItemBinding2 implements ClickAdapter.ClickCallback {
     /**
      * Starts with all bits set so the first pass binds everything. invalidateAll in the
      * constructor then narrows it to 0x80.
@@ -42,7 +42,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickHandler.
     public final ConstraintLayout contentLayout;
     public final RecyclerView firstList;
     public final RecyclerView secondList;
-    public final ClickHandler mCallback1;
+    public final ClickAdapter mCallback1;
 
     public CardListBinding(DataBindingComponent dataBindingComponent, View view) {
         // Seven views are mapped. The indexes 0 to 6 must match the casts in the private
@@ -69,7 +69,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickHandler.
         // Storing the binding on the root view lets it be found again from that view.
         view.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back to onClick. The card has only one clickable source.
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -276,15 +276,15 @@ public final class CardListBinding extends ItemBinding2 implements ClickHandler.
         if ((0xa2L & dirtyFlags) != 0L) {
             // The subtitle LiveData value goes to titleView here, and the title value goes to
             // subtitleView below.
-            TextBindingAdapter.setText(titleView, subtitle);
+            TextViewBindingAdapter.setText(titleView, subtitle);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            TextBindingAdapter.setText(subtitleView, title);
+            TextViewBindingAdapter.setText(subtitleView, title);
         }
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         PopupElementItem popupElementItem = (AttachmentsElementItem) actionView;
         if (popupElementItem != null) {
             popupElementItem.toggleDetails();

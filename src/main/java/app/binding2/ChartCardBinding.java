@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import app.editing.CoroutineExtensionsKt;
 
 import android.util.SparseIntArray;
@@ -12,9 +13,8 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.DetailBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
 
 import com.esri.fieldmaps.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -28,22 +28,22 @@ import popup.elements.PieChartPopupElementItem;
  * A clickable pie chart card. Bits 0x1, 0x2 and 0x4 track chartData, titleText and subtitleText;
  * 0x8 the item; 0x10 a full rebind, which is also the only time the click listener is attached.
  */
-public final class ChartCardBinding extends DetailBinding implements ClickHandler.ClickCallback {
+public final class ChartCardBinding extends DetailBinding implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout rootLayout;
-    public final ClickHandler mCallback1;
+    public final ClickAdapter mCallback1;
 
     static {
         // imageOverlay has no binding expression but is located by id at index 5 so it can be
         // passed to the parent constructor.
-        sViewsWithIds.put(R.ViewIds.imageOverlay, 5);
+        sViewsWithIds.put(R.id.imageOverlay, 5);
     }
 
     public ChartCardBinding(DataBindingComponent dataComponent, View view) {
-        this(dataComponent, view, ViewDataBinding.g0(dataComponent, view, 6, null, sViewsWithIds));
+        this(dataComponent, view, ViewDataBinding.mapBindings(dataComponent, view, 6, null, sViewsWithIds));
     }
 
     // receives the layout's views mapped by index
@@ -56,8 +56,8 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
         ((MaterialCardView) views[0]).setTag(null);
         rootLayout = (ConstraintLayout) views[1];
         rootLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        mCallback1 = new ClickHandler(this, 1);
+        view.setTag(R.id.dataBinding, this);
+        mCallback1 = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // The item is read at click time, so clicking a card with no item does nothing.
         final PieChartPopupElementItem pieChartPopupElementItem = (PieChartPopupElementItem) payload;
         boolean viewModel1 = pieChartPopupElementItem != null;
@@ -171,11 +171,11 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
         }
         if ((0x1cL & dirtyFlags) != 0L) {
             title.setVisibility(headerHeaderTextValueEmptyVisibleInt);
-            TextBindingAdapter.bindText(title, pieChartHeaderTextValue);
+            TextViewBindingAdapter.setText(title, pieChartHeaderTextValue);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
             footer.setVisibility(headerFooterVisibilityInt);
-            TextBindingAdapter.bindText(footer, pieChartFooterTextValue);
+            TextViewBindingAdapter.setText(footer, pieChartFooterTextValue);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The listener is attached once per full rebind, because onClick reads the item each
@@ -192,7 +192,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickHandle
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.PieChartDetailBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -34,7 +34,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
     public long mDirtyFlags = -1L;
 
     public ChartListBinding(DataBindingComponent dataComponent, View view) {
-        this(dataComponent, view, ViewDataBinding.g0(dataComponent, view, 5, null, null));
+        this(dataComponent, view, ViewDataBinding.mapBindings(dataComponent, view, 5, null, null));
     }
 
     // receives the layout's views mapped by index
@@ -46,7 +46,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
         divider.setTag(null);
         ((NestedScrollView) views[0]).setTag(null);
         titleText.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -174,17 +174,17 @@ public final class ChartListBinding extends PieChartDetailBinding {
         // cleared.
         if ((0x54L & dirtyFlags) != 0L) {
             secondView.setVisibility(mboundView2VisibilityInt);
-            TextBindingAdapter.bindText(secondView, pieChartSubtitleTextValue);
+            TextViewBindingAdapter.setText(secondView, pieChartSubtitleTextValue);
         }
         if ((0x51L & dirtyFlags) != 0L) {
             CoroutineExtensionsKt.bindPieChart(trailingIcon, pieChartChartDataValue);
         }
         if ((0x78L & dirtyFlags) != 0L) {
-            CoroutineExtensionsKt.bindRecyclerView(divider, pieChartListItemsValue, adapter);
+            CoroutineLauncher.bindRecyclerView(divider, pieChartListItemsValue, adapter);
         }
         if ((0x52L & dirtyFlags) != 0L) {
             titleText.setVisibility(titleTextVisibilityInt);
-            TextBindingAdapter.bindText(titleText, titleTextValue);
+            TextViewBindingAdapter.setText(titleText, titleTextValue);
         }
     }
 
@@ -198,7 +198,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
             // The legend adapter is stored in the inherited viewModel field. Variable id 1 is used
@@ -207,7 +207,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            J(1);
+            notifyPropertyChanged(1);
             requestRebind();
         } else {
             variableSet = false;

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ListItemBinding2;
 import app.editing.CoroutineLauncher;
 import charts.ViewModelScopeKt;
@@ -188,7 +188,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
         // Visibility is set before the text, and both come from the same pass.
         if ((0x54L & dirtyFlags) != 0L) {
             ((MaterialTextView) titleView).setVisibility(titleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) titleView, title);
+            TextViewBindingAdapter.setText((MaterialTextView) titleView, title);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             ViewModelScopeKt.bindChartData((HorizontalBarChart) dividerView, chartData);
@@ -198,7 +198,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
         }
         if ((dirtyFlags & 0x52L) != 0L) {
             ((MaterialTextView) subtitleView).setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) subtitleView, subtitle);
+            TextViewBindingAdapter.setText((MaterialTextView) subtitleView, subtitle);
         }
     }
 

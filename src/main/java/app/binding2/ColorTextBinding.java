@@ -14,7 +14,7 @@ import app.databinding2.ContentBinding2;
 
 import popup.elements.ChartLegendItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one chart legend entry: label, value and a color swatch. Bit 1 = model variable, bit 2 =
@@ -57,8 +57,8 @@ public final class ColorTextBinding extends ContentBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText((TextView) this.firstView, item);
-            TextBindingAdapter.setText((TextView) this.secondView, itemText);
+            TextViewBindingAdapter.setText((TextView) this.firstView, item);
+            TextViewBindingAdapter.setText((TextView) this.secondView, itemText);
             // A new drawable is built on each bind. Color 0 is fully transparent, so an unbound
             // row shows no swatch.
             this.contentView.setBackground(new ColorDrawable(itemColor));

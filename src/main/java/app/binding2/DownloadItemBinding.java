@@ -14,7 +14,7 @@ import popup.attachments.AttachmentItem;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 import listeners.ClickHandler;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DownloadItemBinding extends ItemBaseBinding implements ClickHandler.Callback
 {
@@ -46,7 +46,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
     }
 
     public DownloadItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
 
     private DownloadItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -107,7 +107,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
-            this.J(2);
+            this.notifyPropertyChanged(2);
             this.requestRebind();
             res = true;
         } else {
@@ -329,11 +329,11 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
         }
 
         if ((dirtyFlags & 0x60L) != 0L) {
-            TextBindingAdapter.setText(this.thumbnailText, thumbnailTextString);
+            TextViewBindingAdapter.setText(this.thumbnailText, thumbnailTextString);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleTextGetTitle);
+            TextViewBindingAdapter.setText(this.titleText, titleTextGetTitle);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 
 import android.graphics.drawable.Drawable;
@@ -12,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ItemBinding2;
-import callback.ClickHandler;
 import com.esri.fieldmaps.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * A Binding class.
  */
-public final class ExpandableCardBinding extends ItemBinding2 implements ClickHandler.ClickCallback {
+public final class ExpandableCardBinding extends ItemBinding2 implements ClickAdapter.ClickCallback {
 
     /**
      * Card that takes the whole-item tap. The tap toggles the model's details.
@@ -33,7 +33,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
 
     public final RecyclerView recyclerView;
 
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
 
     /**
      * Flag for invalidate needed.
@@ -56,7 +56,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -300,7 +300,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickHa
     }
 
     @Override
-    public final void onClick(View view0, int index) {
+    public final void onItemClick(View view0, int index) {
         // model
         FieldsElementItem model = (FieldsElementItem) this.model;
         // model != null

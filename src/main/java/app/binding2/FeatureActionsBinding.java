@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -20,7 +21,6 @@ import app.relatedrecords.FeatureTarget;
 import app.relatedrecords.RelatedElementsViewModel;
 import app.ui.TextFrameSequence;
 
-import callback.ClickHandler;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.mapping.GeoElement;
@@ -34,7 +34,7 @@ import com.google.android.material.textview.MaterialTextView;
  * changed since the last executeBindings: bits 1..32 are the six view-model LiveData fields, 64 is
  * the view model itself, and 128 means "rebind everything".
  */
-public final class FeatureActionsBinding extends AbstractPlaylistBinding implements ClickHandler.ClickCallback {
+public final class FeatureActionsBinding extends AbstractPlaylistBinding implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray VIEW_ID_VALUES = new SparseIntArray();
 
@@ -46,9 +46,9 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
 
     public final TextView subtitleView;
 
-    public final ClickHandler detailsClickListener;
+    public final ClickAdapter detailsClickListener;
 
-    public final ClickHandler zoomClickListener;
+    public final ClickAdapter zoomClickListener;
 
     static {
         // The values are indexes into the array that mapBindings fills. They must stay below the
@@ -84,8 +84,8 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
         root.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 are what handleClick switches on. Id 1 is zoom and id 2 is details, so
         // these numbers and handleClick must change together.
-        this.detailsClickListener = new ClickHandler(this, 2);
-        this.zoomClickListener = new ClickHandler(this, 1);
+        this.detailsClickListener = new ClickAdapter(this, 2);
+        this.zoomClickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -286,7 +286,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
     }
 
     @Override // callback.ClickHandler.ClickCallback
-    public void handleClick(View view, int sourceId) {
+    public void onItemClick(View view, int sourceId) {
         // The id 1 branch zooms to a feature and the id 2 branch opens related records. Any other
         // id does nothing.
         if (sourceId != 1) {

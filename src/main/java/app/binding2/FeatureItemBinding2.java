@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ContentBinding2;
-import callback.ClickHandler;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 import popupui.soldania.SoldaNiaAction;
@@ -17,14 +17,14 @@ import popupui.soldania.SoldaNiaAction;
 /**
  * A Binding class.
  */
-public final class FeatureItemBinding2 extends ContentBinding2 implements ClickHandler.ClickCallback {
+public final class FeatureItemBinding2 extends ContentBinding2 implements ClickAdapter.ClickCallback {
 
     /**
      * Root layout that takes the tap and forwards it to the model.
      */
     public final ConstraintLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
 
     /**
      * Flag for invalidate needed.
@@ -45,7 +45,7 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickH
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -171,7 +171,7 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickH
     }
 
     @Override
-    public final void onClick(View view0, int index) {
+    public final void onItemClick(View view0, int index) {
         // model
         SoldaNiaAction model = (SoldaNiaAction) this.model;
         // model != null

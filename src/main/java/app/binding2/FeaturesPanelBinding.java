@@ -16,7 +16,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TextFrameSequence;
 import popupui.soldania.SoldaNiaResultsViewModel;
 
@@ -44,7 +44,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
 
     public FeaturesPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Asks for 12 slots, one more than the highest index (11) used in viewIdIndex.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 12, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdIndex));
     }
 
     private FeaturesPanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -266,7 +266,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, statusMessage);
+            TextViewBindingAdapter.setText(this.statusText, statusMessage);
             this.statusText.setVisibility(statusTextVisibility);
         }
 
@@ -283,7 +283,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         if ((dirtyFlags & 0x60L) != 0L) {
             // setText runs before the animator, so on a rebind the sequence starts from the
             // freshly set plain title.
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
@@ -295,7 +295,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -380,7 +380,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
             this.dirtyFlags |= 0x20L;
         }
         // J(4) notifies listeners of variable id 4, the same id n0 handles.
-        this.J(4);
+        this.notifyPropertyChanged(4);
         this.requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ListItemBinding;
 import app.editing.CoroutineLauncher;
 import app.settings.AuthSettings;
@@ -266,7 +266,7 @@ public final class FragmentStatsBinding extends ListItemBinding {
         if ((dirtyFlags & 0x54L) != 0) {
 
             ((MaterialTextView) this.titleView).setVisibility(titleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) this.titleView, viewModelTitleLiveGetValueViewModelValue);
+            TextViewBindingAdapter.setText((MaterialTextView) this.titleView, viewModelTitleLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
@@ -281,7 +281,7 @@ public final class FragmentStatsBinding extends ListItemBinding {
         if ((dirtyFlags & 0x52L) != 0) {
 
             ((MaterialTextView) this.subtitleView).setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) this.subtitleView, viewModelSubtitleLiveGetValueViewModelValue);
+            TextViewBindingAdapter.setText((MaterialTextView) this.subtitleView, viewModelSubtitleLiveGetValueViewModelValue);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import databinding.GeoFeatureElementBinding;
 import app.featureutils.AppHelpers;
 import app.relatedrecords.GeoFeatureElementItem;
@@ -24,8 +24,8 @@ import com.google.android.material.textview.MaterialTextView;
  * subtitleView, 0x8 iconView, 0x10 viewModel variable, 0x20 full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class HeaderBinding extends GeoFeatureElementBinding implements ClickHandler.ClickCallback {
-    public final ClickHandler clickListener;
+public final class HeaderBinding extends GeoFeatureElementBinding implements ClickAdapter.ClickCallback {
+    public final ClickAdapter clickListener;
 
     /**
      * Starts with every bit set, so nothing is skipped before the constructor's invalidateAll
@@ -50,7 +50,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         root.setTag(R.id.dataBinding, this);
         // Click source id 1; onClick ignores the id because this binding owns only one clickable
         // view.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickAdapter(this, 1);
         // Forces the first executeBindings to set every view and register every LiveData.
         invalidateAll();
     }
@@ -223,7 +223,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
 
             // A null viewModel or LiveData leaves the value null, and that null is passed on to
             // clear the view.
-            TextBindingAdapter.setText((MaterialTextView) this.leadingIcon, viewModelSubtitleViewGet);
+            TextViewBindingAdapter.setText((MaterialTextView) this.leadingIcon, viewModelSubtitleViewGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -233,7 +233,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapter.setText((MaterialTextView) this.trailingIcon, viewModelSubtitle);
+            TextViewBindingAdapter.setText((MaterialTextView) this.trailingIcon, viewModelSubtitle);
         }
         // The click listener is set only on a full rebind; it reads mViewModel when clicked, so
         // swapping the viewModel needs no new listener.
@@ -245,7 +245,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         // is applied to the same view.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText((MaterialTextView) this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText((MaterialTextView) this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -273,7 +273,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int callbackArg_1) {
+    public final void onItemClick(View callbackArg_0, int callbackArg_1) {
 
         GeoFeatureElementItem viewModel = (GeoFeatureElementItem) mViewModel;
         boolean viewModelNotNull = false;

@@ -136,7 +136,7 @@ public final class HeaderItemBinding extends AbstractRowBinding {
             ViewBindingAdapters.setOnClickAction(((ConstraintLayout)this.toggleButton), calendarCallback);
             // The SDK check is always true on any supported device, so the content description
             // always mirrors the title text.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((MaterialTextView)this.titleView).setContentDescription(titleContentText);
             }
         }

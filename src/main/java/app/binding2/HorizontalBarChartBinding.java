@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,24 +18,23 @@ import com.google.android.material.textview.MaterialTextView;
 
 import charts.ViewModelScopeKt;
 
-import callback.ClickHandler;
 
 import popup.elements.BarChartPopupElementItem;
 import popup.elements.ChartData;
 import popup.elements.PopupElementItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a bar-chart popup element to a card with a chart, two text views and a clickable layout.
  * Dirty bits: 1 = chartData, 2 = title, 4 = caption, 8 = data variable, 16 = full rebind.
  */
-public final class HorizontalBarChartBinding extends ItemBinding2 implements ClickHandler.ClickCallback {
+public final class HorizontalBarChartBinding extends ItemBinding2 implements ClickAdapter.ClickCallback {
     /**
      * Starts with all bits set so that every branch runs if a rebind happens before invalidateAll.
      */
     public long dirtyFlags = -1L;
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
     public final ConstraintLayout rootLayout;
     public static final SparseIntArray viewIds;
 
@@ -60,7 +60,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
         root.setTag(R.id.dataBinding, this);
         // Id 1 is passed back to onClick as index. This binding has only one listener, so the
         // index is not checked.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         // Runs last, after every field is assigned, because it schedules a rebind that reads them.
         this.invalidateAll();
     }
@@ -147,12 +147,12 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
         if ((dirtyFlags & 0x1cL) != 0L) {
             // The caption value is bound to titleView, so the caption flags drive this view.
             this.titleView.setVisibility(captionViewVisible);
-            TextBindingAdapter.setText(this.titleView, captionText);
+            TextViewBindingAdapter.setText(this.titleView, captionText);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // The title value is bound to subtitleView, using the title flags.
             this.subtitleView.setVisibility(titleViewVisible);
-            TextBindingAdapter.setText(this.subtitleView, titleString);
+            TextViewBindingAdapter.setText(this.subtitleView, titleString);
         }
         // The listener is attached only on a full rebind (16), because it never changes.
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -162,7 +162,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
 
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         PopupElementItem item = (BarChartPopupElementItem)this.data;
         if ((item != null ? true : false)) {
             item.notifySelected();

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.R;
 
 import app.databinding.LayoutBinding;
-import callback.ClickHandler;
 import popup.details.ErrorItemLayout;
 
 /**
  * A clickable row whose only binding is its click listener. Dirty bits: 0x1 item variable, 0x2
  * full rebind.
  */
-public final class IconTextItemBinding extends LayoutBinding implements ClickHandler.Listener {
+public final class IconTextItemBinding extends LayoutBinding implements ClickAdapter.ClickCallback {
     /**
      * Views with ids but no bound expressions. They are mapped to indexes 1 and 2 so the base
      * class can expose them.
@@ -27,7 +27,7 @@ public final class IconTextItemBinding extends LayoutBinding implements ClickHan
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
-    public final ClickHandler mCallback2;
+    public final ClickAdapter mCallback2;
 
     static {
         sViewsWithIds.put(R.id.iconImage, 1);
@@ -44,7 +44,7 @@ public final class IconTextItemBinding extends LayoutBinding implements ClickHan
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback2 = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public final class IconTextItemBinding extends LayoutBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         ErrorItemLayout errorItemLayout = (ErrorItemLayout) actionView;
         if (errorItemLayout != null) {
             errorItemLayout.callback.onItemClicked();

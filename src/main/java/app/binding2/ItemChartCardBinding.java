@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemBinding;
 import app.listeners.ClickHandler;
 import app.settings.AuthSettings;
@@ -244,12 +244,12 @@ public final class ItemChartCardBinding extends ItemBinding
         if ((dirtyFlags & 0x1cL) != 0) {
 
             this.titleView.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(this.titleView, dataTitleLiveGetValueViewModelValue);
+            TextViewBindingAdapter.setText(this.titleView, dataTitleLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             this.subtitleView.setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText(this.subtitleView, dataSubtitleLiveGetValueViewModelValue);
+            TextViewBindingAdapter.setText(this.subtitleView, dataSubtitleLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

@@ -14,7 +14,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemDetailBinding;
 import app.featureutils.StyleableAttributes;
 import app.listeners.ClickHandler;
@@ -273,12 +273,12 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
         if ((dirtyFlags & 0x1cL) != 0) {
 
             ((MaterialTextView) this.titleText).setVisibility(captionVisibility);
-            TextBindingAdapter.setText((MaterialTextView) this.titleText, viewModelCaptionGetValueViewModelValue);
+            TextViewBindingAdapter.setText((MaterialTextView) this.titleText, viewModelCaptionGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             ((MaterialTextView) this.actionButton).setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText((MaterialTextView) this.actionButton, viewModelSubtitleGetValueViewModelValue);
+            TextViewBindingAdapter.setText((MaterialTextView) this.actionButton, viewModelSubtitleGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -13,14 +14,13 @@ import app.databinding2.AbstractRowBinding;
 import app.featureutils.AppHelpers;
 import app.relatedrecords.LayerItemModel;
 import app.ui.TextFrameSequence;
-import callback.ClickHandler;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * A Binding class.
  */
-public final class LayerItemBinding extends AbstractRowBinding implements ClickHandler.ClickCallback {
+public final class LayerItemBinding extends AbstractRowBinding implements ClickAdapter.ClickCallback {
 
     /**
      * Root view of the row; its tag is cleared in the constructor so it is not taken for a layout
@@ -32,7 +32,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
      * Click listener shared by the root layout. It is attached only on a full invalidation,
      * because it never changes over the life of the binding.
      */
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
 
     /**
      * Flag for invalidate needed.
@@ -55,7 +55,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         // Sets only the full-rebind bit, so the first executeBindings() also attaches the click
         // listener.
         invalidateAll();
@@ -261,7 +261,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickH
     }
 
     @Override
-    public final void onClick(View view0, int index) {
+    public final void onItemClick(View view0, int index) {
         // viewModel
         LayerItemModel viewModel = (LayerItemModel) this.viewModel;
         // viewModel != null

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import databinding.ElementListBinding;
 import app.editing.CoroutineLauncher;
 
@@ -31,8 +31,8 @@ import resources.DrawableResources;
  * viewModel, 0x20 adapter, 0x40 full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class ListCardBinding extends ElementListBinding implements ClickHandler.ClickCallback {
-    public final ClickHandler clickListener;
+public final class ListCardBinding extends ElementListBinding implements ClickAdapter.ClickCallback {
+    public final ClickAdapter clickListener;
 
     public long dirtyFlags = -1L;
     public final MaterialCardView card;
@@ -53,7 +53,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickHa
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -227,12 +227,12 @@ public final class ListCardBinding extends ElementListBinding implements ClickHa
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelTitleLiveGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleLiveGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
             // The footer text goes into subtitleView.
-            TextBindingAdapter.setText(this.subtitleView, viewModelFooterLiveGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelFooterLiveGet);
         }
     }
 
@@ -261,7 +261,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int callbackArg_1) {
+    public final void onItemClick(View callbackArg_0, int callbackArg_1) {
 
         ElementViewModel viewModel = (CardViewModel) mViewModel;
         boolean viewModelNotNull = false;

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import app.popup2.MediaImageViewModel;
 import app.popup2.PopupMediaViewModel;
 import app.ui.TextFrameSequence;
 
-import callback.ClickHandler;
 
 import com.esri.fieldmaps.R;
 
@@ -33,7 +33,7 @@ import media.MediaItem;
  * Media card binding. Bits 1..64 are the seven LiveData fields, 128 is the view model and 256 is a
  * full rebind. Bits 512 and above only record which branch was taken.
  */
-public final class MediaListItemBinding extends CardBindingBase implements ClickHandler.ClickCallback {
+public final class MediaListItemBinding extends CardBindingBase implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray VIEW_ID_VALUES = new SparseIntArray();
 
@@ -45,7 +45,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
 
     public long dirtyFlags = -1L;
 
-    public final ClickHandler containerClickListener;
+    public final ClickAdapter containerClickListener;
 
     static {
         // The indexes must stay below the slot count of 14 used in mapBindings.
@@ -74,7 +74,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
         this.separatorView.setTag(null);
         this.captionView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.containerClickListener = new ClickHandler(this, 1);
+        this.containerClickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -310,7 +310,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
     }
 
     @Override // callback.ClickHandler.ClickCallback
-    public void handleClick(View view, int sourceId) {
+    public void onItemClick(View view, int sourceId) {
         PopupMediaViewModel popupMediaViewModel = this.viewModel;
         if (popupMediaViewModel != null) {
             // The click sends nothing when the holder has no media.

@@ -24,18 +24,18 @@ public final class NoItemsBinding extends TextBinding {
     static {
         // noItemsTextView is looked up by id and stored at index 1 of the views array. Index 0 is
         // the root layout.
-        sViewsWithIds.put(R.ViewIds.noItemsTextView, 1);
+        sViewsWithIds.put(R.id.noItemsTextView, 1);
     }
 
     public NoItemsBinding(DataBindingComponent dataComponent, View view) {
-        this(dataComponent, view, ViewDataBinding.g0(dataComponent, view, 2, null, sViewsWithIds));
+        this(dataComponent, view, ViewDataBinding.mapBindings(dataComponent, view, 2, null, sViewsWithIds));
     }
 
     // receives the layout's views mapped by index
     private NoItemsBinding(DataBindingComponent dataComponent, View view, Object[] views) {
         super(dataComponent, view, (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.DetailBinding;
 
 import com.esri.fieldmaps.R;
@@ -32,8 +32,8 @@ import resources.DrawableResources;
  * rebind.
  */
 @SuppressWarnings("unchecked")
-public final class PagerCardBinding extends DetailBinding implements ClickHandler.ClickCallback {
-    public final ClickHandler clickListener;
+public final class PagerCardBinding extends DetailBinding implements ClickAdapter.ClickCallback {
+    public final ClickAdapter clickListener;
 
     public long dirtyFlags = -1L;
     public final MaterialCardView card;
@@ -54,7 +54,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickHandle
         ((MaterialTextView) this.title).setTag(null);
         ((MaterialTextView) this.footer).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -247,11 +247,11 @@ public final class PagerCardBinding extends DetailBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            TextBindingAdapter.setText((MaterialTextView) this.title, viewModelTitleLiveGet);
+            TextViewBindingAdapter.setText((MaterialTextView) this.title, viewModelTitleLiveGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextBindingAdapter.setText((MaterialTextView) this.footer, viewModelFooterLiveGet);
+            TextViewBindingAdapter.setText((MaterialTextView) this.footer, viewModelFooterLiveGet);
         }
     }
 
@@ -280,7 +280,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(View callbackArg_0, int callbackArg_1) {
+    public final void onItemClick(View callbackArg_0, int callbackArg_1) {
 
         ElementViewModel viewModel = (CardViewModel) mViewModel;
         boolean viewModelNotNull = false;

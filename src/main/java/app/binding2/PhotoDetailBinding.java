@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.DetailBinding;
 import app.featureutils.StyleableAttributes;
-import callback.ClickHandler;
 import com.esri.fieldmaps.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,7 +19,7 @@ import popup.elements.ImagePopupElementItem;
 /**
  * A Binding class.
  */
-public final class PhotoDetailBinding extends DetailBinding implements ClickHandler.ClickCallback {
+public final class PhotoDetailBinding extends DetailBinding implements ClickAdapter.ClickCallback {
 
     /**
      * Ids of views with no binding expression that still need a slot. errorGroup lands at index 4.
@@ -32,7 +32,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
 
     public final ConstraintLayout rootLayout;
 
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
 
     /**
      * Callback reused across binds so loadImage gets a stable object. Its payload is repointed on
@@ -58,7 +58,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -327,7 +327,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(View view0, int index) {
+    public final void onItemClick(View view0, int index) {
         // payload
         ImagePopupElementItem payload = (ImagePopupElementItem) this.payload;
         // payload != null

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +15,8 @@ import app.featureutils.AppHelpers;
 import popupui.soldania.FeatureItemViewModel;
 import app.ui.TextFrameSequence;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -26,17 +26,17 @@ import com.google.android.material.textview.MaterialTextView;
  * LiveData fields, 0x10 the viewModel variable and 0x20 a full rebind, so every mask below is a
  * combination of these six bits.
  */
-public final class PlaceListItemBinding extends ItemDetailBinding implements ClickHandler.ClickCallback {
+public final class PlaceListItemBinding extends ItemDetailBinding implements ClickAdapter.ClickCallback {
 
     // views
-    public final ClickHandler mCallback1;
+    public final ClickAdapter mCallback1;
     // one bit per observed LiveData and variable; -1 until the first rebind
     public long mDirtyFlags = -1L;
 
     public PlaceListItemBinding(DataBindingComponent dataComponent, View view) {
         // The layout exposes five bound views, and the array passed to the private constructor is
         // indexed in that same layout order.
-        this(dataComponent, view, ViewDataBinding.g0(dataComponent, view, 5, null, null));
+        this(dataComponent, view, ViewDataBinding.mapBindings(dataComponent, view, 5, null, null));
     }
 
     // receives the layout's views mapped by index
@@ -48,10 +48,10 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
         trailingIcon.setTag(null);
         titleText.setTag(null);
         actionButton.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The click handler is created once and reused for every rebind. Its id 1 is passed back
         // to onClick as the position.
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new ClickAdapter(this, 1);
         // Marks everything dirty and requests a rebind, so the first pass binds every view and
         // attaches the click listener.
         invalidateAll();
@@ -78,7 +78,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // The view model is read when the click happens, not when the listener is attached. A row
         // clicked while it has no view model does nothing.
         final FeatureItemViewModel featureItemViewModel = (FeatureItemViewModel) viewModel;
@@ -169,13 +169,13 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
         // The views are written after all values are read. When the view model is null, each view
         // is bound with null rather than keeping its stale value.
         if ((0x34L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindText(leadingIcon, string);
+            TextViewBindingAdapter.setText(leadingIcon, string);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             divider.setImageDrawable(titleDrawable);
         }
         if ((0x30L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindText(trailingIcon, string2);
+            TextViewBindingAdapter.setText(trailingIcon, string2);
         }
         // The listener is attached only on a full rebind, because the callback itself reads the
         // current view model.
@@ -183,7 +183,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
             titleText.setOnClickListener(mCallback1);
         }
         if ((0x31L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindText(actionButton, mboundView3);
+            TextViewBindingAdapter.setText(actionButton, mboundView3);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             // actionButton is written twice: first with the title text, then with the action text
@@ -203,7 +203,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;

@@ -1,7 +1,7 @@
 package app.binding2;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import app.callback.ClickAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.popup.expression.PopupExpressionManager;
 import app.featureutils.AppHelpers;
 import app.map.MapNavigationMode;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Data-binding class for the popup sheet. Each observed source owns one bit of dirtyFlags, so
  * executeBindings can refresh only the views whose sources changed.
  */
-public final class PopupSheetBinding extends DialogBaseBinding implements ClickHandler.ClickCallback {
+public final class PopupSheetBinding extends DialogBaseBinding implements ClickAdapter.ClickCallback {
 
     /**
      * Maps view ids that have no bindings to their slot in the array from mapBindings. Slots 0 to
@@ -50,7 +50,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
         viewIndexMap.put(R.id.closeButton, 7);
         viewIndexMap.put(R.id.tabFragmentContainerView, 8);
     }
-    public final ClickHandler clickListener;
+    public final ClickAdapter clickListener;
     public long dirtyFlags;
 
     public PopupSheetBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -72,7 +72,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
         messageText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The 1 is the listener id passed back to onClick. This binding has only one click target.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -252,13 +252,13 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
         // Note that compassTextData goes to titleView and title goes to footerText. The masks
         // decide which views each source updates.
         if ((findLastIndexOf & 772) != 0) {
-            TextBindingAdapter.setText(titleView, findLastIndexOf4);
+            TextViewBindingAdapter.setText(titleView, findLastIndexOf4);
         }
         if ((findLastIndexOf & 800) != 0) {
             titleView.setTextColor(i2);
         }
         if ((findLastIndexOf & 832) != 0) {
-            TextBindingAdapter.setText(footerText, findLastIndexOf2);
+            TextViewBindingAdapter.setText(footerText, findLastIndexOf2);
             footerText.setVisibility(visibility);
         }
         // Runs after the plain text is set on footerText. The animator is applied last and can
@@ -275,7 +275,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
             secondaryButton.setIcon(i);
         }
         if ((784 & findLastIndexOf) != 0) {
-            TextBindingAdapter.setText(messageText, findLastIndexOf3);
+            TextViewBindingAdapter.setText(messageText, findLastIndexOf3);
         }
         if ((findLastIndexOf & 770) != 0) {
             AppHelpers.setCharSequenceAnimator(messageText, findLastIndexOf7);
@@ -391,7 +391,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickH
      * model or a popup element.
      */
     @Override
-    public final void onClick(View view, int i) {
+    public final void onItemClick(View view, int i) {
         PopupContainerViewModel popupContainerViewModel = viewModel;
         if (popupContainerViewModel != null) {
             PopupExpressionManager expressionManager = (PopupExpressionManager) popupContainerViewModel.popupMenu.getValue();

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.ItemBinding;
 import com.esri.fieldmaps.R;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TitledToggleItem;
 
 /**
@@ -20,7 +20,7 @@ public final class StatusTextBinding extends ItemBinding {
     public long dirtyFlags = -1L;
 
     public StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -50,7 +50,7 @@ public final class StatusTextBinding extends ItemBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            this.J(2);
+            this.notifyPropertyChanged(2);
             this.requestRebind();
             res = true;
         } else {
@@ -110,7 +110,7 @@ public final class StatusTextBinding extends ItemBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.labelText, labelTextGetTitle);
+            TextViewBindingAdapter.setText(this.labelText, labelTextGetTitle);
         }
     }
 

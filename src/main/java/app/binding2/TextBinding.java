@@ -13,7 +13,7 @@ import app.databinding2.SimpleViewBinding;
 
 import popup.details.HeaderItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a header item's title as both the text and the content description of one TextView. Bit 1
@@ -51,7 +51,7 @@ public final class TextBinding extends SimpleViewBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             // The text is set before the description so that both show the same value after one
             // pass.
-            TextBindingAdapter.setText((TextView) this.anchorView, itemTitle);
+            TextViewBindingAdapter.setText((TextView) this.anchorView, itemTitle);
             // content descriptions need API level 4 or higher
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((TextView) this.anchorView).setContentDescription(itemTitle);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding2.ContentBinding2;
 import popupui.soldania.TraceResultItem;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,7 +23,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
     public long mDirtyFlags = -1L;
 
     public TitleSubtitleBinding(DataBindingComponent dataComponent, View view) {
-        this(dataComponent, view, ViewDataBinding.g0(dataComponent, view, 3, null, null));
+        this(dataComponent, view, ViewDataBinding.mapBindings(dataComponent, view, 3, null, null));
     }
 
     // receives the layout's views mapped by index
@@ -33,7 +33,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
         firstView.setTag(null);
         secondView.setTag(null);
         contentView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,8 +77,8 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.bindText(firstView, traceResultItemTitle);
-            TextBindingAdapter.bindText(contentView, traceResultItemSubtitle);
+            TextViewBindingAdapter.setText(firstView, traceResultItemTitle);
+            TextViewBindingAdapter.setText(contentView, traceResultItemSubtitle);
             // The content description is applied only when the framework level check passes. The
             // subtitle text itself is bound regardless.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -97,7 +97,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;

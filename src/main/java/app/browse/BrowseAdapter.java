@@ -4,7 +4,7 @@ import com.esri.fieldmaps.R;
 
 public final class BrowseAdapter extends app.ui.BaseListAdapter<Object> {
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         final Object item = m(position);
         // The checks run in the order header, tracks, offline, then the default. An item that
         // matches several types takes the first layout, and the layout id serves as the view type.

@@ -1,7 +1,6 @@
 package app.browse;
 
 
-import app.encoding.g6_2;
 
 import com.esri.fieldmaps.R;
 
@@ -18,7 +17,7 @@ public final class DownloadBrowseItemAction extends kotlin.jvm.internal.Lambda i
             // The cast throws ClassCastException unless the item is a DownloadableBrowseItem, so
             // attach this action only to downloadable items.
             final app.browse2.DownloadableBrowseItem browseItem = (app.browse2.DownloadableBrowseItem) this.item;
-            kotlinx.coroutines.BuildersKt.launch(g6_2.A(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadBrowseItemJob(browseViewModel, browseItem, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadBrowseItemJob(browseViewModel, browseItem, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,6 +20,6 @@ public final class GroupNavigatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$host.a0().g();
+        return this.$host.requireActivity().getViewModelStore();
     }
 }

@@ -20,6 +20,6 @@ public final class MapDetailsNavigatorProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.$host.a0().g();
+        return this.$host.requireActivity().getViewModelStore();
     }
 }

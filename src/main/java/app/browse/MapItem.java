@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.encoding.g6_2;
 
 import java.text.DateFormat;
 
@@ -74,7 +73,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         // Capability display names are joined with ",", so two capabilities give "A,B".
         this.categories = kotlin.collections.CollectionsKt.q0(browseItem.portalItem.getCapabilities(), ",", null, null,
                 new DisplayNameMapper(application), 30);
-        final kotlinx.coroutines.CoroutineScope absScope = g6_2.A(this);
+        final kotlinx.coroutines.CoroutineScope absScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // Each thumbnail emission replaces the drawable, and collection is tied to this view
         // model's scope.
         ab.d0_2.v(browseItem.thumbnail, absScope, new MapThumbnailLoader(null));

@@ -18,6 +18,6 @@ public final class ParentNavigatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$parent.a0().g();
+        return this.$parent.requireActivity().getViewModelStore();
     }
 }

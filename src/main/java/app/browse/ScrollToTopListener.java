@@ -27,14 +27,14 @@ public final class ScrollToTopListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
         final AbstractOfflineListBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        final int firstVisible = layoutManager.N0();
+        final int firstVisible = layoutManager.findFirstVisibleItemPosition();
         final RecyclerView recyclerView = binding.recyclerView;
         // Animate only when the list is near the top; otherwise jump.
         if (firstVisible < 50) {
-            recyclerView.c0(0);
+            recyclerView.smoothScrollToPosition(0);
         }
         else {
-            recyclerView.a0(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 }

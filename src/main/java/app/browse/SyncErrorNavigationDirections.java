@@ -77,7 +77,7 @@ public final class SyncErrorNavigationDirections {
 		public final int hashCode() {
 			// Combines the five string hashes with multiplier 31, in the same field order as
 			// equals; a null field would throw here.
-			return this.errors.hashCode() + b2.u_2.a(header, b2.u_2.a(itemId, b2.u_2.a(areaTitle, this.parentTitle.hashCode() * 31, 31), 31), 31);
+			return this.errors.hashCode() + (((this.parentTitle.hashCode() * 31 + areaTitle.hashCode()) * 31 + itemId.hashCode()) * 31 + header.hashCode()) * 31;
 		}
 
 		public final String toString() {

@@ -181,9 +181,9 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         this.subtitleSource = new MutableLiveData<>();
         this.subtitle = this.subtitleSource;
         Resources resources = context.getResources();
-        Integer color = androidx.core.content.res.ResourcesCompat.b_2.a(resources, R.color.color_medium_emphasis, null);
+        Integer color = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_medium_emphasis, null);
         this.tint = new MutableLiveData<>(color);
-        Drawable moreIcon = androidx.core.content.res.ResourcesCompat.a_2.a(context.getResources(), R.drawable.ic_more_vert, null);
+        Drawable moreIcon = androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_more_vert, null);
         this.icon = new MutableLiveData<>(moreIcon);
         this.clickEvent = new MutableLiveData<>();
         this.clickEventLive = this.clickEvent;
@@ -286,7 +286,7 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         boolean active = true;
         // Only an active job is cancelled; if it already finished, loading stays true and later
         // attaches do not reload.
-        if (!(job != null && job.a())) {
+        if (!(job != null && job.isActive())) {
             active = false;
         }
 

@@ -29,9 +29,8 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
         super(context, dataItem, scope);
         Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValues = androidx.core.content.res.ResourcesCompat.a;
         // Starts with the downloaded icon until a real thumbnail is set.
-        thumbnail = new MutableLiveData<>(androidx.core.content.res.ResourcesCompat.a_2.a(resources, R.drawable.ic_downloaded, null));
+        thumbnail = new MutableLiveData<>(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_downloaded, null));
         downloaded = new MutableLiveData<>(false);
         busy = new MutableLiveData<>(false);
         final MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();

@@ -118,8 +118,7 @@ public final class CaseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_buttonTint, "$context");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Resources resources = this_buttonTint.getResources();
-                ThreadLocal<TypedValue> typedValues = androidx.core.content.res.ResourcesCompat.a;
-                int mediumEmphasis = androidx.core.content.res.ResourcesCompat.b_2.a(resources, R.color.color_medium_emphasis, null);
+                int mediumEmphasis = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_medium_emphasis, null);
                 // A null colour counts as not enabled; enabled is true only when the tint equals
                 // the medium-emphasis colour exactly.
                 this_apply.setValue(num == null ? false : num.intValue() == mediumEmphasis);
@@ -352,7 +351,7 @@ public final class CaseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(resultAdapter, "$resultAdapter");
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
                 // The adapter receives the full list before any filtering for the sheet actions.
-                resultAdapter.o(it8);
+                resultAdapter.submitList(it8);
                 Intrinsics.checkNotNullExpressionValue(it8, "items");
                 Iterable iterable = (Iterable) it8;
                 ArrayList destination$iv$iv = new ArrayList();
@@ -377,14 +376,13 @@ public final class CaseObserver implements Observer {
                     // A Related action is added only when at least one layer item exists, and it
                     // opens a menu over those items.
                     if (kotlin.collections.CollectionsKt.b0(destination$iv$iv2)) {
-                        Context o2 = this$018.o();
+                        Context o2 = this$018.getContext();
                         if (o2 == null) {
                             break buildActions;
                         }
                         String string = o2.getString(R.string.related_title);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.related_title)");
-                        Object contextLock = androidx.core.content.ContextCompat.a;
-                        arrayList.add(new ActionItem(string, androidx.core.content.ContextCompat.c_2.b(o2, R.drawable.ic_related), null, null, null, new PopupMenuLauncher(destination$iv$iv2, o2, this$018), 60));
+                        arrayList.add(new ActionItem(string, androidx.core.content.ContextCompat.getDrawable(o2, R.drawable.ic_related), null, null, null, new PopupMenuLauncher(destination$iv$iv2, o2, this$018), 60));
                     }
                     // Layer items are excluded here so that they appear only through the Related
                     // action, never as separate actions.

@@ -113,7 +113,7 @@ public final class SwitchObserver implements Observer {
                 }
                 // Replaces the adapter contents on every facility change, including an empty list
                 // when the facility has no levels.
-                adapter.o(levelViewModels);
+                adapter.submitList(levelViewModels);
                 return;
             case 3:
                 MainFragment.restoreMapExtent((Bundle) first, (MainFragment) second);

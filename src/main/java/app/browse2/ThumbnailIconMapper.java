@@ -47,6 +47,6 @@ public final class ThumbnailIconMapper implements androidx.arch.core.util.Functi
         }
         // The drawable is resolved against the context's resources each time the offline state
         // changes.
-        return androidx.core.content.res.ResourcesCompat.a_2.a(context.getResources(), iconRes, null);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), iconRes, null);
     }
 }

@@ -108,7 +108,7 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
                 || OfflineDataManager.hasOfflineChildren((PortalItemOfflineItem) webmapBrowseItem.dataItem)) {
 
             if (kotlin.jvm.internal.Intrinsics.areEqual(webmapBrowseItem.offlineFlag.getValue(), Boolean.TRUE)) {
-                webmapBrowseItem.subtitleSource.k(webmapBrowseItem.context.getResources().getString(R.string.offline_areas));
+                webmapBrowseItem.subtitleSource.setValue(webmapBrowseItem.context.getResources().getString(R.string.offline_areas));
                 return;
             }
             // The subtitle is cleared whenever the flag is not true, including when it is null.

@@ -192,7 +192,7 @@ public final class CallbackRunnable
                 // Throws if the fragment captured under this name is null.
                 Intrinsics.checkNotNullParameter($this$promptAndProcessChallenge, "$this_promptAndProcessChallenge");
                 // The flag value 1 is passed to showSoftInput unchanged.
-                ContextUtilsKt.getInputMethodManager($this$promptAndProcessChallenge.b0()).showSoftInput(view, 1);
+                ContextUtilsKt.getInputMethodManager($this$promptAndProcessChallenge.requireContext()).showSoftInput(view, 1);
             }
         }
     }

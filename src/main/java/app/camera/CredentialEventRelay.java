@@ -165,7 +165,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
             data = null;
           }
           if (data != null) {
-            final Context context = fragment.o();
+            final Context context = fragment.getContext();
             if (context != null) {
               // The application context's resolver takes the grant, so access is not tied to this
               // fragment's context.
@@ -328,7 +328,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
         final String name = event.getSource().getRaldetor().getName();
         final ArcGISRuntimeException warning = event.getSource().getWarning();
         AppLogger.log("Error Starting Raldetor Monitor: " + name + " " + ContextUtils.getFullMessage(warning), alvevex, 4);
-        continuation.P(event.getSource());
+        continuation.complete(event.getSource());
         break;
       }
       case STARTING: {

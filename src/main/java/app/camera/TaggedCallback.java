@@ -275,7 +275,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
           Object obj = null;
           ListAdapter adapter = fragment2.adapter;
           if (adapter != null) {
-            List items = adapter.d.f;
+            List items = adapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(items, "adapter.currentList");
             Iterator iterator = items.iterator();
 

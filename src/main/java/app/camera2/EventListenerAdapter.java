@@ -59,7 +59,7 @@ import app.profile.i0_2;
 
 import app.locationprofile.m1_2;
 
-import w0.r_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import y.a1_2;
 
@@ -237,7 +237,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 					// Mask 244 keeps the title and message and resets intent, vibration, actions,
 					// style and config to defaults.
 					Notification notification = NotificationHelper.buildNotificationWithDefaults(helper, title, message, null, false, false, null, 244);
-					new r_2(helperContext).onActivityResult(notificationId, notification);
+					NotificationManagerCompat.from(helperContext).notify(notificationId, notification);
 					continue;
 				}
 
@@ -400,7 +400,7 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 						if (device != null) {
 							fragment.n0().F().x(device);
 						}
-						androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+						androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
 					}
 				} else if (fragment.n0().G()) {
 					androidx.navigation.fragment.NavHostFragment.findNavController(fragment).q(R.id_2.location_provider_fragment, false);

@@ -24,7 +24,7 @@ public final class CameraDestinationListener implements NavController.OnDestinat
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        if (destination.id == R.id.cameraFragment) {
+        if (destination.getId() == R.id.cameraFragment) {
             // Fires only after the preview has been visited; the first arrival at the camera does
             // nothing.
             if (CameraViewModel.awaitingRetake) {
@@ -33,7 +33,7 @@ public final class CameraDestinationListener implements NavController.OnDestinat
                 controller.removeOnDestinationChangedListener(this);
                 CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(CameraViewModel), null, null, new RetakePictureContinuation(CameraViewModel, null), 3);
             }
-        } else if (destination.id == R.id.photoPreviewFragment)
+        } else if (destination.getId() == R.id.photoPreviewFragment)
             CameraViewModel.awaitingRetake = true;
     }
 }

@@ -16,12 +16,12 @@ public final class ViewSpringCallback implements DynamicAnimation.OnAnimationEnd
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(DynamicAnimation ended, boolean canceled, float value, float velocity) {
         SpringAnimation animation = new SpringAnimation(view, DynamicAnimation.ALPHA, 0f);
-        animation.spring.setStiffness(100f);
+        animation.getSpring().setStiffness(100f);
         // A damping ratio of 1 is critical damping, so the alpha settles at 0 without
         // overshooting.
-        animation.spring.setDampingRatio(1f);
+        animation.getSpring().setDampingRatio(1f);
         animation.start();
     }
 }

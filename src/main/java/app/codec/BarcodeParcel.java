@@ -3,10 +3,10 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.util2.ContextUtils;
 
-public final class BarcodeParcel extends ParcelableBase {
+public final class BarcodeParcel extends AbstractSafeParcelable {
    public int type;
    public int left;
    public int mode;

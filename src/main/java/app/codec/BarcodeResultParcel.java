@@ -3,10 +3,10 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.util2.ContextUtils;
 
-public final class BarcodeResultParcel extends ParcelableBase {
+public final class BarcodeResultParcel extends AbstractSafeParcelable {
    public final int code;
    public final String[] values;
    public static final Parcelable.Creator<BarcodeResultParcel> CREATOR = new ParcelableBarcodeCreator();

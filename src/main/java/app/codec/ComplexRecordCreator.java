@@ -3,7 +3,7 @@ package app.codec;
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
-import pa.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creates a ParcelableRequest from a parcel of tagged fields. Fields may come in any order, and a
@@ -19,7 +19,7 @@ public final class ComplexRecordCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the offset where this object's fields stop, so the loop reads only up to it.
-        int end = ParcelUtils.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         boolean z2 = false;
@@ -42,61 +42,61 @@ public final class ComplexRecordCreator implements Parcelable.Creator {
             // still passed on to each read call.
             switch ((char) readInt) {
                 case 2:
-                    i = ParcelUtils.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    str = ParcelUtils.readString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    str2 = ParcelUtils.readString(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    i2 = ParcelUtils.readInt(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    pointArr2 = ParcelUtils.readTypedArray(parcel, readInt, Point.CREATOR);
+                    pointArr2 = SafeParcelReader.createTypedArray(parcel, readInt, Point.CREATOR);
                     break;
                 case 7:
-                    attachmentInfo = ParcelUtils.readParcelable(parcel, readInt, AttachmentInfo.CREATOR);
+                    attachmentInfo = SafeParcelReader.createParcelable(parcel, readInt, AttachmentInfo.CREATOR);
                     break;
                 case 8:
-                    statusInfo = ParcelUtils.readParcelable(parcel, readInt, StatusInfo.CREATOR);
+                    statusInfo = SafeParcelReader.createParcelable(parcel, readInt, StatusInfo.CREATOR);
                     break;
                 case '\t':
-                    deviceInfo = ParcelUtils.readParcelable(parcel, readInt, DeviceInfo.CREATOR);
+                    deviceInfo = SafeParcelReader.createParcelable(parcel, readInt, DeviceInfo.CREATOR);
                     break;
                 case '\n':
-                    configInfo = ParcelUtils.readParcelable(parcel, readInt, ConfigInfo.CREATOR);
+                    configInfo = SafeParcelReader.createParcelable(parcel, readInt, ConfigInfo.CREATOR);
                     break;
                 case 11:
-                    statusInfo22 = ParcelUtils.readParcelable(parcel, readInt, StatusInfo2.CREATOR);
+                    statusInfo22 = SafeParcelReader.createParcelable(parcel, readInt, StatusInfo2.CREATOR);
                     break;
                 case '\f':
-                    imageInfo = ParcelUtils.readParcelable(parcel, readInt, ImageInfo.CREATOR);
+                    imageInfo = SafeParcelReader.createParcelable(parcel, readInt, ImageInfo.CREATOR);
                     break;
                 case '\r':
-                    timeInfo = ParcelUtils.readParcelable(parcel, readInt, TimeInfo.CREATOR);
+                    timeInfo = SafeParcelReader.createParcelable(parcel, readInt, TimeInfo.CREATOR);
                     break;
                 case 14:
-                    userInfo = ParcelUtils.readParcelable(parcel, readInt, UserInfo.CREATOR);
+                    userInfo = SafeParcelReader.createParcelable(parcel, readInt, UserInfo.CREATOR);
                     break;
                 case 15:
-                    tokenInfo = ParcelUtils.readParcelable(parcel, readInt, TokenInfo.CREATOR);
+                    tokenInfo = SafeParcelReader.createParcelable(parcel, readInt, TokenInfo.CREATOR);
                     break;
                 case 16:
-                    bArr2 = ParcelUtils.readByteArray(parcel, readInt);
+                    bArr2 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 17:
-                    z2 = ParcelUtils.readBoolean(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 // Unknown tags, including tag 1, are skipped, so an unexpected field does not stop
                 // parsing.
                 default:
-                    ParcelUtils.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        ParcelUtils.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow tag order 2 to 17. Reordering them silently swaps fields of the same
         // type, such as the two strings or the two ints.
         return new ParcelableRequest(i, str, str2, i2, pointArr2, attachmentInfo, statusInfo, deviceInfo, configInfo, statusInfo22, imageInfo, timeInfo, userInfo, tokenInfo, bArr2, z2);

@@ -3,10 +3,10 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.util2.ContextUtils;
 
-public final class LatLngParcelable extends ParcelableBase {
+public final class LatLngParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LatLngParcelable> CREATOR = new LatLngParcelCreator();
     public final double latitude;
     public final double longitude;

@@ -3,12 +3,12 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelUtils.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
@@ -16,15 +16,15 @@ public final class PairParcelCreator implements Parcelable.Creator {
             char field = (char) readInt;
             if (field != '\u0001') {
                 if (field != '\u0002') {
-                    ParcelUtils.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     continue;
                 }
-                second = ParcelUtils.readString(parcel, readInt);
+                second = SafeParcelReader.createString(parcel, readInt);
                 continue;
             }
-            first = ParcelUtils.readString(parcel, readInt);
+            first = SafeParcelReader.createString(parcel, readInt);
         }
-        ParcelUtils.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringPair(first, second);
     }
 

@@ -3,12 +3,12 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableBarcodeCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelUtils.readHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String[] values = null;
       int code = 0;
 
@@ -20,16 +20,16 @@ public final class ParcelableBarcodeCreator implements Parcelable.Creator {
          char field = (char)header;
          if(field != 1) {
             if(field != 2) {
-               ParcelUtils.skipField(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               values = ParcelUtils.readStringArray(parcel, header);
+               values = SafeParcelReader.createStringArray(parcel, header);
             }
          } else {
-            code = ParcelUtils.readIntField(parcel, header);
+            code = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      ParcelUtils.finishHeader(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new BarcodeResultParcel(code, values);
    }
 

@@ -4,13 +4,13 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.util2.ContextUtils;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable whose fields are each written under their own numeric tag, 1 through 15, in
  * declaration order.
  */
-public final class ParcelableReply extends ParcelableBase {
+public final class ParcelableReply extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ParcelableReply> CREATOR =
       new ParcelableReplyCreator();

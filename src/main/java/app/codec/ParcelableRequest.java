@@ -4,13 +4,13 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.util2.ContextUtils;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Tag numbering starts at 2, not 1. payload and enabled are written last, as tags 16 and 17,
  * although they are declared earlier.
  */
-public final class ParcelableRequest extends ParcelableBase {
+public final class ParcelableRequest extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ParcelableRequest> CREATOR =
       new ComplexRecordCreator();

@@ -3,10 +3,10 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.util2.ContextUtils;
 
-public final class StatusInfo extends ParcelableBase {
+public final class StatusInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StatusInfo> CREATOR = new StatusInfoParcelCreator();
     public int code;
     public String message;

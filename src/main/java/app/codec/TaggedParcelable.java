@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util2.ContextUtils;
-import pa.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class TaggedParcelable extends ParcelableBase {
+public final class TaggedParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TaggedParcelable> CREATOR = new TaggedParcelableCreator();
     public final int uid;
     public final String value;

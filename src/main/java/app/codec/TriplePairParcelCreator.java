@@ -3,12 +3,12 @@ package app.codec;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TriplePairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelUtils.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         int third = 0;
         String second = null;
@@ -18,18 +18,18 @@ public final class TriplePairParcelCreator implements Parcelable.Creator {
             if (field != '\u0001') {
                 if (field != '\u0002') {
                     if (field != '\u0003') {
-                        ParcelUtils.skipField(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                         continue;
                     }
-                    third = ParcelUtils.readInt(parcel, readInt);
+                    third = SafeParcelReader.readInt(parcel, readInt);
                     continue;
                 }
-                second = ParcelUtils.readString(parcel, readInt);
+                second = SafeParcelReader.createString(parcel, readInt);
                 continue;
             }
-            first = ParcelUtils.readString(parcel, readInt);
+            first = SafeParcelReader.createString(parcel, readInt);
         }
-        ParcelUtils.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringPairWithCode(first, second, third);
     }
 

@@ -2,10 +2,10 @@ package app.codec;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import pa.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.util2.ContextUtils;
 
-public final class VersionData extends ParcelableBase {
+public final class VersionData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VersionData> CREATOR = new VersionDataCreator();
 
     public final int version;

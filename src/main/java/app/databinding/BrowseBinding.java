@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -39,11 +39,11 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
     static {
         // The second number is the slot in the objects array that the constructor reads; it must
         // match the index used there.
-        sViewsWithIds.put(ViewIds.readOnly, 9);
-        sViewsWithIds.put(ViewIds.editing, 10);
-        sViewsWithIds.put(ViewIds.swiperefresh, 11);
-        sViewsWithIds.put(ViewIds.browseRecyclerView, 12);
-        sViewsWithIds.put(ViewIds.icon, 13);
+        sViewsWithIds.put(R.id.readOnly, 9);
+        sViewsWithIds.put(R.id.editing, 10);
+        sViewsWithIds.put(R.id.swiperefresh, 11);
+        sViewsWithIds.put(R.id.browseRecyclerView, 12);
+        sViewsWithIds.put(R.id.icon, 13);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         subtitleText.setTag(null);
         divider.setTag(null);
         // Storing the binding on the root view lets it be looked up again from that view.
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -22,7 +22,7 @@ public final class DescriptionBinding extends TextBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.descriptionTextView, 1);
+        sViewsWithIds.put(R.id.descriptionTextView, 1);
     }
 
     public DescriptionBinding(@NonNull DataBindingComponent component, @NonNull View view) {
@@ -33,7 +33,7 @@ public final class DescriptionBinding extends TextBinding {
     private DescriptionBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, (MaterialTextView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,7 +4,7 @@ import app.basemap.DownloadBasemapViewModel;
 import app.download.DownloadError;
 import app.editing.CoroutineLauncher;
 import app.listeners.ClickListener;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -290,7 +290,7 @@ public final class DownloadingBasemapBindingImpl extends BasemapStatusBaseBindin
             toolbackIconTwoItemModelVisible = 0;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, viewModelActionLabelD);
+            TextViewBindingAdapter.setText(this.titleText, viewModelActionLabelD);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             this.titleText.setVisibility(toolbackIconTwoItemModelVisible);
@@ -307,13 +307,13 @@ public final class DownloadingBasemapBindingImpl extends BasemapStatusBaseBindin
             this.progressIndicator.setProgress(androidxDatabindingViewDataBindingSafeUnboxViewModelProgress);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelProgressMessageD);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelProgressMessageD);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextBindingAdapter.setText(this.primaryText, viewModelStatusMessageD);
+            TextViewBindingAdapter.setText(this.primaryText, viewModelStatusMessageD);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextBindingAdapter.setText(this.valueText, viewModelDetailMessageD);
+            TextViewBindingAdapter.setText(this.valueText, viewModelDetailMessageD);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.listeners.ClickListener;
@@ -50,7 +50,7 @@ public final class ItemBinding extends ProgressBinding implements ClickListener.
         titleView.setTag(null);
         iconView = (AppCompatImageView) objects[2];
         iconView.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // One listener is created per binding; id 1 is passed back into handleClick.
         this.callback = new ClickListener(this, 1);
         invalidateAll();

@@ -10,7 +10,7 @@ import app.syncerror.SyncErrorItem;
 
 import com.esri.fieldmaps.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SyncErrorItem's title and content into two text views; bit 0x1 marks the model as
@@ -21,7 +21,7 @@ public final class ItemInfoBinding extends LayoutBinding {
     public long mDirtyFlags = -1L;
 
     public ItemInfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemInfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -54,7 +54,7 @@ public final class ItemInfoBinding extends LayoutBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;
@@ -97,8 +97,8 @@ public final class ItemInfoBinding extends LayoutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText((TextView) contentText, modelContent);
-            TextBindingAdapter.setText((TextView) titleText, modelTitle);
+            TextViewBindingAdapter.setText((TextView) contentText, modelContent);
+            TextViewBindingAdapter.setText((TextView) titleText, modelTitle);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
 
   public LayoutBinding(Object store, View view, int localFieldCount,
       View firstV, View secondV) {
-    super(localFieldCount, view, store);
+    super(store, view, localFieldCount);
 
     this.firstView = firstV;
     this.secondView = secondV;
@@ -26,7 +26,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
 
   public LayoutBinding(Object store, View view, int localFieldCount,
       Object firstV, TextView secondV) {
-    super(localFieldCount, view, store);
+    super(store, view, localFieldCount);
 
     // In this overload the first argument goes to secondView and the TextView goes to firstView.
     this.secondView = firstV;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -25,10 +25,10 @@ public final class LevelOfDetailBinding extends ToolbarBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(ViewIds.level_of_detail_appbar, 1);
-        sViewsWithIds.put(ViewIds.level_of_detail_toolbar, 2);
-        sViewsWithIds.put(ViewIds.separator, 3);
-        sViewsWithIds.put(ViewIds.levelOfDetailsRecyclerView, 4);
+        sViewsWithIds.put(R.id.level_of_detail_appbar, 1);
+        sViewsWithIds.put(R.id.level_of_detail_toolbar, 2);
+        sViewsWithIds.put(R.id.separator, 3);
+        sViewsWithIds.put(R.id.levelOfDetailsRecyclerView, 4);
     }
 
     public LevelOfDetailBinding(@NonNull DataBindingComponent component, @NonNull View view) {
@@ -42,7 +42,7 @@ public final class LevelOfDetailBinding extends ToolbarBinding {
         // The app bar is cast to check its type but is not kept.
         AppBarLayout appBarLayout = (AppBarLayout) objects[1];
         ((ConstraintLayout) objects[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -50,7 +50,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
   public long dirtyFlags = -1;
 
   public LevelOfDetailBinding2(final DataBindingComponent bindingComponent, final View root) {
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private LevelOfDetailBinding2(final DataBindingComponent bindingComponent, final View root,
@@ -229,7 +229,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         }
         // While downloading, the button gets the disabled tint and is disabled, so a second
         // download cannot start from this button.
-        modelMapToolIsDownloadingActionButtonTint = ViewDataBinding.Z(actionButton, ((safeUnboxModelMapToolIsDownloading) ? (R.color.download_button_disabled) : (R.color.color_primary)));
+        modelMapToolIsDownloadingActionButtonTint = ViewDataBinding.getColorFromResource(actionButton, ((safeUnboxModelMapToolIsDownloading) ? (R.color.download_button_disabled) : (R.color.color_primary)));
         modelMapToolIsDownloadingProgressBarVisibility = ((safeUnboxModelMapToolIsDownloading) ? (View.VISIBLE) : (View.GONE));
         modelMapToolIsDownloadingActionButtonEnabled = ViewDataBinding.safeUnbox(!safeUnboxModelMapToolIsDownloading);
       }
@@ -437,7 +437,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
       // 0x80 marks a new model, which makes every model-dependent block in U re-read its LiveData.
       dirtyFlags |= 0x80L;
     }
-    J(4);
+    notifyPropertyChanged(4);
     requestRebind();
   }
 

@@ -4,7 +4,7 @@ import app.browse2.BrowseItem;
 import app.editing.CoroutineLauncher;
 import app.listeners.ClickListener;
 import app.util.DimensionUtils;
-import app.util.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -363,7 +363,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
             detailView.setPadding(detailView.getPaddingLeft(), paddingTop, detailView.getPaddingRight(), detailView.getPaddingBottom());
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, modelSubtitleD);
+            TextViewBindingAdapter.setText(subtitleText, modelSubtitleD);
             subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
@@ -373,7 +373,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
             detailText.setMaxLines(detailMaxLines);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextBindingAdapter.setText(detailText, modelTitleD);
+            TextViewBindingAdapter.setText(detailText, modelTitleD);
         }
     }
 

@@ -512,7 +512,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			androidx.databinding.adapters.ViewBindingAdapter.setOnClick(cardView, cardClickListener, isAvailable);
 		}
 		// The action button's content description comes from the status text.
-		if ((dirty & 0x30800L) != 0L && ViewDataBinding.SDK_INT >= 4) {
+		if ((dirty & 0x30800L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
 			((MaterialButton) actionView).setContentDescription(mLocationStatusText);
 		}
 		if ((dirty & 0x30008L) != 0L) {

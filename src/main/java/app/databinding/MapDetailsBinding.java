@@ -48,7 +48,7 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
 
   public MapDetailsBinding(final DataBindingComponent bindingComponent,
       final View root) {
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 24, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
   }
 
   private MapDetailsBinding(final DataBindingComponent bindingComponent, final View root,
@@ -229,7 +229,7 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    J(4);
+    notifyPropertyChanged(4);
     requestRebind();
   }
 

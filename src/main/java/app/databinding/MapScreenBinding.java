@@ -1,11 +1,10 @@
 package app.databinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.browse3.DownloadMapAreaViewModel;
 import app.browse3.GpsToolClickContinuation;
 import app.editing.CoroutineLauncher;
 import app.featureutils.AppHelpers;
-import app.lifecycle.ViewModelScopeKt;
 import app.listeners.ClickListener;
 import offline.analytics.OfflineEvent;
 
@@ -180,7 +179,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 
@@ -755,14 +754,14 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
             // secureErrorLayout is visible whenever title is non-null, which is the opposite of
             // the fab and map view rule.
             this.secureErrorLayout.setVisibility(viewModelTitleViewModelTitleGetValueNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, loadMapErrorTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, loadMapErrorTitle);
         }
         if ((dirtyFlags & 0x740L) != 0) {
 
@@ -808,7 +807,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
                     if (viewModel != null) {
                         // Launches the click handling in the view model's scope so it is cancelled
                         // with the view model, then records an analytics event.
-                        CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new GpsToolClickContinuation(viewModel, null), 3);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new GpsToolClickContinuation(viewModel, null), 3);
                         OfflineEvent.OfflineAreaCurrentLocation.track();
                     }
                     break;

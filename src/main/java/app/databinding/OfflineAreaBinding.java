@@ -22,8 +22,7 @@ import app.listeners.ClickListener;
 import app.map.MapViewModel;
 import app.browse3.DownloadMapAreaViewModel;
 import app.browse3.GpsToolClickContinuation;
-import app.lifecycle.ViewModelScopeKt;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import offline.analytics.OfflineEvent;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -87,7 +86,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
   public OfflineAreaBinding(DataBindingComponent bindingComponent, View root) {
       // 28 is the size of the bindings array and has to be one more than the highest index used,
       // 27 for the bottom sheet fragment.
-      this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 28, null, viewIdIndexes));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, viewIdIndexes));
   }
   private OfflineAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root
@@ -439,12 +438,12 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
       }
       if ((dirtyFlags & 0x640L) != 0) {
 
-          TextBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+          TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
           this.bannerLayout.setVisibility(viewModelTitleViewVisibility);
       }
       if ((dirtyFlags & 0x680L) != 0) {
 
-          TextBindingAdapter.setText(this.errorTitleText, errorTitle);
+          TextViewBindingAdapter.setText(this.errorTitleText, errorTitle);
       }
       if ((dirtyFlags & 0x740L) != 0) {
 
@@ -644,7 +643,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
             // view model and re-registered.
             mDirtyFlags |= 0x200L;
         }
-        J(4);
+        notifyPropertyChanged(4);
         super.j0();
     }
 
@@ -659,7 +658,7 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
 
                     // Starts the GPS tool on the view model's scope. Tracking the analytics event
                     // runs right after the launch call, and does not wait for the work to finish.
-                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new GpsToolClickContinuation(viewModel, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new GpsToolClickContinuation(viewModel, null), 3);
                     OfflineEvent.OfflineAreaCurrentLocation.track();
                 }
                 break;

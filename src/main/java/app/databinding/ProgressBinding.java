@@ -17,7 +17,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public Object boundView;
 
     public ProgressBinding(int _localFieldCount, @NonNull View _root, @Nullable Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     /**

@@ -12,7 +12,7 @@ import app.ui.TitledToggleItem;
 
 import com.esri.fieldmaps.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 means the selected LiveData changed, 0x2 means the item was replaced and 0x4
@@ -24,7 +24,7 @@ public final class StatusTextBinding extends InfoBaseBinding {
     public long mDirtyFlags = -1L;
 
     public StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -84,7 +84,7 @@ public final class StatusTextBinding extends InfoBaseBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;
@@ -142,7 +142,7 @@ public final class StatusTextBinding extends InfoBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.primaryText.setVisibility(itemTitleVisibility);
-            TextBindingAdapter.setText(this.primaryText, itemTitle);
+            TextViewBindingAdapter.setText(this.primaryText, itemTitle);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
   public long dirtyFlags = -1L;
 
   public SyncErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 10, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   private SyncErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -130,7 +130,7 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
       // The field is written before the lock, and only the dirty bit is guarded.
       dirtyFlags |= 0x1L;
     }
-    J(4);
+    notifyPropertyChanged(4);
     requestRebind();
   }
 }

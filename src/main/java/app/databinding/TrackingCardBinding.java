@@ -28,7 +28,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import kotlinx.coroutines.flow.t0;
 
 import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits 0x1 to 0x40 map to local fields 0 to 6, 0x80 means the view model was replaced and
@@ -52,7 +52,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
     public final ClickListener mCallback3;
 
     public TrackingCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private TrackingCardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -95,7 +95,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;
@@ -381,11 +381,11 @@ public final class TrackingCardBinding extends SettingsRowBinding
         if ((dirtyFlags & 0x1c0L) != 0L) {
             // The subtitle LiveData fills the view held in titleText, and the title LiveData fills
             // subtitleText; the layout maps them this way.
-            TextBindingAdapter.setText((TextView) this.titleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText((TextView) this.titleText, viewModelSubtitle);
             this.titleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
         }
     }
 

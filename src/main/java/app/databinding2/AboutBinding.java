@@ -73,7 +73,7 @@ public final class AboutBinding extends MainScreenBinding {
 
     @Override
     public final void setViewModel(@androidx.annotation.Nullable app.profile.ProfileInfo ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public final class AboutBinding extends MainScreenBinding {
         java.lang.String viewModelBuildYear = null;
         java.lang.String viewModelAppVersion = null;
         java.lang.String viewModelBuildNumber = null;
-        app.profile.ProfileInfo viewModel = mViewModel;
+        app.profile.ProfileInfo viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model all three values stay null, so the version and build

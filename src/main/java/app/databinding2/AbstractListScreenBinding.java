@@ -29,7 +29,7 @@ public abstract class AbstractListScreenBinding extends ViewDataBinding {
     public AbstractListScreenBinding(Object obj, View view, View view2, ConstraintLayout constraintLayout,
                                      Toolbar toolbar, RecyclerView view3) {
         // Zero means this binding observes no LiveData fields of its own.
-        super(0, view, (Object) obj);
+        super((Object) obj, view, 0);
 
         headerView = view2;
         contentLayout = constraintLayout;

@@ -23,28 +23,28 @@ public abstract class AbstractRowBinding extends ViewDataBinding {
      * or 0.
      */
     public AbstractRowBinding(Object obj, View view, int i, View view2, MaterialTextView materialTextView, View view3) {
-        super(i, view, (Object) obj);
+        super((Object) obj, view, i);
         this.subtitleView = view2;
         this.titleView = materialTextView;
         this.iconView = view3;
     }
 
     public AbstractRowBinding(Object obj, View view, View view2, TextView textView, TextView textView2) {
-        super(1, view, (Object) obj);
+        super((Object) obj, view, 1);
         this.titleView = view2;
         this.iconView = textView;
         this.subtitleView = textView2;
     }
 
     public AbstractRowBinding(Object obj, View view, TextView textView, View view2, TextView textView2) {
-        super(1, view, (Object) obj);
+        super((Object) obj, view, 1);
         this.subtitleView = textView;
         this.iconView = view2;
         this.titleView = textView2;
     }
 
     public AbstractRowBinding(Object obj, View view, View view2, AppCompatImageView appCompatImageView, MaterialTextView materialTextView) {
-        super(0, view, (Object) obj);
+        super((Object) obj, view, 0);
         this.iconView = view2;
         // The image view is stored as the subtitle view here, not as the icon.
         this.subtitleView = (View) appCompatImageView;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.esri.fieldmaps.R;
 
 import action.ActionItem;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an ActionItem to an icon and a caption, with the whole row clickable.
@@ -87,7 +87,7 @@ public final class ActionItemBinding extends BaseImageTextBinding {
             this.icon.setVisibility(iconVisibility);
             // A null item leaves a null listener, which removes click handling from the row.
             this.root.setOnClickListener(clickHandler);
-            TextBindingAdapter.setText(this.caption, str);
+            TextViewBindingAdapter.setText(this.caption, str);
             // Content description is set only when the stored level is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.caption.setContentDescription(str);

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.callback.ClickAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ValueLongClickListener;
 import popup.attachments.AttachmentItem;
 
@@ -354,7 +354,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
       // mTitle shows the duration text, not the file name; the file name goes to titleText.
       if ((dirtyFlags & 0x380L) != 0L) {
          ((MaterialTextView)this.mTitle).setVisibility(durationVisibility);
-         TextBindingAdapter.setText((MaterialTextView)this.mTitle, durationText);
+         TextViewBindingAdapter.setText((MaterialTextView)this.mTitle, durationText);
       }
 
       if ((dirtyFlags & 0x310L) != 0L) {
@@ -366,8 +366,8 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
       }
 
       if ((dirtyFlags & 0x320L) != 0L) {
-         TextBindingAdapter.setText((MaterialTextView)this.mDescription, fileNameText);
-         TextBindingAdapter.setText((MaterialTextView)this.mAction, fileNameText);
+         TextViewBindingAdapter.setText((MaterialTextView)this.mDescription, fileNameText);
+         TextViewBindingAdapter.setText((MaterialTextView)this.mAction, fileNameText);
       }
 
       if ((dirtyFlags & 0x302L) != 0L) {
@@ -383,7 +383,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          View button = this.actionButton;
          button.setLongClickable(true);
          button.setOnLongClickListener(new ValueLongClickListener(longClickAction));
-         TextBindingAdapter.setText(this.titleText, fileName);
+         TextViewBindingAdapter.setText(this.titleText, fileName);
       }
 
       // These listeners and the outline clipping do not depend on data, so they are applied only

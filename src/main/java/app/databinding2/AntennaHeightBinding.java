@@ -21,7 +21,7 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class AntennaHeightBinding extends SearchToolbarBinding {
     public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getText(AntennaHeightBinding.this.searchInput);
+            String text = TextViewBindingAdapter.getTextString(AntennaHeightBinding.this.searchInput);
             GpsDeviceDetailViewModel model = AntennaHeightBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> antennaHeight = model.antennaHeight;
@@ -127,16 +127,16 @@ public final class AntennaHeightBinding extends SearchToolbarBinding {
         // The title is rewritten only for a view model change or the initial pass. A height edit
         // leaves it alone.
         if ((6L & flags) != 0L) {
-            TextBindingAdapter.setText(this.title, helperText);
+            TextViewBindingAdapter.setText(this.title, helperText);
         }
 
         if (heightDirty != 0L) {
-            TextBindingAdapter.setText(this.searchInput, heightText);
+            TextViewBindingAdapter.setText(this.searchInput, heightText);
         }
 
         // The text watcher is attached once, so repeated passes never stack listeners.
         if ((flags & 4L) != 0L) {
-            TextBindingAdapter.setTextListener(this.searchInput, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.textListener);
         }
     }
 

@@ -12,14 +12,14 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.esri.fieldmaps.R;
 import app.profile.TcpIpSettingsViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AntennaSettingsBinding extends AccountEditBinding {
 	public static final SparseIntArray viewIdKeys;
-	public final androidx.databinding.f nameWatcher = new androidx.databinding.f() {
+	public final androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void b() {
-			String text = TextBindingAdapter.getTextString(nameInput);
+		public final void onChange() {
+			String text = TextViewBindingAdapter.getTextString(nameInput);
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
 				androidx.lifecycle.MutableLiveData<String> d = vm.updateRate;
@@ -29,10 +29,10 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			}
 		}
 	};
-	public final androidx.databinding.f hostWatcher = new androidx.databinding.f() {
+	public final androidx.databinding.InverseBindingListener hostWatcher = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void b() {
-			String text = TextBindingAdapter.getTextString(emailInput);
+		public final void onChange() {
+			String text = TextViewBindingAdapter.getTextString(emailInput);
 			// Edits in emailInput are written to vm.host; the binding pushes host back into
 			// emailInput under bit 0x4.
 			TcpIpSettingsViewModel vm = viewModel;
@@ -44,10 +44,10 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			}
 		}
 	};
-	public final androidx.databinding.f portWatcher = new androidx.databinding.f() {
+	public final androidx.databinding.InverseBindingListener portWatcher = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void b() {
-			String text = TextBindingAdapter.getTextString(phoneInput);
+		public final void onChange() {
+			String text = TextViewBindingAdapter.getTextString(phoneInput);
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
 				androidx.lifecycle.MutableLiveData<String> d = vm.name;
@@ -57,10 +57,10 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			}
 		}
 	};
-	public final androidx.databinding.f heightWatcher = new androidx.databinding.f() {
+	public final androidx.databinding.InverseBindingListener heightWatcher = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void b() {
-			String text = TextBindingAdapter.getTextString(notesInput);
+		public final void onChange() {
+			String text = TextViewBindingAdapter.getTextString(notesInput);
 			TcpIpSettingsViewModel vm = viewModel;
 			if (vm != null) {
 				androidx.lifecycle.MutableLiveData<String> d = vm.port;
@@ -93,7 +93,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 	public AntennaSettingsBinding(androidx.databinding.DataBindingComponent dc, View view) {
 		// Indexes 0 to 10 are the bound views and 11 to 16 come from viewIdKeys, so the array
 		// needs 17 slots. An index out of that range would make the lookup fail.
-		Object[] data = g0(dc, view, 17, null, viewIdKeys);
+		Object[] data = mapBindings(dc, view, 17, null, viewIdKeys);
 
 		TextView labelView = (TextView) data[10];
 		TextView subtitle = (TextView) data[9];
@@ -258,7 +258,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			// LiveData fields.
 			dirtyFlags |= 0x100L;
 		}
-		J(4);
+		notifyPropertyChanged(4);
 		requestRebind();
 	}
 
@@ -348,7 +348,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 				// A null LiveData or a null value is passed to l0, and the result then decides
 				// visibility. 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
 				boolean updateRateErrorBool = ViewDataBinding
-						.l0(updateRateError != null ? (Boolean) updateRateError.getValue() : null);
+						.safeUnbox(updateRateError != null ? (Boolean) updateRateError.getValue() : null);
 				if ((updateRateErrorFlags != 0L)) {
 					long longResult;
 					if (updateRateErrorBool) {
@@ -491,14 +491,14 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		if (((dirtyFlags & 0x302L) != 0L)) {
 			// nameInput shows updateRate and has its edits written back to updateRate through
 			// nameWatcher, so the names do not match the data.
-			TextBindingAdapter.setText(this.nameInput, updateRateValue);
+			TextViewBindingAdapter.setText(this.nameInput, updateRateValue);
 		}
 		// The inverse listeners are attached only on a full rebind
 		if (((dirtyFlags & 0x200L) != 0L)) {
-			TextBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
-			TextBindingAdapter.setTextWatcher(this.emailInput, this.hostWatcher);
-			TextBindingAdapter.setTextWatcher(this.phoneInput, this.portWatcher);
-			TextBindingAdapter.setTextWatcher(this.notesInput, this.heightWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.hostWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.portWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, this.heightWatcher);
 		}
 		if (((dirtyFlags & 0x320L) != 0L)) {
 			this.mboundView10.setVisibility(errorVisibility);
@@ -507,16 +507,16 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			this.mboundView3.setVisibility(settingsVisibility);
 		}
 		if (((dirtyFlags & 0x304L) != 0L)) {
-			TextBindingAdapter.setText(this.emailInput, hostValue);
+			TextViewBindingAdapter.setText(this.emailInput, hostValue);
 		}
 		if (((dirtyFlags & 0x380L) != 0L)) {
-			TextBindingAdapter.setText(this.phoneInput, nameValue);
+			TextViewBindingAdapter.setText(this.phoneInput, nameValue);
 		}
 		if (((dirtyFlags & 0x340L) != 0L)) {
 			this.mboundView7.setVisibility(portErrorVisibility);
 		}
 		if (((dirtyFlags & 0x301L) != 0L)) {
-			TextBindingAdapter.setText(this.notesInput, portValue);
+			TextViewBindingAdapter.setText(this.notesInput, portValue);
 		}
 		if (((dirtyFlags & 0x310L) != 0L)) {
 			this.nameErrorView.setVisibility(helperVisibility);

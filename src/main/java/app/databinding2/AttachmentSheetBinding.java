@@ -39,7 +39,7 @@ import java.util.WeakHashMap;
  * Binds the attachment sheet: shows or hides the attachment list, fills its adapter from the
  * item's live list, and wires the two header buttons to the photo job and the action sheet.
  */
-public final class AttachmentSheetBinding extends ListItemBinding2 implements ClickAdapter.ClickHandler {
+public final class AttachmentSheetBinding extends ListItemBinding2 implements ClickAdapter.ClickCallback {
 
     /**
      * Maps views with no binding expression to their slot in the bindings array; the separator is
@@ -60,7 +60,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
     public AttachmentSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The layout has five bound views, slots 0 to 4, and the view-id table supplies the
         // separator.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_IDS));
     }
 
     private AttachmentSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -209,7 +209,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
                 mDirtyFlags |= 2L;
             }
             // Notifies property 2 before scheduling the rebind.
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;
@@ -218,7 +218,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         switch (sourceId) {
             case 1: {
                 // Taps before any item is bound do nothing.

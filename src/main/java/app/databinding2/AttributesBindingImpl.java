@@ -25,14 +25,14 @@ public final class AttributesBindingImpl extends RecyclerToolbarBinding {
         sViewIds = new SparseIntArray();
         // The numbers are the slots these views take in the bindings array that g0 fills; slot 0
         // is the root layout.
-        sViewIds.put(R.ViewIds.profileToolbar, 1);
-        sViewIds.put(R.ViewIds.divider, 2);
-        sViewIds.put(R.ViewIds.attributesRecyclerView, 3);
+        sViewIds.put(R.id.profileToolbar, 1);
+        sViewIds.put(R.id.divider, 2);
+        sViewIds.put(R.id.attributesRecyclerView, 3);
     }
 
     public AttributesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
@@ -44,7 +44,7 @@ public final class AttributesBindingImpl extends RecyclerToolbarBinding {
               bindingComponent);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

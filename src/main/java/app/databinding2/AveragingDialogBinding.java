@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.featureutils.AppHelpers;
 import app.profile.UserIdViewModel;
 import com.esri.fieldmaps.R;
@@ -40,7 +40,7 @@ public final class AveragingDialogBinding extends DialogButtonsBinding {
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getText(inputField);
+            String text = TextViewBindingAdapter.getTextString(inputField);
             UserIdViewModel userIdViewModel = viewModel;
             if ((userIdViewModel != null) && (userIdViewModel.userId != null)) {
                 userIdViewModel.userId.setValue(text);
@@ -95,13 +95,13 @@ public final class AveragingDialogBinding extends DialogButtonsBinding {
         }
         // Text is rewritten on any change, including a null view model, which clears the field.
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.inputField, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
         }
         if ((dirtyFlags & 4) != 0) {
             // Edit text preparation and the watcher run only on a full rebind, after setText, so
             // the watcher never sees the initial value.
             AppHelpers.prepareEditText(this.inputField);
-            TextBindingAdapter.setTextWatcher(this.inputField, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
         }
     }
     @Override

@@ -13,7 +13,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapters.DimensionUtils;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.basemaps.BasemapListItem;
 import app.callback.ClickAdapter;
 import app.databinding.LayoutBinding;
@@ -34,7 +34,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
 
     public BasemapItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three view slots: the root layout at 0, the thumbnail at 1 and the title at 2.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private BasemapItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
         this.rootLayout.setTag(null);
         ((ShapeableImageView) secondView).setTag(null);
         ((TextView) firstView).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickAdapter(this, 1);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
             variableSet = true;
         } else {
@@ -207,7 +207,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
                 // width and a 12% stroke colour.
                 strokeWidth = ((ShapeableImageView) secondView).getResources()
                         .getDimension(selected ? R.dimen.basemap_stroke_width_selected : R.dimen.basemap_stroke_width);
-                strokeColor = ViewDataBinding.Z((ShapeableImageView) secondView,
+                strokeColor = ViewDataBinding.getColorFromResource((ShapeableImageView) secondView,
                         selected ? R.color.color_primary : R.color.stroke_color_12);
             }
         }
@@ -226,7 +226,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
             if ((dirtyFlags & 0x100L) != 0L) {
                 dirtyFlags |= !enabled ? 0x400L : 0x800L;
             }
-            textColor = ViewDataBinding.Z((TextView) firstView,
+            textColor = ViewDataBinding.getColorFromResource((TextView) firstView,
                     enabled ? R.color.color_on_background : R.color.color_disabled);
         } else {
             textColor = 0;
@@ -234,7 +234,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
         // A selected title uses the primary colour; otherwise the enabled or disabled colour
         // computed above.
         int titleColor = (dirtyFlags & 0xeL) != 0L
-                ? selected ? ViewDataBinding.Z((TextView) firstView, R.color.color_primary) : textColor
+                ? selected ? ViewDataBinding.getColorFromResource((TextView) firstView, R.color.color_primary) : textColor
                 : 0;
         if ((dirtyFlags & 0x8L) != 0L) {
             this.rootLayout.setOnClickListener(clickCallback);
@@ -244,7 +244,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 ((ShapeableImageView) secondView).setAlpha(alpha);
             }
-            TextBindingAdapter.setText((TextView) firstView, title);
+            TextViewBindingAdapter.setText((TextView) firstView, title);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             ((ShapeableImageView) secondView).setImageDrawable(thumbnail);

@@ -27,16 +27,16 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ViewIds.closeButton, 2);
-        sViewIds.put(R.ViewIds.titleTextView, 3);
-        sViewIds.put(R.ViewIds.separator, 4);
+        sViewIds.put(R.id.closeButton, 2);
+        sViewIds.put(R.id.titleTextView, 3);
+        sViewIds.put(R.id.separator, 4);
         // Slot 1, the top-level container, has no id here and is found by its binding tag instead;
         // slot 0 is the root.
-        sViewIds.put(R.ViewIds.basemapsRecyclerView, 5);
+        sViewIds.put(R.id.basemapsRecyclerView, 5);
     }
 
     public BasemapsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
@@ -52,7 +52,7 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
         mDirtyFlags = -1L;
         mTopLevelContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

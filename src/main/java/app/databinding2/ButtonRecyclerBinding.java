@@ -26,7 +26,7 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
 
     public ButtonRecyclerBinding(View rootView, View separator, ConstraintLayout layout, RecyclerView recyclerView, MaterialButton button, Object object) {
         // Declares no observable fields. Subclasses implement bindViews.
-        super(ROOT_ID, rootView, object);
+        super(object, rootView, ROOT_ID);
         this.recyclerView = recyclerView;
         this.button = button;
         this.separator = separator;

@@ -15,8 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.DimensionUtils;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 
@@ -24,7 +23,7 @@ import com.esri.fieldmaps.R;
  * Binds a coded-value choice row; clicking it marks the choice enabled and passes it to the result
  * callback.
  */
-public final class CodedValueBinding extends TwoViewBinding implements ClickAdapter.ClickHandler {
+public final class CodedValueBinding extends TwoViewBinding implements ClickAdapter.ClickCallback {
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout mboundView0;
@@ -61,7 +60,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0X0L;
         }
-        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) mViewModel;
+        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.viewModel;
         Drawable icon1 = null;
         boolean empty;
         String title1;
@@ -202,7 +201,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
         if ((dirtyFlags & 0xeL) != 0) {
             ((ImageView) this.mInput).setVisibility(codeInputVisibility);
             ((ImageView) this.mInput).setImageDrawable(icon1);
-            DimensionUtils.setPaddingStart(this.mboundView3, iconWidth);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView3, iconWidth);
         }
         // The listener is set only on a full rebind since it never changes.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -210,16 +209,16 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView2.setVisibility(codeVisibility);
-            TextBindingAdapter.setText(this.mboundView2, title1);
+            TextViewBindingAdapter.setText(this.mboundView2, title1);
             // The same label goes to both text views; visibility decides which one appears.
-            TextBindingAdapter.setText(this.mboundView3, title1);
+            TextViewBindingAdapter.setText(this.mboundView3, title1);
             this.mboundView3.setVisibility(titleVisibility);
         }
     }
 
     @Override
-    public final void onClick(View v, int t) {
-        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) mViewModel;
+    public final void onItemClick(View v, int t) {
+        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.viewModel;
         if (viewModel != null) {
             // enabled is set before the callback runs so the row is already marked selected when
             // the result is handled.
@@ -274,7 +273,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            mViewModel = (TemplateSymbolLoader) variable;
+            this.viewModel = (TemplateSymbolLoader) variable;
             synchronized (this) {
                 mDirtyFlags |= 0X4L;
             }

@@ -16,10 +16,10 @@ public final class ConstraintBindingImpl extends ConstraintLayoutBinding {
     public long mDirtyFlags;
 
     public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.g0(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

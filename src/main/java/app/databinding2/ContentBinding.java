@@ -5,7 +5,7 @@ package app.databinding2;
  */
 public abstract class ContentBinding extends androidx.databinding.ViewDataBinding {
     @androidx.annotation.Nullable
-    public app.ui.AccountEditToolbarView toolbarView;
+    public app.ui.TitledToggleItem toolbarView;
 
 public ContentBinding(android.view.View _root, java.lang.Object _bindingComponent) {
     // The 1 is the number of observable local fields this binding tracks.

@@ -26,7 +26,7 @@ public abstract class ContentBinding2 extends ViewDataBinding {
             final View icon) {
         // The caller gives the observed field count and views take fixed roles: date is primary,
         // divider secondary.
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.primaryView = date;
         this.secondaryView = divider;
         this.icon = icon;

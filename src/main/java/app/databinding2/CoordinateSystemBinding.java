@@ -62,7 +62,7 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.sectionContainer = (ConstraintLayout) bindings[13];
         this.sectionContainer.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -247,13 +247,13 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.profileToolbar, 14);
-        sViewsWithIds.put(R.ViewIds.divider, 15);
-        sViewsWithIds.put(R.ViewIds.gnss_coordinate_system_section_title, 16);
-        sViewsWithIds.put(R.ViewIds.map_coordinate_system_section_title, 17);
-        sViewsWithIds.put(R.ViewIds.datum_transformation_section_title, 18);
-        sViewsWithIds.put(R.ViewIds.profile_detail_infotext_separator, 19);
-        sViewsWithIds.put(R.ViewIds.profile_details_infotext_imageView, 20);
-        sViewsWithIds.put(R.ViewIds.profile_infotext_text, 21);
+        sViewsWithIds.put(R.id.profileToolbar, 14);
+        sViewsWithIds.put(R.id.divider, 15);
+        sViewsWithIds.put(R.id.gnss_coordinate_system_section_title, 16);
+        sViewsWithIds.put(R.id.map_coordinate_system_section_title, 17);
+        sViewsWithIds.put(R.id.datum_transformation_section_title, 18);
+        sViewsWithIds.put(R.id.profile_detail_infotext_separator, 19);
+        sViewsWithIds.put(R.id.profile_details_infotext_imageView, 20);
+        sViewsWithIds.put(R.id.profile_infotext_text, 21);
     }
 }

@@ -20,7 +20,7 @@ public final class CountBinding extends SimpleViewBinding {
 
     public CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two bound views with no extra view-id table.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private CountBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -86,7 +86,7 @@ public final class CountBinding extends SimpleViewBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;

@@ -16,7 +16,7 @@ import app.profile.SettingItem2;
 /**
  * Binds a setting row; bit 0x1 is the subtitle LiveData, 0x2 the item, 0x4 a full rebind.
  */
-public final class CountSummaryBinding extends AbstractRowBinding implements ClickAdapter.Listener {
+public final class CountSummaryBinding extends AbstractRowBinding implements ClickAdapter.ClickCallback {
   public final ClickAdapter clickHandler;
 
   public long pendingFlags = -1L;
@@ -153,7 +153,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
   }
 
   @Override
-  public final void onClick(View callbackArg_0, int callbackArg_1) {
+  public final void onItemClick(View callbackArg_0, int callbackArg_1) {
     SettingItem2 item = (SettingItem2) this.viewModel;
 
     boolean viewModelJavaLangObjectNull = (item) != (null);

@@ -1,10 +1,9 @@
 package app.databinding2;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.callback.DateChangeAdapter;
 import app.callback.TimeChangeAdapter;
-import app.coroutines.ViewModelScopeKt;
 import app.editing.CoroutineLauncher;
 import app.velmeza.ApplyDatePickerJob;
 import app.velmeza.FormDateTimeViewModel;
@@ -322,14 +321,14 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
             this.toggleButton.setVisibility(toggleVisibility);
             this.nowButton.setVisibility(nowBtnVis);
             this.divider.setVisibility(dividerVisibility);
-            TextBindingAdapter.setText(this.descriptionText, subtitleStr);
+            TextViewBindingAdapter.setText(this.descriptionText, subtitleStr);
             this.descriptionText.setVisibility(descriptionVisibility);
-            TextBindingAdapter.setText(this.titleText, titleStr);
+            TextViewBindingAdapter.setText(this.titleText, titleStr);
         }
         if ((0xd0L & j) != 0L) {
             this.toggleButton.setIcon(toggleIcon);
             this.datePicker.setVisibility(dateVis);
-            TextBindingAdapter.setText(this.nowButton, buttonLabel);
+            TextViewBindingAdapter.setText(this.nowButton, buttonLabel);
             this.timePicker.setVisibility(timeVis);
         }
         if ((0xcbL & j) != 0L) {
@@ -382,7 +381,7 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                 if (dateTimeModel != null) {
                     // The model is marked busy before the apply job starts.
                     dateTimeModel.formViewModel.setBusy(true);
-                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(dateTimeModel), null, null, new ApplyDatePickerJob(dateTimeModel, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dateTimeModel), null, null, new ApplyDatePickerJob(dateTimeModel, null), 3);
                     return;
                 }
                 return;

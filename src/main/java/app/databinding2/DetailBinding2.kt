@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickCallback
 import app.editing.CoroutineLauncher
 import app.favorites.FavoriteDetailsViewModel
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.map.MapNavigationMode
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.R
@@ -305,7 +305,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         // update together under 0x64.
         if ((dirtyFlags and 0x64L) != 0L) {
             this.container.setVisibility(addressVisibility)
-            TextBindingAdapter.setText(titleText, modelHeaderDetailsAddress)
+            TextViewBindingAdapter.setText(titleText, modelHeaderDetailsAddress)
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(modelHeaderDetailsAddress)
             }
@@ -318,7 +318,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
             DetailsBindings.copyOnLongClick(footer, textViewObjectCoordinatesTitleAndroidContentDescription)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, modelHeaderDetails)
+            TextViewBindingAdapter.setText(subtitleText, modelHeaderDetails)
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.subtitleText.setContentDescription(modelHeaderDetails)
             }
@@ -331,7 +331,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         // This runs after the color update, and both target statusText: the busy state sets its
         // color and the notes set its text.
         if ((dirtyFlags and 0x68L) != 0L) {
-            TextBindingAdapter.setText(statusText, modelHeaderDetailsNote)
+            TextViewBindingAdapter.setText(statusText, modelHeaderDetailsNote)
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.statusText.setContentDescription(modelHeaderDetailsNote)
             }
@@ -345,7 +345,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.emptyText.setContentDescription(modelDetailsTitleValue)
             }
-            TextBindingAdapter.setText(emptyText, modelDetailsTitleValue)
+            TextViewBindingAdapter.setText(emptyText, modelDetailsTitleValue)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.profile.TracksUploadViewModel;
 import tracking2.UploadService;
 
 import com.esri.fieldmaps.R;
 
-public final class DetailPanelBindingImpl extends DialogBinding implements ClickAdapter.ClickHandler {
+public final class DetailPanelBindingImpl extends DialogBinding implements ClickAdapter.ClickCallback {
 
     public final ClickAdapter firstClickCallback;
     public final ProgressBar progressBar;
@@ -284,15 +284,15 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
             mSecondaryButton.setOnClickListener(secondClickCallback);
         }
         if ((l & 26L) != 0L) {
-            TextBindingAdapter.setText(mTitleView, s2);
+            TextViewBindingAdapter.setText(mTitleView, s2);
         }
         if ((l & 25L) != 0L) {
-            TextBindingAdapter.setText(mMessageView, s);
+            TextViewBindingAdapter.setText(mMessageView, s);
         }
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void onItemClick(View view, int i) {
         switch (i) {
             default:
                 break;
@@ -309,7 +309,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
                 if (tracksuploadviewmodel1 != null) {
                     // Clicking the second button only hides the dialog. No upload state is
                     // changed.
-                    CoroutineExtensionsKt.updateValue(tracksuploadviewmodel1.dialogVisible, Boolean.FALSE);
+                    CoroutineLauncher.updateValue(tracksuploadviewmodel1.dialogVisible, Boolean.FALSE);
                 }
                 break;
         }

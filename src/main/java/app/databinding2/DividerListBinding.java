@@ -22,21 +22,21 @@ public final class DividerListBinding extends AbstractListScreenBinding {
       SparseIntArray ids = new SparseIntArray();
       viewIds = ids;
       // Slot 0 is the root layout, passed as contentLayout. Slots 1 to 3 come from this map.
-      ids.put(R.ViewIds.profileToolbar, 1);
-      viewIds.put(R.ViewIds.divider, 2);
-      viewIds.put(R.ViewIds.simulated_provider_attributes_recyclerView, 3);
+      ids.put(R.id.profileToolbar, 1);
+      viewIds.put(R.id.divider, 2);
+      viewIds.put(R.id.simulated_provider_attributes_recyclerView, 3);
    }
 
    public DividerListBinding(DataBindingComponent bindingComponent, View view) {
       // The 4 covers the root and the three mapped views.
-      this(bindingComponent, view, g0(bindingComponent, view, 4, null, viewIds));
+      this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
    }
 
    private DividerListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (View)bindings[2], (ConstraintLayout)bindings[0], (Toolbar)bindings[1], (RecyclerView)bindings[3]);
       this.pendingFlags = -1L;
       this.contentLayout.setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -14,7 +14,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.featureutils.AppHelpers;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fieldmaps.droppedpin.DroppedPinDetailsViewModel;
 import events.EventHelpers;
 
@@ -165,10 +165,10 @@ public final class DroppedPinBinding extends ListBaseBinding {
             AppHelpers.setLongClickAction(this.footerLayout, viewModelAddressAction);
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.coordinatesView, viewModelCoordinatesGetValue);
+            TextViewBindingAdapter.setText(this.coordinatesView, viewModelCoordinatesGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.addressView, viewModelAddressDisplayGetValue);
+            TextViewBindingAdapter.setText(this.addressView, viewModelAddressDisplayGetValue);
             this.footerLayout.setVisibility(footerVisibility);
         }
     }

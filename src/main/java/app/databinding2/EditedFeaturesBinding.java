@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.UserService;
 import app.callback.ClickAdapter;
@@ -433,11 +433,11 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, providerStateSyncNowTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, providerStateSyncNowTitleGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, providerStateLastSyncTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, providerStateLastSyncTextGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -450,7 +450,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         SyncViewModel providerState = this.providerState;
         // A null enabled value still counts as enabled here. Only an explicit FALSE blocks the
         // click.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.resources.DrawableLoader;
 import app.ui.SwitchItem;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Binds an expandable switch row. The expanded state drives the icon and title, body visibility
  * follows its own live flag, and a tap on the row toggles expansion.
  */
-public final class ExpandableItemBinding extends DetailBinding implements ClickAdapter.ClickHandler {
+public final class ExpandableItemBinding extends DetailBinding implements ClickAdapter.ClickCallback {
 
     // dirty flag
     public long mDirtyFlags = -1;
@@ -30,7 +30,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
     public final ClickAdapter mCallback1;
 
     public ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
     private ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -184,14 +184,14 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The title receives the description and the footer receives the label.
-            TextBindingAdapter.setText(this.title, description);
-            TextBindingAdapter.setText((TextView) this.footer, label);
+            TextViewBindingAdapter.setText(this.title, description);
+            TextViewBindingAdapter.setText((TextView) this.footer, label);
             ((TextView) this.footer).setVisibility(footerVisibility);
         }
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         SwitchItem switchItem = (SwitchItem) payload;
         if (switchItem != null) {
             androidx.lifecycle.MutableLiveData<Boolean> expandedState = switchItem.expandedState;
@@ -265,7 +265,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.favorites2.FavoriteItem;
 
@@ -135,7 +135,7 @@ public final class FavoriteItemBinding extends SettingsRowBinding implements Cli
         if ((0x1cL & dirtyFlags) != 0L) {
             // The notes go into titleView and the name into secondTextView; the view names do not
             // match the fields they show.
-            TextBindingAdapter.setText(this.titleView, stateNotesGetValue);
+            TextViewBindingAdapter.setText(this.titleView, stateNotesGetValue);
             // A content description is set only when the build SDK is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.titleView.setContentDescription(stateNotesGetValue);
@@ -150,11 +150,11 @@ public final class FavoriteItemBinding extends SettingsRowBinding implements Cli
             if (getBuildSdkInt() >= 4) {
                 this.firstTextView.setContentDescription(stateAddressGetValue);
             }
-            TextBindingAdapter.setText(this.firstTextView, stateAddressGetValue);
+            TextViewBindingAdapter.setText(this.firstTextView, stateAddressGetValue);
             this.firstTextView.setVisibility(stateAddressVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextBindingAdapter.setText(this.secondTextView, stateNameGetValue);
+            TextViewBindingAdapter.setText(this.secondTextView, stateNameGetValue);
             if (getBuildSdkInt() >= 4) {
                 this.secondTextView.setContentDescription(stateNameGetValue);
             }

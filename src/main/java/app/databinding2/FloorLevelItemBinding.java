@@ -38,7 +38,7 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
         ((TextView)this.anchorView).setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.callback = new ClickAdapter(this, 1);
         invalidateAll();
     }
@@ -168,7 +168,7 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         FloorLevelViewModel viewModel = (FloorLevelViewModel) this.data;
         // Only a row whose current flag is exactly FALSE reacts; a null flag or an already current
         // row does nothing, which avoids repeat selection and tracking.

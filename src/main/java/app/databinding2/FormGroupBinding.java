@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -408,7 +408,7 @@ implements ClickCallback {
             TextViewBindingAdapter.setText((TextView) this.mAvatar, label);
             // SDK_INT is always at least 4 on supported devices, so the label is always mirrored
             // as the content description.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((TextView) this.mAvatar).setContentDescription(label);
             }
         }
@@ -510,7 +510,7 @@ implements ClickCallback {
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         VelmeZaGroupListItem item = (VelmeZaGroupListItem) this.mExtraData;
         boolean expand = true;
         if (item != null) {
@@ -541,7 +541,7 @@ implements ClickCallback {
                 } while (!Intrinsics.areEqual(((TextBoxListItem) match).isEditingView.getValue(), Boolean.TRUE));
                 TextBoxListItem editingTextBox = (TextBoxListItem) match;
                 if (editingTextBox != null) {
-                    CoroutineExtensionsKt.notifyEvent(editingTextBox.editingEndEvent);
+                    CoroutineLauncher.notifyEvent(editingTextBox.editingEndEvent);
                 }
             }
             // With no item, the click does nothing.

@@ -18,7 +18,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
  * event, and the text is two-way bound to uriPath.
  */
 public final class GpxFileBinding extends TwoViewBinding implements ActionAdapter.Action,
-        ClickAdapter.ClickHandler {
+        ClickAdapter.ClickCallback {
     // Two-way binding: writes the edited text back into the view model's uriPath
     public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getText((TextInputEditText) GpxFileBinding.this.input);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) GpxFileBinding.this.input);
             GpxSimulatedGpsDeviceViewModel model = (GpxSimulatedGpsDeviceViewModel) GpxFileBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> uriPath = model.uriPath;
@@ -120,13 +120,13 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
         }
 
         if (pathDirty != 0L) {
-            TextBindingAdapter.setText((TextInputEditText) this.input, path);
+            TextViewBindingAdapter.setText((TextInputEditText) this.input, path);
         }
 
         // Listeners are attached once, on the first pass after invalidateAll.
         if ((flags & 4L) != 0L) {
             ((TextInputEditText) this.input).setOnClickListener(this.clickCallback);
-            TextBindingAdapter.setTextListener((TextInputEditText) this.input, this.textListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.input, null, null, null, this.textListener);
             MapUtils.setEndIconAction((TextInputLayout) this.inputLayout, this.layoutCallback);
         }
 
@@ -137,7 +137,7 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         GpxSimulatedGpsDeviceViewModel model = (GpxSimulatedGpsDeviceViewModel) this.viewModel;
         if (model != null) {
             CoroutineLauncher.emitEvent(model.eventsLiveData, model);

@@ -20,8 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.DimensionUtils;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 
@@ -103,8 +102,8 @@ public final class ImageItemBinding extends SimpleItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ConstraintLayout layout = this.mboundView0;
-            DimensionUtils.setPaddingStart(layout, indentation);
-            TextBindingAdapter.setText(this.mboundView2, title);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(layout, indentation);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.search2.SearchListItem;
 
@@ -75,7 +75,7 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
     }
     if ((dirtyFlags & 3) != 0) {
       this.container1.setImageDrawable(modelIcon);
-      TextBindingAdapter.setText(this.container2, modelTitle);
+      TextViewBindingAdapter.setText(this.container2, modelTitle);
     }
   }
 

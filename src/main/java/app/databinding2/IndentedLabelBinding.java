@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.TextBinding;
-import bindingadapters.DimensionUtils;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 
@@ -76,8 +75,8 @@ public final class IndentedLabelBinding extends TextBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.indent.setVisibility(indentVisibility);
-            DimensionUtils.setPaddingStart(this.label, indentWidth);
-            TextBindingAdapter.setText(this.label, nameFromHead);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.label, indentWidth);
+            TextViewBindingAdapter.setText(this.label, nameFromHead);
         }
     }
 

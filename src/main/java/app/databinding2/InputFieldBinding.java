@@ -7,7 +7,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.SimulatedIpsDeviceViewModel;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,7 +25,7 @@ public final class InputFieldBinding extends TwoViewBinding {
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getText((TextInputEditText) inputView);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) inputView);
             SimulatedIpsDeviceViewModel simulatedIpsDeviceViewModel = (SimulatedIpsDeviceViewModel) viewModel;
             if ((simulatedIpsDeviceViewModel != null) && (simulatedIpsDeviceViewModel.value != null)) {
                 simulatedIpsDeviceViewModel.value.setValue(text);
@@ -84,11 +84,11 @@ public final class InputFieldBinding extends TwoViewBinding {
             hint = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText((TextInputEditText) this.inputView, text);
+            TextViewBindingAdapter.setText((TextInputEditText) this.inputView, text);
         }
         if ((dirtyFlags & 6) != 0) {
             // This check always passes on any supported platform level.
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 ((TextInputEditText) this.inputView).setInputType(inputType);
             }
             ((TextInputLayout) this.inputLayoutView).setHint(hint);
@@ -97,7 +97,7 @@ public final class InputFieldBinding extends TwoViewBinding {
         if ((dirtyFlags & 4) != 0) {
             // Watcher is attached once per full rebind, after the text is set, so the initial
             // setText is not echoed back.
-            TextBindingAdapter.setTextWatcher((TextInputEditText) this.inputView, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputView, null, null, null, this.textWatcher);
         }
     }
     @Override

@@ -23,7 +23,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
     public Object actionView;
 
     public ItemBinding2(Object bindingComponent, View root, int localFieldCount, ImageView image, MaterialTextView title, MaterialTextView subtitle) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         // The field named rootView holds the leading image here, not the root.
         rootView = image;
         titleView = title;

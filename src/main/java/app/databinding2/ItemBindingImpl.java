@@ -21,8 +21,8 @@ public final class ItemBindingImpl extends ProgressBinding {
     public ItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(0, root, bindingComponent);
         mDirtyFlags = -1L;
-        ((ConstraintLayout) ViewDataBinding.g0(bindingComponent, root, 1, null, null)[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        ((ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

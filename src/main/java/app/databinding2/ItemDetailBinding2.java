@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.callback.ClickAdapter;
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.profile.GpsDeviceItem;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a GPS device row: the row click posts the item's navigate event, and the button click
@@ -30,7 +30,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    public final ConstraintLayout root;
 
    public ItemDetailBinding2(DataBindingComponent bindingComponent, View view) {
-      this(bindingComponent, view, g0(bindingComponent, view, 4, null, null));
+      this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
    }
 
    private ItemDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       ((MaterialButton)this.contentView).setTag((Object)null);
       // Registers this binding on the root view under the data binding tag so it can be found from
       // the view later.
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       // Id 1 is passed back to onItemClick. There is only one callback here, so the id is ignored.
       this.clickCallback = new ClickAdapter(this, 1);
       this.invalidateAll();
@@ -91,8 +91,8 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       }
 
       if (modelFlags != 0L) {
-         TextBindingAdapter.setText((MaterialTextView)this.firstView, antennaHeight);
-         TextBindingAdapter.setText((MaterialTextView)this.secondView, title);
+         TextViewBindingAdapter.setText((MaterialTextView)this.firstView, antennaHeight);
+         TextViewBindingAdapter.setText((MaterialTextView)this.secondView, title);
          ((MaterialButton)this.contentView).setOnClickListener(listener);
       }
 
@@ -102,7 +102,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    public final void onItemClick(View view, int id) {
       GpsDeviceItem item = (GpsDeviceItem)super.model;
       if (item != null) {
-         CoroutineExtensionsKt.postEvent(item.navigateEvent);
+         CoroutineLauncher.postEvent(item.navigateEvent);
       }
 
    }
@@ -141,7 +141,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
             this.pendingFlags |= 1L;
          }
 
-         this.J(2);
+         this.notifyPropertyChanged(2);
          this.requestRebind();
          return true;
       } else {
@@ -159,7 +159,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       @Override
       public final void onClick(View view) {
          GpsDeviceItem item = this.data;
-         CoroutineExtensionsKt.postViewEvent(item.viewEvent, view);
+         CoroutineLauncher.postViewEvent(item.viewEvent, view);
       }
    }
 }

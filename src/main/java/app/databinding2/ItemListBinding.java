@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import core.ViewAnimator;
 import core.ViewSupport;
 import app.editing.RadioButtonAdapter;
@@ -153,12 +153,12 @@ public final class ItemListBinding extends DetailBinding {
             ((MaterialTextView) this.title).setTextColor(titleColor);
         }
         if ((dirtyFlags & 52) != 0) {
-            TextBindingAdapter.setText((MaterialTextView) this.title, helperText);
+            TextViewBindingAdapter.setText((MaterialTextView) this.title, helperText);
             ((MaterialTextView) this.title).setVisibility(titleVisibility);
             ((View) this.expandableLayout).setVisibility(placeholderVisibility);
         }
         if ((dirtyFlags & 50) != 0) {
-            TextBindingAdapter.setText((MaterialTextView) this.footer, label);
+            TextViewBindingAdapter.setText((MaterialTextView) this.footer, label);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.root.setContentDescription(label);
             }

@@ -22,7 +22,7 @@ import app.ui.TextFrameSequence;
  * Binds an edited-feature row, reserving five LiveData slots. Flag bits 0x1 to 0x10 track
  * isSyncing, title, status, subtitle and symbol, 0x20 the payload and 0x40 a full rebind.
  */
-public final class ItemRowBinding extends DetailBinding implements ClickAdapter.Listener {
+public final class ItemRowBinding extends DetailBinding implements ClickAdapter.ClickCallback {
   public final ConstraintLayout rootLayout;
 
   public final ClickAdapter mCallback5;
@@ -362,7 +362,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
   }
 
   @Override
-  public final void onClick(View callbackArg_0, int callbackArg_1) {
+  public final void onItemClick(View callbackArg_0, int callbackArg_1) {
     EditedFeatureListItem detail = (EditedFeatureListItem) this.payload;
     boolean detailJavaLangObjectNull = (detail) != (null);
     // Clicks are ignored while the item is syncing or deleted, matching the dimmed look.

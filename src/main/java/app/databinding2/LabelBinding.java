@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 import app.editing.FeatureTemplateListItem;
@@ -96,9 +96,9 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
       }
     }
     if ((dirtyFlags & 6) != 0) {
-      TextBindingAdapter.setText((TextView) this.firstView, modelPendingName);
+      TextViewBindingAdapter.setText((TextView) this.firstView, modelPendingName);
       ((TextView) this.firstView).setVisibility(pendingNameVisibility);
-      TextBindingAdapter.setText((TextView) this.secondView, modelName);
+      TextViewBindingAdapter.setText((TextView) this.secondView, modelName);
     }
     if ((dirtyFlags & 4) != 0) {
       this.container.setOnClickListener(this.clickListener);

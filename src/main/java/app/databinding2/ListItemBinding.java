@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.featureutils.AppHelpers;
 import app.ui.TextFrameSequence;
@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
  * Binds one identify-result row from an IdentifyResultItem, with five LiveData fields for its
  * text, icon and animated header, plus a click that reports the selection.
  */
-public final class ListItemBinding extends DetailBinding implements ClickAdapter.ClickHandler {
+public final class ListItemBinding extends DetailBinding implements ClickAdapter.ClickCallback {
 
     // views
     public final ConstraintLayout mboundView0;
@@ -256,7 +256,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The summary goes into the view held as body; the description goes into header below.
-            TextBindingAdapter.setText((TextView) this.body, payloadSummaryDataGet);
+            TextViewBindingAdapter.setText((TextView) this.body, payloadSummaryDataGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -264,7 +264,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitle, payloadDetailsDataGet);
+            TextViewBindingAdapter.setText(this.subtitle, payloadDetailsDataGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -274,7 +274,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         // set, the animator runs after the text is set.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText((TextView) this.header, payloadDescriptionDataGet);
+            TextViewBindingAdapter.setText((TextView) this.header, payloadDescriptionDataGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -283,7 +283,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
     }
     // callback impls
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void onItemClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         IdentifyResultItem payload = (IdentifyResultItem) mPayload;
         // payload != null

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.editing.EditViewModel;
 import app.editmultiple.MultiVelmeZaViewModel;
@@ -37,11 +37,11 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.ViewIds.separator, 6);
+        sViewIds.put(R.id.separator, 6);
     }
 
     public ListPanelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 7, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
@@ -63,7 +63,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         actionButton.setTag(null);
         windowText.setTag(null);
         // Storing the binding under this tag lets the root view be mapped back to its binding.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only one this binding creates, so onClick does not need to tell
         // sources apart.
         mCallback2 = new ClickAdapter(this, 1);
@@ -126,15 +126,15 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         }
         if ((dirtyFlags & 6L) != 0)
         {
-            TextBindingAdapter.setText(mTitleText, layerName);
-            TextBindingAdapter.setText(windowText, title);
+            TextViewBindingAdapter.setText(mTitleText, layerName);
+            TextViewBindingAdapter.setText(windowText, title);
         }
         if ((dirtyFlags & 7L) != 0)
             actionButton.setVisibility(actionVisibility);
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         // The model is read at click time, so a click before any model is set does nothing.
         EditViewModel model = viewModel;
         boolean hasModel = false;
@@ -200,7 +200,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
             mDirtyFlags |= 2L;
         }
         // Notifies listeners of variable 4 before scheduling the rebind.
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package app.databinding2;
 
 import app.callback.CheckedChangeAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.editing.CoroutineLauncher;
 import app.quavefen.LocationSettingsViewModel;
@@ -158,7 +158,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
             ViewBindingAdapter.setCheckedChangeListener((SwitchMaterial) this.titleText, this.callback, null);
         }
         if ((dirtyFlags & 0xDL) != 0L) {
-            TextBindingAdapter.setTextValue(this.footer, message);
+            TextViewBindingAdapter.setText(this.footer, message);
         }
     }
 

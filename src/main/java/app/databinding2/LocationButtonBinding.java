@@ -3,7 +3,7 @@ package app.databinding2;
 import app.editing.CoroutineLauncher;
 import app.callback.ClickAdapter;
 import app.markup.MarkupListItem;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The dirty bits are 1 for checked status, 2 for title, 4 for item and 8 for a full rebind. The
  * click ids 1 and 2 tie the two ClickAdapter fields to the branches of onItemClick.
  */
-public final class LocationButtonBinding extends ListItemBinding2 implements ClickAdapter.ClickHandler {
+public final class LocationButtonBinding extends ListItemBinding2 implements ClickAdapter.ClickCallback {
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout rootLayout;
@@ -33,7 +33,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
     public LocationButtonBinding(DataBindingComponent component, View root) {
         // The binding array has six slots. Slot 0 is the root layout and slots 1 to 5 are passed
         // to the superclass.
-        this(component, root, ViewDataBinding.g0(component, root, 6, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, null));
     }
 
     private LocationButtonBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -131,7 +131,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
                 ((MaterialButton) this.titleView).setContentDescription(title);
                 ((MaterialTextView) this.listView).setContentDescription(title);
             }
-            TextBindingAdapter.setText((MaterialTextView) this.listView, title);
+            TextViewBindingAdapter.setText((MaterialTextView) this.listView, title);
         }
         // The listeners are attached only on a full rebind. They read itemData at click time, so
         // changing the item does not require attaching them again.
@@ -223,7 +223,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             this.requestRebind();
             b = true;
         } else {

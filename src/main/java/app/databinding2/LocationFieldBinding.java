@@ -8,10 +8,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ActionAdapter;
 import app.callback.ClickAdapter;
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.profile.SimulatedGpsDeviceDomainItem;
 import app.util.MapUtils;
 
@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Data binding for a location field: one observed live data (the model's text) and one bound
  * variable, the model.
  */
-public final class LocationFieldBinding extends LocationFieldBindingBase implements ActionAdapter.Action, ClickAdapter.Listener {
+public final class LocationFieldBinding extends LocationFieldBindingBase implements ActionAdapter.Action, ClickAdapter.ClickCallback {
 
     public final ActionAdapter attachCallbacks;
     public final ClickAdapter clickListener;
@@ -36,7 +36,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String text = TextBindingAdapter.getText((TextInputEditText) LocationFieldBinding.this.editText);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) LocationFieldBinding.this.editText);
             SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) LocationFieldBinding.this.viewModel;
             // Without a model there is nowhere to write, so the edit is dropped.
             if ((model != null ? 1 : 0) != 0) {
@@ -99,13 +99,13 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
             text = null;
         }
         if (textDirty != 0L) {
-            TextBindingAdapter.setText((TextInputEditText) this.editText, text);
+            TextViewBindingAdapter.setText((TextInputEditText) this.editText, text);
         }
         // Listeners are attached only on a full rebind, so they are installed once rather than on
         // every value change.
         if ((dirtyFlags & 4L) != 0L) {
             ((TextInputEditText) this.editText).setOnClickListener(this.clickListener);
-            TextBindingAdapter.addTextWatcher((TextInputEditText) this.editText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.editText, null, null, null, this.textWatcher);
             MapUtils.setEndIconAction((TextInputLayout) this.inputLayout, this.attachCallbacks);
         }
         // Under mask 6, hint stays null when the model is null, clearing the hint.
@@ -161,12 +161,12 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
         return true;
     }
 
-    @Override // app.callback.ClickAdapter.Listener
+    @Override // app.callback.ClickAdapter.ClickCallback
     public final void onItemClick(View view, int sourceId) {
         SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) this.viewModel;
         if ((model != null ? 1 : 0) != 0) {
             // Clicking the field and the end icon send the same event with the model.
-            CoroutineExtensionsKt.emitEvent(model.clickEvents, model);
+            CoroutineLauncher.emitEvent(model.clickEvents, model);
         }
     }
 
@@ -174,7 +174,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     public final void run() {
         SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) this.viewModel;
         if ((model != null ? 1 : 0) != 0) {
-            CoroutineExtensionsKt.emitEvent(model.clickEvents, model);
+            CoroutineLauncher.emitEvent(model.clickEvents, model);
         }
     }
 }

@@ -12,14 +12,14 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LocationInputBinding extends TwoViewBinding {
     // Writes text typed into the input back to the view model.
-    public final androidx.databinding.f inputWatcher = new androidx.databinding.f() {
+    public final androidx.databinding.InverseBindingListener inputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void b() {
-            final String a = TextBindingAdapter.getTextString((TextInputEditText) input);
+        public final void onChange() {
+            final String a = TextViewBindingAdapter.getTextString((TextInputEditText) input);
             final LocationProviderInputViewModel locationProviderInputViewModel =
                     (LocationProviderInputViewModel) viewModel;
             // Typed text is dropped while there is no view model or no text data.
@@ -39,7 +39,7 @@ public final class LocationInputBinding extends TwoViewBinding {
     public long pendingFlags = -1L;
 
     public LocationInputBinding(final DataBindingComponent component, final View root) {
-        this(component, root, ViewDataBinding.g0(component, root, 2, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private LocationInputBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
@@ -108,7 +108,7 @@ public final class LocationInputBinding extends TwoViewBinding {
             inputHint = null;
         }
         if (l != 0L) {
-            TextBindingAdapter.setText((TextInputEditText) input, s2);
+            TextViewBindingAdapter.setText((TextInputEditText) input, s2);
         }
         if ((pendingFlags & 0x6L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
@@ -119,7 +119,7 @@ public final class LocationInputBinding extends TwoViewBinding {
         // The watcher is attached only on a full rebind, which e0 requests, so it is not added
         // again every time the view model changes.
         if ((pendingFlags & 0x4L) != 0L) {
-            TextBindingAdapter.setTextWatcher((TextInputEditText) input, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) input, null, null, null, inputWatcher);
         }
     }
 
@@ -165,7 +165,7 @@ public final class LocationInputBinding extends TwoViewBinding {
             synchronized (this) {
                 this.pendingFlags |= 0x2L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             this.requestRebind();
             b = true;
         } else {

@@ -1,7 +1,7 @@
 package app.databinding2;
 
 import app.profile.GpxSimulatedDeviceViewModel;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public final class LocationNameBinding extends TwoViewBinding {
     public final void onChange() {
       // A null view model or LiveData drops the edit silently.
       TwoViewBinding binding = LocationNameBinding.this;
-      String text = TextBindingAdapter.getTextString((TextInputEditText) binding.input);
+      String text = TextViewBindingAdapter.getTextString((TextInputEditText) binding.input);
       GpxSimulatedDeviceViewModel model = (GpxSimulatedDeviceViewModel) binding.viewModel;
       if(model != null) {
         androidx.lifecycle.MutableLiveData<String> name = model.nameLiveData;
@@ -89,13 +89,13 @@ public final class LocationNameBinding extends TwoViewBinding {
     }
 
     if(nameFlags != 0L) {
-      TextBindingAdapter.setText((TextInputEditText) this.input, name);
+      TextViewBindingAdapter.setText((TextInputEditText) this.input, name);
     }
 
     if((4L & dirtyFlags) != 0L) {
       // The watcher is attached once on a full rebind; edits then flow back through
       // nameChangeListener.
-      TextBindingAdapter.setTextWatcher((TextInputEditText) this.input, this.nameChangeListener);
+      TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.input, null, null, null, this.nameChangeListener);
     }
 
     if((dirtyFlags & 6L) != 0L) {

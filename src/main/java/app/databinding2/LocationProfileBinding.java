@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.locationprofile.LocationProfileState;
 import app.locationprofile.LocationProfilesViewModel;
@@ -324,11 +324,11 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
         }
         if ((dirtyFlags & 24) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);
-            TextBindingAdapter.setText(this.labelText, labelTextValue);
+            TextViewBindingAdapter.setText(this.labelText, labelTextValue);
         }
         if ((dirtyFlags & 25) != 0) {
             this.iconImage.setVisibility(iconImageVisibility);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             // A null selected profile passes a null listener, which leaves the action button with
             // no click handler.
             this.actionButton.setOnClickListener(lambdaFunction);

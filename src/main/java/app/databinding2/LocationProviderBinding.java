@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 
 import app.profile.AddGpsDeviceViewModel;
 import app.callback.ClickAdapter;
@@ -35,14 +35,14 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
 
     static {
         sIdsToViews = new SparseIntArray();
-        sIdsToViews.put(ViewIds.profileToolbar, 5);
-        sIdsToViews.put(ViewIds.divider, 6);
-        sIdsToViews.put(ViewIds.location_provider_section_title, 7);
-        sIdsToViews.put(ViewIds.gps_device_recyclerView, 8);
-        sIdsToViews.put(ViewIds.default_profile_helper_text_separator, 9);
-        sIdsToViews.put(ViewIds.default_profile_info_imageView, 10);
-        sIdsToViews.put(ViewIds.default_profile_helper_text, 11);
-        sIdsToViews.put(ViewIds.emptyStateTitle, 12);
+        sIdsToViews.put(R.id.profileToolbar, 5);
+        sIdsToViews.put(R.id.divider, 6);
+        sIdsToViews.put(R.id.location_provider_section_title, 7);
+        sIdsToViews.put(R.id.gps_device_recyclerView, 8);
+        sIdsToViews.put(R.id.default_profile_helper_text_separator, 9);
+        sIdsToViews.put(R.id.default_profile_info_imageView, 10);
+        sIdsToViews.put(R.id.default_profile_helper_text, 11);
+        sIdsToViews.put(R.id.emptyStateTitle, 12);
     }
 
     public final ClickAdapter mHelperClickListener;
@@ -57,7 +57,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
     public LocationProviderBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is the size of the bindings array, so every index used below, up to 12, must stay
         // under it.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 13, null, sIdsToViews));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sIdsToViews));
     }
 
     private LocationProviderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -75,7 +75,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.helperText = (TextView) bindings[4];
         this.helperText.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The id passed here comes back as sourceId in onClick, which ignores it because this is
         // the only listener.
         this.mHelperClickListener = new ClickAdapter(this, LISTENER_ID_FOR_HELPER_CLICK_LISTENER);
@@ -226,7 +226,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         AddGpsDeviceViewModel viewModel = mViewModel;
         if (viewModel != null) {
 
@@ -327,7 +327,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
             // Bit 0x8 makes every view model group in U run again.
             mDirtyFlags |= 0x8L;
         }
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 

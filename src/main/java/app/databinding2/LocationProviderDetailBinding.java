@@ -12,7 +12,7 @@ import app.profile.SimulatedGpsDeviceFloatItem;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import p1.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one editable simulated-GPS value: a text field and its surrounding layout, both driven by
@@ -52,7 +52,7 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue((TextInputEditText) firstView);
+            String value = TextViewBindingAdapter.getTextString((TextInputEditText) firstView);
             SimulatedGpsDeviceFloatItem $this0 = (SimulatedGpsDeviceFloatItem) tag;
             MutableLiveData<String> liveData = null;
             boolean cond1 = $this0 != null;
@@ -166,7 +166,7 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
             }
         }
         if (flag != 0) {
-            TextBindingAdapter.setTextValue((TextInputEditText) firstView, content);
+            TextViewBindingAdapter.setText((TextInputEditText) firstView, content);
         }
         if ((flags & 0x6L) != 0) {
             // The SDK check passes on every device, so the input type is always applied.
@@ -178,7 +178,7 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
         }
         // The watcher is attached only on a full rebind, so it is installed once.
         if ((flags & 0x4L) != 0) {
-            TextBindingAdapter.setTextWatcher((TextInputEditText) firstView, textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) firstView, null, null, null, textWatcher);
         }
     }
 

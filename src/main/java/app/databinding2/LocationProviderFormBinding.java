@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import databinding.StatusBaseBinding;
 import profile.LocationProviderDetailViewModel;
 
@@ -37,7 +37,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
             @Override
             public final void onChange() {
                 StatusBaseBinding binding = LocationProviderFormBinding.this;
-                String textValue = TextBindingAdapter.getTextValue((TextInputEditText) binding.inputField);
+                String textValue = TextViewBindingAdapter.getTextString((TextInputEditText) binding.inputField);
                 LocationProviderDetailViewModel viewModel = (LocationProviderDetailViewModel) binding.tag;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
@@ -118,11 +118,11 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
             providerHint = null;
         }
         if (textFlags != 0L) {
-            TextBindingAdapter.setTextValue((TextInputEditText) this.inputField, inputText);
+            TextViewBindingAdapter.setText((TextInputEditText) this.inputField, inputText);
         }
         // The text watcher is attached only on a full rebind because inputListener never changes.
         if ((4L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setTextWatcher((TextInputEditText) this.inputField, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputField, null, null, null, this.inputListener);
         }
         if ((dirtyFlags & 6L) != 0L) {
             ((TextInputLayout) this.inputLayout).setHint(providerHint);

@@ -1,10 +1,10 @@
 package app.databinding2;
 
 import app.callback.ClickAdapter;
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.profile.GpsDeviceItem;
 import app.profile.ProviderListViewModel;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -187,8 +187,8 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
     }
 
     if((dirtyFlags & 26L) != 0L) {
-      TextBindingAdapter.setText(this.titleText, text);
-      TextBindingAdapter.setText(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.titleText, text);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
       this.actionButton.setOnClickListener(listener);
     }
 
@@ -200,7 +200,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
   public final void onClickCallback(View view, int sourceId) {
     ProviderListViewModel viewModel = this.viewModel;
     if(viewModel != null) {
-      CoroutineExtensionsKt.postEvent(viewModel.navigateEvent);
+      CoroutineLauncher.postEvent(viewModel.navigateEvent);
     }
   }
 
@@ -308,7 +308,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
     @Override
     public final void onClick(View view) {
       GpsDeviceItem item = this.item;
-      CoroutineExtensionsKt.postViewEvent(item.viewEvent, view);
+      CoroutineLauncher.postViewEvent(item.viewEvent, view);
     }
   }
 }

@@ -85,7 +85,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
                                  TextView countText, ImageView backImage, TextView backText) {
         // The int named visibility goes straight to the ViewDataBinding constructor as its first
         // argument.
-        super(visibility, root, component);
+        super(component, root, visibility);
         this.mLocationTarget = locationTarget;
         this.mBottomNavigation = bottomNavigation;
         this.mFragmentContainer = fragmentContainer;

@@ -27,7 +27,7 @@ import app.ui.AttachmentCache;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuDefinition;
 import app.ui.SelectableItem;
-import ua.ContextUtils;
+import app.util2.ContextUtils;
 import app.picker.YesNoPromptInfo;
 
 import android.content.Context;

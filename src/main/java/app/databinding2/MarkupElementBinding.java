@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.HashSet;
 import java.util.List;
 
-import p1.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import sd.CollectionUtils;
 
 /**
@@ -121,7 +121,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
     public final InverseBindingListener notesListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(notesEditText);
+            String value = TextViewBindingAdapter.getTextString(notesEditText);
             MarkupElementEditDetailsViewModel $this0 = (MarkupElementEditDetailsViewModel) viewModel;
             MutableLiveData<String> liveData = null;
             boolean cond1 = $this0 != null;
@@ -283,29 +283,29 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
         if ((dirtyFlags & 0x80L) != 0) {
             labelRow.setOnClickListener(submitCallback);
             notesRow.setOnClickListener(toggleCallback);
-            TextBindingAdapter.setTextWatcher(notesEditText, notesListener);
+            TextViewBindingAdapter.setTextWatcher(notesEditText, null, null, null, notesListener);
             typeButton.setOnClickListener(typeCallback);
         }
 
         if ((dirtyFlags & 0xD0L) != 0) {
-            TextBindingAdapter.setTextValue(labelView, labelInputValue);
+            TextViewBindingAdapter.setText(labelView, labelInputValue);
             labelView.setVisibility(labelVisibility);
-            TextBindingAdapter.setTextValue(labelTitleView, labelTitle);
+            TextViewBindingAdapter.setText(labelTitleView, labelTitle);
         }
 
         // Sets the edit text only when notesInput or the view model changes (0xC8), not on a
         // saving-state change alone, so the text being typed is not rewritten.
         if ((dirtyFlags & 0xC8L) != 0) {
-            TextBindingAdapter.setTextValue(notesEditText, notesValue);
+            TextViewBindingAdapter.setText(notesEditText, notesValue);
         }
 
         if ((dirtyFlags & 0xC9L) != 0) {
             notesEditText.setVisibility(notesVisibility);
-            TextBindingAdapter.setTextValue(notesTitleView, notesTitle);
+            TextViewBindingAdapter.setText(notesTitleView, notesTitle);
         }
 
         if ((dirtyFlags & 0xE0L) != 0) {
-            TextBindingAdapter.setTextValue(subtitleView, notesLiveValue);
+            TextViewBindingAdapter.setText(subtitleView, notesLiveValue);
         }
 
         if ((dirtyFlags & 0xC2L) != 0) {
@@ -313,12 +313,12 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
         }
 
         if ((dirtyFlags & 0xC4L) != 0) {
-            TextBindingAdapter.setTextValue(titleView, labelValue);
+            TextViewBindingAdapter.setText(titleView, labelValue);
         }
     }
 
     @Override
-    public final void onClick(View v0, int v1) {
+    public final void onItemClick(View v0, int v1) {
 
         // Case values match the ids given to typeCallback (1), submitCallback (2) and
         // toggleCallback (3).

@@ -47,7 +47,7 @@ public final class MarkupLayersBinding extends ListActionBinding {
   }
 
   public MarkupLayersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   @Override

@@ -61,7 +61,7 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
         ((ConstraintLayout) this.measureLeftContainer).setTag(null);
         ((ConstraintLayout) this.measureRightContainer).setTag(null);
         ((MaterialTextView) this.title).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.callback = new ClickAdapter(this, 1);
         invalidateAll();
     }
@@ -183,7 +183,7 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         MeasureViewModel viewModel = this.viewModel;
         // Nothing happens without a view model, a map view, or a snap point.
         if (viewModel != null && viewModel.host.getMapView() != null) {
@@ -314,12 +314,12 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header, 6);
-        sViewsWithIds.put(R.ViewIds.titleTextView, 7);
-        sViewsWithIds.put(R.ViewIds.separator, 8);
-        sViewsWithIds.put(R.ViewIds.measurements, 9);
-        sViewsWithIds.put(R.ViewIds.lengthLabel, 10);
-        sViewsWithIds.put(R.ViewIds.areaLabel, 11);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.titleTextView, 7);
+        sViewsWithIds.put(R.id.separator, 8);
+        sViewsWithIds.put(R.id.measurements, 9);
+        sViewsWithIds.put(R.id.lengthLabel, 10);
+        sViewsWithIds.put(R.id.areaLabel, 11);
     }
 
     /**

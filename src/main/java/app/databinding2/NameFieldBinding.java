@@ -42,7 +42,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
     public long dirtyFlags = -1L;
 
     public NameFieldBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
 
     // The views are mapped first so they can be handed to the superclass constructor.
@@ -209,7 +209,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
             // observed.
             dirtyFlags |= 4;
         }
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 
@@ -218,7 +218,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
      * Pushes user edits from the search input back into titleData; nothing is written when there
      * is no view model or titleData is null.
      */
-    private final class NameTextListener extends androidx.databinding.f {
+    private final class NameTextListener extends androidx.databinding.InverseBindingListener {
 
         @Override
         public final void b() {

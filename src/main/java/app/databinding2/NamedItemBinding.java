@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.LayoutBinding;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 
 import com.esri.fieldmaps.R;
@@ -20,7 +20,7 @@ import com.esri.fieldmaps.R;
 /**
  * Binds a named profile action row; clicking it runs the action.
  */
-public final class NamedItemBinding extends LayoutBinding implements ClickAdapter.ClickHandler {
+public final class NamedItemBinding extends LayoutBinding implements ClickAdapter.ClickCallback {
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout mboundView0;
@@ -84,7 +84,7 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
             ((ImageView) this.mDivider).setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText((TextView) this.mInput, name);
+            TextViewBindingAdapter.setText((TextView) this.mInput, name);
         }
         // Bit 0x4 is set only by invalidateAll, so the listener is attached once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -93,7 +93,7 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
     }
 
     @Override
-    public final void onClick(View v, int t) {
+    public final void onItemClick(View v, int t) {
         ProfileItemAction viewModel = (ProfileItemAction) mViewModel;
         if (viewModel != null) {
             // With no view model bound a click does nothing.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TitledToggleItem;
 
 import com.esri.fieldmaps.R;
@@ -67,7 +67,7 @@ public final class PageHeaderBinding extends ItemBinding {
             }
             LiveData state = null;
             if (viewModel != null) {
-                state = viewModel.enabled;
+                state = viewModel.selected;
             }
             // Registration happens even when state is null so that observing a previous view
             // model's LiveData stops.
@@ -90,7 +90,7 @@ public final class PageHeaderBinding extends ItemBinding {
             this.mDivider.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mLabelText, title);
+            TextViewBindingAdapter.setText(this.mLabelText, title);
             this.mLabelText.setVisibility(labelVisibility);
         }
     }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import veltevio.VelteVioViewModel;
 import app.melriria.PanelState;
 import com.esri.fieldmaps.R;
@@ -92,24 +92,24 @@ public final class PanelHeaderBinding extends ActionRowBinding implements ClickA
             levelName = null;
         }
         if ((13 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, levelName);
+            TextViewBindingAdapter.setText(this.subtitleText, levelName);
         }
         // The click listener is independent of data, so only a full rebind sets it.
         if ((8 & dirtyFlags) != 0) {
             this.closeButton.setOnClickListener(this.clickListener);
         }
         if ((14 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, facilityName);
+            TextViewBindingAdapter.setText(this.titleText, facilityName);
         }
     }
     @Override
-    public final void onClick(View view, int i) {
+    public final void onItemClick(View view, int i) {
         VelteVioViewModel velteVioViewModel = this.viewModel;
         if (velteVioViewModel != null) {
             // The panel is collapsed before the facility event is sent, so listeners see the
             // collapsed state; a null view model makes the click do nothing.
             velteVioViewModel.repository.panelState.setValue(PanelState.Collapsed);
-            CoroutineExtensionsKt.sendEvent(velteVioViewModel.mutableFacility);
+            CoroutineLauncher.sendEvent(velteVioViewModel.mutableFacility);
         }
     }
     @Override

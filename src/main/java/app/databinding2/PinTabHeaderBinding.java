@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 import fieldmaps.droppedpin.DroppedPinViewModel;
@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the dropped-pin tab header to a DroppedPinViewModel: title text and colour, a click that
  * launches the model's action, and which of two containers is visible.
  */
-public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapter.ClickHandler {
+public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapter.ClickCallback {
 
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array; slots 5
@@ -259,7 +259,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -279,7 +279,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
     }
     // callback impls
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void onItemClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         DroppedPinViewModel viewModel = mViewModel;
         // viewModel != null

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.callback.ClickAdapter;
 import android.view.View;
 
 import com.esri.fieldmaps.R;
@@ -369,12 +370,12 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                     ArrayList<app.ui.PopupMenuDefinition.Item> menuItems = new ArrayList<>();
                     // Menu titles are resolved from the view model's resources at each click, so
                     // they follow the current configuration.
-                    String rfidTitle = app.common.ContextUtils.getResources(viewModel).getString(R.string.rfid_popupmenu_item);
+                    String rfidTitle = app.util2.ContextUtils.getResources(viewModel).getString(R.string.rfid_popupmenu_item);
                     app.search2.RfidMenuAction rfidAction = new app.search2.RfidMenuAction(viewModel);
                     // Both items are built with the same true/false flags; the order they are
                     // added in is the order they appear in the menu.
                     menuItems.add(new app.ui.PopupMenuDefinition.Item(rfidTitle, true, false, rfidAction));
-                    String barcodeTitle = app.common.ContextUtils.getResources(viewModel).getString(R.string.barcode_popupmenu_item);
+                    String barcodeTitle = app.util2.ContextUtils.getResources(viewModel).getString(R.string.barcode_popupmenu_item);
                     app.search2.BarcodeMenuAction barcodeAction = new app.search2.BarcodeMenuAction(viewModel);
                     menuItems.add(new app.ui.PopupMenuDefinition.Item(barcodeTitle, true, false, barcodeAction));
                     // The popup is posted as an event for an observer to show, anchored to the

@@ -26,7 +26,7 @@ public final class ProfileContainerBinding extends AbstractViewBinding {
     }
 
     public ProfileContainerBinding(final DataBindingComponent component, final View root) {
-        this(component, root, ViewDataBinding.g0(component, root, 3, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
     private ProfileContainerBinding(final DataBindingComponent component, final View root, final Object[] bindings) {

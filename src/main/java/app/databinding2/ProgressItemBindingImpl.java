@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.featureutils.ScrollWindowKt;
 import app.locationprofile.DatumTransformationViewModel;
@@ -38,7 +38,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
     public final ClickAdapter mCallback3;
 
     public ProgressItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
@@ -55,7 +55,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         mContentLayout.setTag(null);
         mProgressBar = (ProgressBar) bindings[3];
         mProgressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback3 = new ClickAdapter(this, 1);
         invalidateAll();
     }
@@ -176,7 +176,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                         dirtyFlags |= 0x400L;
                     else
                         dirtyFlags |= 0x200L;
-                iconTint = ViewDataBinding.Z((ImageView) iconView,
+                iconTint = ViewDataBinding.getColorFromResource((ImageView) iconView,
                                              selected ? R.color.color_primary :
                                              R.color.color_icon_medium_emphasis);
             } else {
@@ -200,9 +200,9 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         if ((0x70L & dirtyFlags) != 0)
             ScrollWindowKt.tintImage((ImageView) iconView, iconTint);
         if ((0x62L & dirtyFlags) != 0)
-            TextBindingAdapter.setText((MaterialTextView) titleView, progressText);
+            TextViewBindingAdapter.setText((MaterialTextView) titleView, progressText);
         if ((0x60L & dirtyFlags) != 0)
-            TextBindingAdapter.setText((MaterialTextView) subtitleView, name);
+            TextViewBindingAdapter.setText((MaterialTextView) subtitleView, name);
         // Bit 0x40 is only set by e0, so the click listener is attached once per full rebind.
         if ((dirtyFlags & 0x40L) != 0)
             mContentLayout.setOnClickListener(mCallback3);
@@ -211,7 +211,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         DatumTransformationViewModel model = (DatumTransformationViewModel) viewModel;
         boolean hasModel = false;
         if (model != null)
@@ -316,7 +316,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         }
         else {

@@ -1,9 +1,9 @@
 package app.databinding2;
 
 import app.callback.ClickAdapter;
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.locationprofile.SpatialReferenceItemViewModel;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -106,8 +106,8 @@ public final class ProviderItemBinding extends AbstractRowBinding implements Cli
     }
 
     if((dirtyFlags & 6L) != 0L) {
-      TextBindingAdapter.setText((MaterialTextView) super.titleView, code);
-      TextBindingAdapter.setText((MaterialTextView) super.subtitleView, wkid);
+      TextViewBindingAdapter.setText((MaterialTextView) super.titleView, code);
+      TextViewBindingAdapter.setText((MaterialTextView) super.subtitleView, wkid);
     }
 
   }
@@ -117,7 +117,7 @@ public final class ProviderItemBinding extends AbstractRowBinding implements Cli
     // With no view model set, a click does nothing.
     SpatialReferenceItemViewModel viewModel = (SpatialReferenceItemViewModel) this.viewModel;
     if(viewModel != null) {
-      CoroutineExtensionsKt.postEvent(viewModel.pendingEvents);
+      CoroutineLauncher.postEvent(viewModel.pendingEvents);
     }
 
   }

@@ -17,14 +17,14 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding.ProgressBinding;
 import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
 
 /**
  * Binds a radio button row for a coded value: icon, label and checked state.
  */
-public final class RadioBinding extends ProgressBinding implements ClickAdapter.ClickHandler {
+public final class RadioBinding extends ProgressBinding implements ClickAdapter.ClickCallback {
     public long mDirtyFlags = -1L;
 
     public final RadioButton mboundView1;
@@ -95,7 +95,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
                     compoundDrawablesRelative[3]);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         // The click listener is set once per full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -109,7 +109,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
     }
 
     @Override
-    public final void onClick(View v, int t) {
+    public final void onItemClick(View v, int t) {
         TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.mViewModel;
         if (viewModel != null) {
             // Setting enabled to true before running the callback lets the result see the selected

@@ -20,7 +20,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import compat.ResourceHelper;
 import app.editing.AudioPlaybackCompletionListener;
@@ -30,10 +30,9 @@ import app.editing.CoroutineLauncher;
 import app.editing.RecordAudioViewModel;
 import app.editing.StartRecordingAction;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.ViewModelScopeKt;
 import res.DrawableResources;
 import app.ui.PermissionHelper;
-import util.ContextUtils;
+import app.util2.ContextUtils;
 
 public final class RecorderFragmentBinding extends PlaybackBinding implements ClickAdapter.ClickCallback {
 
@@ -286,7 +285,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
             divider.setBackground(backgroundDrawable);
         }
         if ((dirty & 0x601L) != 0) {
-            TextBindingAdapter.setText(titleText, statusText);
+            TextViewBindingAdapter.setText(titleText, statusText);
         }
         if ((dirty & 0x610L) != 0) {
             titleText.setVisibility(playingVisibility);
@@ -294,10 +293,10 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
             seekBar.setVisibility(playingVisibility);
         }
         if ((dirty & 0x620L) != 0) {
-            TextBindingAdapter.setText(subtitleText, timeTextValue);
+            TextViewBindingAdapter.setText(subtitleText, timeTextValue);
         }
         if ((dirty & 0x608L) != 0) {
-            TextBindingAdapter.setText(timeText, titleValue);
+            TextViewBindingAdapter.setText(timeText, titleValue);
         }
         // Click listeners only need to be attached once, so they run only on a full rebind (0x400,
         // set by invalidateAll). Setting a view model alone does not re-attach them.
@@ -388,7 +387,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                                         if (permStatus != PermissionHelper.PermissionStatus.Granted) {
                                             startAction.requestPermission();
                                         } else {
-                                            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
+                                            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
                                                     new CheckAudioPermissionsContinuation(startAction, viewModel, null), 3);
                                         }
                                     }

@@ -24,7 +24,7 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
 
     public RecyclerToolbarBinding(View rootView, View toolbarSeparator, Toolbar toolbar, RecyclerView recyclerView, Object object) {
         // Zero observable fields are declared at this level.
-        super(ROOT_ID, rootView, object);
+        super(object, rootView, ROOT_ID);
         this.recyclerView = recyclerView;
         this.toolbarSeparator = toolbarSeparator;
         this.toolbar = toolbar;

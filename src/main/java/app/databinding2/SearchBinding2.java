@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import editing.FeatureTemplatePickerViewModel;
 import lists.ListBindingAdapters;
 
@@ -204,7 +204,7 @@ public final class SearchBinding2 extends SearchBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                TextBindingAdapter.setText(this.emptyText, vmEmptyLabelGetValue);
+                TextViewBindingAdapter.setText(this.emptyText, vmEmptyLabelGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Binds contentLayout and resultsList once per full invalidate, independent of the vm,
@@ -216,7 +216,7 @@ public final class SearchBinding2 extends SearchBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 // The expandedList value is shown as text in mboundView4.
-                TextBindingAdapter.setText(this.mboundView4, vmExpandedListGetValue);
+                TextViewBindingAdapter.setText(this.mboundView4, vmExpandedListGetValue);
         }
     }
 }

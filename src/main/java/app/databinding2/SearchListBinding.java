@@ -26,16 +26,16 @@ public final class SearchListBinding extends SearchToolbarBinding2 {
       // numbers.
       SparseIntArray ids = new SparseIntArray();
       viewIds = ids;
-      ids.put(R.ViewIds.header, 1);
-      viewIds.put(R.ViewIds.profileToolbar, 2);
-      viewIds.put(R.ViewIds.searchView, 3);
-      viewIds.put(R.ViewIds.separator, 4);
-      viewIds.put(R.ViewIds.spatial_reference_list_recyclerview, 5);
+      ids.put(R.id.header, 1);
+      viewIds.put(R.id.profileToolbar, 2);
+      viewIds.put(R.id.searchView, 3);
+      viewIds.put(R.id.separator, 4);
+      viewIds.put(R.id.spatial_reference_list_recyclerview, 5);
    }
 
    public SearchListBinding(DataBindingComponent bindingComponent, View view) {
       // The array has 6 slots: the root plus the five mapped views.
-      this(bindingComponent, view, g0(bindingComponent, view, 6, null, viewIds));
+      this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIds));
    }
 
    private SearchListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class SearchListBinding extends SearchToolbarBinding2 {
       ConstraintLayout header = (ConstraintLayout)bindings[1];
       this.pendingFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -15,7 +15,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.featureutils.ResultKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.identify2.IdentifySections;
 import resultlist.IdentifyViewModel;
 
@@ -165,7 +165,7 @@ public final class SearchPanelItemBinding extends PanelBinding2 {
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.secondTextView, panelStateHeaderTextGetValue);
+            TextViewBindingAdapter.setText(this.secondTextView, panelStateHeaderTextGetValue);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.velmeza.PopupValuePickerViewModel;
 
 import com.esri.fieldmaps.R;
@@ -153,20 +153,20 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
 
     if ((dirtyFlags & 24) != 0) {
       this.errorText.setVisibility(vmI109);
-      TextBindingAdapter.setText(this.errorText, viewModelFieldLabel);
+      TextViewBindingAdapter.setText(this.errorText, viewModelFieldLabel);
 
       // The query hint is taken from the view model's title, not from its field label.
       this.searchView.setQueryHint(viewModelTitle);
     }
     if ((dirtyFlags & 26) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, viewModelEmptyStateSubtitleGetD);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelEmptyStateSubtitleGetD);
     }
     if ((dirtyFlags & 28) != 0) {
       this.resultsList.setVisibility(resultsListVisibility);
       this.resultsContainer.setVisibility(resultsContainerVisibility);
     }
     if ((dirtyFlags & 25) != 0) {
-      TextBindingAdapter.setText(this.container, viewModelEmptyStateTitleGetD);
+      TextViewBindingAdapter.setText(this.container, viewModelEmptyStateTitleGetD);
     }
   }
 

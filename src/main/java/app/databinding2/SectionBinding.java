@@ -37,7 +37,7 @@ public final class SectionBinding extends DetailBaseBinding {
     public long mDirtyFlags = -1;
 
     public SectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 7, null, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, VIEW_IDS));
     }
 
     private SectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -159,7 +159,7 @@ public final class SectionBinding extends DetailBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 }

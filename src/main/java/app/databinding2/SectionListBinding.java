@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editmultiple.EditMultipleViewModel;
 import app.featureutils.ResultKt;
 
@@ -134,7 +134,7 @@ public final class SectionListBinding extends ItemListBinding2 {
         }
         if ((dirtyFlags & 28) != 0) {
 
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     this.titleView, viewModelTitleText);
         }
         if ((dirtyFlags & 26) != 0) {
@@ -146,7 +146,7 @@ public final class SectionListBinding extends ItemListBinding2 {
             ResultKt.setupList(container, listView);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBindingAdapter.setText(footerView, viewModelFooterText);
+            TextViewBindingAdapter.setText(footerView, viewModelFooterText);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickAdapter;
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.profile.ProfileViewModel;
 import com.esri.fieldmaps.R;
 
@@ -57,11 +57,11 @@ public final class SettingListBinding extends ToolbarListBinding implements Clic
         }
     }
     @Override
-    public final void onClick(View view, int i) {
+    public final void onItemClick(View view, int i) {
         ProfileViewModel profileViewModel = this.viewModel;
         // Every click counts down; when the count reaches zero the event fires and the count restarts
         if ((profileViewModel != null) && --profileViewModel.remainingTaps == 0) {
-            CoroutineExtensionsKt.sendEvent(profileViewModel.mutableAboutEvent);
+            CoroutineLauncher.sendEvent(profileViewModel.mutableAboutEvent);
             profileViewModel.remainingTaps = 3;
         }
     }

@@ -23,8 +23,7 @@ import app.profile.LocationDetailsViewModel;
 import app.settings3.SettingsRepository;
 import analytics.SettingsAnalyticsAction;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import adapters.DimensionUtils;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
@@ -66,20 +65,20 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewIds.appbar, 26);
-        viewIdToIndex.put(R.ViewIds.toolbar, 27);
-        viewIdToIndex.put(R.ViewIds.toolbar_separator, 28);
-        viewIdToIndex.put(R.ViewIds.use_map_settings_title, 29);
-        viewIdToIndex.put(R.ViewIds.accuracy_title, 30);
-        viewIdToIndex.put(R.ViewIds.averaging_title, 31);
-        viewIdToIndex.put(R.ViewIds.streaming_title, 32);
-        viewIdToIndex.put(R.ViewIds.field_maps_camera_title, 33);
-        viewIdToIndex.put(R.ViewIds.photo_upload_size_title, 34);
-        viewIdToIndex.put(R.ViewIds.related_types_row, 35);
-        viewIdToIndex.put(R.ViewIds.related_types_title, 36);
-        viewIdToIndex.put(R.ViewIds.snapping_row, 37);
-        viewIdToIndex.put(R.ViewIds.snapping_title, 38);
-        viewIdToIndex.put(R.ViewIds.info_image, 39);
+        viewIdToIndex.put(R.id.appbar, 26);
+        viewIdToIndex.put(R.id.toolbar, 27);
+        viewIdToIndex.put(R.id.toolbar_separator, 28);
+        viewIdToIndex.put(R.id.use_map_settings_title, 29);
+        viewIdToIndex.put(R.id.accuracy_title, 30);
+        viewIdToIndex.put(R.id.averaging_title, 31);
+        viewIdToIndex.put(R.id.streaming_title, 32);
+        viewIdToIndex.put(R.id.field_maps_camera_title, 33);
+        viewIdToIndex.put(R.id.photo_upload_size_title, 34);
+        viewIdToIndex.put(R.id.related_types_row, 35);
+        viewIdToIndex.put(R.id.related_types_title, 36);
+        viewIdToIndex.put(R.id.snapping_row, 37);
+        viewIdToIndex.put(R.id.snapping_title, 38);
+        viewIdToIndex.put(R.id.info_image, 39);
     }
 
     /**
@@ -172,7 +171,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
         ((View) bindings[3]).setTag((Object) null);
         ((Switch) bindings[2]).setTag((Object) null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The second argument is the id that onClick switches on. The field names do not follow
         // the ids: collectionSwitchListener carries id 9, which toggles snapping.
         this.collectionSwitchListener = new ClickAdapter(this, 9);
@@ -352,11 +351,11 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
         // Click handlers and row visibility are reapplied together whenever the accuracy value
         // changes, so rows never stay clickable while hidden by that value.
         if ((1537 & dirtyFlags) != 0) {
-            DimensionUtils.setOnClick(this.mboundView4, this.collectionClickListener, rowsClickable);
-            DimensionUtils.setOnClick(this.mboundView7, this.photoSizeClickListener, rowsClickable);
-            DimensionUtils.setOnClick(this.mboundView8, this.accuracySwitchListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView4, this.collectionClickListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView7, this.photoSizeClickListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView8, this.accuracySwitchListener, rowsClickable);
             this.mboundView25.setVisibility(accuracyOffVisibility);
-            DimensionUtils.setOnClick(this.mboundView15, this.averagingSwitchListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView15, this.averagingSwitchListener, rowsClickable);
             this.collectionRow.setVisibility(accuracyOnVisibility);
             this.accuracyRow.setVisibility(accuracyOnVisibility);
             this.averagingRow.setVisibility(accuracyOnVisibility);
@@ -365,10 +364,10 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
             this.relatedTypesRow.setVisibility(accuracyOnVisibility);
             this.snappingRowView.setVisibility(accuracyOffVisibility);
             this.infoDivider.setVisibility(accuracyOnVisibility);
-            DimensionUtils.setOnClick(this.mboundView17, this.cameraSwitchListener, rowsClickable);
-            DimensionUtils.setOnClick(this.mboundView20, this.snappingSwitchListener, rowsClickable);
-            DimensionUtils.setOnClick(this.mboundView22, this.collectionSwitchListener, rowsClickable);
-            DimensionUtils.setOnClick(this.mboundView11, this.streamingSwitchListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView17, this.cameraSwitchListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView20, this.snappingSwitchListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView22, this.collectionSwitchListener, rowsClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView11, this.streamingSwitchListener, rowsClickable);
             ViewBindingAdapter.setChecked(this.mboundView2, accuracyDataValue);
         }
         if ((1544 & dirtyFlags) != 0) {
@@ -383,16 +382,16 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
             ViewBindingAdapter.setChecked(this.mboundView15, unitDataValue);
         }
         if ((1664 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.streamingText, streamingTextValue);
+            TextViewBindingAdapter.setText(this.streamingText, streamingTextValue);
         }
         if ((1600 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.streamingValue, unitTextValue);
+            TextViewBindingAdapter.setText(this.streamingValue, unitTextValue);
         }
         if ((1552 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.snappingValue, streamingDetailsValue);
+            TextViewBindingAdapter.setText(this.snappingValue, streamingDetailsValue);
         }
         if ((1792 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.useMapSettingsValue, accuracyDetailsValue);
+            TextViewBindingAdapter.setText(this.useMapSettingsValue, accuracyDetailsValue);
         }
         if ((1568 & dirtyFlags) != 0) {
             ViewBindingAdapter.setChecked(this.mboundView20, confidenceDataValue);
@@ -408,7 +407,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
     }
 
     @Override  // app.callback.ClickAdapter.ClickCallback
-    public final void onClick(View view, int i) {
+    public final void onItemClick(View view, int i) {
         switch (i) {
             case 1: {
                 LocationDetailsViewModel viewModel = this.mViewModel;

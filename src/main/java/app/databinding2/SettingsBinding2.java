@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.auth.AuthSession;
 import app.binding.ViewBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CheckedChangeAdapter;
 import app.callback.ClickAdapter;
 import app.profile.SettingsViewModel4;
@@ -31,20 +31,20 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
     static {
         sIdsToViews = new SparseIntArray();
-        sIdsToViews.put(ViewIds.appbar, 7);
-        sIdsToViews.put(ViewIds.toolbar, 8);
-        sIdsToViews.put(ViewIds.toolbar_separator, 9);
-        sIdsToViews.put(ViewIds.current_portal_container, 10);
-        sIdsToViews.put(ViewIds.current_portal_text_container, 11);
-        sIdsToViews.put(ViewIds.current_portal_title, 12);
-        sIdsToViews.put(ViewIds.oauth_refresh_text_container, 13);
-        sIdsToViews.put(ViewIds.app_version_title, 14);
-        sIdsToViews.put(ViewIds.force_oauth_text_container, 15);
-        sIdsToViews.put(ViewIds.force_oauth_title, 16);
+        sIdsToViews.put(R.id.appbar, 7);
+        sIdsToViews.put(R.id.toolbar, 8);
+        sIdsToViews.put(R.id.toolbar_separator, 9);
+        sIdsToViews.put(R.id.current_portal_container, 10);
+        sIdsToViews.put(R.id.current_portal_text_container, 11);
+        sIdsToViews.put(R.id.current_portal_title, 12);
+        sIdsToViews.put(R.id.oauth_refresh_text_container, 13);
+        sIdsToViews.put(R.id.app_version_title, 14);
+        sIdsToViews.put(R.id.force_oauth_text_container, 15);
+        sIdsToViews.put(R.id.force_oauth_title, 16);
     }
 
     public final ClickAdapter mPortalClickListener;
-    public final androidx.databinding.f mCheckedListener;
+    public final androidx.databinding.InverseBindingListener mCheckedListener;
     public final ClickAdapter mOauthClickListener;
     public final CheckedChangeAdapter mSwitchListener;
     public final MaterialTextView mCurrentPortalText;
@@ -56,7 +56,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     public SettingsBinding2(DataBindingComponent bindingComponent, View view) {
         // 17 is the size of the bindings array, so every index used below, up to 16, must stay
         // under it.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 17, null, sIdsToViews));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sIdsToViews));
     }
 
     private SettingsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -67,9 +67,9 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                 (MaterialToolbar) bindings[8],
                 (View) bindings[9]);
         // pushes the switch state back into the view model
-        this.mCheckedListener = new androidx.databinding.f() {
+        this.mCheckedListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 // The switch's checked state is written into forceOauth, which is also the value U
                 // reads back into the switch.
                 boolean checked = mSwitchView.isChecked();
@@ -98,7 +98,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
         this.mForceOauthText.setTag(null);
         this.mRootLayout.setTag(null);
         this.mSwitchView.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.mSwitchListener = new CheckedChangeAdapter(this, LISTENER_ID_FOR_MSWITCHLISTENER_LISTENER);
         this.mPortalClickListener = new ClickAdapter(this, LISTENER_ID_FOR_PORTALCLICKLISTENER_LISTENER);
         this.mOauthClickListener = new ClickAdapter(this, LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER);
@@ -194,15 +194,15 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
         }
         if ((flags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.mCurrentPortalText, currentPortal);
+            TextViewBindingAdapter.setText(this.mCurrentPortalText, currentPortal);
         }
         if ((flags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.mAppVersionText, appVersion);
+            TextViewBindingAdapter.setText(this.mAppVersionText, appVersion);
         }
         if ((flags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.mForceOauthText, forceOauthText);
+            TextViewBindingAdapter.setText(this.mForceOauthText, forceOauthText);
         }
         if ((flags & 0x1cL) != 0) {
 
@@ -213,7 +213,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         switch(sourceId) {
             // With a current session the click asks for a session refresh; without one it asks for
             // sign-in.
@@ -351,7 +351,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
             // Bit 0x8 makes every view model group in U run again, including currentPortal.
             mDirtyFlags |= 0x8L;
         }
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 import app.profile.SettingsViewModel3;
@@ -334,22 +334,22 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
         if ((dirtyFlags & 0xe0L) != 0) {
                 // The subtitle goes to detailsEmptyText, and the other texts go to views whose
                 // names do not match their fields. Keep these pairings when editing.
-                TextBindingAdapter.setText(this.detailsEmptyText, vmSubtitleGetValue);
+                TextViewBindingAdapter.setText(this.detailsEmptyText, vmSubtitleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.detailsLayout.setVisibility(vmDetailsVisibilityViewVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                TextBindingAdapter.setText(this.detailsValue, vmCoordinateTitleGetValue);
+                TextViewBindingAdapter.setText(this.detailsValue, vmCoordinateTitleGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                TextBindingAdapter.setText(this.footerTitle, vmFormatTitleGetValue);
+                TextViewBindingAdapter.setText(this.footerTitle, vmFormatTitleGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-                TextBindingAdapter.setText(this.headerSubtitle, vmCoordinateTypeGetValue);
+                TextViewBindingAdapter.setText(this.headerSubtitle, vmCoordinateTypeGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                TextBindingAdapter.setText(this.title, vmMeasurementTitleGetValue);
+                TextViewBindingAdapter.setText(this.title, vmMeasurementTitleGetValue);
         }
     }
 

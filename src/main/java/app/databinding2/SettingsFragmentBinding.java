@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import ua.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Binds the settings screen to a SettingsViewModel. Each of the thirteen adapters carries an event
@@ -38,19 +38,19 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     public static final SparseIntArray viewIndexMap;
 
     // Write the switch states back into the view model.
-    public final androidx.databinding.f switchListener0;
+    public final androidx.databinding.InverseBindingListener switchListener0;
 
     /**
      * Pushes optionV's checked state into viewModel.optionV. It does nothing while no view model
      * is set.
      */
-    public final androidx.databinding.f switchListener1;
+    public final androidx.databinding.InverseBindingListener switchListener1;
 
     /**
      * Pushes optionU's checked state into viewModel.optionU. It does nothing while no view model
      * is set.
      */
-    public final androidx.databinding.f switchListener2;
+    public final androidx.databinding.InverseBindingListener switchListener2;
 
     public final MaterialTextView mboundView1;
 
@@ -121,7 +121,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     public SettingsFragmentBinding(androidx.databinding.DataBindingComponent component, View root) {
         // The array holds 39 slots: 0 to 18 are bound views and 19 to 38 come from viewIndexMap.
         // Every index cast below must match the layout's order.
-        Object[] views = ViewDataBinding.g0(component, root, 39, null, viewIndexMap);
+        Object[] views = ViewDataBinding.mapBindings(component, root, 39, null, viewIndexMap);
         super(component, root, (MaterialTextView) views[37], (ConstraintLayout) views[5], (SwitchMaterial) views[6], (ConstraintLayout) views[7], (ConstraintLayout) views[9], (ConstraintLayout) views[17], (SwitchMaterial) views[18], (MaterialTextView) views[38], (ConstraintLayout) views[11], (SwitchMaterial) views[12], (ConstraintLayout) views[13], (ConstraintLayout) views[15], (SwitchMaterial) views[16], (SwitchMaterial) views[14], (MaterialToolbar) views[20], (View) views[21], (ConstraintLayout) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
         mboundView1 = (MaterialTextView) views[1];
@@ -150,9 +150,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
 
         // Two-way write-back for optionS. It reads the switch and sets viewModel.optionS, skipping
         // when the view model or that field is null.
-        switchListener0 = new androidx.databinding.f() {
+        switchListener0 = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 SettingsViewModel viewModel = settingsState;
                 boolean optionSState = optionS.isChecked();
                 if (viewModel != null) {
@@ -164,9 +164,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             }
         };
 
-        switchListener1 = new androidx.databinding.f() {
+        switchListener1 = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 SettingsViewModel viewModel = settingsState;
                 boolean optionVState = optionV.isChecked();
                 if (viewModel != null) {
@@ -178,9 +178,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             }
         };
 
-        switchListener2 = new androidx.databinding.f() {
+        switchListener2 = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void b() {
+            public final void onChange() {
                 SettingsViewModel viewModel = settingsState;
                 boolean optionUState = optionU.isChecked();
                 if (viewModel != null) {
@@ -464,7 +464,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     }
 
     @Override
-    public final void handleClick(View view, int eventId) {
+    public final void onItemClick(View view, int eventId) {
         switch (eventId) {
             case 1: {
                 SettingsViewModel viewModel = settingsState;
@@ -749,7 +749,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
         synchronized (this) {
             this.pendingFlags |= 0x200L;
         }
-        J(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.profile.UserProfileItem;
 
@@ -37,12 +37,12 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
 
     static {
         // Slot 7 is looked up by id only; the constructor never reads bindings[7].
-        views.put(R.ViewIds.sign_in, 7);
+        views.put(R.id.sign_in, 7);
     }
 
     public SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight is the number of view slots the layout scan fills, indexes 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 8, null, views));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, views));
     }
 
     private SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
         leftPanel.setTag(null);
         rightPanel.setTag(null);
         valueText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The source ids 2 and 1 are what onItemClick switches on; changing one here means
         // changing its case there too.
         firstClickCallback = new ClickAdapter(this, 2);
@@ -97,7 +97,7 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
             variableSet = true;
         } else {
@@ -229,10 +229,10 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
         // them.
         if ((dirtyFlags & 0x6L) != 0L) {
             container.setVisibility(containerVisibility);
-            TextBindingAdapter.setText(label, nameSubtitle);
-            TextBindingAdapter.setText(nameText, name);
+            TextViewBindingAdapter.setText(label, nameSubtitle);
+            TextViewBindingAdapter.setText(nameText, name);
             leftPanel.setVisibility(leftPanelVisibility);
-            TextBindingAdapter.setText(valueText, initials);
+            TextViewBindingAdapter.setText(valueText, initials);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             icon.setImageDrawable(thumbnail);

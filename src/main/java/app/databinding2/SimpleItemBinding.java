@@ -15,7 +15,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     public SimpleItemBinding(Object component, View root, int visibility, View divider) {
         // The int named visibility goes straight to the ViewDataBinding constructor as its first
         // argument.
-        super(visibility, root, component);
+        super(component, root, visibility);
         this.mDivider = divider;
     }
 

@@ -14,7 +14,7 @@ public abstract class SimpleViewBinding extends androidx.databinding.ViewDataBin
     public Object data;
 
     public SimpleViewBinding(Object _bindingComponent, View _root, int _localFieldCount, @androidx.annotation.NonNull final View anchorView) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
         this.anchorView = anchorView;
     }
 

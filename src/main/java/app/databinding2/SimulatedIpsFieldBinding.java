@@ -9,7 +9,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile.SimulatedIpsDeviceItem;
 
 /**
@@ -19,11 +19,11 @@ import app.profile.SimulatedIpsDeviceItem;
 public final class SimulatedIpsFieldBinding extends TwoViewBinding {
 
     // Writes the edited text back into the view model
-    public final androidx.databinding.f textChangedListener = new androidx.databinding.f() {
+    public final androidx.databinding.InverseBindingListener textChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void b() {
+        public final void onChange() {
             // Runs on each edit; with no item or no text holder the edit is kept only in the view.
-            String text = TextBindingAdapter.getText((TextInputEditText) input);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) input);
             SimulatedIpsDeviceItem item = (SimulatedIpsDeviceItem) viewModel;
             if (item != null) {
                 androidx.lifecycle.MutableLiveData<String> textData = item.text;
@@ -39,7 +39,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
 
     public SimulatedIpsFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two view slots, the layout at 0 and the edit text at 1, and no unbound views by id.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private SimulatedIpsFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             );
         ((TextInputEditText) input).setTag(null);
         ((TextInputLayout) inputLayout).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
             variableSet = true;
         } else {
@@ -170,11 +170,11 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
         if ((dirtyFlags & 0x7L) != 0L) {
             // Every text change writes back into the edit text, including values that came from
             // the watcher.
-            TextBindingAdapter.setText((TextInputEditText) input, text);
+            TextViewBindingAdapter.setText((TextInputEditText) input, text);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The watcher is installed once so typing is not written back twice.
-            TextBindingAdapter.setTextWatcher((TextInputEditText) input, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) input, null, null, null, textChangedListener);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             ((TextInputLayout) inputLayout).setHint(hint);

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.LayoutBinding;
 import app.profile.SimulatedIpsViewModel2;
 import com.esri.fieldmaps.R;
@@ -26,7 +26,7 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getText((TextInputEditText) firstView);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) firstView);
             SimulatedIpsViewModel2 simulatedIpsViewModel2 = (SimulatedIpsViewModel2) tag;
             if ((simulatedIpsViewModel2 != null) && (simulatedIpsViewModel2.valueData != null)) {
                 simulatedIpsViewModel2.valueData.setValue(text);
@@ -98,11 +98,11 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
             hint = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText((TextInputEditText) this.firstView, text);
+            TextViewBindingAdapter.setText((TextInputEditText) this.firstView, text);
         }
         if ((dirtyFlags & 6) != 0) {
             // This check always passes on supported platform levels.
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 ((TextInputEditText) this.firstView).setInputType(inputType);
             }
             ((TextInputLayout) this.secondView).setHint(hint);
@@ -110,7 +110,7 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
         if ((dirtyFlags & 4) != 0) {
             // The watcher is attached only on a full rebind and after setText, so the initial
             // value is not written back.
-            TextBindingAdapter.setTextWatcher((TextInputEditText) this.firstView, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.firstView, null, null, null, this.textWatcher);
         }
     }
     @Override

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.esri.fieldmaps.R.ViewIds;
+import com.esri.fieldmaps.R;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TitledToggleItem;
 
 /**
@@ -24,7 +24,7 @@ public final class SingleLabelBinding extends ItemBinding {
     public SingleLabelBinding(DataBindingComponent bindingComponent, View view) {
         // No static id map is needed, since all three views (root, divider and label) are tagged
         // in the layout.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private SingleLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -33,7 +33,7 @@ public final class SingleLabelBinding extends ItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mDivider.setTag(null);
         this.mLabelText.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets the flags to 0x4 so the first pass binds everything.
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public final class SingleLabelBinding extends ItemBinding {
         }
         if ((flags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.mLabelText, labelTitle);
+            TextViewBindingAdapter.setText(this.mLabelText, labelTitle);
 
             this.mLabelText.setVisibility(labelVisibility);
         }
@@ -165,7 +165,7 @@ public final class SingleLabelBinding extends ItemBinding {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
-                J(2);
+                notifyPropertyChanged(2);
                 requestRebind();
             }
             else {

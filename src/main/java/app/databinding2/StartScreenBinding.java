@@ -18,7 +18,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import auth.SignInViewModel;
-import coroutines.ViewModelScopeKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
@@ -31,7 +30,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the start screen: the sign-in buttons, the download progress and the status views, all
  * driven by StartViewModel's LiveData.
  */
-public final class StartScreenBinding extends ActionButtonsBinding implements ClickAdapter.ClickHandler {
+public final class StartScreenBinding extends ActionButtonsBinding implements ClickAdapter.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // 0x1: progressPercent, 0x2: combinedState, 0x4: mutableIsDownloading, 0x8: view model, 0x10: initial binding
     public long dirtyFlags = -1L;
@@ -251,7 +250,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         StartViewModel model;
         // Unknown source ids do nothing. Every branch skips the action when the view model is
         // null.
@@ -275,7 +274,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
                             SignInViewModel.connectDefault$default(model, "https://www.arcgis.com", false, true, null, 8);
                         } else {
                             model.mutableIsLoading.setValue(Boolean.TRUE);
-                            CoroutineLauncher.launchCoroutine$default(ViewModelScopeKt.getViewModelScope(model), null, null,
+                            CoroutineLauncher.launchCoroutine$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,
                                     new SignInAsGuestJob(model, null), 3);
                         }
                     }

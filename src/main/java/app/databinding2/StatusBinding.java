@@ -13,7 +13,7 @@ import app.search2.FavoritesHeaderItem;
 
 import com.esri.fieldmaps.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a favorites header: the title, an icon that can hide, and a subtitle whose visibility is
@@ -24,7 +24,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
    public long pendingFlags;
 
    public StatusBinding(DataBindingComponent bindingComponent, View view) {
-      this(bindingComponent, view, g0(bindingComponent, view, 4, null, null));
+      this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
    }
 
    private StatusBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -34,7 +34,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.subtitleView.setTag((Object)null);
       ((TextView)this.titleView).setTag((Object)null);
-      view.setTag(R.ViewIds.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       this.clickCallback = new ClickAdapter(this, 1);
       this.invalidateAll();
    }
@@ -116,7 +116,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
 
       if ((flags & 6L) != 0L) {
          ((TextView)this.iconView).setVisibility(iconVisibility);
-         TextBindingAdapter.setText((TextView)this.titleView, title);
+         TextViewBindingAdapter.setText((TextView)this.titleView, title);
       }
 
       if ((flags & 7L) != 0L) {
@@ -183,7 +183,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
             this.pendingFlags |= 2L;
          }
 
-         this.J(2);
+         this.notifyPropertyChanged(2);
          this.requestRebind();
          return true;
       } else {

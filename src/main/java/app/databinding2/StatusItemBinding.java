@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.quavefen.LocationAlertsStatusItem;
 
 import com.esri.fieldmaps.R;
@@ -44,7 +44,7 @@ public final class StatusItemBinding extends ContentBinding2 {
   }
 
   public StatusItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class StatusItemBinding extends ContentBinding2 {
         synchronized (this) {
           dirtyFlags |= 0x1L;
         }
-        J(2);
+        notifyPropertyChanged(2);
         requestRebind();
         return true;
     }
@@ -97,7 +97,7 @@ public final class StatusItemBinding extends ContentBinding2 {
     long modelFlags = dirtyFlags & 0x3L;
     String modelTitle = modelFlags != 0L && model != null ? model.getTitle() : null;
     if (modelFlags != 0L) {
-      TextBindingAdapter.setText((TextView) titleText, modelTitle);
+      TextViewBindingAdapter.setText((TextView) titleText, modelTitle);
     }
   }
 }

@@ -21,7 +21,7 @@ public final class StatusTextBinding extends ItemBinding {
     public StatusTextBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // A null id index means every view in the array comes from expressions, not from plain
         // ids.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // The views are mapped first so they can be handed to the superclass constructor.
@@ -53,7 +53,7 @@ public final class StatusTextBinding extends ItemBinding {
 
             if ((dirtyFlags & 6L) != 0) {
                 if (itemViewModel != null) {
-                    label = itemViewModel.label;
+                    label = itemViewModel.title;
                 }
             }
 
@@ -127,7 +127,7 @@ public final class StatusTextBinding extends ItemBinding {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.InfoBaseBinding;
 import app.ui.TitledToggleItem;
 
@@ -148,7 +148,7 @@ public final class StatusTextBinding2 extends InfoBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.secondaryText, itemTitle);
+            TextViewBindingAdapter.setText(this.secondaryText, itemTitle);
         }
     }
     // dirty flag

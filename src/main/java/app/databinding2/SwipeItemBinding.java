@@ -22,7 +22,7 @@ import com.esri.utilities.SwipeRevealLayout;
  * Binds one swipeable favorite row: the swipe-end and click both forward the FavoriteItem to its
  * action listener, and the row content is delegated to the included layout.
  */
-public final class SwipeItemBinding extends SimpleViewBinding implements ClickAdapter.ClickHandler {
+public final class SwipeItemBinding extends SimpleViewBinding implements ClickAdapter.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
@@ -178,7 +178,7 @@ public final class SwipeItemBinding extends SimpleViewBinding implements ClickAd
     }
     // callback impls
     @Override
-    public final void onClick(View callbackArg_0, int sourceId) {
+    public final void onItemClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         FavoriteItem data = (FavoriteItem) this.data;
         // data != null

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.databinding.DialogItemBinding;
 import app.editmultiple.FeaturePopupViewModel;
@@ -46,12 +46,12 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
 
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(com.esri.fieldmaps.R.ViewIds.remove_action, 7);
-        sViewIds.put(com.esri.fieldmaps.R.ViewIds.editMultipleItem, 8);
+        sViewIds.put(com.esri.fieldmaps.R.id.remove_action, 7);
+        sViewIds.put(com.esri.fieldmaps.R.id.editMultipleItem, 8);
     }
 
     public SwipeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIds));
     }
 
     // The layout's views are mapped once and handed on to the super constructor.
@@ -74,7 +74,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
         detailText.setTag(null);
         symbolImage.setTag(null);
         ((TextView) titleText).setTag(null);
-        root.setTag(com.esri.fieldmaps.R.ViewIds.dataBinding, this);
+        root.setTag(com.esri.fieldmaps.R.id.dataBinding, this);
         // Source 1 is the top-level container (update) and source 2 is the window-inset view
         // (zoom); onClick branches on these ids.
         mCallback2 = new ClickAdapter(this, 1);
@@ -165,11 +165,11 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
             coordinates = null;
         }
         if ((dirtyFlags & 0x19L) != 0L)
-            TextBindingAdapter.setText(windowText, coordinates);
+            TextViewBindingAdapter.setText(windowText, coordinates);
         if ((0x18L & dirtyFlags) != 0L)
         {
             mSwipeLayout.setOnSwipeEnd(onSwipeEnd);
-            TextBindingAdapter.setText((TextView) titleText, title);
+            TextViewBindingAdapter.setText((TextView) titleText, title);
         }
         if ((0x10L & dirtyFlags) != 0L)
         {
@@ -179,13 +179,13 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
             mWindowInsetView.setOnClickListener(mCallback1);
         }
         if ((0x1aL & dirtyFlags) != 0L)
-            TextBindingAdapter.setText(detailText, subtitle);
+            TextViewBindingAdapter.setText(detailText, subtitle);
         if ((dirtyFlags & 0x1cL) != 0L)
             symbolImage.setImageDrawable(symbol);
     }
 
     @Override
-    public final void onClick(View view, int sourceId)
+    public final void onItemClick(View view, int sourceId)
     {
         // A click whose source is neither 1 nor 2 is ignored.
         if (sourceId != 1) {
@@ -284,7 +284,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        J(2);
+        notifyPropertyChanged(2);
         requestRebind();
         return handled;
     }

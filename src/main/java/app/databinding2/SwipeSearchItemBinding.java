@@ -23,7 +23,7 @@ import com.esri.utilities.SwipeRevealLayout;
  * Binds a recent search row: swiping to the end or tapping the content removes the search through
  * the item's listener. The included row shows the item.
  */
-public final class SwipeSearchItemBinding extends LayoutBinding implements ClickAdapter.ClickHandler {
+public final class SwipeSearchItemBinding extends LayoutBinding implements ClickAdapter.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public SwipeEndAction endAction;
@@ -106,7 +106,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         RecentSearchItem item = (RecentSearchItem) this.recentSearchItem;
         if (item != null) {
             item.listener.remove(item.recentSearch);

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.callback.ClickAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -98,7 +99,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         MarkupItemBase item = (MarkupItemBase) this.mItem;
         boolean value = false;
         // No null check on isVisible here, unlike the inverse listener; a null value counts as

@@ -13,7 +13,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SwitchBindingAdapter;
 import app.binding.DimensionUtils;
 import app.velmeza.AttributePopupViewModel;
@@ -213,13 +213,13 @@ public final class SwitchItemBinding2 extends DetailBinding {
       }
 
       if ((dirtyFlags & 0x68L) != 0L) {
-         TextBindingAdapter.setText((MaterialTextView)this.title, popupTitleText);
+         TextViewBindingAdapter.setText((MaterialTextView)this.title, popupTitleText);
          ((MaterialTextView)this.title).setVisibility(titleVisibility);
          ((View)this.body).setVisibility(bodyVisibility);
       }
 
       if ((dirtyFlags & 0x62L) != 0L) {
-         TextBindingAdapter.setText((MaterialTextView)this.footer, footerText);
+         TextViewBindingAdapter.setText((MaterialTextView)this.footer, footerText);
          // The content description is set only when the runtime's version field is at least 4.
          if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(footerText);
@@ -236,7 +236,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {
-         TextBindingAdapter.setText((SwitchMaterial)this.header, valueText);
+         TextViewBindingAdapter.setText((SwitchMaterial)this.header, valueText);
       }
 
       // The inverse listener is attached only on a full rebind, so it is installed once per

@@ -44,7 +44,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
     public long dirtyFlags = -1L;
 
     public SyncSettingsBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 11, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdIndex));
     }
 
     // The views are mapped first so they can be handed to the superclass constructor.
@@ -337,7 +337,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
             synchronized (this) {
                 dirtyFlags |= 32;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;
@@ -375,7 +375,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
      * Copies the switch state into syncEnabled after the user toggles it, skipping when there is
      * no view model or no LiveData.
      */
-    private final class SyncSwitchListener extends androidx.databinding.f {
+    private final class SyncSwitchListener extends androidx.databinding.InverseBindingListener {
 
         @Override
         public final void b() {

@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import text.StringsUtilsKt;
 
 /**
@@ -63,7 +63,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
 
     public TextInputBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Two views are bound, with no include layouts and no id map.
-        this(dataBindingComponent, view, ViewDataBinding.g0(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     private TextInputBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -380,9 +380,9 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                     dirtyFlags |= highlighted ? 32768L : 16384L;
                 }
                 if (highlighted) {
-                    strokeErrorColor = ViewDataBinding.Z((TextInputLayout) secondView, R.color.stroke_color_38);
+                    strokeErrorColor = ViewDataBinding.getColorFromResource((TextInputLayout) secondView, R.color.stroke_color_38);
                 } else {
-                    strokeErrorColor = ViewDataBinding.Z((TextInputLayout) secondView, R.color.stroke_color_12);
+                    strokeErrorColor = ViewDataBinding.getColorFromResource((TextInputLayout) secondView, R.color.stroke_color_12);
                 }
             } else {
                 strokeErrorColor = 0;
@@ -514,7 +514,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             editText.setOnEditorActionListener(new EditorActionListener(imeActionHandler));
         }
         if ((dirtyFlags & 0x3400L) != 0L) {
-            TextBindingAdapter.setText((TextInputEditText) firstView, text);
+            TextViewBindingAdapter.setText((TextInputEditText) firstView, text);
         }
         // u holds a platform level, and the content description is set only when it is at least 4.
         if (contentDescriptionFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -580,7 +580,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
         if ((0x2000L & dirtyFlags) != 0L) {
             ((TextInputEditText) firstView).setOnFocusChangeListener(focusListener);
             ((TextInputEditText) firstView).setOnClickListener(actionListener);
-            TextBindingAdapter.setTextWatcher((TextInputEditText) firstView, textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) firstView, null, null, null, textWatcher);
             ViewUtils.setEndIconClickListener((TextInputLayout) secondView, clickListener);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
@@ -679,7 +679,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
-            J(2);
+            notifyPropertyChanged(2);
             requestRebind();
         } else {
             variableSet = false;
@@ -725,10 +725,10 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
      * Copies the edited text back into the item's text live data. This two-way path has no guard
      * against an unchanged value.
      */
-    public final androidx.databinding.f textWatcher = new androidx.databinding.f() {
+    public final androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void b() {
-            String text = TextBindingAdapter.getText((TextInputEditText) firstView);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) firstView);
             TextBoxListItem properties = (TextBoxListItem) tag;
             if (properties != null) {
                 androidx.lifecycle.MutableLiveData<String> propertiesTextInputLiveData = properties.getTextInputLiveData();

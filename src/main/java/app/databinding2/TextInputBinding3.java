@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.LayoutBinding;
 import app.profile.InputTextViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a text field two-way to the text LiveData of an InputTextViewModel, which is held in the
@@ -33,7 +33,7 @@ public final class TextInputBinding3 extends LayoutBinding {
         this.textWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = TextBindingAdapter.getTextString((TextInputEditText) TextInputBinding3.this.firstView);
+                String text = TextViewBindingAdapter.getTextString((TextInputEditText) TextInputBinding3.this.firstView);
                 InputTextViewModel inputTextViewModel = (InputTextViewModel) TextInputBinding3.this.tag;
                 if (inputTextViewModel != null) {
                     MutableLiveData<String> textLiveData = inputTextViewModel.textLiveData;
@@ -45,7 +45,7 @@ public final class TextInputBinding3 extends LayoutBinding {
         };
         ((TextInputEditText) this.firstView).setTag((Object) null);
         ((TextInputLayout) this.mboundView1).setTag((Object) null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public final class TextInputBinding3 extends LayoutBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText((TextInputEditText) this.firstView, text);
+            TextViewBindingAdapter.setText((TextInputEditText) this.firstView, text);
         }
         if ((dirtyFlags & 6) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
@@ -89,7 +89,7 @@ public final class TextInputBinding3 extends LayoutBinding {
         // The watcher is installed only on a full rebind, so it is attached once rather than on
         // every text change.
         if ((dirtyFlags & 4) != 0) {
-            TextBindingAdapter.setTextWatcher((TextInputEditText) this.firstView, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.firstView, null, null, null, this.textWatcher);
         }
     }
 

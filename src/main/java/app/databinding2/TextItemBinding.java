@@ -10,7 +10,7 @@ import app.locationprofile.PickerNamedItem;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a PickerNamedItem's name in a single text view.
@@ -45,7 +45,7 @@ public final class TextItemBinding extends SimpleViewBinding {
         long itemDirty = flags & 3L;
         String name = itemDirty != 0L && item != null ? item.name : null;
         if (itemDirty != 0L) {
-            TextBindingAdapter.setText((MaterialTextView) this.anchorView, name);
+            TextViewBindingAdapter.setText((MaterialTextView) this.anchorView, name);
         }
     }
 

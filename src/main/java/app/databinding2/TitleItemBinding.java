@@ -262,7 +262,7 @@ implements ClickCallback {
     }
 
     @Override
-    public final void onClick(View view, int id) {
+    public final void onItemClick(View view, int id) {
         PlaceResultItem placeResultItem = (PlaceResultItem) this.viewModel;
         if (placeResultItem != null) {
             placeResultItem.onItemClicked();

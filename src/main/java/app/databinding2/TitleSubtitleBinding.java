@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.LayoutBinding;
 import app.profile.LogEntry;
 
@@ -22,7 +22,7 @@ public final class TitleSubtitleBinding extends LayoutBinding {
 
     public TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three bound views: the root and two text views.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -54,8 +54,8 @@ public final class TitleSubtitleBinding extends LayoutBinding {
             tagTime = tag.time;
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText((TextView) this.firstView, tagLogData);
-            TextBindingAdapter.setText((TextView) this.secondView, tagTime);
+            TextViewBindingAdapter.setText((TextView) this.firstView, tagLogData);
+            TextViewBindingAdapter.setText((TextView) this.secondView, tagTime);
         }
     }
 
@@ -93,7 +93,7 @@ public final class TitleSubtitleBinding extends LayoutBinding {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            J(3);
+            notifyPropertyChanged(3);
             requestRebind();
         } else {
             variableSet = false;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.profile.SettingSwitchItem;
 
@@ -139,7 +139,7 @@ public final class ToggleSettingBinding extends ContentBinding2 {
             ViewBindingAdapter.setListeners((SwitchCompat) this.secondView, null, checkedCallback);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText((MaterialTextView) this.contentView, subtitle);
+            TextViewBindingAdapter.setText((MaterialTextView) this.contentView, subtitle);
             ((MaterialTextView) this.contentView).setVisibility(subtitleVisibility);
             ((MaterialTextView) this.textView3).setText(subtitleRes);
         }

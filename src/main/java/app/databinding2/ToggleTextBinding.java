@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.TitledToggleItem;
 
 import android.view.View;
@@ -152,7 +152,7 @@ public final class ToggleTextBinding extends ContentBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, toolbarViewTitle);
+            TextViewBindingAdapter.setText(this.titleView, toolbarViewTitle);
         }
     }
     // dirty flag

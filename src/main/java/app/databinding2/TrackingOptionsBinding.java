@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.callback.ClickAdapter;
 import android.view.View;
 
 import com.esri.fieldmaps.R;

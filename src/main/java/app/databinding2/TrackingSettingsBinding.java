@@ -15,13 +15,12 @@ import androidx.lifecycle.LiveData;
 import app.callback.CheckedChangeAdapter;
 import app.callback.CheckedChangeAdapter.CheckedChangeCallback;
 import app.callback.ClickAdapter;
-import app.callback.ClickAdapter.ClickHandler;
+import app.callback.ClickAdapter.ClickCallback;
 import app.editing.CoroutineLauncher;
 import app.profile.TrackingSettingsViewModel;
 import app.profile.UploadTracksCoroutine;
 import app.settings3.SettingsRepository;
-import bindingadapters.DimensionUtils;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import com.esri.fieldmaps.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -378,21 +377,21 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
         }
         if ((800 & dirtyFlags) != 0) {
             this.lastKnownLocationDetails.setVisibility(lastKnownLocationVisibility);
-            TextBindingAdapter.setText(this.lastKnownLocationText, lastKnownLocationSubtitle);
+            TextViewBindingAdapter.setText(this.lastKnownLocationText, lastKnownLocationSubtitle);
         }
         if ((776 & dirtyFlags) != 0) {
             this.batteryOptimizationLayout.setVisibility(alertsVisibility);
         }
         if ((769 & dirtyFlags) != 0) {
             // The third argument makes the row clickable only while canUpload is true.
-            DimensionUtils.setOnClick(this.trackingOptionLayout, this.trackListener, canUploadValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.trackingOptionLayout, this.trackListener, canUploadValue);
             this.uploadIcon.setVisibility(canUploadVisibility);
         }
         if ((772 & dirtyFlags) != 0) {
             this.loadingProgress.setVisibility(progressVisibility);
         }
         if ((896 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.uploadLastText, lastUploadTextValue);
+            TextViewBindingAdapter.setText(this.uploadLastText, lastUploadTextValue);
             this.uploadLastText.setVisibility(lastUploadTextVisibility);
         }
         if ((dirtyFlags & 832) != 0) {

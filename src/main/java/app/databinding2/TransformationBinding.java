@@ -21,7 +21,7 @@ import app.locationprofile.LocationProfileState;
  * Binds a location profile row; bit 1 is the data and bit 2 a full rebind. Bits 4 to 32 are set
  * locally and never read.
  */
-public final class TransformationBinding extends ItemBinding2 implements ClickAdapter.Listener {
+public final class TransformationBinding extends ItemBinding2 implements ClickAdapter.ClickCallback {
 
     public ClickListener clickListener;
     public final ConstraintLayout rootLayout;
@@ -142,7 +142,7 @@ public final class TransformationBinding extends ItemBinding2 implements ClickAd
     }
 
     @Override
-    public final void onClick(View view, int sourceId) {
+    public final void onItemClick(View view, int sourceId) {
         LocationProfileState locationProfileState = (LocationProfileState) this.data;
 
         if (locationProfileState != null) {

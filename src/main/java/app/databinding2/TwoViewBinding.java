@@ -16,7 +16,7 @@ public abstract class TwoViewBinding extends ViewDataBinding {
      * localFieldCount sizes the observable slots; subclasses pass 1 for their single LiveData.
      */
     public TwoViewBinding(Object component, View view, int localFieldCount, View inputView, View inputLayoutView) {
-        super(localFieldCount, view, component);
+        super(component, view, localFieldCount);
         this.inputView = inputView;
         this.inputLayoutView = inputLayoutView;
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.SpinnerBindingAdapter;
 import app.bindingadapters.SpinnerListenerAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.featureutils.AppHelpers;
 import app.profile.StreamingSettingsViewModel;
 
@@ -98,7 +98,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
         this.nameWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textVal = TextBindingAdapter.getText(UnitInputBinding.this.nameInput);
+                String textVal = TextViewBindingAdapter.getTextString(UnitInputBinding.this.nameInput);
                 StreamingSettingsViewModel model = formModel;
                 boolean modelSet = model != null;
                 if (modelSet) {
@@ -284,14 +284,14 @@ public final class UnitInputBinding extends SpinnerFormBinding {
         // attached once per binding.
         if ((j & 0x20L) != 0L) {
             AppHelpers.disableSelectionMenu(this.nameInput);
-            TextBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
             SpinnerListenerAdapter.setSpinnerListener(this.startSpinner, this.unitSpinnerListener);
             SpinnerListenerAdapter.setSpinnerListener(this.endSpinner, this.typeSpinnerListener);
         }
         // Writes the text back; any text-change loop this could cause through nameWatcher depends
         // on TextBindingAdapter.setText.
         if ((j & 0x31L) != 0L) {
-            TextBindingAdapter.setText(this.nameInput, strText);
+            TextViewBindingAdapter.setText(this.nameInput, strText);
         }
         if ((0x34L & j) != 0L) {
             this.nameLayout.setVisibility(layoutVisibility);

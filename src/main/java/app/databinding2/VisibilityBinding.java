@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.InfoBaseBinding;
 import app.ui.TitledToggleItem;
 import com.esri.fieldmaps.R;
@@ -76,7 +76,7 @@ public final class VisibilityBinding extends InfoBaseBinding {
             this.firstView.setVisibility(visibility);
         }
         if ((6 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     @Override

@@ -31,7 +31,7 @@ public final class WebContentBinding extends TwoViewBinding {
         super(bindingComponent, view, 1, (ConstraintLayout) bindings[0], (WebView) bindings[1]);
         ((ConstraintLayout)this.input).setTag(null);
         ((WebView)this.inputLayout).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Sets bit 4, which falls inside the 7 mask, so the first executeBindings always loads the
         // web content.
         invalidateAll();

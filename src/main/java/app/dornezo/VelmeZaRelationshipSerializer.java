@@ -1,6 +1,5 @@
 package app.dornezo;
 
-import app.editing.e7_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +28,6 @@ public final class VelmeZaRelationshipSerializer implements KSerializer {
 
     @Override
     public final SerialDescriptor getDescriptor() {
-        return e7_2.f("relationship", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("relationship", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

@@ -1,8 +1,6 @@
 package app.dornezo;
 
-import app.editing.e7_2;
 
-import app.featureutils.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,10 +46,10 @@ public final class VelmeZaSwitchSerializer implements KSerializer {
         if (jsonDecoder == null) {
             throw new IllegalStateException("Can be deserialized only by JSON".toString());
         } else {
-            JsonObject object = e_2.F(jsonDecoder.p());
-            JsonPrimitive onPrimitive = e_2.G((JsonElement) MapsKt.getValue(object, "onValue"));
+            JsonObject object = kotlinx.serialization.json.JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
+            JsonPrimitive onPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(object, "onValue"));
             String onValue = onPrimitive.getContent();
-            JsonPrimitive offPrimitive = e_2.G((JsonElement) MapsKt.getValue(object, "offValue"));
+            JsonPrimitive offPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(object, "offValue"));
             String offValue = offPrimitive.getContent();
             // A quoted on value with a numeric off value, or the reverse, is an error instead of a
             // mixed switch.
@@ -81,6 +79,6 @@ public final class VelmeZaSwitchSerializer implements KSerializer {
     }
 
     static {
-        descriptor = e7_2.f("switch", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
+        descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("switch", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

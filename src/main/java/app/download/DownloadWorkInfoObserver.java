@@ -101,7 +101,7 @@ public final class DownloadWorkInfoObserver implements Observer {
             // object is created; null means it was never registered.
             Observer observer = (Observer) observerRef.element;
             if (observer != null) {
-                liveData.j(observer);
+                liveData.removeObserver(observer);
             }
         }
     }

@@ -63,7 +63,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
         if (item is ItemUpdateState && item.isUpdateAvailable()) {
             // only portal items are re-downloaded when an update is available
             if (item is PortalItemWrapper) {
-                item.status.i(StatefulItemBase.ItemStatus.DOWNLOADING)
+                item.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADING)
                 // Download state is reset to zero before the item is stored, so observers do not
                 // see progress left over from a previous download.
                 item.lock.a.i(0)
@@ -77,7 +77,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
                 enqueueWork(context, item, completedHandler, failureHandler, availabilityHandler)
             }
         } else {
-            item.status.i(StatefulItemBase.ItemStatus.DOWNLOADING)
+            item.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADING)
             item.lock.a.i(0)
 
             OfflineDataManager.storeDataItem(item)
@@ -86,19 +86,19 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
             // When the item is reported as online the pending download entry is dropped, so it is
             // not shown as downloading.
             val availabilityHandler: () -> Unit = {
-                item.status.i(StatefulItemBase.ItemStatus.ONLINE)
+                item.status.postValue(StatefulItemBase.ItemStatus.ONLINE)
                 cancelDownload(item)
             }
             // A failed download removes the item from the tracked map items before the caller's
             // callback runs.
             val failureHandler: (DownloadError) -> Unit = {
-                item.status.i(StatefulItemBase.ItemStatus.FAILED)
+                item.status.postValue(StatefulItemBase.ItemStatus.FAILED)
                 cancelDownload(item)
 
                 onFailed?.invoke(it)
             }
             val completedHandler: () -> Unit = {
-                item.status.i(StatefulItemBase.ItemStatus.DOWNLOADED)
+                item.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED)
                 onSuccess?.invoke()
             }
 

@@ -61,7 +61,7 @@ public final class AttachmentPickerCallback implements ActivityResultCallback, P
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismiss(PopupMenu menu) {
         // Clears the fragment's reference when the menu closes.
         fragment.popupWindow = null;
     }

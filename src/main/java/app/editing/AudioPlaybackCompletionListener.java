@@ -35,7 +35,7 @@ public final class AudioPlaybackCompletionListener implements MediaPlayer.OnComp
         this$0.timer = null;
         Resources resources = ContextUtils.getResources(this$0);
         ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
-        this$0.iconMutable.setValue(ResourcesCompat.Api21Impl.getDrawable(resources, R.drawable.ic_play_arrow_black_24dp, null));
+        this$0.iconMutable.setValue(ResourcesCompat.getDrawable(resources, R.drawable.ic_play_arrow_black_24dp, null));
         this$0.isSavingMutable.setValue(Boolean.FALSE);
         this$0.isPausedMutable.setValue(Boolean.TRUE);
         this$0.isPlayingMutable.setValue(Boolean.FALSE);

@@ -34,7 +34,7 @@ public final class AudioPlayerPreparedListener implements MediaPlayer.OnPrepared
 
         Resources resources = ContextUtils.getResources(this$0);
         ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
-        this$0.iconMutable.setValue(ResourcesCompat.Api21Impl.getDrawable(resources, R.drawable.ic_pause_black_24dp, null));
+        this$0.iconMutable.setValue(ResourcesCompat.getDrawable(resources, R.drawable.ic_pause_black_24dp, null));
         this$0.isSavingMutable.setValue(Boolean.TRUE);
         this$0.isPausedMutable.setValue(Boolean.FALSE);
         this$0.isPlayingMutable.setValue(Boolean.TRUE);

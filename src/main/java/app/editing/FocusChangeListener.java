@@ -56,8 +56,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Without a context, or without an input method service, the whole branch is
                 // skipped, including the sheet expansion.
                 if (context != null) {
-                    Object lock = androidx.core.content.ContextCompat.a;
-                    InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.d_2.b(context, InputMethodManager.class);
+                    InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.getSystemService(context, InputMethodManager.class);
                     if (inputMethodManager != null) {
                         if (focused) {
                             // The expanded flag is flipped only when isExpanded reads false. A

@@ -271,7 +271,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                 } else {
                     result = new Polygon(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(point)));
                 }
-                geometry.k(result);
+                geometry.setValue(result);
                 break;
             }
             default:

@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.extensions
 
 import android.annotation.SuppressLint
@@ -63,6 +65,9 @@ internal val Context.windowManager: WindowManager
 
 val Context.restrictionsManager: RestrictionsManager?
     get() = getSystemService(Context.RESTRICTIONS_SERVICE) as? RestrictionsManager
+
+// Default of the string read, told apart from any configured value.
+private const val MISSING_VALUE = "\u0000missing"
 
 // A managed configuration value may be delivered as a string, an int or a boolean.
 @SuppressLint("DefaultLocale")

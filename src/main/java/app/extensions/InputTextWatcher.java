@@ -10,11 +10,11 @@ import kotlin.text.StringsKt;
  * Enables the positive button only while the text is not blank, and forwards each edit.
  */
 public final class InputTextWatcher implements TextWatcher {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final kotlin.jvm.functions.Function1 callback;
 
-    public InputTextWatcher(androidx.appcompat.app.b_2 dialog, kotlin.jvm.functions.Function1 callback) {
+    public InputTextWatcher(androidx.appcompat.app.AlertDialog dialog, kotlin.jvm.functions.Function1 callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -22,7 +22,7 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // The button can be null before the dialog is shown, so enabling is skipped then.
-        View view = this.dialog.c.k;
+        View view = this.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         if (view != null) {
             view.setEnabled(!StringsKt.isBlank(String.valueOf(editable)));
         }

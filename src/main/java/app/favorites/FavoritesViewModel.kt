@@ -70,7 +70,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
                     )
                 }
 
-                it.notes.k(
+                it.notes.setValue(
                     formatLocation(
                         getApplication<Application>().applicationContext.resources,
                         GnssServices.locationStateAlias.value,
@@ -87,10 +87,10 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
             }
         }
 
-        favoritesList.k(b0_2(favoriteItems))
+        favoritesList.setValue(b0_2(favoriteItems))
         // Set after the list so the empty state only becomes true once items are in place; an
         // empty repository then shows the empty state.
-        loadingState.k(true)
+        loadingState.setValue(true)
     }
 
     /**

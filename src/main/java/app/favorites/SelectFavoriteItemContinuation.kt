@@ -13,7 +13,7 @@ class SelectFavoriteItemContinuation(private val fragment: FavoriteDetailsFragme
         fragment.bottomSheetHelper?.controller?.awaitSettled()
 
         // Zoom to the selected favorite item using the coroutine scope
-        val scope = fragment.w().lifecycleScope
+        val scope = fragment.viewLifecycleOwner.lifecycleScope
         // Runs only after the sheet settles, so the zoom happens with the sheet's final layout;
         // the fragment's lifecycle scope is handed on for the picture display.
         fragment.itemViewModel.zoomToFavorite(scope)

@@ -129,7 +129,7 @@ public final class LayerFilter {
 
         // Filter clauses come first and the base clause comes last; an empty result sets the
         // expression to null.
-        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(kotlin.collections.CollectionsKt.q0(kotlin.collections.CollectionsKt.plus(clauses, (Collection) baseClauses), " AND ", null, null, null, 62)));
+        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.plus(clauses, (Collection) baseClauses), " AND ", "", "", -1, "...", null)));
     }
 
     public final boolean isFilterModified() {

@@ -162,7 +162,7 @@ class LayersViewModel(
     }
 
     private fun updateTitle(layerItem: LayerInfoItem2) {
-        layerItem.title.k(
+        layerItem.title.setValue(
             if (layerItem.isVisible()) {
                 mapViewModel.trackingManager.displayRange.value.getTitle(appContext)
             } else {
@@ -174,7 +174,7 @@ class LayersViewModel(
     override fun submitResponse(response: ChallengePromptResponse) {
         // The pending job is completed before its entry is removed. A token with no pending job is
         // ignored.
-        pendingJobs[response.token]?.P(response)
+        pendingJobs[response.token]?.complete(response)
         pendingJobs.remove(response.token)
     }
 
@@ -198,7 +198,7 @@ class LayersViewModel(
             val layerItems = _layerItems.value?.filterNot {
                 it is LayerListItemViewModel && it.layerInfo == layerInfo
             }
-            _layerItems.i(layerItems ?: emptyList())
+            _layerItems.postValue(layerItems ?: emptyList())
         }
     }
 
@@ -371,7 +371,7 @@ class LayersViewModel(
 
         // The whole list is replaced on each call, so the item view models and their observers are
         // created anew every time.
-        _layerItems.i(allLayers)
+        _layerItems.postValue(allLayers)
     }
 
     /**

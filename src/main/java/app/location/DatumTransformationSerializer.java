@@ -39,8 +39,8 @@ public final class DatumTransformationSerializer implements KSerializer {
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         String name = composite.decodeStringElement(descriptor, 0);
         SpatialReferenceSerializer serializer = SpatialReferenceSerializer.INSTANCE;
-        SpatialReference inputSpatialReference = (SpatialReference) composite.y(descriptor, 1, serializer, null);
-        SpatialReference outputSpatialReference = (SpatialReference) composite.y(descriptor, 2, serializer, null);
+        SpatialReference inputSpatialReference = (SpatialReference) composite.decodeSerializableElement(descriptor, 1, serializer, null);
+        SpatialReference outputSpatialReference = (SpatialReference) composite.decodeSerializableElement(descriptor, 2, serializer, null);
         DatumTransformation transformation = null;
         // The name alone does not identify a transformation. The candidate list is rebuilt from
         // the two spatial references, and the first exact name match in suitability order is

@@ -25,7 +25,7 @@ public final class PositionSourceTypeSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The stored int is an index into values(); a value out of range throws, and reordering
         // the enum changes which constant it maps to.
-        return GNSSMetadata.PositionSourceType.values()[decoder.q()];
+        return GNSSMetadata.PositionSourceType.values()[decoder.decodeInt()];
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class GpsSettingsLauncher extends Lambda implements Function1 {
         if (exc instanceof com.google.android.gms.common.api.ResolvableApiException) {
             // The intent sender carried inside the error is wrapped with no fill-in intent and
             // zero flags, so the system settings prompt launches unchanged.
-            IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exc).a.d.getIntentSender();
+            IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exc).getResolution().getIntentSender();
             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
             ActivityResultLauncher activityResultLauncher = this.fragment.gpsSettingActivityLauncher;
             // The fragment's launcher must be registered before this callback runs; a null

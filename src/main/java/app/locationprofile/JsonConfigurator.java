@@ -16,7 +16,7 @@ public final class JsonConfigurator extends kotlin.jvm.internal.Lambda implement
   public final Object invoke(Object var1) {
     kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) var1;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-    jsonBuilder.c = true;
+    jsonBuilder.setIgnoreUnknownKeys(true);
     return kotlin.Unit.INSTANCE;
   }
 

@@ -15,7 +15,7 @@ public final class JsonSettingsLambda extends kotlin.jvm.internal.Lambda impleme
         kotlinx.serialization.json.JsonBuilder jsonConstructor = (kotlinx.serialization.json.JsonBuilder) option;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonConstructor, "$this$Json");
         // Enables one builder flag before the Json instance is created.
-        jsonConstructor.c = true;
+        jsonConstructor.setIgnoreUnknownKeys(true);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -126,7 +126,7 @@ public final class PromptProfileNameCoroutine extends SuspendLambda implements F
             SettingsAnalyticsAction.LocationProfileAdded.track();
             // Pops the back stack to locationProfilesFragment with inclusive false, so that list
             // screen stays on top.
-            androidx.navigation.fragment.NavHostFragment.findNavController(mapSpatialReferencePickerFragment).q(R.id.locationProfilesFragment, false);
+            androidx.navigation.fragment.NavHostFragment.findNavController(mapSpatialReferencePickerFragment).popBackStack(R.id.locationProfilesFragment, false);
             return Unit.INSTANCE;
         }
     }

@@ -69,7 +69,7 @@ public abstract class SpatialReferencePicker extends Fragment {
     // The view model is read before binding so the binding sees an already created instance.
     getViewModel();
     binding.bindViewModel();
-    binding.m0(getViewLifecycleOwner());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     Toolbar profileToolbar = binding.profileToolbar;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileToolbar, "binding.profileToolbar");
@@ -118,13 +118,13 @@ public abstract class SpatialReferencePicker extends Fragment {
         && locationProfile.targetSpatialReference != null
         && !ContextUtils.isTransformationAvailable(locationProfile)) {
         // The root view is null after the view is destroyed, so the snackbar is skipped then.
-        View pickerView = F;
+        View pickerView = getView();
         if (pickerView != null)
           Snackbar.make(
             pickerView,
-            t(R.string.new_location_profile_no_transformation_available_message),
+            getString(R.string.new_location_profile_no_transformation_available_message),
             0
-          ).j();
+          ).show();
       }
 
       // The next action depends on the selection just made, so the menu is refreshed after every
@@ -136,7 +136,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
     SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
       @Override
-      public final boolean a(String newText) {
+      public final boolean onQueryTextChange(String newText) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newText, "newText");
 
         // Returning true marks the text change as handled; the filter reacts through queryText.
@@ -145,7 +145,7 @@ public abstract class SpatialReferencePicker extends Fragment {
       }
 
       @Override
-      public final boolean b() {
+      public final boolean onQueryTextSubmit(String query) {
         // Submitting the query is not handled here, so the default behaviour applies.
         return false;
       }
@@ -156,7 +156,7 @@ public abstract class SpatialReferencePicker extends Fragment {
     toolbar.setSubtitle(getSubtitle());
     toolbar.setElevation(0f);
     getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.w_2(this, 15));
-    getToolbar().k(R.menu.spatial_reference_picker_fragment);
+    getToolbar().inflateMenu(R.menu.spatial_reference_picker_fragment);
     // Runs after the menu is inflated, since the items it looks up do not exist before.
     updateMenuState();
     getToolbar().setOnMenuItemClickListener(new EventListenerAdapter(this, 7));
@@ -192,7 +192,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
   public final class PickerAdapter extends DataBindingListAdapter<PickerListItem> {
     public PickerAdapter() {
-      super(SpatialReferencePicker.this.w(), 2);
+      super(SpatialReferencePicker.this.getViewLifecycleOwner(), 2);
     }
 
     /**
@@ -266,7 +266,7 @@ public abstract class SpatialReferencePicker extends Fragment {
         int index = adapter.getCurrentList().indexOf(item);
 
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.a0(index);
+        recyclerView.scrollToPosition(index);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class UpdateLocationProfileCoroutine extends SuspendLambda implemen
             }
             // Dismisses the snackbar that was shown for an incomplete profile now that it is
             // complete.
-            snackbar.b(3);
+            snackbar.dismiss();
         }
         return Unit.INSTANCE;
     }

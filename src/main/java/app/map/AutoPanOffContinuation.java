@@ -1,6 +1,5 @@
 package app.map;
 
-import app.featureutils.e_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +48,7 @@ public final class AutoPanOffContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.i0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         if (this.connected) {
             return Unit.INSTANCE;
         } else {

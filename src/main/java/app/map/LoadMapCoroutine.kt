@@ -63,13 +63,13 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
         } else {
             mapInfo = (loadMapResult as Result.Success<MapInfo>).value
             loadedMap = mapInfo.map
-            viewModel.mapItem.i(mapInfo.mapItem)
+            viewModel.mapItem.postValue(mapInfo.mapItem)
             viewModel.mapArea = mapInfo.mapArea
         }
         // Load the map; errors are only reported when the map itself has no load error.
         try {
             loadedMap.awaitLoad()
-            viewModel.mapData.i(loadedMap)
+            viewModel.mapData.postValue(loadedMap)
         }
         catch (e:Exception) {
             // A failed awaitLoad that left a loadError on the map is not returned here; it falls
@@ -154,11 +154,11 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                     }
                     // This flag is cleared only when the monitor reaches Running; on every other
                     // path it stays set.
-                    viewModel.isStartingAlvevex.i(true)
+                    viewModel.isStartingAlvevex.postValue(true)
                     MapViewModel.raldetorMonitor()?.let { currentMonitor ->
                         val startedMonitor = viewModel.startRaldetorMonitor(currentMonitor)
                         if (startedMonitor != null && startedMonitor.state.value == RaldetorMonitor.State.Running) {
-                            viewModel.isStartingAlvevex.i(false)
+                            viewModel.isStartingAlvevex.postValue(false)
                             viewModel.onRaldetorMonitorStarted(startedMonitor, hasTimeLimit, timeLimitEnd)
                             viewModel.appSettings().setLocationAlertsPending(false)
                             // A monitor that did start Running still yields Failure here, carrying

@@ -20,7 +20,7 @@ public final class ApiJsonConfig extends Lambda implements Function1 {
         // Throws ClassCastException if the argument is not a JsonBuilder; otherwise sets c to true
         // and returns Unit.
         JsonBuilder builder = (JsonBuilder) o1;
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -1080,7 +1080,7 @@ public final class MapActions {
                 // attribute map; a JSON null primitive is still kept.
                 JsonPrimitive jsonPrimitive = value instanceof JsonPrimitive ? (JsonPrimitive) value : null;
                 if (jsonPrimitive != null) {
-                    linkedHashMap.put(next.getKey(), jsonPrimitive.a());
+                    linkedHashMap.put(next.getKey(), jsonPrimitive.getContent());
                 }
             }
             return linkedHashMap;

@@ -165,9 +165,8 @@ public final class MeasureViewModel extends AndroidViewModel {
      */
     private static Graphic createFillGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
         // Applies alpha 102 out of 255 (about 40%) to the base colour.
-        int fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null), 102);
+        int fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null), 102);
         SimpleFillSymbol simpleFillSymbol = new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, fillColor, null);
         Graphic graphic = new Graphic(new Polygon(new PointCollection(EmptyList.INSTANCE)), simpleFillSymbol);
         graphic.setZIndex(0);
@@ -185,8 +184,7 @@ public final class MeasureViewModel extends AndroidViewModel {
 
     private static Graphic createPointerGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
-        int baseColor = androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
+        int baseColor = androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, baseColor, 2.5f);
         // Starts with a NaN point; updateMeasurement later assigns it the measurement polyline.
         Graphic graphic = new Graphic(new Point(Double.NaN, Double.NaN), simpleLineSymbol);
@@ -196,8 +194,7 @@ public final class MeasureViewModel extends AndroidViewModel {
 
     private static Graphic createGuideGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
-        int baseColor = androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
+        int baseColor = androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.DOT, baseColor, 4.0f);
         Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), simpleLineSymbol);
         graphic.setZIndex(1);
@@ -206,8 +203,7 @@ public final class MeasureViewModel extends AndroidViewModel {
 
     private static Graphic createPointsGraphic(MeasureViewModel model) {
         Resources resources = model.d_4.getResources();
-        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
-        int baseColor = androidx.core.content.res.ResourcesCompat.b_2.a(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
+        int baseColor = androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         // Points sit on top (z-index 3). Their colour is -1, outlined in the base colour.
         SimpleMarkerSymbol simpleMarkerSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -1, 10.0f);
         simpleMarkerSymbol.setOutline(new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, baseColor, 1.5f));
@@ -296,7 +292,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             }
             // The guide runs from the last vertex to the snapped or centre point.
             Point[] guidePoints = new Point[2];
-            guidePoints[0] = CollectionsKt.r0(CollectionsKt.first(polyline.getParts()).getPoints());
+            guidePoints[0] = CollectionsKt.last(CollectionsKt.first(polyline.getParts()).getPoints());
             guidePoints[1] = snapPoint;
             getGuideGraphic().setGeometry(new Polyline(new PointCollection((Iterable) kotlin.collections.CollectionsKt.listOf(guidePoints))));
             PolylineBuilder polylineBuilder = new PolylineBuilder(polyline);

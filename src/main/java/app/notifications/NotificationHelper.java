@@ -18,10 +18,10 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import w0.m_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat.Builder;
-import w0.o_2;
-import w0.r_2;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationManagerCompat;
 
 public abstract class NotificationHelper {
 	public Context context;
@@ -46,7 +46,7 @@ public abstract class NotificationHelper {
 				(defaultsMask & 128) != 0 ? NoOpConfigBlock.INSTANCE : additionalConfig);
 	}
 
-	public final Notification buildNotification(String title, String message, Intent intent, boolean isInProgress, boolean vibrate, List<? extends w0.l_2> actions, o_2 style, Function1<? super Builder, ? extends Builder> additionalConfig) {
+	public final Notification buildNotification(String title, String message, Intent intent, boolean isInProgress, boolean vibrate, List<? extends NotificationCompat.Action> actions, NotificationCompat.Style style, Function1<? super Builder, ? extends Builder> additionalConfig) {
 		Intrinsics.checkNotNullParameter(actions, "actions");
 		Intrinsics.checkNotNullParameter(additionalConfig, "additionalConfig");
 		// A null context is rejected before anything is built, so subclasses must set context
@@ -60,40 +60,40 @@ public abstract class NotificationHelper {
 			// mutable.
 			PendingIntent pendingIntent = PendingIntent.getActivity(localContext, 0, intent == null ? createDefaultIntent(localContext) : intent, 67108864);
 			Builder notificationBuilder = new Builder(localContext, getChannelId(localContext));
-			notificationBuilder.p = localContext.getResources().getColor(R.color.color_primary, null);
-			notificationBuilder.s.icon = R.drawable.ic_notification_small_icon;
+			notificationBuilder.setColor(localContext.getResources().getColor(R.color.color_primary, null));
+			notificationBuilder.setSmallIcon(R.drawable.ic_notification_small_icon);
 			// A null title falls back to the subclass default, and a null message becomes empty
 			// text, so the notification never shows null.
 			if (title == null) {
 				title = getDefaultTitle(localContext.getResources());
 			}
 
-			notificationBuilder.e = Builder.b(title);
+			notificationBuilder.setContentTitle(title);
 			if (message == null) {
 				message = "";
 			}
 
-			notificationBuilder.f = Builder.b(message);
-			notificationBuilder.d(style);
-			notificationBuilder.g = pendingIntent;
+			notificationBuilder.setContentText(message);
+			notificationBuilder.setStyle(style);
+			notificationBuilder.setContentIntent(pendingIntent);
 			// Flag 2 is the ongoing flag, so an in-progress notification cannot be swiped away.
-			notificationBuilder.c(2, isInProgress);
+			notificationBuilder.setOngoing(isInProgress);
 			if (vibrate) {
 				// Vibration pattern: wait 1000 ms, then vibrate 1000 ms.
-				notificationBuilder.s.vibrate = new long[]{1000L, 1000L};
+				notificationBuilder.setVibrate(new long[]{1000L, 1000L});
 			}
-			Iterator<? extends w0.l_2> iterator = actions.iterator();
+			Iterator<? extends NotificationCompat.Action> iterator = actions.iterator();
 
 			// Null entries in the actions list are skipped rather than added to the builder.
 			while (iterator.hasNext()) {
-				w0.l_2 element = iterator.next();
+				NotificationCompat.Action element = iterator.next();
 				if (element != null) {
-					notificationBuilder.b.add(element);
+					notificationBuilder.addAction(element);
 				}
 			}
 			// The config block runs last and may replace or alter anything set above before the
 			// notification is built.
-			Notification notification = ((Builder) additionalConfig.invoke(notificationBuilder)).a();
+			Notification notification = ((Builder) additionalConfig.invoke(notificationBuilder)).build();
 			Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, getChan\u2026t) }\n            .build()");
 			return notification;
 		}
@@ -103,7 +103,7 @@ public abstract class NotificationHelper {
 	 * Builds and posts a notification; each argument whose bit is set in defaultsMask is replaced by its default.
 	 * The notification is marked in progress only when bit 8 is set.
 	 */
-	public static void showNotification(NotificationHelper helper, String title, String message, Intent intent, boolean vibrate, List actions, m_2 style, Function1 additionalConfig, int defaultsMask) {
+	public static void showNotification(NotificationHelper helper, String title, String message, Intent intent, boolean vibrate, List actions, BigTextStyle style, Function1 additionalConfig, int defaultsMask) {
 		String resolvedTitle = (defaultsMask & 1) != 0 ? null : title;
 		String resolvedMessage = (defaultsMask & 2) != 0 ? null : message;
 		Intent resolvedIntent = (defaultsMask & 4) != 0 ? null : intent;
@@ -113,7 +113,7 @@ public abstract class NotificationHelper {
 		// Bit 16 forces vibration on here, while buildNotificationWithDefaults forces it off.
 		boolean resolvedVibrate = (defaultsMask & 16) != 0 ? true : vibrate;
 		List resolvedActions = (defaultsMask & 32) != 0 ? EmptyList.INSTANCE : actions;
-		m_2 resolvedStyle = (defaultsMask & 64) != 0 ? null : style;
+		BigTextStyle resolvedStyle = (defaultsMask & 64) != 0 ? null : style;
 		Function1 resolvedConfig = (defaultsMask & 128) != 0 ? DefaultConfigBlock.INSTANCE : additionalConfig;
 		Intrinsics.checkNotNullParameter(resolvedActions, "actions");
 		Intrinsics.checkNotNullParameter(resolvedConfig, "additionalConfig");
@@ -123,12 +123,12 @@ public abstract class NotificationHelper {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
 		Notification notification = helper.buildNotification(resolvedTitle, resolvedMessage, resolvedIntent, isInProgress, resolvedVibrate, resolvedActions, resolvedStyle, resolvedConfig);
-		r_2 notificationManagerCompat = new r_2(localContext);
+		NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(localContext);
 		Resources resources = localContext.getResources();
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// Each call gets a fresh time-based id, so repeated posts stack instead of replacing each
 		// other.
-		notificationManagerCompat.a(helper.createNotificationId(resources), notification);
+		notificationManagerCompat.notify(helper.createNotificationId(resources), notification);
 	}
 
 	public int createNotificationId(Resources res) {
@@ -152,11 +152,11 @@ public abstract class NotificationHelper {
 		if (localContext == null) {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		} else {
-			r_2 notificationManagerCompat = new r_2(localContext);
+			NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(localContext);
 			// The id is recomputed from the current time, so it generally differs from the id used
 			// when posting.
 			int id = createNotificationId(localContext.getResources());
-			notificationManagerCompat.b_5.cancel((String) null, id);
+			notificationManagerCompat.cancel(id);
 		}
 	}
 }

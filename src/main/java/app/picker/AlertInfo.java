@@ -1,6 +1,5 @@
 package app.picker;
 
-import b2.ErrorMessageFormatter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -65,7 +64,7 @@ public final class AlertInfo {
         String title = this.title;
         // Null fields hash as 0, so a missing title or callback is accepted here.
         int result = (title == null ? 0 : title.hashCode()) * 31;
-        int withMessage = ErrorMessageFormatter.combineHash(message, result, 31);
+        int withMessage = (message.hashCode() + result) * 31;
         String negativeButtonTitle = this.negativeButtonTitle;
         int withNegative = (withMessage + (negativeButtonTitle == null ? 0 : negativeButtonTitle.hashCode())) * 31;
         Function1<DialogButton, Unit> callback = this.callback;

@@ -3,7 +3,6 @@ package app.picker;
 import android.text.method.KeyListener;
 
 import app.ui.SignedDecimalKeyListener;
-import b2.ErrorMessageFormatter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +54,7 @@ public final class SingleLineInputPromptInfo {
         // With bit 128 set, the shared AlwaysTrueValidator instance replaces whatever validator
         // was passed, so any supplied isValidInput is ignored.
         if ((mask & 128) != 0) {
-            isValidInput = AlwaysTrueValidator.instance;
+            isValidInput = AlwaysTrueValidator.INSTANCE;
         }
         // The null check runs after the default is applied, so a null validator is accepted only
         // when bit 128 is set.
@@ -149,10 +148,10 @@ public final class SingleLineInputPromptInfo {
         int titleHash = this.title.hashCode();
         // Fields are folded in declaration order with a multiplier of 31, matching the order used
         // by equals; changing the order changes every hash.
-        int messageHash = ErrorMessageFormatter.a(this.message, titleHash * 31, 31);
+        int messageHash = (this.message.hashCode() + titleHash * 31) * 31;
         String positive = this.positiveButtonTitle;
-        int initialTextHash = ErrorMessageFormatter.a(this.initialText, (messageHash + (positive == null ? 0 : positive.hashCode())) * 31, 31);
-        int hintTextHash = ErrorMessageFormatter.a(this.hintText, initialTextHash, 31);
+        int initialTextHash = (this.initialText.hashCode() + (messageHash + (positive == null ? 0 : positive.hashCode())) * 31) * 31;
+        int hintTextHash = (this.hintText.hashCode() + initialTextHash) * 31;
         Integer inputTypeValue = this.inputType;
         // inputType adds its int value directly rather than a hash, and focusOnLoad adds 1 or 0.
         int focusHash = (((hintTextHash + (inputTypeValue == null ? 0 : inputTypeValue.intValue())) * 31) + (this.focusOnLoad ? 1 : 0)) * 31;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +19,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 public final class YesNoPromptDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
     public final YesNoPromptInfo promptInfo;
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public YesNoPromptDialogFragment() {
         // A framework-recreated fragment gets a null promptInfo; the view model is then looked up
@@ -32,21 +31,21 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
         this.promptInfo = promptInfo;
         final kotlin.jvm.functions.Function0 viewModelFactory = new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 return new YesNoPromptViewModelFactory(YesNoPromptDialogFragment.this.promptInfo);
             }
         };
         final kotlin.jvm.functions.Function0 ownerProvider = new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 return YesNoPromptDialogFragment.this;
             }
         };
         // The owner is resolved lazily with no locking, so the fragment is not touched as a
         // ViewModelStoreOwner until the view model is first needed.
-        final kotlin.Lazy lazyOwner = rd.f.a(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
+        final kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 return (ViewModelStoreOwner) ownerProvider.invoke();
             }
         });
@@ -54,12 +53,12 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
         // to it; the factory only runs when no YesNoPromptViewModel is stored yet.
         this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(YesNoPromptViewModel.class), new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 return ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
             }
         }, new kotlin.jvm.functions.Function0() {
             @Override
-            public final Object r() {
+            public final Object invoke() {
                 ViewModelStoreOwner viewModelStoreOwner = ((androidx.lifecycle.ViewModelStoreOwner) lazyOwner.getValue());
                 boolean isHasDefault = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory;
                 CreationExtras extras = null;
@@ -75,7 +74,7 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
                 // If the owner supplies no default extras, a shared empty extras object is used so
                 // the factory never receives null.
                 if (extras == null) {
-                    extras = CreationExtras.Empty.b;
+                    extras = CreationExtras.Empty.INSTANCE;
                 }
                 return extras;
             }
@@ -83,10 +82,10 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void J() {
+    public final void onDestroyView() {
         // Dropping onDismiss here releases the closure that refers to the dialog, so the shared
         // prompt info no longer points at it.
-        this.D = true;
+        super.onDestroyView();
         YesNoPromptInfo promptInfo = this.promptInfo;
         if (promptInfo != null) {
             // promptInfo is the constructor argument, not the view model's copy, so it is null
@@ -98,32 +97,32 @@ public final class YesNoPromptDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), com.esri.fieldmaps.R.style.MaterialAlertDialogStyle);
-        builder.a.d = getViewModel().promptInfo.title;
-        builder.a.f = getViewModel().promptInfo.message;
+        builder.setTitle(getViewModel().promptInfo.title);
+        builder.setMessage(getViewModel().promptInfo.message);
         String positiveButtonTitle = getViewModel().promptInfo.positiveButtonTitle;
         // A null button title falls back to the platform's localized OK; Cancel is used the same
         // way for the negative button below.
         if (positiveButtonTitle == null) {
-            positiveButtonTitle = s().getString(android.R.string.ok);
+            positiveButtonTitle = getResources().getString(android.R.string.ok);
             Intrinsics.checkNotNullExpressionValue(positiveButtonTitle, "resources.getString(android.R.string.ok)");
         }
-        builder.g(positiveButtonTitle, new com.esri.arcgisruntime.internal.security.y_2(this, 2));
+        builder.setPositiveButton(positiveButtonTitle, (d, which) -> { kotlin.jvm.functions.Function1<DialogButton, kotlin.Unit> callback = getViewModel().promptInfo.callback; if (callback != null) callback.invoke(DialogButton.Positive); });
         if (getViewModel().promptInfo.showNegativeButton) {
             String negativeButtonTitle = getViewModel().promptInfo.negativeButtonTitle;
             if (negativeButtonTitle == null) {
-                negativeButtonTitle = s().getString(android.R.string.cancel);
+                negativeButtonTitle = getResources().getString(android.R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(negativeButtonTitle, "resources.getString(android.R.string.cancel)");
             }
-            builder.e(negativeButtonTitle, new DialogClickListener(this, 1));
+            builder.setNegativeButton(negativeButtonTitle, (d, which) -> { kotlin.jvm.functions.Function1<DialogButton, kotlin.Unit> callback = getViewModel().promptInfo.callback; if (callback != null) callback.invoke(DialogButton.Negative); });
         }
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         YesNoPromptInfo promptInfo = this.promptInfo;
         if (promptInfo != null) {
             // Callers holding the prompt info can close the dialog through onDismiss; this is
             // wired only when the fragment was built with an info.
             promptInfo.onDismiss = new kotlin.jvm.functions.Function0() {
                 @Override
-                public final Object r() {
+                public final Object invoke() {
                     dialog.dismiss();
                     return kotlin.Unit.INSTANCE;
                 }

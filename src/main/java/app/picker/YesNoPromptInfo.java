@@ -1,6 +1,5 @@
 package app.picker;
 
-import b2.ErrorMessageFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +97,7 @@ public final class YesNoPromptInfo {
         int callbackHash = 0;
         int titleHash = (titleValue == null ? 0 : titleValue.hashCode()) * 31;
         String messageValue = this.message;
-        int messageHash = ErrorMessageFormatter.a(messageValue, titleHash, 31);
+        int messageHash = (messageValue.hashCode() + titleHash) * 31;
         String positive = this.positiveButtonTitle;
         int negativeHash = 0;
         int positiveHash = (messageHash + (positive == null ? 0 : positive.hashCode())) * 31;

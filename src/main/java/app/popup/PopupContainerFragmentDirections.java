@@ -28,14 +28,14 @@ public final class PopupContainerFragmentDirections {
         }
 
         @Override
-        public final Bundle a() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putParcelableArray("quickLookItems", (Parcelable[]) this.quickLookItems);
             return bundle;
         }
 
         @Override
-        public final int b() {
+        public final int getActionId() {
             return this.actionId;
         }
 

@@ -4,7 +4,6 @@ import android.text.Spanned;
 
 import app.ui.TextFrameSequence;
 
-import cb.g6_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +47,13 @@ public final class PopupSteps {
             List<String> colors = PopupSteps.dashColors;
             // With five colours this gives 4, so the forward loop covers indices 0 to 3 and the
             // backward loop 4 down to 1, which is eight frames per dash and sixteen in all.
-            int lastIndex = g6_2.w(colors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(colors);
             for (int i3 = 0; i3 < lastIndex; i3++) {
                 // onStep may rewrite the HTML before it is parsed into a Spanned.
                 Spanned spanned = f1.b_2.a((String) onStep.invoke(createDashHtml(i2, i3)), 0);
                 frames.add(new TextFrameSequence.Frame(spanned));
             }
-            for (int w10 = g6_2.w(colors); w10 > 0; w10--) {
+            for (int w10 = kotlin.collections.CollectionsKt.getLastIndex(colors); w10 > 0; w10--) {
                 Spanned spanned = f1.b_2.a((String) onStep.invoke(createDashHtml(i2, w10)), 0);
                 frames.add(new TextFrameSequence.Frame(spanned));
             }

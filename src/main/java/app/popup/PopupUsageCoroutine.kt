@@ -19,13 +19,13 @@ class PopupUsageCoroutine(
         val popupManagerCache = viewModel.getRelatedLoader().getPopupExpressionManager(popup)
         withContext(Dispatchers.Main) {
             val popupManager = popupManagerCache.getPopupManager()
-            viewModel.popupState.k(popupManagerCache)
-            viewModel.featureData.k(feature)
+            viewModel.popupState.setValue(popupManagerCache)
+            viewModel.featureData.setValue(feature)
             // The list always starts with the enabled entry, so it is never empty even without
             // media or attachments.
             val popupItems = mutableListOf<ToggleState>(ToggleState.EnabledState)
             if (popupManager.isShowMedia()) {
-                val popupExpressionManager = viewModel.popupData.d()
+                val popupExpressionManager = viewModel.popupData.value
                 // Only media of a known type counts towards the media item
                 var popupMediaList = popupExpressionManager?.getPopupManager()?.let {
                     it.popup.popupDefinition.media.filter { media ->
@@ -47,12 +47,12 @@ class PopupUsageCoroutine(
                     }
                 }
             }
-            viewModel.relatedItemsData.k(popupItems)
-            val selectIndex = viewModel.selectedIndexData.d()
+            viewModel.relatedItemsData.setValue(popupItems)
+            val selectIndex = viewModel.selectedIndexData.value
             // Resets only the -1 value to the first item; a null selection or any other index is
             // kept.
             if (selectIndex != null && selectIndex == -1) {
-                viewModel.selectedIndex.k(0)
+                viewModel.selectedIndex.setValue(0)
             }
         }
     }

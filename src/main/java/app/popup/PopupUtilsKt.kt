@@ -34,7 +34,7 @@ suspend fun updateFeatureTitle(
     // are skipped.
     if (popupExpressionManager.shouldShowTitle()) {
         withContext(Dispatchers.Main) {
-            titleData.k(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
+            titleData.setValue(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
                 resources
             ))
         }
@@ -42,14 +42,14 @@ suspend fun updateFeatureTitle(
     }
     // Show progress while the expressions are evaluated, then the title
     withContext(Dispatchers.Main) {
-        progressData.k(PopupSteps.getSteps())
+        progressData.setValue(PopupSteps.getSteps())
     }
     // Runs on the default dispatcher between the two main-thread updates.
     popupExpressionManager.load()
     withContext(Dispatchers.Main) {
         // Progress is cleared before the title is set, in one main-thread step.
-        progressData.k(null)
-        titleData.k(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
+        progressData.setValue(null)
+        titleData.setValue(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
             resources
         ))
     }

@@ -27,7 +27,7 @@ public final class DatumTransformationKt {
       if (geographicTransformation != null) {
          List<GeographicTransformationStep> steps = geographicTransformation.getSteps();
          if (steps != null) {
-            return CollectionsKt.q0((Iterable) steps, " + ", null, null, TransformationStepMetadata.INSTANCE, 30);
+            return CollectionsKt.joinToString((Iterable) steps, " + ", "", "", -1, "...", TransformationStepMetadata.INSTANCE);
          }
       }
 

@@ -144,7 +144,7 @@ public final class FetchUserEntitlementsTask extends SuspendLambda implements Fu
          JsonBuilder builder = (JsonBuilder) receiver;
          // Set before the Json instance is built; it changes how the entitlements response is
          // decoded.
-         builder.c = true;
+         builder.setIgnoreUnknownKeys(true);
          return Unit.INSTANCE;
       }
    }

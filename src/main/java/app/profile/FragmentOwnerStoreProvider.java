@@ -18,6 +18,6 @@ public final class FragmentOwnerStoreProvider extends Lambda<Object> implements 
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModelStores.a0().g();
+        return this.$this_activityViewModelStores.requireActivity().getViewModelStore();
     }
 }

@@ -19,7 +19,7 @@ public final class LocationViewModelFactory implements androidx.lifecycle.ViewMo
 	}
 
 	@Override
-	public final <T extends androidx.lifecycle.ViewModel> T a(final Class<T> clazz) {
+	public final <T extends androidx.lifecycle.ViewModel> T create(final Class<T> clazz) {
 		final SettingsViewModel2 segue = this.segue;
 		final MapSettingsResolver settings = segue.settings;
 		// Throws if the settings were never set or an earlier creation already took them.

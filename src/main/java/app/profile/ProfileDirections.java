@@ -24,7 +24,7 @@ public final class ProfileDirections {
         }
 
         @Override
-        public final Bundle a() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The bundle key must match the argument name the destination reads.
             bundle.putBoolean("isCreating", this.isCreating);
@@ -32,7 +32,7 @@ public final class ProfileDirections {
         }
 
         @Override
-        public final int b() {
+        public final int getActionId() {
             return this.actionId;
         }
 

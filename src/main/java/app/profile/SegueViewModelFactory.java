@@ -23,7 +23,7 @@ public final class SegueViewModelFactory extends androidx.lifecycle.ViewModelPro
     }
 
     @Override
-    public final androidx.lifecycle.ViewModel a(Class cls) {
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         int kind = this.kind;
         Application application = this.application;
         DeviceSettingsViewModel deviceSettingsViewModel = this.segue;

@@ -21,6 +21,6 @@ public final class SimulatedIpsOwnerStoreProvider extends Lambda<Object> impleme
     @Override
     public final Object invoke() {
         // Same chain as FragmentOwnerStoreProvider, for this fragment type.
-        return this.$this_activityViewModels.a0().g();
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

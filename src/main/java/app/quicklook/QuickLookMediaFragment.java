@@ -92,7 +92,7 @@ public final class QuickLookMediaFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                return new ScaleGestureDetector(QuickLookMediaFragment.this.b0(), new ScaleListener());
+                return new ScaleGestureDetector(QuickLookMediaFragment.this.requireContext(), new ScaleListener());
             }
         }
         // Built on first access rather than in the constructor.
@@ -104,7 +104,7 @@ public final class QuickLookMediaFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                return new GestureDetector(QuickLookMediaFragment.this.o(), new ScrollListener());
+                return new GestureDetector(QuickLookMediaFragment.this.getContext(), new ScrollListener());
             }
         }
         this.gestureDetector = LazyKt.lazy(new GestureDetectorFactory());

@@ -77,7 +77,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                     Fragment parent = fragment.getParentFragment();
                     NavHostFragment navHostFragment = parent instanceof NavHostFragment ? (NavHostFragment)parent : null;
                     if (navHostFragment != null) {
-                        navHostFragment.getNavController().p();
+                        navHostFragment.getNavController().popBackStack();
                     }
                 } else {
                     fragment.getViewModel().items.remove(binding.viewPager.getCurrentItem());

@@ -84,7 +84,7 @@ class GeoFeatureElementItem(
                             if (swatch != null)
                                 // Nothing is posted when the swatch is null, so the view keeps
                                 // whatever icon it already had.
-                                iconData.k(BitmapDrawable(context.resources, swatch))
+                                iconData.setValue(BitmapDrawable(context.resources, swatch))
 
                         }
                     }

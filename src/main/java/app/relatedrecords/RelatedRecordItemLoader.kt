@@ -17,8 +17,8 @@ class RelatedRecordItemLoader(
         }
         // Count is posted before featureReady, so observers of readiness see the count.
         withContext(Dispatchers.Main) {
-            item.countLiveData.k(count)
-            item.featureReady.k(true)
+            item.countLiveData.setValue(count)
+            item.featureReady.setValue(true)
         }
     }
 }

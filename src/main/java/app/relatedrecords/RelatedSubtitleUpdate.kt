@@ -33,14 +33,14 @@ class RelatedSubtitleUpdate(
         }
         if (expressionData.shouldShowTitle()) {
             withContext(Dispatchers.Main) {
-                subtitleLiveData.k(formatSubtitle(expressionData, viewModel, application))
+                subtitleLiveData.setValue(formatSubtitle(expressionData, viewModel, application))
             }
             viewModel.subtitleJob = null
         } else {
             // While expressions evaluate, the summary shows the bare format string so the row
             // isn't blank; it is cleared again before the real subtitle is posted.
             withContext(Dispatchers.Main) {
-                viewModel.summaryLiveData.k(
+                viewModel.summaryLiveData.setValue(
                     TextFrameSequence(
                         buildSteps(
                             HandlerResult(
@@ -55,8 +55,8 @@ class RelatedSubtitleUpdate(
             expressionData.loadExpressionManager()
             withContext(Dispatchers.Main) {
                 // Clear the placeholder before the subtitle so both never show at once.
-                viewModel.summaryLiveData.k(null)
-                subtitleLiveData.k(formatSubtitle(expressionData, viewModel, application))
+                viewModel.summaryLiveData.setValue(null)
+                subtitleLiveData.setValue(formatSubtitle(expressionData, viewModel, application))
             }
             viewModel.subtitleJob = null
         }

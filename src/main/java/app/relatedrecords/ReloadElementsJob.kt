@@ -14,7 +14,7 @@ internal class ReloadElementsJob(private val viewModel: RelatedElementsViewModel
         val relatedTable = viewModel.relationship.getRelatedTable2()
         // switch to main to update the elements observable
         withContext(Dispatchers.Main) {
-            viewModel.elements.k(
+            viewModel.elements.setValue(
                 ListElement(
                     viewModel.relationship.getRelationshipInfo(),
                     viewModel.relationship.getFeature(),
@@ -24,7 +24,7 @@ internal class ReloadElementsJob(private val viewModel: RelatedElementsViewModel
                     items.addAll(relatedItems)
                 }
             )
-            viewModel.loading.k(false)
+            viewModel.loading.setValue(false)
         }
     }
 }

@@ -72,8 +72,7 @@ public final class CoordinateSearchItemViewModel implements HandlerResult {
         this.title = new MutableLiveData((String) coordinateSearchResult.title);
         this.selectedItem = new MutableLiveData();
         this.subtitle = new MutableLiveData((String) coordinateSearchResult.subtitle);
-        Object lock = ContextCompat.a;
-        this.icon = new MutableLiveData(ContextCompat.Api21Impl.getDrawable(this.context, R.drawable.ic_pin_search_result_bottomsheet));
+        this.icon = new MutableLiveData(ContextCompat.getDrawable(this.context, R.drawable.ic_pin_search_result_bottomsheet));
         // Deferred so the label mapping over location is only created when the label is first
         // read.
         this.accessibilityLabel = kotlin.LazyKt.lazy(new MapTitleSupplier(this));

@@ -42,7 +42,7 @@ public final class PlaceResultViewModel implements PlaceResultItem {
         this.titleData = new MutableLiveData<>((String) placeSearchResult.title);
         this.selectionData = new MutableLiveData<>();
         this.subtitleData = new MutableLiveData<>((String) placeSearchResult.subtitle);
-        this.iconData = new MutableLiveData<>(androidx.core.content.ContextCompat.c_2.b(context, R.drawable.ic_pin_search_result_bottomsheet));
+        this.iconData = new MutableLiveData<>(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_pin_search_result_bottomsheet));
         this.suggestionData = kotlin.LazyKt.lazy(new PlaceStateFlowFactory(this));
     }
 

@@ -19,7 +19,7 @@ public final class RecentSearchItem extends SearchListItem {
 
     public RecentSearchItem(Context context, RecentSearch recentSearch, PlaceSearchViewModel placeSearchViewModel) {
         // The title comes from the recent search's text, and the icon is the history drawable.
-        super(recentSearch.text, androidx.core.content.ContextCompat.c_2.b(context, R.drawable.ic_history_black_24dp));
+        super(recentSearch.text, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_history_black_24dp));
         Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
         this.recentSearch = recentSearch;
         this.listener = placeSearchViewModel;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles text changes and submission for the place search view.
  */
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final PlaceSearchFragment fragment;
     public final RecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
     }
 
     @Override
-    public final boolean a(String str) {
+    public final boolean onQueryTextChange(String str) {
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         PlaceSearchFragment searchFragment = this.fragment;
         // If the text has not changed, false is returned and no update is sent or scroll done.
@@ -35,12 +35,12 @@ public final class SearchQueryListener implements SearchView.l_2 {
         }
         searchFragment.getSearchViewModel().searchText.k(str);
         // After new text, the list jumps back to the top so the fresh results start in view.
-        this.recyclerView.c0(0);
+        this.recyclerView.smoothScrollToPosition(0);
         return true;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onQueryTextSubmit(String query) {
         PlaceSearchFragment searchFragment = this.fragment;
         SearchView searchView = searchFragment.searchView;
         if (searchView != null) {

@@ -54,7 +54,7 @@ public final class SearchResultObserver extends Lambda implements Function1 {
         }
         if (str != null) {
             // The true flag makes the text count as a submitted query.
-            this.searchView.r(str, true);
+            this.searchView.setQuery(str, true);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class SearchTitleHandler extends Lambda implements Function1 {
         SearchView searchView = placeSearchFragment.searchView;
         if (searchView != null) {
             // The false flag sets the text without starting a submit.
-            searchView.r(str, false);
+            searchView.setQuery(str, false);
             SearchView searchViewToClear = placeSearchFragment.searchView;
             if (searchViewToClear != null) {
                 searchViewToClear.clearFocus();

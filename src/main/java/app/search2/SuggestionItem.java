@@ -17,7 +17,7 @@ public final class SuggestionItem extends SearchListItem {
 
     public SuggestionItem(Context context, SuggestResult suggestResult, PlaceSearchViewModel placeSearchViewModel) {
         // The suggestion's label becomes the title, and the base constructor rejects a null label.
-        super(suggestResult.getLabel(), androidx.core.content.ContextCompat.c_2.b(context, R.drawable.ic_search_black_24dp));
+        super(suggestResult.getLabel(), androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_search_black_24dp));
         Intrinsics.checkNotNullParameter(suggestResult, "suggestResult");
         Intrinsics.checkNotNullExpressionValue(suggestResult.getLabel(), "suggestResult.label");
         this.context = context;

@@ -89,13 +89,13 @@ public final class DirectionsLauncher {
                     case Google:
                         // Google and Waze match on the activity class name; Navigator matches on
                         // the process name.
-                        matches = kotlin.text.StringsKt.j1(resolveInfo.activityInfo.name, "com.google");
+                        matches = kotlin.text.StringsKt.contains(resolveInfo.activityInfo.name, "com.google", false);
                         break;
                     case Navigator:
-                        matches = kotlin.text.StringsKt.j1(resolveInfo.activityInfo.processName, "com.esri.navigator");
+                        matches = kotlin.text.StringsKt.contains(resolveInfo.activityInfo.processName, "com.esri.navigator", false);
                         break;
                     case Waze:
-                        matches = kotlin.text.StringsKt.j1(resolveInfo.activityInfo.name, "waze");
+                        matches = kotlin.text.StringsKt.contains(resolveInfo.activityInfo.name, "waze", false);
                         break;
                     default:
                         matches = false;

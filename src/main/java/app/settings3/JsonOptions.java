@@ -21,7 +21,7 @@ public final class JsonOptions extends Lambda implements Function1 {
     public final Object invoke(Object $this$Json) {
         JsonBuilder builder = (JsonBuilder) $this$Json;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        builder.c = true;
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 

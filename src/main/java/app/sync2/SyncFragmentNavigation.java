@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.map.AuthenticationChallengeDispatcher;
 
-import b2.u_2;
 import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,7 @@ public final class SyncFragmentNavigation {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final Bundle a() {
+        public final Bundle getArguments() {
             // All five values go in as strings under their field names, and a null value is stored
             // as null.
             Bundle bundle = new Bundle();
@@ -50,7 +49,7 @@ public final class SyncFragmentNavigation {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final int b() {
+        public final int getActionId() {
             return this.actionId;
         }
 
@@ -86,9 +85,9 @@ public final class SyncFragmentNavigation {
             // Each field is folded in with multiplier 31. The fields are dereferenced here, so
             // hashCode throws if parentTitle or errors is null.
             int hashCode = this.parentTitle.hashCode() * 31;
-            int withAreaTitle = u_2.a(this.areaTitle, hashCode, 31);
-            int withItemId = u_2.a(this.itemId, withAreaTitle, 31);
-            int withHeader = u_2.a(this.header, withItemId, 31);
+            int withAreaTitle = (hashCode + this.areaTitle.hashCode()) * 31;
+            int withItemId = (withAreaTitle + this.itemId.hashCode()) * 31;
+            int withHeader = (withItemId + this.header.hashCode()) * 31;
             return this.errors.hashCode() + withHeader;
         }
 

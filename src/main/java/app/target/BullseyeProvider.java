@@ -30,7 +30,7 @@ public final class BullseyeProvider extends Lambda implements kotlin.jvm.functio
             case 0:
                 {
                     Context context = view.getContext();
-                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.crosshair_dark);
+                    return androidx.core.content.ContextCompat.getColor(context, R.color.crosshair_dark);
                 }
             default:
                 return view.getContext().getResources().getDimension(R.dimen.bullseye_radius);

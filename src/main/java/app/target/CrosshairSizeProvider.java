@@ -48,7 +48,7 @@ public final class CrosshairSizeProvider extends Lambda implements kotlin.jvm.fu
                     // Paint that clears the pixels it draws over
                     Paint paint = new Paint();
                     Context context = view.getContext();
-                    paint.setColor(androidx.core.content.ContextCompat.d_2.a(context, android.R.color.transparent));
+                    paint.setColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent));
                     // CLEAR sets the covered pixels to fully transparent whatever colour is set,
                     // so drawing with this paint punches holes in the layer.
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -29,17 +29,17 @@ public final class TargetColorProvider extends Lambda implements kotlin.jvm.func
             case 0:
                 {
                     Context context = view.getContext();
-                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.crosshair_light);
+                    return androidx.core.content.ContextCompat.getColor(context, R.color.crosshair_light);
                 }
             case 1:
                 {
                     Context context = view.getContext();
-                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.target_outer_ring_color);
+                    return androidx.core.content.ContextCompat.getColor(context, R.color.target_outer_ring_color);
                 }
             default:
                 {
                     Context context = view.getContext();
-                    return androidx.core.content.ContextCompat.d_2.a(context, R.color.transparent_overlay);
+                    return androidx.core.content.ContextCompat.getColor(context, R.color.transparent_overlay);
                 }
         }
     }

@@ -28,7 +28,7 @@ public final class AdapterItemHolder<T> extends RecyclerView.ViewHolder {
             ViewDataBinding binding,
             LifecycleOwner lifecycleOwner
     ) {
-        super(binding.j);
+        super(binding.getRoot());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.binding = binding;
         // The owner is kept so BindingAdapter can apply it to the binding again on every bind.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolder> {
+public abstract class BindingAdapter<T> extends androidx.recyclerview.widget.ListAdapter<T, RecyclerView.ViewHolder> {
 
     public final LifecycleOwner lifecycleOwner;
 
@@ -25,19 +25,19 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
     }
 
     @Override
-    public final void g(
+    public final void onBindViewHolder(
             RecyclerView.ViewHolder holder,
             int position
     ) {
         AdapterItemHolder<T> vh = (AdapterItemHolder<T>) holder;
-        T item = m(position);
+        T item = getItem(position);
 
         // A null item returns before any binding, so the holder keeps its earlier contents.
         if (item == null) {
             return;
         }
 
-        // onAttach runs before the item is bound and pairs with onDetach in l below.
+        // onAttach runs before the item is bound and pairs with onDetach in onViewRecycled below.
         if (item instanceof ScopedListItem) {
             ScopedListItem castedItem = (ScopedListItem) item;
             castedItem.onAttach();
@@ -50,12 +50,12 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
         // The owner is reapplied on every bind so lifecycle-aware data in the layout is observed
         // with it.
         binding.setLifecycleOwner(owner);
-        binding.W();
+        binding.executePendingBindings();
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(
-            RecyclerView parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            android.view.ViewGroup parent,
             int viewType
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
@@ -72,16 +72,16 @@ public abstract class BindingAdapter<T> extends f2.k_2<T, RecyclerView.ViewHolde
     }
 
     @Override
-    public final void l(
+    public final void onViewRecycled(
             RecyclerView.ViewHolder holder
     ) {
         AdapterItemHolder<T> vh = (AdapterItemHolder<T>) holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vh, "holder");
 
-        // A negative c() skips the detach, so m() is never asked for that position.
-        if (vh.c() < 0) return;
+        // A negative position skips the detach, so getItem() is never asked for that position.
+        if (vh.getBindingAdapterPosition() < 0) return;
 
-        T item = m(vh.c());
+        T item = getItem(vh.getBindingAdapterPosition());
 
         if (item instanceof ScopedListItem) {
             ScopedListItem castedItem = (ScopedListItem) item;

@@ -33,7 +33,7 @@ public abstract class DataBindingListAdapter<T> extends ListAdapter<T, AdapterIt
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(final RecyclerView parent,
+    public final AdapterItemHolder<T> onCreateViewHolder(final android.view.ViewGroup parent,
                                      final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The layout inflated is the viewType value, not layoutId.
@@ -43,8 +43,8 @@ public abstract class DataBindingListAdapter<T> extends ListAdapter<T, AdapterIt
     }
 
     @Override
-    public void g(final AdapterItemHolder<T> holder, final int position) {
-        final T item = m(position);
+    public void onBindViewHolder(final AdapterItemHolder<T> holder, final int position) {
+        final T item = getItem(position);
         final ScopedListItem scoped = item instanceof ScopedListItem ? (ScopedListItem) item : null;
         // ScopedListItem items are notified before their data is set on the binding.
         if (scoped != null) scoped.onAttach();
@@ -54,16 +54,16 @@ public abstract class DataBindingListAdapter<T> extends ListAdapter<T, AdapterIt
         final ViewDataBinding binding = holder.binding;
         // Each bind reattaches the holder's lifecycle owner to its binding.
         binding.setLifecycleOwner(lifecycleOwner);
-        binding.W();
+        binding.executePendingBindings();
     }
 
     @Override
-    public void l(final AdapterItemHolder<T> holder) {
+    public void onViewRecycled(final AdapterItemHolder<T> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Only a non-negative value is used as an index. Otherwise no item is looked up and
         // onDetach is not called.
-        if (holder.c() >= 0) {
-            final T item = m(holder.c());
+        if (holder.getBindingAdapterPosition() >= 0) {
+            final T item = getItem(holder.getBindingAdapterPosition());
             final ScopedListItem scoped = item instanceof ScopedListItem ? (ScopedListItem) item : null;
             if (scoped != null) scoped.onDetach();
         }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import util.ErrorMessageFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +56,7 @@ public final class ErrorAlert {
     public int hashCode() {
         // Title must be non-null here or hashing throws.
         int n = this.title.hashCode() * 31;
-        int result = ErrorMessageFormatter.combineHash(this.message, n, 31);
+        int result = (this.message.hashCode() + n) * 31;
         Function0<Unit> action = this.action;
         // A null action adds 0, so alerts without action hash by text alone.
         return result + (action == null ? 0 : action.hashCode());

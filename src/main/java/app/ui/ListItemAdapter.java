@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.AbstractIconBinding;
 import app.binding.AbstractImageTextBinding;
@@ -57,45 +56,41 @@ public final class ListItemAdapter extends BaseAdapter {
             AbstractIconBinding bi = null;
             if (view != null) {
                 try {
-                    DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
                     // A recycled view from the other row type makes the cast throw, which is
                     // caught and treated as no reusable binding.
-                    bi = (AbstractIconBinding) ViewDataBinding.X(view);
+                    bi = (AbstractIconBinding) DataBindingUtil.getBinding(view);
                 } catch (Exception e) {
                     bi = null;
                 }
             }
             if (bi == null) {
-                DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
                 // attachToParent is false because the list adds the returned root itself.
-                bi = (AbstractIconBinding) ViewDataBinding.d0(LayoutInflater.from(viewGroup.getContext()), R.layout.selectable_list_item, viewGroup, false, null);
+                bi = (AbstractIconBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.selectable_list_item, viewGroup, false);
             }
             Intrinsics.checkNotNullExpressionValue(bi, "convertView\n            …  false\n                )");
             bi.setViewModel((SelectableItem) item);
             // Flushes pending bindings now so the returned row already shows the new item, not the
             // recycled one.
-            bi.W();
-            Intrinsics.checkNotNullExpressionValue(bi.j, "{\n                val bi\u2026inding.root\n            }");
-            return bi.j;
+            bi.executePendingBindings();
+            Intrinsics.checkNotNullExpressionValue(bi.getRoot(), "{\n                val bi\u2026inding.root\n            }");
+            return bi.getRoot();
         } else if (item instanceof TitleListItem) {
             AbstractImageTextBinding bi = null;
             if (view != null) {
                 try {
-                    DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-                    bi = (AbstractImageTextBinding) ViewDataBinding.X(view);
+                    bi = (AbstractImageTextBinding) DataBindingUtil.getBinding(view);
                 } catch (Exception e) {
                     bi = null;
                 }
             }
             if (bi == null) {
-                DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-                bi = (AbstractImageTextBinding) ViewDataBinding.d0(LayoutInflater.from(viewGroup.getContext()), R.layout.selectable_list_title_item, viewGroup, false, null);
+                bi = (AbstractImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.selectable_list_title_item, viewGroup, false);
             }
             Intrinsics.checkNotNullExpressionValue(bi, "convertView\n            …  false\n                )");
             bi.setViewModel((TitleListItem) item);
-            bi.W();
-            Intrinsics.checkNotNullExpressionValue(bi.j, "{\n                val bi\u2026inding.root\n            }");
-            return bi.j;
+            bi.executePendingBindings();
+            Intrinsics.checkNotNullExpressionValue(bi.getRoot(), "{\n                val bi\u2026inding.root\n            }");
+            return bi.getRoot();
         } else {
             // Reached for any ListItem that is neither SelectableItem nor TitleListItem.
             throw new InvalidParameterException("Unknown item");

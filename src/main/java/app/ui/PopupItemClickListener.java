@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 /**
@@ -33,7 +34,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
             if (popup.multiSelect) {
                 // Collects all items except the tapped one, then keeps only selectable rows before
                 // clearing them.
-                ArrayList list = kotlin.collections.CollectionsKt.minus((Iterable)popup.items, selectableItem);
+                List list = kotlin.collections.CollectionsKt.minus((Iterable)popup.items, selectableItem);
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {

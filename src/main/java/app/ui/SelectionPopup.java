@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Popup list over the given items; selection clicks go to PopupItemClickListener.
  */
-public final class SelectionPopup extends androidx.appcompat.widget.t0 {
+public final class SelectionPopup extends androidx.appcompat.widget.ListPopupWindow {
     public final List<ListItem> items;
     public final boolean multiSelect;
     
@@ -22,11 +22,10 @@ public final class SelectionPopup extends androidx.appcompat.widget.t0 {
         this.multiSelect = multiSelect;
         // The adapter wraps the same list instance kept in items, so click positions match adapter
         // rows.
-        p((ListAdapter)new ListItemAdapter(list));
+        setAdapter((ListAdapter)new ListItemAdapter(list));
         final PopupItemClickListener r = new PopupItemClickListener(this);
-        this.r = (AdapterView.OnItemClickListener)r;
-        this.z = true;
-        // Focusable popup, so it receives key input and outside taps dismiss it.
-        this.A.setFocusable(true);
+        setOnItemClickListener((AdapterView.OnItemClickListener)r);
+        // Modal, focusable popup, so it receives key input and outside taps dismiss it.
+        setModal(true);
     }
 }

@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.widget.TextView;
 
 import app.camera.FrameRunnable;
-import app.encoding.ViewModelScopeKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +39,7 @@ public final class TextFrameSequence {
             // index only turns negative after int overflow, and that case throws instead of
             // creating a negative entry index.
             if (entryIndex < 0) {
-                ViewModelScopeKt.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final Frame frame = (Frame) item;
@@ -125,7 +124,7 @@ public final class TextFrameSequence {
             textView.setText(frameEntry.frame.text);
             // A single frame is shown once and never reposted.
             if (frameEntries.size() != 1) {
-                final int lastIndex = ViewModelScopeKt.lastIndex(frameEntries);
+                final int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(frameEntries);
                 final int entryIndex = frameEntry.index;
                 final FrameEntry frameEntry1;
                 // After the last entry it wraps to the first, so the sequence loops until stop is

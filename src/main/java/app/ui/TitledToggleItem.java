@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Titled item with an observable selected flag that takes part in equality.
  */
-public class TitledToggleItem extends CacheFileResolver {
+public class TitledToggleItem extends TitledItem {
     public final androidx.lifecycle.MutableLiveData<Boolean> selected;
     
     public TitledToggleItem() {

@@ -26,7 +26,7 @@ public final class FindAllTypesContinuation extends kotlin.coroutines.jvm.intern
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh continuation for this call and runs it at once with the unit value.
         FindAllTypesContinuation continuation = (FindAllTypesContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        return continuation.y(kotlin.Unit.INSTANCE);
+        return continuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class FormTitleResolver {
             for (String token : (Iterable<String>) tokens) {
                 String resolveFieldName = ArcGISFeatureTableKt.resolveFieldName(featureTable, token);
                 if (resolveFieldName != null) {
-                    formTitleExpression = kotlin.text.StringsKt.f1(formTitleExpression, token, resolveFieldName, false);
+                    formTitleExpression = kotlin.text.StringsKt.replace(formTitleExpression, token, resolveFieldName, false);
                 }
                 if (resolveFieldName != null) {
                     resolvedNames.add(resolveFieldName);

@@ -79,8 +79,7 @@ public final class TemplateSymbolLoader extends ScopedListItem {
             // Tables without geometry show the related-records icon instead of a symbol
             if (featureTable != null && !featureTable.hasGeometry()) {
                 MutableLiveData<Drawable> iconData = this.icon;
-                Object lock = androidx.core.content.ContextCompat.a;
-                iconData.setValue(androidx.core.content.ContextCompat.c_2.b(this.context, R.drawable.ic_related));
+                iconData.setValue(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_related));
                 return;
             }
             Layer layer = featureTable != null ? featureTable.getLayer() : null;

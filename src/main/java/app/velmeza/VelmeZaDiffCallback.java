@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class VelmeZaDiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
-    public final boolean b(T oldItem, T newItem) {
+    public final boolean areItemsTheSame(T oldItem, T newItem) {
         return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     @SuppressLint({"DiffUtilEquals"})
-    public final boolean a(T oldItem, T newItem) {
+    public final boolean areContentsTheSame(T oldItem, T newItem) {
         // Identity means any new instance is redrawn even if it is equal.
         return oldItem == newItem;
     }

@@ -88,7 +88,7 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     // The content is trimmed first, so surrounding whitespace does not affect the markup check.
     String obj = kotlin.text.StringsKt.trim(str).toString();
     // plain text without markup gets wrapped in a paragraph
-    if (!kotlin.text.StringsKt.h1(obj, "<", false) && !obj.endsWith(">")) {
+    if (!kotlin.text.StringsKt.startsWith(obj, "<", false) && !obj.endsWith(">")) {
       obj = "<p>" + obj + "</p>";
     }
     webView.loadDataWithBaseURL((String) null, FragmentStoreHelper.concat(d, obj, "</html>"), "text/html; charset=utf-8", "UTF-8", (String) null);

@@ -31,7 +31,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     }
 
     @Override
-    public final ViewModel a(Class cls) {
+    public final ViewModel create(Class cls) {
         int i = this.factoryKind;
         Object obj = this.source;
         switch (i) {

@@ -9,7 +9,6 @@ import app.settings3.SettingsRepository;
 import app.ui.ScopedListItem;
 import app.ui.TitledToggleItem;
 
-import scopes.ViewModelScopeKt;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.R;
@@ -47,13 +46,13 @@ public final class TrackListViewModel extends AndroidViewModel {
       ScopedListItem listItem = new TrackItemViewModel(
               trackLength,
               settingsRepository,
-              ViewModelScopeKt.getViewModelScope(this),
+              androidx.lifecycle.ViewModelKt.getViewModelScope(this),
               application2);
       list.add(listItem);
     }
     // Untitled item marked true, placed before the settings row.
     list.add(new TitledToggleItem("", true));
-    list.add(new SettingsViewModel(userSettings, ViewModelScopeKt.getViewModelScope(this), application2));
+    list.add(new SettingsViewModel(userSettings, androidx.lifecycle.ViewModelKt.getViewModelScope(this), application2));
 
     // Read-only, so the adapter order above cannot be changed later.
     items = CollectionUtils.toUnmodifiableList(list);

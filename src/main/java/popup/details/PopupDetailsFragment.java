@@ -186,7 +186,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                         // Uses the owner's default factory when it has one and falls back to this
                         // fragment's factory otherwise. The check throws if both are null.
                         if (hasDefaults == null || (factory = hasDefaults.getDefaultViewModelProviderFactory()) == null) {
-                            factory = PopupDetailsFragment.this.d();
+                            factory = PopupDetailsFragment.this.getDefaultViewModelProviderFactory();
                         }
                         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                         return factory;
@@ -198,13 +198,13 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             @Override
             public final Object invoke() {
                 androidx.fragment.app.Fragment fragment = PopupDetailsFragment.this;
-                androidx.fragment.app.Fragment parentFragment = fragment.v;
+                androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment == null) {
-                    if (fragment.o() == null) {
+                    if (fragment.getContext() == null) {
                         throw new IllegalStateException("Fragment " + fragment + " is not attached to any Fragment or host");
                     }
                     throw new IllegalStateException("Fragment " + fragment + " is not a child Fragment, it is directly attached to "
-                            + fragment.o());
+                            + fragment.getContext());
                 }
                 return parentFragment;
             }
@@ -253,7 +253,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                         }
                         androidx.lifecycle.ViewModelProvider.Factory factory;
                         if (hasDefaults == null || (factory = hasDefaults.getDefaultViewModelProviderFactory()) == null) {
-                            factory = PopupDetailsFragment.this.d();
+                            factory = PopupDetailsFragment.this.getDefaultViewModelProviderFactory();
                         }
                         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                         return factory;
@@ -272,7 +272,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return PopupDetailsFragment.this.a0().g();
+                        return PopupDetailsFragment.this.requireActivity().getViewModelStore();
                     }
                 },
                 new Function0() {
@@ -302,7 +302,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     throw null;
                 }
                 ViewTreeObserver viewTreeObserver = detailsView2.getViewTreeObserver();
-                // scrollListener is set near the end of I(), before I() returns. It must therefore
+                // scrollListener is set near the end of onCreateView(), before onCreateView() returns. It must therefore
                 // exist before the list can first attach to the window.
                 ScrollListener listener = fragment.scrollListener;
                 if (listener == null) {
@@ -340,7 +340,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     throw null;
                 } else {
                     // The attach listener removes itself on detach, so a recreated view has to
-                    // register it again in I().
+                    // register it again in onCreateView().
                     detailsView3.removeOnAttachStateChangeListener(this);
                     return;
                 }
@@ -402,17 +402,17 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Copies the map and selection from the shared container model into this page's model. The
-        // observers set up in I() depend on these values.
+        // observers set up in onCreateView() depend on these values.
         this.getPopupViewModel().mapViewModel = this.getFeatureViewModel().mapViewModel;
         this.getPopupViewModel().popupSelection = this.getFeatureViewModel().popupSelection;
-        androidx.lifecycle.LifecycleRegistry lifecycle = this.O;
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.SheetController controller = FragmentNavigationKt.bottomSheetController(this);
         // The peek height comes from dimension resources and is truncated to whole pixels.
-        Integer peekHeight = (int) this.s().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height);
+        Integer peekHeight = (int) this.getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height);
         final class SheetStateCallback extends Lambda implements Function1 {
             public SheetStateCallback() {
                 super(1);
@@ -434,18 +434,18 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup parent, Bundle args) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle args) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         PopupDetailsViewModel viewModel = this.getPopupViewModel();
         // Reading isMapReady here has no visible effect in this method.
         this.getFeatureViewModel().callbacks.isMapReady();
 
-        BaseRecyclerBinding binding = (BaseRecyclerBinding) ViewDataBinding.d0(inflater,
+        BaseRecyclerBinding binding = (BaseRecyclerBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.esri.fieldmaps.R.layout.popup_details_fragment, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-        binding.m0(this.w());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.getPopupViewModel();
         binding.updateList();
 
@@ -458,7 +458,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         recyclerView.setHasFixedSize(true);
         DetailsAdapter detailsAdapter = new DetailsAdapter();
         recyclerView.setAdapter(detailsAdapter);
-        // bottomSheetHelper is null if H() did not run. In that case the sheet is not linked to
+        // bottomSheetHelper is null if onCreate() did not run. In that case the sheet is not linked to
         // the list's scrolling.
         BottomSheetHelper helper = this.bottomSheetHelper;
         if (helper != null) {
@@ -472,12 +472,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         }
 
         PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
-        containerViewModel.popupData.e(this.w(), new PopupDataObserver(this, 17));
+        containerViewModel.popupData.e(this.getViewLifecycleOwner(), new PopupDataObserver(this, 17));
 
         AuthSettings.G(this.getFeatureViewModel().graphicState)
-                .e(this.w(), new ObserverCallback(this, 10));
+                .e(this.getViewLifecycleOwner(), new ObserverCallback(this, 10));
 
-        AuthSettings.G(this.getPopupViewModel().detailsState).e(this.w(),
+        AuthSettings.G(this.getPopupViewModel().detailsState).e(this.getViewLifecycleOwner(),
                 new CallbackObserver(this, 12));
 
         PopupDetailsViewModel viewModel3 = this.getPopupViewModel();
@@ -486,11 +486,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         KProperty<Object> property = PopupDetailsViewModel.properties[0];
         viewModel3.actionProvider.f(viewModel3, actionCallback, property);
 
-        this.getPopupViewModel().popupState.e(this.w(),
+        this.getPopupViewModel().popupState.e(this.getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 19));
 
         PopupDetailsViewModel popupViewModel = this.getPopupViewModel();
-        popupViewModel.combinedFeatures.e(this.w(), new CaseObserver(20, detailsAdapter, this));
+        popupViewModel.combinedFeatures.e(this.getViewLifecycleOwner(), new CaseObserver(20, detailsAdapter, this));
 
         final class ClipboardCopyHandler extends Lambda implements Function1 {
             public ClipboardCopyHandler() {
@@ -504,7 +504,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 androidx.fragment.app.Fragment fragment = PopupDetailsFragment.this;
-                Context context = fragment.o();
+                Context context = fragment.getContext();
                 // If the fragment is detached, the whole copy is skipped. If the clipboard service
                 // is missing, the snackbar is still shown.
                 if (context != null) {
@@ -518,7 +518,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                         manager.setPrimaryClip(clip);
                     }
 
-                    String snackbarFormat = fragment.t(com.esri.fieldmaps.R.string.copy_snackbar_message_format);
+                    String snackbarFormat = fragment.getString(com.esri.fieldmaps.R.string.copy_snackbar_message_format);
                     Intrinsics.checkNotNullExpressionValue(snackbarFormat, "getString(R.string.copy_snackbar_message_format)");
                     // Puts the copied field's title into the localized message format.
                     String message = StringUtils.c(new Object[]{title}, 1, snackbarFormat, "format(format, *args)");
@@ -527,7 +527,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     if (activity != null) {
                         View view = CoroutineLauncher.findRootView(activity);
                         if (view != null) {
-                            Snackbar.h(view, message, Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -535,7 +535,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().copyData,
-                this.w(), new ClipboardCopyHandler());
+                this.getViewLifecycleOwner(), new ClipboardCopyHandler());
 
         final class ListUpdateHandler extends Lambda implements Function1 {
             public ListUpdateHandler() {
@@ -553,7 +553,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().quickLookItems,
-                this.w(), new ListUpdateHandler());
+                this.getViewLifecycleOwner(), new ListUpdateHandler());
 
         final class SelectionUpdateHandler extends Lambda implements Function1 {
             public SelectionUpdateHandler() {
@@ -571,7 +571,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().editorItems,
-                this.w(), new SelectionUpdateHandler());
+                this.getViewLifecycleOwner(), new SelectionUpdateHandler());
 
         RecyclerView recyclerView2 = this.detailsRecyclerView;
         if (recyclerView2 == null) {
@@ -583,7 +583,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         recyclerView2.addOnAttachStateChangeListener(this.attachStateListener);
 
         CoroutineLauncher.observeEvent(this.getPopupViewModel().combinedFeaturesLive,
-                this.w(), new NavigateToFeatureFunction(this));
+                this.getViewLifecycleOwner(), new NavigateToFeatureFunction(this));
 
         final class FeatureSelectionHandler extends Lambda implements Function1 {
             public FeatureSelectionHandler() {
@@ -599,7 +599,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().records,
-                this.w(), new FeatureSelectionHandler());
+                this.getViewLifecycleOwner(), new FeatureSelectionHandler());
 
         final class PopupChangeHandler extends Lambda implements Function1 {
             public PopupChangeHandler() {
@@ -643,7 +643,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().relatedTables,
-                this.w(), new PopupChangeHandler());
+                this.getViewLifecycleOwner(), new PopupChangeHandler());
 
         final class ResultHandler extends Lambda implements Function1 {
             public ResultHandler() {
@@ -674,7 +674,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().attachments, this.w(), new ResultHandler());
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().attachments, this.getViewLifecycleOwner(), new ResultHandler());
 
         final class ShareHandler extends Lambda implements Function1 {
             public ShareHandler() {
@@ -694,7 +694,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().html, this.w(), new ShareHandler());
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().html, this.getViewLifecycleOwner(), new ShareHandler());
 
         final class ExpressionErrorsHandler extends Lambda implements Function1 {
             public ExpressionErrorsHandler() {
@@ -708,13 +708,13 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
-                String title = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_title);
+                String title = fragment.getString(com.esri.fieldmaps.R.string.expression_errors_alert_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.expression_errors_alert_title)");
 
-                String message = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_message);
+                String message = fragment.getString(com.esri.fieldmaps.R.string.expression_errors_alert_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.expre\u2026ion_errors_alert_message)");
 
-                String shareTitle = fragment.t(com.esri.fieldmaps.R.string.expression_errors_alert_share_title);
+                String shareTitle = fragment.getString(com.esri.fieldmaps.R.string.expression_errors_alert_share_title);
                 Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(R.string.expre\u2026errors_alert_share_title)");
 
                 // The OK and dismiss actions do nothing. Only the share action uses the invalid
@@ -723,7 +723,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 MapHandler shareAction = new MapHandler(fragment, invalidExpressions);
                 UnitFunction dismissAction = UnitFunction.INSTANCE;
                 FragmentNavigationKt.showAlertWithShare(fragment, title, message, fragment
-                        .s().getString(android.R.string.ok),
+                        .getResources().getString(android.R.string.ok),
                         shareTitle, okAction,
                         shareAction,
                         dismissAction);
@@ -731,7 +731,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().expressions,
-                this.w(), new ExpressionErrorsHandler());
+                this.getViewLifecycleOwner(), new ExpressionErrorsHandler());
 
         final class PromptHandler extends Lambda implements Function1 {
             public PromptHandler() {
@@ -749,7 +749,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().fields,
-                this.w(), new PromptHandler());
+                this.getViewLifecycleOwner(), new PromptHandler());
 
         final class ConfirmPromptHandler extends Lambda implements Function1 {
             public ConfirmPromptHandler() {
@@ -767,7 +767,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
         CoroutineLauncher.observeEvent(this.getPopupViewModel().summary,
-                this.w(), new ConfirmPromptHandler());
+                this.getViewLifecycleOwner(), new ConfirmPromptHandler());
 
         final class AppNotInstalledHandler extends Lambda implements Function1 {
             public AppNotInstalledHandler() {
@@ -780,20 +780,20 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 androidx.fragment.app.Fragment fragment = PopupDetailsFragment.this;
-                String title = fragment.t(com.esri.fieldmaps.R.string.app_not_installed_error_title);
+                String title = fragment.getString(com.esri.fieldmaps.R.string.app_not_installed_error_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.app_not_installed_error_title)");
 
-                String message = fragment.t(com.esri.fieldmaps.R.string.app_not_installed_error_message);
+                String message = fragment.getString(com.esri.fieldmaps.R.string.app_not_installed_error_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.app_n\u2026_installed_error_message)");
                 FragmentNavigationKt.showAlert(fragment, title, message, null, null);
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().elements, this.w(), new AppNotInstalledHandler());
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().elements, this.getViewLifecycleOwner(), new AppNotInstalledHandler());
 
         // The header lives in the host activity's layout. When the fragment is detached or the
         // view is missing, a null header reaches ScrollListener.
-        Activity activity = this.l();
+        Activity activity = this.getActivity();
         View containerTopLayout;
         if (activity != null) {
             containerTopLayout = (ConstraintLayout) activity.findViewById(com.esri.fieldmaps.R.id.containerTopLayout);
@@ -834,22 +834,22 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
         }
 
-        View rootView = binding.j;
+        View rootView = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         return rootView;
     }
 
     @Override
-    public final void J() {
+    public final void onDestroy() {
         PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
         // Resets the shared menu state when this page is destroyed, so the next page does not
         // inherit it.
         sheetViewModel.reset();
-        this.D = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Takes this page's picture marker off the map overlay when the view goes away. Without
         // this the marker would stay drawn.
         PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
@@ -866,12 +866,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 }
             }
         }
-        this.D = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void O() {
-        this.D = true;
+    public final void onPause() {
+        super.onPause();
         PopupMenuViewModel sheetViewModel = this.getSheetViewModel();
         // Hides the sheet menu while this page is not active, because its view model is shared
         // across the activity.
@@ -922,12 +922,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                         } else {
                             // When the highlighted item is not laid out (no holder), the default
                             // is true, so the menu is shown.
-                            RecyclerView.ViewHolder holder = detailsView.F(index);
+                            RecyclerView.ViewHolder holder = detailsView.findViewHolderForAdapterPosition(index);
                             Boolean defaultVal = Boolean.TRUE;
                             if (holder != null) {
                                 // True when the item starts below the bottom of the screen.
                                 Rect itemViewRect = new Rect();
-                                holder.a.getGlobalVisibleRect(itemViewRect);
+                                holder.itemView.getGlobalVisibleRect(itemViewRect);
                                 Rect screenRect = new Rect(0, 0,
                                         Resources.getSystem().getDisplayMetrics().widthPixels,
                                         Resources.getSystem().getDisplayMetrics().heightPixels);
@@ -960,12 +960,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
      */
     public final class DetailsAdapter extends DataBindingListAdapter<PopupSectionItem> {
         public DetailsAdapter() {
-            super(PopupDetailsFragment.this.w(), 2);
+            super(PopupDetailsFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override
-        public final int e(int position) {
-            return ((PopupSectionItem) this.m(position)).getViewType();
+        public final int getItemViewType(int position) {
+            return ((PopupSectionItem) this.getItem(position)).getViewType();
         }
 
         /**
@@ -974,7 +974,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
          */
         @Override
         public final void g(AdapterItemHolder<PopupSectionItem> itemHolder, int position) {
-            PopupSectionItem item = (PopupSectionItem) this.m(position);
+            PopupSectionItem item = (PopupSectionItem) this.getItem(position);
             boolean isFields = item instanceof FieldsElementItem;
             androidx.fragment.app.Fragment detailsFragment = PopupDetailsFragment.this;
             if (isFields) {

@@ -19,7 +19,7 @@ public final class RouteTraceAction extends DetailsActions {
      * selector.
      */
     public RouteTraceAction(String str, Application application, TraceActionSelector traceActionSelector) {
-        super(str, androidx.core.content.ContextCompat.c_2.b(application, R.drawable.ic_route_black_24dp), ActionVisibility.Always, "Utility Network", EmptyViewClick.INSTANCE);
+        super(str, androidx.core.content.ContextCompat.getDrawable(application, R.drawable.ic_route_black_24dp), ActionVisibility.Always, "Utility Network", EmptyViewClick.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "context");
         this.onClick = traceActionSelector;
     }

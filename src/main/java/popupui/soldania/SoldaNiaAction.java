@@ -23,7 +23,7 @@ public final class SoldaNiaAction extends DetailsActions {
     public final String subtitle;
 
     public SoldaNiaAction(FeatureSource featureSource, Application application, kotlin.jvm.functions.Function0 function0) {
-        super(titleFor(featureSource, application), androidx.core.content.ContextCompat.c_2.b(application, iconFor(featureSource)), ActionVisibility.Always, "Utility Network", EmptyViewTap.INSTANCE);
+        super(titleFor(featureSource, application), androidx.core.content.ContextCompat.getDrawable(application, iconFor(featureSource)), ActionVisibility.Always, "Utility Network", EmptyViewTap.INSTANCE);
         this.onClick = function0;
         boolean z = featureSource instanceof ContentFeatures;
         Collection<ArcGISFeature> collection = featureSource.features;

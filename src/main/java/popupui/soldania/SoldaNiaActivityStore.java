@@ -17,6 +17,6 @@ public final class SoldaNiaActivityStore extends kotlin.jvm.internal.Lambda impl
      */
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.a0().g();
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

@@ -89,7 +89,7 @@ internal class PreplannedMapAreaDownloadJob(
     offlineMapJob.awaitJob(
       onPending = {
         val job = offlineMapJob
-        (download.downloadState.progress as MutableLiveData<Int>).i(job.getProgress())
+        (download.downloadState.progress as MutableLiveData<Int>).postValue(job.getProgress())
         AppLogger.log("$message - Progress: ${job.getProgress()}", AppLogger.Category.Download)
         job.getMessages().forEachIndexed { index, offlineMapJobMessage ->
           val size = job.getMessages().size

@@ -53,7 +53,7 @@ public final class BarcodeFilter extends kotlin.jvm.internal.Lambda implements k
                     break;
                 }
                 candidate = it.next();
-                Rect boundingBox = ((com.google.mlkit.vision.barcode.common.Barcode) candidate).a.zza();
+                Rect boundingBox = ((com.google.mlkit.vision.barcode.common.Barcode) candidate).getBoundingBox();
                 insidePreview = false;
                 if (boundingBox != null) {
                     Rect rect = this.screenBounds;

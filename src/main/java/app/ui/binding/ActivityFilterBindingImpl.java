@@ -35,7 +35,7 @@ public final class ActivityFilterBindingImpl extends ActivityFilterBinding {
         AppBarLayout filterAppbar = (AppBarLayout) views[1];
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,10 +82,10 @@ public final class ActivityFilterBindingImpl extends ActivityFilterBinding {
     static {
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.ViewIds.filter_appbar, 1);
-        sViewsWithIds.put(R.ViewIds.filter_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.resetButton, 3);
-        sViewsWithIds.put(R.ViewIds.separator, 4);
-        sViewsWithIds.put(R.ViewIds.listItemsRecyclerView, 5);
+        sViewsWithIds2.put(R.id.filter_appbar, 1);
+        sViewsWithIds.put(R.id.filter_toolbar, 2);
+        sViewsWithIds.put(R.id.resetButton, 3);
+        sViewsWithIds.put(R.id.separator, 4);
+        sViewsWithIds.put(R.id.listItemsRecyclerView, 5);
     }
 }

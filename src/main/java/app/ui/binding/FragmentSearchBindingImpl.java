@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +13,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.analytics.LayerFilterEvent;
-import app.callback.ClickCallback;
 import app.editing.CoroutineLauncher;
 import app.filter.LayerFilterValuePickerViewModel;
 import app.layers.LayerFilterValue;
@@ -28,13 +28,13 @@ import java.util.List;
  * Value picker binding: it manages the selection header, search hint, title texts and the swap
  * between the list and the empty state.
  */
-public final class FragmentSearchBindingImpl extends FragmentSearchBinding implements ClickCallback.Listener {
+public final class FragmentSearchBindingImpl extends FragmentSearchBinding implements ClickAdapter.ClickCallback {
 
     // Properties
     public final ConstraintLayout emptyStateLayout;
     public final TextView subtitleTextView;
     // Listeners
-    public final ClickCallback clickCallback;
+    public final ClickAdapter clickCallback;
     // State
     public long mDirtyFlags;
 
@@ -62,8 +62,8 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
         this.subtitleTextView = (TextView) views[7];
         this.subtitleTextView.setTag(null);
         this.searchView.setTag(null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
-        this.clickCallback = new ClickCallback(this, 1);
+        rootView.setTag(R.id.dataBinding, this);
+        this.clickCallback = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -149,19 +149,19 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
         if ((dirtyFlags & 26L) != 0) {
             // titleTextView gets the subtitle value and subtitleTextView gets the title; the
             // mapping is crossed, so keep it when renaming.
-            TextBindingAdapter.setText(this.titleTextView, subtitle);
+            TextViewBindingAdapter.setText(this.titleTextView, subtitle);
         }
         if ((dirtyFlags & 28L) != 0) {
             this.recyclerView.setVisibility(recyclerViewBooleanViewGONE);
             this.emptyStateLayout.setVisibility(emptyStateLayoutBooleanViewGONE);
         }
         if ((dirtyFlags & 25L) != 0) {
-            TextBindingAdapter.setText(this.subtitleTextView, title);
+            TextViewBindingAdapter.setText(this.subtitleTextView, title);
         }
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         LayerFilterValuePickerViewModel viewModel = this.viewModel;
         // Clearing requires a bound model; in order it logs the event, clears the stored selection
         // under its key, then emits the cleared signal.
@@ -259,7 +259,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
     static {
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.ViewIds.closeButton, 8);
-        sViewsWithIds.put(R.ViewIds.separator, 9);
+        sViewsWithIds2.put(R.id.closeButton, 8);
+        sViewsWithIds.put(R.id.separator, 9);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bookmarks.BookmarkItem;
-import app.callback.ClickCallback;
 import app.databinding2.AbstractRowBinding;
 import app.editing.CoroutineLauncher;
 
@@ -21,12 +21,12 @@ import com.google.android.material.textview.MaterialTextView;
  * Row binding for one bookmark: title text, a subtitle shown only while the item is selected, and
  * a click handler on the row.
  */
-public final class ItemBookmarkBinding extends AbstractRowBinding implements ClickCallback.Listener {
+public final class ItemBookmarkBinding extends AbstractRowBinding implements ClickAdapter.ClickCallback {
 
     // Properties
     public final ConstraintLayout rootLayout;
     // Listeners
-    public final ClickCallback clickCallback;
+    public final ClickAdapter clickCallback;
     // State
     public long mDirtyFlags;
 
@@ -48,9 +48,9 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         // Lets the data binding lookup return this binding from the root view later.
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // Id 1 is passed back to onClick as the index; this row has a single clickable target.
-        this.clickCallback = new ClickCallback(this, 1);
+        this.clickCallback = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.subtitleView.setVisibility(subtitleViewBooleanViewGONE);
-            TextBindingAdapter.setText((MaterialTextView) this.titleView, inputTitle);
+            TextViewBindingAdapter.setText((MaterialTextView) this.titleView, inputTitle);
             // The content description is set only when u is at least 4.
             if (u >= 4) {
                 ((MaterialTextView) this.titleView).setContentDescription(inputTitle);
@@ -104,7 +104,7 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         BookmarkItem viewModel = (BookmarkItem) this.boundView;
         // Clicks before an item is bound are ignored.
         if ((viewModel != null ? 1 : 0) != 0) {
@@ -161,6 +161,6 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
     static {
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.ViewIds.bookmarkImage, 3);
+        sViewsWithIds2.put(R.id.bookmarkImage, 3);
     }
 }

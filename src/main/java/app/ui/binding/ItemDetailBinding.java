@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.ProgressBinding;
 import app.ui.TitledToggleItem;
 
@@ -42,7 +42,7 @@ public final class ItemDetailBinding extends ProgressBinding {
         this.view.setTag(null);
         this.textView = (TextView) views[2];
         this.textView.setTag(null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public final class ItemDetailBinding extends ProgressBinding {
             this.view.setVisibility(viewViewGONE);
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextBindingAdapter.setText(this.textView, boundViewTitle);
+            TextViewBindingAdapter.setText(this.textView, boundViewTitle);
             this.textView.setVisibility(textViewBooleanViewGONE);
         }
     }

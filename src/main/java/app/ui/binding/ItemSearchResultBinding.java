@@ -1,13 +1,13 @@
 package app.ui.binding;
 
+import app.callback.ClickAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.TwoViewBinding;
 import app.editing.CoroutineLauncher;
 import app.filter.FilterFieldItem;
@@ -19,12 +19,12 @@ import com.google.android.material.textview.MaterialTextView;
  * Search result row that shows a display name and, when present, a key line beneath it; a click
  * emits the item's value.
  */
-public final class ItemSearchResultBinding extends TwoViewBinding implements ClickCallback.Listener {
+public final class ItemSearchResultBinding extends TwoViewBinding implements ClickAdapter.ClickCallback {
 
     // Properties
     public final ConstraintLayout rootLayout;
     // Listeners
-    public final ClickCallback clickCallback;
+    public final ClickAdapter clickCallback;
     // State
     public long mDirtyFlags;
 
@@ -44,8 +44,8 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
         ((MaterialTextView) this.inputLayout).setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
-        this.clickCallback = new ClickCallback(this, 1);
+        rootView.setTag(R.id.dataBinding, this);
+        this.clickCallback = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -81,8 +81,8 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
             inputLayoutBooleanViewGONE = inputLayoutBoolean ? 8 : 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText((MaterialTextView) this.input, displayName);
-            TextBindingAdapter.setText((MaterialTextView) this.inputLayout, key);
+            TextViewBindingAdapter.setText((MaterialTextView) this.input, displayName);
+            TextViewBindingAdapter.setText((MaterialTextView) this.inputLayout, key);
             ((MaterialTextView) this.inputLayout).setVisibility(inputLayoutBooleanViewGONE);
         }
         // The click listener depends on no data, so it is set only on a full refresh.
@@ -92,7 +92,7 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
     }
 
     @Override
-    public final void onClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
         FilterFieldItem viewModel = (FilterFieldItem) this.viewModel;
         // A click with no item bound does nothing.
         if ((viewModel != null ? 1 : 0) != 0) {

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.layers.LayerInfo;
 import app.layers.LayerListItemViewModel;
 import app.databinding.ProgressBinding;
@@ -47,7 +47,7 @@ public final class LayerHeaderBinding extends ProgressBinding implements ClickCa
         LayerListItemViewModel viewModel = (LayerListItemViewModel) this.boundView;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            CoroutineExtensionsKt.emitValue(viewModel.itemClicks, view);
+            CoroutineLauncher.emitValue(viewModel.itemClicks, view);
         }
     }
 

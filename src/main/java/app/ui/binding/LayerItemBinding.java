@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.callback.ClickAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.AbstractRowBinding;
 import app.editing.CoroutineLauncher;
 import app.filter.FilterValueItem;
@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds a FilterValueItem row and handles its clicks through clickListener. Dirty bits: 0x1 the
  * checked LiveData, 0x2 the viewModel variable, 0x4 a full invalidate.
  */
-public final class LayerItemBinding extends AbstractRowBinding implements ClickCallback.Listener {
+public final class LayerItemBinding extends AbstractRowBinding implements ClickAdapter.ClickCallback {
   /**
    * All bits set so the first pass binds every view.
    */
@@ -33,7 +33,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
 
   public final TextView labelText;
 
-  public final ClickCallback clickListener;
+  public final ClickAdapter clickListener;
 
   public LayerItemBinding(DataBindingComponent component, View view) {
     this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
@@ -56,7 +56,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
     ((TextView) iconView).setTag(null);
     view.setTag(R.id.dataBinding, this);
     // The id 1 is passed back to onClick as its id argument.
-    clickListener = new ClickCallback(this, 1);
+    clickListener = new ClickAdapter(this, 1);
     invalidateAll();
   }
 
@@ -137,10 +137,10 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
     }
     if ((dirtyFlags & 0x6L) != 0) {
       labelText.setVisibility(labelTextVisibility);
-      TextBindingAdapter.text(labelText, labelTextText);
-      TextBindingAdapter.text((MaterialTextView) subtitleView, subtitleViewText);
+      TextViewBindingAdapter.setText(labelText, labelTextText);
+      TextViewBindingAdapter.setText((MaterialTextView) subtitleView, subtitleViewText);
       ((MaterialTextView) subtitleView).setVisibility(subtitleViewVisibility);
-      TextBindingAdapter.text((TextView) iconView, labelTextText);
+      TextViewBindingAdapter.setText((TextView) iconView, labelTextText);
       ((TextView) iconView).setVisibility(iconViewVisibility);
     }
   }
@@ -187,7 +187,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickC
   }
 
   @Override
-  public final void onClick(View callbackArg_0, int id) {
+  public final void onItemClick(View callbackArg_0, int id) {
     FilterValueItem viewModel = (FilterValueItem) this.viewModel;
     // Without a view model a click does nothing.
     boolean androidxLifecycleBindingModuleIsNotNull = (viewModel) != null;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.layers.LayerInfo;
 import app.layers.LayerListItemViewModel;
 import app.databinding.ListItemBinding;
@@ -98,14 +98,14 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 FrameLayout frameLayout = (FrameLayout) this.imageView;
                 // Row and expand clicks both emit the image frame rather than the clicked view, so
                 // collectors always receive the same anchor view.
-                CoroutineExtensionsKt.emitValue(viewModel.itemClicks, frameLayout);
+                CoroutineLauncher.emitValue(viewModel.itemClicks, frameLayout);
             }
         } else if (sourceId == 2) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
                 FrameLayout frameLayout = (FrameLayout) this.imageView;
-                CoroutineExtensionsKt.emitValue(viewModel.expandClicks, frameLayout);
+                CoroutineLauncher.emitValue(viewModel.expandClicks, frameLayout);
             }
         } else if (sourceId == 3) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
@@ -685,7 +685,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, name);
             ((CheckBox) this.checkView).setVisibility(checkVisibility);
             this.layerIconView.setImageDrawable(layerIcon);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 ((CheckBox) this.checkView).setContentDescription(name);
             }
         }

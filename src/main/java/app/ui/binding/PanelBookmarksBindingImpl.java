@@ -40,7 +40,7 @@ public final class PanelBookmarksBindingImpl extends PanelBookmarksBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        rootView.setTag(R.ViewIds.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -104,9 +104,9 @@ public final class PanelBookmarksBindingImpl extends PanelBookmarksBinding {
     static {
         SparseIntArray sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds2;
-        sViewsWithIds2.put(R.ViewIds.closeButton, 2);
-        sViewsWithIds.put(R.ViewIds.titleTextView, 3);
-        sViewsWithIds.put(R.ViewIds.separator, 4);
-        sViewsWithIds.put(R.ViewIds.bookmarksRecyclerView, 5);
+        sViewsWithIds2.put(R.id.closeButton, 2);
+        sViewsWithIds.put(R.id.titleTextView, 3);
+        sViewsWithIds.put(R.id.separator, 4);
+        sViewsWithIds.put(R.id.bookmarksRecyclerView, 5);
     }
 }

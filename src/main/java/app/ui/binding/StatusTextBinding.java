@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ContentBinding;
 import app.ui.TitledToggleItem;
 
@@ -101,7 +101,7 @@ public final class StatusTextBinding extends ContentBinding {
       dividerView.setVisibility(selectedTogetherView);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapter.text(descriptionText, descriptionTextText);
+      TextViewBindingAdapter.setText(descriptionText, descriptionTextText);
       descriptionText.setVisibility(descriptionTextVisibility);
     }
   }

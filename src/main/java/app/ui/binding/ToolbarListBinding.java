@@ -26,7 +26,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
             RecyclerView recycler,
             MaterialToolbar toolbar,
             Object component) {
-        super(LAYOUT_VERSION, root, component);
+        super(component, root, LAYOUT_VERSION);
         this.toolbar = toolbar;
         recyclerView = recycler;
         separatorView = separator;

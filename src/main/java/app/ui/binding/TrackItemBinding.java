@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData;
 import app.databinding.LayoutBinding;
 import app.settings3.SettingsRepository;
 import app.viewmodel.TrackItemViewModel;
-import callback.ClickCallback;
+import app.callback.ClickAdapter;
 import com.esri.fieldmaps.R;
 import tracking2.TracksDisplayRange;
 
@@ -21,10 +21,10 @@ import tracking2.TracksDisplayRange;
  * Row for a track display option: the image is the selection marker and the text is the title.
  * Clicking the row stores this option in settings.
  */
-public final class TrackItemBinding extends LayoutBinding implements ClickCallback.Listener {
+public final class TrackItemBinding extends LayoutBinding implements ClickAdapter.ClickCallback {
     public long pendingFlags = -1L;
     public final ConstraintLayout root;
-    public final ClickCallback clickListener;
+    public final ClickAdapter clickListener;
 
     public TrackItemBinding(final DataBindingComponent component, final View root) {
         this(component, root, mapBindings(component, root, 3, null, null));
@@ -41,7 +41,7 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
         this.root.setTag(null);
         this.secondView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        clickListener = new ClickCallback(this, 1);
+        clickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -161,7 +161,7 @@ public final class TrackItemBinding extends LayoutBinding implements ClickCallba
     }
 
     @Override
-    public final void onTrackClick(final View view, final int sourceId) {
+    public final void onItemClick(final View view, final int sourceId) {
         // Listener for root
         final TrackItemViewModel vm = (TrackItemViewModel) tag;
 

@@ -19,7 +19,7 @@ public final class NoFieldBindingImpl extends BaseActionBinding {
         super(view, bindingComponent);
         // All bits set mark everything dirty until the first rebind.
         mDirtyFlags = -1L;
-        Object[] boundViews = ViewDataBinding.g0(bindingComponent, view, 1, null, null);
+        Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         ((TextView) boundViews[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -16,7 +16,7 @@ public final class TextViewBindingImpl extends TextViewBinding {
     public long mDirtyFlags;
 
     public TextViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        super(bindingComponent, view, (TextView) ViewDataBinding.g0(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         // All bits set mark everything dirty until the first rebind.
         mDirtyFlags = -1L;
         // Clearing the tag keeps the view from being treated as a bound view.

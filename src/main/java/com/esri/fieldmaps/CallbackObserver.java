@@ -110,7 +110,7 @@ public final class CallbackObserver implements Observer {
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                 // A failure to launch the picker is swallowed, so the user simply sees no picker.
                 try {
-                    launcher.a(intent);
+                    launcher.launch(intent);
                     return;
                 } catch (Exception e) {
                     return;

@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", body);
                 // The chooser takes its title from a string resource, so the prompt follows the
                 // app's localisation.
-                fragment.startActivity(Intent.createChooser(intent, fragment.t(R.string.send_feedback)));
+                fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.send_feedback)));
                 break;
             }
             case 7:

@@ -50,9 +50,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 Intrinsics.checkNotNullParameter($uri, "$uri");
                 Context context = aboutFragment.requireContext();
-                Object lock = ContextCompat.a;
                 // Toolbar color is forced opaque
-                Integer num = ContextCompat.Api23Impl.getColor(context, R.color.color_toolbar) | 0xff000000;
+                Integer num = ContextCompat.getColor(context, R.color.color_toolbar) | 0xff000000;
                 Uri uri = Uri.parse($uri);
                 // The intent is built as a Custom Tabs launch. A browser without Custom Tabs
                 // support ignores these extras and opens the URI plainly.
@@ -77,7 +76,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 Context context2 = aboutFragment.requireContext();
                 // The data URI is set last, just before the activity starts.
                 intent.setData(uri);
-                ContextCompat.Api16Impl.startActivity(context2, intent, null);
+                ContextCompat.startActivity(context2, intent, null);
                 return;
         }
     }

@@ -97,7 +97,7 @@ public final class FieldMapsOAuthConfiguration implements k5.g_2 {
       // Builds the usual 31-multiplier hash in field order; keep it in step with equals if fields
       // change.
       int clientIdHash = this.oauthClientId.hashCode() * 31;
-      int redirectUriHash = b2.u_2.a(this.oauthRedirectUri, clientIdHash, 31);
+      int redirectUriHash = (clientIdHash + this.oauthRedirectUri.hashCode()) * 31;
       int versionHash = bb.z2_2.a(this.minimumRedirectVersion, redirectUriHash, 31);
       int authFlowHash = (this.preferredAuthFlow.hashCode() + versionHash) * 31;
       int persistenceHash = (this.credentialPersistence.hashCode() + authFlowHash) * 31;

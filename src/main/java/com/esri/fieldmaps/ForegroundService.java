@@ -67,7 +67,7 @@ public abstract class ForegroundService extends Service {
                         if (localBinder != null && (foregroundService = localBinder.getService()) != null) {
                             // Foreground is entered only when fine location permission is granted;
                             // without it the service stays in the background.
-                            if (androidx.core.content.ContextCompat.a(foregroundService.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(foregroundService.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                                 Notification createNotification$default = NotificationHelper.createNotification$default(foregroundService.getNotificationConfig(), null, null, null, true, true, null, 231);
                                 // From API 29 the foreground type 8 (location) is passed, as the
                                 // platform expects for location services.

@@ -23,13 +23,13 @@ public final class GpsSettingsResolutionHandler extends Lambda<Unit> implements 
         Exception exc2 = exc;
         Intrinsics.checkNotNullParameter(exc2, "error");
         if (exc2 instanceof com.google.android.gms.common.api.ResolvableApiException) {
-            IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exc2).a.d.getIntentSender();
+            IntentSender intentSender = ((com.google.android.gms.common.api.ResolvableApiException) exc2).getResolution().getIntentSender();
             // No fill-in intent and zero flags, so the sender launches as it is.
             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
             MainFragment mainFragment = this.this$0;
             androidx.activity.result.ActivityResultLauncher activityResultLauncher = mainFragment.gpsSettingActivityLauncher;
             if (activityResultLauncher != null) {
-                activityResultLauncher.a(intentSenderRequest);
+                activityResultLauncher.launch(intentSenderRequest);
             } else {
                 // The launcher must be assigned before any error arrives, otherwise this throws.
                 Intrinsics.throwUninitializedPropertyAccessException("gpsSettingActivityLauncher");

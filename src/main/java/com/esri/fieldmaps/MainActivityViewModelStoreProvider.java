@@ -19,7 +19,7 @@ public final class MainActivityViewModelStoreProvider extends Lambda<ViewModelSt
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.v();
+        ViewModelStore store = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

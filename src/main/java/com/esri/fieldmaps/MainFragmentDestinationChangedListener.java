@@ -32,7 +32,7 @@ public final class MainFragmentDestinationChangedListener implements NavControll
 
         // Entering the browse destination clears the bottom sheet stack and stores a pending
         // fragment result.
-        if (destination.h == R.ViewIds.browse_navigation) {
+        if (destination.getId() == R.ViewIds.browse_navigation) {
             fragment.getBottomSheetNavController().c();
             MainFragment.pendingFragmentResult = fragment.r().X(fragment);
         }

@@ -24,7 +24,7 @@ class RequestLocationRaldetorPermissionsCoroutine(
         // Activity recognition is requested before any check, so the prompt appears even when
         // location is already missing.
         val activityPermissionResult = PermissionHelper.requestActivityRecognitionPermissions()
-        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.b0())
+        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.requireContext())
         // An empty grantResults array passes `all`, so only the notification channel can then
         // block the start.
         if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
@@ -36,7 +36,7 @@ class RequestLocationRaldetorPermissionsCoroutine(
             if (PermissionHelper.checkLocationPermission() != PermissionStatus.Granted) {
                 // Without a content view this returns before cancelling, so alvevex keep their
                 // current state.
-                val view = fragment.a0().contentView() ?: return
+                val view = fragment.requireActivity().contentView() ?: return
                 val appName = PermissionHelper.activityProvider().getAppName()
                 val format =
                     PermissionHelper.activityProvider().getString(
@@ -49,7 +49,7 @@ class RequestLocationRaldetorPermissionsCoroutine(
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (PermissionHelper.checkActivityRecognitionPermission() != PermissionStatus.Granted) {
-                val view = fragment.a0().contentView() ?: return
+                val view = fragment.requireActivity().contentView() ?: return
                 val appName = PermissionHelper.activityProvider().getAppName()
                 val format =
                     PermissionHelper.activityProvider().getString(
@@ -61,7 +61,7 @@ class RequestLocationRaldetorPermissionsCoroutine(
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (!notificationsEnabled) {
-                val view = fragment.a0().contentView() ?: return
+                val view = fragment.requireActivity().contentView() ?: return
                 val snackbar = fragment.createSettingsSnackbar(view)
                 snackbar.styleSnackbarText()
                 snackbar.show()

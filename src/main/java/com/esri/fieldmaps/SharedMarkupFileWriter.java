@@ -67,8 +67,8 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
         String layerName = this.layerName;
         Intrinsics.checkNotNullParameter(markupLayer, "<this>");
         SharedMarkupLayerJson json = new SharedMarkupLayerJson(mapScale, center, layerName, FileUtils.toJson(markupLayer));
-        Json format = Json.d;
-        String content = format.c(ViewUtils.serializer(format.b, Reflection.typeOf(SharedMarkupLayerJson.class)), json);
+        Json format = Json.Default;
+        String content = format.encodeToString(ViewUtils.serializer(format.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), json);
         // The name is built from the markup title and the layer name, e.g. "Notes from
         // Roads.markup"; an earlier file with that name is replaced.
         String fileName = markupLayer.title + " from " + this.layerName + ".markup";

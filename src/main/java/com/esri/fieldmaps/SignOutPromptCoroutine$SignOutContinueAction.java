@@ -28,7 +28,7 @@ public final class SignOutPromptCoroutine$SignOutContinueAction extends kotlin.j
         ((SignOutViewModel) viewModelLazy.getValue()).continuation = this.continuation;
         androidx.navigation.NavController navController = this.activity.navController;
         if (navController != null) {
-            navController.l(R.id.show_tracks_upload, null);
+            navController.navigate(R.id.show_tracks_upload, null);
             return kotlin.Unit.INSTANCE;
         }
         // Reached only when navController has not been set; this throws instead of navigating.

@@ -21,14 +21,14 @@ public final class StartNavigationDirections {
             this.openItemId = openItemId;
         }
 
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // A null id is stored in the bundle as null rather than left out.
             bundle.putString("openItemId", this.openItemId);
             return bundle;
         }
 
-        public int b() {
+        public int getActionId() {
             return R.id.action_start_to_browse;
         }
 

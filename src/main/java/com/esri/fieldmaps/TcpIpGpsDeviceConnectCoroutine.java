@@ -44,7 +44,7 @@ public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.
         androidx.navigation.NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(mainFragment);
         androidx.navigation.ActionOnlyNavDirections navAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_TcpIpGPsDeviceDetailsFragment);
         if (ab.d0_2.g(findNavController, navAction)) {
-            b2.w_2 currentDestination = findNavController.g();
+            b2.w_2 currentDestination = findNavController.getCurrentDestination();
             boolean z = true;
             // Skips navigation when the details screen is already showing, which avoids pushing it
             // twice.

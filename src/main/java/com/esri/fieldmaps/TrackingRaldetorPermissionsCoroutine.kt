@@ -23,7 +23,7 @@ class TrackingRaldetorPermissionsCoroutine(
         // Activity recognition is requested first, so the prompt appears even when location is
         // already missing.
         val activityPermissionResult = PermissionHelper.requestActivityRecognitionPermissions()
-        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.b0())
+        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.requireContext())
         // An empty grantResults array passes `all`. The duration prompt's dismiss path cancels
         // alvevex, and its result starts them.
         if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
@@ -37,19 +37,19 @@ class TrackingRaldetorPermissionsCoroutine(
             // cancelled.
             if (PermissionHelper.checkLocationPermission() != PermissionStatus.Granted) {
                 // Without a content view this returns before cancelling alvevex.
-                val view = fragment.a0().contentView() ?: return
+                val view = fragment.requireActivity().contentView() ?: return
                 val snackbar = PermissionHelper.showLocationDeniedSnackbar(view)
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (PermissionHelper.checkActivityRecognitionPermission() != PermissionStatus.Granted) {
-                val view = fragment.a0().contentView() ?: return
+                val view = fragment.requireActivity().contentView() ?: return
                 val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(view)
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (!notificationsEnabled) {
-                val view = fragment.a0().contentView() ?: return
+                val view = fragment.requireActivity().contentView() ?: return
                 val snackbar = fragment.createSettingsSnackbar(view)
                 snackbar.styleSnackbarText()
                 snackbar.show()

@@ -227,7 +227,7 @@ public final class MapSettings {
         try {
             File settingsFile = FilePaths.resolve(folder, "field-maps-settings.json");
             JsonFormat json = JsonFormat.Default;
-            Extensions.writeText(settingsFile, json.encodeToString(SerializerLookup.serializerOrThrow(json.serializersModule, Reflection.getOrCreateKotlinClass(MapSettings.class)), this));
+            Extensions.writeText(settingsFile, json.encodeToString(SerializerLookup.serializerOrThrow(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(MapSettings.class)), this));
         } catch (Exception e) {
             Logger.log("Failed to serialize map settings", Logger.Level.Debug, null, 4);
         }

@@ -79,7 +79,7 @@ public final class PopupContainerFragment extends Fragment {
 
     public BottomSheetHelper bottomSheetHelper;
 
-    // set by R() and cleared by W(); while set, K() leaves the updating flag alone
+    // set by onSaveInstanceState() and cleared by onViewStateRestored(); while set, onDestroyView() leaves the updating flag alone
     public boolean resumed;
 
     // handles back presses while the view is shown
@@ -163,8 +163,8 @@ public final class PopupContainerFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // setup bottom sheet helper
         BottomSheetHelper helper = new BottomSheetHelper(
@@ -185,9 +185,9 @@ public final class PopupContainerFragment extends Fragment {
         // register the back press callback for the view's lifetime
         ComponentActivity activity = requireActivity();
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        activity.h.a(lifecycleOwner, backPressedCallback);
+        activity.getOnBackPressedDispatcher().addCallback(lifecycleOwner, backPressedCallback);
         // inflate the layout
-        DialogBaseBinding binding = (DialogBaseBinding) ViewDataBinding.inflateInternal(inflater,
+        DialogBaseBinding binding = (DialogBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.esri.fieldmaps.R.layout.popup_container_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
@@ -265,14 +265,12 @@ public final class PopupContainerFragment extends Fragment {
         return root;
     }
 
-    // clears the updating flag unless R() ran since the last W()
+    // clears the updating flag unless onSaveInstanceState() ran since the last onViewStateRestored()
     @Override
-    public final void K() {
-        boolean n = mCalled;
-        n = true;
-        mCalled = n;
-        // When R ran before this call and W has not run since, the updating flag is kept, so the
-        // zoom is not repeated after the view is recreated.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // When onSaveInstanceState ran before this call and onViewStateRestored has not run since, the
+        // updating flag is kept, so the zoom is not repeated after the view is recreated.
         if (!resumed) {
             PopupContainerViewModel listViewModel = getViewModel();
             listViewModel.updating = false;
@@ -280,13 +278,13 @@ public final class PopupContainerFragment extends Fragment {
     }
 
     @Override
-    public final void R(Bundle savedInstanceState) {
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
         resumed = true;
     }
 
     @Override
-    public final void W(Bundle savedInstanceState) {
-        mCalled = true;
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         resumed = false;
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 import app.extensions.FragmentNavigationKt;
 import app.featureutils.ResultKt;
@@ -57,12 +57,12 @@ public final class AssignmentDetailsFragment extends Fragment
 		super.onCreate(bundle);
 		// The fragment's own lifecycle is passed on so the sheet helper is tied to this fragment's
 		// lifetime.
-		final LifecycleRegistry lifecycle = O;
+		final Lifecycle lifecycle = getLifecycle();
 		Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 		final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(this);
 		// The dimension is returned as a float in pixels and truncated to an int, so 120.7 becomes
 		// 120.
-		final int amp = (int) s().getDimension(R.dimen.assignment_peek_height);
+		final int amp = (int) getResources().getDimension(R.dimen.assignment_peek_height);
 		// The helper is not kept in a field; it is tied to the lifecycle that is passed to it.
 		new BottomSheetHelper(lifecycle, sheetController, amp, null, null, null, null, 248);
 	}
@@ -73,15 +73,15 @@ public final class AssignmentDetailsFragment extends Fragment
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// attachToParent is false because the fragment manager adds the returned view to the
 		// container itself.
-		final BaseActionBinding binding = (BaseActionBinding) ViewDataBinding.d0(inflater, R.layout.assignment_details_fragment, container, false, null);
+		final BaseActionBinding binding = (BaseActionBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.assignment_details_fragment, container, false, null);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 		// The binding gets a lifecycle owner so that observable data can refresh the views.
-		binding.m0(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		// Reading the value forces the lazy view model to be created before the first refresh of
 		// the UI.
 		final PopupStateViewModel viewModel = (PopupStateViewModel) this.viewModel.getValue();
 		binding.refreshUi();
-		return binding.j;
+		return binding.getRoot();
 	}
 	
 	private final class CreationExtrasProvider extends Lambda implements Function0

@@ -11,7 +11,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 import app.basemaps.FragmentActionClickListener;
 import app.extensions.FragmentNavigationKt;
@@ -59,12 +59,12 @@ public final class AssignmentListFragment extends Fragment
     {
         super.onCreate(bundle);
         // The sheet helper follows this fragment's lifecycle, not the lifecycle of its view.
-        final LifecycleRegistry lifecycle = O;
+        final Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(this);
         // This uses the list peek height, which is a different resource from the one the details
         // fragment uses; the float pixel value is truncated toward zero.
-        final int amp = (int) s().getDimension(R.dimen.assignments_peek_height);
+        final int amp = (int) getResources().getDimension(R.dimen.assignments_peek_height);
         // The helper is not stored in a field; it is tied to the lifecycle it receives.
         new BottomSheetHelper(lifecycle, sheetController, amp, null, null, null, null, 248);
     }
@@ -75,11 +75,11 @@ public final class AssignmentListFragment extends Fragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflating without attaching to the parent is required, because the fragment manager
         // attaches the returned view.
-        final TextViewBinding binding = (TextViewBinding) ViewDataBinding.d0(inflater, R.layout.assignment_list_fragment, container, false, null);
+        final TextViewBinding binding = (TextViewBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.assignment_list_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         // Setting a lifecycle owner lets the binding observe data and stop observing once the view
         // is destroyed.
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Reading the value creates the view model, if it does not exist yet, before the UI is
         // first refreshed.
         final PopupDataViewModel model = (PopupDataViewModel) this.viewModel.getValue();
@@ -88,7 +88,7 @@ public final class AssignmentListFragment extends Fragment
         // decided inside FragmentActionClickListener.
         final View.OnClickListener onClickListener = new FragmentActionClickListener(11, this);
         binding.textView.setOnClickListener(onClickListener);
-        return binding.j;
+        return binding.getRoot();
     }
     
     private final class CreationExtrasProvider extends Lambda implements Function0

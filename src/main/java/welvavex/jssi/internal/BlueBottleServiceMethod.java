@@ -7,7 +7,7 @@ import welvavex.jssi.connection.ISerialCommunicator;
 import welvavex.jssi.driver.proxydriver.wrapped.ICommunicatorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 
-public final class BlueBottleServiceMethod extends ConnectionParameterHolder implements IConnectionParameterSerialSettings {
+public final class BlueBottleServiceMethod extends ConnectionParameterWrapper implements IConnectionParameterSerialSettings {
     private ICommunicator communicator;
     private ICommunicatorProxy communicatorProxy;
 
@@ -24,9 +24,9 @@ public final class BlueBottleServiceMethod extends ConnectionParameterHolder imp
     public final void setCommunicator(ICommunicator communicator) {
         this.communicator = communicator;
         if (this.communicator instanceof ISerialCommunicator) {
-            this.communicatorProxy = new SerialCommunicatorProxy((ISerialCommunicator) this.communicator);
+            this.communicatorProxy = new SerialCommunicatorWrapper((ISerialCommunicator) this.communicator);
         } else {
-            this.communicatorProxy = new CommunicatorProxy(this.communicator);
+            this.communicatorProxy = new CommunicatorWrapper(this.communicator);
         }
 
         IConnectionParameterProxy.getSerialSettings(getProxy()).setCommunicator(communicatorProxy);

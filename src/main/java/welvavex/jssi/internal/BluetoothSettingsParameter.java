@@ -9,7 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * Class representing connection parameter holding bluetooth settings for connection type.
  */
-public final class BluetoothSettingsParameter extends ConnectionParameterBase implements
+public final class BluetoothSettingsParameter extends ConnectionParameterWrapper implements
 		IConnectionParameterBluetoothSettings {
 
 	/**

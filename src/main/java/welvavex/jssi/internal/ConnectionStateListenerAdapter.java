@@ -7,7 +7,7 @@ import welvavex.jssi.connection.ConnectionStateChangedEvent;
 import welvavex.jssi.connection.IConnectionStateChangedListener;
 import welvavex.jssi.driver.proxydriver.wrapped.ConnectionStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionStateChangedListenerProxy;
-import welvavex.jssi.util.Log;
+import android.util.Log;
 
 final class ConnectionStateListenerAdapter implements IConnectionStateChangedListener {
    private static int counterBase = 1;

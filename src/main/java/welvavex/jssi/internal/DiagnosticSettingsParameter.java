@@ -4,7 +4,7 @@ import welvavex.jssi.connection.ConnectionParameterType;
 import welvavex.jssi.connection.IConnectionParameterDiagnosticSettings;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 
-public final class DiagnosticSettingsParameter extends ConnectionParameterHolder implements IConnectionParameterDiagnosticSettings {
+public final class DiagnosticSettingsParameter extends ConnectionParameterWrapper implements IConnectionParameterDiagnosticSettings {
     public DiagnosticSettingsParameter(IConnectionParameterProxy inner) {
         super(inner, ConnectionParameterType.DiagnosticSettings);
     }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import outline.HashCombiner;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,7 +44,7 @@ public final class ParsedRecord {
 				.append(decrypt(new int[]{2080278966, 1182184121}, -ExpandableListView.getPackedPositionChild(0L)).intern()).append(field);
 		int[] suffix = {137590695, -659853990};
 		int shift = ViewConfiguration.getLongPressTimeout() >> 16;
-		String token = HashCombiner.combine(decrypt(suffix, 1 - shift), builder);
+		String token = builder.append(decrypt(suffix, 1 - shift)).toString();
 		int start = text.indexOf(token);
 		if (start == -1) {
 			int step = counter + 33;

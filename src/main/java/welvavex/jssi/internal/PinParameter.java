@@ -7,7 +7,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * Provides access to the pin for connection parameter
  */
-public final class PinParameter extends ConnectionParameterBase implements IConnectionParameterPin {
+public final class PinParameter extends ConnectionParameterWrapper implements IConnectionParameterPin {
 
 	/**
 	 * Constructor.

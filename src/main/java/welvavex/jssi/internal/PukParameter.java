@@ -7,7 +7,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * PUK setting of a connection, read and written through the proxy's PUK settings on each call.
  */
-public final class PukParameter extends ConnectionParameterBase implements IConnectionParameterPuk {
+public final class PukParameter extends ConnectionParameterWrapper implements IConnectionParameterPuk {
     public PukParameter(IConnectionParameterProxy source) {
         super(source, ConnectionParameterType.Puk);
     }

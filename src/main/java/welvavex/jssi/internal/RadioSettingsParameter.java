@@ -8,7 +8,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
  * Radio channel and network ID settings, passed each time to the settings object taken from the
  * wrapped proxy.
  */
-public final class RadioSettingsParameter extends ConnectionParameterBase implements IConnectionParameterRadioSettings {
+public final class RadioSettingsParameter extends ConnectionParameterWrapper implements IConnectionParameterRadioSettings {
     public RadioSettingsParameter(IConnectionParameterProxy source) {
         super(source, ConnectionParameterType.RadioSettings);
     }

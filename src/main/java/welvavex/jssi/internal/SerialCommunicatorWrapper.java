@@ -3,7 +3,7 @@ package welvavex.jssi.internal;
 import welvavex.jssi.connection.ConnectionState;
 import welvavex.jssi.connection.IConnectionStateChangedListener;
 import welvavex.jssi.connection.ISerialCommunicator;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerMapper;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerMap;
 import welvavex.jssi.driver.proxydriver.wrapped.ConnectionStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IConnectionStateChangedListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IEventReceivedListenerProxy;
@@ -27,7 +27,7 @@ public final class SerialCommunicatorWrapper extends ISerialCommunicatorProxy {
 		return stateMap;
 	}
 	
-	private ListenerMapper<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener> listenerMapper = new ListenerMapper<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener>() {
+	private ListenerMap<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener> listenerMapper = new ListenerMap<IConnectionStateChangedListenerProxy, IConnectionStateChangedListener>() {
 		@Override
 		public final IConnectionStateChangedListener wrap(IConnectionStateChangedListenerProxy proxy) {
 			return new ConnectionStateAdapter(proxy);

@@ -7,7 +7,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * Class representing connection parameter holding serial number for connection type.
  */
-public final class SerialNumberParameter extends ConnectionParameterBase implements IConnectionParameterSerialNumber {
+public final class SerialNumberParameter extends ConnectionParameterWrapper implements IConnectionParameterSerialNumber {
 
 	/**
 	 * Constructor.

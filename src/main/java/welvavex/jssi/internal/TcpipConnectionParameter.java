@@ -36,7 +36,7 @@ public final class TcpipConnectionParameter extends ConnectionParameterWrapper i
     public void setCommunicator(ICommunicator communicator)
     {
     	this.communicator = communicator;
-    	communicatorProxy = new CommunicatorProxyWrapper(communicator);
+    	communicatorProxy = new CommunicatorWrapper(communicator);
         IConnectionParameterProxy.getTCPIPSettings(getProxy()).setCommunicator(communicatorProxy);
     }
 

@@ -9,7 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * Class representing connection parameter holding USB settings for connection type.
  */
-public final class UsbSettingsParameter extends ConnectionParameterBase implements IConnectionParameterUSBSettings {
+public final class UsbSettingsParameter extends ConnectionParameterWrapper implements IConnectionParameterUSBSettings {
 
 	/**
 	 * Constructor.

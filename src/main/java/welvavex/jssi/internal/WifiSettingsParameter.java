@@ -9,7 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.IConnectionParameterProxy;
 /**
  * Class representing connection parameter holding WiFi settings for connection type.
  */
-public final class WifiSettingsParameter extends ConnectionParameterBase implements
+public final class WifiSettingsParameter extends ConnectionParameterWrapper implements
 		IConnectionParameterWifiSettings {
 
 	/**

@@ -263,7 +263,7 @@ public final class SimulatedGpsDevice extends GpsDevice {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-            beginStructure.K();
+            beginStructure.decodeSequentially();
             NmeaFixType fixType = null;
             String name = null;
             String location = null;

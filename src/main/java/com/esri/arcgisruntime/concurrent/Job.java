@@ -434,7 +434,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
     // listeners, or passed to a() when there are none.
     if (!mMessageAddedRunners.isEmpty()) {
       // The listeners exist, create the event object and deliver it
-      JobMessage jobMessage = JobMessage.createFromInternal(coreJobMessage);
+      Message jobMessage = Message.createFromInternal(coreJobMessage);
       JobMessageAddedEvent event = new JobMessageAddedEvent(this, jobMessage);
       for (k_2<JobMessageAddedListener, JobMessageAddedEvent> runner : mMessageAddedRunners) {
         runner.b(event);

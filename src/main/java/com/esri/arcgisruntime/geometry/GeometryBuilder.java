@@ -56,7 +56,7 @@ public abstract class GeometryBuilder {
 	 * @return the {@link GeometryBuilderType} of the builder
 	 */
 	public GeometryBuilderType getBuilderType() {
-		return CoreConverter.toGeometryBuilderType(mCoreGeometryBuilder.getBuilderType());
+		return CoreConverter.toGeometryBuilderType(mCoreGeometryBuilder.getType());
 	}
 
 	/**

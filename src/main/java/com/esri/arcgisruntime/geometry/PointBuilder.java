@@ -218,7 +218,7 @@ public final class PointBuilder extends GeometryBuilder {
   public Point toGeometry() {
     // The new Point copies x, y, z and m from the core geometry when it is built, so its getters
     // keep these values whatever the builder does afterwards.
-    return new Point((CorePoint) mCorePointBuilder.getCoreGeometry());
+    return new Point((CorePoint) mCorePointBuilder.toGeometry());
   }
 
   /**

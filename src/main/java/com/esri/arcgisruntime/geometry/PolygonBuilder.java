@@ -118,7 +118,7 @@ public final class PolygonBuilder extends MultipartBuilder {
   @Override
   public Polygon toGeometry() {
     // The cast relies on a polygon builder's core geometry being a CorePolygon.
-    return new Polygon((CorePolygon) mCoreGeometryBuilder.getCoreGeometry());
+    return new Polygon((CorePolygon) mCoreGeometryBuilder.toGeometry());
   }
 
   /**

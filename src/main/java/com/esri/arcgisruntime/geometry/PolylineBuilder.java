@@ -108,7 +108,7 @@ public final class PolylineBuilder extends MultipartBuilder {
   @Override
   public Polyline toGeometry() {
     // The cast relies on a polyline builder's core geometry being a MultipartWrapper.
-    return new Polyline((MultipartWrapper) mCoreGeometryBuilder.getCoreGeometry());
+    return new Polyline((MultipartWrapper) mCoreGeometryBuilder.toGeometry());
   }
 
   /**

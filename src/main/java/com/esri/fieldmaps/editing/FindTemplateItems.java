@@ -2,7 +2,6 @@ package com.esri.fieldmaps.editing;
 
 import app.editing.Section;
 
-import app.featureutils.e_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +49,7 @@ public final class FindTemplateItems extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         // Kept for the coroutine state machine; this body never suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<Section> list = this.templates;
         ArrayList arrayList = new ArrayList<>();
 

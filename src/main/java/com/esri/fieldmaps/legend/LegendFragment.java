@@ -116,8 +116,8 @@ public final class LegendFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
         int bindingType = LegendFragmentBinding.BINDING_TYPE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        LegendFragmentBinding legendBinding = (LegendFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        LegendFragmentBinding legendBinding = (LegendFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.legend_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(legendBinding, "inflate(inflater)");
         legendBinding.setViewModel(getLegendViewModel());

@@ -156,8 +156,8 @@ public final class MeasureFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that force class initialization.
         int classInit = ActionPanelBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-        ActionPanelBinding actionBinding = (ActionPanelBinding) ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.R.layout.measure_fragment, container, false, null);
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        ActionPanelBinding actionBinding = (ActionPanelBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.esri.fieldmaps.R.layout.measure_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(actionBinding, "inflate(inflater, container, false)");
         actionBinding.setLifecycleOwner(getViewLifecycleOwner());
         actionBinding.setViewModel(getMeasureViewModel());

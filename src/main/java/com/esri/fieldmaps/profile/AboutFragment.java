@@ -67,10 +67,10 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Static reads that force class initialization.
         int classInit = MainScreenBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The binding is inflated with attachToParent false. The view is returned to the fragment
         // manager, which attaches it to the container itself.
-        MainScreenBinding mainBinding = (MainScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, com.esri.fieldmaps.R.layout.about_fragment, viewGroup, false, null);
+        MainScreenBinding mainBinding = (MainScreenBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.esri.fieldmaps.R.layout.about_fragment, viewGroup, false, null);
         // No lifecycle owner is set on this binding, unlike the other screens, so LiveData-backed
         // bindings in this layout do not refresh automatically.
         mainBinding.setViewModel((ProfileInfo) viewModel.getValue());

@@ -76,10 +76,10 @@ public final class AccuracySettingsFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that force class initialization.
         int classInit = SetupBindingBase.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view is inflated with a null parent, since a dialog's content has no container to
         // take layout params from.
-        SetupBindingBase setupBinding = (SetupBindingBase) ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.R.layout.accuracy_settings_fragment, null, false, null);
+        SetupBindingBase setupBinding = (SetupBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, com.esri.fieldmaps.R.layout.accuracy_settings_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(setupBinding, "inflate(inflater)");
         // The view lifecycle owner is set so that LiveData bindings stop updating once the
         // dialog's view is destroyed.

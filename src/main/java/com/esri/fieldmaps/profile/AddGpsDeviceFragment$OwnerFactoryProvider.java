@@ -39,7 +39,7 @@ public final class AddGpsDeviceFragment$OwnerFactoryProvider extends Lambda impl
         // The fallback also covers an owner that implements the interface but returns a null
         // factory.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.$this_viewModels.d();
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

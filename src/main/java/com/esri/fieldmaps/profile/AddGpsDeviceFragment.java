@@ -74,7 +74,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         this.locationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
         // This view model is scoped to the host activity's store, so it is shared with other
         // fragments of the same activity and outlives this one.
-        this.deviceViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
+        this.deviceViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class AddGpsDeviceFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classInit = ListBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself; passing true would add it twice.
-        ListBinding inflate = (ListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.add_gps_device_fragment, container, false, null);
+        ListBinding inflate = (ListBinding) DataBindingUtil.inflate(inflater, R.layout.add_gps_device_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setListViewModel(getLocationViewModel());
-        inflate.m0(getViewLifecycleOwner());
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         Toolbar profileToolbar = inflate.profileToolbar;
         Intrinsics.checkNotNullExpressionValue(profileToolbar, "binding.profileToolbar");
         this.toolbar = profileToolbar;
@@ -116,7 +116,7 @@ public final class AddGpsDeviceFragment extends Fragment {
                 }
                 // The loop below only sets flags on items already in the adapter's current list;
                 // items submitted later keep whatever flag they carry.
-                List currentList = listAdapter.d.f;
+                List currentList = listAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 for (LocationDeviceInfo deviceInfo : (List<LocationDeviceInfo>) currentList) {
                     // Exactly the item equal to the selection gets true and all others false, so
@@ -138,7 +138,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         }
         // The menu has to be inflated before updateMenuState, which returns early when the next
         // item is absent.
-        toolbar.k(R.menu.new_location_provider);
+        toolbar.inflateMenu(R.menu.new_location_provider);
         updateMenuState();
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 == null) {
@@ -152,15 +152,15 @@ public final class AddGpsDeviceFragment extends Fragment {
             throw null;
         }
         toolbar3.setNavigationOnClickListener(new ViewClickListener(4, this));
-        View root = inflate.j;
+        View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public final void Q() {
+    public final void onResume() {
         // The flag is set before the refresh, as the base class would do when resuming.
-        D = true;
+        super.onResume();
         // The device list is reloaded each time the fragment resumes, so changes made in system
         // settings show up on return.
         getLocationViewModel().refreshGpsDeviceList();
@@ -193,7 +193,7 @@ public final class AddGpsDeviceFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List currentList = listAdapter.d.f;
+        List currentList = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
         boolean z = false;
         if (!(currentList instanceof Collection) || !currentList.isEmpty()) {
@@ -217,7 +217,7 @@ public final class AddGpsDeviceFragment extends Fragment {
      */
     public final class GpsDeviceAdapter extends DataBindingListAdapter<LocationDeviceInfo> {
         public GpsDeviceAdapter() {
-            super(AddGpsDeviceFragment.this.w(), 2);
+            super(AddGpsDeviceFragment.this.getViewLifecycleOwner(), 2);
         }
 
         @Override

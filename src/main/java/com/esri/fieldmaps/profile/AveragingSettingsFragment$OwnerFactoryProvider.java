@@ -37,7 +37,7 @@ public final class AveragingSettingsFragment$OwnerFactoryProvider extends Lambda
         ViewModelProvider.Factory factory;
         // The fallback also covers an owner that returns a null factory.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.$this_viewModels.d();
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

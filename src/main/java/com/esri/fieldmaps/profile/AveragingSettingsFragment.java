@@ -43,32 +43,32 @@ public final class AveragingSettingsFragment extends DialogFragment {
     public AveragingSettingsFragment() {
         AveragingSettingsFragment$FragmentProvider fragmentProvider = new AveragingSettingsFragment$FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AveragingSettingsFragment$OwnerProvider(fragmentProvider));
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserIdViewModel.class), new AveragingSettingsFragment$OwnerStoreProvider(ownerLazy), new AveragingSettingsFragment$OwnerExtrasProvider(ownerLazy), new AveragingSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserIdViewModel.class), new AveragingSettingsFragment$OwnerStoreProvider(ownerLazy), new AveragingSettingsFragment$OwnerExtrasProvider(ownerLazy), new AveragingSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The style must be set before super.H runs; a style applied after the dialog is created
         // is ignored.
         setStyle(1, R.style.MaterialAlertDialogStyle);
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classInit = DialogButtonsBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The layout is inflated with a null parent because a dialog has no container to attach
         // to; layout parameters from the root are therefore not applied by a parent.
-        DialogButtonsBinding inflate = (DialogButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.averaging_settings_fragment, null, false, null);
+        DialogButtonsBinding inflate = (DialogButtonsBinding) DataBindingUtil.inflate(inflater, R.layout.averaging_settings_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         // The lifecycle owner is set so bound LiveData values update while the view exists.
-        inflate.m0(getViewLifecycleOwner());
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         inflate.setViewModel((UserIdViewModel) this.viewModel.getValue());
         inflate.cancelButton.setOnClickListener(new t_2(this, 9));
         inflate.confirmButton.setOnClickListener(new FragmentActionClickListener(5, this));
-        View root = inflate.j;
+        View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -40,25 +40,25 @@ public final class CellularDataSettingsFragment extends Fragment {
     public CellularDataSettingsFragment() {
         CellularDataSettingsFragment$FragmentProvider fragmentProvider = new CellularDataSettingsFragment$FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CellularDataSettingsFragment$OwnerProvider(fragmentProvider));
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new CellularDataSettingsFragment$OwnerStoreProvider(ownerLazy), new CellularDataSettingsFragment$OwnerExtrasProvider(ownerLazy), new CellularDataSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new CellularDataSettingsFragment$OwnerStoreProvider(ownerLazy), new CellularDataSettingsFragment$OwnerExtrasProvider(ownerLazy), new CellularDataSettingsFragment$OwnerFactoryProvider(this, ownerLazy));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int classInit = AbstractSettingsBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment manager adds the root to the container
         // itself.
-        AbstractSettingsBinding inflate = (AbstractSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cellular_data_settings, container, false, null);
+        AbstractSettingsBinding inflate = (AbstractSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.cellular_data_settings, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         AbstractSettingsBinding binding = inflate;
         binding.updateModel((UserSettingsViewModel) this.viewModel.getValue());
         // Without a lifecycle owner, bound LiveData values would not refresh the view.
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // The toolbar's back arrow is the only navigation this screen sets up.
         binding.settingsToolbar.setNavigationOnClickListener(new ClickHandler(this, 7));
-        View root = binding.j;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -92,7 +92,7 @@ public final class GpsDevicesFragment extends Fragment {
             public final Object invoke() {
                 // Before attachment there is no activity, and the provider fails rather than
                 // building a factory without an application.
-                Activity activity = GpsDevicesFragment.this.l();
+                Activity activity = GpsDevicesFragment.this.getActivity();
                 Application application = null;
 
                 if (activity != null) {
@@ -123,15 +123,15 @@ public final class GpsDevicesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int i = ToolbarListBinding3.NO_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        ToolbarListBinding3 binding = (ToolbarListBinding3) ViewDataBinding.d0(inflater, R.layout.location_provider_fragment, container, false, null);
+        androidx.databinding.DataBindingComponent dataBinderMapperImpl = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        ToolbarListBinding3 binding = (ToolbarListBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.location_provider_fragment, container, false, null);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
         // The layout binds to the list view model directly and observes it with the view lifecycle
         // owner, so updates stop when the view is destroyed.
         binding.setViewModel(getViewModel());
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         LocationProviderAdapter adapter = new LocationProviderAdapter();
 
@@ -151,7 +151,7 @@ public final class GpsDevicesFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 GpsDevicesFragment fragment = GpsDevicesFragment.this;
-                // The popup is kept so that U() can dismiss it when the view goes away instead of
+                // The popup is kept so that onStop() can dismiss it when the view goes away instead of
                 // leaving it attached to a dead window.
                 fragment.activeDialog = CoroutineLauncher.showPopupMenu(fragment, it);
 
@@ -197,7 +197,7 @@ public final class GpsDevicesFragment extends Fragment {
 
                 // The snackbar needs a view to attach to, so the event is dropped when the
                 // fragment has no view yet or any more.
-                View view = GpsDevicesFragment.this.F;
+                View view = GpsDevicesFragment.this.getView();
 
                 if (view != null) {
                     String appName = ContextUtilsKt.getAppName(((Context) PermissionHelper.requireActivity2().invoke()));
@@ -298,24 +298,24 @@ public final class GpsDevicesFragment extends Fragment {
 
         binding.toolbar.setNavigationOnClickListener(navListener);
 
-        View view = binding.j;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         return view;
     }
 
     @Override
-    public final void U() {
+    public final void onStop() {
         // Dismisses any open popup and drops the reference so it cannot leak the fragment past
         // view destruction.
         PopupMenu dialog = activeDialog;
 
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
         activeDialog = null;
         // Marks the lifecycle callback as having reached its superclass step.
-        D = true;
+        super.onStop();
     }
 
     /** Convenience method to access the view-model. */
@@ -329,7 +329,7 @@ public final class GpsDevicesFragment extends Fragment {
         public LocationProviderAdapter() {
             // The adapter observes with the view lifecycle owner, so it must be created after the
             // view exists.
-            super(GpsDevicesFragment.this.w(), 2);
+            super(GpsDevicesFragment.this.getViewLifecycleOwner(), 2);
         }
 
         /** {@inheritDoc} */

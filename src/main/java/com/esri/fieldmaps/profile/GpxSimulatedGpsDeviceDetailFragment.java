@@ -107,17 +107,17 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         final int i = AbstractListScreenBinding.DEFAULT_MODE;
-        final DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        final androidx.databinding.DataBindingComponent dataBinderMapperImpl = androidx.databinding.DataBindingUtil.getDefaultComponent();
 
-        final AbstractListScreenBinding binding = (AbstractListScreenBinding) ViewDataBinding.d0(inflater, R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
+        final AbstractListScreenBinding binding = (AbstractListScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // set up the Toolbar
         Toolbar toolbar = binding.profileToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
-        toolbar.k(R.menu.simulated_location_provider_menu);
+        toolbar.inflateMenu(R.menu.simulated_location_provider_menu);
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this, 7));
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 11));
 
@@ -169,7 +169,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
                     // A failed launch, for example when no app handles the intent, is ignored and
                     // the screen stays as it is.
                     try {
-                        launcher.a(intent);
+                        launcher.launch(intent);
                     } catch (Exception e) { return Unit.INSTANCE; }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
@@ -197,7 +197,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         }
         CoroutineLauncher.observeEvent(getViewModel().infoEvent, getViewLifecycleOwner(), new InfoHandler());
 
-        final View view = binding.j;
+        final View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -212,7 +212,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
 
         public AttributesAdapter() {
             // Created inside onCreateView so the view lifecycle owner exists.
-            super(GpxSimulatedGpsDeviceDetailFragment.this.w(), 2);
+            super(GpxSimulatedGpsDeviceDetailFragment.this.getViewLifecycleOwner(), 2);
         }
 
         /** {@inheritDoc} */

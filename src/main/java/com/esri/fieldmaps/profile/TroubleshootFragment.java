@@ -59,9 +59,9 @@ public final class TroubleshootFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingsBinding3 binding = (SettingsBinding3) ViewDataBinding.d0(inflater, R.layout.troubleshoot_fragment, container, false, null);
+        SettingsBinding3 binding = (SettingsBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.troubleshoot_fragment, container, false, null);
         binding.setSettings((MessageViewModel) viewModel.getValue());
-        binding.m0(this.w());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Each value emitted on messages causes one navigation to the logs fragment. The emitted
         // value itself is never read.
         CoroutineExtensionsKt.observeLive(((MessageViewModel) viewModel.getValue()).messages, getViewLifecycleOwner(), it -> {
@@ -70,7 +70,7 @@ public final class TroubleshootFragment extends Fragment {
             return Unit.INSTANCE;
         });
         binding.toolbar.setNavigationOnClickListener(new ClickHandler(this, 11));
-        return binding.j;
+        return binding.getRoot();
     }
 
     public static final class FragmentOwnerSupplier extends Lambda implements Function0 {

@@ -77,17 +77,17 @@ public final class UnitsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DetailBindingBase binding = (DetailBindingBase) ViewDataBinding.d0(inflater, R.layout.units_fragment, container, false, null);
+        DetailBindingBase binding = (DetailBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.units_fragment, container, false, null);
         binding.setViewModel(this.getViewModel());
-        binding.m0(this.w());
-        CoroutineExtensionsKt.observeLive(this.getViewModel().messages, this.w(), it -> {
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
+        CoroutineExtensionsKt.observeLive(this.getViewModel().messages, this.getViewLifecycleOwner(), it -> {
             // Titles are built from values() in declaration order. A unit's ordinal is therefore
             // its position in the list and can serve as the initial selection.
             MeasurementUnit[] types = MeasurementUnit.values();
 
             ArrayList<String> measurementUnitTitles = new ArrayList<>(types.length);
             for (MeasurementUnit type : types) {
-                Resources resources = UnitsFragment.this.b0().getResources();
+                Resources resources = UnitsFragment.this.requireContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 measurementUnitTitles.add(type.getTitle(resources));
             }
@@ -95,7 +95,7 @@ public final class UnitsFragment extends Fragment {
             // The handler gets the same types array the titles came from, so a picked index maps
             // back to the unit that was shown at that position.
             SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
-                    UnitsFragment.this.s().getString(R.string.measurement),
+                    UnitsFragment.this.getResources().getString(R.string.measurement),
                     null,
                     getViewModel().profile.getMeasurementUnit2().ordinal(),
                     measurementUnitTitles,
@@ -104,19 +104,19 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().dialogs, this.w(), it -> {
+        CoroutineExtensionsKt.observeLive(this.getViewModel().dialogs, this.getViewLifecycleOwner(), it -> {
             // Same layout as the measurement picker: the full enum in declaration order, with the
             // current unit's ordinal as the initial index.
             CoordinateUnit[] types = CoordinateUnit.values();
 
             ArrayList<String> coordinateUnitTitles = new ArrayList<>(types.length);
             for (CoordinateUnit type : types) {
-                Resources resources = UnitsFragment.this.b0().getResources();
+                Resources resources = UnitsFragment.this.requireContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 coordinateUnitTitles.add(type.getTitle(resources));
             }
 
-            String title = UnitsFragment.this.s().getString(R.string.coordinates);
+            String title = UnitsFragment.this.getResources().getString(R.string.coordinates);
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.coordinates)");
             SettingsRepository profile = getViewModel().profile;
             // The coordinates unit is read through its Kotlin property delegate. The delegate
@@ -133,19 +133,19 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().toasts, this.w(), it -> {
+        CoroutineExtensionsKt.observeLive(this.getViewModel().toasts, this.getViewLifecycleOwner(), it -> {
             // Precision also lists the full enum, so the current precision's ordinal is its index
             // in the titles.
             CoordinatePrecision[] types = CoordinatePrecision.values();
             ArrayList<String> coordinatePrecisionTitles = new ArrayList<>(types.length);
             for (CoordinatePrecision type : types) {
-                Resources resources = UnitsFragment.this.b0().getResources();
+                Resources resources = UnitsFragment.this.requireContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 coordinatePrecisionTitles.add(type.getTitle(resources));
             }
 
             SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
-                    UnitsFragment.this.s().getString(R.string.coordinate_precision),
+                    UnitsFragment.this.getResources().getString(R.string.coordinate_precision),
                     null,
                     getViewModel().profile.getCoordinatePrecision2().ordinal(),
                     coordinatePrecisionTitles,
@@ -154,7 +154,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().snackbars, this.w(), it -> {
+        CoroutineExtensionsKt.observeLive(this.getViewModel().snackbars, this.getViewLifecycleOwner(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
             DistanceUnit autoUnit = DistanceUnit.Automatic;
             DistanceUnit[] origTypes;
@@ -187,14 +187,14 @@ public final class UnitsFragment extends Fragment {
             }
 
             for (DistanceUnit type : types) {
-                Resources resources = UnitsFragment.this.b0().getResources();
+                Resources resources = UnitsFragment.this.requireContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 distanceUnitTitles.add(type.getTitle(resources));
             }
 
-            String title = UnitsFragment.this.s().getString(R.string.distance_dialog_title);
+            String title = UnitsFragment.this.getResources().getString(R.string.distance_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026ng.distance_dialog_title)");
-            String message = UnitsFragment.this.s().getString(R.string.distance_dialog_message);
+            String message = UnitsFragment.this.getResources().getString(R.string.distance_dialog_message);
             // The enum ordinal cannot be used here. The list is a subset with Automatic prepended,
             // so the initial index is taken relative to types itself.
             int initialIndex = ArraysKt.indexOf(types, this.getViewModel().profile.getDistanceUnit2());
@@ -211,7 +211,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().navigations, this.w(), it -> {
+        CoroutineExtensionsKt.observeLive(this.getViewModel().navigations, this.getViewLifecycleOwner(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
             AreaUnit2 autoUnit = AreaUnit2.Automatic;
             AreaUnit2[] origTypes;
@@ -243,14 +243,14 @@ public final class UnitsFragment extends Fragment {
             }
 
             for (AreaUnit2 type : types) {
-                Resources resources = UnitsFragment.this.b0().getResources();
+                Resources resources = UnitsFragment.this.requireContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 areaUnitTitles.add(type.getTitle(resources));
             }
 
-            String title = UnitsFragment.this.s().getString(R.string.area_dialog_title);
+            String title = UnitsFragment.this.getResources().getString(R.string.area_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.area_dialog_title)");
-            String message = UnitsFragment.this.s().getString(R.string.area_dialog_message);
+            String message = UnitsFragment.this.getResources().getString(R.string.area_dialog_message);
             // The initial index is relative to types, not the enum ordinal, because the list is
             // filtered by unit system and shifted by the Automatic entry.
             int initialIndex = ArraysKt.indexOf(types, this.getViewModel().profile.getAreaUnit2());
@@ -266,7 +266,7 @@ public final class UnitsFragment extends Fragment {
             return Unit.INSTANCE;
         });
         binding.toolbar.setNavigationOnClickListener(new w_2(this, 14));
-        return binding.j;
+        return binding.getRoot();
     }
 
     /**

@@ -135,10 +135,10 @@ public final class QuaveFenFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
         int bindingType = GpsDetailsFragmentBinding.BINDING_TYPE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflated without a parent and not attached; the fragment attaches the returned root
         // itself.
-        GpsDetailsFragmentBinding binding = (GpsDetailsFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+        GpsDetailsFragmentBinding binding = (GpsDetailsFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.gps_details_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Using the view lifecycle means binding expressions stop updating once the view is

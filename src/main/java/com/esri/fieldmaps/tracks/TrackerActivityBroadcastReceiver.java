@@ -56,12 +56,12 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
       Intrinsics.checkNotNull(result);
       // Events are applied in order, so after the loop activityState holds the activity of the
       // last event in the result.
-      for (ActivityTransitionEvent event : result.a) {
+      for (ActivityTransitionEvent event : result.getTransitionEvents()) {
         // Map the event's activity code to an ActivityType
         ActivityType activity;
         // Both codes 2 and 7 map to Walking. Any code not listed, including ones added later,
         // becomes Unknown rather than failing.
-        switch (event.a) {
+        switch (event.getActivityType()) {
           case 0:
             activity = ActivityType.Automotive;
             break;

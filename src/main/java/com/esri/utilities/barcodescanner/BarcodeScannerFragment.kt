@@ -199,7 +199,7 @@ class BarcodeScannerFragment : DialogFragment() {
                 // connect the preview use case to the previewView
                 preview.setSurfaceProvider(previewView.surfaceProvider)
                 camera?.let { camera ->
-                    viewModel.flashAvailable.k(camera.cameraInfo.e() ?: false)
+                    viewModel.flashAvailable.setValue(camera.cameraInfo.hasFlashUnit() ?: false)
                     camera.cameraInfo.b().observe(viewLifecycleOwner, ObserverCallback(this, 12))
                 }
             }

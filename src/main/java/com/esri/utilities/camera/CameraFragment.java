@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CameraFragmentBinding;
@@ -141,24 +141,24 @@ public final class CameraFragment extends DialogFragment {
 		// it.
 		Lazy ownerLazy = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerStoreOwnerGetter(ownerGetter));
 		settingsViewModel = SharedExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
-		// Enabled from the start, so back presses go to h0(false, false), the same call the close
+		// Enabled from the start, so back presses go to dismiss(), the same call the close
 		// observer makes.
 		backPressedCallback = new OnBackPressedCallback(true) {
 			@Override
-			public final void a() {
-				CameraFragment.this.h0(false, false);
+			public final void handleOnBackPressed() {
+				CameraFragment.this.dismiss();
 			}
 		};
 	}
 	
 	@Override
-	public final void H(Bundle bundle) {
-		LifecycleRegistry lifecycle = O;
+	public final void onCreate(Bundle bundle) {
+		Lifecycle lifecycle = getLifecycle();
 		Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 		BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
 		new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
-		super.H(bundle);
-		k0(0, R.style.CameraStyle);
+		super.onCreate(bundle);
+		setStyle(0, R.style.CameraStyle);
 	}
 	
 	@Override
@@ -169,15 +169,15 @@ public final class CameraFragment extends DialogFragment {
 		OnBackPressedCallback backPressedCallback = this.backPressedCallback;
 		// Registered with the view lifecycle from w() rather than the fragment's own, so it
 		// follows each recreated view.
-		activity.h.a(viewLifecycleOwner, backPressedCallback);
+		activity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, backPressedCallback);
 		int includeId = CameraFragmentBinding.INCLUDE_ID;
-		DataBinderMapperImpl mapper = DataBindingUtil.a;
-		CameraFragmentBinding binding = (CameraFragmentBinding) ViewDataBinding.d0(inflater, R.layout.camera, group, false, null);
+		androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+		CameraFragmentBinding binding = (CameraFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.camera, group, false, null);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
-		binding.m0(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setViewModel(getSettingsViewModel());
 		// On a retake the destination listener is added again. Otherwise it is only added just
-		// before navigating to the preview, and K() removes it.
+		// before navigating to the preview, and onDestroyView() removes it.
 		if (getSettingsViewModel().awaitingRetake) {
 			ViewModelScopeKt.findNavController(this).b((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		}
@@ -247,7 +247,7 @@ public final class CameraFragment extends DialogFragment {
 					if (imageCapture != null) {
 						// flashMode is applied just before each capture. As an int field it is 0
 						// until assigned.
-						imageCapture.B(fragment.flashMode);
+						imageCapture.setFlashMode(fragment.flashMode);
 					}
 					ImageCapture capture = fragment.imageCapture;
 					if (capture != null) {
@@ -271,7 +271,7 @@ public final class CameraFragment extends DialogFragment {
 			@Override
 			public final Object invoke(Object value) {
 				Intrinsics.checkNotNullParameter((Unit) value, "it");
-				CameraFragment.this.h0(false, false);
+				CameraFragment.this.dismiss();
 				return Unit.INSTANCE;
 			}
 		}
@@ -290,8 +290,8 @@ public final class CameraFragment extends DialogFragment {
 				CameraFragment fragment = CameraFragment.this;
 				NavController navController = ViewModelScopeKt.findNavController(fragment);
 				// The listener is added before navigating so it sees this destination change.
-				navController.b((NavController.OnDestinationChangedListener) fragment.getSettingsViewModel().lazyViewModel.getValue());
-				navController.l(R.id.action_cameraFragment_to_photoPreviewFragment, null);
+				navController.addOnDestinationChangedListener((NavController.OnDestinationChangedListener) fragment.getSettingsViewModel().lazyViewModel.getValue());
+				navController.navigate(R.id.action_cameraFragment_to_photoPreviewFragment, null);
 				return Unit.INSTANCE;
 			}
 		}
@@ -381,7 +381,7 @@ public final class CameraFragment extends DialogFragment {
 						}
 					});
 				}
-				View root = binding.j;
+				View root = binding.getRoot();
 				Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 				return root;
 			}
@@ -405,8 +405,8 @@ public final class CameraFragment extends DialogFragment {
 		PreviewView previewView = fragment.previewView;
 		if (previewView != null) {
 			previewView.setController(controller);
-			b0.d_2 cameraProviderFuture = ProcessCameraProvider.b(fragment.requireContext());
-			cameraProviderFuture.a(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.b(fragment.requireContext()));
+			b0.d_2 cameraProviderFuture = ProcessCameraProvider.getInstance(fragment.requireContext());
+			cameraProviderFuture.a(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.getMainExecutor(fragment.requireContext()));
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("previewView");
@@ -414,15 +414,15 @@ public final class CameraFragment extends DialogFragment {
 	}
 	
 	@Override
-	public final void K() {
+	public final void onDestroyView() {
 		ViewModelScopeKt.findNavController(this).v((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		((OrientationHelper)this.orientationHelper.getValue()).disable();
-		super.K();
+		super.onDestroyView();
 	}
 	
 	@Override
-	public final Dialog i0(Bundle bundle) {
-		Dialog dialog = super.i0(bundle);
+	public final Dialog onCreateDialog(Bundle bundle) {
+		Dialog dialog = super.onCreateDialog(bundle);
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attributes;
 		if (window != null) {
@@ -441,7 +441,7 @@ public final class CameraFragment extends DialogFragment {
 	 * harmless. It runs again on every configuration change.
 	 */
 	public final void startCamera() {
-		View view = F;
+		View view = getView();
 		if (view == null) {
 			return;
 		}
@@ -487,11 +487,11 @@ public final class CameraFragment extends DialogFragment {
 				camera = provider.a(this, cameraSelector, null, session, useCase);
 				PreviewView previewView1 = this.previewView;
 				if (previewView1 != null) {
-					useCase.x(previewView1.getSurfaceProvider());
+					useCase.setSurfaceProvider(previewView1.getSurfaceProvider());
 					Camera camera1 = camera;
 					if (camera1 != null) {
 						CameraViewModel viewModel3 = getSettingsViewModel();
-						Boolean value = camera1.getCameraInfo().e();
+						Boolean value = camera1.getCameraInfo().hasFlashUnit();
 						// A null value from camera info is posted as false.
 						viewModel3.mutableIsSaving.setValue(value == null ? Boolean.FALSE : value);
 						// Observed with the view lifecycle so the observer ends with the view.
@@ -512,7 +512,7 @@ public final class CameraFragment extends DialogFragment {
 	@Override
 	public final void onConfigurationChanged(Configuration newConfig) {
 		Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-		this.D = true;
+		super.onConfigurationChanged(newConfig);
 		startCamera();
 	}
 	

@@ -79,7 +79,7 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 			MotionEvent event = this.event;
 			// The point is built from view coordinates by the preview's factory, with size 0.15
 			// passed as given.
-			MeteringPoint meteringPoint = meteringPointFactory.a(event.getX(), event.getY(), 0.15F);
+			MeteringPoint meteringPoint = meteringPointFactory.createPoint(event.getX(), event.getY(), 0.15F);
 			FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 7);
 			FocusMeteringAction action = new FocusMeteringAction(builder);
 			// The request is sent and not awaited. The indicator is shown whether focusing
@@ -92,27 +92,24 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 				CircleFocusDrawable drawable = new CircleFocusDrawable();
 				// A 3 dp stroke converted to pixels for this display. It is set only when the
 				// current width differs.
-				float applyDimension = TypedValue.applyDimension(1, 3.0F, fragment.s().getDisplayMetrics());
+				float applyDimension = TypedValue.applyDimension(1, 3.0F, fragment.getResources().getDisplayMetrics());
 				Paint paint = drawable.paint;
 				if (paint.getStrokeWidth() != applyDimension) {
 					paint.setStrokeWidth(applyDimension);
 				}
 				SpringAnimation spring = new SpringAnimation(focusPointView, DynamicAnimation.q, 1.0F);
-				spring.r.b(800.0F);
-				spring.r.a(0.35F);
+				spring.getSpring().setStiffness(800.0F);
+				spring.getSpring().setDampingRatio(0.35F);
 				ViewSpringCallback callback = new ViewSpringCallback(focusPointView);
-				ArrayList<DynamicAnimation.OnAnimationEndListener> listeners = spring.j;
 				// The end callback is added to the first spring only, and the contains check keeps
 				// it from being added twice.
-				if (!listeners.contains(callback)) {
-					listeners.add(callback);
-				}
+				spring.addEndListener(callback);
 				SpringAnimation spring2 = new SpringAnimation(focusPointView, DynamicAnimation.l, 1.0F);
-				spring2.r.b(800.0F);
-				spring2.r.a(0.35F);
+				spring2.getSpring().setStiffness(800.0F);
+				spring2.getSpring().setDampingRatio(0.35F);
 				SpringAnimation spring3 = new SpringAnimation(focusPointView, DynamicAnimation.m, 1.0F);
-				spring3.r.b(800.0F);
-				spring3.r.a(0.35F);
+				spring3.getSpring().setStiffness(800.0F);
+				spring3.getSpring().setDampingRatio(0.35F);
 				focusPointView.setBackground(drawable);
 				focusPointView.setVisibility(0);
 				// Centres the view on the tap. For example, a tap at x=300 on a 60 px wide view
@@ -124,9 +121,9 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 				focusPointView.setAlpha(0.0F);
 				focusPointView.setScaleX(1.5F);
 				focusPointView.setScaleY(1.5F);
-				spring.d();
-				spring2.d();
-				spring3.d();
+				spring.start();
+				spring2.start();
+				spring3.start();
 				return Unit.INSTANCE;
 			}
 			Intrinsics.throwUninitializedPropertyAccessException("focusPointView");

@@ -25,7 +25,7 @@ import welvavex.jssi.connection.ConnectionState;
 import welvavex.jssi.connection.IMessageReceivedListener;
 import welvavex.jssi.internal.ByteDecoderState;
 import welvavex.jssi.internal.CharDecoderState;
-import welvavex.jssi.util.Log;
+import android.util.Log;
 
 public class TCPCommunicator extends CommunicatorBase {
     // keys and tables used by decodeString

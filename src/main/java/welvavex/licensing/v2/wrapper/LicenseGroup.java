@@ -80,10 +80,10 @@ public class LicenseGroup
     }
 
     /**
-     * Each call wraps a fresh native list handle in a new LicenseList.
+     * Each call wraps a fresh native list handle in a new LicenseInfoVector.
      */
-    public final LicenseList getLicenses(){
-        return new LicenseList(WelvavexLicensingJNI.ILicenseGroupProxy_getLicenses(this.nativePointer, this));
+    public final LicenseInfoVector getLicenses(){
+        return new LicenseInfoVector(WelvavexLicensingJNI.ILicenseGroupProxy_getLicenses(this.nativePointer, this));
     }
 
     public final int daysSinceLastFetched(){

@@ -1,5 +1,7 @@
 package welvavex.licensing.v2.wrapper;
 
+import welvavex.licensing.v2.Endpoint;
+
 /**
  * Java wrapper over a native licensing instance, with the same once-only finalizer release as the
  * other wrappers.

@@ -25,8 +25,8 @@ public class MessageProxy {
     /**
      * The parameters wrapper takes the raw handle returned by native code.
      */
-    public final TranslationParameters getTranslationParameters() {
-        return new TranslationParameters(WelvavexLicensingJNI.MessageProxy_getTranslationParameters(this.handle, this));
+    public final StringVector getTranslationParameters() {
+        return new StringVector(WelvavexLicensingJNI.MessageProxy_getTranslationParameters(this.handle, this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package welvavex.licensing.v2.wrapper;
 
+import welvavex.licensing.v2.LicenseError;
+
 /**
  * Static native bridge into the licensing library. Every instance method takes the raw handle as a
  * long followed by the owning Java object, so that object stays reachable until the native call
@@ -124,23 +126,23 @@ public class WelvavexLicensingJNI {
   public final static native int SerialInfoProxy_getStatus(long jarg1, SerialInfo jarg1_);
   public final static native String LicenseErrorProxy_getMessage(long jarg1, LicenseError jarg1_);
   public final static native String LicenseErrorProxy_getTrackingId(long jarg1, LicenseError jarg1_);
-  public final static native long MessageProxy_getTranslationParameters(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getId(long jarg1, Message jarg1_);
+  public final static native long MessageProxy_getTranslationParameters(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getId(long jarg1, MessageProxy jarg1_);
   /**
    * Every Message text field has a Base64 twin, and translation parameters come both plain and
    * Base64-encoded.
    */
-  public final static native String MessageProxy_getIdBase64Encoded(long jarg1, Message jarg1_);
-  public final static native int MessageProxy_getStatus(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getName(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getNameBase64Encoded(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getDetail(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getDetailBase64Encoded(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getError(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getErrorBase64Encoded(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getSource(long jarg1, Message jarg1_);
-  public final static native String MessageProxy_getSourceBase64Encoded(long jarg1, Message jarg1_);
-  public final static native long MessageProxy_getTranslationParametersBase64Encoded(long jarg1, Message jarg1_);
+  public final static native String MessageProxy_getIdBase64Encoded(long jarg1, MessageProxy jarg1_);
+  public final static native int MessageProxy_getStatus(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getName(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getNameBase64Encoded(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getDetail(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getDetailBase64Encoded(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getError(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getErrorBase64Encoded(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getSource(long jarg1, MessageProxy jarg1_);
+  public final static native String MessageProxy_getSourceBase64Encoded(long jarg1, MessageProxy jarg1_);
+  public final static native long MessageProxy_getTranslationParametersBase64Encoded(long jarg1, MessageProxy jarg1_);
   public final static native String StringMapEntry_key_get(long jarg1, StringMapEntry jarg1_);
   public final static native String StringMapEntry_getValue(long jarg1, StringMapEntry jarg1_);
   /**
@@ -209,9 +211,9 @@ public class WelvavexLicensingJNI {
   public final static native void delete_MessageProxy(long jarg1);
   public final static native long new_MessageVector();
   public final static native void delete_MessageVector(long jarg1);
-  public final static native void MessageVector_add(long jarg1, MessageVector jarg1_, long jarg2, Message jarg2_);
-  public final static native long MessageVector_size(long jarg1, MessageVector jarg1_);
-  public final static native long MessageVector_get(long jarg1, MessageVector jarg1_, int jarg2);
+  public final static native void MessageVector_add(long jarg1, MessageList jarg1_, long jarg2, MessageProxy jarg2_);
+  public final static native long MessageVector_size(long jarg1, MessageList jarg1_);
+  public final static native long MessageVector_get(long jarg1, MessageList jarg1_, int jarg2);
   public final static native long new_StringMap__SWIG_0();
   /**
    * Copy constructor for a native map, taking the source map's handle.
@@ -225,9 +227,9 @@ public class WelvavexLicensingJNI {
   public final static native void delete_StringMapEntry(long jarg1);
   public final static native long new_StringMapVector();
   public final static native void delete_StringMapVector(long jarg1);
-  public final static native void StringMapVector_add(long jarg1, StringMapVector jarg1_, long jarg2, StringMap jarg2_);
-  public final static native long StringMapVector_size(long jarg1, StringMapVector jarg1_);
-  public final static native long StringMapVector_get(long jarg1, StringMapVector jarg1_, int jarg2);
+  public final static native void StringMapVector_add(long jarg1, StringMapList jarg1_, long jarg2, StringMap jarg2_);
+  public final static native long StringMapVector_size(long jarg1, StringMapList jarg1_);
+  public final static native long StringMapVector_get(long jarg1, StringMapList jarg1_, int jarg2);
   /**
    * Factory entry points: create a licensing instance with default settings or from two strings,
    * and query platform, version and older V1 file paths.

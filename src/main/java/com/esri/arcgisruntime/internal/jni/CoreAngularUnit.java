@@ -17,10 +17,9 @@ public class CoreAngularUnit extends CoreUnit {
   private static native double nativeToRadians(long handle, double value);
 
   /**
-   * Named fromHandle2 so it does not clash with a static fromHandle on the superclass; a zero
-   * handle yields null.
+   * Hides the superclass's fromHandle with the angular unit type; a zero handle yields null.
    */
-  public static CoreAngularUnit fromHandle2(long aHandle) {
+  public static CoreAngularUnit fromHandle(long aHandle) {
     CoreAngularUnit localManagedObject = null;
     if (aHandle != 0) {
       // The private constructor leaves handle at 0 unless the superclass sets one; any handle it

@@ -33,7 +33,7 @@ public enum CoreAntialiasingMode {
     /**
      * Linear lookup by code; a code above 4 or below 0 throws UnsupportedOperationException.
      */
-    public static CoreAntialiasingMode a(int value) {
+    public static CoreAntialiasingMode fromValue(int value) {
         CoreAntialiasingMode result = null;
         for (CoreAntialiasingMode antialiasingMode : values()) {
             if (value == antialiasingMode.mValue) {

@@ -12,7 +12,7 @@ public class CoreArcGISFeature extends CoreFeature implements LoadableItem {
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
 	private long mDoneLoadingCallbackHandle;
-	private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
 	private long mLoadStatusChangedCallbackHandle;
 	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
@@ -100,11 +100,11 @@ public class CoreArcGISFeature extends CoreFeature implements LoadableItem {
 	 */
 	@Override
 	public void addLoadCompleteListener(
-			DoneLoadingListener callbackListener
+			ErrorListener2 callbackListener
 	) {
 		clearDoneLoadingCallback();
 		if (callbackListener != null) {
-			mDoneLoadingCallbackListener = new WeakReference<DoneLoadingListener>(callbackListener);
+			mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(callbackListener);
 			// The native side is given this wrapper, not the listener. It calls back
 			// onDoneLoading, which looks up the weak listener.
 			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(
@@ -399,8 +399,8 @@ public class CoreArcGISFeature extends CoreFeature implements LoadableItem {
 	}
 
 	@Override
-	public CoreLoadStatus getLoadStatus() {
-		return CoreLoadStatus.fromValue(
+	public LoadStatus2 getLoadStatus() {
+		return LoadStatus2.fromValue(
 			nativeGetLoadStatus(
 				getHandle()
 			)
@@ -415,7 +415,7 @@ public class CoreArcGISFeature extends CoreFeature implements LoadableItem {
 		long error
 	) {
 		CoreError coreError = CoreError.fromHandle(error);
-		final DoneLoadingListener callbackListener = (mDoneLoadingCallbackListener != null) ? mDoneLoadingCallbackListener.get() : null;
+		final ErrorListener2 callbackListener = (mDoneLoadingCallbackListener != null) ? mDoneLoadingCallbackListener.get() : null;
 		if (callbackListener != null) {
 			callbackListener.onError(coreError);
 		} else if (coreError != null) {
@@ -429,7 +429,7 @@ public class CoreArcGISFeature extends CoreFeature implements LoadableItem {
 		// The status is forwarded only if the weakly held listener has not been collected.
 		final LoadStatusListener callbackListener = (mLoadStatusChangedCallbackListener != null) ? mLoadStatusChangedCallbackListener.get() : null;
 		if (callbackListener != null) {
-			callbackListener.onLoadStatusChanged(CoreLoadStatus.fromValue(status));
+			callbackListener.onLoadStatusChanged(LoadStatus2.fromValue(status));
 		}
 	}
 

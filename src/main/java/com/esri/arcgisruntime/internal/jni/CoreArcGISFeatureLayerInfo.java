@@ -106,7 +106,7 @@ public class CoreArcGISFeatureLayerInfo
 			{
 				// The checked encoding exception is wrapped so callers only need to deal with the
 				// runtime exception type.
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return attribution;
@@ -123,7 +123,7 @@ public class CoreArcGISFeatureLayerInfo
 	{
 		// Each object getter wraps a new native handle; a zero handle is passed to the factory as
 		// is.
-		return CoreFeatureServiceCapabilities.a(nativeGetCapabilities(getHandle()));
+		return CoreFeatureServiceCapabilities.fromHandle(nativeGetCapabilities(getHandle()));
 	}
 
 	private native static long nativeGetCapabilities(long handle);
@@ -147,7 +147,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreElement getDefaultSubtypeCode()
 	{
-		return CoreElement.a(nativeGetDefaultSubtypeCode(getHandle()));
+		return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
 	}
 
 	private native static long nativeGetDefaultSubtypeCode(long handle);
@@ -181,7 +181,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return description;
@@ -206,7 +206,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return displayFieldName;
@@ -221,7 +221,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreDrawingInfo getDrawingInfo()
 	{
-		return CoreDrawingInfo.a(nativeGetDrawingInfo(getHandle()));
+		return CoreDrawingInfo.fromHandle(nativeGetDrawingInfo(getHandle()));
 	}
 
 	private native static long nativeGetDrawingInfo(long handle);
@@ -233,7 +233,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreEditFieldsInfo getEditFieldsInfo()
 	{
-		return CoreEditFieldsInfo.a(nativeGetEditFieldsInfo(getHandle()));
+		return CoreEditFieldsInfo.fromHandle(nativeGetEditFieldsInfo(getHandle()));
 	}
 
 	private native static long nativeGetEditFieldsInfo(long handle);
@@ -269,7 +269,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreEnvelope getExtent()
 	{
-		return CoreEnvelope.b(nativeGetExtent(getHandle()));
+		return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
 	}
 
 	private native static long nativeGetExtent(long handle);
@@ -282,7 +282,7 @@ public class CoreArcGISFeatureLayerInfo
 	public CoreArray getFeatureSubtypes()
 	{
 		// The array wraps a new handle, and its elements are whatever the native layer puts in it.
-		return CoreArray.c(nativeGetFeatureSubtypes(getHandle()));
+		return CoreArray.fromHandle(nativeGetFeatureSubtypes(getHandle()));
 	}
 
 	private native static long nativeGetFeatureSubtypes(long handle);
@@ -294,7 +294,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreArray getFeatureTemplates()
 	{
-		return CoreArray.c(nativeGetFeatureTemplates(getHandle()));
+		return CoreArray.fromHandle(nativeGetFeatureTemplates(getHandle()));
 	}
 
 	private native static long nativeGetFeatureTemplates(long handle);
@@ -310,7 +310,7 @@ public class CoreArcGISFeatureLayerInfo
 	{
 		// The id is passed straight to native code; what happens with null or an unknown id is
 		// decided there.
-		return CoreFeatureType.a(nativeGetFeatureType(getHandle(), id));
+		return CoreFeatureType.fromHandle(nativeGetFeatureType(getHandle(), id));
 	}
 
 	private native static long nativeGetFeatureType(long handle, String id);
@@ -322,7 +322,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreArray getFeatureTypes()
 	{
-		return CoreArray.c(nativeGetFeatureTypes(getHandle()));
+		return CoreArray.fromHandle(nativeGetFeatureTypes(getHandle()));
 	}
 
 	private native static long nativeGetFeatureTypes(long handle);
@@ -338,7 +338,7 @@ public class CoreArcGISFeatureLayerInfo
 	{
 		// The name is looked up on the native side, which also decides how a missing field is
 		// returned.
-		return CoreField.a(nativeGetField(getHandle(), name));
+		return CoreField.fromHandle(nativeGetField(getHandle(), name));
 	}
 
 	private native static long nativeGetField(long handle, String name);
@@ -350,7 +350,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreArray getFields()
 	{
-		return CoreArray.c(nativeGetFields(getHandle()));
+		return CoreArray.fromHandle(nativeGetFields(getHandle()));
 	}
 
 	private native static long nativeGetFields(long handle);
@@ -383,7 +383,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return globalIdFieldName;
@@ -488,7 +488,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return objectIdFieldName;
@@ -502,7 +502,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreOwnershipBasedAccessControlInfo getOwnershipBasedAccessControl()
 	{
-		return CoreOwnershipBasedAccessControlInfo.a(nativeGetOwnershipBasedAccessControl(getHandle()));
+		return CoreOwnershipBasedAccessControlInfo.fromHandle(nativeGetOwnershipBasedAccessControl(getHandle()));
 	}
 
 	private native static long nativeGetOwnershipBasedAccessControl(long handle);
@@ -514,7 +514,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreArray getRelationshipInfos()
 	{
-		return CoreArray.c(nativeGetRelationshipInfos(getHandle()));
+		return CoreArray.fromHandle(nativeGetRelationshipInfos(getHandle()));
 	}
 
 	private native static long nativeGetRelationshipInfos(long handle);
@@ -548,7 +548,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return serviceLayerName;
@@ -599,7 +599,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return subtypeField;
@@ -684,7 +684,7 @@ public class CoreArcGISFeatureLayerInfo
 	 */
 	public CoreLayerTimeInfo getTimeInfo()
 	{
-		return CoreLayerTimeInfo.a(nativeGetTimeInfo(getHandle()));
+		return CoreLayerTimeInfo.fromHandle(nativeGetTimeInfo(getHandle()));
 	}
 
 	private native static long nativeGetTimeInfo(long handle);
@@ -704,7 +704,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return typeIdFieldName;
@@ -729,7 +729,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return url;
@@ -754,7 +754,7 @@ public class CoreArcGISFeatureLayerInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return version;

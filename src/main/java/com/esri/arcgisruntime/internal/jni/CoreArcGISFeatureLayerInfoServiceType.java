@@ -14,7 +14,7 @@ public enum CoreArcGISFeatureLayerInfoServiceType {
      * Maps a code to its constant; UNKNOWN is matched only by -1, and any other unlisted code
      * throws UnsupportedOperationException.
      */
-    public static CoreArcGISFeatureLayerInfoServiceType a(int value) {
+    public static CoreArcGISFeatureLayerInfoServiceType fromValue(int value) {
         CoreArcGISFeatureLayerInfoServiceType enumValue = null;
         for (CoreArcGISFeatureLayerInfoServiceType v : CoreArcGISFeatureLayerInfoServiceType.values()) {
             if(value == v.mValue) {

@@ -112,7 +112,7 @@ public class CoreArcGISFeatureServiceInfo
 			{
 				// The checked exception is wrapped in the runtime exception type used across the
 				// API.
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return attribution;
@@ -137,7 +137,7 @@ public class CoreArcGISFeatureServiceInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return description;
@@ -153,7 +153,7 @@ public class CoreArcGISFeatureServiceInfo
 	public CoreServiceDocumentInfo getDocumentInfo()
 	{
 		// Object getters wrap a new native handle on every call.
-		return CoreServiceDocumentInfo.a(nativeGetDocumentInfo(getHandle()));
+		return CoreServiceDocumentInfo.fromHandle(nativeGetDocumentInfo(getHandle()));
 	}
 
 	private native static long nativeGetDocumentInfo(long handle);
@@ -165,7 +165,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreEditorTrackingInfo getEditorTrackingInfo()
 	{
-		return CoreEditorTrackingInfo.a(nativeGetEditorTrackingInfo(getHandle()));
+		return CoreEditorTrackingInfo.fromHandle(nativeGetEditorTrackingInfo(getHandle()));
 	}
 
 	private native static long nativeGetEditorTrackingInfo(long handle);
@@ -177,7 +177,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreFeatureServiceCapabilities getFeatureServiceCapabilities()
 	{
-		return CoreFeatureServiceCapabilities.a(nativeGetFeatureServiceCapabilities(getHandle()));
+		return CoreFeatureServiceCapabilities.fromHandle(nativeGetFeatureServiceCapabilities(getHandle()));
 	}
 
 	private native static long nativeGetFeatureServiceCapabilities(long handle);
@@ -189,7 +189,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreEnvelope getFullExtent()
 	{
-		return CoreEnvelope.b(nativeGetFullExtent(getHandle()));
+		return CoreEnvelope.fromHandle(nativeGetFullExtent(getHandle()));
 	}
 
 	private native static long nativeGetFullExtent(long handle);
@@ -230,7 +230,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreEnvelope getInitialExtent()
 	{
-		return CoreEnvelope.b(nativeGetInitialExtent(getHandle()));
+		return CoreEnvelope.fromHandle(nativeGetInitialExtent(getHandle()));
 	}
 
 	private native static long nativeGetInitialExtent(long handle);
@@ -243,7 +243,7 @@ public class CoreArcGISFeatureServiceInfo
 	public CoreArray getLayerInfos()
 	{
 		// Wraps a new array handle; the element type is set by the native layer.
-		return CoreArray.c(nativeGetLayerInfos(getHandle()));
+		return CoreArray.fromHandle(nativeGetLayerInfos(getHandle()));
 	}
 
 	private native static long nativeGetLayerInfos(long handle);
@@ -287,7 +287,7 @@ public class CoreArcGISFeatureServiceInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return serviceDescription;
@@ -302,7 +302,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreSpatialReference getSpatialReference()
 	{
-		return CoreSpatialReference.a(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	private native static long nativeGetSpatialReference(long handle);
@@ -332,7 +332,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreSyncCapabilities getSyncCapabilities()
 	{
-		return CoreSyncCapabilities.a(nativeGetSyncCapabilities(getHandle()));
+		return CoreSyncCapabilities.fromHandle(nativeGetSyncCapabilities(getHandle()));
 	}
 
 	private native static long nativeGetSyncCapabilities(long handle);
@@ -354,7 +354,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreArray getTableInfos()
 	{
-		return CoreArray.c(nativeGetTableInfos(getHandle()));
+		return CoreArray.fromHandle(nativeGetTableInfos(getHandle()));
 	}
 
 	private native static long nativeGetTableInfos(long handle);
@@ -376,7 +376,7 @@ public class CoreArcGISFeatureServiceInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return url;
@@ -391,7 +391,7 @@ public class CoreArcGISFeatureServiceInfo
 	 */
 	public CoreUnit getUnit()
 	{
-		return CoreUnit.a(nativeGetUnit(getHandle()));
+		return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
 	}
 
 	private native static long nativeGetUnit(long handle);
@@ -413,7 +413,7 @@ public class CoreArcGISFeatureServiceInfo
 			}
 			catch (UnsupportedEncodingException e)
 			{
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 		}
 		return version;

@@ -23,7 +23,7 @@ public class CoreArcGISImageServiceInfo {
 	/**
 	 * Takes ownership of the given handle. A 0 handle yields null instead of an empty wrapper.
 	 */
-	public static CoreArcGISImageServiceInfo wrap(long handle) {
+	public static CoreArcGISImageServiceInfo fromHandle(long handle) {
 		final CoreArcGISImageServiceInfo object;
 
 		if (handle != 0) {
@@ -157,7 +157,7 @@ public class CoreArcGISImageServiceInfo {
 	}
 
 	public CoreSpatialReference getSpatialReference() {
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	public CoreLayerTimeInfo getTimeInfo() {

@@ -139,7 +139,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 	@Override
 	public void setTimeOffset(CoreTimeValue value) {
 		// A null offset is sent as 0, which removes the offset.
-		nativeSetTimeOffset(getHandle(), value != null ? value.getNativeHandle() : 0);
+		nativeSetTimeOffset(getHandle(), value != null ? value.getHandle() : 0);
 	}
 	@Override
 	public CoreTimeValue getTimeOffset() {
@@ -225,7 +225,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 	 * <p>Gets the map service info of the layer.</p>
 	 */
 	public CoreArcGISMapServiceInfo getMapServiceInfo() {
-		return (CoreArcGISMapServiceInfo.fromNative(nativeGetMapServiceInfo(getHandle())));
+		return (CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle())));
 	}
 	private static native long nativeGetMapServiceInfo(long handle);
 
@@ -301,12 +301,12 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 	}
 
 	@Override
-	public void close() {
+	public void destroy() {
 		// The finally block makes super.close run even when unregistering the callback throws.
 		try {
 			dispose();
 		} finally {
-			super.close();
+			super.destroy();
 		}
 	}
 

@@ -14,7 +14,7 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
    * Wraps an existing native handle and takes ownership of it. A zero handle yields null rather
    * than an object with no native side.
    */
-  public static CoreArcGISMapImageSublayer fromNative(long nativeHandle) {
+  public static CoreArcGISMapImageSublayer fromHandle(long nativeHandle) {
     CoreArcGISMapImageSublayer coreArcGISMapImageSublayer = null;
     if (nativeHandle != 0) {
       coreArcGISMapImageSublayer = new CoreArcGISMapImageSublayer();
@@ -98,7 +98,7 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
   }
 
   public CoreServiceFeatureTable getTable() {
-    return CoreServiceFeatureTable.fromNativeHandle(nativeGetTable(getHandle()));
+    return CoreServiceFeatureTable.fromHandle(nativeGetTable(getHandle()));
   }
 
   public void setDefinitionExpression(String definitionExpression) {
@@ -107,7 +107,7 @@ public class CoreArcGISMapImageSublayer extends CoreArcGISSublayer {
 
   public void setLabelDefinitions(CoreVector labelDefinitions) {
     // A null list is sent to native code as address 0.
-    nativeSetLabelDefinitions(getHandle(), labelDefinitions != null ? labelDefinitions.getAddress() : 0);
+    nativeSetLabelDefinitions(getHandle(), labelDefinitions != null ? labelDefinitions.getHandle() : 0);
   }
 
   public void setLabelsEnabled(boolean labelsEnabled) {

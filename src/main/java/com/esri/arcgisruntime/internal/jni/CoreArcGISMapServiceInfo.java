@@ -26,8 +26,8 @@ public class CoreArcGISMapServiceInfo {
 	 */
 	private void dispose() {
 		if (mDisposed.compareAndSet(false, true)) {
-			if (getNativePointer() != 0) {
-				nativeDestroy(getNativePointer());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			// Cleared after destroy so later getters pass 0 instead of a freed pointer.
 			nativePointer = 0;
@@ -107,19 +107,19 @@ public class CoreArcGISMapServiceInfo {
 	 * Parses the JSON in native code. If native code returns 0, the result is null.
 	 */
 	public static CoreArcGISMapServiceInfo fromJson(String json) {
-		return fromNative(nativeFromJSON(json));
+		return fromHandle(nativeFromJSON(json));
 	}
 
 	/**
 	 * Wraps a native pointer and takes ownership of it, so it is destroyed when this wrapper is
 	 * finalized. Zero yields null.
 	 */
-	public static CoreArcGISMapServiceInfo fromNative(long nativeHandle) {
+	public static CoreArcGISMapServiceInfo fromHandle(long nativeHandle) {
 		CoreArcGISMapServiceInfo coreArcGISMapServiceInfo = null;
 		if (nativeHandle != 0) {
 			coreArcGISMapServiceInfo = new CoreArcGISMapServiceInfo();
-			if (coreArcGISMapServiceInfo.getNativePointer() != 0) {
-				nativeDestroy(coreArcGISMapServiceInfo.getNativePointer());
+			if (coreArcGISMapServiceInfo.getHandle() != 0) {
+				nativeDestroy(coreArcGISMapServiceInfo.getHandle());
 			}
 			coreArcGISMapServiceInfo.nativePointer = nativeHandle;
 		}
@@ -127,34 +127,34 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public boolean getExportTileCacheCompactV2Allowed() {
-		return nativeGetExportTileCacheCompactV2Allowed(getNativePointer());
+		return nativeGetExportTileCacheCompactV2Allowed(getHandle());
 	}
 
 	public boolean getExportTilesAllowed() {
-		return nativeGetExportTilesAllowed(getNativePointer());
+		return nativeGetExportTilesAllowed(getHandle());
 	}
 
 	public CoreEnvelope getFullExtent() {
-		return CoreEnvelope.createFromHandle(nativeGetFullExtent(getNativePointer()));
+		return CoreEnvelope.fromHandle(nativeGetFullExtent(getHandle()));
 	}
 
-	public long getNativePointer() {
+	public long getHandle() {
 		return nativePointer;
 	}
 
 	public CoreEnvelope getInitialExtent() {
-		return CoreEnvelope.createFromHandle(nativeGetInitialExtent(getNativePointer()));
+		return CoreEnvelope.fromHandle(nativeGetInitialExtent(getHandle()));
 	}
 
 	public CoreArray getLayerInfos() {
-		return CoreArray.fromHandle(nativeGetLayerInfos(getNativePointer()));
+		return CoreArray.fromHandle(nativeGetLayerInfos(getHandle()));
 	}
 
 	public String getMapName() {
 		// Native strings arrive as UTF-8 bytes. Null stays null rather than becoming an empty
 		// string. UTF-8 is always available in Java, so the catch is not expected to run. The
 		// other string getters follow the same pattern.
-		byte[] tmp$bytes = nativeGetMapName(getNativePointer());
+		byte[] tmp$bytes = nativeGetMapName(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -168,31 +168,31 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public int getMaxExportTilesCount() {
-		return nativeGetMaxExportTilesCount(getNativePointer());
+		return nativeGetMaxExportTilesCount(getHandle());
 	}
 
 	public int getMaxImageHeight() {
-		return nativeGetMaxImageHeight(getNativePointer());
+		return nativeGetMaxImageHeight(getHandle());
 	}
 
 	public int getMaxImageWidth() {
-		return nativeGetMaxImageWidth(getNativePointer());
+		return nativeGetMaxImageWidth(getHandle());
 	}
 
 	public int getMaxRecordCount() {
-		return nativeGetMaxRecordCount(getNativePointer());
+		return nativeGetMaxRecordCount(getHandle());
 	}
 
 	public double getMaxScale() {
-		return nativeGetMaxScale(getNativePointer());
+		return nativeGetMaxScale(getHandle());
 	}
 
 	public double getMinScale() {
-		return nativeGetMinScale(getNativePointer());
+		return nativeGetMinScale(getHandle());
 	}
 
 	public String getServiceDescription() {
-		byte[] tmp$bytes = nativeGetServiceDescription(getNativePointer());
+		byte[] tmp$bytes = nativeGetServiceDescription(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -207,43 +207,43 @@ public class CoreArcGISMapServiceInfo {
 
 	public ServiceType getServiceSourceType() {
 		// Converts the native integer code to the ServiceType enum.
-		return ServiceType.fromValue(nativeGetServiceSourceType(getNativePointer()));
+		return ServiceType.fromValue(nativeGetServiceSourceType(getHandle()));
 	}
 
 	public boolean getSingleFusedMapCache() {
-		return nativeGetSingleFusedMapCache(getNativePointer());
+		return nativeGetSingleFusedMapCache(getHandle());
 	}
 
 	public CoreSpatialReference getSpatialReference() {
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getNativePointer()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	public CoreArray getSupportedImageFormatTypes() {
-		return CoreArray.fromHandle(nativeGetSupportedImageFormatTypes(getNativePointer()));
+		return CoreArray.fromHandle(nativeGetSupportedImageFormatTypes(getHandle()));
 	}
 
 	public boolean getSupportsDynamicLayers() {
-		return nativeGetSupportsDynamicLayers(getNativePointer());
+		return nativeGetSupportsDynamicLayers(getHandle());
 	}
 
 	public CoreArray getTableInfos() {
-		return CoreArray.fromHandle(nativeGetTableInfos(getNativePointer()));
+		return CoreArray.fromHandle(nativeGetTableInfos(getHandle()));
 	}
 
 	public CoreTileInfo getTileInfo() {
-		return CoreTileInfo.fromHandle(nativeGetTileInfo(getNativePointer()));
+		return CoreTileInfo.fromHandle(nativeGetTileInfo(getHandle()));
 	}
 
 	public CoreArray getTileServers() {
-		return CoreArray.fromHandle(nativeGetTileServers(getNativePointer()));
+		return CoreArray.fromHandle(nativeGetTileServers(getHandle()));
 	}
 
 	public CoreServiceTimeInfo getTimeInfo() {
-		return CoreServiceTimeInfo.fromPointer(nativeGetTimeInfo(getNativePointer()));
+		return CoreServiceTimeInfo.fromHandle(nativeGetTimeInfo(getHandle()));
 	}
 
 	public String getUrl() {
-		byte[] tmp$bytes = nativeGetURL(getNativePointer());
+		byte[] tmp$bytes = nativeGetURL(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -257,19 +257,19 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public CoreUnit getUnit() {
-		return CoreUnit.fromHandle(nativeGetUnit(getNativePointer()));
+		return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
 	}
 
 	public CoreDictionary getUnknownJson() {
-		return CoreDictionary.fromHandle(nativeGetUnknownJSON(getNativePointer()));
+		return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
 	}
 
 	public CoreDictionary getUnsupportedJson() {
-		return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getNativePointer()));
+		return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
 	}
 
 	public String toJson() {
-		byte[] tmp$bytes = nativeToJSON(getNativePointer());
+		byte[] tmp$bytes = nativeToJSON(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -291,7 +291,7 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public String getAttribution() {
-		byte[] tmp$bytes = nativeGetAttribution(getNativePointer());
+		byte[] tmp$bytes = nativeGetAttribution(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -305,11 +305,11 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public CoreMapServiceCapabilities getCapabilities() {
-		return CoreMapServiceCapabilities.fromNative(nativeGetCapabilities(getNativePointer()));
+		return CoreMapServiceCapabilities.fromNative(nativeGetCapabilities(getHandle()));
 	}
 
 	public String getCurrentVersion() {
-		byte[] tmp$bytes = nativeGetCurrentVersion(getNativePointer());
+		byte[] tmp$bytes = nativeGetCurrentVersion(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -323,7 +323,7 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public String getDescription() {
-		byte[] tmp$bytes = nativeGetDescription(getNativePointer());
+		byte[] tmp$bytes = nativeGetDescription(getHandle());
 		String tmp$string = null;
 		if (tmp$bytes != null) {
 			try {
@@ -337,7 +337,7 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public CoreServiceDocumentInfo getDocumentInfo() {
-		return CoreServiceDocumentInfo.wrap(nativeGetDocumentInfo(getNativePointer()));
+		return CoreServiceDocumentInfo.fromHandle(nativeGetDocumentInfo(getHandle()));
 	}
 
 	/**

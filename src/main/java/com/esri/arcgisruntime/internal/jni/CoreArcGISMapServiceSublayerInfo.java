@@ -59,7 +59,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             } catch (UnsupportedEncodingException e) {
                 // Rethrows the checked encoding exception as the runtime's unchecked exception,
                 // keeping the original cause.
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -67,7 +67,7 @@ public class CoreArcGISMapServiceSublayerInfo {
     }
     public CoreField getField(String fieldName) {
         // The native result is a handle; zero handling depends on CoreField.a.
-        return CoreField.a(nativeGetField(getHandle(), fieldName));
+        return CoreField.fromHandle(nativeGetField(getHandle(), fieldName));
     }
     public static CoreArcGISMapServiceSublayerInfo fromJSON(String json) {
         // Returns null when native parsing gives a zero handle, because fromHandle maps zero to
@@ -143,13 +143,13 @@ public class CoreArcGISMapServiceSublayerInfo {
         return nativeGetMinScale(getHandle());
     }
     public CoreOwnershipBasedAccessControlInfo getOwnershipBasedAccessControl() {
-        return CoreOwnershipBasedAccessControlInfo.a(nativeGetOwnershipBasedAccessControl(getHandle()));
+        return CoreOwnershipBasedAccessControlInfo.fromHandle(nativeGetOwnershipBasedAccessControl(getHandle()));
     }
     public CoreIdInfo getParentLayerInfo() {
-        return CoreIdInfo.b(nativeGetParentLayerInfo(getHandle()));
+        return CoreIdInfo.fromHandle(nativeGetParentLayerInfo(getHandle()));
     }
     public CoreArray getRelationshipInfos() {
-        return CoreArray.c(nativeGetRelationshipInfos(getHandle()));
+        return CoreArray.fromHandle(nativeGetRelationshipInfos(getHandle()));
     }
     public long getServiceLayerId() {
         return nativeGetServiceLayerId(getHandle());
@@ -161,14 +161,14 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
         return result;
     }
     public CoreArray getSublayerInfos() {
-        return CoreArray.c(nativeGetSublayerInfos(getHandle()));
+        return CoreArray.fromHandle(nativeGetSublayerInfos(getHandle()));
     }
     /**
      * Maps the native integer code to an h_2 value.
@@ -183,7 +183,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
         return result;
@@ -195,7 +195,7 @@ public class CoreArcGISMapServiceSublayerInfo {
         return nativeGetSupportsStatistics(getHandle());
     }
     public CoreLayerTimeInfo getTimeInfo() {
-        return CoreLayerTimeInfo.a(nativeGetTimeInfo(getHandle()));
+        return CoreLayerTimeInfo.fromHandle(nativeGetTimeInfo(getHandle()));
     }
     public String getTypeIdFieldName() {
         byte[] bytes = nativeGetTypeIdFieldName(getHandle());
@@ -204,7 +204,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -217,17 +217,17 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
         return result;
     }
     public CoreDictionary getUnknownJSON() {
-        return CoreDictionary.a(nativeGetUnknownJSON(getHandle()));
+        return CoreDictionary.fromHandle(nativeGetUnknownJSON(getHandle()));
     }
     public CoreDictionary getUnsupportedJSON() {
-        return CoreDictionary.a(nativeGetUnsupportedJSON(getHandle()));
+        return CoreDictionary.fromHandle(nativeGetUnsupportedJSON(getHandle()));
     }
     public boolean getUseStandardizedQueries() {
         return nativeGetUseStandardizedQueries(getHandle());
@@ -239,7 +239,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -252,7 +252,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -268,10 +268,10 @@ public class CoreArcGISMapServiceSublayerInfo {
         return nativeGetCanScaleSymbols(getHandle());
     }
     public CoreMapServiceCapabilities getCapabilities() {
-        return CoreMapServiceCapabilities.a(nativeGetCapabilities(getHandle()));
+        return CoreMapServiceCapabilities.fromHandle(nativeGetCapabilities(getHandle()));
     }
     public CoreElement getDefaultSubtypeCode() {
-        return CoreElement.a(nativeGetDefaultSubtypeCode(getHandle()));
+        return CoreElement.fromHandle(nativeGetDefaultSubtypeCode(getHandle()));
     }
 
     /**
@@ -301,7 +301,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -314,7 +314,7 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -327,14 +327,14 @@ public class CoreArcGISMapServiceSublayerInfo {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
         return result;
     }
     public CoreDrawingInfo getDrawingInfo() {
-        return CoreDrawingInfo.a(nativeGetDrawingInfo(getHandle()));
+        return CoreDrawingInfo.fromHandle(nativeGetDrawingInfo(getHandle()));
     }
     /**
      * Reads the scale limit the native side computes; this can differ from getMaxScale.
@@ -346,16 +346,16 @@ public class CoreArcGISMapServiceSublayerInfo {
         return nativeGetEffectiveMinScale(getHandle());
     }
     public CoreEnvelope getExtent() {
-        return CoreEnvelope.b(nativeGetExtent(getHandle()));
+        return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
     }
     public CoreArray getFeatureSubtypes() {
-        return CoreArray.c(nativeGetFeatureSubtypes(getHandle()));
+        return CoreArray.fromHandle(nativeGetFeatureSubtypes(getHandle()));
     }
     public CoreArray getFeatureTypes() {
-        return CoreArray.c(nativeGetFeatureTypes(getHandle()));
+        return CoreArray.fromHandle(nativeGetFeatureTypes(getHandle()));
     }
     public CoreArray getFields() {
-        return CoreArray.c(nativeGetFields(getHandle()));
+        return CoreArray.fromHandle(nativeGetFields(getHandle()));
     }
     /**
      * Maps the native integer code to a b3_2 value.

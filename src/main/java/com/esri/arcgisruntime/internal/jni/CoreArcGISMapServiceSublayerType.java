@@ -14,7 +14,7 @@ public enum CoreArcGISMapServiceSublayerType {
      * Maps a code to its sublayer type; only -1 gives UNKNOWN, and unlisted codes throw
      * UnsupportedOperationException.
      */
-    public static CoreArcGISMapServiceSublayerType a(int value) {
+    public static CoreArcGISMapServiceSublayerType fromValue(int value) {
         CoreArcGISMapServiceSublayerType enumValue = null;
         for (CoreArcGISMapServiceSublayerType v : CoreArcGISMapServiceSublayerType.values()) {
             if(value == v.mValue) {

@@ -25,7 +25,7 @@ public class CoreArcGISRuntimeEnvironment {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(),
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
                         ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
@@ -71,7 +71,7 @@ public class CoreArcGISRuntimeEnvironment {
     private native static void nativeSetBetaWatermark(boolean enabled);
     public static CoreLicenseResult setLicenseInfo(CoreLicenseInfo licenseInfo) {
         // A null licenseInfo is sent to native code as handle zero.
-        return CoreLicenseResult.a(nativeSetLicenseInfo(licenseInfo != null?licenseInfo.b():0L));
+        return CoreLicenseResult.a(nativeSetLicenseInfo(licenseInfo != null?licenseInfo.getHandle():0L));
     }
     private native static long nativeSetLicenseInfo(long licenseInfoHandle);
 
@@ -91,7 +91,7 @@ public class CoreArcGISRuntimeEnvironment {
 
     public static CoreLicenseResult setLicenseWithExtensions(String license, CoreVector extensions) {
         // A null extensions vector is sent as handle zero.
-        return CoreLicenseResult.a(nativeSetLicenseWithExtensions(license, extensions != null?extensions.f():0L));
+        return CoreLicenseResult.a(nativeSetLicenseWithExtensions(license, extensions != null?extensions.getHandle():0L));
     }
     private native static long nativeSetLicenseWithExtensions(String license, long extensionsHandle);
     public static void setPlatformHelpersProvider(CorePlatformHelpersProvider provider) {
@@ -106,7 +106,7 @@ public class CoreArcGISRuntimeEnvironment {
     private native static void nativeSetResourcesDirectory(String directory);
     public static void setScreenCoordinateType(h9_2 type) {
         // A null type throws NullPointerException before the native call.
-        nativeSetScreenCoordinateType(type.a());
+        nativeSetScreenCoordinateType(type.getValue());
     }
     private native static void nativeSetScreenCoordinateType(int  type);
     public static void setTempDirectory(String directory) {

@@ -5,13 +5,13 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Scene layer wrapper. The native handle is kept in the inherited field a_5 and read back through
- * w().
+ * Scene layer wrapper. The native handle is kept in the inherited field handle and read back through
+ * getHandle().
  */
-public class CoreArcGISSceneLayer extends CoreLayer implements a_2 {
+public class CoreArcGISSceneLayer extends CoreLayer implements TextListener {
 
     /**
-     * Private constructor used only by fromHandle, which fills in a_5 afterwards.
+     * Private constructor used only by fromHandle, which fills in handle afterwards.
      */
     private CoreArcGISSceneLayer() {
     }
@@ -23,12 +23,12 @@ public class CoreArcGISSceneLayer extends CoreLayer implements a_2 {
             layer = new CoreArcGISSceneLayer();
             // Any handle set during construction is destroyed through CoreLayer before being
             // replaced, so it is not leaked.
-            if(layer.a_5 != 0L) {
-                CoreLayer.nativeDestroy(layer.a_5);
+            if(layer.handle != 0L) {
+                CoreLayer.nativeDestroy(layer.handle);
             }
 
             // The wrapper takes over the handle, so the caller must not destroy it separately.
-            layer.a_5 = handle;
+            layer.handle = handle;
         } else {
             layer = null;
         }
@@ -37,51 +37,51 @@ public class CoreArcGISSceneLayer extends CoreLayer implements a_2 {
     }
 
     @Override
-    public void a(String apiKey) {
-        nativeSetAPIKey(w(), apiKey);
+    public void accept(String apiKey) {
+        nativeSetAPIKey(getHandle(), apiKey);
     }
 
     public void setAltitudeOffset(double offset) {
-        nativeSetAltitudeOffset(w(), offset);
+        nativeSetAltitudeOffset(getHandle(), offset);
     }
 
     public CoreArcGISSceneLayer(CoreItem item) {
         // A null item is sent as handle zero; the result of that depends on native code.
-        this.a_5 = nativeCreateWithItem(item != null?item.i(): 0L);
+        this.handle = nativeCreateWithItem(item != null?item.getHandle(): 0L);
     }
 
     public void setFloorDefinition(CoreLayerFloorDefinition definition) {
-        nativeSetFloorDefinition(w(), definition != null?definition.c():0L);
+        nativeSetFloorDefinition(getHandle(), definition != null?definition.c():0L);
     }
 
     public void setLabelsEnabled(boolean enabled) {
-        nativeSetLabelsEnabled(w(), enabled);
+        nativeSetLabelsEnabled(getHandle(), enabled);
     }
 
     public void setSurfacePlacement(oa_2 placement) {
         // A null placement throws NullPointerException before the native call.
-        nativeSetSurfacePlacement(w(), placement.a());
+        nativeSetSurfacePlacement(getHandle(), placement.a());
     }
 
     public CoreArcGISSceneLayer(String uri) {
-        this.a_5 = nativeCreateWithURI(uri);
+        this.handle = nativeCreateWithURI(uri);
     }
 
     public void selectFeature(CoreFeature feature) {
         // A null feature is sent as handle zero; the same applies to the selection methods below.
-        nativeSelectFeature(w(), feature != null?feature.i():0L);
+        nativeSelectFeature(getHandle(), feature != null?feature.getHandle():0L);
     }
 
     public void selectFeatures(CoreVector features) {
-        nativeSelectFeatures(w(), features != null?features.f():0L);
+        nativeSelectFeatures(getHandle(), features != null?features.getHandle():0L);
     }
 
     public void unselectFeature(CoreFeature feature) {
-        nativeUnselectFeature(w(), feature != null?feature.i():0L);
+        nativeUnselectFeature(getHandle(), feature != null?feature.getHandle():0L);
     }
 
     public void unselectFeatures(CoreVector features) {
-        nativeUnselectFeatures(w(), features != null?features.f():0L);
+        nativeUnselectFeatures(getHandle(), features != null?features.getHandle():0L);
     }
     private static native void nativeClearSelection(long handle);
 
@@ -106,23 +106,23 @@ public class CoreArcGISSceneLayer extends CoreLayer implements a_2 {
     private static native void nativeUnselectFeature(long handle, long featureHandle);
     private static native void nativeUnselectFeatures(long handle, long featuresHandle);
     public void clearSelection() {
-        nativeClearSelection(w());
+        nativeClearSelection(getHandle());
     }
 
     public double getAltitudeOffset() {
-        return nativeGetAltitudeOffset(w());
+        return nativeGetAltitudeOffset(getHandle());
     }
 
     public CoreFeatureTable getFeatureTable() {
-        return CoreFeatureTable.b(nativeGetFeatureTable(w()));
+        return CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
     }
 
     public CoreLayerFloorDefinition getFloorDefinition() {
-        return CoreLayerFloorDefinition.a(nativeGetFloorDefinition(w()));
+        return CoreLayerFloorDefinition.a(nativeGetFloorDefinition(getHandle()));
     }
 
     public boolean isLabelsEnabled() {
-        return nativeGetLabelsEnabled(w());
+        return nativeGetLabelsEnabled(getHandle());
     }
 
     /**
@@ -130,21 +130,21 @@ public class CoreArcGISSceneLayer extends CoreLayer implements a_2 {
      * CoreTask.
      */
     public CoreTask getSelectedFeatures() {
-        return CoreTask.a(nativeGetSelectedFeatures(w()));
+        return CoreTask.fromHandle(nativeGetSelectedFeatures(getHandle()));
     }
 
     public oa_2 getSurfacePlacement() {
-        return oa_2.a(nativeGetSurfacePlacement(w()));
+        return oa_2.a(nativeGetSurfacePlacement(getHandle()));
     }
 
     public String getURI() {
-        byte[] bytes =  nativeGetURI(w());
+        byte[] bytes =  nativeGetURI(getHandle());
         String result = null;
         if(bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 
@@ -155,14 +155,14 @@ public class CoreArcGISSceneLayer extends CoreLayer implements a_2 {
      * null.
      */
     @Override
-    public String j() {
-        byte[] bytes =  nativeGetAPIKey(w());
+    public String getText() {
+        byte[] bytes =  nativeGetAPIKey(getHandle());
         String result = null;
         if(bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
 

@@ -58,10 +58,10 @@ public class CoreArcGISSublayer implements LongProvider, LayerProperties, Loadab
             CoreArcGISSublayerType ae = CoreArcGISSublayerType.fromValue(type);
             switch (ae) {
                 case ARCGISMAPIMAGESUBLAYER:
-                    ret = CoreArcGISMapImageSublayer.fromNative(handle);
+                    ret = CoreArcGISMapImageSublayer.fromHandle(handle);
                     break;
                 case ARCGISTILEDSUBLAYER:
-                	ret = NativeArcGISSublayer.wrapNativeHandle(handle);
+                	ret = NativeArcGISSublayer.fromHandle(handle);
                     break;
                 case SUBTYPESUBLAYER:
                     ret = CoreSubtypeSublayer.fromHandle(handle);
@@ -145,7 +145,7 @@ public class CoreArcGISSublayer implements LongProvider, LayerProperties, Loadab
     }
     
     @Override
-	public void setRequestRequiredListener( RequestListener observer ) {
+	public void addRequestRequiredListener( RequestListener observer ) {
         // Same replace-then-register rule. A null observer leaves no request callback registered.
         clearRequestRequiredCallback();
         if ( observer != null ) {
@@ -363,7 +363,7 @@ public class CoreArcGISSublayer implements LongProvider, LayerProperties, Loadab
      */
     @Override
 	public CoreArrayObservable getSubLayerContents() {
-        return CoreArrayObservable.createFromHandle(nativeGetSubLayerContents(getHandle()));
+        return CoreArrayObservable.fromHandle(nativeGetSubLayerContents(getHandle()));
     }
 
     /**
@@ -442,7 +442,7 @@ public class CoreArcGISSublayer implements LongProvider, LayerProperties, Loadab
         if ( listener != null ) {
             listener.onRequest( nRequest1 );
         } else if (nRequest1 != null) {
-            nRequest1.dispose();
+            nRequest1.release();
         }
     }
     

@@ -11,7 +11,7 @@ public enum CoreArcGISSublayerType {
     /**
      * Maps codes -1 to 2 to sublayer types; other codes throw UnsupportedOperationException.
      */
-    public static CoreArcGISSublayerType a(int value) {
+    public static CoreArcGISSublayerType fromValue(int value) {
         CoreArcGISSublayerType enumValue = null;
         for (CoreArcGISSublayerType v : CoreArcGISSublayerType.values()) {
             if(value == v.mValue) {

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 public class CoreArcGISTiledElevationSource extends CoreElevationSource {
 
     public CoreArcGISTiledElevationSource() {
-   		handle = nativeCreate();
+   		nativeHandle = nativeCreate();
    	}
 
    	/**
@@ -18,26 +18,26 @@ public class CoreArcGISTiledElevationSource extends CoreElevationSource {
    	 * creates its own native object, which is destroyed here before being replaced. Otherwise that
    	 * object would leak.
    	 */
-   	public static CoreArcGISTiledElevationSource createFromHandle(long handle) {
+   	public static CoreArcGISTiledElevationSource fromHandle(long handle) {
            CoreArcGISTiledElevationSource aets = null;
            if (handle != 0) {
            	aets = new CoreArcGISTiledElevationSource();
-               if (aets.handle != 0) {
-               	CoreElevationSource.nativeDestroy(aets.handle);
+               if (aets.nativeHandle != 0) {
+               	CoreElevationSource.nativeDestroy(aets.nativeHandle);
                }
-               aets.handle = handle;
+               aets.nativeHandle = handle;
            }
            return aets;
        }
 
    	public CoreArcGISTiledElevationSource(CoreItem item) {
    		// A null item is passed to native code as handle 0.
-   		handle = nativeCreateWithItem(item != null ? item.getHandle() : 0);
+   		nativeHandle = nativeCreateWithItem(item != null ? item.getHandle() : 0);
    	}
 
    	public CoreArcGISTiledElevationSource(String uri) {
    		// The URI string is handed to native code as given.
-   		handle = nativeCreateWithURI(uri);
+   		nativeHandle = nativeCreateWithURI(uri);
    	}
 
    	private static native long nativeCreate();

@@ -22,7 +22,7 @@ public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements TextLis
      * during construction is destroyed before it is overwritten, so only the passed handle is
      * owned.
      */
-    public static CoreArcGISTiledLayer createFromHandle(long handle) {
+    public static CoreArcGISTiledLayer fromHandle(long handle) {
         CoreArcGISTiledLayer sl = null;
         if (handle != 0) {
             sl = new CoreArcGISTiledLayer();
@@ -41,7 +41,7 @@ public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements TextLis
 
     public CoreArcGISTiledLayer(CoreTileCache tileCache) {
         // The tile cache is identified by getNativeHandle(). A null cache is sent as 0.
-        handle = nativeCreateWithTileCache(tileCache != null ? tileCache.getNativeHandle() : 0);
+        handle = nativeCreateWithTileCache(tileCache != null ? tileCache.getHandle() : 0);
     }
 
     public CoreArcGISTiledLayer(String uri) {
@@ -64,7 +64,7 @@ public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements TextLis
      * Returns the service information read from the service.
      */
     public CoreArcGISMapServiceInfo getMapServiceInfo() {
-        return CoreArcGISMapServiceInfo.fromNative(nativeGetMapServiceInfo(getHandle()));
+        return CoreArcGISMapServiceInfo.fromHandle(nativeGetMapServiceInfo(getHandle()));
     }
 
     /**
@@ -85,7 +85,7 @@ public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements TextLis
      * Returns the tiled sublayers of the layer.
      */
     public CoreArrayObservable getTiledSublayers() {
-        return CoreArrayObservable.createFromHandle(nativeGetTiledSublayers(getHandle()));
+        return CoreArrayObservable.fromHandle(nativeGetTiledSublayers(getHandle()));
     }
 
     /**

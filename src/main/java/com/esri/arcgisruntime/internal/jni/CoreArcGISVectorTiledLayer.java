@@ -20,7 +20,7 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements TextListene
      * Wraps an existing native layer and returns null for handle 0. Any handle already present
      * after construction is destroyed first, so it does not leak when it is overwritten.
      */
-    public static CoreArcGISVectorTiledLayer createFromHandle(long handle) {
+    public static CoreArcGISVectorTiledLayer fromHandle(long handle) {
         CoreArcGISVectorTiledLayer atvl = null;
         if (handle != 0) {
             atvl = new CoreArcGISVectorTiledLayer();
@@ -48,14 +48,14 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements TextListene
     public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache) {
         // Vector tile caches are identified by getAddress() rather than getHandle(). A null cache
         // is sent as 0.
-        handle = nativeCreateWithVectorTileCache(vectorTileCache != null ? vectorTileCache.getAddress() : 0);
+        handle = nativeCreateWithVectorTileCache(vectorTileCache != null ? vectorTileCache.getHandle() : 0);
     }
 
     public CoreArcGISVectorTiledLayer(CoreVectorTileCache vectorTileCache, CoreItemResourceCache itemResourceCache) {
         // Each argument is mapped to 0 on its own when null, so either cache can be omitted
         // without the other.
         handle = nativeCreateWithVectorTileCacheAndItemResourceCache(
-                vectorTileCache != null ? vectorTileCache.getAddress() : 0,
+                vectorTileCache != null ? vectorTileCache.getHandle() : 0,
                 itemResourceCache != null ? itemResourceCache.getHandle() : 0);
     }
 

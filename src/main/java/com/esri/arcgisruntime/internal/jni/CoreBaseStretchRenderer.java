@@ -15,6 +15,6 @@ public class CoreBaseStretchRenderer extends CoreRasterRenderer
   }
 
   public CoreArray getGammas() {
-    return CoreArray.createFromHandle(nativeGetGammas(getHandle()));
+    return CoreArray.fromHandle(nativeGetGammas(getHandle()));
   }
 }

@@ -195,7 +195,7 @@ public class CoreBasemap implements TextListener, LongProvider, LoadableItem {
   }
 
   @Override
-  public void onStatusChanged2(RequestListener requestListener) {
+  public void addRequestRequiredListener(RequestListener requestListener) {
     clearRequestRequiredCallback();
     if (requestListener != null) {
       this.mRequestRequiredCallbackListener = new WeakReference<RequestListener>(requestListener);

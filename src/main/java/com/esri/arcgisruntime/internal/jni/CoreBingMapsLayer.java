@@ -54,7 +54,7 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
    * Adopts an existing native layer, or returns null for handle 0. The private constructor creates
    * no object, so the destroy below is only a guard.
    */
-  public static CoreBingMapsLayer fromHandle3(long handle) {
+  public static CoreBingMapsLayer fromHandle(long handle) {
     CoreBingMapsLayer coreBingMapsLayer = null;
     if (handle != 0) {
       // wrap the given native object, releasing any one the constructor created
@@ -81,7 +81,7 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
 
   /**
    * Releases only the callback registration, at most once. Freeing the handle is left to
-   * super.releaseNative().
+   * super.destroy().
    */
   private void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
@@ -158,12 +158,12 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
   }
 
   @Override
-  public void releaseNative() {
+  public void destroy() {
     // The callback is removed before the base class frees the handle, even if that removal throws.
     try {
       dispose();
     } finally {
-      super.releaseNative();
+      super.destroy();
     }
   }
 

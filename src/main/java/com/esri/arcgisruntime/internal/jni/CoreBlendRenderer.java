@@ -54,32 +54,32 @@ public class CoreBlendRenderer extends CoreHillshadeRenderer {
     // the raster and ramp go by handle.
     long gammas = 0;
     if (coreVector1 != null) {
-      gammas = coreVector1.getAddress();
+      gammas = coreVector1.getHandle();
     }
 
     long noDataValues = 0;
     if (coreVector2 != null) {
-      noDataValues = coreVector2.getAddress();
+      noDataValues = coreVector2.getHandle();
     }
 
     long outputMaxValues = 0;
     if (coreVector3 != null) {
-      outputMaxValues = coreVector3.getAddress();
+      outputMaxValues = coreVector3.getHandle();
     }
 
     long outputMinValues = 0;
     if (coreVector4 != null) {
-      outputMinValues = coreVector4.getAddress();
+      outputMinValues = coreVector4.getHandle();
     }
 
     long sourceMaxValues = 0;
     if (coreVector5 != null) {
-      sourceMaxValues = coreVector5.getAddress();
+      sourceMaxValues = coreVector5.getHandle();
     }
 
     long sourceMinValues = 0;
     if (coreVector6 != null) {
-      sourceMinValues = coreVector6.getAddress();
+      sourceMinValues = coreVector6.getHandle();
     }
 
     long colorRampHandle = 0;

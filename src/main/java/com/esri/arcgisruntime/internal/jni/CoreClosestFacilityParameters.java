@@ -27,7 +27,7 @@ public class CoreClosestFacilityParameters {
 	 * @param handle The native handle to take ownership of.
 	 * @return The wrapping instance, or null for a zero handle.
 	 */
-	public static CoreClosestFacilityParameters wrap(long handle) {
+	public static CoreClosestFacilityParameters fromHandle(long handle) {
 		// A zero handle yields null rather than a wrapper, so callers must null-check results
 		// built from native returns.
 		if (handle != 0) {
@@ -145,7 +145,7 @@ public class CoreClosestFacilityParameters {
 	) {
 		// A null vector is sent as address zero, which the native side receives instead of a
 		// vector address.
-		nativeSetPointBarriers(getHandle(), (pointBarriers != null ? pointBarriers.getAddress() : 0));
+		nativeSetPointBarriers(getHandle(), (pointBarriers != null ? pointBarriers.getHandle() : 0));
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class CoreClosestFacilityParameters {
 	public void setPolygonBarriers(
 			CoreVector polygonBarriers
 	) {
-		nativeSetPolygonBarriers(getHandle(), (polygonBarriers != null ? polygonBarriers.getAddress() : 0));
+		nativeSetPolygonBarriers(getHandle(), (polygonBarriers != null ? polygonBarriers.getHandle() : 0));
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class CoreClosestFacilityParameters {
 	public void setPolylineBarriers(
 			CoreVector polylineBarriers
 	) {
-		nativeSetPolylineBarriers(getHandle(), (polylineBarriers != null ? polylineBarriers.getAddress() : 0));
+		nativeSetPolylineBarriers(getHandle(), (polylineBarriers != null ? polylineBarriers.getHandle() : 0));
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class CoreClosestFacilityParameters {
 	public void setIncidents(
 			CoreVector incidents
 	) {
-		nativeSetIncidents(getHandle(), (incidents != null ? incidents.getAddress() : 0));
+		nativeSetIncidents(getHandle(), (incidents != null ? incidents.getHandle() : 0));
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class CoreClosestFacilityParameters {
 		// This uses getPointer rather than getHandle, matching how getOutputSpatialReference
 		// rebuilds the value with fromPointer.
 		nativeSetOutputSpatialReference(getHandle(), (outputSpatialReference != null ?
-				outputSpatialReference.getPointer() : 0));
+				outputSpatialReference.getHandle() : 0));
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class CoreClosestFacilityParameters {
 	 * @param startTimeUsage The usage of the start time input.
 	 */
 	public void setStartTimeUsage(
-			StartTimeUsage startTimeUsage
+			CoreStartTimeUsage startTimeUsage
 	) {
 		// A null usage throws NullPointerException, since getValue is called unguarded.
 		nativeSetStartTimeUsage(getHandle(), startTimeUsage.getValue());
@@ -390,7 +390,7 @@ public class CoreClosestFacilityParameters {
 	public void setFacilities(
 			CoreVector facilities
 	) {
-		nativeSetFacilities(getHandle(), (facilities != null ? facilities.getAddress() : 0));
+		nativeSetFacilities(getHandle(), (facilities != null ? facilities.getHandle() : 0));
 	}
 
 	/**
@@ -554,7 +554,7 @@ public class CoreClosestFacilityParameters {
 	public CoreClosestFacilityParameters clone() {
 		// The copy is a separate native object with its own owner; a zero result from the native
 		// side makes this return null.
-		return CoreClosestFacilityParameters.wrap(nativeClone(getHandle()));
+		return CoreClosestFacilityParameters.fromHandle(nativeClone(getHandle()));
 	}
 
 	@Override
@@ -613,7 +613,7 @@ public class CoreClosestFacilityParameters {
 
 	public CoreSpatialReference getOutputSpatialReference() {
 		// Rebuilt with fromPointer to match setOutputSpatialReference, which sends getPointer.
-		return CoreSpatialReference.fromPointer(nativeGetOutputSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetOutputSpatialReference(getHandle()));
 	}
 
 	public boolean getReturnDirections() {
@@ -644,8 +644,8 @@ public class CoreClosestFacilityParameters {
 		return CoreDateTime.fromHandle(nativeGetStartTime(getHandle()));
 	}
 
-	public StartTimeUsage getStartTimeUsage() {
-		return StartTimeUsage.fromValue(nativeGetStartTimeUsage(getHandle()));
+	public CoreStartTimeUsage getStartTimeUsage() {
+		return CoreStartTimeUsage.fromValue(nativeGetStartTimeUsage(getHandle()));
 	}
 
 	public TravelDirection getTravelDirection() {

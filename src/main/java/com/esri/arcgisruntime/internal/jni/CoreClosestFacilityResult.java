@@ -25,7 +25,7 @@ public class CoreClosestFacilityResult {
 	 * @param handle The native handle to take ownership of.
 	 * @return The wrapping instance, or null for a zero handle.
 	 */
-	public static CoreClosestFacilityResult wrap(long handle) {
+	public static CoreClosestFacilityResult fromHandle(long handle) {
 		// A zero handle gives null, so results from native calls must be null-checked.
 		if (handle != 0) {
 			CoreClosestFacilityResult instance = new CoreClosestFacilityResult();
@@ -86,7 +86,7 @@ public class CoreClosestFacilityResult {
 			int rankedFacilityIndex
 	) {
 		// Returns null when the native side gives a zero handle for the index pair.
-		return CoreClosestFacilityRoute.wrap(nativeGetRoute(getHandle(), rankedIncidentIndex, rankedFacilityIndex));
+		return CoreClosestFacilityRoute.fromHandle(nativeGetRoute(getHandle(), rankedIncidentIndex, rankedFacilityIndex));
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class CoreClosestFacilityRoute {
 	 * @param handle The native handle to take ownership of.
 	 * @return The wrapping instance, or null for a zero handle.
 	 */
-	public static CoreClosestFacilityRoute wrap(long handle) {
+	public static CoreClosestFacilityRoute fromHandle(long handle) {
 		// A zero handle gives null instead of a wrapper that points at nothing.
 		if (handle != 0) {
 			CoreClosestFacilityRoute instance = new CoreClosestFacilityRoute();
@@ -167,7 +167,7 @@ public class CoreClosestFacilityRoute {
 	 */
 	public MultipartWrapper getRouteGeometry() {
 		// The geometry is wrapped from the native handle by MultipartWrapper.
-		return MultipartWrapper.wrapNative(nativeGetRouteGeometry(getHandle()));
+		return MultipartWrapper.fromHandle(nativeGetRouteGeometry(getHandle()));
 	}
 
 	/**

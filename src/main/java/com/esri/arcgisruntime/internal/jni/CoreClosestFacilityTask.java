@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Closest facility task backed by a native handle. */
 
-public class CoreClosestFacilityTask implements TextListener, Loadable2 {
+public class CoreClosestFacilityTask implements TextListener, LoadableItem {
   static {
     // Runs before any native method of this class can be called, so the native library is ready
     // when the first handle is created.
@@ -24,7 +24,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
    * Held weakly so that registering a listener does not keep it alive; once it is collected,
    * callbacks find null and do nothing.
    */
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
   /**
    * Nonzero only while a native done-loading callback is registered; the clear methods use it as
@@ -32,11 +32,11 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
    */
   private long mDoneLoadingCallbackHandle;
 
-  private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 
   private long mLoadStatusChangedCallbackHandle;
 
-  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+  private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
   private long mRequestRequiredCallbackHandle;
 
@@ -151,7 +151,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
   }
 
   @Override
-  public void addLoadStatusListener(LoadStatusChangedListener2 listener) {
+  public void addLoadStatusListener(LoadStatusListener listener) {
     // Only one load-status listener is kept: any earlier native registration is destroyed first,
     // and a null listener just clears it.
     clearLoadStatusChangedCallback();
@@ -164,7 +164,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
   }
 
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener listener) {
+  public void addLoadCompleteListener(ErrorListener2 listener) {
     // Replaces any earlier done-loading listener; passing null leaves none registered.
     clearDoneLoadingCallback();
     if (listener != null) {
@@ -174,7 +174,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
   }
 
   @Override
-  public void onStatusChanged2(RequestRequiredListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     clearRequestRequiredCallback();
     if (listener != null) {
       mRequestRequiredCallbackListener = new WeakReference<>(listener);
@@ -292,7 +292,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
     // The error object is owned here until it is handed on; with no live listener it is disposed
     // so it is not leaked.
     CoreError error = CoreError.fromHandle(_error);
-    DoneLoadingListener _wkSolverFindClosestFacilitiesDoneListener =
+    ErrorListener2 _wkSolverFindClosestFacilitiesDoneListener =
       mDoneLoadingCallbackListener != null ? mDoneLoadingCallbackListener.get() : null;
     if (_wkSolverFindClosestFacilitiesDoneListener != null) {
       // The listener takes ownership of the error, which may be null when loading succeeded.
@@ -305,7 +305,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
 
   /** Called from native code when the load status changes. */
   public void onLoadStatusChanged(int status) {
-    LoadStatusChangedListener2 _wkSolverFindClosestFacilitiesLoadStatusChangedListener =
+    LoadStatusListener _wkSolverFindClosestFacilitiesLoadStatusChangedListener =
       mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
     if (_wkSolverFindClosestFacilitiesLoadStatusChangedListener != null) {
       _wkSolverFindClosestFacilitiesLoadStatusChangedListener
@@ -318,7 +318,7 @@ public class CoreClosestFacilityTask implements TextListener, Loadable2 {
     // With no live listener the request is released, so the native side is not left holding an
     // unanswered request.
     CoreRequest request = CoreRequest.fromHandle(_request);
-    RequestRequiredListener _wkSolverFindClosestFacilitiesRequestRequiredListener =
+    RequestListener _wkSolverFindClosestFacilitiesRequestRequiredListener =
       mRequestRequiredCallbackListener != null ? mRequestRequiredCallbackListener.get() : null;
     if (_wkSolverFindClosestFacilitiesRequestRequiredListener != null) {
       _wkSolverFindClosestFacilitiesRequestRequiredListener.onRequest(request);

@@ -203,7 +203,7 @@ public class CoreClosestFacilityTaskInfo {
     long _handle = nativeGetOutputSpatialReference(getHandle());
     // Uses fromPointer where the other getters use fromHandle, because that is the factory
     // CoreSpatialReference provides.
-    CoreSpatialReference returnValue = CoreSpatialReference.fromPointer(_handle);
+    CoreSpatialReference returnValue = CoreSpatialReference.fromHandle(_handle);
     return returnValue;
   }
 
@@ -227,8 +227,8 @@ public class CoreClosestFacilityTaskInfo {
     return returnValue;
   }
 
-  public StartTimeUsage getStartTimeUsage() {
-    StartTimeUsage returnValue = StartTimeUsage.fromValue(nativeGetStartTimeUsage(getHandle()));
+  public CoreStartTimeUsage getStartTimeUsage() {
+    CoreStartTimeUsage returnValue = CoreStartTimeUsage.fromValue(nativeGetStartTimeUsage(getHandle()));
     return returnValue;
   }
 

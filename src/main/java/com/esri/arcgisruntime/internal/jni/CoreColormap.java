@@ -29,7 +29,7 @@ public class CoreColormap {
 
   public static CoreColormap fromColors(CoreVector colors) {
     // A null vector is passed to native code as address 0.
-    long handle = nativeCreateWithColors(colors != null ? colors.getAddress() : 0);
+    long handle = nativeCreateWithColors(colors != null ? colors.getHandle() : 0);
     CoreColormap goObj = fromHandle(handle);
     return goObj;
   }
@@ -40,8 +40,8 @@ public class CoreColormap {
     // The compare-and-set makes disposal run at most once, even if the finalizer and another
     // caller race.
     if (mDisposed.compareAndSet(false, true)) {
-      if (getNativeHandle() != 0) {
-        nativeDestroy(getNativeHandle());
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
       }
       nativeHandle = 0;
     }
@@ -49,7 +49,7 @@ public class CoreColormap {
 
   public native static void nativeDestroy(long handle);
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 

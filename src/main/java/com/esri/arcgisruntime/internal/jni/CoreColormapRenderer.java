@@ -12,14 +12,14 @@ public class CoreColormapRenderer extends CoreRasterRenderer {
    */
   public CoreColormapRenderer(CoreColormap colormap) {
     super();
-    nativeHandle = nativeCreateWithColormap(colormap != null ? colormap.getNativeHandle() : 0);
+    handle = nativeCreateWithColormap(colormap != null ? colormap.getHandle() : 0);
   }
 
   private static native long nativeCreateWithColormap(long colormap);
 
   public CoreColormapRenderer(CoreVector colors) {
     super();
-    nativeHandle = nativeCreateWithColors(colors != null ? colors.getAddress() : 0);
+    handle = nativeCreateWithColors(colors != null ? colors.getHandle() : 0);
   }
 
   private static native long nativeCreateWithColors(long colors);
@@ -28,7 +28,7 @@ public class CoreColormapRenderer extends CoreRasterRenderer {
    * Returns null when the native renderer reports no colormap (handle 0).
    */
   public CoreColormap getColormap() {
-    long handle = nativeGetColormap(getNativeHandle());
+    long handle = nativeGetColormap(getHandle());
     CoreColormap goObj = CoreColormap.fromHandle(handle);
     return goObj;
   }

@@ -15,7 +15,7 @@ public class CoreCompositeSymbol extends CoreSymbol {
 
   public CoreCompositeSymbol(CoreVector symbols) {
     super();
-    handle = nativeCreateWithSymbols(symbols != null ? symbols.getAddress() : 0);
+    handle = nativeCreateWithSymbols(symbols != null ? symbols.getHandle() : 0);
   }
 
   private static native long nativeCreateWithSymbols(long symbols);
@@ -23,7 +23,7 @@ public class CoreCompositeSymbol extends CoreSymbol {
   /**
    * Returns null for a zero handle; otherwise the new wrapper takes ownership of the handle.
    */
-  public static CoreCompositeSymbol createFromHandle(long handle) {
+  public static CoreCompositeSymbol fromHandle(long handle) {
     CoreCompositeSymbol instance = null;
     if (handle != 0) {
       instance = new CoreCompositeSymbol();

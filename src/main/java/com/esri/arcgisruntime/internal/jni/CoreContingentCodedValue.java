@@ -10,7 +10,7 @@ public class CoreContingentCodedValue extends CoreContingentValue {
    * Returns null for a zero handle; the private constructor allocates nothing, so the handle is
    * simply adopted.
    */
-  public static CoreContingentCodedValue createFromHandle(long handle) {
+  public static CoreContingentCodedValue fromHandle(long handle) {
     CoreContingentCodedValue instance = null;
     if (handle != 0) {
       instance = new CoreContingentCodedValue();
@@ -26,7 +26,7 @@ public class CoreContingentCodedValue extends CoreContingentValue {
    * Null when the native value has no coded value.
    */
   public CoreCodedValue getCodedValue() {
-    long handle = nativeGetCodedValue(getNativeHandle());
+    long handle = nativeGetCodedValue(getHandle());
     CoreCodedValue goObj = CoreCodedValue.fromHandle(handle);
     return goObj;
   }

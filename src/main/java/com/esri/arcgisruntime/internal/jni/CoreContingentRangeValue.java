@@ -9,7 +9,7 @@ public class CoreContingentRangeValue extends CoreContingentValue {
   /**
    * Returns null for a zero handle; otherwise the wrapper adopts and later destroys the handle.
    */
-  public static CoreContingentRangeValue createFromHandle(long handle) {
+  public static CoreContingentRangeValue fromHandle(long handle) {
     CoreContingentRangeValue instance = null;
     if (handle != 0) {
       instance = new CoreContingentRangeValue();
@@ -25,7 +25,7 @@ public class CoreContingentRangeValue extends CoreContingentValue {
    * Each call wraps a fresh handle from native code; null if no maximum is set.
    */
   public CoreElement getMaxValue() {
-    long handle = nativeGetMaxValue(getNativeHandle());
+    long handle = nativeGetMaxValue(getHandle());
     CoreElement goObj = CoreElement.fromHandle(handle);
     return goObj;
   }
@@ -36,7 +36,7 @@ public class CoreContingentRangeValue extends CoreContingentValue {
    * Null when the range has no minimum.
    */
   public CoreElement getMinValue() {
-    long handle = nativeGetMinValue(getNativeHandle());
+    long handle = nativeGetMinValue(getHandle());
     CoreElement goObj = CoreElement.fromHandle(handle);
     return goObj;
   }

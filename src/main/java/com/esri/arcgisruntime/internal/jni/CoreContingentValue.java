@@ -21,16 +21,16 @@ public class CoreContingentValue implements LongProvider {
 
       switch (objectType) {
         case CONTINGENTANYVALUE:
-          instance = CoreContingentAnyValue.fromPointer(handle);
+          instance = CoreContingentAnyValue.fromHandle(handle);
           break;
         case CONTINGENTCODEDVALUE:
-          instance = CoreContingentCodedValue.createFromHandle(handle);
+          instance = CoreContingentCodedValue.fromHandle(handle);
           break;
         case CONTINGENTNULLVALUE:
           instance = ContingentValueHolder.fromPointer(handle);
           break;
         case CONTINGENTRANGEVALUE:
-          instance = CoreContingentRangeValue.createFromHandle(handle);
+          instance = CoreContingentRangeValue.fromHandle(handle);
           break;
         // Any type without a case here cannot be wrapped and fails loudly instead of returning a
         // mistyped object.
@@ -47,8 +47,8 @@ public class CoreContingentValue implements LongProvider {
    */
   private void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
-      if (getNativeHandle() != 0) {
-        nativeDestroy(getNativeHandle());
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
       }
       nativeHandle = 0;
     }
@@ -56,12 +56,12 @@ public class CoreContingentValue implements LongProvider {
 
   public native static void nativeDestroy(long handle);
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
   public CoreContingentValueType getObjectType() {
-    int rawValue = nativeGetObjectType(getNativeHandle());
+    int rawValue = nativeGetObjectType(getHandle());
     CoreContingentValueType value = CoreContingentValueType.fromValue(rawValue);
     return value;
   }
@@ -75,7 +75,7 @@ public class CoreContingentValue implements LongProvider {
   @Override
   public Long getLongValue() {
     if (mInstanceId == null) {
-      long result = nativeGetInstanceId(getNativeHandle());
+      long result = nativeGetInstanceId(getHandle());
       mInstanceId = new Long(result);
     }
     return mInstanceId;

@@ -12,7 +12,7 @@ public enum CoreContingentValueType {
      * Converts a code 0 to 3 into its constant; codes outside that set throw
      * UnsupportedOperationException, so callers get no null.
      */
-    public static CoreContingentValueType a(int value) {
+    public static CoreContingentValueType fromValue(int value) {
         CoreContingentValueType enumValue = null;
         for (CoreContingentValueType v : CoreContingentValueType.values()) {
             if(value == v.mValue) {

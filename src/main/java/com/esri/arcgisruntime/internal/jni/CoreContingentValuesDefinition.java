@@ -12,7 +12,7 @@ public class CoreContingentValuesDefinition implements LoadableItem {
   private long mRequestRequiredCallbackHandle;
 
   private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
   private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
   protected long nativeHandle;
@@ -35,21 +35,21 @@ public class CoreContingentValuesDefinition implements LoadableItem {
 
   @Override
   public void cancelLoad() {
-    nativeCancelLoad(getNativeHandle());
+    nativeCancelLoad(getHandle());
   }
 
   private static native void nativeCancelLoad(long handle);
 
   @Override
   public void load() {
-    nativeLoad(getNativeHandle());
+    nativeLoad(getHandle());
   }
 
   private static native void nativeLoad(long handle);
 
   @Override
   public void retryLoad() {
-    nativeRetryLoad(getNativeHandle());
+    nativeRetryLoad(getHandle());
   }
 
   private static native void nativeRetryLoad(long handle);
@@ -59,7 +59,7 @@ public class CoreContingentValuesDefinition implements LoadableItem {
    * and null just clears it.
    */
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener listener) {
+  public void addLoadCompleteListener(ErrorListener2 listener) {
     clearDoneLoadingCallback();
     if (listener!= null) {
       // Held weakly, so the listener can be garbage collected; callbacks then find it gone and do
@@ -143,7 +143,7 @@ public class CoreContingentValuesDefinition implements LoadableItem {
 
   @Override
   public CoreError getLoadError() {
-    long handle = nativeGetLoadError(getNativeHandle());
+    long handle = nativeGetLoadError(getHandle());
     CoreError goObj = CoreError.fromHandle(handle);
     return goObj;
   }
@@ -151,16 +151,16 @@ public class CoreContingentValuesDefinition implements LoadableItem {
   private static native long nativeGetLoadError(long handle);
 
   @Override
-  public CoreLoadStatus getLoadStatus() {
-    int rawValue = nativeGetLoadStatus(getNativeHandle());
-    return CoreLoadStatus.fromValue(rawValue);
+  public LoadStatus2 getLoadStatus() {
+    int rawValue = nativeGetLoadStatus(getHandle());
+    return LoadStatus2.fromValue(rawValue);
   }
 
   private static native int nativeGetLoadStatus(long handle);
 
   public CoreArray getFieldGroups() {
-    long handle = nativeGetFieldGroups(getNativeHandle());
-    CoreArray goObj = CoreArray.createFromHandle(handle);
+    long handle = nativeGetFieldGroups(getHandle());
+    CoreArray goObj = CoreArray.fromHandle(handle);
     return goObj;
   }
 
@@ -173,8 +173,8 @@ public class CoreContingentValuesDefinition implements LoadableItem {
   private void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
       clearCallbacks();
-      if (getNativeHandle() != 0) {
-        nativeDestroy(getNativeHandle());
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
       }
       nativeHandle = 0;
     }
@@ -182,7 +182,7 @@ public class CoreContingentValuesDefinition implements LoadableItem {
 
   public native static void nativeDestroy(long handle);
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
@@ -192,7 +192,7 @@ public class CoreContingentValuesDefinition implements LoadableItem {
    */
   public void onDoneLoading(long handle) {
     CoreError myError = CoreError.fromHandle(handle);
-    final DoneLoadingListener myListener;
+    final ErrorListener2 myListener;
     if (mDoneLoadingCallbackListener != null) {
       myListener = mDoneLoadingCallbackListener.get();
     }
@@ -219,7 +219,7 @@ public class CoreContingentValuesDefinition implements LoadableItem {
     }
 
     if (myListener != null) {
-      myListener.onLoadStatusChanged(CoreLoadStatus.fromValue(newStatus));
+      myListener.onLoadStatusChanged(LoadStatus2.fromValue(newStatus));
     }
   }
 

@@ -14,7 +14,7 @@ public class CoreCoordinateFormatter {
   public static CorePoint fromGARS(String garsString, CoreSpatialReference spRef, AnchorPosition anchorPosition) {
     long handle = nativeFromGARS(garsString, spRef != null ? spRef.getHandle() : 0,
         anchorPosition.getValue());
-    CorePoint goObj = CorePoint.createFromHandle(handle);
+    CorePoint goObj = CorePoint.fromHandle(handle);
     return goObj;
   }
 
@@ -22,7 +22,7 @@ public class CoreCoordinateFormatter {
 
   public static CorePoint fromGeoRef(String georef, CoreSpatialReference spRef) {
     long handle = nativeFromGeoRef(georef, spRef != null ? spRef.getHandle() : 0);
-    CorePoint goObj = CorePoint.createFromHandle(handle);
+    CorePoint goObj = CorePoint.fromHandle(handle);
     return goObj;
   }
 
@@ -33,7 +33,7 @@ public class CoreCoordinateFormatter {
    */
   public static CorePoint fromMGRS(String mgrsString, CoreSpatialReference spRef, UtmZoneMode utmZoneMode) {
     long handle = nativeFromMGRS(mgrsString, spRef != null ? spRef.getHandle() : 0, utmZoneMode.getValue());
-    CorePoint goObj = CorePoint.createFromHandle(handle);
+    CorePoint goObj = CorePoint.fromHandle(handle);
     return goObj;
   }
 
@@ -44,7 +44,7 @@ public class CoreCoordinateFormatter {
    */
   public static CorePoint fromUTM(String utmString, CoreSpatialReference spRef, GridIndicatorType gridIndicatorType) {
     long handle = nativeFromUTM(utmString, spRef != null ? spRef.getHandle() : 0, gridIndicatorType.getValue());
-    CorePoint goObj = CorePoint.createFromHandle(handle);
+    CorePoint goObj = CorePoint.fromHandle(handle);
     return goObj;
   }
 
@@ -183,7 +183,7 @@ public class CoreCoordinateFormatter {
   public static CorePoint fromLatitudeLongitude(String latitudeLongitude, CoreSpatialReference spRef) {
     long latitudeLongitudeHandle = nativeFromLatitudeLongitude(latitudeLongitude,
         spRef != null ? spRef.getHandle() : 0);
-    CorePoint goObj = CorePoint.createFromHandle(latitudeLongitudeHandle);
+    CorePoint goObj = CorePoint.fromHandle(latitudeLongitudeHandle);
     return goObj;
   }
 
@@ -194,7 +194,7 @@ public class CoreCoordinateFormatter {
    */
   public static CorePoint fromUSNG(String USNGString, CoreSpatialReference spRef) {
     long usngHandle = nativeFromUSNG(USNGString, spRef != null ? spRef.getHandle() : 0);
-    CorePoint goObj = CorePoint.createFromHandle(usngHandle);
+    CorePoint goObj = CorePoint.fromHandle(usngHandle);
     return goObj;
   }
 

@@ -28,7 +28,7 @@ public class CoreCostAttribute {
    * Each call wraps a new native dictionary handle; null if native code returns 0.
    */
   public CoreDictionary getParameterValues() {
-    long handle = nativeGetParameterValues(getNativeHandle());
+    long handle = nativeGetParameterValues(getHandle());
     CoreDictionary goObj = CoreDictionary.fromHandle(handle);
     return goObj;
   }
@@ -39,7 +39,7 @@ public class CoreCostAttribute {
    * The raw int from native code is mapped to the enum on every call; nothing is cached.
    */
   public MeasureUnit getUnit() {
-    int rawValue = nativeGetUnit(getNativeHandle());
+    int rawValue = nativeGetUnit(getHandle());
     return MeasureUnit.fromValue(rawValue);
   }
 
@@ -51,8 +51,8 @@ public class CoreCostAttribute {
    */
   private void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
-      if (getNativeHandle() != 0) {
-        nativeDestroy(getNativeHandle());
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
       }
       nativeHandle = 0;
     }
@@ -60,7 +60,7 @@ public class CoreCostAttribute {
 
   public native static void nativeDestroy(long handle);
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 

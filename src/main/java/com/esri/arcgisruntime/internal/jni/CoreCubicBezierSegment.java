@@ -20,7 +20,7 @@ public class CoreCubicBezierSegment extends CoreSegment {
   /**
    * Returns null for a zero handle; otherwise the wrapper adopts the handle.
    */
-  public static CoreCubicBezierSegment createFromHandle(long handle) {
+  public static CoreCubicBezierSegment fromHandle(long handle) {
     CoreCubicBezierSegment instance = null;
     if (handle != 0) {
       instance = new CoreCubicBezierSegment();
@@ -37,7 +37,7 @@ public class CoreCubicBezierSegment extends CoreSegment {
    */
   public CorePoint getControlPoint1() {
     long handle = nativeGetControlPoint1(getHandle());
-    CorePoint goObj = CorePoint.createFromHandle(handle);
+    CorePoint goObj = CorePoint.fromHandle(handle);
     return goObj;
   }
 
@@ -45,7 +45,7 @@ public class CoreCubicBezierSegment extends CoreSegment {
 
   public CorePoint getControlPoint2() {
     long handle = nativeGetControlPoint2(getHandle());
-    CorePoint goObj = CorePoint.createFromHandle(handle);
+    CorePoint goObj = CorePoint.fromHandle(handle);
     return goObj;
   }
 

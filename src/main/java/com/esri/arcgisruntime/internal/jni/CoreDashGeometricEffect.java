@@ -14,7 +14,7 @@ public class CoreDashGeometricEffect extends CoreGeometricEffect {
 
   public CoreDashGeometricEffect(CoreVector dashTemplate) {
     super();
-    nativeHandle = nativeCreateWithDashTemplate(dashTemplate != null ? dashTemplate.getAddress() : 0);
+    nativeHandle = nativeCreateWithDashTemplate(dashTemplate != null ? dashTemplate.getHandle() : 0);
   }
 
   private static native long nativeCreateWithDashTemplate(long dashTemplate);
@@ -22,7 +22,7 @@ public class CoreDashGeometricEffect extends CoreGeometricEffect {
   /**
    * Returns null for a zero handle.
    */
-  public static CoreDashGeometricEffect createFromHandle(long handle) {
+  public static CoreDashGeometricEffect fromHandle(long handle) {
     CoreDashGeometricEffect instance = null;
     if (handle != 0) {
       instance = new CoreDashGeometricEffect();

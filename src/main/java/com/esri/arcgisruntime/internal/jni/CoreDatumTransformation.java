@@ -119,7 +119,7 @@ public class CoreDatumTransformation {
   public CoreSpatialReference getInputSpatialReference()
   {
     // May return null when the native call yields a zero handle.
-    return CoreSpatialReference.fromPointer(nativeGetInputSpatialReference(this.getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetInputSpatialReference(this.getHandle()));
   }
     
   /** Returns the inverse of this datum transformation.
@@ -195,7 +195,7 @@ public class CoreDatumTransformation {
    */
   public CoreSpatialReference getOutputSpatialReference()
   {
-    return CoreSpatialReference.fromPointer(nativeGetOutputSpatialReference(this.getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetOutputSpatialReference(this.getHandle()));
   }
 
 }

@@ -13,7 +13,7 @@ public class CoreDimensionLayer extends CoreLayer {
    * Adopts an existing native handle. A handle of 0 yields null rather than a wrapper with no
    * native object behind it.
    */
-  public static CoreDimensionLayer fromHandle57(long handle) {
+  public static CoreDimensionLayer fromHandle(long handle) {
     CoreDimensionLayer obj = null;
     if( handle != 0 ) {
       obj = new CoreDimensionLayer();

@@ -15,7 +15,7 @@ public class CoreDirectionEvent {
   /**
    * Takes ownership of the given handle. A handle of 0 yields null.
    */
-  public static CoreDirectionEvent wrap(long nativeHandle) {
+  public static CoreDirectionEvent fromHandle(long nativeHandle) {
     CoreDirectionEvent obj = null;
     if( nativeHandle != 0 ) {
       obj = new CoreDirectionEvent();
@@ -65,7 +65,7 @@ public class CoreDirectionEvent {
     return javaEventText;
   }
   public CorePoint getGeometry() {
-    return CorePoint.fromHandle34(nativeGetGeometry(getHandle()));
+    return CorePoint.fromHandle(nativeGetGeometry(getHandle()));
   }
   static {
     // Runs when the class is initialized, before any of its native methods can be called.

@@ -16,7 +16,7 @@ public class CoreDirectionManeuver {
   /**
    * Takes ownership of the given handle. A handle of 0 yields null.
    */
-  public static CoreDirectionManeuver wrap(long nativeHandle) {
+  public static CoreDirectionManeuver fromHandle(long nativeHandle) {
     CoreDirectionManeuver obj = null;
     if( nativeHandle != 0 ) {
       obj = new CoreDirectionManeuver();

@@ -16,7 +16,7 @@ public class CoreDirectionMessage {
   /**
    * Takes ownership of the given handle. A handle of 0 yields null.
    */
-  public static CoreDirectionMessage wrap(long nativeHandle) {
+  public static CoreDirectionMessage fromHandle(long nativeHandle) {
     CoreDirectionMessage obj = null;
     if( nativeHandle != 0 ) {
       obj = new CoreDirectionMessage();

@@ -40,7 +40,7 @@ public class CoreDisplayFilter implements LongProvider {
           obj = wrap(handle);
           break;
         case SCALERANGEDISPLAYFILTER:
-          obj = CoreScaleRangeDisplayFilter.fromHandle69(handle);
+          obj = CoreScaleRangeDisplayFilter.fromHandle(handle);
           break;
         // Any other type tag throws rather than returning a wrapper of the wrong class.
         default:

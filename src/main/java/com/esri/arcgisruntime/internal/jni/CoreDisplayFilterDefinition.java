@@ -20,10 +20,10 @@ public class CoreDisplayFilterDefinition {
       DisplayFilterDefinitionType displayFilterDefinitionType = DisplayFilterDefinitionType.fromValue(nativeGetObjectType(handle));
       switch (displayFilterDefinitionType) {
         case SCALEDISPLAYFILTERDEFINITION:
-          obj = CoreScaleDisplayFilterDefinition.fromHandle68(handle);
+          obj = CoreScaleDisplayFilterDefinition.fromHandle(handle);
           break;
         case MANUALDISPLAYFILTERDEFINITION:
-          obj = CoreManualDisplayFilterDefinition.fromNative(handle);
+          obj = CoreManualDisplayFilterDefinition.fromHandle(handle);
           break;
         // Any type other than the scale and manual definitions throws
         // UnsupportedOperationException.

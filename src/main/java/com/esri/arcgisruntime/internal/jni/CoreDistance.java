@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CoreDistance {
   protected long handle;
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  public static CoreDistance wrap(long nativeHandle) {
+  public static CoreDistance fromHandle(long nativeHandle) {
     CoreDistance obj = null;
     if( nativeHandle != 0 ) {
       obj = new CoreDistance();

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreDistanceCompositeSceneSymbol extends CoreSymbol {
-  public static CoreDistanceCompositeSceneSymbol fromHandle58(long handle) {
+  public static CoreDistanceCompositeSceneSymbol fromHandle(long handle) {
     CoreDistanceCompositeSceneSymbol obj = null;
     if( handle != 0 ) {
       obj = new CoreDistanceCompositeSceneSymbol();

@@ -34,13 +34,13 @@ public class CoreDomain  {
       DomainType classType = DomainType.fromValue(nativeGetObjectType(handle));
 			switch (classType) {
 			case CODEDVALUEDOMAIN:
-        ret = CoreCodedValueDomain.createFromHandle(handle);
+        ret = CoreCodedValueDomain.fromHandle(handle);
 				break;
 			case INHERITEDDOMAIN:
         ret = InheritedDomain.createFromHandle(handle);
 				break;
 			case RANGEDOMAIN:
-        ret = CoreRangeDomain.createFromHandle(handle);
+        ret = CoreRangeDomain.fromHandle(handle);
 				break;
 			default:
         throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + classType.toString());

@@ -14,7 +14,7 @@ public class CoreDownloadPreplannedOfflineMapJob extends CoreJob {
    * Zero gives null. If the inherited constructor left a native handle, it is destroyed through
    * CoreJob.nativeDestroy before the given handle is adopted, so no object is leaked.
    */
-  public static CoreDownloadPreplannedOfflineMapJob createFromHandle(long handle) {
+  public static CoreDownloadPreplannedOfflineMapJob fromHandle(long handle) {
 
     CoreDownloadPreplannedOfflineMapJob ret = null;
     if(0 != handle) {
@@ -81,7 +81,7 @@ public class CoreDownloadPreplannedOfflineMapJob extends CoreJob {
   /** The map to be taken offline. */
   public CoreMap getOnlineMap() {
 
-    return CoreMap.fromNative(nativeGetOnlineMap(getHandle()));
+    return CoreMap.fromHandle(nativeGetOnlineMap(getHandle()));
   }
 
   private static native byte[] nativeGetDownloadDirectoryPath(long ptr);

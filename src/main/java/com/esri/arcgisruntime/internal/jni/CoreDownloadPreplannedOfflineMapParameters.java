@@ -122,11 +122,11 @@ public class CoreDownloadPreplannedOfflineMapParameters {
      * The mode indicating how the job will synchronize features, geodatabases, and mobile map
      * packages.
      *
-     * @return {@link PreplannedUpdateMode} of this parameter.
+     * @return {@link PreplannedUpdateMode2} of this parameter.
      */
-    public PreplannedUpdateMode getUpdateMode() {
+    public PreplannedUpdateMode2 getUpdateMode() {
 
-        return PreplannedUpdateMode.fromValue(nativeGetUpdateMode(getHandle()));
+        return PreplannedUpdateMode2.fromValue(nativeGetUpdateMode(getHandle()));
     }
 
     /**
@@ -181,9 +181,9 @@ public class CoreDownloadPreplannedOfflineMapParameters {
      * The mode indicating how the job will synchronize features, geodatabases, and mobile map
      * packages.
      *
-     * @param updateMode {@link PreplannedUpdateMode} for how the job will synchronize features.
+     * @param updateMode {@link PreplannedUpdateMode2} for how the job will synchronize features.
      */
-    public void setUpdateMode(PreplannedUpdateMode updateMode) {
+    public void setUpdateMode(PreplannedUpdateMode2 updateMode) {
         // updateMode must not be null, because getValue is called on it before the native call.
         nativeSetUpdateMode(getHandle(), updateMode.getValue());
     }

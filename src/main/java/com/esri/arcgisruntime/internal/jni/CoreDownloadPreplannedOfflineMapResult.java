@@ -55,7 +55,7 @@ public class CoreDownloadPreplannedOfflineMapResult {
 
   public CoreMap getOfflineMap() {
 
-    return CoreMap.fromNative(nativeGetOfflineMap(getHandle()));
+    return CoreMap.fromHandle(nativeGetOfflineMap(getHandle()));
   }
 
   @Override

@@ -24,7 +24,7 @@ public enum CoreDrawStatus {
     /**
      * Maps a code to a status; any code other than 0 or 1 throws UnsupportedOperationException.
      */
-    public static CoreDrawStatus a(int value) {
+    public static CoreDrawStatus fromValue(int value) {
         CoreDrawStatus result = null;
         for (CoreDrawStatus drawStatus : values()) {
             if (value == drawStatus.mValue) {

@@ -41,7 +41,7 @@ public class CoreDrawingInfo {
 	 */
   public CoreArray getLabelingInfo() {
 
-    return CoreArray.createFromHandle(nativeGetLabelingInfo(getHandle()));
+    return CoreArray.fromHandle(nativeGetLabelingInfo(getHandle()));
   }
 
 	/**

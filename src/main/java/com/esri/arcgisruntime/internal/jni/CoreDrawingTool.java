@@ -24,7 +24,7 @@ public enum CoreDrawingTool {
      * Looks up a code; note NONE is 7, not 0, and UNKNOWN is -1, so ordinal() and the code differ
      * by one for every constant.
      */
-    public static CoreDrawingTool a(int value) {
+    public static CoreDrawingTool fromValue(int value) {
         CoreDrawingTool enumValue = null;
         for (CoreDrawingTool v : CoreDrawingTool.values()) {
             if(value == v.mValue) {

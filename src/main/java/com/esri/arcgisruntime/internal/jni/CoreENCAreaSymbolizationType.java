@@ -9,7 +9,7 @@ public enum CoreENCAreaSymbolizationType {
      */
     PLAIN(4),
     SYMBOLIZED(5),;
-    public static CoreENCAreaSymbolizationType a(int value) {
+    public static CoreENCAreaSymbolizationType fromValue(int value) {
         CoreENCAreaSymbolizationType enumValue = null;
         for (CoreENCAreaSymbolizationType v : CoreENCAreaSymbolizationType.values()) {
             if(value == v.mValue) {
@@ -23,7 +23,7 @@ public enum CoreENCAreaSymbolizationType {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -87,7 +87,7 @@ public class CoreENCCell implements LoadableItem {
   private native static long nativeSetLoadStatusChangedCallback(long handle, Object that);
 
   @Override
-  public void setRequestRequiredListener(RequestListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     clearRequestRequiredCallback();
     if (listener != null) {
       this.mRequestRequiredCallbackListener = new WeakReference<>(listener);

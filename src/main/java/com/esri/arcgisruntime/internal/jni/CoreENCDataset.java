@@ -69,7 +69,7 @@ public class CoreENCDataset {
   private native static byte[] nativeGetDescription(long handle);
 
   public CoreEnvelope getExtent() {
-    return CoreEnvelope.fromHandle11(nativeGetExtent(this.getHandle()));
+    return CoreEnvelope.fromHandle(nativeGetExtent(this.getHandle()));
   }
 
   private native static long nativeGetExtent(long handle);

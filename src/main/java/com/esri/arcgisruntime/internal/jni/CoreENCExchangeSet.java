@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper that owns one native exchange-set object through handle; the native side is
  * released once, by dispose from the finalizer.
  */
-public class CoreENCExchangeSet implements CoreLoadable {
+public class CoreENCExchangeSet implements LoadableItem {
 
     /**
      * Guards dispose so the native object is destroyed at most once, even if dispose is reached
@@ -24,11 +24,11 @@ public class CoreENCExchangeSet implements CoreLoadable {
      * Listeners are held weakly, so registering one here does not keep it alive; once collected,
      * events for it are dropped.
      */
-    private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+    private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
     private long mLoadStatusChangedCallbackHandle;
-    private WeakReference<LoadStatusChangedListener> mLoadStatusChangedCallbackListener;
+    private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
     private long mRequestRequiredCallbackHandle;
-    private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+    private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
     /**
      * Leaves handle at 0; fromHandle-style callers or subclasses must set it before any native
@@ -77,7 +77,7 @@ public class CoreENCExchangeSet implements CoreLoadable {
     }
 
     @Override
-    public void addLoadCompleteListener(DoneLoadingListener callback) {
+    public void addLoadCompleteListener(ErrorListener2 callback) {
         // Only one listener of each kind is kept: the old native registration is destroyed first,
         // so a second add replaces rather than adds.
         clearDoneLoadingCallback();
@@ -91,7 +91,7 @@ public class CoreENCExchangeSet implements CoreLoadable {
     }
 
     @Override
-    public void addLoadStatusListener(LoadStatusChangedListener callback) {
+    public void addLoadStatusListener(LoadStatusListener callback) {
         clearLoadStatusChangedCallback();
         if (callback != null) {
             this.mLoadStatusChangedCallbackListener = new WeakReference<>(callback);
@@ -100,7 +100,7 @@ public class CoreENCExchangeSet implements CoreLoadable {
     }
 
     @Override
-    public void addRequestRequiredListener(RequestRequiredListener callback) {
+    public void addRequestRequiredListener(RequestListener callback) {
         clearRequestRequiredCallback();
         if (callback != null) {
             this.mRequestRequiredCallbackListener = new WeakReference<>(callback);
@@ -193,8 +193,8 @@ public class CoreENCExchangeSet implements CoreLoadable {
     }
 
     @Override
-    public CoreLoadStatus getLoadStatus() {
-        return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+    public LoadStatus2 getLoadStatus() {
+        return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
     }
 
     public CoreArray getDatasets() {
@@ -218,7 +218,7 @@ public class CoreENCExchangeSet implements CoreLoadable {
                 readme = new String(readmeBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 // UTF-8 is always supported by the JVM, so this branch is not expected to run.
-                throw new ArcGISRuntimeException(CoreErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
         return readme;
@@ -230,7 +230,7 @@ public class CoreENCExchangeSet implements CoreLoadable {
      */
     public void onDoneLoading(long errorHandle) {
         CoreError error = CoreError.fromHandle(errorHandle);
-        DoneLoadingListener listener = (this.mDoneLoadingCallbackListener != null) ? this.mDoneLoadingCallbackListener.get() : null;
+        ErrorListener2 listener = (this.mDoneLoadingCallbackListener != null) ? this.mDoneLoadingCallbackListener.get() : null;
         // The error is handed to the listener, which then owns it; with no listener it is disposed
         // here so the native error is not leaked.
         if (listener != null) {
@@ -241,13 +241,13 @@ public class CoreENCExchangeSet implements CoreLoadable {
     }
 
     /**
-     * Called from native code; the int is mapped through CoreLoadStatus.fromValue before reaching
+     * Called from native code; the int is mapped through LoadStatus2.fromValue before reaching
      * the listener.
      */
     public void onLoadStatusChanged(int loadStatus) {
-        LoadStatusChangedListener listener = (this.mLoadStatusChangedCallbackListener != null) ? this.mLoadStatusChangedCallbackListener.get() : null;
+        LoadStatusListener listener = (this.mLoadStatusChangedCallbackListener != null) ? this.mLoadStatusChangedCallbackListener.get() : null;
         if (listener != null) {
-            listener.onLoadStatusChanged(CoreLoadStatus.fromValue(loadStatus));
+            listener.onLoadStatusChanged(LoadStatus2.fromValue(loadStatus));
         }
     }
 
@@ -257,7 +257,7 @@ public class CoreENCExchangeSet implements CoreLoadable {
      */
     public void onRequestRequired(long requestHandle) {
         CoreRequest request = CoreRequest.fromHandle(requestHandle);
-        RequestRequiredListener listener = (this.mRequestRequiredCallbackListener != null) ? this.mRequestRequiredCallbackListener.get() : null;
+        RequestListener listener = (this.mRequestRequiredCallbackListener != null) ? this.mRequestRequiredCallbackListener.get() : null;
         if (listener != null) {
             listener.onRequest(request);
         } else if (request != null) {

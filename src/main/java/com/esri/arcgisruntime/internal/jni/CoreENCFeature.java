@@ -59,7 +59,7 @@ public class CoreENCFeature {
             try {
                 acronym = new String(acronymBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(CoreErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
         return acronym;
@@ -76,7 +76,7 @@ public class CoreENCFeature {
 
     public CorePoint computeCalloutLocation(CorePoint locationOnMap, CoreMapView coreMapView) {
         // Either null argument is passed on as handle 0.
-        return CorePoint.createFromHandle(nativeComputeCalloutLocation(getHandle(), (locationOnMap != null) ? locationOnMap.getHandle() : 0L, (coreMapView != null) ? coreMapView.getHandle() : 0L));
+        return CorePoint.fromHandle(nativeComputeCalloutLocation(getHandle(), (locationOnMap != null) ? locationOnMap.getHandle() : 0L, (coreMapView != null) ? coreMapView.getHandle() : 0L));
     }
 
     public String getAttributeDescription(String attributeKey) {
@@ -88,7 +88,7 @@ public class CoreENCFeature {
             try {
                 description = new String(descriptionBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(CoreErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
         return description;
@@ -111,7 +111,7 @@ public class CoreENCFeature {
             try {
                 description = new String(descriptionBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(CoreErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         }
         return description;

@@ -96,8 +96,8 @@ public class CoreENCMarinerSettings {
         return CoreENCAreaSymbolizationType.fromValue(nativeGetAreaSymbolizationType(getHandle()));
     }
 
-    public CoreENCColorScheme getColorScheme() {
-        return CoreENCColorScheme.fromValue(nativeGetColorScheme(getHandle()));
+    public ENCColorScheme getColorScheme() {
+        return ENCColorScheme.fromValue(nativeGetColorScheme(getHandle()));
     }
 
     public boolean getDataQuality() {
@@ -112,8 +112,8 @@ public class CoreENCMarinerSettings {
         return CoreENCDisplayCategories.fromHandle(nativeGetDisplayCategories(getHandle()));
     }
 
-    public CoreENCDisplayDepthUnits getDisplayDepthUnits() {
-        return CoreENCDisplayDepthUnits.fromValue(nativeGetDisplayDepthUnits(getHandle()));
+    public DisplayDepthUnits getDisplayDepthUnits() {
+        return DisplayDepthUnits.fromValue(nativeGetDisplayDepthUnits(getHandle()));
     }
 
     public boolean getDisplayNOBJNM() {
@@ -140,8 +140,8 @@ public class CoreENCMarinerSettings {
         return nativeGetLowAccuracy(getHandle());
     }
 
-    public CoreENCPointSymbolizationType getPointSymbolizationType() {
-        return CoreENCPointSymbolizationType.fromValue(nativeGetPointSymbolizationType(getHandle()));
+    public ENCPointSymbolizationType getPointSymbolizationType() {
+        return ENCPointSymbolizationType.fromValue(nativeGetPointSymbolizationType(getHandle()));
     }
 
     public double getSafetyContour() {
@@ -230,7 +230,7 @@ public class CoreENCMarinerSettings {
         nativeSetAreaSymbolizationType(getHandle(), areaSymbolizationType.getValue());
     }
 
-    public void setColorScheme(CoreENCColorScheme colorScheme) {
+    public void setColorScheme(ENCColorScheme colorScheme) {
         // A null scheme throws NullPointerException here.
         nativeSetColorScheme(getHandle(), colorScheme.getValue());
     }
@@ -243,12 +243,12 @@ public class CoreENCMarinerSettings {
         nativeSetDeepContour(getHandle(), deepContour);
     }
 
-    public void setDisplayDepthUnits(CoreENCDisplayDepthUnits units) {
+    public void setDisplayDepthUnits(DisplayDepthUnits units) {
         // A null unit throws NullPointerException here.
         nativeSetDisplayDepthUnits(getHandle(), units.getValue());
     }
 
-    public void setPointSymbolizationType(CoreENCPointSymbolizationType pointSymbolizationType) {
+    public void setPointSymbolizationType(ENCPointSymbolizationType pointSymbolizationType) {
         // A null type throws NullPointerException here.
         nativeSetPointSymbolizationType(getHandle(), pointSymbolizationType.getValue());
     }

@@ -1930,7 +1930,7 @@ public class CoreElement
    */
   public CoreGeoprocessingParameter getGeoprocessingParameter()
   {
-    return CoreGeoprocessingParameter.wrapHandle(nativeGetValueAsGeoprocessingParameter(getHandle()));
+    return CoreGeoprocessingParameter.fromHandle(nativeGetValueAsGeoprocessingParameter(getHandle()));
   }
 
   public CorePopupExpressionEvaluation getPopupExpressionEvaluation()
@@ -2039,7 +2039,7 @@ public class CoreElement
    */
   public CorePortalItem getPortalItem()
   {
-    return CorePortalItem.createFromHandle(nativeGetValueAsPortalItem(getHandle()));
+    return CorePortalItem.fromHandle(nativeGetValueAsPortalItem(getHandle()));
   }
 
   public CoreUtilityDomainNetwork getUtilityDomainNetwork()
@@ -2049,7 +2049,7 @@ public class CoreElement
 
   public CoreDisplayFilter getDisplayFilter()
   {
-    return CoreDisplayFilter.createFromHandle(nativeGetValueAsDisplayFilter(getHandle()));
+    return CoreDisplayFilter.fromHandle(nativeGetValueAsDisplayFilter(getHandle()));
   }
 
   public CoreHorizontalVerticalTransformationStep getHorizontalVerticalTransformationStep()
@@ -2074,7 +2074,7 @@ public class CoreElement
 
   public CoreIdInfo getIdInfo()
   {
-    return CoreIdInfo.createFromHandle(nativeGetValueAsIdInfo(getHandle()));
+    return CoreIdInfo.fromHandle(nativeGetValueAsIdInfo(getHandle()));
   }
 
   public CoreQueryParameters getQueryParameters()
@@ -2084,7 +2084,7 @@ public class CoreElement
 
   public CoreUtilityFunctionTraceResult getUtilityFunctionTraceResult()
   {
-    return CoreUtilityFunctionTraceResult.createFromHandle(nativeGetValueAsUtilityFunctionTraceResult(getHandle()));
+    return CoreUtilityFunctionTraceResult.fromHandle(nativeGetValueAsUtilityFunctionTraceResult(getHandle()));
   }
 
   public CoreDomain getDomain()
@@ -2104,7 +2104,7 @@ public class CoreElement
 
   public CoreUtilityGeometryTraceResult getUtilityGeometryTraceResult()
   {
-    return CoreUtilityGeometryTraceResult.createFromHandle(nativeGetValueAsUtilityGeometryTraceResult(getHandle()));
+    return CoreUtilityGeometryTraceResult.fromHandle(nativeGetValueAsUtilityGeometryTraceResult(getHandle()));
   }
 
   public CoreDownloadPreplannedOfflineMapParameters getDownloadPreplannedOfflineMapParameters()
@@ -2173,7 +2173,7 @@ public class CoreElement
 
   public CoreEditResult getEditResult()
   {
-    return CoreEditResult.createFromHandle(nativeGetValueAsEditResult(getHandle()));
+    return CoreEditResult.fromHandle(nativeGetValueAsEditResult(getHandle()));
   }
 
   public CoreImageOverlay getImageOverlay()
@@ -2266,7 +2266,7 @@ public class CoreElement
 
   public CoreRouteParameters getRouteParameters()
   {
-    return CoreRouteParameters.fromNativeHandle(nativeGetValueAsRouteParameters(getHandle()));
+    return CoreRouteParameters.fromHandle(nativeGetValueAsRouteParameters(getHandle()));
   }
 
   public CoreUtilityTerminalConfigurationPath getUtilityTerminalConfigurationPath()
@@ -2289,7 +2289,7 @@ public class CoreElement
 
   public CoreRouteResult getRouteResult()
   {
-    return CoreRouteResult.fromNativeHandle(nativeGetValueAsRouteResult(getHandle()));
+    return CoreRouteResult.fromHandle(nativeGetValueAsRouteResult(getHandle()));
   }
 
   public CoreUtilityTerminalPath getUtilityTerminalPath()
@@ -2309,7 +2309,7 @@ public class CoreElement
 
   public CoreScaleRangeDisplayFilter getScaleRangeDisplayFilter()
   {
-    return CoreScaleRangeDisplayFilter.fromNativeHandle(nativeGetValueAsScaleRangeDisplayFilter(getHandle()));
+    return CoreScaleRangeDisplayFilter.fromHandle(nativeGetValueAsScaleRangeDisplayFilter(getHandle()));
   }
 
   public CoreUtilityTier getUtilityTier()
@@ -2329,7 +2329,7 @@ public class CoreElement
 
   public CoreScene getScene()
   {
-    return CoreScene.createFromHandle(nativeGetValueAsScene(getHandle()));
+    return CoreScene.fromHandle(nativeGetValueAsScene(getHandle()));
   }
 
   public CoreUtilityTierGroup getUtilityTierGroup()
@@ -2339,7 +2339,7 @@ public class CoreElement
 
   public CoreFeature getFeature()
   {
-    return CoreFeature.createFromHandle(nativeGetValueAsFeature(getHandle()));
+    return CoreFeature.fromHandle(nativeGetValueAsFeature(getHandle()));
   }
 
   public CoreJobMessage getJobMessage()
@@ -2353,36 +2353,36 @@ public class CoreElement
 
   public CoreFeatureCollectionTable getFeatureCollectionTable()
   {
-    return CoreFeatureCollectionTable.fromNative(nativeGetValueAsFeatureCollectionTable(getHandle()));
+    return CoreFeatureCollectionTable.fromHandle(nativeGetValueAsFeatureCollectionTable(getHandle()));
   }
 
   public CoreServiceAreaParameters getServiceAreaParameters() {
-    return CoreServiceAreaParameters.fromPointer(nativeGetValueAsServiceAreaParameters(getHandle()));
+    return CoreServiceAreaParameters.fromHandle(nativeGetValueAsServiceAreaParameters(getHandle()));
   }
 
   public CoreUtilityTraceFunctionBarrier getUtilityTraceFunctionBarrier() { return CoreUtilityTraceFunctionBarrier.fromHandle(nativeGetValueAsUtilityTraceFunctionBarrier(getHandle())); }
 
   public CoreFeatureEditResult getFeatureEditResult()
   {
-    return CoreFeatureEditResult.fromNative(nativeGetValueAsFeatureEditResult(getHandle()));
+    return CoreFeatureEditResult.fromHandle(nativeGetValueAsFeatureEditResult(getHandle()));
   }
 
   public CoreKMLGeometry getKMLGeometry() { return CoreKMLGeometry.fromHandle(nativeGetValueAsKMLGeometry(getHandle())); }
 
   public CoreKMLNode getKMLNode() { return CoreKMLNode.fromHandle(nativeGetValueAsKMLNode(getHandle())); }
 
-  public CoreServiceAreaPolygon getServiceAreaPolygon() { return CoreServiceAreaPolygon.fromPointer(nativeGetValueAsServiceAreaPolygon(getHandle())); }
+  public CoreServiceAreaPolygon getServiceAreaPolygon() { return CoreServiceAreaPolygon.fromHandle(nativeGetValueAsServiceAreaPolygon(getHandle())); }
 
   public CoreUtilityTraceFunctionOutput getUtilityTraceFunctionOutput() { return CoreUtilityTraceFunctionOutput.fromHandle(nativeGetValueAsUtilityTraceFunctionOutput(getHandle())); }
 
   public CoreFeatureQueryResult getFeatureQueryResult()
   {
-    return CoreFeatureQueryResult.fromNative(nativeGetValueAsFeatureQueryResult(getHandle()));
+    return CoreFeatureQueryResult.fromHandle(nativeGetValueAsFeatureQueryResult(getHandle()));
   }
 
   public CoreLabelDefinition getLabelDefinition() { return CoreLabelDefinition.fromHandle(nativeGetValueAsLabelDefinition(getHandle())); }
 
-  public CoreServiceAreaPolyline getServiceAreaPolyline() { return CoreServiceAreaPolyline.fromPointer(nativeGetValueAsServiceAreaPolyline(getHandle())); }
+  public CoreServiceAreaPolyline getServiceAreaPolyline() { return CoreServiceAreaPolyline.fromHandle(nativeGetValueAsServiceAreaPolyline(getHandle())); }
 
   public CoreUtilityTraceResult getUtilityTraceResult() { return CoreUtilityTraceResult.fromHandle(nativeGetValueAsUtilityTraceResult(getHandle())); }
 
@@ -2393,12 +2393,12 @@ public class CoreElement
 
   public CoreFeatureTable getFeatureTable()
   {
-    return CoreFeatureTable.createFromHandle(nativeGetValueAsFeatureTable(getHandle()));
+    return CoreFeatureTable.fromHandle(nativeGetValueAsFeatureTable(getHandle()));
   }
 
   public CoreLabelStackSeparator getLabelStackSeparator() { return CoreLabelStackSeparator.fromHandle(nativeGetValueAsLabelStackSeparator(getHandle())); }
 
-  public CoreServiceAreaResult getServiceAreaResult() { return CoreServiceAreaResult.fromPointer(nativeGetValueAsServiceAreaResult(getHandle())); }
+  public CoreServiceAreaResult getServiceAreaResult() { return CoreServiceAreaResult.fromHandle(nativeGetValueAsServiceAreaResult(getHandle())); }
 
   /**
    * Integer code mapped back to the enum. It pairs with fromUtilityTraceResultType.
@@ -2412,7 +2412,7 @@ public class CoreElement
 
   public CoreLabelingInfo getLabelingInfo() { return CoreLabelingInfo.fromHandle(nativeGetValueAsLabelingInfo(getHandle())); }
 
-  public CoreServiceFeatureTable getServiceFeatureTable() { return CoreServiceFeatureTable.fromNativeHandle(nativeGetValueAsServiceFeatureTable(getHandle())); }
+  public CoreServiceFeatureTable getServiceFeatureTable() { return CoreServiceFeatureTable.fromHandle(nativeGetValueAsServiceFeatureTable(getHandle())); }
 
   public CoreVectorMarkerSymbolElement getVectorMarkerSymbolElement() {
     return CoreVectorMarkerSymbolElement.fromHandle(nativeGetValueAsVectorMarkerSymbolElement(getHandle()));
@@ -2423,7 +2423,7 @@ public class CoreElement
     return CoreLayer.fromHandle(nativeGetValueAsLayer(getHandle()));
   }
 
-  public CoreServiceVersionInfo getServiceVersionInfo() { return CoreServiceVersionInfo.fromPointer(nativeGetValueAsServiceVersionInfo(getHandle())); }
+  public CoreServiceVersionInfo getServiceVersionInfo() { return CoreServiceVersionInfo.fromHandle(nativeGetValueAsServiceVersionInfo(getHandle())); }
 
   public CoreVectorTileCache getVectorTileCache() { return CoreVectorTileCache.fromHandle(nativeGetValueAsVectorTileCache(getHandle())); }
 
@@ -2439,9 +2439,9 @@ public class CoreElement
 
   public CoreLegendInfo getLegendInfo() { return CoreLegendInfo.fromHandle(nativeGetValueAsLegendInfo(getHandle())); }
 
-  public CoreSpatialReference getSpatialReference() { return CoreSpatialReference.fromPointer(nativeGetValueAsSpatialReference(getHandle())); }
+  public CoreSpatialReference getSpatialReference() { return CoreSpatialReference.fromHandle(nativeGetValueAsSpatialReference(getHandle())); }
 
-  public CoreWFSFeatureTable getWFSFeatureTable() { return CoreWFSFeatureTable.fromNativeHandle(nativeGetValueAsWFSFeatureTable(getHandle())); }
+  public CoreWFSFeatureTable getWFSFeatureTable() { return CoreWFSFeatureTable.fromHandle(nativeGetValueAsWFSFeatureTable(getHandle())); }
 
   /**
    * Tells callers which get* accessor fits the held value, before they read it.
@@ -2461,7 +2461,7 @@ public class CoreElement
     return CoreLevelOfDetail.fromHandle(nativeGetValueAsLevelOfDetail(getHandle()));
   }
 
-  public CoreStatisticDefinition getStatisticDefinition() { return CoreStatisticDefinition.fromPointer(nativeGetValueAsStatisticDefinition(getHandle())); }
+  public CoreStatisticDefinition getStatisticDefinition() { return CoreStatisticDefinition.fromHandle(nativeGetValueAsStatisticDefinition(getHandle())); }
 
   public CoreWFSLayerInfo getWFSLayerInfo() { return CoreWFSLayerInfo.fromHandle(nativeGetValueAsWFSLayerInfo(getHandle())); }
 
@@ -2477,9 +2477,9 @@ public class CoreElement
 
   public CoreLicenseInfo getLicenseInfo() { return CoreLicenseInfo.fromHandle(nativeGetValueAsLicenseInfo(getHandle())); }
 
-  public CoreStatisticRecord getStatisticRecord() { return CoreStatisticRecord.fromPointer(nativeGetValueAsStatisticRecord(getHandle())); }
+  public CoreStatisticRecord getStatisticRecord() { return CoreStatisticRecord.fromHandle(nativeGetValueAsStatisticRecord(getHandle())); }
 
-  public CoreWMSFeature getWMSFeature() { return CoreWMSFeature.wrap(nativeGetValueAsWMSFeature(getHandle())); }
+  public CoreWMSFeature getWMSFeature() { return CoreWMSFeature.fromHandle(nativeGetValueAsWMSFeature(getHandle())); }
 
   public CoreAnnotationSublayer getAnnotationSublayer()
   {
@@ -2498,7 +2498,7 @@ public class CoreElement
 
   public CoreStatisticsQueryParameters getStatisticsQueryParameters() { return CoreStatisticsQueryParameters.fromHandle(nativeGetValueAsStatisticsQueryParameters(getHandle())); }
 
-  public CoreWMSLayerInfo getWMSLayerInfo() { return CoreWMSLayerInfo.wrap(nativeGetValueAsWMSLayerInfo(getHandle())); }
+  public CoreWMSLayerInfo getWMSLayerInfo() { return CoreWMSLayerInfo.fromHandle(nativeGetValueAsWMSLayerInfo(getHandle())); }
 
   /**
    * Releases the native element early instead of waiting for finalization. It is safe to call more
@@ -2555,7 +2555,7 @@ public class CoreElement
 
   public CoreArcGISFeature getArcGISFeature()
   {
-    return CoreArcGISFeature.fromNativeHandle(nativeGetValueAsArcGISFeature(getHandle()));
+    return CoreArcGISFeature.fromHandle(nativeGetValueAsArcGISFeature(getHandle()));
   }
 
   public CoreFieldGroup getFieldGroup()
@@ -2581,7 +2581,7 @@ public class CoreElement
    */
   public CoreArcGISFeatureTable getArcGISFeatureTable()
   {
-    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
   }
 
   /**
@@ -2658,7 +2658,7 @@ public class CoreElement
 
   public CoreMap getMap()
   {
-    return CoreMap.fromNative(nativeGetValueAsMap(getHandle()));
+    return CoreMap.fromHandle(nativeGetValueAsMap(getHandle()));
   }
 
   public CoreSubtypeSublayer getSubtypeSublayer() {
@@ -2669,7 +2669,7 @@ public class CoreElement
 
   public CoreArray getArray()
   {
-    return CoreArray.fromNativeHandle(nativeGetValueAsArray(getHandle()));
+    return CoreArray.fromHandle(nativeGetValueAsArray(getHandle()));
   }
 
   public CoreFloorLevel getFloorLevel()
@@ -2718,7 +2718,7 @@ public class CoreElement
 
   public CoreOGCFeatureCollectionTable getOGCFeatureCollectionTable() { return CoreOGCFeatureCollectionTable.fromHandle(nativeGetValueAsOGCFeatureCollectionTable(getHandle())); }
 
-  public CoreSymbolStyle getSymbolStyle() { return CoreSymbolStyle.createFromHandle(nativeGetValueAsSymbolStyle(getHandle())); }
+  public CoreSymbolStyle getSymbolStyle() { return CoreSymbolStyle.fromHandle(nativeGetValueAsSymbolStyle(getHandle())); }
 
   /**
    * Returns the boolean directly; there is no null case.
@@ -2747,7 +2747,7 @@ public class CoreElement
 
   public CoreOfflineMapCapabilities getOfflineMapCapabilities() { return CoreOfflineMapCapabilities.fromHandle(nativeGetValueAsOfflineMapCapabilities(getHandle())); }
 
-  public CoreSymbolStyleSearchResult getSymbolStyleSearchResult() { return CoreSymbolStyleSearchResult.wrap(nativeGetValueAsSymbolStyleSearchResult(getHandle())); }
+  public CoreSymbolStyleSearchResult getSymbolStyleSearchResult() { return CoreSymbolStyleSearchResult.fromHandle(nativeGetValueAsSymbolStyleSearchResult(getHandle())); }
 
   public CoreClassBreak getClassBreak()
   {
@@ -2760,37 +2760,37 @@ public class CoreElement
 
   public CoreOfflineMapParametersKey getOfflineMapParametersKey() { return CoreOfflineMapParametersKey.fromHandle(nativeGetValueAsOfflineMapParametersKey(getHandle())); }
 
-  public CoreSyncGeodatabaseParameters getSyncGeodatabaseParameters() { return CoreSyncGeodatabaseParameters.wrap(nativeGetValueAsSyncGeodatabaseParameters(getHandle())); }
+  public CoreSyncGeodatabaseParameters getSyncGeodatabaseParameters() { return CoreSyncGeodatabaseParameters.fromHandle(nativeGetValueAsSyncGeodatabaseParameters(getHandle())); }
 
   public CoreClosestFacilityParameters getClosestFacilityParameters() {
-    return CoreClosestFacilityParameters.wrap(nativeGetValueAsClosestFacilityParameters(getHandle()));
+    return CoreClosestFacilityParameters.fromHandle(nativeGetValueAsClosestFacilityParameters(getHandle()));
   }
 
   public CoreGeoPackageFeatureTable getGeoPackageFeatureTable() { return CoreGeoPackageFeatureTable.fromNativeHandle(nativeGetValueAsGeoPackageFeatureTable(getHandle())); }
 
   public CoreOfflineMapSyncLayerResult getOfflineMapSyncLayerResult() { return CoreOfflineMapSyncLayerResult.fromHandle(nativeGetValueAsOfflineMapSyncLayerResult(getHandle())); }
 
-  public CoreSyncLayerOption getSyncLayerOption() { return CoreSyncLayerOption.wrap(nativeGetValueAsSyncLayerOption(getHandle())); }
+  public CoreSyncLayerOption getSyncLayerOption() { return CoreSyncLayerOption.fromHandle(nativeGetValueAsSyncLayerOption(getHandle())); }
 
   public CoreClosestFacilityResult getClosestFacilityResult()
   {
-    return CoreClosestFacilityResult.wrap(nativeGetValueAsClosestFacilityResult(getHandle()));
+    return CoreClosestFacilityResult.fromHandle(nativeGetValueAsClosestFacilityResult(getHandle()));
   }
 
   public CoreGeoPackageRaster getGeoPackageRaster() { return CoreGeoPackageRaster.fromNativeHandle(nativeGetValueAsGeoPackageRaster(getHandle())); }
 
   public CoreOfflineMapSyncParameters getOfflineMapSyncParameters() { return CoreOfflineMapSyncParameters.fromHandle(nativeGetValueAsOfflineMapSyncParameters(getHandle())); }
 
-  public CoreSyncLayerResult getSyncLayerResult() { return CoreSyncLayerResult.wrap(nativeGetValueAsSyncLayerResult(getHandle())); }
+  public CoreSyncLayerResult getSyncLayerResult() { return CoreSyncLayerResult.fromHandle(nativeGetValueAsSyncLayerResult(getHandle())); }
 
   public CoreClosestFacilityRoute getClosestFacilityRoute()
   {
-    return CoreClosestFacilityRoute.wrap(nativeGetValueAsClosestFacilityRoute(getHandle()));
+    return CoreClosestFacilityRoute.fromHandle(nativeGetValueAsClosestFacilityRoute(getHandle()));
   }
 
   public CoreGeocodeResult getGeocodeResult()
   {
-    return CoreGeocodeResult.create(nativeGetValueAsGeocodeResult(getHandle()));
+    return CoreGeocodeResult.fromHandle(nativeGetValueAsGeocodeResult(getHandle()));
   }
 
   public CoreOfflineMapUpdatesInfo getOfflineMapUpdatesInfo() {
@@ -2833,7 +2833,7 @@ public class CoreElement
 
   public CoreGeodatabaseFeatureTable getGeodatabaseFeatureTable()
   {
-    return CoreGeodatabaseFeatureTable.create(nativeGetValueAsGeodatabaseFeatureTable(getHandle()));
+    return CoreGeodatabaseFeatureTable.fromHandle(nativeGetValueAsGeodatabaseFeatureTable(getHandle()));
   }
 
   public CorePolygonBarrier getPolygonBarrier() { return CorePolygonBarrier.fromHandle(nativeGetValueAsPolygonBarrier(getHandle())); }

@@ -34,10 +34,10 @@ public class CoreElevationSource implements LongProvider, LoadableItem {
             switch (objectType)
             {
             case ARCGISTILEDELEVATIONSOURCE:
-                result = CoreArcGISTiledElevationSource.createFromHandle(handle);
+                result = CoreArcGISTiledElevationSource.fromHandle(handle);
                 break;
             case RASTERELEVATIONSOURCE:
-                result = CoreRasterElevationSource.createFromHandle(handle);
+                result = CoreRasterElevationSource.fromHandle(handle);
                 break;
             default:
                 throw new java.lang.UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + objectType.toString());

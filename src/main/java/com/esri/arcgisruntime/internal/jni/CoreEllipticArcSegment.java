@@ -10,7 +10,7 @@ public class CoreEllipticArcSegment extends CoreSegment {
      * native creation returns 0.
      */
     public static CoreEllipticArcSegment createCircularWithCenterRadiusAndAngles(CorePoint center, double radius, double startAngle, double endAngle, CoreSpatialReference spatialReference) {
-        return createFromHandle(nativeCreateCircularEllipticArcWithCenterRadiusAndAngles((center != null)?center.getHandle():0, radius, startAngle, endAngle, (spatialReference != null)?spatialReference.getPointer():0));
+        return fromHandle(nativeCreateCircularEllipticArcWithCenterRadiusAndAngles((center != null)?center.getHandle():0, radius, startAngle, endAngle, (spatialReference != null)?spatialReference.getHandle():0));
     }
 
     /**
@@ -20,7 +20,7 @@ public class CoreEllipticArcSegment extends CoreSegment {
                                   double startAngle, double centralAngle, double rotationAngle,
                                   CoreSpatialReference spatialReference) {
         handle = nativeCreateWithCenter((center != null)? center.getHandle():0, semiMajorAxis, semiMinorAxis, startAngle, centralAngle,
-                rotationAngle, (spatialReference != null)? spatialReference.getPointer():0);
+                rotationAngle, (spatialReference != null)? spatialReference.getHandle():0);
     }
 
     /**
@@ -28,7 +28,7 @@ public class CoreEllipticArcSegment extends CoreSegment {
      * arc bulges toward.
      */
     public static CoreEllipticArcSegment createCircularWithStartEndAndInterior(CorePoint startPoint, CorePoint endPoint, CorePoint interiorPoint, CoreSpatialReference spatialReference) {
-        return createFromHandle(nativeCreateCircularEllipticArcWithStartEndAndInterior((startPoint != null)?startPoint.getHandle():0, (endPoint != null)?endPoint.getHandle():0, (interiorPoint != null)?interiorPoint.getHandle():0, (spatialReference != null)?spatialReference.getPointer():0));
+        return fromHandle(nativeCreateCircularEllipticArcWithStartEndAndInterior((startPoint != null)?startPoint.getHandle():0, (endPoint != null)?endPoint.getHandle():0, (interiorPoint != null)?interiorPoint.getHandle():0, (spatialReference != null)?spatialReference.getHandle():0));
     }
 
     /**
@@ -39,13 +39,13 @@ public class CoreEllipticArcSegment extends CoreSegment {
                                   boolean isCounterClockwise, boolean isCircular, double rotationAngle,
                                   double central, CoreSpatialReference spatialReference) {
         handle = nativeCreateWithStartAndEndpoints((startPoint != null)?startPoint.getHandle():0, (endPoint != null)?endPoint.getHandle():0, minorMajorRatio,
-                isCounterClockwise, isCircular, rotationAngle, central, (spatialReference != null)?spatialReference.getPointer():0);
+                isCounterClockwise, isCircular, rotationAngle, central, (spatialReference != null)?spatialReference.getHandle():0);
     }
 
     /**
      * Adopts an existing native pointer without copying it. A zero pointer gives null.
      */
-    public static CoreEllipticArcSegment createFromHandle(long nativePtr)
+    public static CoreEllipticArcSegment fromHandle(long nativePtr)
     {
         CoreEllipticArcSegment newObj = null;
 
@@ -71,7 +71,7 @@ public class CoreEllipticArcSegment extends CoreSegment {
      */
     private CoreEllipticArcSegment() {}
 
-    public CorePoint getCenterPoint() { return CorePoint.createFromHandle(nativeGetCenterPoint(getHandle())); }
+    public CorePoint getCenterPoint() { return CorePoint.fromHandle(nativeGetCenterPoint(getHandle())); }
     public double getCentralAngle() { return nativeGetCentralAngle(getHandle()); }
     public double getEndAngle() { return nativeGetEndAngle(getHandle()); }
     public boolean isCircular() { return nativeGetIsCircular(getHandle()); }

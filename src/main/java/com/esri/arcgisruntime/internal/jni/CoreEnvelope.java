@@ -53,22 +53,22 @@ public class CoreEnvelope extends CoreGeometry {
      * handle.
      */
     public static CoreEnvelope createWithM(double xmin, double ymin, double mmin, double xmax, double ymax, double mmax){
-        return createFromHandle(nativeCreateWithM(xmin, ymin, mmin, xmax, ymax, mmax));
+        return fromHandle(nativeCreateWithM(xmin, ymin, mmin, xmax, ymax, mmax));
     }
 
     /**
      * The same as createWithM, but tied to a spatial reference; a null reference is sent as 0.
      */
     public static CoreEnvelope createWithMSpatialReference(double xmin, double ymin, double mmin, double xmax, double ymax, double mmax, CoreSpatialReference reference){
-        return createFromHandle(nativeCreateWithMSpatialReference(xmin, ymin, mmin, xmax, ymax, mmax, reference == null?0L:reference.getPointer()));
+        return fromHandle(nativeCreateWithMSpatialReference(xmin, ymin, mmin, xmax, ymax, mmax, reference == null?0L:reference.getHandle()));
     }
 
     public static CoreEnvelope createWithZM(double xmin, double ymin, double zmin, double mmin, double xmax, double ymax, double zmax, double mmax){
-        return createFromHandle(nativeCreateWithZM(xmin, ymin, zmin, mmin, xmax, ymax, zmax, mmax));
+        return fromHandle(nativeCreateWithZM(xmin, ymin, zmin, mmin, xmax, ymax, zmax, mmax));
     }
 
     public static CoreEnvelope createWithZMSpatialReference(double xmin, double ymin, double zmin, double mmin, double xmax, double ymax, double zmax, double mmax, CoreSpatialReference reference){
-        return createFromHandle(nativeCreateWithZMSpatialReference(xmin, ymin, zmin, mmin, xmax, ymax, zmax, mmax, reference == null?0L:reference.getPointer()));
+        return fromHandle(nativeCreateWithZMSpatialReference(xmin, ymin, zmin, mmin, xmax, ymax, zmax, mmax, reference == null?0L:reference.getHandle()));
     }
 
     /**
@@ -91,18 +91,18 @@ public class CoreEnvelope extends CoreGeometry {
     }
 
     public CoreEnvelope(double xmin, double ymin, double xmax, double ymax, CoreSpatialReference reference) {
-        nativeHandle = CoreEnvelope.nativeCreateWithXYSpatialReference(xmin, ymin, xmax, ymax, reference == null?0L:reference.getPointer());
+        nativeHandle = CoreEnvelope.nativeCreateWithXYSpatialReference(xmin, ymin, xmax, ymax, reference == null?0L:reference.getHandle());
     }
 
     public CoreEnvelope(double xmin, double ymin, double zmin, double xmax, double ymax, double zmax, CoreSpatialReference reference) {
-        nativeHandle = CoreEnvelope.nativeCreateWithXYZSpatialReference(xmin, ymin, zmin, xmax, ymax, zmax, reference == null?0L:reference.getPointer());
+        nativeHandle = CoreEnvelope.nativeCreateWithXYZSpatialReference(xmin, ymin, zmin, xmax, ymax, zmax, reference == null?0L:reference.getHandle());
     }
 
     /**
      * Takes ownership of a native pointer without copying it. A zero pointer gives null, not an
      * empty envelope.
      */
-    public static CoreEnvelope createFromHandle(long nativePtr) {
+    public static CoreEnvelope fromHandle(long nativePtr) {
         CoreEnvelope envelope = null;
         if (nativePtr != 0L) {
             envelope = new CoreEnvelope();
@@ -124,7 +124,7 @@ public class CoreEnvelope extends CoreGeometry {
     private CoreEnvelope() { }
 
     public CorePoint getCenter(){
-        return CorePoint.createFromHandle(nativeGetCenter(getHandle()));
+        return CorePoint.fromHandle(nativeGetCenter(getHandle()));
     }
 
     public double getDepth() {

@@ -77,7 +77,7 @@ public class CoreEnvelopeBuilder extends CoreGeometryBuilder {
     /**
      * Adopts a native pointer without copying it. A zero pointer gives null.
      */
-    public static CoreEnvelopeBuilder createFromHandle(long nativePtr){
+    public static CoreEnvelopeBuilder fromHandle(long nativePtr){
         CoreEnvelopeBuilder envelopeBuilder = null;
         if (nativePtr != 0L){
             envelopeBuilder = new CoreEnvelopeBuilder();
@@ -97,7 +97,7 @@ public class CoreEnvelopeBuilder extends CoreGeometryBuilder {
      * Starts an empty builder in the given spatial reference; null is sent as 0.
      */
     public CoreEnvelopeBuilder(CoreSpatialReference spatialReference) {
-        nativeHandle = nativeCreateFromSpatialReference(spatialReference == null? 0L:spatialReference.getPointer());
+        nativeHandle = nativeCreateFromSpatialReference(spatialReference == null? 0L:spatialReference.getHandle());
     }
 
     /**
@@ -211,7 +211,7 @@ public class CoreEnvelopeBuilder extends CoreGeometryBuilder {
     }
 
     public CorePoint getCenter(){
-        return CorePoint.createFromHandle(nativeGetCenter(getHandle()));
+        return CorePoint.fromHandle(nativeGetCenter(getHandle()));
     }
 
     public double getDepth() {

@@ -24,7 +24,7 @@ public class CoreExportVectorTilesJob extends CoreJob {
 	 * Adopts an existing native handle; returns null for a zero handle so callers can test for a
 	 * missing job.
 	 */
-	public static CoreExportVectorTilesJob fromHandle15(long handle) {
+	public static CoreExportVectorTilesJob fromHandle(long handle) {
 		CoreExportVectorTilesJob job = null;
 		if (handle != 0l) {
 			job = new CoreExportVectorTilesJob();
@@ -80,7 +80,7 @@ public class CoreExportVectorTilesJob extends CoreJob {
 	}
 
 	public CorePortalItem getPortalItem() {
-		return CorePortalItem.createFromHandle(CoreExportVectorTilesJob.nativeGetPortalItem(getHandle()));
+		return CorePortalItem.fromHandle(CoreExportVectorTilesJob.nativeGetPortalItem(getHandle()));
 	}
 
 	public CoreExportVectorTilesResult getResult() {

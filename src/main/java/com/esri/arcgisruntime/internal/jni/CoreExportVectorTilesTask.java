@@ -48,7 +48,7 @@ public class CoreExportVectorTilesTask implements TextListener, LoadableItem {
 	}
 
 	public CoreExportVectorTilesJob exportStyleResourceCache(String itemResourceCachePath) {
-		return CoreExportVectorTilesJob.fromHandle15(
+		return CoreExportVectorTilesJob.fromHandle(
 				CoreExportVectorTilesTask.nativeExportStyleResourceCache(getHandle(), itemResourceCachePath));
 	}
 
@@ -84,7 +84,7 @@ public class CoreExportVectorTilesTask implements TextListener, LoadableItem {
 			String vectorTileCachePath) {
 		// Null parameters are sent as handle 0; the returned job is null when native code returns
 		// handle 0.
-		return CoreExportVectorTilesJob.fromHandle15(CoreExportVectorTilesTask.nativeExportVectorTiles(getHandle(),
+		return CoreExportVectorTilesJob.fromHandle(CoreExportVectorTilesTask.nativeExportVectorTiles(getHandle(),
 				parameters != null ? parameters.getHandle() : 0l, vectorTileCachePath));
 	}
 
@@ -92,7 +92,7 @@ public class CoreExportVectorTilesTask implements TextListener, LoadableItem {
 
 	public CoreExportVectorTilesJob exportVectorTilesWithItemResourceCache(
 			CoreExportVectorTilesParameters parameters, String vectorTileCachePath, String itemResourceCachePath) {
-		return CoreExportVectorTilesJob.fromHandle15(
+		return CoreExportVectorTilesJob.fromHandle(
 				CoreExportVectorTilesTask.nativeExportVectorTilesWithItemResourceCache(getHandle(),
 						parameters != null ? parameters.getHandle() : 0l, vectorTileCachePath, itemResourceCachePath));
 	}
@@ -137,7 +137,7 @@ public class CoreExportVectorTilesTask implements TextListener, LoadableItem {
 	}
 
 	@Override
-	public void onStatusChanged2(RequestListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 		destroyRequestRequiredCallback();
 		if (listener != null) {
 			mRequestRequiredCallbackListener = new WeakReference<>(listener);
@@ -299,7 +299,7 @@ public class CoreExportVectorTilesTask implements TextListener, LoadableItem {
 	}
 
 	public CorePortalItem getPortalItem() {
-		return CorePortalItem.createFromHandle(CoreExportVectorTilesTask.nativeGetPortalItem(getHandle()));
+		return CorePortalItem.fromHandle(CoreExportVectorTilesTask.nativeGetPortalItem(getHandle()));
 	}
 
 	public String getURL() {

@@ -114,7 +114,7 @@ public class CoreFacility {
   private static native long nativeGetGeometry(long peer2);
 
   public CorePoint getGeometry() {
-    return CorePoint.createFromHandle(nativeGetGeometry(getHandle()));
+    return CorePoint.fromHandle(nativeGetGeometry(getHandle()));
   }
 
   public long getHandle(){
@@ -242,7 +242,7 @@ public class CoreFacility {
   public void setNetworkLocation(CoreNetworkLocation networkPoint) {
     long networkPoint2 = 0;
     if (networkPoint != null) {
-      networkPoint2 = networkPoint.getNativeHandle();
+      networkPoint2 = networkPoint.getHandle();
     }
     nativeSetNetworkLocation(getHandle(), networkPoint2);
   }

@@ -42,7 +42,7 @@ public class CoreFeature implements LongProvider {
             FeatureObjectType objectType = FeatureObjectType.fromValue(nativeGetObjectType(handle));
             switch (objectType) {
                 case ARCGISFEATURE:
-                    fromHandle = CoreArcGISFeature.createFromHandle(handle);
+                    fromHandle = CoreArcGISFeature.fromHandle(handle);
                     break;
                 case FEATURE:
                     fromHandle = CoreFeature.fromHandle(handle);
@@ -70,7 +70,7 @@ public class CoreFeature implements LongProvider {
             mapView2 = mapView.getHandle();
         }
         // Returns null when native returns 0, as for other handle-returning accessors.
-        return CorePoint.createFromHandle(nativeComputeCalloutLocation(getHandle(), selectedGeometry2, mapView2));
+        return CorePoint.fromHandle(nativeComputeCalloutLocation(getHandle(), selectedGeometry2, mapView2));
     }
 
     /**
@@ -124,7 +124,7 @@ public class CoreFeature implements LongProvider {
     private static native long nativeGetFeatureTable(long peer);
 
     public CoreFeatureTable getFeatureTable() {
-        return CoreFeatureTable.createFromHandle(nativeGetFeatureTable(getHandle()));
+        return CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
     }
 
     private static native long nativeGetGeometry(long peer);

@@ -144,7 +144,7 @@ public class CoreFeatureCollection implements LoadableItem {
         long tables2 = 0;
         if (tables != null) {
             // The vector is passed by getAddress(), and null is passed as 0.
-            tables2 = tables.getAddress();
+            tables2 = tables.getHandle();
         }
         handle = nativeCreateWithTables(tables2);
     }
@@ -186,7 +186,7 @@ public class CoreFeatureCollection implements LoadableItem {
      * Same replace-then-register rule. Events arrive at onRequestRequired.
      */
     @Override
-    public void setRequestRequiredListener(RequestListener listener) {
+    public void addRequestRequiredListener(RequestListener listener) {
         clearRequestRequiredCallback();
         if (listener != null) {
             this.mRequestRequiredCallbackListener = new WeakReference<>(listener);

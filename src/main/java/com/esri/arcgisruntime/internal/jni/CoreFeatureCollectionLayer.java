@@ -50,6 +50,6 @@ public class CoreFeatureCollectionLayer extends CoreLayer {
     private static native long nativeGetLayers(long peer);
 
     public CoreArrayObservable getLayers() {
-        return CoreArrayObservable.createFromHandle(nativeGetLayers(getHandle()));
+        return CoreArrayObservable.fromHandle(nativeGetLayers(getHandle()));
     }
 }

@@ -23,7 +23,7 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 	public CoreFeatureCollectionTable(CoreVector vector, GeometryType2 geometryType, CoreSpatialReference coreSpatialReference) {
 		// geometryType has no null check and throws NullPointerException when null; the vector and
 		// spatial reference go native as 0 when null.
-		handle = nativeCreateWith((vector != null) ? vector.getAddress() : 0, geometryType.getValue(),  (coreSpatialReference != null) ? coreSpatialReference.getPointer(): 0);
+		handle = nativeCreateWith((vector != null) ? vector.getHandle() : 0, geometryType.getValue(),  (coreSpatialReference != null) ? coreSpatialReference.getHandle(): 0);
 	}
 
 	public void setSymbolOverride(CoreFeature coreFeature, CoreSymbol coreSymbol) {
@@ -37,8 +37,8 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 
 	public CoreFeatureCollectionTable(CoreVector elements, CoreVector geoElements) {
 		handle = nativeCreateWithGeoElements(
-				(elements != null) ? elements.getAddress() : 0,
-				(geoElements != null) ? geoElements.getAddress() : 0
+				(elements != null) ? elements.getHandle() : 0,
+				(geoElements != null) ? geoElements.getHandle() : 0
 		);
 	}
 
@@ -53,9 +53,9 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 		boolean m
 	) {
 		handle = nativeCreateWithZM(
-			(vector != null) ?  vector.getAddress() : 0,
+			(vector != null) ?  vector.getHandle() : 0,
 			geometryType.getValue(),
-			(spatialReference != null) ? spatialReference.getPointer() : 0,
+			(spatialReference != null) ? spatialReference.getHandle() : 0,
 			z,
 			m
 		);
@@ -67,7 +67,7 @@ public class CoreFeatureCollectionTable extends CoreFeatureTable {
 	 * @param ptr a handle to the native counterpart.
 	 * @return The new CoreFeatureCollectionTable.
 	 */
-	public static CoreFeatureCollectionTable fromNative(long ptr) {
+	public static CoreFeatureCollectionTable fromHandle(long ptr) {
 		// Wraps a native pointer it was given instead of creating one; 0 gives null rather than an
 		// empty wrapper.
 		CoreFeatureCollectionTable result = null;

@@ -16,7 +16,7 @@ public class CoreFeatureEditResult extends CoreEditResult {
   	 * @param ptr a handle to the native counterpart.
   	 * @return The new CoreFeatureEditResult.
   	 */
-  	public static CoreFeatureEditResult fromNative(long ptr) {
+  	public static CoreFeatureEditResult fromHandle(long ptr) {
   		// A 0 pointer gives null; otherwise the wrapper takes on the given native pointer.
   		CoreFeatureEditResult result = null;
   		if (ptr != 0) {

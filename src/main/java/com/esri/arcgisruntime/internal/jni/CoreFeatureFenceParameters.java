@@ -34,7 +34,7 @@ public class CoreFeatureFenceParameters extends CoreFenceParameters {
    * @param ptr a handle to the native counterpart.
    * @return The new CoreFeatureFenceParameters.
    */
-  public static CoreFeatureFenceParameters fromNative(long ptr) {
+  public static CoreFeatureFenceParameters fromHandle(long ptr) {
     // A 0 pointer gives null instead of a wrapper around nothing.
     CoreFeatureFenceParameters result = null;
     if (ptr != 0) {

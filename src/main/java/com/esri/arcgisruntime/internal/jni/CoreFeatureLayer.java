@@ -178,7 +178,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 	 * A 0 pointer gives null. The public constructor has already created a native layer, so it is
 	 * destroyed before being replaced by ptr, or it would leak.
 	 */
-	public static CoreFeatureLayer fromNative(long ptr) {
+	public static CoreFeatureLayer fromHandle(long ptr) {
 		CoreFeatureLayer result = null;
 		if (ptr != 0) {
 			result = new CoreFeatureLayer();
@@ -262,8 +262,8 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 		return nativeGetSelectionWidth(getHandle());
 	}
 
-	public FeatureTilingMode2 getTilingMode() {
-		return FeatureTilingMode2.fromValue(nativeGetTilingMode(getHandle()));
+	public CoreFeatureTilingMode getTilingMode() {
+		return CoreFeatureTilingMode.fromValue(nativeGetTilingMode(getHandle()));
 	}
 
 	public CoreDictionary getUnknownJson() {
@@ -283,7 +283,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 	}
 
 	public void selectFeatures(CoreVector coreVector) {
-		nativeSelectFeatures(getHandle(), ((coreVector != null) ?  coreVector.getAddress() : 0));
+		nativeSelectFeatures(getHandle(), ((coreVector != null) ?  coreVector.getHandle() : 0));
 	}
 
 	public void setDefinitionExpression(String expression) {
@@ -299,7 +299,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 	}
 
 	public void setFeaturesVisible(CoreVector coreVector, boolean visible) {
-		nativeSetFeaturesVisible(getHandle(), (coreVector != null) ? coreVector.getAddress() : 0, visible);
+		nativeSetFeaturesVisible(getHandle(), (coreVector != null) ? coreVector.getHandle() : 0, visible);
 	}
 
 	public void setFloorDefinition(CoreLayerFloorDefinition coreLayerFloorDefinition) {
@@ -311,7 +311,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 	}
 
 	public void setLabelDefinitions(CoreVector coreVector) {
-		nativeSetLabelDefinitions(getHandle(), (coreVector != null) ? coreVector.getAddress() : 0);
+		nativeSetLabelDefinitions(getHandle(), (coreVector != null) ? coreVector.getHandle() : 0);
 	}
 
 	public void setLabelsEnabled(boolean labelsEnable) {
@@ -347,7 +347,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 		nativeSetSelectionWidth(getHandle(), selectionWidth);
 	}
 
-	public void setTilingMode(FeatureTilingMode2 tilingMode2) {
+	public void setTilingMode(CoreFeatureTilingMode tilingMode2) {
 		// tilingMode2 must not be null.
 		nativeSetTilingMode(getHandle(), tilingMode2.getValue());
 	}
@@ -362,7 +362,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 	}
 
 	public void unselectFeatures(CoreVector coreVector) {
-		nativeUnselectFeatures(getHandle(), coreVector != null ? coreVector.getAddress() : 0);
+		nativeUnselectFeatures(getHandle(), coreVector != null ? coreVector.getHandle() : 0);
 	}
 
 	public CoreFeatureLayer(CoreFeatureTable table) {

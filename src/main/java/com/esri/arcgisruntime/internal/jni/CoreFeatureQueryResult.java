@@ -44,7 +44,7 @@ public class CoreFeatureQueryResult {
 
 	public static native void nativeDestroy(long handle);
 
-	public static CoreFeatureQueryResult fromNative(long ptr) {
+	public static CoreFeatureQueryResult fromHandle(long ptr) {
 		CoreFeatureQueryResult result = null;
 		if (ptr != 0) {
 			result = new CoreFeatureQueryResult();

@@ -51,7 +51,7 @@ public class CoreFeatureServiceCapabilities {
 	/**
 	 * A 0 pointer gives null; otherwise the wrapper owns ptr and frees it when finalized.
 	 */
-	public static CoreFeatureServiceCapabilities fromNative(long ptr) {
+	public static CoreFeatureServiceCapabilities fromHandle(long ptr) {
 		CoreFeatureServiceCapabilities result = null;
 		if (ptr != 0) {
 			result = new CoreFeatureServiceCapabilities();

@@ -12,7 +12,7 @@ public enum CoreFeatureServiceSessionType {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -20,10 +20,10 @@ public enum CoreFeatureServiceSessionType {
      * Linear scan over values(); a code with no constant throws UnsupportedOperationException
      * rather than returning null.
      */
-    public static CoreFeatureServiceSessionType a(int value) {
+    public static CoreFeatureServiceSessionType fromValue(int value) {
         CoreFeatureServiceSessionType result = null;
         for (CoreFeatureServiceSessionType featureServiceSessionType : values()) {
-            if (value == featureServiceSessionType.a()) {
+            if (value == featureServiceSessionType.getValue()) {
                 result = featureServiceSessionType;
                 break;
             }

@@ -70,7 +70,7 @@ public class CoreFeatureSubtype {
   }
 
   public CoreArray getFieldOverrides() {
-    return CoreArray.createFromHandle(nativeGetFieldOverrides(getHandle()));
+    return CoreArray.fromHandle(nativeGetFieldOverrides(getHandle()));
   }
 
   public long getHandle() {

@@ -155,28 +155,28 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
     if (handle != 0) {
       // The native object type decides which subclass wraps the handle, so callers get the most
       // specific wrapper. A type not listed here throws instead of falling back to the base class.
-      FeatureTableType type = FeatureTableType.fromValue(nativeGetObjectType(handle));
+      CoreFeatureTableType type = CoreFeatureTableType.fromValue(nativeGetObjectType(handle));
       switch (type) {
         case FEATURETABLE:
           result = CoreFeatureTable.fromHandle(handle);
           break;
         case SERVICEFEATURETABLE:
-          result = CoreServiceFeatureTable.fromNativeHandle(handle);
+          result = CoreServiceFeatureTable.fromHandle(handle);
           break;
         case FEATURECOLLECTIONTABLE:
-          result = CoreFeatureCollectionTable.fromNative(handle);
+          result = CoreFeatureCollectionTable.fromHandle(handle);
           break;
         case GEODATABASEFEATURETABLE:
-          result = CoreGeodatabaseFeatureTable.create(handle);
+          result = CoreGeodatabaseFeatureTable.fromHandle(handle);
           break;
         case GEOPACKAGEFEATURETABLE:
           result = CoreGeoPackageFeatureTable.createFromHandle(handle);
           break;
         case SHAPEFILEFEATURETABLE:
-          result = CoreShapefileFeatureTable.fromPointer(handle);
+          result = CoreShapefileFeatureTable.fromHandle(handle);
           break;
         case WFSFEATURETABLE:
-          result = CoreWFSFeatureTable.createFromHandle(handle);
+          result = CoreWFSFeatureTable.fromHandle(handle);
           break;
         case OGCFEATURECOLLECTIONTABLE:
           result = CoreOGCFeatureCollectionTable.fromHandle(handle);
@@ -241,7 +241,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreSpatialReference getSpatialReference() {
-    return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
   }
 
   public String getTableName() {
@@ -322,7 +322,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   @Override
-  public void addRequestListener(RequestListener arUserListener) {
+  public void addRequestRequiredListener(RequestListener arUserListener) {
     // Same replace-or-clear rule as addLoadCompleteListener.
     destroyRequestRequiredCallback();
     if (arUserListener != null) {
@@ -370,7 +370,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
     if (userListener != null) {
       userListener.onRequest(request);
     } else if (request != null) {
-      request.dispose();
+      request.release();
     }
   }
 
@@ -393,17 +393,17 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreEnvelope getExtent() {
-    return CoreEnvelope.fromHandle11(nativeGetExtent(getHandle()));
+    return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
   }
 
   public CoreFeatureLayer getFeatureLayer() {
     // The cast assumes the native side always returns a feature layer or zero; CoreLayer.create
     // picks the concrete class.
-    return (CoreFeatureLayer) CoreLayer.create(nativeGetFeatureLayer(getHandle()));
+    return (CoreFeatureLayer) CoreLayer.fromHandle(nativeGetFeatureLayer(getHandle()));
   }
 
   public CoreArray getFields() {
-    return CoreArray.createFromHandle(nativeGetFields(getHandle()));
+    return CoreArray.fromHandle(nativeGetFields(getHandle()));
   }
 
   public GeometryType2 getGeometryType() {
@@ -435,15 +435,15 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreLayer getLayer() {
-    return CoreLayer.create(nativeGetLayer(getHandle()));
+    return CoreLayer.fromHandle(nativeGetLayer(getHandle()));
   }
 
   public long getNumberOfFeatures() {
     return nativeGetNumberOfFeatures(getHandle());
   }
 
-  public FeatureTableType getObjectType() {
-    return FeatureTableType.fromValue(nativeGetObjectType(getHandle()));
+  public CoreFeatureTableType getObjectType() {
+    return CoreFeatureTableType.fromValue(nativeGetObjectType(getHandle()));
   }
 
   @Override
@@ -473,7 +473,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreFeature createFeature() {
-    return CoreFeature.create(nativeCreateFeature(getHandle()));
+    return CoreFeature.fromHandle(nativeCreateFeature(getHandle()));
   }
 
   public CoreTask queryFeatures(CoreQueryParameters parameters) {
@@ -509,7 +509,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreFeature createFeatureWithAttributes(CoreDictionary attributes, CoreGeometry geometry) {
-    return CoreFeature.create(nativeCreateFeatureWithAttributes(getHandle(), (attributes != null) ? attributes.getHandle() : 0, (geometry != null) ? geometry.getHandle() : 0));
+    return CoreFeature.fromHandle(nativeCreateFeatureWithAttributes(getHandle(), (attributes != null) ? attributes.getHandle() : 0, (geometry != null) ? geometry.getHandle() : 0));
   }
 
   public CoreTask queryExtent(CoreQueryParameters parameters) {

@@ -41,7 +41,7 @@ public enum CoreFeatureTableType {
      * Linear search; -1 yields UNKNOWN, while codes outside -1 to 7 throw
      * UnsupportedOperationException rather than falling back to UNKNOWN.
      */
-    public static CoreFeatureTableType a(int value) {
+    public static CoreFeatureTableType fromValue(int value) {
         CoreFeatureTableType result = null;
         for (CoreFeatureTableType featureTableType : values()) {
             if (value == featureTableType.mValue) {

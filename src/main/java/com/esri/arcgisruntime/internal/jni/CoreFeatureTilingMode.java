@@ -12,17 +12,17 @@ public enum CoreFeatureTilingMode {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
     /**
      * Codes other than 0 and 1 throw UnsupportedOperationException.
      */
-    public static CoreFeatureTilingMode a(int value) {
+    public static CoreFeatureTilingMode fromValue(int value) {
         CoreFeatureTilingMode result = null;
         for (CoreFeatureTilingMode featureTilingMode : values()) {
-            if (value == featureTilingMode.a()) {
+            if (value == featureTilingMode.getValue()) {
                 result = featureTilingMode;
                 break;
             }

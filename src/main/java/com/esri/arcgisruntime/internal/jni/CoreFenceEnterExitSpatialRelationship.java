@@ -11,7 +11,7 @@ public enum CoreFenceEnterExitSpatialRelationship {
      * Converts a code 0 to 2 into its constant by scanning values(); codes outside that range
      * throw UnsupportedOperationException, and a() gives the code back for the reverse direction.
      */
-    public static CoreFenceEnterExitSpatialRelationship a(int value) {
+    public static CoreFenceEnterExitSpatialRelationship fromValue(int value) {
         CoreFenceEnterExitSpatialRelationship enumValue = null;
         for (CoreFenceEnterExitSpatialRelationship v : CoreFenceEnterExitSpatialRelationship.values()) {
             if(value == v.mValue) {
@@ -25,7 +25,7 @@ public enum CoreFenceEnterExitSpatialRelationship {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

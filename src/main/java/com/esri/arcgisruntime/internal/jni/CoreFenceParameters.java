@@ -46,7 +46,7 @@ public class CoreFenceParameters {
 			switch (type) {
 			case FEATUREFENCEPARAMETERS:
 				// This case uses fromNative while the others use fromHandle.
-				coreFenceParameters = CoreFeatureFenceParameters.fromNative(handle);
+				coreFenceParameters = CoreFeatureFenceParameters.fromHandle(handle);
 				break;
 			case GRAPHICFENCEPARAMETERS:
 				coreFenceParameters = CoreGraphicFenceParameters.fromHandle(handle);

@@ -10,7 +10,7 @@ public enum CoreFenceRaldetorFeedAccuracyMode {
      * Maps 0 to USEGEOMETRY and 1 to USEGEOMETRYWITHACCURACY by a scan of values(); any other code
      * throws UnsupportedOperationException instead of returning null.
      */
-    public static CoreFenceRaldetorFeedAccuracyMode a(int value) {
+    public static CoreFenceRaldetorFeedAccuracyMode fromValue(int value) {
         CoreFenceRaldetorFeedAccuracyMode enumValue = null;
         for (CoreFenceRaldetorFeedAccuracyMode v : CoreFenceRaldetorFeedAccuracyMode.values()) {
             if(value == v.mValue) {
@@ -24,7 +24,7 @@ public enum CoreFenceRaldetorFeedAccuracyMode {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -251,7 +251,7 @@ public class CoreFloorManager implements LongProvider, LoadableItem {
    * Replaces any earlier request listener; null only unregisters the native callback.
    */
   @Override
-  public void onStatusChanged2(RequestListener paramRequestListener) {
+  public void addRequestRequiredListener(RequestListener paramRequestListener) {
     clearRequestRequiredCallback();
     if (paramRequestListener != null) {
       this.mRequestRequiredCallbackListener = new WeakReference(paramRequestListener);

@@ -12,7 +12,7 @@ public class CoreGenerateGeodatabaseJob extends CoreJob {
    * Takes ownership of the handle and returns null for zero; the job's own handle cleanup is
    * inherited from CoreJob.
    */
-  public static CoreGenerateGeodatabaseJob createFromHandle(long paramLong) {
+  public static CoreGenerateGeodatabaseJob fromHandle(long paramLong) {
     CoreGenerateGeodatabaseJob coreGenerateGeodatabaseJob;
     if (paramLong != 0L) {
       coreGenerateGeodatabaseJob = new CoreGenerateGeodatabaseJob();

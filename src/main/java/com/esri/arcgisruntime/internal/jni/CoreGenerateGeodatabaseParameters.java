@@ -135,7 +135,7 @@ public class CoreGenerateGeodatabaseParameters implements LongProvider {
   public CoreSpatialReference getOutSpatialReference() {
     // Spatial references are passed around as pointers through fromPointer and getPointer, not as
     // handles.
-    return CoreSpatialReference.fromPointer(nativeGetOutSpatialReference(getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetOutSpatialReference(getHandle()));
   }
 
   public boolean getReturnAttachments() {
@@ -186,7 +186,7 @@ public class CoreGenerateGeodatabaseParameters implements LongProvider {
   public void setOutSpatialReference(CoreSpatialReference paramCoreSpatialReference) {
     long l = 0L;
     if (paramCoreSpatialReference != null)
-      l = paramCoreSpatialReference.getPointer();
+      l = paramCoreSpatialReference.getHandle();
     nativeSetOutSpatialReference(getHandle(), l);
   }
 

@@ -559,14 +559,14 @@ public class CoreGeoView
     return value;
   }
 
-  public DrawStatus2 getDrawStatus()
+  public CoreDrawStatus getDrawStatus()
   {
-    return DrawStatus2.fromValue(nativeGetDrawStatus(getHandle()));
+    return CoreDrawStatus.fromValue(nativeGetDrawStatus(getHandle()));
   }
 
   public CoreVector getGraphicsOverlays()
   {
-    return CoreVector.createFromHandle(nativeGetGraphicsOverlays(getHandle()));
+    return CoreVector.fromHandle(nativeGetGraphicsOverlays(getHandle()));
   }
 
   // callback invoked from native code
@@ -600,8 +600,8 @@ public class CoreGeoView
     DrawStatusListener listener = (mDrawStatusChangedCallbackListener != null) ? mDrawStatusChangedCallbackListener.get() : null;
     if (listener != null)
     {
-      // The raw native int is mapped to DrawStatus2 before it reaches the listener.
-      listener.onDrawStatusChanged(DrawStatus2.fromValue(drawStatus));
+      // The raw native int is mapped to CoreDrawStatus before it reaches the listener.
+      listener.onDrawStatusChanged(CoreDrawStatus.fromValue(drawStatus));
     }
   }
 

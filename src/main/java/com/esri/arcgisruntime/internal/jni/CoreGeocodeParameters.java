@@ -53,7 +53,7 @@ public class CoreGeocodeParameters {
 	}
 
 	public CoreVector getCategories() {
-		return CoreVector.b(nativeGetCategories(getHandle()));
+		return CoreVector.fromHandle(nativeGetCategories(getHandle()));
 	}
 
 	public void setForStorage(boolean value) {
@@ -75,7 +75,7 @@ public class CoreGeocodeParameters {
 	public void setOutputSpatialReference(CoreSpatialReference value) {
 		// A null reference is passed to native code as handle 0.
 		nativeSetOutputSpatialReference(getHandle(), value != null ? value
-				.c() : 0);
+				.getHandle() : 0);
 	}
 
 	public void setPreferredSearchLocation(CorePoint value) {
@@ -110,7 +110,7 @@ public class CoreGeocodeParameters {
 			} catch (UnsupportedEncodingException e) {
 			  // UTF-8 is always supported by the JVM, so this branch is not expected to run. If it
 			  // does, it is reported as a runtime failure.
-			  throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+			  throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 			return value;
 	}
@@ -154,24 +154,24 @@ public class CoreGeocodeParameters {
 				if (bytes != null)
 					value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 			return value;
 	}
 
 	public CoreSpatialReference getOutputSpatialReference() {
-			return CoreSpatialReference.a(nativeGetOutputSpatialReference(getHandle()));
+			return CoreSpatialReference.fromHandle(nativeGetOutputSpatialReference(getHandle()));
 	}
 
 	public CorePoint getPreferredSearchLocation() {
-			return CorePoint.b(nativeGetPreferredSearchLocation(getHandle()));
+			return CorePoint.fromHandle(nativeGetPreferredSearchLocation(getHandle()));
 	}
 
 	public CoreVector getResultAttributeNames() {
-			return CoreVector.b(nativeGetResultAttributeNames(getHandle()));
+			return CoreVector.fromHandle(nativeGetResultAttributeNames(getHandle()));
 	}
 
 	public CoreGeometry getSearchArea() {
-			return CoreGeometry.a(nativeGetSearchArea(getHandle()));
+			return CoreGeometry.fromHandle(nativeGetSearchArea(getHandle()));
 	}
 }

@@ -30,15 +30,15 @@ public class CoreGeocodeResult {
 	public static native void nativeDestroy(long Handle);
 
 	public CoreDictionary getAttributes() {
-			return CoreDictionary.a(nativeGetAttributes(getHandle()));
+			return CoreDictionary.fromHandle(nativeGetAttributes(getHandle()));
 	}
 
 	public CorePoint getDisplayLocation() {
-			return CorePoint.b(nativeGetDisplayLocation(getHandle()));
+			return CorePoint.fromHandle(nativeGetDisplayLocation(getHandle()));
 	}
 
 	public CoreEnvelope getExtent() {
-			return CoreEnvelope.b(nativeGetExtent(getHandle()));
+			return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
 	}
 
 	public long getHandle() {
@@ -46,11 +46,11 @@ public class CoreGeocodeResult {
 	}
 
 	public CorePoint getInputLocation() {
-			return CorePoint.b(nativeGetInputLocation(getHandle()));
+			return CorePoint.fromHandle(nativeGetInputLocation(getHandle()));
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreGeocodeResult create(long _handle) {
+	public static CoreGeocodeResult fromHandle(long _handle) {
 		CoreGeocodeResult tempSelf = null;
 		if(_handle != 0) {
 			tempSelf = new CoreGeocodeResult();
@@ -98,13 +98,13 @@ public class CoreGeocodeResult {
 				if (bytes != null)
 						value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 			return value;
 	}
 
 	public CorePoint getRouteLocation() {
-			return CorePoint.b(nativeGetRouteLocation(getHandle()));
+			return CorePoint.fromHandle(nativeGetRouteLocation(getHandle()));
 	}
 
 	public double getScore() {

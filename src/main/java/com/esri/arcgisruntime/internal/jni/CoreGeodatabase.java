@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wraps a native geodatabase and carries its load, request and transaction callbacks. Listeners
  * are held only through weak references, so registering one does not keep it alive.
  */
-public class CoreGeodatabase implements a4_2, f6_2 {	
+public class CoreGeodatabase implements LongProvider, LoadableItem {	
 	
 	protected long handle;
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
@@ -21,13 +21,13 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	 */
 	private volatile Long mInstanceId;
 	private long mDoneLoadingCallbackHandle;
-	private WeakReference<d1_2> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 	private long mLoadStatusChangedCallbackHandle;
-	private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 	private long mRequestRequiredCallbackHandle;
-	private WeakReference<r8_2> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 	private long mTransactionStatusChangedCallbackHandle;
-	private WeakReference<kb> mTransactionStatusChangedCallbackListener;
+	private WeakReference<BooleanCallback> mTransactionStatusChangedCallbackListener;
 
 	static {
 		ArcGISRuntimeEnvironment.initialize();
@@ -112,24 +112,24 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	public static CoreTask createAsync(String path) {
 			// This is static because it creates the geodatabase without any existing instance. The
 			// result comes back through the returned task.
-			return CoreTask.a(nativeCreateAsync(path));
+			return CoreTask.fromHandle(nativeCreateAsync(path));
 	}
 
 	public CoreTask createDomainAsync(CoreDomainDescription _description) {
 			// A null description is passed to native code as handle 0.
-			return CoreTask.a(nativeCreateDomainAsync(getHandle(), _description != null ? _description.c() : 0));
+			return CoreTask.fromHandle(nativeCreateDomainAsync(getHandle(), _description != null ? _description.getHandle() : 0));
 	}
 
 	public CoreTask createTableAsync(CoreTableDescription _description) {
-			return CoreTask.a(nativeCreateTableAsync(getHandle(), _description != null ? _description.d() : 0));
+			return CoreTask.fromHandle(nativeCreateTableAsync(getHandle(), _description != null ? _description.d() : 0));
 	}
 
 	public CoreTask deleteDomainAsync(String _domainName) {
-			return CoreTask.a(nativeDeleteDomainAsync(getHandle(), _domainName));
+			return CoreTask.fromHandle(nativeDeleteDomainAsync(getHandle(), _domainName));
 	}
 
 	public CoreTask deleteTableAsync(String _tableName) {
-			return CoreTask.a(nativeDeleteTableAsync(getHandle(), _tableName));
+			return CoreTask.fromHandle(nativeDeleteTableAsync(getHandle(), _tableName));
 	}
 
 	@Override
@@ -147,43 +147,43 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	}
 
 	public CoreGeodatabaseFeatureTable getAnnotationTable(String _name) {
-			return CoreGeodatabaseFeatureTable.create(nativeGetGeodatabaseAnnotationTable(getHandle(), _name));
+			return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseAnnotationTable(getHandle(), _name));
 	}
 
 	public CoreGeodatabaseFeatureTable getAnnotationTableByServiceLayerId(long _serviceLayerId) {
-			return CoreGeodatabaseFeatureTable.create(nativeGetGeodatabaseAnnotationTableByServiceLayerId(getHandle(), _serviceLayerId));
+			return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseAnnotationTableByServiceLayerId(getHandle(), _serviceLayerId));
 	}
 
 	public CoreArray getAnnotationTables() {
-			return CoreArray.c(nativeGetGeodatabaseAnnotationTables(getHandle()));
+			return CoreArray.fromHandle(nativeGetGeodatabaseAnnotationTables(getHandle()));
 	}
 
 	public CoreArray getDimensionTables() {
-			return CoreArray.c(nativeGetGeodatabaseDimensionTables(getHandle()));
+			return CoreArray.fromHandle(nativeGetGeodatabaseDimensionTables(getHandle()));
 	}
 
 	public CoreGeodatabaseFeatureTable getDimensionTableByServiceLayerId(long _serviceLayerId) {
-			return CoreGeodatabaseFeatureTable.create(nativeGetGeodatabaseDimensionTableByServiceLayerId(getHandle(), _serviceLayerId));
+			return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseDimensionTableByServiceLayerId(getHandle(), _serviceLayerId));
 	}
 
 	public CoreArray getFeatureTables() {
-			return CoreArray.c(nativeGetGeodatabaseFeatureTables(getHandle()));
+			return CoreArray.fromHandle(nativeGetGeodatabaseFeatureTables(getHandle()));
 	}
 
 	public CoreGeodatabaseFeatureTable getFeatureTable(String _name) {
-			return CoreGeodatabaseFeatureTable.create(nativeGetGeodatabaseFeatureTable(getHandle(), _name));
+			return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseFeatureTable(getHandle(), _name));
 	}
 
 	public CoreGeodatabaseFeatureTable getDimensionTable(String _name) {
-			return CoreGeodatabaseFeatureTable.create(nativeGetGeodatabaseDimensionTable(getHandle(), _name));
+			return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseDimensionTable(getHandle(), _name));
 	}
 
 	public CoreGeodatabaseFeatureTable getFeatureTableByServiceLayerId(long _serviceLayerId) {
-			return CoreGeodatabaseFeatureTable.create(nativeGetGeodatabaseFeatureTableByServiceLayerId(getHandle(), _serviceLayerId));
+			return CoreGeodatabaseFeatureTable.fromHandle(nativeGetGeodatabaseFeatureTableByServiceLayerId(getHandle(), _serviceLayerId));
 	}
 
 	public CoreSoldaNia getSoldaNia(String _name) {
-			return CoreSoldaNia.a(nativeGetSoldaNia(getHandle(), _name));
+			return CoreSoldaNia.fromHandle(nativeGetSoldaNia(getHandle(), _name));
 	}
 
 	public boolean hasLocalEdits() {
@@ -203,22 +203,22 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	}
 
 	@Override
-	public void e() {
+	public void load() {
 			nativeLoad(getHandle());
 	}
 
 	@Override
-	public void f() {
+	public void retryLoad() {
 			nativeRetryLoad(getHandle());
 	}
 
 	@Override
-	public void a(d1_2 callback) {
+	public void addLoadCompleteListener(ErrorListener2 callback) {
 		// Any earlier registration is freed first, so only one native callback exists at a time.
 		// Passing null simply unregisters.
 		destroyDoneLoadingCallback();
 		if(callback != null) {
-			mDoneLoadingCallbackListener = new WeakReference<d1_2>(callback);
+			mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(callback);
 			// Native code gets this wrapper, not the listener. It calls onDoneLoading, which then
 			// looks up the weak listener.
 			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(handle, this);
@@ -235,10 +235,10 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	}
 
 	@Override
-	public void a(e6_2 callback) {
+	public void addLoadStatusListener(LoadStatusListener callback) {
 		destroyLoadStatusChangedCallback();
 		if(callback != null) {
-			mLoadStatusChangedCallbackListener = new WeakReference<e6_2>(callback);
+			mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(callback);
 			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(handle, this);
 		}
 	}
@@ -252,10 +252,10 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	}
 
 	@Override
-	public void a(r8_2 callback) {
+	public void addRequestRequiredListener(RequestListener callback) {
 		destroyRequestRequiredCallback();
 		if(callback != null) {
-			mRequestRequiredCallbackListener = new WeakReference<r8_2>(callback);
+			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(callback);
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(handle, this);
 		}
 	}
@@ -268,12 +268,12 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 		}
 	}
 
-	public void setTransactionStatusChangedListener(kb callback) {
+	public void setTransactionStatusChangedListener(BooleanCallback callback) {
 		// Like the loading callbacks, setting a new listener replaces the old one, and null only
 		// clears it.
 		destroyTransactionStatusChangedCallback();
 		if(callback != null) {
-			mTransactionStatusChangedCallbackListener = new WeakReference<kb>(callback);
+			mTransactionStatusChangedCallbackListener = new WeakReference<BooleanCallback>(callback);
 			mTransactionStatusChangedCallbackHandle = nativeSetTransactionStatusChangedCallback(handle, this);
 		}
 	}
@@ -298,15 +298,15 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	}
 
 	public CoreArrayObservable getDomains() {
-			return CoreArrayObservable.d(nativeGetDomains(getHandle()));
+			return CoreArrayObservable.fromHandle(nativeGetDomains(getHandle()));
 	}
 
 	public CoreEnvelope getGenerateGeodatabaseExtent() {
-			return CoreEnvelope.b(nativeGetGenerateGeodatabaseExtent(getHandle()));
+			return CoreEnvelope.fromHandle(nativeGetGenerateGeodatabaseExtent(getHandle()));
 	}
 
 	public CoreGeometry getGenerateGeodatabaseGeometry() {
-			return CoreGeometry.a(nativeGetGenerateGeodatabaseGeometry(getHandle()));
+			return CoreGeometry.fromHandle(nativeGetGenerateGeodatabaseGeometry(getHandle()));
 	}
 
 	public long getHandle() {
@@ -315,7 +315,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 
 	// Instance id is fetched from native code once and cached.
 	@Override
-	public Long d() {
+	public Long getLongValue() {
 		// Returns the cached value once fetched. A handle that was later zeroed does not change
 		// it.
 		if(null == mInstanceId) {
@@ -326,12 +326,12 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 
 	@Override
 	public CoreError getLoadError() {
-			return CoreError.a(nativeGetLoadError(getHandle()));
+			return CoreError.fromHandle(nativeGetLoadError(getHandle()));
 	}
 
 	@Override
-	public d6_2 getLoadStatus() {
-			return d6_2.a(nativeGetLoadStatus(getHandle()));
+	public LoadStatus2 getLoadStatus() {
+			return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
 	}
 
 	public long getMinServerGeneration() {
@@ -345,7 +345,7 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 				if (bytes != null)
 					value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 			return value;
 	}
@@ -357,25 +357,25 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 				if (bytes != null)
 					value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
 			}
 			return value;
 	}
 
 	public CoreGUID getSyncId() {
-			return CoreGUID.a(nativeGetSyncId(getHandle()));
+			return CoreGUID.fromHandle(nativeGetSyncId(getHandle()));
 	}
 
-	public wa_2 getSyncModel() {
-			return wa_2.a(nativeGetSyncModel(getHandle()));
+	public SyncModel2 getSyncModel() {
+			return SyncModel2.fromValue(nativeGetSyncModel(getHandle()));
 	}
 
 	public CoreArray getUtilityNetworks() {
-			return CoreArray.c(nativeGetUtilityNetworks(getHandle()));
+			return CoreArray.fromHandle(nativeGetUtilityNetworks(getHandle()));
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreGeodatabase create(long _handle) {
+	public static CoreGeodatabase fromHandle(long _handle) {
 		CoreGeodatabase tempSelf = null;
 		if(_handle != 0) {
 			tempSelf = new CoreGeodatabase();
@@ -401,17 +401,17 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 
 	public void onDoneLoading(long _handle) {
 		// The error is wrapped before the listener is checked, so it can always be released.
-		CoreError _error = CoreError.a(_handle);
-		d1_2 target = null;
+		CoreError _error = CoreError.fromHandle(_handle);
+		ErrorListener2 target = null;
 		if(mDoneLoadingCallbackListener != null) {
 			target = mDoneLoadingCallbackListener.get();
 		}
 		// If there is no live listener, the error wrapper is released here, so the native error is
 		// not left waiting for the GC.
 		if(target != null) {
-			target.a(_error);
+			target.onError(_error);
 		} else if(_error != null) {
-			_error.a();
+			_error.dispose();
 		}
 	}
 
@@ -420,39 +420,39 @@ public class CoreGeodatabase implements a4_2, f6_2 {
 	 * still reachable.
 	 */
 	public void onLoadStatusChanged(int _newLoadStatus) {
-		e6_2 target = null;
+		LoadStatusListener target = null;
 		if(mLoadStatusChangedCallbackListener != null) {
 			target = mLoadStatusChangedCallbackListener.get();
 		}
 		if(target != null) {
-			target.a(d6_2.a(_newLoadStatus));
+			target.onLoadStatusChanged(LoadStatus2.fromValue(_newLoadStatus));
 		}
 	}
 
 	public void onRequestRequired(long _handle) {
-		CoreRequest _req = CoreRequest.a(_handle);
-		r8_2 target = null;
+		CoreRequest _req = CoreRequest.fromHandle(_handle);
+		RequestListener target = null;
 		if(mRequestRequiredCallbackListener != null) {
 			target = mRequestRequiredCallbackListener.get();
 		}
 		// A request passed to a listener belongs to that listener. If no listener is reachable,
 		// the request is released at once with a().
 		if(target != null) {
-			target.a(_req);
+			target.onRequest(_req);
 		}
 		else if(_req != null)
 		{
-			_req.a();
+			_req.release();
 		}
 	}
 
 	public void onTransactionStatusChanged(boolean _isInTransaction) {
-		kb target = null;
+		BooleanCallback target = null;
 		if(mTransactionStatusChangedCallbackListener != null) {
 			target = mTransactionStatusChangedCallbackListener.get();
 		}
 		if(target != null) {
-			target.a(_isInTransaction);
+			target.onChanged(_isInTransaction);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * A feature table backed by a geodatabase. The native handle lives in the inherited field a_5.
+ * A feature table backed by a geodatabase. The native handle lives in the inherited field handle.
  */
 public class CoreGeodatabaseFeatureTable extends CoreArcGISFeatureTable {
 
@@ -13,30 +13,30 @@ public class CoreGeodatabaseFeatureTable extends CoreArcGISFeatureTable {
 
 	public CoreGeodatabaseFeatureTable(CoreGeodatabaseFeatureTable sourceTable, CoreRelationshipInfo _relationshipInfo) {
 		// A null source table or relationship info is passed to native code as handle 0.
-		a_5 = nativeCreateFromTable(sourceTable != null ? sourceTable.r() : 0, _relationshipInfo != null ? _relationshipInfo.c() : 0);
+		handle = nativeCreateFromTable(sourceTable != null ? sourceTable.r() : 0, _relationshipInfo != null ? _relationshipInfo.getHandle() : 0);
 	}
 
 	public CoreGeodatabase getGeodatabase() {
 			// Each call returns a new wrapper around the geodatabase handle that native code
 			// returns, or null if that handle is 0.
-			return CoreGeodatabase.create(nativeGetGeodatabase(r()));
+			return CoreGeodatabase.fromHandle(nativeGetGeodatabase(r()));
 	}
 
 	public boolean hasLocalEditsSince(CoreDateTime value) {
-			return nativeHasLocalEditsSince(r(), value != null ? value.c() : 0);
+			return nativeHasLocalEditsSince(r(), value != null ? value.getHandle() : 0);
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreGeodatabaseFeatureTable create(long _handle) {
+	public static CoreGeodatabaseFeatureTable fromHandle(long _handle) {
 		CoreGeodatabaseFeatureTable tempSelf = null;
 		if(_handle != 0) {
 			tempSelf = new CoreGeodatabaseFeatureTable();
-			// This uses the base table's destroy function, because a_5 and its lifetime belong to
+			// This uses the base table's destroy function, because handle and its lifetime belong to
 			// the parent wrapper classes.
-			if(tempSelf.a_5 != 0) {
-				CoreFeatureTable.nativeDestroy(tempSelf.a_5);
+			if(tempSelf.handle != 0) {
+				CoreFeatureTable.nativeDestroy(tempSelf.handle);
 			}
-			tempSelf.a_5 = _handle;
+			tempSelf.handle = _handle;
 		}
 		return tempSelf;
 	}

@@ -87,7 +87,7 @@ public class CoreGeodatabaseSyncTask implements TextListener, LoadableItem {
          String outputFileSystemPath) {
       // Null parameters become a zero handle; the returned job wraps whatever native handle comes
       // back.
-      return CoreGenerateGeodatabaseJob.fromHandle17(nativeGenerateGeodatabase(this.getHandle(), geodatabaseGenerateParameters == null ? 0
+      return CoreGenerateGeodatabaseJob.fromHandle(nativeGenerateGeodatabase(this.getHandle(), geodatabaseGenerateParameters == null ? 0
             : geodatabaseGenerateParameters.getHandle(), outputFileSystemPath));
    }
 
@@ -372,7 +372,7 @@ public class CoreGeodatabaseSyncTask implements TextListener, LoadableItem {
     * Sets the callback invoked when a request is required.
     */
    @Override
-   public void onStatusChanged2(RequestListener listener) {
+   public void addRequestRequiredListener(RequestListener listener) {
       // Replaces any existing request callback; null unregisters only.
       destroyRequestRequiredCallback();
       if (listener != null) {

@@ -65,7 +65,7 @@ public class CoreGeodesicEllipseParameters {
     * The unit of the axis direction angle.
     */
    public CoreAngularUnit getAngularUnit() {
-      return CoreAngularUnit.fromHandle2(nativeGetAngularUnit(this.getHandle()));
+      return CoreAngularUnit.fromHandle(nativeGetAngularUnit(this.getHandle()));
    }
 
    /**
@@ -80,7 +80,7 @@ public class CoreGeodesicEllipseParameters {
     */
    public CorePoint getCenter() {
       // Returns a new Java wrapper for each call, built from the native center handle.
-      return CorePoint.fromHandle34(nativeGetCenter(this.getHandle()));
+      return CorePoint.fromHandle(nativeGetCenter(this.getHandle()));
    }
 
    /**
@@ -98,7 +98,7 @@ public class CoreGeodesicEllipseParameters {
     * The unit of the maximum segment length.
     */
    public CoreLinearUnit getLinearUnit() {
-      return CoreLinearUnit.createFromHandle(nativeGetLinearUnit(this.getHandle()));
+      return CoreLinearUnit.fromHandle(nativeGetLinearUnit(this.getHandle()));
    }
 
    /**

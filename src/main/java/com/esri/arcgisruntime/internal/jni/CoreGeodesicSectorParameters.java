@@ -67,7 +67,7 @@ public class CoreGeodesicSectorParameters {
     * The unit of the axis direction, sector angle and start direction.
     */
    public CoreAngularUnit getAngularUnit() {
-      return CoreAngularUnit.fromHandle2(nativeGetAngularUnit(this.getHandle()));
+      return CoreAngularUnit.fromHandle(nativeGetAngularUnit(this.getHandle()));
    }
 
    /**
@@ -82,7 +82,7 @@ public class CoreGeodesicSectorParameters {
     */
    public CorePoint getCenter() {
       // Builds a fresh wrapper around the native center each call.
-      return CorePoint.fromHandle34(nativeGetCenter(this.getHandle()));
+      return CorePoint.fromHandle(nativeGetCenter(this.getHandle()));
    }
 
    /**
@@ -100,7 +100,7 @@ public class CoreGeodesicSectorParameters {
     * The unit of the maximum segment length.
     */
    public CoreLinearUnit getLinearUnit() {
-      return CoreLinearUnit.createFromHandle(nativeGetLinearUnit(this.getHandle()));
+      return CoreLinearUnit.fromHandle(nativeGetLinearUnit(this.getHandle()));
    }
 
    /**

@@ -16,7 +16,7 @@ public class CoreGeodeticDistanceResult {
    /**
     * Takes ownership of the given native handle; zero yields null instead of a wrapper.
     */
-   public static CoreGeodeticDistanceResult wrap(long handle) {
+   public static CoreGeodeticDistanceResult fromHandle(long handle) {
       CoreGeodeticDistanceResult returnThis = null;
       if (handle != 0) {
          returnThis = new CoreGeodeticDistanceResult();
@@ -42,7 +42,7 @@ public class CoreGeodeticDistanceResult {
    }
 
    public CoreAngularUnit getAzimuthUnit() {
-      return CoreAngularUnit.fromHandle2(nativeGetAzimuthUnit(this.getHandle()));
+      return CoreAngularUnit.fromHandle(nativeGetAzimuthUnit(this.getHandle()));
    }
 
    public double getDistance() {
@@ -50,7 +50,7 @@ public class CoreGeodeticDistanceResult {
    }
 
    public CoreLinearUnit getDistanceUnit() {
-      return CoreLinearUnit.createFromHandle(nativeGetDistanceUnit(this.getHandle()));
+      return CoreLinearUnit.fromHandle(nativeGetDistanceUnit(this.getHandle()));
    }
 
    public long getHandle() {

@@ -24,7 +24,7 @@ public class CoreGeographicTransformation extends CoreDatumTransformation {
     handle = nativeCreateWithSteps(steps != null ? steps.getHandle() : 0);
   }
 
-  public static CoreGeographicTransformation fromHandle18(long handle) {
+  public static CoreGeographicTransformation fromHandle(long handle) {
     if (handle == 0) {
       return null;
     }

@@ -29,7 +29,7 @@ public class CoreGeometricEffect {
     CoreGeometricEffect wrapper;
     switch (objectType) {
     case DASHGEOMETRICEFFECT:
-        wrapper = CoreDashGeometricEffect.fromHandle8(handle);
+        wrapper = CoreDashGeometricEffect.fromHandle(handle);
         break;
 
     default:

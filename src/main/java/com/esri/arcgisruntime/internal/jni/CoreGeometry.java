@@ -41,7 +41,7 @@ public class CoreGeometry {
     CoreGeometry wrapper;
     switch (objectType) {
       case ENVELOPE:
-        wrapper = CoreEnvelope.fromHandle11(handle);
+        wrapper = CoreEnvelope.fromHandle(handle);
         break;
 
       case MULTIPOINT:
@@ -49,7 +49,7 @@ public class CoreGeometry {
         break;
 
       case POINT:
-        wrapper = CorePoint.fromHandle34(handle);
+        wrapper = CorePoint.fromHandle(handle);
         break;
 
       case POLYGON:
@@ -58,7 +58,7 @@ public class CoreGeometry {
 
       case POLYLINE:
         // Polylines are wrapped by MultipartWrapper, not by a class named after them.
-        wrapper = MultipartWrapper.wrapNative(handle);
+        wrapper = MultipartWrapper.fromHandle(handle);
         break;
 
       default:
@@ -86,7 +86,7 @@ public class CoreGeometry {
                                                           CoreSpatialReference spatialReference) {
     // A null spatial reference is passed as pointer 0; that object exposes getPointer rather than
     // getHandle.
-    long ret = nativeFromJSONWithSpatialReference(json, spatialReference != null ? spatialReference.getPointer() : 0);
+    long ret = nativeFromJSONWithSpatialReference(json, spatialReference != null ? spatialReference.getHandle() : 0);
     return fromHandle(ret);
   }
   
@@ -153,7 +153,7 @@ public class CoreGeometry {
   public CoreEnvelope getExtent() {
     long ret = nativeGetExtent(getHandle());
     // The envelope wrapper owns the returned handle; a 0 handle yields null.
-    return CoreEnvelope.fromHandle11(ret);
+    return CoreEnvelope.fromHandle(ret);
   }
 
   /**
@@ -211,7 +211,7 @@ public class CoreGeometry {
   public CoreSpatialReference getSpatialReference() {
     long ret = nativeGetSpatialReference(getHandle());
     // The native result is wrapped as a pointer; no check for 0 is made here.
-    return CoreSpatialReference.fromPointer(ret);
+    return CoreSpatialReference.fromHandle(ret);
   }
 
   /** Writes the geometry to JSON.

@@ -36,7 +36,7 @@ public class CoreGeometryBuilder {
     CoreGeometryBuilder wrapper;
     switch (objectType) {
       case ENVELOPEBUILDER:
-        wrapper = CoreEnvelopeBuilder.fromHandle12(handle);
+        wrapper = CoreEnvelopeBuilder.fromHandle(handle);
         break;
 
       case MULTIPOINTBUILDER:
@@ -44,7 +44,7 @@ public class CoreGeometryBuilder {
         break;
 
       case POINTBUILDER:
-        wrapper = CorePointBuilder.fromHandle35(handle);
+        wrapper = CorePointBuilder.fromHandle(handle);
         break;
 
       case POLYGONBUILDER:
@@ -92,7 +92,7 @@ public class CoreGeometryBuilder {
    * @return (CoreEnvelope) The Extent
    */
   public CoreEnvelope getExtent() {
-    return CoreEnvelope.fromHandle11(nativeGetExtent(getHandle()));
+    return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
   }
 
   /**
@@ -155,7 +155,7 @@ public class CoreGeometryBuilder {
    */
   public CoreSpatialReference getSpatialReference() {
     long ret = nativeGetSpatialReference(getHandle());
-    return CoreSpatialReference.fromPointer(ret);
+    return CoreSpatialReference.fromHandle(ret);
   }
 
   /**
@@ -191,7 +191,7 @@ public class CoreGeometryBuilder {
   public static CoreGeometryBuilder fromGeometryTypeAndSpatialReference(GeometryType2 geometryType, CoreSpatialReference spatialReference) {
     // geometryType must not be null because getValue is called on it; only the spatial reference
     // may be null.
-    long ret = nativeCreateFromGeometryTypeAndSpatialReference(geometryType.getValue(), spatialReference != null ? spatialReference.getPointer() : 0);
+    long ret = nativeCreateFromGeometryTypeAndSpatialReference(geometryType.getValue(), spatialReference != null ? spatialReference.getHandle() : 0);
     return CoreGeometryBuilder.fromHandle(ret);
   }
 

@@ -38,7 +38,7 @@ public class CoreGeometryEngine {
    * address 0.
    */
   public static CoreGeometry unionCollection(CoreVector inCollection) {
-    long handle = nativeUnionCollection((inCollection != null) ? inCollection.getAddress() : 0);
+    long handle = nativeUnionCollection((inCollection != null) ? inCollection.getHandle() : 0);
     return CoreGeometry.fromHandle(handle);
   }
 
@@ -61,8 +61,8 @@ public class CoreGeometryEngine {
                                                    GeodeticCurveType2 inGeodeticCurveType, boolean inOutsideOnly) {
     // inDistances is a separate vector passed next to the geometries; how its entries pair with
     // them is decided natively.
-    long handle = nativeBufferGeodeticCollection((inCollection != null) ? inCollection.getAddress() : 0,
-            (inDistances != null) ? inDistances.getAddress() : 0, (inUnit != null) ? inUnit.getHandle() : 0,
+    long handle = nativeBufferGeodeticCollection((inCollection != null) ? inCollection.getHandle() : 0,
+            (inDistances != null) ? inDistances.getHandle() : 0, (inUnit != null) ? inUnit.getHandle() : 0,
             inMaxDeviation, inGeodeticCurveType.getValue(), inOutsideOnly);
     return CoreArray.fromHandle(handle);
   }
@@ -80,7 +80,7 @@ public class CoreGeometryEngine {
   public static CoreArray moveGeodetic(CoreVector pointCollection, double distance, CoreLinearUnit inDistanceUnit,
                                        double azimuth, CoreAngularUnit inAzimuthUnit,
                                        GeodeticCurveType2 inGeodeticCurveType) {
-    long handle = nativeMoveGeodetic((pointCollection != null) ? pointCollection.getAddress() : 0, distance,
+    long handle = nativeMoveGeodetic((pointCollection != null) ? pointCollection.getHandle() : 0, distance,
             (inDistanceUnit != null) ? inDistanceUnit.getHandle() : 0, azimuth,
             (inAzimuthUnit != null) ? inAzimuthUnit.getHandle() : 0, inGeodeticCurveType.getValue());
     return CoreArray.fromHandle(handle);
@@ -102,7 +102,7 @@ public class CoreGeometryEngine {
     long handle = nativeDistanceGeodetic((inStartPoint != null) ? inStartPoint.getHandle() : 0,
             (inEndPoint != null) ? inEndPoint.getHandle() : 0, (inDistanceUnit != null) ? inDistanceUnit.getHandle() : 0,
             (inAzimuthUnit != null) ? inAzimuthUnit.getHandle() : 0, inGeodeticCurveType.getValue());
-    return CoreGeodeticDistanceResult.wrap(handle);
+    return CoreGeodeticDistanceResult.fromHandle(handle);
   }
 
   public static CoreGeometry boundary(CoreGeometry inGeometry) {
@@ -146,7 +146,7 @@ public class CoreGeometryEngine {
   }
 
   public static CoreArray convexHullCollection(CoreVector inCollection, boolean inMergeIfPossible) {
-    long handle = nativeConvexHullCollection((inCollection != null) ? inCollection.getAddress() : 0,
+    long handle = nativeConvexHullCollection((inCollection != null) ? inCollection.getHandle() : 0,
             inMergeIfPossible);
     return CoreArray.fromHandle(handle);
   }
@@ -185,8 +185,8 @@ public class CoreGeometryEngine {
   }
 
   public static CoreArray autoComplete(CoreVector inGeometryVector, CoreVector inCutterVector) {
-    long handle = nativeAutoComplete((inGeometryVector != null) ? inGeometryVector.getAddress() : 0,
-            (inCutterVector != null) ? inCutterVector.getAddress() : 0);
+    long handle = nativeAutoComplete((inGeometryVector != null) ? inGeometryVector.getHandle() : 0,
+            (inCutterVector != null) ? inCutterVector.getHandle() : 0);
     return CoreArray.fromHandle(handle);
   }
 
@@ -242,7 +242,7 @@ public class CoreGeometryEngine {
   }
 
   public static CoreEnvelope combineExtentsCollection(CoreVector inCollection) {
-    long handle = nativeCombineExtentsCollection((inCollection != null) ? inCollection.getAddress() : 0);
+    long handle = nativeCombineExtentsCollection((inCollection != null) ? inCollection.getHandle() : 0);
     return CoreEnvelope.fromHandle(handle);
   }
 
@@ -299,8 +299,8 @@ public class CoreGeometryEngine {
   }
 
   public static CoreArray bufferCollection(CoreVector inCollection, CoreVector inDistances, boolean inOutsideOnly) {
-    long handle = nativeBufferCollection((inCollection != null) ? inCollection.getAddress() : 0,
-            (inDistances != null) ? inDistances.getAddress() : 0, inOutsideOnly);
+    long handle = nativeBufferCollection((inCollection != null) ? inCollection.getHandle() : 0,
+            (inDistances != null) ? inDistances.getHandle() : 0, inOutsideOnly);
     return CoreArray.fromHandle(handle);
   }
 
@@ -316,7 +316,7 @@ public class CoreGeometryEngine {
   public static MultipartWrapper extend(MultipartWrapper inExtendee, MultipartWrapper inExtender, int inExtenderType) {
     long handle = nativeExtend((inExtendee != null) ? inExtendee.getHandle() : 0,
             (inExtender != null) ? inExtender.getHandle() : 0, inExtenderType);
-    return MultipartWrapper.wrapNative(handle);
+    return MultipartWrapper.fromHandle(handle);
   }
 
   public static boolean isSimple(CoreGeometry inGeometry) {
@@ -376,7 +376,7 @@ public class CoreGeometryEngine {
                                                        CoreSpatialReference inSpatialReference,
                                                        CoreDatumTransformation inTransformation) {
     long handle = nativeProjectWithTransformation((inGeometry != null) ? inGeometry.getHandle() : 0,
-            (inSpatialReference != null) ? inSpatialReference.getPointer() : 0,
+            (inSpatialReference != null) ? inSpatialReference.getHandle() : 0,
             (inTransformation != null) ? inTransformation.getHandle() : 0);
     return CoreGeometry.fromHandle(handle);
   }
@@ -419,7 +419,7 @@ public class CoreGeometryEngine {
 
   public static CoreGeometry project(CoreGeometry inGeometry, CoreSpatialReference inSpatialReference) {
     long handle = nativeProject((inGeometry != null) ? inGeometry.getHandle() : 0,
-            (inSpatialReference != null) ? inSpatialReference.getPointer() : 0);
+            (inSpatialReference != null) ? inSpatialReference.getHandle() : 0);
     return CoreGeometry.fromHandle(handle);
   }
 

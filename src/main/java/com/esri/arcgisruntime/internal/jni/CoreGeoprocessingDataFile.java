@@ -130,7 +130,7 @@ public class CoreGeoprocessingDataFile extends CoreGeoprocessingParameter implem
    * passing null just clears it.
    */
   @Override
-  public void setRequestRequiredListener(RequestListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     destroyRequestCallback();
     if (listener != null) {
       mRequestRequiredCallbackListener = new WeakReference<>(listener);

@@ -57,9 +57,9 @@ public class CoreGeoprocessingFeatureSet  {
 		return CoreArray.fromHandle(nativeGetFields( getHandle()  ));
 	}
 
-	public CoreGeometryType getGeometryType() {
+	public GeometryType2 getGeometryType() {
 		
-		return CoreGeometryType.fromValue(nativeGetGeometryType( getHandle()  ));
+		return GeometryType2.fromValue(nativeGetGeometryType( getHandle()  ));
 	}
 
 	public boolean isTransferLimitExceeded() {
@@ -70,7 +70,7 @@ public class CoreGeoprocessingFeatureSet  {
 	public CoreSpatialReference getSpatialReference() {
 		
 		// The spatial reference is wrapped with fromPointer, not fromHandle.
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference( getHandle()  ));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference( getHandle()  ));
 	}
 
 

@@ -100,7 +100,7 @@ public class CoreGeoprocessingFeatures extends CoreGeoprocessingParameter
 	 * listener just clears it.
 	 */
 	@Override
-	public void setRequestRequiredCallbackListener(RequestListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 		
 		removeRequestRequiredCallback();
 		

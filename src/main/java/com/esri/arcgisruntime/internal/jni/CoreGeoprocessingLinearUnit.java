@@ -77,7 +77,7 @@ public class CoreGeoprocessingLinearUnit extends CoreGeoprocessingParameter {
 
 	public CoreGeoprocessingLinearUnit(
 			double d,
-			CoreLinearUnitId unitId
+			LinearUnitId2 unitId
 		  						) {
 		
 		 

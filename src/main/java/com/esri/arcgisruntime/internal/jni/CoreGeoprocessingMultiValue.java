@@ -37,9 +37,9 @@ public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
 	    
 	}
 	
-	public GeoprocessingParameterType getValueParameterType() {
+	public CoreGeoprocessingParameterType getValueParameterType() {
 
-		return GeoprocessingParameterType.fromValue(nativeGetValueParameterType(getHandle())) ;
+		return CoreGeoprocessingParameterType.fromValue(nativeGetValueParameterType(getHandle())) ;
 		
 	}
 
@@ -50,7 +50,7 @@ public class CoreGeoprocessingMultiValue extends CoreGeoprocessingParameter {
 	}
 
 	public CoreGeoprocessingMultiValue(
-			GeoprocessingParameterType itemType
+			CoreGeoprocessingParameterType itemType
 		  						) {
 		
 		 

@@ -24,13 +24,13 @@ public class CoreGeoprocessingParameter  {
 	 * Chooses the concrete wrapper subclass from the native object type. Returns null for handle
 	 * 0.
 	 */
-	public static CoreGeoprocessingParameter wrapHandle(long parameterHandle) {
+	public static CoreGeoprocessingParameter fromHandle(long parameterHandle) {
 		
 		if (parameterHandle == 0)
 			return null;
 		
 		
-		GeoprocessingParameterType parameterType = GeoprocessingParameterType.fromValue( nativeGetObjectType( parameterHandle ));
+		CoreGeoprocessingParameterType parameterType = CoreGeoprocessingParameterType.fromValue( nativeGetObjectType( parameterHandle ));
 		
 		CoreGeoprocessingParameter wrapper = null;
 		
@@ -38,7 +38,7 @@ public class CoreGeoprocessingParameter  {
 	     
 	     // Raster parameters use createFromHandle instead of fromHandle.
 	     case GEOPROCESSINGRASTER:
-	    	 wrapper = CoreGeoprocessingRaster.createFromHandle(parameterHandle);
+	    	 wrapper = CoreGeoprocessingRaster.fromHandle(parameterHandle);
 	    	 break;
 	    	 
 	     case GEOPROCESSINGSTRING:
@@ -77,9 +77,9 @@ public class CoreGeoprocessingParameter  {
 		     wrapper = CoreGeoprocessingDataFile.fromHandle(parameterHandle);
 		     break;
 
-	     // Unknown parameter types are wrapped with GeoprocessingParameter.fromPointer.
+	     // Unknown parameter types are wrapped with CoreGeoprocessingParameter.fromPointer.
 	     case GEOPROCESSINGUNKNOWNPARAMETER: 
-		     wrapper = GeoprocessingParameter.fromPointer(parameterHandle);
+		     wrapper = CoreGeoprocessingParameter.fromHandle(parameterHandle);
 	    	 break;
 	    	 
 	     // Any type without a case above throws UnsupportedOperationException, so a new parameter
@@ -101,9 +101,9 @@ public class CoreGeoprocessingParameter  {
 		return handle;
 	}
 
-	public GeoprocessingParameterType getObjectType() {
+	public CoreGeoprocessingParameterType getObjectType() {
 		
-		return GeoprocessingParameterType.fromValue(nativeGetObjectType( getHandle()  ));
+		return CoreGeoprocessingParameterType.fromValue(nativeGetObjectType( getHandle()  ));
 	}
 
 

@@ -15,7 +15,7 @@ public enum CoreGeoprocessingParameterDirection {
      * Converts a code to its constant by linear search; any code other than 0 or 1 throws
      * UnsupportedOperationException.
      */
-    public static CoreGeoprocessingParameterDirection a(int value) {
+    public static CoreGeoprocessingParameterDirection fromValue(int value) {
         CoreGeoprocessingParameterDirection result = null;
         for (CoreGeoprocessingParameterDirection geoprocessingParameterDirection : values()) {
             if (value == geoprocessingParameterDirection.mValue) {

@@ -88,12 +88,12 @@ public class CoreGeoprocessingParameterInfo  {
 	}
 
 	/**
-	 * Converted with GeoprocessingParameterType.fromValue, the same enum that
+	 * Converted with CoreGeoprocessingParameterType.fromValue, the same enum that
 	 * getMultiValueDataType uses.
 	 */
-	public GeoprocessingParameterType getDataType() {
+	public CoreGeoprocessingParameterType getDataType() {
 		
-		return GeoprocessingParameterType.fromValue(nativeGetDataType( getHandle()  ));
+		return CoreGeoprocessingParameterType.fromValue(nativeGetDataType( getHandle()  ));
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class CoreGeoprocessingParameterInfo  {
 	 */
 	public CoreGeoprocessingParameter getDefaultParameter() {
 		
-		return CoreGeoprocessingParameter.wrapHandle(nativeGetDefaultParameter( getHandle()  ));
+		return CoreGeoprocessingParameter.fromHandle(nativeGetDefaultParameter( getHandle()  ));
 	}
 
 	public String getDescription() {
@@ -124,9 +124,9 @@ public class CoreGeoprocessingParameterInfo  {
 		return convertedString;     
 	}
 
-	public GeoprocessingParameterDirection getDirection() {
+	public CoreGeoprocessingParameterDirection getDirection() {
 		
-		return GeoprocessingParameterDirection.fromValue(nativeGetDirection( getHandle()  ));
+		return CoreGeoprocessingParameterDirection.fromValue(nativeGetDirection( getHandle()  ));
 	}
 
 	public String getDisplayName() {
@@ -161,9 +161,9 @@ public class CoreGeoprocessingParameterInfo  {
 	/**
 	 * Converted to the same parameter-type enum as getDataType.
 	 */
-	public GeoprocessingParameterType getMultiValueDataType() {
+	public CoreGeoprocessingParameterType getMultiValueDataType() {
 		
-		return GeoprocessingParameterType.fromValue(nativeGetMultiValueDataType( getHandle()  ));
+		return CoreGeoprocessingParameterType.fromValue(nativeGetMultiValueDataType( getHandle()  ));
 	}
 
 	public String getName() {

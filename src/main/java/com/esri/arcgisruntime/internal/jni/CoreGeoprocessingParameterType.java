@@ -54,7 +54,7 @@ public enum CoreGeoprocessingParameterType {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -62,10 +62,10 @@ public enum CoreGeoprocessingParameterType {
      * Converts a code back to a type; codes outside 0 to 10 throw UnsupportedOperationException,
      * so unmatched codes are not mapped to GEOPROCESSINGUNKNOWNPARAMETER.
      */
-    public static CoreGeoprocessingParameterType a(int value) {
+    public static CoreGeoprocessingParameterType fromValue(int value) {
         CoreGeoprocessingParameterType result = null;
         for (CoreGeoprocessingParameterType geoprocessingParameterType : values()) {
-            if (value == geoprocessingParameterType.a()) {
+            if (value == geoprocessingParameterType.getValue()) {
                 result = geoprocessingParameterType;
                 break;
             }

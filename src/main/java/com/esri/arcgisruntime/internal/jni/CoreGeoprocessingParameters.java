@@ -45,7 +45,7 @@ public class CoreGeoprocessingParameters {
   }
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static CoreGeoprocessingParameters a(long handle) {
+  public static CoreGeoprocessingParameters fromHandle(long handle) {
     CoreGeoprocessingParameters coreGeoprocessingParameters = null;
     if (handle != 0L) {
       coreGeoprocessingParameters = new CoreGeoprocessingParameters();
@@ -60,59 +60,59 @@ public class CoreGeoprocessingParameters {
   }
 
   // Native handle of these parameters.
-  public long c() {
+  public long getHandle() {
     return this.a;
   }
 
   // Execution type.
-  public c3_2 b() {
-    return c3_2.a(nativeGetExecutionType(this.c()));
+  public c3_2 getExecutionType() {
+    return c3_2.a(nativeGetExecutionType(this.getHandle()));
   }
 
   // Input parameters.
-  public CoreDictionary d() {
-    return CoreDictionary.a(nativeGetInputs(this.c()));
+  public CoreDictionary getInputs() {
+    return CoreDictionary.fromHandle(nativeGetInputs(this.getHandle()));
   }
 
   // Output spatial reference.
-  public CoreSpatialReference e() {
-    return CoreSpatialReference.a(nativeGetOutputSpatialReference(this.c()));
+  public CoreSpatialReference getOutputSpatialReference() {
+    return CoreSpatialReference.fromHandle(nativeGetOutputSpatialReference(this.getHandle()));
   }
 
   // Process spatial reference.
-  public CoreSpatialReference f() {
-    return CoreSpatialReference.a(nativeGetProcessSpatialReference(this.c()));
+  public CoreSpatialReference getProcessSpatialReference() {
+    return CoreSpatialReference.fromHandle(nativeGetProcessSpatialReference(this.getHandle()));
   }
 
   // Whether M values are returned.
-  public boolean g() {
-    return nativeGetReturnM(this.c());
+  public boolean getReturnM() {
+    return nativeGetReturnM(this.getHandle());
   }
 
   // Whether Z values are returned.
-  public boolean h() {
-    return nativeGetReturnZ(this.c());
+  public boolean getReturnZ() {
+    return nativeGetReturnZ(this.getHandle());
   }
 
   // Sets the output spatial reference.
-  public void a(CoreSpatialReference coreSpatialReference) {
+  public void setOutputSpatialReference(CoreSpatialReference coreSpatialReference) {
     // A null spatial reference is passed as handle zero rather than failing.
-    nativeSetOutputSpatialReference(this.c(), coreSpatialReference != null ? coreSpatialReference.c() : 0L);
+    nativeSetOutputSpatialReference(this.getHandle(), coreSpatialReference != null ? coreSpatialReference.getHandle() : 0L);
   }
 
   // Sets the process spatial reference.
-  public void b(CoreSpatialReference coreSpatialReference) {
-    nativeSetProcessSpatialReference(this.c(), coreSpatialReference != null ? coreSpatialReference.c() : 0L);
+  public void setProcessSpatialReference(CoreSpatialReference coreSpatialReference) {
+    nativeSetProcessSpatialReference(this.getHandle(), coreSpatialReference != null ? coreSpatialReference.getHandle() : 0L);
   }
 
   // Sets whether M values are returned.
-  public void a(boolean returnM) {
-    nativeSetReturnM(this.c(), returnM);
+  public void setReturnM(boolean returnM) {
+    nativeSetReturnM(this.getHandle(), returnM);
   }
 
   // Sets whether Z values are returned.
-  public void b(boolean returnZ) {
-    nativeSetReturnZ(this.c(), returnZ);
+  public void setReturnZ(boolean returnZ) {
+    nativeSetReturnZ(this.getHandle(), returnZ);
   }
 
   public CoreGeoprocessingParameters(c3_2 executionType) {
@@ -137,8 +137,8 @@ public class CoreGeoprocessingParameters {
   // Releases the native object once.
   private void a() {
     if (this.mDisposed.compareAndSet(false, true)) {
-      if (this.c() != 0L) {
-        nativeDestroy(this.c());
+      if (this.getHandle() != 0L) {
+        nativeDestroy(this.getHandle());
       }
       // Zeroing the handle makes later native calls see zero instead of a freed pointer.
       this.a = 0L;

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Raster parameter; the native handle lives in the inherited field a_5.
+ * Raster parameter; the native handle lives in the inherited field handle.
  */
 public class CoreGeoprocessingRaster extends CoreGeoprocessingDataFile {
   private static native void nativeSetFormat(long handle, String format);
@@ -17,30 +17,30 @@ public class CoreGeoprocessingRaster extends CoreGeoprocessingDataFile {
   private static native long nativeCreateWithURLAndFormat(String url, String format);
 
   public CoreGeoprocessingRaster() {
-    this.a_5 = nativeCreate();
+    this.handle = nativeCreate();
   }
 
   public CoreGeoprocessingRaster(String url, String format) {
-    this.a_5 = nativeCreateWithURLAndFormat(url, format);
+    this.handle = nativeCreateWithURLAndFormat(url, format);
   }
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static CoreGeoprocessingRaster c(long handle) {
+  public static CoreGeoprocessingRaster fromHandle(long handle) {
     CoreGeoprocessingRaster coreGeoprocessingRaster = null;
     if (handle != 0L) {
       coreGeoprocessingRaster = new CoreGeoprocessingRaster();
-      if (coreGeoprocessingRaster.a_5 != 0L) {
+      if (coreGeoprocessingRaster.handle != 0L) {
         // Uses the base parameter's destroy, because the native object is freed as a generic
         // parameter.
-        CoreGeoprocessingParameter.nativeDestroy(coreGeoprocessingRaster.a_5);
+        CoreGeoprocessingParameter.nativeDestroy(coreGeoprocessingRaster.handle);
       }
-      coreGeoprocessingRaster.a_5 = handle;
+      coreGeoprocessingRaster.handle = handle;
     }
     return coreGeoprocessingRaster;
   }
 
   // Raster format.
-  public String k() {
+  public String getFormat() {
     // Native strings come back as UTF-8 bytes; a null array gives a null string.
     byte[] bytes = nativeGetFormat(this.b());
     try {
@@ -48,12 +48,12 @@ public class CoreGeoprocessingRaster extends CoreGeoprocessingDataFile {
     } catch (UnsupportedEncodingException e) {
       // UTF-8 is always supported by the JVM, so this path should not run; it is wrapped as a
       // runtime exception.
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Sets the raster format.
-  public void e(String format) {
+  public void setFormat(String format) {
     nativeSetFormat(this.b(), format);
   }
 }

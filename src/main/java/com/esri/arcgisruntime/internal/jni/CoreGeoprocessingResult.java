@@ -21,23 +21,23 @@ public class CoreGeoprocessingResult {
   }
 
   // Native handle of this result.
-  public long b() {
+  public long getHandle() {
     return this.a;
   }
 
   // Map image layer of the result.
-  public CoreArcGISMapImageLayer c() {
+  public CoreArcGISMapImageLayer getMapImageLayer() {
     // Each call wraps a fresh handle, so a null return means the result has no map image layer.
-    return CoreArcGISMapImageLayer.b(nativeGetMapImageLayer(this.b()));
+    return CoreArcGISMapImageLayer.fromHandle(nativeGetMapImageLayer(this.getHandle()));
   }
 
   // Output parameters.
-  public CoreDictionary d() {
-    return CoreDictionary.a(nativeGetOutputs(this.b()));
+  public CoreDictionary getOutputs() {
+    return CoreDictionary.fromHandle(nativeGetOutputs(this.getHandle()));
   }
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static CoreGeoprocessingResult a(long handle) {
+  public static CoreGeoprocessingResult fromHandle(long handle) {
     CoreGeoprocessingResult coreGeoprocessingResult = null;
     if (handle != 0L) {
       coreGeoprocessingResult = new CoreGeoprocessingResult();
@@ -67,8 +67,8 @@ public class CoreGeoprocessingResult {
   private void a() {
     // compareAndSet makes release run once; later calls do nothing.
     if (this.mDisposed.compareAndSet(false, true)) {
-      if (this.b() != 0L) {
-        nativeDestroy(this.b());
+      if (this.getHandle() != 0L) {
+        nativeDestroy(this.getHandle());
       }
       // Clearing the handle prevents a second destroy of the same native pointer.
       this.a = 0L;

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import java.io.UnsupportedEncodingException;
 
 /**
- * String parameter; the native handle is kept in the inherited field a_5 and freed by the base
+ * String parameter; the native handle is kept in the inherited field handle and freed by the base
  * class's destroy.
  */
 public class CoreGeoprocessingString extends CoreGeoprocessingParameter {
@@ -18,41 +18,41 @@ public class CoreGeoprocessingString extends CoreGeoprocessingParameter {
   private static native void nativeSetValue(long handle, String value);
 
   public CoreGeoprocessingString() {
-    this.a_5 = nativeCreate();
+    this.handle = nativeCreate();
   }
 
   public CoreGeoprocessingString(String string) {
-    this.a_5 = nativeCreateWithValue(string);
+    this.handle = nativeCreateWithValue(string);
   }
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static CoreGeoprocessingString b(long handle) {
+  public static CoreGeoprocessingString fromHandle(long handle) {
     CoreGeoprocessingString coreGeoprocessingString = null;
     if (handle != 0L) {
       coreGeoprocessingString = new CoreGeoprocessingString();
-      if (coreGeoprocessingString.a_5 != 0L) {
+      if (coreGeoprocessingString.handle != 0L) {
         // Runs only if the default constructor created a native object, which is freed before
         // being replaced by the given handle.
-        CoreGeoprocessingParameter.nativeDestroy(coreGeoprocessingString.a_5);
+        CoreGeoprocessingParameter.nativeDestroy(coreGeoprocessingString.handle);
       }
-      coreGeoprocessingString.a_5 = handle;
+      coreGeoprocessingString.handle = handle;
     }
     return coreGeoprocessingString;
   }
 
   // String value.
-  public String d() {
+  public String getValue() {
     // Native value arrives as UTF-8 bytes; null bytes give a null string.
     byte[] bytes = nativeGetValue(this.b());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Sets the string value.
-  public void a(String value) {
+  public void setValue(String value) {
     nativeSetValue(this.b(), value);
   }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wrapper for a native geoprocessing task that also relays native load and request callbacks to
  * listeners.
  */
-public class CoreGeoprocessingTask implements f6_2 {
+public class CoreGeoprocessingTask implements LoadableItem {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
   protected long a;
   private long mDoneLoadingCallbackHandle;
@@ -19,11 +19,11 @@ public class CoreGeoprocessingTask implements f6_2 {
    * Listeners are held weakly, so registering one does not keep it alive; a collected listener
    * stops getting events.
    */
-  private WeakReference<d1_2> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
-  private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   private long mRequestRequiredCallbackHandle;
-  private WeakReference<r8_2> mRequestRequiredCallbackListener;
+  private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
   private static native void nativeCancelLoad(long handle);
 
@@ -63,14 +63,14 @@ public class CoreGeoprocessingTask implements f6_2 {
   }
 
   // Starts creating the default parameters.
-  public CoreTask a() {
-    return CoreTask.a(nativeCreateDefaultParametersAsync(this.j()));
+  public CoreTask createDefaultParametersAsync() {
+    return CoreTask.fromHandle(nativeCreateDefaultParametersAsync(this.getHandle()));
   }
 
   // Creates a job for the given parameters.
-  public CoreGeoprocessingJob a(CoreGeoprocessingParameters coreGeoprocessingParameters) {
+  public CoreGeoprocessingJob createJob(CoreGeoprocessingParameters coreGeoprocessingParameters) {
     // A null parameters object is sent as handle zero.
-    return CoreGeoprocessingJob.b(nativeCreateJob(this.j(), coreGeoprocessingParameters != null ? coreGeoprocessingParameters.c() : 0L));
+    return CoreGeoprocessingJob.fromHandle(nativeCreateJob(this.getHandle(), coreGeoprocessingParameters != null ? coreGeoprocessingParameters.getHandle() : 0L));
   }
 
   public CoreGeoprocessingTask(String url) {
@@ -116,54 +116,54 @@ public class CoreGeoprocessingTask implements f6_2 {
 
   @Override
   public void cancelLoad() {
-    nativeCancelLoad(this.j());
+    nativeCancelLoad(this.getHandle());
   }
 
   // Task info.
-  public CoreGeoprocessingTaskInfo i() {
-    return CoreGeoprocessingTaskInfo.a(nativeGetGeoprocessingTaskInfo(this.j()));
+  public CoreGeoprocessingTaskInfo getGeoprocessingTaskInfo() {
+    return CoreGeoprocessingTaskInfo.fromHandle(nativeGetGeoprocessingTaskInfo(this.getHandle()));
   }
 
   // Native handle of this task.
-  public long j() {
+  public long getHandle() {
     return this.a;
   }
 
   @Override
   public CoreError getLoadError() {
-    return CoreError.a(nativeGetLoadError(this.j()));
+    return CoreError.fromHandle(nativeGetLoadError(this.getHandle()));
   }
 
   @Override
-  public d6_2 getLoadStatus() {
-    return d6_2.a(nativeGetLoadStatus(this.j()));
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(this.getHandle()));
   }
 
   // Service URL.
-  public String k() {
-    byte[] bytes = nativeGetURL(this.j());
+  public String getURL() {
+    byte[] bytes = nativeGetURL(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Starts loading.
   @Override
-  public void e() {
-    nativeLoad(this.j());
+  public void load() {
+    nativeLoad(this.getHandle());
   }
 
   // Retries loading.
   @Override
-  public void f() {
-    nativeRetryLoad(this.j());
+  public void retryLoad() {
+    nativeRetryLoad(this.getHandle());
   }
 
   // Replaces the done-loading listener; null only removes the old one.
   @Override
-  public void a(d1_2 doneLoadingListener) {
+  public void addLoadCompleteListener(ErrorListener2 doneLoadingListener) {
     // The old callback is always removed first, so at most one done-loading callback is registered
     // at a time.
     this.c();
@@ -177,24 +177,24 @@ public class CoreGeoprocessingTask implements f6_2 {
 
   // Invoked through the callback registered with nativeSetDoneLoadingCallback.
   public void onDoneLoading(long coreErrorHnd) {
-    CoreError coreError = CoreError.a(coreErrorHnd);
-    d1_2 doneLoadingListener = null;
+    CoreError coreError = CoreError.fromHandle(coreErrorHnd);
+    ErrorListener2 doneLoadingListener = null;
     if (this.mDoneLoadingCallbackListener != null) {
       doneLoadingListener = this.mDoneLoadingCallbackListener.get();
     }
     if (doneLoadingListener != null) {
       // The listener takes over the error object.
-      doneLoadingListener.a(coreError);
+      doneLoadingListener.onError(coreError);
     } else if (coreError != null) {
       // With no live listener, the error wrapper is released here so its native object does not
       // leak.
-      coreError.a();
+      coreError.dispose();
     }
   }
 
   // Replaces the load status listener; null only removes the old one.
   @Override
-  public void a(e6_2 loadStatusListener) {
+  public void addLoadStatusListener(LoadStatusListener loadStatusListener) {
     this.g();
     if (loadStatusListener != null) {
       this.mLoadStatusChangedCallbackListener = new WeakReference<>(loadStatusListener);
@@ -204,19 +204,19 @@ public class CoreGeoprocessingTask implements f6_2 {
 
   // Invoked through the callback registered with nativeSetLoadStatusChangedCallback.
   public void onLoadStatusChanged(int loadStatusVal) {
-    e6_2 loadStatusListener = null;
+    LoadStatusListener loadStatusListener = null;
     if (this.mLoadStatusChangedCallbackListener != null) {
       loadStatusListener = this.mLoadStatusChangedCallbackListener.get();
     }
     if (loadStatusListener != null) {
-      // The int status is converted to d6_2 before reaching the listener.
-      loadStatusListener.a(d6_2.a(loadStatusVal));
+      // The int status is converted to LoadStatus2 before reaching the listener.
+      loadStatusListener.onLoadStatusChanged(LoadStatus2.fromValue(loadStatusVal));
     }
   }
 
   // Replaces the request-required listener; null only removes the old one.
   @Override
-  public void a(r8_2 requestListener) {
+  public void addRequestRequiredListener(RequestListener requestListener) {
     this.h();
     if (requestListener != null) {
       this.mRequestRequiredCallbackListener = new WeakReference<>(requestListener);
@@ -226,17 +226,17 @@ public class CoreGeoprocessingTask implements f6_2 {
 
   // Invoked through the callback registered with nativeSetRequestRequiredCallback.
   public void onRequestRequired(long coreRequestHnd) {
-    CoreRequest coreRequest = CoreRequest.a(coreRequestHnd);
-    r8_2 requestListener = null;
+    CoreRequest coreRequest = CoreRequest.fromHandle(coreRequestHnd);
+    RequestListener requestListener = null;
     if (this.mRequestRequiredCallbackListener != null) {
       requestListener = this.mRequestRequiredCallbackListener.get();
     }
     if (requestListener != null) {
       // The listener takes over the request.
-      requestListener.a(coreRequest);
+      requestListener.onRequest(coreRequest);
     } else if (coreRequest != null) {
       // With no listener alive the request is released instead of being left unanswered.
-      coreRequest.a();
+      coreRequest.release();
     }
   }
 
@@ -258,8 +258,8 @@ public class CoreGeoprocessingTask implements f6_2 {
       // Callbacks are removed while the native handle is still valid, because the destroy calls
       // need it.
       this.b();
-      if (this.j() != 0L) {
-        nativeDestroy(this.j());
+      if (this.getHandle() != 0L) {
+        nativeDestroy(this.getHandle());
       }
       // Zeroing the handle keeps later calls from using the freed native pointer.
       this.a = 0L;

@@ -35,81 +35,81 @@ public class CoreGeoprocessingTaskInfo {
   }
 
   // Native handle of this info.
-  public long f() {
+  public long getHandle() {
     return this.a;
   }
 
   // Category.
-  public String b() {
+  public String getCategory() {
     // Native strings arrive as UTF-8 bytes; a null array gives a null string rather than an empty
     // one.
-    byte[] bytes = nativeGetCategory(this.f());
+    byte[] bytes = nativeGetCategory(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
       // UTF-8 support is guaranteed by the JVM; the checked exception is still wrapped as a
       // runtime error.
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Description.
-  public String c() {
-    byte[] bytes = nativeGetDescription(this.f());
+  public String getDescription() {
+    byte[] bytes = nativeGetDescription(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Display name.
-  public String d() {
-    byte[] bytes = nativeGetDisplayName(this.f());
+  public String getDisplayName() {
+    byte[] bytes = nativeGetDisplayName(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Execution type.
-  public c3_2 e() {
-    return c3_2.a(nativeGetExecutionType(this.f()));
+  public c3_2 getExecutionType() {
+    return c3_2.a(nativeGetExecutionType(this.getHandle()));
   }
 
   // Help URL.
-  public String g() {
-    byte[] bytes = nativeGetHelpURL(this.f());
+  public String getHelpURL() {
+    byte[] bytes = nativeGetHelpURL(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Name.
-  public String h() {
-    byte[] bytes = nativeGetName(this.f());
+  public String getName() {
+    byte[] bytes = nativeGetName(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Parameter infos.
-  public CoreArray i() {
+  public CoreArray getParameterInfos() {
     // Returns a new wrapper each call; a zero handle from native code yields null.
-    return CoreArray.c(nativeGetParameterInfos(this.f()));
+    return CoreArray.fromHandle(nativeGetParameterInfos(this.getHandle()));
   }
 
   // Releases the native object once.
   private void a() {
     // The atomic flag makes destroy happen once, even if release is entered from several threads.
     if (this.mDisposed.compareAndSet(false, true)) {
-      if (this.f() != 0L) {
-        nativeDestroy(this.f());
+      if (this.getHandle() != 0L) {
+        nativeDestroy(this.getHandle());
       }
       // Clearing the handle after destroy leaves getters passing zero instead of a freed pointer.
       this.a = 0L;
@@ -117,17 +117,17 @@ public class CoreGeoprocessingTaskInfo {
   }
 
   // Service URL.
-  public String j() {
-    byte[] bytes = nativeGetURL(this.f());
+  public String getURL() {
+    byte[] bytes = nativeGetURL(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
-      throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
     }
   }
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static CoreGeoprocessingTaskInfo a(long handle) {
+  public static CoreGeoprocessingTaskInfo fromHandle(long handle) {
     CoreGeoprocessingTaskInfo coreGeoprocessingTaskInfo = null;
     if (handle != 0L) {
       coreGeoprocessingTaskInfo = new CoreGeoprocessingTaskInfo();

@@ -95,7 +95,7 @@ public class CoreGraphic
     }
 
     public CorePoint computeCalloutLocation(CorePoint p0, CoreMapView p1) {
-        return CorePoint.fromPointHandle(nativeComputeCalloutLocation(getHandle(), ((p0 == null)?0 :p0 .getHandle()), ((p1 == null)?0 :p1 .getHandle())));
+        return CorePoint.fromHandle(nativeComputeCalloutLocation(getHandle(), ((p0 == null)?0 :p0 .getHandle()), ((p1 == null)?0 :p1 .getHandle())));
     }
 
     public CoreGeometry getGeometry() {
@@ -124,7 +124,7 @@ public class CoreGraphic
 
     public void setPointGeometry(double p0, double p1, double p2, double p3, boolean p4, boolean p5, CoreSpatialReference p6) {
         // The spatial reference goes by getPointer, not getHandle like the other object arguments.
-        nativeSetPointGeometry(getHandle(), p0, p1, p2, p3, p4, p5, ((p6 == null)?0 :p6 .getPointer()));
+        nativeSetPointGeometry(getHandle(), p0, p1, p2, p3, p4, p5, ((p6 == null)?0 :p6 .getHandle()));
     }
 
     public CoreSymbol getSymbol() {

@@ -28,7 +28,7 @@ public class CoreGraphicFenceParameters
     }
 
     // Wraps an existing native handle, releasing the one made by the default constructor.
-    public static CoreGraphicFenceParameters fromGraphicFenceHandle(long p0) {
+    public static CoreGraphicFenceParameters fromHandle(long p0) {
         CoreGraphicFenceParameters v0;
         if (p0 == 0) {
             v0 = null;

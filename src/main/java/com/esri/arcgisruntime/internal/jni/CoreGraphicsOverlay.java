@@ -115,7 +115,7 @@ public class CoreGraphicsOverlay
     }
 
     public CoreEnvelope getExtent() {
-        return CoreEnvelope.fromEnvelopeHandle(nativeGetExtent(getHandle()));
+        return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
     }
 
     public CoreVector getGraphics() {
@@ -179,7 +179,7 @@ public class CoreGraphicsOverlay
     public void selectGraphics(CoreVector p0) {
         // Vectors are passed by getAddress, not getHandle. A null vector becomes 0. This also
         // holds for setLabelDefinitions and unselectGraphics.
-        nativeSelectGraphics(getHandle(), ((p0 == null)?0 :p0 .getAddress()));
+        nativeSelectGraphics(getHandle(), ((p0 == null)?0 :p0 .getHandle()));
     }
 
     public void setIsPopupEnabled(boolean p0) {
@@ -191,7 +191,7 @@ public class CoreGraphicsOverlay
     }
 
     public void setLabelDefinitions(CoreVector p0) {
-        nativeSetLabelDefinitions(getHandle(), ((p0 == null)?0 :p0 .getAddress()));
+        nativeSetLabelDefinitions(getHandle(), ((p0 == null)?0 :p0 .getHandle()));
     }
 
     public void setLabelsEnabled(boolean p0) {
@@ -233,7 +233,7 @@ public class CoreGraphicsOverlay
     }
 
     public void unselectGraphics(CoreVector p0) {
-        nativeUnselectGraphics(getHandle(), ((p0 == null)?0 :p0 .getAddress()));
+        nativeUnselectGraphics(getHandle(), ((p0 == null)?0 :p0 .getHandle()));
     }
 
     @Override

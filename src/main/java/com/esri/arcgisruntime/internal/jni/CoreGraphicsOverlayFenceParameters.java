@@ -23,7 +23,7 @@ public class CoreGraphicsOverlayFenceParameters
     }
 
     // Wraps an existing native handle, releasing the one made by the default constructor.
-    public static CoreGraphicsOverlayFenceParameters fromGraphicsOverlayFenceHandle(long p0) {
+    public static CoreGraphicsOverlayFenceParameters fromHandle(long p0) {
         CoreGraphicsOverlayFenceParameters v0;
         if (p0 == 0) {
             v0 = null;

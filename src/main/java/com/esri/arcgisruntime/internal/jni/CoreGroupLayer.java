@@ -13,11 +13,11 @@ public class CoreGroupLayer
 
     public CoreGroupLayer(CoreVector p0) {
         // The layer vector is passed by getAddress. A null vector becomes 0.
-        this.handle = nativeCreateWithLayers(((p0 == null)?0 :p0 .getAddress()));
+        this.handle = nativeCreateWithLayers(((p0 == null)?0 :p0 .getHandle()));
     }
 
     // Wraps an existing native handle, releasing the one made by the default constructor.
-    public static CoreGroupLayer fromGroupLayerHandle(long p0) {
+    public static CoreGroupLayer fromHandle(long p0) {
         CoreGroupLayer v0;
         if (p0 == 0) {
             v0 = null;

@@ -56,7 +56,7 @@ public class CoreHatchFillSymbolLayer
 
     public CoreMultilayerPolylineSymbol getPolyline() {
         // The getter wraps the result with fromPointer, while setPolyline sends getHandle.
-        return CoreMultilayerPolylineSymbol.fromPointer(nativeGetPolyline(getHandle()));
+        return CoreMultilayerPolylineSymbol.fromHandle(nativeGetPolyline(getHandle()));
     }
 
     public double getSeparation() {

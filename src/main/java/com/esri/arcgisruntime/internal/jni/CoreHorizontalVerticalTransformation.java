@@ -22,7 +22,7 @@ public class CoreHorizontalVerticalTransformation
     }
 
     // Wraps an existing native handle, releasing the one made by the default constructor.
-    public static CoreHorizontalVerticalTransformation fromHorizontalVerticalHandle(long p0) {
+    public static CoreHorizontalVerticalTransformation fromHandle(long p0) {
         CoreHorizontalVerticalTransformation v0;
         if (p0 == 0) {
             v0 = null;

@@ -27,7 +27,7 @@ public class CoreHorizontalVerticalTransformationStep {
 	 * A zero handle gives null. Otherwise the new wrapper takes the given handle and destroys it
 	 * when it is finalized.
 	 */
-	public static CoreHorizontalVerticalTransformationStep wrapHandle(long handle) {
+	public static CoreHorizontalVerticalTransformationStep fromHandle(long handle) {
 		CoreHorizontalVerticalTransformationStep obj = null;
 		if (handle != 0) {
 			obj =  new CoreHorizontalVerticalTransformationStep();
@@ -96,7 +96,7 @@ public class CoreHorizontalVerticalTransformationStep {
 	public CoreHorizontalVerticalTransformationStep getInverse() {
 		long _result = nativeGetInverse(this.getHandle());
 		// A zero handle from native code gives null, not an empty wrapper.
-		CoreHorizontalVerticalTransformationStep result = wrapHandle(_result);
+		CoreHorizontalVerticalTransformationStep result = fromHandle(_result);
 		return result;
 	}
 	public boolean isInverse() {

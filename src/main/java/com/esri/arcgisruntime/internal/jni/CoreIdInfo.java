@@ -37,7 +37,7 @@ public class CoreIdInfo {
 
 			switch(_type) {
 				case FEATURESERVICELAYERIDINFO:
-					obj = CoreFeatureServiceLayerIdInfo.fromNative(handle);
+					obj = CoreFeatureServiceLayerIdInfo.fromHandle(handle);
 					break;
 				// Plain id info is wrapped directly. The other types go through their own
 				// factories.
@@ -45,7 +45,7 @@ public class CoreIdInfo {
 					obj = CoreIdInfo.wrapHandle(handle);
 					break;
 				case MAPSERVICELAYERIDINFO:
-					obj = CoreMapServiceLayerIdInfo.fromNative(handle);
+					obj = CoreMapServiceLayerIdInfo.fromHandle(handle);
 					break;
 				default:
 					throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + _type.toString());

@@ -15,7 +15,7 @@ public class CoreIdentifyGraphicsOverlayResult {
 	 * A zero handle gives null. A non-zero handle is owned by the returned wrapper and destroyed
 	 * when that wrapper is finalized.
 	 */
-	public static CoreIdentifyGraphicsOverlayResult wrapHandle(long handle) {
+	public static CoreIdentifyGraphicsOverlayResult fromHandle(long handle) {
 		CoreIdentifyGraphicsOverlayResult obj = null;
 		if (handle != 0) {
 			obj =  new CoreIdentifyGraphicsOverlayResult();

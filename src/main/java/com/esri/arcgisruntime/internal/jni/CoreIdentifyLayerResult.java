@@ -13,7 +13,7 @@ public class CoreIdentifyLayerResult {
 	/**
 	 * A zero handle gives null. Otherwise the wrapper takes ownership of the handle.
 	 */
-	public static CoreIdentifyLayerResult wrapHandle(long handle) {
+	public static CoreIdentifyLayerResult fromHandle(long handle) {
 		CoreIdentifyLayerResult obj = null;
 		if (handle != 0) {
 			obj =  new CoreIdentifyLayerResult();

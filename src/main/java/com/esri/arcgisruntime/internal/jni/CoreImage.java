@@ -13,7 +13,7 @@ public class CoreImage {
 	public CoreImage() {
 	}
 
-	public static CoreImage wrapHandle(long handle) {
+	public static CoreImage fromHandle(long handle) {
 		CoreImage obj = null;
 		if (handle != 0) {
 			obj =  new CoreImage();

@@ -23,14 +23,14 @@ public class CoreImageFrame implements LoadableItem {
 	private long mLoadStatusChangedCallbackHandle;
 	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 	private long mRequestRequiredCallbackHandle;
-	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
 	protected long handle;
 
 	public CoreImageFrame() {
 	}
 
-	public static CoreImageFrame wrapHandle(long handle) {
+	public static CoreImageFrame fromHandle(long handle) {
 		CoreImageFrame obj = null;
 		if (handle != 0) {
 			obj =  new CoreImageFrame();
@@ -79,10 +79,10 @@ public class CoreImageFrame implements LoadableItem {
 		handle = nativeCreateWithURI(uri);
 	}
 	@Override
-	public void setRequestRequiredListener(RequestRequiredListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 		this.clearRequestRequiredCallback();
 		if (listener != null) {		
-			mRequestRequiredCallbackListener = new WeakReference<RequestRequiredListener>(listener);
+			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.handle, this);
 		}
 	}
@@ -207,7 +207,7 @@ public class CoreImageFrame implements LoadableItem {
 
 	public CoreImage getImage() {
 		// wrapHandle gives null when native code returns no image.
-		CoreImage result = CoreImage.wrapHandle(nativeGetImage(this.getHandle()));
+		CoreImage result = CoreImage.fromHandle(nativeGetImage(this.getHandle()));
 		return result;
 	}
 	public CorePolygon getQuadrilateral() {
@@ -259,7 +259,7 @@ public class CoreImageFrame implements LoadableItem {
 	}
 	public void onRequestRequired(long request) {
 		CoreRequest requestObj = CoreRequest.fromHandle(request);
-		RequestRequiredListener listener =
+		RequestListener listener =
 			mRequestRequiredCallbackListener != null ?
 			mRequestRequiredCallbackListener.get() : null;
 

@@ -150,7 +150,7 @@ public class CoreImageOverlay
      */
     public CoreEnvelope getExtent()
 	{
-		return CoreEnvelope.createCoreEnvelopeFromHandle(nativeGetExtent(getHandle()));
+		return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
 	}
 
 	public long getHandle()

@@ -66,7 +66,7 @@ public class CoreImageServiceRaster extends CoreRaster {
      * This adopts nativeHandle as the raster's own handle and returns null for 0. The check at 254
      * frees any handle set during construction so that it is not leaked when it is overwritten.
      */
-    public static CoreImageServiceRaster createCoreImageServiceRasterFromHandle(long nativeHandle) {
+    public static CoreImageServiceRaster fromHandle(long nativeHandle) {
         CoreImageServiceRaster instance = null;
         if (nativeHandle != 0) {
             instance = new CoreImageServiceRaster();

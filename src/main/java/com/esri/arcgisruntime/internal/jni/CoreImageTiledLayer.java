@@ -35,7 +35,7 @@ public class CoreImageTiledLayer extends CoreImageAdjustmentLayer {
     }
 
     public CoreImageTiledLayer(CoreTileInfo level, CoreEnvelope extent) {
-        handle = CoreImageTiledLayer.nativeCreateWithInfoFullExtent(level != null ? level.getNativeHandle() : 0,
+        handle = CoreImageTiledLayer.nativeCreateWithInfoFullExtent(level != null ? level.getHandle() : 0,
                 extent != null ? extent.getHandle() : 0);
     }
 
@@ -111,10 +111,10 @@ public class CoreImageTiledLayer extends CoreImageAdjustmentLayer {
     /**
      * Returns the tile behavior to use when the tiled layer's service fails to return a tile.
      *
-     * @return {@link NoDataTileBehavior} the tile behavior to be used in case of a tile request failure.
+     * @return {@link CoreNoDataTileBehavior} the tile behavior to be used in case of a tile request failure.
      */
-    public NoDataTileBehavior getNoDataTileBehavior() {
-        return NoDataTileBehavior.fromValue(nativeGetNoDataTileBehavior(this.getHandle()));
+    public CoreNoDataTileBehavior getNoDataTileBehavior() {
+        return CoreNoDataTileBehavior.fromValue(nativeGetNoDataTileBehavior(this.getHandle()));
     }
 
     /**
@@ -132,7 +132,7 @@ public class CoreImageTiledLayer extends CoreImageAdjustmentLayer {
      * @param noDataTileBehavior the tile behavior to use when the tiled layer's service fails to
      *                           return a tile.
      */
-    public void setNoDataTileBehavior(NoDataTileBehavior noDataTileBehavior) {
+    public void setNoDataTileBehavior(CoreNoDataTileBehavior noDataTileBehavior) {
         // A null noDataTileBehavior throws a NullPointerException at getValue().
         nativeSetNoDataTileBehavior(this.getHandle(), noDataTileBehavior.getValue());
     }

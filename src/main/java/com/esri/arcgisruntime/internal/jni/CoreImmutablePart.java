@@ -133,7 +133,7 @@ public class CoreImmutablePart
 	 */
 	public CoreSpatialReference getSpatialReference()
 	{
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class CoreImmutablePart
 	public CorePoint getPoint(long pointIndex)
 	{
 		// A 0 result from native code becomes a null CorePoint.
-		return CorePoint.createCorePointFromHandle(nativeGetPoint(getHandle(), pointIndex));
+		return CorePoint.fromHandle(nativeGetPoint(getHandle(), pointIndex));
 	}
 
 	/**

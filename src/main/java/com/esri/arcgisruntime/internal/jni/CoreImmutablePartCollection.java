@@ -84,7 +84,7 @@ public class CoreImmutablePartCollection
      */
     public CoreSpatialReference getSpatialReference()
 	{
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	/**

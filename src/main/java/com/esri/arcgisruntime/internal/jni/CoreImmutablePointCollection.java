@@ -84,7 +84,7 @@ public class CoreImmutablePointCollection
      */
     public CoreSpatialReference getSpatialReference()
 	{
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class CoreImmutablePointCollection
     public CorePoint getPoint(long index)
 	{
 		// A 0 handle from native code gives a null CorePoint.
-		return CorePoint.createCorePointFromHandle(nativeGetPoint(getHandle(), index));
+		return CorePoint.fromHandle(nativeGetPoint(getHandle(), index));
 	}
 
 	/**

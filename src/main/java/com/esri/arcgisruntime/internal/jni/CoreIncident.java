@@ -251,7 +251,7 @@ public class CoreIncident
      */
     public CorePoint getGeometry()
 	{
-		return CorePoint.createCorePointFromHandle(nativeGetGeometry(getHandle()));
+		return CorePoint.fromHandle(nativeGetGeometry(getHandle()));
 	}
 
 	public long getHandle()
@@ -459,7 +459,7 @@ public class CoreIncident
 	{
 		// CoreNetworkLocation exposes getNativeHandle rather than getHandle. A null network
 		// location is sent as 0.
-		nativeSetNetworkLocation(getHandle(), networkLocation != null ? networkLocation.getNativeHandle() : 0);
+		nativeSetNetworkLocation(getHandle(), networkLocation != null ? networkLocation.getHandle() : 0);
 	}
 
 	/**

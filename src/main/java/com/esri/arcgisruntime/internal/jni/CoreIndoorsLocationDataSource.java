@@ -15,28 +15,28 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
      * Held weakly, so registering a listener never keeps it reachable; once it is collected,
      * native requests are dropped silently.
      */
-    private WeakReference<x0_2> mRequestDisableSensorCallbackListener;
+    private WeakReference<KmlNodeListener> mRequestDisableSensorCallbackListener;
     private long mRequestEnableSensorCallbackHandle;
-    private WeakReference<s1_2> mRequestEnableSensorCallbackListener;
+    private WeakReference<KmlNodeListener> mRequestEnableSensorCallbackListener;
     private long mStartFinishedCallbackHandle;
-    private WeakReference<ea_2> mStartFinishedCallbackListener;
+    private WeakReference<ErrorListener> mStartFinishedCallbackListener;
     private long mWarningChangedCallbackHandle;
-    private WeakReference<ad_2> mWarningChangedCallbackListener;
+    private WeakReference<ErrorChangedListener> mWarningChangedCallbackListener;
 
     private CoreIndoorsLocationDataSource() {
     }
 
     // Wraps an existing native handle; a zero handle gives null.
-    public static CoreIndoorsLocationDataSource c(long handle){
+    public static CoreIndoorsLocationDataSource fromHandle(long handle){
         // A fresh wrapper from the private constructor is expected to hold no handle, so the
         // destroy below only runs if the superclass constructor set one.
         CoreIndoorsLocationDataSource result = null;
         if (handle != 0) {
             result = new CoreIndoorsLocationDataSource();
-            if (result.a_5 != 0) {
-                nativeDestroy(result.a_5);
+            if (result.handle != 0) {
+                nativeDestroy(result.handle);
             }
-            result.a_5 = handle;
+            result.handle = handle;
         }
         return result;
     }
@@ -44,88 +44,88 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
      * Forwards the outcome of a disable request for the given sensor type to native code; the
      * throwable carries a failure, if any.
      */
-    public void a(k9_2 sensorType, Throwable throwable){
-        nativeHandleDisableSensorRequest(k(), sensorType.a(), throwable);
+    public void handleDisableSensorRequest(SensorType sensorType, Throwable throwable){
+        nativeHandleDisableSensorRequest(getHandle(), sensorType.getValue(), throwable);
     }
-    public void b(k9_2 sensorType, Throwable throwable){
-        nativeHandleEnableSensorRequest(k(), sensorType.a(), throwable);
+    public void handleEnableSensorRequest(SensorType sensorType, Throwable throwable){
+        nativeHandleEnableSensorRequest(getHandle(), sensorType.getValue(), throwable);
     }
-    public void a(CoreDateTime coreDateTime, double d, double d2, double d3){
+    public void pushAccelerometerReading(CoreDateTime coreDateTime, double d, double d2, double d3){
         // A null timestamp is sent as handle 0; the three doubles are passed through unchanged in
         // their given order.
-        nativePushAccelerometerReading(k(), coreDateTime != null ? coreDateTime.c() : 0, d, d2, d3);
+        nativePushAccelerometerReading(getHandle(), coreDateTime != null ? coreDateTime.getHandle() : 0, d, d2, d3);
     }
-    public void b(CoreLocation coreLocation){
-        nativePushGPSLocation(k(), coreLocation != null ? coreLocation.e() : 0);
+    public void pushGPSLocation(CoreLocation coreLocation){
+        nativePushGPSLocation(getHandle(), coreLocation != null ? coreLocation.getHandle() : 0);
     }
     public CoreIndoorsLocationDataSource(CoreFeatureTable coreFeatureTable, CoreArcGISFeatureTable coreArcGISFeatureTable){
         // Null tables are passed as handle 0, leaving native code to decide how to handle a
         // missing table.
-        a_5 = nativeCreateWithPositioningTable(coreFeatureTable != null ? coreFeatureTable.r() : 0, coreArcGISFeatureTable != null ? coreArcGISFeatureTable.r() : 0);
+        handle = nativeCreateWithPositioningTable(coreFeatureTable != null ? coreFeatureTable.getHandle() : 0, coreArcGISFeatureTable != null ? coreArcGISFeatureTable.getHandle() : 0);
     }
-    public void a(CoreDateTime coreDateTime, CoreArray coreArray){
-        nativePushWifiScan(k(), coreDateTime != null ? coreDateTime.c() : 0, coreArray != null ? coreArray.c() : 0);
+    public void pushWifiScan(CoreDateTime coreDateTime, CoreArray coreArray){
+        nativePushWifiScan(getHandle(), coreDateTime != null ? coreDateTime.getHandle() : 0, coreArray != null ? coreArray.getHandle() : 0);
     }
-    public void b(CoreDateTime coreDateTime, double d, double d2, double d3){
-        nativePushGyroscopeReading(k(), coreDateTime != null ? coreDateTime.c() : 0, d, d2, d3);
+    public void pushGyroscopeReading(CoreDateTime coreDateTime, double d, double d2, double d3){
+        nativePushGyroscopeReading(getHandle(), coreDateTime != null ? coreDateTime.getHandle() : 0, d, d2, d3);
     }
-    public void a(CoreDateTime coreDateTime, String str, int i){
-        nativePushiBeaconReading(k(), coreDateTime != null ? coreDateTime.c() : 0, str, i);
+    public void pushiBeaconReading(CoreDateTime coreDateTime, String str, int i){
+        nativePushiBeaconReading(getHandle(), coreDateTime != null ? coreDateTime.getHandle() : 0, str, i);
     }
     /**
      * Any earlier registration is released first, so there is at most one native callback per
      * kind; passing null only unregisters.
      */
-    public void a(x0_2 resultHandler){
-        r();
+    public void setRequestDisableSensorListener(KmlNodeListener resultHandler){
+        clearRequestDisableSensorCallback();
         if (resultHandler != null) {
             mRequestDisableSensorCallbackListener = new WeakReference(resultHandler);
             // Native code is given this wrapper, not the listener, and calls back into
             // onRequestDisableSensor, which resolves the weak reference.
-            mRequestDisableSensorCallbackHandle = nativeSetRequestDisableSensorCallback(a_5, this);
+            mRequestDisableSensorCallbackHandle = nativeSetRequestDisableSensorCallback(handle, this);
         }
     }
-    public void c(CoreDateTime coreDateTime, double d, double d2, double d3){
-        nativePushMagnetometerReading(k(), coreDateTime != null ? coreDateTime.c() : 0, d, d2, d3);
+    public void pushMagnetometerReading(CoreDateTime coreDateTime, double d, double d2, double d3){
+        nativePushMagnetometerReading(getHandle(), coreDateTime != null ? coreDateTime.getHandle() : 0, d, d2, d3);
     }
     public CoreIndoorsLocationDataSource(CoreFeatureTable coreFeatureTable, CoreArcGISFeatureTable coreArcGISFeatureTable, CoreGUID coreGUID){
-        a_5 = nativeCreateWithPositioningTableAndPositioningId(coreFeatureTable != null ? coreFeatureTable.r() : 0, coreArcGISFeatureTable != null ? coreArcGISFeatureTable.r() : 0, coreGUID != null ? coreGUID.c() : 0);
+        handle = nativeCreateWithPositioningTableAndPositioningId(coreFeatureTable != null ? coreFeatureTable.getHandle() : 0, coreArcGISFeatureTable != null ? coreArcGISFeatureTable.getHandle() : 0, coreGUID != null ? coreGUID.getHandle() : 0);
     }
     /**
      * Same replace-then-register order as the disable-sensor registration; null only clears.
      */
-    public void a(s1_2 listener){
-        s();
+    public void setRequestEnableSensorListener(KmlNodeListener listener){
+        clearRequestEnableSensorCallback();
         if (listener != null) {
             mRequestEnableSensorCallbackListener = new WeakReference(listener);
-            mRequestEnableSensorCallbackHandle = nativeSetRequestEnableSensorCallback(a_5, this);
+            mRequestEnableSensorCallbackHandle = nativeSetRequestEnableSensorCallback(handle, this);
         }
     }
     /**
      * Same replace-then-register order; null only clears the warning listener.
      */
-    public void a(ad_2 errorListener){
-        u();
+    public void setWarningChangedListener(ErrorChangedListener errorListener){
+        clearWarningChangedCallback();
         if (errorListener != null) {
             mWarningChangedCallbackListener = new WeakReference(errorListener);
-            mWarningChangedCallbackHandle = nativeSetWarningChangedCallback(a_5, this);
+            mWarningChangedCallbackHandle = nativeSetWarningChangedCallback(handle, this);
         }
     }
 
     // Releases every registered native callback.
-    private void a() {
+    private void clearCallbacks() {
         // Each release is a no-op when its handle is 0, so this can run whatever was registered.
-        r();
-        s();
-        t();
-        u();
+        clearRequestDisableSensorCallback();
+        clearRequestEnableSensorCallback();
+        clearStartFinishedCallback();
+        clearWarningChangedCallback();
     }
 
-    private void e() {
+    private void disposeCallbacks() {
         // compareAndSet makes callback release happen once, even if reached from more than one
         // thread.
         if (mDisposed.compareAndSet(false, true)) {
-            a();
+            clearCallbacks();
         }
     }
 
@@ -158,33 +158,33 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
     /**
      * Releases the native callback and zeroes the handle, so a second call does nothing.
      */
-    private void r() {
+    private void clearRequestDisableSensorCallback() {
         if (mRequestDisableSensorCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceRequestDisableSensorCallback(a_5, mRequestDisableSensorCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceRequestDisableSensorCallback(handle, mRequestDisableSensorCallbackHandle);
             mRequestDisableSensorCallbackHandle = 0;
             mRequestDisableSensorCallbackListener = null;
         }
     }
 
-    private void s() {
+    private void clearRequestEnableSensorCallback() {
         if (mRequestEnableSensorCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceRequestEnableSensorCallback(a_5, mRequestEnableSensorCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceRequestEnableSensorCallback(handle, mRequestEnableSensorCallbackHandle);
             mRequestEnableSensorCallbackHandle = 0;
             mRequestEnableSensorCallbackListener = null;
         }
     }
 
-    private void t() {
+    private void clearStartFinishedCallback() {
         if (mStartFinishedCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceStartFinishedCallback(a_5, mStartFinishedCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceStartFinishedCallback(handle, mStartFinishedCallbackHandle);
             mStartFinishedCallbackHandle = 0;
             mStartFinishedCallbackListener = null;
         }
     }
 
-    private void u() {
+    private void clearWarningChangedCallback() {
         if (mWarningChangedCallbackHandle != 0) {
-            nativeDestroyIndoorsLocationDataSourceWarningChangedCallback(a_5, mWarningChangedCallbackHandle);
+            nativeDestroyIndoorsLocationDataSourceWarningChangedCallback(handle, mWarningChangedCallbackHandle);
             mWarningChangedCallbackHandle = 0;
             mWarningChangedCallbackListener = null;
         }
@@ -197,7 +197,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
     @Override
     public void finalize() throws Throwable {
         try {
-            e();
+            disposeCallbacks();
         } catch (Exception e) {
             // Exceptions are logged instead of thrown so super.finalize() still runs.
             System.err.println("Error - exception thrown in finalizer of CoreIndoorsLocationDataSource.\n" + e.getMessage());
@@ -210,63 +210,63 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
     // Invoked from native code.
     public void onRequestDisableSensor(int sensorType) {
         // The listener may already have been collected; a null result drops the request.
-        x0_2 resultListener = mRequestDisableSensorCallbackListener != null ? (x0_2) mRequestDisableSensorCallbackListener.get() : null;
+        KmlNodeListener resultListener = mRequestDisableSensorCallbackListener != null ? (KmlNodeListener) mRequestDisableSensorCallbackListener.get() : null;
         if (resultListener != null) {
-            resultListener.a(k9_2.a(sensorType));
+            resultListener.onKmlNode(SensorType.fromValue(sensorType));
         }
     }
 
     // Invoked from native code.
     public void onRequestEnableSensor(int sensorType) {
-        s1_2 resultListener = mRequestEnableSensorCallbackListener != null ? (s1_2) mRequestEnableSensorCallbackListener.get() : null;
+        KmlNodeListener resultListener = mRequestEnableSensorCallbackListener != null ? (KmlNodeListener) mRequestEnableSensorCallbackListener.get() : null;
         if (resultListener != null) {
-            resultListener.a(k9_2.a(sensorType));
+            resultListener.onKmlNode(SensorType.fromValue(sensorType));
         }
     }
 
     // Invoked from native code; the error is released when nobody listens.
     public void onStartFinished(long errorHandle) {
-        ea_2 resultListener;
+        ErrorListener resultListener;
         // The error wrapper is created before the listener check, so it can be released when
         // nobody takes it.
-        CoreError value = CoreError.a(errorHandle);
+        CoreError value = CoreError.fromHandle(errorHandle);
         if (mStartFinishedCallbackListener != null) {
-            resultListener = (ea_2) mStartFinishedCallbackListener.get();
+            resultListener = (ErrorListener) mStartFinishedCallbackListener.get();
         } else {
             resultListener = null;
         }
         if (resultListener != null) {
-            resultListener.a(value);
+            resultListener.onError(value);
         } else if (value != null) {
             // A listener that receives the error becomes its owner; otherwise it is released here
             // so the native error is not leaked.
-            value.a();
+            value.dispose();
         }
     }
 
     // Invoked from native code; the error is released when nobody listens.
     public void onWarningChanged(long errorHandle) {
-        ad_2 resultListener;
-        CoreError value = CoreError.a(errorHandle);
+        ErrorChangedListener resultListener;
+        CoreError value = CoreError.fromHandle(errorHandle);
         if (mWarningChangedCallbackListener != null) {
-            resultListener = (ad_2) mWarningChangedCallbackListener.get();
+            resultListener = (ErrorChangedListener) mWarningChangedCallbackListener.get();
         } else {
             resultListener = null;
         }
         if (resultListener != null) {
-            resultListener.a(value);
+            resultListener.onError(value);
         } else if (value != null) {
-            value.a();
+            value.dispose();
         }
     }
 
-    public CoreGUID v(){
-        return CoreGUID.a(nativeGetPositioningId(k()));
+    public CoreGUID getPositioningId(){
+        return CoreGUID.fromHandle(nativeGetPositioningId(getHandle()));
     }
-    public CoreFeatureTable w(){
-        return CoreFeatureTable.b(nativeGetPositioningTable(k()));
+    public CoreFeatureTable getPositioningTable(){
+        return CoreFeatureTable.fromHandle(nativeGetPositioningTable(getHandle()));
     }
-    public CoreError x(){
-        return CoreError.a(nativeGetWarning(k()));
+    public CoreError getWarning(){
+        return CoreError.fromHandle(nativeGetWarning(getHandle()));
     }
 }

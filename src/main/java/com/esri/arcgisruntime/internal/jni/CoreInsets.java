@@ -20,7 +20,7 @@ public class CoreInsets {
     }
 
     // Wraps an existing native handle; a zero handle gives null.
-    public static CoreInsets a(long handle){
+    public static CoreInsets fromHandle(long handle){
         // A zero handle gives null instead of a wrapper with no native object behind it.
         CoreInsets result = null;
         if (handle != 0) {
@@ -40,8 +40,8 @@ public class CoreInsets {
     private void a() {
         // Destroy happens at most once; the handle is then zeroed so later getters pass 0.
         if (mDisposed.compareAndSet(false, true)) {
-            if (b() != 0) {
-                nativeDestroy(b());
+            if (getHandle() != 0) {
+                nativeDestroy(getHandle());
             }
             a = 0;
         }
@@ -56,18 +56,18 @@ public class CoreInsets {
     /**
      * Returns 0 after disposal.
      */
-    public long b() {
+    public long getHandle() {
         return a;
     }
 
-    public double c(){
-        return nativeGetLeft(b());
+    public double getLeft(){
+        return nativeGetLeft(getHandle());
     }
-    public double d(){
-        return nativeGetRight(b());
+    public double getRight(){
+        return nativeGetRight(getHandle());
     }
-    public double e(){
-        return nativeGetTop(b());
+    public double getTop(){
+        return nativeGetTop(getHandle());
     }
 
     @Override

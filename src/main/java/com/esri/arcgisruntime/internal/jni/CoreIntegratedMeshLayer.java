@@ -13,21 +13,21 @@ public class CoreIntegratedMeshLayer extends CoreLayer {
 
     public CoreIntegratedMeshLayer(CoreItem coreItem){
         // A null item is passed as handle 0.
-        a_5 = nativeCreateWithItem(coreItem != null ? coreItem.i() : 0);
+        handle = nativeCreateWithItem(coreItem != null ? coreItem.getHandle() : 0);
     }
     public CoreIntegratedMeshLayer(String str){
-        a_5 = nativeCreateWithURI(str);
+        handle = nativeCreateWithURI(str);
     }
 
     // Wraps an existing native handle; a zero handle gives null.
-    public static CoreIntegratedMeshLayer b(long handle){
+    public static CoreIntegratedMeshLayer fromHandle(long handle){
         CoreIntegratedMeshLayer result = null;
         if (handle != 0) {
             result = new CoreIntegratedMeshLayer();
-            if (result.a_5 != 0) {
-                CoreLayer.nativeDestroy(result.a_5);
+            if (result.handle != 0) {
+                CoreLayer.nativeDestroy(result.handle);
             }
-            result.a_5 = handle;
+            result.handle = handle;
         }
         return result;
     }
@@ -39,19 +39,19 @@ public class CoreIntegratedMeshLayer extends CoreLayer {
     private static native void nativeSetAltitudeOffset(long handle, double d);
 
     public double F(){
-        return nativeGetAltitudeOffset(w());
+        return nativeGetAltitudeOffset(getHandle());
     }
     public String G(){
         String str;
         // Native code returns UTF-8 bytes; null means no URI and is returned as null.
-        byte[] rawStringBytes = nativeGetURI(w());
+        byte[] rawStringBytes = nativeGetURI(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
                 // UTF-8 is always available on the platform, so this branch is not expected in
                 // practice.
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
@@ -59,6 +59,6 @@ public class CoreIntegratedMeshLayer extends CoreLayer {
         return str;
     }
     public void c(double d){
-        nativeSetAltitudeOffset(w(), d);
+        nativeSetAltitudeOffset(getHandle(), d);
     }
 }

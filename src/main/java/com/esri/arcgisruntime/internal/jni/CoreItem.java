@@ -7,19 +7,19 @@ import java.io.UnsupportedEncodingException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Base wrapper for native items; a4_2 requires d(), the instance id.
+ * Base wrapper for native items; LongProvider requires d(), the instance id.
  */
-public class CoreItem implements a4_2 {
+public class CoreItem implements LongProvider {
     static {
         ArcGISRuntimeEnvironment.initialize();
     }
 
-    protected long a_5;
+    protected long handle;
     private volatile Long mInstanceId;
     private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
     // Wraps a native handle in the wrapper class matching its native object type.
-    public static CoreItem a(long handle) {
+    public static CoreItem fromHandle(long handle) {
         // The object type reported by native code picks the subclass, so callers get a
         // CoreLocalItem or CorePortalItem rather than a plain CoreItem.
         CoreItem result = null;
@@ -27,10 +27,10 @@ public class CoreItem implements a4_2 {
             c4_2 objectType = c4_2.a(nativeGetObjectType(handle));
             switch (objectType){
                 case LOCALITEM:
-                    result = CoreLocalItem.b(handle);
+                    result = CoreLocalItem.fromHandle(handle);
                     break;
                 case PORTALITEM:
-                    result = CorePortalItem.b(handle);
+                    result = CorePortalItem.fromHandle(handle);
                     break;
                 default:
                     // Any other object type fails fast instead of returning a base wrapper that
@@ -41,16 +41,16 @@ public class CoreItem implements a4_2 {
         return result;
     }
 
-    public String b(){
+    public String getAccessInformation(){
         String str;
         // String getters share one pattern: null bytes give null, and other bytes are decoded as
         // UTF-8.
-        byte[] rawStringBytes = nativeGetAccessInformation(i());
+        byte[] rawStringBytes = nativeGetAccessInformation(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
@@ -58,54 +58,54 @@ public class CoreItem implements a4_2 {
         return str;
     }
 
-    public CoreDateTime c(){
-        return CoreDateTime.a(nativeGetCreated(i()));
+    public CoreDateTime getCreated(){
+        return CoreDateTime.fromHandle(nativeGetCreated(getHandle()));
     }
 
-    public long i() {
-        return a_5;
+    public long getHandle() {
+        return handle;
     }
 
     @Override
-    public Long d() {
+    public Long getLongValue() {
         // Fetched lazily and cached; two threads may both fetch, and the last value written is
         // kept.
         if(mInstanceId == null)
-            mInstanceId = nativeGetInstanceId(i());
+            mInstanceId = nativeGetInstanceId(getHandle());
         return mInstanceId;
     }
 
-    public void c(String str){
-        nativeSetItemId(i(), str);
+    public void setItemId(String str){
+        nativeSetItemId(getHandle(), str);
     }
-    public void b(String str){
-        nativeSetDescription(i(), str);
+    public void setDescription(String str){
+        nativeSetDescription(getHandle(), str);
     }
-    public void d(String str){
-        nativeSetSnippet(i(), str);
+    public void setSnippet(String str){
+        nativeSetSnippet(getHandle(), str);
     }
-    public void a(String str){
-        nativeSetAccessInformation(i(), str);
+    public void setAccessInformation(String str){
+        nativeSetAccessInformation(getHandle(), str);
     }
-    public void a(CoreEnvelope coreEnvelope){
+    public void setExtent(CoreEnvelope coreEnvelope){
         // Null envelope, vector or image arguments are passed to native code as handle 0.
-        nativeSetExtent(i(), coreEnvelope != null ? coreEnvelope.d() : 0);
+        nativeSetExtent(getHandle(), coreEnvelope != null ? coreEnvelope.d() : 0);
     }
-    public void a(CoreVector coreVector){
-        nativeSetTags(i(), coreVector != null ? coreVector.f() : 0);
+    public void setTags(CoreVector coreVector){
+        nativeSetTags(getHandle(), coreVector != null ? coreVector.getHandle() : 0);
     }
-    public void a(CoreImage coreImage){
-        nativeSetThumbnailWithImage(i(), coreImage != null ? coreImage.e() : 0);
+    public void setThumbnailWithImage(CoreImage coreImage){
+        nativeSetThumbnailWithImage(getHandle(), coreImage != null ? coreImage.e() : 0);
     }
 
     private void a() {
         // compareAndSet ensures the native item is destroyed at most once; the handle is then set
         // to 0.
         if (mDisposed.compareAndSet(false, true)) {
-            if (i() != 0) {
-                nativeDestroy(i());
+            if (getHandle() != 0) {
+                nativeDestroy(getHandle());
             }
-            a_5 = 0;
+            handle = 0;
         }
     }
 
@@ -140,11 +140,11 @@ public class CoreItem implements a4_2 {
     public CoreItem(){
     }
 
-    public void e(String str){
-        nativeSetTermsOfUse(i(), str);
+    public void setTermsOfUse(String str){
+        nativeSetTermsOfUse(getHandle(), str);
     }
-    public void f(String str){
-        nativeSetTitle(i(), str);
+    public void setTitle(String str){
+        nativeSetTitle(getHandle(), str);
     }
 
     @Override
@@ -160,127 +160,127 @@ public class CoreItem implements a4_2 {
         }
     }
 
-    public String g(){
+    public String getDescription(){
         String str;
-        byte[] rawStringBytes = nativeGetDescription(i());
+        byte[] rawStringBytes = nativeGetDescription(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public CoreEnvelope h(){
-        return CoreEnvelope.b(nativeGetExtent(i()));
+    public CoreEnvelope getExtent(){
+        return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
     }
-    public String j(){
+    public String getItemId(){
         String str;
-        byte[] rawStringBytes = nativeGetItemId(i());
+        byte[] rawStringBytes = nativeGetItemId(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public CoreDateTime k(){
-        return CoreDateTime.a(nativeGetModified(i()));
+    public CoreDateTime getModified(){
+        return CoreDateTime.fromHandle(nativeGetModified(getHandle()));
     }
-    public String l(){
+    public String getName(){
         String str;
-        byte[] rawStringBytes = nativeGetName(i());
+        byte[] rawStringBytes = nativeGetName(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public c4_2 m(){
-        return c4_2.a(nativeGetObjectType(i()));
+    public c4_2 getObjectType(){
+        return c4_2.a(nativeGetObjectType(getHandle()));
     }
-    public String n(){
+    public String getSnippet(){
         String str;
-        byte[] rawStringBytes = nativeGetSnippet(i());
+        byte[] rawStringBytes = nativeGetSnippet(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public String o(){
+    public String getSpatialReferenceName(){
         String str;
-        byte[] rawStringBytes = nativeGetSpatialReferenceName(i());
+        byte[] rawStringBytes = nativeGetSpatialReferenceName(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public CoreVector p(){
-        return CoreVector.b(nativeGetTags(i()));
+    public CoreVector getTags(){
+        return CoreVector.fromHandle(nativeGetTags(getHandle()));
     }
-    public String q(){
+    public String getTermsOfUse(){
         String str;
-        byte[] rawStringBytes = nativeGetTermsOfUse(i());
+        byte[] rawStringBytes = nativeGetTermsOfUse(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public CoreLoadableImage r(){
-        return CoreLoadableImage.a(nativeGetThumbnail(i()));
+    public CoreLoadableImage getThumbnail(){
+        return CoreLoadableImage.fromHandle(nativeGetThumbnail(getHandle()));
     }
-    public String s(){
+    public String getTitle(){
         String str;
-        byte[] rawStringBytes = nativeGetTitle(i());
+        byte[] rawStringBytes = nativeGetTitle(getHandle());
         if (rawStringBytes != null) {
             try {
                 str = new String(rawStringBytes, "UTF-8");
             } catch(UnsupportedEncodingException e) {
-                throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+                throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
             }
         } else {
             str = null;
         }
         return str;
     }
-    public CoreVector t(){
-        return CoreVector.b(nativeGetTypeKeywords(i()));
+    public CoreVector getTypeKeywords(){
+        return CoreVector.fromHandle(nativeGetTypeKeywords(getHandle()));
     }
     /**
      * Returns a task for the asynchronous native property update; this call does not wait for it
      * to finish.
      */
-    public CoreTask u(){
-        return CoreTask.a(nativeUpdateItemPropertiesAsync(i()));
+    public CoreTask updateItemPropertiesAsync(){
+        return CoreTask.fromHandle(nativeUpdateItemPropertiesAsync(getHandle()));
     }
 }

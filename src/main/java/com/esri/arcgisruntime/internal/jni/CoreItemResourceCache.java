@@ -60,7 +60,7 @@ public class CoreItemResourceCache implements LoadableItem {
 		}
 	}
 	@Override
-	public void onStatusChanged2(RequestListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 		clearRequestRequiredCallback();
 		if (null != listener) {
 			mRequestRequiredCallbackListener =
@@ -163,7 +163,7 @@ public class CoreItemResourceCache implements LoadableItem {
 		return handle;
 	}
 	public CoreLocalItem getItem() {
-		return CoreLocalItem.fromHandle25(nativeGetItem(getHandle()));
+		return CoreLocalItem.fromHandle(nativeGetItem(getHandle()));
 	}
 	private static native long nativeGetItem(long handle);
 	public String getPath() {

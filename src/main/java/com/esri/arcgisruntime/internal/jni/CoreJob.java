@@ -21,12 +21,12 @@ public class CoreJob implements LongProvider, StatusListener {
 	private long mJobChangedCallbackHandle;
 	private WeakReference<DoneListener> mJobChangedCallbackListener;
 	private long mJobDoneCallbackHandle;
-	private WeakReference<ActionListener2> mJobDoneCallbackListener;
+	private WeakReference<ActionListener3> mJobDoneCallbackListener;
 	private long mMessageAddedCallbackHandle;
 	private WeakReference<JobMessageListener>
 		mMessageAddedCallbackListener;
 	private long mProgressChangedCallbackHandle;
-	private WeakReference<NotifyListener>
+	private WeakReference<NotifyListener2>
 		mProgressChangedCallbackListener;
 	private long mRequestRequiredCallbackHandle;
 	private WeakReference<RequestListener>
@@ -64,11 +64,11 @@ public class CoreJob implements LongProvider, StatusListener {
 			mJobChangedCallbackHandle = nativeSetJobChangedCallback(handle, this);
 		}
 	}
-	public void setJobDoneCallback(ActionListener2 listener) {
+	public void setJobDoneCallback(ActionListener3 listener) {
 		clearJobDoneCallback();
 		if (null != listener) {
 			mJobDoneCallbackListener =
-				new WeakReference<ActionListener2>(listener);
+				new WeakReference<ActionListener3>(listener);
 			mJobDoneCallbackHandle = nativeSetJobDoneCallback(handle, this);
 		}
 	}
@@ -80,16 +80,16 @@ public class CoreJob implements LongProvider, StatusListener {
 			mMessageAddedCallbackHandle = nativeSetMessageAddedCallback(handle, this);
 		}
 	}
-	public void setProgressChangedCallback(NotifyListener listener) {
+	public void setProgressChangedCallback(NotifyListener2 listener) {
 		clearProgressChangedCallback();
 		if (null != listener) {
 			mProgressChangedCallbackListener =
-				new WeakReference<NotifyListener>(listener);
+				new WeakReference<NotifyListener2>(listener);
 			mProgressChangedCallbackHandle = nativeSetProgressChangedCallback(handle, this);
 		}
 	}
 	@Override
-	public void setRequestRequiredCallback(RequestListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 		clearRequestRequiredCallback();
 		if (null != listener) {
 			mRequestRequiredCallbackListener =
@@ -186,31 +186,31 @@ public class CoreJob implements LongProvider, StatusListener {
 			final JobType type = JobType.fromValue(nativeGetObjectType(handle));
 			switch (type) {
                 case  DOWNLOADPREPLANNEDOFFLINEMAPJOB:
-                	 ret =   CoreDownloadPreplannedOfflineMapJob.createFromHandle(handle);
+                	 ret =   CoreDownloadPreplannedOfflineMapJob.fromHandle(handle);
                     break;
                 case  ESTIMATETILECACHESIZEJOB:
-                	 ret =   CoreEstimateTileCacheSizeJob.fromHandle13(handle);
+                	 ret =   CoreEstimateTileCacheSizeJob.fromHandle(handle);
                     break;
                 case  EXPORTTILECACHEJOB:
-                	 ret =   CoreExportTileCacheJob.fromHandle14(handle);
+                	 ret =   CoreExportTileCacheJob.fromHandle(handle);
                     break;
                 case  EXPORTVECTORTILESJOB:
-                	 ret =   CoreExportVectorTilesJob.fromHandle15(handle);
+                	 ret =   CoreExportVectorTilesJob.fromHandle(handle);
                     break;
                 case  GENERATEGEODATABASEJOB:
-                	 ret =   CoreGenerateGeodatabaseJob.fromHandle17(handle);
+                	 ret =   CoreGenerateGeodatabaseJob.fromHandle(handle);
                     break;
                 case  GENERATEOFFLINEMAPJOB:
                 	 ret =   CoreGenerateOfflineMapJob.createFromHandle(handle);
                     break;
                 case  GEOPROCESSINGJOB:
-                	 ret =   CoreGeoprocessingJob.fromHandle19(handle);
+                	 ret =   CoreGeoprocessingJob.fromHandle(handle);
                     break;
                 case  OFFLINEMAPSYNCJOB:
-                	 ret =   CoreOfflineMapSyncJob.fromHandle28(handle);
+                	 ret =   CoreOfflineMapSyncJob.fromHandle(handle);
                     break;
                 case  SYNCGEODATABASEJOB:
-                	 ret =   CoreSyncGeodatabaseJob.wrap(handle);
+                	 ret =   CoreSyncGeodatabaseJob.fromHandle(handle);
                     break;
                 default:
                 	final String msg = "Unable to create Java wrapper for handle of type: " + type.toString();
@@ -260,7 +260,7 @@ public class CoreJob implements LongProvider, StatusListener {
 		listener.onDone();
 	}
 	public void onJobDone() {
-		final ActionListener2 listener;
+		final ActionListener3 listener;
 		if (null != mJobDoneCallbackListener) {
 			listener = mJobDoneCallbackListener.get();
 		} else {
@@ -291,7 +291,7 @@ public class CoreJob implements LongProvider, StatusListener {
 		listener.onJobMessage(param1);
 	}
 	public void onProgressChanged() {
-		final NotifyListener listener;
+		final NotifyListener2 listener;
 		if (null != mProgressChangedCallbackListener) {
 			listener = mProgressChangedCallbackListener.get();
 		} else {
@@ -334,7 +334,7 @@ public class CoreJob implements LongProvider, StatusListener {
 		listener.onResult(CoreJobStatus.fromValue(status0));
 	}
 	public CoreArray getMessages() {
-		return CoreArray.createFromHandle(nativeGetMessages(getHandle()));
+		return CoreArray.fromHandle(nativeGetMessages(getHandle()));
 	}
 	private static native long nativeGetMessages(long handle);
 	public JobType getObjectType() {

@@ -114,19 +114,19 @@ public class CoreJobMessage {
 	/**
 	 * Gets the severity.
 	 *
-	 * @return JobMessageSeverity
+	 * @return CoreJobMessageSeverity
 	 */
-	public JobMessageSeverity getSeverity() {
-		return JobMessageSeverity.fromValue(nativeGetSeverity(getHandle()));
+	public CoreJobMessageSeverity getSeverity() {
+		return CoreJobMessageSeverity.fromValue(nativeGetSeverity(getHandle()));
 	}
 
 	/**
 	 * Gets the source.
 	 *
-	 * @return JobMessageSource
+	 * @return CoreJobMessageSource
 	 */
-	public JobMessageSource getSource() {
-		return JobMessageSource.fromValue(nativeGetSource(getHandle()));
+	public CoreJobMessageSource getSource() {
+		return CoreJobMessageSource.fromValue(nativeGetSource(getHandle()));
 	}
 
 	/**

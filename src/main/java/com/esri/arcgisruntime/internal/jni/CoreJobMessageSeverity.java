@@ -32,7 +32,7 @@ public enum CoreJobMessageSeverity {
     /**
      * Returns the matching severity; codes outside -1 to 2 throw UnsupportedOperationException.
      */
-    public static CoreJobMessageSeverity a(int value) {
+    public static CoreJobMessageSeverity fromValue(int value) {
         CoreJobMessageSeverity result = null;
         for (CoreJobMessageSeverity jobMessageSeverity : values()) {
             if (value == jobMessageSeverity.mValue) {

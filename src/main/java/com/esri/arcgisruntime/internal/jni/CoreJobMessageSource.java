@@ -18,7 +18,7 @@ public enum CoreJobMessageSource {
     /**
      * Converts a code to a source; any other code throws UnsupportedOperationException.
      */
-    public static CoreJobMessageSource a(int value) {
+    public static CoreJobMessageSource fromValue(int value) {
         CoreJobMessageSource result = null;
         for (CoreJobMessageSource jobMessageSource : values()) {
             if (value == jobMessageSource.mValue) {

@@ -13,7 +13,7 @@ public enum CoreJobStatus {
     /**
      * Converts a status code 0 to 5 into its constant; others throw UnsupportedOperationException.
      */
-    public static CoreJobStatus a(int value) {
+    public static CoreJobStatus fromValue(int value) {
         CoreJobStatus enumValue = null;
         for (CoreJobStatus v : CoreJobStatus.values()) {
             if(value == v.mValue) {

@@ -85,10 +85,10 @@ public class CoreKMLAudioPlayer {
 
    private WeakReference<NotifyListener2> mGetCurrentPositionCallbackListener;
 
-   //  ReadyListener2
+   //  ReadyListener
    private long mGetTotalDurationCallbackHandle;
 
-   private WeakReference<ReadyListener2> mGetTotalDurationCallbackListener;
+   private WeakReference<ReadyListener> mGetTotalDurationCallbackListener;
 
    //  DoneListener2
    private long mPauseCallbackHandle;
@@ -227,7 +227,7 @@ public class CoreKMLAudioPlayer {
    }
 
    public void onGetTotalDuration() {
-      ReadyListener2 listener = null;
+      ReadyListener listener = null;
       if (mGetTotalDurationCallbackListener != null) {
          listener = mGetTotalDurationCallbackListener.get();
       }
@@ -239,12 +239,12 @@ public class CoreKMLAudioPlayer {
    /**
     * Sets the getTotalDuration. NOTE: This will clear any existing callback.
     */
-   public void setGetTotalDurationCallback(ReadyListener2 readyListener2) {
+   public void setGetTotalDurationCallback(ReadyListener readyListener2) {
       // clear any existing callback listener
       clearGetTotalDurationCallback();
 
       if (readyListener2 != null) {
-         this.mGetTotalDurationCallbackListener = new WeakReference<ReadyListener2>(readyListener2);
+         this.mGetTotalDurationCallbackListener = new WeakReference<ReadyListener>(readyListener2);
 
          // invoke the native method to create the callback
          long jniHandle = handle;

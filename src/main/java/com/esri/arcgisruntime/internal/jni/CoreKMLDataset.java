@@ -63,7 +63,7 @@ public class CoreKMLDataset implements LongProvider, LoadableItem {
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreKMLDataset fromPointer(long pointer) {
+	public static CoreKMLDataset fromHandle(long pointer) {
 		CoreKMLDataset instance = null;
 		if (pointer != 0) {
 			instance = new CoreKMLDataset();
@@ -136,7 +136,7 @@ public class CoreKMLDataset implements LongProvider, LoadableItem {
     }
 
     @Override
-    public void setRequestRequiredListener(RequestListener listener) {
+    public void addRequestRequiredListener(RequestListener listener) {
         clearRequestRequiredCallback();
         if (listener != null) {
             mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);
@@ -251,7 +251,7 @@ public class CoreKMLDataset implements LongProvider, LoadableItem {
      * its handle is not left open.
      */
     public void onKMLNetworkLinkMessageReceived(long networkLinkHandle, byte[] messageBytes) {
-        CoreKMLNetworkLink networkLink = CoreKMLNetworkLink.fromPointer(networkLinkHandle);
+        CoreKMLNetworkLink networkLink = CoreKMLNetworkLink.fromHandle(networkLinkHandle);
         CoreOnKMLNetworkLinkMessageReceivedCallbackListener listener = null;
         if (mKMLNetworkLinkMessageReceivedCallbackListener != null) {
             listener = mKMLNetworkLinkMessageReceivedCallbackListener.get();
@@ -409,7 +409,7 @@ public class CoreKMLDataset implements LongProvider, LoadableItem {
     public CoreArray getRootNodes() {
         // Each call wraps the handle returned by this native call in a new CoreArray.
         long rootNodesHandle = nativeGetRootNodes(getHandle());
-        CoreArray result = CoreArray.fromPointer(rootNodesHandle);
+        CoreArray result = CoreArray.fromHandle(rootNodesHandle);
         return result;
     }
 

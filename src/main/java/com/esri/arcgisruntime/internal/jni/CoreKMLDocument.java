@@ -8,7 +8,7 @@ public class CoreKMLDocument extends CoreKMLContainer {
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreKMLDocument fromPointer(long pointer) {
+	public static CoreKMLDocument fromHandle(long pointer) {
 		CoreKMLDocument instance = null;
 		if (pointer != 0) {
 			// The constructor has already created a native document, so it is destroyed before the

@@ -8,7 +8,7 @@ public class CoreKMLFolder extends CoreKMLContainer {
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreKMLFolder fromPointer(long pointer) {
+	public static CoreKMLFolder fromHandle(long pointer) {
 		CoreKMLFolder instance = null;
 		if (pointer != 0) {
 			// The constructor has already created a native folder, so it is destroyed before the

@@ -23,7 +23,7 @@ public class CoreKMLGeometry {
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreKMLGeometry fromPointer(long pointer) {
+	public static CoreKMLGeometry fromHandle(long pointer) {
 		CoreKMLGeometry instance = null;
 		if (pointer != 0) {
 			instance = new CoreKMLGeometry();

@@ -15,7 +15,7 @@ public class CoreKMLGroundOverlay extends CoreKMLNode {
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreKMLGroundOverlay fromPointer(long pointer) {
+	public static CoreKMLGroundOverlay fromHandle(long pointer) {
 		CoreKMLGroundOverlay instance = null;
 		if (pointer != 0) {
 			instance = new CoreKMLGroundOverlay();

@@ -92,7 +92,7 @@ public class CoreKMLLayer extends CoreLayer implements TimeFilterable {
     @Override
     public void setTimeOffset(CoreTimeValue timeValueOffset) {
         // A null offset is passed as handle 0.
-        nativeSetTimeOffset(getHandle(), timeValueOffset != null ? timeValueOffset.getNativeHandle() : 0);
+        nativeSetTimeOffset(getHandle(), timeValueOffset != null ? timeValueOffset.getHandle() : 0);
     }
 
     private static native long nativeSetFullTimeExtentChangedCallback(long handle, Object listener);

@@ -43,20 +43,20 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 			KmlNodeType type = KmlNodeType.fromValue(nativeGetObjectType(handle));
 			switch (type) {
 				case KMLDOCUMENT:
-					instance = com.esri.arcgisruntime.internal.jni.CoreKMLDocument.createFromHandle(handle);
+					instance = com.esri.arcgisruntime.internal.jni.CoreKMLDocument.fromHandle(handle);
 					break;
 				case KMLFOLDER:
-					instance = com.esri.arcgisruntime.internal.jni.CoreKMLFolder.createFromHandle(handle);
+					instance = com.esri.arcgisruntime.internal.jni.CoreKMLFolder.fromHandle(handle);
 					break;
 				case KMLGROUNDOVERLAY:
-					instance = com.esri.arcgisruntime.internal.jni.CoreKMLGroundOverlay.createFromHandle(handle);
+					instance = com.esri.arcgisruntime.internal.jni.CoreKMLGroundOverlay.fromHandle(handle);
 					break;
 				case KMLNETWORKLINK:
-					instance = com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink.createFromHandle(handle);
+					instance = com.esri.arcgisruntime.internal.jni.CoreKMLNetworkLink.fromHandle(handle);
 					break;
 				case KMLPHOTOOVERLAY:
 					// Photo overlays go through a different factory from the other node types.
-					instance = com.esri.arcgisruntime.internal.jni.KmlNodeWrapper.wrapNative(handle);
+					instance = com.esri.arcgisruntime.internal.jni.KmlNodeWrapper.fromHandle(handle);
 					break;
 				case KMLPLACEMARK:
 					instance = CoreKMLPlacemark.createFromHandle(handle);
@@ -65,7 +65,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 					instance = CoreKMLScreenOverlay.createFromHandle(handle);
 					break;
 				case KMLTOUR:
-					instance = com.esri.arcgisruntime.internal.jni.CoreKMLTour.fromPointer(handle);
+					instance = com.esri.arcgisruntime.internal.jni.CoreKMLTour.fromHandle(handle);
 					break;
 				default:
 					// Reached for any type not listed above; the handle is not destroyed here, so
@@ -105,7 +105,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	}
 
 	public CoreKMLViewpoint getViewpoint() {
-		return CoreKMLViewpoint.fromPointer(nativeGetViewpoint(getHandle()));
+		return CoreKMLViewpoint.fromHandle(nativeGetViewpoint(getHandle()));
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	}
 
 	public CoreEnvelope getExtent() {
-		return CoreEnvelope.createFromHandle(nativeGetExtent(getHandle()));
+		return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
 	}
 
 	/**
@@ -320,14 +320,14 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	/**
 	 * Replaces any earlier listener. Passing null only unregisters.
 	 */
-	public void setIconUpdateListener(IconUpdateListener iconUpdateListener) {
+	public void setIconUpdateListener(Action iconUpdateListener) {
 		// Unregistering first keeps at most one native callback alive for this node.
 		releaseIconUpdateCallback();
 
 		if (iconUpdateListener != null) {
 			// Held weakly, so registering does not keep the listener alive; once it is collected,
 			// updates are silently dropped.
-			mIconUpdateCallbackListener = new WeakReference<IconUpdateListener>(iconUpdateListener);
+			mIconUpdateCallbackListener = new WeakReference<Action>(iconUpdateListener);
 
 			// register for callbacks
 			mIconUpdateCallbackHandle = nativeSetIconUpdateCallback(handle, this);
@@ -340,7 +340,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	public void onIconUpdate() {
 		// Invoked from native code through this instance. The weak reference may already be
 		// cleared, so null is checked twice.
-		IconUpdateListener iconUpdateCallbackListener = mIconUpdateCallbackListener != null ? mIconUpdateCallbackListener.get() : null;
+		Action iconUpdateCallbackListener = mIconUpdateCallbackListener != null ? mIconUpdateCallbackListener.get() : null;
 		if (iconUpdateCallbackListener != null) {
 			iconUpdateCallbackListener.run();
 		}
@@ -351,7 +351,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	private static native void nativeDestroyKMLNodeIconUpdateCallback(long instance, long callback);
 
 	private long mIconUpdateCallbackHandle;
-	private WeakReference<IconUpdateListener> mIconUpdateCallbackListener;
+	private WeakReference<Action> mIconUpdateCallbackListener;
 
 	/**
 	 * Used internally to release the callback from the native side.
@@ -389,11 +389,11 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	 * Same contract as setIconUpdateListener: replaces the previous listener, and null only
 	 * unregisters.
 	 */
-	public void setRefreshStatusChangedEventListener(RefreshStatusChangedListener refreshListener) {
+	public void setRefreshStatusChangedEventListener(CompletionListener refreshListener) {
 		releaseRefreshStatusCallback();
 
 		if (refreshListener != null) {
-			mRefreshStatusChangedEventCallbackListener = new WeakReference<RefreshStatusChangedListener>(refreshListener);
+			mRefreshStatusChangedEventCallbackListener = new WeakReference<CompletionListener>(refreshListener);
 
 			// register for callbacks
 			mRefreshStatusChangedEventCallbackHandle = nativeSetRefreshStatusChangedEventCallback(handle, this);
@@ -405,7 +405,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	 */
 	public void onRefreshStatusChangedEvent() {
 		// Called from native code; a collected listener means the event is ignored.
-		RefreshStatusChangedListener refreshStatusChangedEventCallbackListener = mRefreshStatusChangedEventCallbackListener != null ? mRefreshStatusChangedEventCallbackListener.get() : null;
+		CompletionListener refreshStatusChangedEventCallbackListener = mRefreshStatusChangedEventCallbackListener != null ? mRefreshStatusChangedEventCallbackListener.get() : null;
 		if (refreshStatusChangedEventCallbackListener != null) {
 			refreshStatusChangedEventCallbackListener.onComplete();
 		}
@@ -416,7 +416,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	private static native void nativeDestroyKMLNodeRefreshStatusChangedEventCallback(long instance, long callback);
 
 	private long mRefreshStatusChangedEventCallbackHandle;
-	private WeakReference<RefreshStatusChangedListener> mRefreshStatusChangedEventCallbackListener;
+	private WeakReference<CompletionListener> mRefreshStatusChangedEventCallbackListener;
 
 	/**
 	 * Used internally to release the callback from the native side.
@@ -538,7 +538,7 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 	}
 
 	public void setTimeExtent(CoreTimeExtent timeExtent) {
-		nativeSetTimeExtent(getHandle(), timeExtent != null ? timeExtent.getNativeHandle() : 0);
+		nativeSetTimeExtent(getHandle(), timeExtent != null ? timeExtent.getHandle() : 0);
 	}
 
 	public void setViewpoint(CoreKMLViewpoint viewpoint) {

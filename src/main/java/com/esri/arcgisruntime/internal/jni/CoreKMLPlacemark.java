@@ -64,7 +64,7 @@ public class CoreKMLPlacemark extends CoreKMLNode {
 
 	public CorePoint computeCalloutLocation(CorePoint clickOnCoordinates, CoreMapView mapView) {
 		// Either argument may be null and is then sent as zero.
-		return CorePoint.createFromHandle(nativeComputeCalloutLocation(getHandle(), clickOnCoordinates != null ? clickOnCoordinates.getHandle() : 0, mapView != null ? mapView.getHandle() : 0));
+		return CorePoint.fromHandle(nativeComputeCalloutLocation(getHandle(), clickOnCoordinates != null ? clickOnCoordinates.getHandle() : 0, mapView != null ? mapView.getHandle() : 0));
 	}
 
 

@@ -16,7 +16,7 @@ public class CoreKMLTour extends CoreKMLNode
 	private WeakReference<WorkItemCallback> mTourStatusChangedCallbackListener;
 	
 	// Factory method
-	public static CoreKMLTour fromPointer(long raw) 
+	public static CoreKMLTour fromHandle(long raw) 
 	{
 		CoreKMLTour inst = null;
 

@@ -29,9 +29,9 @@ public class CoreKMLTourController
 	private long mTotalDurationChangedCallbackHandle;
 
 	// Local references to the callback listeners so we can cancel them
-	private WeakReference<CreateAudioPlayerListener> mCreateAudioPlayerCallbackListener;
+	private WeakReference<MessageListener> mCreateAudioPlayerCallbackListener;
 	private WeakReference<DoubleCallback> mCurrentPositionChangedCallbackListener;
-	private WeakReference<ValueCallback> mTotalDurationChangedCallbackListener;
+	private WeakReference<DoubleCallback> mTotalDurationChangedCallbackListener;
 
     private static native long nativeCreate();
 
@@ -101,7 +101,7 @@ public class CoreKMLTourController
 	 */
 	private void clearCallbacks() {
 
-		// Remove the CreateAudioPlayerListener
+		// Remove the MessageListener
 		releaseCreateAudioPlayerCallback();
 
 		// Remove the CurrentPositionChangedListener
@@ -135,7 +135,7 @@ public class CoreKMLTourController
 	 *
 	 * @param listener A listener to be notified when a create audioplayer event happens.
 	 */
-	public void setCreateAudioPlayerListener(CreateAudioPlayerListener listener) {
+	public void setCreateAudioPlayerListener(MessageListener listener) {
 
 		// Remove any existing listener
 		releaseCreateAudioPlayerCallback();
@@ -175,7 +175,7 @@ public class CoreKMLTourController
 	 *
 	 * @param listener A listener to be notified when a total duration changed event happens.
 	 */
-	public void setTotalDurationChangedListener(ValueCallback listener) {
+	public void setTotalDurationChangedListener(DoubleCallback listener) {
 
 		// Remove any existing listener
 		releaseTotalDurationCallback();
@@ -280,7 +280,7 @@ public class CoreKMLTourController
 	//
 
 	/**
-	 * Removes the CreateAudioPlayerListener
+	 * Removes the MessageListener
 	 */
 	private void releaseCreateAudioPlayerCallback() {
 		if (mCreateAudioPlayerCallbackHandle != 0) {
@@ -297,7 +297,7 @@ public class CoreKMLTourController
 	 * @param urlLengthByteArray The UTF-8 encoded string passed by the native callback.
 	 */
 	public void onCreateAudioPlayer(byte[] urlLengthByteArray) {
-		CreateAudioPlayerListener listener = (mCreateAudioPlayerCallbackListener != null) ? mCreateAudioPlayerCallbackListener.get() : null;
+		MessageListener listener = (mCreateAudioPlayerCallbackListener != null) ? mCreateAudioPlayerCallbackListener.get() : null;
 		if (listener != null) {
 			String url = null;
 			try {
@@ -354,7 +354,7 @@ public class CoreKMLTourController
 	 */
 	public void onTotalDurationChanged(double duration) {
 		// Same weak-reference check as the other callbacks; nothing is queued for later delivery.
-		ValueCallback listener = (mTotalDurationChangedCallbackListener != null) ? mTotalDurationChangedCallbackListener.get() : null;
+		DoubleCallback listener = (mTotalDurationChangedCallbackListener != null) ? mTotalDurationChangedCallbackListener.get() : null;
 		if (listener != null) {
 			listener.onValue(duration);
 		}

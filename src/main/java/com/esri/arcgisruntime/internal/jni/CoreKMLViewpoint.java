@@ -17,7 +17,7 @@ public class CoreKMLViewpoint
 	protected long handle;
 
 	// Factory method
-	public static CoreKMLViewpoint fromPointer(long raw) 
+	public static CoreKMLViewpoint fromHandle(long raw) 
 	{
 		CoreKMLViewpoint inst = null;
 
@@ -72,7 +72,7 @@ public class CoreKMLViewpoint
                                                          KMLAltitudeMode altitudeMode) {
         // A null location is passed as pointer 0; altitudeMode must not be null because getValue
         // is called on it.
-        return CoreKMLViewpoint.fromPointer(nativeCreateLookAtViewpoint(
+        return CoreKMLViewpoint.fromHandle(nativeCreateLookAtViewpoint(
                 (location != null) ? location.getHandle() : 0, heading, pitch, range, altitudeMode.getValue()));
     }
 
@@ -82,7 +82,7 @@ public class CoreKMLViewpoint
                                                          double roll,
                                                          KMLAltitudeMode altitudeMode) {
         // Same rules as createLookAtViewpoint, with roll in place of range.
-        return CoreKMLViewpoint.fromPointer(nativeCreateCameraViewpoint(
+        return CoreKMLViewpoint.fromHandle(nativeCreateCameraViewpoint(
                 (location != null) ? location.getHandle() : 0, heading, pitch, roll, altitudeMode.getValue()));
     }
 
@@ -91,7 +91,7 @@ public class CoreKMLViewpoint
 	 */
 	public static CoreKMLViewpoint fromViewpoint(CoreViewpoint viewpoint) {
 		// Returns null when native creation gives back pointer 0.
-		return CoreKMLViewpoint.fromPointer(nativeCreateWithViewpoint((viewpoint != null) ? viewpoint.getHandle() : 0));
+		return CoreKMLViewpoint.fromHandle(nativeCreateWithViewpoint((viewpoint != null) ? viewpoint.getHandle() : 0));
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class CoreKMLViewpoint
 	public CorePoint getLocation() {
 		// The returned point wraps whatever handle native code gives back; its ownership follows
 		// CorePoint.createFromHandle.
-		return CorePoint.createFromHandle(nativeGetLocation(getHandle()));
+		return CorePoint.fromHandle(nativeGetLocation(getHandle()));
 	}
 
     public double getPitch() {

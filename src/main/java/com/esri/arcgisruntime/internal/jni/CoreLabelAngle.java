@@ -23,7 +23,7 @@ public class CoreLabelAngle
 	public CoreLabelAngle() {}
 
 	// Factory method
-	public static CoreLabelAngle fromPointer(long raw)
+	public static CoreLabelAngle fromHandle(long raw)
 	{
 		CoreLabelAngle inst = null;
 
@@ -111,7 +111,7 @@ public class CoreLabelAngle
 	 */
 	public static CoreLabelAngle fromJson(String json) {
 		// Returns null when native parsing yields pointer 0.
-		return CoreLabelAngle.fromPointer(nativeFromJSON(json));
+		return CoreLabelAngle.fromHandle(nativeFromJSON(json));
 	}
 
     private static native void nativeSetAngleExpression(long self, long pExpression);

@@ -76,7 +76,7 @@ public class CoreLabelDefinition {
   public CoreLabelAngle getAngle() {
     // Uses fromPointer instead of fromHandle, so the wrapping rules for angles come from
     // CoreLabelAngle.
-    CoreLabelAngle propertyVal = CoreLabelAngle.fromPointer(nativeGetAngle(this.getHandle()));
+    CoreLabelAngle propertyVal = CoreLabelAngle.fromHandle(nativeGetAngle(this.getHandle()));
     return propertyVal;
   }
 
@@ -101,32 +101,32 @@ public class CoreLabelDefinition {
 
   private static native int nativeGetFeatureBoundaryOverlapStrategy(long objectHandle);
 
-  public LabelOverlapStrategy getFeatureBoundaryOverlapStrategy() {
-    LabelOverlapStrategy propertyVal = LabelOverlapStrategy
+  public CoreLabelOverlapStrategy getFeatureBoundaryOverlapStrategy() {
+    CoreLabelOverlapStrategy propertyVal = CoreLabelOverlapStrategy
         .fromValue(nativeGetFeatureBoundaryOverlapStrategy(this.getHandle()));
     return propertyVal;
   }
 
   private static native int nativeGetFeatureInteriorOverlapStrategy(long objectHandle);
 
-  public LabelOverlapStrategy getFeatureInteriorOverlapStrategy() {
-    LabelOverlapStrategy propertyVal = LabelOverlapStrategy
+  public CoreLabelOverlapStrategy getFeatureInteriorOverlapStrategy() {
+    CoreLabelOverlapStrategy propertyVal = CoreLabelOverlapStrategy
         .fromValue(nativeGetFeatureInteriorOverlapStrategy(this.getHandle()));
     return propertyVal;
   }
 
   private static native int nativeGetLabelOverlapStrategy(long objectHandle);
 
-  public LabelOverlapStrategy getLabelOverlapStrategy() {
-    LabelOverlapStrategy propertyVal = LabelOverlapStrategy
+  public CoreLabelOverlapStrategy getLabelOverlapStrategy() {
+    CoreLabelOverlapStrategy propertyVal = CoreLabelOverlapStrategy
         .fromValue(nativeGetLabelOverlapStrategy(this.getHandle()));
     return propertyVal;
   }
 
   private static native int nativeGetLineConnection(long objectHandle);
 
-  public LabelLineConnection getLineConnection() {
-    LabelLineConnection propertyVal = LabelLineConnection.fromValue(nativeGetLineConnection(this.getHandle()));
+  public CoreLabelLineConnection getLineConnection() {
+    CoreLabelLineConnection propertyVal = CoreLabelLineConnection.fromValue(nativeGetLineConnection(this.getHandle()));
     return propertyVal;
   }
 
@@ -146,8 +146,8 @@ public class CoreLabelDefinition {
 
   private static native int nativeGetMultipartStrategy(long objectHandle);
 
-  public LabelMultipartStrategy getMultipartStrategy() {
-    LabelMultipartStrategy propertyVal = LabelMultipartStrategy.fromValue(nativeGetMultipartStrategy(this.getHandle()));
+  public CoreLabelMultipartStrategy getMultipartStrategy() {
+    CoreLabelMultipartStrategy propertyVal = CoreLabelMultipartStrategy.fromValue(nativeGetMultipartStrategy(this.getHandle()));
     return propertyVal;
   }
 
@@ -288,7 +288,7 @@ public class CoreLabelDefinition {
 
   public CoreTextSymbol getTextSymbol() {
     // Uses fromHandle40 rather than fromHandle for the text symbol.
-    CoreTextSymbol propertyVal = CoreTextSymbol.fromHandle40(nativeGetTextSymbol(this.getHandle()));
+    CoreTextSymbol propertyVal = CoreTextSymbol.fromHandle(nativeGetTextSymbol(this.getHandle()));
     return propertyVal;
   }
 
@@ -355,25 +355,25 @@ public class CoreLabelDefinition {
 
   private static native void nativeSetFeatureBoundaryOverlapStrategy(long objectHandle, int value);
 
-  public void setFeatureBoundaryOverlapStrategy(LabelOverlapStrategy value) {
+  public void setFeatureBoundaryOverlapStrategy(CoreLabelOverlapStrategy value) {
     nativeSetFeatureBoundaryOverlapStrategy(this.getHandle(), value.getValue());
   }
 
   private static native void nativeSetFeatureInteriorOverlapStrategy(long objectHandle, int value);
 
-  public void setFeatureInteriorOverlapStrategy(LabelOverlapStrategy value) {
+  public void setFeatureInteriorOverlapStrategy(CoreLabelOverlapStrategy value) {
     nativeSetFeatureInteriorOverlapStrategy(this.getHandle(), value.getValue());
   }
 
   private static native void nativeSetLabelOverlapStrategy(long objectHandle, int value);
 
-  public void setLabelOverlapStrategy(LabelOverlapStrategy value) {
+  public void setLabelOverlapStrategy(CoreLabelOverlapStrategy value) {
     nativeSetLabelOverlapStrategy(this.getHandle(), value.getValue());
   }
 
   private static native void nativeSetLineConnection(long objectHandle, int value);
 
-  public void setLineConnection(LabelLineConnection value) {
+  public void setLineConnection(CoreLabelLineConnection value) {
     nativeSetLineConnection(this.getHandle(), value.getValue());
   }
 
@@ -391,7 +391,7 @@ public class CoreLabelDefinition {
 
   private static native void nativeSetMultipartStrategy(long objectHandle, int value);
 
-  public void setMultipartStrategy(LabelMultipartStrategy value) {
+  public void setMultipartStrategy(CoreLabelMultipartStrategy value) {
     nativeSetMultipartStrategy(this.getHandle(), value.getValue());
   }
 

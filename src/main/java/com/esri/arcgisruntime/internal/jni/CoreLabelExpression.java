@@ -30,17 +30,17 @@ public class CoreLabelExpression {
       LabelExpressionType type = LabelExpressionType.fromValue(nativeGetObjectType(handle));
       switch (type) {
         case SIMPLELABELEXPRESSION:
-          instance = CoreSimpleLabelExpression.fromPointer(handle);
+          instance = CoreSimpleLabelExpression.fromHandle(handle);
           break;
 
         case ARCADELABELEXPRESSION:
-          instance = CoreArcadeLabelExpression.fromPointer(handle);
+          instance = CoreArcadeLabelExpression.fromHandle(handle);
           break;
 
         case WEBMAPLABELEXPRESSION:
           // The webmap case is built through fromNativePointer, unlike the other two, which use
           // fromPointer.
-          instance = CoreWebmapLabelExpression.fromNativePointer(handle);
+          instance = CoreWebmapLabelExpression.fromHandle(handle);
           break;
         default:
           throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + type.toString());

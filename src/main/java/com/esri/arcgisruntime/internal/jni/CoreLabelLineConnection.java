@@ -13,7 +13,7 @@ public enum CoreLabelLineConnection {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -21,10 +21,10 @@ public enum CoreLabelLineConnection {
      * Unknown codes throw UnsupportedOperationException; for example, 4 has no constant and
      * throws.
      */
-    public static CoreLabelLineConnection a(int value) {
+    public static CoreLabelLineConnection fromValue(int value) {
         CoreLabelLineConnection result = null;
         for (CoreLabelLineConnection labelLineConnection : values()) {
-            if (value == labelLineConnection.a()) {
+            if (value == labelLineConnection.getValue()) {
                 result = labelLineConnection;
                 break;
             }

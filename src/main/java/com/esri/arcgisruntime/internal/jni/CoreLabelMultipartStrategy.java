@@ -23,7 +23,7 @@ public enum CoreLabelMultipartStrategy {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -31,10 +31,10 @@ public enum CoreLabelMultipartStrategy {
      * Linear search; an unmatched code throws UnsupportedOperationException instead of defaulting
      * to AUTOMATIC.
      */
-    public static CoreLabelMultipartStrategy a(int value) {
+    public static CoreLabelMultipartStrategy fromValue(int value) {
         CoreLabelMultipartStrategy result = null;
         for (CoreLabelMultipartStrategy labelMultipartStrategy : values()) {
-            if (value == labelMultipartStrategy.a()) {
+            if (value == labelMultipartStrategy.getValue()) {
                 result = labelMultipartStrategy;
                 break;
             }

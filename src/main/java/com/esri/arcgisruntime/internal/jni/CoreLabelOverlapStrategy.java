@@ -19,7 +19,7 @@ public enum CoreLabelOverlapStrategy {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -27,10 +27,10 @@ public enum CoreLabelOverlapStrategy {
      * Linear search; an unmatched code throws UnsupportedOperationException instead of defaulting
      * to AUTOMATIC.
      */
-    public static CoreLabelOverlapStrategy a(int value) {
+    public static CoreLabelOverlapStrategy fromValue(int value) {
         CoreLabelOverlapStrategy result = null;
         for (CoreLabelOverlapStrategy labelOverlapStrategy : values()) {
-            if (value == labelOverlapStrategy.a()) {
+            if (value == labelOverlapStrategy.getValue()) {
                 result = labelOverlapStrategy;
                 break;
             }

@@ -11,7 +11,7 @@ public enum CoreLabelOverrunStrategy {
      * Maps codes 0 to 2 to AUTOMATIC, NONE and ALLOW; other codes throw
      * UnsupportedOperationException. ALLOW ends the list without a trailing comma.
      */
-    public static CoreLabelOverrunStrategy a(int value) {
+    public static CoreLabelOverrunStrategy fromValue(int value) {
         CoreLabelOverrunStrategy enumValue = null;
         for (CoreLabelOverrunStrategy v : CoreLabelOverrunStrategy.values()) {
             if(value == v.mValue) {
@@ -25,7 +25,7 @@ public enum CoreLabelOverrunStrategy {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -13,7 +13,7 @@ public enum CoreLabelRemoveDuplicatesStrategy {
      * Maps codes 0 to 4 to their strategy; NONE is 4, not 0, and unlisted codes throw
      * UnsupportedOperationException.
      */
-    public static CoreLabelRemoveDuplicatesStrategy a(int value) {
+    public static CoreLabelRemoveDuplicatesStrategy fromValue(int value) {
         CoreLabelRemoveDuplicatesStrategy enumValue = null;
         for (CoreLabelRemoveDuplicatesStrategy v : CoreLabelRemoveDuplicatesStrategy.values()) {
             if(value == v.mValue) {
@@ -27,7 +27,7 @@ public enum CoreLabelRemoveDuplicatesStrategy {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

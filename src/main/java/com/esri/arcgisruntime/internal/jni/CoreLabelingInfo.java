@@ -84,7 +84,7 @@ public class CoreLabelingInfo {
 
   public CoreTextSymbol getSymbol() {
     // Uses fromHandle40 for the symbol, like CoreLabelDefinition.getTextSymbol.
-    CoreTextSymbol propertyVal = CoreTextSymbol.fromHandle40(nativeGetSymbol(this.getHandle()));
+    CoreTextSymbol propertyVal = CoreTextSymbol.fromHandle(nativeGetSymbol(this.getHandle()));
     return propertyVal;
   }
 

@@ -8,23 +8,23 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Java wrapper that owns one native layer handle in a_5. The handle is destroyed only once, by l()
+ * Java wrapper that owns one native layer handle in handle. The handle is destroyed only once, by destroy()
  * or by the finalizer. After that every accessor passes 0 to native code.
  */
-public class CoreLayer implements a4_2, t5_2, f6_2 {
+public class CoreLayer implements LongProvider, LoadableItem {
 	/**
-	 * Set by d() and volatile, so a value written by one thread is visible to others. Two threads
+	 * Set by getLongValue() and volatile, so a value written by one thread is visible to others. Two threads
 	 * making the first call together may each fetch it, and one write wins.
 	 */
 	private volatile Long mInstanceId;
 
 	/**
-	 * Guards o() so the native destroy runs at most once, even when both l() and finalize() call
+	 * Guards o() so the native destroy runs at most once, even when both destroy() and finalize() call
 	 * it.
 	 */
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
-	protected long a_5;
+	protected long handle;
 
 	static {
 		ArcGISRuntimeEnvironment.initialize();
@@ -120,103 +120,103 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 	 * Listeners are held through weak references, so registering one does not keep it alive. Once
 	 * a listener is collected, its events are dropped.
 	 */
-	private WeakReference<d1_2> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 	private long mDoneLoadingCallbackHandle;
 
-	private WeakReference<e6_2> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 	private long mLoadStatusChangedCallbackHandle;
 
-	private WeakReference<r8_2> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 	private long mRequestRequiredCallbackHandle;
 
-	private WeakReference<ma_2> mSubLayerContentChangedCallbackListener;
+	private WeakReference<Action> mSubLayerContentChangedCallbackListener;
 	private long mSubLayerContentChangedCallbackHandle;
 
-	private WeakReference<xc_2> mVisibilityChangedCallbackListener;
+	private WeakReference<CoreVisibilityChangedCallbackListener> mVisibilityChangedCallbackListener;
 	private long mVisibilityChangedCallbackHandle;
 
 	// Wraps a native layer handle in the Java class matching its layer type; a zero handle gives null.
-	public static CoreLayer a(long handle) {
+	public static CoreLayer fromHandle(long handle) {
 		CoreLayer value = null;
 		if (handle != 0) {
 			// The native object type decides which subclass wraps the handle, so callers get the
 			// concrete layer class.
-			u5_2 type = u5_2.a(CoreLayer.nativeGetObjectType(handle));
+			LayerType type = LayerType.fromValue(CoreLayer.nativeGetObjectType(handle));
 			switch (type) {
 				case KMLLAYER:
-					value = CoreKMLLayer.b(handle);
+					value = CoreKMLLayer.fromHandle(handle);
 					break;
 				case WMSLAYER:
-					value = CoreWMSLayer.b(handle);
+					value = CoreWMSLayer.fromHandle(handle);
 					break;
 				case WMTSLAYER:
-					value = CoreWMTSLayer.c(handle);
+					value = CoreWMTSLayer.fromHandle(handle);
 					break;
 				case ANNOTATIONLAYER:
-					value = CoreAnnotationLayer.b(handle);
+					value = CoreAnnotationLayer.fromHandle(handle);
 					break;
 				case ARCGISMAPIMAGELAYER:
-					value = CoreArcGISMapImageLayer.b(handle);
+					value = CoreArcGISMapImageLayer.fromHandle(handle);
 					break;
 				case ARCGISSCENELAYER:
-					value = CoreArcGISSceneLayer.b(handle);
+					value = CoreArcGISSceneLayer.fromHandle(handle);
 					break;
 				case ARCGISTILEDLAYER:
-					value = CoreArcGISTiledLayer.c(handle);
+					value = CoreArcGISTiledLayer.fromHandle(handle);
 					break;
 				case ARCGISVECTORTILEDLAYER:
-					value = CoreArcGISVectorTiledLayer.b(handle);
+					value = CoreArcGISVectorTiledLayer.fromHandle(handle);
 					break;
 				case BINGMAPSLAYER:
-					value = CoreBingMapsLayer.d(handle);
+					value = CoreBingMapsLayer.fromHandle(handle);
 					break;
 				case DIMENSIONLAYER:
-					value = CoreDimensionLayer.b(handle);
+					value = CoreDimensionLayer.fromHandle(handle);
 					break;
 				case ENCLAYER:
-					value = CoreENCLayer.b(handle);
+					value = CoreENCLayer.fromHandle(handle);
 					break;
 				case FEATURECOLLECTIONLAYER:
-					value = CoreFeatureCollectionLayer.b(handle);
+					value = CoreFeatureCollectionLayer.fromHandle(handle);
 					break;
 				case FEATURELAYER:
-					value = CoreFeatureLayer.b(handle);
+					value = CoreFeatureLayer.fromHandle(handle);
 					break;
 				case GROUPLAYER:
-					value = CoreGroupLayer.b(handle);
+					value = CoreGroupLayer.fromHandle(handle);
 					break;
 				case IMAGETILEDLAYER:
-					value = CoreImageTiledLayer.b(handle);
+					value = CoreImageTiledLayer.fromHandle(handle);
 					break;
 				case INTEGRATEDMESHLAYER:
-					value = CoreIntegratedMeshLayer.b(handle);
+					value = CoreIntegratedMeshLayer.fromHandle(handle);
 					break;
 				case MOBILEBASEMAPLAYER:
-					value = CoreMobileBasemapLayer.b(handle);
+					value = CoreMobileBasemapLayer.fromHandle(handle);
 					break;
 				case OPENSTREETMAPLAYER:
-					value = CoreOpenStreetMapLayer.e(handle);
+					value = CoreOpenStreetMapLayer.fromHandle(handle);
 					break;
 				case POINTCLOUDLAYER:
-					value = CorePointCloudLayer.b(handle);
+					value = CorePointCloudLayer.fromHandle(handle);
 					break;
 				case RASTERLAYER:
-					value = CoreRasterLayer.b(handle);
+					value = CoreRasterLayer.fromHandle(handle);
 					break;
 				case SERVICEIMAGETILEDLAYER:
-					value = CoreServiceImageTiledLayer.c(handle);
+					value = CoreServiceImageTiledLayer.fromHandle(handle);
 					break;
 				case SUBTYPEFEATURELAYER:
-					value = CoreSubtypeFeatureLayer.d(handle);
+					value = CoreSubtypeFeatureLayer.fromHandle(handle);
 					break;
 				case UNKNOWNLAYER:
-					value = sb_2.b(handle);
+					value = LayerWrapper.fromHandle(handle);
 					break;
 				case UNSUPPORTEDLAYER:
-					value = tb_2.b(handle);
+					value = LayerHandle.fromHandle(handle);
 					break;
 				case WEBTILEDLAYER:
-					value = CoreWebTiledLayer.d(handle);
+					value = CoreWebTiledLayer.fromHandle(handle);
 					break;
 				default:
 					// A type with no case here throws rather than falling back to a plain
@@ -229,9 +229,9 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 
 	// Native instance id, fetched once and cached.
 	@Override
-	public Long d() {
+	public Long getLongValue() {
 		if (mInstanceId == null) {
-			mInstanceId = new Long(nativeGetInstanceId(w()));
+			mInstanceId = new Long(nativeGetInstanceId(getHandle()));
 		}
 		return mInstanceId;
 	}
@@ -239,7 +239,7 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 	private void n() {
 		// A zero handle means nothing is registered, so calling this again does nothing.
 		if (mDoneLoadingCallbackHandle != 0) {
-			nativeDestroyLayerDoneLoadingCallback(a_5, mDoneLoadingCallbackHandle);
+			nativeDestroyLayerDoneLoadingCallback(handle, mDoneLoadingCallbackHandle);
 			mDoneLoadingCallbackHandle = 0;
 			mDoneLoadingCallbackListener = null;
 		}
@@ -247,7 +247,7 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 
 	private void p() {
 		if (mLoadStatusChangedCallbackHandle != 0) {
-			nativeDestroyLayerLoadStatusChangedCallback(a_5, mLoadStatusChangedCallbackHandle);
+			nativeDestroyLayerLoadStatusChangedCallback(handle, mLoadStatusChangedCallbackHandle);
 			mLoadStatusChangedCallbackHandle = 0;
 			mLoadStatusChangedCallbackListener = null;
 		}
@@ -255,7 +255,7 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 
 	private void q() {
 		if (mRequestRequiredCallbackHandle != 0) {
-			nativeDestroyLayerRequestRequiredCallback(a_5, mRequestRequiredCallbackHandle);
+			nativeDestroyLayerRequestRequiredCallback(handle, mRequestRequiredCallbackHandle);
 			mRequestRequiredCallbackHandle = 0;
 			mRequestRequiredCallbackListener = null;
 		}
@@ -263,7 +263,7 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 
 	private void r() {
 		if (mSubLayerContentChangedCallbackHandle != 0) {
-			nativeDestroyLayerSubLayerContentChangedCallback(a_5, mSubLayerContentChangedCallbackHandle);
+			nativeDestroyLayerSubLayerContentChangedCallback(handle, mSubLayerContentChangedCallbackHandle);
 			mSubLayerContentChangedCallbackHandle = 0;
 			mSubLayerContentChangedCallbackListener = null;
 		}
@@ -271,7 +271,7 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 
 	private void s() {
 		if (mVisibilityChangedCallbackHandle != 0) {
-			nativeDestroyLayerVisibilityChangedCallback(a_5, mVisibilityChangedCallbackHandle);
+			nativeDestroyLayerVisibilityChangedCallback(handle, mVisibilityChangedCallbackHandle);
 			mVisibilityChangedCallbackHandle = 0;
 			mVisibilityChangedCallbackListener = null;
 		}
@@ -289,14 +289,14 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 	// Releases the callbacks and the native object, only on the first call.
 	private void o() {
 		if (mDisposed.compareAndSet(false, true)) {
-			// Callbacks are released first because their destroy calls pass a_5, which is zeroed
+			// Callbacks are released first because their destroy calls pass handle, which is zeroed
 			// just below.
 			m();
-			if (w() != 0) {
-				nativeDestroy(w());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			// Zeroed so any later call passes 0 instead of the destroyed handle.
-			a_5 = 0;
+			handle = 0;
 		}
 	}
 
@@ -316,88 +316,87 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 
 	@Override
 	public void cancelLoad() {
-		nativeCancelLoad(w());
+		nativeCancelLoad(getHandle());
 	}
 
 	@Override
 	public CoreLayer clone() {
-		// The clone goes through a(long), so it gets the subclass for its own type. A zero handle
+		// The clone goes through fromHandle(long), so it gets the subclass for its own type. A zero handle
 		// gives null.
-		return a(nativeClone(w()));
+		return fromHandle(nativeClone(getHandle()));
 	}
 
-	public void l() {
+	public void destroy() {
 		// Explicit release. A repeated call, or a later finalize(), does nothing further.
 		o();
 	}
 
 	public void onDoneLoading(long handle) {
-		CoreError error = CoreError.a(handle);
-		d1_2 listener = mDoneLoadingCallbackListener != null ? mDoneLoadingCallbackListener.get() : null;
-		// With no live listener the error reaches no one, so a() is called on it here. A null
+		CoreError error = CoreError.fromHandle(handle);
+		ErrorListener2 listener = mDoneLoadingCallbackListener != null ? mDoneLoadingCallbackListener.get() : null;
+		// With no live listener the error reaches no one, so it is released here. A null
 		// error is skipped.
 		if (listener != null) {
-			listener.a(error);
+			listener.onError(error);
 		} else {
 			if (error != null) {
-				error.a();
+				error.dispose();
 			}
 		}
 	}
 
 	public void onLoadStatusChanged(int status) {
-		e6_2 listener = mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
+		LoadStatusListener listener = mLoadStatusChangedCallbackListener != null ? mLoadStatusChangedCallbackListener.get() : null;
 		// Events that arrive after the listener was collected or cleared are dropped.
 		if (listener != null) {
-			listener.a(d6_2.a(status));
+			listener.onLoadStatusChanged(LoadStatus2.fromValue(status));
 		}
 	}
 
 	public void onRequestRequired(long handle) {
-		CoreRequest request = CoreRequest.a(handle);
-		r8_2 listener = mRequestRequiredCallbackListener != null ? mRequestRequiredCallbackListener.get() : null;
-		// With no live listener the request is not handed on, so a() is called on it here. A null
+		CoreRequest request = CoreRequest.fromHandle(handle);
+		RequestListener listener = mRequestRequiredCallbackListener != null ? mRequestRequiredCallbackListener.get() : null;
+		// With no live listener the request is not handed on, so it is released here. A null
 		// request is skipped.
 		if (listener != null) {
-			listener.a(request);
+			listener.onRequest(request);
 		} else {
 			if (request != null) {
-				request.a();
+				request.release();
 			}
 		}
 	}
 
 	public void onSubLayerContentChanged() {
-		ma_2 listener = mSubLayerContentChangedCallbackListener != null ? mSubLayerContentChangedCallbackListener.get() : null;
+		Action listener = mSubLayerContentChangedCallbackListener != null ? mSubLayerContentChangedCallbackListener.get() : null;
 		if (listener != null) {
-			listener.a();
+			listener.run();
 		}
 	}
 
 	public void onVisibilityChanged(boolean visible) {
-		xc_2 listener = mVisibilityChangedCallbackListener != null ? mVisibilityChangedCallbackListener.get() : null;
+		CoreVisibilityChangedCallbackListener listener = mVisibilityChangedCallbackListener != null ? mVisibilityChangedCallbackListener.get() : null;
 		if (listener != null) {
-			listener.a(visible);
+			listener.onVisibilityChanged(visible);
 		}
 	}
 
-	@Override
 	public boolean isVisibleAtScale(double scale) {
-		return nativeIsVisibleAtScale(w(), scale);
+		return nativeIsVisibleAtScale(getHandle(), scale);
 	}
 
-	public double A() {
-		return nativeGetMaxScale(w());
+	public double getMaxScale() {
+		return nativeGetMaxScale(getHandle());
 	}
 
-	public double B() {
-		return nativeGetMinScale(w());
+	public double getMinScale() {
+		return nativeGetMinScale(getHandle());
 	}
 
-	public String t() {
+	public String getAttribution() {
 		// Native text arrives as UTF-8 bytes. A null array gives a null string, and the other
 		// string getters follow the same pattern.
-		byte[] bytes = nativeGetAttribution(w());
+		byte[] bytes = nativeGetAttribution(getHandle());
 		String value = null;
 		if (bytes != null) {
 			try {
@@ -405,200 +404,192 @@ public class CoreLayer implements a4_2, t5_2, f6_2 {
 				// checked exception.
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;
 	}
 
-	@Override
-	public boolean i() {
-		return nativeGetShowInLegend(w());
+	public boolean getShowInLegend() {
+		return nativeGetShowInLegend(getHandle());
 	}
 
-	public String u() {
-		byte[] bytes = nativeGetDescription(w());
+	public String getDescription() {
+		byte[] bytes = nativeGetDescription(getHandle());
 		String value = null;
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;
 	}
 
-	public CoreEnvelope v() {
-		return CoreEnvelope.b(nativeGetFullExtent(w()));
+	public CoreEnvelope getFullExtent() {
+		return CoreEnvelope.fromHandle(nativeGetFullExtent(getHandle()));
 	}
 
 	// Native handle of this layer.
-	public long w() {
+	public long getHandle() {
 		// Becomes 0 after o(), and every native call then receives a zero handle.
-		return this.a_5;
+		return this.handle;
 	}
 
-	public String x() {
-		byte[] bytes = nativeGetId(w());
+	public String getId() {
+		byte[] bytes = nativeGetId(getHandle());
 		String value = null;
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;
 	}
 
-	public boolean y() {
-		return nativeGetIsIdentifyEnabled(w());
+	public boolean isIdentifyEnabled() {
+		return nativeGetIsIdentifyEnabled(getHandle());
 	}
 
 	@Override
 	public CoreError getLoadError() {
-		return CoreError.a(nativeGetLoadError(w()));
+		return CoreError.fromHandle(nativeGetLoadError(getHandle()));
 	}
 
 	@Override
-	public d6_2 getLoadStatus() {
-		return d6_2.a(nativeGetLoadStatus(w()));
+	public LoadStatus2 getLoadStatus() {
+		return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
 	}
 
-	@Override
 	public String getName() {
-		byte[] bytes = nativeGetName(w());
+		byte[] bytes = nativeGetName(getHandle());
 		String value = null;
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;
 	}
 
-	public u5_2 C() {
-		return u5_2.a(CoreLayer.nativeGetObjectType(w()));
+	public LayerType getObjectType() {
+		return LayerType.fromValue(CoreLayer.nativeGetObjectType(getHandle()));
 	}
 
-	public float D() {
-		return nativeGetOpacity(w());
+	public float getOpacity() {
+		return nativeGetOpacity(getHandle());
 	}
 
-	public CoreSpatialReference E() {
-		return CoreSpatialReference.a(nativeGetSpatialReference(w()));
+	public CoreSpatialReference getSpatialReference() {
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
-	@Override
 	public CoreArrayObservable getSubLayerContents() {
-		return CoreArrayObservable.d(nativeGetSubLayerContents(w()));
+		return CoreArrayObservable.fromHandle(nativeGetSubLayerContents(getHandle()));
 	}
 
 	// Starts fetching the legend infos.
-	@Override
-	public CoreTask h() {
-		return CoreTask.a(nativeFetchLegendInfos(w()));
+	public CoreTask fetchLegendInfos() {
+		return CoreTask.fromHandle(nativeFetchLegendInfos(getHandle()));
 	}
 
 	@Override
-	public void e() {
-		nativeLoad(w());
+	public void load() {
+		nativeLoad(getHandle());
 	}
 
 	@Override
-	public void f() {
-		nativeRetryLoad(w());
+	public void retryLoad() {
+		nativeRetryLoad(getHandle());
 	}
 
-	public void b(String value) {
-		nativeSetDescription(w(), value);
+	public void setDescription(String value) {
+		nativeSetDescription(getHandle(), value);
 	}
 
-	public void c(String value) {
-		nativeSetId(w(), value);
+	public void setId(String value) {
+		nativeSetId(getHandle(), value);
 	}
 
-	public void a(double value) {
-		nativeSetMaxScale(w(), value);
+	public void setMaxScale(double value) {
+		nativeSetMaxScale(getHandle(), value);
 	}
 
-	public void b(double value) {
-		nativeSetMinScale(w(), value);
+	public void setMinScale(double value) {
+		nativeSetMinScale(getHandle(), value);
 	}
 
-	@Override
-	public boolean g() {
-		return nativeGetCanChangeVisibility(w());
+	public boolean getCanChangeVisibility() {
+		return nativeGetCanChangeVisibility(getHandle());
 	}
 
-	@Override
-	public boolean b() {
-		return nativeGetIsVisible(w());
+	public boolean isVisible() {
+		return nativeGetIsVisible(getHandle());
 	}
 
-	public void d(String value) {
-		nativeSetName(w(), value);
+	public void setName(String value) {
+		nativeSetName(getHandle(), value);
 	}
 
-	public void a(float value) {
-		nativeSetOpacity(w(), value);
+	public void setOpacity(float value) {
+		nativeSetOpacity(getHandle(), value);
 	}
 
-	@Override
-	public void b(boolean value) {
-		nativeSetShowInLegend(w(), value);
+	public void setShowInLegend(boolean value) {
+		nativeSetShowInLegend(getHandle(), value);
 	}
 
-	@Override
-	public void a(boolean value) {
-		nativeSetIsVisible(w(), value);
+	public void setVisible(boolean value) {
+		nativeSetIsVisible(getHandle(), value);
 	}
 
-	public CoreItem z() {
-		return CoreItem.a(nativeGetItem(w()));
+	public CoreItem getItem() {
+		return CoreItem.fromHandle(nativeGetItem(getHandle()));
 	}
 
 	@Override
-	public void a(d1_2 callbackListener) {
+	public void addLoadCompleteListener(ErrorListener2 callbackListener) {
 		// The old registration is released first, so at most one done-loading callback is held. A
 		// null listener only unregisters.
 		n();
 		if (callbackListener != null) {
-			mDoneLoadingCallbackListener = new WeakReference<d1_2>(callbackListener);
+			mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(callbackListener);
 			// The returned handle is kept so that n() can release this registration later.
-			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.a_5, this);
+			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.handle, this);
 		}
 	}
 
 	@Override
-	public void a(e6_2 callbackListener) {
-		// Same order as a(d1_2): release the old registration, then register the new one.
+	public void addLoadStatusListener(LoadStatusListener callbackListener) {
+		// Same order as a(ErrorListener2): release the old registration, then register the new one.
 		p();
 		if (callbackListener != null) {
-			mLoadStatusChangedCallbackListener = new WeakReference<e6_2>(callbackListener);
-			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.a_5, this);
+			mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(callbackListener);
+			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.handle, this);
 		}
 	}
 
 	@Override
-	public void a(r8_2 callbackListener) {
-		// Same order as a(d1_2): release the old registration, then register the new one.
+	public void addRequestRequiredListener(RequestListener callbackListener) {
+		// Same order as a(ErrorListener2): release the old registration, then register the new one.
 		q();
 		if (callbackListener != null) {
-			mRequestRequiredCallbackListener = new WeakReference<r8_2>(callbackListener);
-			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.a_5, this);
+			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(callbackListener);
+			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.handle, this);
 		}
 	}
 
-	public void a(xc_2 callbackListener) {
-		// Same order as a(d1_2): release the old registration, then register the new one.
+	public void setVisibilityChangedCallbackListener(CoreVisibilityChangedCallbackListener callbackListener) {
+		// Same order as a(ErrorListener2): release the old registration, then register the new one.
 		s();
 		if (callbackListener != null) {
-			mVisibilityChangedCallbackListener = new WeakReference<xc_2>(callbackListener);
-			mVisibilityChangedCallbackHandle = nativeSetVisibilityChangedCallback(this.a_5, this);
+			mVisibilityChangedCallbackListener = new WeakReference<CoreVisibilityChangedCallbackListener>(callbackListener);
+			mVisibilityChangedCallbackHandle = nativeSetVisibilityChangedCallback(this.handle, this);
 		}
 	}
 }

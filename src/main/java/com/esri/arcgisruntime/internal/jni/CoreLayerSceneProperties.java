@@ -30,7 +30,7 @@ public class CoreLayerSceneProperties {
 	private static native void nativeSetSurfacePlacement(long handle, int surfacePlacement);
 
 	// Wraps an existing native handle, releasing the one made by the constructor; a zero handle gives null.
-	public static CoreLayerSceneProperties a(long handle) {
+	public static CoreLayerSceneProperties fromHandle(long handle) {
 		CoreLayerSceneProperties object = null;
 		if (handle != 0) {
 			object = new CoreLayerSceneProperties();
@@ -46,8 +46,8 @@ public class CoreLayerSceneProperties {
 	private void a() {
 		// compareAndSet keeps the destroy to a single run. Zeroing a makes later calls pass 0.
 		if (mDisposed.compareAndSet(false, true)) {
-			if (c() != 0) {
-				nativeDestroy(c());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			a = 0;
 		}
@@ -69,24 +69,24 @@ public class CoreLayerSceneProperties {
 		a = nativeCreate();
 	}
 
-	public double b() {
-		return nativeGetAltitudeOffset(c());
+	public double getAltitudeOffset() {
+		return nativeGetAltitudeOffset(getHandle());
 	}
 
-	public long c() {
+	public long getHandle() {
 		return this.a;
 	}
 
-	public oa_2 d() {
-		return oa_2.a(nativeGetSurfacePlacement(c()));
+	public oa_2 getSurfacePlacement() {
+		return oa_2.a(nativeGetSurfacePlacement(getHandle()));
 	}
 
-	public void a(double value) {
-		nativeSetAltitudeOffset(c(), value);
+	public void setAltitudeOffset(double value) {
+		nativeSetAltitudeOffset(getHandle(), value);
 	}
 
-	public void a(oa_2 value) {
+	public void setSurfacePlacement(oa_2 value) {
 		// A null value throws NullPointerException here, before any native call.
-		nativeSetSurfacePlacement(c(), value.a());
+		nativeSetSurfacePlacement(getHandle(), value.a());
 	}
 }

@@ -40,7 +40,7 @@ public class CoreLayerTimeInfo {
 	public static native void nativeDestroy(long handle);
 
 	// Wraps an existing native handle; a zero handle gives null.
-	public static CoreLayerTimeInfo a(long handle) {
+	public static CoreLayerTimeInfo fromHandle(long handle) {
 		CoreLayerTimeInfo object = null;
 		if (handle != 0) {
 			object = new CoreLayerTimeInfo();
@@ -57,8 +57,8 @@ public class CoreLayerTimeInfo {
 	private void a() {
 		// compareAndSet lets the destroy run at most once. Zeroing a makes later getters pass 0.
 		if (mDisposed.compareAndSet(false, true)) {
-			if (c() != 0) {
-				nativeDestroy(c());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			a = 0;
 		}
@@ -78,8 +78,8 @@ public class CoreLayerTimeInfo {
 		}
 	}
 
-	public String b() {
-		byte[] bytes = nativeGetEndTimeField(c());
+	public String getEndTimeField() {
+		byte[] bytes = nativeGetEndTimeField(getHandle());
 		String value = null;
 		// A null array gives a null field name. Every Java platform supports UTF-8, so the catch
 		// only satisfies the checked exception.
@@ -87,64 +87,64 @@ public class CoreLayerTimeInfo {
 			try {
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;
 	}
 
-	public long c() {
+	public long getHandle() {
 		return this.a;
 	}
 
-	public boolean d() {
-		return nativeGetHasLiveData(c());
+	public boolean getHasLiveData() {
+		return nativeGetHasLiveData(getHandle());
 	}
 
-	public CoreTimeValue e() {
-		return CoreTimeValue.a(nativeGetInterval(c()));
+	public CoreTimeValue getInterval() {
+		return CoreTimeValue.fromHandle(nativeGetInterval(getHandle()));
 	}
 
-	public String f() {
-		byte[] bytes = nativeGetStartTimeField(c());
+	public String getStartTimeField() {
+		byte[] bytes = nativeGetStartTimeField(getHandle());
 		String value = null;
 		// Same decoding as b(): null bytes give null, otherwise the bytes are read as UTF-8.
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;
 	}
 
-	public CoreTimeExtent g() {
-		return CoreTimeExtent.a(nativeGetTimeExtent(c()));
+	public CoreTimeExtent getTimeExtent() {
+		return CoreTimeExtent.fromHandle(nativeGetTimeExtent(getHandle()));
 	}
 
-	public long h() {
+	public long getTimeInterval() {
 		// Returns the raw native value, unlike e(), which wraps its result in CoreTimeValue.
-		return nativeGetTimeInterval(c());
+		return nativeGetTimeInterval(getHandle());
 	}
 
-	public CoreTimeReference i() {
-		return CoreTimeReference.a(nativeGetTimeReference(c()));
+	public CoreTimeReference getTimeReference() {
+		return CoreTimeReference.fromHandle(nativeGetTimeReference(getHandle()));
 	}
 
-	public eb_2 j() {
-		return eb_2.a(nativeGetTimeUnit(c()));
+	public eb_2 getTimeUnit() {
+		return eb_2.a(nativeGetTimeUnit(getHandle()));
 	}
 
-	public String k() {
-		byte[] bytes = nativeGetTrackIdField(c());
+	public String getTrackIdField() {
+		byte[] bytes = nativeGetTrackIdField(getHandle());
 		String value = null;
 		// Same decoding as b(): null bytes give null, otherwise the bytes are read as UTF-8.
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException ex) {
-				throw new ArcGISRuntimeException(x1_2.COMMONUSERDEFINEDFAILURE.a(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
+				throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(), ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, ex);
 			}
 		}
 		return value;

@@ -63,12 +63,12 @@ public class CoreLoadSettings
 		return FeatureRequestMode.fromValue(nativeGetFeatureRequestMode(getHandle()));
 	}
 
-	public FeatureServiceSessionType2 getFeatureServiceSessionType() {
-		return FeatureServiceSessionType2.fromValue(nativeGetFeatureServiceSessionType(getHandle()));
+	public CoreFeatureServiceSessionType getFeatureServiceSessionType() {
+		return CoreFeatureServiceSessionType.fromValue(nativeGetFeatureServiceSessionType(getHandle()));
 	}
 
-	public FeatureTilingMode2 getFeatureTilingMode() {
-		return FeatureTilingMode2.fromValue(nativeGetFeatureTilingMode(getHandle()));
+	public CoreFeatureTilingMode getFeatureTilingMode() {
+		return CoreFeatureTilingMode.fromValue(nativeGetFeatureTilingMode(getHandle()));
 	}
 
 	public long getHandle() {
@@ -100,11 +100,11 @@ public class CoreLoadSettings
 		nativeSetFeatureRequestMode(getHandle(),featureRequestMode.getValue());
 	}
 
-	public void setFeatureServiceSessionType(FeatureServiceSessionType2 sessionType) {
+	public void setFeatureServiceSessionType(CoreFeatureServiceSessionType sessionType) {
 		nativeSetFeatureServiceSessionType(getHandle(),sessionType.getValue());
 	}
 
-	public void setFeatureTilingMode(FeatureTilingMode2 featureTilingMode) {
+	public void setFeatureTilingMode(CoreFeatureTilingMode featureTilingMode) {
 		nativeSetFeatureTilingMode(getHandle(),featureTilingMode.getValue());
 	}
 

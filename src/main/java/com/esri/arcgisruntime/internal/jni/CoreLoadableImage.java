@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * CoreLoadableImage class
  * 
  */
-public class CoreLoadableImage implements Loadable2
+public class CoreLoadableImage implements LoadableItem
 {
 	//Load the native libraries
 	static { ArcGISRuntimeEnvironment.initialize(); }
@@ -91,7 +91,7 @@ public class CoreLoadableImage implements Loadable2
 		}
 	}
 	@Override
-	public void onStatusChanged2(RequestListener callback) {
+	public void addRequestRequiredListener(RequestListener callback) {
 		clearRequestRequiredCallback(); //Ensure any subscriptions are replaced, rather than appended
 		if (callback != null) {
 			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(callback);
@@ -297,7 +297,7 @@ final CoreRequest request = CoreRequest.fromHandle(requestHandle);
 		else {
 			//Since there is no callback registered in java side, still need to destory request handle which was passed by core, or it will cause a memory leak
 			if (request != null) {	
-				 request.dispose();
+				 request.release();
 			}
 		}
 	}

@@ -19,7 +19,7 @@ public class CoreLocalItem extends CoreItem
 	 * Same ownership rules as the other fromHandle methods; the handle is destroyed through
 	 * CoreItem, which owns the native lifetime.
 	 */
-	public static CoreLocalItem fromLocalItemHandle(long handle) {
+	public static CoreLocalItem fromHandle(long handle) {
 	
 		CoreLocalItem instance = null;
 		if (handle != 0) {
@@ -95,10 +95,10 @@ public class CoreLocalItem extends CoreItem
 
 
 	/**
-	 * The native int is turned into a LocalItemType; unknown values are left to fromValue.
+	 * The native int is turned into a CoreLocalItemType; unknown values are left to fromValue.
 	 */
-	public LocalItemType getType() {
-		return LocalItemType.fromValue(nativeGetType(getHandle()));
+	public CoreLocalItemType getType() {
+		return CoreLocalItemType.fromValue(nativeGetType(getHandle()));
 	}
 
 	//endregion

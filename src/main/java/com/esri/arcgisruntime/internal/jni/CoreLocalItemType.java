@@ -37,7 +37,7 @@ public enum CoreLocalItemType {
      * Returns the matching item type; -1 gives UNKNOWN, and codes outside -1 to 3 throw
      * UnsupportedOperationException.
      */
-    public static CoreLocalItemType a(int value) {
+    public static CoreLocalItemType fromValue(int value) {
         CoreLocalItemType result = null;
         for (CoreLocalItemType localItemType : values()) {
             if (value == localItemType.mValue) {

@@ -61,7 +61,7 @@ public class CoreLocation
 			switch (objtype) {
 
 				case NMEALOCATION: 
-					instance = CoreNMEALocation.fromNMEALocationHandle(handle);
+					instance = CoreNMEALocation.fromHandle(handle);
 					break;
 				case LOCATION:
 					instance = CoreLocation.fromHandle(handle);
@@ -141,7 +141,7 @@ public class CoreLocation
 	
 		// Handled by fromPointHandle, so the returned point may be a more specific geometry
 		// wrapper.
-		return CorePoint.fromPointHandle(nativeGetPosition(getHandle()));
+		return CorePoint.fromHandle(nativeGetPosition(getHandle()));
 	}
 
 	public CoreDateTime getTimestamp() {

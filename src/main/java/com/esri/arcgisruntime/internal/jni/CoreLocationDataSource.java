@@ -47,10 +47,10 @@ public class CoreLocationDataSource implements LongProvider {
       ObjectType type = ObjectType.fromValue(nativeGetObjectType(handle));
       switch (type) {
         case NMEALOCATIONDATASOURCE:
-          wrapper = CoreNMEALocationDataSource.createFromHandle(handle);
+          wrapper = CoreNMEALocationDataSource.fromHandle(handle);
           break;
         case INDOORSLOCATIONDATASOURCE:
-          wrapper = CoreIndoorsLocationDataSource.createFromHandle(handle);
+          wrapper = CoreIndoorsLocationDataSource.fromHandle(handle);
           break;
         case LOCATIONDATASOURCE:
           // Plain data sources go through fromHandle, which creates and then discards a native
@@ -58,10 +58,10 @@ public class CoreLocationDataSource implements LongProvider {
           wrapper = CoreLocationDataSource.fromHandle(handle);
           break;
         case ROUTETRACKERLOCATIONDATASOURCE:
-          wrapper = CoreRouteTrackerLocationDataSource.createFromHandle(handle);
+          wrapper = CoreRouteTrackerLocationDataSource.fromHandle(handle);
           break;
         case SIMULATEDLOCATIONDATASOURCE:
-          wrapper = CoreSimulatedLocationDataSource.fromPointer(handle);
+          wrapper = CoreSimulatedLocationDataSource.fromHandle(handle);
           break;
         default:
           throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + type.toString());
@@ -84,15 +84,15 @@ public class CoreLocationDataSource implements LongProvider {
    * for zero before destroying.
    */
   private long mErrorChangedCallbackHandle;
-  private WeakReference<HeadingChangedListener> mHeadingChangedCallbackListener;
+  private WeakReference<DoubleCallback> mHeadingChangedCallbackListener;
   private long mHeadingChangedCallbackHandle;
-  private WeakReference<LocationChangedListener> mLocationChangedCallbackListener;
+  private WeakReference<LocationCallback3> mLocationChangedCallbackListener;
   private long mLocationChangedCallbackHandle;
-  private WeakReference<LocationDataSourceStartListener> mLocationDataSourceStartCallbackListener;
+  private WeakReference<ReleaseListener> mLocationDataSourceStartCallbackListener;
   private long mLocationDataSourceStartCallbackHandle;
   private WeakReference<LocationDataSourceStopListener> mLocationDataSourceStopCallbackListener;
   private long mLocationDataSourceStopCallbackHandle;
-  private WeakReference<StatusChangedListener> mStatusChangedCallbackListener;
+  private WeakReference<LocationDataSourceStatusListener> mStatusChangedCallbackListener;
   private long mStatusChangedCallbackHandle;
   /**
    * Cached lazily. Being volatile lets other threads see the cached value, but two threads may
@@ -138,26 +138,26 @@ public class CoreLocationDataSource implements LongProvider {
     }
   }
 
-  public void setHeadingChangedListener(HeadingChangedListener listener) {
+  public void setHeadingChangedListener(DoubleCallback listener) {
     clearHeadingChangedCallback();
     if (null != listener) {
-      mHeadingChangedCallbackListener = new WeakReference<HeadingChangedListener>(listener);
+      mHeadingChangedCallbackListener = new WeakReference<DoubleCallback>(listener);
       mHeadingChangedCallbackHandle = nativeSetHeadingChangedCallback(handle, this);
     }
   }
 
-  public void setLocationChangedListener(LocationChangedListener listener) {
+  public void setLocationChangedListener(LocationCallback3 listener) {
     clearLocationChangedCallback();
     if (null != listener) {
-      mLocationChangedCallbackListener = new WeakReference<LocationChangedListener>(listener);
+      mLocationChangedCallbackListener = new WeakReference<LocationCallback3>(listener);
       mLocationChangedCallbackHandle = nativeSetLocationChangedCallback(handle, this);
     }
   }
 
-  public void setLocationDataSourceStartListener(LocationDataSourceStartListener listener) {
+  public void setLocationDataSourceStartListener(ReleaseListener listener) {
     clearLocationDataSourceStartCallback();
     if (null != listener) {
-      mLocationDataSourceStartCallbackListener = new WeakReference<LocationDataSourceStartListener>(listener);
+      mLocationDataSourceStartCallbackListener = new WeakReference<ReleaseListener>(listener);
       mLocationDataSourceStartCallbackHandle = nativeSetLocationDataSourceStartCallback(handle, this);
     }
   }
@@ -170,10 +170,10 @@ public class CoreLocationDataSource implements LongProvider {
     }
   }
 
-  public void setStatusChangedListener(StatusChangedListener listener) {
+  public void setStatusChangedListener(LocationDataSourceStatusListener listener) {
     clearStatusChangedCallback();
     if (null != listener) {
-      mStatusChangedCallbackListener = new WeakReference<StatusChangedListener>(listener);
+      mStatusChangedCallbackListener = new WeakReference<LocationDataSourceStatusListener>(listener);
       mStatusChangedCallbackHandle = nativeSetStatusChangedCallback(handle, this);
     }
   }
@@ -376,7 +376,7 @@ public class CoreLocationDataSource implements LongProvider {
   }
 
   public void onHeadingChanged(double heading) {
-    HeadingChangedListener listener = null;
+    DoubleCallback listener = null;
     if (null != mHeadingChangedCallbackListener) {
       listener = mHeadingChangedCallbackListener.get();
     }
@@ -391,7 +391,7 @@ public class CoreLocationDataSource implements LongProvider {
    */
   public void onLocationChanged(long locationHandle) {
     CoreLocation location = CoreLocation.fromObjectHandle(locationHandle);
-    LocationChangedListener listener = null;
+    LocationCallback3 listener = null;
     if (null != mLocationChangedCallbackListener) {
       listener = mLocationChangedCallbackListener.get();
     }
@@ -404,7 +404,7 @@ public class CoreLocationDataSource implements LongProvider {
   }
 
   public void onLocationDataSourceStart() {
-    LocationDataSourceStartListener listener = null;
+    ReleaseListener listener = null;
     if (null != mLocationDataSourceStartCallbackListener) {
       listener = mLocationDataSourceStartCallbackListener.get();
     }
@@ -424,7 +424,7 @@ public class CoreLocationDataSource implements LongProvider {
   }
 
   public void onStatusChanged(int status) {
-    StatusChangedListener listener = null;
+    LocationDataSourceStatusListener listener = null;
     if (null != mStatusChangedCallbackListener) {
       listener = mStatusChangedCallbackListener.get();
     }

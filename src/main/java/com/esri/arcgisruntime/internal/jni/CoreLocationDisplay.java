@@ -42,11 +42,11 @@ public class CoreLocationDisplay implements LongProvider {
    * Makes sure the native display and its callbacks are released only once.
    */
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  private WeakReference<AutoPanModeChangedListener> mAutoPanModeChangedCallbackListener;
+  private WeakReference<LayerListener> mAutoPanModeChangedCallbackListener;
   private long mAutoPanModeChangedCallbackHandle;
-  private WeakReference<LocationDisplayLocationChangedListener> mLocationChangedCallbackListener;
+  private WeakReference<LocationCallback3> mLocationChangedCallbackListener;
   private long mLocationChangedCallbackHandle;
-  private WeakReference<LocationDisplayStatusChangedListener> mStatusChangedCallbackListener;
+  private WeakReference<BooleanCallback> mStatusChangedCallbackListener;
   private long mStatusChangedCallbackHandle;
   /**
    * Lazily cached native instance id, used as this wrapper's identity key.
@@ -217,26 +217,26 @@ public class CoreLocationDisplay implements LongProvider {
    * Replaces any previous registration. A null listener just leaves the callback cleared, and the
    * native side later calls onAutoPanModeChanged on this wrapper.
    */
-  public void setAutoPanModeChangedListener(AutoPanModeChangedListener listener) {
+  public void setAutoPanModeChangedListener(LayerListener listener) {
     clearAutoPanModeChangedCallback();
     if (null != listener) {
-      mAutoPanModeChangedCallbackListener = new WeakReference<AutoPanModeChangedListener>(listener);
+      mAutoPanModeChangedCallbackListener = new WeakReference<LayerListener>(listener);
       mAutoPanModeChangedCallbackHandle = nativeSetAutoPanModeChangedCallback(handle, this);
     }
   }
 
-  public void setLocationChangedListener(LocationDisplayLocationChangedListener listener) {
+  public void setLocationChangedListener(LocationCallback3 listener) {
     clearLocationChangedCallback();
     if (null != listener) {
-      mLocationChangedCallbackListener = new WeakReference<LocationDisplayLocationChangedListener>(listener);
+      mLocationChangedCallbackListener = new WeakReference<LocationCallback3>(listener);
       mLocationChangedCallbackHandle = nativeSetLocationChangedCallback(handle, this);
     }
   }
 
-  public void setStatusChangedListener(LocationDisplayStatusChangedListener listener) {
+  public void setStatusChangedListener(BooleanCallback listener) {
     clearStatusChangedCallback();
     if (null != listener) {
-      mStatusChangedCallbackListener = new WeakReference<LocationDisplayStatusChangedListener>(listener);
+      mStatusChangedCallbackListener = new WeakReference<BooleanCallback>(listener);
       mStatusChangedCallbackHandle = nativeSetStatusChangedCallback(handle, this);
     }
   }
@@ -343,7 +343,7 @@ public class CoreLocationDisplay implements LongProvider {
   }
 
   public AutoPanMode getAutoPanMode() {
-    return AutoPanMode.fromValue(nativeGetAutoPanMode(getHandle()));
+    return LocationDisplayAutoPanMode.fromValue(nativeGetAutoPanMode(getHandle()));
   }
 
   public CoreSymbol getCourseSymbol() {
@@ -375,12 +375,12 @@ public class CoreLocationDisplay implements LongProvider {
    * reaches the listener.
    */
   public void onAutoPanModeChanged(int mode) {
-    AutoPanModeChangedListener listener = null;
+    LayerListener listener = null;
     if (null != mAutoPanModeChangedCallbackListener) {
       listener = mAutoPanModeChangedCallbackListener.get();
     }
     if (null != listener) {
-      listener.onLayer(AutoPanMode.fromValue(mode));
+      listener.onLayer(LocationDisplayAutoPanMode.fromValue(mode));
     }
   }
 
@@ -390,7 +390,7 @@ public class CoreLocationDisplay implements LongProvider {
    */
   public void onLocationChanged(long locationHandle) {
     CoreLocation location = CoreLocation.fromObjectHandle(locationHandle);
-    LocationDisplayLocationChangedListener listener = null;
+    LocationCallback3 listener = null;
     if (null != mLocationChangedCallbackListener) {
       listener = mLocationChangedCallbackListener.get();
     }
@@ -407,7 +407,7 @@ public class CoreLocationDisplay implements LongProvider {
    * never set or has been collected.
    */
   public void onStatusChanged(boolean started) {
-    LocationDisplayStatusChangedListener listener = null;
+    BooleanCallback listener = null;
     if (null != mStatusChangedCallbackListener) {
       listener = mStatusChangedCallbackListener.get();
     }
@@ -427,7 +427,7 @@ public class CoreLocationDisplay implements LongProvider {
    * Wraps the native point handle returned for the display's map location.
    */
   public CorePoint getMapLocation() {
-    return CorePoint.createFromHandle(nativeGetMapLocation(getHandle()));
+    return CorePoint.fromHandle(nativeGetMapLocation(getHandle()));
   }
 
   public float getNavigationPointHeightFactor() {

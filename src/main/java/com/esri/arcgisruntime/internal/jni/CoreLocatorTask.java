@@ -37,7 +37,7 @@ public class CoreLocatorTask implements TextListener, LoadableItem {
    * Takes ownership of an existing native handle; a zero handle yields null rather than an empty
    * wrapper.
    */
-  public static CoreLocatorTask wrap(long handle) {
+  public static CoreLocatorTask fromHandle(long handle) {
 
     CoreLocatorTask instance = null;
 
@@ -145,7 +145,7 @@ public class CoreLocatorTask implements TextListener, LoadableItem {
   }
 
   @Override
-  public void setText(String text) {
+  public void accept(String text) {
 
     nativeSetAPIKey(getHandle(), text);
   }
@@ -325,7 +325,7 @@ public class CoreLocatorTask implements TextListener, LoadableItem {
   // held weakly and replaces any previous one; passing null only clears it.
   //   listener - The listener to be invoked when a request is required.
   @Override
-  public void onStatusChanged2(RequestListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
 
     clearRequestRequiredCallback();
 

@@ -16,7 +16,7 @@ public class CoreManualDisplayFilterDefinition extends
   /**
    * Wraps an existing native handle; zero gives null.
    */
-  public static CoreManualDisplayFilterDefinition fromNative(long handle) {
+  public static CoreManualDisplayFilterDefinition fromHandle(long handle) {
 
     CoreManualDisplayFilterDefinition instance = null;
 

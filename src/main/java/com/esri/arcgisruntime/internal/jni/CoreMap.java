@@ -123,7 +123,7 @@ public class CoreMap extends CoreGeoModel {
 
     // Uses getPointer rather than getHandle for the spatial reference; null gives zero.
     handle = nativeCreateWithSpatialReference(
-        spatialReference != null ? spatialReference.getPointer() : 0L);
+        spatialReference != null ? spatialReference.getHandle() : 0L);
   }
 
   // -----
@@ -138,7 +138,7 @@ public class CoreMap extends CoreGeoModel {
    * Takes ownership of an existing native handle; zero gives null. The temporary map made here
    * allocates its own native object, which is destroyed before the handle is replaced.
    */
-  public static CoreMap fromNative(long handle) {
+  public static CoreMap fromHandle(long handle) {
 
     CoreMap instance = null;
 
@@ -162,7 +162,7 @@ public class CoreMap extends CoreGeoModel {
    */
   public static CoreMap fromJson(String json) {
 
-    return fromNative(nativeFromJSON(json));
+    return fromHandle(nativeFromJSON(json));
   }
 
   public CoreColor getBackgroundColor() {
@@ -173,7 +173,7 @@ public class CoreMap extends CoreGeoModel {
   public CoreEnvelope getMaxExtent() {
 
     // Converts with fromHandle11 rather than fromHandle.
-    return CoreEnvelope.fromHandle11(nativeGetMaxExtent(getHandle()));
+    return CoreEnvelope.fromHandle(nativeGetMaxExtent(getHandle()));
   }
 
   public double getMaxScale() {

@@ -11,7 +11,7 @@ public class CoreMapServiceLayerIdInfo extends CoreIdInfo {
   /**
    * Zero gives null; otherwise the wrapper takes ownership of the handle.
    */
-  public static CoreMapServiceLayerIdInfo fromNative(long handle) {
+  public static CoreMapServiceLayerIdInfo fromHandle(long handle) {
 
     CoreMapServiceLayerIdInfo instance = null;
 

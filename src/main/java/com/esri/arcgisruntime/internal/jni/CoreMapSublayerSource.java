@@ -23,7 +23,7 @@ public class CoreMapSublayerSource extends CoreSublayerSource {
   /**
    * Zero gives null; otherwise the wrapper takes ownership of the given handle.
    */
-  public static CoreMapSublayerSource fromNative(long handle) {
+  public static CoreMapSublayerSource fromHandle(long handle) {
 
     CoreMapSublayerSource instance = null;
 

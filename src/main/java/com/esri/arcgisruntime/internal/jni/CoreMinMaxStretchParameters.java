@@ -26,7 +26,7 @@ public class CoreMinMaxStretchParameters extends CoreStretchParameters {
      */
     public CoreMinMaxStretchParameters(CoreVector minValues, CoreVector maxValues) {
         // The vectors are passed by getAddress(), not getHandle(). A null vector becomes 0.
-        handle = nativeCreateWithMinValuesAndMaxValues(minValues != null ? minValues.getAddress() : 0, maxValues != null ? maxValues.getAddress() : 0);
+        handle = nativeCreateWithMinValuesAndMaxValues(minValues != null ? minValues.getHandle() : 0, maxValues != null ? maxValues.getHandle() : 0);
     }
 
     // JNI GETTERS

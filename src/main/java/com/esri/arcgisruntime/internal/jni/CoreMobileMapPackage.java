@@ -224,13 +224,13 @@ public class CoreMobileMapPackage implements LoadableItem {
     public CoreLocatorTask getLocatorTask() {
         long thisHandle = getHandle();
         long outHandle = nativeGetLocatorTask(thisHandle);
-        return CoreLocatorTask.wrap(outHandle);
+        return CoreLocatorTask.fromHandle(outHandle);
     }
 
     public CoreArray getMaps() {
         long thisHandle = getHandle();
         long outHandle = nativeGetMaps(thisHandle);
-        return CoreArray.createFromHandle(outHandle);
+        return CoreArray.fromHandle(outHandle);
     }
 
     /**
@@ -350,7 +350,7 @@ public class CoreMobileMapPackage implements LoadableItem {
      * Passing null only clears it.
      */
     @Override
-    public void onStatusChanged2(RequestListener l) {
+    public void addRequestRequiredListener(RequestListener l) {
         clearRequestRequiredCallback();
         if (l != null) {
             mRequestRequiredCallbackListener = new WeakReference<>(l);

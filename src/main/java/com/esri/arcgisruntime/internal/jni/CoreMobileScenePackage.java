@@ -205,7 +205,7 @@ public class CoreMobileScenePackage implements LoadableItem {
   public CoreLocatorTask getLocatorTask() {
     long thisHandle = getHandle();
     long outHandle = nativeGetLocatorTask(thisHandle);
-    return CoreLocatorTask.wrap(outHandle);
+    return CoreLocatorTask.fromHandle(outHandle);
   }
 
   /**
@@ -233,7 +233,7 @@ public class CoreMobileScenePackage implements LoadableItem {
   public CoreArray getScenes() {
     long thisHandle = getHandle();
     long outHandle = nativeGetScenes(thisHandle);
-    return CoreArray.createFromHandle(outHandle);
+    return CoreArray.fromHandle(outHandle);
   }
 
   private static native long nativeGetExpiration(long handle);
@@ -337,7 +337,7 @@ public class CoreMobileScenePackage implements LoadableItem {
    * it.
    */
   @Override
-  public void onStatusChanged2(RequestListener l) {
+  public void addRequestRequiredListener(RequestListener l) {
     clearRequestRequiredCallback();
     if (l != null) {
       mRequestRequiredCallbackListener = new WeakReference<>(l);

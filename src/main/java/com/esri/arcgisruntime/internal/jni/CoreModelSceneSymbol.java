@@ -28,7 +28,7 @@ public class CoreModelSceneSymbol extends CoreMarkerSceneSymbol implements Loada
    * Returns null for a zero pointer; otherwise the new wrapper takes over the pointer as its
    * handle.
    */
-  public static CoreModelSceneSymbol fromPointer(long pointer) {
+  public static CoreModelSceneSymbol fromHandle(long pointer) {
     CoreModelSceneSymbol modelSceneSymbol = null;
     if (pointer != 0) {
       modelSceneSymbol = new CoreModelSceneSymbol();
@@ -88,7 +88,7 @@ public class CoreModelSceneSymbol extends CoreMarkerSceneSymbol implements Loada
   }
 
   @Override
-  public void setRequestRequiredListener(RequestListener requestListener) {
+  public void addRequestRequiredListener(RequestListener requestListener) {
     removeRequestRequiredCallback();
     if (requestListener != null) {
       mRequestRequiredCallbackListener = new WeakReference<>(requestListener);

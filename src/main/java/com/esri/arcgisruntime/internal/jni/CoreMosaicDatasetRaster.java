@@ -19,15 +19,15 @@ public class CoreMosaicDatasetRaster extends CoreRaster {
      */
     public static CoreMosaicDatasetRaster createInDatabase(String path, String name, CoreSpatialReference sref) {
         long nativeHandle = nativeCreateWithDatabasePathAndName(path, name,
-                sref != null ? sref.getPointer() : 0);
-        return fromPointer(nativeHandle);
+                sref != null ? sref.getHandle() : 0);
+        return fromHandle(nativeHandle);
     }
 
     public static CoreMosaicDatasetRaster createInGeodatabase(CoreGeodatabase gdb, String name, CoreSpatialReference sref) {
         // A null geodatabase or spatial reference is passed to native code as 0.
-        return fromPointer(nativeCreateWithGeodatabaseAndName(
+        return fromHandle(nativeCreateWithGeodatabaseAndName(
                 gdb != null ? gdb.getHandle() : 0,
-                name, sref != null ? sref.getPointer() : 0));
+                name, sref != null ? sref.getHandle() : 0));
     }
 
     public CoreTask addRasters(CoreAddRastersParameters addRastersParams) {
@@ -57,7 +57,7 @@ public class CoreMosaicDatasetRaster extends CoreRaster {
      * Returns null for a zero pointer; any handle set while constructing is destroyed before the
      * pointer is adopted.
      */
-    public static CoreMosaicDatasetRaster fromPointer(long pointer) {
+    public static CoreMosaicDatasetRaster fromHandle(long pointer) {
         CoreMosaicDatasetRaster result = null;
         if (pointer != 0) {
             result = new CoreMosaicDatasetRaster();

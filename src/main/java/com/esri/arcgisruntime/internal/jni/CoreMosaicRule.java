@@ -38,7 +38,7 @@ public class CoreMosaicRule {
    * Returns null for a zero pointer. The constructor used here creates its own native rule, which
    * must be destroyed before the pointer is adopted, or it leaks.
    */
-  public static CoreMosaicRule fromPointer(long pointer) {
+  public static CoreMosaicRule fromHandle(long pointer) {
     CoreMosaicRule result = null;
     if (pointer != 0) {
       result = new CoreMosaicRule();
@@ -55,45 +55,45 @@ public class CoreMosaicRule {
    *
    * @return The native handle.
    */
-  public long getPointer() {
+  public long getHandle() {
     return handle;
   }
 
   /**
    * Gets the sort order. If {@code true}, the order is ascending. If {@code false}, the order is descending.
    */
-  public boolean isAscending() { return nativeGetIsAscending(getPointer()); }
+  public boolean isAscending() { return nativeGetIsAscending(getHandle()); }
 
   /**
    * Gets the item rendering rule.
    *
    * @return The item rendering rule.
    */
-  public CoreRenderingRule getItemRenderingRule() { return CoreRenderingRule.fromHandle(nativeGetItemRenderingRule(getPointer())); }
+  public CoreRenderingRule getItemRenderingRule() { return CoreRenderingRule.fromHandle(nativeGetItemRenderingRule(getHandle())); }
 
   /**
    * Gets the lock raster IDs.
    *
    * @return The lock ID vector of rasters.
    */
-  public CoreVector getLockRasterIds() { return CoreVector.fromHandle(nativeGetLockRasterIds(getPointer())); }
+  public CoreVector getLockRasterIds() { return CoreVector.fromHandle(nativeGetLockRasterIds(getHandle())); }
 
   /**
    * Gets the mosaic method.
    */
-  public MosaicMethod getMosaicMethod() { return MosaicMethod.fromValue(nativeGetMosaicMethod(getPointer())); }
+  public MosaicMethod getMosaicMethod() { return MosaicMethod.fromValue(nativeGetMosaicMethod(getHandle())); }
 
   /**
    * Gets the mosaic operation.
    */
-  public MosaicOperation getMosaicOperation() { return MosaicOperation.fromValue(nativeGetMosaicOperation(getPointer())); }
+  public MosaicOperation getMosaicOperation() { return MosaicOperation.fromValue(nativeGetMosaicOperation(getHandle())); }
 
   /**
    * Gets the raster IDs.
    *
    * @return The vector of raster IDs.
    */
-  public CoreVector getRasterIds() { return CoreVector.fromHandle(nativeGetRasterIds(getPointer())); }
+  public CoreVector getRasterIds() { return CoreVector.fromHandle(nativeGetRasterIds(getHandle())); }
 
   /**
    * Gets the sort field.
@@ -103,7 +103,7 @@ public class CoreMosaicRule {
   public String getSortField() {
     // Native code returns the text as UTF-8 bytes. A null array stays null rather than becoming an
     // empty string.
-    byte[] chars = nativeGetSortField(getPointer());
+    byte[] chars = nativeGetSortField(getHandle());
     String result = null;
     if (chars != null) {
       try {
@@ -125,7 +125,7 @@ public class CoreMosaicRule {
    */
   public String getSortValue() {
     // Same decoding as getSortField: UTF-8 bytes, with null kept as null.
-    byte[] chars = nativeGetSortValue(getPointer());
+    byte[] chars = nativeGetSortValue(getHandle());
     String result = null;
     if (chars != null) {
       try {
@@ -144,7 +144,7 @@ public class CoreMosaicRule {
    *
    * @return The viewpoint.
    */
-  public CoreViewpoint getViewpoint() { return CoreViewpoint.fromHandle(nativeGetViewpoint(getPointer())); }
+  public CoreViewpoint getViewpoint() { return CoreViewpoint.fromHandle(nativeGetViewpoint(getHandle())); }
 
   /**
    * Gets the where clause.
@@ -153,7 +153,7 @@ public class CoreMosaicRule {
    */
   public String getWhereClause() {
     // Same decoding as getSortField: UTF-8 bytes, with null kept as null.
-    byte[] chars = nativeGetWhereClause(getPointer());
+    byte[] chars = nativeGetWhereClause(getHandle());
     String result = null;
     if (chars != null) {
       try {
@@ -169,42 +169,42 @@ public class CoreMosaicRule {
   /**
    * Sets the sort order. If true, the order is ascending. If false, the order is descending.
    */
-  public void setIsAscending(boolean ascending) { nativeSetIsAscending(getPointer(), ascending); }
+  public void setIsAscending(boolean ascending) { nativeSetIsAscending(getHandle(), ascending); }
 
   /**
    * Sets the item rendering rule.
    */
-  public void setItemRenderingRule(CoreRenderingRule renderingRule) { nativeSetItemRenderingRule(getPointer(), renderingRule != null ? renderingRule.getHandle() : 0); }
+  public void setItemRenderingRule(CoreRenderingRule renderingRule) { nativeSetItemRenderingRule(getHandle(), renderingRule != null ? renderingRule.getHandle() : 0); }
 
   /**
    * Sets the mosaic method.
    */
-  public void setMosaicMethod(MosaicMethod mosaicMethod) { nativeSetMosaicMethod(getPointer(), mosaicMethod.getValue()); }
+  public void setMosaicMethod(MosaicMethod mosaicMethod) { nativeSetMosaicMethod(getHandle(), mosaicMethod.getValue()); }
 
   /**
    * Sets the mosaic operation.
    */
-  public void setMosaicOperation(MosaicOperation mosaicOperation) { nativeSetMosaicOperation(getPointer(), mosaicOperation.getValue()); }
+  public void setMosaicOperation(MosaicOperation mosaicOperation) { nativeSetMosaicOperation(getHandle(), mosaicOperation.getValue()); }
 
   /**
    * Sets the sort field.
    */
-  public void setSortField(String sortField) { nativeSetSortField(getPointer(), sortField); }
+  public void setSortField(String sortField) { nativeSetSortField(getHandle(), sortField); }
 
   /**
    * Sets the sort value.
    */
-  public void setSortValue(String sortValue) { nativeSetSortValue(getPointer(), sortValue); }
+  public void setSortValue(String sortValue) { nativeSetSortValue(getHandle(), sortValue); }
 
   /**
    * Sets the viewpoint.
    */
-  public void setViewpoint(CoreViewpoint viewpoint) { nativeSetViewpoint(getPointer(), viewpoint != null ? viewpoint.getHandle() : 0); }
+  public void setViewpoint(CoreViewpoint viewpoint) { nativeSetViewpoint(getHandle(), viewpoint != null ? viewpoint.getHandle() : 0); }
 
   /**
    * Sets the where clause.
    */
-  public void setWhereClause(String whereClause) { nativeSetWhereClause(getPointer(), whereClause); }
+  public void setWhereClause(String whereClause) { nativeSetWhereClause(getHandle(), whereClause); }
 
   private static native long nativeCreate();
   /**
@@ -234,8 +234,8 @@ public class CoreMosaicRule {
   private void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
       // A zero handle is never passed to nativeDestroy.
-      if (getPointer() != 0) {
-        nativeDestroy(getPointer());
+      if (getHandle() != 0) {
+        nativeDestroy(getHandle());
       }
       // Zeroing the handle means getPointer returns 0 after disposal rather than a freed address.
       handle = 0;

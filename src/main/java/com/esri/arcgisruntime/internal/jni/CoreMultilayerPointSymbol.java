@@ -8,11 +8,11 @@ public class CoreMultilayerPointSymbol extends CoreMultilayerSymbol {
 
   public CoreMultilayerPointSymbol(CoreVector symbolLayers) {
     // A null layer vector is passed as 0. The vector is passed by getAddress, not getHandle.
-    handle = nativeCreateWithSymbolLayers(symbolLayers == null ? 0 : symbolLayers.getAddress());
+    handle = nativeCreateWithSymbolLayers(symbolLayers == null ? 0 : symbolLayers.getHandle());
   }
   public CoreMultilayerPointSymbol(CoreVector symbolLayers, CoreSymbolReferenceProperties symbolReferenceProperties) {
     // Either argument may be null, and each null is passed to native code as 0.
-    handle = nativeCreateWithSymbolLayersAndSymbolReferenceProperties(symbolLayers == null ? 0 : symbolLayers.getAddress(), symbolReferenceProperties == null ? 0 : symbolReferenceProperties.getHandle());
+    handle = nativeCreateWithSymbolLayersAndSymbolReferenceProperties(symbolLayers == null ? 0 : symbolLayers.getHandle(), symbolReferenceProperties == null ? 0 : symbolReferenceProperties.getHandle());
   }
 
   public float getAngle() {
@@ -53,7 +53,7 @@ public class CoreMultilayerPointSymbol extends CoreMultilayerSymbol {
    * Returns null for a zero pointer; any handle set while constructing is destroyed before the
    * pointer is adopted.
    */
-  public static CoreMultilayerPointSymbol fromPointer(long pointer) {
+  public static CoreMultilayerPointSymbol fromHandle(long pointer) {
     CoreMultilayerPointSymbol result = null;
     if (pointer != 0) {
       result = new CoreMultilayerPointSymbol();

@@ -8,10 +8,10 @@ public class CoreMultilayerPolygonSymbol extends CoreMultilayerSymbol {
 
   public CoreMultilayerPolygonSymbol(CoreVector symbolLayers) {
     // A null layer vector is passed as 0, using its getAddress value.
-    handle = nativeCreateWithSymbolLayers(symbolLayers == null ? 0 : symbolLayers.getAddress());
+    handle = nativeCreateWithSymbolLayers(symbolLayers == null ? 0 : symbolLayers.getHandle());
   }
   public CoreMultilayerPolygonSymbol(CoreVector symbolLayers, CoreSymbolReferenceProperties symbolReferenceProperties) {
-    handle = nativeCreateWithSymbolLayersAndSymbolReferenceProperties(symbolLayers == null ? 0 : symbolLayers.getAddress(), symbolReferenceProperties == null ? 0 : symbolReferenceProperties.getHandle());
+    handle = nativeCreateWithSymbolLayersAndSymbolReferenceProperties(symbolLayers == null ? 0 : symbolLayers.getHandle(), symbolReferenceProperties == null ? 0 : symbolReferenceProperties.getHandle());
   }
 
   private static native long nativeCreateWithSymbolLayers(long handle);
@@ -21,7 +21,7 @@ public class CoreMultilayerPolygonSymbol extends CoreMultilayerSymbol {
    * Returns null for a zero pointer; any handle set while constructing is destroyed before the
    * pointer is adopted.
    */
-  public static CoreMultilayerPolygonSymbol fromPointer(long pointer) {
+  public static CoreMultilayerPolygonSymbol fromHandle(long pointer) {
     CoreMultilayerPolygonSymbol result = null;
     if (pointer != 0) {
       result = new CoreMultilayerPolygonSymbol();

@@ -7,11 +7,11 @@ public class CoreMultilayerPolylineSymbol extends CoreMultilayerSymbol {
 
   public CoreMultilayerPolylineSymbol(CoreVector symbolLayers) {
     // A null layer vector is passed as 0, using its getAddress value.
-    handle = nativeCreateWithSymbolLayers(symbolLayers == null ? 0 : symbolLayers.getAddress());
+    handle = nativeCreateWithSymbolLayers(symbolLayers == null ? 0 : symbolLayers.getHandle());
   }
   public CoreMultilayerPolylineSymbol(CoreVector symbolLayers, CoreSymbolReferenceProperties symbolReferenceProperties) {
     // Either argument may be null, and each null is passed to native code as 0.
-    handle = nativeCreateWithSymbolLayersAndSymbolReferenceProperties(symbolLayers == null ? 0 : symbolLayers.getAddress(), symbolReferenceProperties == null ? 0 : symbolReferenceProperties.getHandle());
+    handle = nativeCreateWithSymbolLayersAndSymbolReferenceProperties(symbolLayers == null ? 0 : symbolLayers.getHandle(), symbolReferenceProperties == null ? 0 : symbolReferenceProperties.getHandle());
   }
 
   public float getWidth() {
@@ -31,7 +31,7 @@ public class CoreMultilayerPolylineSymbol extends CoreMultilayerSymbol {
    * Returns null for a zero pointer; any handle set while constructing is destroyed before the
    * pointer is adopted.
    */
-  public static CoreMultilayerPolylineSymbol fromPointer(long pointer) {
+  public static CoreMultilayerPolylineSymbol fromHandle(long pointer) {
     CoreMultilayerPolylineSymbol result = null;
     if (pointer != 0) {
       result = new CoreMultilayerPolylineSymbol();

@@ -10,7 +10,7 @@ public class CoreMultipoint extends CoreGeometry {
   /**
    * Geometry wrappers keep their pointer in nativeHandle; a zero pointer gives null.
    */
-  public static CoreMultipoint fromPointer(long pointer) {
+  public static CoreMultipoint fromHandle(long pointer) {
     CoreMultipoint result = null;
     if (pointer != 0) {
       result = new CoreMultipoint();

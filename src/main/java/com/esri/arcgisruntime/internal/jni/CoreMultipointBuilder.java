@@ -9,7 +9,7 @@ public class CoreMultipointBuilder extends CoreGeometryBuilder {
 
     public CoreMultipointBuilder(CoreSpatialReference spatialReference) {
         // A null spatial reference is passed as 0, using its getPointer value.
-        nativeHandle = nativeCreateFromSpatialReference(spatialReference != null ? spatialReference.getPointer() : 0);
+        nativeHandle = nativeCreateFromSpatialReference(spatialReference != null ? spatialReference.getHandle() : 0);
     }
 
     public void setPoints(CoreMutablePointCollection points) {
@@ -32,7 +32,7 @@ public class CoreMultipointBuilder extends CoreGeometryBuilder {
      * Returns null for a zero pointer. Any builder handle set while constructing is destroyed
      * before the pointer is adopted.
      */
-    public static CoreMultipointBuilder fromPointer(long pointer) {
+    public static CoreMultipointBuilder fromHandle(long pointer) {
         CoreMultipointBuilder result = null;
         if (pointer != 0) {
             result = new CoreMultipointBuilder();

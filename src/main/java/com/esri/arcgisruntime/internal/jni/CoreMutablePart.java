@@ -39,7 +39,7 @@ public class CoreMutablePart
 		long nativeHandleId = 0;
 		if (createParam0 != null)
 		{
-			nativeHandleId = createParam0.getPointer();
+			nativeHandleId = createParam0.getHandle();
 		}
 
 		nativeHandle = nativeCreateWithSpatialReference(nativeHandleId);
@@ -82,7 +82,7 @@ public class CoreMutablePart
 		// Each call builds a new CorePoint wrapper around the returned handle; a 0 handle gives
 		// null.
 		long resultHandleId = nativeGetEndPoint(getHandle());
-		return CorePoint.fromPointHandle(resultHandleId);
+		return CorePoint.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeGetEndPointIndexFromSegmentIndex(long handle, long index);
@@ -114,7 +114,7 @@ public class CoreMutablePart
 	public CorePoint getPoint(long index)
 	{
 		long resultHandleId = nativeGetPoint(getHandle(), index);
-		return CorePoint.fromPointHandle(resultHandleId);
+		return CorePoint.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeGetPointCount(long handle);
@@ -162,7 +162,7 @@ public class CoreMutablePart
 	public CoreSpatialReference getSpatialReference()
 	{
 		long resultHandleId = nativeGetSpatialReference(getHandle());
-		return CoreSpatialReference.fromPointer(resultHandleId);
+		return CoreSpatialReference.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeGetStartPoint(long handle);
@@ -170,7 +170,7 @@ public class CoreMutablePart
 	public CorePoint getStartPoint()
 	{
 		long resultHandleId = nativeGetStartPoint(getHandle());
-		return CorePoint.fromPointHandle(resultHandleId);
+		return CorePoint.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeGetStartPointIndexFromSegmentIndex(long handle, long index);

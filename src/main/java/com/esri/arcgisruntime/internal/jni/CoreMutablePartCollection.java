@@ -28,7 +28,7 @@ public class CoreMutablePartCollection
 		long nativeHandleId = 0;
 		if (createParam0 != null)
 		{
-			nativeHandleId = createParam0.getPointer();
+			nativeHandleId = createParam0.getHandle();
 		}
 
 		nativeHandle = nativeCreateWithSpatialReference(nativeHandleId);
@@ -108,7 +108,7 @@ public class CoreMutablePartCollection
 	public CoreSpatialReference getSpatialReference()
 	{
 		long resultHandleId = nativeGetSpatialReference(getHandle());
-		return CoreSpatialReference.fromPointer(resultHandleId);
+		return CoreSpatialReference.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeIndexOf(long handle, long partHandleId);

@@ -28,7 +28,7 @@ public class CoreMutablePointCollection
 		long nativeHandleId = 0;
 		if (createParam0 != null)
 		{
-			nativeHandleId = createParam0.getPointer();
+			nativeHandleId = createParam0.getHandle();
 		}
 
 		nativeHandle = nativeCreateWithSpatialReference(nativeHandleId);
@@ -136,7 +136,7 @@ public class CoreMutablePointCollection
 	public CorePoint getPoint(long index)
 	{
 		long resultHandleId = nativeGetPoint(getHandle(), index);
-		return CorePoint.fromPointHandle(resultHandleId);
+		return CorePoint.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeGetSize(long handle);
@@ -152,7 +152,7 @@ public class CoreMutablePointCollection
 	public CoreSpatialReference getSpatialReference()
 	{
 		long resultHandleId = nativeGetSpatialReference(getHandle());
-		return CoreSpatialReference.fromPointer(resultHandleId);
+		return CoreSpatialReference.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeIndexOf(long handle, long pointHandleId);

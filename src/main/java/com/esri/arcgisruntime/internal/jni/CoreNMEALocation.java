@@ -16,7 +16,7 @@ public class CoreNMEALocation extends CoreLocation
 	 * Takes ownership of the handle through the inherited handle field, and returns null for 0.
 	 * The base class destroy is used because the handle lives in CoreLocation.
 	 */
-	public static CoreNMEALocation fromNMEALocationHandle(long handle)
+	public static CoreNMEALocation fromHandle(long handle)
 	{
 		CoreNMEALocation result = null;
 		if (handle != 0)
@@ -51,10 +51,10 @@ public class CoreNMEALocation extends CoreLocation
 
 	private static native int nativeGetFixType(long handle);
 
-	public NMEAFixType getFixType()
+	public NmeaFixType2 getFixType()
 	{
 		int resultHandleId = nativeGetFixType(getHandle());
-		return NMEAFixType.fromValue(resultHandleId);
+		return NmeaFixType2.fromValue(resultHandleId);
 	}
 
 	private static native double nativeGetGeoidalSeparation(long handle);
@@ -94,7 +94,7 @@ public class CoreNMEALocation extends CoreLocation
 	public CorePoint getReceivedPosition()
 	{
 		long resultHandleId = nativeGetReceivedPosition(getHandle());
-		return CorePoint.fromPointHandle(resultHandleId);
+		return CorePoint.fromHandle(resultHandleId);
 	}
 
 	private static native int nativeGetReferenceStationId(long handle);
@@ -113,7 +113,7 @@ public class CoreNMEALocation extends CoreLocation
 	public CoreArray getSatellites()
 	{
 		long resultHandleId = nativeGetSatellites(getHandle());
-		return CoreArray.fromArrayHandle(resultHandleId);
+		return CoreArray.fromHandle(resultHandleId);
 	}
 
 	private static native double nativeGetVDOP(long handle);

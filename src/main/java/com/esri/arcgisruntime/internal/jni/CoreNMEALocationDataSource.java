@@ -30,7 +30,7 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 		long spatialReferenceId = 0;
 		if (spatialReference != null)
 		{
-			spatialReferenceId = spatialReference.getPointer();
+			spatialReferenceId = spatialReference.getHandle();
 		}
 
 		handle = nativeCreateWithReceiverSpatialReference(spatialReferenceId);
@@ -42,12 +42,12 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 		long spatialReferenceId = 0;
 		if (spatialReference != null)
 		{
-			spatialReferenceId = spatialReference.getPointer();
+			spatialReferenceId = spatialReference.getHandle();
 		}
 		long outputSpatialReferenceId = 0;
 		if (outputSpatialReference != null)
 		{
-			outputSpatialReferenceId = outputSpatialReference.getPointer();
+			outputSpatialReferenceId = outputSpatialReference.getHandle();
 		}
 
 		handle = nativeCreateWithOutputSpatialReference(spatialReferenceId, outputSpatialReferenceId);
@@ -60,12 +60,12 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 		long spatialReferenceId = 0;
 		if (spatialReference != null)
 		{
-			spatialReferenceId = spatialReference.getPointer();
+			spatialReferenceId = spatialReference.getHandle();
 		}
 		long outputSpatialReferenceId = 0;
 		if (outputSpatialReference != null)
 		{
-			outputSpatialReferenceId = outputSpatialReference.getPointer();
+			outputSpatialReferenceId = outputSpatialReference.getHandle();
 		}
 		long datumTransformationId = 0;
 		if (datumTransformation != null)
@@ -93,7 +93,7 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 	 * branch below destroys that handle before replacing it, so the temporary object does not
 	 * leak.
 	 */
-	public static CoreNMEALocationDataSource fromNMEALocationDataSourceHandle(long handle)
+	public static CoreNMEALocationDataSource fromHandle(long handle)
 	{
 		CoreNMEALocationDataSource result = null;
 		if (handle != 0)
@@ -182,7 +182,7 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 	public CoreSpatialReference getOutputSpatialReference()
 	{
 		long resultHandleId = nativeGetOutputSpatialReference(getHandle());
-		return CoreSpatialReference.fromPointer(resultHandleId);
+		return CoreSpatialReference.fromHandle(resultHandleId);
 	}
 
 	private static native long nativeGetReceiverSpatialReference(long handle);
@@ -190,7 +190,7 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 	public CoreSpatialReference getReceiverSpatialReference()
 	{
 		long resultHandleId = nativeGetReceiverSpatialReference(getHandle());
-		return CoreSpatialReference.fromPointer(resultHandleId);
+		return CoreSpatialReference.fromHandle(resultHandleId);
 	}
 
 	private static native void nativePushData(long handle, byte[] data);
@@ -205,7 +205,7 @@ public class CoreNMEALocationDataSource extends CoreLocationDataSource
 	{
 		// Wrapped first so that the native array is either handed to the listener or disposed, and
 		// never left unowned.
-		CoreArray wrappedSatellites = CoreArray.fromArrayHandle(satellites);
+		CoreArray wrappedSatellites = CoreArray.fromHandle(satellites);
 		// Read into a local once, so a concurrent setSatellitesChangedListener cannot null the
 		// field between the check and the use.
 		WeakReference<ArrayListener> listenerRef = mSatellitesChangedCallbackListener;

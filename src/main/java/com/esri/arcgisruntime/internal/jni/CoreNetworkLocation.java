@@ -54,7 +54,7 @@ public class CoreNetworkLocation {
 
   private static native void nativeSetSourceObjectPosition(long nativeHandle, long value);
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }  public CoreNetworkLocation() {
 
@@ -68,7 +68,7 @@ public class CoreNetworkLocation {
 
   public boolean isOnRightSideOfSource () {
 
-    return CoreNetworkLocation.nativeGetOnRightSideOfSource(this.getNativeHandle());
+    return CoreNetworkLocation.nativeGetOnRightSideOfSource(this.getHandle());
   }
 
   /**
@@ -76,7 +76,7 @@ public class CoreNetworkLocation {
    */
   public String getSourceName () {
 
-    byte[] bytes = CoreNetworkLocation.nativeGetSourceName(this.getNativeHandle());
+    byte[] bytes = CoreNetworkLocation.nativeGetSourceName(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -92,23 +92,23 @@ public class CoreNetworkLocation {
 
   public CoreSourceObjectPosition getSourceObjectPosition () {
 
-    return CoreSourceObjectPosition.fromPointer(CoreNetworkLocation.nativeGetSourceObjectPosition(this.getNativeHandle()));
+    return CoreSourceObjectPosition.fromHandle(CoreNetworkLocation.nativeGetSourceObjectPosition(this.getHandle()));
   }
 
   public void setOnRightSideOfSource (boolean isOnRightSideOfSource) {
 
-    CoreNetworkLocation.nativeSetOnRightSideOfSource(this.getNativeHandle(), isOnRightSideOfSource);
+    CoreNetworkLocation.nativeSetOnRightSideOfSource(this.getHandle(), isOnRightSideOfSource);
   }
 
   public void setSourceName (String sourceName) {
 
-    CoreNetworkLocation.nativeSetSourceName(this.getNativeHandle(), sourceName);
+    CoreNetworkLocation.nativeSetSourceName(this.getHandle(), sourceName);
   }
 
   public void setSourceObjectPosition (CoreSourceObjectPosition sourceObjectPosition) {
 
     // A null position is passed to native code as pointer 0.
-    CoreNetworkLocation.nativeSetSourceObjectPosition(this.getNativeHandle(), (sourceObjectPosition != null)? sourceObjectPosition.getPointer() : 0);
+    CoreNetworkLocation.nativeSetSourceObjectPosition(this.getHandle(), (sourceObjectPosition != null)? sourceObjectPosition.getHandle() : 0);
   }
 
 
@@ -117,8 +117,8 @@ public class CoreNetworkLocation {
     // compareAndSet makes the first caller the only one to destroy the handle; later calls do
     // nothing.
     if (mDisposed.compareAndSet(false, true)) {
-      if (this.getNativeHandle() != 0) {
-        CoreNetworkLocation.nativeDestroy(this.getNativeHandle());
+      if (this.getHandle() != 0) {
+        CoreNetworkLocation.nativeDestroy(this.getHandle());
       }
       // Zeroing the handle keeps later calls from passing a freed pointer to native code.
       this.nativeHandle = 0;

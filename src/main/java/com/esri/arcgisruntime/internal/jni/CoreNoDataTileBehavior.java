@@ -25,7 +25,7 @@ public enum CoreNoDataTileBehavior {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -33,10 +33,10 @@ public enum CoreNoDataTileBehavior {
      * Maps a code to a behavior; -1 gives UNKNOWN, and codes outside -1 to 2 throw
      * UnsupportedOperationException.
      */
-    public static CoreNoDataTileBehavior a(int value) {
+    public static CoreNoDataTileBehavior fromValue(int value) {
         CoreNoDataTileBehavior result = null;
         for (CoreNoDataTileBehavior noDataTileBehavior : values()) {
-            if (value == noDataTileBehavior.a()) {
+            if (value == noDataTileBehavior.getValue()) {
                 result = noDataTileBehavior;
                 break;
             }

@@ -11,7 +11,7 @@ public enum CoreOGCAxisOrder {
      * Maps a code to AUTO, SWAP or NOSWAP; codes beyond 0 to 2 throw
      * UnsupportedOperationException.
      */
-    public static CoreOGCAxisOrder a(int value) {
+    public static CoreOGCAxisOrder fromValue(int value) {
         CoreOGCAxisOrder enumValue = null;
         for (CoreOGCAxisOrder v : CoreOGCAxisOrder.values()) {
             if(value == v.mValue) {
@@ -25,7 +25,7 @@ public enum CoreOGCAxisOrder {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

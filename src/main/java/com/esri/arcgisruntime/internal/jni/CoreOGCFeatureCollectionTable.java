@@ -68,7 +68,7 @@ public class CoreOGCFeatureCollectionTable extends CoreFeatureTable {
   public CoreTask populateFromService (CoreQueryParameters parameters, boolean clearCache, CoreVector objectIDs) {
 
     // Null parameters or object IDs are sent to native code as 0.
-    return CoreTask.fromHandle(CoreOGCFeatureCollectionTable.nativePopulateFromService(this.getHandle(), (parameters != null)? parameters.getHandle() : 0, clearCache, (objectIDs != null)? objectIDs.getAddress() : 0));
+    return CoreTask.fromHandle(CoreOGCFeatureCollectionTable.nativePopulateFromService(this.getHandle(), (parameters != null)? parameters.getHandle() : 0, clearCache, (objectIDs != null)? objectIDs.getHandle() : 0));
   }
 
   public CoreOGCFeatureCollectionTable (CoreOGCFeatureCollectionInfo info) {

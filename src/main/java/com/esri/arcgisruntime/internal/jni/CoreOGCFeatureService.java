@@ -11,16 +11,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Loadable wrapper for a native OGC feature service; each listener is held weakly and paired with
  * a native callback handle, 0 meaning none is registered.
  */
-public class CoreOGCFeatureService implements Loadable2 {
+public class CoreOGCFeatureService implements LoadableItem {
 
   protected long nativeHandle;
 
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
-  private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   private long mRequestRequiredCallbackHandle;
-  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+  private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
@@ -61,7 +61,7 @@ public class CoreOGCFeatureService implements Loadable2 {
 
   private static native long nativeCreateWithURL(String url);
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
@@ -83,7 +83,7 @@ public class CoreOGCFeatureService implements Loadable2 {
 
   public String getUrl () {
 
-    byte[] bytes = CoreOGCFeatureService.nativeGetURL(this.getNativeHandle());
+    byte[] bytes = CoreOGCFeatureService.nativeGetURL(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -99,34 +99,34 @@ public class CoreOGCFeatureService implements Loadable2 {
 
   public CoreOGCFeatureServiceInfo getServiceInfo () {
 
-    return CoreOGCFeatureServiceInfo.fromHandle(CoreOGCFeatureService.nativeGetServiceInfo(this.getNativeHandle()));
+    return CoreOGCFeatureServiceInfo.fromHandle(CoreOGCFeatureService.nativeGetServiceInfo(this.getHandle()));
   }
 
   public CoreDictionary getCustomParameters () {
 
-    return CoreDictionary.fromHandle(CoreOGCFeatureService.nativeGetCustomParameters(this.getNativeHandle()));
+    return CoreDictionary.fromHandle(CoreOGCFeatureService.nativeGetCustomParameters(this.getHandle()));
   }
 
   @Override
   public LoadStatus2 getLoadStatus () {
 
-    return LoadStatus2.fromValue(CoreOGCFeatureService.nativeGetLoadStatus(this.getNativeHandle()));
+    return LoadStatus2.fromValue(CoreOGCFeatureService.nativeGetLoadStatus(this.getHandle()));
   }
 
   @Override
   public CoreError getLoadError () {
 
-    return CoreError.fromHandle(CoreOGCFeatureService.nativeGetLoadError(this.getNativeHandle()));
+    return CoreError.fromHandle(CoreOGCFeatureService.nativeGetLoadError(this.getHandle()));
   }
 
   @Override
   public void load () {
 
-    CoreOGCFeatureService.nativeLoad(this.getNativeHandle());
+    CoreOGCFeatureService.nativeLoad(this.getHandle());
   }
 
   @Override
-  public void addLoadCompleteListener (DoneLoadingListener listener) {
+  public void addLoadCompleteListener (ErrorListener2 listener) {
 
     // Any earlier native callback is removed first, so only one done-loading listener is
     // registered at a time; passing null just clears it.
@@ -135,41 +135,41 @@ public class CoreOGCFeatureService implements Loadable2 {
       mDoneLoadingCallbackListener = new WeakReference<>(listener);
       // Native code calls back into this object rather than the listener, and the weak reference
       // lets the listener be collected independently.
-      this.mDoneLoadingCallbackHandle = CoreOGCFeatureService.nativeSetDoneLoadingCallback(this.getNativeHandle(), this);
+      this.mDoneLoadingCallbackHandle = CoreOGCFeatureService.nativeSetDoneLoadingCallback(this.getHandle(), this);
     }
   }
 
   @Override
   public void retryLoad () {
 
-    CoreOGCFeatureService.nativeRetryLoad(this.getNativeHandle());
+    CoreOGCFeatureService.nativeRetryLoad(this.getHandle());
   }
 
   @Override
-  public void addLoadStatusListener (LoadStatusChangedListener2 listener) {
+  public void addLoadStatusListener (LoadStatusListener listener) {
 
     // Replaces any existing status listener; null only clears it.
     this.clearLoadStatusChangedCallback();
     if (listener != null) {
       mLoadStatusChangedCallbackListener = new WeakReference<>(listener);
-      this.mLoadStatusChangedCallbackHandle = CoreOGCFeatureService.nativeSetLoadStatusChangedCallback(this.getNativeHandle(), this);
+      this.mLoadStatusChangedCallbackHandle = CoreOGCFeatureService.nativeSetLoadStatusChangedCallback(this.getHandle(), this);
     }
   }
 
   @Override
   public void cancelLoad () {
 
-    CoreOGCFeatureService.nativeCancelLoad(this.getNativeHandle());
+    CoreOGCFeatureService.nativeCancelLoad(this.getHandle());
   }
 
   @Override
-  public void onStatusChanged2 (RequestRequiredListener listener) {
+  public void addRequestRequiredListener (RequestListener listener) {
 
     // Replaces any existing request listener; null only clears it.
     this.clearRequestRequiredCallback();
     if (listener != null) {
       mRequestRequiredCallbackListener = new WeakReference<>(listener);
-      this.mRequestRequiredCallbackHandle = CoreOGCFeatureService.nativeSetRequestRequiredCallback(this.getNativeHandle(), this);
+      this.mRequestRequiredCallbackHandle = CoreOGCFeatureService.nativeSetRequestRequiredCallback(this.getHandle(), this);
     }
   }
 
@@ -184,7 +184,7 @@ public class CoreOGCFeatureService implements Loadable2 {
     if (this.mDoneLoadingCallbackHandle != 0) {
       // The native callback is destroyed before the handle and listener are cleared so native code
       // stops calling into a dropped listener.
-      CoreOGCFeatureService.nativeDestroyOGCFeatureServiceDoneLoadingCallback(this.getNativeHandle(), this.mDoneLoadingCallbackHandle);
+      CoreOGCFeatureService.nativeDestroyOGCFeatureServiceDoneLoadingCallback(this.getHandle(), this.mDoneLoadingCallbackHandle);
       this.mDoneLoadingCallbackHandle = 0;
       mDoneLoadingCallbackListener = null;
     }
@@ -196,7 +196,7 @@ public class CoreOGCFeatureService implements Loadable2 {
     CoreError error =CoreError.fromHandle(errorPointer);
 
     // The listener may already be collected; then nothing is notified.
-    DoneLoadingListener listener = (mDoneLoadingCallbackListener != null) ?
+    ErrorListener2 listener = (mDoneLoadingCallbackListener != null) ?
         mDoneLoadingCallbackListener.get() : null;
     if (listener != null) {
       listener.onError(error);
@@ -214,8 +214,8 @@ public class CoreOGCFeatureService implements Loadable2 {
       // Callbacks are cleared while the native handle is still valid, because their destroy calls
       // need it.
       clearCallbacks();
-      if (this.getNativeHandle() != 0) {
-        CoreOGCFeatureService.nativeDestroy(this.getNativeHandle());
+      if (this.getHandle() != 0) {
+        CoreOGCFeatureService.nativeDestroy(this.getHandle());
       }
       this.nativeHandle = 0;
     }
@@ -224,7 +224,7 @@ public class CoreOGCFeatureService implements Loadable2 {
   private void clearLoadStatusChangedCallback () {
 
     if (this.mLoadStatusChangedCallbackHandle != 0) {
-      CoreOGCFeatureService.nativeDestroyOGCFeatureServiceLoadStatusChangedCallback(this.getNativeHandle(), this.mLoadStatusChangedCallbackHandle);
+      CoreOGCFeatureService.nativeDestroyOGCFeatureServiceLoadStatusChangedCallback(this.getHandle(), this.mLoadStatusChangedCallbackHandle);
       this.mLoadStatusChangedCallbackHandle = 0;
       mLoadStatusChangedCallbackListener = null;
     }
@@ -233,7 +233,7 @@ public class CoreOGCFeatureService implements Loadable2 {
   // called from native code
   public void onLoadStatusChanged (int loadStatus) {
 
-    LoadStatusChangedListener2 listener = (mLoadStatusChangedCallbackListener != null) ?
+    LoadStatusListener listener = (mLoadStatusChangedCallbackListener != null) ?
         mLoadStatusChangedCallbackListener.get() : null;
     if (listener != null) {
       listener.onLoadStatusChanged(LoadStatus2.fromValue(loadStatus));
@@ -245,7 +245,7 @@ public class CoreOGCFeatureService implements Loadable2 {
   private void clearRequestRequiredCallback () {
 
     if (this.mRequestRequiredCallbackHandle != 0) {
-      CoreOGCFeatureService.nativeDestroyOGCFeatureServiceRequestRequiredCallback(this.getNativeHandle(), this.mRequestRequiredCallbackHandle);
+      CoreOGCFeatureService.nativeDestroyOGCFeatureServiceRequestRequiredCallback(this.getHandle(), this.mRequestRequiredCallbackHandle);
       this.mRequestRequiredCallbackHandle = 0;
       mRequestRequiredCallbackListener = null;
     }
@@ -256,7 +256,7 @@ public class CoreOGCFeatureService implements Loadable2 {
 
     CoreRequest request = CoreRequest.fromHandle(requestPointer);
 
-    RequestRequiredListener listener = (mRequestRequiredCallbackListener != null) ?
+    RequestListener listener = (mRequestRequiredCallbackListener != null) ?
         mRequestRequiredCallbackListener.get() : null;
     // The listener receives the request; without one it is released here so it is not left
     // pending.

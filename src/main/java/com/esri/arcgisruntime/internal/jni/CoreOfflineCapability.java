@@ -39,7 +39,7 @@ public class CoreOfflineCapability {
     return result;
   }
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
@@ -53,18 +53,18 @@ public class CoreOfflineCapability {
 
   public boolean isSupportsOffline () {
 
-    return CoreOfflineCapability.nativeGetSupportsOffline(this.getNativeHandle());
+    return CoreOfflineCapability.nativeGetSupportsOffline(this.getHandle());
   }
 
   public boolean isRemainsOnline () {
 
-    return CoreOfflineCapability.nativeGetRemainsOnline(this.getNativeHandle());
+    return CoreOfflineCapability.nativeGetRemainsOnline(this.getHandle());
   }
 
   public CoreError getError () {
 
     // A zero error pointer from native code gives a null CoreError.
-    return CoreError.fromHandle(CoreOfflineCapability.nativeGetError(this.getNativeHandle()));
+    return CoreError.fromHandle(CoreOfflineCapability.nativeGetError(this.getHandle()));
   }
 
   public static native void nativeDestroy(long nativeHandle);
@@ -73,8 +73,8 @@ public class CoreOfflineCapability {
 
     // Only the first dispose destroys the native object; the handle is then zeroed.
     if (mDisposed.compareAndSet(false, true)) {
-      if (this.getNativeHandle() != 0) {
-        CoreOfflineCapability.nativeDestroy(this.getNativeHandle());
+      if (this.getHandle() != 0) {
+        CoreOfflineCapability.nativeDestroy(this.getHandle());
       }
       this.nativeHandle = 0;
     }

@@ -39,7 +39,7 @@ public class CoreOfflineMapCapabilities {
     return result;
   }
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
@@ -53,7 +53,7 @@ public class CoreOfflineMapCapabilities {
 
   public boolean hasErrors () {
 
-    return CoreOfflineMapCapabilities.nativeGetHasErrors(this.getNativeHandle());
+    return CoreOfflineMapCapabilities.nativeGetHasErrors(this.getHandle());
   }
 
   /**
@@ -61,12 +61,12 @@ public class CoreOfflineMapCapabilities {
    */
   public CoreDictionary getLayerCapabilities () {
 
-    return CoreDictionary.fromHandle(CoreOfflineMapCapabilities.nativeGetLayerCapabilities(this.getNativeHandle()));
+    return CoreDictionary.fromHandle(CoreOfflineMapCapabilities.nativeGetLayerCapabilities(this.getHandle()));
   }
 
   public CoreDictionary getTableCapabilities () {
 
-    return CoreDictionary.fromHandle(CoreOfflineMapCapabilities.nativeGetTableCapabilities(this.getNativeHandle()));
+    return CoreDictionary.fromHandle(CoreOfflineMapCapabilities.nativeGetTableCapabilities(this.getHandle()));
   }
 
   public static native void nativeDestroy(long nativeHandle);
@@ -76,8 +76,8 @@ public class CoreOfflineMapCapabilities {
     // Atomic flag keeps the native object from being destroyed twice when dispose is reached more
     // than once.
     if (mDisposed.compareAndSet(false, true)) {
-      if (this.getNativeHandle() != 0) {
-        CoreOfflineMapCapabilities.nativeDestroy(this.getNativeHandle());
+      if (this.getHandle() != 0) {
+        CoreOfflineMapCapabilities.nativeDestroy(this.getHandle());
       }
       this.nativeHandle = 0;
     }

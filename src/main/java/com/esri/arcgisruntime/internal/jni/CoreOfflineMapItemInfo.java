@@ -38,7 +38,7 @@ public class CoreOfflineMapItemInfo {
     return result;
   }
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
@@ -82,7 +82,7 @@ public class CoreOfflineMapItemInfo {
    */
   public String getSnippet () {
 
-    byte[] bytes = CoreOfflineMapItemInfo.nativeGetSnippet(this.getNativeHandle());
+    byte[] bytes = CoreOfflineMapItemInfo.nativeGetSnippet(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -100,7 +100,7 @@ public class CoreOfflineMapItemInfo {
 
   public String getDescription () {
 
-    byte[] bytes = CoreOfflineMapItemInfo.nativeGetDescription(this.getNativeHandle());
+    byte[] bytes = CoreOfflineMapItemInfo.nativeGetDescription(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -116,7 +116,7 @@ public class CoreOfflineMapItemInfo {
 
   public String getAccessInformation () {
 
-    byte[] bytes = CoreOfflineMapItemInfo.nativeGetAccessInformation(this.getNativeHandle());
+    byte[] bytes = CoreOfflineMapItemInfo.nativeGetAccessInformation(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -132,7 +132,7 @@ public class CoreOfflineMapItemInfo {
 
   public String getTitle () {
 
-    byte[] bytes = CoreOfflineMapItemInfo.nativeGetTitle(this.getNativeHandle());
+    byte[] bytes = CoreOfflineMapItemInfo.nativeGetTitle(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -148,7 +148,7 @@ public class CoreOfflineMapItemInfo {
 
   public String getTermsOfUse () {
 
-    byte[] bytes = CoreOfflineMapItemInfo.nativeGetTermsOfUse(this.getNativeHandle());
+    byte[] bytes = CoreOfflineMapItemInfo.nativeGetTermsOfUse(this.getHandle());
     String retValue = null;
     if (bytes != null) {
       try {
@@ -165,43 +165,43 @@ public class CoreOfflineMapItemInfo {
   public CoreVector getTags () {
 
     // A zero tags pointer gives a null vector rather than an empty one.
-    return CoreVector.fromHandle(CoreOfflineMapItemInfo.nativeGetTags(this.getNativeHandle()));
+    return CoreVector.fromHandle(CoreOfflineMapItemInfo.nativeGetTags(this.getHandle()));
   }
 
   public CoreImage getThumbnail () {
 
-    return CoreImage.fromHandle(CoreOfflineMapItemInfo.nativeGetThumbnail(this.getNativeHandle()));
+    return CoreImage.fromHandle(CoreOfflineMapItemInfo.nativeGetThumbnail(this.getHandle()));
   }
 
   public void setThumbnail (CoreImage thumbnailImage) {
 
     // A null thumbnail is passed as pointer 0.
-    CoreOfflineMapItemInfo.nativeSetThumbnail(this.getNativeHandle(), (thumbnailImage != null)? thumbnailImage.getHandle() : 0);
+    CoreOfflineMapItemInfo.nativeSetThumbnail(this.getHandle(), (thumbnailImage != null)? thumbnailImage.getHandle() : 0);
   }
 
   public void setTermsOfUse (String termsOfUse) {
 
-    CoreOfflineMapItemInfo.nativeSetTermsOfUse(this.getNativeHandle(), termsOfUse);
+    CoreOfflineMapItemInfo.nativeSetTermsOfUse(this.getHandle(), termsOfUse);
   }
 
   public void setDescription (String description) {
 
-    CoreOfflineMapItemInfo.nativeSetDescription(this.getNativeHandle(), description);
+    CoreOfflineMapItemInfo.nativeSetDescription(this.getHandle(), description);
   }
 
   public void setSnippet (String snippet) {
 
-    CoreOfflineMapItemInfo.nativeSetSnippet(this.getNativeHandle(), snippet);
+    CoreOfflineMapItemInfo.nativeSetSnippet(this.getHandle(), snippet);
   }
 
   public void setTitle (String title) {
 
-    CoreOfflineMapItemInfo.nativeSetTitle(this.getNativeHandle(), title);
+    CoreOfflineMapItemInfo.nativeSetTitle(this.getHandle(), title);
   }
 
   public void setAccessInformation (String accessInformation) {
 
-    CoreOfflineMapItemInfo.nativeSetAccessInformation(this.getNativeHandle(), accessInformation);
+    CoreOfflineMapItemInfo.nativeSetAccessInformation(this.getHandle(), accessInformation);
   }
 
   public static native void nativeDestroy(long nativeHandle);
@@ -210,8 +210,8 @@ public class CoreOfflineMapItemInfo {
 
     // The first dispose destroys the native object and zeroes the handle; repeat calls do nothing.
     if (mDisposed.compareAndSet(false, true)) {
-      if (this.getNativeHandle() != 0) {
-        CoreOfflineMapItemInfo.nativeDestroy(this.getNativeHandle());
+      if (this.getHandle() != 0) {
+        CoreOfflineMapItemInfo.nativeDestroy(this.getHandle());
       }
       this.nativeHandle = 0;
     }

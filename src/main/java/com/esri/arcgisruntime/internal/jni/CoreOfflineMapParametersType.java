@@ -11,7 +11,7 @@ public enum CoreOfflineMapParametersType {
     /**
      * Only -1 maps to UNKNOWN; codes other than -1 to 2 throw UnsupportedOperationException.
      */
-    public static CoreOfflineMapParametersType a(int value) {
+    public static CoreOfflineMapParametersType fromValue(int value) {
         CoreOfflineMapParametersType enumValue = null;
         for (CoreOfflineMapParametersType v : CoreOfflineMapParametersType.values()) {
             if(value == v.mValue) {

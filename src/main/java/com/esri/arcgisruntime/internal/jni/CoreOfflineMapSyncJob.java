@@ -20,17 +20,17 @@ public class CoreOfflineMapSyncJob extends CoreJob
 
   public CoreArrayObservable getGeodatabaseDeltaInfos()
   {
-    return CoreArrayObservable.observableFromHandle(nativeGetGeodatabaseDeltaInfos(getHandle()));
+    return CoreArrayObservable.fromHandle(nativeGetGeodatabaseDeltaInfos(getHandle()));
   }
 
   public CoreArrayObservable getJobs()
   {
-    return CoreArrayObservable.observableFromHandle(nativeGetJobs(getHandle()));
+    return CoreArrayObservable.fromHandle(nativeGetJobs(getHandle()));
   }
 
   public CoreArrayObservable getPortalItems()
   {
-    return CoreArrayObservable.observableFromHandle(nativeGetPortalItems(getHandle()));
+    return CoreArrayObservable.fromHandle(nativeGetPortalItems(getHandle()));
   }
 
   public CoreOfflineMapSyncResult getResult()
@@ -41,7 +41,7 @@ public class CoreOfflineMapSyncJob extends CoreJob
   /**
    * Returns null for handle 0; otherwise the new wrapper takes ownership of the given native job.
    */
-  public static CoreOfflineMapSyncJob syncJobFromHandle(long paramLong)
+  public static CoreOfflineMapSyncJob fromHandle(long paramLong)
   {
     CoreOfflineMapSyncJob localCoreOfflineMapSyncJob = null;
     if (paramLong != 0L) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Loadable sync task. Each listener kind has one native callback registration, stored as a handle
  * and a weak reference to the listener.
  */
-public class CoreOfflineMapSyncTask implements Loadable2
+public class CoreOfflineMapSyncTask implements LoadableItem
 {
   protected long nativeHandle;
   /**
@@ -182,7 +182,7 @@ public class CoreOfflineMapSyncTask implements Loadable2
 
   public CoreArrayObservable getPortalItems()
   {
-    return CoreArrayObservable.observableFromHandle(nativeGetPortalItems(getHandle()));
+    return CoreArrayObservable.fromHandle(nativeGetPortalItems(getHandle()));
   }
 
   public CoreOfflineMapUpdateCapabilities getUpdateCapabilities()
@@ -262,6 +262,6 @@ public class CoreOfflineMapSyncTask implements Loadable2
   public CoreOfflineMapSyncJob syncOfflineMap(CoreOfflineMapSyncParameters paramCoreOfflineMapSyncParameters)
   {
     // Null parameters are passed as handle 0; a zero job handle yields a null job.
-    return CoreOfflineMapSyncJob.syncJobFromHandle(nativeSyncOfflineMap(getHandle(), paramCoreOfflineMapSyncParameters != null ? paramCoreOfflineMapSyncParameters.getHandle() : 0L));
+    return CoreOfflineMapSyncJob.fromHandle(nativeSyncOfflineMap(getHandle(), paramCoreOfflineMapSyncParameters != null ? paramCoreOfflineMapSyncParameters.getHandle() : 0L));
   }
 }

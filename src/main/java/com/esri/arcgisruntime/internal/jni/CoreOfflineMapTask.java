@@ -135,11 +135,11 @@ public class CoreOfflineMapTask implements LoadableItem {
     }
 
     public CoreMap getOnlineMap() {
-        return CoreMap.fromNative(nativeGetOnlineMap(getHandle()));
+        return CoreMap.fromHandle(nativeGetOnlineMap(getHandle()));
     }
 
     public CorePortalItem getPortalItem() {
-        return CorePortalItem.fromNative(nativeGetPortalItem(getHandle()));
+        return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
     }
 
     public CoreTask getPreplannedMapAreasAsync() {
@@ -195,15 +195,15 @@ public class CoreOfflineMapTask implements LoadableItem {
     }
 
     public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMap(CorePreplannedMapArea preplannedMapArea, String downloadDirectoryPath) {
-        return CoreDownloadPreplannedOfflineMapJob.fromNative(nativeDownloadPreplannedOfflineMap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath));
+        return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath));
     }
 
     public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMapExcludeBasemap(CorePreplannedMapArea preplannedMapArea, String downloadDirectoryPath, boolean downloadDataOnly2) {
-        return CoreDownloadPreplannedOfflineMapJob.fromNative(nativeDownloadPreplannedOfflineMapWithExcludeBasemap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath, downloadDataOnly2));
+        return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapWithExcludeBasemap(getHandle(), preplannedMapArea != null ? preplannedMapArea.getHandle() : 0, downloadDirectoryPath, downloadDataOnly2));
     }
 
     public CoreDownloadPreplannedOfflineMapJob downloadPreplannedOfflineMapWithParameters(CoreDownloadPreplannedOfflineMapParameters jobParameters, String downloadDirectoryPath) {
-        return CoreDownloadPreplannedOfflineMapJob.fromNative(nativeDownloadPreplannedOfflineMapWithParameters(getHandle(), jobParameters != null ? jobParameters.getHandle() : 0, downloadDirectoryPath));
+        return CoreDownloadPreplannedOfflineMapJob.fromHandle(nativeDownloadPreplannedOfflineMapWithParameters(getHandle(), jobParameters != null ? jobParameters.getHandle() : 0, downloadDirectoryPath));
     }
 
     public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters offlineMapParameters, String downloadDirectoryPath) {
@@ -311,7 +311,7 @@ public class CoreOfflineMapTask implements LoadableItem {
     }
 
     @Override // com.esri.arcgisruntime.internal.jni.LoadableItem
-    public void onStatusChanged2(RequestListener listener) {
+    public void addRequestRequiredListener(RequestListener listener) {
         destroyRequestRequiredCallback();
         if (listener != null) {
             this.mRequestRequiredCallbackListener = new WeakReference<>(listener);

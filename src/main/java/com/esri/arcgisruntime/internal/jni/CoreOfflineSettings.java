@@ -83,11 +83,11 @@ public class CoreOfflineSettings {
      * The returned array wraps its own native handle, separate from this object's handle.
      */
     public CoreArray getOnlineLayers() {
-        return CoreArray.fromNative(nativeGetOnlineLayers(getHandle()));
+        return CoreArray.fromHandle(nativeGetOnlineLayers(getHandle()));
     }
 
     public CoreArray getOnlineTables() {
-        return CoreArray.fromNative(nativeGetOnlineTables(getHandle()));
+        return CoreArray.fromHandle(nativeGetOnlineTables(getHandle()));
     }
 
     public String getReferenceBasemapFilename() {

@@ -15,7 +15,7 @@ public class CoreOpenStreetMapLayer extends CoreWebTiledLayer {
      * constructor called here does create a native layer, so its handle is non-zero. The branch
      * therefore destroys that handle through CoreLayer before the given one is adopted.
      */
-    public static CoreOpenStreetMapLayer fromHandle30(long handle) {
+    public static CoreOpenStreetMapLayer fromHandle(long handle) {
         if (handle != 0) {
             CoreOpenStreetMapLayer obj = new CoreOpenStreetMapLayer();
             long previousHandle = obj.handle;

@@ -32,72 +32,72 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 	 * Wraps an existing native pointer instead of creating a new controller. A zero pointer yields
 	 * null rather than an empty wrapper.
 	 */
-	public static CoreOrbitGeoElementCameraController fromPointer(long ptr) {
+	public static CoreOrbitGeoElementCameraController fromHandle(long ptr) {
         if (ptr == 0L) {
             return null;
         }
         CoreOrbitGeoElementCameraController obj = new CoreOrbitGeoElementCameraController();
 		// If the base constructor left a native handle, it is destroyed here before being
 		// overwritten. Otherwise it would have no owner left to release it.
-		long prevHandle = obj.nativeHandle;
+		long prevHandle = obj.handle;
 		if (prevHandle != 0L) {
 			CoreCameraController.nativeDestroy(prevHandle);
 		}
-        obj.nativeHandle = ptr;
+        obj.handle = ptr;
         return obj;
 	}
 	
-	private static native void nativeDestroyOrbitGeoElementCameraControllerCameraDistanceChangedCallback(long nativeHandle,
+	private static native void nativeDestroyOrbitGeoElementCameraControllerCameraDistanceChangedCallback(long handle,
 		long callbackHandle);
-	private static native void nativeDestroyOrbitGeoElementCameraControllerCameraHeadingOffsetChangedCallback(long nativeHandle,
+	private static native void nativeDestroyOrbitGeoElementCameraControllerCameraHeadingOffsetChangedCallback(long handle,
 		long callbackHandle);
-	private static native void nativeDestroyOrbitGeoElementCameraControllerCameraPitchOffsetChangedCallback(long nativeHandle,
+	private static native void nativeDestroyOrbitGeoElementCameraControllerCameraPitchOffsetChangedCallback(long handle,
 		long callbackHandle);
-	private static native long nativeMoveCameraAsync(long nativeHandle, double arg0, double arg1, double arg2, float arg3);
-	private static native long nativeSetCameraDistanceChangedCallback(long nativeHandle, Object handler);
-	private static native long nativeGetTargetGeoElement(long nativeHandle);
-	private static native long nativeSetTargetOffsetsAsync(long nativeHandle, double arg0, double arg1, double arg2, float arg3);
-	private static native long nativeSetCameraHeadingOffsetChangedCallback(long nativeHandle, Object handler);
-	private static native long nativeSetCameraPitchOffsetChangedCallback(long nativeHandle, Object handler);
-	private static native void nativeSetCameraDistance(long nativeHandle, double arg0);
-	private static native void nativeSetCameraHeadingOffset(long nativeHandle, double arg0);
-	private static native void nativeSetCameraPitchOffset(long nativeHandle, double arg0);
-	private static native void nativeSetIsAutoHeadingEnabled(long nativeHandle, boolean arg0);
-	private static native void nativeSetIsAutoPitchEnabled(long nativeHandle, boolean arg0);
-	private static native void nativeSetIsAutoRollEnabled(long nativeHandle, boolean arg0);
-	private static native void nativeSetIsCameraDistanceInteractive(long nativeHandle, boolean arg0);
-	private static native void nativeSetIsCameraHeadingOffsetInteractive(long nativeHandle, boolean arg0);
-	private static native void nativeSetMaxCameraDistance(long nativeHandle, double arg0);
-	private static native void nativeSetIsCameraPitchOffsetInteractive(long nativeHandle, boolean arg0);
-	private static native void nativeSetMaxCameraHeadingOffset(long nativeHandle, double arg0);
-	private static native void nativeSetMaxCameraPitchOffset(long nativeHandle, double arg0);
-	private static native void nativeSetMinCameraDistance(long nativeHandle, double arg0);
-	private static native void nativeSetMinCameraHeadingOffset(long nativeHandle, double arg0);
-	private static native void nativeSetMinCameraPitchOffset(long nativeHandle, double arg0);
-	private static native void nativeSetTargetOffsetX(long nativeHandle, double arg0);
-	private static native void nativeSetTargetOffsetY(long nativeHandle, double arg0);
-	private static native void nativeSetTargetOffsetZ(long nativeHandle, double arg0);
-	private static native float nativeGetTargetVerticalScreenFactor(long nativeHandle);
-	private static native boolean nativeGetIsAutoHeadingEnabled(long nativeHandle);
-	private static native boolean nativeGetIsAutoPitchEnabled(long nativeHandle);
+	private static native long nativeMoveCameraAsync(long handle, double arg0, double arg1, double arg2, float arg3);
+	private static native long nativeSetCameraDistanceChangedCallback(long handle, Object handler);
+	private static native long nativeGetTargetGeoElement(long handle);
+	private static native long nativeSetTargetOffsetsAsync(long handle, double arg0, double arg1, double arg2, float arg3);
+	private static native long nativeSetCameraHeadingOffsetChangedCallback(long handle, Object handler);
+	private static native long nativeSetCameraPitchOffsetChangedCallback(long handle, Object handler);
+	private static native void nativeSetCameraDistance(long handle, double arg0);
+	private static native void nativeSetCameraHeadingOffset(long handle, double arg0);
+	private static native void nativeSetCameraPitchOffset(long handle, double arg0);
+	private static native void nativeSetIsAutoHeadingEnabled(long handle, boolean arg0);
+	private static native void nativeSetIsAutoPitchEnabled(long handle, boolean arg0);
+	private static native void nativeSetIsAutoRollEnabled(long handle, boolean arg0);
+	private static native void nativeSetIsCameraDistanceInteractive(long handle, boolean arg0);
+	private static native void nativeSetIsCameraHeadingOffsetInteractive(long handle, boolean arg0);
+	private static native void nativeSetMaxCameraDistance(long handle, double arg0);
+	private static native void nativeSetIsCameraPitchOffsetInteractive(long handle, boolean arg0);
+	private static native void nativeSetMaxCameraHeadingOffset(long handle, double arg0);
+	private static native void nativeSetMaxCameraPitchOffset(long handle, double arg0);
+	private static native void nativeSetMinCameraDistance(long handle, double arg0);
+	private static native void nativeSetMinCameraHeadingOffset(long handle, double arg0);
+	private static native void nativeSetMinCameraPitchOffset(long handle, double arg0);
+	private static native void nativeSetTargetOffsetX(long handle, double arg0);
+	private static native void nativeSetTargetOffsetY(long handle, double arg0);
+	private static native void nativeSetTargetOffsetZ(long handle, double arg0);
+	private static native float nativeGetTargetVerticalScreenFactor(long handle);
+	private static native boolean nativeGetIsAutoHeadingEnabled(long handle);
+	private static native boolean nativeGetIsAutoPitchEnabled(long handle);
 	private static native long nativeCreateWithTargetAndCameraDistance(long arg0, double arg1);
-	private static native boolean nativeGetIsCameraDistanceInteractive(long nativeHandle);
-	private static native void nativeSetTargetVerticalScreenFactor(long nativeHandle, float arg0);
-	private static native boolean nativeGetIsAutoRollEnabled(long nativeHandle);
-	private static native boolean nativeGetIsCameraHeadingOffsetInteractive(long nativeHandle);
-	private static native boolean nativeGetIsCameraPitchOffsetInteractive(long nativeHandle);
-	private static native double nativeGetCameraDistance(long nativeHandle);
-	private static native double nativeGetCameraHeadingOffset(long nativeHandle);
-	private static native double nativeGetCameraPitchOffset(long nativeHandle);
-	private static native double nativeGetMaxCameraDistance(long nativeHandle);
-	private static native double nativeGetMaxCameraHeadingOffset(long nativeHandle);
-	private static native double nativeGetMaxCameraPitchOffset(long nativeHandle);
-	private static native double nativeGetMinCameraDistance(long nativeHandle);
-	private static native double nativeGetMinCameraHeadingOffset(long nativeHandle);
-	private static native double nativeGetMinCameraPitchOffset(long nativeHandle);
-	private static native double nativeGetTargetOffsetX(long nativeHandle);
-	private static native double nativeGetTargetOffsetY(long nativeHandle);
-	private static native double nativeGetTargetOffsetZ(long nativeHandle);
+	private static native boolean nativeGetIsCameraDistanceInteractive(long handle);
+	private static native void nativeSetTargetVerticalScreenFactor(long handle, float arg0);
+	private static native boolean nativeGetIsAutoRollEnabled(long handle);
+	private static native boolean nativeGetIsCameraHeadingOffsetInteractive(long handle);
+	private static native boolean nativeGetIsCameraPitchOffsetInteractive(long handle);
+	private static native double nativeGetCameraDistance(long handle);
+	private static native double nativeGetCameraHeadingOffset(long handle);
+	private static native double nativeGetCameraPitchOffset(long handle);
+	private static native double nativeGetMaxCameraDistance(long handle);
+	private static native double nativeGetMaxCameraHeadingOffset(long handle);
+	private static native double nativeGetMaxCameraPitchOffset(long handle);
+	private static native double nativeGetMinCameraDistance(long handle);
+	private static native double nativeGetMinCameraHeadingOffset(long handle);
+	private static native double nativeGetMinCameraPitchOffset(long handle);
+	private static native double nativeGetTargetOffsetX(long handle);
+	private static native double nativeGetTargetOffsetY(long handle);
+	private static native double nativeGetTargetOffsetZ(long handle);
 	
 	/**
 	 * Entry point for native code, which was given this object as the handler. It does nothing
@@ -142,7 +142,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 			mCameraDistanceChangedCallbackListener = new WeakReference<>(listener);
 			// The returned handle is the only way to unregister later, so it must be kept until
 			// the matching clear method runs.
-			mCameraDistanceChangedCallbackHandle = nativeSetCameraDistanceChangedCallback(nativeHandle, this);
+			mCameraDistanceChangedCallbackHandle = nativeSetCameraDistanceChangedCallback(handle, this);
 		}
 	}
 
@@ -162,7 +162,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 		clearCameraHeadingOffsetChangedCallback();
 		if (listener != null) {
 			mCameraHeadingOffsetChangedCallbackListener = new WeakReference<>(listener);
-			mCameraHeadingOffsetChangedCallbackHandle = nativeSetCameraHeadingOffsetChangedCallback(nativeHandle, this);
+			mCameraHeadingOffsetChangedCallbackHandle = nativeSetCameraHeadingOffsetChangedCallback(handle, this);
 		}
 	}
 	
@@ -174,7 +174,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 		clearPitchOffsetChangedCallback();
 		if (listener != null) {
 			mCameraPitchOffsetChangedCallbackListener = new WeakReference<>(listener);
-			mCameraPitchOffsetChangedCallbackHandle = nativeSetCameraPitchOffsetChangedCallback(nativeHandle, this);
+			mCameraPitchOffsetChangedCallbackHandle = nativeSetCameraPitchOffsetChangedCallback(handle, this);
 		}
 	}
 
@@ -337,7 +337,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 	public CoreOrbitGeoElementCameraController(CoreElement arg0, double arg1) {
         super();
         long arg0ptr = arg0 == null ? 0L : arg0.getHandle();
-		nativeHandle = nativeCreateWithTargetAndCameraDistance(arg0ptr, arg1);
+		handle = nativeCreateWithTargetAndCameraDistance(arg0ptr, arg1);
 	}
 
 	/**
@@ -354,7 +354,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 		// A zero handle means nothing is registered. Resetting it to zero afterwards makes
 		// repeated clears harmless.
 		if (mCameraDistanceChangedCallbackHandle != 0L) {
-            nativeDestroyOrbitGeoElementCameraControllerCameraDistanceChangedCallback(nativeHandle, mCameraDistanceChangedCallbackHandle);
+            nativeDestroyOrbitGeoElementCameraControllerCameraDistanceChangedCallback(handle, mCameraDistanceChangedCallbackHandle);
             mCameraDistanceChangedCallbackHandle = 0L;
             // Dropping the listener as well means a late native call finds nothing to invoke.
             mCameraDistanceChangedCallbackListener = null;
@@ -363,7 +363,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 	
 	private void clearCameraHeadingOffsetChangedCallback() {
 		if (mCameraHeadingOffsetChangedCallbackHandle != 0L) {
-            nativeDestroyOrbitGeoElementCameraControllerCameraHeadingOffsetChangedCallback(nativeHandle, mCameraHeadingOffsetChangedCallbackHandle);
+            nativeDestroyOrbitGeoElementCameraControllerCameraHeadingOffsetChangedCallback(handle, mCameraHeadingOffsetChangedCallbackHandle);
             mCameraHeadingOffsetChangedCallbackHandle = 0L;
             mCameraHeadingOffsetChangedCallbackListener = null;
         }
@@ -371,7 +371,7 @@ public class CoreOrbitGeoElementCameraController extends CoreCameraController {
 	
 	private void clearPitchOffsetChangedCallback() {
 		if (mCameraPitchOffsetChangedCallbackHandle != 0L) {
-            nativeDestroyOrbitGeoElementCameraControllerCameraPitchOffsetChangedCallback(nativeHandle, mCameraPitchOffsetChangedCallbackHandle);
+            nativeDestroyOrbitGeoElementCameraControllerCameraPitchOffsetChangedCallback(handle, mCameraPitchOffsetChangedCallbackHandle);
             mCameraPitchOffsetChangedCallbackHandle = 0L;
             mCameraPitchOffsetChangedCallbackListener = null;
         }

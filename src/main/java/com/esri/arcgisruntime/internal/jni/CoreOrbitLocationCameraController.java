@@ -32,58 +32,58 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 	 * A zero pointer returns null. Otherwise the new wrapper takes the given native pointer as its
 	 * handle.
 	 */
-	public static CoreOrbitLocationCameraController fromPointer(long ptr) {
+	public static CoreOrbitLocationCameraController fromHandle(long ptr) {
         if (ptr == 0L) {
             return null;
         }
         CoreOrbitLocationCameraController obj = new CoreOrbitLocationCameraController();
 		// Any handle set by the base constructor is destroyed before replacement, so it is not
 		// left without an owner.
-		long prevHandle = obj.nativeHandle;
+		long prevHandle = obj.handle;
 		if (prevHandle != 0L) {
 			CoreCameraController.nativeDestroy(prevHandle);
 		}
-        obj.nativeHandle = ptr;
+        obj.handle = ptr;
         return obj;
 	}
 	
-	private static native void nativeDestroyOrbitLocationCameraControllerCameraDistanceChangedCallback(long nativeHandle,
+	private static native void nativeDestroyOrbitLocationCameraControllerCameraDistanceChangedCallback(long handle,
 		long callbackHandle);
-	private static native void nativeDestroyOrbitLocationCameraControllerCameraHeadingOffsetChangedCallback(long nativeHandle,
+	private static native void nativeDestroyOrbitLocationCameraControllerCameraHeadingOffsetChangedCallback(long handle,
 		long callbackHandle);
-	private static native void nativeDestroyOrbitLocationCameraControllerCameraPitchOffsetChangedCallback(long nativeHandle,
+	private static native void nativeDestroyOrbitLocationCameraControllerCameraPitchOffsetChangedCallback(long handle,
 		long callbackHandle);
-	private static native long nativeMoveCameraAsync(long nativeHandle, double arg0, double arg1, double arg2, float arg3);
+	private static native long nativeMoveCameraAsync(long handle, double arg0, double arg1, double arg2, float arg3);
 	private static native long nativeCreateWithTargetPositionAndCameraPosition(long arg0, long arg1);
-	private static native long nativeSetCameraDistanceChangedCallback(long nativeHandle, Object handler);
-	private static native long nativeGetTargetLocation(long nativeHandle);
-	private static native long nativeSetCameraHeadingOffsetChangedCallback(long nativeHandle, Object handler);
-	private static native long nativeSetCameraPitchOffsetChangedCallback(long nativeHandle, Object handler);
-	private static native void nativeSetCameraDistance(long nativeHandle, double arg0);
-	private static native void nativeSetMaxCameraDistance(long nativeHandle, double arg0);
-	private static native void nativeSetMaxCameraHeadingOffset(long nativeHandle, double arg0);
-	private static native void nativeSetMaxCameraPitchOffset(long nativeHandle, double arg0);
-	private static native void nativeSetCameraHeadingOffset(long nativeHandle, double arg0);
-	private static native void nativeSetCameraPitchOffset(long nativeHandle, double arg0);
-	private static native void nativeSetIsCameraDistanceInteractive(long nativeHandle, boolean arg0);
-	private static native void nativeSetIsCameraPitchOffsetInteractive(long nativeHandle, boolean arg0);
-	private static native void nativeSetMinCameraDistance(long nativeHandle, double arg0);
-	private static native void nativeSetIsCameraHeadingOffsetInteractive(long nativeHandle, boolean arg0);
-	private static native void nativeSetMinCameraHeadingOffset(long nativeHandle, double arg0);
-	private static native void nativeSetMinCameraPitchOffset(long nativeHandle, double arg0);
+	private static native long nativeSetCameraDistanceChangedCallback(long handle, Object handler);
+	private static native long nativeGetTargetLocation(long handle);
+	private static native long nativeSetCameraHeadingOffsetChangedCallback(long handle, Object handler);
+	private static native long nativeSetCameraPitchOffsetChangedCallback(long handle, Object handler);
+	private static native void nativeSetCameraDistance(long handle, double arg0);
+	private static native void nativeSetMaxCameraDistance(long handle, double arg0);
+	private static native void nativeSetMaxCameraHeadingOffset(long handle, double arg0);
+	private static native void nativeSetMaxCameraPitchOffset(long handle, double arg0);
+	private static native void nativeSetCameraHeadingOffset(long handle, double arg0);
+	private static native void nativeSetCameraPitchOffset(long handle, double arg0);
+	private static native void nativeSetIsCameraDistanceInteractive(long handle, boolean arg0);
+	private static native void nativeSetIsCameraPitchOffsetInteractive(long handle, boolean arg0);
+	private static native void nativeSetMinCameraDistance(long handle, double arg0);
+	private static native void nativeSetIsCameraHeadingOffsetInteractive(long handle, boolean arg0);
+	private static native void nativeSetMinCameraHeadingOffset(long handle, double arg0);
+	private static native void nativeSetMinCameraPitchOffset(long handle, double arg0);
 	private static native long nativeCreateWithTargetPositionAndCameraDistance(long arg0, double arg1);
-	private static native boolean nativeGetIsCameraDistanceInteractive(long nativeHandle);
-	private static native boolean nativeGetIsCameraHeadingOffsetInteractive(long nativeHandle);
-	private static native boolean nativeGetIsCameraPitchOffsetInteractive(long nativeHandle);
-	private static native double nativeGetCameraDistance(long nativeHandle);
-	private static native double nativeGetCameraHeadingOffset(long nativeHandle);
-	private static native double nativeGetCameraPitchOffset(long nativeHandle);
-	private static native double nativeGetMaxCameraDistance(long nativeHandle);
-	private static native double nativeGetMaxCameraHeadingOffset(long nativeHandle);
-	private static native double nativeGetMaxCameraPitchOffset(long nativeHandle);
-	private static native double nativeGetMinCameraDistance(long nativeHandle);
-	private static native double nativeGetMinCameraHeadingOffset(long nativeHandle);
-	private static native double nativeGetMinCameraPitchOffset(long nativeHandle);
+	private static native boolean nativeGetIsCameraDistanceInteractive(long handle);
+	private static native boolean nativeGetIsCameraHeadingOffsetInteractive(long handle);
+	private static native boolean nativeGetIsCameraPitchOffsetInteractive(long handle);
+	private static native double nativeGetCameraDistance(long handle);
+	private static native double nativeGetCameraHeadingOffset(long handle);
+	private static native double nativeGetCameraPitchOffset(long handle);
+	private static native double nativeGetMaxCameraDistance(long handle);
+	private static native double nativeGetMaxCameraHeadingOffset(long handle);
+	private static native double nativeGetMaxCameraPitchOffset(long handle);
+	private static native double nativeGetMinCameraDistance(long handle);
+	private static native double nativeGetMinCameraHeadingOffset(long handle);
+	private static native double nativeGetMinCameraPitchOffset(long handle);
 	
 	/**
 	 * Invoked from native code on this handler object. It is silently skipped when no listener is
@@ -127,7 +127,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 			mCameraDistanceChangedCallbackListener = new WeakReference<>(listener);
 			// Keep this handle; clearCameraDistanceChangedCallback needs it to remove the native
 			// registration.
-			mCameraDistanceChangedCallbackHandle = nativeSetCameraDistanceChangedCallback(nativeHandle, this);
+			mCameraDistanceChangedCallbackHandle = nativeSetCameraDistanceChangedCallback(handle, this);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 		clearCameraHeadingOffsetChangedCallback();
 		if (listener != null) {
 			mCameraHeadingOffsetChangedCallbackListener = new WeakReference<>(listener);
-			mCameraHeadingOffsetChangedCallbackHandle = nativeSetCameraHeadingOffsetChangedCallback(nativeHandle, this);
+			mCameraHeadingOffsetChangedCallbackHandle = nativeSetCameraHeadingOffsetChangedCallback(handle, this);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 		clearCameraPitchOffsetChangedCallback();
 		if (listener != null) {
 			mCameraPitchOffsetChangedCallbackListener = new WeakReference<>(listener);
-			mCameraPitchOffsetChangedCallbackHandle = nativeSetCameraPitchOffsetChangedCallback(nativeHandle, this);
+			mCameraPitchOffsetChangedCallbackHandle = nativeSetCameraPitchOffsetChangedCallback(handle, this);
 		}
 	}
 
@@ -256,7 +256,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 	public CoreOrbitLocationCameraController(CorePoint arg0, double arg1) {
         super();
         long arg0ptr = arg0 == null ? 0L : arg0.getHandle();
-		nativeHandle = nativeCreateWithTargetPositionAndCameraDistance(arg0ptr, arg1);
+		handle = nativeCreateWithTargetPositionAndCameraDistance(arg0ptr, arg1);
 	}
 
 	/**
@@ -267,7 +267,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
         super();
         long arg0ptr = arg0 == null ? 0L : arg0.getHandle();
         long arg1ptr = arg1 == null ? 0L : arg1.getHandle();
-		nativeHandle = nativeCreateWithTargetPositionAndCameraPosition(arg0ptr, arg1ptr);
+		handle = nativeCreateWithTargetPositionAndCameraPosition(arg0ptr, arg1ptr);
 	}
 
 	private void clearCallbacks() {
@@ -280,7 +280,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 		// A zero handle means nothing is registered. Zeroing it after destroying makes the clear
 		// idempotent.
 		if (mCameraDistanceChangedCallbackHandle != 0L) {
-            nativeDestroyOrbitLocationCameraControllerCameraDistanceChangedCallback(nativeHandle, mCameraDistanceChangedCallbackHandle);
+            nativeDestroyOrbitLocationCameraControllerCameraDistanceChangedCallback(handle, mCameraDistanceChangedCallbackHandle);
             mCameraDistanceChangedCallbackHandle = 0L;
             mCameraDistanceChangedCallbackListener = null;
         }
@@ -288,7 +288,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 	
 	private void clearCameraHeadingOffsetChangedCallback() {
 		if (mCameraHeadingOffsetChangedCallbackHandle != 0L) {
-            nativeDestroyOrbitLocationCameraControllerCameraHeadingOffsetChangedCallback(nativeHandle, mCameraHeadingOffsetChangedCallbackHandle);
+            nativeDestroyOrbitLocationCameraControllerCameraHeadingOffsetChangedCallback(handle, mCameraHeadingOffsetChangedCallbackHandle);
             mCameraHeadingOffsetChangedCallbackHandle = 0L;
             mCameraHeadingOffsetChangedCallbackListener = null;
         }
@@ -296,7 +296,7 @@ public class CoreOrbitLocationCameraController extends CoreCameraController {
 	
 	private void clearCameraPitchOffsetChangedCallback() {
 		if (mCameraPitchOffsetChangedCallbackHandle != 0L) {
-            nativeDestroyOrbitLocationCameraControllerCameraPitchOffsetChangedCallback(nativeHandle, mCameraPitchOffsetChangedCallbackHandle);
+            nativeDestroyOrbitLocationCameraControllerCameraPitchOffsetChangedCallback(handle, mCameraPitchOffsetChangedCallbackHandle);
             mCameraPitchOffsetChangedCallbackHandle = 0L;
             mCameraPitchOffsetChangedCallbackListener = null;
         }

@@ -25,7 +25,7 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
    * Held weakly, so registering a listener does not keep it alive; once collected, events are
    * dropped.
    */
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
   private long mLoadStatusChangedCallbackHandle;
 
@@ -168,7 +168,7 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
   }
 
   // Wraps an existing native handle, releasing the one made by the default constructor.
-  public static CorePictureFillSymbol createFromHandle(long handle)
+  public static CorePictureFillSymbol fromHandle(long handle)
   {
     if (handle != 0)
     {
@@ -277,7 +277,7 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
   public CoreMultilayerPolygonSymbol toMultilayerSymbol()
   {
     // Returns a new wrapper around the converted symbol, or null when the native side returns 0.
-    return CoreMultilayerPolygonSymbol.createFromHandle(nativeToMultilayerSymbol(getHandle()));
+    return CoreMultilayerPolygonSymbol.fromHandle(nativeToMultilayerSymbol(getHandle()));
   }
 
   private void dispose()
@@ -291,7 +291,7 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
   }
 
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener callback)
+  public void addLoadCompleteListener(ErrorListener2 callback)
   {
     // Any earlier listener is dropped first, so at most one done-loading listener is registered.
     clearDoneLoadingCallback();
@@ -378,9 +378,9 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
   }
 
   @Override
-  public LoadState getLoadStatus()
+  public LoadStatus2 getLoadStatus()
   {
-    return LoadState.fromValue(nativeGetLoadStatus(getHandle()));
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
 
   /**
@@ -389,7 +389,7 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
   public void onDoneLoading(long error0)
   {
     CoreError error = CoreError.fromHandle(error0);
-    DoneLoadingListener callback = mDoneLoadingCallbackListener != null
+    ErrorListener2 callback = mDoneLoadingCallbackListener != null
         ? mDoneLoadingCallbackListener.get()
         : null;
     if (callback != null)
@@ -411,8 +411,8 @@ public class CorePictureFillSymbol extends CoreFillSymbol implements
         : null;
     if (callback != null)
     {
-      // The native status int is mapped to LoadState before it is passed on.
-      callback.onLoadStatusChanged(LoadState.fromValue(loadStatus0));
+      // The native status int is mapped to LoadStatus2 before it is passed on.
+      callback.onLoadStatusChanged(LoadStatus2.fromValue(loadStatus0));
     }
   }
 

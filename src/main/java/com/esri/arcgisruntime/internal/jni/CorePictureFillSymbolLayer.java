@@ -20,7 +20,7 @@ public class CorePictureFillSymbolLayer extends SymbolLayerHandle
    */
   private long mDoneLoadingCallbackHandle;
 
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
   private long mLoadStatusChangedCallbackHandle;
 
@@ -203,7 +203,7 @@ public class CorePictureFillSymbolLayer extends SymbolLayerHandle
   }
 
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener callback)
+  public void addLoadCompleteListener(ErrorListener2 callback)
   {
     // Only one done-loading listener is kept; a new call replaces the previous one.
     clearDoneLoadingCallback();
@@ -285,16 +285,16 @@ public class CorePictureFillSymbolLayer extends SymbolLayerHandle
   }
 
   @Override
-  public LoadState getLoadStatus()
+  public LoadStatus2 getLoadStatus()
   {
-    return LoadState.fromValue(nativeGetLoadStatus(getHandle()));
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
 
   public void onDoneLoading(long error0)
   {
     // A zero error0 means loading succeeded and gives a null error.
     CoreError error = CoreError.fromHandle(error0);
-    DoneLoadingListener callback = mDoneLoadingCallbackListener != null
+    ErrorListener2 callback = mDoneLoadingCallbackListener != null
         ? mDoneLoadingCallbackListener.get()
         : null;
     if (callback != null)
@@ -315,7 +315,7 @@ public class CorePictureFillSymbolLayer extends SymbolLayerHandle
         : null;
     if (callback != null)
     {
-      callback.onLoadStatusChanged(LoadState.fromValue(loadStatus0));
+      callback.onLoadStatusChanged(LoadStatus2.fromValue(loadStatus0));
     }
   }
 

@@ -10,20 +10,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper over a native picture marker symbol that can load its image, with at most one
  * listener of each callback kind held through a weak reference.
  */
-public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadable2 {
+public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements LoadableItem {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
   private long mDoneLoadingCallbackHandle;
 
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
   private long mLoadStatusChangedCallbackHandle;
 
-  private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 
   private long mRequestRequiredCallbackHandle;
 
-  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+  private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
   private void clearCallbacks() {
     clearDoneLoadingCallback();
@@ -114,7 +114,7 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
    * Wraps an existing native handle; returns null for 0. The no-argument constructor creates its
    * own native symbol, which is destroyed before the given handle replaces it.
    */
-  public static CorePictureMarkerSymbol fromHandle32(long pHandle) {
+  public static CorePictureMarkerSymbol fromHandle(long pHandle) {
     CorePictureMarkerSymbol pObject = null;
     if (pHandle != 0) {
       pObject = new CorePictureMarkerSymbol();
@@ -127,7 +127,7 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
   }
 
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener listener) {
+  public void addLoadCompleteListener(ErrorListener2 listener) {
     // Any earlier registration is destroyed first, so a second call replaces the listener rather
     // than adding one; passing null only clears.
     clearDoneLoadingCallback();
@@ -160,7 +160,7 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
   }
 
   @Override
-  public void addLoadStatusListener(LoadStatusChangedListener2 listener) {
+  public void addLoadStatusListener(LoadStatusListener listener) {
     clearLoadStatusChangedCallback();
     if (listener != null) {
       mLoadStatusChangedCallbackListener = new WeakReference(listener);
@@ -183,7 +183,7 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
   }
 
   @Override
-  public void onStatusChanged2(RequestRequiredListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     clearRequestRequiredCallback();
     if (listener != null) {
       mRequestRequiredCallbackListener = new WeakReference(listener);
@@ -255,8 +255,8 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
     CoreError fError = CoreError.fromHandle(pNativeError);
     // Read once into a local so a concurrent clear cannot null the field between the check and the
     // use.
-    WeakReference<DoneLoadingListener> listenerReference = mDoneLoadingCallbackListener;
-    DoneLoadingListener fDoneLoadingCallbackListener = null;
+    WeakReference<ErrorListener2> listenerReference = mDoneLoadingCallbackListener;
+    ErrorListener2 fDoneLoadingCallbackListener = null;
     if (listenerReference != null) {
       fDoneLoadingCallbackListener = listenerReference.get();
     }
@@ -274,8 +274,8 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
    * @param status The new load status.
    */
   public void onLoadStatusChanged(int status) {
-    WeakReference<LoadStatusChangedListener2> listenerReference = mLoadStatusChangedCallbackListener;
-    LoadStatusChangedListener2 fLoadStatusChangedCallbackListener = null;
+    WeakReference<LoadStatusListener> listenerReference = mLoadStatusChangedCallbackListener;
+    LoadStatusListener fLoadStatusChangedCallbackListener = null;
     if (listenerReference != null) {
       fLoadStatusChangedCallbackListener = listenerReference.get();
     }
@@ -291,8 +291,8 @@ public class CorePictureMarkerSymbol extends CoreMarkerSymbol implements Loadabl
    */
   public void onRequestRequired(long pRequestHandle) {
     CoreRequest fRequest = CoreRequest.fromHandle(pRequestHandle);
-    WeakReference<RequestRequiredListener> listenerReference = mRequestRequiredCallbackListener;
-    RequestRequiredListener fRequestRequiredCallbackListener = null;
+    WeakReference<RequestListener> listenerReference = mRequestRequiredCallbackListener;
+    RequestListener fRequestRequiredCallbackListener = null;
     if (listenerReference != null) {
       fRequestRequiredCallbackListener = listenerReference.get();
     }

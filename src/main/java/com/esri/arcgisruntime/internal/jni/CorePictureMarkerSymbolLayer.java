@@ -10,20 +10,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper over a native picture marker symbol layer that can load its image, with at most one
  * weakly held listener per callback kind.
  */
-public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implements Loadable2 {
+public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implements LoadableItem {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
   private long mDoneLoadingCallbackHandle;
 
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
   private long mLoadStatusChangedCallbackHandle;
 
-  private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 
   private long mRequestRequiredCallbackHandle;
 
-  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+  private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
   private void clearCallbacks() {
     clearDoneLoadingCallback();
@@ -109,7 +109,7 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   }
 
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener listener) {
+  public void addLoadCompleteListener(ErrorListener2 listener) {
     // Replaces any previous listener; null only removes the current one.
     clearDoneLoadingCallback();
     if (listener != null) {
@@ -125,7 +125,7 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   }
 
   @Override
-  public void addLoadStatusListener(LoadStatusChangedListener2 listener) {
+  public void addLoadStatusListener(LoadStatusListener listener) {
     clearLoadStatusChangedCallback();
     if (listener != null) {
       mLoadStatusChangedCallbackListener = new WeakReference(listener);
@@ -138,7 +138,7 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   }
 
   @Override
-  public void onStatusChanged2(RequestRequiredListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     clearRequestRequiredCallback();
     if (listener != null) {
       mRequestRequiredCallbackListener = new WeakReference(listener);
@@ -156,7 +156,7 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   /**
    * Returns null for a 0 handle; otherwise the new wrapper adopts the given handle.
    */
-  public static CorePictureMarkerSymbolLayer fromHandle33(long pHandle) {
+  public static CorePictureMarkerSymbolLayer fromHandle(long pHandle) {
     CorePictureMarkerSymbolLayer pObject = null;
     if (pHandle != 0) {
       pObject = new CorePictureMarkerSymbolLayer();
@@ -217,8 +217,8 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
   public void onDoneLoading(long pNativeError) {
     CoreError fError = CoreError.fromHandle(pNativeError);
     // Copied to a local so the check and the get see the same reference.
-    WeakReference<DoneLoadingListener> listenerReference = mDoneLoadingCallbackListener;
-    DoneLoadingListener fDoneLoadingCallbackListener = null;
+    WeakReference<ErrorListener2> listenerReference = mDoneLoadingCallbackListener;
+    ErrorListener2 fDoneLoadingCallbackListener = null;
     if (listenerReference != null) {
       fDoneLoadingCallbackListener = listenerReference.get();
     }
@@ -236,8 +236,8 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
    * @param status The new load status.
    */
   public void onLoadStatusChanged(int status) {
-    WeakReference<LoadStatusChangedListener2> listenerReference = mLoadStatusChangedCallbackListener;
-    LoadStatusChangedListener2 fLoadStatusChangedCallbackListener = null;
+    WeakReference<LoadStatusListener> listenerReference = mLoadStatusChangedCallbackListener;
+    LoadStatusListener fLoadStatusChangedCallbackListener = null;
     if (listenerReference != null) {
       fLoadStatusChangedCallbackListener = listenerReference.get();
     }
@@ -252,8 +252,8 @@ public class CorePictureMarkerSymbolLayer extends CoreMarkerSymbolLayer implemen
    */
   public void onRequestRequired(long pRequestHandle) {
     CoreRequest fRequest = CoreRequest.fromHandle(pRequestHandle);
-    WeakReference<RequestRequiredListener> listenerReference = mRequestRequiredCallbackListener;
-    RequestRequiredListener fRequestRequiredCallbackListener = null;
+    WeakReference<RequestListener> listenerReference = mRequestRequiredCallbackListener;
+    RequestListener fRequestRequiredCallbackListener = null;
     if (listenerReference != null) {
       fRequestRequiredCallbackListener = listenerReference.get();
     }

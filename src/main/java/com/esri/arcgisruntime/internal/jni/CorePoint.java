@@ -37,8 +37,8 @@ public class CorePoint extends CoreGeometry {
    */
   public static CorePoint createWithM(double pX, double pY, double pM, CoreSpatialReference pSpatialReference) {
     // A 0 handle from native creation gives a null result rather than a wrapper.
-    return fromHandle34(
-        nativeCreateWithMSpatialReference(pX, pY, pM, (pSpatialReference != null) ? pSpatialReference.getPointer() : 0));
+    return fromHandle(
+        nativeCreateWithMSpatialReference(pX, pY, pM, (pSpatialReference != null) ? pSpatialReference.getHandle() : 0));
   }
 
   /**
@@ -48,8 +48,8 @@ public class CorePoint extends CoreGeometry {
    * @param pSpatialReference The spatial reference of this point.
    */
   public CorePoint(double pX, double pY, CoreSpatialReference pSpatialReference) {
-    handle = nativeCreateWithXYSpatialReference(pX, pY,
-        (pSpatialReference != null) ? pSpatialReference.getPointer() : 0);
+    nativeHandle = nativeCreateWithXYSpatialReference(pX, pY,
+        (pSpatialReference != null) ? pSpatialReference.getHandle() : 0);
   }
 
   /**
@@ -63,8 +63,8 @@ public class CorePoint extends CoreGeometry {
    */
   public static CorePoint createWithZM(double pX, double pY, double pZ, double pM,
       CoreSpatialReference pSpatialReference) {
-    return fromHandle34(nativeCreateWithZMSpatialReference(pX, pY, pZ, pM,
-        (pSpatialReference != null) ? pSpatialReference.getPointer() : 0));
+    return fromHandle(nativeCreateWithZMSpatialReference(pX, pY, pZ, pM,
+        (pSpatialReference != null) ? pSpatialReference.getHandle() : 0));
   }
 
   /**
@@ -75,22 +75,22 @@ public class CorePoint extends CoreGeometry {
    * @param pSpatialReference The spatial reference of this point.
    */
   public CorePoint(double pX, double pY, double pZ, CoreSpatialReference pSpatialReference) {
-    handle = nativeCreateWithXYZSpatialReference(pX, pY, pZ,
-        (pSpatialReference != null) ? pSpatialReference.getPointer() : 0);
+    nativeHandle = nativeCreateWithXYZSpatialReference(pX, pY, pZ,
+        (pSpatialReference != null) ? pSpatialReference.getHandle() : 0);
   }
 
   /**
    * Returns null for 0; otherwise any handle already set is destroyed before being replaced by the
    * given one.
    */
-  public static CorePoint fromHandle34(long pHandle) {
+  public static CorePoint fromHandle(long pHandle) {
     CorePoint pObject = null;
     if (pHandle != 0) {
       pObject = new CorePoint();
-      if (pObject.handle != 0) {
-        CoreGeometry.nativeDestroy(pObject.handle);
+      if (pObject.nativeHandle != 0) {
+        CoreGeometry.nativeDestroy(pObject.nativeHandle);
       }
-      pObject.handle = pHandle;
+      pObject.nativeHandle = pHandle;
     }
     return pObject;
 

@@ -85,7 +85,7 @@ public class CorePointBuilder extends CoreGeometryBuilder {
     public CorePointBuilder(CoreSpatialReference reference) {
         // The spatial reference supplies its handle through getPointer rather than getHandle; null
         // is passed as zero.
-        this.nativeHandle = CorePointBuilder.nativeCreateFromSpatialReference(reference != null ? reference.getPointer() : 0);
+        this.nativeHandle = CorePointBuilder.nativeCreateFromSpatialReference(reference != null ? reference.getHandle() : 0);
     }
 
     public double getM() {

@@ -31,12 +31,12 @@ public class CorePointCloudLayer extends CoreLayer {
         if (handle != 0)
         {
             layer = new CorePointCloudLayer();
-            if (layer.nativeHandle != 0)
+            if (layer.handle != 0)
             {
                 // Frees any handle set during construction before adopting the given one.
-                CoreLayer.nativeDestroy(layer.nativeHandle);
+                CoreLayer.nativeDestroy(layer.handle);
             }
-            layer.nativeHandle = handle;
+            layer.handle = handle;
         }
         return layer;
     }
@@ -48,12 +48,12 @@ public class CorePointCloudLayer extends CoreLayer {
 
     public CorePointCloudLayer(CoreItem item) {
         // A null item is passed to native code as handle zero.
-        this.nativeHandle = CorePointCloudLayer.nativeCreateWithItem(item != null ? item.getHandle() : 0);
+        this.handle = CorePointCloudLayer.nativeCreateWithItem(item != null ? item.getHandle() : 0);
     }
 
     public CorePointCloudLayer(String uri) {
         // The URI string goes to native code unchanged, including null.
-        this.nativeHandle = CorePointCloudLayer.nativeCreateWithURI(uri);
+        this.handle = CorePointCloudLayer.nativeCreateWithURI(uri);
     }
 
     public double getAltitudeOffset() {

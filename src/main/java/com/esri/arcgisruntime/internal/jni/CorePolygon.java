@@ -28,6 +28,6 @@ public class CorePolygon extends CoreMultipart {
 
     public MultipartWrapper toPolyline() {
         // The polyline comes back as a MultipartWrapper, not as a dedicated polyline class.
-        return MultipartWrapper.wrapNative(CorePolygon.nativeToPolyline(this.getHandle()));
+        return MultipartWrapper.fromHandle(CorePolygon.nativeToPolyline(this.getHandle()));
     }
 }

@@ -40,11 +40,11 @@ public class CorePolygonBuilder extends CoreMultipartBuilder {
 
     public CorePolygonBuilder(CoreSpatialReference reference) {
         // A null spatial reference is passed as zero; the handle comes from getPointer.
-        this.nativeHandle = CorePolygonBuilder.nativeCreateFromSpatialReference(reference != null ? reference.getPointer() : 0);
+        this.nativeHandle = CorePolygonBuilder.nativeCreateFromSpatialReference(reference != null ? reference.getHandle() : 0);
     }
 
     public MultipartWrapper toPolyline() {
         // Returns the polyline as a MultipartWrapper.
-        return MultipartWrapper.wrapNative(CorePolygonBuilder.nativeToPolyline(this.getHandle()));
+        return MultipartWrapper.fromHandle(CorePolygonBuilder.nativeToPolyline(this.getHandle()));
     }
 }

@@ -125,7 +125,7 @@ public class CorePolylineBarrier {
     public MultipartWrapper getGeometry() {
         // The geometry is returned through MultipartWrapper.wrapNative, not as a dedicated
         // polyline class.
-        return MultipartWrapper.wrapNative(CorePolylineBarrier.nativeGetGeometry(this.getHandle()));
+        return MultipartWrapper.fromHandle(CorePolylineBarrier.nativeGetGeometry(this.getHandle()));
     }
 
     public long getHandle() {

@@ -38,6 +38,6 @@ public class CorePolylineBuilder extends CoreMultipartBuilder {
 
     public CorePolylineBuilder(CoreSpatialReference reference) {
         // A null spatial reference is passed as zero; the handle comes from getPointer.
-        this.nativeHandle = CorePolylineBuilder.nativeCreateFromSpatialReference(reference != null ? reference.getPointer() : 0);
+        this.nativeHandle = CorePolylineBuilder.nativeCreateFromSpatialReference(reference != null ? reference.getHandle() : 0);
     }
 }

@@ -184,7 +184,7 @@ public class CorePopupDefinition implements LongProvider {
     }
 
     public CorePopupRelatedFeaturesDefinition getRelatedFeaturesDefinition() {
-        return CorePopupRelatedFeaturesDefinition.wrapHandle(nativeGetRelatedFeaturesDefinition(getHandle()));
+        return CorePopupRelatedFeaturesDefinition.fromHandle(nativeGetRelatedFeaturesDefinition(getHandle()));
     }
 
     public String getTitle() {

@@ -118,7 +118,7 @@ public class CorePopupMedia {
     }
 
     public CorePopupMediaValue getValue() {
-        return CorePopupMediaValue.wrapHandle(nativeGetValue(getHandle()));
+        return CorePopupMediaValue.fromHandle(nativeGetValue(getHandle()));
     }
 
     public void setCaption(String caption) {

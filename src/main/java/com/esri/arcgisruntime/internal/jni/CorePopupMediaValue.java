@@ -25,7 +25,7 @@ public class CorePopupMediaValue {
 	/**
 	 * Wraps an existing native handle, releasing the one created by the constructor.
 	 */
-	public static CorePopupMediaValue wrapHandle(long nativeHandle) {
+	public static CorePopupMediaValue fromHandle(long nativeHandle) {
 
 		CorePopupMediaValue result = null;
 		// A zero handle yields null rather than a wrapper around nothing.

@@ -22,7 +22,7 @@ public class CorePopupRelatedFeaturesDefinition {
 	/**
 	 * Wraps an existing native handle, releasing the one created by the constructor.
 	 */
-	public static CorePopupRelatedFeaturesDefinition wrapHandle(long nativeHandle) {
+	public static CorePopupRelatedFeaturesDefinition fromHandle(long nativeHandle) {
 
 		CorePopupRelatedFeaturesDefinition result = null;
 		if (nativeHandle != 0) {

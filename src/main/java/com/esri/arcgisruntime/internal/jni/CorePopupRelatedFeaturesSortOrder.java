@@ -22,7 +22,7 @@ public class CorePopupRelatedFeaturesSortOrder {
 	/**
 	 * Wraps an existing native handle, releasing the one created by the constructor.
 	 */
-	public static CorePopupRelatedFeaturesSortOrder wrapHandle(long nativeHandle) {
+	public static CorePopupRelatedFeaturesSortOrder fromHandle(long nativeHandle) {
 
 		CorePopupRelatedFeaturesSortOrder result = null;
 		if (nativeHandle != 0) {

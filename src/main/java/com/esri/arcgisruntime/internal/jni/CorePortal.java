@@ -24,7 +24,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 
 	private long mLoadStatusChangedCallbackHandle;
 
-	private WeakReference<BaseSearchListBinding> mPortalInfoRequestCallbackListener;
+	private WeakReference<PortalInfoRequestListener> mPortalInfoRequestCallbackListener;
 
 	private long mPortalInfoRequestCallbackHandle;
 
@@ -45,7 +45,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 	/**
 	 * Wraps an existing native handle.
 	 */
-	public static CorePortal wrapHandle(long nativeHandle) {
+	public static CorePortal fromHandle(long nativeHandle) {
 
 		CorePortal result = null;
 		if (nativeHandle != 0) {
@@ -200,7 +200,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 		nativeSetPortalInfoOrError(getHandle(), portalInfo != null ? portalInfo.getHandle() : 0L, throwable);
 	}
 
-	public void setPortalInfoRequestCallback(BaseSearchListBinding corePortalInfoRequestCallback) {
+	public void setPortalInfoRequestCallback(PortalInfoRequestListener corePortalInfoRequestCallback) {
 
 		// Replaces any earlier portal info request callback. A null argument leaves none
 		// registered.
@@ -212,7 +212,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 	}
 
 	@Override
-	public void setRequestRequiredCallback(RequestListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 
 		destroyRequestRequiredCallback();
 		if (listener != null) {
@@ -337,10 +337,10 @@ public class CorePortal implements LongProvider, LoadableItem {
 
 	public void onPortalInfoRequest() {
 
-		WeakReference<BaseSearchListBinding> baseSearchListBindingWeakReference = mPortalInfoRequestCallbackListener;
+		WeakReference<PortalInfoRequestListener> baseSearchListBindingWeakReference = mPortalInfoRequestCallbackListener;
 		// Nothing happens if the listener has been collected. No reply to the request is made from
 		// here.
-		final BaseSearchListBinding listener = baseSearchListBindingWeakReference != null ? baseSearchListBindingWeakReference.get() : null;
+		final PortalInfoRequestListener listener = baseSearchListBindingWeakReference != null ? baseSearchListBindingWeakReference.get() : null;
 		if (listener != null)
 			listener.onPortalInfoRequest();
 	}

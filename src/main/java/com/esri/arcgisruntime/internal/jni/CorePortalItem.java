@@ -83,13 +83,13 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 
 
 	@Override
-	public void setRequestRequiredCallback(RequestRequiredListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 
 		// Replaces any previous request-required registration; null leaves none registered.
 		destroyRequestRequiredCallback();
 
 		if (listener != null) {
-			mRequestRequiredCallbackListener = new WeakReference<RequestRequiredListener>(listener);
+			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(handle, this);
 		}
 	}
@@ -289,7 +289,7 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 	 * @return Portal
 	 */
 	public CorePortal getPortal() {
-		return CorePortal.wrapHandle(nativeGetPortal(getHandle()));
+		return CorePortal.fromHandle(nativeGetPortal(getHandle()));
 	}
 
 	public int getRatingCount() {
@@ -472,7 +472,7 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 
 		CoreRequest request = CoreRequest.fromHandle(handle);
 
-		RequestRequiredListener listener = null;
+		RequestListener listener = null;
 		if (mRequestRequiredCallbackListener != null) {
 			listener = mRequestRequiredCallbackListener.get();
 		}
@@ -506,7 +506,7 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 	 */
 	private long mLoadStatusChangedCallbackHandle;
 
-	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
 	// Keep a handle to the registered callback, so we can destroy it from the native layer, when
 	// this object is no longer in use.

@@ -82,13 +82,13 @@ public class CorePreplannedMapArea implements LongProvider, LoadableItem {
 
 
 	@Override
-	public void setRequestRequiredCallback(RequestRequiredListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 
 		// Replaces any previous request-required registration; null leaves none registered.
 		destroyRequestRequiredCallback();
 
 		if (listener != null) {
-			mRequestRequiredCallbackListener = new WeakReference<RequestRequiredListener>(listener);
+			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(handle, this);
 		}
 	}
@@ -296,7 +296,7 @@ public class CorePreplannedMapArea implements LongProvider, LoadableItem {
 
 		CoreRequest request = CoreRequest.fromHandle(handle);
 
-		RequestRequiredListener listener = null;
+		RequestListener listener = null;
 		if (mRequestRequiredCallbackListener != null) {
 			listener = mRequestRequiredCallbackListener.get();
 		}
@@ -326,7 +326,7 @@ public class CorePreplannedMapArea implements LongProvider, LoadableItem {
 	 */
 	private long mLoadStatusChangedCallbackHandle;
 
-	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
 	// Keep a handle to the registered callback, so we can destroy it from the native layer, when
 	// this object is no longer in use.

@@ -47,7 +47,7 @@ public class CoreProximityResult {
 	 */
 	public CorePoint getCoordinate() {
         // Wraps a new native point handle on every call.
-        return CorePoint.createFromHandle(nativeGetCoordinate(getHandle()));
+        return CorePoint.fromHandle(nativeGetCoordinate(getHandle()));
     }
 
 	/**

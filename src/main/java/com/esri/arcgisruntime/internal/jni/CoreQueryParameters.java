@@ -134,7 +134,7 @@ public class CoreQueryParameters {
   public void setOutSpatialReference(CoreSpatialReference arg) {
     // Spatial references are passed by pointer, not by handle; null becomes 0.
     CoreQueryParameters.nativeSetOutSpatialReference(getHandle(),
-        arg != null ? arg.getPointer() : 0);
+        arg != null ? arg.getHandle() : 0);
   }
 
   public String getWhereClause() {
@@ -199,7 +199,7 @@ public class CoreQueryParameters {
    * @see #getTimeExtent()
    */
   public void setTimeExtent(CoreTimeExtent arg) {
-    CoreQueryParameters.nativeSetTimeExtent(getHandle(), arg != null ? arg.getNativeHandle() : 0);
+    CoreQueryParameters.nativeSetTimeExtent(getHandle(), arg != null ? arg.getHandle() : 0);
   }
 
   /**

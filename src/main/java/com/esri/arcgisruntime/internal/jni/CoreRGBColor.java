@@ -20,7 +20,7 @@ public class CoreRGBColor extends CoreColor {
    * Takes ownership of a non-zero native color handle; returns null for 0. The private constructor
    * creates nothing natively, so the destroy check is only a precaution.
    */
-  public static CoreRGBColor createFromHandle(long handle) {
+  public static CoreRGBColor fromHandle(long handle) {
     CoreRGBColor rgbColor = null;
     if (handle != 0) {
       rgbColor = new CoreRGBColor();

@@ -15,8 +15,8 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
       CoreVector weights, boolean isGammaValueSet) {
     handle = CoreRGBRenderer.nativeCreateWithStretchParameters(
         stretchParameters != null ? stretchParameters.getHandle() : 0,
-            bandIndexes != null ? bandIndexes.getAddress() : 0,
-            weights != null ? weights.getAddress() : 0, 
+            bandIndexes != null ? bandIndexes.getHandle() : 0,
+            weights != null ? weights.getHandle() : 0, 
             isGammaValueSet);
   }
   
@@ -25,12 +25,12 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
           CoreRaster panchromaticRaster, CoreVector panchromaticBandWeights) {
     handle = CoreRGBRenderer.nativeCreateWithStretchParametersAndPansharpenType(
         stretchParameters != null ? stretchParameters.getHandle() : 0,
-            bandIndexes != null ? bandIndexes.getAddress() : 0,
-            weights != null ? weights.getAddress() : 0, 
+            bandIndexes != null ? bandIndexes.getHandle() : 0,
+            weights != null ? weights.getHandle() : 0, 
             isGammaValueSet, 
             pansharpenType.getValue(),
             panchromaticRaster != null ? panchromaticRaster.getHandle() : 0,
-            panchromaticBandWeights != null ? panchromaticBandWeights.getAddress() : 0);
+            panchromaticBandWeights != null ? panchromaticBandWeights.getHandle() : 0);
   }
   
   private static native long nativeCreateWithStretchParameters(long stretchParameters, 
@@ -49,12 +49,12 @@ public class CoreRGBRenderer extends CoreBaseStretchRenderer {
   private static native long nativeGetWeights(long handle);
   
   public CoreArray getBandIndexes() { 
-    return CoreArray.createFromHandle(nativeGetBandIndexes(getHandle())); }
+    return CoreArray.fromHandle(nativeGetBandIndexes(getHandle())); }
   public PansharpenType getPansharpenType() { 
     return PansharpenType.fromValue(nativeGetPansharpenType(getHandle())); }
   public CoreRaster getPanchromaticRaster() {
     // The raster comes back as the subclass that matches its native object type.
     return CoreRaster.fromHandleByType(nativeGetPanchromaticRaster(getHandle())); }
-  public CoreArray getWeights() { return CoreArray.createFromHandle(nativeGetWeights(getHandle())); }
+  public CoreArray getWeights() { return CoreArray.fromHandle(nativeGetWeights(getHandle())); }
   
 }

@@ -9,7 +9,7 @@ public enum CoreRaldetorFeedType {
      * With a single constant, only code 0 maps; every other value throws
      * UnsupportedOperationException.
      */
-    public static CoreRaldetorFeedType a(int value) {
+    public static CoreRaldetorFeedType fromValue(int value) {
         CoreRaldetorFeedType enumValue = null;
         for (CoreRaldetorFeedType v : CoreRaldetorFeedType.values()) {
             if(value == v.mValue) {

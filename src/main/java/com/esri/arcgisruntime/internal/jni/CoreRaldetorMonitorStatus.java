@@ -12,7 +12,7 @@ public enum CoreRaldetorMonitorStatus {
      * Maps a status code 0 to 3 to its constant; unlisted codes throw
      * UnsupportedOperationException.
      */
-    public static CoreRaldetorMonitorStatus a(int value) {
+    public static CoreRaldetorMonitorStatus fromValue(int value) {
         CoreRaldetorMonitorStatus enumValue = null;
         for (CoreRaldetorMonitorStatus v : CoreRaldetorMonitorStatus.values()) {
             if(value == v.mValue) {

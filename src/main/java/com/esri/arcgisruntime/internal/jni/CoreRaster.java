@@ -59,13 +59,13 @@ public class CoreRaster implements LoadableItem {
           CoreRaster = fromHandle(handle);
           break;
         case IMAGESERVICERASTER:
-          CoreRaster = CoreImageServiceRaster.createFromHandle(handle);
+          CoreRaster = CoreImageServiceRaster.fromHandle(handle);
           break;
         case GEOPACKAGERASTER:
           CoreRaster = CoreGeoPackageRaster.createFromHandle(handle);
           break;
         case MOSAICDATASETRASTER:
-          CoreRaster = CoreMosaicDatasetRaster.createFromHandle(handle);
+          CoreRaster = CoreMosaicDatasetRaster.fromHandle(handle);
           break;
         default:
           throw new UnsupportedOperationException(
@@ -295,7 +295,7 @@ public class CoreRaster implements LoadableItem {
   }
 
   @Override
-  public void onStatusChanged2(RequestListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     clearRequestRequiredCallback();
     if (listener != null) {
       mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);

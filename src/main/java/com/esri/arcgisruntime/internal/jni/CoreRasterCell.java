@@ -101,7 +101,7 @@ public class CoreRasterCell {
    * A null point or map view is passed to native code as 0.
    */
   public CorePoint computeCalloutLocation(CorePoint clickPoint, CoreMapView mapView) {
-    return CorePoint.createFromHandle(CoreRasterCell.nativeComputeCalloutLocation(getHandle(),
+    return CorePoint.fromHandle(CoreRasterCell.nativeComputeCalloutLocation(getHandle(),
         clickPoint != null ? clickPoint.getHandle() : 0, mapView != null ? mapView.getHandle() : 0));
   }
 

@@ -15,7 +15,7 @@ public class CoreRasterElevationSource extends CoreElevationSource {
   public CoreRasterElevationSource(CoreVector filePaths) {
 
     // assign the handle
-    nativeHandle = nativeCreateWithFilePaths(filePaths != null ? filePaths.getAddress() : 0);
+    nativeHandle = nativeCreateWithFilePaths(filePaths != null ? filePaths.getHandle() : 0);
     
   }
   
@@ -32,13 +32,13 @@ public class CoreRasterElevationSource extends CoreElevationSource {
   }
   
   public CoreEnvelope getFullExtent() {
-    return CoreEnvelope.createFromHandle(nativeGetFullExtent(getHandle())); }
+    return CoreEnvelope.fromHandle(nativeGetFullExtent(getHandle())); }
   
   /**
    * The no-argument constructor creates a native object, so that object is destroyed before the
    * given handle replaces it. A zero handle gives null.
    */
-  public static CoreRasterElevationSource createFromHandle(long handle) {
+  public static CoreRasterElevationSource fromHandle(long handle) {
     
     CoreRasterElevationSource cres = null;
     if (handle != 0) {

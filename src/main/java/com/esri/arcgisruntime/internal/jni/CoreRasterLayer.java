@@ -69,7 +69,7 @@ public class CoreRasterLayer extends CoreImageAdjustmentLayer implements TimeFil
 	}
 
 	/**
-	 * Uses the layer handle, so close() runs this before super.close(). Afterward the handle and
+	 * Uses the layer handle, so close() runs this before super.destroy(). Afterward the handle and
 	 * listener are both cleared, so a repeat call does nothing.
 	 */
 	private void clearFullTimeExtentCallback() {
@@ -152,15 +152,15 @@ public class CoreRasterLayer extends CoreImageAdjustmentLayer implements TimeFil
 	@Override
 	public void setTimeOffset(CoreTimeValue value) {
 		// A null value is passed to native code as 0.
-		nativeSetTimeOffset(getHandle(), value != null ? value.getNativeHandle() : 0);
+		nativeSetTimeOffset(getHandle(), value != null ? value.getHandle() : 0);
 	}
 
 	@Override
-	public void close() {
+	public void destroy() {
 		try {
 			dispose();
 		} finally { 
-			super.close();
+			super.destroy();
 		}
 	}
 

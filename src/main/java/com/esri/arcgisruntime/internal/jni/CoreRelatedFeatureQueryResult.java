@@ -102,7 +102,7 @@ public class CoreRelatedFeatureQueryResult {
 	}
 
 	public CoreSpatialReference getSpatialReference() {
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	public CoreIterator iterator() {

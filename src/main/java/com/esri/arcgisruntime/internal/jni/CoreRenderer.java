@@ -56,19 +56,19 @@ public class CoreRenderer implements LongProvider {
           result = com.esri.arcgisruntime.internal.jni.CoreClassBreaksRenderer.fromHandle(handle);
           break;
         case DICTIONARYRENDERER : 
-          result = com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer.createFromHandle(handle);
+          result = com.esri.arcgisruntime.internal.jni.CoreDictionaryRenderer.fromHandle(handle);
           break;
         case HEATMAPRENDERER : 
-          result = com.esri.arcgisruntime.internal.jni.RendererHandle.create(handle);
+          result = com.esri.arcgisruntime.internal.jni.RendererHandle.fromHandle(handle);
           break;
         case SIMPLERENDERER : 
-          result = com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer.fromPointer(handle);
+          result = com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer.fromHandle(handle);
           break;
         case UNIQUEVALUERENDERER : 
-          result = com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer.createFromHandle(handle);
+          result = com.esri.arcgisruntime.internal.jni.CoreUniqueValueRenderer.fromHandle(handle);
           break;
         case UNSUPPORTEDRENDERER : 
-          result = com.esri.arcgisruntime.internal.jni.RendererPointer.create(handle);
+          result = com.esri.arcgisruntime.internal.jni.RendererPointer.fromHandle(handle);
           break;
         default:
           throw new UnsupportedOperationException(

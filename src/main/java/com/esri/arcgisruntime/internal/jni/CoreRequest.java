@@ -58,7 +58,7 @@ public class CoreRequest implements TextListener, LongProvider {
       // UnsupportedOperationException.
       switch (type) {
         case FILEREQUEST : 
-          result = com.esri.arcgisruntime.internal.jni.CoreFileRequest.createFromHandle(handle);
+          result = com.esri.arcgisruntime.internal.jni.CoreFileRequest.fromHandle(handle);
           break;
         case IMAGEREQUEST : 
           result = com.esri.arcgisruntime.internal.jni.ImageRequest.fromHandle(handle);
@@ -67,7 +67,7 @@ public class CoreRequest implements TextListener, LongProvider {
           result = com.esri.arcgisruntime.internal.jni.CoreRequestWrapper.fromNativeHandle(handle);
           break;
         case LOADREQUEST : 
-          result = com.esri.arcgisruntime.internal.jni.NativeRequest.fromNativeHandle(handle);
+          result = com.esri.arcgisruntime.internal.jni.NativeRequest.fromHandle(handle);
           break;
         case RASTERREQUEST : 
           result = com.esri.arcgisruntime.internal.jni.CoreRasterRequest.fromHandle(handle);
@@ -76,10 +76,10 @@ public class CoreRequest implements TextListener, LongProvider {
           result = com.esri.arcgisruntime.internal.jni.Request.fromPointer(handle);
           break;
         case SERVICEREQUEST : 
-          result = com.esri.arcgisruntime.internal.jni.RequestHandle.wrap(handle);
+          result = com.esri.arcgisruntime.internal.jni.RequestHandle.fromHandle(handle);
           break;
         case TILEREQUEST : 
-          result = com.esri.arcgisruntime.internal.jni.CoreTileRequest.createFromHandle(handle);
+          result = com.esri.arcgisruntime.internal.jni.CoreTileRequest.fromHandle(handle);
           break;
         default:
           throw new UnsupportedOperationException(

@@ -15,7 +15,7 @@ public class CoreRequestAttachment {
    private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
    // Wraps an existing native handle; a zero handle yields null.
-   public static CoreRequestAttachment wrapHandle(long nativeHandle) {
+   public static CoreRequestAttachment fromHandle(long nativeHandle) {
       CoreRequestAttachment requestAttachment = null;
       if (nativeHandle != 0L) {
          requestAttachment = new CoreRequestAttachment();
@@ -78,7 +78,7 @@ public class CoreRequestAttachment {
    public CoreByteArray getData() {
       long thisHandle = this.getHandle();
       long returnValueHandle = nativeGetData(thisHandle);
-      return CoreByteArray.wrapHandle(returnValueHandle);
+      return CoreByteArray.fromHandle(returnValueHandle);
    }
 
    public String getFileName() {

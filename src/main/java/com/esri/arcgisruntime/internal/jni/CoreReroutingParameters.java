@@ -49,13 +49,13 @@ public class CoreReroutingParameters {
       long returnValueHandle = nativeGetNetworkEdgeGeometries(thisHandle);
       // The cast assumes the wrapped table is a CoreArcGISFeatureTable; any other type throws
       // ClassCastException.
-      return (CoreArcGISFeatureTable)CoreFeatureTable.wrapHandle(returnValueHandle);
+      return (CoreArcGISFeatureTable)CoreFeatureTable.fromHandle(returnValueHandle);
    }
 
    public CoreRouteParameters getRouteParameters() {
       long thisHandle = this.getHandle();
       long returnValueHandle = nativeGetRouteParameters(thisHandle);
-      return CoreRouteParameters.fromNativeHandle(returnValueHandle);
+      return CoreRouteParameters.fromHandle(returnValueHandle);
    }
 
    public ReroutingStrategy getStrategy() {
@@ -107,11 +107,11 @@ public class CoreReroutingParameters {
       long routeParametersHandle = 0L;
       long routeTaskhandle = 0L;
       if (routeTask != null) {
-         routeTaskhandle = routeTask.getNativeHandle();
+         routeTaskhandle = routeTask.getHandle();
       }
 
       if (routeParameters != null) {
-         routeParametersHandle = routeParameters.getNativeHandle();
+         routeParametersHandle = routeParameters.getHandle();
       }
 
       this.handle = nativeCreateWithTask(routeTaskhandle, routeParametersHandle);

@@ -16,7 +16,7 @@ public class CoreResourceProvider {
     * The listener is held weakly, so this provider does not keep it alive. Once it is collected,
     * callbacks dispose their arguments instead.
     */
-   private WeakReference<ResourceStringListener> mGetResourceStringCallbackListener;
+   private WeakReference<ArrayCallback> mGetResourceStringCallbackListener;
    protected long handle;
    private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
@@ -49,7 +49,7 @@ public class CoreResourceProvider {
       return this.handle;
    }
 
-   public void setGetResourceStringCallback(ResourceStringListener listener) {
+   public void setGetResourceStringCallback(ArrayCallback listener) {
       // Any earlier native callback is removed first, so at most one stays registered. A null
       // listener only clears.
       this.clearGetResourceStringCallback();
@@ -66,9 +66,9 @@ public class CoreResourceProvider {
    public void onGetResourceString(byte[] key, byte[] localeCode, long opaquePropertiesHandle, long elementRefHandle) {
       // The arguments are wrapped before the listener check so they can still be disposed when no
       // listener is left.
-      CoreArray opaqueProperties = CoreArray.wrapHandle(opaquePropertiesHandle);
-      CoreElementReference elementRef = CoreElementReference.wrapHandle(elementRefHandle);
-      ResourceStringListener listener = null;
+      CoreArray opaqueProperties = CoreArray.fromHandle(opaquePropertiesHandle);
+      CoreElementReference elementRef = CoreElementReference.fromHandle(elementRefHandle);
+      ArrayCallback listener = null;
       if (this.mGetResourceStringCallbackListener != null) {
          listener = this.mGetResourceStringCallbackListener.get();
       }

@@ -14,7 +14,7 @@ public class CoreRestrictionAttribute {
    private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
    // Wraps an existing native handle; a zero handle yields null.
-   public static CoreRestrictionAttribute wrapHandle(long nativeHandle) {
+   public static CoreRestrictionAttribute fromHandle(long nativeHandle) {
       CoreRestrictionAttribute restrictionAttribute = null;
       if (nativeHandle != 0L) {
          restrictionAttribute = new CoreRestrictionAttribute();

@@ -99,7 +99,7 @@ public class CoreReverseGeocodeParameters {
       long returnValueHandle = nativeGetOutputSpatialReference(thisHandle);
       // The spatial reference comes back as a pointer and is wrapped with fromPointer, not with a
       // handle wrapper.
-      return CoreSpatialReference.fromPointer(returnValueHandle);
+      return CoreSpatialReference.fromHandle(returnValueHandle);
    }
 
    public CoreVector getResultAttributeNames() {
@@ -138,7 +138,7 @@ public class CoreReverseGeocodeParameters {
       // fromPointer in the getter.
       long outputSpatialReferenceSharedptr = 0L;
       if (outputSpatialReference != null) {
-         outputSpatialReferenceSharedptr = outputSpatialReference.getPointer();
+         outputSpatialReferenceSharedptr = outputSpatialReference.getHandle();
       }
 
       nativeSetOutputSpatialReference(thisHandle, outputSpatialReferenceSharedptr);

@@ -14,7 +14,7 @@ public class CoreRoute {
    private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
    // Wraps an existing native handle; a zero handle yields null.
-   public static CoreRoute wrapHandle(long nativeHandle) {
+   public static CoreRoute fromHandle(long nativeHandle) {
       CoreRoute route = null;
       if (nativeHandle != 0L) {
          route = new CoreRoute();
@@ -75,7 +75,7 @@ public class CoreRoute {
       long thisHandle = this.getHandle();
       long returnValueHandle = nativeGetDirectionManeuvers(thisHandle);
       // Maneuvers come back as an array handle and get a new wrapper on each call.
-      return CoreArray.wrapHandle(returnValueHandle);
+      return CoreArray.fromHandle(returnValueHandle);
    }
 
    public CoreDateTime getEndTime() {
@@ -99,7 +99,7 @@ public class CoreRoute {
       long thisHandle = this.getHandle();
       long returnValueHandle = nativeGetRouteGeometry(thisHandle);
       // The route geometry is wrapped from a native handle as a multipart geometry.
-      return MultipartWrapper.wrapNative(returnValueHandle);
+      return MultipartWrapper.fromHandle(returnValueHandle);
    }
 
    public String getRouteName() {
@@ -134,7 +134,7 @@ public class CoreRoute {
       long returnValueHandle = nativeGetStops(thisHandle);
       // Stops are wrapped from a handle the same way as maneuvers, so each call gives a new array
       // wrapper.
-      return CoreArray.wrapHandle(returnValueHandle);
+      return CoreArray.fromHandle(returnValueHandle);
    }
 
    public double getTotalLength() {

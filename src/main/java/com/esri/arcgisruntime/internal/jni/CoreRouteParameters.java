@@ -40,7 +40,7 @@ public class CoreRouteParameters {
     // compareAndSet lets only the first caller through. Later calls do nothing, so nativeDestroy
     // never runs twice on one handle.
     if (mDisposed.compareAndSet(false, true)) {
-      long handle = getNativeHandle();
+      long handle = getHandle();
       if (handle != 0) { nativeDestroy(handle); }
       // Zeroing the handle marks the object as released for any later read of getNativeHandle.
       nativeHandle = 0;
@@ -181,32 +181,32 @@ public class CoreRouteParameters {
    * are left as they are.
    */
   public void clearPointBarriers() {
-    nativeClearPointBarriers(getNativeHandle());
+    nativeClearPointBarriers(getHandle());
   }
 
   public void clearPolygonBarriers() {
-    nativeClearPolygonBarriers(getNativeHandle());
+    nativeClearPolygonBarriers(getHandle());
   }
 
   public void clearPolylineBarriers() {
-    nativeClearPolylineBarriers(getNativeHandle());
+    nativeClearPolylineBarriers(getHandle());
   }
 
   public void clearStops() {
-    nativeClearStops(getNativeHandle());
+    nativeClearStops(getHandle());
   }
 
   @Override
   public CoreRouteParameters clone() {
-    return CoreRouteParameters.fromNativeHandle(nativeClone(getNativeHandle()));
+    return CoreRouteParameters.fromHandle(nativeClone(getHandle()));
   }
 
   public CoreVector getAccumulateAttributeNames() {
-    return CoreVector.fromHandle(nativeGetAccumulateAttributeNames(getNativeHandle()));
+    return CoreVector.fromHandle(nativeGetAccumulateAttributeNames(getHandle()));
   }
 
-  public UnitSystem getDirectionsDistanceUnits() {
-    return UnitSystem.fromValue(nativeGetDirectionsDistanceUnits(getNativeHandle()));
+  public UnitSystem2 getDirectionsDistanceUnits() {
+    return UnitSystem2.fromValue(nativeGetDirectionsDistanceUnits(getHandle()));
   }
 
   /**
@@ -215,7 +215,7 @@ public class CoreRouteParameters {
   public String getDirectionsLanguage() {
     String retVal;
     try {
-      byte[] value_ = nativeGetDirectionsLanguage(getNativeHandle());
+      byte[] value_ = nativeGetDirectionsLanguage(getHandle());
       retVal = (value_ != null) ? new String(value_, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
       throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
@@ -225,56 +225,56 @@ public class CoreRouteParameters {
   }
 
   public DirectionsStyle getDirectionsStyle() {
-    return DirectionsStyle.fromValue(nativeGetDirectionsStyle(getNativeHandle()));
+    return DirectionsStyle.fromValue(nativeGetDirectionsStyle(getHandle()));
   }
 
   public boolean isFindBestSequence() {
-    return nativeGetFindBestSequence(getNativeHandle());
+    return nativeGetFindBestSequence(getHandle());
   }
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
   public CoreSpatialReference getOutputSpatialReference() {
-    return CoreSpatialReference.fromPointer(
-        nativeGetOutputSpatialReference(getNativeHandle()));
+    return CoreSpatialReference.fromHandle(
+        nativeGetOutputSpatialReference(getHandle()));
   }
 
   public boolean isPreserveFirstStop() {
-    return nativeGetPreserveFirstStop(getNativeHandle());
+    return nativeGetPreserveFirstStop(getHandle());
   }
 
   public boolean isPreserveLastStop() {
-    return nativeGetPreserveLastStop(getNativeHandle());
+    return nativeGetPreserveLastStop(getHandle());
   }
 
   public boolean isReturnDirections() {
-    return nativeGetReturnDirections(getNativeHandle());
+    return nativeGetReturnDirections(getHandle());
   }
 
   public boolean isReturnPointBarriers() {
-    return nativeGetReturnPointBarriers(getNativeHandle());
+    return nativeGetReturnPointBarriers(getHandle());
   }
 
   public boolean isReturnPolygonBarriers() {
-    return nativeGetReturnPolygonBarriers(getNativeHandle());
+    return nativeGetReturnPolygonBarriers(getHandle());
   }
 
   public boolean isReturnPolylineBarriers() {
-    return nativeGetReturnPolylineBarriers(getNativeHandle());
+    return nativeGetReturnPolylineBarriers(getHandle());
   }
 
   public boolean isReturnRoutes() {
-    return nativeGetReturnRoutes(getNativeHandle());
+    return nativeGetReturnRoutes(getHandle());
   }
 
   public boolean isReturnStops() {
-    return nativeGetReturnStops(getNativeHandle());
+    return nativeGetReturnStops(getHandle());
   }
 
   public RouteShapeType getRouteShapeType() {
-    return RouteShapeType.fromValue(nativeGetRouteShapeType(getNativeHandle()));
+    return RouteShapeType.fromValue(nativeGetRouteShapeType(getHandle()));
   }
 
   /**
@@ -284,7 +284,7 @@ public class CoreRouteParameters {
   public String getSearchWhereClause(String objectType) {
     String retVal;
     try {
-      byte[] value_ = nativeGetSearchWhereClause(getNativeHandle(), objectType);
+      byte[] value_ = nativeGetSearchWhereClause(getHandle(), objectType);
       retVal = (value_ != null) ? new String(value_, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
       throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
@@ -294,34 +294,34 @@ public class CoreRouteParameters {
   }
 
   public CoreDateTime getStartTime() {
-    return CoreDateTime.fromHandle(nativeGetStartTime(getNativeHandle()));
+    return CoreDateTime.fromHandle(nativeGetStartTime(getHandle()));
   }
 
   public CoreTravelMode getTravelMode() {
-    return CoreTravelMode.fromHandle(nativeGetTravelMode(getNativeHandle()));
+    return CoreTravelMode.fromHandle(nativeGetTravelMode(getHandle()));
   }
 
   /**
    * unitSystem must not be null, because getValue is called on it before the native call.
    */
-  public void setDirectionsDistanceUnits(UnitSystem unitSystem) {
+  public void setDirectionsDistanceUnits(UnitSystem2 unitSystem) {
 
-    nativeSetDirectionsDistanceUnits(getNativeHandle(), unitSystem.getValue());
+    nativeSetDirectionsDistanceUnits(getHandle(), unitSystem.getValue());
   }
 
   public void setDirectionsLanguage(String language) {
 
-    nativeSetDirectionsLanguage(getNativeHandle(), language);
+    nativeSetDirectionsLanguage(getHandle(), language);
   }
 
   public void setDirectionsStyle(DirectionsStyle directionsStyle) {
 
-    nativeSetDirectionsStyle(getNativeHandle(), directionsStyle.getValue());
+    nativeSetDirectionsStyle(getHandle(), directionsStyle.getValue());
   }
 
   public void setFindBestSequence(boolean findBestSequence) {
 
-    nativeSetFindBestSequence(getNativeHandle(), findBestSequence);
+    nativeSetFindBestSequence(getHandle(), findBestSequence);
   }
 
   /**
@@ -331,10 +331,10 @@ public class CoreRouteParameters {
 
     long spatialReferencePtr = 0;
     if (outputSpatialReference != null) {
-      spatialReferencePtr = outputSpatialReference.getPointer();
+      spatialReferencePtr = outputSpatialReference.getHandle();
     }
 
-    nativeSetOutputSpatialReference(getNativeHandle(), spatialReferencePtr);
+    nativeSetOutputSpatialReference(getHandle(), spatialReferencePtr);
   }
 
   /**
@@ -344,9 +344,9 @@ public class CoreRouteParameters {
 
     long parameterHandle = 0;
     if (parameter != null) {
-      parameterHandle = parameter.getAddress();
+      parameterHandle = parameter.getHandle();
     }
-    nativeSetPointBarriers(getNativeHandle(), parameterHandle);
+    nativeSetPointBarriers(getHandle(), parameterHandle);
   }
 
   /**
@@ -354,7 +354,7 @@ public class CoreRouteParameters {
    * queryParameters. Either argument may be null and is then sent as 0.
    */
   public void setPointBarriers(CoreArcGISFeatureTable features, CoreQueryParameters queryParameters) {
-    nativeSetPointBarriersWithFeatureTable(getNativeHandle(),
+    nativeSetPointBarriersWithFeatureTable(getHandle(),
           features != null ? features.getHandle() : 0,
           queryParameters != null ? queryParameters.getHandle(): 0);
   }
@@ -363,13 +363,13 @@ public class CoreRouteParameters {
 
     long parameterHandle = 0;
     if (parameter != null) {
-      parameterHandle = parameter.getAddress();
+      parameterHandle = parameter.getHandle();
     }
-    nativeSetPolygonBarriers(getNativeHandle(), parameterHandle);
+    nativeSetPolygonBarriers(getHandle(), parameterHandle);
   }
 
   public void setPolygonBarriers(CoreArcGISFeatureTable features, CoreQueryParameters queryParameters) {
-    nativeSetPolygonBarriersWithFeatureTable(getNativeHandle(),
+    nativeSetPolygonBarriersWithFeatureTable(getHandle(),
           features != null ? features.getHandle() : 0,
           queryParameters != null ? queryParameters.getHandle(): 0);
   }
@@ -378,55 +378,55 @@ public class CoreRouteParameters {
 
     long parameterHandle = 0;
     if (parameter != null) {
-      parameterHandle = parameter.getAddress();
+      parameterHandle = parameter.getHandle();
     }
-    nativeSetPolylineBarriers(getNativeHandle(), parameterHandle);
+    nativeSetPolylineBarriers(getHandle(), parameterHandle);
   }
 
   public void setPolylineBarriers(CoreArcGISFeatureTable features, CoreQueryParameters queryParameters) {
-    nativeSetPolylineBarriersWithFeatureTable(getNativeHandle(),
+    nativeSetPolylineBarriersWithFeatureTable(getHandle(),
         features != null ? features.getHandle() : 0,
         queryParameters != null ? queryParameters.getHandle(): 0);
   }
 
   public void setPreserveFirstStop(boolean preserveFirstStop) {
 
-    nativeSetPreserveFirstStop(getNativeHandle(), preserveFirstStop);
+    nativeSetPreserveFirstStop(getHandle(), preserveFirstStop);
   }
 
   public void setPreserveLastStop(boolean preserveLastStop) {
 
-    nativeSetPreserveLastStop(getNativeHandle(), preserveLastStop);
+    nativeSetPreserveLastStop(getHandle(), preserveLastStop);
   }
 
   public void setReturnDirections(boolean returnDirections) {
 
-    nativeSetReturnDirections(getNativeHandle(), returnDirections);
+    nativeSetReturnDirections(getHandle(), returnDirections);
   }
 
   public void setReturnPointBarriers(boolean returnPointBarriers) {
 
-    nativeSetReturnPointBarriers(getNativeHandle(), returnPointBarriers);
+    nativeSetReturnPointBarriers(getHandle(), returnPointBarriers);
   }
 
   public void setReturnPolygonBarriers(boolean returnPolygonBarriers) {
 
-    nativeSetReturnPolygonBarriers(getNativeHandle(), returnPolygonBarriers);
+    nativeSetReturnPolygonBarriers(getHandle(), returnPolygonBarriers);
   }
 
   public void setReturnPolylineBarriers(boolean returnPolylineBarriers) {
 
-    nativeSetReturnPolylineBarriers(getNativeHandle(), returnPolylineBarriers);
+    nativeSetReturnPolylineBarriers(getHandle(), returnPolylineBarriers);
   }
 
   public void setReturnRoutes(boolean returnRoutes) {
 
-    nativeSetReturnRoutes(getNativeHandle(), returnRoutes);
+    nativeSetReturnRoutes(getHandle(), returnRoutes);
   }
 
   public void setReturnStops(boolean returnStops) {
 
-    nativeSetReturnStops(getNativeHandle(), returnStops);
+    nativeSetReturnStops(getHandle(), returnStops);
   }
 
   /**
@@ -434,7 +434,7 @@ public class CoreRouteParameters {
    */
   public void setRouteShapeType(RouteShapeType type) {
 
-    nativeSetRouteShapeType(getNativeHandle(), type.getValue());
+    nativeSetRouteShapeType(getHandle(), type.getValue());
   }
 
   /**
@@ -443,7 +443,7 @@ public class CoreRouteParameters {
    */
   public void setSearchWhereClause(String whereClause, String objectType) {
 
-    nativeSetSearchWhereClause(getNativeHandle(), whereClause, objectType);
+    nativeSetSearchWhereClause(getHandle(), whereClause, objectType);
   }
 
   /**
@@ -451,7 +451,7 @@ public class CoreRouteParameters {
    */
   public void setStartTime(CoreDateTime startTime) {
 
-    nativeSetStartTime(getNativeHandle(), startTime != null ? startTime.getHandle() : 0);
+    nativeSetStartTime(getHandle(), startTime != null ? startTime.getHandle() : 0);
   }
 
   /**
@@ -461,9 +461,9 @@ public class CoreRouteParameters {
 
     long parameterHandle = 0;
     if (parameter != null) {
-      parameterHandle = parameter.getAddress();
+      parameterHandle = parameter.getHandle();
     }
-    nativeSetStops(getNativeHandle(), parameterHandle);
+    nativeSetStops(getHandle(), parameterHandle);
   }
 
 
@@ -471,7 +471,7 @@ public class CoreRouteParameters {
    * Stops come from the feature table, filtered by queryParameters. Null arguments are sent as 0.
    */
   public void setStops(CoreArcGISFeatureTable features, CoreQueryParameters queryParameters) {
-    nativeSetStopsWithFeatureTable(getNativeHandle(),
+    nativeSetStopsWithFeatureTable(getHandle(),
         features != null ? features.getHandle() : 0,
         queryParameters != null ? queryParameters.getHandle(): 0);
   }
@@ -481,7 +481,7 @@ public class CoreRouteParameters {
    */
   public void setTravelMode(CoreTravelMode travelMode) {
 
-    nativeSetTravelMode(getNativeHandle(),
+    nativeSetTravelMode(getHandle(),
         travelMode != null ? travelMode.getHandle() : 0);
   }
 
@@ -489,7 +489,7 @@ public class CoreRouteParameters {
    * Wraps an existing native object and takes ownership of it, so it is destroyed when the wrapper
    * is finalized. Handle 0 gives null.
    */
-  public static CoreRouteParameters fromNativeHandle(long nativeHandle) {
+  public static CoreRouteParameters fromHandle(long nativeHandle) {
     CoreRouteParameters result;
     if (nativeHandle != 0) {
       result = new CoreRouteParameters();

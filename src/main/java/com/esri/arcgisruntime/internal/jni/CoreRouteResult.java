@@ -23,7 +23,7 @@ public class CoreRouteResult {
   private void dispose() {
     // Only the first call destroys the handle. Later calls do nothing.
     if (mDisposed.compareAndSet(false, true)) {
-      long handle = getNativeHandle();
+      long handle = getHandle();
       if (handle != 0) { nativeDestroy(handle); }
       nativeHandle = 0;
     }
@@ -61,7 +61,7 @@ public class CoreRouteResult {
   public String getDirectionsLanguage() {
     String retVal;
     try {
-      byte[] value_ = nativeGetDirectionsLanguage(getNativeHandle());
+      byte[] value_ = nativeGetDirectionsLanguage(getHandle());
       retVal = (value_ != null) ? new String(value_, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
       throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
@@ -70,7 +70,7 @@ public class CoreRouteResult {
     return retVal;
   }
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
@@ -78,29 +78,29 @@ public class CoreRouteResult {
    * Each call wraps whatever handle the native side returns for the messages.
    */
   public CoreArray getMessages() {
-    return CoreArray.fromHandle(nativeGetMessages(getNativeHandle()));
+    return CoreArray.fromHandle(nativeGetMessages(getHandle()));
   }
 
   public CoreArray getPointBarriers() {
-    return CoreArray.fromHandle(nativeGetPointBarriers(getNativeHandle()));
+    return CoreArray.fromHandle(nativeGetPointBarriers(getHandle()));
   }
 
   public CoreArray getPolygonBarriers() {
-    return CoreArray.fromHandle(nativeGetPolygonBarriers(getNativeHandle()));
+    return CoreArray.fromHandle(nativeGetPolygonBarriers(getHandle()));
   }
 
   public CoreArray getPolylineBarriers() {
-    return CoreArray.fromHandle(nativeGetPolylineBarriers(getNativeHandle()));
+    return CoreArray.fromHandle(nativeGetPolylineBarriers(getHandle()));
   }
 
   public CoreArray getRoutes() {
-    return CoreArray.fromHandle(nativeGetRoutes(getNativeHandle()));
+    return CoreArray.fromHandle(nativeGetRoutes(getHandle()));
   }
 
   /**
    * Handle 0 gives null. A non-zero handle becomes owned by the returned wrapper.
    */
-  public static CoreRouteResult fromNativeHandle(long nativeHandle) {
+  public static CoreRouteResult fromHandle(long nativeHandle) {
     CoreRouteResult result;
     if (nativeHandle != 0) {
       result = new CoreRouteResult();

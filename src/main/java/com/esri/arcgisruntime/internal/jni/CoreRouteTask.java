@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wraps a native route task. It holds at most one listener of each kind, each through a
  * WeakReference.
  */
-public class CoreRouteTask implements ApiKeyResource, Loadable {
+public class CoreRouteTask implements TextListener, LoadableItem {
 
   static {
     ArcGISRuntimeEnvironment.initialize();
@@ -19,11 +19,11 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
 
   protected long nativeHandle;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
-  private WeakReference<LoadStatusChangedListener> mLoadStatusChangedCallbackListener;
+  private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   private long mRequestRequiredCallbackHandle;
-  private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+  private WeakReference<RequestListener> mRequestRequiredCallbackListener;
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
   /**
@@ -53,7 +53,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
       // Callbacks are cleared before the handle is destroyed, because clearing them passes
       // nativeHandle to the native side.
       clearCallbacks();
-      long handle = getNativeHandle();
+      long handle = getHandle();
       if (handle != 0) { nativeDestroy(handle); }
       nativeHandle = 0;
     }
@@ -135,34 +135,34 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
   @Override
   public void cancelLoad() {
 
-    nativeCancelLoad(getNativeHandle());
+    nativeCancelLoad(getHandle());
   }
 
   @Override
   public void load() {
-    nativeLoad(getNativeHandle());
+    nativeLoad(getHandle());
   }
 
   @Override
   public void retryLoad() {
-    nativeRetryLoad(getNativeHandle());
+    nativeRetryLoad(getHandle());
   }
 
   public CoreTask createDefaultParametersAsync() {
 
-    return CoreTask.fromHandle(nativeCreateDefaultParametersAsync(getNativeHandle()));
+    return CoreTask.fromHandle(nativeCreateDefaultParametersAsync(getHandle()));
   }
 
   public CoreTask createParametersAsync(CoreFeatureCollection featureCollection) {
 
-    return CoreTask.fromHandle(nativeCreateParametersAsync(getNativeHandle(),
+    return CoreTask.fromHandle(nativeCreateParametersAsync(getHandle(),
           featureCollection != null ? featureCollection.getHandle() : 0));
   }
 
   public CoreTask createParametersAsync(CorePortalItem portalItem) {
 
     return CoreTask
-          .fromHandle(nativeCreateParametersWithPortalItemAsync(getNativeHandle(), portalItem != null ? portalItem.getHandle() : 0));
+          .fromHandle(nativeCreateParametersWithPortalItemAsync(getHandle(), portalItem != null ? portalItem.getHandle() : 0));
   }
 
   public static CoreTask createRouteResultAsync(CorePortalItem portalItem) {
@@ -183,7 +183,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
   public String getText() {
     String retVal;
     try {
-      byte[] value_ = nativeGetAPIKey(getNativeHandle());
+      byte[] value_ = nativeGetAPIKey(getHandle());
       retVal = (value_ != null) ? new String(value_, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
       throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
@@ -194,42 +194,42 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
 
   @Override
   public CoreError getLoadError() {
-    return CoreError.fromHandle(nativeGetLoadError(getNativeHandle()));
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
   }
 
   @Override
   public LoadStatus2 getLoadStatus() {
-    return LoadStatus2.fromValue(nativeGetLoadStatus(getNativeHandle()));
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
 
-  public long getNativeHandle() {
+  public long getHandle() {
     return nativeHandle;
   }
 
   public CoreRouteTaskInfo getRouteTaskInfo() {
-    return CoreRouteTaskInfo.fromHandle(nativeGetRouteTaskInfo(getNativeHandle()));
+    return CoreRouteTaskInfo.fromHandle(nativeGetRouteTaskInfo(getHandle()));
   }
 
   public CoreTransportationNetworkDataset getTransportationNetworkDataset() {
     return CoreTransportationNetworkDataset.fromHandle(
-        nativeGetTransportationNetworkDataset(getNativeHandle()));
+        nativeGetTransportationNetworkDataset(getHandle()));
   }
 
   public void setResourceProvider(CoreResourceProvider resourceProvider) {
 
-    nativeSetResourceProvider(getNativeHandle(),
+    nativeSetResourceProvider(getHandle(),
           resourceProvider != null ? resourceProvider.getHandle() : 0);
   }
 
   public CoreTask solveRouteAsync(CoreRouteParameters routeParameters) {
 
     return CoreTask
-          .fromHandle(nativeSolveRouteAsync(getNativeHandle(), routeParameters != null ? routeParameters.getNativeHandle() : 0));
+          .fromHandle(nativeSolveRouteAsync(getHandle(), routeParameters != null ? routeParameters.getHandle() : 0));
   }
 
 
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener listener) {
+  public void addLoadCompleteListener(ErrorListener2 listener) {
     // Any earlier listener is unregistered first, so only the newest listener is kept. A null
     // listener just removes the old one.
     clearDoneLoadingCallback();
@@ -237,7 +237,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
     if (listener != null) {
       // The listener is held weakly. If nothing else references it, it can be collected and
       // callbacks are then dropped.
-      mDoneLoadingCallbackListener = new WeakReference<DoneLoadingListener>(
+      mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(
           listener);
       // The native side is given this wrapper, not the listener. It calls back into onDoneLoading,
       // which looks up the weak reference.
@@ -246,22 +246,22 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
   }
 
   @Override
-  public void addLoadStatusListener(LoadStatusChangedListener listener) {
+  public void addLoadStatusListener(LoadStatusListener listener) {
     clearLoadStatusChangedCallback();
 
     if (listener != null) {
-      mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusChangedListener>(
+      mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(
           listener);
       mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(nativeHandle, this);
     }
   }
 
   @Override
-  public void setRequestRequiredListener(RequestRequiredListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     clearRequestRequiredCallback();
 
     if (listener != null) {
-      mRequestRequiredCallbackListener = new WeakReference<RequestRequiredListener>(
+      mRequestRequiredCallbackListener = new WeakReference<RequestListener>(
           listener);
       mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(nativeHandle, this);
     }
@@ -306,7 +306,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
    */
   public void onDoneLoading(long errPtr) {
     CoreError error = CoreError.fromHandle(errPtr);
-    DoneLoadingListener localListener = null;
+    ErrorListener2 localListener = null;
 
     if (mDoneLoadingCallbackListener != null) {
       localListener = mDoneLoadingCallbackListener.get();
@@ -323,7 +323,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
    * Status changes are dropped when no listener is set or it has been collected.
    */
   public void onLoadStatusChanged(int status) {
-    LoadStatusChangedListener localListener = null;
+    LoadStatusListener localListener = null;
 
     if (mLoadStatusChangedCallbackListener != null) {
       localListener = mLoadStatusChangedCallbackListener.get();
@@ -340,7 +340,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
    */
   public void onRequestRequired(long requestPtr) {
     CoreRequest request = CoreRequest.fromHandle(requestPtr);
-    RequestRequiredListener localListener = null;
+    RequestListener localListener = null;
 
     if (mRequestRequiredCallbackListener != null) {
       localListener = mRequestRequiredCallbackListener.get();
@@ -349,7 +349,7 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
     if (localListener != null) {
       localListener.onRequest(request);
     } else if (request != null) {
-      request.dispose();
+      request.release();
     }
   }
 
@@ -358,6 +358,6 @@ public class CoreRouteTask implements ApiKeyResource, Loadable {
    */
   @Override
   public void accept(String s) {
-    nativeSetAPIKey(getNativeHandle(), s);
+    nativeSetAPIKey(getHandle(), s);
   }
 }

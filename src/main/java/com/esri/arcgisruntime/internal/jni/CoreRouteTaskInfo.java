@@ -149,7 +149,7 @@ public class CoreRouteTaskInfo  {
 
     public CoreSpatialReference getOutputSpatialReference() {
         final long address = nativeGetOutputSpatialReference(getHandle());
-        return CoreSpatialReference.fromPointer(address);
+        return CoreSpatialReference.fromHandle(address);
     }
 
     public boolean getPreserveFirstStop() {

@@ -51,7 +51,7 @@ public class CoreRouteTracker  {
 
     public CoreRouteTracker(CoreRouteResult routeResult,  int routeIndex) {
         // A null routeResult is passed to native code as address 0.
-        this.handle = nativeCreateWithRouteResult(((routeResult != null) ? routeResult.getNativeHandle() : 0), routeIndex);
+        this.handle = nativeCreateWithRouteResult(((routeResult != null) ? routeResult.getHandle() : 0), routeIndex);
     }
 
     public CoreTask enableRerouting(CoreReroutingParameters parameters) {
@@ -60,7 +60,7 @@ public class CoreRouteTracker  {
 
     public CoreTask enableReroutingDeprecated(CoreRouteTask routeTask,  CoreRouteParameters parameters,  ReroutingStrategy strategy,  boolean avoidGPSJumps) {
         // strategy must not be null. The other object arguments are passed as 0 when null.
-        return CoreTask.fromHandle(nativeEnableReroutingDeprecatedAsync(getHandle(), (routeTask != null) ? routeTask.getNativeHandle() : 0, (parameters != null) ? parameters.getNativeHandle() : 0, strategy.getValue(), avoidGPSJumps));
+        return CoreTask.fromHandle(nativeEnableReroutingDeprecatedAsync(getHandle(), (routeTask != null) ? routeTask.getHandle() : 0, (parameters != null) ? parameters.getHandle() : 0, strategy.getValue(), avoidGPSJumps));
     }
 
     /**
@@ -79,7 +79,7 @@ public class CoreRouteTracker  {
     }
 
     public CoreRouteTracker(CoreRouteResult routeResult,  int routeIndex,  boolean skipCoincidentStops) {
-        this.handle = nativeCreateWithRouteResultSkipCoincidentStops(((routeResult != null) ? routeResult.getNativeHandle() : 0), routeIndex, skipCoincidentStops);
+        this.handle = nativeCreateWithRouteResultSkipCoincidentStops(((routeResult != null) ? routeResult.getHandle() : 0), routeIndex, skipCoincidentStops);
     }
 
     public void setRerouteCompletedCallback(TrackingListener func) {

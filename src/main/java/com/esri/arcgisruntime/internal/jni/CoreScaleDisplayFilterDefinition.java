@@ -7,7 +7,7 @@ public class CoreScaleDisplayFilterDefinition extends CoreDisplayFilterDefinitio
     public CoreScaleDisplayFilterDefinition(CoreVector filters) {
         // The filters are passed by their address, from getAddress, not by a handle. A null vector
         // is passed as 0.
-        this.handle = nativeCreateWithFilters(((filters != null) ? filters.getAddress() : 0));
+        this.handle = nativeCreateWithFilters(((filters != null) ? filters.getHandle() : 0));
     }
 
     /**

@@ -12,7 +12,7 @@ public enum CoreSceneSymbolAnchorPosition {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -24,10 +24,10 @@ public enum CoreSceneSymbolAnchorPosition {
      * Converts a code back to a position; any code outside 0 to 3 throws
      * UnsupportedOperationException.
      */
-    public static CoreSceneSymbolAnchorPosition a(int value) {
+    public static CoreSceneSymbolAnchorPosition fromValue(int value) {
         CoreSceneSymbolAnchorPosition result = null;
         for (CoreSceneSymbolAnchorPosition sceneSymbolAnchorPosition : values()) {
-            if (value == sceneSymbolAnchorPosition.a()) {
+            if (value == sceneSymbolAnchorPosition.getValue()) {
                 result = sceneSymbolAnchorPosition;
                 break;
             }

@@ -26,7 +26,7 @@ public class CoreSceneView extends CoreGeoView
     * Nothing in this class ever assigns the used-memory handle or listener, so onUsedMemory only
     * fires a listener when some other code sets them.
     */
-   private WeakReference<Listener> mUsedMemoryCallbackListener;
+   private WeakReference<EventListener2> mUsedMemoryCallbackListener;
   
   /**
    * Must run while the native view handle is still valid, because destroying each callback passes
@@ -205,7 +205,7 @@ public class CoreSceneView extends CoreGeoView
 
   public CorePoint screenToBaseSurface(double[] screenPoint)
   {
-    return CorePoint.createFromHandle(nativeScreenToBaseSurface(getHandle(), screenPoint));
+    return CorePoint.fromHandle(nativeScreenToBaseSurface(getHandle(), screenPoint));
   }
   
   /**
@@ -432,12 +432,12 @@ public class CoreSceneView extends CoreGeoView
    */
   public void onUsedMemory()
   {
-    Listener listener = null;
+    EventListener2 listener = null;
     if (this.mUsedMemoryCallbackListener != null) {
-      listener = (Listener)this.mUsedMemoryCallbackListener.get();
+      listener = (EventListener2)this.mUsedMemoryCallbackListener.get();
     }
     if (listener != null) {
-      listener.notifyEvent();
+      listener.onEvent();
     }
   }
 }

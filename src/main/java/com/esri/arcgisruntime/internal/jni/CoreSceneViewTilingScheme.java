@@ -10,7 +10,7 @@ public enum CoreSceneViewTilingScheme {
      * Returns the constant whose stored code equals value, by a linear scan; an unknown code
      * throws UnsupportedOperationException instead of returning null.
      */
-    public static CoreSceneViewTilingScheme a(int value) {
+    public static CoreSceneViewTilingScheme fromValue(int value) {
         CoreSceneViewTilingScheme enumValue = null;
         for (CoreSceneViewTilingScheme v : CoreSceneViewTilingScheme.values()) {
             if(value == v.mValue) {
@@ -24,7 +24,7 @@ public enum CoreSceneViewTilingScheme {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

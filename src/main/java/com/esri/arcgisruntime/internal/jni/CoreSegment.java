@@ -45,13 +45,13 @@ public class CoreSegment
       switch (type)
       {
         case ELLIPTICARCSEGMENT:
-          out = CoreEllipticArcSegment.createFromHandle(handle);
+          out = CoreEllipticArcSegment.fromHandle(handle);
           break;
         case LINESEGMENT:
         	out = CoreLineSegment.createFromHandle(handle);
           break;
         case CUBICBEZIERSEGMENT:
-        	out = CoreCubicBezierSegment.createFromHandle(handle);
+        	out = CoreCubicBezierSegment.fromHandle(handle);
           break;
         default:
           throw new UnsupportedOperationException("Unable to create Java wrapper for handle of type: " + type.toString());
@@ -67,7 +67,7 @@ public class CoreSegment
   
   public CorePoint getEndPoint()
   {
-    return CorePoint.createFromHandle(nativeGetEndPoint(getHandle()));
+    return CorePoint.fromHandle(nativeGetEndPoint(getHandle()));
   }
   
   public long getHandle()
@@ -125,11 +125,11 @@ public class CoreSegment
   
   public CoreSpatialReference getSpatialReference()
   {
-    return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
   }
   
   public CorePoint getStartPoint()
   {
-    return CorePoint.createFromHandle(nativeGetStartPoint(getHandle()));
+    return CorePoint.fromHandle(nativeGetStartPoint(getHandle()));
   }
 }

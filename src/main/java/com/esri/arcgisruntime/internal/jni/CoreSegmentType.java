@@ -12,7 +12,7 @@ public enum CoreSegmentType {
      * Code 0 is not used: UNKNOWN is -1 and LINESEGMENT is 1, so 0 throws
      * UnsupportedOperationException.
      */
-    public static CoreSegmentType a(int value) {
+    public static CoreSegmentType fromValue(int value) {
         CoreSegmentType enumValue = null;
         for (CoreSegmentType v : CoreSegmentType.values()) {
             if(value == v.mValue) {

@@ -127,7 +127,7 @@ public class CoreServiceAreaFacility
   
   public CorePoint getGeometry()
   {
-    return CorePoint.createFromHandle(nativeGetGeometry(getHandle()));
+    return CorePoint.fromHandle(nativeGetGeometry(getHandle()));
   }
   
   public CoreVector getImpedanceCutoffs()
@@ -231,7 +231,7 @@ public class CoreServiceAreaFacility
   {
     long locationPtr = 0;
     if (location != null)
-      locationPtr = location.getNativeHandle();
+      locationPtr = location.getHandle();
     nativeSetNetworkLocation(getHandle(), locationPtr);
   }
   

@@ -24,7 +24,7 @@ public class CoreServiceAreaParameters {
      * Wraps an existing native pointer; a 0 handle gives null rather than an object, and the
      * wrapper takes ownership, destroying the pointer when it is finalized.
      */
-    public static CoreServiceAreaParameters fromPointer(long handle) {
+    public static CoreServiceAreaParameters fromHandle(long handle) {
 
         CoreServiceAreaParameters obj = null;
         if (handle != 0) {
@@ -83,7 +83,7 @@ public class CoreServiceAreaParameters {
     public CoreSpatialReference getOutputSpatialReference() {
         // Returns null when the native side reports no spatial reference, since fromPointer maps 0
         // to null.
-        return CoreSpatialReference.fromPointer(nativeGetOutputSpatialReference(getHandle()));
+        return CoreSpatialReference.fromHandle(nativeGetOutputSpatialReference(getHandle()));
     }
 
     private static native boolean nativeGetReturnPolylines(long nativeHandle);
@@ -269,7 +269,7 @@ public class CoreServiceAreaParameters {
     public CoreServiceAreaParameters clone() {
         // The clone is a separate native object owned by the new wrapper; a 0 result from native
         // code yields null.
-        return CoreServiceAreaParameters.fromPointer(nativeClone(getHandle()));
+        return CoreServiceAreaParameters.fromHandle(nativeClone(getHandle()));
     }
 
     private static native boolean nativeGetReturnPolylineBarriers(long nativeHandle);

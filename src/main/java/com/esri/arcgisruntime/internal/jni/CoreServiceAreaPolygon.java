@@ -18,7 +18,7 @@ public class CoreServiceAreaPolygon {
     /**
      * A 0 handle yields null; otherwise the wrapper takes ownership of the pointer.
      */
-    public static CoreServiceAreaPolygon fromPointer(long handle) {
+    public static CoreServiceAreaPolygon fromHandle(long handle) {
 
         CoreServiceAreaPolygon obj = null;
         if (handle != 0) {

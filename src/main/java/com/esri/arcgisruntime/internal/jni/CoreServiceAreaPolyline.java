@@ -19,7 +19,7 @@ public class CoreServiceAreaPolyline {
      * A 0 handle yields null; otherwise this wrapper owns the pointer and destroys it when
      * finalized.
      */
-    public static CoreServiceAreaPolyline fromPointer(long handle) {
+    public static CoreServiceAreaPolyline fromHandle(long handle) {
 
         CoreServiceAreaPolyline obj = null;
         if (handle != 0) {
@@ -49,7 +49,7 @@ public class CoreServiceAreaPolyline {
     private static native long nativeGetGeometry(long nativeHandle);
 
     public MultipartWrapper getGeometry() {
-        return MultipartWrapper.wrapNative(nativeGetGeometry(getHandle()));
+        return MultipartWrapper.fromHandle(nativeGetGeometry(getHandle()));
     }
 
     // Get the pointer to the native object

@@ -19,7 +19,7 @@ public class CoreServiceAreaResult {
     /**
      * A 0 handle yields null; otherwise this wrapper takes ownership of the pointer.
      */
-    public static CoreServiceAreaResult fromPointer(long handle) {
+    public static CoreServiceAreaResult fromHandle(long handle) {
 
         CoreServiceAreaResult obj = null;
         if (handle != 0) {

@@ -77,7 +77,7 @@ public class CoreServiceAreaTask implements TextListener, LoadableItem {
     if (listener != null) {
       listener.onRequest(request);
     } else if (request != null) {
-      request.dispose();
+      request.release();
     }
 
   }
@@ -109,7 +109,7 @@ public class CoreServiceAreaTask implements TextListener, LoadableItem {
    * time. Passing null only clears the current registration.
    */
   @Override
-  public void onStatusChanged2(RequestListener listener) {
+  public void addRequestRequiredListener(RequestListener listener) {
     // Clearing before registering keeps an old native callback handle from leaking when it would
     // otherwise be overwritten.
     this.clearRequestRequiredCallback();
@@ -262,7 +262,7 @@ public class CoreServiceAreaTask implements TextListener, LoadableItem {
   }
 
   public CoreServiceAreaTaskInfo getServiceAreaTaskInfo() {
-    return CoreServiceAreaTaskInfo.wrap(nativeGetServiceAreaTaskInfo(this.getHandle()));
+    return CoreServiceAreaTaskInfo.fromHandle(nativeGetServiceAreaTaskInfo(this.getHandle()));
   }
 
   public CoreTransportationNetworkDataset getTransportationNetworkDataset() {

@@ -24,7 +24,7 @@ public class CoreServiceAreaTaskInfo {
   public CoreServiceAreaTaskInfo() {}
 
   // Wraps a native handle; a zero handle yields null.
-  public static CoreServiceAreaTaskInfo wrap(long handle) {
+  public static CoreServiceAreaTaskInfo fromHandle(long handle) {
     CoreServiceAreaTaskInfo info = null;
     if (handle != 0L) {
       info = new CoreServiceAreaTaskInfo();
@@ -176,7 +176,7 @@ public class CoreServiceAreaTaskInfo {
 
   public CoreSpatialReference getOutputSpatialReference() {
     // Uses fromPointer rather than fromHandle, unlike the other object getters.
-    return CoreSpatialReference.fromPointer(nativeGetOutputSpatialReference(this.getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetOutputSpatialReference(this.getHandle()));
   }
 
   public double getPolygonBufferDistance() {

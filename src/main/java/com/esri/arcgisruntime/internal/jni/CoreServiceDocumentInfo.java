@@ -24,7 +24,7 @@ public class CoreServiceDocumentInfo {
   public CoreServiceDocumentInfo() {}
 
   // Wraps a native handle; a zero handle yields null.
-  public static CoreServiceDocumentInfo wrap(long handle) {
+  public static CoreServiceDocumentInfo fromHandle(long handle) {
     CoreServiceDocumentInfo info = null;
     if (handle != 0L) {
       info = new CoreServiceDocumentInfo();
@@ -88,8 +88,8 @@ public class CoreServiceDocumentInfo {
 
   }
 
-  public AntialiasingMode getAntialiasingMode() {
-    return AntialiasingMode.fromValue(nativeGetAntialiasingMode(this.getHandle()));
+  public CoreAntialiasingMode getAntialiasingMode() {
+    return CoreAntialiasingMode.fromValue(nativeGetAntialiasingMode(this.getHandle()));
   }
 
   /**

@@ -29,7 +29,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements c
     public CoreTask loadOrRefreshFeatures(com.esri.arcgisruntime.internal.jni.CoreVector p0)
     {
         // A null vector is passed to native code as address 0.
-        return CoreTask.fromHandle(nativeLoadOrRefreshFeatures(getHandle(), p0 != null ? p0.getAddress() : 0));
+        return CoreTask.fromHandle(nativeLoadOrRefreshFeatures(getHandle(), p0 != null ? p0.getHandle() : 0));
     }
 
     private static native long nativeLoadOrRefreshFeatures(long handle, long p0);
@@ -74,7 +74,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements c
      * Wraps an existing native handle in a new Java object; a zero handle returns null instead of
      * a wrapper.
      */
-    public static CoreServiceFeatureTable fromNativeHandle(long handle)
+    public static CoreServiceFeatureTable fromHandle(long handle)
     {
         CoreServiceFeatureTable coreServiceFeatureTable = null;
         if (handle != 0) {
@@ -127,7 +127,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements c
 
     private static native void nativeClearCache(long handle, boolean p0);
 
-    public CoreServiceGeodatabase getServiceGeodatabase() { return CoreServiceGeodatabase.fromNativeHandle(nativeGetServiceGeodatabase(getHandle())); }
+    public CoreServiceGeodatabase getServiceGeodatabase() { return CoreServiceGeodatabase.fromHandle(nativeGetServiceGeodatabase(getHandle())); }
 
     private static native long nativeGetServiceGeodatabase(long handle);
 
@@ -147,7 +147,7 @@ public class CoreServiceFeatureTable extends CoreArcGISFeatureTable implements c
 
     public CoreTask populateFromService(CoreQueryParameters p0, boolean p1, CoreVector p2)
     {
-        return CoreTask.fromHandle(nativePopulateFromService(getHandle(), p0 != null ? p0.getHandle() : 0, p1, p2 != null ? p2.getAddress() : 0));
+        return CoreTask.fromHandle(nativePopulateFromService(getHandle(), p0 != null ? p0.getHandle() : 0, p1, p2 != null ? p2.getHandle() : 0));
     }
 
     private static native long nativePopulateFromService(long handle, long p0, boolean p1, long p2);

@@ -42,7 +42,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
 
     private static native long nativeCloseAsync(long handle);
 
-    public static CoreServiceGeodatabase fromNativeHandle(long handle)
+    public static CoreServiceGeodatabase fromHandle(long handle)
     {
         CoreServiceGeodatabase coreServiceGeodatabase = null;
         if (handle != 0) {
@@ -56,7 +56,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
         return coreServiceGeodatabase;
     }
 
-    public CoreServiceGeodatabase(String uri, String versionName, FeatureServiceSessionType2 sessionType)
+    public CoreServiceGeodatabase(String uri, String versionName, CoreFeatureServiceSessionType sessionType)
     {
         // sessionType must not be null; getValue is called on it directly.
         this.nativeHandle = nativeCreateWithURLVersionAndSessionType(uri, versionName, sessionType.getValue());
@@ -73,19 +73,19 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
 
     public CoreTask createVersionAsync(CoreServiceVersionParameters p0)
     {
-        return CoreTask.fromHandle(nativeCreateVersionAsync(getHandle(), p0 != null ? p0.getNativePointer() : 0));
+        return CoreTask.fromHandle(nativeCreateVersionAsync(getHandle(), p0 != null ? p0.getHandle() : 0));
     }
 
     private static native long nativeCreateVersionAsync(long handle, long p0);
 
     public CoreServiceFeatureTable getTable(long tableId)
     {
-        return CoreServiceFeatureTable.fromNativeHandle(nativeGetTable(getHandle(), tableId));
+        return CoreServiceFeatureTable.fromHandle(nativeGetTable(getHandle(), tableId));
     }
 
     private static native long nativeGetTable(long handle, long tableId);
 
-    public void setSessionType(FeatureServiceSessionType2 sessionType)
+    public void setSessionType(CoreFeatureServiceSessionType sessionType)
     {
         nativeSetSessionType(getHandle(), sessionType.getValue());
     }
@@ -152,7 +152,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
     {
     }
 
-    public CoreServiceGeodatabase(CorePortalItem item, String versionName, FeatureServiceSessionType2 sessionType)
+    public CoreServiceGeodatabase(CorePortalItem item, String versionName, CoreFeatureServiceSessionType sessionType)
     {
         this.nativeHandle = nativeCreateWithPortalItemAndVersionAndSessionType(item != null ? item.getHandle() : 0, versionName, sessionType.getValue());
     }
@@ -213,7 +213,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
     private static native long nativeCreateWithPortalItemAndVersion(long item, String versionName);
 
     @Override
-    public void onStatusChanged2(RequestListener requestListener)
+    public void addRequestRequiredListener(RequestListener requestListener)
     {
         // Replaces any earlier request-required registration; a null listener just unregisters.
         this.destroyRequestRequiredCallback();
@@ -315,7 +315,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
 
     private static native long nativeCreateWithURLAndVersion(String url, String versionName);
 
-    public CoreServiceGeodatabase(CorePortalItem item, FeatureServiceSessionType2 sessionType)
+    public CoreServiceGeodatabase(CorePortalItem item, CoreFeatureServiceSessionType sessionType)
     {
         this.nativeHandle = nativeCreateWithPortalItemAndSessionType(item != null ? item.getHandle() : 0, sessionType.getValue());
     }
@@ -436,7 +436,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
 
     private static native long nativeGetServiceInfo(long handle);
 
-    public FeatureServiceSessionType2 getSessionType() { return FeatureServiceSessionType2.fromValue(nativeGetSessionType(getHandle())); }
+    public CoreFeatureServiceSessionType getSessionType() { return CoreFeatureServiceSessionType.fromValue(nativeGetSessionType(getHandle())); }
 
     private static native int nativeGetSessionType(long handle);
 
@@ -461,7 +461,7 @@ public class CoreServiceGeodatabase implements com.esri.arcgisruntime.internal.j
 
     private static native byte[] nativeGetURL(long handle);
 
-    public CoreServiceGeodatabase(String url, FeatureServiceSessionType2 sessionType)
+    public CoreServiceGeodatabase(String url, CoreFeatureServiceSessionType sessionType)
     {
         this.nativeHandle = nativeCreateWithURLAndSessionType(url, sessionType.getValue());
     }

@@ -21,14 +21,14 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer
      */
     public CoreServiceImageTiledLayer(CoreTileInfo tileInfo, CoreEnvelope fullExtent)
     {
-        this.handle = nativeCreateWithInfoFullExtent(tileInfo != null ? tileInfo.getNativeHandle() : 0, fullExtent != null ? fullExtent.getHandle() : 0);
+        this.handle = nativeCreateWithInfoFullExtent(tileInfo != null ? tileInfo.getHandle() : 0, fullExtent != null ? fullExtent.getHandle() : 0);
     }
 
     private static native long nativeCreateWithInfoFullExtent(long tileInfo, long fullExtent);
 
     public void setRequest(CoreTileKey key, String url, CoreDictionary credProperties)
     {
-        this.nativeSetRequest(this.getHandle(), key != null ? key.getNativeHandle() : 0, url, credProperties != null ? credProperties.getHandle() : 0);
+        this.nativeSetRequest(this.getHandle(), key != null ? key.getHandle() : 0, url, credProperties != null ? credProperties.getHandle() : 0);
     }
 
     private static native void nativeSetRequest(long handle, long key, String url, long credProperties);
@@ -88,7 +88,7 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer
         }
     }
 
-    public static CoreServiceImageTiledLayer fromNativeHandle(long handle)
+    public static CoreServiceImageTiledLayer fromHandle(long handle)
     {
         CoreServiceImageTiledLayer coreServiceImageTiledLayer = null;
         if (handle != 0) {
@@ -142,7 +142,7 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer
      * throws, and the callback is removed before that release happens.
      */
     @Override
-    public void releaseNative()
+    public void destroy()
     {
         try
         {
@@ -150,7 +150,7 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer
         }
         finally
         {
-            super.releaseNative();
+            super.destroy();
         }
     }
 }

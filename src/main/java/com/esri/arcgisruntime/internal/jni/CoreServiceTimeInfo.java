@@ -23,7 +23,7 @@ public class CoreServiceTimeInfo {
      * Creates a corresponding CoreServiceTimeInfo given a CoreServiceTimeInfo native pointer.
      * @param nativePointer Native reference to a CoreServiceTimeInfo.
      */
-    public static CoreServiceTimeInfo fromPointer(long nativePointer) {
+    public static CoreServiceTimeInfo fromHandle(long nativePointer) {
         // A zero pointer yields null rather than a wrapper around nothing.
         CoreServiceTimeInfo result = null;
         if (nativePointer != 0) {
@@ -50,8 +50,8 @@ public class CoreServiceTimeInfo {
         if (!mDisposed.compareAndSet(false, true)) {
             return;
         }
-        if (getNativePointer() != 0) {
-            nativeDestroy(getNativePointer());
+        if (getHandle() != 0) {
+            nativeDestroy(getHandle());
         }
         // Cleared after release so later getters pass zero instead of a freed address.
         nativePointer = 0;
@@ -126,7 +126,7 @@ public class CoreServiceTimeInfo {
     public CoreTimeValue getDefaultInterval() {
         // Whatever the getter returns is handed to CoreTimeValue.fromHandle as is, including a
         // zero handle.
-        long nativeHandle = nativeGetDefaultInterval(getNativePointer());
+        long nativeHandle = nativeGetDefaultInterval(getHandle());
         CoreTimeValue returnValue = CoreTimeValue.fromHandle(nativeHandle);
         return returnValue;
     }
@@ -136,7 +136,7 @@ public class CoreServiceTimeInfo {
      * @return The defaultTimeInterval.
      */
     public int getDefaultTimeInterval() {
-        return nativeGetDefaultTimeInterval(this.getNativePointer());
+        return nativeGetDefaultTimeInterval(this.getHandle());
     }
 
     /**
@@ -146,7 +146,7 @@ public class CoreServiceTimeInfo {
     public TimeUnitType getDefaultTimeIntervalUnit() {
         // The raw int is mapped to TimeUnitType by fromValue; values the enum does not know depend
         // on fromValue.
-        return TimeUnitType.fromValue(nativeGetDefaultTimeIntervalUnit(this.getNativePointer()));
+        return TimeUnitType.fromValue(nativeGetDefaultTimeIntervalUnit(this.getHandle()));
     }
 
     /**
@@ -154,14 +154,14 @@ public class CoreServiceTimeInfo {
      * @return The defaultTimeWindow.
      */
     public int getDefaultTimeWindow() {
-        return nativeGetDefaultTimeWindow(this.getNativePointer());
+        return nativeGetDefaultTimeWindow(this.getHandle());
     }
 
     /**
      * Gets the native pointer.
      * @return The native pointer.
      */
-    public long getNativePointer() {
+    public long getHandle() {
         return nativePointer;
     }
 
@@ -185,7 +185,7 @@ public class CoreServiceTimeInfo {
      * @return The hasLiveData.
      */
     public boolean getHasLiveData() {
-        return nativeGetHasLiveData(this.getNativePointer());
+        return nativeGetHasLiveData(this.getHandle());
     }
 
     /**
@@ -193,7 +193,7 @@ public class CoreServiceTimeInfo {
      * @return The timeExtent.
      */
     public CoreTimeExtent getTimeExtent() {
-        return CoreTimeExtent.fromHandle(nativeGetTimeExtent(this.getNativePointer()));
+        return CoreTimeExtent.fromHandle(nativeGetTimeExtent(this.getHandle()));
     }
 
     /**
@@ -201,7 +201,7 @@ public class CoreServiceTimeInfo {
      * @return The timeReference.
      */
     public CoreTimeReference getTimeReference() {
-        return CoreTimeReference.fromHandle(nativeGetTimeReference(this.getNativePointer()));
+        return CoreTimeReference.fromHandle(nativeGetTimeReference(this.getHandle()));
     }
 
     /**
@@ -209,6 +209,6 @@ public class CoreServiceTimeInfo {
      * @return The timeRelation.
      */
     public TimeRelation getTimeRelation() {
-        return TimeRelation.fromValue(nativeGetTimeRelation(this.getNativePointer()));
+        return TimeRelation.fromValue(nativeGetTimeRelation(this.getHandle()));
     }
 }

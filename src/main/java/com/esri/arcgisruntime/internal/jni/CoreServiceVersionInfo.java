@@ -24,7 +24,7 @@ public class CoreServiceVersionInfo {
      * Creates a corresponding CoreServiceVersionInfo given a CoreServiceVersionInfo native pointer.
      * @param nativePointer Native reference to a CoreServiceVersionInfo.
      */
-    public static CoreServiceVersionInfo fromPointer(long nativePointer) {
+    public static CoreServiceVersionInfo fromHandle(long nativePointer) {
         CoreServiceVersionInfo result = null;
         // A zero pointer gives null, so callers must check for a missing native object.
         if (nativePointer != 0) {
@@ -49,8 +49,8 @@ public class CoreServiceVersionInfo {
         if (!mDisposed.compareAndSet(false, true)) {
             return;
         }
-        if (getNativePointer() != 0) {
-            nativeDestroy(getNativePointer());
+        if (getHandle() != 0) {
+            nativeDestroy(getHandle());
         }
         // Cleared so the object no longer refers to released memory.
         nativePointer = 0;
@@ -131,7 +131,7 @@ public class CoreServiceVersionInfo {
      */
     public VersionAccess getAccess() {
         // The native int is converted with VersionAccess.fromValue.
-        return VersionAccess.fromValue(nativeGetAccess(this.getNativePointer()));
+        return VersionAccess.fromValue(nativeGetAccess(this.getHandle()));
     }
 
     /**
@@ -141,7 +141,7 @@ public class CoreServiceVersionInfo {
     public CoreDateTime getCommonAncestorDate() {
         // Each date getter wraps the returned handle with CoreDateTime.fromHandle, so a new
         // wrapper is made on every call.
-        return CoreDateTime.fromHandle(nativeGetCommonAncestorDate(this.getNativePointer()));
+        return CoreDateTime.fromHandle(nativeGetCommonAncestorDate(this.getHandle()));
     }
 
     /**
@@ -149,7 +149,7 @@ public class CoreServiceVersionInfo {
      * @return The creationDate.
      */
     public CoreDateTime getCreationDate() {
-        return CoreDateTime.fromHandle(nativeGetCreationDate(this.getNativePointer()));
+        return CoreDateTime.fromHandle(nativeGetCreationDate(this.getHandle()));
     }
 
     /**
@@ -159,7 +159,7 @@ public class CoreServiceVersionInfo {
     public String getDescription() {
         String result = null;
         // The native side returns UTF-8 bytes; null bytes give a null String, not an empty one.
-        byte[] bytes = nativeGetDescription(this.getNativePointer());
+        byte[] bytes = nativeGetDescription(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -178,7 +178,7 @@ public class CoreServiceVersionInfo {
      * @return The evaluationDate.
      */
     public CoreDateTime getEvaluationDate() {
-        return CoreDateTime.fromHandle(nativeGetEvaluationDate(this.getNativePointer()));
+        return CoreDateTime.fromHandle(nativeGetEvaluationDate(this.getHandle()));
     }
 
     @Override
@@ -200,7 +200,7 @@ public class CoreServiceVersionInfo {
      * Gets the native pointer.
      * @return The native pointer.
      */
-    public long getNativePointer() {
+    public long getHandle() {
         return nativePointer;
     }
 
@@ -209,7 +209,7 @@ public class CoreServiceVersionInfo {
      * @return The modifiedDate.
      */
     public CoreDateTime getModifiedDate() {
-        return CoreDateTime.fromHandle(nativeGetModifiedDate(this.getNativePointer()));
+        return CoreDateTime.fromHandle(nativeGetModifiedDate(this.getHandle()));
     }
 
     /**
@@ -219,7 +219,7 @@ public class CoreServiceVersionInfo {
     public String getName() {
         String result = null;
         // Same decoding as getDescription: null stays null, and other bytes decode as UTF-8.
-        byte[] bytes = nativeGetName(this.getNativePointer());
+        byte[] bytes = nativeGetName(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -236,7 +236,7 @@ public class CoreServiceVersionInfo {
      * @return The reconcileDate.
      */
     public CoreDateTime getReconcileDate() {
-        return CoreDateTime.fromHandle(nativeGetReconcileDate(this.getNativePointer()));
+        return CoreDateTime.fromHandle(nativeGetReconcileDate(this.getHandle()));
     }
 
     /**
@@ -245,6 +245,6 @@ public class CoreServiceVersionInfo {
      */
     public CoreGUID getVersionId() {
         // The id comes back as a native handle and is wrapped by CoreGUID.fromHandle.
-        return CoreGUID.fromHandle(nativeGetVersionId(this.getNativePointer()));
+        return CoreGUID.fromHandle(nativeGetVersionId(this.getHandle()));
     }
 }

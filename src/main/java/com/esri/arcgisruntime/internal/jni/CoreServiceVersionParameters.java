@@ -86,7 +86,7 @@ public class CoreServiceVersionParameters {
      */
     public void setAccess(VersionAccess value) {
         // value must not be null, because getValue is called on it before the native call.
-        nativeSetAccess(this.getNativePointer(), value.getValue());
+        nativeSetAccess(this.getHandle(), value.getValue());
     }
 
     /**
@@ -94,7 +94,7 @@ public class CoreServiceVersionParameters {
      * @return The access.
      */
     public VersionAccess getAccess() {
-        return VersionAccess.fromValue(nativeGetAccess(this.getNativePointer()));
+        return VersionAccess.fromValue(nativeGetAccess(this.getHandle()));
     }
 
     /**
@@ -104,7 +104,7 @@ public class CoreServiceVersionParameters {
     public void setDescription(String value) {
         // The Java String goes to native as is, while the getters return UTF-8 bytes that are
         // decoded on the Java side.
-        nativeSetDescription(this.getNativePointer(), value);
+        nativeSetDescription(this.getHandle(), value);
     }
 
     /**
@@ -114,7 +114,7 @@ public class CoreServiceVersionParameters {
     public String getDescription() {
         String result = null;
         // A null byte array from native gives a null result.
-        byte[] bytes = nativeGetDescription(this.getNativePointer());
+        byte[] bytes = nativeGetDescription(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -132,7 +132,7 @@ public class CoreServiceVersionParameters {
      * Gets the native pointer.
      * @return The native pointer.
      */
-    public long getNativePointer() {
+    public long getHandle() {
         return nativePointer;
     }
 
@@ -142,7 +142,7 @@ public class CoreServiceVersionParameters {
      */
     public void setName(String value) {
         // Passed straight through; a null name reaches native code unchanged.
-        nativeSetName(this.getNativePointer(), value);
+        nativeSetName(this.getHandle(), value);
     }
 
     /**
@@ -151,7 +151,7 @@ public class CoreServiceVersionParameters {
      */
     public String getName() {
         String result = null;
-        byte[] bytes = nativeGetName(this.getNativePointer());
+        byte[] bytes = nativeGetName(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -185,8 +185,8 @@ public class CoreServiceVersionParameters {
         if (!mDisposed.compareAndSet(false, true)) {
             return;
         }
-        if (getNativePointer() != 0) {
-            nativeDestroy(getNativePointer());
+        if (getHandle() != 0) {
+            nativeDestroy(getHandle());
         }
         // Zeroed so later native calls do not get a dangling pointer.
         nativePointer = 0;

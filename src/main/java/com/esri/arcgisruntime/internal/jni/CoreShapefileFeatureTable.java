@@ -14,7 +14,7 @@ public class CoreShapefileFeatureTable extends CoreFeatureTable {
      * Creates a corresponding CoreShapefileFeatureTable given a CoreShapefileFeatureTable native pointer.
      * @param nativePointer Native reference to a CoreShapefileFeatureTable.
      */
-    public static CoreShapefileFeatureTable fromPointer(long nativePointer) {
+    public static CoreShapefileFeatureTable fromHandle(long nativePointer) {
         CoreShapefileFeatureTable result = null;
         // A zero pointer returns null instead of an empty wrapper.
         if (nativePointer != 0) {
@@ -98,7 +98,7 @@ public class CoreShapefileFeatureTable extends CoreFeatureTable {
      */
     public CoreShapefileInfo getInfo() {
         // A zero info pointer gives null through CoreShapefileInfo.fromPointer.
-        return CoreShapefileInfo.fromPointer(nativeGetInfo(this.getHandle()));
+        return CoreShapefileInfo.fromHandle(nativeGetInfo(this.getHandle()));
     }
 
     /**

@@ -24,7 +24,7 @@ public class CoreShapefileInfo {
      * Creates a corresponding CoreShapefileInfo given a CoreShapefileInfo native pointer.
      * @param nativePointer Native reference to a CoreShapefileInfo.
      */
-    public static CoreShapefileInfo fromPointer(long nativePointer) {
+    public static CoreShapefileInfo fromHandle(long nativePointer) {
         CoreShapefileInfo result = null;
         // Zero gives null, so a caller of getInfo can receive null.
         if (nativePointer != 0) {
@@ -48,8 +48,8 @@ public class CoreShapefileInfo {
         if (!mDisposed.compareAndSet(false, true)) {
             return;
         }
-        if (getNativePointer() != 0) {
-            nativeDestroy(getNativePointer());
+        if (getHandle() != 0) {
+            nativeDestroy(getHandle());
         }
         // Reset so later getters do not use released memory.
         nativePointer = 0;
@@ -110,7 +110,7 @@ public class CoreShapefileInfo {
     public String getCopyrightText() {
         String result = null;
         // All text getters here decode UTF-8 and keep a null native result as null.
-        byte[] bytes = nativeGetCopyrightText(this.getNativePointer());
+        byte[] bytes = nativeGetCopyrightText(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -130,7 +130,7 @@ public class CoreShapefileInfo {
      */
     public String getCredits() {
         String result = null;
-        byte[] bytes = nativeGetCredits(this.getNativePointer());
+        byte[] bytes = nativeGetCredits(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -148,7 +148,7 @@ public class CoreShapefileInfo {
      */
     public String getDescription() {
         String result = null;
-        byte[] bytes = nativeGetDescription(this.getNativePointer());
+        byte[] bytes = nativeGetDescription(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -164,7 +164,7 @@ public class CoreShapefileInfo {
      * Gets the native pointer.
      * @return The native pointer.
      */
-    public long getNativePointer() {
+    public long getHandle() {
         return nativePointer;
     }
 
@@ -174,7 +174,7 @@ public class CoreShapefileInfo {
      */
     public String getSummary() {
         String result = null;
-        byte[] bytes = nativeGetSummary(this.getNativePointer());
+        byte[] bytes = nativeGetSummary(this.getHandle());
         if (bytes != null) {
             try {
                 result = new String(bytes, "UTF-8");
@@ -206,7 +206,7 @@ public class CoreShapefileInfo {
      */
     public CoreArray getTags() {
         // The tags come as a native handle wrapped by CoreArray.fromHandle.
-        return CoreArray.fromHandle(nativeGetTags(this.getNativePointer()));
+        return CoreArray.fromHandle(nativeGetTags(this.getHandle()));
     }
 
     /**
@@ -216,6 +216,6 @@ public class CoreShapefileInfo {
     public CoreImage getThumbnail() {
         // The thumbnail is wrapped through CoreImage.fromHandle, which gets the raw handle,
         // including zero.
-        return CoreImage.fromHandle(nativeGetThumbnail(this.getNativePointer()));
+        return CoreImage.fromHandle(nativeGetThumbnail(this.getHandle()));
     }
 }

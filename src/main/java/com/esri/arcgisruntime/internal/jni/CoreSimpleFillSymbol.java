@@ -9,7 +9,7 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
      * Creates a corresponding CoreSimpleFillSymbol given a CoreSimpleFillSymbol native pointer.
      * @param nativePointer Native reference to a CoreSimpleFillSymbol.
      */
-    public static CoreSimpleFillSymbol fromPointer(long nativePointer) {
+    public static CoreSimpleFillSymbol fromHandle(long nativePointer) {
         CoreSimpleFillSymbol result = null;
         // A zero pointer gives null.
         if (nativePointer != 0) {
@@ -107,6 +107,6 @@ public class CoreSimpleFillSymbol extends CoreFillSymbol {
     public CoreMultilayerPolygonSymbol toMultilayerSymbol(){
       // The conversion makes a separate native symbol, wrapped by fromPointer, which yields null
       // when native returns 0.
-      return CoreMultilayerPolygonSymbol.fromPointer(this.nativeToMultilayerSymbol(this.getHandle()));
+      return CoreMultilayerPolygonSymbol.fromHandle(this.nativeToMultilayerSymbol(this.getHandle()));
     }
 }

@@ -9,7 +9,7 @@ public class CoreSimpleLabelExpression extends CoreLabelExpression {
      * Creates a corresponding CoreSimpleLabelExpression given a CoreSimpleLabelExpression native pointer.
      * @param nativePointer Native reference to a CoreSimpleLabelExpression.
      */
-    public static CoreSimpleLabelExpression fromPointer(long nativePointer) {
+    public static CoreSimpleLabelExpression fromHandle(long nativePointer) {
         CoreSimpleLabelExpression result = null;
         if (nativePointer != 0) {
             result = new CoreSimpleLabelExpression();

@@ -9,7 +9,7 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
      * Creates a corresponding CoreSimpleLineSymbol given a CoreSimpleLineSymbol native pointer.
      * @param nativePointer Native reference to a CoreSimpleLineSymbol.
      */
-    public static CoreSimpleLineSymbol fromPointer(long nativePointer) {
+    public static CoreSimpleLineSymbol fromHandle(long nativePointer) {
         CoreSimpleLineSymbol result = null;
         if (nativePointer != 0) {
             result = new CoreSimpleLineSymbol();
@@ -190,7 +190,7 @@ public class CoreSimpleLineSymbol extends CoreLineSymbol {
      */
     public CoreMultilayerPolylineSymbol toMultilayerSymbol(){
         // Returns a new multilayer wrapper, or null if native returns 0.
-        return CoreMultilayerPolylineSymbol.fromPointer(this.nativeToMultilayerSymbol(this.getHandle()));
+        return CoreMultilayerPolylineSymbol.fromHandle(this.nativeToMultilayerSymbol(this.getHandle()));
     }
 
 }

@@ -9,7 +9,7 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
      * Creates a corresponding CoreSimpleMarkerSceneSymbol given a CoreSimpleMarkerSceneSymbol native pointer.
      * @param nativePointer Native reference to a CoreSimpleMarkerSceneSymbol.
      */
-    public static CoreSimpleMarkerSceneSymbol fromPointer(long nativePointer) {
+    public static CoreSimpleMarkerSceneSymbol fromHandle(long nativePointer) {
         CoreSimpleMarkerSceneSymbol result = null;
         if (nativePointer != 0) {
             result = new CoreSimpleMarkerSceneSymbol();

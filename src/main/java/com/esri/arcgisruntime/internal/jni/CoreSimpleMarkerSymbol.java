@@ -9,7 +9,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
      * Creates a corresponding CoreSimpleMarkerSymbol given a CoreSimpleMarkerSymbol native pointer.
      * @param nativePointer Native reference to a CoreSimpleMarkerSymbol.
      */
-    public static CoreSimpleMarkerSymbol fromPointer(long nativePointer) {
+    public static CoreSimpleMarkerSymbol fromHandle(long nativePointer) {
         CoreSimpleMarkerSymbol result = null;
         if (nativePointer != 0) {
             result = new CoreSimpleMarkerSymbol();
@@ -143,7 +143,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
     public CoreSimpleLineSymbol getOutline() {
         // The outline comes back as a new CoreSimpleLineSymbol wrapper that owns the returned
         // pointer, or null when that pointer is 0.
-        return CoreSimpleLineSymbol.fromPointer(nativeGetOutline(this.getHandle()));
+        return CoreSimpleLineSymbol.fromHandle(nativeGetOutline(this.getHandle()));
     }
 
     /**
@@ -194,7 +194,7 @@ public class CoreSimpleMarkerSymbol extends CoreMarkerSymbol {
      * @return A CoreMultilayerPointSymbol representing this symbol.
      */
     public CoreMultilayerPointSymbol toMultilayerSymbol(){
-        return CoreMultilayerPointSymbol.fromPointer(this.nativeToMultilayerSymbol(this.getHandle()));
+        return CoreMultilayerPointSymbol.fromHandle(this.nativeToMultilayerSymbol(this.getHandle()));
     }
 
 }

@@ -25,7 +25,7 @@ public class CoreSimpleRenderer extends CoreRenderer {
 	 * Returns null for a zero handle; otherwise it adopts the given handle, so the returned object
 	 * takes over that native instance.
 	 */
-	public static CoreSimpleRenderer fromPointer(long handle) {
+	public static CoreSimpleRenderer fromHandle(long handle) {
 
 		CoreSimpleRenderer ret = null;
 

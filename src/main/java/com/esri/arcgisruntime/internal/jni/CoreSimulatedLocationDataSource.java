@@ -15,7 +15,7 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
 	 * Same adopt-or-null pattern as the other wrappers: a zero handle gives null, and the native
 	 * object made by the constructor is destroyed before it is replaced.
 	 */
-	public static CoreSimulatedLocationDataSource fromPointer(long handle) {
+	public static CoreSimulatedLocationDataSource fromHandle(long handle) {
 
 		CoreSimulatedLocationDataSource ret = null;
 
@@ -80,7 +80,7 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
 	 */
 	public void setLocations(CoreVector value) {
 
-		nativeSetLocations(getHandle(), value != null ? value.getAddress() : 0);
+		nativeSetLocations(getHandle(), value != null ? value.getHandle() : 0);
 	}
 
 	public void setLocationsWithPolyline(MultipartWrapper polyline) {
@@ -94,6 +94,6 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
 	public void setLocationsWithPolyline(MultipartWrapper polyline, CoreSimulationParameters params) {
 
 		nativeSetLocationsWithPolylineAndParameters(getHandle(), polyline != null ? polyline.getHandle() : 0,
-				params != null ? params.getPointer() : 0);
+				params != null ? params.getHandle() : 0);
 	}
 }

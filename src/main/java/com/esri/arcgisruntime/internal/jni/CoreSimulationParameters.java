@@ -49,47 +49,47 @@ public class CoreSimulationParameters
   }
 
   public void setHorizontalAccuracy(double horizontalAccuracy) {
-    nativeSetHorizontalAccuracy(getPointer(), horizontalAccuracy);
+    nativeSetHorizontalAccuracy(getHandle(), horizontalAccuracy);
   }
 
-  public long getPointer() {
+  public long getHandle() {
     return nativePointer;
   }
 
   public double getHorizontalAccuracy() {
-    return nativeGetHorizontalAccuracy(getPointer());
+    return nativeGetHorizontalAccuracy(getHandle());
   }
 
   public void setStartTime(CoreDateTime startTime) {
-    nativeSetStartTime(getPointer(), (startTime != null ? startTime.getHandle() : 0));
+    nativeSetStartTime(getHandle(), (startTime != null ? startTime.getHandle() : 0));
   }
 
   public void setVelocity(double velocity) {
-    nativeSetVelocity(getPointer(), velocity);
+    nativeSetVelocity(getHandle(), velocity);
   }
 
   public void setVerticalAccuracy(double verticalAccuracy) {
-    nativeSetVerticalAccuracy(getPointer(), verticalAccuracy);
+    nativeSetVerticalAccuracy(getHandle(), verticalAccuracy);
   }
 
   public CoreDateTime getStartTime() {
-    return CoreDateTime.fromHandle(nativeGetStartTime(getPointer()));
+    return CoreDateTime.fromHandle(nativeGetStartTime(getHandle()));
   }
 
   public double getVelocity() {
-    return nativeGetVelocity(getPointer());
+    return nativeGetVelocity(getHandle());
   }
 
   public double getVerticalAccuracy() {
-    return nativeGetVerticalAccuracy(getPointer());
+    return nativeGetVerticalAccuracy(getHandle());
   }
 
   private void dispose() {
     // compareAndSet lets only the first caller into the block; later calls do nothing.
     if (mDisposed.compareAndSet(false, true)) {
 
-      if (getPointer() != 0)
-        nativeDestroy(getPointer());
+      if (getHandle() != 0)
+        nativeDestroy(getHandle());
 
 
       // Cleared so no accessor can reach the freed native object through a stale pointer.

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wrapper around a native utility network that also carries up to three native callback
  * registrations, each tied to a weakly held listener.
  */
-public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
+public class CoreSoldaNia implements LongProvider, LoadableItem
 {
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
@@ -156,7 +156,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 	{
 		long thisHandle = this.getHandle();
 
-		long _retVal = this.nativeGetFeaturesForElements(thisHandle, elements != null ? elements.getAddress() : 0L);
+		long _retVal = this.nativeGetFeaturesForElements(thisHandle, elements != null ? elements.getHandle() : 0L);
 
 		return CoreTask.fromHandle(_retVal);
 	}
@@ -176,7 +176,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 	 * Any earlier registration is torn down first, so at most one done-loading callback exists at
 	 * a time. Passing null simply removes the current one.
 	 */
-	@Override public void addLoadCompleteListener(DoneLoadingListener listener)
+	@Override public void addLoadCompleteListener(ErrorListener2 listener)
 	{
 		clearDoneLoadingCallback();
 
@@ -191,7 +191,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 		}
 	}
 
-	@Override public void addLoadStatusListener(LoadStatusChangedListener2 listener)
+	@Override public void addLoadStatusListener(LoadStatusListener listener)
 	{
 		clearLoadStatusChangedCallback();
 
@@ -202,7 +202,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 		}
 	}
 
-	@Override public void setRequestRequiredListener(RequestRequiredListener listener)
+	@Override public void addRequestRequiredListener(RequestListener listener)
 	{
 		clearRequestRequiredCallback();
 
@@ -281,7 +281,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 
 	private long mDoneLoadingCallbackHandle;
 
-	private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 
 	/**
 	 * A zero callback handle means nothing is registered, so repeated calls are harmless.
@@ -309,7 +309,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 	public void onDoneLoading(long event)
 	{
 		CoreError _event = CoreError.fromHandle(event);
-		DoneLoadingListener  listener = (mDoneLoadingCallbackListener != null) ? mDoneLoadingCallbackListener.get() : null;
+		ErrorListener2  listener = (mDoneLoadingCallbackListener != null) ? mDoneLoadingCallbackListener.get() : null;
 
 		if (listener != null)
 		{
@@ -326,7 +326,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 
 	private long mLoadStatusChangedCallbackHandle;
 
-	private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 
 	private void clearLoadStatusChangedCallback()
 	{
@@ -349,7 +349,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 	 */
 	public void onLoadStatusChanged(int event)
 	{
-		LoadStatusChangedListener2  listener = (mLoadStatusChangedCallbackListener != null) ?
+		LoadStatusListener  listener = (mLoadStatusChangedCallbackListener != null) ?
 				mLoadStatusChangedCallbackListener.get() : null;
 
 		if (listener != null)
@@ -360,7 +360,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 
 	private long mRequestRequiredCallbackHandle;
 
-	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
 	private void clearRequestRequiredCallback()
 	{
@@ -385,7 +385,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 	public void onRequestRequired(long event)
 	{
 		CoreRequest _event = CoreRequest.fromHandle(event);
-		RequestRequiredListener  listener = (mRequestRequiredCallbackListener != null) ?
+		RequestListener  listener = (mRequestRequiredCallbackListener != null) ?
 				mRequestRequiredCallbackListener.get() : null;
 
 		if (listener != null)
@@ -558,7 +558,7 @@ public class CoreSoldaNia implements InstanceIdentifiable, Loadable2
 
 		// Unlike the other getters, this wraps the handle with fromNativeHandle rather than
 		// fromHandle.
-		return CoreServiceGeodatabase.fromNativeHandle(_retVal);
+		return CoreServiceGeodatabase.fromHandle(_retVal);
 	}
 
 	public String getURI()

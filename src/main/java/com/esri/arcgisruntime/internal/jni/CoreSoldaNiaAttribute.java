@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wrapper that owns one native network attribute. Every getter returns a new wrapper, so two equal
  * attributes may be different Java objects.
  */
-public class CoreSoldaNiaAttribute implements InstanceIdentifiable
+public class CoreSoldaNiaAttribute implements LongProvider
 {
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 

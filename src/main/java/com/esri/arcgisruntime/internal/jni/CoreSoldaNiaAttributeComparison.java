@@ -1,9 +1,9 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Trace condition whose native handle is stored in the handle field inherited from TraceCondition.
+ * Trace condition whose native handle is stored in the handle field inherited from CoreUtilityTraceCondition.
  */
-public class CoreSoldaNiaAttributeComparison extends TraceCondition
+public class CoreSoldaNiaAttributeComparison extends CoreUtilityTraceCondition
 {
 	/**
 	 * Private, so the only way to get an empty instance is fromHandle47, which fills in the handle
@@ -38,7 +38,7 @@ public class CoreSoldaNiaAttributeComparison extends TraceCondition
 				value != null ? value.getHandle() : 0L);
 	}
 
-	public static CoreSoldaNiaAttributeComparison fromHandle47(long nativeHandle)
+	public static CoreSoldaNiaAttributeComparison fromHandle(long nativeHandle)
 	{
 		CoreSoldaNiaAttributeComparison object = null;
 

@@ -132,7 +132,7 @@ public class CoreSoldaNiaDefinition
 		long _retVal = this.nativeGetExtent(thisHandle);
 
 		// Envelopes are wrapped with fromHandle11 instead of a plain fromHandle.
-		return CoreEnvelope.fromHandle11(_retVal);
+		return CoreEnvelope.fromHandle(_retVal);
 	}
 
 	public long getHandle()

@@ -124,7 +124,7 @@ public class CoreSoldaNiaSource implements LongProvider
   private static native long nativeGetInstanceId(long handle);
 
   public CoreArray getAssetGroups() {
-    return CoreArray.createFromHandle(nativeGetAssetGroups(getHandle()));
+    return CoreArray.fromHandle(nativeGetAssetGroups(getHandle()));
   }
 
   public CoreUtilityAssetGroup getAssetGroup(String name) {
@@ -145,18 +145,18 @@ public class CoreSoldaNiaSource implements LongProvider
 
   public CoreArcGISFeatureTable getFeatureTable() {
     // The cast throws ClassCastException if the native table is not an ArcGIS feature table.
-    return (CoreArcGISFeatureTable) CoreFeatureTable.createFromHandle(nativeGetFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
   }
 
-  public SoldaNiaSourceType getSourceType() {
-    return SoldaNiaSourceType.fromValue(nativeGetSourceType(getHandle()));
+  public CoreSoldaNiaSourceType getSourceType() {
+    return CoreSoldaNiaSourceType.fromValue(nativeGetSourceType(getHandle()));
   }
 
   public int getSourceId() {
     return nativeGetSourceId(getHandle());
   }
 
-  public SoldaNiaSourceUsageType getSourceUsageType() {
-    return SoldaNiaSourceUsageType.fromValue(nativeGetSourceUsageType(getHandle()));
+  public CoreSoldaNiaSourceUsageType getSourceUsageType() {
+    return CoreSoldaNiaSourceUsageType.fromValue(nativeGetSourceUsageType(getHandle()));
   }
 }

@@ -25,7 +25,7 @@ public enum CoreSoldaNiaSourceType {
      * Converts a code back to a constant; codes other than 0 and 1 throw
      * UnsupportedOperationException instead of giving null.
      */
-    public static CoreSoldaNiaSourceType a(int value) {
+    public static CoreSoldaNiaSourceType fromValue(int value) {
         CoreSoldaNiaSourceType result = null;
         for (CoreSoldaNiaSourceType soldaNiaSourceType : values()) {
             if (value == soldaNiaSourceType.mValue) {

@@ -65,7 +65,7 @@ public enum CoreSoldaNiaSourceUsageType {
     /**
      * Linear lookup by code; any code outside 0 to 11 throws UnsupportedOperationException.
      */
-    public static CoreSoldaNiaSourceUsageType a(int value) {
+    public static CoreSoldaNiaSourceUsageType fromValue(int value) {
         CoreSoldaNiaSourceUsageType result = null;
         for (CoreSoldaNiaSourceUsageType soldaNiaSourceUsageType : values()) {
             if (value == soldaNiaSourceUsageType.mValue) {

@@ -10,7 +10,7 @@ public enum CoreSoldaNiaSyncMode {
      * Maps 0 to NONE and 1 to SYNCSYSTEMTABLES; every other code throws
      * UnsupportedOperationException rather than yielding null.
      */
-    public static CoreSoldaNiaSyncMode a(int value) {
+    public static CoreSoldaNiaSyncMode fromValue(int value) {
         CoreSoldaNiaSyncMode enumValue = null;
         for (CoreSoldaNiaSyncMode v : CoreSoldaNiaSyncMode.values()) {
             if(value == v.mValue) {
@@ -24,7 +24,7 @@ public enum CoreSoldaNiaSyncMode {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

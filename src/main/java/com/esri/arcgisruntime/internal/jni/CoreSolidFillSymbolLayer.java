@@ -16,7 +16,7 @@ public class CoreSolidFillSymbolLayer extends SymbolLayerHandle {
 		handle = nativeCreateWithColor(color != null ? color.getHandle() : 0);
 	}
 
-	public static CoreSolidFillSymbolLayer fromPointer(long handle) {
+	public static CoreSolidFillSymbolLayer fromHandle(long handle) {
 
 		CoreSolidFillSymbolLayer ret = null;
 

@@ -14,7 +14,7 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
 
 		// Color and effect vector are each sent as 0 when null; the vector goes by getAddress().
 		handle = nativeCreateWithWidthColorGeometricEffects(width, color != null ? color.getHandle() : 0,
-				geometricEffects != null ? geometricEffects.getAddress() : 0);
+				geometricEffects != null ? geometricEffects.getHandle() : 0);
 	}
 
 	/**
@@ -24,10 +24,10 @@ public class CoreSolidStrokeSymbolLayer extends CoreStrokeSymbolLayer {
 			StrokeSymbolLayerLineStyle3D value) {
 
 		handle = nativeCreateWithWidthColorGeometricEffectsLineStyle3D(width, color != null ? color.getHandle() : 0,
-				geometricEffects != null ? geometricEffects.getAddress() : 0, value.getValue());
+				geometricEffects != null ? geometricEffects.getHandle() : 0, value.getValue());
 	}
 
-	public static CoreSolidStrokeSymbolLayer fromPointer(long handle) {
+	public static CoreSolidStrokeSymbolLayer fromHandle(long handle) {
 
 		CoreSolidStrokeSymbolLayer ret = null;
 

@@ -29,7 +29,7 @@ public class CoreSourceObjectPosition
    * Returns null for pointer 0; otherwise the new wrapper takes ownership of the pointer and will
    * destroy it when finalized.
    */
-  public static CoreSourceObjectPosition fromPointer(long pointer) {
+  public static CoreSourceObjectPosition fromHandle(long pointer) {
     CoreSourceObjectPosition ret = null;
     if (pointer != 0)
     {
@@ -56,40 +56,40 @@ public class CoreSourceObjectPosition
     nativePointer = nativeCreateWithPosition(sourceIndex, sourceObjectId, position);
   }
 
-  public long getPointer() {
+  public long getHandle() {
     return nativePointer;
   }
 
   public double getPosition() {
-    return nativeGetPosition(getPointer());
+    return nativeGetPosition(getHandle());
   }
 
   public int getSourceIndex() {
-    return nativeGetSourceIndex(getPointer());
+    return nativeGetSourceIndex(getHandle());
   }
 
   public long getSourceObjectId() {
-    return nativeGetSourceObjectId(getPointer());
+    return nativeGetSourceObjectId(getHandle());
   }
 
   public void setPosition(double position) {
-    nativeSetPosition(getPointer(), position);
+    nativeSetPosition(getHandle(), position);
   }
 
   public void setSourceIndex(int sourceIndex) {
-    nativeSetSourceIndex(getPointer(), sourceIndex);
+    nativeSetSourceIndex(getHandle(), sourceIndex);
   }
 
   public void setSourceObjectId(long sourceObjectId) {
-    nativeSetSourceObjectId(getPointer(), sourceObjectId);
+    nativeSetSourceObjectId(getHandle(), sourceObjectId);
   }
 
   private void dispose() {
     // Runs the destroy at most once; afterwards the pointer is 0 and later native calls receive 0.
     if (mDisposed.compareAndSet(false, true)) {
 
-      if (getPointer() != 0)
-        nativeDestroy(getPointer());
+      if (getHandle() != 0)
+        nativeDestroy(getHandle());
 
 
       nativePointer = 0;

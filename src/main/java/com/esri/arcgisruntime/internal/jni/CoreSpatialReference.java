@@ -30,7 +30,7 @@ public class CoreSpatialReference
   /**
    * Null for pointer 0, so getBaseGeographic and fromJson return null when native code yields 0.
    */
-  public static CoreSpatialReference fromPointer(long pointer) {
+  public static CoreSpatialReference fromHandle(long pointer) {
     CoreSpatialReference ret = null;
     if (pointer != 0)
     {
@@ -80,7 +80,7 @@ public class CoreSpatialReference
    * Java null check.
    */
   public boolean isEqualTo(CoreSpatialReference other) {
-    return nativeEquals(getPointer(), other != null ? other.getPointer() : 0);
+    return nativeEquals(getHandle(), other != null ? other.getHandle() : 0);
   }
 
   /**
@@ -88,47 +88,47 @@ public class CoreSpatialReference
    * object.
    */
   public CoreSpatialReference getBaseGeographic() {
-    return CoreSpatialReference.fromPointer(nativeGetBaseGeographic(getPointer()));
+    return CoreSpatialReference.fromHandle(nativeGetBaseGeographic(getHandle()));
   }
 
-  public long getPointer() {
+  public long getHandle() {
     return nativePointer;
   }
 
   public boolean hasVertical() {
-    return nativeGetHasVertical(getPointer());
+    return nativeGetHasVertical(getHandle());
   }
 
   public long getHash() {
-    return nativeGetHash(getPointer());
+    return nativeGetHash(getHandle());
   }
 
   public boolean isGeographic() {
-    return nativeGetIsGeographic(getPointer());
+    return nativeGetIsGeographic(getHandle());
   }
 
   public boolean isPannable() {
-    return nativeGetIsPannable(getPointer());
+    return nativeGetIsPannable(getHandle());
   }
 
   public boolean isProjected() {
-    return nativeGetIsProjected(getPointer());
+    return nativeGetIsProjected(getHandle());
   }
 
   public CoreUnit getUnit() {
-    return CoreUnit.fromHandle(nativeGetUnit(getPointer()));
+    return CoreUnit.fromHandle(nativeGetUnit(getHandle()));
   }
 
   public CoreLinearUnit getVerticalUnit() {
-    return CoreLinearUnit.fromHandle(nativeGetVerticalUnit(getPointer()));
+    return CoreLinearUnit.fromHandle(nativeGetVerticalUnit(getHandle()));
   }
 
   public int getVerticalWKID() {
-    return nativeGetVerticalWKID(getPointer());
+    return nativeGetVerticalWKID(getHandle());
   }
 
   public int getWKID() {
-    return nativeGetWKID(getPointer());
+    return nativeGetWKID(getHandle());
   }
 
   /**
@@ -137,7 +137,7 @@ public class CoreSpatialReference
    */
   public String getWkText() {
     String ret = null;
-    byte[] retBytes = nativeGetWKText(getPointer());
+    byte[] retBytes = nativeGetWKText(getHandle());
     if (retBytes != null)
     {
       try
@@ -157,12 +157,12 @@ public class CoreSpatialReference
    * A null location is passed as 0.
    */
   public double getConvergenceAngle(CorePoint location) {
-    return nativeGetConvergenceAngle(getPointer(), location != null ? location.getHandle() : 0);
+    return nativeGetConvergenceAngle(getHandle(), location != null ? location.getHandle() : 0);
   }
 
   public String toJson() {
     String ret = null;
-    byte[] retBytes = nativeToJSON(getPointer());
+    byte[] retBytes = nativeToJSON(getHandle());
     if (retBytes != null)
     {
       try
@@ -182,15 +182,15 @@ public class CoreSpatialReference
    * Returns null when native parsing yields pointer 0.
    */
   public static CoreSpatialReference fromJson(String json) {
-    return fromPointer(nativeFromJSON(json));
+    return fromHandle(nativeFromJSON(json));
   }
 
   private void dispose() {
     // Only the first call destroys the native object, and the pointer is zeroed afterwards.
     if (mDisposed.compareAndSet(false, true)) {
 
-      if (getPointer() != 0)
-        nativeDestroy(getPointer());
+      if (getHandle() != 0)
+        nativeDestroy(getHandle());
 
 
       nativePointer = 0;

@@ -11,17 +11,17 @@ public enum CoreStartTimeUsage {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
     /**
      * Codes other than 0 and 1 throw UnsupportedOperationException.
      */
-    public static CoreStartTimeUsage a(int value) {
+    public static CoreStartTimeUsage fromValue(int value) {
         CoreStartTimeUsage result = null;
         for (CoreStartTimeUsage startTimeUsage : values()) {
-            if (value == startTimeUsage.a()) {
+            if (value == startTimeUsage.getValue()) {
                 result = startTimeUsage;
                 break;
             }

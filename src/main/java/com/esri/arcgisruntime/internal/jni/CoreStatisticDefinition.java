@@ -25,7 +25,7 @@ public class CoreStatisticDefinition
   /**
    * Null for pointer 0; otherwise the wrapper owns the pointer and destroys it when finalized.
    */
-  public static CoreStatisticDefinition fromPointer(long pointer) {
+  public static CoreStatisticDefinition fromHandle(long pointer) {
     CoreStatisticDefinition ret = null;
     if (pointer != 0)
     {
@@ -54,7 +54,7 @@ public class CoreStatisticDefinition
     nativePointer = nativeCreateWith(onFieldName, statisticType.getValue(), outputAlias);
   }
 
-  public long getPointer() {
+  public long getHandle() {
     return nativePointer;
   }
 
@@ -63,7 +63,7 @@ public class CoreStatisticDefinition
    */
   public String getOnFieldName() {
     String ret = null;
-    byte[] retBytes = nativeGetOnFieldName(getPointer());
+    byte[] retBytes = nativeGetOnFieldName(getHandle());
     if (retBytes != null)
     {
       try
@@ -81,7 +81,7 @@ public class CoreStatisticDefinition
 
   public String getOutputAlias() {
     String ret = null;
-    byte[] retBytes = nativeGetOutputAlias(getPointer());
+    byte[] retBytes = nativeGetOutputAlias(getHandle());
     if (retBytes != null)
     {
       try
@@ -101,30 +101,30 @@ public class CoreStatisticDefinition
    * The stored int is mapped back to the enum through fromValue.
    */
   public CoreStatisticType getStatisticType() {
-    return CoreStatisticType.fromValue(nativeGetStatisticType(getPointer()));
+    return CoreStatisticType.fromValue(nativeGetStatisticType(getHandle()));
   }
 
   public void setOnFieldName(String onFieldName) {
-    nativeSetOnFieldName(getPointer(), onFieldName);
+    nativeSetOnFieldName(getHandle(), onFieldName);
   }
 
   public void setOutputAlias(String outputAlias) {
-    nativeSetOutputAlias(getPointer(), outputAlias);
+    nativeSetOutputAlias(getHandle(), outputAlias);
   }
 
   /**
    * A null statisticType throws NullPointerException before any native call.
    */
   public void setStatisticType(CoreStatisticType statisticType) {
-    nativeSetStatisticType(getPointer(), statisticType.getValue());
+    nativeSetStatisticType(getHandle(), statisticType.getValue());
   }
 
   private void dispose() {
     // compareAndSet ensures nativeDestroy runs once, then the pointer is zeroed.
     if (mDisposed.compareAndSet(false, true)) {
 
-      if (getPointer() != 0)
-        nativeDestroy(getPointer());
+      if (getHandle() != 0)
+        nativeDestroy(getHandle());
 
 
       nativePointer = 0;

@@ -24,7 +24,7 @@ public class CoreStatisticRecord
    * Only source of a usable instance, since no creating constructor exists; returns null for
    * pointer 0.
    */
-  public static CoreStatisticRecord fromPointer(long pointer) {
+  public static CoreStatisticRecord fromHandle(long pointer) {
     CoreStatisticRecord ret = null;
     if (pointer != 0)
     {
@@ -40,7 +40,7 @@ public class CoreStatisticRecord
   private static native long nativeGetGroup(long pointer);
   private static native long nativeGetStatistics(long pointer);
 
-  public long getPointer() {
+  public long getHandle() {
     return nativePointer;
   }
 
@@ -48,11 +48,11 @@ public class CoreStatisticRecord
    * Each call wraps a newly returned native handle with CoreDictionary.fromHandle.
    */
   public CoreDictionary getGroup() {
-    return CoreDictionary.fromHandle(nativeGetGroup(getPointer()));
+    return CoreDictionary.fromHandle(nativeGetGroup(getHandle()));
   }
 
   public CoreDictionary getStatistics() {
-    return CoreDictionary.fromHandle(nativeGetStatistics(getPointer()));
+    return CoreDictionary.fromHandle(nativeGetStatistics(getHandle()));
   }
 
   /**
@@ -61,8 +61,8 @@ public class CoreStatisticRecord
   private void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
 
-      if (getPointer() != 0)
-        nativeDestroy(getPointer());
+      if (getHandle() != 0)
+        nativeDestroy(getHandle());
 
 
       nativePointer = 0;

@@ -15,7 +15,7 @@ public enum CoreStatisticType {
      * Finds the constant with the given code; codes 0 to 6 follow declaration order, anything else
      * throws UnsupportedOperationException.
      */
-    public static CoreStatisticType a(int value) {
+    public static CoreStatisticType fromValue(int value) {
         CoreStatisticType enumValue = null;
         for (CoreStatisticType v : CoreStatisticType.values()) {
             if(value == v.mValue) {
@@ -29,7 +29,7 @@ public enum CoreStatisticType {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

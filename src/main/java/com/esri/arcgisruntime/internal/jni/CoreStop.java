@@ -164,7 +164,7 @@ public class CoreStop  {
 	 */
 	public void setNetworkLocation(CoreNetworkLocation location) {
 		// This uses getNativeHandle rather than getHandle. A null location is passed as 0.
-		nativeSetNetworkLocation(this.getHandle(), (location != null ? location.getNativeHandle(): 0));
+		nativeSetNetworkLocation(this.getHandle(), (location != null ? location.getHandle(): 0));
 	}
 	private static native void nativeSetNavigationSpeed(long handle, double speed);
 	/**

@@ -10,7 +10,7 @@ public enum CoreStopType {
     /**
      * Maps codes 0 to 2 to their stop types; other codes throw UnsupportedOperationException.
      */
-    public static CoreStopType a(int value) {
+    public static CoreStopType fromValue(int value) {
         CoreStopType enumValue = null;
         for (CoreStopType v : CoreStopType.values()) {
             if(value == v.mValue) {
@@ -24,7 +24,7 @@ public enum CoreStopType {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -50,7 +50,7 @@ public class CoreSublayerSource  {
 			
 			switch (subtype) {
 				case MAPSUBLAYERSOURCE:
-					ret = CoreMapSublayerSource.fromNative(handle);
+					ret = CoreMapSublayerSource.fromHandle(handle);
 					break;
 
 				case RASTERSUBLAYERSOURCE:
@@ -58,7 +58,7 @@ public class CoreSublayerSource  {
 					break;
 				
 				case TABLEJOINSUBLAYERSOURCE:						
-					ret = CoreTableJoinSublayerSource.wrap(handle);
+					ret = CoreTableJoinSublayerSource.fromHandle(handle);
 					break;
 						
 				case TABLEQUERYSUBLAYERSOURCE:

@@ -131,7 +131,7 @@ public class CoreSuggestParameters
     
     public CorePoint getPreferredSearchLocation()
     {
-        return CorePoint.fromPointer(nativeGetPreferredSearchLocation(getHandle()));
+        return CorePoint.fromHandle(nativeGetPreferredSearchLocation(getHandle()));
     }
     
     /**

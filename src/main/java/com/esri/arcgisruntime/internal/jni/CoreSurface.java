@@ -22,7 +22,7 @@ public class CoreSurface implements LoadableItem
      * Weak references keep a registered listener from being held alive by this surface; once the
      * listener is collected, callbacks find null and skip it.
      */
-    private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+    private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
     
     private long mLoadStatusChangedCallbackHandle;
     private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
@@ -134,7 +134,7 @@ public class CoreSurface implements LoadableItem
      * null just clears it.
      */
     @Override
-    public void addLoadCompleteListener(DoneLoadingListener listener)
+    public void addLoadCompleteListener(ErrorListener2 listener)
     {
         clearDoneLoadingCallback();
         if (listener != null)
@@ -296,9 +296,9 @@ public class CoreSurface implements LoadableItem
     }
     
     @Override
-    public CoreLoadStatus getLoadStatus()
+    public LoadStatus2 getLoadStatus()
     {
-        return CoreLoadStatus.fromValue(nativeGetLoadStatus(getHandle()));
+        return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
     }
     
     public CoreBackgroundGrid getBackgroundGrid()
@@ -362,8 +362,8 @@ public class CoreSurface implements LoadableItem
     public void onDoneLoading(long nativeHandle)
     {
         CoreError returnValue = CoreError.fromHandle(nativeHandle);
-        WeakReference<DoneLoadingListener> weakReference = mDoneLoadingCallbackListener;
-        DoneLoadingListener listener;
+        WeakReference<ErrorListener2> weakReference = mDoneLoadingCallbackListener;
+        ErrorListener2 listener;
         if (weakReference != null)
         {
             listener = weakReference.get();
@@ -403,7 +403,7 @@ public class CoreSurface implements LoadableItem
         }
         if (listener != null)
         {
-            listener.onLoadStatusChanged(CoreLoadStatus.fromValue(status));
+            listener.onLoadStatusChanged(LoadStatus2.fromValue(status));
         }
     }
     

@@ -32,43 +32,43 @@ public class CoreSymbol implements LongProvider
             switch (type)
             {
                 case COMPOSITESYMBOL:
-                    returnValue = CoreCompositeSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreCompositeSymbol.fromHandle(nativeHandle);
                     break;
                 case DISTANCECOMPOSITESCENESYMBOL:
-                    returnValue = CoreDistanceCompositeSceneSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreDistanceCompositeSceneSymbol.fromHandle(nativeHandle);
                     break;
                 case MODELSCENESYMBOL:
-                    returnValue = CoreModelSceneSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreModelSceneSymbol.fromHandle(nativeHandle);
                     break;
                 case MULTILAYERPOINTSYMBOL:
-                    returnValue = CoreMultilayerPointSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreMultilayerPointSymbol.fromHandle(nativeHandle);
                     break;
                 case MULTILAYERPOLYGONSYMBOL:
-                    returnValue = CoreMultilayerPolygonSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreMultilayerPolygonSymbol.fromHandle(nativeHandle);
                     break;
                 case MULTILAYERPOLYLINESYMBOL:
-                    returnValue = CoreMultilayerPolylineSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreMultilayerPolylineSymbol.fromHandle(nativeHandle);
                     break;
                 case PICTUREFILLSYMBOL:
-                    returnValue = CorePictureFillSymbol.fromPointer(nativeHandle);
+                    returnValue = CorePictureFillSymbol.fromHandle(nativeHandle);
                     break;
                 case PICTUREMARKERSYMBOL:
-                    returnValue = CorePictureMarkerSymbol.fromPointer(nativeHandle);
+                    returnValue = CorePictureMarkerSymbol.fromHandle(nativeHandle);
                     break;
                 case SIMPLEFILLSYMBOL:
-                    returnValue = CoreSimpleFillSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreSimpleFillSymbol.fromHandle(nativeHandle);
                     break;
                 case SIMPLELINESYMBOL:
-                    returnValue = CoreSimpleLineSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreSimpleLineSymbol.fromHandle(nativeHandle);
                     break;
                 case SIMPLEMARKERSCENESYMBOL:
-                    returnValue = CoreSimpleMarkerSceneSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreSimpleMarkerSceneSymbol.fromHandle(nativeHandle);
                     break;
                 case SIMPLEMARKERSYMBOL:
-                    returnValue = CoreSimpleMarkerSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreSimpleMarkerSymbol.fromHandle(nativeHandle);
                     break;
                 case TEXTSYMBOL:
-                    returnValue = CoreTextSymbol.fromPointer(nativeHandle);
+                    returnValue = CoreTextSymbol.fromHandle(nativeHandle);
                     break;
                 // Unsupported symbol types still get a wrapper, so one unknown type does not fail
                 // the whole conversion.

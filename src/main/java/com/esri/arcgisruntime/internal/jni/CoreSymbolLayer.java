@@ -65,10 +65,10 @@ public class CoreSymbolLayer {
 					coreSymbolLayer = CorePictureMarkerSymbolLayer.fromHandle(handle);
 					break;
 				case SOLIDFILLSYMBOLLAYER:
-					coreSymbolLayer = CoreSolidFillSymbolLayer.fromPointer(handle);
+					coreSymbolLayer = CoreSolidFillSymbolLayer.fromHandle(handle);
 					break;
 				case SOLIDSTROKESYMBOLLAYER:
-					coreSymbolLayer = CoreSolidStrokeSymbolLayer.fromPointer(handle);
+					coreSymbolLayer = CoreSolidStrokeSymbolLayer.fromHandle(handle);
 					break;
 				case STROKESYMBOLLAYER:
 					coreSymbolLayer = CoreStrokeSymbolLayer.fromHandle(handle);

@@ -57,7 +57,7 @@ public class CoreSymbolStyle implements LoadableItem {
 	 * Picks the wrapper subclass from the native type so a dictionary style comes back as its own
 	 * class; zero gives null and an unknown type throws.
 	 */
-	public static CoreSymbolStyle createFromHandle(long handle) {
+	public static CoreSymbolStyle fromHandle(long handle) {
 		CoreSymbolStyle coreSymbolStyle = null;
 		if (handle != 0) {
 			SymbolStyleType objectType = SymbolStyleType.fromValue(CoreSymbolStyle.nativeGetObjectType(handle));
@@ -86,7 +86,7 @@ public class CoreSymbolStyle implements LoadableItem {
 	 * Zero from native creation gives null here rather than an exception.
 	 */
 	public static CoreSymbolStyle createFromUrl(String location) {
-		return createFromHandle(nativeCreateSymbolStyleFromURL(location));
+		return fromHandle(nativeCreateSymbolStyleFromURL(location));
 	}
 
 	public CoreSymbolStyle(String fileUrl) {
@@ -112,7 +112,7 @@ public class CoreSymbolStyle implements LoadableItem {
 	 */
 	public CoreTask getSymbolAsync(CoreVector symbolID) {
 
-		return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle(), symbolID != null ? symbolID.getAddress() : 0L));
+		return CoreTask.fromHandle(nativeGetSymbolAsync(getHandle(), symbolID != null ? symbolID.getHandle() : 0L));
 	}
 
 	public CoreTask searchSymbolsAsync(CoreSymbolStyleSearchParameters searchParameters) {
@@ -310,7 +310,7 @@ public class CoreSymbolStyle implements LoadableItem {
 	}
 
 	public CorePortalItem getPortalItem() {
-		return CorePortalItem.createFromHandle(nativeGetPortalItem(getHandle()));
+		return CorePortalItem.fromHandle(nativeGetPortalItem(getHandle()));
 
 	}
 

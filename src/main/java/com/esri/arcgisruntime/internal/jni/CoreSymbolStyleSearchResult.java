@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper over a native symbol style search result, referenced by a handle. It can also
  * forward native "request required" callbacks to a weakly held listener.
  */
-public class CoreSymbolStyleSearchResult implements RequestRequiredCallbackSource
+public class CoreSymbolStyleSearchResult implements StatusListener
 {
   static {
     // Runs before any native method of this class is called, so the native library is set up
@@ -28,7 +28,7 @@ public class CoreSymbolStyleSearchResult implements RequestRequiredCallbackSourc
   /**
    * Adopts a native handle that already exists. A zero handle gives null, not a wrapper.
    */
-  public static CoreSymbolStyleSearchResult wrap(long handle)
+  public static CoreSymbolStyleSearchResult fromHandle(long handle)
   {
     CoreSymbolStyleSearchResult wrapper = null;
     if (handle != 0) {
@@ -61,7 +61,7 @@ public class CoreSymbolStyleSearchResult implements RequestRequiredCallbackSourc
   private static native byte[] nativeGetCategory(long instance);
 
   @Override
-  public void onStatusChanged2(RequestListener typeListener) {
+  public void addRequestRequiredListener(RequestListener typeListener) {
     // Any earlier native callback is released first, so at most one stays registered.
     destroyRequestRequiredCallbackHandle();
     if (typeListener != null) {

@@ -20,7 +20,7 @@ public class CoreSyncCapabilities {
   /**
    * Adopts an existing native handle. A zero handle gives null.
    */
-  public static CoreSyncCapabilities wrap(long handle) {
+  public static CoreSyncCapabilities fromHandle(long handle) {
     CoreSyncCapabilities wrapper = null;
     if (handle != 0) {
       wrapper = new CoreSyncCapabilities();

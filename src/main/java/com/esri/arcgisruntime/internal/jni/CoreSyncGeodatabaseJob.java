@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  * handle.
  */
 public class CoreSyncGeodatabaseJob extends CoreJob {
-  public static CoreSyncGeodatabaseJob wrap(long handle) {
+  public static CoreSyncGeodatabaseJob fromHandle(long handle) {
     CoreSyncGeodatabaseJob wrapper = null;
     if (handle != 0) {
       wrapper = new CoreSyncGeodatabaseJob();

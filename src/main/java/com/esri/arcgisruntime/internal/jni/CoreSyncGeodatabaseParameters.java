@@ -19,7 +19,7 @@ public class CoreSyncGeodatabaseParameters {
   /**
    * A zero handle gives null.
    */
-  public static CoreSyncGeodatabaseParameters wrap(long handle) {
+  public static CoreSyncGeodatabaseParameters fromHandle(long handle) {
     CoreSyncGeodatabaseParameters wrapper = null;
     if (handle != 0) {
       wrapper = new CoreSyncGeodatabaseParameters();

@@ -15,7 +15,7 @@ public class CoreSyncLayerOption {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
   protected long handle;
 
-  public static CoreSyncLayerOption wrap(long handle) {
+  public static CoreSyncLayerOption fromHandle(long handle) {
     CoreSyncLayerOption wrapper = null;
     if (handle != 0) {
       // The constructor allocates a native object, so it is destroyed here before the adopted
@@ -110,6 +110,6 @@ public class CoreSyncLayerOption {
    */
   @Override
   public CoreSyncLayerOption clone() {
-    return CoreSyncLayerOption.wrap(nativeClone(this.getHandle()));
+    return CoreSyncLayerOption.fromHandle(nativeClone(this.getHandle()));
   }
 }

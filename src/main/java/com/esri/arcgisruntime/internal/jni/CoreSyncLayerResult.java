@@ -18,7 +18,7 @@ public class CoreSyncLayerResult {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
   protected long handle;
 
-  public static CoreSyncLayerResult wrap(long handle) {
+  public static CoreSyncLayerResult fromHandle(long handle) {
     CoreSyncLayerResult wrapper = null;
     if (handle != 0) {
       wrapper = new CoreSyncLayerResult();

@@ -94,7 +94,7 @@ public class CoreTableDescription {
    * wrappers.
    */
   public CoreSpatialReference getSpatialReference() {
-    return CoreSpatialReference.fromPointer(nativeGetSpatialReference(this.getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(this.getHandle()));
   }
 
   private static native byte[] nativeGetTableName(long instance);
@@ -141,7 +141,7 @@ public class CoreTableDescription {
   }
   public void setSpatialReference(CoreSpatialReference spatialReference) {
     // A null spatial reference is passed to native code as pointer 0.
-    nativeSetSpatialReference(this.getHandle(), spatialReference != null ? spatialReference.getPointer() : 0);
+    nativeSetSpatialReference(this.getHandle(), spatialReference != null ? spatialReference.getHandle() : 0);
   }
 
   public void setTableName(String tableName) {
@@ -157,7 +157,7 @@ public class CoreTableDescription {
   public CoreTableDescription(String tableName, CoreSpatialReference spatialReference, GeometryType2 geometryType) {
     // A null spatialReference becomes 0. A null geometryType throws NullPointerException before
     // the native call.
-    handle = nativeCreateSpatialWithName(tableName, (spatialReference != null) ? spatialReference.getPointer() : 0, geometryType.getValue());
+    handle = nativeCreateSpatialWithName(tableName, (spatialReference != null) ? spatialReference.getHandle() : 0, geometryType.getValue());
   }
 
 }

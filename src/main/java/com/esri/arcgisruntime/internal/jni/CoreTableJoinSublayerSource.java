@@ -11,7 +11,7 @@ public class CoreTableJoinSublayerSource extends CoreSublayerSource {
   /**
    * A zero handle gives null, not a wrapper.
    */
-  public static CoreTableJoinSublayerSource wrap(long handle) {
+  public static CoreTableJoinSublayerSource fromHandle(long handle) {
     CoreTableJoinSublayerSource wrapper = null;
     if (handle != 0) {
       wrapper = new CoreTableJoinSublayerSource();

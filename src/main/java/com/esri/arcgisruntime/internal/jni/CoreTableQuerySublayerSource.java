@@ -88,7 +88,7 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
   }
 
   public CoreSpatialReference getSpatialReference() {
-    return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
   }
 
   /**
@@ -96,7 +96,7 @@ public class CoreTableQuerySublayerSource extends CoreSublayerSource {
    */
   public void setSpatialReference(CoreSpatialReference spatialReference) {
     nativeSetSpatialReference(getHandle(),
-        (spatialReference != null ? spatialReference.getPointer() : 0));
+        (spatialReference != null ? spatialReference.getHandle() : 0));
   }
 
   public String getWorkspaceId() {

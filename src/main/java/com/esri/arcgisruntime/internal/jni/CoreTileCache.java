@@ -68,10 +68,10 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	public CoreEnvelope getFullExtent()
 	{
 		// A null envelope comes back when the native side returns handle 0.
-		return CoreEnvelope.envelopeFromHandle(CoreTileCache.nativeGetFullExtent(getNativeHandle()));
+		return CoreEnvelope.fromHandle(CoreTileCache.nativeGetFullExtent(getHandle()));
 	}
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
@@ -82,7 +82,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	{
 		// The native side returns UTF-8 bytes; null bytes give a null path instead of an empty
 		// string.
-		byte[] value = nativeGetPath(getNativeHandle());
+		byte[] value = nativeGetPath(getHandle());
 		String pathString = null;
 		if (value != null)
 		{
@@ -105,7 +105,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 
 	public CoreImage getThumbnail()
 	{
-		return CoreImage.fromHandle(CoreTileCache.nativeGetThumbnail(getNativeHandle()));
+		return CoreImage.fromHandle(CoreTileCache.nativeGetThumbnail(getHandle()));
 	}
 
 	private static native long nativeGetTileData(long handle, long key);
@@ -113,21 +113,21 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	public CoreByteArray getTileData(CoreTileKey key)
 	{
 		// A null key is passed as handle 0.
-		return CoreByteArray.fromHandle(CoreTileCache.nativeGetTileData(getNativeHandle(), key == null? 0 : key.getNativeHandle()));
+		return CoreByteArray.fromHandle(CoreTileCache.nativeGetTileData(getHandle(), key == null? 0 : key.getHandle()));
 	}
 
 	private static native boolean nativeGetAntialiasing(long handle);
 
 	public boolean isAntialiasing()
 	{
-		return CoreTileCache.nativeGetAntialiasing(getNativeHandle()); 
+		return CoreTileCache.nativeGetAntialiasing(getHandle()); 
 	}
 
 	private static native int nativeGetCacheStorageFormat(long handle);
 
 	public CacheStorageFormat getCacheStorageFormat()
 	{
-		return CacheStorageFormat.fromValue(CoreTileCache.nativeGetCacheStorageFormat(getNativeHandle()));
+		return CacheStorageFormat.fromValue(CoreTileCache.nativeGetCacheStorageFormat(getHandle()));
 	}
 
 	private static native long nativeClone(long handle);
@@ -137,7 +137,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	{
 		// The clone wraps its own native handle and is disposed on its own; null if the native
 		// call returns 0.
-		return CoreTileCache.fromHandle(CoreTileCache.nativeClone(getNativeHandle()));
+		return CoreTileCache.fromHandle(CoreTileCache.nativeClone(getHandle()));
 	}
 
 	private static native void nativeLoad(long handle);
@@ -145,7 +145,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	@Override
 	public void load()
 	{
-		CoreTileCache.nativeLoad(getNativeHandle());
+		CoreTileCache.nativeLoad(getHandle());
 	}
 
 	private static native void nativeRetryLoad(long handle);
@@ -153,7 +153,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	@Override
 	public void retryLoad()
 	{
-		CoreTileCache.nativeRetryLoad(getNativeHandle());
+		CoreTileCache.nativeRetryLoad(getHandle());
 	}
 
 	private static native int nativeGetLoadStatus(long handle);
@@ -161,7 +161,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	@Override
 	public LoadStatus2 getLoadStatus()
 	{
-		return LoadStatus2.fromValue(CoreTileCache.nativeGetLoadStatus(getNativeHandle()));
+		return LoadStatus2.fromValue(CoreTileCache.nativeGetLoadStatus(getHandle()));
 	}
 
 	private static native long nativeGetLoadError(long handle);
@@ -169,7 +169,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	@Override
 	public CoreError getLoadError()
 	{
-		return CoreError.fromHandle(CoreTileCache.nativeGetLoadError(getNativeHandle()));
+		return CoreError.fromHandle(CoreTileCache.nativeGetLoadError(getHandle()));
 	}
 
 	private static native void nativeCancelLoad(long handle);
@@ -177,7 +177,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	@Override
 	public void cancelLoad()
 	{
-		CoreTileCache.nativeCancelLoad(getNativeHandle());
+		CoreTileCache.nativeCancelLoad(getHandle());
 	}
 
 	private static native long nativeGetInstanceId(long handle);
@@ -189,7 +189,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 		// the race does no harm.
 		if (mInstanceId == null)
 		{
-			mInstanceId = new Long(CoreTileCache.nativeGetInstanceId(getNativeHandle()));
+			mInstanceId = new Long(CoreTileCache.nativeGetInstanceId(getHandle()));
 		}
 
 		return mInstanceId;
@@ -234,7 +234,7 @@ public class CoreTileCache implements LongProvider, LoadableItem
 	 * one is registered.
 	 */
 	@Override
-	public void setRequestRequiredListener(RequestListener requestListener)
+	public void addRequestRequiredListener(RequestListener requestListener)
 	{
 		this.destroyRequestCallback();
 
@@ -294,9 +294,9 @@ public class CoreTileCache implements LongProvider, LoadableItem
 		{
 			clearCallbacks();
 
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTileCache.nativeDestroy(getNativeHandle());
+				CoreTileCache.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}
@@ -421,6 +421,6 @@ public class CoreTileCache implements LongProvider, LoadableItem
 
 	public CoreTileInfo getTileInfo()
 	{
-		return CoreTileInfo.fromHandle(CoreTileCache.nativeGetTileInfo(getNativeHandle()));
+		return CoreTileInfo.fromHandle(CoreTileCache.nativeGetTileInfo(getHandle()));
 	}
 }

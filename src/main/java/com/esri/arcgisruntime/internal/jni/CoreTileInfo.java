@@ -33,8 +33,8 @@ public class CoreTileInfo
 			CorePoint origin, CoreSpatialReference spatialreference, int tileHeight,
 			int tileWidth)
 	{
-		nativeHandle = CoreTileInfo.nativeCreateWith(dpi, format.getValue(), levelsOfDetails == null ? 0 : levelsOfDetails.getNativeHandle(),
-				origin == null ? 0 : origin.getHandle(), spatialreference == null ? 0 : spatialreference.getPointer(), tileHeight,
+		nativeHandle = CoreTileInfo.nativeCreateWith(dpi, format.getValue(), levelsOfDetails == null ? 0 : levelsOfDetails.getHandle(),
+				origin == null ? 0 : origin.getHandle(), spatialreference == null ? 0 : spatialreference.getHandle(), tileHeight,
 				tileWidth);
 	}
 
@@ -44,24 +44,24 @@ public class CoreTileInfo
 
 	public float getCompressionQuality()
 	{
-		return CoreTileInfo.nativeGetCompressionQuality(getNativeHandle());
+		return CoreTileInfo.nativeGetCompressionQuality(getHandle());
 	}
 
 	private static native int nativeGetDPI(long handle);
 
 	public int getDPI()
 	{
-		return CoreTileInfo.nativeGetDPI(getNativeHandle());
+		return CoreTileInfo.nativeGetDPI(getHandle());
 	}
 
 	private static native int nativeGetFormat(long handle);
 
 	public TileImageFormat getFormat()
 	{
-		return TileImageFormat.fromValue(CoreTileInfo.nativeGetFormat(getNativeHandle()));
+		return TileImageFormat.fromValue(CoreTileInfo.nativeGetFormat(getHandle()));
 	}
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
@@ -70,7 +70,7 @@ public class CoreTileInfo
 
 	public CoreArray getLevelsOfDetail()
 	{
-		return CoreArray.fromHandle(CoreTileInfo.nativeGetLevelsOfDetail(getNativeHandle()));
+		return CoreArray.fromHandle(CoreTileInfo.nativeGetLevelsOfDetail(getHandle()));
 	}
 
 	/**
@@ -101,9 +101,9 @@ public class CoreTileInfo
 	{
 		if (mDisposed.compareAndSet(false, true))
 		{
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTileInfo.nativeDestroy(getNativeHandle());
+				CoreTileInfo.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}
@@ -131,14 +131,14 @@ public class CoreTileInfo
 
 	public CorePoint getOrigin()
 	{
-		return CorePoint.pointFromHandle(CoreTileInfo.nativeGetOrigin(getNativeHandle()));
+		return CorePoint.fromHandle(CoreTileInfo.nativeGetOrigin(getHandle()));
 	}
 
 	private static native long nativeGetSpatialReference(long handle);
 
 	public CoreSpatialReference getSpatialReference()
 	{
-		return CoreSpatialReference.fromPointer(CoreTileInfo.nativeGetSpatialReference(getNativeHandle()));
+		return CoreSpatialReference.fromHandle(CoreTileInfo.nativeGetSpatialReference(getHandle()));
 	}
 
 	/**
@@ -153,13 +153,13 @@ public class CoreTileInfo
 
 	public int getTileHeight()
 	{
-		return CoreTileInfo.nativeGetTileHeight(getNativeHandle());
+		return CoreTileInfo.nativeGetTileHeight(getHandle());
 	}
 
 	private static native int nativeGetTileWidth(long handle);
 
 	public int getTileWidth()
 	{
-		return CoreTileInfo.nativeGetTileWidth(getNativeHandle());
+		return CoreTileInfo.nativeGetTileWidth(getHandle());
 	}
 }

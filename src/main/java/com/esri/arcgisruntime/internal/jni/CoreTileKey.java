@@ -44,10 +44,10 @@ public class CoreTileKey
 
 	public int getColumn()
 	{
-		return CoreTileKey.nativeGetColumn(getNativeHandle());
+		return CoreTileKey.nativeGetColumn(getHandle());
 	}
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
@@ -56,14 +56,14 @@ public class CoreTileKey
 
 	public int getLevel()
 	{
-		return CoreTileKey.nativeGetLevel(getNativeHandle());
+		return CoreTileKey.nativeGetLevel(getHandle());
 	}
 
 	private static native int nativeGetRow(long handle);
 
 	public int getRow()
 	{
-		return CoreTileKey.nativeGetRow(getNativeHandle());
+		return CoreTileKey.nativeGetRow(getHandle());
 	}
 
 	/**
@@ -94,9 +94,9 @@ public class CoreTileKey
 	{
 		if (mDisposed.compareAndSet(false, true))
 		{
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTileKey.nativeDestroy(getNativeHandle());
+				CoreTileKey.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}

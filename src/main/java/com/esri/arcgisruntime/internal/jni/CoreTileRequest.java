@@ -35,7 +35,7 @@ public class CoreTileRequest extends CoreRequest
 	/**
 	 * Takes ownership of the request handle; 0 gives null.
 	 */
-	public static CoreTileRequest tileRequestFromHandle(long handle)
+	public static CoreTileRequest fromHandle(long handle)
 	{
 		CoreTileRequest object = null;
 

@@ -44,10 +44,10 @@ public class CoreTimeExtent
 
 	public CoreDateTime getEndTime()
 	{
-		return CoreDateTime.fromHandle(CoreTimeExtent.nativeGetEndTime(getNativeHandle()));
+		return CoreDateTime.fromHandle(CoreTimeExtent.nativeGetEndTime(getHandle()));
 	}
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
@@ -56,7 +56,7 @@ public class CoreTimeExtent
 
 	public CoreDateTime getStartTime()
 	{
-		return CoreDateTime.fromHandle(CoreTimeExtent.nativeGetStartTime(getNativeHandle()));
+		return CoreDateTime.fromHandle(CoreTimeExtent.nativeGetStartTime(getHandle()));
 	}
 
 	/**
@@ -87,9 +87,9 @@ public class CoreTimeExtent
 	{
 		if (mDisposed.compareAndSet(false, true))
 		{
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTimeExtent.nativeDestroy(getNativeHandle());
+				CoreTimeExtent.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}

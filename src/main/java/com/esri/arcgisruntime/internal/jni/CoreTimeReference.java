@@ -25,14 +25,14 @@ public class CoreTimeReference
 
 	private static native boolean nativeGetRespectsDaylightSavings(long handle);
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
 
 	public boolean isRespectsDaylightSavings()
 	{
-		return CoreTimeReference.nativeGetRespectsDaylightSavings(getNativeHandle());
+		return CoreTimeReference.nativeGetRespectsDaylightSavings(getHandle());
 	}
 
 	private static native byte[] nativeGetTimeZone(long handle);
@@ -42,7 +42,7 @@ public class CoreTimeReference
 	 */
 	public String getTimeZone()
 	{
-		byte[] value = nativeGetTimeZone(getNativeHandle());
+		byte[] value = nativeGetTimeZone(getHandle());
 		String stringValue = null;
 		if (value != null)
 		{
@@ -87,9 +87,9 @@ public class CoreTimeReference
 	{
 		if (mDisposed.compareAndSet(false, true))
 		{
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTimeReference.nativeDestroy(getNativeHandle());
+				CoreTimeReference.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}

@@ -54,7 +54,7 @@ public enum CoreTimeUnit {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 
@@ -62,10 +62,10 @@ public enum CoreTimeUnit {
      * Linear search over the eleven constants; -1 maps to UNKNOWN, and any code outside -1 to 9
      * throws UnsupportedOperationException.
      */
-    public static CoreTimeUnit a(int value) {
+    public static CoreTimeUnit fromValue(int value) {
         CoreTimeUnit result = null;
         for (CoreTimeUnit timeUnitType : values()) {
-            if (value == timeUnitType.a()) {
+            if (value == timeUnitType.getValue()) {
                 result = timeUnitType;
                 break;
             }

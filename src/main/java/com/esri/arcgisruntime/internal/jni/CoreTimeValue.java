@@ -34,10 +34,10 @@ public class CoreTimeValue
 
 	public double getDuration()
 	{
-		return CoreTimeValue.nativeGetDuration(getNativeHandle());
+		return CoreTimeValue.nativeGetDuration(getHandle());
 	}
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
@@ -46,7 +46,7 @@ public class CoreTimeValue
 
 	public TimeUnitType getUnit()
 	{
-		return TimeUnitType.fromValue(CoreTimeValue.nativeGetUnit(getNativeHandle()));
+		return TimeUnitType.fromValue(CoreTimeValue.nativeGetUnit(getHandle()));
 	}
 
 	/**
@@ -77,9 +77,9 @@ public class CoreTimeValue
 	{
 		if (mDisposed.compareAndSet(false, true))
 		{
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTimeValue.nativeDestroy(getNativeHandle());
+				CoreTimeValue.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}

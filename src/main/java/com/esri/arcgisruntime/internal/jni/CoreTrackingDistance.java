@@ -29,7 +29,7 @@ public class CoreTrackingDistance
 	 */
 	public String getDisplayText()
 	{
-		byte[] value = nativeGetDisplayText(getNativeHandle());
+		byte[] value = nativeGetDisplayText(getHandle());
 		String stringValue = null;
 		if (value != null)
 		{
@@ -53,17 +53,17 @@ public class CoreTrackingDistance
 	 */
 	public CoreLinearUnit getDisplayTextUnits()
 	{
-		return CoreLinearUnit.fromHandle(CoreTrackingDistance.nativeGetDisplayTextUnits(getNativeHandle()));
+		return CoreLinearUnit.fromHandle(CoreTrackingDistance.nativeGetDisplayTextUnits(getHandle()));
 	}
 
 	private static native double nativeGetDistance(long handle);
 
 	public double getDistance()
 	{
-		return CoreTrackingDistance.nativeGetDistance(getNativeHandle());
+		return CoreTrackingDistance.nativeGetDistance(getHandle());
 	}
 
-	public long getNativeHandle()
+	public long getHandle()
 	{
 		return nativeHandle;
 	}
@@ -96,9 +96,9 @@ public class CoreTrackingDistance
 	{
 		if (mDisposed.compareAndSet(false, true))
 		{
-			if (getNativeHandle() != 0)
+			if (getHandle() != 0)
 			{
-				CoreTrackingDistance.nativeDestroy(getNativeHandle());
+				CoreTrackingDistance.nativeDestroy(getHandle());
 			}
 			this.nativeHandle = 0;
 		}

@@ -58,7 +58,7 @@ public class CoreTrackingProgress {
     }
 
     public MultipartWrapper getRemainingGeometry() {
-        MultipartWrapper ret = MultipartWrapper.wrapNative(CoreTrackingProgress.nativeGetRemainingGeometry(getHandle()));
+        MultipartWrapper ret = MultipartWrapper.fromHandle(CoreTrackingProgress.nativeGetRemainingGeometry(getHandle()));
         return ret;
     }
 
@@ -68,7 +68,7 @@ public class CoreTrackingProgress {
     }
     
     public MultipartWrapper getTraversedGeometry() {
-        MultipartWrapper ret = MultipartWrapper.wrapNative(CoreTrackingProgress.nativeGetTraversedGeometry(getHandle()));
+        MultipartWrapper ret = MultipartWrapper.fromHandle(CoreTrackingProgress.nativeGetTraversedGeometry(getHandle()));
         return ret;
     }
     

@@ -139,7 +139,7 @@ public class CoreTrackingStatus implements LongProvider {
     }
 
     public CoreRouteResult getRouteResult() {
-        CoreRouteResult ret = CoreRouteResult.fromNativeHandle(CoreTrackingStatus.nativeGetRouteResult(getHandle()));
+        CoreRouteResult ret = CoreRouteResult.fromHandle(CoreTrackingStatus.nativeGetRouteResult(getHandle()));
         return ret;
     }
 
@@ -147,7 +147,7 @@ public class CoreTrackingStatus implements LongProvider {
      * Stop indexes come back as a generic CoreArray wrapping the native handle.
      */
     public CoreArray getStopIndexesAtNextDestination() {
-        CoreArray ret = CoreArray.createFromHandle(CoreTrackingStatus.nativeGetStopIndexesAtNextDestination(getHandle()));
+        CoreArray ret = CoreArray.fromHandle(CoreTrackingStatus.nativeGetStopIndexesAtNextDestination(getHandle()));
         return ret;
     }
 

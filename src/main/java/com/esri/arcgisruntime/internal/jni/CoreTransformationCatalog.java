@@ -48,12 +48,12 @@ public class CoreTransformationCatalog {
         if (inputSpatialReference != null) {
             // Spatial references hand over their native handle through getPointer, while the
             // envelope below uses getHandle.
-            inputSpatialReferenceHandle = inputSpatialReference.getPointer();
+            inputSpatialReferenceHandle = inputSpatialReference.getHandle();
         }
         if (outputSpatialReference != null) {
-            outputSpatialReferenceHandle = outputSpatialReference.getPointer();
+            outputSpatialReferenceHandle = outputSpatialReference.getHandle();
         }
-        CoreArray ret = CoreArray.createFromHandle(CoreTransformationCatalog.nativeGetTransformationsBySuitability(inputSpatialReferenceHandle, outputSpatialReferenceHandle));
+        CoreArray ret = CoreArray.fromHandle(CoreTransformationCatalog.nativeGetTransformationsBySuitability(inputSpatialReferenceHandle, outputSpatialReferenceHandle));
         return ret;
     }
 
@@ -66,15 +66,15 @@ public class CoreTransformationCatalog {
         long outputSpatialReferenceHandle = 0;
         long areaOfInterestHandle = 0;
         if (inputSpatialReference != null) {
-            inputSpatialReferenceHandle = inputSpatialReference.getPointer();
+            inputSpatialReferenceHandle = inputSpatialReference.getHandle();
         }
         if (outputSpatialReference != null) {
-            outputSpatialReferenceHandle = outputSpatialReference.getPointer();
+            outputSpatialReferenceHandle = outputSpatialReference.getHandle();
         }
         if (areaOfInterest != null) {
             areaOfInterestHandle = areaOfInterest.getHandle();
         }
-        CoreArray ret = CoreArray.createFromHandle(CoreTransformationCatalog.nativeGetTransformationsBySuitabilityWithAreaOfInterest(inputSpatialReferenceHandle, outputSpatialReferenceHandle, areaOfInterestHandle));
+        CoreArray ret = CoreArray.fromHandle(CoreTransformationCatalog.nativeGetTransformationsBySuitabilityWithAreaOfInterest(inputSpatialReferenceHandle, outputSpatialReferenceHandle, areaOfInterestHandle));
         return ret;
     }
 
@@ -87,15 +87,15 @@ public class CoreTransformationCatalog {
         long outputSpatialReferenceHandle = 0;
         long areaOfInterestHandle = 0;
         if (inputSpatialReference != null) {
-            inputSpatialReferenceHandle = inputSpatialReference.getPointer();
+            inputSpatialReferenceHandle = inputSpatialReference.getHandle();
         }
         if (outputSpatialReference != null) {
-            outputSpatialReferenceHandle = outputSpatialReference.getPointer();
+            outputSpatialReferenceHandle = outputSpatialReference.getHandle();
         }
         if (areaOfInterest != null) {
             areaOfInterestHandle = areaOfInterest.getHandle();
         }
-        CoreArray ret = CoreArray.createFromHandle(CoreTransformationCatalog.nativeGetTransformationsBySuitabilityWithAreaOfInterestAndIgnoreVertical(inputSpatialReferenceHandle, outputSpatialReferenceHandle, areaOfInterestHandle, ignoreVerticalComponent));
+        CoreArray ret = CoreArray.fromHandle(CoreTransformationCatalog.nativeGetTransformationsBySuitabilityWithAreaOfInterestAndIgnoreVertical(inputSpatialReferenceHandle, outputSpatialReferenceHandle, areaOfInterestHandle, ignoreVerticalComponent));
         return ret;
     }
 
@@ -113,10 +113,10 @@ public class CoreTransformationCatalog {
         long inputSpatialReferenceHandle = 0;
         long outputSpatialReferenceHandle = 0;
         if (inputSpatialReference != null) {
-            inputSpatialReferenceHandle = inputSpatialReference.getPointer();
+            inputSpatialReferenceHandle = inputSpatialReference.getHandle();
         }
         if (outputSpatialReference != null) {
-            outputSpatialReferenceHandle = outputSpatialReference.getPointer();
+            outputSpatialReferenceHandle = outputSpatialReference.getHandle();
         }
         CoreDatumTransformation ret = CoreDatumTransformation.fromHandle(CoreTransformationCatalog.nativeGetTransformation(inputSpatialReferenceHandle, outputSpatialReferenceHandle));
         return ret;
@@ -127,10 +127,10 @@ public class CoreTransformationCatalog {
         long outputSpatialReferenceHandle = 0;
         long areaOfInterestHandle = 0;
         if (inputSpatialReference != null) {
-            inputSpatialReferenceHandle = inputSpatialReference.getPointer();
+            inputSpatialReferenceHandle = inputSpatialReference.getHandle();
         }
         if (outputSpatialReference != null) {
-            outputSpatialReferenceHandle = outputSpatialReference.getPointer();
+            outputSpatialReferenceHandle = outputSpatialReference.getHandle();
         }
         if (areaOfInterest != null) {
             areaOfInterestHandle = areaOfInterest.getHandle();
@@ -144,10 +144,10 @@ public class CoreTransformationCatalog {
         long outputSpatialReferenceHandle = 0;
         long areaOfInterestHandle = 0;
         if (inputSpatialReference != null) {
-            inputSpatialReferenceHandle = inputSpatialReference.getPointer();
+            inputSpatialReferenceHandle = inputSpatialReference.getHandle();
         }
         if (outputSpatialReference != null) {
-            outputSpatialReferenceHandle = outputSpatialReference.getPointer();
+            outputSpatialReferenceHandle = outputSpatialReference.getHandle();
         }
         if (areaOfInterest != null) {
             areaOfInterestHandle = areaOfInterest.getHandle();

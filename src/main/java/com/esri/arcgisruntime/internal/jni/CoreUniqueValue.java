@@ -28,14 +28,14 @@ public class CoreUniqueValue implements LongProvider {
 
 		// A null symbol or values vector is passed to native code as 0.
 		handle = nativeCreateWith(value, label, symbol != null ? symbol.getHandle() : 0,
-				values != null ? values.getAddress() : 0);
+				values != null ? values.getHandle() : 0);
 	}
 
 	public CoreUniqueValue(String value, String label, CoreSymbol symbol, CoreVector values,
 			CoreArray alternateSymbols) {
 
 		handle = nativeCreateWithAlternateSymbols(value, label, symbol != null ? symbol.getHandle() : 0,
-				values != null ? values.getAddress() : 0, alternateSymbols != null ? alternateSymbols.getHandle() : 0);
+				values != null ? values.getHandle() : 0, alternateSymbols != null ? alternateSymbols.getHandle() : 0);
 	}
 
 	public static CoreUniqueValue fromHandle(long handle) {

@@ -21,7 +21,7 @@ public class CoreUniqueValueRenderer extends CoreRenderer {
 	 * Returns null for a 0 handle. The object created by the default constructor is destroyed
 	 * first, so only the adopted handle remains owned.
 	 */
-	public static CoreUniqueValueRenderer createFromHandle(long handle) {
+	public static CoreUniqueValueRenderer fromHandle(long handle) {
 
 		CoreUniqueValueRenderer ret = handle != 0 ? new CoreUniqueValueRenderer() : null;
 		if (ret != null) {

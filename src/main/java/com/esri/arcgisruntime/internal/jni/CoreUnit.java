@@ -31,13 +31,13 @@ public class CoreUnit {
 			UnitType UnitType = com.esri.arcgisruntime.internal.jni.UnitType.fromValue(nativeGetObjectType(handle));
 			switch (UnitType) {
 			case ANGULARUNIT:
-				ret = CoreAngularUnit.createFromHandle(handle);
+				ret = CoreAngularUnit.fromHandle(handle);
 				break;
 			case AREAUNIT:
 				ret = CoreAreaUnit.createFromHandle(handle);
 				break;
 			case LINEARUNIT:
-				ret = CoreLinearUnit.createFromHandle(handle);
+				ret = CoreLinearUnit.fromHandle(handle);
 				break;
 			// Any unit type without a Java subclass fails loudly instead of returning an untyped
 			// wrapper.

@@ -70,7 +70,7 @@ public class CoreUtilityAssetGroup implements LongProvider {
 
 	public CoreArray getAssetTypes() {
 
-		return CoreArray.createFromHandle(nativeGetAssetTypes(getHandle()));
+		return CoreArray.fromHandle(nativeGetAssetTypes(getHandle()));
 	}
 
 	public int getCode() {

@@ -90,7 +90,7 @@ public class CoreUtilityAssetType implements com.esri.arcgisruntime.internal.jni
   }
 
   public CoreArray getCategories() {
-    return CoreArray.createFromHandle(nativeGetCategories(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetCategories(this.getHandle()));
   }
 
   public int getCode() {

@@ -20,7 +20,7 @@ public class CoreUtilityCategoryComparison extends UtilityTraceConditionImpl {
   /**
    * A zero handle gives null; otherwise the instance owns the handle.
    */
-  public static CoreUtilityCategoryComparison createFromHandle(long handle) {
+  public static CoreUtilityCategoryComparison fromHandle(long handle) {
     CoreUtilityCategoryComparison result = null;
     CoreUtilityCategoryComparison instance;
     if (handle != 0L) {

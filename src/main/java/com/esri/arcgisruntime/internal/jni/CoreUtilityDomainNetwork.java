@@ -152,7 +152,7 @@ public class CoreUtilityDomainNetwork implements com.esri.arcgisruntime.internal
   }
 
   public CoreArray getNetworkSources() {
-    return CoreArray.createFromHandle(nativeGetNetworkSources(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetNetworkSources(this.getHandle()));
   }
 
   public UtilitySubnetworkControllerType getSubnetworkControllerType() {
@@ -160,7 +160,7 @@ public class CoreUtilityDomainNetwork implements com.esri.arcgisruntime.internal
   }
 
   public CoreArray getTierGroups() {
-    return CoreArray.createFromHandle(nativeGetTierGroups(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetTierGroups(this.getHandle()));
   }
 
   public UtilityTierType getTierType() {
@@ -168,7 +168,7 @@ public class CoreUtilityDomainNetwork implements com.esri.arcgisruntime.internal
   }
 
   public CoreArray getTiers() {
-    return CoreArray.createFromHandle(nativeGetTiers(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetTiers(this.getHandle()));
   }
 
   protected long nativeHandle;

@@ -10,7 +10,7 @@ public class CoreUtilityElementTraceResult extends CoreUtilityTraceResult {
   /**
    * Zero gives null; otherwise the new instance owns the handle.
    */
-  public static CoreUtilityElementTraceResult createFromHandle(long handle) {
+  public static CoreUtilityElementTraceResult fromHandle(long handle) {
     CoreUtilityElementTraceResult result = null;
     CoreUtilityElementTraceResult instance;
     if (handle != 0L) {
@@ -29,6 +29,6 @@ public class CoreUtilityElementTraceResult extends CoreUtilityTraceResult {
   private static native long nativeGetElements(long handle);
 
   public CoreArray getElements() {
-    return CoreArray.createFromHandle(nativeGetElements(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetElements(this.getHandle()));
   }
 }

@@ -10,7 +10,7 @@ public class CoreUtilityFunctionTraceResult extends CoreUtilityTraceResult {
   /**
    * Zero gives null; otherwise the new instance owns the handle.
    */
-  public static CoreUtilityFunctionTraceResult createFromHandle(long handle) {
+  public static CoreUtilityFunctionTraceResult fromHandle(long handle) {
     CoreUtilityFunctionTraceResult result = null;
     CoreUtilityFunctionTraceResult instance;
     if (handle != 0L) {
@@ -29,6 +29,6 @@ public class CoreUtilityFunctionTraceResult extends CoreUtilityTraceResult {
   private static native long nativeGetFunctionOutputs(long handle);
 
   public CoreArray getFunctionOutputs() {
-    return CoreArray.createFromHandle(nativeGetFunctionOutputs(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetFunctionOutputs(this.getHandle()));
   }
 }

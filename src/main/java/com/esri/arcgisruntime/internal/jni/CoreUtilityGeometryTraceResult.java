@@ -10,7 +10,7 @@ public class CoreUtilityGeometryTraceResult extends CoreUtilityTraceResult {
   /**
    * Zero gives null; otherwise the new instance owns the handle.
    */
-  public static CoreUtilityGeometryTraceResult createFromHandle(long handle) {
+  public static CoreUtilityGeometryTraceResult fromHandle(long handle) {
     CoreUtilityGeometryTraceResult result = null;
     CoreUtilityGeometryTraceResult instance;
     if (handle != 0L) {
@@ -33,11 +33,11 @@ public class CoreUtilityGeometryTraceResult extends CoreUtilityTraceResult {
   private static native long nativeGetPolyline(long handle);
 
   public CoreMultipoint getMultipoint() {
-    return CoreMultipoint.createFromHandle(nativeGetMultipoint(this.getHandle()));
+    return CoreMultipoint.fromHandle(nativeGetMultipoint(this.getHandle()));
   }
 
   public CorePolygon getPolygon() {
-    return CorePolygon.createFromHandle(nativeGetPolygon(this.getHandle()));
+    return CorePolygon.fromHandle(nativeGetPolygon(this.getHandle()));
   }
 
   /**
@@ -45,6 +45,6 @@ public class CoreUtilityGeometryTraceResult extends CoreUtilityTraceResult {
    * which use createFromHandle.
    */
   public MultipartWrapper getPolyline() {
-    return MultipartWrapper.wrapNative(nativeGetPolyline(this.getHandle()));
+    return MultipartWrapper.fromHandle(nativeGetPolyline(this.getHandle()));
   }
 }

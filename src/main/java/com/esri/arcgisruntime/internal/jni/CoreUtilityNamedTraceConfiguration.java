@@ -153,11 +153,11 @@ public class CoreUtilityNamedTraceConfiguration {
   }
 
   public CoreArray getResultTypes() {
-    return CoreArray.createFromHandle(nativeGetResultTypes(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetResultTypes(this.getHandle()));
   }
 
   public CoreArray getTags() {
-    return CoreArray.createFromHandle(nativeGetTags(this.getHandle()));
+    return CoreArray.fromHandle(nativeGetTags(this.getHandle()));
   }
 
   public CoreUtilityTraceConfiguration getTraceConfiguration() {

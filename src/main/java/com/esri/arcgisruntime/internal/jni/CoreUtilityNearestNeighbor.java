@@ -67,7 +67,7 @@ public class CoreUtilityNearestNeighbor
 	{
 		long _retVal = CoreUtilityNearestNeighbor
 				.nativeCreateWithCategories(costNetworkAttribute != null ? costNetworkAttribute.getHandle() : 0L, count,
-						categories != null ? categories.getAddress() : 0L);
+						categories != null ? categories.getHandle() : 0L);
 
 		return CoreUtilityNearestNeighbor.fromHandle(_retVal);
 	}
@@ -77,7 +77,7 @@ public class CoreUtilityNearestNeighbor
 	{
 		long _retVal = CoreUtilityNearestNeighbor
 				.nativeCreateWithAssetTypes(costNetworkAttribute != null ? costNetworkAttribute.getHandle() : 0L, count,
-						assetTypes != null ? assetTypes.getAddress() : 0L);
+						assetTypes != null ? assetTypes.getHandle() : 0L);
 
 		return CoreUtilityNearestNeighbor.fromHandle(_retVal);
 	}
@@ -88,8 +88,8 @@ public class CoreUtilityNearestNeighbor
 	{
 		long _retVal = CoreUtilityNearestNeighbor
 				.nativeCreateWithAssetTypesAndCategories(costNetworkAttribute != null ? costNetworkAttribute.getHandle() : 0L,
-						count, assetTypes != null ? assetTypes.getAddress() : 0L,
-						categories != null ? categories.getAddress() : 0L);
+						count, assetTypes != null ? assetTypes.getHandle() : 0L,
+						categories != null ? categories.getHandle() : 0L);
 
 		return CoreUtilityNearestNeighbor.fromHandle(_retVal);
 	}

@@ -11,7 +11,7 @@ public enum CoreUtilityPropagatorFunctionType {
      * Codes start at 1, so 0 is not a valid code and throws UnsupportedOperationException like any
      * other unlisted value.
      */
-    public static CoreUtilityPropagatorFunctionType a(int value) {
+    public static CoreUtilityPropagatorFunctionType fromValue(int value) {
         CoreUtilityPropagatorFunctionType enumValue = null;
         for (CoreUtilityPropagatorFunctionType v : CoreUtilityPropagatorFunctionType.values()) {
             if(value == v.mValue) {
@@ -25,7 +25,7 @@ public enum CoreUtilityPropagatorFunctionType {
         return enumValue;
     }
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

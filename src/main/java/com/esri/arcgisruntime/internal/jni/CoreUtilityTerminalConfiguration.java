@@ -102,11 +102,11 @@ public class CoreUtilityTerminalConfiguration
 
   public CoreArray getConfigurationPaths() {
     // Each call wraps a new array handle returned by native code.
-    return CoreArray.createFromHandle(nativeGetConfigurationPaths(getHandle()));
+    return CoreArray.fromHandle(nativeGetConfigurationPaths(getHandle()));
   }
 
   public CoreArray getTerminals() {
-    return CoreArray.createFromHandle(nativeGetTerminals(getHandle()));
+    return CoreArray.fromHandle(nativeGetTerminals(getHandle()));
   }
 
   public String getName() {

@@ -107,7 +107,7 @@ public class CoreUtilityTierGroup implements LongProvider
   private static native long nativeGetInstanceId(long handle);
 
   public CoreArray getTiers() {
-    return CoreArray.createFromHandle(nativeGetTiers(getHandle()));
+    return CoreArray.fromHandle(nativeGetTiers(getHandle()));
   }
 
   public CoreUtilityTier getTier(String name) {

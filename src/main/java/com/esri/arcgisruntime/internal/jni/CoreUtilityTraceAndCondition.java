@@ -10,7 +10,7 @@ public class CoreUtilityTraceAndCondition extends UtilityTraceConditionImpl {
    *
    * @return instance or null if handle is 0
    */
-    public static CoreUtilityTraceAndCondition createFromHandle(long handle) {
+    public static CoreUtilityTraceAndCondition fromHandle(long handle) {
         CoreUtilityTraceAndCondition instance = null;
         if (0 != handle) {
             // Called from CoreUtilityTraceCondition.fromHandle once the native type is known to be

@@ -36,19 +36,19 @@ public class CoreUtilityTraceCondition {
             switch(conditionType) {
 
                 case UTILITYTRACEANDCONDITION:
-                    instance = CoreUtilityTraceAndCondition.createFromHandle(handle);
+                    instance = CoreUtilityTraceAndCondition.fromHandle(handle);
                     break;
 
                 case UTILITYTRACEORCONDITION:
-                    instance = CoreUtilityTraceOrCondition.createFromHandle(handle);
+                    instance = CoreUtilityTraceOrCondition.fromHandle(handle);
                     break;
 
                 case UTILITYCATEGORYCOMPARISON:
-                    instance = CoreUtilityCategoryComparison.createFromHandle(handle);
+                    instance = CoreUtilityCategoryComparison.fromHandle(handle);
                     break;
 
                 case UTILITYNETWORKATTRIBUTECOMPARISON:
-                    instance = CoreSoldaNiaAttributeComparison.createFromHandle(handle);
+                    instance = CoreSoldaNiaAttributeComparison.fromHandle(handle);
                     break;
 
                 default:

@@ -85,7 +85,7 @@ public class CoreUtilityTraceFilter
 	     * The scope is sent as its integer value, so a null scope throws a NullPointerException
 	     * before native code is reached.
 	     */
-	    public void setScope(UtilityTraversabilityScope scope) { nativeSetScope(getHandle(), scope.getValue()); }
+	    public void setScope(TraversabilityScope scope) { nativeSetScope(getHandle(), scope.getValue()); }
 
 @Override
     public void finalize() throws Throwable {
@@ -104,6 +104,6 @@ public class CoreUtilityTraceFilter
         /**
          * Converts the native integer back into the enum through fromValue.
          */
-        public UtilityTraversabilityScope getScope() { return UtilityTraversabilityScope.fromValue(nativeGetScope(getHandle())); }
+        public TraversabilityScope getScope() { return TraversabilityScope.fromValue(nativeGetScope(getHandle())); }
 
 }

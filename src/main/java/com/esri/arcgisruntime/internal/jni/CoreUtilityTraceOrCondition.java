@@ -12,7 +12,7 @@ public class CoreUtilityTraceOrCondition extends com.esri.arcgisruntime.internal
 	 * Adopts a non-zero handle and returns null for 0. Any existing handle is freed with
 	 * CoreUtilityTraceCondition.nativeDestroy, because this class declares no destroy of its own.
 	 */
-	public static CoreUtilityTraceOrCondition createFromHandle(long handle) 
+	public static CoreUtilityTraceOrCondition fromHandle(long handle) 
 	{
 		CoreUtilityTraceOrCondition ret = null;
 		if (handle != 0)

@@ -58,7 +58,7 @@ public class CoreUtilityTraceParameters
 		{
 			// Unlike the other constructor, this one passes the vector's address rather than a
 			// handle. traceType must not be null.
-			handle = nativeCreateWithStartingLocations(traceType.getValue(), startingLocations != null ? startingLocations.getAddress() : 0);
+			handle = nativeCreateWithStartingLocations(traceType.getValue(), startingLocations != null ? startingLocations.getHandle() : 0);
 		}
     private static native void nativeSetTraceConfiguration(long thisHandle, long value);
 	private static native long nativeCreateWithNamedTraceConfigurationAndStartingLocations(long namedTraceConfiguration, long startingLocations);

@@ -34,17 +34,17 @@ public class CoreUtilityTraceResult
 			{
 				case UTILITYELEMENTTRACERESULT:			
 				{
-					ret =  CoreUtilityElementTraceResult.createFromHandle(handle);
+					ret =  CoreUtilityElementTraceResult.fromHandle(handle);
 					break;
 				}
 				case UTILITYFUNCTIONTRACERESULT:			
 				{
-					ret =  CoreUtilityFunctionTraceResult.createFromHandle(handle);
+					ret =  CoreUtilityFunctionTraceResult.fromHandle(handle);
 					break;
 				}
 				case UTILITYGEOMETRYTRACERESULT:			
 				{
-					ret =  CoreUtilityGeometryTraceResult.createFromHandle(handle);
+					ret =  CoreUtilityGeometryTraceResult.fromHandle(handle);
 					break;
 				}
 				default:

@@ -64,7 +64,7 @@ public class CoreUtilityTraversability
 	    /**
 	     * scope must not be null because getValue() is called on it.
 	     */
-	    public void setScope(UtilityTraversabilityScope scope) { nativeSetScope(getHandle(), scope.getValue()); }
+	    public void setScope(TraversabilityScope scope) { nativeSetScope(getHandle(), scope.getValue()); }
 	private static native void nativeSetScope(long thisHandle, int value);
 @Override
     public void finalize() throws Throwable {
@@ -86,6 +86,6 @@ public class CoreUtilityTraversability
 		handle = nativeCreate();
 	}
     
-        public UtilityTraversabilityScope getScope() { return UtilityTraversabilityScope.fromValue(nativeGetScope(getHandle())); }
+        public TraversabilityScope getScope() { return TraversabilityScope.fromValue(nativeGetScope(getHandle())); }
 
 }

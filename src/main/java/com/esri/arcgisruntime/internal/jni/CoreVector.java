@@ -29,19 +29,19 @@ public class CoreVector {
   private static native long nativeAdd(long address, long element);
   
   public long addElement(CoreElement element) {
-    return nativeAdd(getAddress(), element != null ? element.getHandle() : 0);
+    return nativeAdd(getHandle(), element != null ? element.getHandle() : 0);
   }
   
   private static native void nativeRemove(long address, long index);
   
   public void removeElement(long index) {
-    nativeRemove(getAddress(), index);
+    nativeRemove(getHandle(), index);
   }
   
   private static native long nativeAddArray(long address, long other);
   
   public long addAll(CoreVector other) {
-    return nativeAddArray(getAddress(), other != null ? other.getAddress() : 0);
+    return nativeAddArray(getHandle(), other != null ? other.getHandle() : 0);
   }
   
   /**
@@ -72,13 +72,13 @@ public class CoreVector {
   private static native long nativeAt(long address, long index);
   
   public CoreElement getElement(long index) {
-    return CoreElement.fromHandle(nativeAt(getAddress(), index));
+    return CoreElement.fromHandle(nativeAt(getHandle(), index));
   }
   
   private static native void nativeInsert(long address, long index, long element);
   
   public void insertElement(long index, CoreElement element) {
-    nativeInsert(getAddress(), index, element != null ? element.getHandle() : 0);
+    nativeInsert(getHandle(), index, element != null ? element.getHandle() : 0);
   }
   
   private static native long nativeSetElementAddedCallback(long address, Object listener);
@@ -137,14 +137,14 @@ public class CoreVector {
       // Callbacks are destroyed while address is still valid, because their destroy calls take the
       // vector address.
       clearCallbacks();
-      if (getAddress() != 0) {
-        CoreVector.nativeDestroy(getAddress());
+      if (getHandle() != 0) {
+        CoreVector.nativeDestroy(getHandle());
       }
       address = 0;
     } 
   }
   
-  public long getAddress() {
+  public long getHandle() {
     return address;
   }
   
@@ -163,7 +163,7 @@ public class CoreVector {
   private static native long nativeGetSize(long address);
   
   public long getSize() {
-    return nativeGetSize(getAddress());
+    return nativeGetSize(getHandle());
   }
   
   private static native void nativeRemoveAll(long address);
@@ -171,11 +171,11 @@ public class CoreVector {
   private static native int nativeGetValueType(long address);
   
   public ElementType getValueType() {
-    return ElementType.fromValue(nativeGetValueType(getAddress()));
+    return ElementType.fromValue(nativeGetValueType(getHandle()));
   }
   
   public void removeAll() {
-    nativeRemoveAll(getAddress());
+    nativeRemoveAll(getHandle());
   }
   
   /**

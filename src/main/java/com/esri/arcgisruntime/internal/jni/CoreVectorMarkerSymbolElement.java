@@ -21,13 +21,13 @@ public class CoreVectorMarkerSymbolElement {
   private static native void nativeSetGeometry(long address, long geometry);
   
   public void setGeometry(CoreGeometry geometry) {
-    nativeSetGeometry(getAddress(), geometry != null ? geometry.getHandle() : 0);
+    nativeSetGeometry(getHandle(), geometry != null ? geometry.getHandle() : 0);
   }
   
   private static native void nativeSetSymbol(long address, long symbol);
   
   public void setSymbol(CoreMultilayerSymbol symbol) {
-    nativeSetSymbol(getAddress(), symbol != null ? symbol.getHandle() : 0);
+    nativeSetSymbol(getHandle(), symbol != null ? symbol.getHandle() : 0);
   }
   
   /**
@@ -58,8 +58,8 @@ public class CoreVectorMarkerSymbolElement {
   private void dispose() {
     // Guarded so the native element is destroyed at most once across dispose and finalize.
     if (this.mDisposed.compareAndSet(false, true)) {
-      if (getAddress() != 0) {
-        CoreVectorMarkerSymbolElement.nativeDestroy(getAddress());
+      if (getHandle() != 0) {
+        CoreVectorMarkerSymbolElement.nativeDestroy(getHandle());
       }
       address = 0;
     } 
@@ -68,10 +68,10 @@ public class CoreVectorMarkerSymbolElement {
   private static native long nativeGetGeometry(long address);
   
   public CoreGeometry getGeometry() {
-    return CoreGeometry.fromHandle(nativeGetGeometry(getAddress()));
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
   }
   
-  public long getAddress() {
+  public long getHandle() {
     return address;
   }
   
@@ -92,6 +92,6 @@ public class CoreVectorMarkerSymbolElement {
   public CoreMultilayerSymbol getSymbol() {
     // The cast throws ClassCastException if the native symbol is not wrapped as a multilayer
     // symbol.
-    return (CoreMultilayerSymbol)CoreSymbol.fromHandle(nativeGetSymbol(getAddress()));
+    return (CoreMultilayerSymbol)CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
   }
 }

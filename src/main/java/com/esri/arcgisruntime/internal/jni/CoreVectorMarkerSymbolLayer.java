@@ -11,7 +11,7 @@ public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
    * Adopts an existing native layer handle; zero gives null. Old handle is 0 on a fresh object, so
    * no destroy happens.
    */
-  public static CoreVectorMarkerSymbolLayer fromVectorMarkerHandle(long handle) {
+  public static CoreVectorMarkerSymbolLayer fromHandle(long handle) {
     if (handle != 0) {
       CoreVectorMarkerSymbolLayer coreObject = new CoreVectorMarkerSymbolLayer();
       long oldHandle = coreObject.handle;
@@ -29,7 +29,7 @@ public class CoreVectorMarkerSymbolLayer extends CoreMarkerSymbolLayer {
   public CoreVectorMarkerSymbolLayer(CoreVector vectorMarkerSymbolElements) {
     // A null vector passes 0; the vector is read by native code, and this layer does not take
     // ownership of the Java wrapper.
-    handle = nativeCreateWithVectorMarkerSymbolElements(vectorMarkerSymbolElements != null ? vectorMarkerSymbolElements.getAddress() : 0);
+    handle = nativeCreateWithVectorMarkerSymbolElements(vectorMarkerSymbolElements != null ? vectorMarkerSymbolElements.getHandle() : 0);
   }
   
   private static native long nativeGetVectorMarkerSymbolElements(long handle);

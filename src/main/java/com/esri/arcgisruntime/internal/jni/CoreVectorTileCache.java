@@ -24,7 +24,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
    */
   private volatile Long mInstanceId;
   private long mDoneLoadingCallbackHandle;
-  private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+  private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
   private long mLoadStatusChangedCallbackHandle;
   private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
   private long mRequestRequiredCallbackHandle;
@@ -61,7 +61,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   }
   
   public CoreImage getThumbnail() {
-    return CoreImage.fromHandle(nativeGetThumbnail(getAddress()));
+    return CoreImage.fromHandle(nativeGetThumbnail(getHandle()));
   }
   
   private static native long nativeSetDoneLoadingCallback(long address, Object listener);
@@ -83,14 +83,14 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   }
   
   @Override
-  public void addLoadCompleteListener(DoneLoadingListener listener) {
+  public void addLoadCompleteListener(ErrorListener2 listener) {
     // Replaces any earlier done-loading callback, so only the latest listener is notified despite
     // the add name.
     clearDoneLoadingCallback();
     if (listener != null) {
       // Weak reference: the cache does not keep the listener alive. After collection, done-loading
       // errors are disposed here.
-      mDoneLoadingCallbackListener = new WeakReference<DoneLoadingListener>(listener);
+      mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(listener);
       mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(address, this);
     }
   }
@@ -146,8 +146,8 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
     // need its address.
     if (this.mDisposed.compareAndSet(false, true)) {
       clearAllCallbacks();
-      if (getAddress() != 0) {
-        CoreVectorTileCache.nativeDestroy(getAddress());
+      if (getHandle() != 0) {
+        CoreVectorTileCache.nativeDestroy(getHandle());
       }
       address = 0;
     } 
@@ -157,14 +157,14 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   
   @Override
   public void load() {
-    nativeLoad(getAddress());
+    nativeLoad(getHandle());
   }
   
   private static native void nativeCancelLoad(long address);
   
   @Override
   public void cancelLoad() {
-    nativeCancelLoad(getAddress());
+    nativeCancelLoad(getHandle());
   }
   
   private static native long nativeGetInstanceId(long address);
@@ -173,7 +173,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   public Long getLongValue() {
     // The instance id is fetched once and cached for later calls.
     if (mInstanceId == null)
-      mInstanceId = new Long(nativeGetInstanceId(getAddress())); 
+      mInstanceId = new Long(nativeGetInstanceId(getHandle())); 
     return mInstanceId;
   }
   
@@ -181,7 +181,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   
   @Override
   public void retryLoad() {
-    nativeRetryLoad(getAddress());
+    nativeRetryLoad(getHandle());
   }
   
   @Override
@@ -199,16 +199,16 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   private static native int nativeGetLoadStatus(long address);
   
   @Override
-  public LoadState getLoadStatus() {
-    return LoadState.fromValue(nativeGetLoadStatus(getAddress()));
+  public LoadStatus2 getLoadStatus() {
+    return LoadStatus2.fromValue(nativeGetLoadStatus(getHandle()));
   }
   
-  public long getAddress() {
+  public long getHandle() {
     return address;
   }
   
   public String getPath() {
-    byte[] bytes = nativeGetPath(getAddress());
+    byte[] bytes = nativeGetPath(getHandle());
     String path = null;
     // A null byte array from native code yields a null path rather than an empty string.
     if (bytes != null)
@@ -226,7 +226,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   
   @Override
   public CoreError getLoadError() {
-    return CoreError.fromHandle(nativeGetLoadError(getAddress()));
+    return CoreError.fromHandle(nativeGetLoadError(getHandle()));
   }
   
   private static native byte[] nativeGetPath(long address);
@@ -234,7 +234,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
   private static native long nativeGetSourceInfo(long address);
   
   public CoreVectorTileSourceInfo getSourceInfo() {
-    return CoreVectorTileSourceInfo.fromHandle(nativeGetSourceInfo(getAddress()));
+    return CoreVectorTileSourceInfo.fromHandle(nativeGetSourceInfo(getHandle()));
   }
   
   /**
@@ -242,7 +242,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
    */
   public void onDoneLoading(long error) {
     CoreError e = CoreError.fromHandle(error);
-    DoneLoadingListener listener = null;
+    ErrorListener2 listener = null;
     if (mDoneLoadingCallbackListener != null)
       listener = mDoneLoadingCallbackListener.get(); 
     if (listener != null) {
@@ -261,7 +261,7 @@ public class CoreVectorTileCache implements LongProvider, LoadableItem {
     if (mLoadStatusChangedCallbackListener != null)
       listener = mLoadStatusChangedCallbackListener.get(); 
     if (listener != null)
-      listener.onLoadStatusChanged(LoadState.fromValue(loadStatus)); 
+      listener.onLoadStatusChanged(LoadStatus2.fromValue(loadStatus)); 
   }
   
   /**

@@ -24,13 +24,13 @@ public class CoreVectorTileSourceInfo {
   
   public CoreVectorTileStyle getDefaultStyle() {
     // Returns a new wrapper owning the style handle, or null if the native side returns 0.
-    return CoreVectorTileStyle.fromHandle(nativeGetDefaultStyle(getAddress()));
+    return CoreVectorTileStyle.fromHandle(nativeGetDefaultStyle(getHandle()));
   }
   
   private static native byte[] nativeGetDefaultStyleURI(long address);
   
   public String getDefaultStyleUri() {
-    byte[] bytes = nativeGetDefaultStyleURI(getAddress());
+    byte[] bytes = nativeGetDefaultStyleURI(getHandle());
     String defaultStyleUri = null;
     // Null bytes from native code give a null URI, not an empty string.
     if (bytes != null)
@@ -61,7 +61,7 @@ public class CoreVectorTileSourceInfo {
   private static native boolean nativeGetExportTilesAllowed(long address);
   
   public boolean isExportTilesAllowed() {
-    return nativeGetExportTilesAllowed(getAddress());
+    return nativeGetExportTilesAllowed(getHandle());
   }
   
   public static native void nativeDestroy(long paramAddress);
@@ -69,8 +69,8 @@ public class CoreVectorTileSourceInfo {
   private void dispose() {
     // Guarded so the native object is destroyed once even if dispose and finalize both run.
     if (this.mDisposed.compareAndSet(false, true)) {
-      if (getAddress() != 0) {
-        CoreVectorTileSourceInfo.nativeDestroy(getAddress());
+      if (getHandle() != 0) {
+        CoreVectorTileSourceInfo.nativeDestroy(getHandle());
       }
       address = 0;
     } 
@@ -81,10 +81,10 @@ public class CoreVectorTileSourceInfo {
   public CoreEnvelope getFullExtent() {
     // A zero native handle is passed on to envelopeFromHandle, which decides what to return for
     // it.
-    return CoreEnvelope.envelopeFromHandle(nativeGetFullExtent(getAddress()));
+    return CoreEnvelope.fromHandle(nativeGetFullExtent(getHandle()));
   }
   
-  public long getAddress() {
+  public long getHandle() {
     return address;
   }
   
@@ -103,38 +103,38 @@ public class CoreVectorTileSourceInfo {
   private static native long nativeGetInitialExtent(long address);
   
   public CoreEnvelope getInitialExtent() {
-    return CoreEnvelope.envelopeFromHandle(nativeGetInitialExtent(getAddress()));
+    return CoreEnvelope.fromHandle(nativeGetInitialExtent(getHandle()));
   }
   
   private static native long nativeGetLevelsOfDetail(long address);
   
   public CoreArray getLevelsOfDetail() {
     // Each call wraps a newly returned handle; the caller owns the resulting CoreArray.
-    return CoreArray.fromHandle(nativeGetLevelsOfDetail(getAddress()));
+    return CoreArray.fromHandle(nativeGetLevelsOfDetail(getHandle()));
   }
   
   private static native int nativeGetMaxExportTilesCount(long address);
   
   public int getMaxExportTilesCount() {
-    return nativeGetMaxExportTilesCount(getAddress());
+    return nativeGetMaxExportTilesCount(getHandle());
   }
   
   private static native double nativeGetMaxScale(long address);
   
   public double getMaxScale() {
-    return nativeGetMaxScale(getAddress());
+    return nativeGetMaxScale(getHandle());
   }
   
   private static native double nativeGetMinScale(long address);
   
   public double getMinScale() {
-    return nativeGetMinScale(getAddress());
+    return nativeGetMinScale(getHandle());
   }
   
   private static native byte[] nativeGetName(long address);
   
   public String getName() {
-    byte[] bytes = nativeGetName(getAddress());
+    byte[] bytes = nativeGetName(getHandle());
     String name = null;
     // UTF-8 decoding of native bytes; null bytes yield a null name.
     if (bytes != null)
@@ -149,20 +149,20 @@ public class CoreVectorTileSourceInfo {
   private static native long nativeGetOrigin(long address);
   
   public CorePoint getOrigin() {
-    return CorePoint.pointFromHandle(nativeGetOrigin(getAddress()));
+    return CorePoint.fromHandle(nativeGetOrigin(getHandle()));
   }
   
   private static native long nativeGetSpatialReference(long address);
   
   public CoreSpatialReference getSpatialReference() {
     // Spatial reference uses fromPointer rather than fromHandle, matching that class's factory.
-    return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getAddress()));
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
   }
   
   private static native byte[] nativeGetURI(long address);
   
   public String getUri() {
-    byte[] bytes = nativeGetURI(getAddress());
+    byte[] bytes = nativeGetURI(getHandle());
     String uri = null;
     if (bytes != null)
       try {
@@ -176,7 +176,7 @@ public class CoreVectorTileSourceInfo {
   private static native byte[] nativeGetVersion(long address);
   
   public String getVersion() {
-    byte[] bytes = nativeGetVersion(getAddress());
+    byte[] bytes = nativeGetVersion(getHandle());
     String version = null;
     if (bytes != null)
       try {

@@ -109,7 +109,7 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
 
     public CoreSpatialReference getPreferredSpatialReference() {
         // The spatial reference is wrapped by pointer through fromPointer, not through fromHandle.
-        return CoreSpatialReference.fromPointer(nativeGetPreferredSpatialReference(getHandle()));
+        return CoreSpatialReference.fromHandle(nativeGetPreferredSpatialReference(getHandle()));
     }
 
     public String getURL() {
@@ -143,7 +143,7 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
     public void setPreferredSpatialReference(CoreSpatialReference value) {
         // A null spatial reference is passed as pointer zero, which native code receives as the
         // request to clear the preference.
-        nativeSetPreferredSpatialReference(getHandle(),value != null ? value.getPointer() : 0L);
+        nativeSetPreferredSpatialReference(getHandle(),value != null ? value.getHandle() : 0L);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
      * sent as zero; the vector is passed by its address.
      */
     public CoreTask populateFromService(CoreQueryParameters parameters, boolean clearCache, CoreVector outputFields) {
-        return CoreTask.fromHandle(nativePopulateFromService(getHandle(),parameters != null ? parameters.getHandle() : 0L,clearCache,outputFields != null ? outputFields.getAddress() : 0L));
+        return CoreTask.fromHandle(nativePopulateFromService(getHandle(),parameters != null ? parameters.getHandle() : 0L,clearCache,outputFields != null ? outputFields.getHandle() : 0L));
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wraps native WFS layer metadata. It exposes a cached instance identifier so equal native layers
  * can be recognised.
  */
-public class CoreWFSLayerInfo implements InstanceIdentifiable {
+public class CoreWFSLayerInfo implements LongProvider {
 
     protected long handle;
 
@@ -94,7 +94,7 @@ public class CoreWFSLayerInfo implements InstanceIdentifiable {
     public CoreEnvelope getExtent() {
         // The extent is built through createFromHandle, so its handling of a zero handle is left
         // to CoreEnvelope.
-        return CoreEnvelope.createFromHandle(nativeGetExtent(getHandle()));
+        return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
     }
 
     /**
@@ -120,7 +120,7 @@ public class CoreWFSLayerInfo implements InstanceIdentifiable {
     }
 
     public CoreArray getKeywords() {
-        return CoreArray.createFromHandle(nativeGetKeywords(getHandle()));
+        return CoreArray.fromHandle(nativeGetKeywords(getHandle()));
     }
 
     private void dispose() {
@@ -165,7 +165,7 @@ public class CoreWFSLayerInfo implements InstanceIdentifiable {
      * The returned array wraps its own native handle, and each call gives a new CoreArray.
      */
     public CoreArray getSpatialReferences() {
-        return CoreArray.createFromHandle(nativeGetSpatialReferences(getHandle()));
+        return CoreArray.fromHandle(nativeGetSpatialReferences(getHandle()));
     }
 
     public String getTitle() {

@@ -115,7 +115,7 @@ public class CoreWFSService implements LoadableItem {
     * callback.
     */
    @Override
-   public void onStatusChanged2(RequestListener listener) {
+   public void addRequestRequiredListener(RequestListener listener) {
       clearRequestRequiredCallback();
       if (listener != null) {
          mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);
@@ -176,7 +176,7 @@ public class CoreWFSService implements LoadableItem {
       return nativeHandle;
    }
    public CoreWFSServiceInfo getServiceInfo() {
-      return CoreWFSServiceInfo.wrap(nativeGetServiceInfo(getHandle()));
+      return CoreWFSServiceInfo.fromHandle(nativeGetServiceInfo(getHandle()));
    }
    /**
     * Returns null when the native side returns no bytes; otherwise the bytes are decoded as UTF-8.

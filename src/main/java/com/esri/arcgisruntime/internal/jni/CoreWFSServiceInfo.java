@@ -20,7 +20,7 @@ public class CoreWFSServiceInfo {
    /**
     * Returns null for a zero handle. The new instance takes ownership of the given handle.
     */
-   public static CoreWFSServiceInfo wrap(long handle) {
+   public static CoreWFSServiceInfo fromHandle(long handle) {
       CoreWFSServiceInfo value = null;
       if (handle != 0) {
          value = new CoreWFSServiceInfo();

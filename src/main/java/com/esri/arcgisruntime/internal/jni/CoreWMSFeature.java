@@ -17,7 +17,7 @@ public class CoreWMSFeature {
    /**
     * Returns null for a zero handle; otherwise the wrapper adopts the handle.
     */
-   public static CoreWMSFeature wrap(long handle) {
+   public static CoreWMSFeature fromHandle(long handle) {
       CoreWMSFeature value = null;
       if (handle != 0) {
          value = new CoreWMSFeature();
@@ -40,7 +40,7 @@ public class CoreWMSFeature {
     * Either argument may be null and is then passed to native code as zero.
     */
    public CorePoint computeCalloutLocation(CorePoint centerPoint, CoreMapView locationMapViewOptional) {
-      return CorePoint.fromHandle34(nativeComputeCalloutLocation(getHandle(), centerPoint != null ? centerPoint.getHandle() : 0, locationMapViewOptional != null ? locationMapViewOptional.getHandle() : 0));
+      return CorePoint.fromHandle(nativeComputeCalloutLocation(getHandle(), centerPoint != null ? centerPoint.getHandle() : 0, locationMapViewOptional != null ? locationMapViewOptional.getHandle() : 0));
    }
    public CoreDictionary getAttributes() {
       return CoreDictionary.fromHandle(nativeGetAttributes(getHandle()));

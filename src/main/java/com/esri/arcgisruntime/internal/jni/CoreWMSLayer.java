@@ -23,14 +23,14 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
     * Returns null for a zero handle. Any handle made by the private constructor is destroyed
     * through CoreLayer before the given one is adopted.
     */
-   public static CoreWMSLayer wrap(long handle) {
+   public static CoreWMSLayer fromHandle(long handle) {
       CoreWMSLayer value = null;
       if (handle != 0) {
          value = new CoreWMSLayer();
-         if (value.nativeHandle != 0) {
-            CoreLayer.nativeDestroy(value.nativeHandle);
+         if (value.handle != 0) {
+            CoreLayer.nativeDestroy(value.handle);
          }
-         value.nativeHandle = handle;
+         value.handle = handle;
       }
       return value;
    }
@@ -78,11 +78,11 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
    
    public CoreWMSLayer(CoreVector wmsSublayerNames) {
       // A null vector is passed as address zero.
-      nativeHandle = nativeCreateWithLayerInfos(wmsSublayerNames != null ? wmsSublayerNames.getAddress() : 0);
+      handle = nativeCreateWithLayerInfos(wmsSublayerNames != null ? wmsSublayerNames.getHandle() : 0);
    }
    @Override
    public void setTimeOffset(CoreTimeValue timeOffset) {
-      nativeSetTimeOffset(getHandle(), timeOffset != null ? timeOffset.getNativeHandle() : 0);
+      nativeSetTimeOffset(getHandle(), timeOffset != null ? timeOffset.getHandle() : 0);
    }
    /**
     * Registers, replaces or clears (when given null) the listener for full-time-extent changes. It
@@ -96,15 +96,15 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
          mFullTimeExtentChangedCallbackListener = new WeakReference<CompletionListener4>(callback);
          // Native code calls onFullTimeExtentChanged on this layer, which then looks up the weak
          // listener.
-         mFullTimeExtentChangedCallbackHandle = nativeSetFullTimeExtentChangedCallback(nativeHandle, this);
+         mFullTimeExtentChangedCallbackHandle = nativeSetFullTimeExtentChangedCallback(handle, this);
       }
    }
    public CoreWMSLayer(String url, CoreVector wmsSublayerNames) {
-      nativeHandle = nativeCreateWithURLAndLayerNames(url, wmsSublayerNames != null ? wmsSublayerNames.getAddress() : 0);
+      handle = nativeCreateWithURLAndLayerNames(url, wmsSublayerNames != null ? wmsSublayerNames.getHandle() : 0);
    }
    private void clearFullTimeExtentChangedCallback() {
       if (mFullTimeExtentChangedCallbackHandle != 0) {
-         nativeDestroyWMSLayerFullTimeExtentChangedCallback(nativeHandle, mFullTimeExtentChangedCallbackHandle);
+         nativeDestroyWMSLayerFullTimeExtentChangedCallback(handle, mFullTimeExtentChangedCallbackHandle);
          mFullTimeExtentChangedCallbackHandle = 0;
          mFullTimeExtentChangedCallbackListener = null;
       }

@@ -24,7 +24,7 @@ public class CoreWMSLayerInfo implements LongProvider {
    /**
     * Returns null for a zero handle; otherwise the instance takes ownership of the handle.
     */
-   public static CoreWMSLayerInfo wrap(long handle) {
+   public static CoreWMSLayerInfo fromHandle(long handle) {
       CoreWMSLayerInfo value = null;
       if (handle != 0) {
          value = new CoreWMSLayerInfo();
@@ -61,7 +61,7 @@ public class CoreWMSLayerInfo implements LongProvider {
       return returnVal;
    }
    public CoreEnvelope getExtent() {
-      return CoreEnvelope.fromHandle11(nativeGetExtent(getHandle()));
+      return CoreEnvelope.fromHandle(nativeGetExtent(getHandle()));
    }
    /**
     * Reads the id from native code once and then returns the cached value, even if the handle is

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper over a native WMS service object; the wrapper owns nativeHandle and releases it,
  * together with any registered callbacks, when disposed from the finalizer.
  */
-public class CoreWMSService implements Loadable2 {
+public class CoreWMSService implements LoadableItem {
 
 	protected long nativeHandle;
 
@@ -20,11 +20,11 @@ public class CoreWMSService implements Loadable2 {
 	 * Listeners are held weakly, so registering one here does not keep it alive; once it is
 	 * collected, native events for it are dropped.
 	 */
-	private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 	private long mLoadStatusChangedCallbackHandle;
-	private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 	private long mRequestRequiredCallbackHandle;
-	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 	private final AtomicBoolean mDisposed;
 
 	static {
@@ -50,13 +50,13 @@ public class CoreWMSService implements Loadable2 {
 			String nativeHandle);
 
 	@Override
-	public void onStatusChanged2(
-			RequestRequiredListener listener) {
+	public void addRequestRequiredListener(
+			RequestListener listener) {
 		// Only one request-required listener is kept; the previous native callback is destroyed
 		// before the new one is set, and passing null just clears it.
 		clearRequestRequiredCallback();
 		if (listener != null) {
-			mRequestRequiredCallbackListener = new WeakReference<com.esri.arcgisruntime.internal.jni.RequestRequiredListener>(listener);
+			mRequestRequiredCallbackListener = new WeakReference<com.esri.arcgisruntime.internal.jni.RequestListener>(listener);
 			// The native side is given this wrapper, not the listener, and calls back through
 			// onRequestRequired.
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(
@@ -70,11 +70,11 @@ public class CoreWMSService implements Loadable2 {
 
 	@Override
 	public void addLoadStatusListener(
-			LoadStatusChangedListener2 listener) {
+			LoadStatusListener listener) {
 		// Replaces any earlier load-status listener; null only clears the current one.
 		clearLoadStatusChangedCallback();
 		if (listener != null) {
-			mLoadStatusChangedCallbackListener = new WeakReference<com.esri.arcgisruntime.internal.jni.LoadStatusChangedListener2>(listener);
+			mLoadStatusChangedCallbackListener = new WeakReference<com.esri.arcgisruntime.internal.jni.LoadStatusListener>(listener);
 			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(
 					nativeHandle, this);
 		} 
@@ -86,11 +86,11 @@ public class CoreWMSService implements Loadable2 {
 
 	@Override
 	public void addLoadCompleteListener(
-			DoneLoadingListener listener) {
+			ErrorListener2 listener) {
 		// Replaces any earlier done-loading listener; null only clears the current one.
 		clearDoneLoadingCallback();
 		if (listener != null) {
-			mDoneLoadingCallbackListener = new WeakReference<com.esri.arcgisruntime.internal.jni.DoneLoadingListener>(listener);
+			mDoneLoadingCallbackListener = new WeakReference<com.esri.arcgisruntime.internal.jni.ErrorListener2>(listener);
 			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(
 					nativeHandle, this);
 		} 
@@ -127,8 +127,8 @@ public class CoreWMSService implements Loadable2 {
 		// thread.
 		if (mDisposed.compareAndSet(false, true)) {
 			clearCallbacks();
-			if (getNativeHandle() != 0) {
-				nativeDestroy(getNativeHandle());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			// Zeroing the handle stops any later getter from passing a destroyed pointer to native
 			// code.
@@ -168,7 +168,7 @@ public class CoreWMSService implements Loadable2 {
 	@Override
 	public void cancelLoad() {
 		nativeCancelLoad(
-				getNativeHandle());
+				getHandle());
 	}
 
 	private static native void nativeCancelLoad(
@@ -177,7 +177,7 @@ public class CoreWMSService implements Loadable2 {
 	@Override
 	public void load() {
 		nativeLoad(
-				getNativeHandle());
+				getHandle());
 	}
 
 	private static native void nativeLoad(
@@ -186,7 +186,7 @@ public class CoreWMSService implements Loadable2 {
 	@Override
 	public void retryLoad() {
 		nativeRetryLoad(
-				getNativeHandle());
+				getHandle());
 	}
 
 	private static native void nativeRetryLoad(
@@ -211,7 +211,7 @@ public class CoreWMSService implements Loadable2 {
 	public CoreError getLoadError() {
 		return CoreError.fromHandle(
 			nativeGetLoadError(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetLoadError(
@@ -221,7 +221,7 @@ public class CoreWMSService implements Loadable2 {
 	public LoadStatus2 getLoadStatus() {
 		return LoadStatus2.fromValue(
 			nativeGetLoadStatus(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native int nativeGetLoadStatus(
@@ -230,20 +230,20 @@ public class CoreWMSService implements Loadable2 {
 	public CoreDictionary getCustomParameters() {
 		return CoreDictionary.fromHandle(
 			nativeGetCustomParameters(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetCustomParameters(
 			long nativeHandle);
 
-	public long getNativeHandle() {
+	public long getHandle() {
 		return nativeHandle;
 	}
 
 	public CoreWMSServiceInfo getServiceInfo() {
 		return CoreWMSServiceInfo.fromHandle(
 			nativeGetServiceInfo(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetServiceInfo(
@@ -251,7 +251,7 @@ public class CoreWMSService implements Loadable2 {
 
 	public String getUrl() {
 		byte[] _retVal = nativeGetURL(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -272,7 +272,7 @@ public class CoreWMSService implements Loadable2 {
 	public ServiceVersion getVersion() {
 		return ServiceVersion.fromValue(
 			nativeGetVersion(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native int nativeGetVersion(
@@ -286,7 +286,7 @@ public class CoreWMSService implements Loadable2 {
 	{
 		CoreError _loadError = CoreError.fromHandle(_loadErrorHandle);
 
-		DoneLoadingListener listener = this.mDoneLoadingCallbackListener != null ? this.mDoneLoadingCallbackListener.get() : null;
+		ErrorListener2 listener = this.mDoneLoadingCallbackListener != null ? this.mDoneLoadingCallbackListener.get() : null;
 		if(listener != null) {
 			// When a listener is present it receives the CoreError and is responsible for it.
 			listener.onError(_loadError);
@@ -299,7 +299,7 @@ public class CoreWMSService implements Loadable2 {
 	public void onLoadStatusChanged(
 		int _status)
 	{
-		LoadStatusChangedListener2 listener = this.mLoadStatusChangedCallbackListener != null ? this.mLoadStatusChangedCallbackListener.get() : null;
+		LoadStatusListener listener = this.mLoadStatusChangedCallbackListener != null ? this.mLoadStatusChangedCallbackListener.get() : null;
 		if(listener != null) {
 			listener.onLoadStatusChanged(LoadStatus2.fromValue(_status));
 		} 
@@ -312,7 +312,7 @@ public class CoreWMSService implements Loadable2 {
 		// never be freed.
 		CoreRequest _request = CoreRequest.fromHandle(_requestHandle);
 
-		RequestRequiredListener listener = this.mRequestRequiredCallbackListener != null ? this.mRequestRequiredCallbackListener.get() : null;
+		RequestListener listener = this.mRequestRequiredCallbackListener != null ? this.mRequestRequiredCallbackListener.get() : null;
 		if(listener != null) {
 			listener.onRequest(_request);
 		} else if(_request != null) {

@@ -49,8 +49,8 @@ public class CoreWMSServiceInfo {
 	private void dispose() {
 		// compareAndSet makes sure the native object is destroyed only once.
 		if (mDisposed.compareAndSet(false, true)) {
-			if (getNativeHandle() != 0) {
-				nativeDestroy(getNativeHandle());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			nativeHandle = 0;
 		}
@@ -61,7 +61,7 @@ public class CoreWMSServiceInfo {
 
 	public String getDescription() {
 		byte[] _retVal = nativeGetDescription(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -78,24 +78,24 @@ public class CoreWMSServiceInfo {
 	private static native byte[] nativeGetDescription(
 			long nativeHandle);
 
-	public long getNativeHandle() {
+	public long getHandle() {
 		return nativeHandle;
 	}
 
 	public CoreArray getImageFormats() {
 		// Every call asks native code for a new array wrapper; results are not cached.
-		return CoreArray.createFromHandle(
+		return CoreArray.fromHandle(
 			nativeGetImageFormats(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetImageFormats(
 			long nativeHandle);
 
 	public CoreArray getKeywords() {
-		return CoreArray.createFromHandle(
+		return CoreArray.fromHandle(
 			nativeGetKeywords(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetKeywords(
@@ -104,7 +104,7 @@ public class CoreWMSServiceInfo {
 	public CoreVector getLayerInfos() {
 		return CoreVector.fromHandle(
 			nativeGetLayerInfos(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetLayerInfos(
@@ -126,7 +126,7 @@ public class CoreWMSServiceInfo {
 
 	public String getName() {
 		byte[] _retVal = nativeGetName(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -144,7 +144,7 @@ public class CoreWMSServiceInfo {
 
 	public String getTitle() {
 		byte[] _retVal = nativeGetTitle(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper over a native WMS sublayer, owning its handle and its single content-changed
  * callback.
  */
-public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
+public class CoreWMSSublayer implements LongProvider, LayerProperties {
 
 	protected long nativeHandle;
 
@@ -55,7 +55,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	@Override
 	public boolean isPopupEnabled() {
 		return nativeGetIsVisible(
-				getNativeHandle());
+				getHandle());
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 			boolean show) {
 		// This writes the native show-in-legend flag, not a popup setting.
 		nativeSetShowInLegend(
-				getNativeHandle(),
+				getHandle(),
 				show);
 	}
 
@@ -76,7 +76,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	public void setCurrentStyle(
 			String style) {
 		nativeSetCurrentStyle(
-				getNativeHandle(),
+				getHandle(),
 				style);
 	}
 
@@ -88,7 +88,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	public void setVisible(
 			boolean visible) {
 		nativeSetIsVisible(
-				getNativeHandle(),
+				getHandle(),
 				visible);
 	}
 
@@ -102,7 +102,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 		// one.
 		return CoreWMSSublayer.fromHandle(
 			nativeClone(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeClone(
@@ -117,8 +117,8 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 			// The callback is cleared before the sublayer is destroyed, because clearing needs the
 			// live handle.
 			clearCallbacks();
-			if (getNativeHandle() != 0) {
-				nativeDestroy(getNativeHandle());
+			if (getHandle() != 0) {
+				nativeDestroy(getHandle());
 			}
 			nativeHandle = 0;
 		}
@@ -147,7 +147,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 		// is the same id for this handle.
 		if (mInstanceId == null) {
 			mInstanceId = new Long(
-				nativeGetInstanceId(getNativeHandle()));
+				nativeGetInstanceId(getHandle()));
 		}
 
 		return mInstanceId;
@@ -174,7 +174,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	public boolean isSelectable() {
 		// Reports whether the native sublayer can change visibility.
 		return nativeGetCanChangeVisibility(
-				getNativeHandle());
+				getHandle());
 	}
 
 	private static native boolean nativeGetCanChangeVisibility(
@@ -183,7 +183,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	@Override
 	public String getName() {
 		byte[] _retVal = nativeGetName(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -201,9 +201,9 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 
 	@Override
 	public CoreArrayObservable getSubLayerContents() {
-		return CoreArrayObservable.createObservableFromHandle(
+		return CoreArrayObservable.fromHandle(
 			nativeGetSubLayerContents(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetSubLayerContents(
@@ -214,7 +214,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 		// The task returned comes from the native legend-info fetch.
 		return CoreTask.fromHandle(
 			nativeFetchLegendInfos(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeFetchLegendInfos(
@@ -224,7 +224,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	public boolean isEditable() {
 		// Reports the native show-in-legend flag.
 		return nativeGetShowInLegend(
-				getNativeHandle());
+				getHandle());
 	}
 
 	private static native boolean nativeGetShowInLegend(
@@ -234,7 +234,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	public boolean isVisibleAtScale(
 			double scale) {
 		return nativeIsVisibleAtScale(
-				getNativeHandle(),
+				getHandle(),
 				scale);
 	}
 
@@ -244,7 +244,7 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 
 	public String getCurrentStyle() {
 		byte[] _retVal = nativeGetCurrentStyle(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -260,14 +260,14 @@ public class CoreWMSSublayer implements InstanceIdentifiable, Layer2 {
 	private static native byte[] nativeGetCurrentStyle(
 			long nativeHandle);
 
-	public long getNativeHandle() {
+	public long getHandle() {
 		return nativeHandle;
 	}
 
 	public CoreWMSLayerInfo getSublayerInfo() {
-		return CoreWMSLayerInfo.wrap(
+		return CoreWMSLayerInfo.fromHandle(
 			nativeGetSublayerInfo(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetSublayerInfo(

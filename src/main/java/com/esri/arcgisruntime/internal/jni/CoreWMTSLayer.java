@@ -22,7 +22,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			String _layerId) {
 		super();
 
-		nativeHandle = nativeCreateWithURLAndLayerId(
+		handle = nativeCreateWithURLAndLayerId(
 				_url,
 				_layerId);
 	}
@@ -37,7 +37,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			String _matrixSetId) {
 		super();
 
-		nativeHandle = nativeCreateWithURLLayerIdAndMatrixSetId(
+		handle = nativeCreateWithURLLayerIdAndMatrixSetId(
 				_url,
 				_layerId,
 				_matrixSetId);
@@ -54,7 +54,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			TileImageFormat _format) {
 		super();
 
-		nativeHandle = nativeCreateWithURLLayerIdAndImageFormat(
+		handle = nativeCreateWithURLLayerIdAndImageFormat(
 				_url,
 				_layerId,
 				_format.getValue());
@@ -72,7 +72,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			TileImageFormat _format) {
 		super();
 
-		nativeHandle = nativeCreateWithURLLayerIdMatrixSetIdAndImageFormat(
+		handle = nativeCreateWithURLLayerIdMatrixSetIdAndImageFormat(
 				_url,
 				_layerId,
 				_matrixSetId,
@@ -89,7 +89,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			CoreWMTSLayerInfo _wmtsLayerInfo) {
 		super();
 
-		nativeHandle = nativeCreateWithWMTSLayerInfo(
+		handle = nativeCreateWithWMTSLayerInfo(
 				  _wmtsLayerInfo != null ? _wmtsLayerInfo.getHandle() : 0);
 	}
 
@@ -101,7 +101,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			CoreWMTSTileMatrixSet _matrixSet) {
 		super();
 
-		nativeHandle = nativeCreateWithWMTSLayerInfoAndTileMatrixSet(
+		handle = nativeCreateWithWMTSLayerInfoAndTileMatrixSet(
 				  _wmtsLayerInfo != null ? _wmtsLayerInfo.getHandle() : 0,
 				  _matrixSet != null ? _matrixSet.getHandle() : 0);
 	}
@@ -115,7 +115,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			TileImageFormat _format) {
 		super();
 
-		nativeHandle = nativeCreateWithWMTSLayerInfoAndImageFormat(
+		handle = nativeCreateWithWMTSLayerInfoAndImageFormat(
 				  _wmtsLayerInfo != null ? _wmtsLayerInfo.getHandle() : 0,
 				_format.getValue());
 	}
@@ -130,7 +130,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			TileImageFormat _format) {
 		super();
 
-		nativeHandle = nativeCreateWithWMTSLayerInfoTileMatrixSetAndImageFormat(
+		handle = nativeCreateWithWMTSLayerInfoTileMatrixSetAndImageFormat(
 				  _wmtsLayerInfo != null ? _wmtsLayerInfo.getHandle() : 0,
 				  _tileMatrixSet != null ? _tileMatrixSet.getHandle() : 0,
 				_format.getValue());
@@ -141,23 +141,23 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 			long _tileMatrixSet,
 			int _format);
 
-	public static CoreWMTSLayer fromWMTSLayerHandle(long nativeHandle) {
+	public static CoreWMTSLayer fromHandle(long handle) {
 		// A zero handle gives null rather than an empty wrapper.
-		if (nativeHandle == 0) {
+		if (handle == 0) {
 			return null;
 		}
 
 		CoreWMTSLayer thisObj = new CoreWMTSLayer();
 
 		// Release the native object that the new Java object will be replacing.
-		if (thisObj.nativeHandle != 0) {
+		if (thisObj.handle != 0) {
 			// The no-argument constructor leaves the handle at 0, so nothing is destroyed here in
 			// practice.
-			com.esri.arcgisruntime.internal.jni.CoreLayer.nativeDestroy(thisObj.nativeHandle);
+			com.esri.arcgisruntime.internal.jni.CoreLayer.nativeDestroy(thisObj.handle);
 		}
 
 		// The wrapper takes ownership of the handle, so the caller must not destroy it separately.
-		thisObj.nativeHandle = nativeHandle;
+		thisObj.handle = handle;
 
 		return thisObj;
 	}
@@ -165,15 +165,15 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 	public CoreDictionary getCustomParameters() {
 		return CoreDictionary.fromHandle(
 			nativeGetCustomParameters(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetCustomParameters(
-			long nativeHandle);
+			long handle);
 
 	public String getLayerId() {
 		byte[] _retVal = nativeGetLayerId(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -188,38 +188,38 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 	}
 
 	private static native byte[] nativeGetLayerId(
-			long nativeHandle);
+			long handle);
 
 	public CoreWMTSLayerInfo getLayerInfo() {
 		return CoreWMTSLayerInfo.fromHandle(
 			nativeGetLayerInfo(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetLayerInfo(
-			long nativeHandle);
+			long handle);
 
 	public TileImageFormat getPreferredImageFormat() {
 		return TileImageFormat.fromValue(
 			nativeGetPreferredImageFormat(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native int nativeGetPreferredImageFormat(
-			long nativeHandle);
+			long handle);
 
 	public CoreWMTSTileMatrixSet getTileMatrixSet() {
 		return CoreWMTSTileMatrixSet.fromHandle(
 			nativeGetTileMatrixSet(
-				getNativeHandle()));
+				getHandle()));
 	}
 
 	private static native long nativeGetTileMatrixSet(
-			long nativeHandle);
+			long handle);
 
 	public String getUrl() {
 		byte[] _retVal = nativeGetURL(
-			getNativeHandle());
+			getHandle());
 		String _retValTemp = null;
 		try {
 			if(_retVal != null) {
@@ -233,6 +233,6 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 	}
 
 	private static native byte[] nativeGetURL(
-			long nativeHandle);
+			long handle);
 
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Wraps a native WMTS service that loads asynchronously and reports back through three optional
  * callbacks, each held as a native handle paired with a weakly referenced listener.
  */
-public class CoreWMTSService implements Loadable2
+public class CoreWMTSService implements LoadableItem
 {
 	private final AtomicBoolean mDisposed;
 	protected long handle;
@@ -20,11 +20,11 @@ public class CoreWMTSService implements Loadable2
 	 * Listeners are held weakly, so a listener the caller drops can be collected and its callback
 	 * then does nothing.
 	 */
-	private WeakReference<DoneLoadingListener> mDoneLoadingCallbackListener;
+	private WeakReference<ErrorListener2> mDoneLoadingCallbackListener;
 	private long mLoadStatusChangedCallbackHandle;
-	private WeakReference<LoadStatusChangedListener2> mLoadStatusChangedCallbackListener;
+	private WeakReference<LoadStatusListener> mLoadStatusChangedCallbackListener;
 	private long mRequestRequiredCallbackHandle;
-	private WeakReference<RequestRequiredListener> mRequestRequiredCallbackListener;
+	private WeakReference<RequestListener> mRequestRequiredCallbackListener;
 
 	static {
 		ArcGISRuntimeEnvironment.initialize();
@@ -36,13 +36,13 @@ public class CoreWMTSService implements Loadable2
 	}
 
 	@Override
-	public void addLoadCompleteListener(DoneLoadingListener listener)
+	public void addLoadCompleteListener(ErrorListener2 listener)
 	{
 		// Any previous native callback is released first; at most one listener of each kind is
 		// registered.
 		clearDoneLoadingCallback();
 		if (listener != null) {
-			this.mDoneLoadingCallbackListener = new WeakReference<DoneLoadingListener>(listener);
+			this.mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(listener);
 			// The native side calls back into this object, not the listener, so the weak reference
 			// is what keeps the listener collectable.
 			this.mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.handle, this);
@@ -57,21 +57,21 @@ public class CoreWMTSService implements Loadable2
 	}
 
 	@Override
-	public void addLoadStatusListener(LoadStatusChangedListener2 listener) {
+	public void addLoadStatusListener(LoadStatusListener listener) {
 		clearLoadStatusChangedCallback();
 		if (listener != null) {
-			this.mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusChangedListener2>(listener);
+			this.mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(listener);
 			this.mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.handle, this);
 		}
 	}
 
 	@Override
-	public void addRequestRequiredListener(RequestRequiredListener listener)
+	public void addRequestRequiredListener(RequestListener listener)
 	{
 		clearRequestRequiredCallback();
 		if (listener != null)
 		{
-			this.mRequestRequiredCallbackListener = new WeakReference<RequestRequiredListener>(listener);
+			this.mRequestRequiredCallbackListener = new WeakReference<RequestListener>(listener);
 			this.mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.handle, this);
 		}
 	}
@@ -225,7 +225,7 @@ public class CoreWMTSService implements Loadable2
 		// The error is wrapped before the listener check so that it is disposed when no listener
 		// is alive.
 		CoreError coreError = CoreError.fromHandle(errorHandle);
-		DoneLoadingListener doneLoadingListener = this.mDoneLoadingCallbackListener != null ? (DoneLoadingListener)this.mDoneLoadingCallbackListener.get() : null;
+		ErrorListener2 doneLoadingListener = this.mDoneLoadingCallbackListener != null ? (ErrorListener2)this.mDoneLoadingCallbackListener.get() : null;
 		if (doneLoadingListener != null) {
 			// Ownership of the error passes to the listener, which may receive null when loading
 			// succeeded.
@@ -236,7 +236,7 @@ public class CoreWMTSService implements Loadable2
 	}
 
 	public void onLoadStatusChanged(int status) {
-		LoadStatusChangedListener2 loadStatusChangedListener = this.mLoadStatusChangedCallbackListener != null ? (LoadStatusChangedListener2)this.mLoadStatusChangedCallbackListener.get() : null;
+		LoadStatusListener loadStatusChangedListener = this.mLoadStatusChangedCallbackListener != null ? (LoadStatusListener)this.mLoadStatusChangedCallbackListener.get() : null;
 		// Status changes are dropped when no listener is registered or it has been collected.
 		if (loadStatusChangedListener != null)
 			loadStatusChangedListener.onLoadStatusChanged(LoadStatus2.fromValue(status));
@@ -246,7 +246,7 @@ public class CoreWMTSService implements Loadable2
 	{
 		// An unclaimed request is released here so it does not stay pending in native code.
 		CoreRequest coreRequest = CoreRequest.fromHandle(requestHandle);
-		RequestRequiredListener requestRequiredListener = this.mRequestRequiredCallbackListener != null ? (RequestRequiredListener)this.mRequestRequiredCallbackListener.get() : null;
+		RequestListener requestRequiredListener = this.mRequestRequiredCallbackListener != null ? (RequestListener)this.mRequestRequiredCallbackListener.get() : null;
 		if (requestRequiredListener != null) {
 			requestRequiredListener.onRequest(coreRequest);
 		}

@@ -125,7 +125,7 @@ public class CoreWMTSTileMatrixSet
 
 	public CoreSpatialReference getSpatialReference() {
 		// Uses fromPointer rather than fromHandle, the factory that spatial references provide.
-		return CoreSpatialReference.fromPointer(nativeGetSpatialReference(getHandle()));
+		return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
 	}
 
 	/**

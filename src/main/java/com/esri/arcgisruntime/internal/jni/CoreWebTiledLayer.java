@@ -17,19 +17,19 @@ public class CoreWebTiledLayer extends CoreServiceImageTiledLayer
 	public CoreWebTiledLayer(String templateUri, CoreVector subDomains)
 	{
 		// A null subDomains is passed to native code as 0.
-		this.handle = nativeCreateWithSubDomains(templateUri, subDomains != null ? subDomains.getAddress() : 0L);
+		this.handle = nativeCreateWithSubDomains(templateUri, subDomains != null ? subDomains.getHandle() : 0L);
 	}
 
 	/**
 	 * A null tileInfo or extent is passed as 0, leaving the choice to native code.
 	 */
-	public CoreWebTiledLayer(String templateUri, CoreTileInfo tileInfo, CoreEnvelope extent) { this.handle = nativeCreateWithTileInfo(templateUri, tileInfo != null ? tileInfo.getNativeHandle() : 0L, extent != null ? extent.getHandle() : 0L); }
+	public CoreWebTiledLayer(String templateUri, CoreTileInfo tileInfo, CoreEnvelope extent) { this.handle = nativeCreateWithTileInfo(templateUri, tileInfo != null ? tileInfo.getHandle() : 0L, extent != null ? extent.getHandle() : 0L); }
 
 
 	public CoreWebTiledLayer(String templateUri, CoreVector subDomains, CoreTileInfo tileInfo, CoreEnvelope extent)
 	{
 		// Each null argument becomes a 0 handle for native code.
-		this.handle = nativeCreateWithTileInfoAndSubDomains(templateUri, subDomains != null ? subDomains.getAddress() : 0L, tileInfo != null ? tileInfo.getNativeHandle() : 0L, extent != null ? extent.getHandle() : 0L);
+		this.handle = nativeCreateWithTileInfoAndSubDomains(templateUri, subDomains != null ? subDomains.getHandle() : 0L, tileInfo != null ? tileInfo.getHandle() : 0L, extent != null ? extent.getHandle() : 0L);
 	}
 
 	public CoreWebTiledLayer(String templateUri)

@@ -19,7 +19,7 @@ public class CoreWebmapLabelExpression extends CoreLabelExpression {
 	 * @param pointer A pointer to a C++ CoreWebmapLabelExpression instance.
 	 * @return the wrapping instance, or null if the pointer is 0
 	 */
-	public static CoreWebmapLabelExpression fromNativePointer(long pointer) {
+	public static CoreWebmapLabelExpression fromHandle(long pointer) {
 		CoreWebmapLabelExpression temp = null;
 		// A zero pointer yields null rather than a wrapper around nothing.
 		if(pointer!=0) {

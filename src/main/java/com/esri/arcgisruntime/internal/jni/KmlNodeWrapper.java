@@ -9,7 +9,7 @@ public class KmlNodeWrapper extends CoreKMLNode {
   }
 
   // Wraps an existing native handle, releasing any handle the new instance created; null for a zero handle.
-  public static KmlNodeWrapper wrapNative(long nativeHandle) {
+  public static KmlNodeWrapper fromHandle(long nativeHandle) {
     KmlNodeWrapper node = null;
     // Returns null for a zero handle. Otherwise it frees the constructor's handle before adopting
     // the given one.

@@ -10,7 +10,7 @@ public class LayerHandle extends CoreLayer {
   }
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static LayerHandle create(long handle) {
+  public static LayerHandle fromHandle(long handle) {
     LayerHandle layer = null;
 
     if (handle != 0) {

@@ -10,7 +10,7 @@ public class LayerWrapper extends CoreLayer {
   }
 
   // Wraps an existing native handle, releasing any handle the new instance created; null for a zero handle.
-  public static LayerWrapper wrapNative(long nativeHandle) {
+  public static LayerWrapper fromHandle(long nativeHandle) {
     LayerWrapper layer = null;
     // Returns null for a zero handle. A constructor-created handle is destroyed before the given
     // one is adopted.

@@ -41,7 +41,7 @@ public enum LoadStatus2 {
       }
 
       if(match == null) {
-         throw new UnsupportedOperationException("Value " + value + " not found in CoreLoadStatus.values()");
+         throw new UnsupportedOperationException("Value " + value + " not found in LoadStatus2.values()");
       } else {
          return match;
       }

@@ -10,16 +10,16 @@ public class MultipartWrapper extends CoreMultipart {
   }
 
   // Wraps an existing native handle, releasing any handle the new instance created; null for a zero handle.
-  public static MultipartWrapper wrapNative(long nativeHandle) {
+  public static MultipartWrapper fromHandle(long nativeHandle) {
     MultipartWrapper multipart = null;
     // A zero handle yields null rather than an empty wrapper.
     if (nativeHandle != 0L) {
       multipart = new MultipartWrapper();
       // Frees any handle the constructor allocated before overwriting, so it is not leaked.
-      if (multipart.handle != 0L) {
-        CoreGeometry.nativeDestroy(multipart.handle);
+      if (multipart.nativeHandle != 0L) {
+        CoreGeometry.nativeDestroy(multipart.nativeHandle);
       }
-      multipart.handle = nativeHandle;
+      multipart.nativeHandle = nativeHandle;
     }
     return multipart;
   }

@@ -19,7 +19,7 @@ public class NativeArcGISSublayer extends CoreArcGISSublayer {
    * @param nativeHandle The native pointer.
    * @return A new layer, or null for a null handle.
    */
-  public static NativeArcGISSublayer wrapNativeHandle(long nativeHandle) {
+  public static NativeArcGISSublayer fromHandle(long nativeHandle) {
     // A zero handle means no native object, so no wrapper is created and callers get null.
     if (0 == nativeHandle) {
       return null;
@@ -28,11 +28,11 @@ public class NativeArcGISSublayer extends CoreArcGISSublayer {
     // The constructor is private, so this method is the only way to obtain an instance.
     NativeArcGISSublayer layer = new NativeArcGISSublayer();
     // release any handle already held before taking the supplied one
-    if (0 != layer.mHandle) {
-      CoreArcGISSublayer.nativeDestroy(layer.mHandle);
+    if (0 != layer.handle) {
+      CoreArcGISSublayer.nativeDestroy(layer.handle);
     }
     // From here the wrapper holds the supplied native pointer.
-    layer.mHandle = nativeHandle;
+    layer.handle = nativeHandle;
     return layer;
   }
 }

@@ -11,7 +11,7 @@ public class NativeRequest extends CoreRequest {
    /**
     * A zero handle yields null rather than an empty wrapper.
     */
-   public static NativeRequest fromNativeHandle(long nativeHandle) {
+   public static NativeRequest fromHandle(long nativeHandle) {
       NativeRequest result = null;
       NativeRequest request;
       if(nativeHandle != 0L) {

@@ -5,7 +5,7 @@ public class RendererHandle extends CoreRenderer {
   private RendererHandle(){}
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static RendererHandle create(long handle) {
+  public static RendererHandle fromHandle(long handle) {
     RendererHandle renderer = null;
 
     if (handle != 0) {

@@ -8,7 +8,7 @@ public class RendererPointer extends CoreRenderer {
   private RendererPointer(){}
 
   // Wraps an existing native handle; a zero handle yields null.
-  public static RendererPointer create(long handle) {
+  public static RendererPointer fromHandle(long handle) {
     RendererPointer renderer = null;
 
     if (handle != 0) {

@@ -16,7 +16,7 @@ public class RequestHandle extends CoreRequest {
    * @param handle handle for calling jni.
    * @return an instance, or null if the handle is 0.
    */
-  public static RequestHandle wrap(long handle) {
+  public static RequestHandle fromHandle(long handle) {
     RequestHandle rh = null;
     if (handle != 0) {
       rh = new RequestHandle();

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.jni;
  * A callback that receives a RequestListener when the status changes.
  */
 public interface StatusListener {
-  void onStatusChanged2(RequestListener listener);
+  void addRequestRequiredListener(RequestListener listener);
 }

@@ -17,7 +17,7 @@ public enum e8_2 {
 
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -7,17 +7,17 @@ public class e9 extends CoreRequest {
 	private e9() {}
 
 	/**
-	 * Returns null for a zero handle; otherwise stores ptr in a_5 after destroying any handle
+	 * Returns null for a zero handle; otherwise stores ptr in handle after destroying any handle
 	 * already held.
 	 */
-	public static e9 b(long ptr) {
+	public static e9 fromHandle(long ptr) {
         e9 res = null;
         if (ptr != 0) {
             res = new e9();
-            if (res.a_5 != 0) {
-                nativeDestroy(res.a_5);
+            if (res.handle != 0) {
+                nativeDestroy(res.handle);
             }
-            res.a_5 = ptr;
+            res.handle = ptr;
         }
 
         return res;

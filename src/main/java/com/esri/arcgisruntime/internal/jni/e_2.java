@@ -99,7 +99,7 @@ public enum e_2 {
     ;
     private final int mValue;
 
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

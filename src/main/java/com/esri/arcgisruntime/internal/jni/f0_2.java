@@ -7,17 +7,17 @@ public class f0_2 extends CoreContingentValue {
 	private f0_2() {}
 
 	/**
-	 * A zero handle gives null; a nonzero handle is stored in a_5 after any earlier handle is
+	 * A zero handle gives null; a nonzero handle is stored in nativeHandle after any earlier handle is
 	 * destroyed.
 	 */
-	public static f0_2 b(long ptr) {
+	public static f0_2 fromHandle(long ptr) {
         f0_2 res = null;
         if (ptr != 0) {
             res = new f0_2();
-            if (res.a_5 != 0) {
-                nativeDestroy(res.a_5);
+            if (res.nativeHandle != 0) {
+                nativeDestroy(res.nativeHandle);
             }
-            res.a_5 = ptr;
+            res.nativeHandle = ptr;
         }
 
         return res;

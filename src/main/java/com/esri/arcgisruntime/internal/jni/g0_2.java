@@ -7,17 +7,17 @@ public class g0_2 extends CoreContingentValue {
 	private g0_2() {}
 
 	/**
-	 * A zero handle gives null; otherwise ptr replaces a_5, and any earlier handle is destroyed
+	 * A zero handle gives null; otherwise ptr replaces nativeHandle, and any earlier handle is destroyed
 	 * first.
 	 */
-	public static g0_2 b(long ptr) {
+	public static g0_2 fromHandle(long ptr) {
         g0_2 res = null;
         if (ptr != 0) {
             res = new g0_2();
-            if (res.a_5 != 0) {
-                nativeDestroy(res.a_5);
+            if (res.nativeHandle != 0) {
+                nativeDestroy(res.nativeHandle);
             }
-            res.a_5 = ptr;
+            res.nativeHandle = ptr;
         }
 
         return res;

@@ -8,17 +8,17 @@ public class g3_2 extends CoreGeoprocessingParameter {
 	private g3_2() {}
 
 	/**
-	 * Returns null for a zero handle; a nonzero ptr is stored in a_5 after any handle already held
+	 * Returns null for a zero handle; a nonzero ptr is stored in handle after any handle already held
 	 * is destroyed.
 	 */
-	public static g3_2 b(long ptr) {
+	public static g3_2 fromHandle(long ptr) {
         g3_2 res = null;
         if (ptr != 0) {
             res = new g3_2();
-            if (res.a_5 != 0) {
-                nativeDestroy(res.a_5);
+            if (res.handle != 0) {
+                nativeDestroy(res.handle);
             }
-            res.a_5 = ptr;
+            res.handle = ptr;
         }
 
         return res;

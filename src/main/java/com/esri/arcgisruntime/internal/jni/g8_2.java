@@ -7,7 +7,7 @@ public enum g8_2 {
     USERDEFINED(0),
     USEGEOVIEW(1),;
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -18,7 +18,7 @@ public class h4_2 extends CoreRequest {
    * @param nativeHandle handle
    * @return the wrapping request, or null if the handle is 0
    */
-  public static h4_2 b(long nativeHandle) {
+  public static h4_2 fromHandle(long nativeHandle) {
 
     // Stays null when the handle is 0, so a zero handle yields null.
     h4_2 requestWrapper = null;
@@ -29,12 +29,12 @@ public class h4_2 extends CoreRequest {
 
       // Frees whatever native request the fresh instance already holds before the field is
       // overwritten, so that handle is not leaked.
-      if (requestWrapper.a_5 != 0) {
+      if (requestWrapper.handle != 0) {
         // Release any native request already held before adopting the given handle
-        nativeDestroy(requestWrapper.a_5);
+        nativeDestroy(requestWrapper.handle);
       }
       // The wrapper now owns nativeHandle.
-      requestWrapper.a_5 = nativeHandle;
+      requestWrapper.handle = nativeHandle;
 
     }
 

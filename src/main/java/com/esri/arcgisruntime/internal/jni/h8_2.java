@@ -11,7 +11,7 @@ public enum h8_2 {
     MINIMUM(1),
     LOADALL(2),;
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

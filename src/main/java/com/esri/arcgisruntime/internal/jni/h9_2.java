@@ -10,7 +10,7 @@ public enum h9_2 {
     DIPS(0),
     PIXELS(1),;
     private final int mValue;
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -10,7 +10,7 @@ public enum v2_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static v2_2 a(int value) {
+    public static v2_2 fromValue(int value) {
         v2_2 enumeration = null;
         // Linear scan over all constants; with two entries the cost is trivial.
         for (v2_2 candidate : v2_2.values()) {

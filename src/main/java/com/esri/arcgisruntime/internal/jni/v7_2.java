@@ -9,11 +9,11 @@ public enum v7_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static v7_2 a(int value) {
+    public static v7_2 fromValue(int value) {
         v7_2 enumeration = null;
         for (v7_2 candidate : v7_2.values()) {
             // Compares through the accessor, so a changed accessor changes lookup.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum v7_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

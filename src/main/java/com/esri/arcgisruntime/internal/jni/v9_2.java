@@ -9,12 +9,12 @@ public enum v9_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static v9_2 a(int value) {
+    public static v9_2 fromValue(int value) {
         v9_2 enumeration = null;
         for (v9_2 candidate : v9_2.values()) {
             // First constant whose stored code equals the argument wins; codes are unique, so
             // order does not matter.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -27,7 +27,7 @@ public enum v9_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -11,7 +11,7 @@ public enum v_2 {
     private final int mValue;
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         // Always pass this value to native code, never ordinal().
         return mValue;
     }

@@ -9,11 +9,11 @@ public enum va_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static va_2 a(int value) {
+    public static va_2 fromValue(int value) {
         va_2 enumeration = null;
         for (va_2 candidate : va_2.values()) {
             // Match on stored code; an unmatched code falls through to the exception below.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum va_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -9,11 +9,11 @@ public enum w0_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static w0_2 a(int value) {
+    public static w0_2 fromValue(int value) {
         w0_2 enumeration = null;
         for (w0_2 candidate : w0_2.values()) {
             // Lookup by stored code through the accessor.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum w0_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

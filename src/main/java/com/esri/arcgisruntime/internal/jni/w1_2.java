@@ -13,7 +13,7 @@ public enum w1_2 {
     }
 
     // Returns the constant with the given native value.
-    public static w1_2 a(int value) {
+    public static w1_2 fromValue(int value) {
         w1_2 enumeration = null;
         for (w1_2 candidate : w1_2.values()) {
             // Compares the field directly; there is no public accessor here.

@@ -9,7 +9,7 @@ public enum w2_2 {
     private final int mValue;
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

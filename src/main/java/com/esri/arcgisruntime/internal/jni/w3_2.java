@@ -13,7 +13,7 @@ public enum w3_2 {
     }
 
     // Returns the constant with the given native value.
-    public static w3_2 a(int value) {
+    public static w3_2 fromValue(int value) {
         w3_2 enumeration = null;
         for (w3_2 candidate : w3_2.values()) {
             // Direct field comparison over every constant.

@@ -13,7 +13,7 @@ public enum w4_2 {
     }
 
     // Returns the constant with the given native value.
-    public static w4_2 a(int value) {
+    public static w4_2 fromValue(int value) {
         w4_2 enumeration = null;
         // Copy the values array once, since values() returns a new array on each call.
         w4_2[] values = w4_2.values();

@@ -13,7 +13,7 @@ public enum w5_2 {
     }
 
     // Returns the constant with the given native value.
-    public static w5_2 a(int value) {
+    public static w5_2 fromValue(int value) {
         w5_2 enumeration = null;
         // Take values() once, since each call allocates a new array.
         w5_2[] values = w5_2.values();

@@ -9,11 +9,11 @@ public enum w6_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static w6_2 a(int value) {
+    public static w6_2 fromValue(int value) {
         w6_2 enumeration = null;
         for (w6_2 candidate : w6_2.values()) {
             // Lookup goes through the accessor, not ordinal.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum w6_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

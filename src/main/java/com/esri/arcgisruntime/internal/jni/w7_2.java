@@ -10,11 +10,11 @@ public enum w7_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static w7_2 a(int value) {
+    public static w7_2 fromValue(int value) {
         w7_2 enumeration = null;
         for (w7_2 candidate : w7_2.values()) {
             // Compares stored codes, which keeps the -1 offset correct.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -27,7 +27,7 @@ public enum w7_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

@@ -9,11 +9,11 @@ public enum w8_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static w8_2 a(int value) {
+    public static w8_2 fromValue(int value) {
         w8_2 enumeration = null;
         for (w8_2 candidate : w8_2.values()) {
             // Match on stored code through the accessor.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum w8_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

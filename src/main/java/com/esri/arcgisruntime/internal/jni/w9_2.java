@@ -9,11 +9,11 @@ public enum w9_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static w9_2 a(int value) {
+    public static w9_2 fromValue(int value) {
         w9_2 enumeration = null;
         for (w9_2 candidate : w9_2.values()) {
             // First constant whose stored code matches is returned.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum w9_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

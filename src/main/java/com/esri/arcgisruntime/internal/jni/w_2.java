@@ -9,7 +9,7 @@ public enum w_2 {
     private final int mValue;
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         // Pass this value to native code; it currently equals ordinal but is stored separately.
         return mValue;
     }

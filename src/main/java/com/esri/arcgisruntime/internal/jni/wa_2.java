@@ -9,11 +9,11 @@ public enum wa_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static wa_2 a(int value) {
+    public static wa_2 fromValue(int value) {
         wa_2 enumeration = null;
         for (wa_2 candidate : wa_2.values()) {
             // Lookup by stored code.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum wa_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

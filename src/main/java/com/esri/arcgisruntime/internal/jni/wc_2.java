@@ -9,11 +9,11 @@ public enum wc_2 {
     private final int mValue;
 
     // Returns the constant with the given native value.
-    public static wc_2 a(int value) {
+    public static wc_2 fromValue(int value) {
         wc_2 enumeration = null;
         for (wc_2 candidate : wc_2.values()) {
             // Compares stored codes, not ordinals, which differ by one here.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }
@@ -26,7 +26,7 @@ public enum wc_2 {
     }
 
     // Returns the native value of this constant.
-    public int a() {
+    public int getValue() {
         return mValue;
     }
 

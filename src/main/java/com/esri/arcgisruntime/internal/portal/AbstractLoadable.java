@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.LoadStatusListener;
 import com.esri.arcgisruntime.internal.jni.LoadableItem;
 import com.esri.arcgisruntime.internal.jni.RequestListener;
-import com.esri.arcgisruntime.internal.util.LoadFailureError;
+import com.esri.arcgisruntime.internal.util.JavaCoreError;
 
 /**
  * Load state machine: NOTLOADED to LOADING, then LOADED or FAILEDTOLOAD. Only retryLoad moves back
@@ -18,7 +18,7 @@ public abstract class AbstractLoadable implements LoadableItem {
 
   private volatile LoadStatus2 mCoreLoadStatus;
 
-  private volatile LoadFailureError mCoreError;
+  private volatile JavaCoreError mCoreError;
 
   private ErrorListener2 mCoreDoneLoadingCallbackListener;
 
@@ -63,7 +63,7 @@ public abstract class AbstractLoadable implements LoadableItem {
         // Marking it failed lets a later retryLoad reset it.
         mCoreLoadStatus = LoadStatus2.FAILEDTOLOAD;
         mCoreError =
-            new LoadFailureError(ErrorCode.COMMONUSERCANCELED.getValue(),
+            new JavaCoreError(ErrorCode.COMMONUSERCANCELED.getValue(),
                 ErrorDomainType.ARCGISRUNTIME);
         // The pending request is read as one snapshot because issueRequest may replace the field
         // concurrently.
@@ -123,7 +123,7 @@ public abstract class AbstractLoadable implements LoadableItem {
   }
 
   @Override
-  public void setCoreRequestRequiredCallbackListener(final RequestListener requestListener) {
+  public void addRequestRequiredListener(final RequestListener requestListener) {
     mCoreRequestRequiredCallbackListener = requestListener;
   }
 
@@ -165,7 +165,7 @@ public abstract class AbstractLoadable implements LoadableItem {
     synchronized (mLock) {
       mLoadUserDefinedFailure = throwable;
       if (mLoadUserDefinedFailure != null) {
-        mCoreError = new LoadFailureError(throwable);
+        mCoreError = new JavaCoreError(throwable);
         mCoreLoadStatus = LoadStatus2.FAILEDTOLOAD;
       } else {
         mCoreError = null;

@@ -88,7 +88,7 @@ public final class a_2 {
             switch (mCoreRequest.l()) {
               case MULTIPARTPOST:
                 // Only the first attachment is sent.
-                CoreArray attachments = mCoreRequest.f();
+                CoreArray attachments = mCoreRequest.getHandle();
                 try {
                   // A missing or empty attachment array throws here. The catch below reports this
                   // to the core request with status -1.
@@ -114,7 +114,7 @@ public final class a_2 {
               case RAWPOST:
                 k_2 postRequest = new k_2(mCoreRequest, mRemoteResource,
                     mCoreRequest.q(), mCoreRequest.g().c(),
-                    mCoreRequest.i());
+                    mCoreRequest.getHandle());
                 postRequest.b(useAuthTypeRatherThanNone);
                 requestFuture = a(postRequest, mCoreRequest);
                 break;
@@ -131,7 +131,7 @@ public final class a_2 {
         }
       } catch (Exception e) {
         // Status -1 and null data mark a failure that happened before any future existed.
-        mCoreRequest.a(null, "", -1, e);
+        mCoreRequest.release(null, "", -1, e);
       } finally {
         // With no future, nothing is tracked and the core request gets no cancel callback.
         if (requestFuture != null) {
@@ -160,7 +160,7 @@ public final class a_2 {
       future.addDoneListener(() -> a());
 
       // Let the core request cancel the future.
-      mCoreRequest.a(new d_2(future, 0));
+      mCoreRequest.release(new d_2(future, 0));
     }
 
     /**

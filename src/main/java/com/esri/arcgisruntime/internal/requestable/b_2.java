@@ -28,7 +28,7 @@ public final class b_2 {
     }
     future.addDoneListener(() -> a(pendingRequests, coreRequest));
 
-    coreRequest.a(new d_2(future, 1));
+    coreRequest.release(new d_2(future, 1));
   }
 
   /**
@@ -45,7 +45,7 @@ public final class b_2 {
   public static void a(CoreRequest coreRequest, byte[] data, Throwable exception) {
     f.b(coreRequest, "coreRequest");
     // Nothing is reported when coreRequest.h() returns true.
-    if (!coreRequest.h()) {
+    if (!coreRequest.getHandle()) {
 
       // For these exception types, their response body replaces data, so the core request still
       // receives the error payload.
@@ -54,7 +54,7 @@ public final class b_2 {
       } else if (exception instanceof JsonEmbeddedException) {
         data = ((JsonEmbeddedException) exception).getResponseData();
       }
-      coreRequest.a(data, "", a(exception), exception);
+      coreRequest.release(data, "", a(exception), exception);
     }
   }
 

@@ -294,7 +294,7 @@ public final class CredentialStore {
 			}
 		});
 
-		BackgroundExecutor.getExecutor().execute(task);
+		BackgroundExecutor.getInstance().execute(task);
 
 		return task;
 	}
@@ -305,7 +305,7 @@ public final class CredentialStore {
 	 * IllegalArgumentException.
 	 */
 	public void loadJson(String json) {
-		if (StringUtils.isNullOrEmpty(json)) {
+		if (StringUtils.isEmpty(json)) {
 			throw new IllegalArgumentException("CredentialCache json cannot be null or empty string.");
 		}
 
@@ -414,7 +414,7 @@ public final class CredentialStore {
 					}
 				});
 
-		BackgroundExecutor.getExecutor().execute(task);
+		BackgroundExecutor.getInstance().execute(task);
 
 		return task;
 	}
@@ -442,7 +442,7 @@ public final class CredentialStore {
 		getInstance().clearAll();
 
 		if (persistence != null) {
-			BackgroundExecutor.getExecutor().execute(() -> setPersistence(persistence));
+			BackgroundExecutor.getInstance().execute(() -> setPersistence(persistence));
 		}
 	}
 

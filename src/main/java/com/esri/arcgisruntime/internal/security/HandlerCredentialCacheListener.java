@@ -15,7 +15,7 @@ public final class HandlerCredentialCacheListener extends CredentialCacheListene
         super(listener);
         // A Handler is made only on a looper thread, since creating one without a looper fails;
         // elsewhere mHandler stays null.
-        if (ThreadChecker.isLooperThread()) {
+        if (ThreadChecker.isMainThread()) {
             mHandler = new Handler();
         }else {
             mHandler = null;

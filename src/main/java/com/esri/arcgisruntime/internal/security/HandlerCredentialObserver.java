@@ -16,14 +16,14 @@ public final class HandlerCredentialObserver extends CredentialChangeObserver {
     super(listener);
     // If we have a Looper associated with the current thread, use it to pipe
     // all calls to the listener through the same thread
-    if (ThreadChecker.isLooperThread())
+    if (ThreadChecker.isMainThread())
       mHandler = new Handler();
   }
   @Override
   public void onCredentialChanged(final CredentialChangedEvent event) {
     // Any looper thread calls the listener directly, not just the creating one; without a handler,
     // delivery runs on the caller's thread.
-    if (mHandler != null && !ThreadChecker.isLooperThread()) {
+    if (mHandler != null && !ThreadChecker.isMainThread()) {
       // deliver the event on the handler's thread
       mHandler.post(
         new Runnable() {

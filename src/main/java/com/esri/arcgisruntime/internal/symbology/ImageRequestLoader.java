@@ -31,7 +31,7 @@ public final class ImageRequestLoader {
         // between the two steps does not reach the task.
         Callable loadRaw = new RawCallable();
         CancelableCallableTask callableTask = new CancelableCallableTask(loadRaw);
-        BackgroundExecutor.getExecutor().execute(callableTask);
+        BackgroundExecutor.getInstance().execute(callableTask);
         mCoreRequest.setCancelRequestCallback(() -> cancelTask(callableTask));
     }
 
@@ -69,7 +69,7 @@ public final class ImageRequestLoader {
             try {
                 bytes = loadBytes();
             } catch (Exception e) {
-                outThrowable = ExceptionWrapper.wrap(e);
+                outThrowable = ExceptionWrapper.unwrap(e);
             }
             RequestCompletionHandler.complete(mCoreRequest, bytes, outThrowable);
             return bytes;

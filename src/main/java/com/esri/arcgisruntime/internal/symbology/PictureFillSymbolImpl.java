@@ -248,7 +248,7 @@ public final class PictureFillSymbolImpl extends FillSymbol implements Loadable,
   public void setScaleX(final double scaleX) {
     // The check runs before the value is passed to the core symbol, so the core never receives an
     // invalid double.
-    ArgumentChecks.checkValidDouble(scaleX, "scaleX");
+    ArgumentChecks.checkNotNaN(scaleX, "scaleX");
     mCorePictureFillSymbol.setScaleX(scaleX);
   }
 
@@ -257,7 +257,7 @@ public final class PictureFillSymbolImpl extends FillSymbol implements Loadable,
    * @param scaleY the y-scale factor
    */
   public void setScaleY(final double scaleY) {
-    ArgumentChecks.checkValidDouble(scaleY, "scaleY");
+    ArgumentChecks.checkNotNaN(scaleY, "scaleY");
     mCorePictureFillSymbol.setScaleY(scaleY);
   }
 

@@ -68,7 +68,7 @@ public final class PictureMarkerSymbolLayerLoadable implements Loadable, RemoteR
     // Remote URIs go through the shared request handler, which can use this resource's credential
     // and request configuration; anything else is read locally by ImageRequestLoader with no
     // credential.
-    if (StringUtils.isRemoteUri(uri)) {
+    if (StringUtils.isRemoteUrl(uri)) {
       mRequestHandler.handle(request, this);
     } else {
       new ImageRequestLoader(request, null).execute();

@@ -213,6 +213,6 @@ public final class ResourceManager {
     mCoreResourceProvider = new CoreResourceProvider();
     // The application context is kept so the long-lived singleton does not hold an Activity.
     mContext = context.getApplicationContext();
-    mCoreResourceProvider.setGetResourceStringListener(mCoreGetResourceStringCallbackListener);
+    mCoreResourceProvider.setGetResourceStringCallback(mCoreGetResourceStringCallbackListener);
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.editing.editmultiple;
 
-import app.featureutils.e_2;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         CreationExtras creationExtras;
         HasDefaultViewModelProviderFactory hasDefaultFactory;
         // The owner is resolved lazily, only when extras are first needed.
-        ViewModelStoreOwner owner = e_2.h(lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
         boolean bo = owner instanceof HasDefaultViewModelProviderFactory;
         if (bo) {
             hasDefaultFactory = (HasDefaultViewModelProviderFactory) owner;

@@ -5,7 +5,6 @@ import app.editing.e7_2;
 import app.util.MapExtensions;
 import app.util.e0_2;
 
-import app.featureutils.e_2;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -24,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,7 +133,7 @@ public final class EditMultipleFragment extends Fragment {
             public final Object invoke() {
                 d_2 kClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy sharedLazy = e_2.v(fragment, kClass, new ActivityStoreOwnerProvider(fragment),
+                ViewModelLazy sharedLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new ActivityStoreOwnerProvider(fragment),
                         new ActivityExtrasProvider(fragment), new ActivityFactoryProvider(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
@@ -147,7 +146,7 @@ public final class EditMultipleFragment extends Fragment {
         // The store owner is this fragment, so the view model lives as long as the fragment and
         // not the activity.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel$delegate = e_2.v(this, Reflection.getOrCreateKotlinClass(EditMultipleViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), viewModelFactoryProvider);
+        viewModel$delegate = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditMultipleViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), viewModelFactoryProvider);
     }
 
     public final EditMultipleViewModel getViewModel() {
@@ -155,7 +154,7 @@ public final class EditMultipleFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         MapViewModel set = getViewModel().mapHost;
         MainViewModel mainViewModel = set instanceof MainViewModel ? (MainViewModel) set : null;
 
@@ -181,28 +180,28 @@ public final class EditMultipleFragment extends Fragment {
 
         // Tablets get a fixed sheet that cannot be dragged or hidden; phones get a peek height and
         // an expanded offset and keep the helper's defaults for dragging and hiding.
-        Resources resources = s();
+        Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         boolean isTablet = resources.getBoolean(R.bool.isTablet);
-        LifecycleRegistry lifecycle = O;
+        Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findSheetController(this);
-        Integer peekHeight = !isTablet ? Integer.valueOf((int) s().getDimension(R.dimen.edit_multiple_peek_height)) : null;
-        Integer expandedOffset = !isTablet ? Integer.valueOf((int) s().getDimension(R.dimen.edit_multiple_expanded_offset)) : null;
+        Integer peekHeight = !isTablet ? Integer.valueOf((int) getResources().getDimension(R.dimen.edit_multiple_peek_height)) : null;
+        Integer expandedOffset = !isTablet ? Integer.valueOf((int) getResources().getDimension(R.dimen.edit_multiple_expanded_offset)) : null;
         Boolean isDraggable = isTablet ? Boolean.FALSE : null;
         Boolean isHideable = isTablet ? Boolean.FALSE : null;
         BottomSheetStateListener onStateChanged = new BottomSheetStateListener(this);
         bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, peekHeight, expandedOffset, isDraggable, isHideable, onStateChanged, 128);
         // The helper is created before the superclass call so it exists when the view is created.
-        super.H(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int bindingFlags = ItemListBinding2.DEFAULT_FLAGS;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        ItemListBinding2 itemListBinding2 = (ItemListBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        ItemListBinding2 itemListBinding2 = (ItemListBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(itemListBinding2, "inflate(inflater)");
         ItemListBinding2 dataBindingUtil = itemListBinding2;
         dataBindingUtil.setViewModel(getViewModel());
@@ -217,7 +216,7 @@ public final class EditMultipleFragment extends Fragment {
             bottomSheetHelper2.scrollingView = listView;
         }
 
-        getViewModel().items.e(getViewLifecycleOwner(), new ObserverDispatcher2(5, editMultipleAdapter, this));
+        getViewModel().items.observe(getViewLifecycleOwner(), new ObserverDispatcher2(5, editMultipleAdapter, this));
         final class LayerChooserObserver extends Lambda implements Function1 {
             public LayerChooserObserver() {
                 super(1);
@@ -252,17 +251,17 @@ public final class EditMultipleFragment extends Fragment {
                         }
                         // Chooser state goes through a shared view model, so the prompt and items
                         // are set before the dialog shows.
-                        ViewModelLazy chooserLazy = e_2.v(fragment, Reflection.getOrCreateKotlinClass(ChooserViewModel.class), new ChooserStoreProvider(fragment),
+                        ViewModelLazy chooserLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(ChooserViewModel.class), new ChooserStoreProvider(fragment),
                                 new ChooserExtrasProvider(fragment), new ChooserFactoryProvider(fragment));
                         ChooserViewModel chooserViewModel = (ChooserViewModel) chooserLazy.getValue();
-                        String string = fragment.s().getString(R.string.choose_layer_prompt);
+                        String string = fragment.getResources().getString(R.string.choose_layer_prompt);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.choose_layer_prompt)");
                         chooserViewModel.prompt = string;
                         ChooserViewModel chooserViewModel1 = (ChooserViewModel) chooserLazy.getValue();
                         chooserViewModel1.items = list;
                         ChooserDialogFragment dialog = new ChooserDialogFragment();
                         e7_2.k0(dialog.selection, fragment.getViewLifecycleOwner(), new ChooserResultObserver(fragment));
-                        FragmentManager fragmentManager = activity.I();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                         dialog.show(fragmentManager, "recentURI");
                     }
@@ -290,7 +289,7 @@ public final class EditMultipleFragment extends Fragment {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
                 LiveData userState = e0_2.i(user.getSession().stateFlow, null, 3);
-                ViewModelLazy popupLazy = e_2.v(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProvider(fragment),
+                ViewModelLazy popupLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProvider(fragment),
                         new PopupExtrasProvider(fragment), new PopupFactoryProvider(fragment));
                 ((PopupViewModel) popupLazy.getValue()).mapHost = fragment.getViewModel().mapHost;
                 ((PopupViewModel) popupLazy.getValue()).popupHistory = new PopupHistory(popup, null);
@@ -323,7 +322,7 @@ public final class EditMultipleFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(list, "it");
                 d_2 kClass = Reflection.getOrCreateKotlinClass(MultiVelmeZaViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy formLazy = e_2.v(fragment, kClass, new FormStoreProvider(fragment), new FormExtrasProvider(fragment),
+                ViewModelLazy formLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new FormStoreProvider(fragment), new FormExtrasProvider(fragment),
                         new FormFactoryProvider(fragment));
                 ((MultiVelmeZaViewModel) formLazy.getValue()).features = list;
                 MultiVelmeZaViewModel value = (MultiVelmeZaViewModel) formLazy.getValue();
@@ -348,7 +347,7 @@ public final class EditMultipleFragment extends Fragment {
         // missed.
         getViewModel().selectFeaturesOnMap();
 
-        View root = dataBindingUtil.j;
+        View root = dataBindingUtil.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -358,7 +357,7 @@ public final class EditMultipleFragment extends Fragment {
      */
     public final class EditMultipleItemAdapter extends DataBindingListAdapter<EditMultipleItem> {
         public EditMultipleItemAdapter() {
-            super(EditMultipleFragment.this.w(), 2, new EditMultipleFragment.ItemDiffCallback());
+            super(EditMultipleFragment.this.getViewLifecycleOwner(), 2, new EditMultipleFragment.ItemDiffCallback());
         }
 
         @Override
@@ -376,12 +375,12 @@ public final class EditMultipleFragment extends Fragment {
          */
         @Override
         @SuppressLint("DiffUtilEquals")
-        public final boolean a(T oldItem, T newItem) {
+        public final boolean areContentsTheSame(T oldItem, T newItem) {
             return oldItem == newItem;
         }
 
         @Override
-        public final boolean b(T oldItem, T newItem) {
+        public final boolean areItemsTheSame(T oldItem, T newItem) {
             // Contents are compared with null-safe equals.
             return Intrinsics.areEqual(oldItem, newItem);
         }

@@ -33,7 +33,7 @@ public final class HeaderSelectionHandler extends Lambda implements Function1 {
         final SwitchItem header = (SwitchItem) it;
         // Position is the header's index in the adapter's current list; a header missing from the
         // list, index -1, is ignored.
-        final int index = adapter.d.f.indexOf(header);
+        final int index = adapter.getCurrentList().indexOf(header);
         final Integer headerPosition = (index != -1) ? index : null;
 
         if (headerPosition != null) {

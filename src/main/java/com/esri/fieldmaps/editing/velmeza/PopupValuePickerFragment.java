@@ -101,19 +101,19 @@ public final class PopupValuePickerFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The style must be set before super.H so the dialog created later picks up the theme.
-        k0(1, com.esri.fieldmaps.R.style.DialogFragmentTheme);
-        super.H(savedInstanceState);
+        setStyle(1, com.esri.fieldmaps.R.style.DialogFragmentTheme);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the view with binding.
-        final SearchLayoutBinding binding = (SearchLayoutBinding) ViewDataBinding.d0(inflater,
+        final SearchLayoutBinding binding = (SearchLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.esri.fieldmaps.R.layout.popup_value_picker_fragment, container, false, null);
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
 
         // Set up the close button.
@@ -124,17 +124,17 @@ public final class PopupValuePickerFragment extends DialogFragment {
         final String searchText = getViewModel().filterText.d();
         // Restores any earlier filter text without submitting it, so reopening the view shows the
         // same query.
-        searchView.r(searchText != null ? searchText : "", false);
+        searchView.setQuery(searchText != null ? searchText : "", false);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean b() {
+            public final boolean onQueryTextSubmit(String submitted) {
                 // Clear the focus from the search view.
                 searchView.clearFocus();
                 return true;
             }
 
             @Override
-            public final boolean a(String query) {
+            public final boolean onQueryTextChange(String query) {
                 // Only pushes text that actually differs, so restoring the query above does not
                 // trigger a redundant filter update.
                 if (!Intrinsics.areEqual(getViewModel().filterText.d(), query) && !searchView.O)
@@ -182,19 +182,19 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 new PickedValueHandler());
 
         // The binding's root view becomes the fragment's view.
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public final void R(Bundle savedInstanceState) {
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
         isStarted = true;
-        super.R(savedInstanceState);
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public final void W(Bundle outState) {
+    public final void onViewStateRestored(Bundle outState) {
         isStarted = false;
-        super.W(outState);
+        super.onViewStateRestored(outState);
     }
 
     /**
@@ -202,8 +202,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
      * is kept.
      */
     @Override
-    public final Dialog i0(Bundle savedInstanceState) {
-        final Dialog dialog = super.i0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         final Window window = dialog.getWindow();
         final WindowManager.LayoutParams layoutParams =
@@ -227,7 +227,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
     public final class PickerAdapter extends DataBindingListAdapter<Object> {
 
         public PickerAdapter() {
-            super(PopupValuePickerFragment.this.w(), 2, new VelmeZaDiffCallback());
+            super(PopupValuePickerFragment.this.getViewLifecycleOwner(), 2, new VelmeZaDiffCallback());
         }
 
         /**
@@ -235,8 +235,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
          * as a plain header.
          */
         @Override
-        public final int e(int position) {
-            final Object item = m(position);
+        public final int getItemViewType(int position) {
+            final Object item = getItem(position);
             if (item instanceof TemplateSymbolLoader) return
                     com.esri.fieldmaps.R.layout.popup_value_list_item;
             else if (item instanceof SwitchItem) return

@@ -176,8 +176,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * launchers must be registered before the fragment is started.
      */
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ResultHelper resultHelper = new ResultHelper();
         k().i = resultHelper;
         RequestPermissionContract requestPermissionContract = new RequestPermissionContract();
@@ -186,16 +186,16 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         AbstractMainBinding binding =
-                (AbstractMainBinding) ViewDataBinding.d0(layoutInflater,
+                (AbstractMainBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater,
                         com.esri.fieldmaps.R.layout.new_location_profile_extent_picker_fragment,
                         viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
         binding.updateViewModel(this.getViewModel());
-        binding.m0(this.w());
+        binding.m0(this.getViewLifecycleOwner());
 
         Toolbar toolbar0 = binding.mainToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar0, "binding.profileToolbar");
@@ -203,7 +203,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
         // The map view is built in code rather than inflated, so it can be added to and later
         // removed from the container on every view creation.
-        MapView mapView0 = new MapView(o());
+        MapView mapView0 = new MapView(getContext());
         mapView0.setAttributionTextVisible(false);
         this.mapView = mapView0;
 
@@ -267,7 +267,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar1.setSubtitle(this.t(com.esri.fieldmaps.R.string.location_profile_extent_step_title));
+        toolbar1.setSubtitle(this.getString(com.esri.fieldmaps.R.string.location_profile_extent_step_title));
         float v = toolbar1.getResources().getDimension(com.esri.fieldmaps.R.dimen.toolbar_elevation);
         toolbar1.setElevation(v);
 
@@ -283,7 +283,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar3.k(com.esri.fieldmaps.R.menu.extent_picker_fragment);
+        toolbar3.inflateMenu(com.esri.fieldmaps.R.menu.extent_picker_fragment);
 
         // Must follow inflating the menu, since it looks up the next and done items in it.
         this.updateToolbarMenu();
@@ -302,7 +302,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl3 = MapUtils.getLifecycleScope(this);
         LifecycleWaiter.collect(emptyMapFlow, lifecycleCoroutineScopeImpl3, continuation0);
 
-        View view = binding.j;
+        View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -319,8 +319,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
      * Stops listening to auto-pan changes while the fragment is not visible.
      */
     @Override
-    public final void J() {
-        this.D = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         LocationDisplay locationDisplay0 = this.locationDisplay;
         if (locationDisplay0 == null) {
@@ -332,17 +332,17 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     }
 
     /**
-     * Tears down in reverse of I: listener, open snackbar, then the map view from its container,
+     * Tears down in reverse of onCreateView: listener, open snackbar, then the map view from its container,
      * before the superclass runs.
      */
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         this.actionBarHelper = null;
         this.getMapView().removeDrawStatusChangedListener((DrawStatusChangedListener) drawStatusListener.getValue());
 
         Snackbar snackbar0 = this.snackbar;
         if (snackbar0 != null) {
-            snackbar0.b(3);
+            snackbar0.dismiss();
         }
 
         FrameLayout frameLayout1 = this.mapViewContainer;
@@ -351,13 +351,13 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             throw null;
         }
         frameLayout1.removeAllViews();
-        super.K();
+        super.onDestroyView();
     }
 
     @Override
-    public final void V(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.V(view, bundle);
+        super.onViewCreated(view, bundle);
 
         // Warns once the view exists when the profile is not complete yet.
         if (!this.isLocationProfileComplete()) {
@@ -373,27 +373,24 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         if (this.snackbar != null) {
             return;
         }
-        View view0 = this.F;
+        View view0 = this.getView();
         if (view0 == null) {
             return;
         }
-        String s = this.t(com.esri.fieldmaps.R.string.new_location_profile_no_transformation_available_message);
+        String s = this.getString(com.esri.fieldmaps.R.string.new_location_profile_no_transformation_available_message);
         // Indefinite duration, so the message stays until dismissed.
-        Snackbar snackbar0 = Snackbar.h(view0, s, -2);
-        Snackbar.a_2 dismissCallback = new Snackbar.a_2() {
+        Snackbar snackbar0 = Snackbar.make(view0, s, -2);
+        Snackbar.Callback dismissCallback = new Snackbar.Callback() {
             @Override
-            public final void a(Object object0) {
+            public final void onDismissed(Snackbar object0, int event) {
                 Snackbar snackbar0 = (Snackbar) object0;
                 // Clearing the field on dismissal lets a later call show the message again.
                 ExtentPickerFragment.this.snackbar = null;
             }
         };
 
-        if (snackbar0.l == null) {
-            snackbar0.l = new ArrayList();
-        }
-        snackbar0.l.add(dismissCallback);
-        snackbar0.j();
+        snackbar0.addCallback(dismissCallback);
+        snackbar0.show();
         this.snackbar = snackbar0;
     }
 

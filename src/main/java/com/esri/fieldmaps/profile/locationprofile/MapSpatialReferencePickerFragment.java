@@ -40,7 +40,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
      * LocationProfileViewModel3 instance and its locationProfile.
      */
     public final ViewModelLazy locationProfileViewModel =
-            androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+            (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
                     new ActivityViewModelStore(this),
                     new ActivityViewModelStoreOwner(this),
                     new ActivityDefaultViewModelFactory(this));
@@ -64,7 +64,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         // fragment, so the picker view model lives in the fragment's own store and not the
         // activity's.
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerSupplier));
-        stepViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModelImpl.class),
+        stepViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpatialReferencePickerViewModelImpl.class),
                 new OwnerViewModelStore(owner),
                 new OwnerCreationExtras(owner),
                 new OwnerDefaultViewModelFactory(this, owner));
@@ -84,9 +84,9 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Replaces the base class behaviour; only marks the lifecycle call as handled.
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         // The activity-scoped view model is looked up again through a new lazy.
         final ViewModelLazy hostViewModel =
-                androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+                (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
                         new HostViewModelStore(this),
                         new HostViewModelStoreOwner(this),
                         new HostDefaultViewModelFactory(this));

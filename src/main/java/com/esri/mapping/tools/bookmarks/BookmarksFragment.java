@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.extensions.FragmentNavigationKt;
@@ -92,12 +92,12 @@ public final class BookmarksFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The helper is bound to the fragment lifecycle, not the view lifecycle, so it outlives
         // view recreation.
-        LifecycleRegistry lifecycle = O;
+        Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.BottomSheetController sheetController = FragmentNavigationKt.findBottomSheetController(this);
         // 252 is passed unchanged alongside the five nulls.
@@ -110,10 +110,10 @@ public final class BookmarksFragment extends Fragment {
 
         // Static reads that force class initialization
         int i = PanelBookmarksBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflated without a parent, so the layout params come from the layout itself and
         // attaching is left to the fragment manager.
-        PanelBookmarksBinding binding = (PanelBookmarksBinding) ViewDataBinding.inflateInternal(
+        PanelBookmarksBinding binding = (PanelBookmarksBinding) DataBindingUtil.inflate(
                 inflater,
                 com.esri.fieldmaps.R.layout.bookmarks_fragment,
                 null,

@@ -5,7 +5,6 @@ import app.editing.e7_2;
 import app.featureutils.d_2;
 import app.featureutils.e_2;
 
-import cb.g6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +101,7 @@ public final class LayerFilterManager {
             // Starts from settings built with a null argument. Callers replace the settings field
             // later.
             this.settings = new LayerFiltersSettings(null);
-            this.json = g6_2.d(LayerFilterManagerJsonConfig.INSTANCE);
+            this.json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, LayerFilterManagerJsonConfig.INSTANCE);
         }
     }
 
@@ -359,7 +358,7 @@ public final class LayerFilterManager {
             public SerializableLayerFilterManager deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
-                input.K();
+                input.decodeSequentially();
                 Object layerFilters = null;
                 boolean reading = true;
                 int seen = 0;
@@ -379,7 +378,7 @@ public final class LayerFilterManager {
                         case 1:
                             // The previously decoded value is passed back in, so a repeated key is
                             // merged or replaced by the list serializer.
-                            layerFilters = input.y(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE), layerFilters);
+                            layerFilters = input.decodeSerializableElement(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE), layerFilters);
                             seen |= 2;
                             break;
                         default:
@@ -397,7 +396,7 @@ public final class LayerFilterManager {
                 kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
                 Companion companion = SerializableLayerFilterManager.Companion;
                 output.encodeStringElement(descriptor, 0, value.mapId);
-                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE), value.layerFilters);
+                output.encodeSerializableElement(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilter.$serializer.INSTANCE), value.layerFilters);
                 output.endStructure(descriptor);
             }
 
@@ -500,7 +499,7 @@ public final class LayerFilterManager {
             public SerializableLayerFilter deserialize(Decoder decoder) {
                 SerialDescriptor descriptor = this.getDescriptor();
                 kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
-                input.K();
+                input.decodeSequentially();
                 Object filterValues = null;
                 boolean reading = true;
                 int seen = 0;
@@ -517,7 +516,7 @@ public final class LayerFilterManager {
                             seen |= 1;
                             break;
                         case 1:
-                            filterValues = input.y(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE), filterValues);
+                            filterValues = input.decodeSerializableElement(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE), filterValues);
                             seen |= 2;
                             break;
                         default:
@@ -535,7 +534,7 @@ public final class LayerFilterManager {
                 kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
                 Companion companion = SerializableLayerFilter.Companion;
                 output.encodeStringElement(descriptor, 0, value.layerId);
-                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE), value.filterValues);
+                output.encodeSerializableElement(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(SerializableLayerFilterValueSerializer.INSTANCE), value.filterValues);
                 output.endStructure(descriptor);
             }
 
@@ -598,7 +597,7 @@ public final class LayerFilterManager {
         public final int hashCode() {
             // Throws NullPointerException when fieldName is null. A null value contributes 0.
             int result = fieldName.hashCode() * 31;
-            int withName = b2.u_2.a(name, result, 31);
+            int withName = (result + name.hashCode()) * 31;
             Object value = this.value;
             return withName + (value == null ? 0 : value.hashCode());
         }
@@ -641,34 +640,34 @@ public final class LayerFilterManager {
             }
 
             kotlin.Pair[] entries = new kotlin.Pair[4];
-            JsonPrimitive fieldNamePrimitive = e_2.b(value.fieldName);
+            JsonPrimitive fieldNamePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value.fieldName);
             entries[0] = new kotlin.Pair<>("fieldName", fieldNamePrimitive);
-            JsonPrimitive namePrimitive = e_2.b(value.name);
+            JsonPrimitive namePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value.name);
             entries[1] = new kotlin.Pair<>("name", namePrimitive);
             Object rawValue = value.value;
             JsonPrimitive typePrimitive;
             if (rawValue == null) {
-                typePrimitive = e_2.b(null);
+                typePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) null);
             } else {
                 // Uses the runtime class, so a boxed short gives "short" and a Long gives "long".
                 // Only these names, plus "integer", "float", "double" and "string", are read back
                 // by deserialize.
                 String type = rawValue.getClass().getSimpleName().toLowerCase(Locale.ROOT);
-                typePrimitive = e_2.b(type);
+                typePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(type);
             }
             entries[2] = new kotlin.Pair<>("type", typePrimitive);
             JsonPrimitive valuePrimitive;
             if (rawValue == null) {
-                valuePrimitive = e_2.b(null);
+                valuePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) null);
             } else if (rawValue instanceof Number) {
-                valuePrimitive = e_2.a((Number) rawValue);
+                valuePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive((Number) rawValue);
             } else {
                 // Values other than null, Number and String cannot be written and throw.
                 if (!(rawValue instanceof String)) {
                     String message = "Unable to serialize type: ".concat(rawValue.getClass().getSimpleName()).toString();
                     throw new IllegalStateException(message);
                 }
-                valuePrimitive = e_2.b((String) rawValue);
+                valuePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) rawValue);
             }
             entries[3] = new kotlin.Pair<>("value", valuePrimitive);
             Map map = MapsKt.t0(entries);
@@ -689,10 +688,10 @@ public final class LayerFilterManager {
             }
 
             // Missing keys throw, because each of the four keys is read without a default.
-            JsonObject json = e_2.F(jsonDecoder.p());
-            String fieldName = e_2.G((JsonElement) MapsKt.getValue(json, "fieldName")).getContent();
-            String name = e_2.G((JsonElement) MapsKt.getValue(json, "name")).getContent();
-            JsonPrimitive typePrimitive = e_2.G((JsonElement) MapsKt.getValue(json, "type"));
+            JsonObject json = kotlinx.serialization.json.JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
+            String fieldName = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "fieldName")).getContent();
+            String name = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "name")).getContent();
+            JsonPrimitive typePrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "type"));
             String type;
             // A JSON null type means a null value, and the stored value is then ignored.
             if (typePrimitive instanceof JsonNull) {
@@ -700,7 +699,7 @@ public final class LayerFilterManager {
             } else {
                 type = typePrimitive.getContent();
             }
-            JsonPrimitive valuePrimitive = e_2.G((JsonElement) MapsKt.getValue(json, "value"));
+            JsonPrimitive valuePrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "value"));
             Object value = null;
             // Each type name is compared with a lowercased class name. Both "int" and "integer"
             // give an Integer.

@@ -19,8 +19,8 @@ public final class LayerFilterManagerJsonConfig extends Lambda implements Functi
     @Override
     public final Object invoke(Object builderObject) {
         JsonBuilder builder = (JsonBuilder) builderObject;
-        builder.c = true;
-        builder.d = true;
+        builder.setIgnoreUnknownKeys(true);
+        builder.setLenient(true);
         return Unit.INSTANCE;
     }
 

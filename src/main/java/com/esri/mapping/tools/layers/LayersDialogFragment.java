@@ -24,11 +24,11 @@ public final class LayersDialogFragment extends DialogFragment {
     public static final int defaultIndex = 0;
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // The no-title style is set before the superclass call so it is in place when the dialog
         // is later created.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragmentTheme);
-        super.H(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
@@ -37,19 +37,19 @@ public final class LayersDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater,"inflater");
         // Reading these statics initializes the binding classes.
         int marker = ToolbarBinding.MARKER;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates without a parent and without attaching; the returned root is handed back to the
         // fragment manager.
-        ToolbarBinding binding = (ToolbarBinding) ViewDataBinding.d0(inflater, R.layout.layers_dialog_fragment, null,
+        ToolbarBinding binding = (ToolbarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layers_dialog_fragment, null,
                 false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Binds the layout to the view lifecycle owner so bound data stops updating once the view
         // is destroyed.
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // The handler is given this dialog; the second argument selects which action it performs.
         ClickHandler clickHandler = new ClickHandler(this, 16);
         binding.toolbar.setNavigationOnClickListener(clickHandler);
-        View root = binding.j;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -57,7 +57,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -128,8 +128,8 @@ public final class LayersFragment extends Fragment {
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without a sheet controller the fragment runs without a bottom sheet helper.
         BottomSheetFragment.SheetController sheetController = null;
@@ -142,7 +142,7 @@ public final class LayersFragment extends Fragment {
         // no-op.
         if (sheetController == null) return;
 
-        LifecycleRegistry lifecycle = this.O;
+        Lifecycle lifecycle = this.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // 252 is a bit mask telling the helper which of the trailing null arguments to replace
         // with defaults.
@@ -155,11 +155,11 @@ public final class LayersFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reading these statics initializes the binding classes.
         int marker = BaseLayersSheetBinding.MARKER;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-        BaseLayersSheetBinding binding = (BaseLayersSheetBinding) ViewDataBinding.d0(inflater,
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        BaseLayersSheetBinding binding = (BaseLayersSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.layers_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setState(getViewModel());
         RecyclerView layersRecyclerView = binding.layersRecyclerView;
         Intrinsics.checkNotNullExpressionValue(layersRecyclerView, "binding.layersRecyclerView");
@@ -197,7 +197,7 @@ public final class LayersFragment extends Fragment {
                         // State 3 is compared as the expanded sheet state; only then, and only on
                         // phones, is the sheet collapsed before zooming.
                         int state = sheetController.getState();
-                        Resources resources = fragment.s();
+                        Resources resources = fragment.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "resources");
                         if (!resources.getBoolean(R.bool.isTablet) && state == 3) {
                             sheetController.collapse();
@@ -275,7 +275,7 @@ public final class LayersFragment extends Fragment {
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", text);
                 intent.putExtra("android.intent.extra.SUBJECT",
-                        fragment.t(R.string.layer_share_map_error_title));
+                        fragment.getString(R.string.layer_share_map_error_title));
                 intent.setType("text/plain");
                 // A chooser is always shown, even when only one app can handle plain-text sharing.
                 fragment.requireActivity().startActivity(Intent.createChooser(intent, "Share"));
@@ -344,7 +344,7 @@ public final class LayersFragment extends Fragment {
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", text);
                 intent.putExtra("android.intent.extra.SUBJECT",
-                        fragment.t(R.string.layer_share_non_syncable_title));
+                        fragment.getString(R.string.layer_share_non_syncable_title));
                 intent.setType("text/plain");
                 fragment.requireActivity().startActivity(Intent.createChooser(intent, "Share"));
                 return Unit.INSTANCE;
@@ -445,7 +445,7 @@ public final class LayersFragment extends Fragment {
         if (Intrinsics.areEqual(getViewModel().mapViewModel.syncStatus.d(), Boolean.TRUE)) {
             getViewModel().signalLoadedLayers();
         }
-        View root = binding.j;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -458,7 +458,7 @@ public final class LayersFragment extends Fragment {
 
         public LayerListAdapter() {
             // The 2 is passed to the base adapter as the binding variable id for each item.
-            super(LayersFragment.this.w(), 2, new ItemDiffCallback());
+            super(LayersFragment.this.getViewLifecycleOwner(), 2, new ItemDiffCallback());
         }
 
         @Override

@@ -23,7 +23,7 @@ public final class JsonSettings extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
         // Turns off this one builder flag for the Json instance; every other setting keeps its
         // default.
-        jsonBuilder.a = false;
+        jsonBuilder.setEncodeDefaults(false);
         return Unit.INSTANCE;
     }
 }

@@ -102,7 +102,7 @@ public final class VertexMetadata {
             long hash = 0L;
             Object metadata = null;
             int seenFields = 0;
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             while(reading) {
                 // A returned index of -1 ends the object; 0 and 1 follow the order the fields were
                 // registered in the descriptor.

@@ -2,7 +2,6 @@ package welvavex.jssi.components.core.format;
 
 import android.text.TextUtils;
 
-import util.HashCombiner;
 
 import java.io.UnsupportedEncodingException;
 
@@ -30,7 +29,7 @@ public class AngleTypeGon extends AngleType
         int j = TextUtils.indexOf("", '0', 0, 0);
         stringbuilder.append(decode(null, null, "", '~' - j).intern());
         stringbuilder.append(precision);
-        String result = HashCombiner.combine(decode(null, null, "", android.os.Process.getGidForName("") + 128), stringbuilder);
+        String result = stringbuilder.append(decode(null, null, "", android.os.Process.getGidForName("") + 128)).toString();
         j = counter;
         j += 17;
         savedCounter = j % 128;

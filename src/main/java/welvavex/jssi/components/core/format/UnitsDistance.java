@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.HashCombiner;
 
 import java.util.Locale;
 
@@ -27,8 +26,8 @@ public class UnitsDistance extends Units
         i = Color.rgb(0, 0, 0);
         key = (byte)TextUtils.getTrimmedLength("");
         j = ViewConfiguration.getScrollBarFadeDuration();
-        formatString = HashCombiner.combine(decode(Color.blue(0) + 1285835421, (j >> 16) - 110,
-            (short)View.MeasureSpec.getSize(0), key, 892446461 - i), stringbuilder);
+        formatString = stringbuilder.append(decode(Color.blue(0) + 1285835421, (j >> 16) - 110,
+            (short)View.MeasureSpec.getSize(0), key, 892446461 - i)).toString();
     }
 
     public String format(double value)

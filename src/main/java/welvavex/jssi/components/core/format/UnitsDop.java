@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import util.HashCombiner;
 
 import java.util.Locale;
 
@@ -28,7 +27,7 @@ public class UnitsDop extends Units
         long uptime = SystemClock.uptimeMillis();
         char c = (char)(20115 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1));
         k = 2 + View.MeasureSpec.makeMeasureSpec(0, 0);
-        formatString = HashCombiner.combine(decode(c, k, m), stringbuilder);
+        formatString = stringbuilder.append(decode(c, k, m)).toString();
     }
 
     public String format(double value)

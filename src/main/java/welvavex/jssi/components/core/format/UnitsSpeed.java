@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import util.HashCombiner;
 
 import java.util.Locale;
 
@@ -28,7 +27,7 @@ public class UnitsSpeed extends Units
         String ss5 = new String();
         String ss6 = new String();
         char c1 = (char)(9718 - Drawable.resolveOpacity(0, 0));
-        formatString = HashCombiner.combine(decode(ss4, j, ss5, ss6, c1), stringbuilder);
+        formatString = stringbuilder.append(decode(ss4, j, ss5, ss6, c1)).toString();
     }
 
     public String format(double value)

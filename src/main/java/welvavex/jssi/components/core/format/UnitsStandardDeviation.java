@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 
-import textutil.HashCombiner;
 
 import java.util.Locale;
 
@@ -57,7 +56,7 @@ public class UnitsStandardDeviation extends Units {
         StringBuilder sb = new StringBuilder();
         sb.append(decode("", Gravity.getAbsoluteGravity(0, 0), "", "", (char) (44451 - TextUtils.indexOf("", "", 0, 0))).intern());
         sb.append(getPrecision());
-        this.formatString = HashCombiner.appendAndBuild(decode("", KeyEvent.keyCodeFromString("") - 75454398, "", "", (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 54103)), sb);
+        this.formatString = sb.append(decode("", KeyEvent.keyCodeFromString("") - 75454398, "", "", (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 54103))).toString();
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import textutil.HashCombiner;
 
-import mathutil.IntMath;
+import math.IntMath;
 
 import java.util.Locale;
 
@@ -54,16 +53,16 @@ public class UnitsTemperature extends Units {
                         DigraphState.secondRow = DigraphState.second / width;
                         DigraphState.secondColumn = DigraphState.second % width;
                         if (DigraphState.firstColumn == DigraphState.secondColumn) {
-                            DigraphState.firstRow = IntMath.wrapIndex(DigraphState.firstRow, width, 1, width);
-                            DigraphState.secondRow = IntMath.wrapIndex(DigraphState.secondRow, width, 1, width);
+                            DigraphState.firstRow = IntMath.wrapAround(DigraphState.firstRow, width, 1, width);
+                            DigraphState.secondRow = IntMath.wrapAround(DigraphState.secondRow, width, 1, width);
                             int i4 = (DigraphState.firstRow * width) + DigraphState.firstColumn;
                             int i5 = (DigraphState.secondRow * width) + DigraphState.secondColumn;
                             int position = DigraphState.index;
                             result[position] = grid[i4];
                             result[position + 1] = grid[i5];
                         } else if (DigraphState.firstRow == DigraphState.secondRow) {
-                            DigraphState.firstColumn = IntMath.wrapIndex(DigraphState.firstColumn, width, 1, width);
-                            DigraphState.secondColumn = IntMath.wrapIndex(DigraphState.secondColumn, width, 1, width);
+                            DigraphState.firstColumn = IntMath.wrapAround(DigraphState.firstColumn, width, 1, width);
+                            DigraphState.secondColumn = IntMath.wrapAround(DigraphState.secondColumn, width, 1, width);
                             int i6 = (DigraphState.firstRow * width) + DigraphState.firstColumn;
                             int i7 = (DigraphState.secondRow * width) + DigraphState.secondColumn;
                             int position = DigraphState.index;
@@ -91,7 +90,7 @@ public class UnitsTemperature extends Units {
     public UnitsTemperature() {
         super(Locale.ROOT, 1);
         StringBuilder sb = new StringBuilder().append(decode("", (byte) (122 - View.MeasureSpec.getSize(0)), 2 - KeyEvent.keyCodeFromString("")).intern()).append(getPrecision());
-        this.formatString = HashCombiner.appendAndBuild(decode("", (byte) (95 - ExpandableListView.getPackedPositionGroup(0)), 4 - View.getDefaultSize(0, 0)), sb);
+        this.formatString = sb.append(decode("", (byte) (95 - ExpandableListView.getPackedPositionGroup(0)), 4 - View.getDefaultSize(0, 0))).toString();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.DecoderState;
 
@@ -100,8 +98,8 @@ public final class ObservationParameterTypeProxy {
             }
         }
         StringBuilder builder = new StringBuilder();
-        HashCombiner.appendClass(decodeString(true, new int[]{}, null), builder, ObservationParameterTypeProxy.class);
-        String message = ErrorMessageFormatter.appendToString(decodeString(true, new int[]{}, ""), builder, swigValue);
+        builder.append(decodeString(true, new int[]{}, null)).append(ObservationParameterTypeProxy.class);
+        String message = builder.append(decodeString(true, new int[]{}, "")).append(swigValue).toString();
         throw new IllegalArgumentException(message);
     }
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import hash.HashCombiner;
 
 import app.map.AuthenticationChallengeDispatcher;
 
@@ -101,41 +100,37 @@ public class InvalidTrackingObservationsException extends SsiException {
 			if (this.isTiltOutOfRange()) {
 				StringBuilder temp = AuthenticationChallengeDispatcher.startBuilder(message);
 				long uptimeMillis = SystemClock.uptimeMillis();
-				message = HashCombiner.appendAndBuild(decode(false, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 262,
+				message = temp.append(decode(false, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 262,
 						(ViewConfiguration.getEdgeSlop() >> 16) + 13, Color.alpha(0) + 22,
-						""),
-						temp);
+						"")).toString();
 				int afterTilt = flowState + 89;
 				flowCounter = afterTilt % 128;
 				int tiltParity = afterTilt % 2;
 			}
 			if (this.isWrongTargetDistance()) {
 				StringBuilder temp = AuthenticationChallengeDispatcher.startBuilder(message);
-				message = HashCombiner.appendAndBuild(decode(false, 269 - View.getDefaultSize(0, 0),
+				message = temp.append(decode(false, 269 - View.getDefaultSize(0, 0),
 						25 - TextUtils.getTrimmedLength(""), 25 - Color.argb(0, 0, 0, 0),
-						""),
-						temp);
+						"")).toString();
 			}
 			if (this.isTargetLostOnMeasurement()) {
 				StringBuilder temp = AuthenticationChallengeDispatcher.startBuilder(message);
 				int offset = View.combineMeasuredStates(0, 0) + 267;
 				float scrollFriction = ViewConfiguration.getScrollFriction();
 				float minVolume = AudioTrack.getMinVolume();
-				message = HashCombiner.appendAndBuild(decode(false, offset,
+				message = temp.append(decode(false, offset,
 						12 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
 						25 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
-						""),
-						temp);
+						"")).toString();
 				int afterLost = flowState + 13;
 				flowCounter = afterLost % 128;
 				int lostParity = afterLost % 2;
 			}
 			if (this.multipleReflectiveObjectsDetected()) {
 				StringBuilder temp = AuthenticationChallengeDispatcher.startBuilder(message);
-				message = HashCombiner.appendAndBuild(decode(true, (ViewConfiguration.getTouchSlop() >> 8) + 272,
+				message = temp.append(decode(true, (ViewConfiguration.getTouchSlop() >> 8) + 272,
 						37 - TextUtils.getCapsMode("", 0, 0), (ViewConfiguration.getEdgeSlop() >> 16) + 37,
-						""),
-						temp);
+						"")).toString();
 			}
 
 			return message;

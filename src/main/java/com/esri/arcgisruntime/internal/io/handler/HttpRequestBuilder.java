@@ -180,7 +180,7 @@ public final class HttpRequestBuilder {
     BitSet encodingChars = jf.e_2.a;
     wa.b_2.e0(parameters, "Parameters");
     StringBuilder result = new StringBuilder();
-    jf.e_2.a(result, parameters, cs);
+    jf.e_2.fromValue(result, parameters, cs);
     return result.toString();
   }
 

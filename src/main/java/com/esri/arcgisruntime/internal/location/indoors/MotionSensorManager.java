@@ -116,7 +116,7 @@ public final class MotionSensorManager implements SensorEventListener {
   public void onSensorChanged(SensorEvent event) {
     // Hands each event to the background executor, so listener callbacks never run on the sensor
     // delivery thread and may overlap.
-    BackgroundExecutor.getExecutor().execute(() -> dispatchSensorEvent(event));
+    BackgroundExecutor.getInstance().execute(() -> dispatchSensorEvent(event));
   }
 
   public interface MotionListener {

@@ -1,22 +1,22 @@
 package com.esri.arcgisruntime.internal.mapping.popup;
 
-import com.esri.arcgisruntime.internal.jni.CoreDoneLoadingCallbackListener;
+import com.esri.arcgisruntime.internal.jni.ErrorListener2;
 import com.esri.arcgisruntime.internal.jni.CoreError;
-import com.esri.arcgisruntime.internal.jni.CoreErrorCode;
-import com.esri.arcgisruntime.internal.jni.CoreErrorDomain;
-import com.esri.arcgisruntime.internal.jni.CoreLoadStatus;
-import com.esri.arcgisruntime.internal.jni.CoreLoadStatusChangedCallbackListener;
-import com.esri.arcgisruntime.internal.jni.CoreLoadable;
-import com.esri.arcgisruntime.internal.jni.CoreRequestRequiredCallbackListener;
+import com.esri.arcgisruntime.internal.jni.ErrorCode;
+import com.esri.arcgisruntime.internal.jni.ErrorDomainType;
+import com.esri.arcgisruntime.internal.jni.LoadStatus2;
+import com.esri.arcgisruntime.internal.jni.LoadStatusListener;
+import com.esri.arcgisruntime.internal.jni.LoadableItem;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.util.JavaCoreError;
 
-public class PopupLoader implements CoreLoadable {
+public class PopupLoader implements LoadableItem {
 	
-	private volatile CoreLoadStatus mCoreLoadStatus = CoreLoadStatus.NOTLOADED;
+	private volatile LoadStatus2 mCoreLoadStatus = LoadStatus2.NOTLOADED;
 	
-	private CoreDoneLoadingCallbackListener mCoreDoneLoadingCallbackListener;
-	private CoreLoadStatusChangedCallbackListener mCoreLoadStatusChangedCallbackListener;
-	private CoreRequestRequiredCallbackListener mCoreRequestRequiredCallbackListener;
+	private ErrorListener2 mCoreDoneLoadingCallbackListener;
+	private LoadStatusListener mCoreLoadStatusChangedCallbackListener;
+	private RequestListener mCoreRequestRequiredCallbackListener;
 	
 	private volatile JavaCoreError mCoreError = null;
 	
@@ -42,11 +42,11 @@ public class PopupLoader implements CoreLoadable {
 			this.mLoadUserDefinedFailure = t;
 			if (this.mLoadUserDefinedFailure != null) {
 				mCoreError = new JavaCoreError(t);
-				mCoreLoadStatus = CoreLoadStatus.FAILEDTOLOAD;
+				mCoreLoadStatus = LoadStatus2.FAILEDTOLOAD;
 			}
 			else {
 				mCoreError = null;
-				mCoreLoadStatus = CoreLoadStatus.LOADED;
+				mCoreLoadStatus = LoadStatus2.LOADED;
 			}
 		}
 		
@@ -61,7 +61,7 @@ public class PopupLoader implements CoreLoadable {
 	 * @param listener
 	 */
 	@Override
-	public void setRequestRequiredListener(CoreRequestRequiredCallbackListener listener) {
+	public void addRequestRequiredListener(RequestListener listener) {
 		mCoreRequestRequiredCallbackListener = listener;
 	}
 	
@@ -70,7 +70,7 @@ public class PopupLoader implements CoreLoadable {
 	 * @param loadCompleteListener
 	 */
 	@Override
-	public void addLoadCompleteListener(CoreDoneLoadingCallbackListener loadCompleteListener) {
+	public void addLoadCompleteListener(ErrorListener2 loadCompleteListener) {
 		mCoreDoneLoadingCallbackListener = loadCompleteListener;
 	}
 	
@@ -79,7 +79,7 @@ public class PopupLoader implements CoreLoadable {
 	 * @param loadStatusChangedListener
 	 */
 	@Override
-	public void addLoadStatusListener(CoreLoadStatusChangedCallbackListener loadStatusChangedListener) {
+	public void addLoadStatusListener(LoadStatusListener loadStatusChangedListener) {
 		mCoreLoadStatusChangedCallbackListener = loadStatusChangedListener;
 	}
 	
@@ -126,9 +126,9 @@ public class PopupLoader implements CoreLoadable {
 			// as they are, and nothing is sent.
 			switch (mCoreLoadStatus) {
 				case LOADING:
-					mCoreLoadStatus = CoreLoadStatus.FAILEDTOLOAD;
-					mCoreError = new JavaCoreError(CoreErrorCode.COMMONUSERCANCELED.getValue(),
-							CoreErrorDomain.ARCGISRUNTIME);
+					mCoreLoadStatus = LoadStatus2.FAILEDTOLOAD;
+					mCoreError = new JavaCoreError(ErrorCode.COMMONUSERCANCELED.getValue(),
+							ErrorDomainType.ARCGISRUNTIME);
 					statusSetOK = true;
 			}
 		}
@@ -174,7 +174,7 @@ public class PopupLoader implements CoreLoadable {
 			switch (this.mCoreLoadStatus) {
 	            case NOTLOADED:
 		            startRequestingLoad = true;
-		            this.mCoreLoadStatus = CoreLoadStatus.LOADING;
+		            this.mCoreLoadStatus = LoadStatus2.LOADING;
 	                break;
 	            case LOADING:
 		            //do nothing
@@ -207,9 +207,9 @@ public class PopupLoader implements CoreLoadable {
 		// progress is left to finish.
 		synchronized (this.mLock) {
 			//Only if the last load attempt FAILED is the status reset.
-			if (this.mCoreLoadStatus == CoreLoadStatus.FAILEDTOLOAD) {
+			if (this.mCoreLoadStatus == LoadStatus2.FAILEDTOLOAD) {
 				//retry load request
-				this.mCoreLoadStatus = CoreLoadStatus.NOTLOADED;
+				this.mCoreLoadStatus = LoadStatus2.NOTLOADED;
 				this.mCoreError = null;
 				// Cleared so that an earlier user-set failure does not outlive the retry.
 				this.mLoadUserDefinedFailure = null;
@@ -235,7 +235,7 @@ public class PopupLoader implements CoreLoadable {
 	 * Returns the current load status.
 	 */
 	@Override
-	public CoreLoadStatus getLoadStatus()
+	public LoadStatus2 getLoadStatus()
 	{
 		return this.mCoreLoadStatus;
 	}

@@ -15,7 +15,7 @@ import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.CoreLayerViewState;
 import com.esri.arcgisruntime.internal.jni.CoreTask;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
-import com.esri.arcgisruntime.internal.jni.DrawStatus2;
+import com.esri.arcgisruntime.internal.jni.CoreDrawStatus;
 import com.esri.arcgisruntime.internal.jni.DrawStatusListener;
 import com.esri.arcgisruntime.internal.jni.ErrorListener4;
 import com.esri.arcgisruntime.internal.jni.LayerViewStateListener;
@@ -320,7 +320,7 @@ public abstract class GeoViewBase {
   public void setZoomFactor(double zoomFactor) {
     // The value must be a valid number and at least 1.0. For example, 2.0 is accepted and 0.5 is
     // rejected. It is used by the two screen-point methods below.
-    ArgumentChecks.checkValidNumber(zoomFactor, "zoomFactor");
+    ArgumentChecks.checkNotNaN(zoomFactor, "zoomFactor");
     ArgumentChecks.checkMinimum(zoomFactor, "zoomFactor", 1.0);
     mZoomFactor = zoomFactor;
   }
@@ -794,7 +794,7 @@ public abstract class GeoViewBase {
 
   private final DrawStatusListener mDrawStatusChangedListener = new DrawStatusListener() {
     @Override
-    public void onDrawStatusChanged(DrawStatus2 drawStatus) {
+    public void onDrawStatusChanged(CoreDrawStatus drawStatus) {
       // The event is allocated only when at least one runner is registered. One event object is
       // shared by all runners.
       if (!mDrawStatusChangedRunners.isEmpty()) {

@@ -235,7 +235,7 @@ public abstract class GraphicSketchTool extends SketchTool {
           }
         });
     // Runs on the background executor because call() blocks on the identify future.
-    BackgroundExecutor.getExecutor().execute(future);
+    BackgroundExecutor.getInstance().execute(future);
     return future;
   }
 

@@ -384,7 +384,7 @@ public final class SketchEditorImpl {
   public void setOpacity(float opacity) {
     // Bounds 0 and 1 are inclusive. The value is stored even before an overlay exists and is
     // reapplied on start.
-    ArgumentChecks.checkRange(opacity, "opacity", 0.0, 1.0);
+    ArgumentChecks.checkInRange(opacity, "opacity", 0.0, 1.0);
 
     mOpacity = opacity;
 

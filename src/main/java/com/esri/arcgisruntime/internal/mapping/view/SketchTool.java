@@ -350,7 +350,7 @@ public abstract class SketchTool {
       });
     }
 
-    ArgumentChecks.requireNonNull(impl, "sketchEditorImpl");
+    ArgumentChecks.checkNotNull(impl, "sketchEditorImpl");
 
     sketchEditorImpl = impl;
     sketchOverlay = sketchEditor.getSketchOverlay();

@@ -75,11 +75,11 @@ public abstract class KmlTourManager {
   }
 
   public double getCurrentPosition() {
-    return mCoreKMLTourController.f();
+    return mCoreKMLTourController.getHandle();
   }
 
   public double getTotalDuration() {
-    return mCoreKMLTourController.h();
+    return mCoreKMLTourController.getHandle();
   }
 
   public KmlTour getKmlTour() {
@@ -164,13 +164,13 @@ public abstract class KmlTourManager {
   }
 
   public void playTour() {
-    mCoreKMLTourController.i();
+    mCoreKMLTourController.getHandle();
   }
 
   public abstract void loadTour(String source);
 
   public void pauseTour() {
-    mCoreKMLTourController.j();
+    mCoreKMLTourController.getHandle();
   }
 
   public void stopTour() {

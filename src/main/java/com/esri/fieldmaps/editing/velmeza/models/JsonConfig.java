@@ -18,8 +18,8 @@ public final class JsonConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object builder) {
         JsonBuilder jsonBuilder = (JsonBuilder) builder;
-        jsonBuilder.c = false;
-        jsonBuilder.d = true;
+        jsonBuilder.setIgnoreUnknownKeys(false);
+        jsonBuilder.setLenient(true);
         return Unit.INSTANCE;
     }
 

@@ -180,7 +180,7 @@ public final class VelmeZaDefinition {
             // Fields may arrive in any order; J gives the next index until -1 marks the end. An
             // unknown index throws, and a repeated field takes the last value read.
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            input.K();
+            input.decodeSequentially();
             Object formElements = null;
             boolean reading = true;
             int seen = 0;
@@ -208,7 +208,7 @@ public final class VelmeZaDefinition {
                     case 2:
                         // formElements is not nullable, so a JSON null here fails decoding, unlike
                         // title, description and expressionInfos.
-                        formElements = input.y(serialDesc, 2,
+                        formElements = input.decodeSerializableElement(serialDesc, 2,
                                 new ArrayListSerializer<>(
                                         VelmeZaElement.Companion.serializer()),
                                 formElements);
@@ -222,7 +222,7 @@ public final class VelmeZaDefinition {
                         seen |= 8;
                         break;
                     case 4:
-                        preserveFieldValuesWhenHidden = input.A(serialDesc, 4);
+                        preserveFieldValuesWhenHidden = input.decodeBooleanElement(serialDesc, 4);
                         seen |= 16;
                         break;
                     default:
@@ -252,7 +252,7 @@ public final class VelmeZaDefinition {
             // Compared against the shared empty list, so an explicitly empty list is also left
             // out.
             if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(value.formElements, EmptyList.INSTANCE)) {
-                output.t(serialDesc, 2,
+                output.encodeSerializableElement(serialDesc, 2,
                         new ArrayListSerializer<>(
                                 VelmeZaElement.Companion.serializer()),
                         value.formElements);
@@ -266,7 +266,7 @@ public final class VelmeZaDefinition {
             }
 
             if (output.shouldEncodeElementDefault(serialDesc, 4) || value.preserveFieldValuesWhenHidden) {
-                output.D(serialDesc, 4, value.preserveFieldValuesWhenHidden);
+                output.encodeBooleanElement(serialDesc, 4, value.preserveFieldValuesWhenHidden);
             }
             output.endStructure(serialDesc);
         }

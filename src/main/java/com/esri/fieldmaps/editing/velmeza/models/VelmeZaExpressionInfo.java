@@ -136,7 +136,7 @@ public final class VelmeZaExpressionInfo {
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
 
             String expression = null;
             String name = null;

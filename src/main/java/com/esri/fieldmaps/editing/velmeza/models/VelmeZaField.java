@@ -340,7 +340,7 @@ public final class VelmeZaField extends VelmeZaElement {
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
 
             Object label = null;
             Object description = null;
@@ -386,7 +386,7 @@ public final class VelmeZaField extends VelmeZaElement {
                         break;
                     case 4:
                         seenFlags |= 16;
-                        inputType = compositeDecoder.y(descriptor, 4, VelmeZaInputType.Companion.serializer(), inputType);
+                        inputType = compositeDecoder.decodeSerializableElement(descriptor, 4, VelmeZaInputType.Companion.serializer(), inputType);
                         break;
                     case 5:
                         seenFlags |= 32;
@@ -474,7 +474,7 @@ public final class VelmeZaField extends VelmeZaElement {
             // Leaving out the default relies on a fresh VelmeZaInputTypeTextBox(0) comparing
             // equal to the stored one.
             if (shouldEncode5 || !Intrinsics.areEqual(inputType, new VelmeZaInputTypeTextBox(0))) {
-                compositeEncoder.t(descriptor, 4, VelmeZaInputType.Companion.serializer(), inputType);
+                compositeEncoder.encodeSerializableElement(descriptor, 4, VelmeZaInputType.Companion.serializer(), inputType);
             }
 
             boolean shouldEncode6 = compositeEncoder.shouldEncodeElementDefault(descriptor, 5);

@@ -143,14 +143,14 @@ public final class VelmeZaGroup extends VelmeZaElement {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 // An ordinal outside 0..1 makes the array access throw
                 // ArrayIndexOutOfBoundsException.
-                return State.values()[decoder.i(getDescriptor())];
+                return State.values()[decoder.decodeEnum(getDescriptor())];
             }
 
             @Override
             public void serialize(Encoder encoder, State value) {
                 Intrinsics.checkNotNullParameter(encoder, "encoder");
                 Intrinsics.checkNotNullParameter(value, "value");
-                encoder.O(getDescriptor(), value.ordinal());
+                encoder.encodeEnum(getDescriptor(), value.ordinal());
             }
 
             @Override
@@ -205,7 +205,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
 
             Object label = null;
             Object description = null;
@@ -241,11 +241,11 @@ public final class VelmeZaGroup extends VelmeZaElement {
                         // The element type is VelmeZaElement, which this class and
                         // VelmeZaField both extend. A group's formElements can therefore hold
                         // further groups.
-                        formElements = compositeDecoder.y(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
+                        formElements = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
                         seenFlags |= 8;
                         break;
                     case 4:
-                        initialElement = compositeDecoder.y(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialElement);
+                        initialElement = compositeDecoder.decodeSerializableElement(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialElement);
                         seenFlags |= 16;
                         break;
                     default:
@@ -292,7 +292,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
 
             // A list equal to the EmptyList default is left out and decodes back to EmptyList.INSTANCE.
             if (shouldEncodeFormElements || !Intrinsics.areEqual(formElements, EmptyList.INSTANCE)) {
-                encoder2.t(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
+                encoder2.encodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()), formElements);
             }
 
             boolean shouldEncode4 = encoder2.shouldEncodeElementDefault(descriptor, 4);
@@ -300,7 +300,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
 
             // Expanded is the default and is left out. Collapsed is always written.
             if (shouldEncode4 || !Intrinsics.areEqual(initialState, VelmeZaGroup.State.Expanded)) {
-                encoder2.t(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialState);
+                encoder2.encodeSerializableElement(descriptor, 4, VelmeZaGroup.State.$serializer.INSTANCE, initialState);
             }
 
             encoder2.endStructure(descriptor);

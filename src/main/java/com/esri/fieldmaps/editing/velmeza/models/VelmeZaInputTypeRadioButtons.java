@@ -126,7 +126,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
         @Override
         public VelmeZaInputTypeRadioButtons deserialize(Decoder decoder) {
             CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             // This false is only a placeholder; the constructor ignores it unless bit 1 of seen is
             // set.
             boolean shouldShowNoValue = false;
@@ -142,7 +142,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
                         return new VelmeZaInputTypeRadioButtons(seen, noValueLabel, shouldShowNoValue);
 
                     case 0:
-                        shouldShowNoValue = compositeDecoder.A(getDescriptor(), 0);
+                        shouldShowNoValue = compositeDecoder.decodeBooleanElement(getDescriptor(), 0);
                         // Bit 1 marks element 0 and bit 2 marks element 1; these must match the
                         // checks in the seen constructor.
                         seen |= 1;

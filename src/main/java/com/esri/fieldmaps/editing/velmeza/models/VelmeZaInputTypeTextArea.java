@@ -125,7 +125,7 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
         @Override
         public VelmeZaInputTypeTextArea deserialize(Decoder decoder) {
             CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             Float minLength = null;
             Float maxLength = null;
             int seen = 0;

@@ -131,7 +131,7 @@ public final class VelmeZaInputTypeTextBox extends VelmeZaInputType {
         @Override
         public VelmeZaInputTypeTextBox deserialize(Decoder decoder) {
             CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             Float minLength = null;
             Float maxLength = null;
             int seen = 0;

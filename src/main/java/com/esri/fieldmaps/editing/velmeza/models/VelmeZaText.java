@@ -146,7 +146,7 @@ public final class VelmeZaText extends VelmeZaElement {
         @Override
         public VelmeZaText deserialize(Decoder decoder) {
             CompositeDecoder compositeDecoder = decoder.beginStructure(getDescriptor());
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             String text = null;
             String textFormat = null;
             String visibilityExp = null;

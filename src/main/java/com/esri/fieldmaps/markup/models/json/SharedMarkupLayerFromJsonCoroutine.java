@@ -61,7 +61,7 @@ public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda impl
             Json json = Json.Default;
             // Tries the current serialized layout first; any failure is logged and treated as no
             // result so the legacy path below runs.
-            parsedLayer = (SharedMarkupLayerJson) json.decodeFromString(JsonHelpers.serializer(json.serializersModule, Reflection.typeOf(SharedMarkupLayerJson.class)), str);
+            parsedLayer = (SharedMarkupLayerJson) json.decodeFromString(JsonHelpers.serializer(json.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), str);
         } catch (Throwable th) {
             AppLogger.log(StringOutlines.concat("Failed to load markup layer from JSON (", th.getLocalizedMessage(), ")"), AppLogger.LogCategory.Markup, 4);
             parsedLayer = null;

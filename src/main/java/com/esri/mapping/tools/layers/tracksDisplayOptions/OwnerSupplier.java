@@ -19,6 +19,6 @@ public final class OwnerSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The cast requires that the supplied fragment is a view model store owner.
-        return (ViewModelStoreOwner) this.$fragmentSupplier.r();
+        return (ViewModelStoreOwner) this.$fragmentSupplier.invoke();
     }
 }

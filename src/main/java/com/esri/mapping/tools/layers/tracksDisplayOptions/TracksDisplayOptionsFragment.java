@@ -47,32 +47,32 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // The style must be set before super.H so the dialog is created with this theme.
-        k0(1, com.esri.fieldmaps.R.style.DialogFragmentTheme);
-        super.H(bundle);
+        setStyle(1, com.esri.fieldmaps.R.style.DialogFragmentTheme);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View I(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle bundle
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int bindingInit = ToolbarListBinding.CLASS_INIT;
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-        final ToolbarListBinding binding = (ToolbarListBinding) ViewDataBinding.d0(inflater,
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        final ToolbarListBinding binding = (ToolbarListBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.esri.fieldmaps.R.layout.tracks_display_options_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Binds with the fragment's w() value so bound data follows that lifecycle.
-        binding.m0(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(16, this));
         final RecyclerView view = binding.optionsRecyclerView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.optionsRecyclerView");
         final ListAdapter adapter = new TracksDisplayAdapter();
         view.setAdapter(adapter);
         // The list comes from the view model, so the options survive recreation of the view.
-        adapter.o(((TrackListViewModel) viewModel.getValue()).items);
-        final View root = binding.j;
+        adapter.submitList(((TrackListViewModel) viewModel.getValue()).items);
+        final View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -80,8 +80,8 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
     public static final int DEFAULT_OPTION = 0;
 
     @Override
-    public final Dialog i0(Bundle savedInstanceState) {
-        final Dialog dialog = super.i0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         final Window dialogWindow = dialog.getWindow();
 
@@ -98,14 +98,14 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
     public final class TracksDisplayAdapter extends DataBindingListAdapter<Object> {
         public TracksDisplayAdapter() {
             super(
-                    TracksDisplayOptionsFragment.this.w(),
+                    TracksDisplayOptionsFragment.this.getViewLifecycleOwner(),
                     2
             );
         }
 
         @Override
-        public final int e(int position) {
-            final Object item = m(position);
+        public final int getItemViewType(int position) {
+            final Object item = getItem(position);
             if (item instanceof TitledToggleItem) {
                 return com.esri.fieldmaps.R.layout.tracks_to_display_header_item;
             } else if (item instanceof SettingsViewModel) {

@@ -30,7 +30,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         // Prefers the owner's default factory; otherwise uses this fragment's own factory, which
         // the check below requires to be non-null.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.$fragment.d();
+            factory = this.$fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import support.ErrorMessageFormatter;
-import support.HashCombiner;
 
 import welvavex.jssi.internal.StringDecoderState;
 
@@ -234,9 +232,9 @@ public class INmeaSerialOutputSettingsProxy
         j++;
       }
       StringBuilder localStringBuilder = new StringBuilder();
-      HashCombiner.append(decode(true, 218 - (ViewConfiguration.getPressedStateDuration() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 5, ImageFormat.getBitsPerPixel(0) + 9, ""), localStringBuilder, ParityProxy.class);
+      localStringBuilder.append(decode(true, 218 - (ViewConfiguration.getPressedStateDuration() >> 16), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 5, ImageFormat.getBitsPerPixel(0) + 9, "")).append(ParityProxy.class);
       float f = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-      String message = ErrorMessageFormatter.format(decode(false, 222 - (f > 0.0F ? 1 : f == 0.0F ? 0 : -1), 4 - (ViewConfiguration.getScrollBarSize() >> 8), 11 - TextUtils.indexOf("", '0', 0, 0), ""), localStringBuilder, swigValue);
+      String message = localStringBuilder.append(decode(false, 222 - (f > 0.0F ? 1 : f == 0.0F ? 0 : -1), 4 - (ViewConfiguration.getScrollBarSize() >> 8), 11 - TextUtils.indexOf("", '0', 0, 0), "")).append(swigValue).toString();
       throw new IllegalArgumentException(message);
     }
     

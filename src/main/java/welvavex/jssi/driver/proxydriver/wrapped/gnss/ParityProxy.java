@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.CipherState;
 
@@ -108,8 +106,8 @@ public final class ParityProxy {
         }
         // No constant matched. This throws IllegalArgumentException carrying the input value.
         StringBuilder builder = new StringBuilder();
-        HashCombiner.appendClassName(decode(new int[]{413736227, 1312338392, -957494324, 1126562199}, 8 - TextUtils.getCapsMode("", 0, 0)), builder, ParityProxy.class);
-        throw new IllegalArgumentException(ErrorMessageFormatter.appendValue(decode(new int[]{640771014, -1421342108, 1050970627, 1696536662, -1628790894, 668962748}, 12 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), builder, input));
+        builder.append(decode(new int[]{413736227, 1312338392, -957494324, 1126562199}, 8 - TextUtils.getCapsMode("", 0, 0))).append(ParityProxy.class);
+        throw new IllegalArgumentException(builder.append(decode(new int[]{640771014, -1421342108, 1050970627, 1696536662, -1628790894, 668962748}, 12 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).append(input).toString());
     }
 
     // Decrypts the encoded words block by block with a 16-round Feistel cipher keyed by mask.

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.CipherState;
 
@@ -178,9 +176,9 @@ public final class RTKFeatureTypeProxy {
     // An unknown value ends in IllegalArgumentException; nothing is returned for it.
     StringBuilder builder = new StringBuilder();
     float scrollFriction = ViewConfiguration.getScrollFriction();
-    HashCombiner.append(decode(new int[]{1489996017, 563686104, -1505047656, 34872333}, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 7), builder, RTKFeatureTypeProxy.class);
+    builder.append(decode(new int[]{1489996017, 563686104, -1505047656, 34872333}, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 7)).append(RTKFeatureTypeProxy.class);
     long elapsedRealtime = SystemClock.elapsedRealtime();
-    String message = ErrorMessageFormatter.format(decode(new int[]{880225773, 191894386, 1521704167, -733071196, 1089513574, 1383976936}, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 11), builder, swigValue);
+    String message = builder.append(decode(new int[]{880225773, 191894386, 1521704167, -733071196, 1089513574, 1383976936}, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 11)).append(swigValue).toString();
     throw new IllegalArgumentException(message);
   }
 

@@ -1,7 +1,5 @@
 package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.DecodeState;
 
@@ -87,8 +85,8 @@ public final class SessionStateProxy {
             SessionStateProxy[] allValues = swigValues;
             if (index >= allValues.length) {
                 StringBuilder sb = new StringBuilder();
-                HashCombiner.appendWithClass(decode(true, new int[]{}, ""), sb, SessionStateProxy.class);
-                String message = ErrorMessageFormatter.appendAndBuild(decode(false, new int[]{}, ""), sb, i);
+                sb.append(decode(true, new int[]{}, "")).append(SessionStateProxy.class);
+                String message = sb.append(decode(false, new int[]{}, "")).append(i).toString();
                 throw new IllegalArgumentException(message);
             }
             SessionStateProxy proxy = allValues[index];

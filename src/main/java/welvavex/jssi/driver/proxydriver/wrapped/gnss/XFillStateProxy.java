@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.StringCipher;
 
@@ -51,8 +49,8 @@ public final class XFillStateProxy {
     // No constant matches, so this builds an error message naming the class and the value, then
     // throws.
     StringBuilder builder = new StringBuilder();
-    HashCombiner.append(decodeString(new int[]{ 845974998, -1845350961, -979478512, -581321832, }, 7 - TextUtils.lastIndexOf("", '0', 0, 0)), builder, XFillStateProxy.class);
-    String message = ErrorMessageFormatter.format(decodeString(new int[]{ -306105648, 1438120939, -1275792221, 346861349, -543565870, 585544418, }, (ViewConfiguration.getPressedStateDuration() >> 16) + 12), builder, swigValue);
+    builder.append(decodeString(new int[]{ 845974998, -1845350961, -979478512, -581321832, }, 7 - TextUtils.lastIndexOf("", '0', 0, 0))).append(XFillStateProxy.class);
+    String message = builder.append(decodeString(new int[]{ -306105648, 1438120939, -1275792221, 346861349, -543565870, 585544418, }, (ViewConfiguration.getPressedStateDuration() >> 16) + 12)).append(swigValue).toString();
     throw new IllegalArgumentException(message);
   }
 

@@ -1,7 +1,5 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-import support.ErrorMessageFormatter;
-import support.HashCombiner;
 
 import welvavex.jssi.internal.ShiftDecoderState;
 
@@ -70,8 +68,8 @@ public final class ButtonTypeProxy {
                 ButtonTypeProxy[] values = ButtonTypeProxy.swigValues;
                 if ((index < values.length ? 0 : 1) == 1) {
                     StringBuilder sb = new StringBuilder();
-                    HashCombiner.appendMessageAndClass(decode(false, new int[]{}, ""), sb, ButtonTypeProxy.class);
-                    String str = ErrorMessageFormatter.appendAndBuild(decode(true, new int[]{}, null), sb, value);
+                    sb.append(decode(false, new int[]{}, "")).append(ButtonTypeProxy.class);
+                    String str = sb.append(decode(true, new int[]{}, null)).append(value).toString();
                     throw new IllegalArgumentException(str);
                 }
                 ButtonTypeProxy proxy = values[index];

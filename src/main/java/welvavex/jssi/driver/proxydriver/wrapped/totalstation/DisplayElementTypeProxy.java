@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import support.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.XorDecoderState;
 
@@ -98,9 +97,9 @@ public final class DisplayElementTypeProxy {
                         .append(decrypt("", "", android.os.Process.myTid() >> 22,
                                 (char) (ViewConfiguration.getWindowTouchSlop() >> 8), "").intern())
                         .append(DisplayElementTypeProxy.class);
-                String str = ErrorMessageFormatter.appendAndBuild(decrypt("", "",
+                String str = sb.append(decrypt("", "",
                         ViewConfiguration.getScrollDefaultDelay() >> 16, (char) (TextUtils.indexOf("", '0') + 1),
-                        ""), sb, i);
+                        "")).append(i).toString();
                 throw new IllegalArgumentException(str);
             }
             int step = flowIndex + 47;

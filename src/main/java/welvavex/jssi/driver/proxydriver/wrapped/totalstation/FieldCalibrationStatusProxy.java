@@ -8,8 +8,6 @@ import android.widget.ExpandableListView;
 
 import welvavex.jssi.internal.StringDecoderState;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 public final class FieldCalibrationStatusProxy {
     public static final FieldCalibrationStatusProxy FSC_AngleSensorCalibrationLimitsExceeded;
@@ -129,10 +127,8 @@ public final class FieldCalibrationStatusProxy {
                 i5++;
             } else {
                 StringBuilder sb = new StringBuilder();
-                HashCombiner.appendWithClass(decodeString("", 41467 - ExpandableListView.getPackedPositionGroup(0)), sb,
-                        FieldCalibrationStatusProxy.class);
-                String message = ErrorMessageFormatter.appendWithInt(
-                        decodeString("", 24168 - TextUtils.indexOf("", '0', 0)), sb, i);
+                sb.append(decodeString("", 41467 - ExpandableListView.getPackedPositionGroup(0))).append(FieldCalibrationStatusProxy.class);
+                String message = sb.append(decodeString("", 24168 - TextUtils.indexOf("", '0', 0))).append(i).toString();
                 throw new IllegalArgumentException(message);
             }
         }

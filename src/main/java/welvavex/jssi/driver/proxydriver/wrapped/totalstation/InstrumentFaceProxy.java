@@ -1,7 +1,5 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-import b2.ErrorMessageFormatter;
-import b2.HashCombiner;
 
 import welvavex.jssi.internal.StringDecodeState;
 
@@ -121,8 +119,8 @@ public final class InstrumentFaceProxy {
       return swigValues[i];
     }
     StringBuilder builder = new StringBuilder();
-    HashCombiner.append(buildName(false, new int[] {}, ""), builder, InstrumentFaceProxy.class);
-    String message = ErrorMessageFormatter.format(buildName(true, new int[] {}, ""), builder, swigValue);
+    builder.append(buildName(false, new int[] {}, "")).append(InstrumentFaceProxy.class);
+    String message = builder.append(buildName(true, new int[] {}, "")).append(swigValue).toString();
     throw new IllegalArgumentException(message);
   }
 

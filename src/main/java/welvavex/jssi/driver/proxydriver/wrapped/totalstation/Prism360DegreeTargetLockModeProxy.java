@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.DecoderState;
 
@@ -90,8 +89,8 @@ public final class Prism360DegreeTargetLockModeProxy {
 	                .append(decode("", Gravity.getAbsoluteGravity(0, 0) + 55049).intern())
 	                .append(Prism360DegreeTargetLockModeProxy.class);
 	        long uptimeMillis = SystemClock.uptimeMillis();
-	        String message = ErrorMessageFormatter.format(decode("",
-	                63212 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), builder, swigValue);
+	        String message = builder.append(decode("",
+	                63212 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).append(swigValue).toString();
 	        throw new IllegalArgumentException(message);
 	      }
 	 

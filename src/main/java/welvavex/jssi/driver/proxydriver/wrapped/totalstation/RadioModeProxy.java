@@ -8,8 +8,6 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import b2.ErrorMessageFormatter;
-import b2.HashCombiner;
 
 import welvavex.jssi.internal.CipherState;
 
@@ -141,16 +139,16 @@ public static RadioModeProxy swigToEnum(int i)
     if (k >= allValues.length)
     {
       StringBuilder sb = new StringBuilder();
-      HashCombiner.append(unpack(false, 99 - (byte) KeyEvent.getModifierMetaStateMask(),
+      sb.append(unpack(false, 99 - (byte) KeyEvent.getModifierMetaStateMask(),
           8 - TextUtils.getOffsetBefore("", 0), 7 - TextUtils.lastIndexOf("", '0', 0),
-          ""), sb, RadioModeProxy.class);
+          "")).append(RadioModeProxy.class);
       float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
       int suffixOffset = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 104;
       int suffixRotation = KeyEvent.normalizeMetaState(0) + 1;
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      String message = ErrorMessageFormatter.format(unpack(false, suffixOffset, suffixRotation,
+      String message = sb.append(unpack(false, suffixOffset, suffixRotation,
           (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 11,
-          ""), sb, i);
+          "")).append(i).toString();
       throw new IllegalArgumentException(message);
     }
     int current = state;

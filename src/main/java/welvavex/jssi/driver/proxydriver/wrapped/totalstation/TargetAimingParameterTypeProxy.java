@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.StringCipher;
 
@@ -87,7 +86,7 @@ public final class TargetAimingParameterTypeProxy {
 
       StringBuilder builder = new StringBuilder().append(decode("", 1 - View.MeasureSpec.getMode(0)).intern()).append(TargetAimingParameterTypeProxy.class);
       long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-      String message = ErrorMessageFormatter.format(decode("", -(packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)), builder, swigValue);
+      String message = builder.append(decode("", -(packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1))).append(swigValue).toString();
       throw new IllegalArgumentException(message);
    }
 

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.TableCipherState;
 
@@ -156,8 +155,8 @@ public final class TargetModeProxy {
 		StringBuilder builder = new StringBuilder().append(decrypt("", null, null,
 				(ViewConfiguration.getKeyRepeatDelay() >> 16) + 127).intern()).append(TargetModeProxy.class);
 		long time = SystemClock.currentThreadTimeMillis();
-		throw new IllegalArgumentException(ErrorMessageFormatter.format(decrypt("", null, null,
-				(time < -1L ? -1 : time == -1L ? 0 : 1) + 126), builder, swigValue));
+		throw new IllegalArgumentException(builder.append(decrypt("", null, null,
+				(time < -1L ? -1 : time == -1L ? 0 : 1) + 126)).append(swigValue).toString());
 	}
 
 	public final int swigValue()

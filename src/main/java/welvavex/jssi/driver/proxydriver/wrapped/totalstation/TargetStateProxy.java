@@ -5,8 +5,6 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.XorCipherState;
 
@@ -115,8 +113,8 @@ public final class TargetStateProxy {
 		}
 		StringBuilder builder = new StringBuilder();
 		float minVolume = AudioTrack.getMinVolume();
-		HashCombiner.append(decrypt("", 5381 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), builder, TargetStateProxy.class);
-		throw new IllegalArgumentException(ErrorMessageFormatter.format(decrypt("", TextUtils.indexOf("", '0', 0, 0) + 48662), builder, swigValue));
+		builder.append(decrypt("", 5381 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).append(TargetStateProxy.class);
+		throw new IllegalArgumentException(builder.append(decrypt("", TextUtils.indexOf("", '0', 0, 0) + 48662)).append(swigValue).toString());
 	}
 
 	public final int swigValue()

@@ -1,7 +1,5 @@
 package welvavex.jssi.driver.proxydriver.wrapped.totalstation;
 
-import b2.ErrorMessageFormatter;
-import b2.HashCombiner;
 
 import welvavex.jssi.internal.DecodeState;
 
@@ -135,8 +133,8 @@ public final class TrackLightStateProxy {
       TrackLightStateProxy[] allValues = swigValues;
       if (baseIndex >= allValues.length) {
         StringBuilder builder = new StringBuilder();
-        HashCombiner.append(transformName(false, new int[] {}, ""), builder, TrackLightStateProxy.class);
-        String message = ErrorMessageFormatter.format(transformName(false, new int[] {}, ""), builder, swigValue);
+        builder.append(transformName(false, new int[] {}, "")).append(TrackLightStateProxy.class);
+        String message = builder.append(transformName(false, new int[] {}, "")).append(swigValue).toString();
         throw new IllegalArgumentException(message);
       }
       int state = scratch;

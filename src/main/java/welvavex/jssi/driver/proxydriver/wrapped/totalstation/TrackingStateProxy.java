@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.CharDecoder;
 
@@ -104,7 +103,7 @@ public final class TrackingStateProxy {
       StringBuilder sb = new StringBuilder();
       sb.append(decode("", TextUtils.indexOf("", "")).intern());
       sb.append(TrackingStateProxy.class);
-      String s5 = ErrorMessageFormatter.appendValue(decode("", ViewConfiguration.getTapTimeout() >> 16), sb, swigValue);
+      String s5 = sb.append(decode("", ViewConfiguration.getTapTimeout() >> 16)).append(swigValue).toString();
       throw new IllegalArgumentException(s5);
     }
     throw null;

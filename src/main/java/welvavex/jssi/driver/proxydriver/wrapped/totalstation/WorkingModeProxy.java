@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
-import util.HashCombiner;
 
 import welvavex.jssi.internal.DecoderState;
 
@@ -120,9 +118,8 @@ public final class WorkingModeProxy {
       }
     }
     StringBuilder builder = new StringBuilder();
-    HashCombiner.append(decode("", 7 - TextUtils.lastIndexOf("", '0')), builder, WorkingModeProxy.class);
-    throw new IllegalArgumentException(ErrorMessageFormatter.format(
-        decode("", 12 - View.resolveSizeAndState(0, 0, 0)), builder, swigValue));
+    builder.append(decode("", 7 - TextUtils.lastIndexOf("", '0'))).append(WorkingModeProxy.class);
+    throw new IllegalArgumentException(builder.append(decode("", 12 - View.resolveSizeAndState(0, 0, 0))).append(swigValue).toString());
   }
 
   public final int swigValue() {

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.DecoderState;
 
@@ -114,8 +113,7 @@ public final class CaptureTypeProxy {
     }
     StringBuilder builder = new StringBuilder()
         .append(decode("", Color.argb(0, 0, 0, 0) + 8).intern()).append(CaptureTypeProxy.class);
-    throw new IllegalArgumentException(ErrorMessageFormatter.format(
-        decode("", 12 - (ViewConfiguration.getJumpTapTimeout() >> 16)), builder, swigValue));
+    throw new IllegalArgumentException(builder.append(decode("", 12 - (ViewConfiguration.getJumpTapTimeout() >> 16))).append(swigValue).toString());
   }
 
   public static void initKeys() {

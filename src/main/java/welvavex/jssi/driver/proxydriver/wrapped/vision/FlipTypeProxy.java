@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import text.ErrorMessageFormatter;
 
 import math.IntMath;
 
@@ -101,9 +100,9 @@ public final class FlipTypeProxy {
                         CipherState.secondColumn = CipherState.second
                                 % size;
                         if (CipherState.firstColumn == CipherState.secondColumn) {
-                            CipherState.firstRow = IntMath.wrapIndex(CipherState.firstRow, size,
+                            CipherState.firstRow = IntMath.wrapAround(CipherState.firstRow, size,
                                     1, size);
-                            CipherState.secondRow = IntMath.wrapIndex(CipherState.secondRow, size,
+                            CipherState.secondRow = IntMath.wrapAround(CipherState.secondRow, size,
                                     1, size);
                             int firstPos = CipherState.firstRow * size
                                     + CipherState.firstColumn;
@@ -113,9 +112,9 @@ public final class FlipTypeProxy {
                             out[outIndex] = table[firstPos];
                             out[outIndex + 1] = table[secondPos];
                         } else if (CipherState.firstRow == CipherState.secondRow) {
-                            CipherState.firstColumn = IntMath.wrapIndex(CipherState.firstColumn,
+                            CipherState.firstColumn = IntMath.wrapAround(CipherState.firstColumn,
                                     size, 1, size);
-                            CipherState.secondColumn = IntMath.wrapIndex(CipherState.secondColumn,
+                            CipherState.secondColumn = IntMath.wrapAround(CipherState.secondColumn,
                                     size, 1, size);
                             int firstPos = CipherState.firstRow * size
                                     + CipherState.firstColumn;
@@ -176,8 +175,8 @@ public final class FlipTypeProxy {
                 .append(FlipTypeProxy.class);
         byte b = (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 102);
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-        String s = ErrorMessageFormatter.format(decrypt(b, "",
-                (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 12), builder, i);
+        String s = builder.append(decrypt(b, "",
+                (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 12)).append(i).toString();
         throw new IllegalArgumentException(s);
     }
 

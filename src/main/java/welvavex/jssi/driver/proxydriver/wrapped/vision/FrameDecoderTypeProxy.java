@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.DecodeState;
 
@@ -109,7 +108,7 @@ public final class FrameDecoderTypeProxy {
     StringBuilder builder = new StringBuilder()
         .append(decodeString("", null, null, 127 - (ViewConfiguration.getTapTimeout() >> 16)).intern())
         .append(FrameDecoderTypeProxy.class);
-    throw new IllegalArgumentException(ErrorMessageFormatter.format(decodeString("", null, null, MotionEvent.axisFromString("") + 128), builder, swigValue));
+    throw new IllegalArgumentException(builder.append(decodeString("", null, null, MotionEvent.axisFromString("") + 128)).append(swigValue).toString());
   }
 
   public final int swigValue() {

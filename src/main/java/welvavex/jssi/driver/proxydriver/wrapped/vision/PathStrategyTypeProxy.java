@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import b2.ErrorMessageFormatter;
-import b2.HashCombiner;
 
 import welvavex.jssi.internal.CipherState;
 
@@ -159,11 +157,10 @@ public final class PathStrategyTypeProxy {
 					return value;
 			}
 			StringBuilder builder = new StringBuilder();
-			HashCombiner.appendTo(decode(new int[] { -706099664, 124156751, 1503057980, -1045536868 },
-					7 - ImageFormat.getBitsPerPixel(0)), builder, PathStrategyTypeProxy.class);
-			String message = ErrorMessageFormatter.appendAndBuild(decode(new int[] { -54873883, 1136226239, 456908146,
-					1344786285, -47482652, -297675126 }, 12 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
-					builder, swigValue);
+			builder.append(decode(new int[] { -706099664, 124156751, 1503057980, -1045536868 },
+					7 - ImageFormat.getBitsPerPixel(0))).append(PathStrategyTypeProxy.class);
+			String message = builder.append(decode(new int[] { -54873883, 1136226239, 456908146,
+					1344786285, -47482652, -297675126 }, 12 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).append(swigValue).toString();
 			throw new IllegalArgumentException(message);
 		}
 		int length = swigValues.length;

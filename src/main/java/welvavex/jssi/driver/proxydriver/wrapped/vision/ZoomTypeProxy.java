@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import util.ErrorMessageFormatter;
 
 import welvavex.jssi.internal.DecoderState;
 
@@ -93,18 +92,15 @@ public final class ZoomTypeProxy {
       }
 
 
-    throw new IllegalArgumentException(ErrorMessageFormatter.format(
-           decode("", 
-                   null, 
-                   null,
-                   ExpandableListView.getPackedPositionGroup(0L) + 127),
-           new StringBuilder()
+    throw new IllegalArgumentException(new StringBuilder()
            .append(decode("", 
                    null, 
                    null,
                     127 - View.MeasureSpec.getSize(0)).intern())
-           .append(ZoomTypeProxy.class),
-           swigValue));
+           .append(ZoomTypeProxy.class).append(decode("", 
+                   null, 
+                   null,
+                   ExpandableListView.getPackedPositionGroup(0L) + 127)).append(swigValue).toString());
    }
 
    @Override

@@ -336,7 +336,7 @@ public abstract class AbstractRequest<T> {
 
         if (params != null && !params.isEmpty()) {
           StringBuilder encoded = new StringBuilder();
-          jf.e_2.a(encoded, params, Charset.forName("UTF-8"));
+          jf.e_2.fromValue(encoded, params, Charset.forName("UTF-8"));
           sb.append(encoded.toString());
           accum = true;
         }
@@ -1135,7 +1135,7 @@ public abstract class AbstractRequest<T> {
         return AbstractRequest.this.getResult();
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 

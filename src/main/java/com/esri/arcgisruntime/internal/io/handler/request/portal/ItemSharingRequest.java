@@ -52,7 +52,7 @@ public final class ItemSharingRequest extends PortalRequest<ItemSharingResult> {
     // An item in the owner's root folder has a null or empty folder id and uses the shorter
     // endpoint without a folder segment.
     String folderId = mPortalItem.getFolderId();
-    if (StringUtils.isNullOrEmpty(folderId)) {
+    if (StringUtils.isEmpty(folderId)) {
       return String.format(ITEM_SHARE_ROOT_ENDPOINT, url, mPortalItem.getOwner(), mPortalItem.getItemId());
 
     } else {

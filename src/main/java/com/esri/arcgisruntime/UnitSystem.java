@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime;
+
+/**
+ * A system of units of measurement.
+ */
+public enum UnitSystem {
+  IMPERIAL,
+  METRIC
+}

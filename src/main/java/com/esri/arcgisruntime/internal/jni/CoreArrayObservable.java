@@ -1,0 +1,22 @@
+package com.esri.arcgisruntime.internal.jni;
+
+/**
+ * A native array whose element added and removed callbacks are watched by the Java side.
+ */
+public class CoreArrayObservable extends CoreArray {
+
+  public CoreArrayObservable() {
+  }
+
+  /**
+   * Wraps an existing native observable array without copying it; zero gives null.
+   */
+  public static CoreArrayObservable fromHandle(long handle) {
+    CoreArrayObservable object = null;
+    if (handle != 0) {
+      object = new CoreArrayObservable();
+      object.address = handle;
+    }
+    return object;
+  }
+}

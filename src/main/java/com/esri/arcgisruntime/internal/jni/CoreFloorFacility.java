@@ -1,0 +1,59 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Java wrapper of a native object: a facility of a floor-aware map.
+ */
+public class CoreFloorFacility {
+
+  static {
+    ArcGISRuntimeEnvironment.initialize();
+  }
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  protected long handle;
+
+  public static native void nativeDestroy(long handle);
+
+  protected CoreFloorFacility() {
+  }
+
+  /**
+   * Adopts an existing native handle; zero gives null.
+   */
+  public static CoreFloorFacility fromHandle(long handle) {
+    CoreFloorFacility object = null;
+    if (handle != 0) {
+      object = new CoreFloorFacility();
+      object.handle = handle;
+    }
+    return object;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void dispose() {
+    if (mDisposed.compareAndSet(false, true)) {
+      if (handle != 0) {
+        nativeDestroy(handle);
+      }
+      handle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      dispose();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreFloorFacility.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.esri.arcgisruntime.mapping;
+
+/**
+ * Basemap styles that a map or scene can be created from.
+ */
+public enum BasemapStyle {
+}

@@ -1,0 +1,10 @@
+package com.esri.arcgisruntime.mapping.labeling;
+
+/**
+ * How the angle of a label is measured.
+ */
+public enum LabelAngleRotationType {
+  AUTOMATIC,
+  ARITHMETIC,
+  GEOGRAPHIC
+}

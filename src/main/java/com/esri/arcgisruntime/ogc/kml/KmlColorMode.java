@@ -1,0 +1,9 @@
+package com.esri.arcgisruntime.ogc.kml;
+
+/**
+ * How the color of a KML style is chosen.
+ */
+public enum KmlColorMode {
+  NORMAL,
+  RANDOM
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.connection;
+
+public interface IConnectionParameterPuk extends IConnectionParameter {
+    String getPuk();
+
+    void setPuk(String value);
+}

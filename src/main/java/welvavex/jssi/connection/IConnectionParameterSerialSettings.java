@@ -1,0 +1,7 @@
+package welvavex.jssi.connection;
+
+public interface IConnectionParameterSerialSettings extends IConnectionParameter {
+    ICommunicator getCommunicator();
+
+    void setCommunicator(ICommunicator communicator);
+}

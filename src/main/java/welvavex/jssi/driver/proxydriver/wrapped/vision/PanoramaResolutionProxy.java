@@ -1,0 +1,31 @@
+package welvavex.jssi.driver.proxydriver.wrapped.vision;
+
+public final class PanoramaResolutionProxy {
+
+  public final int swigValue() {
+    return swigValue;
+  }
+
+  public String toString() {
+    return swigName;
+  }
+
+  public static PanoramaResolutionProxy swigToEnum(int swigValue) {
+    if (swigValue < swigValues.length && swigValue >= 0 && swigValues[swigValue].swigValue == swigValue)
+      return swigValues[swigValue];
+    for (int i = 0; i < swigValues.length; i++)
+      if (swigValues[i].swigValue == swigValue)
+        return swigValues[i];
+    throw new IllegalArgumentException("No enum " + PanoramaResolutionProxy.class + " with value " + swigValue);
+  }
+
+  private PanoramaResolutionProxy(String swigName) {
+    this.swigName = swigName;
+    this.swigValue = swigNext++;
+  }
+
+  private static PanoramaResolutionProxy[] swigValues = {  };
+  private static int swigNext = 0;
+  private final int swigValue;
+  private final String swigName;
+}

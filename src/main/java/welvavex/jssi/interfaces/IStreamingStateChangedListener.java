@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces;
+
+/**
+ * Listener for changes of a sensor's data streaming state.
+ */
+public interface IStreamingStateChangedListener {
+}

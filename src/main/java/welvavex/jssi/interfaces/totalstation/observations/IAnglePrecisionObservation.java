@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public interface IAnglePrecisionObservation extends ITSObservation {
+}

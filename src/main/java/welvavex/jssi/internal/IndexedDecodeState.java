@@ -1,0 +1,6 @@
+package welvavex.jssi.internal;
+
+public final class IndexedDecodeState {
+   public static final Object lock = new Object();
+   public static int index;
+}

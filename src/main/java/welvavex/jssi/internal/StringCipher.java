@@ -1,0 +1,26 @@
+package welvavex.jssi.internal;
+
+/*
+ * Shared state of the string-hiding helper that callers in the driver wrappers use. Its block
+ * routines belong to that helper, which is not part of this tree; they are not reconstructed
+ * here, so each one refuses and the hidden strings stay hidden.
+ */
+public final class StringCipher {
+   public static final Object lock = new Object();
+   public static int index;
+   public static int offset;
+   public static int left;
+   public static int right;
+
+   public static int feistel(int value) {
+      throw new UnsupportedOperationException();
+   }
+
+   public static void prepareKeys(int[] key) {
+      throw new UnsupportedOperationException();
+   }
+
+   public static char[] transform(long key, char[] chars, int offset) {
+      throw new UnsupportedOperationException();
+   }
+}
