@@ -1,8 +1,8 @@
 package analytics;
 
-import tracking.ActionTrackable;
+import app.analytics4.ActionTrackable;
 
-import tracking.Analytics;
+import app.analytics4.Analytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -53,7 +53,7 @@ public enum ContingentValueAction implements ActionTrackable {
     public final void track() {
         // A null attribute is passed through as is, which is the case for the two constants built
         // with the mask.
-        Analytics.track$default(Analytics.instance, getCategory(), getAction(), this.attribute, null, 8);
+        Analytics.track(Analytics.INSTANCE, getCategory(), getAction(), this.attribute, null, 8);
     }
 
     public final String getAttribute() {

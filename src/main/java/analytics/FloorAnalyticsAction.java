@@ -1,6 +1,6 @@
 package analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Floor change events, all under the category "Indoors".
@@ -31,6 +31,6 @@ public enum FloorAnalyticsAction implements CategorizedTrackable {
      * Sent through the shared dispatcher, which reads action and category from this constant.
      */
     public void track() {
-        CategorizedTrackable.TrackableDispatcher.dispatch(this);
+        CategorizedTrackable.DefaultImpls.track(this);
     }
 }

@@ -1,24 +1,22 @@
 package analytics;
 
-import tracking.ActionTrackable;
-
-import tracking.Analytics;
+import app.analytics4.Analytics;
 
 /**
  * Form events always go under the category "Forms"; numeric counts travel as a float value, flags
  * as an attribute.
  */
-public final class FormAnalytics implements ActionTrackable {
+public final class FormAnalytics {
 
     public static void trackFormNumericValue(
             FormAnalyticsAction action, Integer value) {
         // Unboxes value, so a null Integer throws NullPointerException instead of being tracked.
-        Analytics.track$default(Analytics.instance, "Forms", action.getAction(), null, value.floatValue(), 4);
+        Analytics.track(Analytics.INSTANCE, "Forms", action.getAction(), null, value.floatValue(), 4);
     }
 
     public static void trackFormBoolean(FormAnalyticsAction action, boolean value) {
         // The boolean goes out as the string attribute "true" or "false", with no numeric value.
-        Analytics.track$default(Analytics.instance, "Forms", action.getAction(), value ? "true" : "false", null, 8);
+        Analytics.track(Analytics.INSTANCE, "Forms", action.getAction(), value ? "true" : "false", null, 8);
     }
 
     public enum FormAnalyticsAction {

@@ -1,6 +1,6 @@
 package analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Markup events, all under the category "Markup"; the action string is the display-style name
@@ -42,6 +42,6 @@ public enum MarkupAnalyticsAction implements CategorizedTrackable {
      * Sent through the shared dispatcher, which reads action and category from this constant.
      */
     public void track() {
-        CategorizedTrackable.TrackableDispatcher.dispatch(this);
+        CategorizedTrackable.DefaultImpls.track(this);
     }
 }

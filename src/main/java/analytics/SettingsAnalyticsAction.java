@@ -1,6 +1,6 @@
 package analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Settings events, all under the category "Settings"; enabling and disabling snapping are separate
@@ -35,6 +35,6 @@ public enum SettingsAnalyticsAction implements CategorizedTrackable {
      * Sent through the shared dispatcher, which reads action and category from this constant.
      */
     public void track() {
-        CategorizedTrackable.TrackableDispatcher.dispatch(this);
+        CategorizedTrackable.DefaultImpls.track(this);
     }
 }

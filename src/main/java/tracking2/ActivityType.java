@@ -3,7 +3,7 @@ package tracking2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import utils.KotlinHelpers;
+import kotlin.collections.MapsKt;
 
 /**
  * Activity kinds, keyed by ordinal, so reordering constants changes what stored integers mean.
@@ -24,7 +24,7 @@ public enum ActivityType {
 
     static {
         ActivityType[] values = values();
-        int capacity = KotlinHelpers.mapCapacity(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The map never starts smaller than 16 entries.
         if (capacity < 16) {
             capacity = 16;

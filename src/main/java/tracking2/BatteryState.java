@@ -3,7 +3,7 @@ package tracking2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import utils.KotlinHelpers;
+import kotlin.collections.MapsKt;
 
 /**
  * Battery states, keyed by ordinal, so reordering constants changes what stored integers mean.
@@ -22,7 +22,7 @@ public enum BatteryState {
 
     static {
         BatteryState[] values = values();
-        int capacity = KotlinHelpers.mapCapacity(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The map never starts smaller than 16 entries.
         if (capacity < 16) {
             capacity = 16;

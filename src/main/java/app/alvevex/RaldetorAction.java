@@ -2,8 +2,6 @@ package app.alvevex;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilders;
-
 /**
  * Closed set of actions: the three singletons compare by identity, while UnknownAction keeps the
  * raw action string.
@@ -52,7 +50,7 @@ public abstract class RaldetorAction {
 
         @Override
         public final String toString() {
-            return StringBuilders.appendAndBuild(new StringBuilder("Unknown(action="), action, ")");
+            return new StringBuilder("Unknown(action=").append(action).append(")").toString();
         }
     }
 }

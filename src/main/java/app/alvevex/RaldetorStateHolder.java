@@ -2,7 +2,7 @@ package app.alvevex;
 
 import java.util.Calendar;
 
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import tracking2.ActiveStateProvider;
 
@@ -11,11 +11,11 @@ import tracking2.ActiveStateProvider;
  * setStopTime after it restarts monitors.
  */
 public interface RaldetorStateHolder extends ActiveStateProvider {
-    t0<Boolean> observeActive();
-    t0<Boolean> observeAlerts();
-    t0<Boolean> observeMonitoring();
-    t0<Calendar> observeStopTime();
-    t0<Boolean> observeTracking();
+    StateFlow<Boolean> observeActive();
+    StateFlow<Boolean> observeAlerts();
+    StateFlow<Boolean> observeMonitoring();
+    StateFlow<Calendar> observeStopTime();
+    StateFlow<Boolean> observeTracking();
     void setAlertsEnabled(boolean enabled);
     void setStopTime(Calendar calendar);
     void stopTracking();

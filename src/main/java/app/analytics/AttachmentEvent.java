@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Attachment analytics events, all in category "Attachments".

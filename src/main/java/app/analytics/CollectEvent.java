@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Collect-screen analytics events. The action string is what gets recorded, so renaming a constant

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Collection settings analytics events. Each action string is the recorded identifier.

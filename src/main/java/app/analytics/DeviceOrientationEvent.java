@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Records the device orientation under the category "Device Orientation Collect".

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Feature action menu events. Their category is shared with FeatureCopyEvent.

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import tracking.ActionTrackable;
-import tracking.Analytics;
+import app.analytics4.ActionTrackable;
+import app.analytics4.Analytics;
 
 /**
  * Every constant shares one category and one action. The geometry type goes in the label slot

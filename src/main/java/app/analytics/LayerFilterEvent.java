@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Layer filter events, all in category "Layer Filters". Each action is prefixed "layer_filter_".

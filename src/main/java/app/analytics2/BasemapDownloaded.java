@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.mapping.Basemap;
 
 import java.util.List;
 
-import j5.ActionTrackable;
+import app.analytics4.ActionTrackable;
 import kotlin.text.StringsKt;
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import j5.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Capability filter analytics events; every constant shares one category and differs only by
@@ -24,7 +24,7 @@ public enum CapabilityFilterEvent implements CategorizedTrackable {
      * Passes this constant to the shared dispatcher.
      */
     public void track() {
-        TrackableDispatcher.track(this);
+        DefaultImpls.track(this);
     }
 
     @Override

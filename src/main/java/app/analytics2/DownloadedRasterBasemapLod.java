@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.levelofdetail.LevelOfDetail2;
 
-import j5.ActionTrackable;
+import app.analytics4.ActionTrackable;
 
 /**
  * Analytics event for a downloaded raster LOD; the action is the scale as a ratio.

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import j5.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Map-open analytics events under one category; the action records ownership, favourite state or
@@ -28,7 +28,7 @@ public enum MapOpenEvent implements CategorizedTrackable {
     }
     
     public void track() {
-        TrackableDispatcher.track(this);
+        DefaultImpls.track(this);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import j5.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Tool-use analytics events; each constant carries only its action text.
@@ -19,7 +19,7 @@ public enum ToolUseEvent implements CategorizedTrackable {
     }
     
     public void track() {
-        TrackableDispatcher.track(this);
+        DefaultImpls.track(this);
     }
     
     @Override

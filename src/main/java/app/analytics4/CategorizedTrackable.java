@@ -6,7 +6,7 @@ public interface CategorizedTrackable {
 
 	String getAction();
 
-	final class TrackableDispatcher {
+	final class DefaultImpls {
 
 		/**
 		 * Track by dispatching to Default tracker

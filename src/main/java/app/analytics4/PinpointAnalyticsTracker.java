@@ -4,8 +4,6 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.editing.CoroutineLauncher;
-
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
@@ -96,7 +94,7 @@ public final class PinpointAnalyticsTracker implements AnalyticsTracker {
 			return;
 		}
 
-		AnalyticsClient analyticsClient = this.pinpointManager.analyticsClient;
+		AnalyticsClient analyticsClient = this.pinpointManager.getAnalyticsClient();
 		// The category becomes the event type; a missing client or event drops the event.
 		AnalyticsEvent event = analyticsClient != null ? analyticsClient.createEvent(category) : null;
 
@@ -120,13 +118,13 @@ public final class PinpointAnalyticsTracker implements AnalyticsTracker {
 		if (dataUser != null) {
 			// The user ID goes through sha256Hex before being attached; org and details are sent
 			// as they are.
-			event.addAttribute("user", CoroutineLauncher.sha256Hex(dataUser.userId));
+			event.addAttribute("user", sha256Hex(dataUser.userId));
 			event.addAttribute("org", dataUser.orgId);
 			event.addAttribute("details", dataUser.details);
 		}
 
 		// Record event
-		AnalyticsClient analyticsClient1 = this.pinpointManager.analyticsClient;
+		AnalyticsClient analyticsClient1 = this.pinpointManager.getAnalyticsClient();
 		if (analyticsClient1 != null) {
 			analyticsClient1.recordEvent(event);
 		}
@@ -141,18 +139,18 @@ public final class PinpointAnalyticsTracker implements AnalyticsTracker {
 
 		// Set User ID in User Info Attributes
 		EndpointProfileUser profileUser = new EndpointProfileUser();
-		profileUser.userId = userId;
+		profileUser.setUserId(userId);
 
-		TargetingClient targetingClient = this.pinpointManager.targetingClient;
+		TargetingClient targetingClient = this.pinpointManager.getTargetingClient();
 		if (targetingClient != null) {
 			profile = targetingClient.currentEndpoint();
 		}
 
 		if (profile != null) {
-			profile.user = profileUser;
+			profile.setUser(profileUser);
 		}
 
-		TargetingClient targetingClient2 = this.pinpointManager.targetingClient;
+		TargetingClient targetingClient2 = this.pinpointManager.getTargetingClient();
 		if (targetingClient2 != null) {
 			targetingClient2.updateEndpointProfile(profile);
 		}
@@ -169,12 +167,25 @@ public final class PinpointAnalyticsTracker implements AnalyticsTracker {
 				// Set before submitting, so a failed submit still counts as a flush for
 				// throttling.
 				lastFlushTime = now;
-				AnalyticsClient analyticsClient = this.pinpointManager.analyticsClient;
+				AnalyticsClient analyticsClient = this.pinpointManager.getAnalyticsClient();
 				if (analyticsClient != null) {
-					AnalyticsClient.log.info("Submitting events.");
-					analyticsClient.eventRecorder.submitEvents();
+					analyticsClient.submitEvents();
 				}
 			}
+		}
+	}
+
+	/** Lower-case hex SHA-256 of the UTF-8 bytes, so the raw user id is never sent. */
+	private static String sha256Hex(String value) {
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			StringBuilder hex = new StringBuilder(digest.length * 2);
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

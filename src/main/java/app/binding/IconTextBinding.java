@@ -128,7 +128,7 @@ public final class IconTextBinding extends AbstractIconBinding {
             if ((flags & 24) != 0) {
                 boolean flagged;
                 if (areaItem != null) {
-                    flagged = areaItem.flagged;
+                    flagged = areaItem.isDivider;
                 } else {
                     flagged = false;
                 }

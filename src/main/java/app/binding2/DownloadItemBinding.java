@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,10 +14,9 @@ import androidx.lifecycle.LiveData;
 import popup.attachments.AttachmentItem;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
-import listeners.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class DownloadItemBinding extends ItemBaseBinding implements ClickHandler.Callback
+public final class DownloadItemBinding extends ItemBaseBinding implements ClickAdapter.ClickCallback
 {
 
     /**
@@ -36,9 +36,9 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
      * Handler id 1 serves the root row and id 2 the thumbnail; onClick tells them apart by
      * sourceId.
      */
-    public final ClickHandler downloadClickListener;
+    public final ClickAdapter downloadClickListener;
 
-    public final ClickHandler thumbnailClickListener;
+    public final ClickAdapter thumbnailClickListener;
 
     static {
         viewIdIndex.put(R.id.linearLayout, 7);
@@ -62,13 +62,13 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickH
         this.thumbnailText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.downloadClickListener = new ClickHandler(this, 1);
-        this.thumbnailClickListener = new ClickHandler(this, 2);
+        this.downloadClickListener = new ClickAdapter(this, 1);
+        this.thumbnailClickListener = new ClickAdapter(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(final View view, final int sourceId) {
+    public final void onItemClick(final View view, final int sourceId) {
         switch (sourceId) {
             case 2: {
                 final AttachmentItem viewModel = this.viewModel;

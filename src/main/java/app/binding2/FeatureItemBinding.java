@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
 import app.databinding2.ContentBinding2;
 
 import com.esri.fieldmaps.R;
@@ -19,12 +19,12 @@ import popup.details.DetailsActions;
 /**
  * Data binding for one feature action row: icon, label and click.
  */
-public final class FeatureItemBinding extends ContentBinding2 implements ClickHandler.ClickCallback {
+public final class FeatureItemBinding extends ContentBinding2 implements ClickAdapter.ClickCallback {
     /**
      * Starts with every bit set so the first executeBindings sees all values as dirty.
      */
     public long mDirtyFlags = -1L;
-    public final ClickHandler clickCallback;
+    public final ClickAdapter clickCallback;
 
     public FeatureItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three views are bound: root, image and text.
@@ -42,7 +42,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickHa
         ((ConstraintLayout) this.contentView).setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
-        this.clickCallback = new ClickHandler(this, 1);
+        this.clickCallback = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickHa
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void onItemClick(View view, int i) {
         // A click with no model set is ignored.
         DetailsActions abstractPropertyItemActions = (DetailsActions) this.model;
         if (abstractPropertyItemActions != null) {

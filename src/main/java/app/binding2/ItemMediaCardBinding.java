@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemDetailBinding;
 import app.featureutils.StyleableAttributes;
-import app.listeners.ClickHandler;
 import popup.elements.ImagePopupElementItem;
 import popup.elements.MediaPopupItem;
 
@@ -26,7 +26,7 @@ import popup.elements.MediaPopupItem;
  * through StyleableAttributes, and a click on the root layout that calls notifySelected.
  */
 public final class ItemMediaCardBinding extends ItemDetailBinding
-        implements ClickHandler.ClickCallback {
+        implements ClickAdapter.ClickCallback {
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array, so
      * mapBindings can also fill slots 5 and 6.
@@ -41,7 +41,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
     @NonNull
     public final ConstraintLayout mRootLayout;
     // listeners
-    public final ClickHandler mClickListener;
+    public final ClickAdapter mClickListener;
     // property resolvers
     public FlagResetter mResetHostViewModelIsLoading;
     // dirty flag
@@ -70,7 +70,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
         root.setTag(R.id.dataBinding, this);
         // Handler id 1 is passed back to onClick; this class ignores the id because it only has
         // one clickable view.
-        this.mClickListener = new ClickHandler(this, 1);
+        this.mClickListener = new ClickAdapter(this, 1);
         // Marks everything dirty so the first executeBindings also attaches the click listener,
         // which only bit 0x10 triggers.
         invalidateAll();
@@ -293,7 +293,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
     }
 
     @Override
-    public final void onClick(View view, int handlerId) {
+    public final void onItemClick(View view, int handlerId) {
         // Reads mViewModel at click time, so a click after the view model is cleared does nothing.
         MediaPopupItem viewModel = (ImagePopupElementItem) mViewModel;
         if (viewModel != null) {

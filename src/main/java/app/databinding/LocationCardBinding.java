@@ -632,7 +632,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 	 * id. Notifications with a nonzero nsp are ignored. Returning true asks for a rebind.
 	 */
 	@Override
-	public final boolean onFieldChange(int localFieldId, int nsp, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int nsp) {
 		switch (localFieldId) {
 		case 0:
 			LiveData sender = (LiveData) object;

@@ -118,7 +118,7 @@ public final class AveragingDialogBinding extends DialogButtonsBinding {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 MutableLiveData liveData = (MutableLiveData) object;

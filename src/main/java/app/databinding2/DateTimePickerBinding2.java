@@ -421,7 +421,7 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
     }
 
     @Override
-    public final boolean onFieldChange(int index, int referenceId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int referenceId) {
         // Slots 0 to 5 hold month, year, hour, day, dateMode and minute; each raises one bit from
         // 1 to 32.
         switch (index) {

@@ -96,7 +96,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
     }
 
     @Override
-    public final boolean onFieldChange(int i, int j, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int j) {
         switch (i) {
             default:
                 return false;

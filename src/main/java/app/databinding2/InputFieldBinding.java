@@ -114,7 +114,7 @@ public final class InputFieldBinding extends TwoViewBinding {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 MutableLiveData liveData = (MutableLiveData) object;

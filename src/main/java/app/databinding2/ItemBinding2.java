@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.views.RootView;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 /**
  * Shared base for row bindings with a leading view, title, subtitle and an optional action view;
@@ -30,7 +30,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
         subtitleView = subtitle;
     }
 
-    public ItemBinding2(Object bindingComponent, View root, RootView content, MaterialTextView title, View action, MaterialTextView subtitle) {
+    public ItemBinding2(Object bindingComponent, View root, HorizontalBarChart content, MaterialTextView title, View action, MaterialTextView subtitle) {
         // This form always observes three local fields.
         super(bindingComponent, root, 3);
         rootView = content;

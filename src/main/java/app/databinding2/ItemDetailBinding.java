@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.PanelView;
+import com.github.mikephil.charting.charts.BarChart;
 
 // Shared base for several layouts; which view fills each field depends on the constructor used.
 public abstract class ItemDetailBinding extends ViewDataBinding {
@@ -54,7 +54,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
-    public ItemDetailBinding(Object _bindingComponent, View _root, MaterialTextView divider, PanelView leadingIcon,
+    public ItemDetailBinding(Object _bindingComponent, View _root, MaterialTextView divider, BarChart leadingIcon,
             RecyclerView trailingIcon, MaterialTextView titleText) {
         super(_bindingComponent, _root, 4);
         this.divider = divider;

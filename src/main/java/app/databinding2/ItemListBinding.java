@@ -182,7 +182,7 @@ public final class ItemListBinding extends DetailBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Each slot matches the registration index used in executeBindings; its bit marks only
         // that data dirty.
         switch (localFieldId) {

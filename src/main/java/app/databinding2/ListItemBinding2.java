@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import widgets.ListHeaderView;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 public abstract class ListItemBinding2 extends ViewDataBinding {
 	public final TextView titleView;
@@ -24,7 +24,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 	 * Each constructor fills the same fields with different view types. Callers must check the
 	 * concrete type before casting dividerView, subtitleView or listView.
 	 */
-	public ListItemBinding2(Object identifier, View view, MaterialTextView titleView, ListHeaderView dividerView,
+	public ListItemBinding2(Object identifier, View view, MaterialTextView titleView, HorizontalBarChart dividerView,
 			RecyclerView listView, MaterialTextView subtitleView) {
 		// The first argument to super is the local observable slot count for that layout: 4 here,
 		// then 1 and 2 in the other constructors.

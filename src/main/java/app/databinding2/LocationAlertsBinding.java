@@ -181,7 +181,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean isChecked = false;
         // Field 0 is the status text observable, field 1 the enabled observable; anything else is
         // ignored.

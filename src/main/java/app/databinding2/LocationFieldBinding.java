@@ -131,7 +131,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 is the only observed field; other ids are not handled here.
         if (localFieldId != 0) {
             return false;

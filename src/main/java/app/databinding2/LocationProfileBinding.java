@@ -372,7 +372,7 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSelectedProfileItem((LiveData) object, fieldId);

@@ -200,7 +200,7 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int field, int flags, Object variable) {
+    public final boolean onFieldChange(int field, Object variable, int flags) {
         switch(field) {
             // Field 0 is valueText, registered in executeBindings; a change marks bit 0x1 and
             // re-reads only the content.

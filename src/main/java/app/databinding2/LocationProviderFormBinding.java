@@ -152,7 +152,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Field 0 is the only observed field, the input text.
         if (localFieldId != 0) {

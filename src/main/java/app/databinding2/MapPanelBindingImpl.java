@@ -119,7 +119,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelErrorMessage((androidx.lifecycle.MediatorLiveData) object, fieldId);

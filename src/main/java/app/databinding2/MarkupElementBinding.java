@@ -400,7 +400,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
      * flags 0 means the observed value changed.
      */
     @Override
-    public final boolean onFieldChange(int field, int flags, Object variable) {
+    public final boolean onFieldChange(int field, Object variable, int flags) {
         switch(field) {
             case 0:
                 LiveData<Boolean> sab = (LiveData<Boolean>) variable;

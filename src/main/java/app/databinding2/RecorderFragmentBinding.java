@@ -437,7 +437,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData<String> status = (LiveData<String>) object;

@@ -170,7 +170,7 @@ public final class SectionListBinding extends ItemListBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelFooterText((LiveData) object, fieldId);

@@ -81,7 +81,7 @@ public final class SettingListBinding extends ToolbarListBinding implements Clic
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

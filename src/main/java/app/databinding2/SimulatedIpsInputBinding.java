@@ -127,7 +127,7 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
         requestRebind();
     }
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 MutableLiveData liveData = (MutableLiveData) object;

@@ -148,7 +148,7 @@ public final class StatusTextBinding2 extends InfoBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondaryText, itemTitle);
+            TextViewBindingAdapter.setText((TextView) this.secondaryText, itemTitle);
         }
     }
     // dirty flag

@@ -164,7 +164,7 @@ public final class ToggleSettingBinding extends ContentBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsChecked((MutableLiveData<?>) object, fieldId);

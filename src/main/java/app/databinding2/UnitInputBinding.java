@@ -341,7 +341,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int index, int referenceId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int referenceId) {
         // The index is the slot given to updateRegistration; each slot raises its own dirty bit,
         // 1, 2, 4 or 8.
         switch (index) {

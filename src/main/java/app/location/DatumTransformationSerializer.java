@@ -1,6 +1,5 @@
 package app.location;
 
-import app.editing.CoroutineLauncher;
 
 import com.esri.arcgisruntime.geometry.DatumTransformation;
 import com.esri.arcgisruntime.geometry.SpatialReference;
@@ -19,7 +18,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Serializer for {@link DatumTransformation}.
@@ -29,8 +27,8 @@ import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
  */
 public final class DatumTransformationSerializer implements KSerializer {
     public static final DatumTransformationSerializer INSTANCE = new DatumTransformationSerializer();
-    public static final PrimitiveSerialDescriptor descriptor =
-            CoroutineLauncher.primitiveDescriptor("datumTransformation", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor =
+            kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("datumTransformation", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

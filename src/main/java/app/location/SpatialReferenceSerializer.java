@@ -1,6 +1,5 @@
 package app.location;
 
-import app.editing.CoroutineLauncher;
 
 import com.esri.arcgisruntime.geometry.SpatialReference;
 
@@ -11,15 +10,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Serializer for {@link SpatialReference}.
  */
 public final class SpatialReferenceSerializer implements KSerializer {
     public static final SpatialReferenceSerializer INSTANCE = new SpatialReferenceSerializer();
-    public static final PrimitiveSerialDescriptor descriptor =
-            CoroutineLauncher.primitiveDescriptor("spatialReference", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor =
+            kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("spatialReference", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final Object deserialize(Decoder decoder) {

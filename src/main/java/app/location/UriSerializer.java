@@ -2,7 +2,6 @@ package app.location;
 
 import android.net.Uri;
 
-import app.editing.CoroutineLauncher;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -11,15 +10,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Serializer for {@link Uri}.
  */
 public final class UriSerializer implements KSerializer {
     public static final UriSerializer INSTANCE = new UriSerializer();
-    public static final PrimitiveSerialDescriptor descriptor =
-            CoroutineLauncher.primitiveDescriptor("uri", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor =
+            kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("uri", PrimitiveKind.STRING.INSTANCE);
 
     /**
      * Any failure while parsing is swallowed, so callers must handle a null result instead of an

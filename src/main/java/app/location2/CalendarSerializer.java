@@ -1,6 +1,5 @@
 package app.location2;
 
-import app.editing.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +20,8 @@ public final class CalendarSerializer implements KSerializer {
 	 * The descriptor names the type "Calendar". Changing the name changes the serialized schema
 	 * identity.
 	 */
-	public static final se.a1_2 descriptor =
-			CoroutineLauncher.primitiveDescriptor("Calendar", kotlinx.serialization.descriptors.PrimitiveKind.LONG.INSTANCE);
+	public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor =
+			kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Calendar", kotlinx.serialization.descriptors.PrimitiveKind.LONG.INSTANCE);
 	
 	@Override
 	public final Object deserialize(Decoder decoder) {

@@ -29,7 +29,7 @@ import app.analytics.AttachmentEvent;
 import app.analytics.LookupStatus;
 import app.geometry.GeometryUtils;
 import app.portal.CoordinateStrings;
-import app.telemetry.Analytics;
+import app.analytics4.Analytics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -397,7 +397,7 @@ public final class GnssUtilKt {
             String action = AttachmentEvent.MetadataInconsistency.getAction();
             String label = lookupStatus.name().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            Analytics.track$default(analytics, "Attachments", action, label, null, 8);
+            Analytics.track(analytics, "Attachments", action, label, null, 8);
         }
         return out;
     }

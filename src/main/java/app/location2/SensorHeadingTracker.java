@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class SensorHeadingTracker {
         this.sensorManager = sensorManager;
         this.listener = new SensorHeadingListener(this);
         // Starts at 0.0, so the first reading near 0 within 0.1 degree is not published.
-        this.mutableHeading = MapHelpers.createStateFlow(Double.valueOf(0.0d));
+        this.mutableHeading = StateFlowKt.MutableStateFlow(Double.valueOf(0.0d));
         this.heading = this.mutableHeading;
     }
     

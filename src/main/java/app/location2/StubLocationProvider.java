@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -16,9 +16,9 @@ public final class StubLocationProvider implements LocationProvider {
     public final MutableStateFlow<ProviderState> connectionState;
 
     public StubLocationProvider() {
-        this.locationState = MapHelpers.createStateFlow(null);
-        this.satelliteState = MapHelpers.createStateFlow(null);
-        this.connectionState = MapHelpers.createStateFlow(ProviderState.Connected);
+        this.locationState = StateFlowKt.MutableStateFlow(null);
+        this.satelliteState = StateFlowKt.MutableStateFlow(null);
+        this.connectionState = StateFlowKt.MutableStateFlow(ProviderState.Connected);
     }
 
     @Override

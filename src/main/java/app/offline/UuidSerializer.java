@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.editing.CoroutineLauncher;
+
 
 import java.util.UUID;
 
@@ -15,11 +15,11 @@ import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class UuidSerializer implements KSerializer {
 
-	public static final UuidSerializer instance = new UuidSerializer();
+	public static final UuidSerializer INSTANCE = new UuidSerializer();
 	/**
 	 * The UUID is encoded as a primitive string in its canonical text form.
 	 */
-	public static final PrimitiveSerialDescriptor descriptor = CoroutineLauncher.primitiveDescriptor("syncId", PrimitiveKind.STRING.INSTANCE);
+	public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("syncId", PrimitiveKind.STRING.INSTANCE);
 
 	@Override
 	public final SerialDescriptor getDescriptor() {

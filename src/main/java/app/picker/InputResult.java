@@ -1,7 +1,5 @@
 package app.picker;
 
-import app.map.AuthenticationChallengeDispatcher;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +39,7 @@ public abstract class InputResult {
 
         @Override
         public final String toString() {
-            return AuthenticationChallengeDispatcher.finishWith(new StringBuilder("Positive(value="), value, ")");
+            return "Positive(value=" + value + ")";
         }
     }
 

@@ -20,8 +20,8 @@ public final class GeographicCoordinate {
         GeographicCoordinate that = (GeographicCoordinate) o;
         // Both coordinates and both indicator strings take part, so two points at the same
         // position with different indicators are unequal.
-        return kotlin.jvm.internal.Intrinsics.areEqual(latitude, that.latitude)
-                && kotlin.jvm.internal.Intrinsics.areEqual(longitude, that.longitude)
+        return Double.compare(latitude, that.latitude) == 0
+                && Double.compare(longitude, that.longitude) == 0
                 && kotlin.jvm.internal.Intrinsics.areEqual(nsIndicator, that.nsIndicator)
                 && kotlin.jvm.internal.Intrinsics.areEqual(ewIndicator, that.ewIndicator);
     }
@@ -32,8 +32,8 @@ public final class GeographicCoordinate {
         // fields compared in equals.
         int result = Double.hashCode(latitude) * 31;
         // Each helper folds the next field's hash into the running value and multiplies by 31.
-        result = app.hash.DoubleHash.combine(longitude, result, 31);
-        result = app.strings.StringHash.combine(nsIndicator, result, 31);
+        result = (Double.hashCode(longitude) + result) * 31;
+        result = (nsIndicator.hashCode() + result) * 31;
         // ewIndicator is dereferenced directly, so a null value throws here.
         return ewIndicator.hashCode() + result;
     }

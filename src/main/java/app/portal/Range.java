@@ -48,7 +48,7 @@ public final class Range {
       }
 
       String formatted = formatter.format(max);
-      Double parsed = c5.r_2.l(formatted);
+      Double parsed = kotlin.text.StringsKt.toDoubleOrNull(formatted);
       double value;
       if (parsed != null) {
          value = parsed.doubleValue();
@@ -73,7 +73,7 @@ public final class Range {
       }
 
       String formatted = formatter.format(min);
-      Double parsed = c5.r_2.l(formatted);
+      Double parsed = kotlin.text.StringsKt.toDoubleOrNull(formatted);
       if (parsed != null) {
          value = parsed.doubleValue();
       }
@@ -95,7 +95,7 @@ public final class Range {
       }
 
       String formatted = this.downFormatter.format(value);
-      Double parsed = c5.r_2.l(formatted);
+      Double parsed = kotlin.text.StringsKt.toDoubleOrNull(formatted);
       return parsed != null ? parsed.doubleValue() : 0.0D;
    }
 

@@ -18,7 +18,7 @@ public final class ProfileAdapter extends DataBindingListAdapter<SettingItem> {
         if (settingItem instanceof UserProfileItem) {
             return R.layout.profile_item;
         }
-        if (settingItem instanceof SettingEntryItem) {
+        if (settingItem instanceof SettingItem2) {
             return R.layout.profile_setting_item;
         }
         if (settingItem instanceof SettingSectionItem) {

@@ -42,7 +42,7 @@ public final class SetUriCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         Uri uri = this.uri;
         // The URI is written to the device before the path text is posted, so observers of uriPath
         // see a device that already holds it.
-        gpxSimulatedGpsDevice.fileUri = uri;
+        gpxSimulatedGpsDevice.sourceUri = uri;
         // A null URI clears the shown path instead of resolving one.
         model.uriPath.setValue(uri != null ? CoroutineExtensionsKt.getFilePath(model.application, uri) : null);
         return kotlin.Unit.INSTANCE;

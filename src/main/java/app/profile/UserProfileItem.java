@@ -10,7 +10,7 @@ import app.common.ErrorMessageFormatter;
  * Equality covers all six fields, including thumbnail and onClick, so two items with different
  * click actions are never equal.
  */
-public final class UserProfileItem extends ProfileItem {
+public final class UserProfileItem extends SettingItem {
 	public final String name;
 	public final String nameSubtitle;
 	public final String initials;

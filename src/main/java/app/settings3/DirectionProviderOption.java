@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import app.extensions.PackageManagerKt;
+import app.extensions.ActivityResolver;
 import app.ui.ConvertibleItem;
 import app.ui.StringConverter;
 
@@ -75,7 +75,7 @@ public enum DirectionProviderOption implements ConvertibleItem<DirectionProvider
             // scheme.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("arcgis-navigator://"));
             PackageManager packageManager = context.getPackageManager();
-            return (packageManager != null ? PackageManagerKt.resolveActivity(packageManager, intent) : null) != null;
+            return (packageManager != null ? ActivityResolver.resolveActivity(packageManager, intent) : null) != null;
         }
 
         @Override // app.ui.StringConverter
@@ -104,14 +104,14 @@ public enum DirectionProviderOption implements ConvertibleItem<DirectionProvider
             Uri googleUri = Uri.parse("google.navigation://");
             Intent intent = new Intent("android.intent.action.VIEW", googleUri);
             PackageManager packageManager = context.getPackageManager();
-            ResolveInfo googleInfo = packageManager != null ? PackageManagerKt.resolveActivity(packageManager, intent) : null;
+            ResolveInfo googleInfo = packageManager != null ? ActivityResolver.resolveActivity(packageManager, intent) : null;
             if (googleInfo != null) {
                 arrayList.add(DirectionProviderOption.Google);
             }
             Uri wazeUri = Uri.parse("waze://");
             Intent intent2 = new Intent("android.intent.action.VIEW", wazeUri);
             PackageManager packageManager2 = context.getPackageManager();
-            ResolveInfo wazeInfo = packageManager2 != null ? PackageManagerKt.resolveActivity(packageManager2, intent2) : null;
+            ResolveInfo wazeInfo = packageManager2 != null ? ActivityResolver.resolveActivity(packageManager2, intent2) : null;
             if (wazeInfo != null) {
                 arrayList.add(DirectionProviderOption.Waze);
             }

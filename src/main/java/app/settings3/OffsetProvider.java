@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.extensions.PackageManagerKt;
+import app.extensions.ActivityResolver;
 import app.ui.ConvertibleItem;
 import app.ui.StringConverter;
 
@@ -115,7 +115,7 @@ public enum OffsetProvider implements ConvertibleItem<OffsetProvider> {
         Uri uri = Uri.parse(str);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         PackageManager packageManager = context.getPackageManager();
-        boolean z = (packageManager != null ? PackageManagerKt.resolveActivity(packageManager, intent) : null) != null;
+        boolean z = (packageManager != null ? ActivityResolver.resolveActivity(packageManager, intent) : null) != null;
 
         return z;
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import java.io.Serializable;
-import ua.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 
 /**
  * Cached property for a preference of a plain type.
@@ -28,7 +28,7 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceBack
         // Only the first read, or any read while the result is null, goes to preferences; the
         // default is cached too.
         if (cachedValue == null) {
-            Object stored = ContextUtils.getValue(this.preferences, this.key, this.type);
+            Object stored = SharedPreferencesExtensions.getValue(this.preferences, this.key, this.type);
             cachedValue = (T) (stored != null ? stored : this.defaultValue);
         }
 
@@ -42,7 +42,7 @@ public final class SharedPreferenceClassProperty<T> extends SharedPreferenceBack
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
 
-        ContextUtils.putValue(this.preferences, this.key, value);
+        SharedPreferencesExtensions.putValue(this.preferences, this.key, value);
 
         cachedValue = value;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import java.io.Serializable;
 import kotlin.Unit;
-import ua.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 
 /**
  * Cached property for a ConvertibleItem stored by id. It notifies the listener with the old and
@@ -61,7 +61,7 @@ public final class SharedPreferenceConverterProperty<T extends ConvertibleItem<T
         // The old value is read before the write so the listener gets the real previous value, not
         // the new one.
         oldValue = getValue(thisRef, property);
-        ContextUtils.putValue(preferences, key, ((T)value).getId());
+        SharedPreferencesExtensions.putValue(preferences, key, ((T)value).getId());
 
         cachedValue = value;
 

@@ -2,7 +2,7 @@ package app.settings3;
 
 import android.content.SharedPreferences;
 import app.editing.CoroutineLauncher;
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.ui.ConvertibleItem;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import ua.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -67,7 +67,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
 
             // The flow starts with the stored item, or the default. The first emission then writes
             // that id straight back.
-            result = MapHelpers.createStateFlow(result2);
+            result = StateFlowKt.MutableStateFlow(result2);
 
             // Stores the id of every value the flow emits under the same key.
             @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceEnumFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
@@ -98,7 +98,7 @@ public final class SharedPreferenceEnumFlowProperty<T extends ConvertibleItem<T>
 
                     ConvertibleItem<T> value = (ConvertibleItem<T>) this.value;
 
-                    ContextUtils.putValue(preferences, key, value.getId());
+                    SharedPreferencesExtensions.putValue(preferences, key, value.getId());
                     return Unit.INSTANCE;
                 }
             }

@@ -2,14 +2,14 @@ package app.settings3;
 
 import android.content.SharedPreferences;
 import app.editing.CoroutineLauncher;
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
-import ua.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -54,9 +54,9 @@ public final class SharedPreferenceFlowProperty<T> {
 
         // The type decides which typed getter is used; a null result means nothing is stored under
         // the key.
-        Object value = ContextUtils.getValue(preferences, key, cls);
+        Object value = SharedPreferencesExtensions.getValue(preferences, key, cls);
         // A null default is allowed here, unlike the enum variant, so the flow may start at null.
-        result = MapHelpers.createStateFlow(value != null ? value : defaultValue);
+        result = StateFlowKt.MutableStateFlow(value != null ? value : defaultValue);
 
         // Stores every value the flow emits under the same key.
         @DebugMetadata(c = "com.esri.account.settings.SharedPreferenceFlowProperty$getValue$1$1", f = "SharedPreferenceBackedProperty.kt", l = {}, m = "invokeSuspend")
@@ -89,7 +89,7 @@ public final class SharedPreferenceFlowProperty<T> {
 
                 // Writes the raw value; its type must be one that putValue can store under the
                 // key.
-                ContextUtils.putValue(preferences, key, value);
+                SharedPreferencesExtensions.putValue(preferences, key, value);
 
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import kotlinx.serialization.KSerializer;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
-import ua.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 
 /**
  * Cached property whose value is stored as a JSON string through the given serializer.
@@ -50,7 +50,7 @@ public final class SharedPreferenceSerializedProperty<T> extends SharedPreferenc
         } catch (Exception e) {
             // no-op
         }
-        ContextUtils.putValue(preferences, key, output);
+        SharedPreferencesExtensions.putValue(preferences, key, output);
         cachedValue = value;
 
         Function2<T, T, Unit> function = changeListener;

@@ -2,7 +2,7 @@ package app.settings3;
 
 import android.content.SharedPreferences;
 import app.editing.CoroutineLauncher;
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -12,7 +12,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.Json;
-import ua.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -55,7 +55,7 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
         Object defaultValue = this.defaultValue;
         if (value == null) {
             // With nothing stored, the flow starts at the default.
-            result = MapHelpers.createStateFlow(defaultValue);
+            result = StateFlowKt.MutableStateFlow(defaultValue);
         } else {
             Object outputObj = defaultValue;
 
@@ -69,7 +69,7 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
             // A null decode result also falls back to the default.
             if (outputObj != null)
                 defaultValue = (T) outputObj;
-            result = MapHelpers.createStateFlow(defaultValue);
+            result = StateFlowKt.MutableStateFlow(defaultValue);
         }
 
         // Stores every value the flow emits as JSON under the same key.
@@ -104,12 +104,12 @@ public final class SharedPreferencesFlowSerializedProperty<T>{
                 try {
                     // If encoding throws, output stays null and null is written under the key. The
                     // next load then sees no stored value and uses the default.
-                    output = Json.Default.encodeToString(serializer, value);
+                    output = Json.Default.encodeToString(serializer, (T) value);
                 } catch (Exception e) {
                     // no-op
                 }
 
-                ContextUtils.putValue(preferences, key, output);
+                SharedPreferencesExtensions.putValue(preferences, key, output);
 
                 return Unit.INSTANCE;
             }

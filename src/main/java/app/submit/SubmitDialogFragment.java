@@ -3,13 +3,10 @@ package app.submit;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -25,28 +22,28 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class SubmitDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public SubmitDialogFragment() {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        kotlin.Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         // The view model is resolved lazily through the providers below, scoped to this fragment's
         // own store.
         viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubmitViewModel.class), new ViewModelStoreProvider(lazyOwner), new DefaultCreationExtrasProvider(lazyOwner), new ViewModelFactoryProvider(this, lazyOwner));
     }
 
     @Override
-    public void S() {
+    public void onResume() {
         // Only an exact Boolean.TRUE counts, so a null value leaves the dialog in progress mode.
         if (Intrinsics.areEqual(((SubmitViewModel) viewModel.getValue()).isSubmitting.getValue(), Boolean.TRUE)) {
             // The dialog can be absent here, for example before it is created, so the submitted
             // state is applied only when it exists.
-            Dialog dialog = this.j0_2;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 showSubmittedState(dialog);
             }
         }
-        super.S();
+        super.onResume();
     }
 
     /**
@@ -54,15 +51,12 @@ public final class SubmitDialogFragment extends DialogFragment {
      * then replaces the window background.
      */
     @Override
-    public Dialog i0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle);
-        AlertController.b_2 alertParams = materialAlertDialogBuilder.a;
-        alertParams.s = null;
-        alertParams.r = R.layout.submit_dialog;
-        alertParams.k = false;
-        Dialog create = materialAlertDialogBuilder.a();
-        ThreadLocal<TypedValue> threadLocal = androidx.core.content.res.ResourcesCompat.a;
-        Drawable drawable = androidx.core.content.res.ResourcesCompat.a_2.a(s(), R.drawable.dialog_background, null);
+        materialAlertDialogBuilder.setView(R.layout.submit_dialog);
+        materialAlertDialogBuilder.setCancelable(false);
+        Dialog create = materialAlertDialogBuilder.create();
+        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.dialog_background, null);
         Window window = create.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(drawable);

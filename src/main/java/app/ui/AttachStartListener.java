@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AttachStartListener implements View.OnAttachStateChangeListener {
     public final boolean autoStart;
-    public final Animations.FrameAnimator animation;
+    public final TextFrameSequence.FrameAnimator animation;
     public final boolean hideOnDetach;
 
-    public AttachStartListener(boolean z, Animations.FrameAnimator frameAnimator, boolean z2) {
+    public AttachStartListener(boolean z, TextFrameSequence.FrameAnimator frameAnimator, boolean z2) {
         this.autoStart = z;
         this.animation = frameAnimator;
         this.hideOnDetach = z2;

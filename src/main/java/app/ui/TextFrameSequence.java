@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import app.camera.FrameRunnable;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -135,7 +134,7 @@ public final class TextFrameSequence {
                     frameEntry1 = frameEntries.get(entryIndex + 1);
                 }
                 // The next frame is posted on the main thread after the current frame's duration.
-                new Handler(Looper.getMainLooper()).postDelayed(new FrameRunnable(13, this, frameEntry1),
+                new Handler(Looper.getMainLooper()).postDelayed(() -> showFrame(frameEntry1),
                         frameEntry.frame.durationMillis);
             }
         }

@@ -1,6 +1,6 @@
 package directions.analytics;
 
-import analytics.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Analytics events for opening directions in another app. Every constant reports under the

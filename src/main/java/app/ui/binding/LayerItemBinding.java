@@ -171,7 +171,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     }

@@ -116,7 +116,7 @@ public final class LayersSheetBinding extends BaseLayersSheetBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
    return false;
   }
   static {

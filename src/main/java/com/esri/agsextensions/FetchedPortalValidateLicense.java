@@ -1,8 +1,8 @@
 package com.esri.agsextensions;
 
-import app.auth.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.encoding.EncoderChecks;
+
 
 import app.featureutils.StyleableAttributes;
 
@@ -157,7 +157,7 @@ public final class FetchedPortalValidateLicense {
       SerialDescriptor desc = getDescriptor();
       CompositeEncoder composite = encoder.beginStructure(desc);
       // Null properties are written only when the encoder asks for default values.
-      boolean encodeValidDefault = EncoderChecks.shouldEncode(composite, "output", desc, "serialDesc", desc, 0);
+      boolean encodeValidDefault = composite.shouldEncodeElementDefault(desc, 0);
       Boolean valid = fetchedPortalValidateLicense.valid;
       // Skipping a null property loses nothing, because an absent key is decoded back to null.
       if (encodeValidDefault || valid != null) {
@@ -180,7 +180,7 @@ public final class FetchedPortalValidateLicense {
     public KSerializer<?>[] childSerializers() {
       BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
       // One nullable Boolean serializer per element, listed in descriptor index order.
-      return new KSerializer[]{AuthSettings.nullable(booleanSerializer), AuthSettings.nullable(booleanSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer)};
     }
 
     private $serializer() {

@@ -1,8 +1,8 @@
 package com.esri.agsextensions;
 
-import app.auth.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.encoding.EncoderChecks;
+
 
 import app.featureutils.StyleableAttributes;
 
@@ -155,7 +155,7 @@ public final class FetchedPortalVersion {
       SerialDescriptor desc = getDescriptor();
       CompositeEncoder composite = encoder.beginStructure(desc);
       // Null properties are written only when the encoder asks for default values.
-      boolean encodeCurrentVersionDefault = EncoderChecks.shouldEncode(composite, "output", desc, "serialDesc", desc, 0);
+      boolean encodeCurrentVersionDefault = composite.shouldEncodeElementDefault(desc, 0);
       String currentVersion = fetchedPortalVersion.currentVersion;
       // Skipping a null property loses nothing, because an absent key is decoded back to null.
       if (encodeCurrentVersionDefault || currentVersion != null) {
@@ -178,7 +178,7 @@ public final class FetchedPortalVersion {
     public KSerializer<?>[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // One nullable String serializer per element, listed in descriptor index order.
-      return new KSerializer[]{AuthSettings.nullable(stringSerializer), AuthSettings.nullable(stringSerializer)};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     private $serializer() {

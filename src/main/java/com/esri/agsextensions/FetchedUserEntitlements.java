@@ -102,7 +102,7 @@ public final class FetchedUserEntitlements {
         } else if (index == 0) {
           // Each element goes through UserEntitlements' own serializer, so one element without its
           // required key fails the whole decode.
-          list = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(UserEntitlements.$serializer.INSTANCE), list);
+          list = composite.decodeSerializableElement(desc, 0, kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(UserEntitlements.$serializer.INSTANCE), list);
           seenFields |= 1;
         } else {
           throw new UnknownFieldException(index);

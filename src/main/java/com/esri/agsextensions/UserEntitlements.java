@@ -102,7 +102,7 @@ public final class UserEntitlements {
           reading = false;
         } else if (index == 0) {
           // Elements are decoded as non-null strings into an ArrayList, in input order.
-          list = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(StringSerializer.INSTANCE), list);
+          list = composite.decodeSerializableElement(desc, 0, kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), list);
           seenFields |= 1;
         } else {
           throw new UnknownFieldException(index);

@@ -17,9 +17,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.util2.ContextUtils;
 
-import app.support.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.helpers.HashCombiner;
+
 
 /**
  * Offline layer and basemap options in which every element is optional. Absent elements get
@@ -141,7 +141,7 @@ public final class AdvancedOfflineOptions {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{OfflineReadOnlyLayerOptions.$serializer.INSTANCE, OfflineEditableLayerOptions.$serializer.INSTANCE, AuthSettings.nullable(OfflineBasemap.$serializer.INSTANCE)};
+            return new KSerializer[]{OfflineReadOnlyLayerOptions.$serializer.INSTANCE, OfflineEditableLayerOptions.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(OfflineBasemap.$serializer.INSTANCE)};
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class AdvancedOfflineOptions {
             SerialDescriptor desc = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
             // Defaults are only written when the format asks for them
-            boolean encodeReadOnly = HashCombiner.shouldEncodeDefault(output, "output", desc, "serialDesc", desc, 0);
+            boolean encodeReadOnly = output.shouldEncodeElementDefault(desc, 0);
             OfflineReadOnlyLayerOptions readOnlyLayerOptions = value.readOnlyLayerOptions;
             // Compared by equals against a fresh default instance. The element is skipped only
             // when the whole value matches that default.

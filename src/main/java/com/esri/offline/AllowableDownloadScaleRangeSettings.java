@@ -18,9 +18,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.util2.ContextUtils;
 
-import app.support.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.helpers.HashCombiner;
+
 
 /**
  * Optional scale bounds for downloads. Each of min and max may be null on its own, and null is the
@@ -121,7 +121,7 @@ public final class AllowableDownloadScaleRangeSettings {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{AuthSettings.nullable(DoubleSerializer.INSTANCE), AuthSettings.nullable(DoubleSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE)};
         }
 
         @Override
@@ -166,7 +166,7 @@ public final class AllowableDownloadScaleRangeSettings {
             SerialDescriptor desc = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(desc);
             // Null values are only written when the format asks for defaults
-            boolean encodeMin = HashCombiner.shouldEncodeDefault(output, "output", desc, "serialDesc", desc, 0);
+            boolean encodeMin = output.shouldEncodeElementDefault(desc, 0);
             Double min = value.min;
             if (encodeMin || min != null) {
                 output.encodeNullableSerializableElement(desc, 0, DoubleSerializer.INSTANCE, min);

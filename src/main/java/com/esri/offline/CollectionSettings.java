@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import serialutils.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.util2.ContextUtils;
 
@@ -253,7 +253,7 @@ public final class CollectionSettings {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Order must match the descriptor indices. Elements stored in nullable fields get
             // nullable serializers; the plain booleans do not.
-            return new KSerializer[]{AccuracySettings.$serializer.INSTANCE, AveragingSettings.$serializer.INSTANCE, StreamingSettings.$serializer.INSTANCE, AttachmentsSettings.$serializer.INSTANCE, AuthSettings.getNullable(CopySettings.$serializer.INSTANCE), AuthSettings.getNullable(booleanSerializer), booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, AuthSettings.getNullable(booleanSerializer), AuthSettings.getNullable(AutomaticCollectionMode.$serializer.INSTANCE), AuthSettings.getNullable(FixTypeThreshold.$serializer.INSTANCE), AuthSettings.getNullable(ManualLocations.$serializer.INSTANCE)};
+            return new KSerializer[]{AccuracySettings.$serializer.INSTANCE, AveragingSettings.$serializer.INSTANCE, StreamingSettings.$serializer.INSTANCE, AttachmentsSettings.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(CopySettings.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer), booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(AutomaticCollectionMode.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(FixTypeThreshold.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ManualLocations.$serializer.INSTANCE)};
         }
 
 

@@ -4,7 +4,7 @@ import app.featureutils.StyleableAttributes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutils.FieldItemState;
+
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -99,7 +99,7 @@ public final class CopySettings {
         sb.append(", isCopyGeometryEnabled=");
         sb.append(isCopyGeometryEnabled);
         sb.append(", isCopyGeometryAndAttributesEnabled=");
-        return FieldItemState.appendAndBuild(sb, isCopyGeometryAndAttributesEnabled, ")");
+        return sb.append(isCopyGeometryAndAttributesEnabled).append(")").toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<CopySettings> {

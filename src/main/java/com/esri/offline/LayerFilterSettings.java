@@ -2,7 +2,7 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.HashCombiner;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -140,7 +140,7 @@ public final class LayerFilterSettings {
                     if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    fields = beginStructure.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(LayerFilterFieldSetting.$serializer.INSTANCE), fields);
+                    fields = beginStructure.decodeSerializableElement(serialDescriptor, 0, kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(LayerFilterFieldSetting.$serializer.INSTANCE), fields);
                     seenFields |= 1;
                 } else {
                     decoding = false;
@@ -159,13 +159,13 @@ public final class LayerFilterSettings {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            boolean shouldEncodeDefault = HashCombiner.shouldEncodeElementDefault(beginStructure, "output", serialDescriptor, "serialDesc", serialDescriptor, 0);
+            boolean shouldEncodeDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor, 0);
             List fields = value.fields;
             // The list is omitted when empty unless the encoder asks for defaults. Any empty list
             // compares equal to the shared empty list, so an empty ArrayList is also omitted. It
             // reads back as the shared empty list, which is still equal to the original.
             if (shouldEncodeDefault || !Intrinsics.areEqual(fields, EmptyList.INSTANCE)) {
-                beginStructure.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(LayerFilterFieldSetting.$serializer.INSTANCE), fields);
+                beginStructure.encodeSerializableElement(serialDescriptor, 0, kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(LayerFilterFieldSetting.$serializer.INSTANCE), fields);
             }
             beginStructure.endStructure(serialDescriptor);
         }

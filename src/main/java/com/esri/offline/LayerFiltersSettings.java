@@ -2,7 +2,7 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.HashCombiner;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -113,7 +113,7 @@ public final class LayerFiltersSettings {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{LayerFiltersSettingsMode.$serializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1)};
+            return new KSerializer[]{LayerFiltersSettingsMode.$serializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE)};
         }
 
         @Override
@@ -159,7 +159,7 @@ public final class LayerFiltersSettings {
                     } else {
                         // The map serializer builds a LinkedHashMap, which keeps the layer order
                         // found in the input.
-                        layers = beginStructure.decodeSerializableElement(serialDescriptor, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1), layers);
+                        layers = beginStructure.decodeSerializableElement(serialDescriptor, 1, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE), layers);
                         seenFields |= 2;
                     }
                 } else {
@@ -177,7 +177,7 @@ public final class LayerFiltersSettings {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-            boolean shouldEncodeMode = HashCombiner.shouldEncodeElementDefault(beginStructure, "output", serialDescriptor, "serialDesc", serialDescriptor, 0);
+            boolean shouldEncodeMode = beginStructure.shouldEncodeElementDefault(serialDescriptor, 0);
             LayerFiltersSettingsMode mode = value.mode;
             // Disabled is the default, so mode is written only when it differs or when the encoder
             // asks for defaults.
@@ -189,7 +189,7 @@ public final class LayerFiltersSettings {
             // Any empty map compares equal to the shared empty map, so an empty map is omitted and
             // decodes back to the default.
             if (shouldEncodeLayers || !Intrinsics.areEqual(layers, kotlin.collections.MapsKt.emptyMap())) {
-                beginStructure.encodeSerializableElement(serialDescriptor, 1, new LinkedHashMapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE, 1), layers);
+                beginStructure.encodeSerializableElement(serialDescriptor, 1, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE), layers);
             }
             beginStructure.endStructure(serialDescriptor);
         }

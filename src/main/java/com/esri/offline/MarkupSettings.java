@@ -1,6 +1,6 @@
 package com.esri.offline;
 
-import helpers.PluginHelpers;
+import app.featureutils.StyleableAttributes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import errors.PluginExceptions;
+import app.util2.ContextUtils;
 
 /**
  * A single flag. It is true when the key is missing from input and when the no-argument
@@ -99,7 +99,7 @@ public final class MarkupSettings {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.serializers;
+            return StyleableAttributes.serializers;
         }
     }
 
@@ -112,7 +112,7 @@ public final class MarkupSettings {
     public MarkupSettings(int seenFields, boolean isMarkupEnabled) {
         // Mask 0 means no element is required, so this check never throws.
         if ((seenFields & 0) != 0) {
-            PluginExceptions.throwMissingFields(seenFields, 0, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A missing key means enabled: decoding {} yields isMarkupEnabled = true.

@@ -1,6 +1,6 @@
 package com.esri.offline;
 
-import helpers.PluginHelpers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +19,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import errors.PluginExceptions;
+import app.featureutils.StyleableAttributes;
 
-import extensions.Extensions;
+import app.util2.ContextUtils;
 
 /**
  * Holds one nullable file name. The key must be present in input, but its value may be null.
@@ -52,7 +52,7 @@ public final class OfflineBasemap {
         @Override
         public final KSerializer<?>[] childSerializers() {
             // Nullable so that an explicit null value in input decodes instead of failing.
-            return new KSerializer[]{Extensions.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -101,7 +101,7 @@ public final class OfflineBasemap {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.serializers;
+            return StyleableAttributes.serializers;
         }
     }
 
@@ -114,7 +114,7 @@ public final class OfflineBasemap {
     public OfflineBasemap(int seenFields, String referenceBasemapFilename) {
         // Bit 0 must be set. A missing key throws, while a key present with null passes.
         if (1 != (seenFields & 1)) {
-            PluginExceptions.throwMissingFields(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.referenceBasemapFilename = referenceBasemapFilename;

@@ -1,6 +1,6 @@
 package com.esri.offline;
 
-import helpers.PluginHelpers;
+import app.featureutils.StyleableAttributes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import errors.PluginExceptions;
+import app.util2.ContextUtils;
 
 /**
  * Download and sync modes for an editable layer. Both keys are required when decoding.
@@ -88,7 +88,7 @@ public final class OfflineEditableLayerOptions {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return PluginHelpers.serializers;
+                return StyleableAttributes.serializers;
             }
         }
 
@@ -152,7 +152,7 @@ public final class OfflineEditableLayerOptions {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return PluginHelpers.serializers;
+                return StyleableAttributes.serializers;
             }
         }
 
@@ -236,7 +236,7 @@ public final class OfflineEditableLayerOptions {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.serializers;
+            return StyleableAttributes.serializers;
         }
     }
 
@@ -249,7 +249,7 @@ public final class OfflineEditableLayerOptions {
     // Both bits of seenFields must be set: download and sync are required.
     public OfflineEditableLayerOptions(int seenFields, DownloadOptions downloadOptions, SyncOptions syncOptions) {
         if (3 != (seenFields & 3)) {
-            PluginExceptions.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.downloadOptions = downloadOptions;

@@ -161,7 +161,7 @@ public final class StreamingSettings {
 
         if( isStreamingEnabled != other.isStreamingEnabled ) return false;
         if( streamingMode != other.streamingMode ) return false;
-        if( ! Intrinsics.areEqual( streamingInterval, other.streamingInterval ) ) return false;
+        if( Double.compare( streamingInterval, other.streamingInterval ) != 0 ) return false;
         return true;
     }
 

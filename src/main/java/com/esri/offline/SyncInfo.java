@@ -2,7 +2,7 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.EncoderChecks;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
-import wa.AuthSettings;
+
 
 /**
  * Every field is optional on decode and has its own default: lastSyncDate null, autoSyncEnabled
@@ -193,7 +193,7 @@ public final class SyncInfo {
             Intrinsics.checkNotNullParameter(syncInfo, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor2);
-            boolean encodeFirst = EncoderChecks.checkedShouldEncode(composite, "output", descriptor2, "serialDesc", descriptor2, 0);
+            boolean encodeFirst = composite.shouldEncodeElementDefault(descriptor2, 0);
             Long lastSyncDate = syncInfo.lastSyncDate;
             // lastSyncDate is written when encodeFirst holds or when it differs from its null
             // default.
@@ -220,7 +220,7 @@ public final class SyncInfo {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{AuthSettings.nullable(LongSerializer.INSTANCE), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, AuthSettings.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 

@@ -2,7 +2,7 @@ package com.esri.offline;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.EncoderChecks;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
-import wa.AuthSettings;
+
 
 /**
  * Both fields are optional and default to null, so an empty structure decodes to a value equal to
@@ -139,7 +139,7 @@ public final class TrackingSettings {
             Intrinsics.checkNotNullParameter( trackingSettings, "value" );
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure( descriptor2 );
-            boolean encodeFirst = EncoderChecks.checkedShouldEncode( composite, "output", descriptor2, "serialDesc", descriptor2, 0 );
+            boolean encodeFirst = composite.shouldEncodeElementDefault(descriptor2, 0);
             TrackingRequiredType trackingRequired = trackingSettings.trackingRequired;
             // The value is written when encodeFirst holds or when it differs from its null
             // default; otherwise the key is left out.
@@ -155,7 +155,7 @@ public final class TrackingSettings {
         }
         
         @Override public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{AuthSettings.nullable(TrackingRequiredType.$serializer.INSTANCE), AuthSettings.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(TrackingRequiredType.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
     

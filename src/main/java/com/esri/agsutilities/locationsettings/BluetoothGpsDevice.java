@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import contextutils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Bluetooth receiver settings. Name and address are required on decode; antenna height and the
@@ -101,7 +101,7 @@ public final class BluetoothGpsDevice extends GpsDevice {
         }
         // Floats are compared as boxed values, so NaN heights are equal to each other and 0.0
         // differs from -0.0.
-        if (!Intrinsics.areEqual(this.antennaHeight, bluetoothGpsDevice.antennaHeight)) {
+        if (Float.compare(this.antennaHeight, bluetoothGpsDevice.antennaHeight) != 0) {
             return false;
         }
         if (this.isActive != bluetoothGpsDevice.isActive) {

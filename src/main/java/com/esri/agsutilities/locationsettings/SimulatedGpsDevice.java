@@ -2,10 +2,6 @@ package com.esri.agsutilities.locationsettings;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.ErrorMessageFormatter;
-
-import app.codec.DoubleHashing;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.location.NmeaAccuracyType;
@@ -397,7 +393,7 @@ public final class SimulatedGpsDevice extends GpsDevice {
             CompositeEncoder output = encoder.beginStructure(descriptor2);
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
-            GpsDevice.write$Self(value, output, descriptor2);
+            GpsDevice.writeSelf(value, output, descriptor2);
             // name is required, so it is always written, whatever its value.
             output.encodeStringElement(descriptor2, 0, value.name);
             // Optional fields are written only when they differ from their defaults or the format asks for defaults.
@@ -598,13 +594,13 @@ public final class SimulatedGpsDevice extends GpsDevice {
         result = (Float.hashCode(this.antennaHeight) + result) * 31;
         int activeHash = this.isActive ? 1 : 0;
         result = (result + activeHash) * 31;
-        result = ErrorMessageFormatter.combineHash(this.location, result, 31);
+        result = (this.location.hashCode() + result) * 31;
         result = (Integer.hashCode(this.secondsSinceLastUpdate) + result) * 31;
-        result = DoubleHashing.combine(this.altitude, result, 31);
-        result = DoubleHashing.combine(this.horizontalAccuracy, result, 31);
-        result = DoubleHashing.combine(this.verticalAccuracy, result, 31);
-        result = DoubleHashing.combine(this.speed, result, 31);
-        result = DoubleHashing.combine(this.course, result, 31);
+        result = (Double.hashCode(this.altitude) + result) * 31;
+        result = (Double.hashCode(this.horizontalAccuracy) + result) * 31;
+        result = (Double.hashCode(this.verticalAccuracy) + result) * 31;
+        result = (Double.hashCode(this.speed) + result) * 31;
+        result = (Double.hashCode(this.course) + result) * 31;
         result = (Float.hashCode(this.pdop) + result) * 31;
         result = (Float.hashCode(this.hdop) + result) * 31;
         result = (Float.hashCode(this.vdop) + result) * 31;

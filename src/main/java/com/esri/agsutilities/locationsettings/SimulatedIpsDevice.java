@@ -1,10 +1,6 @@
 package com.esri.agsutilities.locationsettings;
 
-import app.codec.StringUtils;
-
 import app.featureutils.StyleableAttributes;
-
-import app.format.ErrorMessageFormatter;
 
 import app.util2.ContextUtils;
 
@@ -173,9 +169,9 @@ public final class SimulatedIpsDevice extends GpsDevice {
         int active = this.isActive ? 1 : 0;
         // The boolean contributes 1 when true and 0 when false.
         result = (result + (active != 0 ? 1 : active)) * 31;
-        result = ErrorMessageFormatter.combineHash(this.location, result, 31);
+        result = (this.location.hashCode() + result) * 31;
         result = (Integer.hashCode(this.secondsSinceLastUpdate) + result) * 31;
-        result = StringUtils.combineHash(this.horizontalAccuracy, result, 31);
+        result = (Double.hashCode(this.horizontalAccuracy) + result) * 31;
         result = (Integer.hashCode(this.floor) + result) * 31;
         return Integer.hashCode(this.transmitterCount) + result;
     }
@@ -186,7 +182,7 @@ public final class SimulatedIpsDevice extends GpsDevice {
             if (other instanceof SimulatedIpsDevice) {
                 SimulatedIpsDevice device = (SimulatedIpsDevice)other;
                 // All eight properties must match; keep this list in step with hashCode.
-                if (!Intrinsics.areEqual(this.name, device.name) || !Intrinsics.areEqual(this.antennaHeight, device.antennaHeight) || this.isActive != device.isActive || !Intrinsics.areEqual(this.location, device.location) || this.secondsSinceLastUpdate != device.secondsSinceLastUpdate || !Intrinsics.areEqual(this.horizontalAccuracy, device.horizontalAccuracy) || this.floor != device.floor || this.transmitterCount != device.transmitterCount) {
+                if (!Intrinsics.areEqual(this.name, device.name) || Float.compare(this.antennaHeight, device.antennaHeight) != 0 || this.isActive != device.isActive || !Intrinsics.areEqual(this.location, device.location) || this.secondsSinceLastUpdate != device.secondsSinceLastUpdate || Double.compare(this.horizontalAccuracy, device.horizontalAccuracy) != 0 || this.floor != device.floor || this.transmitterCount != device.transmitterCount) {
                     return false;
                 }
             } else {
@@ -311,7 +307,7 @@ public final class SimulatedIpsDevice extends GpsDevice {
             Intrinsics.checkParameterIsNotNull(output, "output");
             Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
             // The GpsDevice part is written before any of this class's elements.
-            GpsDevice.write$Self(value, output, descriptor);
+            GpsDevice.writeSelf(value, output, descriptor);
             // name is always written. Each later element is skipped when it equals its default,
             // unless the format asks for defaults through shouldEncodeElementDefault.
             output.encodeStringElement(descriptor, 0, value.name);

@@ -2,10 +2,6 @@ package com.esri.agsutilities.locationsettings;
 
 import app.featureutils.StyleableAttributes;
 
-import app.fields.FieldItemState;
-
-import app.format.ErrorMessageFormatter;
-
 import app.util2.ContextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +119,7 @@ public final class TcpIpGpsDevice extends GpsDevice {
     public final String toString() {
         float antennaHeight = this.antennaHeight;
         boolean isActive = this.isActive;
-        return FieldItemState.appendAndBuild(new StringBuilder("TcpIpGpsDevice(name=").append(this.name).append(", host=").append(this.host).append(", port=").append(this.port).append(", antennaHeight=").append(antennaHeight).append(", isActive="), isActive, ")");
+        return new StringBuilder("TcpIpGpsDevice(name=").append(this.name).append(", host=").append(this.host).append(", port=").append(this.port).append(", antennaHeight=").append(antennaHeight).append(", isActive=").append(isActive).append(")").toString();
     }
     
     @Override
@@ -131,7 +127,7 @@ public final class TcpIpGpsDevice extends GpsDevice {
         // Hashes the same five properties that equals compares. Changing antennaHeight or isActive
         // alters the hash of an instance already held in a hash-based collection.
         int result = this.name.hashCode() * 31;
-        result = ErrorMessageFormatter.combineHash(this.host, result, 31);
+        result = (this.host.hashCode() + result) * 31;
         result = (Integer.hashCode(this.port) + result) * 31;
         result = (Float.hashCode(this.antennaHeight) + result) * 31;
         int active = this.isActive ? 1 : 0;
@@ -147,7 +143,7 @@ public final class TcpIpGpsDevice extends GpsDevice {
             return false;
         } else {
             TcpIpGpsDevice device = (TcpIpGpsDevice)other;
-            return Intrinsics.areEqual(this.name, device.name) && Intrinsics.areEqual(this.host, device.host) && this.port == device.port && Intrinsics.areEqual(this.antennaHeight, device.antennaHeight) && this.isActive == device.isActive;
+            return Intrinsics.areEqual(this.name, device.name) && Intrinsics.areEqual(this.host, device.host) && this.port == device.port && Float.compare(this.antennaHeight, device.antennaHeight) == 0 && this.isActive == device.isActive;
         }
     }
     
@@ -243,7 +239,7 @@ public final class TcpIpGpsDevice extends GpsDevice {
             TcpIpGpsDevice.Companion companion = TcpIpGpsDevice.Companion;
             Intrinsics.checkParameterIsNotNull(output, "output");
             Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
-            GpsDevice.write$Self(value, output, descriptor);
+            GpsDevice.writeSelf(value, output, descriptor);
             // The three required elements are always written. The two optional ones are written
             // only when they differ from 0.0 and false, or when the format asks for defaults.
             output.encodeStringElement(descriptor, 0, value.name);

@@ -21,7 +21,7 @@ import com.esri.arcgisruntime.internal.jni.r8_2;
 import com.esri.arcgisruntime.internal.jni.v6_2;
 import com.esri.arcgisruntime.internal.mapping.view.k_2;
 import com.esri.arcgisruntime.internal.requestable.a_2;
-import com.esri.arcgisruntime.internal.util.f0_2;
+import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.internal.util.i0_2;
 import com.esri.arcgisruntime.internal.util.j_2;
 import com.esri.arcgisruntime.io.JsonSerializable;
@@ -249,7 +249,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   @Deprecated
   public boolean cancel() {
-    return mCoreJob.a();
+    return mCoreJob.cancel();
   }
 
   /**
@@ -259,7 +259,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return a ListenableFuture whose value is true if the job is canceled successfully, otherwise false
    */
   public ListenableFuture<Boolean> cancelAsync() {
-    return new b_2<Boolean>(mCoreJob.b()) {
+    return new b_2<Boolean>(mCoreJob.cancelAsync()) {
       @Override
       public Boolean a(CoreElement coreElement) {
         return coreElement.o();
@@ -281,7 +281,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
     // Only a non-null conversion result is cached. While it yields null, each call asks the core
     // job again. Once cached, the same exception object is returned from then on.
     if (mError == null) {
-      mError = ArcGISRuntimeException.createFromInternal(mCoreJob.n());
+      mError = ArcGISRuntimeException.createFromInternal(mCoreJob.getError());
     }
     return mError;
   }
@@ -296,7 +296,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return the list of job messages object
    */
   public List<Message> getMessages() {
-    return i0_2.a(mCoreJob.p());
+    return i0_2.a(mCoreJob.getMessages());
   }
 
   /**
@@ -305,7 +305,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return the progress of the job
    */
   public int getProgress() {
-    return mCoreJob.r();
+    return mCoreJob.getProgress();
   }
 
   @Override
@@ -335,7 +335,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return the job status
    */
   public Status getStatus() {
-    return j_2.a(mCoreJob.t());
+    return j_2.a(mCoreJob.getStatus());
   }
 
   @Override
@@ -369,10 +369,10 @@ public abstract class Job implements RemoteResource, JsonSerializable {
   };
 
   public void onRequestRequired(CoreRequest request) {
-    // When f0_2.b accepts the current URI, the request's q() value becomes the job URI, and the
+    // When the current URI is empty, the request's URI becomes the job URI, and the
     // comparison below sees that value.
-    if (f0_2.b(getUri())) {
-      setUri(request.q());
+    if (StringUtils.isEmpty(getUri())) {
+      setUri(request.getURI());
     }
 
     // Reuse this if we can - otherwise create a basic resource for the request URI
@@ -451,7 +451,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return true if this job has been paused, otherwise false
    */
   public boolean pause() {
-    return mCoreJob.u();
+    return mCoreJob.pause();
   }
 
   /**
@@ -598,7 +598,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The content of the job message.
      */
     public String getMessage() {
-      return mCoreJobMessage.d();
+      return mCoreJobMessage.getMessage();
     }
 
     /**
@@ -607,7 +607,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The severity of the message.
      */
     public MessageSeverity getSeverity() {
-      return j_2.a(mCoreJobMessage.e());
+      return j_2.a(mCoreJobMessage.getSeverity());
     }
 
     /**
@@ -616,7 +616,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The source of the message.
      */
     public MessageSource getSource() {
-      return j_2.a(mCoreJobMessage.f());
+      return j_2.a(mCoreJobMessage.getSource());
     }
 
     /**
@@ -625,7 +625,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The timestamp of the job message.
      */
     public Calendar getTimestamp() {
-      return j_2.a(mCoreJobMessage.g());
+      return j_2.a(mCoreJobMessage.getTimestamp());
     }
   }
 

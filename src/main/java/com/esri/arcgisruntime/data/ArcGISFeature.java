@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.r8_2;
 import com.esri.arcgisruntime.internal.loadable.c_2;
 import com.esri.arcgisruntime.internal.requestable.a_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i0_2;
 import com.esri.arcgisruntime.internal.util.i_2;
 import com.esri.arcgisruntime.internal.util.j_2;
@@ -65,10 +65,10 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
   public void relateFeature(ArcGISFeature feature) {
     // Both arguments are checked before any core call. feature.getInternal() also runs the
     // argument's own disposed check, so a closed argument throws before anything is related.
-    f.b(feature, "feature");
+    ArgumentChecks.checkNotNull(feature, "feature");
     checkIsDisposed();
 
-    mCoreArcGISFeature.a(feature.getInternal());
+    mCoreArcGISFeature.relateFeature(feature.getInternal());
     // The cached attribute maps of both features are cleared, not only this one's.
     clearAttributeMap();
     feature.clearAttributeMap();
@@ -85,11 +85,11 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    * @param relationshipInfo information specifying the type of relationship to apply, may be null
    */
   public void relateFeature(ArcGISFeature feature, RelationshipInfo relationshipInfo) {
-    f.b(feature, "feature");
+    ArgumentChecks.checkNotNull(feature, "feature");
     checkIsDisposed();
 
     // A null relationshipInfo is passed to the core as null rather than rejected.
-    mCoreArcGISFeature.a(feature.getInternal(),
+    mCoreArcGISFeature.relateFeature(feature.getInternal(),
         relationshipInfo != null ? relationshipInfo.getInternal() : null);
     clearAttributeMap();
     feature.clearAttributeMap();
@@ -128,7 +128,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     checkIsDisposed();
 
     // The core call takes name, contentType, data, the reverse of this method's parameter order.
-    CoreTask coreTask = mCoreArcGISFeature.a(name, contentType, data);
+    CoreTask coreTask = mCoreArcGISFeature.addAttachment(name, contentType, data);
 
     return new b_2<Attachment>(coreTask) {
       @Override
@@ -157,7 +157,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    */
   public boolean canEditAttachments() {
     checkIsDisposed();
-    return mCoreArcGISFeature.r();
+    return mCoreArcGISFeature.canEditAttachments();
   }
 
   /**
@@ -167,7 +167,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    */
   public boolean canUpdateGeometry() {
     checkIsDisposed();
-    return mCoreArcGISFeature.s();
+    return mCoreArcGISFeature.canUpdateGeometry();
   }
 
   @Override
@@ -195,10 +195,10 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    * @return a ListenableFuture to delete the specified attachment
    */
   public ListenableFuture<Void> deleteAttachmentAsync(Attachment attachment) {
-    f.b(attachment, "attachment");
+    ArgumentChecks.checkNotNull(attachment, "attachment");
     checkIsDisposed();
 
-    return new b_2<Void>(mCoreArcGISFeature.a(attachment.getInternal())) {
+    return new b_2<Void>(mCoreArcGISFeature.deleteAttachment(attachment.getInternal())) {
       @Override
       public Void a(CoreElement coreElement) {
         return null;
@@ -213,13 +213,13 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    * @return a ListenableFuture to delete the specified attachments
    */
   public ListenableFuture<Void> deleteAttachmentsAsync(Iterable<Attachment> attachments) {
-    f.b(attachments, "attachments");
+    ArgumentChecks.checkNotNull(attachments, "attachments");
     checkIsDisposed();
 
     // i_2.a turns the Iterable into a CoreVector of Attachment internals for the single core call.
     CoreVector coreAttachments = i_2.a(attachments, Attachment.class);
 
-    return new b_2<Void>(mCoreArcGISFeature.a(coreAttachments)) {
+    return new b_2<Void>(mCoreArcGISFeature.deleteAttachments(coreAttachments)) {
       @Override
       public Void a(CoreElement coreValue) {
         return null;
@@ -242,7 +242,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
   public ListenableFuture<List<Attachment>> fetchAttachmentsAsync() {
     checkIsDisposed();
 
-    return new b_2<List<Attachment>>(mCoreArcGISFeature.q()) {
+    return new b_2<List<Attachment>>(mCoreArcGISFeature.fetchAttachments()) {
       @Override
       public List<Attachment> a(CoreElement coreValue) {
         return i0_2.a(coreValue.k());
@@ -260,7 +260,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // Only a non-null subtype is cached; a null result is fetched again on the next call.
     // relateFeature and unrelateFeature clear the attribute map but not this cached value.
     if (mFeatureSubtype == null) {
-      mFeatureSubtype = j_2.a(mCoreArcGISFeature.t());
+      mFeatureSubtype = j_2.a(mCoreArcGISFeature.getFeatureSubtype());
     }
     return mFeatureSubtype;
   }
@@ -332,7 +332,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // Clear the cached attribute map
     clearAttributeMap();
 
-    return mCoreArcGISFeature.u();
+    return mCoreArcGISFeature.refreshObjectId();
   }
 
   @Override
@@ -359,10 +359,10 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    * @param arcGISfeature the related feature to remove
    */
   public void unrelateFeature(ArcGISFeature arcGISfeature) {
-    f.b(arcGISfeature, "feature");
+    ArgumentChecks.checkNotNull(arcGISfeature, "feature");
     checkIsDisposed();
 
-    mCoreArcGISFeature.b(arcGISfeature.getInternal());
+    mCoreArcGISFeature.unrelateFeature(arcGISfeature.getInternal());
     clearAttributeMap();
     arcGISfeature.clearAttributeMap();
   }
@@ -378,13 +378,13 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    */
   public ListenableFuture<Void> updateAttachmentAsync(Attachment attachment, byte[] data, String contentType,
       String name) {
-    f.b(attachment, "attachment");
-    f.b(data, "data");
+    ArgumentChecks.checkNotNull(attachment, "attachment");
+    ArgumentChecks.checkNotNull(data, "data");
     checkIsDisposed();
 
     // The core call takes attachment, name, contentType, data. Only attachment and data are
     // null-checked here.
-    CoreTask coreTask = mCoreArcGISFeature.a(attachment.getInternal(), name, contentType, data);
+    CoreTask coreTask = mCoreArcGISFeature.updateAttachment(attachment.getInternal(), name, contentType, data);
 
     return new b_2<Void>(coreTask) {
       @Override

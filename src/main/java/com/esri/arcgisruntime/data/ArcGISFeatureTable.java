@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.concurrent.b_2;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i0_2;
 import com.esri.arcgisruntime.internal.util.i_2;
 import com.esri.arcgisruntime.internal.util.j_2;
@@ -51,7 +51,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ListenableFuture<FeatureQueryResult> getAddedFeaturesAsync() {
     // The b_2 subclass turns the core async result into the public future; the override maps the
     // completed core element to the returned type.
-    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.D()) {
+    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.getAddedFeatures()) {
       @Override
       public FeatureQueryResult a(CoreElement coreElement) {
         return FeatureQueryResult.createFromInternal(coreElement.Y());
@@ -65,7 +65,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of added features
    */
   public ListenableFuture<Long> getAddedFeaturesCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.E()) {
+    return new b_2<Long>(mCoreArcGISFeatureTable.getAddedFeaturesCount()) {
       @Override
       public Long a(CoreElement coreElement) {
         // Reads the count straight from the core element as a Long.
@@ -82,7 +82,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Wrapped once and cached; callers get a read-only view and cannot add or remove keys.
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreArcGISFeatureTable.X()));
+      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreArcGISFeatureTable.getUnknownJSON()));
     }
 
     return mUnknownJson;
@@ -98,9 +98,9 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ContingentValuesResult getContingentValues(ArcGISFeature feature, String fieldName) {
     // Both arguments are checked before any core call, so a null fails here rather than in native
     // code.
-    f.b(feature, "feature");
-    f.b(fieldName, "field");
-    return ContingentValuesResult.createFromInternal(mCoreArcGISFeatureTable.a(feature.getInternal(), fieldName));
+    ArgumentChecks.checkNotNull(feature, "feature");
+    ArgumentChecks.checkNotNull(fieldName, "field");
+    return ContingentValuesResult.createFromInternal(mCoreArcGISFeatureTable.getContingentValues(feature.getInternal(), fieldName));
   }
 
   /** 
@@ -111,7 +111,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ContingentValuesDefinition getContingentValuesDefinition() {
     if (mContingentValuesDefinition == null) {
       // Built on first call and cached; if the core returns null each later call asks again.
-      mContingentValuesDefinition = ContingentValuesDefinition.createFromInternal(mCoreArcGISFeatureTable.F());
+      mContingentValuesDefinition = ContingentValuesDefinition.createFromInternal(mCoreArcGISFeatureTable.getContingentValuesDefinition());
     }
     return mContingentValuesDefinition;
   }
@@ -122,7 +122,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the default subtype code
    */
   public Object getDefaultSubtypeCode() {
-    CoreElement code = mCoreArcGISFeatureTable.G();
+    CoreElement code = mCoreArcGISFeatureTable.getDefaultSubtypeCode();
     // The code type depends on the core element, so it is returned as a plain Object.
     return i_2.a(code);
   }
@@ -133,7 +133,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future of a list of deleted features
    */
   public ListenableFuture<FeatureQueryResult> getDeletedFeaturesAsync() {
-    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.H()) {
+    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.getDeletedFeatures()) {
       @Override
       public FeatureQueryResult a(CoreElement coreElement) {
         return FeatureQueryResult.createFromInternal(coreElement.Y());
@@ -147,7 +147,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of deleted features
    */
   public ListenableFuture<Long> getDeletedFeaturesCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.I()) {
+    return new b_2<Long>(mCoreArcGISFeatureTable.getDeletedFeaturesCount()) {
       @Override
       public Long a(CoreElement coreElement) {
         return coreElement.R0();
@@ -164,7 +164,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     if (mEditableAttributeFields == null) {
       // Converted to a list once and cached; the same list instance is returned on every later
       // call.
-      mEditableAttributeFields = i0_2.a(mCoreArcGISFeatureTable.J());
+      mEditableAttributeFields = i0_2.a(mCoreArcGISFeatureTable.getEditableAttributeFields());
     }
     return mEditableAttributeFields;
   }
@@ -176,7 +176,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<FeatureSubtype> getFeatureSubtypes() {
     if (mFeatureSubtypes == null) {
-      mFeatureSubtypes = i0_2.a(mCoreArcGISFeatureTable.K());
+      mFeatureSubtypes = i0_2.a(mCoreArcGISFeatureTable.getFeatureSubtypes());
     }
     return mFeatureSubtypes;
   }
@@ -189,8 +189,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public FeatureTemplate getFeatureTemplate(String templateName) {
     // Uses f.a rather than f.b, unlike most argument checks in this class.
-    f.a(templateName, "templateName");
-    return FeatureTemplate.createFromInternal(mCoreArcGISFeatureTable.d(templateName));
+    ArgumentChecks.checkNotEmpty(templateName, "templateName");
+    return FeatureTemplate.createFromInternal(mCoreArcGISFeatureTable.getFeatureTemplate(templateName));
   }
 
   /**
@@ -200,7 +200,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<FeatureTemplate> getFeatureTemplates() {
     if (mFeatureTemplates == null) {
-      mFeatureTemplates = i0_2.a(mCoreArcGISFeatureTable.L());
+      mFeatureTemplates = i0_2.a(mCoreArcGISFeatureTable.getFeatureTemplates());
     }
     return mFeatureTemplates;
   }
@@ -212,8 +212,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the feature type
    */
   public FeatureType getFeatureType(String typeName) {
-    f.a(typeName, "typeName");
-    return FeatureType.createFromInternal(mCoreArcGISFeatureTable.e(typeName));
+    ArgumentChecks.checkNotEmpty(typeName, "typeName");
+    return FeatureType.createFromInternal(mCoreArcGISFeatureTable.getFeatureType(typeName));
   }
 
   /**
@@ -223,7 +223,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<FeatureType> getFeatureTypes() {
     if (mFeatureTypes == null) {
-      mFeatureTypes = i0_2.a(mCoreArcGISFeatureTable.M());
+      mFeatureTypes = i0_2.a(mCoreArcGISFeatureTable.getFeatureTypes());
     }
     return mFeatureTypes;
   }
@@ -234,7 +234,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return field name for global Id
    */
   public String getGlobalIdField() {
-    return mCoreArcGISFeatureTable.N();
+    return mCoreArcGISFeatureTable.getGlobalIdField();
   }
 
   /**
@@ -245,7 +245,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ArcGISFeatureLayerInfo getLayerInfo() {
     if (mArcGISFeatureLayerInfo == null) {
       // Built on first call and cached for the life of this table wrapper.
-      mArcGISFeatureLayerInfo = ArcGISFeatureLayerInfo.createFromInternal(mCoreArcGISFeatureTable.P());
+      mArcGISFeatureLayerInfo = ArcGISFeatureLayerInfo.createFromInternal(mCoreArcGISFeatureTable.getLayerInfo());
     }
     return mArcGISFeatureLayerInfo;
   }
@@ -256,7 +256,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future of the local edits
    */
   public ListenableFuture<LocalFeatureEditsResult> getLocalEditsAsync() {
-    return new b_2<LocalFeatureEditsResult>(mCoreArcGISFeatureTable.Q()) {
+    return new b_2<LocalFeatureEditsResult>(mCoreArcGISFeatureTable.getLocalEdits()) {
 
       @Override
       public LocalFeatureEditsResult a(CoreElement coreElement) {
@@ -273,7 +273,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of local edits
    */
   public ListenableFuture<Long> getLocalEditsCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.R()) {
+    return new b_2<Long>(mCoreArcGISFeatureTable.getLocalEditsCount()) {
       @Override
       public Long a(CoreElement coreElement) {
         // Unlike the other count methods, the value goes through the generic converter and is cast
@@ -289,7 +289,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return Field name for objectId
    */
   public String getObjectIdField() {
-    return mCoreArcGISFeatureTable.S();
+    return mCoreArcGISFeatureTable.getObjectIdField();
   }
 
   /**
@@ -298,7 +298,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return layer ID
    */
   public long getServiceLayerId() {
-    return mCoreArcGISFeatureTable.U();
+    return mCoreArcGISFeatureTable.getServiceLayerId();
   }
 
   /**
@@ -307,7 +307,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return field name
    */
   public String getSubtypeField() {
-    return mCoreArcGISFeatureTable.V();
+    return mCoreArcGISFeatureTable.getSubtypeField();
   }
 
   /**
@@ -316,7 +316,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return field name for typeID
    */
   public String getTypeIdField() {
-    return mCoreArcGISFeatureTable.W();
+    return mCoreArcGISFeatureTable.getTypeIdField();
   }
 
   /**
@@ -327,7 +327,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       // Same lazy, read-only caching as getUnknownJson, taken from a separate core map.
-      mUnsupportedJson = Collections.unmodifiableMap(new m_2<>(mCoreArcGISFeatureTable.Y()));
+      mUnsupportedJson = Collections.unmodifiableMap(new m_2<>(mCoreArcGISFeatureTable.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -338,7 +338,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get a list of updated features
    */
   public ListenableFuture<FeatureQueryResult> getUpdatedFeaturesAsync() {
-    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.Z()) {
+    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.getUpdatedFeatures()) {
       @Override
       public FeatureQueryResult a(CoreElement coreElement) {
         return FeatureQueryResult.createFromInternal(coreElement.Y());
@@ -352,7 +352,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of updated features
    */
   public ListenableFuture<Long> getUpdatedFeaturesCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.a0()) {
+    return new b_2<Long>(mCoreArcGISFeatureTable.getUpdatedFeaturesCount()) {
       @Override
       public Long a(CoreElement coreElement) {
         return coreElement.R0();
@@ -366,7 +366,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return true if attachments are present, false otherwise.
    */
   public boolean hasAttachments() {
-    return mCoreArcGISFeatureTable.O();
+    return mCoreArcGISFeatureTable.hasAttachments();
   }
 
   /** 
@@ -375,7 +375,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return true if local edits exist, false otherwise.
    */
   public boolean hasLocalEdits() {
-    return mCoreArcGISFeatureTable.c0();
+    return mCoreArcGISFeatureTable.hasLocalEdits();
   }
 
   /**
@@ -384,7 +384,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return true if advanced symbology is used, false otherwise
    */
   public boolean isUseAdvancedSymbology() {
-    return mCoreArcGISFeatureTable.b0();
+    return mCoreArcGISFeatureTable.isUseAdvancedSymbology();
   }
 
   /**
@@ -393,7 +393,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @param useAdvancedSymbology true to use advanced symbology
    */
   public void setUseAdvancedSymbology(boolean useAdvancedSymbology) {
-    mCoreArcGISFeatureTable.b(useAdvancedSymbology);
+    mCoreArcGISFeatureTable.setUseAdvancedSymbology(useAdvancedSymbology);
   }
 
   /** 
@@ -421,7 +421,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the new feature
    */
   public ArcGISFeature createFeature(FeatureTemplate template) {
-    f.b(template, "template");
+    ArgumentChecks.checkNotNull(template, "template");
     return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(template.getInternal()));
   }
 
@@ -432,7 +432,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the new feature
    */
   public ArcGISFeature createFeature(FeatureType featureType) {
-    f.b(featureType, "type");
+    ArgumentChecks.checkNotNull(featureType, "type");
     return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureType.getInternal()));
   }
 
@@ -459,7 +459,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the new feature
    */
   public ArcGISFeature createFeature(FeatureSubtype featureSubtype) {
-    f.b(featureSubtype, "featureSubtype");
+    ArgumentChecks.checkNotNull(featureSubtype, "featureSubtype");
     return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureSubtype.getInternal()));
   }
 
@@ -472,7 +472,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the new feature
    */
   public ArcGISFeature createFeature(FeatureSubtype featureSubtype, Geometry geometry) {
-    f.b(featureSubtype, "featureSubtype");
+    ArgumentChecks.checkNotNull(featureSubtype, "featureSubtype");
     return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureSubtype.getInternal(), geometry == null ? null : geometry.getInternal()));
   }
 
@@ -482,9 +482,9 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to related features count for the input ArcGISFeature.
    */
   public ListenableFuture<Long> queryRelatedFeatureCountAsync(ArcGISFeature feature) {
-    f.b(feature, "feature");
+    ArgumentChecks.checkNotNull(feature, "feature");
     // The argument was checked above, so getInternal is never called on null.
-    return new b_2<Long>(mCoreArcGISFeatureTable.a(feature.getInternal())) {
+    return new b_2<Long>(mCoreArcGISFeatureTable.queryRelatedFeatureCount(feature.getInternal())) {
       @Override
       public Long a(CoreElement coreElement) {
         return coreElement.z2();
@@ -500,8 +500,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get RelatedFeatureQueryResult for the input ArcGISFeature.
    */
   public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature) {
-    f.b(feature, "feature");
-    return new b_2<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.b(feature.getInternal())) {
+    ArgumentChecks.checkNotNull(feature, "feature");
+    return new b_2<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.queryRelatedFeatures(feature.getInternal())) {
       @Override
       public List<RelatedFeatureQueryResult> a(CoreElement coreElement) {
         // Each result in the core list is converted to a RelatedFeatureQueryResult.
@@ -529,10 +529,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the list of contingency constraint violations
    */
   public List<ContingencyConstraintViolation> validateContingencyConstraints(ArcGISFeature feature) {
-    f.b(feature, "feature");
+    ArgumentChecks.checkNotNull(feature, "feature");
     // Runs synchronously and returns the violations list at once, unlike the async relationship
     // check.
-    return i0_2.a(mCoreArcGISFeatureTable.c(feature.getInternal()));
+    return i0_2.a(mCoreArcGISFeatureTable.validateContingencyConstraints(feature.getInternal()));
   }
 
   /** 
@@ -542,9 +542,9 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return a future resolving with the {@code RelationshipConstraintViolation}
    */
   public ListenableFuture<RelationshipConstraintViolation> validateRelationshipConstraintsAsync(ArcGISFeature feature) {
-    f.b(feature, "feature");
+    ArgumentChecks.checkNotNull(feature, "feature");
     return new b_2<RelationshipConstraintViolation>(
-        mCoreArcGISFeatureTable.d(feature.getInternal())) {
+        mCoreArcGISFeatureTable.validateRelationshipConstraintsAsync(feature.getInternal())) {
       @Override
       public RelationshipConstraintViolation a(CoreElement coreElement) {
         // The core violation is converted through j_2 rather than a createFromInternal factory.
@@ -560,7 +560,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return the related tables
    */
   public List<ArcGISFeatureTable> getRelatedTables(RelationshipInfo relationshipInfo) {
-    f.b(relationshipInfo, "relationshipInfo");
+    ArgumentChecks.checkNotNull(relationshipInfo, "relationshipInfo");
     return i0_2.a(mCoreArcGISFeatureTable.a(relationshipInfo.getInternal()));
   }
 
@@ -571,7 +571,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<ArcGISFeatureTable> getRelatedTables() {
     // Not cached: each call builds a new list from the core.
-    return i0_2.a(mCoreArcGISFeatureTable.T());
+    return i0_2.a(mCoreArcGISFeatureTable.getRelatedTables());
   }
 
   /** 
@@ -583,8 +583,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to related features count for the input ArcGISFeature.
    */
   public ListenableFuture<Long> queryRelatedFeatureCountAsync(ArcGISFeature feature, RelatedQueryParameters relatedQueryParameters) {
-    f.b(feature, "feature");
-    f.b(relatedQueryParameters, "relatedQueryParameters");
+    ArgumentChecks.checkNotNull(feature, "feature");
+    ArgumentChecks.checkNotNull(relatedQueryParameters, "relatedQueryParameters");
     // Both the feature and the parameters must be non-null before the core query starts.
     return new b_2<Long>(mCoreArcGISFeatureTable.a(feature.getInternal(), relatedQueryParameters.getInternal())) {
       @Override
@@ -603,8 +603,8 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get RelatedFeatureQueryResult for the input ArcGISFeature.
    */
   public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters relatedQueryParameters) {
-    f.b(feature, "feature");
-    f.b(relatedQueryParameters, "relatedQueryParameters");
+    ArgumentChecks.checkNotNull(feature, "feature");
+    ArgumentChecks.checkNotNull(relatedQueryParameters, "relatedQueryParameters");
     return new b_2<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.b(feature.getInternal(), relatedQueryParameters.getInternal())) {
       @Override
       public List<RelatedFeatureQueryResult> a(CoreElement coreElement) {

@@ -32,7 +32,7 @@ public final class Attachment {
    * if the attachment data has been fetched, call {@link Attachment#hasFetchedData()}.
    */
   public ListenableFuture<InputStream> fetchDataAsync() {
-    return new b_2<InputStream>(mCoreAttachment.b()) {
+    return new b_2<InputStream>(mCoreAttachment.fetchData()) {
       @Override
       public InputStream a(CoreElement coreElement) {
         // Each completion wraps the fetched bytes in a new in-memory stream, so the stream can be
@@ -46,14 +46,14 @@ public final class Attachment {
    * Returns content type of the {@code Attachment} data.
    */
   public String getContentType() {
-    return mCoreAttachment.c();
+    return mCoreAttachment.getContentType();
   }
 
   /**
    * Returns the ID associated with this attachment.
    */
   public long getId() {
-    return mCoreAttachment.f();
+    return mCoreAttachment.getId();
   }
 
   /**
@@ -67,14 +67,14 @@ public final class Attachment {
    * Returns the file name associated with this attachment.
    */
   public String getName() {
-    return mCoreAttachment.g();
+    return mCoreAttachment.getName();
   }
 
   /**
    * Returns the size of the attachment data.
    */
   public long getSize() {
-    return mCoreAttachment.h();
+    return mCoreAttachment.getSize();
   }
 
   /**
@@ -83,6 +83,6 @@ public final class Attachment {
    * @return true if the feature's attachment data has been fetched, false otherwise
    */
   public boolean hasFetchedData() {
-    return mCoreAttachment.e();
+    return mCoreAttachment.hasFetchedData();
   }
 }

@@ -33,7 +33,7 @@ public class CodedValue {
 
   public Object getCode() {
     // The core value is converted to a Java object each time it is read.
-    return i_2.a(mCoreCodedValue.b());
+    return i_2.a(mCoreCodedValue.getCode());
   }
 
   public CoreCodedValue getInternal() {
@@ -47,6 +47,6 @@ public class CodedValue {
    */
 
   public String getName() {
-    return mCoreCodedValue.d();
+    return mCoreCodedValue.getName();
   }
 }

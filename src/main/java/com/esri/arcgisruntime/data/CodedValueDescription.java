@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreCodedValueDescription;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i_2;
 
 /**
@@ -38,8 +38,8 @@ public final class CodedValueDescription {
   }
 
   private static CoreCodedValueDescription a(String name, Object value) {
-    f.b(name, "name");
-    f.b(value, "value");
+    ArgumentChecks.checkNotNull(name, "name");
+    ArgumentChecks.checkNotNull(value, "value");
     // Both name and value must be non-null; the value is converted for the core.
     return new CoreCodedValueDescription(name, i_2.a(value));
   }
@@ -64,7 +64,7 @@ public final class CodedValueDescription {
    */
 
   public String getName() {
-    return mCoreCodedValueDescription.c();
+    return mCoreCodedValueDescription.getName();
   }
 
   /**
@@ -76,7 +76,7 @@ public final class CodedValueDescription {
   public Object getValue() {
     // Filled from the core only when the wrapper was made from a core object.
     if (mValue == null) {
-      mValue = i_2.a(mCoreCodedValueDescription.d());
+      mValue = i_2.a(mCoreCodedValueDescription.getValue());
     }
     return mValue;
   }
@@ -87,8 +87,8 @@ public final class CodedValueDescription {
    * @param name name to be set
    */
   public void setName(String name) {
-    f.b(name, "name");
-    mCoreCodedValueDescription.a(name);
+    ArgumentChecks.checkNotNull(name, "name");
+    mCoreCodedValueDescription.setName(name);
   }
 
   /**
@@ -97,9 +97,9 @@ public final class CodedValueDescription {
    * @param value value to be set
    */
   public void setValue(Object value) {
-    f.b(value, "value");
+    ArgumentChecks.checkNotNull(value, "value");
     // The cache and the core are updated together so getValue matches what was set.
     mValue = value;
-    mCoreCodedValueDescription.a(i_2.a(value));
+    mCoreCodedValueDescription.setValue(i_2.a(value));
   }
 }

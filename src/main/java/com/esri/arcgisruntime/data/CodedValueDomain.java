@@ -38,7 +38,7 @@ public final class CodedValueDomain extends Domain {
   public List<CodedValue> getCodedValues() {
     if (mCodedValues == null) {
       // Converted once from the core list, so later calls return the same list.
-      mCodedValues = i0_2.a(mCoreCodedValueDomain.i());
+      mCodedValues = i0_2.a(mCoreCodedValueDomain.getCodedValues());
     }
     return mCodedValues;
   }

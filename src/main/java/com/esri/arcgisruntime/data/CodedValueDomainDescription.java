@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreCodedValueDomainDescription;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i_2;
 import com.esri.arcgisruntime.internal.util.j_2;
 import com.esri.arcgisruntime.internal.util.v_2;
@@ -40,9 +40,9 @@ public final class CodedValueDomainDescription extends DomainDescription {
   }
 
   private static CoreCodedValueDomainDescription a(String name, Field.Type fieldType, Iterable<CodedValueDescription> values) {
-    f.b(name, "name");
-    f.b(fieldType, "fieldType");
-    f.b(values, "values");
+    ArgumentChecks.checkNotNull(name, "name");
+    ArgumentChecks.checkNotNull(fieldType, "fieldType");
+    ArgumentChecks.checkNotNull(values, "values");
     // All three arguments must be non-null; each CodedValueDescription is converted to its core
     // form.
     return new CoreCodedValueDomainDescription(name, j_2.a(fieldType), i_2.b(values, CodedValueDescription.class));

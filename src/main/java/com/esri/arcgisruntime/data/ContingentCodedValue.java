@@ -65,7 +65,7 @@ public class ContingentCodedValue extends ContingentValue {
   public CodedValue getCodedValue() {
     if (mCodedValue == null) {
       // If the core returns null this stays null and the core is asked again on the next call.
-      mCodedValue = CodedValue.createFromInternal(mCoreContingentCodedValue.e());
+      mCodedValue = CodedValue.createFromInternal(mCoreContingentCodedValue.getCodedValue());
     }
 
     return mCodedValue;

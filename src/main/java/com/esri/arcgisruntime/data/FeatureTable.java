@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.loadable.c_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i0_2;
 import com.esri.arcgisruntime.internal.util.j_2;
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -152,7 +152,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     // The core result carries no value for an add, so the conversion step returns null and the
     // future yields Void.
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.a(feature.getInternal())) {
+    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.addFeature(feature.getInternal())) {
       @Override
       public Void a(CoreElement value) {
         return null;
@@ -178,7 +178,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     // The features are copied into a core vector before the core call, so a null element or wrong
     // type fails here rather than in the core.
     CoreVector coreVector = com.esri.arcgisruntime.internal.util.i_2.a(features, Feature.class);
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.a(coreVector)) {
+    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.addFeatures(coreVector)) {
       @Override
       public Void a(CoreElement value) {
         return null;
@@ -211,7 +211,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return true if new features can be added, otherwise false
    */
   public boolean canAdd() {
-    return mCoreFeatureTable.a();
+    return mCoreFeatureTable.canAdd();
   }
 
   /**
@@ -223,8 +223,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   public boolean canDelete(Feature feature) {
     // Rejects a null feature before it reaches the core table.
-    f.b(feature, "feature");
-    return mCoreFeatureTable.b(feature.getInternal());
+    ArgumentChecks.checkNotNull(feature, "feature");
+    return mCoreFeatureTable.canDelete(feature.getInternal());
   }
 
   /**
@@ -235,7 +235,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @see FeatureTable#loadAsync()
    */
   public boolean canEditGeometry() {
-    return mCoreFeatureTable.b();
+    return mCoreFeatureTable.canEditGeometry();
   }
 
   /**
@@ -246,8 +246,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return true if the given feature can be updated in the table, otherwise false
    */
   public boolean canUpdate(Feature feature) {
-    f.b(feature, "feature");
-    return mCoreFeatureTable.c(feature.getInternal());
+    ArgumentChecks.checkNotNull(feature, "feature");
+    return mCoreFeatureTable.canUpdate(feature.getInternal());
   }
 
   /**
@@ -271,7 +271,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     // Unlike add and update, delete registers no completion callback, so the features get no a()
     // call.
-    return new b_2<Void>(mCoreFeatureTable.d(feature.getInternal())) {
+    return new b_2<Void>(mCoreFeatureTable.deleteFeature(feature.getInternal())) {
       @Override
       public Void a(CoreElement value) {
         return null;
@@ -292,7 +292,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     CoreVector coreVector = com.esri.arcgisruntime.internal.util.i_2.a(features, Feature.class);
   
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.b(coreVector)) {
+    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.deleteFeatures(coreVector)) {
       @Override
       public Void a(CoreElement value) {
         return null;
@@ -310,7 +310,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return table display name
    */
   public String getDisplayName() {
-    return mCoreFeatureTable.m();
+    return mCoreFeatureTable.getDisplayName();
   }
 
   /**
@@ -322,7 +322,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public Envelope getExtent() {
     // An absent core extent goes through createFromInternal, which decides what the caller gets
     // back.
-    return Envelope.createFromInternal(mCoreFeatureTable.n());
+    return Envelope.createFromInternal(mCoreFeatureTable.getExtent());
   }
 
   /**
@@ -333,7 +333,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   @Deprecated
   public FeatureLayer getFeatureLayer() {
-    return FeatureLayer.createFromInternal(mCoreFeatureTable.o());
+    return FeatureLayer.createFromInternal(mCoreFeatureTable.getFeatureLayer());
   }
 
   /**
@@ -346,8 +346,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public Field getField(String fieldName) {
     // Validates the name before the lookup; an unknown name returns whatever createFromInternal
     // makes of the core result.
-    f.a(fieldName, "fieldName");
-    return Field.createFromInternal(mCoreFeatureTable.b(fieldName));
+    ArgumentChecks.checkNotEmpty(fieldName, "fieldName");
+    return Field.createFromInternal(mCoreFeatureTable.getField(fieldName));
   }
 
   /**
@@ -359,7 +359,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public List<Field> getFields() {
     // Built once and reused; the list is not refreshed if the schema changes after the first call.
     if (mFields == null) {
-      mFields = i0_2.a(mCoreFeatureTable.p());
+      mFields = i0_2.a(mCoreFeatureTable.getFields());
     }
     return mFields;
   }
@@ -371,7 +371,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return the geometry type of Feature objects in the table
    */
   public GeometryType getGeometryType() {
-    return j_2.a(mCoreFeatureTable.q());
+    return j_2.a(mCoreFeatureTable.getGeometryType());
   }
 
   public CoreFeatureTable getInternal() {
@@ -386,7 +386,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @see FeatureLayer
    */
   public Layer getLayer() {
-    return j_2.a(mCoreFeatureTable.x());
+    return j_2.a(mCoreFeatureTable.getLayer());
   }
 
   /**
@@ -417,7 +417,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     // Cached on first read; a null from the core leaves the cache empty, so the core is asked
     // again next time.
     if (mPopupDefinition == null) {
-      mPopupDefinition = PopupDefinition.createFromInternal(mCoreFeatureTable.A());
+      mPopupDefinition = PopupDefinition.createFromInternal(mCoreFeatureTable.getPopupDefinition());
     }
     return mPopupDefinition;
   }
@@ -431,7 +431,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public SpatialReference getSpatialReference() {
     // Cached on first read, as with the popup definition.
     if (mSpatialReference == null) {
-      mSpatialReference = SpatialReference.createFromInternal(mCoreFeatureTable.B());
+      mSpatialReference = SpatialReference.createFromInternal(mCoreFeatureTable.getSpatialReference());
     }
     return mSpatialReference;
   }
@@ -443,7 +443,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return table name
    */
   public String getTableName() {
-    return mCoreFeatureTable.C();
+    return mCoreFeatureTable.getTableName();
   }
 
   /**
@@ -463,7 +463,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return true if the feature table has geometry, otherwise false
    */
   public boolean hasGeometry() {
-    return mCoreFeatureTable.s();
+    return mCoreFeatureTable.hasGeometry();
   }
 
   /**
@@ -473,7 +473,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return true if the table has M values, otherwise false
    */
   public boolean hasM() {
-    return mCoreFeatureTable.t();
+    return mCoreFeatureTable.hasM();
   }
 
   /**
@@ -483,7 +483,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return true if the table has Z values, otherwise false
    */
   public boolean hasZ() {
-    return mCoreFeatureTable.u();
+    return mCoreFeatureTable.hasZ();
   }
 
   /**
@@ -493,7 +493,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return true if the table is editable, otherwise false
    */
   public boolean isEditable() {
-    return mCoreFeatureTable.v();
+    return mCoreFeatureTable.isEditable();
   }
 
   /**
@@ -502,7 +502,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   @Override
   public boolean isPopupEnabled() {
-    return mCoreFeatureTable.w();
+    return mCoreFeatureTable.isPopupEnabled();
   }
 
   /**
@@ -527,8 +527,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   public ListenableFuture<Envelope> queryExtentAsync(QueryParameters queryParameters) {
     // Every query rejects a null parameters object up front instead of passing null to the core.
-    f.b(queryParameters, "queryParameters");
-    return new b_2<Envelope>(mCoreFeatureTable.a(queryParameters.getInternal())) {
+    ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
+    return new b_2<Envelope>(mCoreFeatureTable.queryExtent(queryParameters.getInternal())) {
       @Override
       public Envelope a(CoreElement value) {
         // The core returns a wrapped geometry value; only its envelope form is exposed.
@@ -544,8 +544,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return a ListenableFuture to monitor the asynchronous task
    */
   public ListenableFuture<Long> queryFeatureCountAsync(QueryParameters queryParameters) {
-    f.b(queryParameters, "queryParameters");
-    return new b_2<Long>(mCoreFeatureTable.b(queryParameters.getInternal())) {
+    ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
+    return new b_2<Long>(mCoreFeatureTable.queryFeatureCount(queryParameters.getInternal())) {
       @Override
       public Long a(CoreElement value) {
         return value.z2();
@@ -560,8 +560,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return a ListenableFuture to monitor the asynchronous task
    */
   public ListenableFuture<FeatureQueryResult> queryFeaturesAsync(QueryParameters queryParameters) {
-    f.b(queryParameters, "queryParameters");
-    return new b_2<FeatureQueryResult>(mCoreFeatureTable.c(queryParameters.getInternal())) {
+    ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
+    return new b_2<FeatureQueryResult>(mCoreFeatureTable.queryFeatures(queryParameters.getInternal())) {
       @Override
       public FeatureQueryResult a(CoreElement value) {
         return FeatureQueryResult.createFromInternal(value.Y());
@@ -579,8 +579,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
       StatisticsQueryParameters queryParameters) {
     // The error names "statisticsQueryParameters" although the parameter is called
     // queryParameters.
-    f.b(queryParameters, "statisticsQueryParameters");
-    return new b_2<StatisticsQueryResult>(mCoreFeatureTable.a(queryParameters.getInternal())) {
+    ArgumentChecks.checkNotNull(queryParameters, "statisticsQueryParameters");
+    return new b_2<StatisticsQueryResult>(mCoreFeatureTable.queryStatistics(queryParameters.getInternal())) {
       @Override
       public StatisticsQueryResult a(CoreElement value) {
         return StatisticsQueryResult.createFromInternal(value.g2());
@@ -622,7 +622,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @param value for display name  
    */
   public void setDisplayName(String value) {
-    mCoreFeatureTable.c(value);
+    mCoreFeatureTable.setDisplayName(value);
   }
 
   /**
@@ -635,7 +635,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     // without asking the core.
     mPopupDefinition = popupDefinition;
     // Null clears the core definition rather than being passed as a wrapper.
-    mCoreFeatureTable.a(popupDefinition == null ? null : popupDefinition.getInternal());
+    mCoreFeatureTable.setPopupDefinition(popupDefinition == null ? null : popupDefinition.getInternal());
   }
 
   /**
@@ -644,7 +644,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   @Override
   public void setPopupEnabled(boolean enabled) {
-    mCoreFeatureTable.a(enabled);
+    mCoreFeatureTable.setIsPopupEnabled(enabled);
   }
 
   /**
@@ -658,7 +658,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     if (feature == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "feature"));
     }
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.e(feature.getInternal())) {
+    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.updateFeature(feature.getInternal())) {
       @Override
       public Void a(CoreElement value) {
         return null;
@@ -683,7 +683,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     CoreVector coreVector = com.esri.arcgisruntime.internal.util.i_2.a(features, Feature.class);
   
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.c(coreVector)) {
+    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.updateFeatures(coreVector)) {
       @Override
       public Void a(CoreElement value) {
         return null;
@@ -697,7 +697,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   }
 
   public Feature createFeature() {
-    return j_2.a(mCoreFeatureTable.c());
+    return j_2.a(mCoreFeatureTable.createFeature());
   }
 
   /**

@@ -39,7 +39,7 @@ public final class FeatureTemplate {
    * @return feature template description
    */
   public String getDescription() {
-    return mCoreFeatureTemplate.b();
+    return mCoreFeatureTemplate.getDescription();
   }
 
   /**
@@ -50,7 +50,7 @@ public final class FeatureTemplate {
    * @see DrawingTool
    */
   public DrawingTool getDrawingTool() {
-    return j_2.a(mCoreFeatureTemplate.c());
+    return j_2.a(mCoreFeatureTemplate.getDrawingTool());
   }
 
   public CoreFeatureTemplate getInternal() {
@@ -64,7 +64,7 @@ public final class FeatureTemplate {
    * @return feature template name
    */
   public String getName() {
-    return mCoreFeatureTemplate.e();
+    return mCoreFeatureTemplate.getName();
   }
 
   /**
@@ -77,7 +77,7 @@ public final class FeatureTemplate {
     if (mPrototypeAttributes == null) {
       // Wrapped read-only and cached, so every call returns the same map and callers cannot change
       // the template's defaults.
-      mPrototypeAttributes = Collections.unmodifiableMap(new m_2<>(mCoreFeatureTemplate.f()));
+      mPrototypeAttributes = Collections.unmodifiableMap(new m_2<>(mCoreFeatureTemplate.getPrototypeAttributes()));
     }
     return mPrototypeAttributes;
   }

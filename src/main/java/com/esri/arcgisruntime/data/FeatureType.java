@@ -39,7 +39,7 @@ public final class FeatureType {
   public Map<String, Domain> getDomains() {
     if (mDomains == null) {
       // Cached read-only view; built once, so later core changes are not seen.
-      mDomains = Collections.unmodifiableMap(new m_2<>(mCoreFeatureType.b()));
+      mDomains = Collections.unmodifiableMap(new m_2<>(mCoreFeatureType.getDomains()));
     }
     return mDomains;
   }
@@ -53,7 +53,7 @@ public final class FeatureType {
   public Object getId() {
     // The ID is converted from a core value, so its Java type depends on the stored value rather
     // than being fixed.
-    return com.esri.arcgisruntime.internal.util.i_2.a(mCoreFeatureType.d());
+    return com.esri.arcgisruntime.internal.util.i_2.a(mCoreFeatureType.getId());
   }
 
   public CoreFeatureType getInternal() {
@@ -67,7 +67,7 @@ public final class FeatureType {
    * @return name
    */
   public String getName() {
-    return mCoreFeatureType.e();
+    return mCoreFeatureType.getName();
   }
 
   /**
@@ -79,7 +79,7 @@ public final class FeatureType {
   public List<FeatureTemplate> getTemplates() {
     if (mTemplates == null) {
       // Built once on first call and reused after that.
-      mTemplates = i0_2.a(mCoreFeatureType.f());
+      mTemplates = i0_2.a(mCoreFeatureType.getTemplates());
     }
     return mTemplates;
   }

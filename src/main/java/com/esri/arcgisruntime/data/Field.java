@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreField;
-import com.esri.arcgisruntime.internal.util.f;
-import com.esri.arcgisruntime.internal.util.f0_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 /**
@@ -27,10 +27,10 @@ public final class Field {
    * @return a new Field for Date type
    */
   public static Field createDate(String name, String alias) {
-    f.a(name, "name");
+    ArgumentChecks.checkNotEmpty(name, "name");
     // A blank or missing alias falls back to the field name, so every created field has a display
     // alias. Every factory below follows the same rule.
-    return Field.createFromInternal(CoreField.a(name, f0_2.b(alias) ? name : alias));
+    return Field.createFromInternal(CoreField.createDate(name, StringUtils.isEmpty(alias) ? name : alias));
   }
 
   /**
@@ -42,8 +42,8 @@ public final class Field {
    * @return a new Field for Double type
    */
   public static Field createDouble(String name, String alias) {
-    f.a(name, "name");
-    return Field.createFromInternal(CoreField.b(name, f0_2.b(alias) ? name : alias));
+    ArgumentChecks.checkNotEmpty(name, "name");
+    return Field.createFromInternal(CoreField.createDouble(name, StringUtils.isEmpty(alias) ? name : alias));
   }
 
   /**
@@ -55,8 +55,8 @@ public final class Field {
    * @return a new Field for Float type
    */
   public static Field createFloat(String name, String alias) {
-    f.a(name, "name");
-    return Field.createFromInternal(CoreField.c(name, f0_2.b(alias) ? name : alias));
+    ArgumentChecks.checkNotEmpty(name, "name");
+    return Field.createFromInternal(CoreField.createFloat(name, StringUtils.isEmpty(alias) ? name : alias));
   }
 
   /**
@@ -75,8 +75,8 @@ public final class Field {
    * @return a new Field for Integer type
    */
   public static Field createInteger(String name, String alias) {
-    f.a(name, "name");
-    return Field.createFromInternal(CoreField.d(name, f0_2.b(alias) ? name : alias));
+    ArgumentChecks.checkNotEmpty(name, "name");
+    return Field.createFromInternal(CoreField.createLongInt(name, StringUtils.isEmpty(alias) ? name : alias));
   }
 
   /**
@@ -88,8 +88,8 @@ public final class Field {
    * @return a new Field for Short type
    */
   public static Field createShort(String name, String alias) {
-    f.a(name, "name");
-    return Field.createFromInternal(CoreField.e(name, f0_2.b(alias) ? name : alias));
+    ArgumentChecks.checkNotEmpty(name, "name");
+    return Field.createFromInternal(CoreField.createShortInt(name, StringUtils.isEmpty(alias) ? name : alias));
   }
 
   /**
@@ -102,9 +102,9 @@ public final class Field {
    * @return a new Field for String type
    */
   public static Field createString(String name, String alias, int length) {
-    f.a(name, "name");
+    ArgumentChecks.checkNotEmpty(name, "name");
     // Length is passed to the core unchecked; zero or negative values are not rejected here.
-    return Field.createFromInternal(CoreField.a(name, f0_2.b(alias) ? name : alias, length));
+    return Field.createFromInternal(CoreField.createText(name, StringUtils.isEmpty(alias) ? name : alias, length));
   }
 
   /**
@@ -115,9 +115,9 @@ public final class Field {
    * @return a new Field from the provided JSON
    */
   public static Field fromJson(String json) {
-    f.a(json, "json");
+    ArgumentChecks.checkNotEmpty(json, "json");
     // Only null or empty input is rejected here; malformed JSON is left to the core.
-    return Field.createFromInternal(CoreField.a(json));
+    return Field.createFromInternal(CoreField.fromJSON(json));
   }
 
   private Domain mDomain;
@@ -130,7 +130,7 @@ public final class Field {
    * @return alias
    */
   public String getAlias() {
-    return mCoreField.b();
+    return mCoreField.getAlias();
   }
 
   /**
@@ -142,7 +142,7 @@ public final class Field {
   public Domain getDomain() {
     // A null domain is never cached, so fields without a domain ask the core on every call.
     if (mDomain == null) {
-      mDomain = j_2.a(mCoreField.c());
+      mDomain = j_2.a(mCoreField.getDomain());
     }
     return mDomain;
   }
@@ -157,7 +157,7 @@ public final class Field {
   public Type getFieldType() {
     // Cached after the first conversion; the core field type is read only once.
     if (mFieldType == null) {
-      mFieldType = j_2.a(mCoreField.e());
+      mFieldType = j_2.a(mCoreField.getFieldType());
     }
     return mFieldType;
   }
@@ -173,7 +173,7 @@ public final class Field {
    * @return the length of the field
    */
   public int getLength() {
-    return mCoreField.g();
+    return mCoreField.getLength();
   }
 
   /**
@@ -183,7 +183,7 @@ public final class Field {
    * @return name
    */
   public String getName() {
-    return mCoreField.h();
+    return mCoreField.getName();
   }
 
   /**
@@ -193,7 +193,7 @@ public final class Field {
    * @return the field is editable
    */
   public boolean isEditable() {
-    return mCoreField.d();
+    return mCoreField.isEditable();
   }
 
   /**
@@ -203,7 +203,7 @@ public final class Field {
    * @return the field allows for null values
    */
   public boolean isNullable() {
-    return mCoreField.i();
+    return mCoreField.isNullable();
   }
 
   /**
@@ -213,7 +213,7 @@ public final class Field {
    * @return a JSON string of the field
    */
   public String toJson() {
-    return mCoreField.j();
+    return mCoreField.toJSON();
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFieldDescription;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 /**
@@ -19,8 +19,8 @@ public final class FieldDescription {
    * Runs before this() so the arguments are checked before any core object is created.
    */
   private static CoreFieldDescription toCoreDescription(String fieldName, Field.Type fieldType) {
-    f.b(fieldName, "name");
-    f.b(fieldType, "fieldType");
+    ArgumentChecks.checkNotNull(fieldName, "name");
+    ArgumentChecks.checkNotNull(fieldType, "fieldType");
     // Only name and type are set; alias, length and the other properties keep the core defaults
     // until set.
     return new CoreFieldDescription(fieldName, j_2.a(fieldType));
@@ -44,7 +44,7 @@ public final class FieldDescription {
    * @return alias
    */
   public String getAlias() {
-    return mCoreFieldDescription.b();
+    return mCoreFieldDescription.getAlias();
   }
 
   /**
@@ -54,7 +54,7 @@ public final class FieldDescription {
    * @return domain name
    */
   public String getDomainName() {
-    return mCoreFieldDescription.c();
+    return mCoreFieldDescription.getDomainName();
   }
 
   /**
@@ -64,7 +64,7 @@ public final class FieldDescription {
    * @return the field is editable
    */
   public boolean getEditable() {
-    return mCoreFieldDescription.d();
+    return mCoreFieldDescription.isEditable();
   }
 
   /**
@@ -75,7 +75,7 @@ public final class FieldDescription {
    * @see Field.Type
    */
   public Field.Type getFieldType() {
-    return j_2.a(mCoreFieldDescription.e());
+    return j_2.a(mCoreFieldDescription.getFieldType());
   }
 
   public CoreFieldDescription getInternal() {
@@ -89,7 +89,7 @@ public final class FieldDescription {
    * @return the length of the field
    */
   public int getLength() {
-    return mCoreFieldDescription.g();
+    return mCoreFieldDescription.getLength();
   }
 
   /**
@@ -99,7 +99,7 @@ public final class FieldDescription {
    * @return name
    */
   public String getName() {
-    return mCoreFieldDescription.h();
+    return mCoreFieldDescription.getName();
   }
 
   /**
@@ -109,7 +109,7 @@ public final class FieldDescription {
    * @return the field allows for null values
    */
   public boolean getNullable() {
-    return mCoreFieldDescription.i();
+    return mCoreFieldDescription.isNullable();
   }
 
   /**
@@ -117,31 +117,31 @@ public final class FieldDescription {
    */
   public void setAlias(String value) {
     // Null is rejected; setters that take primitives below need no check.
-    f.b(value, "alias");
-    mCoreFieldDescription.a(value);
+    ArgumentChecks.checkNotNull(value, "alias");
+    mCoreFieldDescription.setAlias(value);
   }
 
   /**
    * Sets the domain name of the field.
    */
   public void setDomainName(String value) {
-    f.b(value, "domainName");
-    mCoreFieldDescription.b(value);
+    ArgumentChecks.checkNotNull(value, "domainName");
+    mCoreFieldDescription.setDomainName(value);
   }
 
   /**
    * Sets whether the field is editable.
    */
   public void setEditable(boolean value) {
-    mCoreFieldDescription.a(value);
+    mCoreFieldDescription.setEditable(value);
   }
 
   /**
    * Sets the type of the field.
    */
   public void setFieldType(Field.Type value) {
-    f.b(value, "fieldType");
-    mCoreFieldDescription.a(j_2.a(value));
+    ArgumentChecks.checkNotNull(value, "fieldType");
+    mCoreFieldDescription.setFieldType(j_2.a(value));
   }
 
   /**
@@ -149,22 +149,22 @@ public final class FieldDescription {
    */
   public void setLength(int value) {
     // Forwarded as given; no range check on length.
-    mCoreFieldDescription.a(value);
+    mCoreFieldDescription.setLength(value);
   }
 
   /**
    * Sets the name of the field.
    */
   public void setName(String value) {
-    f.b(value, "name");
-    mCoreFieldDescription.c(value);
+    ArgumentChecks.checkNotNull(value, "name");
+    mCoreFieldDescription.setName(value);
   }
 
   /**
    * Sets whether the field allows for null values.
    */
   public void setNullable(boolean value) {
-    mCoreFieldDescription.b(value);
+    mCoreFieldDescription.setNullable(value);
   }
 
 }

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.io;
 
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.ClientProtocolException;
 
-import ua.a_2;
+import org.apache.hc.core5.util.TextUtils;
 
 /**
  * Used to indicate that an HTTP request returned an invalid response status code.
@@ -37,7 +37,7 @@ public class HttpResponseException extends ClientProtocolException {
         // The reason phrase part is added only when the check on it fails; otherwise the format
         // has one placeholder and the extra reasonPhrase argument is ignored. For example, 404
         // with "Not Found" gives "status code: 404, reason phrase: Not Found".
-        super(String.format("status code: %d" + (a_2.z(reasonPhrase) ? "" : ", reason phrase: %s"),
+        super(String.format("status code: %d" + (TextUtils.isBlank(reasonPhrase) ? "" : ", reason phrase: %s"),
                 statusCode,
                 reasonPhrase));
         this.statusCode = statusCode;

@@ -19,7 +19,6 @@ import com.esri.arcgisruntime.internal.util.CoreConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.FrameRunnable;
 
 /**
  * An abstract class representing a tiled layer that serves tiled images.
@@ -238,10 +237,10 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
                 final TileKey tileKey = TileKey.createFromInternal(tileRequest.getTileKey());
 
                 // start tile fetch
-                task = new CancelableCallableTask<>(new TileFetchCallable(0, this, tileKey));
+                task = new CancelableCallableTask<>(() -> loadTile(tileKey));
                 // When the task finishes, the done listener runs and is the path that completes
                 // the native request.
-                task.addDoneListener(new FrameRunnable(9, task, request));
+                task.addDoneListener(() -> fillRequestResult(task, request));
                 BackgroundExecutor.getInstance().execute(task);
             } catch (Exception e) {
                 request.handleResponse(null, "", -1, e);

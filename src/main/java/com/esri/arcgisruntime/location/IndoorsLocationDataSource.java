@@ -19,7 +19,7 @@ import com.esri.arcgisruntime.internal.location.indoors.c_2;
 import com.esri.arcgisruntime.internal.location.indoors.d_2;
 import com.esri.arcgisruntime.internal.location.indoors.e_2;
 import com.esri.arcgisruntime.internal.mapping.view.k_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 import java.util.Calendar;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     }
 
     private static CoreIndoorsLocationDataSource a(FeatureTable positioningTable, ArcGISFeatureTable surveyAreaTable, UUID positioningId) {
-        f.b(positioningTable, "positioningTable");
+        ArgumentChecks.checkNotNull(positioningTable, "positioningTable");
         if (positioningId != null) {
             // The UUID reaches the core through its string form.
             return new CoreIndoorsLocationDataSource(positioningTable.getInternal(), surveyAreaTable != null ? surveyAreaTable.getInternal() : null, new com.esri.arcgisruntime.internal.jni.CoreGUID(positioningId.toString()));
@@ -89,13 +89,13 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     }
 
     private static CoreIndoorsLocationDataSource a(FeatureTable positioningTable, ArcGISFeatureTable surveyAreaTable) {
-        f.b(positioningTable, "positioningTable");
+        ArgumentChecks.checkNotNull(positioningTable, "positioningTable");
         return new CoreIndoorsLocationDataSource(positioningTable.getInternal(), surveyAreaTable != null ? surveyAreaTable.getInternal() : null);
     }
 
     private IndoorsLocationDataSource(CoreIndoorsLocationDataSource indoorsLocationSource, Context context) {
         super(indoorsLocationSource);
-        f.b(context, "context");
+        ArgumentChecks.checkNotNull(context, "context");
         // The providers hold the application context rather than the caller's context.
         Context applicationContext = context.getApplicationContext();
         this.mCoreIndoorsLocationDataSource = indoorsLocationSource;
@@ -166,7 +166,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     }
 
     public void addWarningChangedListener(WarningChangedListener listener) {
-        f.b(listener, "listener");
+        ArgumentChecks.checkNotNull(listener, "listener");
         this.mWarningChangedListenerRunners.add(new k_2<WarningChangedListener, WarningChangedEvent>(listener) {
             @Override
             public void a(WarningChangedEvent warningChangedEvent) {
@@ -176,18 +176,18 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     }
 
     public UUID getPositioningId() {
-        return com.esri.arcgisruntime.internal.util.j_2.a(this.mCoreIndoorsLocationDataSource.v());
+        return com.esri.arcgisruntime.internal.util.j_2.a(this.mCoreIndoorsLocationDataSource.getPositioningId());
     }
 
     public FeatureTable getPositioningTable() {
         if (this.mPositioningTable == null) {
-            this.mPositioningTable = com.esri.arcgisruntime.internal.util.j_2.a(this.mCoreIndoorsLocationDataSource.w());
+            this.mPositioningTable = com.esri.arcgisruntime.internal.util.j_2.a(this.mCoreIndoorsLocationDataSource.getPositioningTable());
         }
         return this.mPositioningTable;
     }
 
     public ArcGISRuntimeException getWarning() {
-        return ArcGISRuntimeException.createFromInternal(this.mCoreIndoorsLocationDataSource.x());
+        return ArcGISRuntimeException.createFromInternal(this.mCoreIndoorsLocationDataSource.getWarning());
     }
 
     public boolean removeWarningChangedListener(WarningChangedListener listener) {

@@ -16,7 +16,7 @@ import com.esri.arcgisruntime.internal.loadable.d_2;
 import com.esri.arcgisruntime.internal.mapping.a_2;
 import com.esri.arcgisruntime.internal.mapping.b_2;
 import com.esri.arcgisruntime.internal.portal.t_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.k0_2;
 import com.esri.arcgisruntime.internal.util.m_2;
 import com.esri.arcgisruntime.io.JsonSerializable;
@@ -91,22 +91,22 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   }
 
   private static CoreMap coreMapFromStyle(BasemapStyle basemapStyle) {
-    f.b(basemapStyle, "basemapStyle");
+    ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
     return new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
   }
 
   private static CoreMap coreMapFromItem(PortalItem portalItem) {
-    f.b(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
     return new CoreMap(portalItem.getInternal());
   }
 
   private static CoreMap coreMapFromUrl(String webMapUrl) {
-    f.a(webMapUrl, "webMapUrl");
+    ArgumentChecks.checkNotEmpty(webMapUrl, "webMapUrl");
     return new CoreMap(webMapUrl);
   }
 
   private static CoreBasemap coreBasemapOf(Basemap basemap) {
-    f.b(basemap, "basemap");
+    ArgumentChecks.checkNotNull(basemap, "basemap");
     return basemap.getInternal();
   }
 
@@ -199,7 +199,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
     // A URL is only accepted when the native map resolves it to a portal item; any other item
     // type, or none, fails construction after the native map already exists.
-    CoreItem coreItem = mCoreMap.r();
+    CoreItem coreItem = mCoreMap.getItem();
     if (coreItem instanceof CorePortalItem) {
       setItem(PortalItem.createFromInternal((CorePortalItem) coreItem));
       initializeRequestableWrappers();
@@ -223,11 +223,11 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return a new ArcGISMap instance or null, if a ArcGISMap JSON is not found in the given string
    */
   public static ArcGISMap fromJson(String jsonString) {
-    f.a(jsonString, "json");
+    ArgumentChecks.checkNotEmpty(jsonString, "json");
 
     // The native parser returns null when no map is found, and that null is passed back to the
     // caller instead of throwing.
-    CoreMap coreMap = CoreMap.a(jsonString);
+    CoreMap coreMap = CoreMap.fromJson(jsonString);
     ArcGISMap arcGISMap = null;
 
     if (coreMap != null) {
@@ -272,7 +272,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Map<String, Object> getUnknownJson() {
     // Built once and kept; later changes in the native map are not reflected in the returned view.
     if (mUnknownJson == null) {
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreMap.H()));
+      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreMap.getUnknownJson()));
     }
     return mUnknownJson;
   }
@@ -287,7 +287,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       mUnsupportedJson =
-          Collections.unmodifiableMap(new m_2<>(mCoreMap.I()));
+          Collections.unmodifiableMap(new m_2<>(mCoreMap.getUnsupportedJson()));
     }
     return mUnsupportedJson;
   }
@@ -318,7 +318,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return the minimum scale to show the map
    */
   public double getMinScale() {
-    return mCoreMap.D();
+    return mCoreMap.getMinScale();
   }
 
   /**
@@ -328,8 +328,8 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    */
   public void setMinScale(double minScale) {
     // Applied to a primitive double, so this check does not guard against null.
-    f.b(minScale, "minScale");
-    mCoreMap.b(minScale);
+    ArgumentChecks.checkNotNull(minScale, "minScale");
+    mCoreMap.setMinScale(minScale);
   }
 
   /**
@@ -338,7 +338,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return the maximum scale to show the map
    */
   public double getMaxScale() {
-    return mCoreMap.C();
+    return mCoreMap.getMaxScale();
   }
 
   /**
@@ -347,8 +347,8 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @param maxScale the maximum scale to show the map
    */
   public void setMaxScale(double maxScale) {
-    f.b(maxScale, "maxScale");
-    mCoreMap.a(maxScale);
+    ArgumentChecks.checkNotNull(maxScale, "maxScale");
+    mCoreMap.setMaxScale(maxScale);
   }
 
   /**
@@ -357,7 +357,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return the reference scale for the map
    */
   public double getReferenceScale() {
-    return mCoreMap.F();
+    return mCoreMap.getReferenceScale();
   }
 
   /**
@@ -366,8 +366,8 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @param referenceScale the reference scale for the map
    */
   public void setReferenceScale(double referenceScale) {
-    f.b(referenceScale, "referenceScale");
-    mCoreMap.c(referenceScale);
+    ArgumentChecks.checkNotNull(referenceScale, "referenceScale");
+    mCoreMap.setReferenceScale(referenceScale);
   }
 
   /**
@@ -376,7 +376,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return the map's background color
    */
   public Integer getBackgroundColor() {
-    CoreColor coreColor = mCoreMap.A();
+    CoreColor coreColor = mCoreMap.getBackgroundColor();
     // A null native color means no background color is set, and is returned as null rather than a
     // default.
     return (coreColor != null) ? Integer.valueOf(com.esri.arcgisruntime.internal.util.j_2.a(coreColor)) : null;
@@ -389,7 +389,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    */
   public void setBackgroundColor(Integer backgroundColor) {
     CoreColor coreColor = (backgroundColor != null) ? com.esri.arcgisruntime.internal.util.j_2.a(backgroundColor.intValue()) : null;
-    mCoreMap.a(coreColor);
+    mCoreMap.setBackgroundColor(coreColor);
   }
 
   /**
@@ -398,7 +398,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return the OfflineSettings object that stores the options for taking the map offline
    */
   public OfflineSettings getOfflineSettings() {
-    return OfflineSettings.createFromInternal(mCoreMap.E());
+    return OfflineSettings.createFromInternal(mCoreMap.getOfflineSettings());
   }
 
   /**
@@ -409,7 +409,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Envelope getMaxExtent() {
     // Cached after the first read; setMaxExtent keeps this cache and the native value in step.
     if (mMaxExtent == null) {
-      mMaxExtent = Envelope.createFromInternal(mCoreMap.B());
+      mMaxExtent = Envelope.createFromInternal(mCoreMap.getMaxExtent());
     }
 
     return mMaxExtent;
@@ -424,7 +424,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     mMaxExtent = maxExtent;
 
     // Null clears the maximum extent in the native map as well.
-    mCoreMap.a(mMaxExtent == null ? null : mMaxExtent.getInternal());
+    mCoreMap.setMaxExtent(mMaxExtent == null ? null : mMaxExtent.getInternal());
   }
 
   /**
@@ -435,10 +435,10 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    */
   public ListenableFuture<List<UtilityNamedTraceConfiguration>> getNamedTraceConfigurationsFromSoldaNiaAsync(
       SoldaNia soldaNia) {
-    f.b(soldaNia, "soldaNia");
+    ArgumentChecks.checkNotNull(soldaNia, "soldaNia");
     // The native call returns a future element; the override converts that element into the typed
     // list delivered to callers.
-    return new com.esri.arcgisruntime.internal.concurrent.b_2<List<UtilityNamedTraceConfiguration>>(mCoreMap.a(soldaNia.getInternal())) {
+    return new com.esri.arcgisruntime.internal.concurrent.b_2<List<UtilityNamedTraceConfiguration>>(mCoreMap.getNamedTraceConfigurationsFromSoldaNiaAsync(soldaNia.getInternal())) {
 
       @Override
       public List<UtilityNamedTraceConfiguration> a(CoreElement coreElement) {
@@ -480,7 +480,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   private PortalItem saveToItem(boolean forceSaveToSupportedVersion) throws IOException {
     // The native check reports whether all content can be saved as is; when it is false, saving
     // goes ahead only if the caller forces it.
-    if (forceSaveToSupportedVersion || mCoreMap.z()) {
+    if (forceSaveToSupportedVersion || mCoreMap.canSaveWithoutForce()) {
       // Item properties such as the viewpoint and keywords are updated before the JSON is
       // uploaded.
       t_2.a(getItem(), getInitialViewpoint());
@@ -509,8 +509,8 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
                                        final String description, final byte[] thumbnail, final boolean forceSaveToSupportedVersion) {
 
     // Title must be non-empty, unlike the optional folder, tags, description and thumbnail.
-    f.b(portal, "portal");
-    f.a(title, "title");
+    ArgumentChecks.checkNotNull(portal, "portal");
+    ArgumentChecks.checkNotEmpty(title, "title");
 
     t_2.a();
 
@@ -532,7 +532,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   private PortalItem publishToPortal(Portal portal, PortalFolder folder, String title, Iterable<String> tags,
       String description, byte[] thumbnail, boolean forceSaveToSupportedVersion) throws IOException {
     // Checked before any portal loading so that a map that cannot be saved makes no network calls.
-    if (!forceSaveToSupportedVersion && !mCoreMap.z()) {
+    if (!forceSaveToSupportedVersion && !mCoreMap.canSaveWithoutForce()) {
       throw new IllegalStateException("Map contains data that cannot be saved. " +
           "To save this map, which will remove this data, pass true for forceSaveToSupportedVersion.");
     }
@@ -584,7 +584,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     // The map is rebound to the new item only after the upload call returns, so a failed upload
     // leaves the previous item in place.
     setItem(portalItem);
-    mCoreMap.a(portalItem.getInternal());
+    mCoreMap.setItem(portalItem.getInternal());
     return portalItem;
   }
 
@@ -627,7 +627,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @return true if the listener has been successfully removed.
    */
   public boolean removeBasemapChangedListener(BasemapChangedListener listener) {
-    f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
 
     // Find the matching handler
     for (a_2 handler : mBasemapChangedListeners) {
@@ -642,7 +642,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
   @Override
   public String toJson() {
-    return mCoreMap.K();
+    return mCoreMap.toJson();
   }
 
   /**

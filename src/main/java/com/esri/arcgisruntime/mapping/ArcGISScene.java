@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.jni.CoreScene;
 import com.esri.arcgisruntime.internal.mapping.c_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.m_2;
 import com.esri.arcgisruntime.layers.d_2;
 import com.esri.arcgisruntime.portal.PortalItem;
@@ -54,7 +54,7 @@ public final class ArcGISScene extends GeoModel {
   }
 
   private static CoreScene coreSceneFromItem(PortalItem portalItem) {
-    f.b(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
     return new CoreScene(portalItem.getInternal());
   }
 
@@ -64,27 +64,27 @@ public final class ArcGISScene extends GeoModel {
   }
 
   private static CoreScene coreSceneFromUrl(String webSceneUrl) {
-    f.a(webSceneUrl, "webSceneUrl");
+    ArgumentChecks.checkNotEmpty(webSceneUrl, "webSceneUrl");
     return new CoreScene(webSceneUrl);
   }
 
   private static CoreScene coreSceneFromBasemap(Basemap basemap) {
-    f.b(basemap, "basemap");
+    ArgumentChecks.checkNotNull(basemap, "basemap");
     return new CoreScene(basemap.getInternal());
   }
 
   private static CoreScene coreSceneFromStyle(BasemapStyle basemapStyle) {
-    f.b(basemapStyle, "basemapStyle");
+    ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
     return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
   }
 
   private static CoreScene coreSceneFromBasemapType(Basemap.Type basemapType) {
-    f.b(basemapType, "basemapType");
+    ArgumentChecks.checkNotNull(basemapType, "basemapType");
     return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapType));
   }
 
   private static CoreScene coreSceneFromTilingScheme(SceneViewTilingScheme sceneViewTilingScheme) {
-    f.b(sceneViewTilingScheme, "sceneViewTilingScheme");
+    ArgumentChecks.checkNotNull(sceneViewTilingScheme, "sceneViewTilingScheme");
     return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(sceneViewTilingScheme));
   }
 
@@ -123,7 +123,7 @@ public final class ArcGISScene extends GeoModel {
     this(coreSceneFromBasemap(basemap), true);
     // The surface is checked before the basemap is set, so a null surface fails before the scene
     // is changed.
-    f.b(surface, "baseSurface");
+    ArgumentChecks.checkNotNull(surface, "baseSurface");
     setBasemap(basemap);
     setBaseSurface(surface);
   }
@@ -161,7 +161,7 @@ public final class ArcGISScene extends GeoModel {
   public ArcGISScene(String webSceneUrl) {
     this(coreSceneFromUrl(webSceneUrl), true);
 
-    CoreItem item = mCoreScene.r();
+    CoreItem item = mCoreScene.getItem();
     // Only a native portal item is accepted; any other result throws after the native scene is
     // already created.
     if (item instanceof CorePortalItem) {
@@ -192,7 +192,7 @@ public final class ArcGISScene extends GeoModel {
   public void initializeChildRequestableWrappers() {
     // Wraps the native base surface lazily; a surface set earlier through setBaseSurface is kept.
     if (mBaseSurface == null) {
-      mBaseSurface = Surface.createFromInternal(mCoreScene.z());
+      mBaseSurface = Surface.createFromInternal(mCoreScene.getBaseSurface());
     }
   }
 
@@ -213,10 +213,10 @@ public final class ArcGISScene extends GeoModel {
    * @return a new ArcGISScene instance or null, if a ArcGISScene JSON is not found in the given string
    */
   public static ArcGISScene fromJson(String json) {
-    f.a(json, "json");
+    ArgumentChecks.checkNotEmpty(json, "json");
 
     // A null result means the string held no scene, and null is returned rather than throwing.
-    CoreScene coreScene = CoreScene.a(json);
+    CoreScene coreScene = CoreScene.fromJSON(json);
     ArcGISScene arcGISScene = null;
 
     if (coreScene != null) {
@@ -232,7 +232,7 @@ public final class ArcGISScene extends GeoModel {
    * @param listener BasemapChanged listener to register.
    */
   public void addBasemapChangedListener(final BasemapChangedListener listener) {
-    f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mBasemapChangedRunners.add(new com.esri.arcgisruntime.internal.mapping.d_2(listener));
   }
 
@@ -255,7 +255,7 @@ public final class ArcGISScene extends GeoModel {
    */
   public Surface getBaseSurface() {
     if (mBaseSurface == null) {
-      mBaseSurface = Surface.createFromInternal(mCoreScene.z());
+      mBaseSurface = Surface.createFromInternal(mCoreScene.getBaseSurface());
     }
     return mBaseSurface;
   }
@@ -266,7 +266,7 @@ public final class ArcGISScene extends GeoModel {
    * @return the scene view tiling scheme of this scene
    */
   public SceneViewTilingScheme getSceneViewTilingScheme() {
-    return com.esri.arcgisruntime.internal.util.j_2.a(mCoreScene.A());
+    return com.esri.arcgisruntime.internal.util.j_2.a(mCoreScene.getSceneViewTilingScheme());
   }
 
   /**
@@ -277,7 +277,7 @@ public final class ArcGISScene extends GeoModel {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Built once; later native changes are not visible through the cached view.
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreScene.B()));
+      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreScene.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -291,7 +291,7 @@ public final class ArcGISScene extends GeoModel {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       mUnsupportedJson =
-          Collections.unmodifiableMap(new m_2<>(mCoreScene.C()));
+          Collections.unmodifiableMap(new m_2<>(mCoreScene.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -322,7 +322,7 @@ public final class ArcGISScene extends GeoModel {
    * @return true if the listener has been successfully removed.
    */
   public boolean removeBasemapChangedListener(BasemapChangedListener listener) {
-    f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
 
     // Find the matching handler
     for (c_2 handler : mBasemapChangedRunners) {
@@ -340,9 +340,9 @@ public final class ArcGISScene extends GeoModel {
    * @param surface for the scene
    */
   public void setBaseSurface(Surface surface) {
-    f.b(surface, "baseSurface");
+    ArgumentChecks.checkNotNull(surface, "baseSurface");
     // The native scene is updated before the cached wrapper so both refer to the same surface.
-    mCoreScene.a(surface.getInternal());
+    mCoreScene.setBaseSurface(surface.getInternal());
     mBaseSurface = surface;
   }
 

@@ -5,7 +5,6 @@ import com.esri.arcgisruntime.internal.jni.CoreMultilayerPointSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.layers.MultilayerPointWrapperCallback;
 
 /**
  * Represents a multilayer point symbol.
@@ -16,7 +15,7 @@ public final class MultilayerPointSymbol extends MultilayerSymbol {
      * The callback builds the wrapper the cache hands back when a native symbol has no wrapper
      * yet.
      */
-    private static final WrapperCache.WrapperCallback<CoreMultilayerPointSymbol, MultilayerPointSymbol> WRAPPER_CALLBACK = new MultilayerPointWrapperCallback(3);
+    private static final WrapperCache.WrapperCallback<CoreMultilayerPointSymbol, MultilayerPointSymbol> WRAPPER_CALLBACK = MultilayerPointSymbol::wrap;
     private static final WrapperCache<CoreMultilayerPointSymbol, MultilayerPointSymbol> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
     private final CoreMultilayerPointSymbol mCoreMultilayerPointSymbol;
 
@@ -28,7 +27,7 @@ public final class MultilayerPointSymbol extends MultilayerSymbol {
         super(coreMultilayerPointSymbol);
         this.mCoreMultilayerPointSymbol = coreMultilayerPointSymbol;
         if (addToCache) {
-            WRAPPER_CACHE.add(this, coreMultilayerPointSymbol);
+            WRAPPER_CACHE.put(this, coreMultilayerPointSymbol);
         }
     }
 

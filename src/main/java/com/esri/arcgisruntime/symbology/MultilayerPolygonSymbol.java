@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.symbology;
 
-import androidx.camera.core.impl.l1_2;
-
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreMultilayerPolygonSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -15,7 +13,7 @@ public final class MultilayerPolygonSymbol extends MultilayerSymbol {
      * The callback builds the wrapper the cache returns for a native symbol that has no wrapper
      * yet.
      */
-    private static final WrapperCache.WrapperCallback<CoreMultilayerPolygonSymbol, MultilayerPolygonSymbol> WRAPPER_CALLBACK = new l1_2(8);
+    private static final WrapperCache.WrapperCallback<CoreMultilayerPolygonSymbol, MultilayerPolygonSymbol> WRAPPER_CALLBACK = MultilayerPolygonSymbol::wrap;
     private static final WrapperCache<CoreMultilayerPolygonSymbol, MultilayerPolygonSymbol> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
     private final CoreMultilayerPolygonSymbol mCoreMultilayerPolygonSymbol;
 
@@ -27,7 +25,7 @@ public final class MultilayerPolygonSymbol extends MultilayerSymbol {
         super(coreMultilayerPolygonSymbol);
         this.mCoreMultilayerPolygonSymbol = coreMultilayerPolygonSymbol;
         if (addToCache) {
-            WRAPPER_CACHE.add(this, coreMultilayerPolygonSymbol);
+            WRAPPER_CACHE.put(this, coreMultilayerPolygonSymbol);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.symbology;
 
-import androidx.camera.core.impl.m1_2;
-
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreMultilayerPolylineSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -15,7 +13,7 @@ public final class MultilayerPolylineSymbol extends MultilayerSymbol {
      * The callback builds the wrapper the cache returns for a native symbol that has no wrapper
      * yet.
      */
-    private static final WrapperCache.WrapperCallback<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol> WRAPPER_CALLBACK = new m1_2(5);
+    private static final WrapperCache.WrapperCallback<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol> WRAPPER_CALLBACK = MultilayerPolylineSymbol::wrap;
     private static final WrapperCache<CoreMultilayerPolylineSymbol, MultilayerPolylineSymbol> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
     private final CoreMultilayerPolylineSymbol mCoreMultilayerPolylineSymbol;
 
@@ -27,7 +25,7 @@ public final class MultilayerPolylineSymbol extends MultilayerSymbol {
         super(coreMultilayerPolylineSymbol);
         this.mCoreMultilayerPolylineSymbol = coreMultilayerPolylineSymbol;
         if (addToCache) {
-            WRAPPER_CACHE.add(this, coreMultilayerPolylineSymbol);
+            WRAPPER_CACHE.put(this, coreMultilayerPolylineSymbol);
         }
     }
 

@@ -118,7 +118,7 @@ public class Licensing {
    * native call.
    */
   public final void selectEndpoint(Endpoint endpoint) {
-    WelvavexLicensingJNI.ILicensingProxy_selectEndpoint(handle, this, endpoint.getValue());
+    WelvavexLicensingJNI.ILicensingProxy_selectEndpoint(handle, this, endpoint.getEndpointCode());
   }
 
   /**

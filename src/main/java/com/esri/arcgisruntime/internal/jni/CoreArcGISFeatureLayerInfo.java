@@ -360,10 +360,10 @@ public class CoreArcGISFeatureLayerInfo
 	 *
 	 * @return geometry type.
 	 */
-	public b3_2 getGeometryType()
+	public GeometryType2 getGeometryType()
 	{
-		// The native int code is mapped to the b3_2 type by its factory.
-		return b3_2.a(nativeGetGeometryType(getHandle()));
+		// The native int code is mapped to the GeometryType2 type by its factory.
+		return GeometryType2.fromValue(nativeGetGeometryType(getHandle()));
 	}
 
 	private native static int nativeGetGeometryType(long handle);
@@ -561,10 +561,10 @@ public class CoreArcGISFeatureLayerInfo
 	 *
 	 * @return service source type.
 	 */
-	public q9_2 getServiceSourceType()
+	public ServiceSourceType getServiceSourceType()
 	{
-		// The int code is turned into a q9_2 value by its factory.
-		return q9_2.a(nativeGetServiceSourceType(getHandle()));
+		// The int code is turned into a ServiceSourceType value by its factory.
+		return ServiceSourceType.fromValue(nativeGetServiceSourceType(getHandle()));
 	}
 
 	private native static int nativeGetServiceSourceType(long handle);
@@ -574,10 +574,10 @@ public class CoreArcGISFeatureLayerInfo
 	 *
 	 * @return service type.
 	 */
-	public g_2 getServiceType()
+	public CoreArcGISFeatureLayerInfoServiceType getServiceType()
 	{
-		// The int code is turned into a g_2 value by its factory.
-		return g_2.a(nativeGetServiceType(getHandle()));
+		// The int code is turned into a CoreArcGISFeatureLayerInfoServiceType value by its factory.
+		return CoreArcGISFeatureLayerInfoServiceType.fromValue(nativeGetServiceType(getHandle()));
 	}
 
 	private native static int nativeGetServiceType(long handle);

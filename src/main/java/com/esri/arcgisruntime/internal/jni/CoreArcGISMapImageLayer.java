@@ -11,7 +11,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
 	private long mFullTimeExtentChangedCallbackHandle;
-	private WeakReference<CompletionCallback> mFullTimeExtentChangedCallbackListener;
+	private WeakReference<CompletionListener4> mFullTimeExtentChangedCallbackListener;
 
 
 
@@ -76,7 +76,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 	 * @param callback the callback, held weakly
 	 */
 	@Override
-	public void setFullTimeExtentChangedCallback(CompletionCallback callback) {
+	public void setFullTimeExtent(CompletionListener4 callback) {
 		// Removing the previous registration first keeps at most one native callback per layer. It
 		// also means a null callback only unregisters.
 		clearFullTimeExtentChangedCallback();
@@ -84,7 +84,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 		if(callback != null) {
 			// The callback is held weakly so the layer does not keep the caller's callback alive.
 			// Once it is collected, notifications are silently dropped.
-			mFullTimeExtentChangedCallbackListener = new WeakReference<CompletionCallback>(callback);
+			mFullTimeExtentChangedCallbackListener = new WeakReference<CompletionListener4>(callback);
 			// Native code is handed this layer, not the callback, and reports through
 			// onFullTimeExtentChanged. The returned token is needed later to unregister.
 			mFullTimeExtentChangedCallbackHandle = nativeSetFullTimeExtentChangedCallback(handle, this);
@@ -313,7 +313,7 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 	public void onFullTimeExtentChanged() {
 		// Does nothing if no listener is set or the weakly held listener has already been
 		// collected.
-		final CompletionCallback listener = mFullTimeExtentChangedCallbackListener != null ? mFullTimeExtentChangedCallbackListener.get() : null;
+		final CompletionListener4 listener = mFullTimeExtentChangedCallbackListener != null ? mFullTimeExtentChangedCallbackListener.get() : null;
 		if (listener != null) {
 			listener.onCompletion();
 		}

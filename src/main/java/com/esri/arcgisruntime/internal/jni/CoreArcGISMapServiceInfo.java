@@ -305,7 +305,7 @@ public class CoreArcGISMapServiceInfo {
 	}
 
 	public CoreMapServiceCapabilities getCapabilities() {
-		return CoreMapServiceCapabilities.fromNative(nativeGetCapabilities(getHandle()));
+		return CoreMapServiceCapabilities.fromHandle(nativeGetCapabilities(getHandle()));
 	}
 
 	public String getCurrentVersion() {

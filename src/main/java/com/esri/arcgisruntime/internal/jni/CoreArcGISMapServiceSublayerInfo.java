@@ -171,10 +171,10 @@ public class CoreArcGISMapServiceSublayerInfo {
         return CoreArray.fromHandle(nativeGetSublayerInfos(getHandle()));
     }
     /**
-     * Maps the native integer code to an h_2 value.
+     * Maps the native integer code to an CoreArcGISMapServiceSublayerType value.
      */
-    public h_2 getSublayerType() {
-        return h_2.a(nativeGetSublayerType(getHandle()));
+    public CoreArcGISMapServiceSublayerType getSublayerType() {
+        return CoreArcGISMapServiceSublayerType.fromValue(nativeGetSublayerType(getHandle()));
     }
     public String getSubtypeField() {
         byte[] bytes = nativeGetSubtypeField(getHandle());
@@ -358,10 +358,10 @@ public class CoreArcGISMapServiceSublayerInfo {
         return CoreArray.fromHandle(nativeGetFields(getHandle()));
     }
     /**
-     * Maps the native integer code to a b3_2 value.
+     * Maps the native integer code to a GeometryType2 value.
      */
-    public b3_2 getGeometryType() {
-        return b3_2.a(nativeGetGeometryType(getHandle()));
+    public GeometryType2 getGeometryType() {
+        return GeometryType2.fromValue(nativeGetGeometryType(getHandle()));
     }
 
     /**

@@ -40,25 +40,25 @@ public class CoreArcGISRuntimeEnvironment {
     private static native byte[] nativeGetAPIKey();
     private static native void nativeSetAPIKey(String apiKey);
 
-    public static void setServiceCurveGeometryMode(o9_2 mode) {
-        // The mode is sent as the integer from mode.a(); a null mode throws NullPointerException
+    public static void setServiceCurveGeometryMode(ServiceCurveGeometryMode mode) {
+        // The mode is sent as the integer from mode.getValue(); a null mode throws NullPointerException
         // before the native call.
-        nativeSetServiceCurveGeometryMode(mode.a());
+        nativeSetServiceCurveGeometryMode(mode.getValue());
     }
-    public static o9_2 getServiceCurveGeometryMode() {
-        return o9_2.a(nativeGetServiceCurveGeometryMode());
+    public static ServiceCurveGeometryMode getServiceCurveGeometryMode() {
+        return ServiceCurveGeometryMode.fromValue(nativeGetServiceCurveGeometryMode());
     }
     /**
      * Separate from setServiceCurveGeometryMode because it calls a different native entry point.
      */
-    public static void forceServiceCurveGeometryMode(o9_2 mode) {
-        nativeForceServiceCurveGeometryMode(mode.a());
+    public static void forceServiceCurveGeometryMode(ServiceCurveGeometryMode mode) {
+        nativeForceServiceCurveGeometryMode(mode.getValue());
     }
     private native static void nativeForceServiceCurveGeometryMode(int mode);
     private native static int nativeGetServiceCurveGeometryMode();
     private native static void nativeSetServiceCurveGeometryMode(int mode);
     public static CoreLicense getLicense() {
-        return CoreLicense.a(nativeGetLicense());
+        return CoreLicense.fromHandle(nativeGetLicense());
     }
     private native static long nativeGetLicense();
     public static void setAndroidAPKPath(String path) {
@@ -71,7 +71,7 @@ public class CoreArcGISRuntimeEnvironment {
     private native static void nativeSetBetaWatermark(boolean enabled);
     public static CoreLicenseResult setLicenseInfo(CoreLicenseInfo licenseInfo) {
         // A null licenseInfo is sent to native code as handle zero.
-        return CoreLicenseResult.a(nativeSetLicenseInfo(licenseInfo != null?licenseInfo.getHandle():0L));
+        return CoreLicenseResult.fromHandle(nativeSetLicenseInfo(licenseInfo != null?licenseInfo.getHandle():0L));
     }
     private native static long nativeSetLicenseInfo(long licenseInfoHandle);
 
@@ -85,18 +85,18 @@ public class CoreArcGISRuntimeEnvironment {
     }
     private native static void nativeSetCustomOpenglLibFilename(String filename);
     public static CoreLicenseResult setLicense(String license) {
-        return CoreLicenseResult.a(nativeSetLicense(license));
+        return CoreLicenseResult.fromHandle(nativeSetLicense(license));
     }
     private native static long nativeSetLicense(String license);
 
     public static CoreLicenseResult setLicenseWithExtensions(String license, CoreVector extensions) {
         // A null extensions vector is sent as handle zero.
-        return CoreLicenseResult.a(nativeSetLicenseWithExtensions(license, extensions != null?extensions.getHandle():0L));
+        return CoreLicenseResult.fromHandle(nativeSetLicenseWithExtensions(license, extensions != null?extensions.getHandle():0L));
     }
     private native static long nativeSetLicenseWithExtensions(String license, long extensionsHandle);
     public static void setPlatformHelpersProvider(CorePlatformHelpersProvider provider) {
         // A null provider is sent as handle zero.
-        nativeSetPlatformHelpersProvider(provider != null?provider.e():0L);
+        nativeSetPlatformHelpersProvider(provider != null?provider.getHandle():0L);
     }
     private native static void nativeSetPlatformHelpersProvider(long providerHandle);
 

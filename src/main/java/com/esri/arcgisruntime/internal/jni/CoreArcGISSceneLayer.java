@@ -51,16 +51,16 @@ public class CoreArcGISSceneLayer extends CoreLayer implements TextListener {
     }
 
     public void setFloorDefinition(CoreLayerFloorDefinition definition) {
-        nativeSetFloorDefinition(getHandle(), definition != null?definition.c():0L);
+        nativeSetFloorDefinition(getHandle(), definition != null?definition.getHandle():0L);
     }
 
     public void setLabelsEnabled(boolean enabled) {
         nativeSetLabelsEnabled(getHandle(), enabled);
     }
 
-    public void setSurfacePlacement(oa_2 placement) {
+    public void setSurfacePlacement(SurfacePlacement placement) {
         // A null placement throws NullPointerException before the native call.
-        nativeSetSurfacePlacement(getHandle(), placement.a());
+        nativeSetSurfacePlacement(getHandle(), placement.getValue());
     }
 
     public CoreArcGISSceneLayer(String uri) {
@@ -118,7 +118,7 @@ public class CoreArcGISSceneLayer extends CoreLayer implements TextListener {
     }
 
     public CoreLayerFloorDefinition getFloorDefinition() {
-        return CoreLayerFloorDefinition.a(nativeGetFloorDefinition(getHandle()));
+        return CoreLayerFloorDefinition.fromHandle(nativeGetFloorDefinition(getHandle()));
     }
 
     public boolean isLabelsEnabled() {
@@ -133,8 +133,8 @@ public class CoreArcGISSceneLayer extends CoreLayer implements TextListener {
         return CoreTask.fromHandle(nativeGetSelectedFeatures(getHandle()));
     }
 
-    public oa_2 getSurfacePlacement() {
-        return oa_2.a(nativeGetSurfacePlacement(getHandle()));
+    public SurfacePlacement getSurfacePlacement() {
+        return SurfacePlacement.fromValue(nativeGetSurfacePlacement(getHandle()));
     }
 
     public String getURI() {

@@ -1,23 +1,11 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * Java wrapper of a native object: an Arcade label expression of a label definition.
+ * Java wrapper of a native label expression written in Arcade.
  */
-public class CoreArcadeLabelExpression {
+public class CoreArcadeLabelExpression extends CoreLabelExpression {
 
-  static {
-    ArcGISRuntimeEnvironment.initialize();
-  }
-  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  protected long handle;
-
-  public static native void nativeDestroy(long handle);
-
-  protected CoreArcadeLabelExpression() {
+  private CoreArcadeLabelExpression() {
   }
 
   /**
@@ -30,30 +18,5 @@ public class CoreArcadeLabelExpression {
       object.handle = handle;
     }
     return object;
-  }
-
-  public long getHandle() {
-    return handle;
-  }
-
-  public void dispose() {
-    if (mDisposed.compareAndSet(false, true)) {
-      if (handle != 0) {
-        nativeDestroy(handle);
-      }
-      handle = 0;
-    }
-  }
-
-  @Override
-  public void finalize() throws Throwable {
-    try {
-      dispose();
-    } catch (Exception e) {
-      System.err.println("Error - exception thrown in finalizer of CoreArcadeLabelExpression.\n" + e.getMessage());
-      e.printStackTrace();
-    } finally {
-      super.finalize();
-    }
   }
 }

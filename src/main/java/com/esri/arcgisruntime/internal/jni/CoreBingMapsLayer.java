@@ -175,7 +175,7 @@ public class CoreBingMapsLayer extends CoreServiceImageTiledLayer {
     CorePortal corePortal = CorePortal.fromHandle(portalHandle);
     KeyPortalCreatedListener keyPortalCreatedListener = this.mKeyPortalCreatedCallbackListener != null ? this.mKeyPortalCreatedCallbackListener.get() : null;
     if (keyPortalCreatedListener != null) {
-      keyPortalCreatedListener.onKeyPortalCreated(corePortal);
+      keyPortalCreatedListener.onPortal(corePortal);
     } else if (corePortal != null) {
       corePortal.dispose();
     }

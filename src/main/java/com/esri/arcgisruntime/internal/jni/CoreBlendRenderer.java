@@ -41,7 +41,7 @@ public class CoreBlendRenderer extends CoreHillshadeRenderer {
   public CoreBlendRenderer(CoreRaster coreRaster, CoreVector coreVector1, CoreVector coreVector2,
                            CoreVector coreVector3, CoreVector coreVector4, CoreVector coreVector5,
                            CoreVector coreVector6, CoreColorRamp colorRamp, double azimuth, double altitude,
-                           double elevationToMapUnitsMultiplier, StretchType stretchType, double stretchMinimum,
+                           double elevationToMapUnitsMultiplier, SlopeType stretchType, double stretchMinimum,
                            double stretchMaximum, int numberOfStandardDeviations) {
     super();
 

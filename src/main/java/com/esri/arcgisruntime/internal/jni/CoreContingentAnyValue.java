@@ -1,23 +1,11 @@
 package com.esri.arcgisruntime.internal.jni;
 
-import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * Java wrapper of a native object: the contingent value that allows any value.
+ * Java wrapper of the native contingent value that stands for any value.
  */
-public class CoreContingentAnyValue {
+public class CoreContingentAnyValue extends CoreContingentValue {
 
-  static {
-    ArcGISRuntimeEnvironment.initialize();
-  }
-  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  protected long handle;
-
-  public static native void nativeDestroy(long handle);
-
-  protected CoreContingentAnyValue() {
+  private CoreContingentAnyValue() {
   }
 
   /**
@@ -27,33 +15,8 @@ public class CoreContingentAnyValue {
     CoreContingentAnyValue object = null;
     if (handle != 0) {
       object = new CoreContingentAnyValue();
-      object.handle = handle;
+      object.nativeHandle = handle;
     }
     return object;
-  }
-
-  public long getHandle() {
-    return handle;
-  }
-
-  public void dispose() {
-    if (mDisposed.compareAndSet(false, true)) {
-      if (handle != 0) {
-        nativeDestroy(handle);
-      }
-      handle = 0;
-    }
-  }
-
-  @Override
-  public void finalize() throws Throwable {
-    try {
-      dispose();
-    } catch (Exception e) {
-      System.err.println("Error - exception thrown in finalizer of CoreContingentAnyValue.\n" + e.getMessage());
-      e.printStackTrace();
-    } finally {
-      super.finalize();
-    }
   }
 }

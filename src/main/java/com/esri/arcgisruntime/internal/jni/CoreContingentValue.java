@@ -27,7 +27,7 @@ public class CoreContingentValue implements LongProvider {
           instance = CoreContingentCodedValue.fromHandle(handle);
           break;
         case CONTINGENTNULLVALUE:
-          instance = ContingentValueHolder.fromPointer(handle);
+          instance = ContingentValueHolder.fromHandle(handle);
           break;
         case CONTINGENTRANGEVALUE:
           instance = CoreContingentRangeValue.fromHandle(handle);

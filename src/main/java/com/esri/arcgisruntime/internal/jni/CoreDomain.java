@@ -37,7 +37,7 @@ public class CoreDomain  {
         ret = CoreCodedValueDomain.fromHandle(handle);
 				break;
 			case INHERITEDDOMAIN:
-        ret = InheritedDomain.createFromHandle(handle);
+        ret = InheritedDomain.fromHandle(handle);
 				break;
 			case RANGEDOMAIN:
         ret = CoreRangeDomain.fromHandle(handle);

@@ -229,7 +229,7 @@ public class CoreENCCell implements LoadableItem {
     if (listener != null) {
       listener.onError(listenerValue0);
     } else if (listenerValue0 != null) {
-      listenerValue0.release();
+      listenerValue0.dispose();
     }
   }
 

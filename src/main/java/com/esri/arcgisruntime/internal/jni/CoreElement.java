@@ -2766,7 +2766,7 @@ public class CoreElement
     return CoreClosestFacilityParameters.fromHandle(nativeGetValueAsClosestFacilityParameters(getHandle()));
   }
 
-  public CoreGeoPackageFeatureTable getGeoPackageFeatureTable() { return CoreGeoPackageFeatureTable.fromNativeHandle(nativeGetValueAsGeoPackageFeatureTable(getHandle())); }
+  public CoreGeoPackageFeatureTable getGeoPackageFeatureTable() { return CoreGeoPackageFeatureTable.fromHandle(nativeGetValueAsGeoPackageFeatureTable(getHandle())); }
 
   public CoreOfflineMapSyncLayerResult getOfflineMapSyncLayerResult() { return CoreOfflineMapSyncLayerResult.fromHandle(nativeGetValueAsOfflineMapSyncLayerResult(getHandle())); }
 
@@ -2777,7 +2777,7 @@ public class CoreElement
     return CoreClosestFacilityResult.fromHandle(nativeGetValueAsClosestFacilityResult(getHandle()));
   }
 
-  public CoreGeoPackageRaster getGeoPackageRaster() { return CoreGeoPackageRaster.fromNativeHandle(nativeGetValueAsGeoPackageRaster(getHandle())); }
+  public CoreGeoPackageRaster getGeoPackageRaster() { return CoreGeoPackageRaster.fromHandle(nativeGetValueAsGeoPackageRaster(getHandle())); }
 
   public CoreOfflineMapSyncParameters getOfflineMapSyncParameters() { return CoreOfflineMapSyncParameters.fromHandle(nativeGetValueAsOfflineMapSyncParameters(getHandle())); }
 

@@ -72,11 +72,11 @@ public class CoreExportVectorTilesParameters implements LongProvider {
 	}
 
 	/**
-	 * The native integer is mapped through EditFeatureViewModel.fromValue, and the setter sends
+	 * The native integer is mapped through EsriVectorTilesDownloadOption.fromValue, and the setter sends
 	 * value.getValue() back, so both directions use that type's values.
 	 */
-	public EditFeatureViewModel getEsriVectorTilesDownloadOption() {
-		return EditFeatureViewModel.fromValue(
+	public EsriVectorTilesDownloadOption getEsriVectorTilesDownloadOption() {
+		return EsriVectorTilesDownloadOption.fromValue(
 				CoreExportVectorTilesParameters.nativeGetEsriVectorTilesDownloadOption(getHandle()));
 	}
 
@@ -111,7 +111,7 @@ public class CoreExportVectorTilesParameters implements LongProvider {
 		}
 	}
 
-	public void setEsriVectorTilesDownloadOption(EditFeatureViewModel value) {
+	public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption value) {
 		// A null value throws NullPointerException here, before reaching native code.
 		CoreExportVectorTilesParameters
 				.nativeSetEsriVectorTilesDownloadOption(getHandle(), value.getValue());

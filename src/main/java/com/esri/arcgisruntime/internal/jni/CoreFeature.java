@@ -81,7 +81,7 @@ public class CoreFeature implements LongProvider {
         dispose();
     }
 
-    private void dispose() {
+    public void dispose() {
         if (mDisposed.compareAndSet(false, true)) {
             if (getHandle() != 0) {
                 nativeDestroy(getHandle());

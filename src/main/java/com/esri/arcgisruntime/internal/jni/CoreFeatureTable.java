@@ -170,7 +170,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
           result = CoreGeodatabaseFeatureTable.fromHandle(handle);
           break;
         case GEOPACKAGEFEATURETABLE:
-          result = CoreGeoPackageFeatureTable.createFromHandle(handle);
+          result = CoreGeoPackageFeatureTable.fromHandle(handle);
           break;
         case SHAPEFILEFEATURETABLE:
           result = CoreShapefileFeatureTable.fromHandle(handle);

@@ -620,7 +620,7 @@ public class CoreGeoView
     else
     {
       if (l != null)
-        l.dispose();
+        l.destroy();
       if (layerViewState != null)
         layerViewState.dispose();
     }

@@ -80,11 +80,11 @@ public class CoreGeocodeParameters {
 
 	public void setPreferredSearchLocation(CorePoint value) {
 		nativeSetPreferredSearchLocation(getHandle(), value != null ? value
-				.d() : 0);
+				.getHandle() : 0);
 	}
 
 	public void setSearchArea(CoreGeometry value) {
-		nativeSetSearchArea(getHandle(), value != null ? value.d() : 0);
+		nativeSetSearchArea(getHandle(), value != null ? value.getHandle() : 0);
 	}
 
 	private void dispose() {

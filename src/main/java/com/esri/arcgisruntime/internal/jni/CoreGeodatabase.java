@@ -121,7 +121,7 @@ public class CoreGeodatabase implements LongProvider, LoadableItem {
 	}
 
 	public CoreTask createTableAsync(CoreTableDescription _description) {
-			return CoreTask.fromHandle(nativeCreateTableAsync(getHandle(), _description != null ? _description.d() : 0));
+			return CoreTask.fromHandle(nativeCreateTableAsync(getHandle(), _description != null ? _description.getHandle() : 0));
 	}
 
 	public CoreTask deleteDomainAsync(String _domainName) {

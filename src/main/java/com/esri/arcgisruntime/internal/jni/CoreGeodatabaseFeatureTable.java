@@ -13,17 +13,17 @@ public class CoreGeodatabaseFeatureTable extends CoreArcGISFeatureTable {
 
 	public CoreGeodatabaseFeatureTable(CoreGeodatabaseFeatureTable sourceTable, CoreRelationshipInfo _relationshipInfo) {
 		// A null source table or relationship info is passed to native code as handle 0.
-		handle = nativeCreateFromTable(sourceTable != null ? sourceTable.r() : 0, _relationshipInfo != null ? _relationshipInfo.getHandle() : 0);
+		handle = nativeCreateFromTable(sourceTable != null ? sourceTable.getHandle() : 0, _relationshipInfo != null ? _relationshipInfo.getHandle() : 0);
 	}
 
 	public CoreGeodatabase getGeodatabase() {
 			// Each call returns a new wrapper around the geodatabase handle that native code
 			// returns, or null if that handle is 0.
-			return CoreGeodatabase.fromHandle(nativeGetGeodatabase(r()));
+			return CoreGeodatabase.fromHandle(nativeGetGeodatabase(getHandle()));
 	}
 
 	public boolean hasLocalEditsSince(CoreDateTime value) {
-			return nativeHasLocalEditsSince(r(), value != null ? value.getHandle() : 0);
+			return nativeHasLocalEditsSince(getHandle(), value != null ? value.getHandle() : 0);
 	}
 
 	// Wraps an existing native handle; a zero handle gives null.

@@ -138,7 +138,7 @@ public class CoreGeodatabaseSyncTask implements TextListener, LoadableItem {
          CoreGeodatabase geodatabase) {
       // Both parameters and geodatabase may be null and are then sent as zero handles.
       return CoreSyncGeodatabaseJob
-            .wrap(nativeSyncGeodatabase(this.getHandle(), geodatabaseSyncParameters == null ? 0 : geodatabaseSyncParameters.getHandle(),
+            .fromHandle(nativeSyncGeodatabase(this.getHandle(), geodatabaseSyncParameters == null ? 0 : geodatabaseSyncParameters.getHandle(),
                   geodatabase == null ? 0 : geodatabase.getHandle()));
    }
 
@@ -149,7 +149,7 @@ public class CoreGeodatabaseSyncTask implements TextListener, LoadableItem {
          CoreGeodatabase geodatabase) {
       // A null syncDirection throws NullPointerException before the native call.
       return CoreSyncGeodatabaseJob
-            .wrap(nativeSyncGeodatabaseWithSyncDirection(this.getHandle(), syncDirection.getValue(), rollbackOnFailure,
+            .fromHandle(nativeSyncGeodatabaseWithSyncDirection(this.getHandle(), syncDirection.getValue(), rollbackOnFailure,
                   geodatabase == null ? 0 : geodatabase.getHandle()));
    }
 

@@ -65,8 +65,8 @@ public class CoreGeoprocessingParameters {
   }
 
   // Execution type.
-  public c3_2 getExecutionType() {
-    return c3_2.a(nativeGetExecutionType(this.getHandle()));
+  public GeoprocessingExecutionType getExecutionType() {
+    return GeoprocessingExecutionType.fromValue(nativeGetExecutionType(this.getHandle()));
   }
 
   // Input parameters.
@@ -115,9 +115,9 @@ public class CoreGeoprocessingParameters {
     nativeSetReturnZ(this.getHandle(), returnZ);
   }
 
-  public CoreGeoprocessingParameters(c3_2 executionType) {
+  public CoreGeoprocessingParameters(GeoprocessingExecutionType executionType) {
     // Throws NullPointerException if executionType is null, before any native object is created.
-    this.a = nativeCreateWithExecutionType(executionType.a());
+    this.a = nativeCreateWithExecutionType(executionType.getValue());
   }
 
   @Override

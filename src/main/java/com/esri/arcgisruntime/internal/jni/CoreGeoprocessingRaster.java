@@ -42,7 +42,7 @@ public class CoreGeoprocessingRaster extends CoreGeoprocessingDataFile {
   // Raster format.
   public String getFormat() {
     // Native strings come back as UTF-8 bytes; a null array gives a null string.
-    byte[] bytes = nativeGetFormat(this.b());
+    byte[] bytes = nativeGetFormat(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
@@ -54,6 +54,6 @@ public class CoreGeoprocessingRaster extends CoreGeoprocessingDataFile {
 
   // Sets the raster format.
   public void setFormat(String format) {
-    nativeSetFormat(this.b(), format);
+    nativeSetFormat(this.getHandle(), format);
   }
 }

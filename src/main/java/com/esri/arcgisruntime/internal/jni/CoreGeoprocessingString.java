@@ -43,7 +43,7 @@ public class CoreGeoprocessingString extends CoreGeoprocessingParameter {
   // String value.
   public String getValue() {
     // Native value arrives as UTF-8 bytes; null bytes give a null string.
-    byte[] bytes = nativeGetValue(this.b());
+    byte[] bytes = nativeGetValue(this.getHandle());
     try {
       return bytes != null ? new String(bytes, "UTF-8") : null;
     } catch (UnsupportedEncodingException e) {
@@ -53,6 +53,6 @@ public class CoreGeoprocessingString extends CoreGeoprocessingParameter {
 
   // Sets the string value.
   public void setValue(String value) {
-    nativeSetValue(this.b(), value);
+    nativeSetValue(this.getHandle(), value);
   }
 }

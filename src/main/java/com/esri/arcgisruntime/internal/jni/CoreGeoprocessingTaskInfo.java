@@ -74,8 +74,8 @@ public class CoreGeoprocessingTaskInfo {
   }
 
   // Execution type.
-  public c3_2 getExecutionType() {
-    return c3_2.a(nativeGetExecutionType(this.getHandle()));
+  public GeoprocessingExecutionType getExecutionType() {
+    return GeoprocessingExecutionType.fromValue(nativeGetExecutionType(this.getHandle()));
   }
 
   // Help URL.

@@ -14,9 +14,9 @@ public class CoreHillshadeRenderer
     public CoreHillshadeRenderer() {
     }
 
-    public CoreHillshadeRenderer(double p0, double p1, double p2, StretchType p3, double p4, double p5, int p6) {
+    public CoreHillshadeRenderer(double p0, double p1, double p2, SlopeType p3, double p4, double p5, int p6) {
         // p3 must not be null because getValue is called on it. getSlopeType maps the stored int
-        // back through StretchType.fromValue.
+        // back through SlopeType.fromValue.
         this.handle = nativeCreateWithParameters(p0, p1, p2, p3 .getValue(), p4, p5, p6);
     }
 
@@ -56,8 +56,8 @@ public class CoreHillshadeRenderer
         return nativeGetPixelSizePower(getHandle());
     }
 
-    public StretchType getSlopeType() {
-        return StretchType.fromValue(nativeGetSlopeType(getHandle()));
+    public SlopeType getSlopeType() {
+        return SlopeType.fromValue(nativeGetSlopeType(getHandle()));
     }
 
     public double getZFactor() {

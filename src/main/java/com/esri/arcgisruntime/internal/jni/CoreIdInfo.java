@@ -30,7 +30,7 @@ public class CoreIdInfo {
 	 * subclass. A zero handle gives null, and a type with no case here throws
 	 * UnsupportedOperationException.
 	 */
-	public static CoreIdInfo wrapTypedHandle(long handle) {
+	public static CoreIdInfo fromHandle(long handle) {
 		CoreIdInfo obj = null;
 		if (handle != 0) {
 			IdInfoType _type = IdInfoType.fromValue(nativeGetObjectType(handle));

@@ -24,7 +24,7 @@ public class CoreItem implements LongProvider {
         // CoreLocalItem or CorePortalItem rather than a plain CoreItem.
         CoreItem result = null;
         if (handle != 0) {
-            c4_2 objectType = c4_2.a(nativeGetObjectType(handle));
+            ItemType objectType = ItemType.fromValue(nativeGetObjectType(handle));
             switch (objectType){
                 case LOCALITEM:
                     result = CoreLocalItem.fromHandle(handle);
@@ -89,13 +89,13 @@ public class CoreItem implements LongProvider {
     }
     public void setExtent(CoreEnvelope coreEnvelope){
         // Null envelope, vector or image arguments are passed to native code as handle 0.
-        nativeSetExtent(getHandle(), coreEnvelope != null ? coreEnvelope.d() : 0);
+        nativeSetExtent(getHandle(), coreEnvelope != null ? coreEnvelope.getHandle() : 0);
     }
     public void setTags(CoreVector coreVector){
         nativeSetTags(getHandle(), coreVector != null ? coreVector.getHandle() : 0);
     }
     public void setThumbnailWithImage(CoreImage coreImage){
-        nativeSetThumbnailWithImage(getHandle(), coreImage != null ? coreImage.e() : 0);
+        nativeSetThumbnailWithImage(getHandle(), coreImage != null ? coreImage.getHandle() : 0);
     }
 
     private void a() {
@@ -208,8 +208,8 @@ public class CoreItem implements LongProvider {
         }
         return str;
     }
-    public c4_2 getObjectType(){
-        return c4_2.a(nativeGetObjectType(getHandle()));
+    public ItemType getObjectType(){
+        return ItemType.fromValue(nativeGetObjectType(getHandle()));
     }
     public String getSnippet(){
         String str;

@@ -201,7 +201,7 @@ public class CoreJob implements LongProvider, StatusListener {
                 	 ret =   CoreGenerateGeodatabaseJob.fromHandle(handle);
                     break;
                 case  GENERATEOFFLINEMAPJOB:
-                	 ret =   CoreGenerateOfflineMapJob.createFromHandle(handle);
+                	 ret =   CoreGenerateOfflineMapJob.fromHandle(handle);
                     break;
                 case  GEOPROCESSINGJOB:
                 	 ret =   CoreGeoprocessingJob.fromHandle(handle);

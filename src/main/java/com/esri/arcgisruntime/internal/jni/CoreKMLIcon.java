@@ -82,7 +82,7 @@ public class CoreKMLIcon {
         nativeSetRefreshMode(getHandle(), newRefreshMode.getValue());
     }
 
-    public void setViewRefreshMode(AccountItem newViewRefreshMode) {
+    public void setViewRefreshMode(KmlViewRefreshMode2 newViewRefreshMode) {
         nativeSetViewRefreshMode(getHandle(), newViewRefreshMode.getValue());
     }
 
@@ -123,8 +123,8 @@ public class CoreKMLIcon {
         return nativeGetViewRefreshTime(getHandle());
     }
 
-    public AccountItem getViewRefreshMode() {
-        return AccountItem.fromValue(nativeGetViewRefreshMode(getHandle()));
+    public KmlViewRefreshMode2 getViewRefreshMode() {
+        return KmlViewRefreshMode2.fromValue(nativeGetViewRefreshMode(getHandle()));
     }
 
     private void dispose() {

@@ -130,8 +130,8 @@ public class CoreKMLNetworkLink extends CoreKMLNode {
         return nativeString;
     }
 
-    public AccountItem getViewRefreshMode() {
-        return AccountItem.fromValue(nativeGetViewRefreshMode(getHandle()));
+    public KmlViewRefreshMode2 getViewRefreshMode() {
+        return KmlViewRefreshMode2.fromValue(nativeGetViewRefreshMode(getHandle()));
     }
 
     public long getViewRefreshTime() {
@@ -174,7 +174,7 @@ public class CoreKMLNetworkLink extends CoreKMLNode {
         nativeSetURI(getHandle(), URI);
     }
 
-    public void setViewRefreshMode(AccountItem newMode) {
+    public void setViewRefreshMode(KmlViewRefreshMode2 newMode) {
         nativeSetViewRefreshMode(getHandle(), newMode.getValue());
     }
 

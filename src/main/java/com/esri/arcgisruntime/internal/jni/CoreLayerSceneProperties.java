@@ -77,16 +77,16 @@ public class CoreLayerSceneProperties {
 		return this.a;
 	}
 
-	public oa_2 getSurfacePlacement() {
-		return oa_2.a(nativeGetSurfacePlacement(getHandle()));
+	public SurfacePlacement getSurfacePlacement() {
+		return SurfacePlacement.fromValue(nativeGetSurfacePlacement(getHandle()));
 	}
 
 	public void setAltitudeOffset(double value) {
 		nativeSetAltitudeOffset(getHandle(), value);
 	}
 
-	public void setSurfacePlacement(oa_2 value) {
+	public void setSurfacePlacement(SurfacePlacement value) {
 		// A null value throws NullPointerException here, before any native call.
-		nativeSetSurfacePlacement(getHandle(), value.a());
+		nativeSetSurfacePlacement(getHandle(), value.getValue());
 	}
 }

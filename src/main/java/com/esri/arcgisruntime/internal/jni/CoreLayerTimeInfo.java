@@ -132,8 +132,8 @@ public class CoreLayerTimeInfo {
 		return CoreTimeReference.fromHandle(nativeGetTimeReference(getHandle()));
 	}
 
-	public eb_2 getTimeUnit() {
-		return eb_2.a(nativeGetTimeUnit(getHandle()));
+	public CoreTimeUnit getTimeUnit() {
+		return CoreTimeUnit.fromValue(nativeGetTimeUnit(getHandle()));
 	}
 
 	public String getTrackIdField() {

@@ -286,7 +286,7 @@ public class CoreLocationDisplay implements LongProvider {
   /**
    * autoPanMode must not be null, because its value is read directly.
    */
-  public void setAutoPanMode(AutoPanMode autoPanMode) {
+  public void setAutoPanMode(LocationDisplayAutoPanMode autoPanMode) {
     nativeSetAutoPanMode(getHandle(), autoPanMode.getValue());
   }
 
@@ -342,7 +342,7 @@ public class CoreLocationDisplay implements LongProvider {
     return CoreSymbol.fromHandle(nativeGetAcquiringSymbol(getHandle()));
   }
 
-  public AutoPanMode getAutoPanMode() {
+  public LocationDisplayAutoPanMode getAutoPanMode() {
     return LocationDisplayAutoPanMode.fromValue(nativeGetAutoPanMode(getHandle()));
   }
 

@@ -22,7 +22,7 @@ public class CoreMapServiceCapabilities {
   /**
    * Takes ownership of the given handle; zero gives null instead of a wrapper.
    */
-  public static CoreMapServiceCapabilities fromNative(
+  public static CoreMapServiceCapabilities fromHandle(
       long handle) {
 
     CoreMapServiceCapabilities instance = null;

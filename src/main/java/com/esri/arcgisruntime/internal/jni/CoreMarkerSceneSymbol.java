@@ -8,7 +8,7 @@ public class CoreMarkerSceneSymbol extends CoreSymbol {
 
     // SETTERS
 
-    public void setAnchorPosition(SymbolAnchorPosition value) { nativeSetAnchorPosition(getHandle(), value.getValue()); }
+    public void setAnchorPosition(CoreSceneSymbolAnchorPosition value) { nativeSetAnchorPosition(getHandle(), value.getValue()); }
     /**
      * A null color is sent to native code as handle 0.
      */
@@ -25,7 +25,7 @@ public class CoreMarkerSceneSymbol extends CoreSymbol {
 
     // GETTERS
 
-    public SymbolAnchorPosition getAnchorPosition() { return SymbolAnchorPosition.fromValue(nativeGetAnchorPosition(getHandle())); }
+    public CoreSceneSymbolAnchorPosition getAnchorPosition() { return CoreSceneSymbolAnchorPosition.fromValue(nativeGetAnchorPosition(getHandle())); }
     /**
      * Returns null when native code reports handle 0.
      */

@@ -207,11 +207,11 @@ public class CoreOfflineMapTask implements LoadableItem {
     }
 
     public CoreGenerateOfflineMapJob generateOfflineMap(CoreGenerateOfflineMapParameters offlineMapParameters, String downloadDirectoryPath) {
-        return CoreGenerateOfflineMapJob.fromNative(nativeGenerateOfflineMap(getHandle(), offlineMapParameters != null ? offlineMapParameters.getHandle() : 0, downloadDirectoryPath));
+        return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMap(getHandle(), offlineMapParameters != null ? offlineMapParameters.getHandle() : 0, downloadDirectoryPath));
     }
 
     public CoreGenerateOfflineMapJob generateOfflineMapWithOverrides(CoreGenerateOfflineMapParameters jobParameters, String downloadDirectoryPath, CoreGenerateOfflineMapParameterOverrides parameterOverrides) {
-        return CoreGenerateOfflineMapJob.fromNative(nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), jobParameters != null ? jobParameters.getHandle() : 0, downloadDirectoryPath, parameterOverrides != null ? parameterOverrides.getHandle() : 0));
+        return CoreGenerateOfflineMapJob.fromHandle(nativeGenerateOfflineMapWithParametersDownloadDirectoryParameterOverrides(getHandle(), jobParameters != null ? jobParameters.getHandle() : 0, downloadDirectoryPath, parameterOverrides != null ? parameterOverrides.getHandle() : 0));
     }
 
     @Override // com.esri.arcgisruntime.internal.jni.LoadableItem
@@ -247,7 +247,7 @@ public class CoreOfflineMapTask implements LoadableItem {
         if (listener != null) {
             listener.onError(error);
         } else if (error != null) {
-            error.releaseNativeHandle();
+            error.dispose();
         }
     }
 

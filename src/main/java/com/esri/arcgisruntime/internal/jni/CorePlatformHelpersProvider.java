@@ -14,11 +14,11 @@ public class CorePlatformHelpersProvider {
 
   private long mConvertDateTimeCallbackHandle;
 
-  private WeakReference<FormFieldSource> mConvertDateTimeCallbackListener;
+  private WeakReference<ElementReferenceCallback> mConvertDateTimeCallbackListener;
 
   private long mConvertNumberCallbackHandle;
 
-  private WeakReference<FieldType> mConvertNumberCallbackListener;
+  private WeakReference<ElementReferenceListener2> mConvertNumberCallbackListener;
 
   protected long handle;
 
@@ -110,8 +110,8 @@ public class CorePlatformHelpersProvider {
     CoreElementReference fRequest = CoreElementReference.fromHandle(pRequest);
     // Read once into a local so clearing the listener concurrently cannot cause a null
     // dereference.
-    WeakReference<FormFieldSource> listenerReference = mConvertDateTimeCallbackListener;
-    FormFieldSource fConvertDateTimeCallbackListener = null;
+    WeakReference<ElementReferenceCallback> listenerReference = mConvertDateTimeCallbackListener;
+    ElementReferenceCallback fConvertDateTimeCallbackListener = null;
     if (listenerReference != null) {
       fConvertDateTimeCallbackListener = listenerReference.get();
     }
@@ -142,8 +142,8 @@ public class CorePlatformHelpersProvider {
   public void onConvertNumber(double pNumber, int pStyle, boolean pUseGroupingSeparator, boolean pIsCurrency,
       long pRequest) {
     CoreElementReference fRequest = CoreElementReference.fromHandle(pRequest);
-    WeakReference<FieldType> listenerReference = mConvertNumberCallbackListener;
-    FieldType fConvertNumberCallbackListener = null;
+    WeakReference<ElementReferenceListener2> listenerReference = mConvertNumberCallbackListener;
+    ElementReferenceListener2 fConvertNumberCallbackListener = null;
     if (listenerReference != null) {
       fConvertNumberCallbackListener = listenerReference.get();
     }
@@ -160,7 +160,7 @@ public class CorePlatformHelpersProvider {
    * Sets the listener that formats dates and times.
    * @param pListener The listener, or null to only clear the current one.
    */
-  public void setConvertDateTimeListener(FormFieldSource pListener) {
+  public void setConvertDateTimeListener(ElementReferenceCallback pListener) {
     // Clears first so at most one native registration exists; null only clears.
     clearConvertDateTimeCallback();
     if (pListener != null) {
@@ -175,7 +175,7 @@ public class CorePlatformHelpersProvider {
    * Sets the listener that formats numbers.
    * @param pListener The listener, or null to only clear the current one.
    */
-  public void setConvertNumberListener(FieldType pListener) {
+  public void setConvertNumberListener(ElementReferenceListener2 pListener) {
     clearConvertNumberCallback();
     if (pListener != null) {
       mConvertNumberCallbackListener = new WeakReference(pListener);

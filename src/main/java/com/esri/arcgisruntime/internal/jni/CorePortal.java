@@ -172,7 +172,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 	/**
 	 * Disposes of memory allocated for the native instance of this CorePortal.
 	 */
-	private void dispose() {
+	public void dispose() {
 
 		// Callbacks are cleared before nativeDestroy because each unregister call still passes the
 		// portal handle. The flag makes close and the finalizer free it at most once.
@@ -323,7 +323,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 		if (listener != null)
 			listener.onError(error);
 		else if (error != null)
-			error.release();
+			error.dispose();
 	}
 
 	public void onLoadStatusChanged(int status) {

@@ -21,7 +21,7 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 	/**
 	 * Sets the access level for this item.
 	 */
-	public void setAccess(FeatureTemplateItem access)
+	public void setAccess(PortalAccess access)
 	{
 		// A null access throws NullPointerException here before any native call.
 		nativeSetAccess(getHandle(), access.getValue());
@@ -592,11 +592,11 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 	private static native int nativeGetAccess(long handle);
 
 	/**
-	 * Maps the native int through FeatureTemplateItem.fromValue.
+	 * Maps the native int through PortalAccess.fromValue.
 	 */
-	public FeatureTemplateItem getAccess()
+	public PortalAccess getAccess()
 	{
-		return FeatureTemplateItem.fromValue(nativeGetAccess(getHandle()));
+		return PortalAccess.fromValue(nativeGetAccess(getHandle()));
 	}
 
 }

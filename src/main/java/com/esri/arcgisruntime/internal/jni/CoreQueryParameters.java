@@ -128,7 +128,7 @@ public class CoreQueryParameters {
 
   public CoreSpatialReference getOutSpatialReference() {
     return CoreSpatialReference
-        .fromPointer(CoreQueryParameters.nativeGetOutSpatialReference(getHandle()));
+        .fromHandle(CoreQueryParameters.nativeGetOutSpatialReference(getHandle()));
   }
 
   public void setOutSpatialReference(CoreSpatialReference arg) {

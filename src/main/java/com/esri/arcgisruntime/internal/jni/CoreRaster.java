@@ -62,7 +62,7 @@ public class CoreRaster implements LoadableItem {
           CoreRaster = CoreImageServiceRaster.fromHandle(handle);
           break;
         case GEOPACKAGERASTER:
-          CoreRaster = CoreGeoPackageRaster.createFromHandle(handle);
+          CoreRaster = CoreGeoPackageRaster.fromHandle(handle);
           break;
         case MOSAICDATASETRASTER:
           CoreRaster = CoreMosaicDatasetRaster.fromHandle(handle);

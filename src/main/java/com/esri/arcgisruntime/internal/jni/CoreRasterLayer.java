@@ -179,7 +179,7 @@ public class CoreRasterLayer extends CoreImageAdjustmentLayer implements TimeFil
 	}
 
 	@Override
-	public void setFullTimeExtentChangedListener(CompletionListener4 listener) {
+	public void setFullTimeExtent(CompletionListener4 listener) {
 		// Clearing first keeps at most one native registration per layer. A null listener only
 		// unregisters.
 		clearFullTimeExtentCallback();

@@ -91,10 +91,10 @@ public class CoreRelatedFeatureQueryResult {
 
 	/**
 	 * The cast requires the native table to map to a CoreArcGISFeatureTable. Any other type from
-	 * fromHandleByType throws ClassCastException.
+	 * fromHandle throws ClassCastException.
 	 */
 	public CoreArcGISFeatureTable getRelatedTable() {
-		return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandleByType(nativeGetRelatedTable(getHandle()));
+		return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetRelatedTable(getHandle()));
 	}
 
 	public CoreRelationshipInfo getRelationshipInfo() {

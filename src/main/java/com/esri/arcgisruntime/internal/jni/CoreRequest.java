@@ -64,7 +64,7 @@ public class CoreRequest implements TextListener, LongProvider {
           result = com.esri.arcgisruntime.internal.jni.ImageRequest.fromHandle(handle);
           break;
         case JOBREQUEST : 
-          result = com.esri.arcgisruntime.internal.jni.CoreRequestWrapper.fromNativeHandle(handle);
+          result = com.esri.arcgisruntime.internal.jni.CoreRequestWrapper.fromHandle(handle);
           break;
         case LOADREQUEST : 
           result = com.esri.arcgisruntime.internal.jni.NativeRequest.fromHandle(handle);
@@ -73,7 +73,7 @@ public class CoreRequest implements TextListener, LongProvider {
           result = com.esri.arcgisruntime.internal.jni.CoreRasterRequest.fromHandle(handle);
           break;
         case SCENEREQUEST : 
-          result = com.esri.arcgisruntime.internal.jni.Request.fromPointer(handle);
+          result = com.esri.arcgisruntime.internal.jni.Request.fromHandle(handle);
           break;
         case SERVICEREQUEST : 
           result = com.esri.arcgisruntime.internal.jni.RequestHandle.fromHandle(handle);

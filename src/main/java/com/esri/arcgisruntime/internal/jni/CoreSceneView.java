@@ -151,9 +151,9 @@ public class CoreSceneView extends CoreGeoView
   }
   
   
-  public SunLighting getSunLighting()
+  public LightingMode getSunLighting()
   {
-    return SunLighting.fromValue(nativeGetSunLighting(getHandle()));
+    return LightingMode.fromValue(nativeGetSunLighting(getHandle()));
   }
   
   
@@ -271,7 +271,7 @@ public class CoreSceneView extends CoreGeoView
     nativeSetSpaceEffect(getHandle(), spaceEffect.getValue());
   }
   
-  public void setSunLighting(SunLighting sunLighting)
+  public void setSunLighting(LightingMode sunLighting)
   {
     nativeSetSunLighting(getHandle(), sunLighting.getValue());
   }

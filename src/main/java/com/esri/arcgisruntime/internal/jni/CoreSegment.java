@@ -48,7 +48,7 @@ public class CoreSegment
           out = CoreEllipticArcSegment.fromHandle(handle);
           break;
         case LINESEGMENT:
-        	out = CoreLineSegment.createFromHandle(handle);
+        	out = CoreLineSegment.fromHandle(handle);
           break;
         case CUBICBEZIERSEGMENT:
         	out = CoreCubicBezierSegment.fromHandle(handle);

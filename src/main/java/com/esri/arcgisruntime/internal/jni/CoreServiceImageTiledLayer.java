@@ -79,7 +79,7 @@ public class CoreServiceImageTiledLayer extends CoreImageTiledLayer
 
         if (listener != null)
         {
-            listener.onTileRequest(tileKey);
+            listener.onTileKey(tileKey);
         }
         else if (tileKey != null)
         {

@@ -143,10 +143,10 @@ public class CoreServiceTimeInfo {
      * Gets the defaultTimeIntervalUnit.
      * @return The defaultTimeIntervalUnit.
      */
-    public TimeUnitType getDefaultTimeIntervalUnit() {
-        // The raw int is mapped to TimeUnitType by fromValue; values the enum does not know depend
+    public CoreTimeUnit getDefaultTimeIntervalUnit() {
+        // The raw int is mapped to CoreTimeUnit by fromValue; values the enum does not know depend
         // on fromValue.
-        return TimeUnitType.fromValue(nativeGetDefaultTimeIntervalUnit(this.getHandle()));
+        return CoreTimeUnit.fromValue(nativeGetDefaultTimeIntervalUnit(this.getHandle()));
     }
 
     /**

@@ -39,9 +39,9 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
      * @param width Double width of symbol.
      * @param height Double height of symbol.
      * @param depth Double depth of symbol.
-     * @param anchorPosition SymbolAnchorPosition of symbol.
+     * @param anchorPosition CoreSceneSymbolAnchorPosition of symbol.
      */
-    public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle style, CoreColor color, double width, double height, double depth, SymbolAnchorPosition anchorPosition) {
+    public CoreSimpleMarkerSceneSymbol(SimpleMarkerSceneSymbolStyle style, CoreColor color, double width, double height, double depth, CoreSceneSymbolAnchorPosition anchorPosition) {
         super();
         // Only color may be null and is sent as 0; style and anchorPosition are dereferenced.
         this.handle = nativeCreateWithStyleColorWidthHeightDepthAnchorPosition(style.getValue(), color != null ? color.getHandle() : 0, width, height, depth, anchorPosition.getValue());
@@ -60,7 +60,7 @@ public class CoreSimpleMarkerSceneSymbol extends CoreMarkerSceneSymbol {
      * @param width Double width of symbol.
      * @param height Double height of symbol.
      * @param depth Double depth of symbol.
-     * @param anchorPosition SymbolAnchorPosition of symbol.
+     * @param anchorPosition CoreSceneSymbolAnchorPosition of symbol.
      * @return CoreSimpleMarkerSceneSymbol native handle.
      */
     private static native long nativeCreateWithStyleColorWidthHeightDepthAnchorPosition(int style, long color, double width, double height, double depth, int anchorPosition);

@@ -122,7 +122,7 @@ public class CoreSoldaNia implements LongProvider, LoadableItem
 	 * NullPointerException before any native call.
 	 */
 	public CoreTask getAssociationsWithAssociationType(CoreUtilityElement element,
-			AssociationType associationType)
+			UtilityAssociationType associationType)
 	{
 		long thisHandle = this.getHandle();
 
@@ -142,7 +142,7 @@ public class CoreSoldaNia implements LongProvider, LoadableItem
 	}
 
 	public CoreTask getAssociationsWithEnvelopeAndAssociationType(CoreEnvelope envelope,
-			AssociationType associationType)
+			UtilityAssociationType associationType)
 	{
 		long thisHandle = this.getHandle();
 

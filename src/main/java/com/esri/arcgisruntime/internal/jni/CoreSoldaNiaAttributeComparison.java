@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * Trace condition whose native handle is stored in the handle field inherited from CoreUtilityTraceCondition.
  */
-public class CoreSoldaNiaAttributeComparison extends CoreUtilityTraceCondition
+public class CoreSoldaNiaAttributeComparison extends UtilityTraceConditionImpl
 {
 	/**
 	 * Private, so the only way to get an empty instance is fromHandle47, which fills in the handle

@@ -73,7 +73,7 @@ public class CoreSymbol implements LongProvider
                 // Unsupported symbol types still get a wrapper, so one unknown type does not fail
                 // the whole conversion.
                 case UNSUPPORTEDSYMBOL:
-                    returnValue = NativeSymbol.fromNativePointer(nativeHandle);
+                    returnValue = NativeSymbol.fromHandle(nativeHandle);
                     break;
                 default:
                     throw new UnsupportedOperationException(

@@ -23,7 +23,7 @@ public class CoreTimeValue
 	/**
 	 * unit must not be null, since getValue is called on it.
 	 */
-	public CoreTimeValue(double duration, TimeUnitType unit)
+	public CoreTimeValue(double duration, CoreTimeUnit unit)
 	{
 		nativeHandle = CoreTimeValue.nativeCreateWithDurationUnit(duration, unit.getValue());
 	}
@@ -44,9 +44,9 @@ public class CoreTimeValue
 
 	private static native int nativeGetUnit(long handle);
 
-	public TimeUnitType getUnit()
+	public CoreTimeUnit getUnit()
 	{
-		return TimeUnitType.fromValue(CoreTimeValue.nativeGetUnit(getHandle()));
+		return CoreTimeUnit.fromValue(CoreTimeValue.nativeGetUnit(getHandle()));
 	}
 
 	/**

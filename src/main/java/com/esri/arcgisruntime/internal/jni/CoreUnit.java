@@ -34,7 +34,7 @@ public class CoreUnit {
 				ret = CoreAngularUnit.fromHandle(handle);
 				break;
 			case AREAUNIT:
-				ret = CoreAreaUnit.createFromHandle(handle);
+				ret = CoreAreaUnit.fromHandle(handle);
 				break;
 			case LINEARUNIT:
 				ret = CoreLinearUnit.fromHandle(handle);

@@ -60,8 +60,8 @@ public class CoreUtilityAssociation {
 
   private static native long nativeGetToElement(long handle);
 
-  public AssociationType getAssociationType() {
-    return AssociationType.fromValue(nativeGetAssociationType(this.getHandle()));
+  public UtilityAssociationType getAssociationType() {
+    return UtilityAssociationType.fromValue(nativeGetAssociationType(this.getHandle()));
   }
 
   public double getFractionAlongEdge() {

@@ -133,11 +133,11 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
       }
    }
    @Override
-   public void dispose() {
+   public void destroy() {
       try {
          release();
       } finally {
-         super.dispose();
+         super.destroy();
       }
    }
    public CoreDictionary getCustomParameters() {

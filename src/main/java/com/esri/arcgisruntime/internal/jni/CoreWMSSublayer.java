@@ -20,7 +20,7 @@ public class CoreWMSSublayer implements LongProvider, LayerProperties {
 	 */
 	private volatile Long mInstanceId;
 	private long mSubLayerContentChangedCallbackHandle;
-	private WeakReference<SubLayerContentChangedListener> mSubLayerContentChangedCallbackListener;
+	private WeakReference<RefreshListener> mSubLayerContentChangedCallbackListener;
 	private final AtomicBoolean mDisposed;
 
 	static {
@@ -278,7 +278,7 @@ public class CoreWMSSublayer implements LongProvider, LayerProperties {
 	 */
 	public void onSubLayerContentChanged()
 	{
-		SubLayerContentChangedListener listener = this.mSubLayerContentChangedCallbackListener != null ? this.mSubLayerContentChangedCallbackListener.get() : null;
+		RefreshListener listener = this.mSubLayerContentChangedCallbackListener != null ? this.mSubLayerContentChangedCallbackListener.get() : null;
 		if(listener != null) {
 			listener.onRefresh();
 		} 

@@ -13,7 +13,7 @@ public enum DirectionsStyle {
         DirectionsStyle enumeration = null;
         for (DirectionsStyle candidate : DirectionsStyle.values()) {
             // Lookup by stored code through the accessor.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

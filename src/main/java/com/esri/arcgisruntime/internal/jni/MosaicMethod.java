@@ -13,7 +13,7 @@ public enum MosaicMethod {
         MosaicMethod enumeration = null;
         for (MosaicMethod candidate : MosaicMethod.values()) {
             // Lookup goes through the accessor, not ordinal.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

@@ -13,7 +13,7 @@ public enum PopupExpressionReturnType {
         PopupExpressionReturnType enumeration = null;
         for (PopupExpressionReturnType candidate : PopupExpressionReturnType.values()) {
             // Compares through the accessor, so a changed accessor changes lookup.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

@@ -14,7 +14,7 @@ public enum PopupMediaType {
         PopupMediaType enumeration = null;
         for (PopupMediaType candidate : PopupMediaType.values()) {
             // Compares stored codes, which keeps the -1 offset correct.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

@@ -13,7 +13,7 @@ public enum ReroutingStrategy {
         ReroutingStrategy enumeration = null;
         for (ReroutingStrategy candidate : ReroutingStrategy.values()) {
             // Match on stored code through the accessor.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

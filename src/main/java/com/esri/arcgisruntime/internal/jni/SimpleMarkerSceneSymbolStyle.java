@@ -14,7 +14,7 @@ public enum SimpleMarkerSceneSymbolStyle {
         for (SimpleMarkerSceneSymbolStyle candidate : SimpleMarkerSceneSymbolStyle.values()) {
             // First constant whose stored code equals the argument wins; codes are unique, so
             // order does not matter.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

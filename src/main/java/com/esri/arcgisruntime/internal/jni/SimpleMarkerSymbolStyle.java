@@ -13,7 +13,7 @@ public enum SimpleMarkerSymbolStyle {
         SimpleMarkerSymbolStyle enumeration = null;
         for (SimpleMarkerSymbolStyle candidate : SimpleMarkerSymbolStyle.values()) {
             // First constant whose stored code matches is returned.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

@@ -13,7 +13,7 @@ public enum SyncDirection {
         SyncDirection enumeration = null;
         for (SyncDirection candidate : SyncDirection.values()) {
             // Match on stored code; an unmatched code falls through to the exception below.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

@@ -13,7 +13,7 @@ public enum SyncModel2 {
         SyncModel2 enumeration = null;
         for (SyncModel2 candidate : SyncModel2.values()) {
             // Lookup by stored code.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

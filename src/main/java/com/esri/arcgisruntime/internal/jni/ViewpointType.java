@@ -13,7 +13,7 @@ public enum ViewpointType {
         ViewpointType enumeration = null;
         for (ViewpointType candidate : ViewpointType.values()) {
             // Compares stored codes, not ordinals, which differ by one here.
-            if (value == candidate.a()) {
+            if (value == candidate.getValue()) {
                 enumeration = candidate;
                 break;
             }

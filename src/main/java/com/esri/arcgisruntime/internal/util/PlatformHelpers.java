@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.util;
 
-import com.esri.arcgisruntime.internal.jni.ConvertNumberCallbackListener;
+import com.esri.arcgisruntime.internal.jni.ElementReferenceListener2;
 import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreElementReference;
@@ -14,8 +14,8 @@ public final class PlatformHelpers {
   /**
    * Called from native code to format a number with the Java locale rules and hand back the text.
    */
-  private final ConvertNumberCallbackListener mCoreConvertNumberCallbackListener =
-          new ConvertNumberCallbackListener() {
+  private final ElementReferenceListener2 mCoreConvertNumberCallbackListener =
+          new ElementReferenceListener2() {
             @Override
             public void onElementReference(double number, int precision, boolean useSignificantDigits,
                                            boolean useGroupingSeparators,

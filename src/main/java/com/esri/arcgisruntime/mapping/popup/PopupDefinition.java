@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupDefinition;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i_2;
 import com.esri.arcgisruntime.internal.util.v_2;
 import com.esri.arcgisruntime.mapping.GeoElement;
@@ -40,14 +40,14 @@ public final class PopupDefinition {
 	private static CorePopupDefinition createCoreFromElement(GeoElement geoElement) {
 		// Checks the argument before it is converted, so a null element fails here rather than
 		// inside the conversion.
-		f.b(geoElement, "geoElement");
+		ArgumentChecks.checkNotNull(geoElement, "geoElement");
 		// The core definition is built from the element's internal form, so the result reflects
 		// that element's configuration at construction time.
 		return CorePopupDefinition.a(i_2.a(geoElement));
 	}
 
 	private static CorePopupDefinition createCoreFromSource(PopupSource popupSource) {
-		f.b(popupSource, "popupSource");
+		ArgumentChecks.checkNotNull(popupSource, "popupSource");
 		return CorePopupDefinition.b(i_2.a(popupSource));
 	}
 
@@ -89,7 +89,7 @@ public final class PopupDefinition {
 	 * Returns the description.
 	 */
 	public String getDescription() {
-		return mCorePopupDefinition.f();
+		return mCorePopupDefinition.getDescription();
 	}
 
 	/**
@@ -99,7 +99,7 @@ public final class PopupDefinition {
 		if (mElements == null) {
 			// The wrapper list is built once over the core collection, so later edits through it
 			// go to the core definition.
-			mElements = new v_2<>(mCorePopupDefinition.g());
+			mElements = new v_2<>(mCorePopupDefinition.getElements());
 		}
 		return mElements;
 	}
@@ -109,7 +109,7 @@ public final class PopupDefinition {
 	 */
 	public List<PopupExpression> getExpressions() {
 		if (mPopupExpressions == null) {
-			mPopupExpressions = new v_2<>(mCorePopupDefinition.h());
+			mPopupExpressions = new v_2<>(mCorePopupDefinition.getExpressions());
 		}
 		return mPopupExpressions;
 	}
@@ -119,7 +119,7 @@ public final class PopupDefinition {
 	 */
 	public List<PopupField> getFields() {
 		if (mPopupFields == null) {
-			mPopupFields = new v_2<>(mCorePopupDefinition.i());
+			mPopupFields = new v_2<>(mCorePopupDefinition.getFields());
 		}
 		return mPopupFields;
 	}
@@ -133,7 +133,7 @@ public final class PopupDefinition {
 	 */
 	public List<PopupMedia> getMedia() {
 		if (mPopupMedia == null) {
-			mPopupMedia = new v_2<>(mCorePopupDefinition.k());
+			mPopupMedia = new v_2<>(mCorePopupDefinition.getMedia());
 		}
 		return mPopupMedia;
 	}
@@ -145,7 +145,7 @@ public final class PopupDefinition {
 		if (mPopupRelatedFeaturesDefinition == null) {
 			// If the core has no related-features definition this stays null, and the lookup is
 			// repeated on the next call.
-			mPopupRelatedFeaturesDefinition = PopupRelatedFeaturesDefinition.createFromInternal(mCorePopupDefinition.l());
+			mPopupRelatedFeaturesDefinition = PopupRelatedFeaturesDefinition.createFromInternal(mCorePopupDefinition.getRelatedFeaturesDefinition());
 		}
 		return mPopupRelatedFeaturesDefinition;
 	}
@@ -154,39 +154,39 @@ public final class PopupDefinition {
 	 * Returns the title for the Popup.
 	 */
 	public String getTitle() {
-		return mCorePopupDefinition.p();
+		return mCorePopupDefinition.getTitle();
 	}
 
 	/**
 	 * Returns whether to enable the possibility to allow deleting a Popup.
 	 */
 	public boolean isAllowDelete() {
-		return mCorePopupDefinition.b();
+		return mCorePopupDefinition.getAllowDelete();
 	}
 
 	/**
 	 * Returns whether to enable the possibility to allow editing of a Popup.
 	 */
 	public boolean isAllowEdit() {
-		return mCorePopupDefinition.c();
+		return mCorePopupDefinition.getAllowEdit();
 	}
 
 	/**
 	 * Returns whether to enable the possibility to allow editing the geometry of a Popup.
 	 */
 	public boolean isAllowEditGeometry() {
-		return mCorePopupDefinition.e();
+		return mCorePopupDefinition.getAllowEditGeometry();
 	}
 
 	/**
 	 * Returns whether to enable the possibility to allow showing the attachments in the Popup.
 	 */
 	public boolean isShowAttachments() {
-		return mCorePopupDefinition.m();
+		return mCorePopupDefinition.getShowAttachments();
 	}
 
 	public boolean isShowEditSummary() {
-		return mCorePopupDefinition.n();
+		return mCorePopupDefinition.getShowEditSummary();
 	}
 
 	/**
@@ -194,7 +194,7 @@ public final class PopupDefinition {
 	 */
 	@Deprecated
 	public boolean isShowRelatedRecords() {
-		return mCorePopupDefinition.o();
+		return mCorePopupDefinition.getShowRelatedRecords();
 	}
 
 	/**
@@ -203,7 +203,7 @@ public final class PopupDefinition {
 	 * @param allowDelete whether to enable the possibility to allow deleting the Popup
 	 */
 	public void setAllowDelete(boolean allowDelete) {
-		mCorePopupDefinition.a(allowDelete);
+		mCorePopupDefinition.setAllowDelete(allowDelete);
 	}
 
 	/**
@@ -212,7 +212,7 @@ public final class PopupDefinition {
 	 * @param allowEdit whether to enable the possibility to allow editing the Popup
 	 */
 	public void setAllowEdit(boolean allowEdit) {
-		mCorePopupDefinition.b(allowEdit);
+		mCorePopupDefinition.setAllowEdit(allowEdit);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public final class PopupDefinition {
 	 * @param allowEditGeometry whether to enable the possibility to allow editing the geometry of the Popup
 	 */
 	public void setAllowEditGeometry(boolean allowEditGeometry) {
-		mCorePopupDefinition.c(allowEditGeometry);
+		mCorePopupDefinition.setAllowEditGeometry(allowEditGeometry);
 	}
 
 	/**
@@ -230,7 +230,7 @@ public final class PopupDefinition {
 	 * @param description the description
 	 */
 	public void setDescription(String description) {
-		mCorePopupDefinition.a(description);
+		mCorePopupDefinition.setDescription(description);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public final class PopupDefinition {
 		// object that was set; passing null clears both.
 		mPopupRelatedFeaturesDefinition = relatedFeaturesDefinition;
 		// A null argument is passed to the core as null rather than dereferenced.
-		mCorePopupDefinition.a(relatedFeaturesDefinition != null ? relatedFeaturesDefinition.getInternal() : null);
+		mCorePopupDefinition.setRelatedFeaturesDefinition(relatedFeaturesDefinition != null ? relatedFeaturesDefinition.getInternal() : null);
 	}
 
 	/**
@@ -252,11 +252,11 @@ public final class PopupDefinition {
 	 * @param showAttachments whether to enable the possibility to display the attachments in the Popup
 	 */
 	public void setShowAttachments(boolean showAttachments) {
-		mCorePopupDefinition.d(showAttachments);
+		mCorePopupDefinition.setShowAttachments(showAttachments);
 	}
 
 	public void setShowEditSummary(boolean showEditSummary) {
-		mCorePopupDefinition.e(showEditSummary);
+		mCorePopupDefinition.setShowEditSummary(showEditSummary);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public final class PopupDefinition {
 	 */
 	@Deprecated
 	public void setShowRelatedRecords(boolean showRelatedRecords) {
-		mCorePopupDefinition.f(showRelatedRecords);
+		mCorePopupDefinition.setShowRelatedRecords(showRelatedRecords);
 	}
 
 	/**
@@ -275,6 +275,6 @@ public final class PopupDefinition {
 	 * @param title for the Popup
 	 */
 	public void setTitle(String title) {
-		mCorePopupDefinition.b(title);
+		mCorePopupDefinition.setTitle(title);
 	}
 }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.mapping.popup;
 import androidx.databinding.j_2;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupExpression;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
  * Represents an arcade expression. To add an expression to a popup, use
@@ -100,7 +100,7 @@ public final class PopupExpression {
 	 * Returns the expression.
 	 */
 	public String getExpression() {
-		return mCorePopupExpression.b();
+		return mCorePopupExpression.getExpression();
 	}
 
 	/**
@@ -116,21 +116,21 @@ public final class PopupExpression {
 	 * Returns the name for this PopupExpression.
 	 */
 	public String getName() {
-		return mCorePopupExpression.e();
+		return mCorePopupExpression.getName();
 	}
 
 	/**
 	 * Returns the return type for the expression.
 	 */
 	public ReturnType getReturnType() {
-		return com.esri.arcgisruntime.internal.util.j_2.a(mCorePopupExpression.f());
+		return com.esri.arcgisruntime.internal.util.j_2.a(mCorePopupExpression.getReturnType());
 	}
 
 	/**
 	 * Returns the title for the expression.
 	 */
 	public String getTitle() {
-		return mCorePopupExpression.g();
+		return mCorePopupExpression.getTitle();
 	}
 
 	/**
@@ -139,7 +139,7 @@ public final class PopupExpression {
 	 * @param expression The expression to set
 	 */
 	public void setExpression(String expression) {
-		mCorePopupExpression.a(expression);
+		mCorePopupExpression.setExpression(expression);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public final class PopupExpression {
 	 * @param name The name to set for this PopupExpression
 	 */
 	public void setName(String name) {
-		mCorePopupExpression.b(name);
+		mCorePopupExpression.setName(name);
 	}
 
 	/**
@@ -158,8 +158,8 @@ public final class PopupExpression {
 	 */
 	public void setReturnType(ReturnType returnType) {
 		// Rejects null before conversion, because the return type must map to a core value.
-		f.b(returnType, "returnType");
-		mCorePopupExpression.a(com.esri.arcgisruntime.internal.util.j_2.a(returnType));
+		ArgumentChecks.checkNotNull(returnType, "returnType");
+		mCorePopupExpression.setReturnType(com.esri.arcgisruntime.internal.util.j_2.a(returnType));
 	}
 
 	/**
@@ -168,6 +168,6 @@ public final class PopupExpression {
 	 * @param title the title to set for this PopupExpression
 	 */
 	public void setTitle(String title) {
-		mCorePopupExpression.c(title);
+		mCorePopupExpression.setTitle(title);
 	}
 }

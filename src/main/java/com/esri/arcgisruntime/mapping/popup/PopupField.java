@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupField;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 /**
@@ -62,7 +62,7 @@ public final class PopupField {
 	 * @return the field name
 	 */
 	public String getFieldName() {
-		return mCorePopupField.b();
+		return mCorePopupField.getFieldName();
 	}
 
 	/**
@@ -74,7 +74,7 @@ public final class PopupField {
 		if (mPopupFieldFormat == null) {
 			// Stays null when the core has no format, so the core is queried again on each call
 			// until a format is set.
-			mPopupFieldFormat = PopupFieldFormat.createFromInternal(mCorePopupField.c());
+			mPopupFieldFormat = PopupFieldFormat.createFromInternal(mCorePopupField.getFormat());
 		}
 		return mPopupFieldFormat;
 	}
@@ -89,7 +89,7 @@ public final class PopupField {
 	 * @return the field label
 	 */
 	public String getLabel() {
-		return mCorePopupField.g();
+		return mCorePopupField.getLabel();
 	}
 
 	/**
@@ -98,7 +98,7 @@ public final class PopupField {
 	 * @return how to display the string field
 	 */
 	public StringFieldOption getStringFieldOption() {
-		return j_2.a(mCorePopupField.h());
+		return j_2.a(mCorePopupField.getStringFieldOption());
 	}
 	/**
 	 * Returns the PopupField tooltip.
@@ -106,7 +106,7 @@ public final class PopupField {
 	 * @return the field tooltip
 	 */
 	public String getTooltip() {
-		return mCorePopupField.i();
+		return mCorePopupField.getTooltip();
 	}
 
 	/**
@@ -115,7 +115,7 @@ public final class PopupField {
 	 * @return true if the field is editable
 	 */
 	public boolean isEditable() {
-		return mCorePopupField.e();
+		return mCorePopupField.getIsEditable();
 	}
 
 	/**
@@ -124,7 +124,7 @@ public final class PopupField {
 	 * @return true if the field is visible
 	 */
 	public boolean isVisible() {
-		return mCorePopupField.f();
+		return mCorePopupField.getIsVisible();
 	}
 
 	/**
@@ -133,7 +133,7 @@ public final class PopupField {
 	 * @param isEditable the editable status
 	 */
 	public void setEditable(boolean isEditable) {
-		mCorePopupField.a(isEditable);
+		mCorePopupField.setIsEditable(isEditable);
 	}
 
 	/**
@@ -142,7 +142,7 @@ public final class PopupField {
 	 * @param fieldName the field name
 	 */
 	public void setFieldName(String fieldName) {
-		mCorePopupField.a(fieldName);
+		mCorePopupField.setFieldName(fieldName);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public final class PopupField {
 	 */
 	public void setPopupFieldFormat(PopupFieldFormat format) {
 		// Null is rejected, so a format can be replaced but never cleared through this setter.
-		f.b(format, "popupFieldFormat");
+		ArgumentChecks.checkNotNull(format, "popupFieldFormat");
 		mCorePopupField.a(format.getInternal());
 		// Cached only after the core accepted the format, so the cache matches what the core
 		// holds.
@@ -166,8 +166,8 @@ public final class PopupField {
 	 * @param option how to display the string field
 	 */
 	public void setStringFieldOption(StringFieldOption option) {
-		f.b(option, "stringFieldOption");
-		mCorePopupField.a(j_2.a(option));
+		ArgumentChecks.checkNotNull(option, "stringFieldOption");
+		mCorePopupField.setStringFieldOption(j_2.a(option));
 	}
 
 	/**
@@ -176,7 +176,7 @@ public final class PopupField {
 	 * @param tooltip the field tooltip
 	 */
 	public void setTooltip(String tooltip) {
-		mCorePopupField.c(tooltip);
+		mCorePopupField.setTooltip(tooltip);
 	}
 
 	/**
@@ -185,7 +185,7 @@ public final class PopupField {
 	 * @param label the field label
 	 */
 	public void setLabel(String label) {
-		mCorePopupField.b(label);
+		mCorePopupField.setLabel(label);
 	}
 
 	/**
@@ -194,6 +194,6 @@ public final class PopupField {
 	 * @param visible the visible status
 	 */
 	public void setVisible(boolean visible) {
-		mCorePopupField.b(visible);
+		mCorePopupField.setIsVisible(visible);
 	}
 }

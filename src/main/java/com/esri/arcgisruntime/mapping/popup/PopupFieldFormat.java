@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupFieldFormat;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public final class PopupFieldFormat {
     * @return the DateFormat
     */
 	public DateFormat getDateFormat() {
-		return j_2.a(mCorePopupFieldFormat.b());
+		return j_2.a(mCorePopupFieldFormat.getDateFormat());
 	}
 
 	/**
@@ -144,7 +144,7 @@ public final class PopupFieldFormat {
     * @return the number of decimal places as a long
     */
 	public long getDecimalPlaces() {
-		return mCorePopupFieldFormat.c();
+		return mCorePopupFieldFormat.getDecimalPlaces();
 	}
 
 	public CorePopupFieldFormat getInternal() {
@@ -157,7 +157,7 @@ public final class PopupFieldFormat {
 	 * @return true to use a thousands separator; otherwise false
 	 */
 	public boolean isUseThousandsSeparator() {
-		return mCorePopupFieldFormat.e();
+		return mCorePopupFieldFormat.getUseThousandsSeparator();
 	}
 
 	/**
@@ -166,8 +166,8 @@ public final class PopupFieldFormat {
 	 * @param dateFormat the date format
 	 */
 	public void setDateFormat(DateFormat dateFormat) {
-		f.b(dateFormat, "dateFormat");
-		mCorePopupFieldFormat.a(j_2.a(dateFormat));
+		ArgumentChecks.checkNotNull(dateFormat, "dateFormat");
+		mCorePopupFieldFormat.setDateFormat(j_2.a(dateFormat));
 	}
 
 	/**
@@ -176,7 +176,7 @@ public final class PopupFieldFormat {
 	 * @param numDecimalPlaces the number of decimal places
 	 */
 	public void setDecimalPlaces(long numDecimalPlaces) {
-		mCorePopupFieldFormat.b(numDecimalPlaces);
+		mCorePopupFieldFormat.setDecimalPlaces(numDecimalPlaces);
 	}
 
 	/**
@@ -185,6 +185,6 @@ public final class PopupFieldFormat {
 	 * @param useThousandsSeparator true to use thousands separator; otherwise false
 	 */
 	public void setUseThousandsSeparator(boolean useThousandsSeparator) {
-		mCorePopupFieldFormat.a(useThousandsSeparator);
+		mCorePopupFieldFormat.setUseThousandsSeparator(useThousandsSeparator);
 	}
 }

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupMedia;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.j_2;
 
 /**
@@ -64,7 +64,7 @@ public final class PopupMedia {
 	 * @return the caption
 	 */
 	public String getCaption() {
-		return mCorePopupMedia.b();
+		return mCorePopupMedia.getCaption();
 	}
 
 	public CorePopupMedia getInternal() {
@@ -77,7 +77,7 @@ public final class PopupMedia {
 	 * @return the title
 	 */
 	public String getTitle() {
-		return mCorePopupMedia.d();
+		return mCorePopupMedia.getTitle();
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class PopupMedia {
 	 * @return the Type
 	 */
 	public Type getType() {
-		return j_2.a(mCorePopupMedia.e());
+		return j_2.a(mCorePopupMedia.getType());
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class PopupMedia {
 	public PopupMediaValue getValue() {
 		if (mPopupMediaValue == null) {
 			// Stays null if the core has no value, so it is looked up again on each call.
-			mPopupMediaValue = PopupMediaValue.createFromInternal(mCorePopupMedia.f());
+			mPopupMediaValue = PopupMediaValue.createFromInternal(mCorePopupMedia.getValue());
 		}
 		return mPopupMediaValue;
 	}
@@ -108,7 +108,7 @@ public final class PopupMedia {
 	 * @param caption the caption for the media
 	 */
 	public void setCaption(String caption) {
-		mCorePopupMedia.a(caption);
+		mCorePopupMedia.setCaption(caption);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final class PopupMedia {
 	 * @param title the title for the media
 	 */
 	public void setTitle(String title) {
-		mCorePopupMedia.b(title);
+		mCorePopupMedia.setTitle(title);
 	}
 
 	/**
@@ -126,8 +126,8 @@ public final class PopupMedia {
 	 * @param type the type of media
 	 */
 	public void setType(Type type) {
-		f.b(type, "type");
-		mCorePopupMedia.a(j_2.a(type));
+		ArgumentChecks.checkNotNull(type, "type");
+		mCorePopupMedia.setType(j_2.a(type));
 	}
 
 	/**
@@ -137,8 +137,8 @@ public final class PopupMedia {
 	 */
 	public void setValue(PopupMediaValue popupMediaValue) {
 		// Null is rejected, so a value cannot be cleared through this setter.
-		f.b(popupMediaValue, "popupMediaValue");
-		mCorePopupMedia.a(popupMediaValue.getInternal());
+		ArgumentChecks.checkNotNull(popupMediaValue, "popupMediaValue");
+		mCorePopupMedia.setValue(popupMediaValue.getInternal());
 		// Cached after the core is updated, so getValue returns this same object.
 		mPopupMediaValue = popupMediaValue;
 	}

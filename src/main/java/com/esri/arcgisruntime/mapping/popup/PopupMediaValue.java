@@ -46,7 +46,7 @@ public final class PopupMediaValue {
 	public List<String> getFieldNames() {
 		if (mFields == null) {
 			// Created once; later calls return the same list, which stays backed by the core.
-			mFields = new v_2<>(mCorePopupMediaValue.b());
+			mFields = new v_2<>(mCorePopupMediaValue.getFieldNames());
 		}
 		return mFields;
 	}
@@ -61,7 +61,7 @@ public final class PopupMediaValue {
 	 * @return the link URL
 	 */
 	public String getLinkUrl() {
-		return mCorePopupMediaValue.d();
+		return mCorePopupMediaValue.getLinkURL();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class PopupMediaValue {
 	 * @return the name of the normalize field
 	 */
 	public String getNormalizeFieldName() {
-		return mCorePopupMediaValue.e();
+		return mCorePopupMediaValue.getNormalizeFieldName();
 	}
 
 	/**
@@ -79,7 +79,7 @@ public final class PopupMediaValue {
 	 * @return the source URL
 	 */
 	public String getSourceUrl() {
-		return mCorePopupMediaValue.f();
+		return mCorePopupMediaValue.getSourceURL();
 	}
 
 	/**
@@ -88,7 +88,7 @@ public final class PopupMediaValue {
 	 * @return the tooltip field name
 	 */
 	public String getTooltipFieldName() {
-		return mCorePopupMediaValue.g();
+		return mCorePopupMediaValue.getTooltipFieldName();
 	}
 
 	/**
@@ -98,7 +98,7 @@ public final class PopupMediaValue {
 	 * @see PopupMediaValue#getLinkUrl()
 	 */
 	public void setLinkUrl(String link) {
-		mCorePopupMediaValue.a(link);
+		mCorePopupMediaValue.setLinkURL(link);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public final class PopupMediaValue {
 	 * @see PopupMediaValue#getNormalizeFieldName()
 	 */
 	public void setNormalizeFieldName(String name) {
-		mCorePopupMediaValue.b(name);
+		mCorePopupMediaValue.setNormalizeFieldName(name);
 	}
 
 	/**
@@ -118,7 +118,7 @@ public final class PopupMediaValue {
 	 * @see PopupMediaValue#getSourceUrl()
 	 */
 	public void setSourceUrl(String url) {
-		mCorePopupMediaValue.c(url);
+		mCorePopupMediaValue.setSourceURL(url);
 	}
 
 	/**
@@ -128,6 +128,6 @@ public final class PopupMediaValue {
 	 * @see PopupMediaValue#getTooltipFieldName()
 	 */
 	public void setTooltipFieldName(String fieldName) {
-		mCorePopupMediaValue.d(fieldName);
+		mCorePopupMediaValue.setTooltipFieldName(fieldName);
 	}
 }

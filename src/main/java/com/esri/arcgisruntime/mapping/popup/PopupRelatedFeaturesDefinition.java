@@ -51,7 +51,7 @@ public final class PopupRelatedFeaturesDefinition {
 	 */
 	public List<PopupRelatedFeaturesSortOrder> getSortOrder() {
 		if (mSortOrder == null) {
-			mSortOrder = new v_2<>(mCorePopupRelatedFeaturesDefinition.d());
+			mSortOrder = new v_2<>(mCorePopupRelatedFeaturesDefinition.getSortOrder());
 		}
 		return mSortOrder;
 	}
@@ -62,7 +62,7 @@ public final class PopupRelatedFeaturesDefinition {
 	 * @return true if the definition should be used for retrieving the related features
 	 */
 	public boolean isShowRelatedFeatures() {
-		return mCorePopupRelatedFeaturesDefinition.c();
+		return mCorePopupRelatedFeaturesDefinition.getShowRelatedFeatures();
 	}
 
 	/**
@@ -71,6 +71,6 @@ public final class PopupRelatedFeaturesDefinition {
 	 * @param showRelatedFeatures true to use the definition to fetch related features
 	 */
 	public void setShowRelatedFeatures(boolean showRelatedFeatures) {
-		mCorePopupRelatedFeaturesDefinition.a(showRelatedFeatures);
+		mCorePopupRelatedFeaturesDefinition.setShowRelatedFeatures(showRelatedFeatures);
 	}
 }

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.internal.jni.CorePopupRelatedFeaturesSortOrder;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
  * Represents an PopupRelatedFeaturesSortOrder. Use this class to specify how to sort the results of a query when
@@ -47,7 +47,7 @@ public final class PopupRelatedFeaturesSortOrder {
 	public QueryParameters.OrderBy getOrderByField() {
 		if (mOrderBy == null) {
 			// If the core has no order-by this stays null and the core is queried again next time.
-			mOrderBy = QueryParameters.OrderBy.createFromInternal(mCorePopupRelatedFeaturesSortOrder.c());
+			mOrderBy = QueryParameters.OrderBy.createFromInternal(mCorePopupRelatedFeaturesSortOrder.getOrderByField());
 		}
 		return mOrderBy;
 	}
@@ -58,7 +58,7 @@ public final class PopupRelatedFeaturesSortOrder {
 	 * @return the relationship ID
 	 */
 	public long getRelationshipId() {
-		return mCorePopupRelatedFeaturesSortOrder.d();
+		return mCorePopupRelatedFeaturesSortOrder.getRelationshipId();
 	}
 
 	/**
@@ -68,11 +68,11 @@ public final class PopupRelatedFeaturesSortOrder {
 	 */
 	public void setOrderByField(QueryParameters.OrderBy orderBy) {
 		// Null is rejected, so the sort field can be changed but not cleared.
-		f.b(orderBy, "orderBy");
+		ArgumentChecks.checkNotNull(orderBy, "orderBy");
 		// The cache is set before the core is updated, so if the core call throws the cache no
 		// longer matches the core.
 		mOrderBy = orderBy;
-		mCorePopupRelatedFeaturesSortOrder.a(orderBy.getInternal());
+		mCorePopupRelatedFeaturesSortOrder.setOrderByField(orderBy.getInternal());
 	}
 
 	/**
@@ -83,7 +83,7 @@ public final class PopupRelatedFeaturesSortOrder {
 	public void setRelationshipId(long relationshipId) {
 		// Validates the ID before it reaches the core; what counts as invalid is decided by that
 		// check.
-		f.a(relationshipId, "relationshipId");
-		mCorePopupRelatedFeaturesSortOrder.b(relationshipId);
+		ArgumentChecks.checkNotNegative(relationshipId, "relationshipId");
+		mCorePopupRelatedFeaturesSortOrder.setRelationshipId(relationshipId);
 	}
 }

@@ -1,9 +1,11 @@
 package com.esri.arcgisruntime.mapping.view;
 
 /**
- * Listens for changes of the camera distance of a view.
+ * Listens for changes of the camera distance of a camera controller.
+ *
+ * @param <S> the type of the camera controller
  */
-public interface CameraDistanceChangedListener {
+public interface CameraDistanceChangedListener<S extends CameraController> {
 
-  void cameraDistanceChanged(CameraDistanceChangedEvent cameraDistanceChangedEvent);
+  void cameraDistanceChanged(CameraDistanceChangedEvent<S> cameraDistanceChangedEvent);
 }

@@ -1,9 +1,11 @@
 package com.esri.arcgisruntime.mapping.view;
 
 /**
- * Listens for changes of the camera heading offset of a view.
+ * Listens for changes of the camera heading offset of a camera controller.
+ *
+ * @param <S> the type of the camera controller
  */
-public interface CameraHeadingOffsetChangedListener {
+public interface CameraHeadingOffsetChangedListener<S extends CameraController> {
 
-  void cameraHeadingOffsetChanged(CameraHeadingOffsetChangedEvent cameraHeadingOffsetChangedEvent);
+  void cameraHeadingOffsetChanged(CameraHeadingOffsetChangedEvent<S> cameraHeadingOffsetChangedEvent);
 }

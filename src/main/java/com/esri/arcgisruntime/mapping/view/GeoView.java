@@ -1116,8 +1116,8 @@ public abstract class GeoView extends ViewGroup {
         }
         // The library names must be set before CoreDevice.createOGL() so the device loads the GL
         // and EGL libraries that match the context made above.
-        CoreArcGISRuntimeEnvironment.setOpenGLESLibraryName("libGLESv" + openGLESVersion + ".so");
-        CoreArcGISRuntimeEnvironment.setEGLLibraryName("libEGL.so");
+        CoreArcGISRuntimeEnvironment.setCustomOpenglLibFilename("libGLESv" + openGLESVersion + ".so");
+        CoreArcGISRuntimeEnvironment.setCustomEglLibFilename("libEGL.so");
         mCoreDevice = CoreDevice.createOGL();
       } else {
         mEglSurface = EGL14.eglCreateWindowSurface(mEglDisplay, mConfigs[0], surface, surfaceAttribs, 0);

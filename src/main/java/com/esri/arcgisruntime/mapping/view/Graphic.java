@@ -73,7 +73,7 @@ public final class Graphic implements GeoElement {
     if (useCache) {
       // Only wrappers built here from a new core graphic register themselves; wrappers built by
       // the cache callback pass false so they are not added twice.
-      WRAPPER_CACHE.add(this, mCoreGraphic);
+      WRAPPER_CACHE.put(this, mCoreGraphic);
     }
   }
 

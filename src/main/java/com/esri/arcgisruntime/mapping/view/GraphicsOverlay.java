@@ -99,7 +99,7 @@ public final class GraphicsOverlay implements PopupSource {
     if (addToCache) {
       // Only public constructors that make a new core overlay pass true; the cache callback passes
       // false to avoid a second entry.
-      WRAPPER_CACHE.add(this, mCoreGraphicsOverlay);
+      WRAPPER_CACHE.put(this, mCoreGraphicsOverlay);
     }
   }
 

@@ -42,7 +42,7 @@ public final class KmlNetworkLink extends KmlNode {
 		this.mCoreKMLNetworkLink = coreKMLNetworkLink;
 		// registers this wrapper so that createFromInternal returns the same instance
 		if (doCache) {
-			KmlNetworkLink.WRAPPER_CACHE.add(this, coreKMLNetworkLink);
+			KmlNetworkLink.WRAPPER_CACHE.put(this, coreKMLNetworkLink);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package welvavex.jssi.interfaces.gnss.positioning;
 
-import welvavex.jssi.interfaces.gnss.TectonicPlate;
+import com.welvavex.jtddtransformation.TectonicPlate;
 
 /**
  * Describes a reference system by name, several integer identifiers, epoch and tectonic plate.

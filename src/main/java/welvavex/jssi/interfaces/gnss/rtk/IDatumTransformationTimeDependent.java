@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.gnss.Coordinates;
-import welvavex.jssi.interfaces.gnss.TectonicPlate;
+import com.welvavex.jtddtransformation.TectonicPlate;
 
 /// Defines an time dependent datum transformation for RTK.
 public interface IDatumTransformationTimeDependent extends	IDatumTransformation {

@@ -37,12 +37,14 @@ public class TurnToSettingsProxy {
     this(WelvavexSsiTotalStationJNI.new_TurnToSettingsProxy__SWIG_1(ITurnToParameterProxy.getCPtr(arg1), arg1, TurnToFeatureVector.getCPtr(arg2), arg2), true);
   }
 
-  public long getFeatures() {
-    return WelvavexSsiTotalStationJNI.TurnToSettingsProxy_getFeatures(swigCPtr, this);
+  public TurnToFeatureVector getFeatures() {
+    long cPtr = WelvavexSsiTotalStationJNI.TurnToSettingsProxy_getFeatures(swigCPtr, this);
+    return (cPtr == 0) ? null : new TurnToFeatureVector(cPtr, false);
   }
 
-  public long getParameter() {
-    return WelvavexSsiTotalStationJNI.TurnToSettingsProxy_getParameter(swigCPtr, this);
+  public ITurnToParameterProxy getParameter() {
+    long cPtr = WelvavexSsiTotalStationJNI.TurnToSettingsProxy_getParameter(swigCPtr, this);
+    return (cPtr == 0) ? null : new ITurnToParameterProxy(cPtr, false);
   }
 
   public boolean equals(Object obj) {

@@ -25,20 +25,23 @@ public class ISsiVisionProxy extends ISsiInterfaceProxy {
     super.delete();
   }
 
-  public long listAvailableCameras() {
-    return WelvavexSsiVisionJNI.ISsiVisionProxy_listAvailableCameras(swigCPtr, this);
+  public CameraInformationVector listAvailableCameras() {
+    long cPtr = WelvavexSsiVisionJNI.ISsiVisionProxy_listAvailableCameras(swigCPtr, this);
+    return (cPtr == 0) ? null : new CameraInformationVector(cPtr, true);
   }
 
-  public long getCamera(int arg2) {
-    return WelvavexSsiVisionJNI.ISsiVisionProxy_getCamera(swigCPtr, this, arg2);
+  public ICameraProxy getCamera(CameraInformationProxy arg2) {
+    long cPtr = WelvavexSsiVisionJNI.ISsiVisionProxy_getCamera(swigCPtr, this, arg2.swigValue());
+    return (cPtr == 0) ? null : new ICameraProxy(cPtr, false);
   }
 
-  public boolean hasCamera(int arg2) {
-    return WelvavexSsiVisionJNI.ISsiVisionProxy_hasCamera(swigCPtr, this, arg2);
+  public boolean hasCamera(CameraInformationProxy arg2) {
+    return WelvavexSsiVisionJNI.ISsiVisionProxy_hasCamera(swigCPtr, this, arg2.swigValue());
   }
 
-  public long CreateFrameDecoder(int arg2) {
-    return WelvavexSsiVisionJNI.ISsiVisionProxy_CreateFrameDecoder(swigCPtr, this, arg2);
+  public IFrameDecoderProxy CreateFrameDecoder(FrameDecoderTypeProxy arg2) {
+    long cPtr = WelvavexSsiVisionJNI.ISsiVisionProxy_CreateFrameDecoder(swigCPtr, this, arg2.swigValue());
+    return (cPtr == 0) ? null : new IFrameDecoderProxy(cPtr, true);
   }
 
   public static ISsiVisionProxy getSsiVision(ISsiInterfaceProxy arg1) {

@@ -1,0 +1,80 @@
+package com.esri.arcgisruntime.internal.jni;
+
+import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Java wrapper of the native options of one layer of an offline geodatabase generation.
+ */
+public class CoreGenerateLayerOption {
+
+  static {
+    ArcGISRuntimeEnvironment.initialize();
+  }
+  private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  protected long handle;
+
+  private static native long nativeCreate();
+
+  private static native long nativeCreateWithLayerId(long layerId);
+
+  private static native long nativeCreateWithLayerIdIncludeGeometry(long layerId, boolean useGeometry);
+
+  private static native long nativeCreateWithLayerIdWhereClause(long layerId, String whereClause);
+
+  public static native void nativeDestroy(long handle);
+
+  public CoreGenerateLayerOption() {
+    handle = nativeCreate();
+  }
+
+  public CoreGenerateLayerOption(long layerId) {
+    handle = nativeCreateWithLayerId(layerId);
+  }
+
+  public CoreGenerateLayerOption(long layerId, boolean useGeometry) {
+    handle = nativeCreateWithLayerIdIncludeGeometry(layerId, useGeometry);
+  }
+
+  public CoreGenerateLayerOption(long layerId, String whereClause) {
+    handle = nativeCreateWithLayerIdWhereClause(layerId, whereClause);
+  }
+
+  /**
+   * Adopts an existing native handle; zero gives null.
+   */
+  public static CoreGenerateLayerOption fromHandle(long handle) {
+    CoreGenerateLayerOption object = null;
+    if (handle != 0) {
+      object = new CoreGenerateLayerOption();
+      object.handle = handle;
+    }
+    return object;
+  }
+
+  public long getHandle() {
+    return handle;
+  }
+
+  public void dispose() {
+    if (mDisposed.compareAndSet(false, true)) {
+      if (handle != 0) {
+        nativeDestroy(handle);
+      }
+      handle = 0;
+    }
+  }
+
+  @Override
+  public void finalize() throws Throwable {
+    try {
+      dispose();
+    } catch (Exception e) {
+      System.err.println("Error - exception thrown in finalizer of CoreGenerateLayerOption.\n" + e.getMessage());
+      e.printStackTrace();
+    } finally {
+      super.finalize();
+    }
+  }
+}
