@@ -11,7 +11,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 import java.util.Iterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards navigation destination changes from the controller to every listener registered on the
@@ -33,7 +33,7 @@ public final class DestinationChangedForwarder implements NavController.OnDestin
       Intrinsics.checkNotNullParameter(destination, "destination");
       // Iterates over a copy, so a listener may remove itself during dispatch without a
       // ConcurrentModificationException.
-      Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.slideListeners)).iterator();
+      Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.slideListeners)).iterator();
 
       while (iterator.hasNext()) {
          ((NavController.OnDestinationChangedListener) iterator.next()).onDestinationChanged(controller, destination, arguments);

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Iterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Passes sheet slide and state events from BottomSheetBehavior on to the fragment's view model and
@@ -26,7 +26,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
    public void onSlide(View bottomSheet, float slideOffset) {
       BottomSheetFragment fragment = this.fragment;
       // Copies the list first so that listeners may unregister themselves during the callback.
-      Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.expandedListeners)).iterator();
+      Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.expandedListeners)).iterator();
 
       while (iterator.hasNext()) {
          ((BottomSheetFragment.SlideListener) iterator.next()).onSlide(bottomSheet, slideOffset);
@@ -65,7 +65,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
 
       hiddenLive.setValue(isExpanded);
       // State listeners are notified last, after the view model has been updated.
-      Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.stateListeners)).iterator();
+      Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.stateListeners)).iterator();
 
       while (iterator.hasNext()) {
          ((BottomSheetFragment.StateChangedListener) iterator.next()).onStateChanged(newState);

@@ -4,7 +4,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 import java.util.Iterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-shot listener: on state 5 it unregisters itself, swaps the nav host, reapplies the peek
@@ -25,7 +25,7 @@ public final class SheetDismissListener implements BottomSheetFragment.StateChan
          fragment.stateListeners.remove(this);
          fragment.swapNavHostFragment();
          fragment.applyPeekHeight();
-         Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.hiddenListeners)).iterator();
+         Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.hiddenListeners)).iterator();
 
          while (iterator.hasNext()) {
             ((BottomSheetFragment.HiddenListener) iterator.next()).onHidden();

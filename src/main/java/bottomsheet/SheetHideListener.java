@@ -4,7 +4,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 import java.util.Iterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-shot listener that fires the shown callbacks on the first settled visible state (3, 4 or 6)
@@ -22,7 +22,7 @@ public final class SheetHideListener implements BottomSheetFragment.StateChanged
       if (newState == 3 || newState == 4 || newState == 6) {
          BottomSheetFragment fragment = this.fragment;
          fragment.stateListeners.remove(this);
-         Iterator iterator = ((Iterable) CollectionUtils.toList(fragment.shownListeners)).iterator();
+         Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.shownListeners)).iterator();
 
          while (iterator.hasNext()) {
             ((BottomSheetFragment.ExpandedListener) iterator.next()).onExpanded();

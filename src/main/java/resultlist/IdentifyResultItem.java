@@ -121,7 +121,6 @@ public final class IdentifyResultItem extends ScopedListItem {
             if (graphic != null && Intrinsics.areEqual(graphic.getAttributes().get("isTrackPointResult"), Boolean.TRUE)) {
                 // Track point results always show the track pin instead of a loaded symbol
                 Resources resources2 = context.getResources();
-                ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
                 Drawable drawable = ResourcesCompat.getDrawable(resources2, R.drawable.ic_pin_track_bottomsheet, null);
                 if (drawable != null) {
                     this.icon.setValue(new BitmapDrawable(context.getResources(), FeatureUtils.toBitmap(drawable)));

@@ -76,7 +76,7 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
         this.selectedSearchItemData = this.selectedSearchItem;
         // Starts with an empty list rather than null, so observers can always treat the value as a
         // list.
-        this.sections = new MutableLiveData<>(EmptyList.INSTANCE);
+        this.sections = new MutableLiveData<>(kotlin.collections.CollectionsKt.emptyList());
         this.sectionsData = this.sections;
         this.headerText = new MutableLiveData<>();
         this.currentResults = new MutableLiveData<>();

@@ -28,7 +28,7 @@ public final class LocationSourceCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((LocationSourceCollector) this.create((LocationDataSource) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LocationSourceCollector) (Object) this.create((LocationDataSource) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class LocationSourceToggleCollector extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((LocationSourceToggleCollector) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LocationSourceToggleCollector) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,13 +12,13 @@ public abstract class MotionTracker {
     /**
      * Shared across all trackers and starts as Unknown until a tracker reports an activity.
      */
-    public static final kotlinx.coroutines.flow.MutableStateFlow mutableActivityState = c5.w1_2.a(ActivityType.Unknown);
+    public static final kotlinx.coroutines.flow.MutableStateFlow mutableActivityState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ActivityType.Unknown);
     public static final kotlinx.coroutines.flow.StateFlow activityState = kotlinx.coroutines.flow.FlowKt.asStateFlow(MotionTracker.mutableActivityState);
     /**
      * Each instance has its own event channel, unlike the static activity state.
      */
     public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
-    public final kotlinx.coroutines.flow.h0_2 eventFlow = new kotlinx.coroutines.flow.h0_2<>(eventChannel);
+    public final kotlinx.coroutines.flow.SharedFlow eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventChannel);
 
     public abstract void startTracking();
 
@@ -41,7 +41,7 @@ public abstract class MotionTracker {
                 tracker = (new MotionTrackerWithFusedClient(context, coroutineScope, batteryConfiguration, activityRecognitionIntent));
             } else {
                 AppLogger.log("Creating motion tracker with location manager.", AppLogger.LogCategory.Tracks, 4);
-                tracker = (new LocationMotionTracker(context, coroutineScope));
+                tracker = (new MotionTrackerWithLocationManager(context, coroutineScope));
             }
 
             return tracker;

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import utils.KotlinHelpers;
 
 /**
  * Tracks motion through the platform GPS provider; start and stop each hop to the main dispatcher
@@ -72,7 +71,7 @@ public final class MotionTrackerWithLocationManager extends MotionTracker {
 
     @Override
     @SuppressLint("MissingPermission")
-    public final void start() {
+    public final void startTracking() {
         // Repeated start calls while tracking do nothing.
         if (isTracking) {
             return;
@@ -102,13 +101,13 @@ public final class MotionTrackerWithLocationManager extends MotionTracker {
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((StartTrackingContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((StartTrackingContinuation) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object continuationResult) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            KotlinHelpers.throwOnFailure(continuationResult);
+            kotlin.ResultKt.throwOnFailure(continuationResult);
             LocationManager manager = MotionTrackerWithLocationManager.this.locationManager;
             if (manager != null) {
                 // Zero interval and zero distance request every GPS fix the provider delivers.
@@ -123,7 +122,7 @@ public final class MotionTrackerWithLocationManager extends MotionTracker {
 
     @Override
     @SuppressLint({"MissingPermission"})
-    public final void stop() {
+    public final void stopTracking() {
         // Stop before any start, or a second stop, does nothing.
         if (!isTracking) {
             return;
@@ -151,13 +150,13 @@ public final class MotionTrackerWithLocationManager extends MotionTracker {
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((StopTrackingContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((StopTrackingContinuation) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object continuationResult) {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            KotlinHelpers.throwOnFailure(continuationResult);
+            kotlin.ResultKt.throwOnFailure(continuationResult);
             LocationManager manager = MotionTrackerWithLocationManager.this.locationManager;
             if (manager != null) {
                 manager.removeUpdates((LocationListener) MotionTrackerWithLocationManager.this.locationListener.getValue());

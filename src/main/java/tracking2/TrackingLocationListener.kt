@@ -5,7 +5,7 @@ import android.location.LocationListener
 import android.os.Bundle
 import kotlinx.coroutines.launch
 
-class TrackingLocationListener(private val controller: LocationMotionTracker) : LocationListener {
+class TrackingLocationListener(private val controller: MotionTrackerWithLocationManager) : LocationListener {
   override fun onLocationChanged(location: Location) {
     // Emission is launched on the controller's scope so this callback never suspends; every fix is
     // tagged with an unknown activity type.

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import com.esri.fieldmaps.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.ForegroundInfo;
 import app.notifications.NotificationHelper;
 
 /**
@@ -14,17 +15,17 @@ import app.notifications.NotificationHelper;
 public final class TrackingLocationsChannel extends NotificationHelper {
     public static final TrackingLocationsChannel INSTANCE = new TrackingLocationsChannel();
 
-    public final c3.h_2 createNotification(Context context, int textResId) {
-        Notification notification = NotificationHelper.createNotification$default(this, context.getString(textResId), null, null, true, false, NotificationSmallIconSetter.INSTANCE, 118);
+    public final ForegroundInfo createNotification(Context context, int textResId) {
+        Notification notification = NotificationHelper.buildNotificationWithDefaults(this, context.getString(textResId), null, null, true, false, NotificationSmallIconSetter.INSTANCE, 118);
         // Casting the millisecond clock to int truncates it; the value is passed on as the first
         // argument.
         int currentTimeMillis = (int) System.currentTimeMillis();
         // API 29+ declares the location foreground service type
         if (Build.VERSION.SDK_INT >= 29) {
             // 8 is the location foreground service type, which only API 29 and above accept.
-            return new c3.h_2(currentTimeMillis, 8, notification);
+            return new ForegroundInfo(currentTimeMillis, notification, 8);
         }
-        return new c3.h_2(currentTimeMillis, 0, notification);
+        return new ForegroundInfo(currentTimeMillis, notification, 0);
     }
 
     @Override

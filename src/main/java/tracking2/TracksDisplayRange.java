@@ -6,7 +6,7 @@ import app.ui.StringConverter;
 import com.esri.fieldmaps.R;
 
 /**
- * Each id is the persisted key matched by Companion.fromId; renaming one makes stored values stop
+ * Each id is the persisted key matched by Companion.convert; renaming one makes stored values stop
  * resolving.
  */
 public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
@@ -65,9 +65,9 @@ public enum TracksDisplayRange implements ConvertibleItem<TracksDisplayRange> {
         return this.id;
     }
 
-    public static final class Companion implements StringConverter {
+    public static final class Companion implements StringConverter<TracksDisplayRange> {
         @Override
-        public final Object fromId(String id) {
+        public final TracksDisplayRange convert(String id) {
             for (TracksDisplayRange range : TracksDisplayRange.values()) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(id, range.getId())) {
                     return range;

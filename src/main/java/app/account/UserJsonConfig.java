@@ -21,7 +21,7 @@ public final class UserJsonConfig extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         JsonBuilder Json = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(Json, "$this$Json");
-        Json.ignoreUnknownKeys = true;
+        Json.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

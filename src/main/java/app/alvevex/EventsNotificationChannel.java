@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.ContextUtilsKt;
-import notifications.NotificationHelper;
+import app.notifications.NotificationHelper;
 
 import com.esri.fieldmaps.R;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
-import notifications.NotificationHelper;
+import app.notifications.NotificationHelper;
 
 /**
  * Channel for the raldetor monitoring notification. Its id suffix differs from the events

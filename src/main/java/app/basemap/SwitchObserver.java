@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.basemaps.BasemapListItem;
 import app.basemaps.BasemapsViewModel;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.compass.CompassEnableCoroutine;
 import app.compass.CompassOverlayScope;
 import app.compass.CompassViewModel;
@@ -276,11 +276,11 @@ public final class SwitchObserver implements Observer {
                                     if (otherBaseLayers.size() == 1) {
                                         LayerList layers = basemap.getBaseLayers();
                                         Intrinsics.checkNotNullExpressionValue(layers, "basemap1.baseLayers");
-                                        Layer layer = CollectionUtils.firstOrNull(layers);
+                                        Layer layer = CollectionsKt.firstOrNull(layers);
                                         if (layer != null) {
                                             LayerList otherLayers = other.getBaseLayers();
                                             Intrinsics.checkNotNullExpressionValue(otherLayers, "basemap2.baseLayers");
-                                            Layer otherLayer = CollectionUtils.firstOrNull(otherLayers);
+                                            Layer otherLayer = CollectionsKt.firstOrNull(otherLayers);
                                             if (otherLayer != null) {
                                                 ArcGISTiledLayer tiledLayer;
                                                 if (layer instanceof ArcGISTiledLayer) {
@@ -435,7 +435,7 @@ public final class SwitchObserver implements Observer {
                     // current edited features, so items from either source stay visible.
                     Collection editedFeatures = (Collection) ViewModelScopeKt.liveDataValue(fragment.getSyncViewModel().editedFeatures);
                     Intrinsics.checkNotNullExpressionValue(features, "features");
-                    editedFeaturesAdapter.submitList(CollectionUtils.union((Iterable) features, editedFeatures));
+                    editedFeaturesAdapter.submitList(CollectionsKt.union((Iterable) features, editedFeatures));
                     return;
                 }
             case 13:

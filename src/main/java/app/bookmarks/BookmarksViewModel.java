@@ -18,7 +18,6 @@ import com.esri.fieldmaps.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -75,7 +74,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
                 CoroutineLauncher.observeEvents(item.clickEvents, ViewModelScopeKt.getViewModelScope(this), new BookmarkSelectHandler(this));
                 bookmarkItems.add(item);
             }
-            list = CollectionUtils.toMutableList(bookmarkItems);
+            list = CollectionsKt.toMutableList(bookmarkItems);
         }
         // The divider below the default entry appears only when other bookmarks follow it.
         if (!list.isEmpty()) {

@@ -11,7 +11,7 @@ public final class DisplayNameMapper extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object value) {
-        final app.offline2.PortalItem.Capability it = (app.offline2.PortalItem.Capability) value;
+        final app.offline2.DataItem.Capability it = (app.offline2.DataItem.Capability) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         final String string = this.application.getResources().getString(it.getDisplayNameId());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "application.resources.getString(it.displayNameId)");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import map.StringBuilders;
+
 
 import com.esri.fieldmaps.R;
 
@@ -81,9 +81,9 @@ public final class SyncErrorNavigationDirections {
 		}
 
 		public final String toString() {
-			return StringBuilders.appendAndBuild(new StringBuilder("ActionMapAreasToSyncErrorNavigation(parentTitle=").append(parentTitle)
+			return new StringBuilder("ActionMapAreasToSyncErrorNavigation(parentTitle=").append(parentTitle)
 					.append(", areaTitle=").append(areaTitle).append(", itemId=").append(itemId).append(", header=").append(header)
-					.append(", errors="), errors, ")");
+					.append(", errors=").append(errors).append(")").toString();
 		}
 	}
 

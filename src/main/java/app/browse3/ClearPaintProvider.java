@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,8 +25,7 @@ public final class ClearPaintProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Paint paint = new Paint();
-        Object lock = ColorResources.LOCK;
-        paint.setColor(ColorResources.Resolver.getColor(this.context, android.R.color.transparent));
+        paint.setColor(ContextCompat.getColor(this.context, android.R.color.transparent));
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         return paint;
     }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import app.levelofdetail.LevelOfDetail2;
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class LevelOfDetailComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Comparisons.compareValues(((LevelOfDetail2) first).scale, ((LevelOfDetail2) second).scale);
+        return ComparisonsKt.compareValues(((LevelOfDetail2) first).scale, ((LevelOfDetail2) second).scale);
     }
 }

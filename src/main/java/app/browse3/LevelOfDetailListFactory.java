@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.levelofdetail.LevelOfDetail2;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class LevelOfDetailListFactory extends Lambda implements Function0 
         levels[22] = (LevelOfDetail2) LevelOfDetailCatalog.scaleLevel22.getValue();
         levels[23] = (LevelOfDetail2) LevelOfDetailCatalog.scaleLevel23.getValue();
         // Input order does not matter, since the catalog constructor re-sorts by scale.
-        List list = Lists.listOf(levels);
+        List list = CollectionsKt.listOf(levels);
         return new LevelOfDetailCatalog(list);
     }
 }

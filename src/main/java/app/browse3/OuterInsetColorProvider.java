@@ -2,7 +2,7 @@ package app.browse3;
 
 import android.content.Context;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,6 @@ public final class OuterInsetColorProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object lock = ColorResources.LOCK;
-        return ColorResources.Resolver.getColor(this.context, com.esri.fieldmaps.R.color.map_area_constraining_outer_inset_color);
+        return ContextCompat.getColor(this.context, com.esri.fieldmaps.R.color.map_area_constraining_outer_inset_color);
     }
 }

@@ -2,7 +2,7 @@ package app.camera;
 
 import app.browse3.GpsSettingResultContinuation;
 import app.callbacks.FutureSupport;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.CameraXShutdown;
 import app.core.ProcessingImageReader;
 import app.dialogs.DialogBuilder;
@@ -256,8 +256,8 @@ public final class BrowseHandler
                     // Items are separated by a blank line, and the type and message follow, each
                     // after a blank line. A null type or message appears as the text "null"
                     // through string concatenation.
-                    final String errorItems = CollectionUtils.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel.getValue())
-                            .items, "\n\n", null, null, SyncErrorTextMapper.INSTANCE, 30);
+                    final String errorItems = CollectionsKt.joinToString(((SyncErrorViewModel) syncErrorFragment.viewModel.getValue())
+                            .items, "\n\n", "", "", -1, "...", SyncErrorTextMapper.INSTANCE);
 
                     final String errorType = syncErrorFragment.getArgs().errorType;
                     final String errorMsg = syncErrorFragment.getArgs().errorMessage;
@@ -327,7 +327,7 @@ public final class BrowseHandler
                 // A missing list, an index with no item, or a non-image item all lead to returning
                 // false.
                 if (dataset != null) {
-                    mediaPopupItem = CollectionUtils.getOrNull(dataset, getCurrentItem);
+                    mediaPopupItem = CollectionsKt.getOrNull(dataset, getCurrentItem);
                 }
                 ImagePopupElementItem imageItem;
                 if (mediaPopupItem instanceof ImagePopupElementItem) {

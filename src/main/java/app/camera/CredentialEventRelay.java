@@ -62,7 +62,6 @@ import futureutils.FutureUtils;
 import com.google.android.gms.common.api.PendingResult;
 import app.camera2.EventListenerAdapter;
 
-import kotlincollections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
@@ -402,7 +401,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
               }
             }
             // Only the first header counts. A missing header, LiveData or value gives false.
-            final SectionHeaderItem sectionHeaderItem = (SectionHeaderItem)CollectionUtils.firstOrNull(headers);
+            final SectionHeaderItem sectionHeaderItem = (SectionHeaderItem)CollectionsKt.firstOrNull(headers);
             boolean headerVisible = false;
             headerCheck: {
               if (sectionHeaderItem != null) {
@@ -424,7 +423,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
               }
             }
             // Same rule for the first footer: anything missing gives false.
-            final SectionFooterItem sectionFooterItem = (SectionFooterItem)CollectionUtils.firstOrNull(footers);
+            final SectionFooterItem sectionFooterItem = (SectionFooterItem)CollectionsKt.firstOrNull(footers);
             boolean footerVisible = false;
             footerCheck: {
               if (sectionFooterItem != null) {

@@ -16,7 +16,7 @@ import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Point;
 
 import app.logging.AppLogger;
-import kotlinbase.Lazy2;
+import kotlin.Lazy;
 
 /**
  * A line from start to end, plus a circle around start whose radius reaches end. Both are computed
@@ -26,8 +26,8 @@ public final class CompassNavigationLine {
 
   public final Point start;
   public final Point end;
-  public final Lazy2 distanceResult;
-  public final Lazy2 ellipseGeometry;
+  public final Lazy distanceResult;
+  public final Lazy ellipseGeometry;
 
   public CompassNavigationLine(Point start, Point end) {
     this.start = start;
@@ -54,7 +54,7 @@ public final class CompassNavigationLine {
         return result;
       }
     }
-    this.distanceResult = new Lazy2<>(new DistanceResultLambda());
+    this.distanceResult = kotlin.LazyKt.lazy(new DistanceResultLambda());
 
     // Geodesic circle around the start point with the distance as radius.
     class EllipseGeometryLambda extends Lambda implements Function0 {
@@ -84,7 +84,7 @@ public final class CompassNavigationLine {
         return ellipse;
       }
     }
-    this.ellipseGeometry = new Lazy2<>(new EllipseGeometryLambda());
+    this.ellipseGeometry = kotlin.LazyKt.lazy(new EllipseGeometryLambda());
   }
 
   /**

@@ -11,16 +11,16 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /** Provides a custom serializer used for [VelmeZaRelationship]. */
-public final class VelmeZaRelationshipSerializer implements KSerializer {
+public final class VelmeZaRelationshipSerializer implements KSerializer<VelmeZaRelationship> {
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final VelmeZaRelationship deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         return new VelmeZaRelationship(0);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, VelmeZaRelationship value) {
         VelmeZaRelationship relationship = (VelmeZaRelationship)value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(relationship, "value");

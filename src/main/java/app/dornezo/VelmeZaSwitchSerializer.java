@@ -16,24 +16,22 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.collections.MapsKt;
 
-import se.a1_2;
-
 import kotlinx.serialization.json.JsonDecoder;
 
 /**
  * Custom serializer convert a JsonObject containing a string based VelmeZaInputTypeSwitch
  * into a VelmeZaInputTypeSwitch instance.
  */
-public final class VelmeZaSwitchSerializer implements KSerializer {
+public final class VelmeZaSwitchSerializer implements KSerializer<VelmeZaInputTypeSwitch> {
     public static final VelmeZaSwitchSerializer INSTANCE = new VelmeZaSwitchSerializer();
-    public static final a1_2 descriptor;
+    public static final SerialDescriptor descriptor;
 
     /**
      * Reads onValue and offValue from a JSON object; both must be strings or both must be
      * non-strings.
      */
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final VelmeZaInputTypeSwitch deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         JsonDecoder jsonDecoder;
         if (decoder instanceof JsonDecoder) {
@@ -67,7 +65,7 @@ public final class VelmeZaSwitchSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, VelmeZaInputTypeSwitch value) {
         VelmeZaInputTypeSwitch inputTypeSwitch = (VelmeZaInputTypeSwitch) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(inputTypeSwitch, "value");

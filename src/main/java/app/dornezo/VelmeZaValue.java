@@ -1,7 +1,5 @@
 package app.dornezo;
 
-import app.editing.e7_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -36,7 +34,7 @@ public abstract class VelmeZaValue {
             } else {
                 boolean isLong = value instanceof Long;
                 if (isLong && this instanceof NumberValue) {
-                    long longValue = e7_2.K(((NumberValue) this).value);
+                    long longValue = Long.parseLong(((NumberValue) this).value);
                     if (isLong && longValue == ((Number) value).longValue()) {
                         return true;
                     }
@@ -66,7 +64,7 @@ public abstract class VelmeZaValue {
                     Calendar calendar = Calendar.getInstance();
                     // The number text is read as epoch milliseconds and compared with the whole
                     // Calendar, which includes its time zone and settings, not just the instant.
-                    calendar.setTimeInMillis(e7_2.K(((NumberValue) this).value));
+                    calendar.setTimeInMillis(Long.parseLong(((NumberValue) this).value));
                     if (calendar.compareTo((Calendar) value) == 0) {
                         return true;
                     }

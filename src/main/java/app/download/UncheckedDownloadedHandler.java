@@ -22,7 +22,7 @@ public final class UncheckedDownloadedHandler extends kotlin.jvm.internal.Lambda
     public final Object invoke() {
         PortalItemWrapper portalItemWrapper = this.$model;
         portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UNCHECKED);
-        portalItemWrapper.status.i(StatefulItemBase.Status.DOWNLOADED);
+        portalItemWrapper.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED);
         return Unit.INSTANCE;
     }
 }

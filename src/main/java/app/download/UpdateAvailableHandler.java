@@ -21,7 +21,7 @@ public final class UpdateAvailableHandler extends kotlin.jvm.internal.Lambda imp
     public final Object invoke() {
         PortalItemWrapper portalItemWrapper = this.$model;
         portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE);
-        portalItemWrapper.status.i(StatefulItemBase.Status.DOWNLOADED);
+        portalItemWrapper.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED);
         return Unit.INSTANCE;
     }
 }

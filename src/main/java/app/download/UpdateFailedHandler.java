@@ -27,7 +27,7 @@ public final class UpdateFailedHandler extends kotlin.jvm.internal.Lambda implem
         Intrinsics.checkNotNullParameter((DownloadError) obj, "it");
         PortalItemWrapper portalItemWrapper = this.$model;
         portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATE_FAILED);
-        portalItemWrapper.status.i(StatefulItemBase.Status.DOWNLOADED);
+        portalItemWrapper.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class AttachmentListAdapter extends DataBindingListAdapter<Attachme
     }
 
     @Override
-    public final int getItemLayoutId(int position) {
+    public final int getItemViewType(int position) {
         return R.layout.attachment_list_item;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import popup.attachments.AttachmentItem;
 import preview.QuickLookOpener;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the result of the rename dialog for an attachment.
@@ -40,7 +40,7 @@ public final class AttachmentPreviewHandler extends Lambda implements Function1 
         // nothing.
         if (type instanceof TextInputResult.Submitted) {
             final EditFeatureViewModel viewModel = this.viewModel;
-            final CoroutineScope viewModelScope = ViewModelScopeKt.getViewModelScope(viewModel);
+            final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             final RenameAttachmentJob job = new RenameAttachmentJob(type, this.attachmentName, viewModel, this.source, this.callback, null);
             // The rename job runs on the view model's dispatcher, not on the calling thread.
             CoroutineExtensionsKt.launch(viewModelScope, viewModel.dispatcher, null, job, 2);

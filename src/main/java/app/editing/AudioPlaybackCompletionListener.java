@@ -2,7 +2,6 @@ package app.editing;
 
 import android.content.res.Resources;
 import android.media.MediaPlayer;
-import android.util.TypedValue;
 
 import com.esri.fieldmaps.R;
 
@@ -10,7 +9,7 @@ import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.res.ResourcesCompat;
-import utils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * On playback end, stops the timer, switches the UI to paused, then resets and releases the
@@ -34,7 +33,6 @@ public final class AudioPlaybackCompletionListener implements MediaPlayer.OnComp
             timer.cancel();
         this$0.timer = null;
         Resources resources = ContextUtils.getResources(this$0);
-        ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
         this$0.iconMutable.setValue(ResourcesCompat.getDrawable(resources, R.drawable.ic_play_arrow_black_24dp, null));
         this$0.isSavingMutable.setValue(Boolean.FALSE);
         this$0.isPausedMutable.setValue(Boolean.TRUE);

@@ -2,13 +2,13 @@ package app.editing;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 
-import arch.ValueMapper;
+import androidx.arch.core.util.Function;
 
 /**
  * Enables the control while recentering or while editable. The auto-pan mode value itself is
  * ignored.
  */
-public final class AutoPanModeMapper<I, O> implements ValueMapper {
+public final class AutoPanModeMapper<I, O> implements Function {
     public final EditFeatureViewModel viewModel;
 
     public AutoPanModeMapper(EditFeatureViewModel viewModel) {

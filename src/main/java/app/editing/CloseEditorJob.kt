@@ -5,6 +5,6 @@ package app.editing
  */
 internal class CloseEditorJob(private val viewModel: EditFeatureViewModel) {
     operator suspend fun invoke() {
-        viewModel.stopEditing(complete = false)
+        viewModel.stopEditing(saveEdits = false)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the confirm dialog. Positive launches the submit coroutine in the view model scope, and
@@ -25,7 +25,7 @@ public final class ConfirmDialogResultHandler extends Lambda implements Function
         DialogButton type = (DialogButton) result;
         Intrinsics.checkNotNullParameter(type, "type");
         if (type == DialogButton.Positive) {
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new SubmitWhileCollectingCoroutine(viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitWhileCollectingCoroutine(viewModel, null), 3);
         } else {
             viewModel.isBusy.setValue(Boolean.FALSE);
         }

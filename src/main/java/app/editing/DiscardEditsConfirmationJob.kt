@@ -5,6 +5,6 @@ package app.editing
  */
 internal class DiscardEditsConfirmationJob(private val viewModel: EditFeatureViewModel) {
     operator suspend fun invoke() {
-            viewModel.stopEditing(complete = false)
+            viewModel.stopEditing(saveEdits = false)
     }
 }

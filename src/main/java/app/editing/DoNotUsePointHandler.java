@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 public final class DoNotUsePointHandler extends Lambda implements Function1 {
     public final Function1<PointSource, Unit> callback;
 
-    public DoNotUsePointHandler(UsePointCallback callback) {
+    public DoNotUsePointHandler(Function1<PointSource, Unit> callback) {
         this.callback = callback;
         super(1);
     }

@@ -9,7 +9,7 @@ import com.esri.fieldmaps.ForegroundService;
 import com.esri.fieldmaps.editing.AveragingService;
 
 import app.analytics.CollectEvent;
-import app.coroutines.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.location2.GnssUtilKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -70,7 +70,7 @@ public final class EditFeatureAveragingCoroutine extends SuspendLambda implement
             ArcGISFeature feature;
             // The averaging mode records GNSS metadata only when the current feature exists and
             // has GNSS fields. When averaging is off, editState becomes null.
-            editFeatureViewModel.editState = bool.booleanValue() ? new AveragingCollectionMode(editFeatureViewModel.mapSettings, ViewModelScopeKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, (feature = editFeatureViewModel.featureState.currentFeature) != null && GnssUtilKt.hasGnssFields(feature)) : null;
+            editFeatureViewModel.editState = bool.booleanValue() ? new AveragingCollectionMode(editFeatureViewModel.mapSettings, ViewModelKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, (feature = editFeatureViewModel.featureState.currentFeature) != null && GnssUtilKt.hasGnssFields(feature)) : null;
             AcquisitionViewModel controller = bool.booleanValue() ? editFeatureViewModel.collectionController : null;
             // Observers get the collection controller only while averaging; null tells them
             // averaging has ended.

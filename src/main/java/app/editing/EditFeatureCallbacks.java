@@ -27,7 +27,7 @@ import app.notifications.NotificationHelper;
 import notifystyle.LongTextStyle;
 import notifystyle.NotificationText;
 import app.settings.StreamingInterval;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import settings.CollectSettings;
 
 /**
@@ -124,7 +124,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
                     ((NumberFormat) format).format(accuracyValue), accuracyUnit.getAbbreviation()));
             // Launched after the accuracy text is set, so the delayed message job sees the final
             // text.
-            CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new AveragedMessageDelay(viewModel, null), 3);
+            CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AveragedMessageDelay(viewModel, null), 3);
         }
     }
 

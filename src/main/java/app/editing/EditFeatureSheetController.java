@@ -16,7 +16,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 import app.velmeza.VelmeZaManager;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Toolbar and map touch behavior for the edit feature sheet.
@@ -85,7 +85,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
 
             if (defaultCancellation != 0) {
                 // Nothing would be lost, so the editor closes without showing the discard dialog.
-                CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(it), null, null, new CloseEditorJob(it, null), 3);
+                CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(it), null, null, new CloseEditorJob(it, null), 3);
             } else {
                 it.showDiscardDialog();
             }

@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
 
 import kotlin.jvm.internal.Intrinsics;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Map touch listener for the feature editor. Taps are handed to the controller's view model.
@@ -29,7 +29,7 @@ public final class EditFeatureTouchListener extends DefaultMapViewOnTouchListene
     public boolean onSingleTapConfirmed(final MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         final EditFeatureSheetController handler = this.handler;
-        CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(handler.viewModel), null, null, new TapHandlingCoroutine(handler, event, null), 3);
+        CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(handler.viewModel), null, null, new TapHandlingCoroutine(handler, event, null), 3);
         // The tap is always reported as consumed, even when it is later ignored.
         return true;
     }

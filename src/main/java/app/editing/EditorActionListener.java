@@ -3,8 +3,6 @@ package app.editing;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.velmeza.ValidationCheck;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final AttachmentTask listener;
 
-    public EditorActionListener(ValidationCheck validationCheck) {
+    public EditorActionListener(AttachmentTask validationCheck) {
         this.listener = validationCheck;
     }
 

@@ -1,10 +1,8 @@
 package app.editing;
 
-import app.velmeza.TextBoxListItem;
 import app.ui.ScopedListItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
 
 /**
  * Value holder pairing a list item with whether to scroll to it and whether to focus it. Equality
@@ -16,7 +14,7 @@ public final class EnsureItemIsVisibleInfo {
     public final boolean doScroll;
     public final boolean requestFocus;
 
-    public EnsureItemIsVisibleInfo(TextBoxListItem recyclerViewItem, boolean doScroll, boolean requestFocus) {
+    public EnsureItemIsVisibleInfo(ScopedListItem recyclerViewItem, boolean doScroll, boolean requestFocus) {
         Intrinsics.checkNotNullParameter(recyclerViewItem, "recyclerViewItem");
         this.recyclerViewItem = recyclerViewItem;
         this.doScroll = doScroll;
@@ -47,7 +45,7 @@ public final class EnsureItemIsVisibleInfo {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("EnsureItemIsVisibleInfo(recyclerViewItem=").append(recyclerViewItem).append(", doScroll=")
-                .append(doScroll).append(", requestFocus="), requestFocus, ")");
+        return new StringBuilder("EnsureItemIsVisibleInfo(recyclerViewItem=").append(recyclerViewItem).append(", doScroll=")
+                .append(doScroll).append(", requestFocus=").append(requestFocus).append(")").toString();
     }
 }

@@ -10,7 +10,7 @@ import app.portal.ArcGISFeatureTableKt;
 import app.ui.TitledToggleItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import cb.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
@@ -27,7 +27,6 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
-import sd.CollectionUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -87,7 +86,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             if (list2.size() > 6) {
                 // A snapshot of the shared registry is taken so later changes to it do not alter
                 // this pass.
-                list3 = CollectionUtils.toList(FeatureTableSourceRegistry.sources);
+                list3 = CollectionsKt.toList(FeatureTableSourceRegistry.sources);
             }
         }
         Iterable iterable = (Iterable) list3;
@@ -113,14 +112,14 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             if (featureSource4 == null) {
                 featureTemplateListItem = null;
             } else {
-                CoroutineScope viewModelScope = ViewModelScopeKt.getViewModelScope(featureTemplatePickerViewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(featureTemplatePickerViewModel);
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
                 featureTemplateListItem = new FeatureTemplateListItem(viewModelScope, applicationContext, featureSource4);
                 Layer layer = featureSource4.getFeatureTable().getLayer();
                 // Recent items carry their layer name, since the recent section mixes templates
                 // from several tables.
                 featureTemplateListItem.pendingName = layer != null ? layer.getName() : null;
-                CoroutineLauncher.collectFlow(featureTemplateListItem.resultStateAlias, ViewModelScopeKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateClickedHandler(featureTemplatePickerViewModel));
+                CoroutineLauncher.collectFlow(featureTemplateListItem.resultStateAlias, ViewModelKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateClickedHandler(featureTemplatePickerViewModel));
             }
             if (featureTemplateListItem != null) {
                 arrayList2.add(featureTemplateListItem);
@@ -130,7 +129,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
         if (!arrayList2.isEmpty()) {
             String string = featureTemplatePickerViewModel.application.getString(R.string.template_picker_recent);
             Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…g.template_picker_recent)");
-            singletonList = ViewModelScopeKt.singletonList(new Section(new TitledToggleItem(string, true), arrayList2));
+            singletonList = CollectionsKt.listOf(new Section(new TitledToggleItem(string, true), arrayList2));
         } else {
             singletonList = list;
         }
@@ -164,10 +163,10 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             while (it3.hasNext()) {
                 Iterator it4 = it3;
                 FeatureSource featureSource6 = (FeatureSource) it3.next();
-                CoroutineScope viewModelScope2 = ViewModelScopeKt.getViewModelScope(featureTemplatePickerViewModel);
+                CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(featureTemplatePickerViewModel);
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
                 FeatureTemplateListItem featureTemplateListItem2 = new FeatureTemplateListItem(viewModelScope2, applicationContext, featureSource6);
-                CoroutineLauncher.collectFlow(featureTemplateListItem2.resultStateAlias, ViewModelScopeKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateSelectedHandler(featureTemplatePickerViewModel));
+                CoroutineLauncher.collectFlow(featureTemplateListItem2.resultStateAlias, ViewModelKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateSelectedHandler(featureTemplatePickerViewModel));
                 arrayList5.add(featureTemplateListItem2);
                 it3 = it4;
             }
@@ -206,9 +205,9 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
                 // A form error or a subtype table replaces the template items with a single
                 // message, and the error message wins over the subtype one.
                 if (velmeZaInfo != null && velmeZaInfo.isError) {
-                    arrayList5 = ViewModelScopeKt.singletonList(new SectionMessage.UnsupportedFormMessage());
+                    arrayList5 = CollectionsKt.listOf(new SectionMessage.UnsupportedFormMessage());
                 } else if (ArcGISFeatureTableKt.isSubtypeTable(arcGISFeatureTable)) {
-                    arrayList5 = ViewModelScopeKt.singletonList(new SectionMessage.SubtypeGroupMessage());
+                    arrayList5 = CollectionsKt.listOf(new SectionMessage.SubtypeGroupMessage());
                 }
                 section = new Section(new TitledToggleItem(str2, true), arrayList5);
             }
@@ -217,7 +216,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             }
         }
         // Table sections come first and the recent section, when present, is placed last.
-        return CollectionUtils.plus(arrayList4, collection);
+        return CollectionsKt.plus(arrayList4, collection);
     }
 
     // Handles a pick from a table section: it records the template as current and emits the

@@ -1,6 +1,5 @@
 package app.editing;
 
-import text.StringBuilders;
 
 /**
  * Holds three independent flags describing why a GPS point is not acceptable; with no arguments
@@ -60,6 +59,6 @@ public final class GpsPointProblem {
         sb.append(", isStale=");
         sb.append(this.isStale);
         sb.append(", doesNotHaveRequiredFixType=");
-        return StringBuilders.appendAndBuild(sb, this.doesNotHaveRequiredFixType, ")");
+        return sb.append(this.doesNotHaveRequiredFixType).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.editing;
 
-import dialogs.DialogResult;
+import app.picker.DialogButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
 public final class PointTypeHandler extends Lambda implements Function1 {
     public final Function1<PointSource, Unit> callback;
 
-    public PointTypeHandler(final DividerItem callback) {
+    public PointTypeHandler(final Function1<PointSource, Unit> callback) {
         super(1);
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(final Object o) {
-        final DialogResult type = (DialogResult) o;
+        final DialogButton type = (DialogButton) o;
         Intrinsics.checkNotNullParameter(type, "type");
-        final PointSource source = type == DialogResult.Positive ? PointSource.CenterOnGPS : PointSource.DoNotUsePoint;
+        final PointSource source = type == DialogButton.Positive ? PointSource.CenterOnGPS : PointSource.DoNotUsePoint;
         this.callback.invoke(source);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PositiveTypeHandler extends Lambda implements Function1 {
     public final Function1<PointSource, Unit> callback;
 
-    public PositiveTypeHandler(UsePointCallback callback) {
+    public PositiveTypeHandler(Function1<PointSource, Unit> callback) {
         this.callback = callback;
         super(1);
     }

@@ -14,7 +14,7 @@ public final class RadioButtonAdapter extends DataBindingListAdapter<TemplateSym
     }
 
     @Override
-    public final int getLayoutId(int i) {
+    public final int getItemViewType(int i) {
         return R.layout.edit_feature_radio_button_item;
     }
 }

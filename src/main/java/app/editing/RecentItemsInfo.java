@@ -3,7 +3,6 @@ package app.editing;
 import android.view.View;
 
 import app.ui.SelectableItem;
-import hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +42,8 @@ public final class RecentItemsInfo {
     @Override
     public final int hashCode() {
         // The hash combines items, then label, then anchor, matching the fields equals checks. A
-        // null label must be accepted by HashCodes.combine.
-        return this.anchor.hashCode() + HashCodes.combine(this.fieldLabel, this.items.hashCode() * 31, 31);
+        // null label hashes as 0.
+        return this.anchor.hashCode() + (this.items.hashCode() * 31 + (this.fieldLabel == null ? 0 : this.fieldLabel.hashCode())) * 31;
     }
 
     @Override

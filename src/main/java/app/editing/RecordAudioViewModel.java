@@ -15,10 +15,10 @@ import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.coroutines.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.util.MapUtils;
 import app.ui.ConsumableEvent;
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -146,7 +146,7 @@ public final class RecordAudioViewModel extends AndroidViewModel {
             new File(this.filePath).delete();
         }
         // An empty string is posted as the result to signal that no recording is kept.
-        CoroutineLauncher.updateLiveData(resultMutable, "");
+        CoroutineLauncher.postEvent(resultMutable, "");
     }
 
     public final void pausePlayback() {
@@ -190,8 +190,8 @@ public final class RecordAudioViewModel extends AndroidViewModel {
         timer2.schedule(new TimerTask() {
             @Override
             public final void run() {
-                CoroutineScope scope = ViewModelScopeKt.getViewModelScope(RecordAudioViewModel.this);
-                CoroutineLauncher.launchCoroutine(scope, null, null, new RecordAudioTimerCoroutine(RecordAudioViewModel.this, null), 3);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(RecordAudioViewModel.this);
+                CoroutineLauncher.launch(scope, null, null, new RecordAudioTimerCoroutine(RecordAudioViewModel.this, null), 3);
             }
         }, 0L, 250L);
 

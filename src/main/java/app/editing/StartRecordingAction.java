@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ public final class StartRecordingAction extends Lambda<Unit> implements Function
         icon.setValue(ResourcesCompat.getDrawable(resources, R.drawable.ic_round_stop_24, null));
         Context applicationContext = context.getApplicationContext();
         // The recorder is given the application context rather than the view model's context.
-        recordingModel.recorder.start(applicationContext);
+        recordingModel.recorder.startRecording(applicationContext);
         return Unit.INSTANCE;
     }
 }

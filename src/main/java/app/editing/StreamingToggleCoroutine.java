@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import cb.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureViewModel$isStreaming$1$1", f = "EditFeatureViewModel.kt", l = {}, m = "invokeSuspend")
 public final class StreamingToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -67,7 +67,7 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
         ArcGISFeature arcGISFeature = editFeatureViewModel.featureState.currentFeature;
         if (bool.booleanValue()) {
             // GNSS fields are used only when there is a current feature and it has them.
-            streamingCollectionMode = new StreamingCollectionMode(editFeatureViewModel.streamingSettings, ViewModelScopeKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, arcGISFeature != null && GnssUtilKt.hasGnssFields(arcGISFeature));
+            streamingCollectionMode = new StreamingCollectionMode(editFeatureViewModel.streamingSettings, ViewModelKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, arcGISFeature != null && GnssUtilKt.hasGnssFields(arcGISFeature));
         } else {
             streamingCollectionMode = null;
         }

@@ -2,13 +2,13 @@ package app.editing;
 
 import com.esri.fieldmaps.R;
 
-import arch.ValueMapper;
+import androidx.arch.core.util.Function;
 import utils.ContextUtils;
 
 /**
  * Geometry editing must be allowed. When the input flag is true, the device must also be a tablet.
  */
-public final class TabletAutoPanMapper<I, O> implements ValueMapper {
+public final class TabletAutoPanMapper<I, O> implements Function {
     public final EditFeatureViewModel viewModel;
 
     public TabletAutoPanMapper(EditFeatureViewModel viewModel) {

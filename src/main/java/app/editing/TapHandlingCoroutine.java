@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Coroutine body for a confirmed single tap on the map during editing.
@@ -53,7 +53,7 @@ public final class TapHandlingCoroutine extends SuspendLambda implements Functio
 
             // Vertex selection runs in its own job in the view model scope, so this coroutine
             // returns right away.
-            CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new SelectVertexCoroutine(viewModel, mapView, screenPoint, null), 3);
+            CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectVertexCoroutine(viewModel, mapView, screenPoint, null), 3);
         }
 
         return Unit.INSTANCE;

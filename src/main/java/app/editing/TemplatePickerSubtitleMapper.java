@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import app.format.StringUtils;
-import app.mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import com.esri.fieldmaps.R;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps the empty-state flag to a subtitle. A false flag yields null.
  */
-public final class TemplatePickerSubtitleMapper<I, O> implements ValueMapper {
+public final class TemplatePickerSubtitleMapper<I, O> implements Function {
     public final FeatureTemplatePickerViewModel viewModel;
 
     public TemplatePickerSubtitleMapper(FeatureTemplatePickerViewModel featureTemplatePickerViewModel) {

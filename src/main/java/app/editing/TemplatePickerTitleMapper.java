@@ -2,7 +2,7 @@ package app.editing;
 
 import android.content.Context;
 
-import app.mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import com.esri.fieldmaps.R;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps the empty-state flag to a title. A false flag yields null.
  */
-public final class TemplatePickerTitleMapper<I, O> implements ValueMapper {
+public final class TemplatePickerTitleMapper<I, O> implements Function {
     public final FeatureTemplatePickerViewModel viewModel;
 
     public TemplatePickerTitleMapper(FeatureTemplatePickerViewModel featureTemplatePickerViewModel) {

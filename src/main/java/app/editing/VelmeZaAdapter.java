@@ -55,9 +55,9 @@ public final class VelmeZaAdapter extends DataBindingListAdapter<Object> {
     }
 
     @Override
-    public void onBindViewHolder(AdapterItemHolder<Object> adapterItemHolder) {
+    public void onViewRecycled(AdapterItemHolder<Object> adapterItemHolder) {
         Intrinsics.checkNotNullParameter(adapterItemHolder, "holder");
-        super.onBindViewHolder(adapterItemHolder);
+        super.onViewRecycled(adapterItemHolder);
         View view = adapterItemHolder.itemView;
         TextInputLayout textInputLayout = null;
         if (!(view instanceof TextInputLayout)) {

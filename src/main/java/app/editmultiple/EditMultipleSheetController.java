@@ -14,7 +14,7 @@ import app.velmeza.AttributeListItem;
 import app.velmeza.AttributePopupField;
 import app.velmeza.TextBoxListItem;
 
-import coroutinescope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.EditToolbarCallbacks;
@@ -120,7 +120,7 @@ public final class EditMultipleSheetController implements EditToolbarCallbacks {
             // The timer is reset before the save coroutine is launched, and only when no item
             // failed validation.
             multiVelmeZaViewModel.mainViewModel.resetUpdateTimer();
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(multiVelmeZaViewModel), null, null, new SubmitWithoutValidatingAction(multiVelmeZaViewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(multiVelmeZaViewModel), null, null, new SubmitWithoutValidatingAction(multiVelmeZaViewModel, null), 3);
         }
         // Submit is always reported as handled, whether or not validation failed.
         return true;

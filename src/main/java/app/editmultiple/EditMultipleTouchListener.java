@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import app.editing.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import app.lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -33,7 +33,7 @@ public final class EditMultipleTouchListener extends DefaultMapViewOnTouchListen
     public final boolean onSingleTapConfirmed(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         CoroutineLauncher.launch(
-                ViewModelScopeKt.getViewModelScope(controller.viewModel),
+                ViewModelKt.getViewModelScope(controller.viewModel),
                 null,
                 null,
                 new SingleTapSelectionTask(controller, event, null),

@@ -10,7 +10,7 @@ import app.featureutils.ResultKt;
 
 import app.editing.LayerOpacityScaler;
 import app.editing.LiveDataExtKt;
-import app.lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.livedata.AuthSettings;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
@@ -88,7 +88,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       BooleanRef firstUpdate = new BooleanRef();
       firstUpdate.element = true;
       // Collection runs in the view model scope, so it stops when the view model is cleared.
-      LifecycleWaiter.collectIn(features, ViewModelScopeKt.getViewModelScope(this), new FeaturesCollector(firstUpdate, this, null));
+      LifecycleWaiter.collectIn(features, ViewModelKt.getViewModelScope(this), new FeaturesCollector(firstUpdate, this, null));
       this.selectedItems = features;
       this.items = this.selectedItems;
       this.title = AuthSettings.mapBy(this.items, new SelectionTitleMapper<>(application));
@@ -161,7 +161,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
    public final FeaturePopupViewModel toListItem(Popup popup) {
       Application application = this.mApplication;
       Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-      CoroutineScope scope = ViewModelScopeKt.getViewModelScope(this);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
       MapView mapView = this.mapHost.getMapView();
       SpatialReference spatialReference = mapView != null ? mapView.getSpatialReference() : null;
@@ -192,7 +192,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
          }
       }
       // A zoom event from the item is forwarded as a selected-popup event for that same popup.
-      LifecycleWaiter.collectIn(item.zoomResultLive, ViewModelScopeKt.getViewModelScope(this), new ZoomEventCollector(null));
+      LifecycleWaiter.collectIn(item.zoomResultLive, ViewModelKt.getViewModelScope(this), new ZoomEventCollector(null));
 
       @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleViewModel$toListItem$1$2", f = "EditMultipleViewModel.kt", l = {}, m = "invokeSuspend")
       final class UpdateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -227,7 +227,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
             return Unit.INSTANCE;
          }
       }
-      LifecycleWaiter.collectIn(item.updateResultLive, ViewModelScopeKt.getViewModelScope(this), new UpdateEventCollector(null));
+      LifecycleWaiter.collectIn(item.updateResultLive, ViewModelKt.getViewModelScope(this), new UpdateEventCollector(null));
       return item;
    }
 

@@ -10,7 +10,7 @@ import app.editing.CoroutineLauncher;
 import app.featureutils.AppHelpers;
 import app.featureutils.ResultKt;
 import kotlin.jvm.functions.Function2;
-import app.lifecycle.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -102,7 +102,7 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
                 // If no owning layer is found, the tap is dropped and the all-layers query below
                 // is still skipped because handled is set.
                 if (featureLayer != null) {
-                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null,
                             new SingleLayerSelectionTask(mapView, featureLayer, screenPoint, selectionLayer, viewModel, null), 2);
                 }
                 handled = Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
                     }
                 }
                 // The list may be empty; it is still handed to the multi-layer task.
-                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null,
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new MultiLayerSelectionTask(editableLayers, viewModel, mapView, screenPoint, null), 3);
             }
         }

@@ -110,7 +110,7 @@ public final class FilterEditorModel extends AndroidViewModel {
             } else {
                 // Prepends the header, giving [header, field1, field2, ...]; with no matching
                 // fields, only the header is returned.
-                return kotlin.collections.CollectionsKt.plus(list, header);
+                return new ArrayList(kotlin.collections.CollectionsKt.plus(header, (Iterable) list));
             }
         }
     }

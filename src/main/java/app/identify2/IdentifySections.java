@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class IdentifySections {
 
@@ -56,7 +56,7 @@ public final class IdentifySections {
     List list = this.sections.getValue();
     ArrayList mutableList;
     if(list != null){
-      mutableList = CollectionUtils.toMutableList((Collection<IdentifySection>)list);
+      mutableList = CollectionsKt.toMutableList((Collection<IdentifySection>)list);
     }else{
       mutableList = new ArrayList();
     }
@@ -76,7 +76,7 @@ public final class IdentifySections {
         }
 
         String itemAtIndex = ((IdentifySection)mutableList.get(i)).title;
-        int result = StringsKt.compare(section.title, itemAtIndex);
+        int result = section.title.compareTo(itemAtIndex);
         // On an equal title the loop keeps going, so ties are placed after the existing section.
         if (result < 0) {
           break;

@@ -40,10 +40,10 @@ public final class FeatureSetBuilder extends Lambda implements Function1 {
             JsonObject jsonObject = (JsonObject) it.next();
             // A null entry in the list stops the build here with an exception.
             Intrinsics.checkNotNullParameter(jsonObject, "element");
-            jsonArrayBuilder.content.add(jsonObject);
+            jsonArrayBuilder.add(jsonObject);
         }
         Unit unit2 = Unit.INSTANCE;
-        jsonObjectBuilder.put("features", new JsonArray(jsonArrayBuilder.content));
+        jsonObjectBuilder.put("features", jsonArrayBuilder.build());
         return unit2;
     }
 }

@@ -46,7 +46,7 @@ public final class LayerDefinitionBuilder extends Lambda implements Function1 {
         MapHelpers.putStrings(jsonArrayBuilder, "GROUPID", "GROUPID", "esriFieldTypeInteger");
         Unit unit2 = Unit.INSTANCE;
         // The fields array is finished before the extent is added, so keys appear in this order.
-        jsonObjectBuilder.put("fields", new JsonArray(jsonArrayBuilder.content));
+        jsonObjectBuilder.put("fields", jsonArrayBuilder.build());
         jsonObjectBuilder.put("extent", extent);
         return unit2;
     }

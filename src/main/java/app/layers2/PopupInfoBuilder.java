@@ -34,7 +34,7 @@ public final class PopupInfoBuilder extends Lambda implements Function1 {
         MapHelpers.putBoolean(jsonArrayBuilder, "label", true);
         MapHelpers.putBoolean(jsonArrayBuilder, "notes", true);
         Unit unit2 = Unit.INSTANCE;
-        jsonObjectBuilder.put("fieldInfos", new JsonArray(jsonArrayBuilder.content));
+        jsonObjectBuilder.put("fieldInfos", jsonArrayBuilder.build());
         return unit2;
     }
 }

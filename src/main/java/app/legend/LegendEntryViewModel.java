@@ -7,20 +7,20 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.ui.ScopedListItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinbase.Lazy2;
+import kotlin.Lazy;
 
 /**
  * A list row that wraps a LegendEntry.
  */
 abstract public class LegendEntryViewModel extends ScopedListItem {
     public final LegendEntry entry;
-    public final Lazy2 titleState;
+    public final Lazy titleState;
     public final int indent;
 
     public LegendEntryViewModel(LegendEntry entry, LifecycleCoroutineScopeImpl scope, Context context) {
         super(context, scope);
         this.entry = entry;
-        titleState = new Lazy2<>(new LegendEntryTitleLambda(this));
+        titleState = kotlin.LazyKt.lazy(new LegendEntryTitleLambda(this));
         indent = entry.getIndent();
     }
 

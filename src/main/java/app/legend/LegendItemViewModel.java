@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import kotlinbase.Lazy2;
+import kotlin.Lazy;
 
 /**
  * A header row for a layer or sublayer.
@@ -12,7 +12,7 @@ import kotlinbase.Lazy2;
 public final class LegendItemViewModel extends LegendEntryViewModel  {
 
   public final boolean showIndent;
-  public final Lazy2 displayTitle;
+  public final Lazy displayTitle;
   public final String getDisplayTitle() { return (String) displayTitle.getValue(); }
 
   /**
@@ -21,7 +21,7 @@ public final class LegendItemViewModel extends LegendEntryViewModel  {
   public LegendItemViewModel(LegendContent legendItem, boolean showIndent, LifecycleCoroutineScopeImpl scope, Context context) {
     super(legendItem, scope, context);
     this.showIndent = showIndent;
-    displayTitle = new Lazy2<>(new LegendTitleLambda(this, context));
+    displayTitle = kotlin.LazyKt.lazy(new LegendTitleLambda(this, context));
   }
 
   public static final String getTitleText(LegendItemViewModel $this) {

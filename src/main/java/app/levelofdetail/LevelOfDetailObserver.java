@@ -55,7 +55,7 @@ public final class LevelOfDetailObserver extends Lambda implements Function1 {
             }
         }
         // Runs after the selection changes so the status reflects the newly selected level.
-        CoroutineLauncher.refresh(levelOfDetailViewModel.statusLive);
+        CoroutineLauncher.trigger(levelOfDetailViewModel.statusLive);
         
         return Unit.INSTANCE;
     }

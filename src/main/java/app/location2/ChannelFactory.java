@@ -1,7 +1,5 @@
 package app.location2;
 
-import auth.AuthSettings;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +15,6 @@ public final class ChannelFactory extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return AuthSettings.createChannel(0, null, 7);
+        return kotlinx.coroutines.channels.ChannelKt.Channel(0);
     }
 }

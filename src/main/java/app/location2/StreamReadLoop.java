@@ -1,6 +1,6 @@
 package app.location2;
 
-import auth.AuthSettings;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
@@ -57,7 +57,7 @@ public final class StreamReadLoop extends SuspendLambda implements Function2<Obj
             byte[] buffer = new byte[1024];
             // Checked on every pass so cancellation ends the loop, but only after the blocking
             // read returns.
-            while (AuthSettings.isActive(object)) {
+            while (CoroutineScopeKt.isActive(object)) {
                 // Returns -1 at end of stream; the loop does not exit then, so it keeps spinning
                 // until cancelled or an exception closes the socket.
                 int read = inputStream.read(buffer);
@@ -65,7 +65,7 @@ public final class StreamReadLoop extends SuspendLambda implements Function2<Obj
                 // Checked again because stop may have cancelled during the blocking read, so bytes
                 // read after that are discarded.
                 if (read > -1)
-                    if (AuthSettings.isActive(object)) {
+                    if (CoroutineScopeKt.isActive(object)) {
                         // The first read also builds and starts the lazily created NMEA source.
                         boolean startedDataSource = ((NmeaLocationDataSource) provider.nmeaSource.getValue()).getStatus() == LocationDataSource.Status.STARTED;
 

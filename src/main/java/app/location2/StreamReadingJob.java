@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 
 import app.featureutils.ResultKt;
-import app.settings.AuthSettings;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -55,7 +55,7 @@ public final class StreamReadingJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return (
-                (StreamReadingJob) create(
+                (StreamReadingJob) (Object) create(
                         (CoroutineScope) obj,
                         (Continuation) obj2
                 )).invokeSuspend(Unit.INSTANCE
@@ -70,7 +70,7 @@ public final class StreamReadingJob extends SuspendLambda implements Function2<O
         byte[] byteArray = new byte[1024];
 
         while (true) {
-            while (AuthSettings.isActive(coroutineScope)) {
+            while (CoroutineScopeKt.isActive(coroutineScope)) {
                 try {
                     int bytesRead = this.stream.read(byteArray);
                     // A read of -1, meaning end of stream, pushes nothing and loops back to the
@@ -81,7 +81,7 @@ public final class StreamReadingJob extends SuspendLambda implements Function2<O
 
                     // Cancellation can happen during a blocking read, so activity is checked again
                     // before pushing data.
-                    if (!AuthSettings.isActive(coroutineScope)) {
+                    if (!CoroutineScopeKt.isActive(coroutineScope)) {
                         continue;
                     }
 

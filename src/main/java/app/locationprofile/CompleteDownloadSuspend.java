@@ -40,7 +40,7 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
     @Override
     public final Object invoke(final Object value, final Object continuation) {
         final boolean z = (Boolean)value;
-        return ((CompleteDownloadSuspend)create(z, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CompleteDownloadSuspend) (Object) create(z, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

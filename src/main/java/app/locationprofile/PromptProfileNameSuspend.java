@@ -33,7 +33,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        return ((PromptProfileNameSuspend)create((CoroutineScope)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PromptProfileNameSuspend) (Object) create((CoroutineScope)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.locationprofile;
 
-import auth.AuthSettings;
-
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
 import java.util.Comparator;
@@ -13,6 +11,6 @@ public final class SpatialReferenceItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
         // Sorts nulls through compareValues rather than throwing.
-        return AuthSettings.compareValues(((SpatialReferenceItem) t1).wkid, ((SpatialReferenceItem) t2).wkid);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SpatialReferenceItem) t1).wkid, ((SpatialReferenceItem) t2).wkid);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.browse2.SearchObserver;
-import app.common.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;

@@ -33,7 +33,7 @@ public final class StartDownloadObserver extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object value, final Object continuation) {
         final boolean z = (Boolean)value;
-        return ((StartDownloadObserver)create(z, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StartDownloadObserver) (Object) create(z, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2<O
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        MapItemCollector mapItemCollector = (MapItemCollector) create(obj, (Continuation) obj2);
+        MapItemCollector mapItemCollector = (MapItemCollector) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         mapItemCollector.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2<O
         MapItemCollector mapItemCollector = new MapItemCollector(this.viewModel, (Continuation) continuation);
         // The emitted item is stored so invokeSuspend can read it after create.
         mapItemCollector.mapItem = obj;
-        return mapItemCollector;
+        return (Continuation) mapItemCollector;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -20,7 +20,7 @@ public final class MapItemTitleCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        MapItemTitleCollector mapItemTitleCollector = (MapItemTitleCollector) create(obj, (Continuation) obj2);
+        MapItemTitleCollector mapItemTitleCollector = (MapItemTitleCollector) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         mapItemTitleCollector.invokeSuspend(unit);
         return unit;
@@ -31,7 +31,7 @@ public final class MapItemTitleCollector extends SuspendLambda implements Functi
         MapItemTitleCollector mapItemTitleCollector = new MapItemTitleCollector(this.viewModel, (Continuation) continuation);
         // The title arrives through create and is read in invokeSuspend.
         mapItemTitleCollector.title = obj;
-        return mapItemTitleCollector;
+        return (Continuation) mapItemTitleCollector;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

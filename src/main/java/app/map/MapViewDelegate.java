@@ -25,7 +25,7 @@ public final class MapViewDelegate extends ObservableProperty {
     }
 
     @Override // kotlin.properties.ObservableProperty
-    public final void afterChange(KProperty<?> property, Object obj, Object obj2) {
+    public final void afterChange(KProperty property, Object obj, Object obj2) {
         Intrinsics.checkNotNullParameter(property, "property");
         final MapView mapView2 = (MapView) obj2;
         MapView mapView3 = (MapView) obj;

@@ -24,7 +24,7 @@ public final class MapViewModelStatusCollector extends SuspendLambda implements 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance per call so each emitted value is held in its own result field.
-        MapViewModelStatusCollector mapViewModelStatusCollector = (MapViewModelStatusCollector) create(obj, (Continuation) obj2);
+        MapViewModelStatusCollector mapViewModelStatusCollector = (MapViewModelStatusCollector) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         mapViewModelStatusCollector.invokeSuspend(unit);
         return unit;
@@ -35,7 +35,7 @@ public final class MapViewModelStatusCollector extends SuspendLambda implements 
         MapViewModelStatusCollector mapViewModelStatusCollector = new MapViewModelStatusCollector(this.viewModel, (Continuation) continuation);
         // The emitted StartResult is kept here and read back in invokeSuspend.
         mapViewModelStatusCollector.result = obj;
-        return mapViewModelStatusCollector;
+        return (Continuation) mapViewModelStatusCollector;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

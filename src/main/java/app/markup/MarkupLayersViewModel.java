@@ -6,14 +6,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthSettings;
+import androidx.lifecycle.Transformations;
 
-import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 import com.esri.fieldmaps.R;
 
-import contextutils.ContextUtils;
+import app.util2.ContextUtils;
 
 import app.editing.CoroutineLauncher;
 
@@ -26,7 +25,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
@@ -36,9 +35,9 @@ import app.browse.PopupMenuDefinition;
 import app.picker.SingleLineInputPromptInfo;
 import app.picker.YesNoPromptInfo;
 
-import app.util.MapUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import viewmodels.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Drives the layer picker: builds rows from the store's layers and turns row actions into one-shot
@@ -65,7 +64,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
         this.markupState = markupState2;
         // Rows are rebuilt whenever the layer list changes; every row is new each time, so per-row
         // state is not kept.
-        this.layerItems = AuthSettings.map(MapUtils.toLiveData(markupState2.layers, null, 3), new ValueMapper() {
+        this.layerItems = Transformations.map(FlowLiveDataConversions.asLiveData(markupState2.layers), new Function() {
             @Override
             public final Object apply(Object input) {
                 return MarkupLayersViewModel.layerItems_delegate$lambda$3(MarkupLayersViewModel.this, (List) input);
@@ -91,14 +90,14 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
             MarkupLayerItem $this$bind_u24lambda_u2432$iv = new MarkupLayerItem(it2, Intrinsics.areEqual(it2, markupLayersViewModel.markupState.selected.getValue()));
             // Observers run in the view-model scope, so rows from older lists keep their observers
             // until the view model is cleared.
-            CoroutineLauncher.observeIn($this$bind_u24lambda_u2432$iv.actionEvent, ViewModelScopeKt.viewModelScope(markupLayersViewModel), new LayerItemSelectedHandler(markupLayersViewModel));
-            CoroutineLauncher.observeIn($this$bind_u24lambda_u2432$iv.viewEvent, ViewModelScopeKt.viewModelScope(markupLayersViewModel), new LayerItemMenuClickHandler(markupLayersViewModel, $this$bind_u24lambda_u2432$iv));
+            CoroutineLauncher.observeIn($this$bind_u24lambda_u2432$iv.actionEvent, ViewModelKt.getViewModelScope(markupLayersViewModel), new LayerItemSelectedHandler(markupLayersViewModel));
+            CoroutineLauncher.observeIn($this$bind_u24lambda_u2432$iv.viewEvent, ViewModelKt.getViewModelScope(markupLayersViewModel), new LayerItemMenuClickHandler(markupLayersViewModel, $this$bind_u24lambda_u2432$iv));
             destination$iv$iv.add($this$bind_u24lambda_u2432$iv);
         }
         String string = markupLayersViewModel.getApplication().getString(R.string.add_markup_layer_title);
         AddLayerItem addItem = new AddLayerItem(string);
-        CoroutineLauncher.observeIn(addItem.actionEvent, ViewModelScopeKt.viewModelScope(markupLayersViewModel), new AddLayerSelectedHandler(markupLayersViewModel));
-        return CollectionUtils.plus((Iterable) ViewModelScopeKt.singletonList(addItem), destination$iv$iv);
+        CoroutineLauncher.observeIn(addItem.actionEvent, ViewModelKt.getViewModelScope(markupLayersViewModel), new AddLayerSelectedHandler(markupLayersViewModel));
+        return CollectionsKt.plus((Iterable) CollectionsKt.listOf(addItem), destination$iv$iv);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.markup2;
 
-import auth.AuthSettings;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -25,6 +25,6 @@ public final class LabelComparator<T> implements Comparator {
         secondTitle = secondTitle != null ? secondTitle : "";
         secondTitle = secondTitle.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(secondTitle, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return AuthSettings.compareValues(firstTitle, secondTitle);
+        return ComparisonsKt.compareValues(firstTitle, secondTitle);
     }
 }

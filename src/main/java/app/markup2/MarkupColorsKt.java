@@ -6,7 +6,7 @@ import com.esri.fieldmaps.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +41,7 @@ public final class MarkupColorsKt {
                 throw new NoWhenBranchMatchedException();
         }
 
-        // The lock is read but not held around resolving the color.
-        Object lock = ColorResources.lock;
-        return ColorResources.ColorResolver.resolve(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     /**
@@ -77,7 +75,6 @@ public final class MarkupColorsKt {
                 throw new NoWhenBranchMatchedException();
         }
 
-        Object lock = ColorResources.lock;
-        return ColorResources.ColorResolver.resolve(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 }

@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData;
  * view.
  */
 public final class SingleLineInputViewModel extends ViewModel {
-    public final SingleLineInputPromptInfo promptInfo;
+    public final SingleLineInputPromptInfo prompt;
     public final MutableLiveData<String> text;
 
     public SingleLineInputViewModel(SingleLineInputPromptInfo promptInfo) {
-        this.promptInfo = promptInfo;
-        // The editable text starts from initialText, and promptInfo stays as the fixed prompt
+        this.prompt = promptInfo;
+        // The editable text starts from initialText, and prompt stays as the fixed prompt
         // settings.
         this.text = new MutableLiveData<>(promptInfo.initialText);
     }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 /**
  * Bound reference that fires the about event on the ProfileViewModel.
@@ -12,7 +12,7 @@ public final class AboutRef extends kotlin.jvm.internal.FunctionReferenceImpl im
 
     @Override
     public final Object invoke() {
-        CoroutineExtensionsKt.trigger(((ProfileViewModel) this.b).aboutEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.b).aboutEvent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -21,7 +21,7 @@ public final class BluetoothDeviceLambda extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object p0) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BluetoothDevice) p0, "it");
-        CoroutineExtensionsKt.sendEvent(this.owner.deviceSelectedEvent, this.callback);
+        CoroutineLauncher.postEvent(this.owner.deviceSelectedEvent, this.callback);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 /**
  * Bound reference that fires the cellular data settings event on the ProfileViewModel held in b.
@@ -12,7 +12,7 @@ public final class CellularSettingsRef extends kotlin.jvm.internal.FunctionRefer
 
     @Override
     public final Object invoke() {
-        CoroutineExtensionsKt.trigger(((ProfileViewModel) this.b).cellularDataSettingsEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.b).cellularDataSettingsEvent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the GPS device detail screen; isCreating defaults to false when absent.
  */
-public final class GpsDeviceDetailFragmentArgs implements b2.f {
+public final class GpsDeviceDetailFragmentArgs implements androidx.navigation.NavArgs {
 
     public static final Companion Companion = new Companion();
     public final boolean isCreating;

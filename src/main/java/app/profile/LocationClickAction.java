@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Bound reference to showLocationSharingAndAlertsScreen on a ProfileViewModel; invoking it posts
  * an event on mutableCellularEvent of that receiver.
  */
-public final class LocationClickAction extends FunctionReference implements Function0<Object> {
+public final class LocationClickAction extends FunctionReference implements Function0 {
     public LocationClickAction(Object p1) {
         super(0, p1, ProfileViewModel.class, "showLocationSharingAndAlertsScreen", "showLocationSharingAndAlertsScreen()V", 0);
     }

@@ -1,7 +1,5 @@
 package app.profile;
 
-import app.map.AuthenticationChallengeDispatcher;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +46,7 @@ public final class LogEntry {
    public final String toString() {
       StringBuilder sb = new StringBuilder();
       StringBuilder sb2 = sb.append("LogEntry(logData=").append(this.logData).append(", time=");
-      String str = AuthenticationChallengeDispatcher.appendBoth(sb2, this.time, ")");
+      String str = sb2.append(this.time).append(")").toString();
       return str;
    }
 }

@@ -1,7 +1,5 @@
 package app.profile;
 
-import app.map.AuthenticationChallengeDispatcher;
-
 import com.esri.fieldmaps.R;
 
 /**
@@ -56,7 +54,7 @@ public final class SettingSwitchItem extends SettingItem {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("SettingSwitchItem(title=").append(this.titleRes).append(", isChecked=").append(this.isChecked).append(", subtitle=");
-        return AuthenticationChallengeDispatcher.appendBoth(builder, this.subtitle, ")");
+        return builder.append(this.subtitle).append(")").toString();
     }
 
     private static final class Intrinsics {

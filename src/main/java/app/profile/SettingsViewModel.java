@@ -15,7 +15,7 @@ import app.settings3.AppSettings;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.util.MapUtils;
-import app.viewmodel.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.io.RequestConfiguration;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Bound reference to showDirectionsSettingPrompt; invoking it posts mutableOpenProfile of the
  * ProfileViewModel receiver.
  */
-public final class ShowDirectionsSettingPrompt extends FunctionReference implements Function0<Object> {
+public final class ShowDirectionsSettingPrompt extends FunctionReference implements Function0 {
     public ShowDirectionsSettingPrompt(Object p1) {
         super(0, p1, ProfileViewModel.class, "showDirectionsSettingPrompt", "showDirectionsSettingPrompt()V", 0);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Bound reference to showUnitsScreen; invoking it posts mutableLocationEvent of the
  * ProfileViewModel receiver.
  */
-public final class ShowUnitsScreen extends FunctionReference implements Function0<Object> {
+public final class ShowUnitsScreen extends FunctionReference implements Function0 {
     public ShowUnitsScreen(Object p1) {
         super(0, p1, ProfileViewModel.class, "showUnitsScreen", "showUnitsScreen()V", 0);
     }

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.app.Application;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
 
@@ -39,6 +39,6 @@ public final class SimulatedIpsViewModel extends ScopedListItem implements Profi
 
     @Override
     public final void perform() {
-        CoroutineExtensionsKt.sendEvent(this.messageLiveData, this.name);
+        CoroutineLauncher.postEvent(this.messageLiveData, this.name);
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 /**
  * Bound reference that fires the troubleshooting event on the ProfileViewModel.
@@ -12,7 +12,7 @@ public final class TroubleshootingRef extends kotlin.jvm.internal.FunctionRefere
 
     @Override
     public final Object invoke() {
-        CoroutineExtensionsKt.trigger(((ProfileViewModel) this.b).troubleshootingEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.b).troubleshootingEvent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
 
-import app.common.ErrorMessageFormatter;
-
 /**
  * Equality covers all six fields, including thumbnail and onClick, so two items with different
  * click actions are never equal.
@@ -18,7 +16,7 @@ public final class UserProfileItem extends SettingItem {
 	public final boolean isSignedInAsGuest;
 	public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
 
-	public UserProfileItem(final String name, final String nameSubtitle, final String initials, final LiveData thumbnail, final boolean isSignedInAsGuest, final ProfileClickAction onClick) {
+	public UserProfileItem(final String name, final String nameSubtitle, final String initials, final LiveData thumbnail, final boolean isSignedInAsGuest, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
 		super();
 		this.name = name;
 		this.nameSubtitle = nameSubtitle;
@@ -37,7 +35,7 @@ public final class UserProfileItem extends SettingItem {
 	public final int hashCode() {
 		// Must stay consistent with equals. name, thumbnail and onClick are dereferenced directly,
 		// so they must be non-null here.
-		final int a = ErrorMessageFormatter.addHash(this.initials, ErrorMessageFormatter.addHash(this.nameSubtitle, this.name.hashCode() * 31, 31), 31);
+		final int a = ((this.initials == null ? 0 : this.initials.hashCode()) + ((this.nameSubtitle == null ? 0 : this.nameSubtitle.hashCode()) + this.name.hashCode() * 31) * 31) * 31;
 		final int isSignedInAsGuest = this.isSignedInAsGuest ? 1 : 0;
 		return this.onClick.hashCode() + (isSignedInAsGuest + ((this.thumbnail.hashCode() + a) * 31)) * 31;
 	}

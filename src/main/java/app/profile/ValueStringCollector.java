@@ -29,7 +29,7 @@ public final class ValueStringCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ValueStringCollector) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ValueStringCollector) (Object) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

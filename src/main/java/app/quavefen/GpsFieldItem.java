@@ -2,8 +2,6 @@ package app.quavefen;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import map.ToStrings;
-
 public final class GpsFieldItem extends FieldItem {
 
     public final String title;
@@ -36,6 +34,6 @@ public final class GpsFieldItem extends FieldItem {
     @Override
     public String toString() {
         // Prints in the form GpsFieldItem(title=..., value=...).
-        return ToStrings.appendAndBuild(new StringBuilder("GpsFieldItem(title=").append(this.title).append(", value="), this.value, ")");
+        return new StringBuilder("GpsFieldItem(title=").append(this.title).append(", value=").append(this.value).append(")").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.quavefen;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import map.ToStrings;
-
 public final class LocationAlertsStatusItem extends FieldItem {
 
     public final String title;
@@ -28,6 +26,6 @@ public final class LocationAlertsStatusItem extends FieldItem {
 
     @Override
     public String toString() {
-        return ToStrings.appendAndBuild(new StringBuilder("LocationAlertsStatusItem(title="), this.title, ")");
+        return new StringBuilder("LocationAlertsStatusItem(title=").append(this.title).append(")").toString();
     }
 }

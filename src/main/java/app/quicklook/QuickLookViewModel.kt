@@ -1,6 +1,7 @@
 package app.quicklook
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.esri.fieldmaps.R
 import com.esri.utilities.attachments.QuickLookItem
 import java.text.DateFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,15 +18,16 @@ import kotlinx.coroutines.withContext
  * Holds the quick-look items and publishes the title and caption for the selected one.
  */
 internal class QuickLookViewModel(application: Application) : AndroidViewModel(application) {
-    var items: List<QuickLookItem> = ArrayList()
+    @JvmField var items: List<QuickLookItem> = ArrayList()
+    @JvmField val context: Context = application
     private val titleText = MutableLiveData<String>()
     val title: LiveData<String> = titleText
     
     private val captionText = MutableLiveData<String>()
     val caption: LiveData<String> = captionText
     
-    val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
-    val timeFormat: DateFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
+    @JvmField val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
+    @JvmField val timeFormat: DateFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
     
     fun updateTitle(index: Int) {
         val item = items[index]
@@ -35,7 +38,7 @@ internal class QuickLookViewModel(application: Application) : AndroidViewModel(a
             // The caption is computed off the main thread, but the assignment runs back in
             // viewModelScope.
             captionText.value = withContext(Dispatchers.Default) {
-                CameraListenerRegistry(this@QuickLookViewModel, item)()
+                (FindDateTimeCoroutine(this@QuickLookViewModel, item, null) as suspend CoroutineScope.() -> String?).invoke(this)
             }
         }
     }

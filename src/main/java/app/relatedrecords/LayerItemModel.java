@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import u8.AccessoryStyle;
 
-import wa.AuthSettings;
+import androidx.lifecycle.Transformations;
 
 import x0.ColorResources;
 
@@ -70,7 +70,7 @@ public final class LayerItemModel extends DetailsActions {
         summary.addSource(this.expanded, new app.browse2.SourceObserver(13, summary, this));
         summary.addSource(this.recordCount, new app.basemap.SwitchObserver(19, summary, this));
         this.summaryText = summary;
-        this.summaryLabel = AuthSettings.map(this.expanded, new TitleEvent<>());
+        this.summaryLabel = Transformations.map(this.expanded, new TitleEvent<>());
         // The count is fetched after construction, so recordCount stays null until the load
         // finishes.
         CoroutineLauncher.launch(scope, Dispatchers.getDefault(), null, new RelatedRecordItemLoader(this, null), 2);

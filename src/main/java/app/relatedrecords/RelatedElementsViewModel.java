@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
 import app.browse2.ResultObserver;
-import app.encoding.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.features.FeatureAction;
 import app.location2.LocationFix2;
 import app.popup.PopupHistory;
@@ -42,7 +42,7 @@ import androidx.arch.core.util.Function;
 
 import kotlin.collections.EmptyList;
 
-import wa.AuthSettings;
+import androidx.lifecycle.Transformations;
 
 /**
  * Lists the features related to the selected record. Derives whether a related record may be
@@ -83,7 +83,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         selectedRecordLive = selectedRecord;
         // Rows are rebuilt whenever the selected record changes; a null record gives an empty
         // list.
-        elements = AuthSettings.map(selectedRecordLive, new Function() {
+        elements = Transformations.map(selectedRecordLive, new Function() {
             @Override
             public final Object apply(Object input) {
                 FeatureTarget result = (FeatureTarget) input;
@@ -101,9 +101,9 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
                         // Each row gets its own launcher for its feature. requireExpressionCache
                         // throws unless a signed-in user has an expression cache.
                         list.add(hasGeometry
-                                ? new GeoFeatureElementItem(ViewModelScopeKt.getViewModelScope(viewModel), application,
+                                ? new GeoFeatureElementItem(ViewModelKt.getViewModelScope(viewModel), application,
                                         requireExpressionCache(viewModel), feature, launcher)
-                                : new RelatedFeatureElementItem(ViewModelScopeKt.getViewModelScope(viewModel),
+                                : new RelatedFeatureElementItem(ViewModelKt.getViewModelScope(viewModel),
                                         application, requireExpressionCache(viewModel), feature, launcher));
                     }
                     items = list;
@@ -113,7 +113,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         });
         // Adding needs a selected record, editing allowed, an editable table that accepts adds,
         // and the ORIGIN relationship role.
-        canAddRecord = AuthSettings.map(selectedRecordLive, new Function() {
+        canAddRecord = Transformations.map(selectedRecordLive, new Function() {
             @Override
             public final Object apply(Object input) {
                 FeatureTarget result = (FeatureTarget) input;
@@ -132,7 +132,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
                 return canAdd;
             }
         });
-        addTitle = AuthSettings.map(canAddRecord, new Function() {
+        addTitle = Transformations.map(canAddRecord, new Function() {
             @Override
             public final Object apply(Object input) {
                 String title;
@@ -164,7 +164,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         resultState = mediator;
         // Driven by canAddRecord and yields text only when adding is allowed; every other path
         // returns null.
-        emptyMessageText = AuthSettings.map(canAddRecord, new Function() {
+        emptyMessageText = Transformations.map(canAddRecord, new Function() {
             @Override
             public final Object apply(Object input) {
                 if ((Boolean) input) {

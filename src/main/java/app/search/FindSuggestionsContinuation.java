@@ -23,7 +23,7 @@ public final class FindSuggestionsContinuation extends ContinuationImpl {
 	public final SearchService owner;
 
 	public FindSuggestionsContinuation(SearchService owner, Continuation<? super FindSuggestionsContinuation> completion) {
-		super(completion);
+		super((Continuation) completion);
 		this.owner = owner;
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.featureutils.FeatureUtils;
 import app.portal.CoordinateStrings;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.esri.agsutilities.GeocodeResultHelper;
 import com.esri.agsutilities.SimplePoint;
@@ -122,7 +122,7 @@ public final class PlaceSearchResult extends SearchResult {
       if (itemParts != null) {
         parts.add(itemParts);
       }
-      setSubtitle(CollectionUtils.joinToString(parts, ", ", null, null, null, 62));
+      setSubtitle(CollectionsKt.joinToString(parts, ", ", "", "", -1, "...", null));
     } else {
       address = geocodeResultHelper.getAttribute("Place_addr");
       if (address == null) {
@@ -135,11 +135,11 @@ public final class PlaceSearchResult extends SearchResult {
         List<String> parts = StringsUtilsKt.split(title, new String[]{", "});
         var partsSize = parts.size();
         if (partsSize > 1) {
-          String itemParts = (String) CollectionUtils.first(parts);
+          String itemParts = (String) CollectionsKt.first(parts);
           setTitle(itemParts);
-          setSubtitle(CollectionUtils.joinToString(parts.subList(1, partsSize), ", ", null, null, null, 62));
+          setSubtitle(CollectionsKt.joinToString(parts.subList(1, partsSize), ", ", "", "", -1, "...", null));
         } else if (parts.size() == 1) {
-          String itemParts = (String) CollectionUtils.first(parts);
+          String itemParts = (String) CollectionsKt.first(parts);
           setTitle(itemParts);
           setSubtitle("");
         } else {

@@ -33,12 +33,12 @@ public final class SearchContinuation extends ContinuationImpl {
   public final SearchService owner;
 
   public SearchContinuation(SearchService owner, Continuation<? super SearchContinuation> completion) {
-    super(completion);
+    super((Continuation) completion);
     this.owner = owner;
   }
 
   @Override
-  public final Object invokeSuspend(Object pending) throws ParseException, SearchError.Cancelled {
+  public final Object invokeSuspend(Object pending) {
     this.pending = pending;
     // The sign bit marks a resumption, so geocodeAddress continues from its saved state instead of
     // starting anew.

@@ -2,7 +2,6 @@ package app.search2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wa.LiveDataMaps;
 
 /**
  * Builds the accessibility label as live data that follows the location of the coordinate row.
@@ -18,6 +17,6 @@ public final class MapTitleSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CoordinateSearchItemViewModel coordinateSearchItemViewModel = this.source;
-        return LiveDataMaps.map(coordinateSearchItemViewModel.location, new DescriptionMapper<>(coordinateSearchItemViewModel));
+        return androidx.lifecycle.Transformations.map(coordinateSearchItemViewModel.location, new DescriptionMapper<>(coordinateSearchItemViewModel));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.ui.TitledToggleItem;
 
-import bb.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class PlaceHeaderItem extends TitledToggleItem {
 
     public PlaceHeaderItem(Context context, int i) {
         // The true flag is passed to the TitledToggleItem constructor.
-        super(StringUtils.format(new Object[]{Integer.valueOf(i)}, 1, context.getString(R.string.place_search_header_title), "format(format, *args)"), true);
+        super(String.format(context.getString(R.string.place_search_header_title), Integer.valueOf(i)), true);
         Companion.getClass();
         Intrinsics.checkNotNullExpressionValue(context.getString(R.string.place_search_header_title), "context.getString(R.stri\u2026lace_search_header_title)");
     }

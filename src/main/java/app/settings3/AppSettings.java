@@ -4,9 +4,6 @@ import android.content.RestrictionsManager;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 
-import app.editing.CoroutineLauncher;
-import androidx.room.util.CursorUtil;
-
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
@@ -110,7 +107,7 @@ public final class AppSettings {
         public Flow<? extends Boolean> invoke() {
             SharedPreferences sharedPreferences = AppSettings.preferences;
             // Logging defaults to enabled when the key was never written.
-            MutableStateFlow<Boolean> createStateFlow = CursorUtil.createStateFlow(Boolean.valueOf(AppSettings.getPreferences().getBoolean("setting_is_logging_enabled_key", true)));
+            MutableStateFlow<Boolean> createStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.valueOf(AppSettings.getPreferences().getBoolean("setting_is_logging_enabled_key", true)));
             LoggingEnabledSuspend loggingEnabledSuspend = new LoggingEnabledSuspend(null);
             // persists every new value of the flow
             kotlinx.coroutines.flow.Flow transformFlow = kotlinx.coroutines.flow.FlowKt.onEach(createStateFlow, loggingEnabledSuspend);
@@ -122,7 +119,7 @@ public final class AppSettings {
             }
             // The returned flow is the writable state itself; writes to it reach the collector
             // that persists them.
-            CoroutineLauncher.collectIn(transformFlow, coroutineScope);
+            kotlinx.coroutines.flow.FlowKt.launchIn(transformFlow, coroutineScope);
             return createStateFlow;
         }
     }

@@ -2,7 +2,7 @@ package app.settings3;
 
 import android.content.SharedPreferences;
 
-import app.preferences.PreferenceUtils;
+import extensions.SharedPreferencesExtensions;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,7 +50,7 @@ public final class LoggingEnabledSuspend extends SuspendLambda implements Functi
         // apply() commits asynchronously.
         SharedPreferences.Editor editor = AppSettings.getPreferences().edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        PreferenceUtils.putValue(AppSettings.getPreferences(), "setting_is_logging_enabled_key", z);
+        SharedPreferencesExtensions.putValue(AppSettings.getPreferences(), "setting_is_logging_enabled_key", z);
         editor.apply();
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class SyncWorkerObserveCoroutine extends SuspendLambda implements F
     public final Object invoke(Object $this$invoke, Object $completion) {
         // Every invocation builds a fresh copy through create, so each run starts from its initial
         // state.
-        return ((SyncWorkerObserveCoroutine) create(
+        return ((SyncWorkerObserveCoroutine) (Object) create(
                 (CoroutineScope) $this$invoke,
                 (Continuation) $completion
         )).invokeSuspend(Unit.INSTANCE);

@@ -6,6 +6,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Opens the app settings on every click. The clicked view is not used.
-        AppSettings.openAppSettings();
+        PermissionHelper.INSTANCE.openAppSettings();
     }
 }

@@ -58,11 +58,11 @@ internal object PermissionHelper {
     val pendingRequests = mutableMapOf<Int, CompletableDeferred<Any?>>()
 
     /**
-     * Creates a [Snackbar] on the view with a [PermissionActionClickListener] action.
+     * Creates a [Snackbar] on the view with an [ActionClickListener] action.
      */
     private fun View.makeSnackbarWithSettings(message: String): Snackbar {
         return Snackbar.make(this, message, Snackbar.LENGTH_LONG).setAction(
-            R.string.settings, PermissionActionClickListener()
+            R.string.settings, ActionClickListener()
         )
     }
 
@@ -70,7 +70,7 @@ internal object PermissionHelper {
      * Returns true when any permission should show rationale.
      */
     private fun List<String>.anyShouldShowRationale(): Boolean {
-        return any { shouldShowRationale(it) }
+        return any { it.shouldShowRationale() }
     }
 
     /**

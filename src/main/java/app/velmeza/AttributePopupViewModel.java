@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.auth.AuthSettings;
+import androidx.lifecycle.Transformations;
 import app.basemaps.BasemapsObserver;
 import app.browse2.SwitchObserver;
 import app.dornezo.VelmeZaValue;
@@ -81,7 +81,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
 
         // Maps the editable flag to a label; when true the label is wrapped in the "contains
         // required fields" string.
-        filteredItems = AuthSettings.map(editable, new RequiredTitleMapper<>(application, field));
+        filteredItems = Transformations.map(editable, new RequiredTitleMapper<>(application, field));
         MediatorLiveData<String> popupTitle = new MediatorLiveData<>();
         popupTitle.addSource(requiredState, new SwitchObserver(7, popupTitle, this));
         popupTitle.addSource(title, new app.basemap.SwitchObserver(9, popupTitle, this));

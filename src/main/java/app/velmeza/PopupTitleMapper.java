@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.esri.fieldmaps.R;
 
-import app.util.ValueMapper;
+import androidx.arch.core.util.Function;
 
 /**
  * Same as RequiredTitleMapper, but the text comes from the group label rather than a field label.
  */
-public final class PopupTitleMapper<I, O> implements ValueMapper {
+public final class PopupTitleMapper<I, O> implements Function {
 
     public final Context context;
     public final VelmeZaGroupListItem parent;

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.esri.fieldmaps.R;
 
-import app.util.ValueMapper;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps a Boolean required flag to the field label, wrapped in the required-fields string when
  * true; a null value throws on unboxing.
  */
-public final class RequiredTitleMapper<I, O> implements ValueMapper {
+public final class RequiredTitleMapper<I, O> implements Function {
 
     public final Context context;
     public final AttributePopupField fieldContext;

@@ -14,7 +14,7 @@ public final class ValidationCheck implements AttachmentTask {
   }
 
   @Override
-  public final boolean check() {
+  public final boolean onNextAction() {
     Function1 function1 = this.viewModel.validator;
     // A text box with no validator fails the check rather than passing it.
     if (function1 == null) {

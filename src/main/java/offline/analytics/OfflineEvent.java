@@ -1,6 +1,6 @@
 package offline.analytics;
 
-import tracking.CategorizedTrackable;
+import app.analytics4.CategorizedTrackable;
 
 /**
  * Offline analytics events; each constant carries the action text sent with tracking, and every
@@ -46,6 +46,6 @@ public enum OfflineEvent implements CategorizedTrackable {
      * what identify it downstream.
      */
     public void track() {
-        CategorizedTrackable.TrackableDispatcher.dispatch(this);
+        CategorizedTrackable.DefaultImpls.track(this);
     }
 }

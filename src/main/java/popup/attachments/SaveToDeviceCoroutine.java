@@ -45,7 +45,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((SaveToDeviceCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((SaveToDeviceCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -1,6 +1,5 @@
 package popup.elements;
 
-import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,17 +43,17 @@ public final class ChartData {
             return false;
         }
         // Doubles are compared as boxed values, so two NaN values count as equal here.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.minimumValue, chartData.minimumValue)) {
+        if (Double.compare(this.minimumValue, chartData.minimumValue) != 0) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.maximumValue, chartData.maximumValue);
+        return Double.compare(this.maximumValue, chartData.maximumValue) == 0;
     }
 
     @Override
     public final int hashCode() {
         // The list hash is multiplied by 31 before the minimum is combined in, then the maximum is
         // added last, in the usual data-class form.
-        int hashCode = StringUtils.combineHash(this.minimumValue, this.dataPoints.hashCode() * 31, 31);
+        int hashCode = (Double.hashCode(this.minimumValue) + this.dataPoints.hashCode() * 31) * 31;
         return Double.hashCode(this.maximumValue) + hashCode;
     }
 

@@ -24,7 +24,7 @@ public final class ChartDataPoint {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, chartDataPoint.label)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, chartDataPoint.value);
+        return Double.compare(this.value, chartDataPoint.value) == 0;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package popup.elements;
 
-import app.map.AuthenticationChallengeDispatcher;
 
 /**
  * A legend entry: title (nullable), colour and formatted value (must be non-null).
@@ -55,7 +54,7 @@ public final class ChartLegendItem {
         sb2.append(", fillColor=");
         sb2.append(i);
         sb2.append(", value=");
-        // appendBoth appends the value and then the closing parenthesis.
-        return AuthenticationChallengeDispatcher.appendBoth(sb2, this.value, ")");
+        // Appends the value and then the closing parenthesis.
+        return sb2.append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.offline.download;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.SizeCounter;
+import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
 import java.nio.file.FileVisitResult;
@@ -13,9 +13,9 @@ import java.nio.file.attribute.BasicFileAttributes;
  * Adds up the byte size of every regular file in a walked tree into the shared counter.
  */
 public final class FileSizeVisitor extends SimpleFileVisitor<Path> {
-   public final SizeCounter counter;
+   public final Ref.LongRef counter;
 
-   public FileSizeVisitor(SizeCounter counter) {
+   public FileSizeVisitor(Ref.LongRef counter) {
       this.counter = counter;
    }
 
@@ -27,9 +27,9 @@ public final class FileSizeVisitor extends SimpleFileVisitor<Path> {
    @Override
    public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) {
       Intrinsics.checkNotNullParameter(attrs, "attrs");
-      SizeCounter counter = this.counter;
+      Ref.LongRef counter = this.counter;
       // Adds without an overflow check; the counter keeps accumulating across every file visited.
-      counter.size = counter.size + attrs.size();
+      counter.element = counter.element + attrs.size();
       return FileVisitResult.CONTINUE;
    }
 

@@ -18,7 +18,7 @@ public final class DownloadWorkerChannel extends NotificationHelper {
    public static final DownloadWorkerChannel INSTANCE = new DownloadWorkerChannel();
 
    @Override
-   public final String getChannelDescription(Resources resources) {
+   public final String getDefaultTitle(Resources resources) {
       String string = resources.getString(R.string.download_worker_notification_channel_description);
       return string;
    }

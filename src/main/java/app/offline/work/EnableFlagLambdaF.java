@@ -1,6 +1,6 @@
 package app.offline.work;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,9 +17,9 @@ public final class EnableFlagLambdaF extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object o) {
-      NotificationBuilder notificationBuilder = (NotificationBuilder) o;
+      NotificationCompat.Builder notificationBuilder = (NotificationCompat.Builder) o;
       // Changes the builder passed in, in place, by setting flag 16; nothing is copied.
-      notificationBuilder.setFlag(16, true);
+      notificationBuilder.setAutoCancel(true);
       return notificationBuilder;
    }
 }

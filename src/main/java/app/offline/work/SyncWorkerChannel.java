@@ -15,7 +15,7 @@ public final class SyncWorkerChannel extends NotificationHelper {
    public static final SyncWorkerChannel INSTANCE = new SyncWorkerChannel();
 
    @Override
-   public final String getChannelDescription(Resources resources) {
+   public final String getDefaultTitle(Resources resources) {
       String string = resources.getString(R.string.sync_worker_notification_channel_description);
       return string;
    }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import text.RegexMatch;
 
@@ -24,6 +24,6 @@ public final class FirstGroupExtractor extends Lambda implements Function1 {
         RegexMatch match = (RegexMatch) obj;
         Intrinsics.checkNotNullParameter(match, "match");
         // The first group value is the whole match; fails if the match has no group values.
-        return (String) CollectionUtils.first(match.groupValues());
+        return (String) CollectionsKt.first(match.groupValues());
     }
 }

@@ -12,7 +12,7 @@ public final class PopupExpressionManagerCacheContinuation extends ContinuationI
     public final PopupExpressionManagerCache this$0;
 
     public PopupExpressionManagerCacheContinuation(PopupExpressionManagerCache popupExpressionManagerCache, Continuation<? super PopupExpressionManagerCacheContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = popupExpressionManagerCache;
     }
 

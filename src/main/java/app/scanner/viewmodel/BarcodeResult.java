@@ -42,7 +42,7 @@ public abstract class BarcodeResult {
 
         @Override
         public final String toString() {
-            return e7.a_2.b(new StringBuilder("BarcodeData(value="), value, ")");
+            return new StringBuilder("BarcodeData(value=").append(value).append(")").toString();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class BarcodeSuccessListener implements com.google.android.gms.task
         BarcodeScanViewModel.BarcodeAnalyzer barcodeAnalyzer = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeAnalyzer, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "barcodes");
-        ArrayList barcodeList = CollectionsKt.filterNotNull((Iterable) list);
+        List barcodeList = CollectionsKt.filterNotNull((Iterable) list);
         barcodeAnalyzer.onBarcodes.invoke(barcodeList);
     }
 }

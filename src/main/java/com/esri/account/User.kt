@@ -526,6 +526,10 @@ class User(
     @Transient
     val alvevexLayerPadding = MutableSharedFlow<Int>()
 
+    /** Signals that this user's stored data changed and should be saved again (see UserCollector). */
+    @Transient
+    val refreshChannel = MutableSharedFlow<Unit>()
+
     @Transient
     var mapDownloader: MapDownloader? = null
         private set

@@ -2,8 +2,6 @@ package com.esri.agsutilities;
 
 import app.featureutils.StyleableAttributes;
 
-import app.codec.StringUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -60,9 +58,9 @@ public final class SimpleEnvelope {
     @Override
     public final int hashCode() {
         int result = Double.hashCode(this.xMin) * 31;
-        int withYMin = StringUtils.combineHash(yMin, result, 31);
-        int withXMax = StringUtils.combineHash(xMax, withYMin, 31);
-        int withYMax = StringUtils.combineHash(yMax, withXMax, 31);
+        int withYMin = (Double.hashCode(yMin) + result) * 31;
+        int withXMax = (Double.hashCode(xMax) + withYMin) * 31;
+        int withYMax = (Double.hashCode(yMax) + withXMax) * 31;
         return spatialReference.hashCode() + withYMax;
     }
 
@@ -75,16 +73,16 @@ public final class SimpleEnvelope {
             return false;
         }
         final SimpleEnvelope that = (SimpleEnvelope) other;
-        if (!Intrinsics.areEqual(this.xMin, that.xMin)) {
+        if (Double.compare(this.xMin, that.xMin) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.yMin, that.yMin)) {
+        if (Double.compare(this.yMin, that.yMin) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.xMax, that.xMax)) {
+        if (Double.compare(this.xMax, that.xMax) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.yMax, that.yMax)) {
+        if (Double.compare(this.yMax, that.yMax) != 0) {
             return false;
         }
         return Intrinsics.areEqual(this.spatialReference, that.spatialReference);

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import contextutils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Serializable wrapper holding only a well-known id, compared and hashed by that integer alone.

@@ -165,7 +165,7 @@ public final class LayerFilterSettings {
             // compares equal to the shared empty list, so an empty ArrayList is also omitted. It
             // reads back as the shared empty list, which is still equal to the original.
             if (shouldEncodeDefault || !Intrinsics.areEqual(fields, EmptyList.INSTANCE)) {
-                beginStructure.encodeSerializableElement(serialDescriptor, 0, kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(LayerFilterFieldSetting.$serializer.INSTANCE), fields);
+                beginStructure.encodeSerializableElement(serialDescriptor, 0, kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(LayerFilterFieldSetting.$serializer.INSTANCE), (List<LayerFilterFieldSetting>) fields);
             }
             beginStructure.endStructure(serialDescriptor);
         }

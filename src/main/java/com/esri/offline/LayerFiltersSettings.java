@@ -189,7 +189,7 @@ public final class LayerFiltersSettings {
             // Any empty map compares equal to the shared empty map, so an empty map is omitted and
             // decodes back to the default.
             if (shouldEncodeLayers || !Intrinsics.areEqual(layers, kotlin.collections.MapsKt.emptyMap())) {
-                beginStructure.encodeSerializableElement(serialDescriptor, 1, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE), layers);
+                beginStructure.encodeSerializableElement(serialDescriptor, 1, kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, LayerFilterSettings.$serializer.INSTANCE), (Map<String, LayerFilterSettings>) layers);
             }
             beginStructure.endStructure(serialDescriptor);
         }

@@ -21,6 +21,7 @@ import com.esri.arcgisruntime.internal.jni.r8_2;
 import com.esri.arcgisruntime.internal.jni.v6_2;
 import com.esri.arcgisruntime.internal.mapping.view.k_2;
 import com.esri.arcgisruntime.internal.requestable.a_2;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.internal.util.i0_2;
 import com.esri.arcgisruntime.internal.util.j_2;
@@ -179,7 +180,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return the deserialized Java Job object
    */
   public static Job fromJson(String json) {
-    com.esri.arcgisruntime.internal.util.f.a(json, "json");
+    ArgumentChecks.checkNotEmpty(json, "json");
     return j_2.a(CoreJob.a(json));
   }
 
@@ -191,7 +192,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   @Deprecated
   public void addJobChangedListener(Runnable listener) {
-    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mJobChangedRunners.add(new g_2(listener));
   }
 
@@ -201,7 +202,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @param listener the listener
    */
   public void addJobDoneListener(Runnable listener) {
-    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mJobDoneRunners.a(listener);
   }
 
@@ -211,7 +212,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @param listener the listener
    */
   public void addJobMessageAddedListener(JobMessageAddedListener listener) {
-    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mMessageAddedRunners.add(new k_2<JobMessageAddedListener, JobMessageAddedEvent>(listener) {
       @Override
       public void a(JobMessageAddedEvent event) {
@@ -226,7 +227,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @param listener job progress listener
    */
   public void addProgressChangedListener(Runnable listener) {
-    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mProgressChangedRunners.add(new g_2(listener));
   }
 
@@ -237,7 +238,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @param listener job status listener
    */
   public void addStatusChangedListener(Runnable listener){
-    com.esri.arcgisruntime.internal.util.f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mStatusChangedRunners.add(new g_2(listener));
   }
 

@@ -121,7 +121,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
 
   private static CoreFeatureCollectionTable createCoreTable(Iterable<Field> fields, GeometryType geometryType, SpatialReference spatialReference) {
 
-    ArgumentChecks.checkIterable(fields, "fields");
+    ArgumentChecks.checkNotNull(fields, "fields");
     ArgumentChecks.checkNotNull(geometryType, "geometryType");
     // A spatial reference may be left out only for UNKNOWN geometry; any other geometry type
     // without one is rejected here, before any core object is made.
@@ -142,7 +142,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
    */
   private static CoreFeatureCollectionTable createCoreTableWithOptions(Iterable<Field> fieldCollection, GeometryType geometryType, SpatialReference spatialReference, boolean hasZ, boolean hasM) {
     CoreFeatureCollectionTable collectionTable = null;
-    ArgumentChecks.checkIterable(fieldCollection, "fields");
+    ArgumentChecks.checkNotNull(fieldCollection, "fields");
     ArgumentChecks.checkNotNull(geometryType, "geometryType");
     if ((spatialReference == null) && (geometryType != GeometryType.UNKNOWN)) {
       throw new IllegalArgumentException("The spatialReference parameter must not be null if geometryType is not " + GeometryType.UNKNOWN + ".");
@@ -160,8 +160,8 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
 
     // Both iterables are checked before either conversion starts, so a bad fields argument fails
     // without the GeoElements having been converted first.
-    ArgumentChecks.checkIterable(geoElements, "geoElements");
-    ArgumentChecks.checkIterable(fields, "fields");
+    ArgumentChecks.checkNotNull(geoElements, "geoElements");
+    ArgumentChecks.checkNotNull(fields, "fields");
 
     final CoreVector coreGeoElements = ElementFactory.toCoreGeoElementVector(geoElements);
     final CoreVector coreFields = ElementFactory.toCoreVector(fields, Field.class);

@@ -338,7 +338,7 @@ public final class Geodatabase implements Loadable {
 	 * @return the dimension feature table
 	 */
 	public GeodatabaseFeatureTable getGeodatabaseDimensionTable(long id) {
-		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getGeodatabaseDimensionTable(id));
+		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getDimensionTableByServiceLayerId(id));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public final class Geodatabase implements Loadable {
 		// Only this lookup rejects an empty name. The annotation and feature table lookups by name
 		// pass the name on unchecked.
 		ArgumentChecks.checkNotEmpty(tableName, "tableName");
-		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getGeodatabaseDimensionTable(tableName));
+		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getDimensionTable(tableName));
 	}
 
 	/**
@@ -362,7 +362,7 @@ public final class Geodatabase implements Loadable {
 	public List<GeodatabaseFeatureTable> getGeodatabaseDimensionTables() {
 		// Cached after the first call even if the list is empty.
 		if (mDimensionTables == null) {
-			mDimensionTables = ListConverter.convert(mCoreGeodatabase.getGeodatabaseDimensionTables());
+			mDimensionTables = ListConverter.convert(mCoreGeodatabase.getDimensionTables());
 		}
 		return mDimensionTables;
 	}

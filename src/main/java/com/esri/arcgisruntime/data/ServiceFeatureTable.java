@@ -104,7 +104,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
      * Creates a {@link CoreServiceFeatureTable} for service {@code url}.
      */
     private static CoreServiceFeatureTable createCoreTableFromUrl(String url) {
-        ArgumentChecks.requireNonEmpty(url, "url");
+        ArgumentChecks.checkNotEmpty(url, "url");
         return new CoreServiceFeatureTable(url);
     }
 
@@ -121,8 +121,8 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
     private static CoreServiceFeatureTable createCoreTableFromRelationship(ServiceFeatureTable table,
             RelationshipInfo relationshipInfo) {
         // Both arguments are checked before either core object is read.
-        ArgumentChecks.requireNonNull(table, "table");
-        ArgumentChecks.requireNonNull(relationshipInfo, "relationshipInfo");
+        ArgumentChecks.checkNotNull(table, "table");
+        ArgumentChecks.checkNotNull(relationshipInfo, "relationshipInfo");
         return new CoreServiceFeatureTable(table.getInternal(), relationshipInfo.getInternal());
     }
 
@@ -130,7 +130,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
      * Only the portal item is checked; layerId is passed to the core table as given.
      */
     private static CoreServiceFeatureTable createCoreTableFromPortalItemAndId(PortalItem portalItem, long layerId) {
-        ArgumentChecks.requireNonNull(portalItem, "portalItem");
+        ArgumentChecks.checkNotNull(portalItem, "portalItem");
         return new CoreServiceFeatureTable(portalItem.getInternal(), layerId);
     }
 
@@ -146,7 +146,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
     }
 
     private static CoreServiceFeatureTable createCoreTableFromPortalItem(PortalItem portalItem) {
-        ArgumentChecks.requireNonNull(portalItem, "portalItem");
+        ArgumentChecks.checkNotNull(portalItem, "portalItem");
         return new CoreServiceFeatureTable(portalItem.getInternal());
     }
 
@@ -349,7 +349,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
      * @return a future that completes when the operation is done
      */
     public ListenableFuture<Void> loadOrRefreshFeaturesAsync(final Iterable<Feature> features) {
-        ArgumentChecks.requireNonNull(features, "features");
+        ArgumentChecks.checkNotNull(features, "features");
         // The features are iterated here and again in the completion callback below. The Iterable
         // must therefore yield the same features twice; a one-shot source would leave the second
         // pass empty.
@@ -477,8 +477,8 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
             QueryParameters queryParameters, QueryFeatureFields itemsToReturn) {
         // Both arguments are checked before the core query starts. The error for itemsToReturn
         // names it queryFields.
-        ArgumentChecks.requireNonNull(queryParameters, "queryParameters");
-        ArgumentChecks.requireNonNull(itemsToReturn, "queryFields");
+        ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
+        ArgumentChecks.checkNotNull(itemsToReturn, "queryFields");
         return new ConvertingFuture<FeatureQueryResult>(
                 mCoreServiceFeatureTable.queryFeaturesWithFieldOptions(
                         queryParameters.getInternal(), CoreConverter.toCoreQueryFeatureFields(itemsToReturn))) {
@@ -491,9 +491,9 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
 
     public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(
             ArcGISFeature feature, RelatedQueryParameters relatedQueryParameters, QueryFeatureFields itemsToReturn) {
-        ArgumentChecks.requireNonNull(feature, "feature");
-        ArgumentChecks.requireNonNull(relatedQueryParameters, "relatedQueryParameters");
-        ArgumentChecks.requireNonNull(itemsToReturn, "queryFields");
+        ArgumentChecks.checkNotNull(feature, "feature");
+        ArgumentChecks.checkNotNull(relatedQueryParameters, "relatedQueryParameters");
+        ArgumentChecks.checkNotNull(itemsToReturn, "queryFields");
         // Returns one result per relationship, converted from the core array.
         return new ConvertingFuture<List<RelatedFeatureQueryResult>>(
                 mCoreServiceFeatureTable.queryRelatedFeaturesWithFieldOptions(

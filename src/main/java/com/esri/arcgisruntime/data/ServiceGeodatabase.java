@@ -76,7 +76,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
   }
 
   private static CoreServiceGeodatabase createCoreFromUrl(String geodatabaseUrl, String version) {
-    ArgumentChecks.requireNonEmpty(geodatabaseUrl, "serviceUrl");
+    ArgumentChecks.checkNotEmpty(geodatabaseUrl, "serviceUrl");
     // A null version opens the service's default version; an empty string is passed on as a name.
     if (version != null) {
       return new CoreServiceGeodatabase(geodatabaseUrl, version);
@@ -98,7 +98,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
   }
 
   private static CoreServiceGeodatabase createCoreFromPortal(PortalItem serviceItem) {
-    ArgumentChecks.requireNonNull(serviceItem, "portalItem");
+    ArgumentChecks.checkNotNull(serviceItem, "portalItem");
     return new CoreServiceGeodatabase(serviceItem.getInternal());
   }
 
@@ -116,8 +116,8 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
 
   private static CoreServiceGeodatabase createCoreFromPortalSession(PortalItem portalItem,
                                                                     FeatureServiceSessionType sessionType) {
-    ArgumentChecks.requireNonNull(portalItem, "portalItem");
-    ArgumentChecks.requireNonNull(sessionType, "sessionType");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(sessionType, "sessionType");
     return new CoreServiceGeodatabase(portalItem.getInternal(), CoreConverter.toCore(sessionType));
   }
 
@@ -134,8 +134,8 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
   }
 
   private static CoreServiceGeodatabase createCoreFromPortalVersion(PortalItem portalItem, String versionName) {
-    ArgumentChecks.requireNonNull(portalItem, "portalItem");
-    ArgumentChecks.requireNonNull(versionName, "versionName");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(versionName, "versionName");
     return new CoreServiceGeodatabase(portalItem.getInternal(), versionName);
   }
 
@@ -164,9 +164,9 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
 
   private static CoreServiceGeodatabase createCoreFromPortalVersionSession(PortalItem portalItem, String version,
                                                                            FeatureServiceSessionType sessionType) {
-    ArgumentChecks.requireNonNull(portalItem, "portalItem");
-    ArgumentChecks.requireNonNull(version, "versionName");
-    ArgumentChecks.requireNonNull(sessionType, "sessionType");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(version, "versionName");
+    ArgumentChecks.checkNotNull(sessionType, "sessionType");
     return new CoreServiceGeodatabase(portalItem.getInternal(), version, CoreConverter.toCore(sessionType));
   }
 
@@ -184,8 +184,8 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
   }
 
   private static CoreServiceGeodatabase createCoreFromUrlSession(String serviceUrl, String versionName, FeatureServiceSessionType sessionType) {
-    ArgumentChecks.requireNonEmpty(serviceUrl, "url");
-    ArgumentChecks.requireNonNull(sessionType, "sessionType");
+    ArgumentChecks.checkNotEmpty(serviceUrl, "url");
+    ArgumentChecks.checkNotNull(sessionType, "sessionType");
     // A null versionName selects the default version, while sessionType is required.
     if (versionName == null) {
       return new CoreServiceGeodatabase(serviceUrl, CoreConverter.toCore(sessionType));
@@ -341,7 +341,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
    * created version.
    */
   public ListenableFuture<ServiceVersionInfo> createVersionAsync(ServiceVersionParameters newVersion) {
-    ArgumentChecks.requireNonNull(newVersion, "newVersion");
+    ArgumentChecks.checkNotNull(newVersion, "newVersion");
     return new ConvertingFuture<ServiceVersionInfo>(
         mCoreServiceGeodatabase.createVersionAsync(newVersion.getInternal())
     ) {
@@ -541,7 +541,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
    * @param sessionType FeatureServiceSessionType The session type
    */
   public void setSessionType(FeatureServiceSessionType sessionType) {
-    ArgumentChecks.requireNonNull(sessionType, "sessionType");
+    ArgumentChecks.checkNotNull(sessionType, "sessionType");
     mCoreServiceGeodatabase.setSessionType(CoreConverter.toCore(sessionType));
   }
 
@@ -552,7 +552,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
    * @return A ListenableFuture.
    */
   public ListenableFuture<Void> switchVersionAsync(String newVersionName) {
-    ArgumentChecks.requireNonNull(newVersionName, "versionName");
+    ArgumentChecks.checkNotNull(newVersionName, "versionName");
     return new ConvertingFuture<Void>(mCoreServiceGeodatabase.switchVersionAsync(newVersionName)) {
       @Override
       public Void convert(CoreElement coreObject) {

@@ -51,7 +51,7 @@ public final class ShapefileFeatureTable extends FeatureTable {
   }
 
   private static CoreShapefileFeatureTable createCoreFromPath(String shapefilePath) {
-    ArgumentChecks.requireNonEmpty(shapefilePath, "shapefilePath");
+    ArgumentChecks.checkNotEmpty(shapefilePath, "shapefilePath");
 
     File shapefileFile = new File(shapefilePath);
     //validity check for shapefile

@@ -39,8 +39,8 @@ public final class StatisticDefinition {
   public StatisticDefinition(String fieldName, StatisticType statisticType, String outputAlias) {
     // Only null is rejected here, while setFieldName also rejects empty names, so an empty field
     // name is accepted only at construction.
-    ArgumentChecks.requireNonNull(fieldName, "fieldName");
-    ArgumentChecks.requireNonNull(statisticType, "statisticType");
+    ArgumentChecks.checkNotNull(fieldName, "fieldName");
+    ArgumentChecks.checkNotNull(statisticType, "statisticType");
     mCoreStatisticDefinition = new CoreStatisticDefinition(fieldName, CoreConverter.toCore(statisticType), outputAlias);
   }
 
@@ -103,7 +103,7 @@ public final class StatisticDefinition {
    * @param value The name of the field
    */
   public void setFieldName(String value) {
-    ArgumentChecks.requireNonEmpty(value, "fieldName");
+    ArgumentChecks.checkNotEmpty(value, "fieldName");
     mCoreStatisticDefinition.setOnFieldName(value);
   }
 
@@ -123,7 +123,7 @@ public final class StatisticDefinition {
    * @param value The statistics type
    */
   public void setStatisticType(StatisticType value) {
-    ArgumentChecks.requireNonNull(value, "statisticType");
+    ArgumentChecks.checkNotNull(value, "statisticType");
     mCoreStatisticDefinition.setStatisticType(CoreConverter.toCore(value));
   }
 }

@@ -90,7 +90,7 @@ public final class GeographicTransformation extends DatumTransformation {
 			Iterable<GeographicTransformationStep> geographicTransformationSteps) {
 		// An empty iterable is rejected before conversion, so a transformation built here always
 		// has at least one step.
-		ArgumentChecks.checkIterableNotEmpty(geographicTransformationSteps, "geographicTransformationSteps");
+		ArgumentChecks.checkNotEmpty(geographicTransformationSteps, "geographicTransformationSteps");
 		CoreArray coreGeographicTransformationSteps = ElementFactory.toCoreArray(geographicTransformationSteps,
 				GeographicTransformationStep.class);
 		return new CoreGeographicTransformation(coreGeographicTransformationSteps);

@@ -36,7 +36,7 @@ public final class GeographicTransformationStep {
 	public static GeographicTransformationStep create(String wkText) {
 		// Null or empty text is rejected here. The int overload does no check, so any WKID goes
 		// straight to the core constructor.
-		ArgumentChecks.checkStringNotEmpty(wkText, "wkText");
+		ArgumentChecks.checkNotEmpty(wkText, "wkText");
 		return GeographicTransformationStep.createFromInternal(new CoreGeographicTransformationStep(wkText));
 	}
 

@@ -52,7 +52,7 @@ public abstract class Geometry implements JsonSerializable {
 	 */
 	public static Geometry fromJson(String json) {
 		// A null or empty string is rejected before parsing.
-		ArgumentChecks.checkStringNotEmpty(json, "json");
+		ArgumentChecks.checkNotEmpty(json, "json");
 		return CoreConverter.toGeometry(CoreGeometry.fromJSON(json));
 	}
 
@@ -97,7 +97,7 @@ public abstract class Geometry implements JsonSerializable {
 	 * @return a Geometry parsed from the JSON
 	 */
 	public static Geometry fromJson(String json, SpatialReference spatialReference) {
-		ArgumentChecks.checkStringNotEmpty(json, "json");
+		ArgumentChecks.checkNotEmpty(json, "json");
 		// A null spatial reference is passed to the core parser as null.
 		return CoreConverter.toGeometry(CoreGeometry.fromJSONWithSpatialReference(json,
 				spatialReference != null ? spatialReference.getInternal() : null));
@@ -141,7 +141,7 @@ public abstract class Geometry implements JsonSerializable {
 	 */
 	public GeometryType getGeometryType() {
 		CoreGeometry coreGeometry = getInternal();
-		return coreGeometry != null ? CoreConverter.toGeometryType(coreGeometry.getGeometryType()) : GeometryType.UNKNOWN;
+		return coreGeometry != null ? CoreConverter.toGeometryType(coreGeometry.getType()) : GeometryType.UNKNOWN;
 	}
 
 	/**
@@ -238,7 +238,7 @@ public abstract class Geometry implements JsonSerializable {
 				result = mSpatialReference.hashCode();
 			}
 		} else {
-			result = (int) mCoreGeometry.getHashCode();
+			result = (int) mCoreGeometry.getHash();
 		}
 		return result;
 	}

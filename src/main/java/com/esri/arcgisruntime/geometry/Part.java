@@ -261,7 +261,7 @@ public final class Part extends AbstractList<Segment> {
 		}
 		// The upper bound is size(), not size() - 1, so index == size() appends after the last
 		// segment.
-		ArgumentChecks.checkRange(index, "index", 0.0, size());
+		ArgumentChecks.checkInRange(index, "index", 0.0, size());
 
 		mCoreMutablePart.insertSegment(index, segment.getInternal());
 	}
@@ -399,7 +399,7 @@ public final class Part extends AbstractList<Segment> {
 	public int getEndPointIndexFromSegmentIndex(final int segmentIndex) {
 
 		// Valid segment indexes run from 0 to size() - 1, so an empty part rejects every index.
-		ArgumentChecks.checkRange(segmentIndex, "segmentIndex", 0.0, size() - 1);
+		ArgumentChecks.checkInRange(segmentIndex, "segmentIndex", 0.0, size() - 1);
 		return (int) mCoreMutablePart.getEndPointIndexFromSegmentIndex(segmentIndex);
 	}
 
@@ -442,7 +442,7 @@ public final class Part extends AbstractList<Segment> {
 	 */
 	public int getSegmentIndexFromEndPointIndex(final int endPointIndex) {
 		// This range is over points, not segments: 0 to getPointCount() - 1.
-		ArgumentChecks.checkRange(endPointIndex, "endPointIndex", 0.0, getPointCount() - 1);
+		ArgumentChecks.checkInRange(endPointIndex, "endPointIndex", 0.0, getPointCount() - 1);
 		return (int) mCoreMutablePart.getSegmentIndexFromEndPointIndex(endPointIndex);
 	}
 
@@ -456,7 +456,7 @@ public final class Part extends AbstractList<Segment> {
 	 */
 	public int getSegmentIndexFromStartPointIndex(final int startPointIndex) {
 		// This range is over points, not segments: 0 to getPointCount() - 1.
-		ArgumentChecks.checkRange(startPointIndex, "startPointIndex", 0.0, getPointCount() - 1);
+		ArgumentChecks.checkInRange(startPointIndex, "startPointIndex", 0.0, getPointCount() - 1);
 		return (int) mCoreMutablePart.getSegmentIndexFromStartPointIndex(startPointIndex);
 	}
 
@@ -495,7 +495,7 @@ public final class Part extends AbstractList<Segment> {
 	 */
 	public int getStartPointIndexFromSegmentIndex(final int segmentIndex) {
 
-		ArgumentChecks.checkRange(segmentIndex, "segmentIndex", 0.0, size() - 1);
+		ArgumentChecks.checkInRange(segmentIndex, "segmentIndex", 0.0, size() - 1);
 
 		return (int) mCoreMutablePart.getStartPointIndexFromSegmentIndex(segmentIndex);
 	}
@@ -558,7 +558,7 @@ public final class Part extends AbstractList<Segment> {
 	 */
 	@Override
 	public Segment get(final int index) {
-		ArgumentChecks.checkRange(index, "index", 0.0, size() - 1);
+		ArgumentChecks.checkInRange(index, "index", 0.0, size() - 1);
 		return CoreConverter.toSegment(mCoreMutablePart.getSegment(index));
 	}
 
@@ -683,7 +683,7 @@ public final class Part extends AbstractList<Segment> {
 			throw new NullPointerException(String.format("Parameter %s must not be null", "segment"));
 		}
 
-		ArgumentChecks.checkRange(index, "index", 0.0, size() - 1);
+		ArgumentChecks.checkInRange(index, "index", 0.0, size() - 1);
 
 		// The old segment is captured before the core overwrites it.
 		Segment previous = get(index);
@@ -772,7 +772,7 @@ public final class Part extends AbstractList<Segment> {
 		public Point get(final int index) {
 			// Points are indexed over the point count, not the segment count, from 0 to size() -
 			// 1.
-			ArgumentChecks.checkRange(index, "index", 0.0, size() - 1);
+			ArgumentChecks.checkInRange(index, "index", 0.0, size() - 1);
 			return Point.createFromInternal(Part.getCorePart(Part.this).getPoint(index));
 		}
 
@@ -791,7 +791,7 @@ public final class Part extends AbstractList<Segment> {
 			if (point == null) {
 				throw new NullPointerException(String.format("Parameter %s must not be null", "point"));
 			}
-			ArgumentChecks.checkRange(index, "index", 0.0, size() - 1);
+			ArgumentChecks.checkInRange(index, "index", 0.0, size() - 1);
 
 			// The old point is captured before the core overwrites it.
 			Point previous = get(index);
@@ -838,7 +838,7 @@ public final class Part extends AbstractList<Segment> {
 			}
 
 			// index == size() inserts after the last point.
-			ArgumentChecks.checkRange(index, "index", 0.0, size());
+			ArgumentChecks.checkInRange(index, "index", 0.0, size());
 			getCorePart(Part.this).insertPoint(index, point.getInternal());
 		}
 

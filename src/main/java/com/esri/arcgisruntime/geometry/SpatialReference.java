@@ -219,7 +219,7 @@ public final class SpatialReference implements JsonSerializable {
   public int getVerticalWkid() {
     // Missing native object gives -1, matching the custom or undetermined WKID convention of
     // getWkid.
-    return (mCoreSpatialReference != null) ? mCoreSpatialReference.getVerticalWkid() : -1;
+    return (mCoreSpatialReference != null) ? mCoreSpatialReference.getVerticalWKID() : -1;
   }
 
   /**
@@ -238,7 +238,7 @@ public final class SpatialReference implements JsonSerializable {
    * identifiers.
    */
   public int getWkid() {
-    return (mCoreSpatialReference != null) ? mCoreSpatialReference.getWkid() : -1;
+    return (mCoreSpatialReference != null) ? mCoreSpatialReference.getWKID() : -1;
   }
 
   /**

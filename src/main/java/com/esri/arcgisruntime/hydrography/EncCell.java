@@ -30,7 +30,7 @@ public final class EncCell implements Loadable {
     }
 
     private static CoreENCCell createCoreCellFromPath(String path) {
-        ArgumentChecks.validateStringArgument(path,"path");
+        ArgumentChecks.checkNotEmpty(path,"path");
         return new CoreENCCell(path);
     }
 
@@ -49,7 +49,7 @@ public final class EncCell implements Loadable {
     }
 
     private static CoreENCCell createCoreCellFromDataset(EncDataset dataset) {
-        ArgumentChecks.validateArgument(dataset,"dataset");
+        ArgumentChecks.checkNotNull(dataset,"dataset");
         return new CoreENCCell(dataset.getInternal());
     }
 

@@ -55,7 +55,7 @@ public final class EncEnvironmentSettings {
     public static void setResourcePath(String path) {
         // The path is validated before it reaches the native settings, so an invalid value never
         // replaces the current one.
-        ArgumentChecks.validateStringArgument(path,"path");
+        ArgumentChecks.checkNotEmpty(path,"path");
         CoreENCLayer.getEnvironmentSettings().setResourcePath(path);
     }
 
@@ -67,7 +67,7 @@ public final class EncEnvironmentSettings {
     public static void setSencDataPath(String path) {
         // Same validation rule as setResourcePath: an invalid path is rejected and the existing
         // SENC path stays.
-        ArgumentChecks.validateStringArgument(path,"path");
+        ArgumentChecks.checkNotEmpty(path,"path");
         CoreENCLayer.getEnvironmentSettings().setSencDataPath(path);
     }
 
@@ -893,7 +893,7 @@ public final class EncEnvironmentSettings {
             public void setAreaSymbolizationType(AreaSymbolizationType areaSymbolizationType) {
                 // Enum setters reject null before conversion, so CoreConverter never receives a
                 // null value.
-                ArgumentChecks.validateArgument(areaSymbolizationType, "areaSymbolizationType");
+                ArgumentChecks.checkNotNull(areaSymbolizationType, "areaSymbolizationType");
                 mCoreMarinerSettings.setAreaSymbolizationType(CoreConverter.toCoreAreaSymbolizationType(areaSymbolizationType));
             }
 
@@ -903,7 +903,7 @@ public final class EncEnvironmentSettings {
              * @param colorScheme the color scheme
              */
             public void setColorScheme(ColorScheme colorScheme) {
-                ArgumentChecks.validateArgument(colorScheme, "colorScheme");
+                ArgumentChecks.checkNotNull(colorScheme, "colorScheme");
                 mCoreMarinerSettings.setColorScheme(CoreConverter.toCoreColorScheme(colorScheme));
             }
 
@@ -924,7 +924,7 @@ public final class EncEnvironmentSettings {
              * @param displayDepthUnits the display depth units for depth labels
              */
             public void setDisplayDepthUnits(DisplayDepthUnits displayDepthUnits) {
-                ArgumentChecks.validateArgument(displayDepthUnits, "displayDepthUnits");
+                ArgumentChecks.checkNotNull(displayDepthUnits, "displayDepthUnits");
                 mCoreMarinerSettings.setDisplayDepthUnits(CoreConverter.toCoreDisplayDepthUnits(displayDepthUnits));
             }
 
@@ -1015,7 +1015,7 @@ public final class EncEnvironmentSettings {
              * @param pointSymbolizationType the ENC point symbolization type
              */
             public void setPointSymbolizationType(PointSymbolizationType pointSymbolizationType) {
-                ArgumentChecks.validateArgument(pointSymbolizationType, "pointSymbolizationType");
+                ArgumentChecks.checkNotNull(pointSymbolizationType, "pointSymbolizationType");
                 mCoreMarinerSettings.setPointSymbolizationType(CoreConverter.toCorePointSymbolizationType(pointSymbolizationType));
             }
 

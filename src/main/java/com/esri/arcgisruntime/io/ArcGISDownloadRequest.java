@@ -101,7 +101,7 @@ public final class ArcGISDownloadRequest extends DownloadManager.Request {
                 });
         // The task is returned right after being queued; callers must wait on the future and must
         // not assume the request exists yet.
-        BackgroundExecutor.getExecutor().execute(arcGISDownloadRequestTask);
+        BackgroundExecutor.getInstance().execute(arcGISDownloadRequestTask);
         return arcGISDownloadRequestTask;
     }
 

@@ -69,7 +69,7 @@ public final class JsonEmbeddedException extends IOException {
               // An array with elements becomes the details; an empty array leaves details null and
               // still skips the string fallback through continue.
               JsonArray errorJsonArray = dataEntry.getValue().getAsJsonArray(); // throws if the source value is not an array
-              ArrayList<JsonElement> errorDataElements = errorJsonArray.elements;
+              java.util.List<JsonElement> errorDataElements = errorJsonArray.asList();
               if (errorDataElements.size() > 0) {
                 ArrayList<String> errors = new ArrayList<String>();
                 for (int i = 0; i < errorDataElements.size(); i++) {
@@ -124,7 +124,7 @@ public final class JsonEmbeddedException extends IOException {
     final GsonBuilder builder = PortalItemUtils.createDefaultGsonBuilder();
     // Registers the custom deserializer so that fromJson for this class goes through the
     // error-object parsing above.
-    builder.b(new JsonEmbeddedExceptionDeserializer(), JsonEmbeddedException.class);
+    builder.registerTypeAdapter(JsonEmbeddedException.class, new JsonEmbeddedExceptionDeserializer());
     GSON = builder.create();
   }
 

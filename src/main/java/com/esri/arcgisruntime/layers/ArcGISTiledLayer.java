@@ -69,7 +69,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	private String mNoDataTileETag;
 
 	private static CoreArcGISTiledLayer createCoreLayerFromItem(PortalItem portalItem) {
-		ArgumentChecks.requireNonNull(portalItem, "portalItem");
+		ArgumentChecks.checkNotNull(portalItem, "portalItem");
 
 		return new CoreArcGISTiledLayer(portalItem.getInternal());
 	}
@@ -86,7 +86,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	}
 
 	private static CoreArcGISTiledLayer createCoreLayerFromCache(TileCache tileCache) {
-		ArgumentChecks.requireNonNull(tileCache, "tileCache");
+		ArgumentChecks.checkNotNull(tileCache, "tileCache");
 
 		return new CoreArcGISTiledLayer(tileCache.getInternal());
 	}

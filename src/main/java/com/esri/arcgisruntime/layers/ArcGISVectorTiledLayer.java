@@ -57,7 +57,7 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 	private static CoreArcGISVectorTiledLayer createCoreLayerFromCache(VectorTileCache vectorTileCache,
 			ItemResourceCache itemResourceCache) {
 
-		ArgumentChecks.requireNonNull(vectorTileCache, "vectorTileCache");
+		ArgumentChecks.checkNotNull(vectorTileCache, "vectorTileCache");
 
 		CoreArcGISVectorTiledLayer coreArcGISVectorTiledLayer;
 		// A null itemResourceCache selects the core constructor that takes only the tile cache.
@@ -102,7 +102,7 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 	}
 
 	private static CoreArcGISVectorTiledLayer createCoreLayerFromItem(PortalItem portalItem) {
-		ArgumentChecks.requireNonNull(portalItem, "portalItem");
+		ArgumentChecks.checkNotNull(portalItem, "portalItem");
 
 		return new CoreArcGISVectorTiledLayer(portalItem.getInternal());
 	}

@@ -53,7 +53,7 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	 * Style must be non-null and the key must pass requireValid before the core layer is built.
 	 */
 	private static CoreBingMapsLayer createCoreLayerFromKey(Style style, String key) {
-		ArgumentChecks.requireNonNull(style, "style");
+		ArgumentChecks.checkNotNull(style, "style");
 		ArgumentChecks.requireValid(key, "key");
 
 		CoreBingMapsLayer coreBingMapsLayer = new CoreBingMapsLayer(key,
@@ -62,8 +62,8 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	}
 
 	private static CoreBingMapsLayer createCoreLayerFromPortal(Style style, Portal portal) {
-		ArgumentChecks.requireNonNull(style, "style");
-		ArgumentChecks.requireNonNull(portal, "portal");
+		ArgumentChecks.checkNotNull(style, "style");
+		ArgumentChecks.checkNotNull(portal, "portal");
 
 		CoreBingMapsLayer coreBingMapsLayer = new CoreBingMapsLayer(portal.getInternal(),
 				CoreConverter.toCoreStyle(style));

@@ -54,7 +54,7 @@ public final class GroupLayer extends Layer {
   private static CoreGroupLayer createCoreGroupLayer(Iterable<Layer> layers) {
 
     // check Parameters
-    ArgumentChecks.checkIterable(layers, "layers");
+    ArgumentChecks.checkNotNull(layers, "layers");
 
     CoreVector coreChildLayers = ElementFactory.toCoreVector(layers, Layer.class);
     return new CoreGroupLayer(coreChildLayers);

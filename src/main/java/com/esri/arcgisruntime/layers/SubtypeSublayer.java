@@ -145,7 +145,7 @@ public final class SubtypeSublayer extends ArcGISSublayer {
    */
   public void setOpacity(float opacity) {
     // Values outside 0 to 1 throw here and never reach the core.
-    ArgumentChecks.checkRange(opacity, "opacity", 0.0, 1.0);
+    ArgumentChecks.checkInRange(opacity, "opacity", 0.0, 1.0);
     mCoreSubtypeSublayer.setOpacity(opacity);
   }
 

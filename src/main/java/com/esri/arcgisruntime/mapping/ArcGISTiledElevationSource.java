@@ -62,7 +62,7 @@ public final class ArcGISTiledElevationSource extends ElevationSource {
    */
   private static CoreArcGISTiledElevationSource createCoreFromUri(String uri) {
 
-    ArgumentChecks.checkNonEmpty(uri, "uri");
+    ArgumentChecks.checkNotEmpty(uri, "uri");
     return new CoreArcGISTiledElevationSource(uri);
   }
 
@@ -73,7 +73,7 @@ public final class ArcGISTiledElevationSource extends ElevationSource {
    */
   private static CoreArcGISTiledElevationSource createCoreFromPortalItem(PortalItem portalItem) {
 
-    ArgumentChecks.checkNonNull(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
     return new CoreArcGISTiledElevationSource(portalItem.getInternal());
   }
 

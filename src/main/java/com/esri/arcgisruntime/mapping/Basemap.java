@@ -241,7 +241,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
    */
   private static CoreBasemap createCoreFromPortalItem(PortalItem portalItem) {
 
-    ArgumentChecks.checkNonNull(portalItem, "portalItem");
+    ArgumentChecks.checkNotNull(portalItem, "portalItem");
     return new CoreBasemap(portalItem.getInternal());
   }
 
@@ -263,7 +263,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
    */
   private static CoreBasemap createCoreFromStyle(BasemapStyle basemapStyle) {
 
-    ArgumentChecks.checkNonNull(basemapStyle, "basemapStyle");
+    ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
     return new CoreBasemap(CoreConverter.toCoreStyle(basemapStyle));
   }
 
@@ -294,7 +294,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
    */
   private static CoreBasemap createCoreFromUrl(String webMapUrl) {
 
-    ArgumentChecks.checkNonEmpty(webMapUrl, "webMapUrl");
+    ArgumentChecks.checkNotEmpty(webMapUrl, "webMapUrl");
     return new CoreBasemap(webMapUrl);
   }
 
@@ -537,7 +537,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
    */
   public static Basemap fromJson(String json) {
 
-    ArgumentChecks.checkNonEmpty(json, "json");
+    ArgumentChecks.checkNotEmpty(json, "json");
 
     CoreBasemap coreBasemap = CoreBasemap.fromJson(json);
     // A null result from the core parser is passed on as null rather than thrown.

@@ -70,7 +70,7 @@ public final class HelperServices implements JsonSerializable {
 		// A new serializer is built on every call; toJson instead caches one per instance.
 		Gson gson = PortalItemUtils.createDefaultGsonBuilder().create();
 		// Instances made here are filled by the serializer, not by the constructor above.
-		return gson.c(json, HelperServices.class);
+		return gson.fromJson(json, HelperServices.class);
 	}
 
 	/**
@@ -450,7 +450,7 @@ public final class HelperServices implements JsonSerializable {
 			mGson = PortalItemUtils.createDefaultGsonBuilder().create();
 		}
 
-		return mGson.g(this);
+		return mGson.toJson(this);
 	}
 
 	/**

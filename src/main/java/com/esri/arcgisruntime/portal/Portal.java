@@ -126,7 +126,7 @@ public final class Portal implements Loadable, RemoteResource {
         // Otherwise a load is started, and the result is delivered later by the done listener in
         // authenticateAsync.
         if(Portal.this.getLoadStatus() == LoadStatus.LOADED) {
-          Portal.this.mCorePortal.setPortalInfoResult(new CorePortalInfo(Portal.this.getPortalInfo().toJson()), null);
+          Portal.this.mCorePortal.setPortalInfoOrError(new CorePortalInfo(Portal.this.getPortalInfo().toJson()), null);
         } else {
           Portal.this.loadAsync();
         }
@@ -357,9 +357,9 @@ public final class Portal implements Loadable, RemoteResource {
 
         if(!task.isCancelled()) {
           if(exception == null) {
-            Portal.this.mCorePortal.setPortalInfoResult(new CorePortalInfo(Portal.this.getPortalInfo().toJson()), null);
+            Portal.this.mCorePortal.setPortalInfoOrError(new CorePortalInfo(Portal.this.getPortalInfo().toJson()), null);
           } else {
-            Portal.this.mCorePortal.setPortalInfoResult((CorePortalInfo)null, exception);
+            Portal.this.mCorePortal.setPortalInfoOrError((CorePortalInfo)null, exception);
           }
 
           Portal.this.mJavaCorePortal.onLoadCompleted(exception);

@@ -278,7 +278,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 			mGson = PortalItemUtils.createDefaultGsonBuilder().create();
 		}
 
-		return mGson.g(this);
+		return mGson.toJson(this);
 	}
 
 	/**
@@ -495,7 +495,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		Gson gson = PortalItemUtils.createDefaultGsonBuilder().create();
 		// The deserialized group has no portal yet; loadFromPortal attaches one and starts the
 		// load.
-		PortalGroup group = gson.c(json, PortalGroup.class);
+		PortalGroup group = gson.fromJson(json, PortalGroup.class);
 		group.loadFromPortal(portal);
 		return group;
 	}

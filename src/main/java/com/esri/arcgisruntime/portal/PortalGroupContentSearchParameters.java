@@ -164,7 +164,7 @@ public final class PortalGroupContentSearchParameters {
 			Iterable<PortalItem.Type> types, String owner, String query) {
 		// At least one type is required; an empty iterable fails the check before any query text
 		// is built.
-		ArgumentChecks.checkIterableNotEmpty(types, "types");
+		ArgumentChecks.checkNotEmpty(types, "types");
 		StringBuilder sb = new StringBuilder();
 		PortalItemUtils.appendTypeFilters(types, sb);
 		if (StringUtils.isNotEmpty(owner)) {

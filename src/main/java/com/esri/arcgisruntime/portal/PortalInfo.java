@@ -194,7 +194,7 @@ public final class PortalInfo implements JsonSerializable {
 		ArgumentChecks.checkNotEmpty(json, "json");
 		ArgumentChecks.checkNotNull(parentPortal, "portal");
 
-		PortalInfo portalInfo = PortalItemUtils.createDefaultGsonBuilder().create().c(json,
+		PortalInfo portalInfo = PortalItemUtils.createDefaultGsonBuilder().create().fromJson(json,
 				PortalInfo.class);
 		// The portal is attached right after parsing because the parsed object has no portal, and
 		// getUrl and the thumbnail loaders depend on it.
@@ -231,7 +231,7 @@ public final class PortalInfo implements JsonSerializable {
         };
         // Create an executable task and execute it
         CancelableCallableTask<byte[]> task = new CancelableCallableTask<>(getOrganizationThumbnailCallable);
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 
@@ -250,7 +250,7 @@ public final class PortalInfo implements JsonSerializable {
 
 		// Create an executable task and execute it
 		CancelableCallableTask<byte[]> task = new CancelableCallableTask<>(getPortalThumbnailCallable);
-		BackgroundExecutor.getExecutor().execute(task);
+		BackgroundExecutor.getInstance().execute(task);
 		return task;
     }
 

@@ -481,7 +481,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         RequestCompletionHandler.complete(request, result, error);
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -521,7 +521,7 @@ public final class PortalItem extends Item implements JsonSerializable {
             return list;
           }
         });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -910,7 +910,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         return null;
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -937,7 +937,7 @@ public final class PortalItem extends Item implements JsonSerializable {
             return filterGroupsById(groups, groupIds);
           }
         });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -956,7 +956,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         return null;
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -980,7 +980,7 @@ public final class PortalItem extends Item implements JsonSerializable {
             return filterGroupsById(groups, groupIds);
           }
         });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -1011,7 +1011,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         return null;
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
   
@@ -1031,7 +1031,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         return null;
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -1085,7 +1085,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         request.release();
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
 
@@ -1115,7 +1115,7 @@ public final class PortalItem extends Item implements JsonSerializable {
                 return portalItems;
             }
         );
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 
@@ -1135,7 +1135,7 @@ public final class PortalItem extends Item implements JsonSerializable {
                 return portalItems;
             }
         );
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
     
@@ -1166,7 +1166,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         return fetchData();
       }
     });
-    BackgroundExecutor.getExecutor().execute(cancelableRequest);
+    BackgroundExecutor.getInstance().execute(cancelableRequest);
     return cancelableRequest;
   }
   
@@ -1224,7 +1224,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         return fetchGroups();
       }
     });
-    BackgroundExecutor.getExecutor().execute(task);
+    BackgroundExecutor.getInstance().execute(task);
     return task;
   }
   

@@ -322,7 +322,7 @@ public final class PortalQueryParameters {
 
   public PortalQueryParameters setQueryForGroups(String owner, String title) {
     // At least one value is required, so an empty query is never stored from here.
-    if (StringUtils.isNullOrEmpty(owner) && StringUtils.isNullOrEmpty(title)) {
+    if (StringUtils.isEmpty(owner) && StringUtils.isEmpty(title)) {
       throw new IllegalArgumentException("owner and title must not both be null or empty");
     }
     StringBuilder builder = new StringBuilder();

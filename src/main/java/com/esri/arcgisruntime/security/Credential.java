@@ -36,7 +36,7 @@ public abstract class Credential {
     public static Credential fromJson(String inputCredJson) {
 
         // An empty string is rejected in the same way as null, with the same message.
-        if (StringUtils.isNullOrEmpty(inputCredJson)) {
+        if (StringUtils.isEmpty(inputCredJson)) {
             throw new IllegalArgumentException(String.format("Parameter %s must not be null", "credential json"));
         }
 

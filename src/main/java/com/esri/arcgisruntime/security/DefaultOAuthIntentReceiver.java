@@ -88,7 +88,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
         if (uri == null) {
             OAuthLoginManager oauthManager = AuthenticationUiHandler.getOAuthLoginManager();
             if (oauthManager != null) {
-                if (StringUtils.isNullOrEmpty(mRedirectUri)) {
+                if (StringUtils.isEmpty(mRedirectUri)) {
                     loadAuthPage(oauthManager.getAuthorizationUrl());
                 } else {
                     if (AuthenticationUiHandler.isChromeCustomTabsEnabled()) {
@@ -332,12 +332,12 @@ public final class DefaultOAuthIntentReceiver extends Activity {
             public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
                 // Handling moves to a background thread because the dialog request waits for user
                 // input and must not block the web view callback.
-                BackgroundExecutor.getExecutor().execute(() -> handleClientCertRequest(request));
+                BackgroundExecutor.getInstance().execute(() -> handleClientCertRequest(request));
             }
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                BackgroundExecutor.getExecutor().execute(() -> proceedWithHttpAuth(host, handler));
+                BackgroundExecutor.getInstance().execute(() -> proceedWithHttpAuth(host, handler));
             }
 
             @Override
@@ -347,7 +347,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                BackgroundExecutor.getExecutor().execute(() -> handleSslError(error, handler));
+                BackgroundExecutor.getInstance().execute(() -> handleSslError(error, handler));
             }
 
             @Override

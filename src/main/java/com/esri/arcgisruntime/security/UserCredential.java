@@ -113,7 +113,7 @@ public final class UserCredential extends Credential implements TokenCredential 
 
   public void setPassword(String password) {
     // Empty strings are rejected as well as null, although the message mentions only null.
-    if (StringUtils.isNullOrEmpty(password)) {
+    if (StringUtils.isEmpty(password)) {
       throw new IllegalArgumentException(
           String.format("Parameter %s must not be null", "password"));
     }
@@ -132,7 +132,7 @@ public final class UserCredential extends Credential implements TokenCredential 
   }
 
   public void setUsername(String username) {
-    if (StringUtils.isNullOrEmpty(username)) {
+    if (StringUtils.isEmpty(username)) {
       throw new IllegalArgumentException(
           String.format("Parameter %s must not be null", "username"));
     }

@@ -272,7 +272,7 @@ public final class ClassBreaksRenderer extends Renderer {
   @Override public Symbol getSymbol(Feature feature) {
     // Classification is done natively; the symbol returned is converted from the native result on
     // each call.
-    ArgumentChecks.checkNotNullArgument(feature, "feature");
+    ArgumentChecks.checkNotNull(feature, "feature");
     return CoreConverter.convert(mCoreClassBreaksRenderer.getSymbol(feature.getInternal()));
   }
 
@@ -309,7 +309,7 @@ public final class ClassBreaksRenderer extends Renderer {
   }
 
   @Override public Symbol getSymbol(Graphic graphic) {
-    ArgumentChecks.checkNotNullArgument(graphic, "graphic");
+    ArgumentChecks.checkNotNull(graphic, "graphic");
     return CoreConverter.convert(mCoreClassBreaksRenderer.getSymbol(graphic.getInternal()));
   }
 
@@ -411,7 +411,7 @@ public final class ClassBreaksRenderer extends Renderer {
   public void setBackgroundFillSymbol(Symbol backgroundFillSymbol) {
     // Null is rejected here, unlike setDefaultSymbol, so the background fill cannot be cleared
     // through this method.
-    ArgumentChecks.checkNotNullArgument(backgroundFillSymbol, "backgroundFillSymbol");
+    ArgumentChecks.checkNotNull(backgroundFillSymbol, "backgroundFillSymbol");
     mCoreClassBreaksRenderer.setBackgroundFillSymbol(backgroundFillSymbol.getInternal());
     mBackgroundFillSymbol = backgroundFillSymbol;
   }

@@ -37,7 +37,7 @@ public final class CompositeSymbol extends Symbol {
   }
 
   private static CoreCompositeSymbol createCoreSymbol(List<Symbol> symbols) {
-    ArgumentChecks.checkNotNullArgument(symbols, "symbols");
+    ArgumentChecks.checkNotNull(symbols, "symbols");
     // The symbols are copied into a native list when built; getSymbols then reflects the native
     // list, not the caller's list.
     return new CoreCompositeSymbol(ElementFactory.toNativeList(symbols, Symbol.class));

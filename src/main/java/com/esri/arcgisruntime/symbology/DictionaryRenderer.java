@@ -29,7 +29,7 @@ public final class DictionaryRenderer extends Renderer {
   }
 
   private static CoreDictionaryRenderer createCoreRenderer(DictionarySymbolStyle dictionarySymbolStyle){
-    ArgumentChecks.checkNotNullArgument(dictionarySymbolStyle, "dictionarySymbolStyle");
+    ArgumentChecks.checkNotNull(dictionarySymbolStyle, "dictionarySymbolStyle");
     return new CoreDictionaryRenderer(dictionarySymbolStyle.getInternal());
   }
 
@@ -59,11 +59,11 @@ public final class DictionaryRenderer extends Renderer {
   private static CoreDictionaryRenderer createCoreRendererWithOverrides(
       DictionarySymbolStyle dictionarySymbolStyle, Map<String, String> symbologyFieldOverrides,
       Map<String, String> textFieldOverrides) {
-    ArgumentChecks.checkNotNullArgument(dictionarySymbolStyle, "dictionarySymbolStyle");
+    ArgumentChecks.checkNotNull(dictionarySymbolStyle, "dictionarySymbolStyle");
     // All three arguments must be non-null; use the one-argument constructor when there are no
     // overrides.
-    ArgumentChecks.checkNotNullArgument(symbologyFieldOverrides, "symbologyFieldOverrides");
-    ArgumentChecks.checkNotNullArgument(textFieldOverrides, "textFieldOverrides");
+    ArgumentChecks.checkNotNull(symbologyFieldOverrides, "symbologyFieldOverrides");
+    ArgumentChecks.checkNotNull(textFieldOverrides, "textFieldOverrides");
     // Both override maps are copied into native maps when built, so later edits to the caller's
     // maps have no effect.
     return new CoreDictionaryRenderer(dictionarySymbolStyle.getInternal(),
@@ -140,7 +140,7 @@ public final class DictionaryRenderer extends Renderer {
    * Sets the dictionary symbol style of the dictionary renderer.
    */
   public void setDictionarySymbolStyle(DictionarySymbolStyle dictionarySymbolStyle) {
-    ArgumentChecks.checkNotNullArgument(dictionarySymbolStyle, "dictionarySymbolStyle");
+    ArgumentChecks.checkNotNull(dictionarySymbolStyle, "dictionarySymbolStyle");
     // The Java style is cached before the native call, so both agree once this returns.
     mDictionarySymbolStyle = dictionarySymbolStyle;
     mCoreDictionaryRenderer.setDictionarySymbolStyle(dictionarySymbolStyle.getInternal());

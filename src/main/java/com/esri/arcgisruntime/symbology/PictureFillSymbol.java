@@ -86,7 +86,7 @@ public final class PictureFillSymbol extends FillSymbol implements Loadable, Rem
 
     // The task is both the submitted work and the returned future, so cancelling the future
     // cancels the work.
-    BackgroundExecutor.getExecutor().submit(cancelableTask);
+    BackgroundExecutor.getInstance().submit(cancelableTask);
 
     return cancelableTask;
   }

@@ -66,7 +66,7 @@ import text.StringUtils;
 
 import app.util.MapUtils;
 
-import viewmodels.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Fragment that shows the measure tool in a bottom sheet. It tracks viewpoint changes on the host
@@ -95,7 +95,7 @@ public final class MeasureFragment extends Fragment {
         MeasureFragmentSupplier fragmentSupplier = new MeasureFragmentSupplier(this);
         // One owner lazy is shared by the store and creation extras producers.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MeasureStoreOwnerSupplier(fragmentSupplier));
-        viewModel = ViewModelLazies.viewModels(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
                 new MeasureViewModelStoreSupplier(ownerLazy),
@@ -207,7 +207,7 @@ public final class MeasureFragment extends Fragment {
         public final Object invoke() {
             KClass selectionClass = Reflection.getOrCreateKotlinClass(SelectionHolder.class);
             MeasureFragment fragment = MeasureFragment.this;
-            ViewModelLazy selectionLazy = ViewModelLazies.viewModels(fragment, selectionClass, new ViewModelStoreLookup(fragment), new ParentViewModelStoreLookup(fragment), new DefaultFactoryLookup(fragment));
+            ViewModelLazy selectionLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, selectionClass, new ViewModelStoreLookup(fragment), new ParentViewModelStoreLookup(fragment), new DefaultFactoryLookup(fragment));
             Activity activity = fragment.getActivity();
             Application application;
             if (activity != null) {
@@ -348,7 +348,7 @@ public final class MeasureFragment extends Fragment {
 
         @Override
         public final CreationExtras invoke() {
-            ViewModelStoreOwner owner = ViewModelLazies.getOwner(this.$ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
             return extras != null ? extras : CreationExtras.Empty.INSTANCE;

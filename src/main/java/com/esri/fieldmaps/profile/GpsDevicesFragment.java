@@ -76,7 +76,7 @@ public final class GpsDevicesFragment extends Fragment {
     public PopupMenu activeDialog;
 
     // lazily accessed view-model
-    public final androidx.lifecycle.ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     /**
      * The view model is created on first access, so the factory below runs only once the fragment
@@ -228,7 +228,7 @@ public final class GpsDevicesFragment extends Fragment {
 
                 // This view model is scoped through the lambdas that take this fragment, so the
                 // detail screen opened next sees the same selection.
-                androidx.lifecycle.ViewModelLazy vm = ResultKt.createViewModelLazy(GpsDevicesFragment.this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsDevicesViewModelStoreLambda(GpsDevicesFragment.this), new GpsDevicesViewModelOwnerLambda(GpsDevicesFragment.this), new GpsDevicesViewModelFactoryLambda(GpsDevicesFragment.this));
+                kotlin.Lazy vm = ResultKt.createViewModelLazy(GpsDevicesFragment.this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsDevicesViewModelStoreLambda(GpsDevicesFragment.this), new GpsDevicesViewModelOwnerLambda(GpsDevicesFragment.this), new GpsDevicesViewModelFactoryLambda(GpsDevicesFragment.this));
 
                 // Each simulated and TCP/IP device gets its own detail screen keyed by name; any
                 // other device type is stored as a whole object and opens the generic options

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
 import databinding.LocationSharingAndAlertsFragmentBinding;
@@ -25,7 +24,7 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
    * Created on first getValue(), not in the constructor, so the fragment must be attached by the
    * time the view model is first read.
    */
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   public LocationSharingAndAlertsFragment() {
     super();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
 import databinding.LocationSharingDeveloperSettingsFragmentBinding;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class LocationSharingDeveloperSettingFragment extends Fragment {
 
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   public LocationSharingDeveloperSettingFragment() {
     // The owner is resolved lazily without synchronization, on first access from one thread; the

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.fieldmaps.R;
@@ -38,7 +37,7 @@ public final class LogsFragment extends Fragment {
    */
   public Toolbar toolbar;
 
-  public final ViewModelLazy viewModel;
+  public final kotlin.Lazy viewModel;
 
   public LogsFragment() {
     super();

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding2.SettingsBinding3;
 import app.encoding.ViewModelScopeKt;
@@ -40,7 +39,7 @@ import kotlin.Unit;
  */
 public final class TroubleshootFragment extends Fragment {
 
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public TroubleshootFragment() {
         // The owner chain starts and ends at this fragment, so the view model is kept in this

@@ -29,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -58,7 +57,7 @@ import kotlin.collections.ArraysKt;
  */
 public final class UnitsFragment extends Fragment {
 
-    public final ViewModelLazy viewModel;
+    public final kotlin.Lazy viewModel;
 
     public UnitsFragment() {
         // The owner chain resolves to this fragment, so the settings view model is scoped to this

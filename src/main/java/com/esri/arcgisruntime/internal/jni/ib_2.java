@@ -1,11 +1,11 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Callback that receives a w4_2 value.
+ * Callback that receives a KmlTourStatus2 value.
  */
 public interface ib_2 {
     /**
-     * Single-method callback receiving one w4_2 value.
+     * Single-method callback receiving one KmlTourStatus2 value.
      */
-    void a(w4_2 status);
+    void a(KmlTourStatus2 status);
 }

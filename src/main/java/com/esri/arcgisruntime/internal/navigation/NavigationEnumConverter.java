@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.navigation;
 
 import com.esri.arcgisruntime.internal.jni.q0_2;
 import com.esri.arcgisruntime.internal.jni.yc_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.navigation.DestinationStatus;
 import com.esri.arcgisruntime.navigation.VoiceGuidance;
 
@@ -21,7 +21,7 @@ public final class NavigationEnumConverter {
   public static DestinationStatus convertDestinationStatus(q0_2 coreDestinationStatus) {
     // The argument is checked before the switch, since switching on a null enum would throw a bare
     // NullPointerException.
-    f.b(coreDestinationStatus, "coreDestinationStatus");
+    ArgumentChecks.checkNotNull(coreDestinationStatus, "coreDestinationStatus");
     DestinationStatus result;
     switch (coreDestinationStatus) {
     case NOTREACHED:
@@ -51,7 +51,7 @@ public final class NavigationEnumConverter {
   public static VoiceGuidance.Type convertVoiceGuidanceType(yc_2 coreVoiceGuidanceType) {
     // The argument is checked before the switch, since switching on a null enum would throw a bare
     // NullPointerException.
-    f.b(coreVoiceGuidanceType, "coreVoiceGuidanceType");
+    ArgumentChecks.checkNotNull(coreVoiceGuidanceType, "coreVoiceGuidanceType");
     VoiceGuidance.Type result;
     switch (coreVoiceGuidanceType) {
     case APPROACHINGMANEUVER:

@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.internal.jni.CoreFileRequest;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreRequestAttachment;
 import com.esri.arcgisruntime.internal.jni.s3_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.i_2;
 import com.esri.arcgisruntime.io.RemoteResource;
 
@@ -30,8 +30,8 @@ public final class a_2 {
    * Same as b(), except that false is passed on to the request handler.
    */
   public void a(CoreRequest coreRequest, RemoteResource remoteResource) {
-    f.b(coreRequest, "coreRequest");
-    f.b(remoteResource, "remoteResource");
+    ArgumentChecks.checkNotNull(coreRequest, "coreRequest");
+    ArgumentChecks.checkNotNull(remoteResource, "remoteResource");
 
     b_2 requestTask = new b_2(coreRequest, remoteResource);
     requestTask.a(false);
@@ -44,8 +44,8 @@ public final class a_2 {
    * @param remoteResource for the request
    */
   public void b(CoreRequest coreRequest, RemoteResource remoteResource) {
-    f.b(coreRequest, "coreRequest");
-    f.b(remoteResource, "remoteResource");
+    ArgumentChecks.checkNotNull(coreRequest, "coreRequest");
+    ArgumentChecks.checkNotNull(remoteResource, "remoteResource");
 
     b_2 requestTask = new b_2(coreRequest, remoteResource);
     requestTask.a(true);

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.io.c_2;
 import com.esri.arcgisruntime.internal.io.handler.request.l_2;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
 import com.esri.arcgisruntime.io.RequestConfiguration;
@@ -43,7 +43,7 @@ public final class b_2 {
   }
 
   public static void a(CoreRequest coreRequest, byte[] data, Throwable exception) {
-    f.b(coreRequest, "coreRequest");
+    ArgumentChecks.checkNotNull(coreRequest, "coreRequest");
     // Nothing is reported when coreRequest.h() returns true.
     if (!coreRequest.getHandle()) {
 
@@ -87,7 +87,7 @@ public final class b_2 {
    * @return remote resource that the request should be sent to
    */
   public static c_2 a(CoreRequest coreRequest, PortalItem portalItem) {
-    f.b(coreRequest, "coreRequest");
+    ArgumentChecks.checkNotNull(coreRequest, "coreRequest");
     Credential credential = null;
     // The credential is taken only when l_2.a accepts the request URI against the portal URI. The
     // configuration is used whenever a portal item exists.

@@ -135,7 +135,7 @@ public final class Popup {
    */
   public String evaluateText(String markupInformation) {
     // Null and empty text are returned as they are without calling the core substitution.
-    return StringUtils.isNullOrEmpty(markupInformation) ? markupInformation : mCorePopup.substitute(markupInformation);
+    return StringUtils.isEmpty(markupInformation) ? markupInformation : mCorePopup.substitute(markupInformation);
   }
 
   public static Popup createFromInternal(CorePopup popup) {

@@ -301,7 +301,7 @@ public final class PopupAttachment implements Loadable {
                 return bitmap;
             }
         });
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 
@@ -326,7 +326,7 @@ public final class PopupAttachment implements Loadable {
                 return BitmapFactory.decodeFile(getTempPath(PopupAttachment.this));
             }
         });
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 
@@ -417,7 +417,7 @@ public final class PopupAttachment implements Loadable {
             if (mAttachment.hasFetchedData()) {
                 mFilePath = sFilepaths.get(mAttachment);
             }
-            if (!mAttachment.hasFetchedData() || StringUtils.isNullOrEmpty(mFilePath)) {
+            if (!mAttachment.hasFetchedData() || StringUtils.isEmpty(mFilePath)) {
                 Future<InputStream> future = mAttachment.fetchDataAsync();
                 try {
                     // Close inputstream after the data has been extracted from the stream.
@@ -461,7 +461,7 @@ public final class PopupAttachment implements Loadable {
                 getCoreAttachment(PopupAttachment.this).setLoadUserDefinedFailure(error);
             }
         });
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 

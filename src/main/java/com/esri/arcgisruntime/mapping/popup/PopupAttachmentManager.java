@@ -166,7 +166,7 @@ public final class PopupAttachmentManager {
             }
         });
 
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
 
     }
@@ -234,7 +234,7 @@ public final class PopupAttachmentManager {
                     }
                 });
 
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 

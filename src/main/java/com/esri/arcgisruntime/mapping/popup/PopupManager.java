@@ -340,7 +340,7 @@ public final class PopupManager {
     }
 
     private boolean isFieldEditable(String field) {
-        if (!StringUtils.isNullOrEmpty(field)) {
+        if (!StringUtils.isEmpty(field)) {
             for (PopupField editableField : getEditableFields()) {
                 if (field.equals(editableField.getFieldName())) {
                     return true;
@@ -400,7 +400,7 @@ public final class PopupManager {
     }
 
     public ArcGISRuntimeException updateValue(Object value, PopupField popupField) {
-        if (value instanceof String && StringUtils.isNullOrEmpty((String) value)) {
+        if (value instanceof String && StringUtils.isEmpty((String) value)) {
             value = null;
         }
         mPopup.getGeoElement().getAttributes().put(popupField.getFieldName(), value);
@@ -1067,7 +1067,7 @@ public final class PopupManager {
                 return null;
             }
         });
-        BackgroundExecutor.getExecutor().execute(task);
+        BackgroundExecutor.getInstance().execute(task);
         return task;
     }
 
@@ -1120,7 +1120,7 @@ public final class PopupManager {
      */
     public String getCustomHtmlDescription() {
         final String description = mPopup.getDescription();
-        return (!StringUtils.isNullOrEmpty(description)) ? description : null;
+        return (!StringUtils.isEmpty(description)) ? description : null;
     }
 
     /**
@@ -1413,7 +1413,7 @@ public final class PopupManager {
         if (dataField != null) {
             Domain domain = getDomain(field);
             Object attributeValue = getFieldAttribute(dataField);
-            if (attributeValue instanceof String && StringUtils.isNullOrEmpty((String) attributeValue)) {
+            if (attributeValue instanceof String && StringUtils.isEmpty((String) attributeValue)) {
                 attributeValue = null;
             }
             if (attributeValue == null) {

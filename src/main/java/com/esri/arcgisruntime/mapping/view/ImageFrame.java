@@ -54,14 +54,14 @@ public final class ImageFrame implements Loadable, RemoteResource {
   public static ListenableFuture<ImageFrame> createAsync(BitmapDrawable image, Envelope extent) {
     // Checked on the calling thread, so a null argument throws at once instead of failing the
     // returned future.
-    ArgumentChecks.requireNotNull(image, "image");
-    ArgumentChecks.requireNotNull(extent, "extent");
+    ArgumentChecks.checkNotNull(image, "image");
+    ArgumentChecks.checkNotNull(extent, "extent");
 
     CancelableCallableTask<ImageFrame> loadImageTask = new CancelableCallableTask<>(() ->
         createWithEnvelope(image, extent));
     // The PNG encoding and native construction run on the background executor; the task itself is
     // the returned future.
-    BackgroundExecutor.getExecutor().submit(loadImageTask);
+    BackgroundExecutor.getInstance().submit(loadImageTask);
 
     return loadImageTask;
   }
@@ -99,13 +99,13 @@ public final class ImageFrame implements Loadable, RemoteResource {
    */
   public static ListenableFuture<ImageFrame> createAsync(BitmapDrawable image, Polygon quadrilateral) {
     // Same as the envelope overload: nulls are rejected before anything is queued.
-    ArgumentChecks.requireNotNull(image, "image");
-    ArgumentChecks.requireNotNull(quadrilateral, "quadrilateral");
+    ArgumentChecks.checkNotNull(image, "image");
+    ArgumentChecks.checkNotNull(quadrilateral, "quadrilateral");
 
     CancelableCallableTask<ImageFrame> loadImageTask = new CancelableCallableTask<>(() ->
         createWithPolygon(image, quadrilateral));
 
-    BackgroundExecutor.getExecutor().submit(loadImageTask);
+    BackgroundExecutor.getInstance().submit(loadImageTask);
     return loadImageTask;
   }
 
@@ -306,7 +306,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
    */
   public ImageFrame(String uri) {
     // Rejects a null or empty uri before any native object is created.
-    ArgumentChecks.requireNotEmpty(uri, "uri");
+    ArgumentChecks.checkNotEmpty(uri, "uri");
     final CoreImageFrame coreImageFrame = new CoreImageFrame(uri);
     mImageFrameImpl = new AuthenticationHandler(coreImageFrame);
   }
@@ -319,8 +319,8 @@ public final class ImageFrame implements Loadable, RemoteResource {
    * @param extent the rectangular extent of the image
    */
   public ImageFrame(String uri, Envelope extent) {
-    ArgumentChecks.requireNotEmpty(uri, "uri");
-    ArgumentChecks.requireNotNull(extent, "extent");
+    ArgumentChecks.checkNotEmpty(uri, "uri");
+    ArgumentChecks.checkNotNull(extent, "extent");
     final CoreImageFrame coreImageFrame = new CoreImageFrame(uri, extent.getInternal());
     mImageFrameImpl = new AuthenticationHandler(coreImageFrame);
   }
@@ -334,8 +334,8 @@ public final class ImageFrame implements Loadable, RemoteResource {
    * @param quadrilateralPolygon the quadrilateral to which the image corners will be anchored
    */
   public ImageFrame(String uri, Polygon quadrilateralPolygon) {
-    ArgumentChecks.requireNotEmpty(uri, "uri");
-    ArgumentChecks.requireNotNull(quadrilateralPolygon, "quadrilateral");
+    ArgumentChecks.checkNotEmpty(uri, "uri");
+    ArgumentChecks.checkNotNull(quadrilateralPolygon, "quadrilateral");
     final CoreImageFrame coreImageFrame = new CoreImageFrame(uri, quadrilateralPolygon.getInternal());
     mImageFrameImpl = new AuthenticationHandler(coreImageFrame);
   }

@@ -34,14 +34,14 @@ public final class ImageOverlay {
    * @throws IllegalArgumentException if imageFrame is null
    */
   public ImageOverlay(ImageFrame imageFrame) {
-    ArgumentChecks.requireNotNull(imageFrame, "imageFrame");
+    ArgumentChecks.checkNotNull(imageFrame, "imageFrame");
     mCoreImageOverlay = new CoreImageOverlay(imageFrame.getInternal());
     // Keeps the caller's instance so getImageFrame returns it rather than a new wrapper.
     mImageFrame = imageFrame;
   }
 
   private ImageOverlay(CoreImageOverlay coreImageOverlay) {
-    ArgumentChecks.requireNotNull(coreImageOverlay, "coreImageOverlay");
+    ArgumentChecks.checkNotNull(coreImageOverlay, "coreImageOverlay");
 
     mCoreImageOverlay = coreImageOverlay;
   }

@@ -60,7 +60,7 @@ public final class LatitudeLongitudeGrid extends Grid {
    */
   public void setLabelFormat(LabelFormat labelFormat) {
     // Null is rejected because it has no native equivalent to convert to.
-    ArgumentChecks.requireNotNull(labelFormat, "labelFormat");
+    ArgumentChecks.checkNotNull(labelFormat, "labelFormat");
     mCoreLatitudeLongitudeGrid.setLabelFormat(CoreConverter.fromLabelFormat(labelFormat));
   }
 

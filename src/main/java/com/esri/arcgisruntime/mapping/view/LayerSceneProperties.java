@@ -107,7 +107,7 @@ public final class LayerSceneProperties {
    */
   public void setSurfacePlacement(SurfacePlacement surfacePlacement) {
     // Null is rejected before conversion to the native enum.
-    ArgumentChecks.requireNotNull(surfacePlacement, "surfacePlacement");
+    ArgumentChecks.checkNotNull(surfacePlacement, "surfacePlacement");
     mCoreLayerSceneProperties.setSurfacePlacement(CoreConverter.fromSurfacePlacement(surfacePlacement));
   }
 }

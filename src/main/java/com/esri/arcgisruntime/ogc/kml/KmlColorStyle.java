@@ -48,7 +48,7 @@ public abstract class KmlColorStyle {
   public void setColorMode(KmlColorMode kmlColorMode) {
     // Checked before conversion, so a null mode fails here rather than inside the converter or the
     // core.
-    ArgumentChecks.requireNonNull(kmlColorMode,"kmlColorMode");
+    ArgumentChecks.checkNotNull(kmlColorMode,"kmlColorMode");
     mCoreKMLColorStyle.setColorMode(CoreConverter.convertColorMode(kmlColorMode));
   }
 

@@ -112,7 +112,7 @@ public abstract class KmlContainer extends KmlNode {
    */
   public void setListItemType(ListItemType listItemType) {
     // Null is rejected before conversion, so it never reaches the converter or the core.
-    ArgumentChecks.requireNonNull(listItemType, "listItemType");
+    ArgumentChecks.checkNotNull(listItemType, "listItemType");
     mCoreKMLContainer.setListItemType(CoreConverter.convertListItemType(listItemType));
   }
 

@@ -114,7 +114,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
       result.setCredential(mCredential);
       result.setRequestConfiguration(mRequestConfiguration);
       // The job gets the task's own URI so its requests go to the same service.
-      result.setUri(mCoreGeodatabaseSyncTask.getUri());
+      result.setUri(mCoreGeodatabaseSyncTask.getUrl());
     }
     return result;
   }
@@ -206,7 +206,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     if (result != null) {
       result.setCredential(mCredential);
       result.setRequestConfiguration(mRequestConfiguration);
-      result.setUri(mCoreGeodatabaseSyncTask.getUri());
+      result.setUri(mCoreGeodatabaseSyncTask.getUrl());
     }
     return result;
   }
@@ -314,7 +314,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     if (result != null) {
       result.setCredential(mCredential);
       result.setRequestConfiguration(mRequestConfiguration);
-      result.setUri(mCoreGeodatabaseSyncTask.getUri());
+      result.setUri(mCoreGeodatabaseSyncTask.getUrl());
     }
     return result;
   }
@@ -332,7 +332,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     if (result != null) {
       result.setCredential(mCredential);
       result.setRequestConfiguration(mRequestConfiguration);
-      result.setUri(mCoreGeodatabaseSyncTask.getUri());
+      result.setUri(mCoreGeodatabaseSyncTask.getUrl());
     }
     return result;
   }
@@ -377,7 +377,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
 
   @Override
   public String getUri() {
-    return mCoreGeodatabaseSyncTask.getUri();
+    return mCoreGeodatabaseSyncTask.getUrl();
   }
 
   /**
@@ -473,7 +473,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     if (result != null) {
       result.setCredential(mCredential);
       result.setRequestConfiguration(mRequestConfiguration);
-      result.setUri(mCoreGeodatabaseSyncTask.getUri());
+      result.setUri(mCoreGeodatabaseSyncTask.getUrl());
     }
     return result;
   }

@@ -55,7 +55,7 @@ public final class GeoprocessingParameters {
 
     private static CoreGeoprocessingParameters createCoreParameters(ExecutionType executionType) {
         // Rejects a null executionType up front instead of passing null into the converter.
-        ArgumentChecks.requireNonNull(executionType, "executionType");
+        ArgumentChecks.checkNotNull(executionType, "executionType");
         return new CoreGeoprocessingParameters(CoreConverter.toExecutionType(executionType));
     }
 
@@ -170,7 +170,7 @@ public final class GeoprocessingParameters {
      */
     public void setOutputSpatialReference(SpatialReference spatialReference) {
         // Null is rejected, so this setter cannot clear a spatial reference back to none.
-        ArgumentChecks.requireNonNull(spatialReference, "spatialReference");
+        ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
         mCoreGeoprocessingParameters.setOutputSpatialReference(spatialReference.getInternal());
     }
 
@@ -184,7 +184,7 @@ public final class GeoprocessingParameters {
     public void setProcessSpatialReference(SpatialReference spatialReference) {
         // Null is rejected here too, so an existing process spatial reference cannot be cleared
         // through this method.
-        ArgumentChecks.requireNonNull(spatialReference, "spatialReference");
+        ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
         mCoreGeoprocessingParameters.setProcessSpatialReference(spatialReference.getInternal());
     }
 

@@ -129,7 +129,7 @@ public final class GeoprocessingTask implements RemoteResource, Loadable {
      */
     public GeoprocessingJob createJob(GeoprocessingParameters parameters) {
         // Fails fast on null so that getInternal is never called on a null reference.
-        ArgumentChecks.requireNonNull(parameters, "parameters");
+        ArgumentChecks.checkNotNull(parameters, "parameters");
 
         // The public parameters object is passed along with its wrapped form so the job can keep a
         // reference to it.

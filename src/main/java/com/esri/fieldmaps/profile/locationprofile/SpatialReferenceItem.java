@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import utils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * The spatial reference item.

@@ -1,6 +1,6 @@
 package com.esri.popupui.details.relatedrecords;
 
-import androidx.activity.result.ViewModelStores;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -23,6 +23,6 @@ public final class RelatedElementsFragment$ViewModelStoreProvider extends Lambda
   @NotNull
   @Override
   public final Object invoke() {
-    return ViewModelStores.fromOwner($ownerLazy, "owner.viewModelStore");
+    return ((ViewModelStoreOwner) $ownerLazy.getValue()).getViewModelStore();
   }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.binding2.AbstractPlaylistBinding;
 import app.encoding.ViewModelScopeKt;
 import app.extensions.FragmentNavigationKt;
-import app.featureutils.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.relatedrecords.FragmentModelStore;
 import app.relatedrecords.ListElement;
 import app.relatedrecords.RelatedElementsSharedViewModel;

@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.featureutils.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class SoldaNiaResultsFragment$CreationExtrasProvider extends Lambda
   @Override
   public final Object invoke() {
     ViewModelStoreOwner storeOwner =
-        FragmentViewModelLazyKt.findViewTreeViewModelStoreOwner($ownerLazy);
+        (ViewModelStoreOwner) $ownerLazy.getValue();
     HasDefaultViewModelProviderFactory owner =
         storeOwner instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory) storeOwner

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.binding2.ScreenBinding;
 import app.browse3.ObserverCallback;
 import app.extensions.FragmentNavigationKt;
-import app.featureutils.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.map.MapViewModel;
 import app.portal.FeatureExtensions;
 import app.support.AdapterObserver;

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.jni.m0_2;
 import com.esri.arcgisruntime.internal.jni.n7_2;
 import com.esri.arcgisruntime.internal.jni.q7_2;
 import com.esri.arcgisruntime.internal.jni.s0_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
  * Connects a core KML audio player to a b_2 implementation by registering method references as the
@@ -68,7 +68,7 @@ public final class CoreKmlAudioPlayerBridge {
   }
 
   public CoreKmlAudioPlayerBridge(b_2 kmlAudioPlayer) {
-    f.b(kmlAudioPlayer, "kmlAudioPlayer");
+    ArgumentChecks.checkNotNull(kmlAudioPlayer, "kmlAudioPlayer");
     mKmlAudioPlayer = kmlAudioPlayer;
     // The core player is created with the media source taken from the given player, so a() must
     // already return it at this point.

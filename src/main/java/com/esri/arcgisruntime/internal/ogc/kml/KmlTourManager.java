@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.gb_2;
 import com.esri.arcgisruntime.internal.jni.k0_2;
 import com.esri.arcgisruntime.internal.jni.n0_2;
 import com.esri.arcgisruntime.internal.mapping.view.k_2;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.ogc.kml.KmlTour;
 import com.esri.arcgisruntime.ogc.kml.KmlTourController;
 import com.esri.arcgisruntime.ogc.kml.KmlTourCurrentPositionChangedEvent;
@@ -56,7 +56,7 @@ public abstract class KmlTourManager {
    * set.
    */
   public KmlTourManager(KmlTourController kmlTourController) {
-    f.b(kmlTourController, "kmlTourController");
+    ArgumentChecks.checkNotNull(kmlTourController, "kmlTourController");
 
     mAudioPlayers = new ArrayList<>();
     mKmlTourController = kmlTourController;
@@ -93,7 +93,7 @@ public abstract class KmlTourManager {
    * @param listener the KML tour current position changed listener to add
    */
   public void addCurrentPositionChangedListener(KmlTourCurrentPositionChangedListener listener) {
-    f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mCurrentPositionChangedListenerRunners.add(new k_2<KmlTourCurrentPositionChangedListener,
         KmlTourCurrentPositionChangedEvent>(listener) {
       @Override
@@ -134,7 +134,7 @@ public abstract class KmlTourManager {
   }
 
   public void addTotalDurationChangedListener(KmlTourTotalDurationChangedListener listener) {
-    f.b(listener, "listener");
+    ArgumentChecks.checkNotNull(listener, "listener");
     mTotalDurationChangedListenerRunners.add(new k_2<KmlTourTotalDurationChangedListener,
         KmlTourTotalDurationChangedEvent>(listener) {
       @Override

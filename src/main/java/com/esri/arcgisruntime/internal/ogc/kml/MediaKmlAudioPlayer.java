@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import com.esri.arcgisruntime.internal.jni.CoreKMLAudioPlayer;
-import com.esri.arcgisruntime.internal.util.f;
+import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -52,8 +52,8 @@ public final class MediaKmlAudioPlayer implements b_2 {
   }
 
   public MediaKmlAudioPlayer(Context context, String mediaSource) {
-    f.b(context, "context");
-    f.a(mediaSource, "source");
+    ArgumentChecks.checkNotNull(context, "context");
+    ArgumentChecks.checkNotEmpty(mediaSource, "source");
     mContext = context;
     mMediaSource = mediaSource;
     mKmlAudioPlayerImpl = new CoreKmlAudioPlayerBridge(this);

@@ -13,7 +13,7 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import oe.h_2;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Builds the sealed serializer for VelmeZaElement. The subclass array and the serializer array
@@ -24,6 +24,6 @@ public final class ElementSerializerFactory extends Lambda implements Function0 
     public ElementSerializerFactory() { super(0); }
     @Override
     public final Object invoke() {
-        return new h_2("com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement", Reflection.getOrCreateKotlinClass(VelmeZaElement.class), new KClass[] {Reflection.getOrCreateKotlinClass(VelmeZaField.class), Reflection.getOrCreateKotlinClass(VelmeZaGroup.class), Reflection.getOrCreateKotlinClass(VelmeZaText.class), Reflection.getOrCreateKotlinClass(VelmeZaRelationship.class)}, new KSerializer[] {VelmeZaField.Serializer.INSTANCE, VelmeZaGroup.Serializer.INSTANCE, VelmeZaText.Serializer.INSTANCE, new VelmeZaRelationshipSerializer()}, new Annotation[0]);
+        return new SealedClassSerializer<>("com.esri.fieldmaps.editing.velmeza.models.VelmeZaElement", Reflection.getOrCreateKotlinClass(VelmeZaElement.class), new KClass[] {Reflection.getOrCreateKotlinClass(VelmeZaField.class), Reflection.getOrCreateKotlinClass(VelmeZaGroup.class), Reflection.getOrCreateKotlinClass(VelmeZaText.class), Reflection.getOrCreateKotlinClass(VelmeZaRelationship.class)}, new KSerializer[] {VelmeZaField.$serializer.INSTANCE, VelmeZaGroup.$serializer.INSTANCE, VelmeZaText.$serializer.INSTANCE, new VelmeZaRelationshipSerializer()}, new Annotation[0]);
     }
 }

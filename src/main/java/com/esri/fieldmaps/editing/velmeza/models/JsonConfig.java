@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlinx.serialization.json.JsonBuilder;
 
 /**
- * Builder settings for VelmeZaDefinition.JSON.
+ * Builder settings for VelmeZaDefinition.FEATURE_FORM_DEFAULT_JSON.
  */
 public final class JsonConfig extends Lambda implements Function1 {
     public static final JsonConfig INSTANCE = new JsonConfig();

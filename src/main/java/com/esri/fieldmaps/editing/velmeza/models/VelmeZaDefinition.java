@@ -1,15 +1,16 @@
 package com.esri.fieldmaps.editing.velmeza.models;
 
-import builtins.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.AddAllUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import app.featureutils.StyleableAttributes;
 
-import helpers.ViewModelScopeKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,20 +22,18 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.Serializable;
-import oe.l_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import plugin.ContextUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import se.h_2;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-
-import te.p_2;
 
 /**
  * Serializable form layout. Every property is optional in JSON and, when absent, takes the default
@@ -96,7 +95,7 @@ public final class VelmeZaDefinition {
     /**
      * Shared JSON instance configured by JsonConfig, for reading and writing form definitions.
      */
-    public static final p_2 JSON = ViewModelScopeKt.createJson(JsonConfig.INSTANCE);
+    public static final Json FEATURE_FORM_DEFAULT_JSON = JsonKt.Json(Json.Default, JsonConfig.INSTANCE);
 
     /**
      * Constructor used by deserialization; seen has one bit per property, in declaration order
@@ -108,7 +107,7 @@ public final class VelmeZaDefinition {
                                  boolean preserveFieldValuesWhenHidden) {
         // seen & 0 is always zero, so no property is required and this branch never throws.
         if ((seen & 0) != 0) {
-            ContextUtils.throwMissingFields(seen, 0, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, Serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             if ((seen & 1) == 0) {
@@ -162,16 +161,16 @@ public final class VelmeZaDefinition {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            KSerializer titleSerializer = AuthSettings.nullable(StringSerializer.INSTANCE);
-            KSerializer descriptionSerializer = AuthSettings.nullable(StringSerializer.INSTANCE);
+            KSerializer titleSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            KSerializer descriptionSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer formElementsSerializer = new ArrayListSerializer<>(
                     VelmeZaElement.Companion.serializer());
             KSerializer expressionInfosSerializer
-                    = AuthSettings.nullable(
+                    = BuiltinSerializersKt.getNullable(
                             new ArrayListSerializer<>(
-                                    VelmeZaExpressionInfo.Serializer.INSTANCE));
+                                    VelmeZaExpressionInfo.$serializer.INSTANCE));
             return new KSerializer[]{titleSerializer, descriptionSerializer, formElementsSerializer,
-                    expressionInfosSerializer, h_2.a};
+                    expressionInfosSerializer, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -215,9 +214,9 @@ public final class VelmeZaDefinition {
                         seen |= 4;
                         break;
                     case 3:
-                        expressionInfos = input.N(serialDesc, 3,
+                        expressionInfos = input.decodeNullableSerializableElement(serialDesc, 3,
                                 new ArrayListSerializer<>(
-                                        VelmeZaExpressionInfo.Serializer.INSTANCE),
+                                        VelmeZaExpressionInfo.$serializer.INSTANCE),
                                 expressionInfos);
                         seen |= 8;
                         break;
@@ -226,7 +225,7 @@ public final class VelmeZaDefinition {
                         seen |= 16;
                         break;
                     default:
-                        throw new l_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -259,9 +258,9 @@ public final class VelmeZaDefinition {
             }
 
             if (output.shouldEncodeElementDefault(serialDesc, 3) || value.expressionInfos != null) {
-                output.F(serialDesc, 3,
+                output.encodeNullableSerializableElement(serialDesc, 3,
                         new ArrayListSerializer<>(
-                                VelmeZaExpressionInfo.Serializer.INSTANCE),
+                                VelmeZaExpressionInfo.$serializer.INSTANCE),
                         value.expressionInfos);
             }
 
@@ -307,10 +306,10 @@ public final class VelmeZaDefinition {
             List elementFields;
             for (Object element : iterable) {
                 if (element instanceof VelmeZaField) {
-                    elementFields = ViewModelScopeKt.listOf(element);
+                    elementFields = CollectionsKt.listOf(element);
                 } else if (element instanceof VelmeZaGroup) {
                     VelmeZaGroup group = (VelmeZaGroup) element;
-                    elementFields = flatten(group.elements);
+                    elementFields = flatten(group.formElements);
                 } else if (element instanceof VelmeZaRelationship) {
                     elementFields
                             = EmptyList.INSTANCE;
@@ -325,7 +324,7 @@ public final class VelmeZaDefinition {
                             = EmptyList.INSTANCE;
                 }
 
-                AddAllUtils.addAll((Iterable) elementFields, destination);
+                CollectionsKt.addAll(destination, (Iterable) elementFields);
             }
 
             return (ArrayList) destination;

@@ -2,11 +2,8 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.map.StringBuilderUtils;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -94,8 +91,8 @@ public final class VelmeZaExpressionInfo {
         // Hashes the same four properties that equals compares, in the same order and each step
         // scaled by 31, so equal infos hash alike.
         int hashExpression = expression.hashCode() * 31;
-        int hashName = HashCombiner.combine(name, hashExpression, 31);
-        int hashReturnType = HashCombiner.combine(returnType, hashName, 31);
+        int hashName = (hashExpression + name.hashCode()) * 31;
+        int hashReturnType = (hashName + returnType.hashCode()) * 31;
 
         return title.hashCode() + hashReturnType;
     }
@@ -108,7 +105,7 @@ public final class VelmeZaExpressionInfo {
                 .append(", returnType=").append(returnType)
                 .append(", title=");
 
-        return StringBuilderUtils.appendToString(builder, title, ")");
+        return builder.append(title).append(")").toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<VelmeZaExpressionInfo> {

@@ -2,12 +2,8 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.EncoderChecks;
-import b2.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.map.StringBuilderUtils;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
-import wa.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Holds ten properties, of which only fieldName is required. Every other property has a default
@@ -238,7 +234,7 @@ public final class VelmeZaField extends VelmeZaElement {
             visibilityExpressionHash = visibilityExpression.hashCode();
         }
 
-        int hashFieldName = HashCombiner.combine(fieldName, (result + visibilityExpressionHash) * 31, 31);
+        int hashFieldName = ((result + visibilityExpressionHash) * 31 + fieldName.hashCode()) * 31;
         int hashInputType = (hashFieldName + inputType.hashCode()) * 31;
         Boolean isEditable = this.isEditable;
         int isEditableHash;
@@ -305,7 +301,7 @@ public final class VelmeZaField extends VelmeZaElement {
                 .append(", editableExpressionName=").append(editableExpressionName)
                 .append(", valueExpressionName=");
 
-        return StringBuilderUtils.appendToString(builder, valueExpressionName, ")");
+        return builder.append(valueExpressionName).append(")").toString();
     }
 
     public static final class $serializer implements GeneratedSerializer<VelmeZaField> {
@@ -444,7 +440,7 @@ public final class VelmeZaField extends VelmeZaElement {
             // Each optional property is written only when its shouldEncode flag is true or its
             // value differs from the default. A left-out value decodes back to that same default
             // through the constructor.
-            boolean shouldEncode1 = EncoderChecks.checkAndShouldEncode(compositeEncoder, "output", descriptor, "serialDesc", descriptor, 0);
+            boolean shouldEncode1 = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
             String label = field.label;
 
             if (shouldEncode1 || label != null) {
@@ -527,16 +523,16 @@ public final class VelmeZaField extends VelmeZaElement {
             // Entries must stay in descriptor index order. Only fieldName and inputType are
             // non-nullable.
             return new KSerializer[] {
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
                 VelmeZaInputType.Companion.serializer(),
-                AuthSettings.nullable(BooleanSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
             };
         }
 

@@ -2,7 +2,6 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import b2.EncoderChecks;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
-import wa.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * A group of form elements. All five properties are optional, with the same defaults as the
@@ -267,7 +266,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
             CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
             VelmeZaGroup.Companion companion = VelmeZaGroup.Companion;
 
-            boolean shouldEncode1 = EncoderChecks.checkAndShouldEncode(encoder2, "output", descriptor, "serialDesc", descriptor, 0);
+            boolean shouldEncode1 = encoder2.shouldEncodeElementDefault(descriptor, 0);
             String label = group.label;
 
             if (shouldEncode1 || label != null) {
@@ -288,7 +287,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
             }
 
             boolean shouldEncodeFormElements = encoder2.shouldEncodeElementDefault(descriptor, 3);
-            List formElements = group.formElements;
+            List<VelmeZaElement> formElements = group.formElements;
 
             // A list equal to the EmptyList default is left out and decodes back to EmptyList.INSTANCE.
             if (shouldEncodeFormElements || !Intrinsics.areEqual(formElements, EmptyList.INSTANCE)) {
@@ -316,9 +315,9 @@ public final class VelmeZaGroup extends VelmeZaElement {
             // Entries must stay in descriptor index order. The element list and the State are
             // non-nullable, unlike the three strings.
             return new KSerializer[] {
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
-                AuthSettings.nullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 new ArrayListSerializer<>(VelmeZaElement.Companion.serializer()),
                 VelmeZaGroup.State.$serializer.INSTANCE
             };

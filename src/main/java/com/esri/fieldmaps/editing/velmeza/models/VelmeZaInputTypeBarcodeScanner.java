@@ -2,8 +2,6 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import checks.SerialChecks;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -21,7 +19,7 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import errors.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -49,7 +47,7 @@ public final class VelmeZaInputTypeBarcodeScanner extends VelmeZaInputType {
         super(0);
         // No element is required, so this mask check never fails.
         if ((seen & 0) != 0) {
-            SerializationErrors.throwMissingFields(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {
@@ -167,7 +165,7 @@ public final class VelmeZaInputTypeBarcodeScanner extends VelmeZaInputType {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // A null limit is skipped unless the encoder asks for defaults. A non-null limit is
             // always written.
-            boolean encodeMinLength = SerialChecks.checkAndShouldEncode(output, "output", descriptor, "serialDesc", descriptor, 0);
+            boolean encodeMinLength = output.shouldEncodeElementDefault(descriptor, 0);
             Float minLength = value.minLength;
             if (encodeMinLength || minLength != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, minLength);

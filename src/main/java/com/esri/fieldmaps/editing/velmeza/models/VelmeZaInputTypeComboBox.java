@@ -2,8 +2,6 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import checks.SerialChecks;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -23,7 +21,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import errors.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -58,7 +56,7 @@ public final class VelmeZaInputTypeComboBox extends VelmeZaInputType {
         super(0);
         // No element is required, so this mask check never fails.
         if ((seen & 0) != 0) {
-            SerializationErrors.throwMissingFields(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {
@@ -206,7 +204,7 @@ public final class VelmeZaInputTypeComboBox extends VelmeZaInputType {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            boolean encodeMin = SerialChecks.checkAndShouldEncode(output, "output", descriptor, "serialDesc", descriptor, 0);
+            boolean encodeMin = output.shouldEncodeElementDefault(descriptor, 0);
             Float min = value.min;
             if (encodeMin || min != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, min);

@@ -2,11 +2,7 @@ package com.esri.fieldmaps.editing.velmeza.models;
 
 import app.featureutils.StyleableAttributes;
 
-import checks.SerialChecks;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import text.StringBuilderExt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -24,7 +20,7 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import errors.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -57,7 +53,7 @@ public final class VelmeZaInputTypeDatePicker extends VelmeZaInputType {
         super(0);
         // No element is required, so this mask check never fails.
         if ((seen & 0) != 0) {
-            SerializationErrors.throwMissingFields(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {
@@ -118,8 +114,8 @@ public final class VelmeZaInputTypeDatePicker extends VelmeZaInputType {
     @Override
     public final String toString() {
         // The text shows the flag under its serial name includeTime, not the field name useTime.
-        return StringBuilderExt.appendAndBuild(new StringBuilder("VelmeZaInputTypeDatePicker(min=").append(this.min).append(", max=").append(this.max)
-                .append(", includeTime="), this.useTime, ")");
+        return new StringBuilder("VelmeZaInputTypeDatePicker(min=").append(this.min).append(", max=").append(this.max)
+                .append(", includeTime=").append(this.useTime).append(")").toString();
     }
 
     public static final class Companion {
@@ -187,7 +183,7 @@ public final class VelmeZaInputTypeDatePicker extends VelmeZaInputType {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // A null limit is skipped unless the encoder asks for defaults. A non-null limit is
             // always written.
-            boolean encodeMin = SerialChecks.checkAndShouldEncode(output, "output", descriptor, "serialDesc", descriptor, 0);
+            boolean encodeMin = output.shouldEncodeElementDefault(descriptor, 0);
             Float min = value.min;
             if (encodeMin || min != null) {
                 output.encodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, min);

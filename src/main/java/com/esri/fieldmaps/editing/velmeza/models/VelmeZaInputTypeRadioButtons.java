@@ -15,16 +15,15 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.AuthenticationHandler;
-import internal.BaseLabelBinding;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import internal.SketchOverlay;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import errors.ContextUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import builtins.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import helpers.HashCombiner;
 
 /**
  * Form input type serialized under the name "radio-buttons" with two optional elements; a missing
@@ -64,7 +63,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
         super(0);
         // No field is required, so this check never throws.
         if ((seen & 0) != 0) {
-            ContextUtils.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An absent element gives true, not the false that the deserializer starts with, so an
@@ -80,7 +79,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
     /**
      * Serializer for VelmeZaInputTypeRadioButtons.
      */
-    public static final class $serializer implements SketchOverlay<VelmeZaInputTypeRadioButtons> {
+    public static final class $serializer implements GeneratedSerializer<VelmeZaInputTypeRadioButtons> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -107,12 +106,12 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
             Companion companion = VelmeZaInputTypeRadioButtons.Companion;
             // The default is true, so the flag is written only when it is false or the encoder
             // asks for defaults; a true value round-trips by being left out.
-            if (HashCombiner.shouldEncodeDefault(compositeEncoder, "output", getDescriptor(), "serialDesc", getDescriptor(), 0) || !obj.shouldShowNoValue) {
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 0) || !obj.shouldShowNoValue) {
                 compositeEncoder.encodeBooleanElement(getDescriptor(), 0, obj.shouldShowNoValue);
             }
             // A null label is left out unless the encoder asks for defaults.
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.noValueLabel != null) {
-                compositeEncoder.F(getDescriptor(), 1, BaseLabelBinding.INSTANCE, obj.noValueLabel);
+                compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, obj.noValueLabel);
             }
             compositeEncoder.endStructure(getDescriptor());
         }
@@ -149,7 +148,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
                         break;
 
                     case 1:
-                        noValueLabel = (String) compositeDecoder.N(getDescriptor(), 1, BaseLabelBinding.INSTANCE, noValueLabel);
+                        noValueLabel = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, noValueLabel);
                         seen |= 2;
                         break;
 
@@ -166,7 +165,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{AuthenticationHandler.INSTANCE, AuthSettings.nullable(BaseLabelBinding.INSTANCE)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

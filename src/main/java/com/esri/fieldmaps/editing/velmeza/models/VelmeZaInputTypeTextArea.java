@@ -15,15 +15,14 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.FeatureFormManager;
+import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import internal.SketchOverlay;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import errors.ContextUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import builtins.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import helpers.HashCombiner;
 
 /**
  * Form input type serialized under the name "text-area"; both limits are optional and nullable.
@@ -62,7 +61,7 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
         super(0);
         // No field is required, so this check never throws.
         if ((seen & 0) != 0) {
-            ContextUtils.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An absent element and an explicit null both end up as null, so the two cannot be told
@@ -82,7 +81,7 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
     /**
      * Serializer for VelmeZaInputTypeTextArea.
      */
-    public static final class $serializer implements SketchOverlay<VelmeZaInputTypeTextArea> {
+    public static final class $serializer implements GeneratedSerializer<VelmeZaInputTypeTextArea> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -107,11 +106,11 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
             CompositeEncoder compositeEncoder = encoder.beginStructure(getDescriptor());
             Companion companion = VelmeZaInputTypeTextArea.Companion;
             // A null limit is left out of the output unless the encoder asks for defaults.
-            if (HashCombiner.shouldEncodeDefault(compositeEncoder, "output", getDescriptor(), "serialDesc", getDescriptor(), 0) || obj.minLength != null) {
-                compositeEncoder.F(getDescriptor(), 0, FeatureFormManager.INSTANCE, obj.minLength);
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 0) || obj.minLength != null) {
+                compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 0, FloatSerializer.INSTANCE, obj.minLength);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.maxLength != null) {
-                compositeEncoder.F(getDescriptor(), 1, FeatureFormManager.INSTANCE, obj.maxLength);
+                compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 1, FloatSerializer.INSTANCE, obj.maxLength);
             }
             compositeEncoder.endStructure(getDescriptor());
         }
@@ -139,14 +138,14 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
                     case 0:
                         // The previous value is passed in, so a repeated key replaces the earlier
                         // one.
-                        minLength = (Float) compositeDecoder.N(getDescriptor(), 0, FeatureFormManager.INSTANCE, minLength);
+                        minLength = (Float) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 0, FloatSerializer.INSTANCE, minLength);
                         // Bit 1 marks minLength and bit 2 marks maxLength, matching the checks in
                         // the seen constructor.
                         seen |= 1;
                         break;
 
                     case 1:
-                        maxLength = (Float) compositeDecoder.N(getDescriptor(), 1, FeatureFormManager.INSTANCE, maxLength);
+                        maxLength = (Float) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, FloatSerializer.INSTANCE, maxLength);
                         seen |= 2;
                         break;
 
@@ -164,7 +163,7 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Each entry is the nullable serializer for one element, in descriptor order.
-            return new KSerializer[]{AuthSettings.nullable(FeatureFormManager.INSTANCE), AuthSettings.nullable(FeatureFormManager.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE), BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE)};
         }
 
         @Override

@@ -13,15 +13,14 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.BaseLabelBinding;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import internal.SketchOverlay;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import errors.ContextUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import builtins.AuthSettings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import helpers.HashCombiner;
 
 /**
  * Form element serialized under the name "text" with three optional string elements.
@@ -74,7 +73,7 @@ public final class VelmeZaText extends VelmeZaElement {
         super(0);
         // No field is required, so this check never throws.
         if ((seen & 0) != 0) {
-            ContextUtils.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((seen & 1) == 0) {
@@ -98,7 +97,7 @@ public final class VelmeZaText extends VelmeZaElement {
     /**
      * Serializer for VelmeZaText.
      */
-    public static final class $serializer implements SketchOverlay<VelmeZaText> {
+    public static final class $serializer implements GeneratedSerializer<VelmeZaText> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -125,14 +124,14 @@ public final class VelmeZaText extends VelmeZaElement {
             CompositeEncoder compositeEncoder = encoder.beginStructure(getDescriptor());
             Companion companion = VelmeZaText.Companion;
             // Each null string is left out of the output unless the encoder asks for defaults.
-            if (HashCombiner.shouldEncodeDefault(compositeEncoder, "output", getDescriptor(), "serialDesc", getDescriptor(), 0) || obj.text != null) {
-                compositeEncoder.F(getDescriptor(), 0, BaseLabelBinding.INSTANCE, obj.text);
+            if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 0) || obj.text != null) {
+                compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, obj.text);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 1) || obj.textFormat != null) {
-                compositeEncoder.F(getDescriptor(), 1, BaseLabelBinding.INSTANCE, obj.textFormat);
+                compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, obj.textFormat);
             }
             if (compositeEncoder.shouldEncodeElementDefault(getDescriptor(), 2) || obj.visibilityExpression != null) {
-                compositeEncoder.F(getDescriptor(), 2, BaseLabelBinding.INSTANCE, obj.visibilityExpression);
+                compositeEncoder.encodeNullableSerializableElement(getDescriptor(), 2, StringSerializer.INSTANCE, obj.visibilityExpression);
             }
             compositeEncoder.endStructure(getDescriptor());
         }
@@ -161,17 +160,17 @@ public final class VelmeZaText extends VelmeZaElement {
                     case 0:
                         // The previous value is passed in, so a repeated key replaces the earlier
                         // one.
-                        text = (String) compositeDecoder.N(getDescriptor(), 0, BaseLabelBinding.INSTANCE, text);
+                        text = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, text);
                         seen |= 1;
                         break;
 
                     case 1:
-                        textFormat = (String) compositeDecoder.N(getDescriptor(), 1, BaseLabelBinding.INSTANCE, textFormat);
+                        textFormat = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, textFormat);
                         seen |= 2;
                         break;
 
                     case 2:
-                        visibilityExp = (String) compositeDecoder.N(getDescriptor(), 2, BaseLabelBinding.INSTANCE, visibilityExp);
+                        visibilityExp = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 2, StringSerializer.INSTANCE, visibilityExp);
                         seen |= 4;
                         break;
 
@@ -189,9 +188,9 @@ public final class VelmeZaText extends VelmeZaElement {
         @Override
         public KSerializer<?>[] childSerializers() {
             return new KSerializer[]{
-                    AuthSettings.nullable(BaseLabelBinding.INSTANCE),
-                    AuthSettings.nullable(BaseLabelBinding.INSTANCE),
-                    AuthSettings.nullable(BaseLabelBinding.INSTANCE)};
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

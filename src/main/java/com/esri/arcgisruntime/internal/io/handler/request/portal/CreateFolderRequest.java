@@ -6,8 +6,8 @@ import com.esri.arcgisruntime.portal.Portal;
 import java.io.IOException;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 /**
  * Creates a folder in an owner's content.

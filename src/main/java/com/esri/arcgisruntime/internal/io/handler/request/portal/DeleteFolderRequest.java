@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.portal.Portal;
 import java.io.IOException;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Deletes a folder from an owner's content.

@@ -8,8 +8,8 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 public class ItemParameters {
   private static final String ACCESS_INFORMATION = "accessInformation";

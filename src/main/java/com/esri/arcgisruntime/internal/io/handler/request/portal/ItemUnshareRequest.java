@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.portal.PortalItem;
 import java.io.IOException;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
 
 /**
  * Changes the sharing of Items contained in the owner's folder root, or optionally contained in a

@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 /**
  * Updates an existing portal item and optionally uploads a new thumbnail.

@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
+import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 /**
  * This abstract class provides the common Gson instance to be used with all Portal implementation
