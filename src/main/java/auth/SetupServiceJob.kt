@@ -1,7 +1,7 @@
 package auth
 
 import app.account.UserService
-import app.logging.AppLogger
+import logging.AppLogger
 import com.esri.arcgisruntime.security.AuthenticationManager
 import com.esri.arcgisruntime.security.OAuthConfiguration
 import kotlinx.coroutines.flow.collect

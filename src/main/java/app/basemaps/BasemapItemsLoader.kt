@@ -2,9 +2,10 @@ package app.basemaps
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.editing.CoroutineLauncher
 import app.offline.BasemapInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class BasemapItemsLoader(
     private val _items: MutableLiveData<List<Any?>>,
@@ -17,9 +18,9 @@ internal class BasemapItemsLoader(
         // postValue is used because the list is computed off the main thread; observers receive it
         // later on the main thread.
         _items.postValue(
-            CoroutineLauncher.runWithContext(
+            withContext(
                 Dispatchers.Default,
-                FindBasemapItemsContinuation(application, viewModel, basemapItems)
+                FindBasemapItemsContinuation(application, viewModel, basemapItems, null) as suspend CoroutineScope.() -> List<Any?>
             )
         )
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionItem;
+import app.actions.ActionItem;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -79,7 +79,7 @@ public final class ImageItemBinding extends BaseImageTextBinding {
                 }
 
                 handler.item = itemState;
-                textCaption = itemState.caption;
+                textCaption = itemState.title;
                 iconImage = itemState.icon;
             }
 
@@ -172,7 +172,7 @@ public final class ImageItemBinding extends BaseImageTextBinding {
             ActionItem item = this.item;
             item.getClass();
             Intrinsics.checkNotNullParameter(view, "sender");
-            item.invoke(view);
+            item.execute(view);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.browse2.BrowseItemBase
 import app.browse2.BrowseItem2
 import app.browse2.MapAreaException
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offline2.LocalMapItem
 import app.picker.AlertInfo
 import app.ui.Result

@@ -5,7 +5,7 @@ import app.browse2.BrowseItem;
 import app.browse2.OnDemandMapAreaBrowseItem;
 import app.files.FileExtensionsKt;
 import app.io.FileUtils;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.map.CoroutineExtensionsKt;
 import app.offline.OfflineDataManager;
 import app.offline2.OfflineMapItem;

@@ -1,5 +1,7 @@
 package app.camera;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import app.editing.AttachmentsViewModel;
 import app.editing.CoroutineLauncher;
 import app.editing.EditFeatureViewModel;
@@ -8,7 +10,6 @@ import app.editing.PickerViewModelFactoryProvider;
 import app.editing.PickerViewModelStoreProvider;
 import app.editing.TemplatePickerViewModelStoreProvider;
 import app.encoding.ViewModelScopeKt;
-import app.featureutils.FragmentViewModels;
 import app.location2.LocationProviderDataSource;
 import app.locationprofile.GpsSettingsResultHandler;
 import app.map.MapViewModel;
@@ -194,7 +195,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         if (!event.isNavigating() || templatePickerFragment.selectedTemplate == null) {
           return;
         }
-        AttachmentsViewModel value = ((AttachmentsViewModel) FragmentViewModels.createViewModelLazy(
+        AttachmentsViewModel value = ((AttachmentsViewModel) FragmentViewModelLazyKt.createViewModelLazy(
           templatePickerFragment,
           Reflection.getOrCreateKotlinClass(AttachmentsViewModel.class),
           new TemplatePickerViewModelStoreProvider(templatePickerFragment),

@@ -14,7 +14,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.editing.CoroutineLauncher;
 
-import featureutils.KotlinHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -162,7 +161,7 @@ public final class CameraViewModel extends AndroidViewModel {
         @Override
         public final Object invokeSuspend(Object obj) {
             Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            KotlinHelpers.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // Runs on the view model scope. It clears the retake flag without touching the busy or
             // saving flags.
             mutableIsRetaking.setValue(Boolean.FALSE);

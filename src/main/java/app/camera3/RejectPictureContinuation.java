@@ -1,5 +1,7 @@
 package app.camera3;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import android.net.Uri;
 
 import androidutils.ContextUtils;
@@ -11,7 +13,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import featureutils.KotlinHelpers;
 
 import kotlin.jvm.functions.Function2;
 
@@ -56,9 +57,9 @@ public final class RejectPictureContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         // This body has no suspension points, so the suspended marker is never returned.
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Delete the rejected photo file, if one was taken.
-        Uri uri = ((PhotoPreviewViewModel) KotlinHelpers.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(
+        Uri uri = ((PhotoPreviewViewModel) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(
                 PhotoPreviewViewModel.class), new RejectViewModelStoreLambda(fragment), new RejectActivityLambda(fragment), new RejectFactoryLambda(fragment)).getValue())
                 .imageUri;
         // With no Uri, nothing is deleted; the result of the delete is ignored.

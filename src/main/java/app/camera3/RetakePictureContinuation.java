@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import featureutils.KotlinHelpers;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +49,7 @@ public final class RetakePictureContinuation extends SuspendLambda implements Fu
         // This body has no suspension points, so the suspended marker is never returned.
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any state is touched.
-        KotlinHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Clearing the flag runs on the view model scope's dispatcher, which LiveData.setValue
         // requires to be the main thread.
         viewModel.mutableIsRetaking.setValue(Boolean.FALSE);

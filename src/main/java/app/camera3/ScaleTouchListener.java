@@ -4,16 +4,16 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import gestures.GestureDetectorHolder;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Routes touches to pinch zoom first and to the other gestures second.
  */
 public final class ScaleTouchListener implements View.OnTouchListener {
     public final ScaleGestureDetector scaleDetector;
-    public final GestureDetectorHolder gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
 
-    public ScaleTouchListener(ScaleGestureDetector scaleDetector, GestureDetectorHolder gestureDetector) {
+    public ScaleTouchListener(ScaleGestureDetector scaleDetector, GestureDetectorCompat gestureDetector) {
         this.scaleDetector = scaleDetector;
         this.gestureDetector = gestureDetector;
     }
@@ -25,7 +25,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         // pinch.
         boolean handled = scaleDetector.onTouchEvent(motionEvent);
         if (!scaleDetector.isInProgress())
-            handled = gestureDetector.impl.detector.onTouchEvent(motionEvent);
+            handled = gestureDetector.onTouchEvent(motionEvent);
         return handled;
     }
 }

@@ -15,7 +15,7 @@ import com.esri.arcgisruntime.geometry.LinearUnit;
 import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Point;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import kotlin.Lazy;
 
 /**

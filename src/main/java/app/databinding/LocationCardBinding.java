@@ -583,7 +583,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 	 * posts to clickEvent, 2 to errorEvent, 3 to longClickEvent.
 	 */
 	@Override
-	public final void onClick(View view, int source) {
+	public final void handleClick(View view, int source) {
 		BrowseItem item;
 		switch (source) {
 		case 1:

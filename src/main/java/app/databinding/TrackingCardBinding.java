@@ -390,7 +390,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
     }
 
     @Override
-    public final void onItemClick(View callbackArg_0, int sourceId) {
+    public final void handleClick(View callbackArg_0, int sourceId) {
         // A click made before any view model is set is dropped.
         BrowseItem viewModel = (TracksBrowseItem) this.viewModel;
         if (viewModel != null) {

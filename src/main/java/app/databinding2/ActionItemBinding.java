@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.esri.fieldmaps.R;
 
-import action.ActionItem;
+import app.actions.ActionItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -54,7 +54,7 @@ public final class ActionItemBinding extends BaseImageTextBinding {
         String str;
         if (itemDirty != 0) {
             if (actionItem != null) {
-                str = actionItem.label;
+                str = actionItem.title;
                 clickHandler = this.clickHandler;
                 if (clickHandler == null) {
                     // The listener is created once and reused; only its item is swapped, so
@@ -117,7 +117,7 @@ public final class ActionItemBinding extends BaseImageTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariableValue(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable id 4 is the item; other ids are refused.
         if (4 != variableId) {
             return false;
@@ -139,7 +139,7 @@ public final class ActionItemBinding extends BaseImageTextBinding {
             ActionItem actionItem = value;
             // value is set before this listener is attached, because it is attached only along
             // with an item.
-            actionItem.onClick(view);
+            actionItem.execute(view);
         }
     }
 }

@@ -22,7 +22,7 @@ import app.editing.RecordVideoAttachHandler;
 import app.editing.TakePhotoJob;
 import app.extensions.ContextUtilsKt;
 import app.lookup.ViewLookup;
-import app.sheet.ActionItem;
+import app.actions.ActionItem;
 import app.ui.AdapterItemHolder;
 import app.views.PropertyAnimation;
 import app.views.ViewSupport;
@@ -240,21 +240,21 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
                     Drawable photoLibraryIcon = ContextUtilsKt.getDrawableCompat(context,
                             R.drawable.ic_round_photo_library_24);
                     actions.add(new ActionItem(photoLibrary, photoLibraryIcon, null, null, null,
-                            new PhotoLibraryAttachHandler(item), 60));
+                            new PhotoLibraryAttachHandler(item)));
                     String recordVideo = context.getString(R.string.record_video);
                     Drawable recordVideoIcon = ContextUtilsKt.getDrawableCompat(context,
                             R.drawable.ic_videocam_black_24dp);
                     actions.add(new ActionItem(recordVideo, recordVideoIcon, null, null, null,
-                            new RecordVideoAttachHandler(item), 60));
+                            new RecordVideoAttachHandler(item)));
                     String recordAudio = context.getString(R.string.record_audio);
                     Drawable recordAudioIcon = ContextUtilsKt.getDrawableCompat(context,
                             R.drawable.ic_round_mic_24);
                     actions.add(new ActionItem(recordAudio, recordAudioIcon, null, null, null,
-                            new RecordAudioAttachHandler(item), 60));
+                            new RecordAudioAttachHandler(item)));
                     String chooseFile = context.getString(R.string.attachments_choose_file);
                     Drawable chooseFileIcon = ContextUtilsKt.getDrawableCompat(context, R.drawable.ic_file);
                     actions.add(new ActionItem(chooseFile, chooseFileIcon, null, null, null,
-                            new ChooseFileAttachHandler(item), 60));
+                            new ChooseFileAttachHandler(item)));
                     EditingUtils.sendEvent(item.actionSheetItems, actions);
                 }
                 break;

@@ -228,7 +228,7 @@ public final class ItemListBinding extends DetailBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariableValue(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable id 2 is the item; bit 16 rebinds everything that depends on it.
         if (2 != variableId) {
             return false;

@@ -147,7 +147,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariableValue(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Variable id 2 is the model; any other id is refused so another binding can take it.
         if (2 != variableId) {
             return false;

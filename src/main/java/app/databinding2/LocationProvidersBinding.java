@@ -197,7 +197,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
   }
 
   @Override
-  public final void onClickCallback(View view, int sourceId) {
+  public final void onItemClick(View view, int sourceId) {
     ProviderListViewModel viewModel = this.viewModel;
     if(viewModel != null) {
       CoroutineLauncher.postEvent(viewModel.navigateEvent);

@@ -113,7 +113,7 @@ public final class ProviderItemBinding extends AbstractRowBinding implements Cli
   }
 
   @Override
-  public final void onClickCallback(View view, int sourceId) {
+  public final void onItemClick(View view, int sourceId) {
     // With no view model set, a click does nothing.
     SpatialReferenceItemViewModel viewModel = (SpatialReferenceItemViewModel) this.viewModel;
     if(viewModel != null) {

@@ -260,7 +260,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     }
 
     @Override
-    public final void _internalCallbackOnItemChecked(int sourceId, boolean item) {
+    public final void onItemChecked(int sourceId, boolean item) {
         SettingsViewModel4 viewModel = mViewModel;
 
         if (viewModel != null) {

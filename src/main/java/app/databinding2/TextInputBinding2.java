@@ -688,7 +688,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
     }
 
     @Override
-    public final void updateViews(View view, int inputFieldId) {
+    public final void onItemClick(View view, int inputFieldId) {
         TextBoxListItem properties = (TextBoxListItem) tag;
         if (properties != null) {
             properties.refreshActions();

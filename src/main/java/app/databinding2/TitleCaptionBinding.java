@@ -67,7 +67,7 @@ public final class TitleCaptionBinding extends TitleCaptionBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariableValue(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Accepts every variable id without storing anything, unlike the other bindings, which
         // refuse unknown ids.
         return true;

@@ -33,7 +33,7 @@ import coroutines.ViewModelScopeKt;
  * mark the eight observed LiveData fields (local ids 0 to 7), 256 marks a new view model and 512
  * marks a full rebind requested by invalidateAll.
  */
-public final class TrackingSettingsBinding extends BaseTrackingBinding implements ClickHandler, CheckedChangeCallback {
+public final class TrackingSettingsBinding extends BaseTrackingBinding implements ClickCallback, CheckedChangeCallback {
     public final ClickAdapter trackListener;
     public final CheckedChangeAdapter batteryListener;
     public final ConstraintLayout batteryOptimizationLayout;
@@ -420,7 +420,7 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onItemClick(View callbackArg_0, int sourceId) {
         TrackingSettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // The work runs in the user's coroutine scope, not in the view's lifecycle, so it
@@ -430,7 +430,7 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnItemChecked(int sourceId, boolean isChecking) {
+    public final void onItemChecked(int sourceId, boolean isChecking) {
         TrackingSettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             if (ViewModelScopeKt.lookup(ContextUtils.of(viewModel)) != null) {

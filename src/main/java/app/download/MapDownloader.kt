@@ -240,7 +240,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
                             onCompleted: () -> Unit,
                             onFailure: (downloadError: DownloadError) -> Unit,
                             onOnline: () -> Unit) {
-        val downloadWorkRequest = workManager.loadMapPackage(item.itemId)
+        val downloadWorkRequest = workManager.createDownloadWork(item.itemId)
         // The id is recorded before enqueueing so cancelWork can find the request as soon as it
         // exists; a second download of the same item replaces the earlier id.
         workIds[item.itemId] = downloadWorkRequest.id

@@ -9,7 +9,7 @@ import app.auth.AuthSettings;
 import app.common.CommonFunctions;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.map.MapSettingsResolver;
 import app.settings.StreamingInterval;
 import app.util.LifecycleWaiter;

@@ -22,7 +22,7 @@ import app.extensions.AutoPanModeChangedListener
 import app.extensions.InsetsOnAttachListener
 import app.extensions.getWindowManager
 import app.extensions.startActivitySafely
-import app.logging.AppLogger
+import logging.AppLogger
 import app.markup.fromJson
 import app.markup.toMarkupLayer
 import app.markup2.MarkupLayerStore

@@ -102,7 +102,7 @@ private suspend fun LayerFilterValuePickerViewModel.fetchItemsCoroutine(): List<
             add(noValueItem)
         }
         if (recentItems.isNotEmpty()) {
-            recentValuesTitle?.let { add(TitledToggleItem(it, showToggle = true)) }
+            recentValuesTitle?.let { add(TitledToggleItem(it, true)) }
             addAll(recentItems)
         }
         items.forEach { section ->
@@ -126,7 +126,7 @@ private suspend fun LayerFilterValuePickerViewModel.fetchItemsCoroutine(): List<
                     else -> null
                 }
             )?.let {
-                add(TitledToggleItem(it, showToggle = true))
+                add(TitledToggleItem(it, true))
             }
             addAll(filteredItems)
         }

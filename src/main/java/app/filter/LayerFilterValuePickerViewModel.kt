@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.layers.LayerFilter
 import app.layers.LayerFilterValue
-import app.logging.AppLogger
+import logging.AppLogger
 import app.portal.getCodedValueDomain
 import app.portal.hasCodedValueDomain
 import app.portal.isTypeIdField
@@ -164,8 +164,8 @@ class LayerFilterValuePickerViewModel(
      */
     private val noValueItem = createItem(
         LayerFilterValue(
-            value = null,
-            name = getApplication<Application>().resources.getString(
+            null,
+            getApplication<Application>().resources.getString(
                 R.string.layer_filters_value_picker_no_value
             )
         ),
@@ -276,12 +276,12 @@ class LayerFilterValuePickerViewModel(
         searchText: String? = null,
         onChanged: (() -> Unit)? = null
     ): FilterValueItem = FilterValueItem(
-        scope = viewModelScope,
-        context = getApplication<Application>().applicationContext,
-        layerValue = layerValue,
-        featureType = featureType,
-        searchText = searchText,
-        isChecked = currentSelection != null &&
+        viewModelScope,
+        getApplication<Application>().applicationContext,
+        layerValue,
+        featureType,
+        searchText,
+        currentSelection != null &&
                 currentSelection.value == layerValue.value,
     ).also { item ->
         item.checkedExposed.collectIn(viewModelScope) { checkedItem ->

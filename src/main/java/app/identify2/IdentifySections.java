@@ -54,7 +54,7 @@ public final class IdentifySections {
     // Works on a copy and posts it back, so observers get a new list rather than an in-place
     // change; setValue requires the main thread.
     List list = this.sections.getValue();
-    ArrayList mutableList;
+    List mutableList;
     if(list != null){
       mutableList = CollectionsKt.toMutableList((Collection<IdentifySection>)list);
     }else{

@@ -16,7 +16,7 @@ class LegendScaleUpdater(private val fragment: LegendFragment, private val mapSc
             val legendViewModel = fragment.legendViewModel
             withContext(Dispatchers.Main) {
                 // notify LiveData to update list
-                app.legend.UpdateLegend(mapScale)
+                UpdateLegend(legendViewModel, mapScale).run()
             }
         }
 }

@@ -15,6 +15,6 @@ public final class ChannelFactory extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return kotlinx.coroutines.channels.ChannelKt.Channel(0);
+        return kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     }
 }

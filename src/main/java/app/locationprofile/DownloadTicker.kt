@@ -1,14 +1,14 @@
 package app.locationprofile
 
 import android.app.DownloadManager
-import app.extensions.getDownloadManager
+import app.extensions.downloadManager
 import app.locationprofile.DownloadProgressState.DownloadError
 import app.locationprofile.ProjectionEngineFilesDownloadManager.ProjectionFileDownloadState
 
 class DownloadTicker(private val download: ProjectionFileDownloadState) {
     fun tick() {
         val query = DownloadManager.Query().setFilterById(download.downloadId)
-        val cursor = ProjectionEngineFilesDownloadManager.applicationContext.getDownloadManager().query(query)
+        val cursor = ProjectionEngineFilesDownloadManager.applicationContext.downloadManager.query(query)
         // An empty cursor means the download id is not known to the download manager, for example
         // after it was removed; this is treated as an unknown error.
         if (cursor.moveToFirst()) {

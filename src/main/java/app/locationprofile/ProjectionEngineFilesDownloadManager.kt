@@ -3,7 +3,7 @@ package app.locationprofile
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
-import app.extensions.getDownloadManager
+import app.extensions.downloadManager
 import app.featureutils.tickerFlow
 import app.locationprofile.DownloadProgressState.DownloadError
 import com.esri.arcgisruntime.geometry.DatumTransformation
@@ -150,7 +150,7 @@ object ProjectionEngineFilesDownloadManager {
                     )
                 ).setDestinationUri(Uri.fromFile(cacheDirectory))
                     .apply {
-                        file.downloadId = applicationContext.getDownloadManager().enqueue(this)
+                        file.downloadId = applicationContext.downloadManager.enqueue(this)
                         file.tickerJob = file.ticker.launchIn(applicationScope)
                     }
             }
@@ -171,7 +171,7 @@ object ProjectionEngineFilesDownloadManager {
                     // A downloadId of -1 means the file was never enqueued, so there is nothing to
                     // remove from the download manager.
                     if (file.downloadId > -1) {
-                        applicationContext.getDownloadManager().remove(file.downloadId)
+                        applicationContext.downloadManager.remove(file.downloadId)
                     }
                 }
                 // clearCache also calls onRemove, which removes the entry from the map again; by

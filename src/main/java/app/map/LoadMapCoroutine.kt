@@ -19,7 +19,7 @@ import app.mapstatus.MapLoadStatus
 import app.maputils.connectionErrorMessage
 import app.maputils.requiresLocationTracking
 import app.session.UserManager
-import app.util.AppLogger
+import logging.AppLogger
 import app.util.Result
 import app.util.postEvent
 import app.util.runOn
@@ -355,7 +355,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                 // connectionErrorMessage for this map instead of the raw exception.
                 mapLoadError.errorDomain == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME &&
                         mapLoadError.errorCode == 7 -> MapLoadError.MessageError(
-                    message = connectionErrorMessage(loadedMap)
+                    connectionErrorMessage(loadedMap)
                 )
                 // A single failed base layer with an authorization error is reported as unauthorized.
                 else -> {

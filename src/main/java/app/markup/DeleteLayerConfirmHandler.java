@@ -1,6 +1,6 @@
 package app.markup;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +41,14 @@ public final class DeleteLayerConfirmHandler extends Lambda implements Function1
             MarkupLayerStore.Companion companion = MarkupLayerStore.Companion;
             StateFlow layers = markupState.layers;
             // Removal is by equality, so an equal duplicate of the layer also goes.
-            ArrayList remaining = CollectionUtils.minus((Iterable) layers.getValue(), layer);
-            List sorted = CollectionUtils.sortedWith(remaining, new LabelComparator<>());
+            List remaining = CollectionsKt.minus((Iterable) layers.getValue(), layer);
+            List sorted = CollectionsKt.sortedWith(remaining, new LabelComparator<>());
             markupState.layersState.setValue(sorted);
             if (markupState.selected.getValue() == layer) {
                 // Reads the list after it was replaced, so the new selection is the last remaining
                 // layer in label order. The menu keeps at least one layer, so the list is not
                 // empty here.
-                markupState.selectLayer((MarkupLayer) CollectionUtils.last((List) layers.getValue()));
+                markupState.selectLayer((MarkupLayer) CollectionsKt.last((List) layers.getValue()));
             }
             // Row check marks must be updated by hand after the selection changes.
             viewModel.refreshSelection();

@@ -31,7 +31,7 @@ public final class DeletePromptLambda extends Lambda implements Function0 {
     public final Object invoke() {
         String string = this.$this_menu.getString(R.string.delete_markup_layer_prompt_title);
         String title = string;
-        String name = this.$item.markupLayer.name;
+        String name = this.$item.markupLayer.title;
         // A null name is shown as an empty string in the message.
         String string2 = this.$this_menu.getString(R.string.delete_markup_layer_prompt_message, name == null ? "" : name);
         String message = string2;

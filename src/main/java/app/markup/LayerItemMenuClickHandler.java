@@ -3,7 +3,7 @@ package app.markup;
 import android.content.res.Resources;
 import android.view.View;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.esri.fieldmaps.R;
 
@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.browse.PopupMenuDefinition;
-import app.browse.PopupMenuDefinition.PopupMenuItem;
 
 /**
  * Builds the popup menu for a layer row, anchored on the tapped view.
@@ -37,16 +36,16 @@ public final class LayerItemMenuClickHandler extends Lambda implements Function1
         MarkupLayersViewModel viewModel = this.$viewModel;
         Resources resources = viewModel.getApplication().getResources();
         Resources $this$menu_u24lambda_u241 = resources;
-        PopupMenuItem popupMenuItem = new PopupMenuItem(resources.getString(R.string.rename_markup_layer_title), new RenamePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
-        PopupMenuItem $this$menu_u24lambda_u242 = null;
+        PopupMenuDefinition.Item popupMenuItem = new PopupMenuDefinition.Item(resources.getString(R.string.rename_markup_layer_title), new RenamePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
+        PopupMenuDefinition.Item $this$menu_u24lambda_u242 = null;
         // Delete is offered only when more than one layer exists, so the last layer can never be
         // deleted from this menu.
         if (((List) viewModel.markupState.layers.getValue()).size() > 1) {
-            $this$menu_u24lambda_u242 = new PopupMenuItem($this$menu_u24lambda_u241.getString(R.string.delete_markup_layer_title), new DeletePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
+            $this$menu_u24lambda_u242 = new PopupMenuDefinition.Item($this$menu_u24lambda_u241.getString(R.string.delete_markup_layer_title), new DeletePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
         }
         // With a single layer the list holds a null in place of delete; whoever shows the menu
         // must skip nulls.
-        CoroutineLauncher.emit(viewModel._viewEvents, new PopupMenuDefinition(it, ArrayUtils.asList(new PopupMenuItem[]{popupMenuItem, $this$menu_u24lambda_u242})));
+        CoroutineLauncher.emit(viewModel._viewEvents, new PopupMenuDefinition(it, ArraysKt.asList(new PopupMenuDefinition.Item[]{popupMenuItem, $this$menu_u24lambda_u242})));
         return Unit.INSTANCE;
     }
 }

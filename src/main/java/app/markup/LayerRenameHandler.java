@@ -1,6 +1,6 @@
 package app.markup;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class LayerRenameHandler extends Lambda implements Function1 {
             String newName = ((InputResult.Submitted) type).value;
             // Both the model and the row title are updated, because the row keeps its own copy of
             // the title.
-            item.markupLayer.name = newName;
+            item.markupLayer.title = newName;
             item.title.setValue(newName);
             MarkupLayerStore $this$refreshLayers_u24default$iv = viewModel.markupState;
             MutableStateFlow mutableStateFlow = $this$refreshLayers_u24default$iv.layersState;
@@ -45,7 +45,7 @@ public final class LayerRenameHandler extends Lambda implements Function1 {
             List layers = (List) $this$refreshLayers_u24default$iv.layers.getValue();
             // Re-setting the sorted list keeps the order by label after a rename and notifies
             // collectors even when the set of layers is unchanged.
-            mutableStateFlow.setValue(CollectionUtils.sortedWith((Iterable) layers, new LabelComparator<>()));
+            mutableStateFlow.setValue(CollectionsKt.sortedWith((Iterable) layers, new LabelComparator<>()));
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.markup;
 
-import app.common.AuthSettings;
+import kotlin.comparisons.ComparisonsKt;
 import app.markup2.MarkupLayer;
 
 import java.util.Comparator;
 
 /**
- * Orders markup layers by lastModified, using the nullable comparison of AuthSettings.
+ * Orders markup layers by lastModified, using the nullable comparison of ComparisonsKt.
  */
 public final class MarkupLayerComparator<T> implements Comparator {
 
@@ -16,7 +16,7 @@ public final class MarkupLayerComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // newest first
-        return AuthSettings.compareNullable(((MarkupLayer) second).lastModified,
+        return ComparisonsKt.compareValues(((MarkupLayer) second).lastModified,
                 ((MarkupLayer) first).lastModified);
     }
 }

@@ -3,7 +3,7 @@ package app.markup;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.Transformations;
@@ -48,7 +48,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
     public final MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>> _promptEvents = new MutableLiveData<>();
     public final MutableLiveData<ConsumableEvent<PopupMenuDefinition>> _viewEvents = new MutableLiveData<>();
     public final MutableLiveData<Boolean> _dismissRequests = new MutableLiveData<>();
-    public final MediatorLiveData layerItems;
+    public final LiveData layerItems;
     public final MarkupLayerStore markupState;
     /**
      * Public views of the private sources; they are the same instances, so any emit reaches

@@ -5,7 +5,7 @@ import app.account.UserService
 import app.featureutils.AppHelpers
 import app.markup2.MarkupLayer
 import app.markup2.MarkupLayerStore
-import app.util.AppLogger
+import logging.AppLogger
 import com.esri.fieldmaps.R
 import java.io.File
 

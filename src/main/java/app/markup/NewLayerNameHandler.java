@@ -34,7 +34,7 @@ public final class NewLayerNameHandler extends Lambda implements Function1 {
             String name = ((InputResult.Submitted) input).value;
             MarkupLayer markupLayer = new MarkupLayer();
             // The name is not checked, so an empty or duplicate name is accepted.
-            markupLayer.name = name;
+            markupLayer.title = name;
             MarkupLayerStore markupState = viewModel.markupState;
             markupState.addLayer(markupLayer);
             // The new layer is selected at once, so further markup goes into it.

@@ -30,7 +30,7 @@ public final class RenamePromptLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         String string = this.$this_menu.getString(R.string.rename_markup_layer_prompt_title);
-        String initialValue = this.$item.markupLayer.name;
+        String initialValue = this.$item.markupLayer.title;
         String str = "";
         // A null name becomes an empty initial value, so the prompt never receives null.
         if (initialValue == null) {

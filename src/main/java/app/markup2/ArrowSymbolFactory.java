@@ -7,7 +7,7 @@ import android.graphics.Color;
 import com.esri.arcgisruntime.symbology.Symbol;
 import com.esri.fieldmaps.R;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.settings.AuthSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.featureutils.ContextUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offline2.CachedItem
 import app.offline2.DataItem
 import app.offline2.ItemUpdateState
@@ -222,7 +222,7 @@ object OfflineDataManager {
             val layerErrors = mutableListOf<LayerSyncError>()
 
             if (syncResult.hasErrors()) {
-                AppLogger.log("[${item.parentItem.itemId}] - The map sync contains one or more errors", AppLogger.Category.Sync)
+                AppLogger.log("[${item.parentItem.itemId}] - The map sync contains one or more errors", AppLogger.LogCategory.Sync)
                 val results = collectSyncLayerResults(syncResult)
                 for (layerResult in results) {
                     val result = layerResult.result
@@ -679,7 +679,7 @@ object OfflineDataManager {
         val bitmap = imageData?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 
         if (bitmap == null) {
-            AppLogger.log("Failed to save thumbnail to location ${file.path}", AppLogger.Category.Offline)
+            AppLogger.log("Failed to save thumbnail to location ${file.path}", AppLogger.LogCategory.Offline)
         } else {
             FileOutputStream(file).use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)

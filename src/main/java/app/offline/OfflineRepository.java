@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.work.WorkFuture;
+import androidx.work.WorkRequest;
 
 import com.esri.offline.SyncGeodatabaseInfo;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * Source of offline map areas, packages and sync geodatabases.
  */
 public interface OfflineRepository {
-    WorkFuture loadMapAreaPackage(String id);
+    WorkRequest createSyncWork(String itemId);
 
-    WorkFuture loadMapPackage(String id);
+    WorkRequest createDownloadWork(String itemId);
 
     List<SyncGeodatabaseInfo> getSyncGeodatabases();
 

@@ -2,7 +2,7 @@ package app.offline;
 
 import androidx.lifecycle.LiveData;
 
-import app.locks.PermitLock;
+import kotlin.jvm.internal.Ref;
 
 import com.esri.offline.OfflineWorkerBase;
 
@@ -22,10 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$observerProgress$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
 public final class OfflineWorkerObserveProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final PermitLock observer;
+	public final Ref.ObjectRef observer;
 	public final OfflineWorkerBase worker;
 
-	public OfflineWorkerObserveProgressCoroutine(PermitLock permitLock, OfflineWorkerBase offlineWorkerBase, Continuation<? super OfflineWorkerObserveProgressCoroutine> continuation) {
+	public OfflineWorkerObserveProgressCoroutine(Ref.ObjectRef permitLock, OfflineWorkerBase offlineWorkerBase, Continuation<? super OfflineWorkerObserveProgressCoroutine> continuation) {
 		super(2, (Continuation) continuation);
 		this.observer = permitLock;
 		this.worker = offlineWorkerBase;
@@ -48,7 +48,7 @@ public final class OfflineWorkerObserveProgressCoroutine extends SuspendLambda i
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows if the coroutine was resumed with a failure, before subscribing.
 		ResultKt.throwOnFailure(result);
-		((LiveData) this.observer.value).observeForever(this.worker);
+		((LiveData) this.observer.element).observeForever(this.worker);
 		return Unit.INSTANCE;
 	}
 }

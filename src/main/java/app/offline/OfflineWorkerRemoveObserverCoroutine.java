@@ -2,7 +2,7 @@ package app.offline;
 
 import androidx.lifecycle.LiveData;
 
-import app.locks.PermitLock;
+import kotlin.jvm.internal.Ref;
 
 import com.esri.offline.OfflineWorkerBase;
 
@@ -23,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.esri.offline.OfflineWorkerBase$removeObserver$2", f = "OfflineWorkerBase.kt", l = {}, m = "invokeSuspend")
 public final class OfflineWorkerRemoveObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final PermitLock observer;
+	public final Ref.ObjectRef observer;
 	public final OfflineWorkerBase worker;
 
-	public OfflineWorkerRemoveObserverCoroutine(PermitLock permitLock, OfflineWorkerBase offlineWorkerBase, Continuation<? super OfflineWorkerRemoveObserverCoroutine> continuation) {
+	public OfflineWorkerRemoveObserverCoroutine(Ref.ObjectRef permitLock, OfflineWorkerBase offlineWorkerBase, Continuation<? super OfflineWorkerRemoveObserverCoroutine> continuation) {
 		super(2, (Continuation) continuation);
 		this.observer = permitLock;
 		this.worker = offlineWorkerBase;
@@ -49,7 +49,7 @@ public final class OfflineWorkerRemoveObserverCoroutine extends SuspendLambda im
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows if the coroutine was resumed with a failure, before unsubscribing.
 		ResultKt.throwOnFailure(result);
-		((LiveData) this.observer.value).removeObserver(this.worker);
+		((LiveData) this.observer.element).removeObserver(this.worker);
 		return Unit.INSTANCE;
 	}
 }

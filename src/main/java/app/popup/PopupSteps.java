@@ -50,11 +50,11 @@ public final class PopupSteps {
             int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(colors);
             for (int i3 = 0; i3 < lastIndex; i3++) {
                 // onStep may rewrite the HTML before it is parsed into a Spanned.
-                Spanned spanned = f1.b_2.a((String) onStep.invoke(createDashHtml(i2, i3)), 0);
+                Spanned spanned = androidx.core.text.HtmlCompat.fromHtml((String) onStep.invoke(createDashHtml(i2, i3)), 0);
                 frames.add(new TextFrameSequence.Frame(spanned));
             }
             for (int w10 = kotlin.collections.CollectionsKt.getLastIndex(colors); w10 > 0; w10--) {
-                Spanned spanned = f1.b_2.a((String) onStep.invoke(createDashHtml(i2, w10)), 0);
+                Spanned spanned = androidx.core.text.HtmlCompat.fromHtml((String) onStep.invoke(createDashHtml(i2, w10)), 0);
                 frames.add(new TextFrameSequence.Frame(spanned));
             }
         }

@@ -3,10 +3,10 @@ package app.popup2;
 import java.util.Collection;
 import java.util.List;
 
-import mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
 // True when the list holds at least two items
-public final class ListSizePredicate<I, O> implements ValueMapper {
+public final class ListSizePredicate<I, O> implements Function {
     @Override
     public final Object apply(Object it) {
         List list = (List) it;

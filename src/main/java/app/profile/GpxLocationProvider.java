@@ -41,6 +41,6 @@ public final class GpxLocationProvider extends ScopedListItem implements Profile
     @Override
     public final void perform() {
         // Wrapped in an event so each observer takes it once.
-        CoroutineLauncher.postEventValue(this.messages, this.name);
+        CoroutineLauncher.postEvent(this.messages, this.name);
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.app.Application;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
 
@@ -40,6 +40,6 @@ public final class TcpIpLocationProviderItem extends ScopedListItem implements P
     @Override
     public final void perform() {
         // The message is posted as a consumable event so observers handle it once.
-        CoroutineExtensionsKt.postConsumable(messages, name);
+        CoroutineLauncher.postEvent(messages, name);
     }
 }

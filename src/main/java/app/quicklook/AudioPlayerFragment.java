@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.attachments.QuickLookItem;
 
-import databinding.AudioPlayerFragmentBinding;
+import app.binding.SeekBarBinding;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
@@ -103,7 +103,7 @@ public final class AudioPlayerFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is tied to the view lifecycle so LiveData observers stop when the view is
         // destroyed, not when the fragment is.
-        AudioPlayerFragmentBinding binding = (AudioPlayerFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.audio_player_fragment, container, false);
+        SeekBarBinding binding = (SeekBarBinding) DataBindingUtil.inflate(inflater, R.layout.audio_player_fragment, container, false);
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding.setViewModel(this.getPlayerViewModel());
         QuickLookItem item = this.quickLookItem;

@@ -1,7 +1,7 @@
 package app.search
 
 import android.content.Context
-import app.logging.AppLogger
+import logging.AppLogger
 import app.map.flattenVisibleLayers
 import app.search.content.FeatureLayerSearchableContent
 import app.search.content.SearchConfig

@@ -158,8 +158,8 @@ class SearchService(
             }
             mutableFailureEvents.postEvent(
                 FinishedSearchingResult(
-                    query = null,
-                    pendingResults = null
+                    null,
+                    null
                 )
             )
             return
@@ -184,8 +184,8 @@ class SearchService(
             }
             mutableFailureEvents.postEvent(
                 FinishedSearchingResult(
-                    query = query,
-                    pendingResults = null
+                    query,
+                    null
                 )
             )
         }
@@ -282,8 +282,8 @@ class SearchService(
             // The raw geocode results are passed on with the suggestion's label as the query.
             mutableFailureEvents.postEvent(
                 FinishedSearchingResult(
-                    query = suggestResult.label,
-                    pendingResults = geocodeResults
+                    suggestResult.label,
+                    geocodeResults
                 )
             )
         }

@@ -2,7 +2,6 @@ package app.search2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import wa.LiveDataMaps;
 
 /**
  * Creates the live description of a feature result that follows location updates.
@@ -18,6 +17,6 @@ public final class GeometryDescriptionSupplier extends Lambda implements Functio
     @Override
     public final Object invoke() {
         FeatureSearchViewModel featureSearchViewModel = this.source;
-        return LiveDataMaps.map(featureSearchViewModel.location, new GeometryDescriptionMapper<>(featureSearchViewModel));
+        return androidx.lifecycle.Transformations.map(featureSearchViewModel.location, new GeometryDescriptionMapper<>(featureSearchViewModel));
     }
 }

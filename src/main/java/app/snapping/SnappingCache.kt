@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import app.account.UserService
 import app.featureutils.getFeatureLayers
-import app.logging.AppLogger
+import logging.AppLogger
 import app.portal.queryFeatures
 import app.ui.Result
 import com.esri.arcgisruntime.data.FeatureTable

@@ -1,6 +1,6 @@
 package app.soldania
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.portal.awaitLoadStatus
 import app.portal.getNamedTraceConfigurations
 import app.ui.Result

@@ -44,8 +44,8 @@ class SoldaNiaController(
         }
         val job = coroutineScope.launch {
             val mapSoldaNia = MapSoldaNia(
-                arcGISMap = arcGISMap,
-                soldaNia = soldaNia
+                arcGISMap,
+                soldaNia
             )
             // The query runs off the calling context, and the result is cached for every later
             // call.

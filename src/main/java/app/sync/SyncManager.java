@@ -58,7 +58,7 @@ public final class SyncManager {
             Function0<Unit> onSuccess, Function0<Unit> onFailed,
             Function0<Unit> onCancelled, Continuation<? super Unit> $completion) {
         String itemId = dataItem.itemId;
-        WorkRequest syncWorkRequest = syncRequestFactory.loadMapAreaPackage(itemId);
+        WorkRequest syncWorkRequest = syncRequestFactory.createSyncWork(itemId);
 
         // Recorded before enqueueing so a cancel issued right away can already find the id.
         requestIdsByItem.put(dataItem.itemId, syncWorkRequest.getId());

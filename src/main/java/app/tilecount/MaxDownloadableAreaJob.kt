@@ -1,6 +1,6 @@
 package app.tilecount
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.portal.getAllTiledLayers
 import app.portal.getAllVectorTiledLayers
 import app.util.unionWith
@@ -38,7 +38,7 @@ class MaxDownloadableAreaJob(
                 // is discarded instead of returned.
                 if (!isActive) return null
             } else {
-                AppLogger.d("Skipping downloadable area calculation for ${layer.name} because a tile cache exists meaning the layer is already offline", AppLogger.Category.TileCount)
+                AppLogger.d("Skipping downloadable area calculation for ${layer.name} because a tile cache exists meaning the layer is already offline", AppLogger.LogCategory.TileCount)
             }
         }
 
@@ -48,7 +48,7 @@ class MaxDownloadableAreaJob(
 
                 val sourceInfo = layer.sourceInfo
                 val area = if (sourceInfo == null) {
-                    AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no sourceInfo or url", AppLogger.Category.TileCount)
+                    AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no sourceInfo or url", AppLogger.LogCategory.TileCount)
                     null
                 } else {
 
@@ -69,19 +69,19 @@ class MaxDownloadableAreaJob(
                     // miss leaves area null, and that layer contributes nothing.
                     when {
                         lod == null -> {
-                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no max LOD", AppLogger.Category.TileCount)
+                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no max LOD", AppLogger.LogCategory.TileCount)
                             null
                         }
                         origin == null -> {
-                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no origin", AppLogger.Category.TileCount)
+                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no origin", AppLogger.LogCategory.TileCount)
                             null
                         }
                         tileMap == null -> {
-                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no tile map", AppLogger.Category.TileCount)
+                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no tile map", AppLogger.LogCategory.TileCount)
                             null
                         }
                         tileInfo == null -> {
-                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no tile size", AppLogger.Category.TileCount)
+                            AppLogger.d("Skipping downloadable area calculation for ${layer.name} because there is no tile size", AppLogger.LogCategory.TileCount)
                             null
                         }
                         else -> {
@@ -110,7 +110,7 @@ class MaxDownloadableAreaJob(
                 if (!isActive) return null
 
             } else {
-                AppLogger.d("Skipping downloadable area calculation for ${layer.name} because a tile cache exists meaning the layer is already offline", AppLogger.Category.TileCount)
+                AppLogger.d("Skipping downloadable area calculation for ${layer.name} because a tile cache exists meaning the layer is already offline", AppLogger.LogCategory.TileCount)
             }
         }
 

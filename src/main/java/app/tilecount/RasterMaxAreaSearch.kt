@@ -23,7 +23,7 @@ internal class RasterMaxAreaSearch(
         if (tileInfo == null) {
             AppLogger.log(
                 "Skipping downloadable area calculation for ${layer.name} because there is no tileInfo",
-                AppLogger.Category.TileCount
+                AppLogger.LogCategory.TileCount
             )
             return null
         }
@@ -77,21 +77,21 @@ internal class RasterMaxAreaSearch(
             counter += 1
             AppLogger.log(
                 "raster tile count (iteration: $counter - extent: $processingExtent",
-                AppLogger.Category.TileCount
+                AppLogger.LogCategory.TileCount
             )
             // Never null here: each iteration either assigns a new extent or ends the loop.
             val tileCount = computeTileCount(processingExtent!!)
             val currentTileCount = tileCount
             AppLogger.log(
                 "Layer: ${layer.name}, tile count: $currentTileCount, max: $maxTileCount",
-                AppLogger.Category.TileCount
+                AppLogger.LogCategory.TileCount
             )
 
             when {
                 currentTileCount > maxTileCount -> {
                     AppLogger.log(
                         "count > max, scaling down area, using mid point from previous min width/height",
-                        AppLogger.Category.TileCount
+                        AppLogger.LogCategory.TileCount
                     )
                     // Tracks the exceeded-limit event once per estimator, using the loaded flag as
                     // the marker.
@@ -120,7 +120,7 @@ internal class RasterMaxAreaSearch(
                     if (processingExtent != inputExtent) {
                         AppLogger.log(
                             "count < max, scaling up area, using mid point from previous max width/height",
-                            AppLogger.Category.TileCount
+                            AppLogger.LogCategory.TileCount
                         )
                         val newExtent = Envelope(
                             processingExtent.center,
@@ -136,7 +136,7 @@ internal class RasterMaxAreaSearch(
                     } else {
                         AppLogger.log(
                             "initial area requires < maxExportTileCount",
-                            AppLogger.Category.TileCount
+                            AppLogger.LogCategory.TileCount
                         )
                         result = processingExtent.merge(result)
                         processingExtent = null

@@ -56,21 +56,21 @@ internal class VectorMaxAreaSearch(
             counter += 1
             AppLogger.log(
                 "vector tile count (iteration: $counter - extent: $processingExtent)",
-                AppLogger.Category.TileCount
+                AppLogger.LogCategory.TileCount
             )
             // Never null inside the loop, because the loop exits as soon as it becomes null.
             val tileCount = computeTileCount(processingExtent!!)
             val currentTileCount = tileCount
             AppLogger.log(
                 "Layer: ${layer.name}, tile count: $currentTileCount, max: $maxTileCount",
-                AppLogger.Category.TileCount
+                AppLogger.LogCategory.TileCount
             )
 
             when {
                 currentTileCount > maxTileCount -> {
                     AppLogger.log(
                         "count > max, scaling down area, using mid point from previous min width/height",
-                        AppLogger.Category.TileCount
+                        AppLogger.LogCategory.TileCount
                     )
                     // Records the exceeded-limit event once, marking it through the cancelled
                     // flag.
@@ -99,7 +99,7 @@ internal class VectorMaxAreaSearch(
                     if (processingExtent != inputExtent) {
                         AppLogger.log(
                             "count < max, scaling up area, using mid point from previous max width/height",
-                            AppLogger.Category.TileCount
+                            AppLogger.LogCategory.TileCount
                         )
                         val newExtent = Envelope(
                             processingExtent.center,
@@ -113,7 +113,7 @@ internal class VectorMaxAreaSearch(
                     } else {
                         AppLogger.log(
                             "initial area requires < maxExportTileCount",
-                            AppLogger.Category.TileCount
+                            AppLogger.LogCategory.TileCount
                         )
                         result = processingExtent.merge(result)
                         processingExtent = null

@@ -35,8 +35,8 @@ import com.esri.fieldmaps.R
 
 import com.google.android.material.snackbar.Snackbar
 
-import d9.AppLogger
-import d9.AppLogger.LogCategory
+import logging.AppLogger
+import logging.AppLogger.LogCategory
 
 import app.melriria.FloorLevelComparator
 

@@ -1,6 +1,8 @@
 package app.velmeza
 
 import android.util.Log
+import logging.AppLogger
+import logging.AppLogger.LogCategory
 import app.portal.EditType
 import app.portal.FormEvent
 import app.portal.awaitLoaded

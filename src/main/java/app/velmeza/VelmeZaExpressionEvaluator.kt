@@ -10,6 +10,7 @@ import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
+import logging.AppLogger
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaText
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package popup.details
 
 import app.editing.showAlert
-import app.editing.withDispatcher
+import kotlinx.coroutines.withContext
 import app.picker.AlertInfo
 import com.esri.fieldmaps.R
 import com.esri.popupui.details.PopupMediaFragment
@@ -20,7 +20,7 @@ class SaveImageCoroutine(
         }
         val context = fragment.requireContext()
         // The save runs off the main thread; the result is shown back on the calling dispatcher.
-        val saveResult = withDispatcher(Dispatchers.IO) {
+        val saveResult = withContext(Dispatchers.IO) {
             SaveToDeviceCoroutine(context, fragment, mediaModel).run()
         }
 

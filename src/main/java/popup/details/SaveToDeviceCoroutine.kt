@@ -6,7 +6,7 @@ import android.icu.text.SimpleDateFormat
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.editing.withDispatcher
+import kotlinx.coroutines.withContext
 import com.esri.popupui.details.PopupMediaFragment
 import kotlinx.coroutines.Dispatchers
 import popup.elements.ImagePopupElementItem
@@ -41,7 +41,7 @@ class SaveToDeviceCoroutine(
         val finalContentUri = context.contentResolver.insert(uri, contentValues) ?: return false
 
         return try {
-            val file = withDispatcher(Dispatchers.IO) {
+            val file = withContext(Dispatchers.IO) {
                 SaveImageToCacheTask(fragment, mediaModel).run()
             } ?: return false
 

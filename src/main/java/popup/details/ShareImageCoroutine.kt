@@ -1,6 +1,6 @@
 package popup.details
 
-import app.editing.withDispatcher
+import kotlinx.coroutines.withContext
 import com.esri.popupui.details.PopupMediaFragment
 import kotlinx.coroutines.Dispatchers
 import popup.elements.ImagePopupElementItem
@@ -14,7 +14,7 @@ class ShareImageCoroutine(
 ) {
     suspend fun run() {
         val context = fragment.requireContext()
-        withDispatcher(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             ShareImageIntentCoroutine(context, fragment, mediaModel).run()
         }
     }

@@ -3,8 +3,8 @@ package popup.details
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
-import app.editing.withDispatcher
-import app.logging.AppLogger
+import kotlinx.coroutines.withContext
+import logging.AppLogger
 import com.esri.fieldmaps.R
 import com.esri.popupui.details.PopupMediaFragment
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class ShareImageIntentCoroutine(
         // A failed or empty cache save ends the share quietly with false; only exceptions are
         // logged.
         val file = try {
-            withDispatcher(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 SaveImageToCacheTask(fragment, mediaModel).run()
             }
         } catch (e: Exception) {

@@ -145,9 +145,9 @@ abstract class MediaElementItem(
         val chartData = chartDataLive.value ?: return emptyList()
         return chartData.dataPoints.mapIndexed { index, point ->
             ChartLegendItem(
-                label = point.label,
-                color = CHART_COLORS[index % CHART_COLORS.size],
-                value = valueFormatter.invoke(point.value),
+                point.label,
+                CHART_COLORS[index % CHART_COLORS.size],
+                valueFormatter.invoke(point.value),
             )
         }
     }

@@ -3,7 +3,7 @@ package popupui.soldania;
 import android.app.Application;
 import android.view.View;
 
-import actions.ActionVisibility;
+import app.actions.ActionVisibility;
 
 import com.esri.fieldmaps.R;
 

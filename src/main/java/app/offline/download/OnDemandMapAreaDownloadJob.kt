@@ -7,7 +7,7 @@ import app.download.MapDownloader
 import app.extensions.fileSize
 import app.extensions.getOrNull
 import app.jobs.awaitJob
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offline.OfflineDataManager
 import app.offline.fetchMapSettings
 import app.offline2.OfflineMapItem

@@ -8,7 +8,7 @@ import app.featureutils.getCoroutineName
 import app.featureutils.getOrNull
 import app.featureutils.sizeOf
 import app.jobs.awaitJob
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offline.OfflineDataManager
 import app.offline.fetchMapSettings
 import app.offline2.PreplannedDataItem
@@ -90,12 +90,12 @@ internal class PreplannedMapAreaDownloadJob(
       onPending = {
         val job = offlineMapJob
         (download.downloadState.progress as MutableLiveData<Int>).postValue(job.getProgress())
-        AppLogger.log("$message - Progress: ${job.getProgress()}", AppLogger.Category.Download)
+        AppLogger.log("$message - Progress: ${job.getProgress()}", AppLogger.LogCategory.Download)
         job.getMessages().forEachIndexed { index, offlineMapJobMessage ->
           val size = job.getMessages().size
           AppLogger.log(
             "$message - Message ${index + 1}/$size: ${offlineMapJobMessage.getMessage()}",
-            AppLogger.Category.Download
+            AppLogger.LogCategory.Download
           )
         }
       },
@@ -107,14 +107,14 @@ internal class PreplannedMapAreaDownloadJob(
           Job.Status.PAUSED -> "job paused"
           Job.Status.NOT_STARTED -> "job not started"
           else -> "unknown job status"
-        }}", AppLogger.Category.Download)
+        }}", AppLogger.LogCategory.Download)
       }
     )
 
     // The error is checked first so the job result is read only from a job that did not fail.
     val offlineMapJobError = offlineMapJob.error
     if (offlineMapJobError != null) {
-      AppLogger.log("$message - Error downloading map: ${offlineMapJobError.describe()}", AppLogger.Category.Download)
+      AppLogger.log("$message - Error downloading map: ${offlineMapJobError.describe()}", AppLogger.LogCategory.Download)
       return Result.Failure(DownloadError.DownloadingMapAreaError(offlineMapJobError))
     }
 
@@ -130,14 +130,14 @@ internal class PreplannedMapAreaDownloadJob(
     // errors; any such error makes the whole download a failure.
     return if (offlineMapJob.result.layerErrors.isNotEmpty() || offlineMapJob.result.tableErrors.isNotEmpty()) {
       // The job finished, but one or more layers or tables failed.
-      AppLogger.log(("$message - The map download contains one or more errors"), AppLogger.Category.Download)
+      AppLogger.log(("$message - The map download contains one or more errors"), AppLogger.LogCategory.Download)
       // Iterate through the layer errors and output details.
       offlineMapJob.result.layerErrors.forEach { (layer, error) ->
-        AppLogger.log("$message - Layer: ${layer.getName()} - Error: ${error.describe()}", AppLogger.Category.Download)
+        AppLogger.log("$message - Layer: ${layer.getName()} - Error: ${error.describe()}", AppLogger.LogCategory.Download)
       }
       // Iterate through the table errors and output details.
       offlineMapJob.result.tableErrors.forEach { (featureTable, error) ->
-        AppLogger.log("$message - Table: ${featureTable.getTableName()} - Error: ${error.describe()}", AppLogger.Category.Download)
+        AppLogger.log("$message - Table: ${featureTable.getTableName()} - Error: ${error.describe()}", AppLogger.LogCategory.Download)
       }
       // Collect the layer and table errors for the failure result.
       val layerErrors = offlineMapJob.result.layerErrors
@@ -146,7 +146,7 @@ internal class PreplannedMapAreaDownloadJob(
         ?.map { (_, value) -> value }
       Result.Failure(DownloadError.MapAreaLayerErrors(layerErrors, tableErrors))
     } else {
-      AppLogger.log("$message - The map download completed successfully", AppLogger.Category.Download)
+      AppLogger.log("$message - The map download completed successfully", AppLogger.LogCategory.Download)
       val info = OfflineItemInfo(
         download.itemId,
         download.title.value,

@@ -5,7 +5,7 @@ import app.download.DownloadError
 import app.download.MapDownloader
 import app.featureutils.AppHelpers
 import app.files.FileUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offline.OfflineDataManager
 import app.offline2.PortalItemWithExtension
 import app.offline2.StatefulItemBase

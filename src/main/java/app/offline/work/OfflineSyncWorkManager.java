@@ -15,8 +15,8 @@ import kotlin.reflect.KProperty;
 
 import app.offline.OfflineRepository;
 import app.settings3.SettingsRepository;
-import work.OneTimeWork;
-import work.WorkRequestBase;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 /**
  * The work manager implementation of [OfflineRepository].
@@ -33,10 +33,10 @@ public final class OfflineSyncWorkManager implements OfflineRepository {
     }
 
     @Override
-    public final OneTimeWork createSyncWork(String itemId) {
+    public final OneTimeWorkRequest createSyncWork(String itemId) {
         // Builds a one-time SyncWorker request whose only input is the item id under the key
         // "ItemID".
-        WorkRequestBase.Builder builder = new OneTimeWork.Builder(SyncWorker.class);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncWorker.class);
         // The worker reads "ItemID"; keep this key in step with DownloadWorker and SyncWorker.
         Pair[] pairs = {new Pair<>("ItemID", itemId)};
         Data.Builder dataBuilder = new Data.Builder();
@@ -44,8 +44,8 @@ public final class OfflineSyncWorkManager implements OfflineRepository {
         String key = (String) pair.getFirst();
         dataBuilder.put(key, pair.getSecond());
         Data data = dataBuilder.build();
-        builder.workSpec.input = data;
-        return (OneTimeWork) builder.build();
+        builder.setInputData(data);
+        return (OneTimeWorkRequest) builder.build();
     }
 
     @Override
@@ -73,17 +73,17 @@ public final class OfflineSyncWorkManager implements OfflineRepository {
     }
 
     @Override
-    public final OneTimeWork createDownloadWork(String itemId) {
+    public final OneTimeWorkRequest createDownloadWork(String itemId) {
         // Same shape as createSyncWork, but the request runs DownloadWorker with the same "ItemID"
         // input.
-        WorkRequestBase.Builder builder = new OneTimeWork.Builder(DownloadWorker.class);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadWorker.class);
         Pair[] pairs = {new Pair<>("ItemID", itemId)};
         Data.Builder dataBuilder = new Data.Builder();
         Pair pair = pairs[0];
         String key = (String) pair.getFirst();
         dataBuilder.put(key, pair.getSecond());
         Data data = dataBuilder.build();
-        builder.workSpec.input = data;
-        return (OneTimeWork) builder.build();
+        builder.setInputData(data);
+        return (OneTimeWorkRequest) builder.build();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.collections.CollectionsKt;
 
-import text.RegexMatch;
+import kotlin.text.MatchResult;
 
 /**
  * Stateless function returning the first group value of a regex match, shared through INSTANCE.
@@ -21,9 +21,9 @@ public final class FirstGroupExtractor extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RegexMatch match = (RegexMatch) obj;
+        MatchResult match = (MatchResult) obj;
         Intrinsics.checkNotNullParameter(match, "match");
         // The first group value is the whole match; fails if the match has no group values.
-        return (String) CollectionsKt.first(match.groupValues());
+        return (String) CollectionsKt.first(match.getGroupValues());
     }
 }

@@ -3,7 +3,7 @@ package app.popup.expression
 import android.content.res.Resources
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import app.logging.AppLogger
+import logging.AppLogger
 import app.logging.AppLogger.LogCategory
 import app.portal.displayTitle
 import app.portal.evaluateExpressions

@@ -1,16 +1,16 @@
 package com.esri.offline;
 
-import errors.PluginExceptions;
+import app.util2.ContextUtils;
 
-import extensions.Extensions;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import files.FilePaths;
+import kotlin.io.FilesKt;
 
-import helpers.PluginHelpers;
+import app.featureutils.StyleableAttributes;
 
 import java.io.File;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,9 +20,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import logging.Logger;
+import logging.AppLogger;
 
-import lookup.SerializerLookup;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -77,7 +77,7 @@ public final class MapSettings {
         public final KSerializer<?>[] childSerializers() {
             // Listed in descriptor order. offline, tracking and markup are wrapped as nullable
             // because their defaults are null.
-            return new KSerializer[]{StringSerializer.INSTANCE, CollectionSettings.$serializer.INSTANCE, Extensions.nullable(OfflineSettings.$serializer.INSTANCE), Extensions.nullable(TrackingSettings.$serializer.INSTANCE), Extensions.nullable(MarkupSettings.$serializer.INSTANCE), LayerFiltersSettings.$serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, CollectionSettings.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(OfflineSettings.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(TrackingSettings.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarkupSettings.$serializer.INSTANCE), LayerFiltersSettings.$serializer.INSTANCE};
         }
 
         @Override
@@ -173,7 +173,7 @@ public final class MapSettings {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return PluginHelpers.serializers;
+            return StyleableAttributes.serializers;
         }
     }
 
@@ -189,7 +189,7 @@ public final class MapSettings {
         // throwMissingFields reports it. The throw null stops construction even if that call
         // returns.
         if (3 != (seenFields & 3)) {
-            PluginExceptions.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = version;
@@ -225,11 +225,11 @@ public final class MapSettings {
     public final void saveSettings(File folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
         try {
-            File settingsFile = FilePaths.resolve(folder, "field-maps-settings.json");
-            JsonFormat json = JsonFormat.Default;
-            Extensions.writeText(settingsFile, json.encodeToString(SerializerLookup.serializerOrThrow(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(MapSettings.class)), this));
+            File settingsFile = FilesKt.resolve(folder, "field-maps-settings.json");
+            Json json = Json.Default;
+            FilesKt.writeText(settingsFile, json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MapSettings.class)), this), kotlin.text.Charsets.UTF_8);
         } catch (Exception e) {
-            Logger.log("Failed to serialize map settings", Logger.Level.Debug, null, 4);
+            AppLogger.d("Failed to serialize map settings");
         }
     }
 

@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
 
 import auth.AuthSettings;
@@ -168,7 +169,7 @@ public final class PopupContainerFragment extends Fragment {
 
         // setup bottom sheet helper
         BottomSheetHelper helper = new BottomSheetHelper(
-                mLifecycleRegistry,
+                (LifecycleRegistry) getLifecycle(),
                 FragmentNavigationKt.findSheetController(this),
                 (int) getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height),
                 null, null,
@@ -225,12 +226,12 @@ public final class PopupContainerFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             FragmentManager fragmentManager2 = fragmentManager;
             {
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager2);
+                FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
                 // put the details fragment into the tab container
-                fragmentTransaction.d(com.esri.fieldmaps.R.id.tabFragmentContainerView, fragment);
+                fragmentTransaction.replace(com.esri.fieldmaps.R.id.tabFragmentContainerView, fragment);
                 // The transaction is committed with the flag set to true and is not added to the
                 // back stack by this code.
-                fragmentTransaction.f(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
         {

@@ -57,7 +57,7 @@ public final class CoordinateFormatter {
     ArgumentChecks.checkNotEmpty(coordinates, "coordinates");
     ArgumentChecks.checkNotNull(mgrsConversionMode, "mgrsConversionMode");
     return Point.createFromInternal(
-        CoreCoordinateFormatter.fromMGRS(coordinates, toCore(spatialReference), toCore(mgrsConversionMode)));
+        CoreCoordinateFormatter.fromMGRS(coordinates, toCore(spatialReference), toUtmZoneMode(mgrsConversionMode)));
   }
 
   public static Point fromUsng(String coordinates, SpatialReference spatialReference) {
@@ -70,7 +70,7 @@ public final class CoordinateFormatter {
     ArgumentChecks.checkNotEmpty(coordinates, "coordinates");
     ArgumentChecks.checkNotNull(utmConversionMode, "utmConversionMode");
     return Point.createFromInternal(
-        CoreCoordinateFormatter.fromUTM(coordinates, toCore(spatialReference), toCore(utmConversionMode)));
+        CoreCoordinateFormatter.fromUTM(coordinates, toCore(spatialReference), toGridIndicatorType(utmConversionMode)));
   }
 
   /**
@@ -85,7 +85,7 @@ public final class CoordinateFormatter {
   public static String toMgrs(Point point, MgrsConversionMode mgrsConversionMode, int precision, boolean addSpaces) {
     ArgumentChecks.checkNotNull(point, "point");
     ArgumentChecks.checkNotNull(mgrsConversionMode, "mgrsConversionMode");
-    return CoreCoordinateFormatter.toMGRS(point.getInternal(), toCore(mgrsConversionMode), precision, addSpaces);
+    return CoreCoordinateFormatter.toMGRS(point.getInternal(), toUtmZoneMode(mgrsConversionMode), precision, addSpaces);
   }
 
   public static String toUsng(Point point, int precision, boolean addSpaces) {
@@ -96,14 +96,14 @@ public final class CoordinateFormatter {
   public static String toUtm(Point point, UtmConversionMode utmConversionMode, boolean addSpaces) {
     ArgumentChecks.checkNotNull(point, "point");
     ArgumentChecks.checkNotNull(utmConversionMode, "utmConversionMode");
-    return CoreCoordinateFormatter.toUTM(point.getInternal(), toCore(utmConversionMode), addSpaces);
+    return CoreCoordinateFormatter.toUTM(point.getInternal(), toGridIndicatorType(utmConversionMode), addSpaces);
   }
 
   private static CoreSpatialReference toCore(SpatialReference spatialReference) {
     return spatialReference != null ? spatialReference.getInternal() : null;
   }
 
-  private static UtmZoneMode toCore(MgrsConversionMode mode) {
+  private static UtmZoneMode toUtmZoneMode(MgrsConversionMode mode) {
     switch (mode) {
       case NEW_180_IN_ZONE_01:
         return UtmZoneMode.NEW180INZONE01;
@@ -118,7 +118,7 @@ public final class CoordinateFormatter {
     }
   }
 
-  private static GridIndicatorType toCore(UtmConversionMode mode) {
+  private static GridIndicatorType toGridIndicatorType(UtmConversionMode mode) {
     return mode == UtmConversionMode.NORTH_SOUTH_INDICATORS ? GridIndicatorType.NORTHSOUTHINDICATORS
         : GridIndicatorType.LATITUDEBANDINDICATORS;
   }

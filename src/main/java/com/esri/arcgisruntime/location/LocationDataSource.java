@@ -52,7 +52,7 @@ public abstract class LocationDataSource {
     try {
       onStop();
     } finally {
-      mCoreLocationDataSource.handleStop();
+      getInternal().handleStop();
     }
   };
 

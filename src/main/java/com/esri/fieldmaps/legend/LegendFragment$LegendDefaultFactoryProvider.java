@@ -3,7 +3,6 @@ package com.esri.fieldmaps.legend;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import featureutils.FragmentViewModels;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras from the same owner that stores the legend view model.
@@ -28,7 +27,7 @@ public final class LegendFragment$LegendDefaultFactoryProvider extends Lambda im
     public final Object invoke() {
         // A missing default factory or null extras fall back to CreationExtras.Empty, so the
         // factory never receives null.
-        ViewModelStoreOwner owner = FragmentViewModels.ownerOf(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         boolean isDefault = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory hasDefault;

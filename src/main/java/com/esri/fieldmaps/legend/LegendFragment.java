@@ -1,5 +1,7 @@
 package com.esri.fieldmaps.legend;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +25,6 @@ import app.basemaps.FragmentActionClickListener;
 
 import app.extensions.FragmentNavigationKt;
 
-import featureutils.FragmentViewModels;
 
 import app.legend.LegendEntryViewModel;
 import legendinfo.LegendFragmentExtrasLambda;
@@ -83,7 +84,7 @@ public final class LegendFragment extends Fragment {
                 // when this factory is invoked.
                 KClass kotlinClass = Reflection.getOrCreateKotlinClass(SelectionHolder.class);
                 LegendFragment fragment = LegendFragment.this;
-                ViewModelLazy sharedMapViewModel = FragmentViewModels.createViewModelLazy(fragment, kotlinClass,
+                ViewModelLazy sharedMapViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlinClass,
                         new LegendFragmentStoreLambda(fragment), new LegendFragmentExtrasLambda(fragment),
                         new LegendViewModelFactoryLambda(fragment));
                 Application application = fragment.requireActivity().getApplication();
@@ -96,7 +97,7 @@ public final class LegendFragment extends Fragment {
         LegendFragment$FragmentOwnerProvider ownerProvider = new LegendFragment$FragmentOwnerProvider(this);
         // NONE means the lazy has no locking, so it must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LegendFragment$LegendViewModelStoreProvider(ownerProvider));
-        legendViewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LegendViewModel.class),
+        legendViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LegendViewModel.class),
                 new LegendFragment$LegendViewModelStoreOwnerProvider(ownerLazy), new LegendFragment$LegendDefaultFactoryProvider(ownerLazy),
                 factoryProducer);
     }

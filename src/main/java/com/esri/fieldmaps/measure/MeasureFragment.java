@@ -143,7 +143,7 @@ public final class MeasureFragment extends Fragment {
         // The bottom sheet helper is created here, before onCreateView reads it. If the view were
         // created first, the collapse step there would be skipped because the helper would still
         // be null.
-        LifecycleRegistry lifecycle = mLifecycleRegistry;
+        LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.SheetController sheetControl = FragmentNavigationKt.getSheetController(this);
         // The peek height comes from a dimension resource and is cut down to whole pixels by the
@@ -191,7 +191,7 @@ public final class MeasureFragment extends Fragment {
         if (geoView != null) {
             geoView.removeViewpointChangedListener(viewpointChangedListener);
         }
-        mCalled = true;
+        super.onDestroyView();
     }
 
     /**

@@ -23,7 +23,7 @@ public final class AddGpsDeviceFragment$ClearAction extends Lambda implements Fu
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((Unit) it, "it");
-        PermissionHelper.openAppSettings();
+        PermissionHelper.INSTANCE.openAppSettings();
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
-import stdlib.Lazy2;
+import kotlin.Lazy;
 
-import content.ColorResources;
 
 /**
  * Draws a location target: a dimming overlay with a circular cut-out, a two-layer crosshair, an
@@ -29,21 +28,21 @@ import content.ColorResources;
  * and colours are resolved lazily on first use.
  */
 public final class LocationTargetView extends AppCompatImageView {
-  public final Lazy2 normalPaint;
-  public final Lazy2 clearPaint;
-  public final Lazy2 crossHairColorDark;
-  public final Lazy2 crossHairColorLight;
-  public final Lazy2 transparentOverlayColor;
-  public final Lazy2 transparentAreaRadius;
-  public final Lazy2 accuracyCircleRadius;
-  public final Lazy2 accuracyStrokeWidth;
-  public final Lazy2 innerCrossHairSize;
-  public final Lazy2 outerCrossHairSize;
-  public final Lazy2 crossHairStrokeWidth;
-  public final Lazy2 crossHairStrokeOutlineWidth;
-  public final Lazy2 outerCircleColor;
-  public final Lazy2 outerCircleRadius;
-  public final Lazy2 outerCircleStrokeWidth;
+  public final Lazy normalPaint;
+  public final Lazy clearPaint;
+  public final Lazy crossHairColorDark;
+  public final Lazy crossHairColorLight;
+  public final Lazy transparentOverlayColor;
+  public final Lazy transparentAreaRadius;
+  public final Lazy accuracyCircleRadius;
+  public final Lazy accuracyStrokeWidth;
+  public final Lazy innerCrossHairSize;
+  public final Lazy outerCrossHairSize;
+  public final Lazy crossHairStrokeWidth;
+  public final Lazy crossHairStrokeOutlineWidth;
+  public final Lazy outerCircleColor;
+  public final Lazy outerCircleRadius;
+  public final Lazy outerCircleStrokeWidth;
   /**
    * This holds a colour resource id, not a colour value. onDraw resolves it through the view's
    * context on every draw.
@@ -60,21 +59,21 @@ public final class LocationTargetView extends AppCompatImageView {
     Intrinsics.checkNotNullParameter(attrs, "attrs");
     // Every drawing step except the cut-out shares this one Paint, so each step must set its own
     // colour, style and width before drawing.
-    normalPaint = new Lazy2<>(AntiAliasPaintProvider.INSTANCE);
-    clearPaint = new Lazy2<>(new CrosshairSizeProvider(this, 0));
-    crossHairColorDark = new Lazy2<>(new BullseyeProvider(this, 0));
-    crossHairColorLight = new Lazy2<>(new TargetColorProvider(this, 0));
-    transparentOverlayColor = new Lazy2<>(new TargetColorProvider(this, 2));
-    transparentAreaRadius = new Lazy2<>(new BullseyeProvider(this, 1));
-    accuracyCircleRadius = new Lazy2<>(new AccuracyRadiusProvider(this, 0));
-    accuracyStrokeWidth = new Lazy2<>(new StrokeWidthProvider(this, 0));
-    innerCrossHairSize = new Lazy2<>(new CrosshairSizeProvider(this, 1));
-    outerCrossHairSize = new Lazy2<>(new CrosshairSizeProvider(this, 2));
-    crossHairStrokeWidth = new Lazy2<>(new StrokeWidthProvider(this, 1));
-    crossHairStrokeOutlineWidth = new Lazy2<>(new AccuracyRadiusProvider(this, 1));
-    outerCircleColor = new Lazy2<>(new TargetColorProvider(this, 1));
-    outerCircleRadius = new Lazy2<>(new AccuracyRadiusProvider(this, 2));
-    outerCircleStrokeWidth = new Lazy2<>(new StrokeWidthProvider(this, 2));
+    normalPaint = kotlin.LazyKt.lazy(AntiAliasPaintProvider.INSTANCE);
+    clearPaint = kotlin.LazyKt.lazy(new CrosshairSizeProvider(this, 0));
+    crossHairColorDark = kotlin.LazyKt.lazy(new BullseyeProvider(this, 0));
+    crossHairColorLight = kotlin.LazyKt.lazy(new TargetColorProvider(this, 0));
+    transparentOverlayColor = kotlin.LazyKt.lazy(new TargetColorProvider(this, 2));
+    transparentAreaRadius = kotlin.LazyKt.lazy(new BullseyeProvider(this, 1));
+    accuracyCircleRadius = kotlin.LazyKt.lazy(new AccuracyRadiusProvider(this, 0));
+    accuracyStrokeWidth = kotlin.LazyKt.lazy(new StrokeWidthProvider(this, 0));
+    innerCrossHairSize = kotlin.LazyKt.lazy(new CrosshairSizeProvider(this, 1));
+    outerCrossHairSize = kotlin.LazyKt.lazy(new CrosshairSizeProvider(this, 2));
+    crossHairStrokeWidth = kotlin.LazyKt.lazy(new StrokeWidthProvider(this, 1));
+    crossHairStrokeOutlineWidth = kotlin.LazyKt.lazy(new AccuracyRadiusProvider(this, 1));
+    outerCircleColor = kotlin.LazyKt.lazy(new TargetColorProvider(this, 1));
+    outerCircleRadius = kotlin.LazyKt.lazy(new AccuracyRadiusProvider(this, 2));
+    outerCircleStrokeWidth = kotlin.LazyKt.lazy(new StrokeWidthProvider(this, 2));
     accuracyCircleColor = R.color.transparent_overlay;
     // The view is drawn on a software layer.
     setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -187,7 +186,7 @@ public final class LocationTargetView extends AppCompatImageView {
     canvas.drawCircle(centerX, centerY, getOuterCircleRadius(), getNormalPaint());
     // Resolved on each draw, so a new value from setAccuracyCircleColor takes effect on the next
     // frame.
-    getNormalPaint().setColor(ColorResources.ColorResolver.resolve(
+    getNormalPaint().setColor(androidx.core.content.ContextCompat.getColor(
         getContext(), getAccuracyCircleColor()));
     getNormalPaint().setStyle(Paint.Style.STROKE);
     getNormalPaint().setStrokeWidth(getAccuracyStrokeWidth());

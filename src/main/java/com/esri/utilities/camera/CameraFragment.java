@@ -1,5 +1,7 @@
 package com.esri.utilities.camera;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -39,7 +41,6 @@ import app.camera3.ScaleTouchListener;
 import app.editing.CoroutineLauncher;
 import app.encoding.ViewModelScopeKt;
 import app.extensions.FragmentNavigationKt;
-import featureutils.SharedExtensions;
 import app.util.MapUtils;
 import app.util2.ContextUtils;
 
@@ -92,7 +93,7 @@ public final class CameraFragment extends DialogFragment {
 	 * Unlike settingsViewModel, this model is resolved through the host stores rather than this
 	 * fragment's own. It carries the imageUri and locationProvider that the capture reads.
 	 */
-	public final ViewModelLazy sharedViewModel = SharedExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoPreviewViewModel.class), new ViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new DefaultFactoryGetter(this));
+	public final ViewModelLazy sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoPreviewViewModel.class), new ViewModelStoreGetter(this), new FragmentViewModelStoreGetter(this), new DefaultFactoryGetter(this));
 	
 	public final CameraViewModel getSettingsViewModel() {
 		return (CameraViewModel) this.settingsViewModel.getValue();
@@ -140,7 +141,7 @@ public final class CameraFragment extends DialogFragment {
 		// No locking: the owner lookup only returns this fragment, so CameraViewModel is scoped to
 		// it.
 		Lazy ownerLazy = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerStoreOwnerGetter(ownerGetter));
-		settingsViewModel = SharedExtensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+		settingsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
 		// Enabled from the start, so back presses go to dismiss(), the same call the close
 		// observer makes.
 		backPressedCallback = new OnBackPressedCallback(true) {

@@ -3,7 +3,6 @@ package com.esri.utilities.camera;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import featureutils.SharedExtensions;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras for CameraViewModel. Owners without a default factory, or ones whose
@@ -29,7 +28,7 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
 	
 	@Override
 	public final Object invoke() {
-		ViewModelStoreOwner viewModelStoreOwner = SharedExtensions.getOwner(this.ownerLazy);
+		ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 		boolean isExtrasOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory;
 		CreationExtras extras = null;
 		HasDefaultViewModelProviderFactory extrasOwner;

@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import featureutils.SharedExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +33,7 @@ public final class OwnerViewModelFactoryGetter extends Lambda implements Functio
 	@Override
 	public final Object invoke() {
 		ViewModelProvider.Factory factory;
-		ViewModelStoreOwner ownerOwner = SharedExtensions.getOwner(this.ownerLazy);
+		ViewModelStoreOwner ownerOwner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 		HasDefaultViewModelProviderFactory extrasOwner;
 		if (ownerOwner instanceof HasDefaultViewModelProviderFactory) {
 			extrasOwner = (HasDefaultViewModelProviderFactory)ownerOwner;

@@ -9,7 +9,6 @@ import androidx.camera.view.PreviewView;
 
 import app.camera3.CircleFocusDrawable;
 import app.camera3.ViewSpringCallback;
-import featureutils.SharedExtensions;
 
 import kotlin.jvm.functions.Function2;
 
@@ -70,7 +69,7 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		SharedExtensions.throwOnFailure(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		CameraFragment fragment = this.fragment;
 		PreviewView previewView = fragment.previewView;
 		if (previewView != null) {

@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import featureutils.SharedExtensions;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.ZoomState;
@@ -48,7 +47,7 @@ public final class ZoomCoroutine extends SuspendLambda implements Function2<Obje
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		SharedExtensions.throwOnFailure(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		Camera camera = this.fragment.camera;
 		// Pinches before the camera is bound do nothing.
 		if (camera == null) {

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbol;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.loadable.LoadableImpl;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
@@ -27,7 +27,7 @@ public final class PictureFillSymbolImpl extends FillSymbol implements Loadable,
   private Credential mCredential;
   private RequestConfiguration mRequestConfiguration;
   private final RequestHandler mRequestHandler = new RequestHandler();
-  private final LoadableImpl mLoadableInner;
+  private final LoadableDelegate mLoadableInner;
   private ImageToRawByteConverter mImageToRawByteConverter;
 
   public PictureFillSymbolImpl(String url) {
@@ -50,7 +50,7 @@ public final class PictureFillSymbolImpl extends FillSymbol implements Loadable,
     super(impl2);
     // The loadable helper is built before the core field is assigned, so nothing reached during
     // its construction may depend on that field.
-    mLoadableInner = new LoadableImpl(this, impl2,
+    mLoadableInner = new LoadableDelegate(this, impl2,
         new LayerRequestDispatcher(this, 0));
     mCorePictureFillSymbol = impl2;
   }

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbolLayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.loadable.LoadableImpl;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
@@ -27,12 +27,12 @@ public final class PictureFillSymbolLayerImpl implements Loadable, RemoteResourc
     private Credential mCredential;
     private RequestConfiguration mRequestConfiguration;
     private final RequestHandler mRequestHandler = new RequestHandler();
-    private final LoadableImpl mLoadableInner;
+    private final LoadableDelegate mLoadableInner;
 
     public PictureFillSymbolLayerImpl(CorePictureFillSymbolLayer impl2) {
         // The layer dispatches its requests through a resource dispatcher, not the layer
         // dispatcher used by the picture fill symbol.
-        mLoadableInner = new LoadableImpl(this, impl2,
+        mLoadableInner = new LoadableDelegate(this, impl2,
                 new ResourceRequestDispatcher(this, 2));
         mCorePictureFillSymbolLayer = impl2;
     }

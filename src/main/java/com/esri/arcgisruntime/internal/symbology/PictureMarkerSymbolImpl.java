@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbol;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.loadable.LoadableImpl;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
@@ -27,7 +27,7 @@ public final class PictureMarkerSymbolImpl extends MarkerSymbol implements Loada
   private Credential mCredential;
   private RequestConfiguration mRequestConfiguration;
   private final RequestHandler mRequestHandler = new RequestHandler();
-  private final LoadableImpl mLoadableInner;
+  private final LoadableDelegate mLoadableInner;
   private ImageToRawByteConverter mImageToRawByteConverter;
 
   public PictureMarkerSymbolImpl(String url) {
@@ -85,7 +85,7 @@ public final class PictureMarkerSymbolImpl extends MarkerSymbol implements Loada
    */
   public PictureMarkerSymbolImpl(CorePictureMarkerSymbol impl2) {
     super(impl2);
-    mLoadableInner = new LoadableImpl(this, impl2,
+    mLoadableInner = new LoadableDelegate(this, impl2,
         new RequestDispatcher(this, 0));
     mCorePictureMarkerSymbol = impl2;
   }

@@ -150,7 +150,7 @@ public final class BookmarksFragment extends Fragment {
         // replaced and resubmitted.
         adapter.submitList(((BookmarksViewModel) viewModel.getValue()).bookmarkItems);
 
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -15,7 +15,7 @@ import app.portal.MapViewKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -41,8 +41,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         KProperty[] properties = new KProperty[1];
         // Property handle for the _mapView delegate; the delegate accessors below always pass
         // index 0.
-        MutablePropertyReference mapViewProperty = new MutablePropertyReference(MapViewCompassButton.class, "_mapView", "get_mapView()Lcom/esri/arcgisruntime/mapping/view/MapView;");
-        Reflection.factory.getClass();
+        KProperty mapViewProperty = Reflection.mutableProperty1(new MutablePropertyReference1Impl(MapViewCompassButton.class, "_mapView", "get_mapView()Lcom/esri/arcgisruntime/mapping/view/MapView;", 0));
         properties[0] = mapViewProperty;
         delegatedProperties = properties;
     }

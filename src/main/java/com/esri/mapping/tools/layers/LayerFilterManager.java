@@ -48,7 +48,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.Serializable;
-import oe.l_2;
+import kotlinx.serialization.UnknownFieldException;
 
 import profiles.UserProfile;
 
@@ -382,7 +382,7 @@ public final class LayerFilterManager {
                             seen |= 2;
                             break;
                         default:
-                            throw new l_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
 
@@ -520,7 +520,7 @@ public final class LayerFilterManager {
                             seen |= 2;
                             break;
                         default:
-                            throw new l_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
 

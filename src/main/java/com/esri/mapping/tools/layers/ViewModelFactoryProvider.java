@@ -11,7 +11,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public ViewModelFactoryProvider(Lazy lazy) {

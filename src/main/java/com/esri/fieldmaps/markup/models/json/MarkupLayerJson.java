@@ -1,8 +1,6 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import app.featureutils.SerializerDefaults;
-
-import b2.HashUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -26,9 +25,9 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ua.SerializationHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import wa.KotlinExtensions;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class MarkupLayerJson {
@@ -51,7 +50,7 @@ public final class MarkupLayerJson {
         // Mask 7 covers id, name and elements (bits 1, 2, 4); any of them absent makes decoding
         // fail with a missing-field error listing the descriptor's names.
         if (7 != (seenFlags & 7)) {
-            SerializationHelpers.throwMissingFieldException(seenFlags, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFlags, 7, $serializer.INSTANCE.getDescriptor());
             // Unreachable, since the helper always throws; it only tells the compiler the
             // constructor ends here.
             throw null;
@@ -89,7 +88,7 @@ public final class MarkupLayerJson {
         // Combines the fields in declaration order with factor 31, matching equals; lastEdited
         // adds 0 when null.
         return (lastEdited == null ? 0 : lastEdited.hashCode()) + ((this.elements.hashCode() +
-            (HashUtils.combineHash(this.name, this.id.hashCode() * 31, 31))) * 31);
+            ((this.id.hashCode() * 31 + this.name.hashCode()) * 31)) * 31);
     }
 
     @Override
@@ -132,7 +131,7 @@ public final class MarkupLayerJson {
                 StringSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
                 new ArrayListSerializer<>(MarkupElementJson.Companion.serializer()),
-                KotlinExtensions.nullable(LongSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
             };
         }
 
@@ -195,7 +194,7 @@ public final class MarkupLayerJson {
             Intrinsics.checkNotNullParameter(descriptor2, "serialDesc");
             composite.encodeStringElement(descriptor2, 0, value.id);
             composite.encodeStringElement(descriptor2, 1, value.name);
-            composite.encodeSerializableElement(descriptor2, 2, new ArrayListSerializer<>(MarkupElementJson.Companion.serializer()), value.elements);
+            composite.encodeSerializableElement(descriptor2, 2, (SerializationStrategy) new ArrayListSerializer<>(MarkupElementJson.Companion.serializer()), value.elements);
             // lastEdited is written only when not null or when the format is set to encode
             // defaults, so a null value is normally left out of the output.
             if (composite.shouldEncodeElementDefault(descriptor2, 3) || value.lastEdited != null) {
@@ -206,7 +205,7 @@ public final class MarkupLayerJson {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,21 +1,22 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import app.featureutils.StdlibUtils;
+import kotlin.io.CloseableKt;
 
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import androidx.appcompat.widget.StringOutlines;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import d9.AppLogger;
+import logging.AppLogger;
 
 import java.io.InputStream;
 
-import wa.KotlinExtensions;
+import java.io.InputStreamReader;
 
 /**
  * Reads the whole content at a URI into a String, returning null when the stream cannot be opened,
@@ -42,30 +43,30 @@ public final class MarkupLayerStreamReader extends Lambda implements Function0 {
                 return null;
             }
         } catch (Throwable th) {
-            AppLogger.log(StringOutlines.concat("Failed to load markup layer from JSON (", th.getLocalizedMessage(), ")"), AppLogger.LogCategory.Markup, 4);
+            AppLogger.log("Failed to load markup layer from JSON (" + th.getLocalizedMessage() + ")", AppLogger.LogCategory.Markup, 4);
             return null;
         }
         String text;
         try {
-            text = KotlinExtensions.readText(inputStream);
+            text = TextStreamsKt.readText(new InputStreamReader(inputStream, Charsets.UTF_8));
         } catch (Throwable readError) {
             try {
                 // Closes the stream with the read error attached before rethrowing, so the stream
                 // is not leaked; the rethrow lands in the catch below and becomes null.
-                StdlibUtils.closeFinally(inputStream, readError);
+                CloseableKt.closeFinally(inputStream, readError);
                 throw readError;
             } catch (Throwable th) {
-                AppLogger.log(StringOutlines.concat("Failed to load markup layer from JSON (", th.getLocalizedMessage(), ")"), AppLogger.LogCategory.Markup, 4);
+                AppLogger.log("Failed to load markup layer from JSON (" + th.getLocalizedMessage() + ")", AppLogger.LogCategory.Markup, 4);
                 return null;
             }
         }
         try {
             // Closing can still throw after a successful read; the text is then discarded and null
             // is returned.
-            StdlibUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return text;
         } catch (Throwable th) {
-            AppLogger.log(StringOutlines.concat("Failed to load markup layer from JSON (", th.getLocalizedMessage(), ")"), AppLogger.LogCategory.Markup, 4);
+            AppLogger.log("Failed to load markup layer from JSON (" + th.getLocalizedMessage() + ")", AppLogger.LogCategory.Markup, 4);
             return null;
         }
     }

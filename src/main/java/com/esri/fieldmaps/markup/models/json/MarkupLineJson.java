@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import app.featureutils.SerializerDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +25,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ua.SerializationHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import wa.KotlinExtensions;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class MarkupLineJson extends MarkupElementJson {
@@ -58,7 +58,7 @@ public final class MarkupLineJson extends MarkupElementJson {
         // Mask 9 is geometry (bit 1) and color (bit 8); both must be present while label, notes,
         // arrow and filled may be absent.
         if (9 != (seenFlags & 9)) {
-            SerializationHelpers.throwMissingFieldException(seenFlags, 9, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFlags, 9, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.geometry = geometry;
@@ -116,11 +116,11 @@ public final class MarkupLineJson extends MarkupElementJson {
         public KSerializer<?>[] childSerializers() {
             return new KSerializer[] {
                 PolylineSerializer.instance,
-                KotlinExtensions.nullable(StringSerializer.INSTANCE),
-                KotlinExtensions.nullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 IntSerializer.INSTANCE,
-                KotlinExtensions.nullable(BooleanSerializer.INSTANCE),
-                KotlinExtensions.nullable(BooleanSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
             };
         }
 
@@ -216,7 +216,7 @@ public final class MarkupLineJson extends MarkupElementJson {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import app.featureutils.SerializerDefaults;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ua.SerializationHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import wa.KotlinExtensions;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class MarkupPointJson extends MarkupElementJson {
@@ -56,7 +56,7 @@ public final class MarkupPointJson extends MarkupElementJson {
         super(0);
         // Same required set as lines: geometry (bit 1) and color (bit 8); mask 9 = 1 + 8.
         if (9 != (seenFlags & 9)) {
-            SerializationHelpers.throwMissingFieldException(seenFlags, 9, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFlags, 9, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -112,10 +112,10 @@ public final class MarkupPointJson extends MarkupElementJson {
             PointSerializer pointSerializer = PointSerializer.instance;
             return new KSerializer[] {
                 pointSerializer,
-                KotlinExtensions.nullable(StringSerializer.INSTANCE),
-                KotlinExtensions.nullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 IntSerializer.INSTANCE,
-                KotlinExtensions.nullable(pointSerializer),
+                BuiltinSerializersKt.getNullable(pointSerializer),
             };
         }
 
@@ -191,7 +191,7 @@ public final class MarkupPointJson extends MarkupElementJson {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

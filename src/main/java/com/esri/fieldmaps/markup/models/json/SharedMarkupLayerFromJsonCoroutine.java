@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 
-import d9.AppLogger;
+import logging.AppLogger;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,8 +1,7 @@
 package com.esri.arcgisruntime.internal.requestable;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.internal.io.c_2;
-import com.esri.arcgisruntime.internal.io.handler.request.l_2;
+import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.io.HttpResponseException;
@@ -13,22 +12,22 @@ import com.esri.arcgisruntime.security.Credential;
 
 import java.util.List;
 
-public final class b_2 {
+public final class RequestCompletionHandler {
 
   /**
    * Adds the request to the caller's list, which is locked on itself. The request is removed when
-   * its future is done. Kind 1 lets the core request cancel the future through c().
+   * its future is done. The core request can cancel the future.
    */
-  public static void a(CoreRequest coreRequest, ListenableFuture<?> future,
+  public static void trackRequest(CoreRequest coreRequest, ListenableFuture<?> future,
       List<CoreRequest> pendingRequests) {
     // Keep track of pending requests and remove the request from the list
     // of pending requests once its future is done.
     synchronized(pendingRequests) {
       pendingRequests.add(coreRequest);
     }
-    future.addDoneListener(() -> a(pendingRequests, coreRequest));
+    future.addDoneListener(() -> remove(pendingRequests, coreRequest));
 
-    coreRequest.release(new d_2(future, 1));
+    coreRequest.setCancelRequestCallback(() -> future.cancel(true));
   }
 
   /**
@@ -36,16 +35,16 @@ public final class b_2 {
    * @param allPending List of pending requests
    * @param toRemove   Request we are removing from the list
    */
-  private static void a(List allPending, CoreRequest toRemove) {
+  public static void remove(List allPending, CoreRequest toRemove) {
     synchronized(allPending) {
       allPending.remove(toRemove);
     }
   }
 
-  public static void a(CoreRequest coreRequest, byte[] data, Throwable exception) {
+  public static void complete(CoreRequest coreRequest, byte[] data, Throwable exception) {
     ArgumentChecks.checkNotNull(coreRequest, "coreRequest");
-    // Nothing is reported when coreRequest.h() returns true.
-    if (!coreRequest.getHandle()) {
+    // Nothing is reported when the request was canceled.
+    if (!coreRequest.isCanceled()) {
 
       // For these exception types, their response body replaces data, so the core request still
       // receives the error payload.
@@ -54,7 +53,7 @@ public final class b_2 {
       } else if (exception instanceof JsonEmbeddedException) {
         data = ((JsonEmbeddedException) exception).getResponseData();
       }
-      coreRequest.release(data, "", a(exception), exception);
+      coreRequest.handleResponse(data, "", getStatusCode(exception), exception);
     }
   }
 
@@ -62,19 +61,11 @@ public final class b_2 {
    * Status mapping: no exception gives 200, HttpResponseException gives its HTTP status,
    * JsonEmbeddedException gives its code, and any other exception gives 0.
    */
-  public static int a(Throwable exception) {
+  public static int getStatusCode(Throwable exception) {
     return exception == null ? 200 :
         exception instanceof HttpResponseException ? ((HttpResponseException) exception).getStatusCode() :
             exception instanceof JsonEmbeddedException ? ((JsonEmbeddedException) exception).getCode() :
                 0;
-  }
-
-  /**
-   * Cancel the given future.
-   * @param future Future we wish to cancel
-   */
-  private static void a(ListenableFuture<?> future) {
-    future.cancel(true);
   }
 
   /**
@@ -86,25 +77,29 @@ public final class b_2 {
    * @param portalItem  portal item associated with the request (may be null)
    * @return remote resource that the request should be sent to
    */
-  public static c_2 a(CoreRequest coreRequest, PortalItem portalItem) {
+  public static HttpRemoteResource createRemoteResource(CoreRequest coreRequest, PortalItem portalItem) {
     ArgumentChecks.checkNotNull(coreRequest, "coreRequest");
     Credential credential = null;
-    // The credential is taken only when l_2.a accepts the request URI against the portal URI. The
+    // The credential is taken only when the request URI is on the portal's host. The
     // configuration is used whenever a portal item exists.
-    if (portalItem != null && l_2.a(
-        coreRequest.q(), portalItem.getPortal().getUri()) ) {
+    if (portalItem != null && isSameHost(
+        coreRequest.getURI(), portalItem.getPortal().getUri()) ) {
       credential = portalItem.getPortal().getCredential();
     }
     // A null portalItem gives a resource with no credential and no configuration.
     RequestConfiguration config = portalItem != null ? portalItem.getPortal().getRequestConfiguration() : null;
-    return new c_2(coreRequest.q(), credential, config);
+    return new HttpRemoteResource(coreRequest.getURI(), credential, config);
   }
 
-  public static void b(List list, CoreRequest toRemove) {
-    a(list, toRemove);
+  private static boolean isSameHost(String uri, String portalUri) {
+    String host = uri != null ? java.net.URI.create(uri).getHost() : null;
+    return host != null && portalUri != null && host.equalsIgnoreCase(java.net.URI.create(portalUri).getHost());
   }
 
-  public static void c(ListenableFuture<?> future) {
-    a(future);
-  }
+  // Other names callers use for trackRequest and getStatusCode.
+  public static void handle(CoreRequest coreRequest, ListenableFuture<?> future, List<CoreRequest> pendingRequests) { trackRequest(coreRequest, future, pendingRequests); }
+  public static void handleRequest(CoreRequest coreRequest, ListenableFuture<?> future, List<CoreRequest> pendingRequests) { trackRequest(coreRequest, future, pendingRequests); }
+  public static void track(CoreRequest coreRequest, ListenableFuture<?> future, List<CoreRequest> pendingRequests) { trackRequest(coreRequest, future, pendingRequests); }
+  public static void completeWhenDone(CoreRequest coreRequest, ListenableFuture<?> future, List<CoreRequest> pendingRequests) { trackRequest(coreRequest, future, pendingRequests); }
+  public static int toErrorCode(Throwable exception) { return getStatusCode(exception); }
 }
