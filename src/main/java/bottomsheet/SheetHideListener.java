@@ -25,7 +25,7 @@ public final class SheetHideListener implements BottomSheetFragment.StateChanged
          Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.shownListeners)).iterator();
 
          while (iterator.hasNext()) {
-            ((BottomSheetFragment.ExpandedListener) iterator.next()).onExpanded();
+            ((BottomSheetFragment.ShownListener) iterator.next()).onShown();
          }
       }
 

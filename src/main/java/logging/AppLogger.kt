@@ -22,8 +22,7 @@ object AppLogger {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Set at application start; entries are only written to the database once it is set. */
-    @JvmField
-    var dao: LogsDao? = null
+    lateinit var logsDao: LogsDao
 
     /** The user's "enable logging" setting; null counts as off. */
     @JvmField
@@ -35,8 +34,7 @@ object AppLogger {
         val tag = category.name
         val text = message ?: ""
         if (throwable != null) Log.println(level, tag, text + "\n" + Log.getStackTraceString(throwable)) else Log.println(level, tag, text)
-        val logsDao = dao ?: return
-        if (isLoggingEnabled?.value != true) return
+        if (!::logsDao.isInitialized || isLoggingEnabled?.value != true) return
         val record = LogRecord(System.currentTimeMillis(), levelName(level), tag, if (throwable != null) "$text $throwable" else text)
         scope.launch { logsDao.insert(record) }
     }

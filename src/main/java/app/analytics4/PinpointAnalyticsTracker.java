@@ -17,6 +17,8 @@ import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.Endpoin
 import com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile.EndpointProfileUser;
 import com.esri.analytics.UserAnalyticInfo;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.time.Duration;
 import java.time.Instant;
 
@@ -118,7 +120,7 @@ public final class PinpointAnalyticsTracker implements AnalyticsTracker {
 		if (dataUser != null) {
 			// The user ID goes through sha256Hex before being attached; org and details are sent
 			// as they are.
-			event.addAttribute("user", sha256Hex(dataUser.userId));
+			event.addAttribute("user", DigestUtils.sha256Hex(dataUser.userId));
 			event.addAttribute("org", dataUser.orgId);
 			event.addAttribute("details", dataUser.details);
 		}
@@ -172,20 +174,6 @@ public final class PinpointAnalyticsTracker implements AnalyticsTracker {
 					analyticsClient.submitEvents();
 				}
 			}
-		}
-	}
-
-	/** Lower-case hex SHA-256 of the UTF-8 bytes, so the raw user id is never sent. */
-	private static String sha256Hex(String value) {
-		try {
-			byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-			StringBuilder hex = new StringBuilder(digest.length * 2);
-			for (byte b : digest) {
-				hex.append(String.format("%02x", b));
-			}
-			return hex.toString();
-		} catch (java.security.NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }

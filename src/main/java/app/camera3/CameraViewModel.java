@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Lazy2;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -57,7 +57,7 @@ public final class CameraViewModel extends AndroidViewModel {
     public final MutableLiveData<ConsumableEvent<Unit>> mutablePictureTaken;
     public final MutableLiveData pictureTaken;
     public final ExecutorService executor;
-    public final Lazy2 lazyViewModel;
+    public final Lazy lazyViewModel;
     /**
      * Set while the photo preview is showing, so that returning to the camera triggers a retake.
      */
@@ -100,7 +100,7 @@ public final class CameraViewModel extends AndroidViewModel {
         this.executor = singleThreadExecutor;
         // The destination listener is created on first use and keeps a reference to this view
         // model.
-        this.lazyViewModel = new Lazy2(new CameraViewModel$lazyViewModel$1());
+        this.lazyViewModel = kotlin.LazyKt.lazy(new CameraViewModel$lazyViewModel$1());
     }
 
     // 0 when the size is closer to 4:3, 1 when it is closer to 16:9.

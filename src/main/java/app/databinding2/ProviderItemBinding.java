@@ -73,7 +73,7 @@ public final class ProviderItemBinding extends AbstractRowBinding implements Cli
 
       LiveData isSelected;
       if (viewModel != null) {
-        isSelected = viewModel.isSelected;
+        isSelected = viewModel.selected;
       } else {
         isSelected = null;
       }

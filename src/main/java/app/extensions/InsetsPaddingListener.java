@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.insets.ApplyInsetsAction;
+import app.ui.InsetsPaddingApplier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
     public final Function2 onApplyInsets;
     public final Rect initialPadding;
 
-    public InsetsPaddingListener(ApplyInsetsAction onApplyInsets, Rect initialPadding) {
+    public InsetsPaddingListener(InsetsPaddingApplier onApplyInsets, Rect initialPadding) {
         this.onApplyInsets = onApplyInsets;
         this.initialPadding = initialPadding;
     }

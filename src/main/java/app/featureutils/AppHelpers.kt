@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 
-import app.extensions.AutoPanModeChangedListener
-import app.extensions.InsetsOnAttachListener
-import app.extensions.getWindowManager
+import app.extensions.InsetsPaddingListener
+import app.extensions.InsetsRequestOnAttachListener
+import app.extensions.windowManager
 import app.extensions.startActivitySafely
 import logging.AppLogger
 import app.markup.fromJson
@@ -122,7 +122,7 @@ object AppHelpers {
     fun updateDownloadProgress(progress: MutableLiveData<Int>, task: FileDownloadTask) {
         // Bytes read are multiplied by 100 before dividing, so the result is not truncated to 0.
         // For example, 512 of 2048 bytes gives 25. A downloadSize of 0 throws ArithmeticException.
-        progress.i((task.progress.bytesRead * 100L / task.progress.downloadSize).toInt())
+        progress.postValue((task.progress.bytesRead * 100L / task.progress.downloadSize).toInt())
     }
 
     // Deletes matching features page by page until a page comes back smaller than maxFeatures.
@@ -220,13 +220,13 @@ object AppHelpers {
         val insetsPaddingApplier = InsetsPaddingApplier(this, consumeHorizontalInsets, consumeVerticalInsets)
         // The padding at call time is captured once, so insets are applied relative to the
         // original padding rather than adding up on repeated dispatches.
-        this.setOnApplyWindowInsetsListener(AutoPanModeChangedListener(insetsPaddingApplier, Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)))
+        this.setOnApplyWindowInsetsListener(InsetsPaddingListener(insetsPaddingApplier, Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)))
         // Insets can only be requested on an attached view. Otherwise the request waits for the
         // attach event.
         if (isAttachedToWindow()) {
             requestApplyInsets()
         } else {
-            addOnAttachStateChangeListener(InsetsOnAttachListener(this, this))
+            addOnAttachStateChangeListener(InsetsRequestOnAttachListener(this, this))
         }
     }
 
@@ -273,9 +273,9 @@ object AppHelpers {
         // Views without margin layout params are left unchanged.
         val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         val navigationBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            view.context.getWindowManager().currentWindowMetrics.windowInsets.getInsets(WindowInsets.Type.navigationBars()).bottom
+            view.context.windowManager.currentWindowMetrics.windowInsets.getInsets(WindowInsets.Type.navigationBars()).bottom
         } else {
-            val windowManager = view.context.getWindowManager()
+            val windowManager = view.context.windowManager
             val windowMetrics = DisplayMetrics()
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay.getMetrics(windowMetrics)

@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
@@ -64,9 +64,9 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
         this.markupState = markupState2;
         // Rows are rebuilt whenever the layer list changes; every row is new each time, so per-row
         // state is not kept.
-        this.layerItems = Transformations.map(FlowLiveDataConversions.asLiveData(markupState2.layers), new Function() {
+        this.layerItems = Transformations.map(FlowLiveDataConversions.asLiveData(markupState2.layers), new Function1() {
             @Override
-            public final Object apply(Object input) {
+            public final Object invoke(Object input) {
                 return MarkupLayersViewModel.layerItems_delegate$lambda$3(MarkupLayersViewModel.this, (List) input);
             }
         });

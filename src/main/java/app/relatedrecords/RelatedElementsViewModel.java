@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import kotlinx.coroutines.Job;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.EmptyList;
 
@@ -83,9 +83,9 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         selectedRecordLive = selectedRecord;
         // Rows are rebuilt whenever the selected record changes; a null record gives an empty
         // list.
-        elements = Transformations.map(selectedRecordLive, new Function() {
+        elements = Transformations.map(selectedRecordLive, new Function1() {
             @Override
-            public final Object apply(Object input) {
+            public final Object invoke(Object input) {
                 FeatureTarget result = (FeatureTarget) input;
                 Object items;
                 if (result == null) {
@@ -113,9 +113,9 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         });
         // Adding needs a selected record, editing allowed, an editable table that accepts adds,
         // and the ORIGIN relationship role.
-        canAddRecord = Transformations.map(selectedRecordLive, new Function() {
+        canAddRecord = Transformations.map(selectedRecordLive, new Function1() {
             @Override
-            public final Object apply(Object input) {
+            public final Object invoke(Object input) {
                 FeatureTarget result = (FeatureTarget) input;
                 boolean canAdd = false;
                 if (result != null && RelatedElementsViewModel.this.allowEdit) {
@@ -132,9 +132,9 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
                 return canAdd;
             }
         });
-        addTitle = Transformations.map(canAddRecord, new Function() {
+        addTitle = Transformations.map(canAddRecord, new Function1() {
             @Override
-            public final Object apply(Object input) {
+            public final Object invoke(Object input) {
                 String title;
                 // A disabled add gives an empty title rather than null.
                 if (!(Boolean) input) {
@@ -164,9 +164,9 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         resultState = mediator;
         // Driven by canAddRecord and yields text only when adding is allowed; every other path
         // returns null.
-        emptyMessageText = Transformations.map(canAddRecord, new Function() {
+        emptyMessageText = Transformations.map(canAddRecord, new Function1() {
             @Override
-            public final Object apply(Object input) {
+            public final Object invoke(Object input) {
                 if ((Boolean) input) {
                     RelatedElementsViewModel viewModel = RelatedElementsViewModel.this;
                     boolean hasRelated = viewModel.hasRelatedRecords();

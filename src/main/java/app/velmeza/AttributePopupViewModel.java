@@ -81,7 +81,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
 
         // Maps the editable flag to a label; when true the label is wrapped in the "contains
         // required fields" string.
-        filteredItems = Transformations.map(editable, new RequiredTitleMapper<>(application, field));
+        filteredItems = Transformations.map(editable, new RequiredTitleMapper<>(application, field)::apply);
         MediatorLiveData<String> popupTitle = new MediatorLiveData<>();
         popupTitle.addSource(requiredState, new SwitchObserver(7, popupTitle, this));
         popupTitle.addSource(title, new app.basemap.SwitchObserver(9, popupTitle, this));

@@ -14,6 +14,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDestination
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -27,7 +28,7 @@ import bottomsheet.DestinationChangedForwarder
 import bottomsheet.NavDestinationRemover
 import bottomsheet.SheetCallback
 import bottomsheet.SheetDismissListener
-import bottomsheet.SheetShowListener
+import bottomsheet.SheetHideListener
 import bottomsheet.StateObserver
 import com.esri.fieldmaps.CallbackObserver
 import com.esri.fieldmaps.FragmentObserverDispatcher
@@ -36,7 +37,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED
-import wa.asLiveData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -62,7 +62,7 @@ class BottomSheetFragment : Fragment() {
     val stateListeners = mutableListOf<StateChangedListener>()
     val dismissListeners = mutableListOf<DismissListener>()
     val expandedListeners = mutableListOf<ExpandedListener>()
-    val slideListeners = mutableListOf<SlideListener>()
+    val slideListeners = mutableListOf<NavController.OnDestinationChangedListener>()
     val createdListeners = mutableListOf<CreatedListener>()
     val backStackActions = mutableListOf<() -> Unit>()
     val sheetController = SheetController()
@@ -86,8 +86,8 @@ class BottomSheetFragment : Fragment() {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@BottomSheetFragment.viewModel
         }
-        bottomSheetBehaviorLayout = binding.bottomSheetBehaviorLayout
-        bottomSheetContainerView = binding.bottomSheetContainerView
+        bottomSheetBehaviorLayout = binding.root
+        bottomSheetContainerView = binding.container
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBehaviorLayout).apply {
             addBottomSheetCallback(behaviorCallback)
@@ -115,12 +115,12 @@ class BottomSheetFragment : Fragment() {
         }
 
         viewModel.run {
-            hideableLive.asLiveData().observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
-            hiddenLive.asLiveData().observe(viewLifecycleOwner, ObserverCallback(this@BottomSheetFragment, 13))
-            peekHeightLive.asLiveData().observe(viewLifecycleOwner, CallbackObserver(this@BottomSheetFragment, 16))
-            expandedLive.asLiveData().observe(viewLifecycleOwner, ObserverDispatcher(this@BottomSheetFragment, 21))
-            sheetDraggableLive.asLiveData().observe(viewLifecycleOwner, FragmentObserverDispatcher(this@BottomSheetFragment, 15))
-            peekStateLive.asLiveData().observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 1))
+            hideableLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
+            hiddenLive.observe(viewLifecycleOwner, ObserverCallback(this@BottomSheetFragment, 13))
+            peekHeightLive.observe(viewLifecycleOwner, CallbackObserver(this@BottomSheetFragment, 16))
+            expandedLive.observe(viewLifecycleOwner, ObserverDispatcher(this@BottomSheetFragment, 21))
+            draggableLive.observe(viewLifecycleOwner, FragmentObserverDispatcher(this@BottomSheetFragment, 15))
+            peekStateLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 1))
         }
 
         createdListeners.toList().forEach {
@@ -132,7 +132,7 @@ class BottomSheetFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Marks that state was saved, so onActivityCreated can apply the restore path instead of
         // the first-creation path.
-        viewModel.restored = true
+        viewModel.initialized = true
     }
 
     /**
@@ -151,9 +151,9 @@ class BottomSheetFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // On a first creation the behavior takes its draggable flag and state straight from the
         // view model. Both values must be non-null here, or the !! throws.
-        if (!viewModel.restored) {
+        if (!viewModel.initialized) {
             with(bottomSheetBehavior) {
-                isDraggable = (viewModel.sheetDraggableLive.value!!)
+                isDraggable = (viewModel.draggableLive.value!!)
                 state = viewModel.peekStateLive.value!!
             }
         } else {
@@ -177,7 +177,7 @@ class BottomSheetFragment : Fragment() {
      * it. The destination listener then moves from the old controller to the new one so it is
      * attached to exactly one controller.
      */
-    private fun swapNavHostFragment() {
+    fun swapNavHostFragment() {
         val oldNavController = navHostFragment.navController
         childFragmentManager.commit {
             val navHost = NavHostFragment()
@@ -278,7 +278,7 @@ class BottomSheetFragment : Fragment() {
                 if (!isSheetShown() && viewModel.draggableLive.value == true) {
                     // Inserting at index 0 makes this listener run ahead of those already
                     // registered.
-                    stateListeners.add(0, SheetShowListener(this@BottomSheetFragment))
+                    stateListeners.add(0, SheetHideListener(this@BottomSheetFragment))
                 }
                 slideListeners.add(0, NavDestinationRemover(this@BottomSheetFragment))
                 applyPeekHeight()
@@ -407,7 +407,7 @@ class BottomSheetFragment : Fragment() {
          * the sheet itself.
          */
         fun onBackPressed(explicit: Boolean): Boolean {
-            return navHostFragment.navController.backQueue
+            return navHostFragment.navController.currentBackStack.value
                 .reversed().asSequence().drop(1).firstOrNull {
                     it.destination !is NavGraph
                 }

@@ -40,6 +40,6 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
 		if (extrasOwner != null) {
 			extras = extrasOwner.getDefaultViewModelCreationExtras();
 		}
-		return extras == null ? CreationExtras.Empty.b : extras;
+		return extras == null ? CreationExtras.Empty.INSTANCE : extras;
 	}
 }

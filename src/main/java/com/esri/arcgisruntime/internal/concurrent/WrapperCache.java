@@ -24,6 +24,13 @@ public final class WrapperCache<C, W> {
     W create(C core);
   }
 
+  // Other names callers give the callback type.
+  public interface Callback<C, W> extends WrapperCallback<C, W> {
+  }
+
+  public interface Factory<C, W> extends WrapperCallback<C, W> {
+  }
+
   private final WrapperCallback<C, W> mCallback;
 
   private final Map<Object, WeakReference<W>> mWrappers = new HashMap<>();

@@ -10,9 +10,28 @@ public final class CoreConverter {
   private CoreConverter() {
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.Point> T convert(CorePoint value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.Point.createFromInternal(value);
+  public static com.esri.arcgisruntime.alvevex.FenceRuleType convert(com.esri.arcgisruntime.internal.jni.FenceRuleType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENTER: return com.esri.arcgisruntime.alvevex.FenceRuleType.ENTER;
+      case EXIT: return com.esri.arcgisruntime.alvevex.FenceRuleType.EXIT;
+      case ENTEROREXIT: return com.esri.arcgisruntime.alvevex.FenceRuleType.ENTER_OR_EXIT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FenceRuleType convert(com.esri.arcgisruntime.alvevex.FenceRuleType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENTER: return com.esri.arcgisruntime.internal.jni.FenceRuleType.ENTER;
+      case EXIT: return com.esri.arcgisruntime.internal.jni.FenceRuleType.EXIT;
+      case ENTER_OR_EXIT: return com.esri.arcgisruntime.internal.jni.FenceRuleType.ENTEROREXIT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
   public static com.esri.arcgisruntime.geometry.GeometryType convert(com.esri.arcgisruntime.internal.jni.GeometryType2 value) {
@@ -26,6 +45,34 @@ public final class CoreConverter {
       case POLYLINE: return com.esri.arcgisruntime.geometry.GeometryType.POLYLINE;
       case POLYGON: return com.esri.arcgisruntime.geometry.GeometryType.POLYGON;
       case MULTIPOINT: return com.esri.arcgisruntime.geometry.GeometryType.MULTIPOINT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy convert(com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy.AUTOMATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy.DYNAMIC;
+      case NONE: return com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy.NONE;
+      case STATIC: return com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy.STATIC;
+      case DYNAMICNEVERREMOVE: return com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy.DYNAMIC_NEVER_REMOVE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy convert(com.esri.arcgisruntime.mapping.labeling.LabelDeconflictionStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy.AUTOMATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy.DYNAMIC;
+      case NONE: return com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy.NONE;
+      case STATIC: return com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy.STATIC;
+      case DYNAMIC_NEVER_REMOVE: return com.esri.arcgisruntime.internal.jni.LabelDeconflictionStrategy.DYNAMICNEVERREMOVE;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -50,6 +97,30 @@ public final class CoreConverter {
       case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.LabelRepeatStrategy.AUTOMATIC;
       case NONE: return com.esri.arcgisruntime.internal.jni.LabelRepeatStrategy.NONE;
       case REPEAT: return com.esri.arcgisruntime.internal.jni.LabelRepeatStrategy.REPEAT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelStackAlignment convert(com.esri.arcgisruntime.internal.jni.LabelStackAlignment value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelStackAlignment.AUTOMATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.mapping.labeling.LabelStackAlignment.DYNAMIC;
+      case TEXTSYMBOL: return com.esri.arcgisruntime.mapping.labeling.LabelStackAlignment.TEXT_SYMBOL;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LabelStackAlignment convert(com.esri.arcgisruntime.mapping.labeling.LabelStackAlignment value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.LabelStackAlignment.AUTOMATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.internal.jni.LabelStackAlignment.DYNAMIC;
+      case TEXT_SYMBOL: return com.esri.arcgisruntime.internal.jni.LabelStackAlignment.TEXTSYMBOL;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -102,6 +173,34 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.mapping.labeling.LabelTextLayout convert(com.esri.arcgisruntime.internal.jni.LabelTextLayout value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelTextLayout.AUTOMATIC;
+      case HORIZONTAL: return com.esri.arcgisruntime.mapping.labeling.LabelTextLayout.HORIZONTAL;
+      case PERPENDICULAR: return com.esri.arcgisruntime.mapping.labeling.LabelTextLayout.PERPENDICULAR;
+      case STRAIGHT: return com.esri.arcgisruntime.mapping.labeling.LabelTextLayout.STRAIGHT;
+      case FOLLOWFEATURE: return com.esri.arcgisruntime.mapping.labeling.LabelTextLayout.FOLLOW_FEATURE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LabelTextLayout convert(com.esri.arcgisruntime.mapping.labeling.LabelTextLayout value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.LabelTextLayout.AUTOMATIC;
+      case HORIZONTAL: return com.esri.arcgisruntime.internal.jni.LabelTextLayout.HORIZONTAL;
+      case PERPENDICULAR: return com.esri.arcgisruntime.internal.jni.LabelTextLayout.PERPENDICULAR;
+      case STRAIGHT: return com.esri.arcgisruntime.internal.jni.LabelTextLayout.STRAIGHT;
+      case FOLLOW_FEATURE: return com.esri.arcgisruntime.internal.jni.LabelTextLayout.FOLLOWFEATURE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.mapping.labeling.LabelTextOrientation convert(com.esri.arcgisruntime.internal.jni.LabelTextOrientation value) {
     if (value == null) {
       return null;
@@ -126,6 +225,94 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType convert(com.esri.arcgisruntime.internal.jni.UtilityAssociationType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CONNECTIVITY: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType.CONNECTIVITY;
+      case CONTAINMENT: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType.CONTAINMENT;
+      case ATTACHMENT: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType.ATTACHMENT;
+      case JUNCTIONEDGEOBJECTCONNECTIVITYFROMSIDE: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType.JUNCTION_EDGE_OBJECT_CONNECTIVITY_FROM_SIDE;
+      case JUNCTIONEDGEOBJECTCONNECTIVITYTOSIDE: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType.JUNCTION_EDGE_OBJECT_CONNECTIVITY_TO_SIDE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityAssociationType convert(com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CONNECTIVITY: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.CONNECTIVITY;
+      case CONTAINMENT: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.CONTAINMENT;
+      case ATTACHMENT: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.ATTACHMENT;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_FROM_SIDE: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYFROMSIDE;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_TO_SIDE: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYTOSIDE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator convert(com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.EQUAL;
+      case NOTEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.NOT_EQUAL;
+      case GREATERTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN;
+      case GREATERTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN_EQUAL;
+      case LESSTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN;
+      case LESSTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN_EQUAL;
+      case INCLUDESTHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_THE_VALUES;
+      case DOESNOTINCLUDETHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_THE_VALUES;
+      case INCLUDESANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_ANY;
+      case DOESNOTINCLUDEANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_ANY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator convert(com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.EQUAL;
+      case NOT_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.NOTEQUAL;
+      case GREATER_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHAN;
+      case GREATER_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHANEQUAL;
+      case LESS_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHAN;
+      case LESS_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHANEQUAL;
+      case INCLUDES_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESTHEVALUES;
+      case DOES_NOT_INCLUDE_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDETHEVALUES;
+      case INCLUDES_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESANY;
+      case DOES_NOT_INCLUDE_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDEANY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparisonOperator convert(com.esri.arcgisruntime.internal.jni.UtilityCategoryComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EXISTS: return com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparisonOperator.EXISTS;
+      case DOESNOTEXIST: return com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparisonOperator.DOES_NOT_EXIST;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityCategoryComparisonOperator convert(com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EXISTS: return com.esri.arcgisruntime.internal.jni.UtilityCategoryComparisonOperator.EXISTS;
+      case DOES_NOT_EXIST: return com.esri.arcgisruntime.internal.jni.UtilityCategoryComparisonOperator.DOESNOTEXIST;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.arcade.ArcadeExpressionReturnType convertFromCoreReturnType(com.esri.arcgisruntime.internal.jni.ArcadeExpressionReturnType2 value) {
     if (value == null) {
       return null;
@@ -137,6 +324,40 @@ public final class CoreConverter {
       case DICTIONARY: return com.esri.arcgisruntime.arcade.ArcadeExpressionReturnType.DICTIONARY;
       case ANY: return com.esri.arcgisruntime.arcade.ArcadeExpressionReturnType.ANY;
       case BOOLEAN: return com.esri.arcgisruntime.arcade.ArcadeExpressionReturnType.BOOLEAN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ArcadeProfile2 convertToCoreProfile(com.esri.arcgisruntime.arcade.ArcadeProfile value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case RESTRICTED: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.RESTRICTED;
+      case UNRESTRICTED: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.UNRESTRICTED;
+      case ALIAS: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.ALIAS;
+      case ATTRIBUTE_RULE_CALCULATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.ATTRIBUTERULECALCULATION;
+      case ATTRIBUTE_RULE_CONSTRAINT: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.ATTRIBUTERULECONSTRAINT;
+      case ATTRIBUTE_RULE_VALIDATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.ATTRIBUTERULEVALIDATION;
+      case CONSTRAINT: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.CONSTRAINT;
+      case DASHBOARD_FORMATTING: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.DASHBOARDFORMATTING;
+      case DASHBOARD_DATA: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.DASHBOARDDATA;
+      case DICTIONARY_RENDERER: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.DICTIONARYRENDERER;
+      case FEATURE_Z: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.FEATUREZ;
+      case FIELD_CALCULATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.FIELDCALCULATION;
+      case FIELD_MAPPING: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.FIELDMAPPING;
+      case GEOANALYTICS: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.GEOANALYTICS;
+      case LABELING: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.LABELING;
+      case LAYOUT: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.LAYOUT;
+      case MEASURE_VISUALIZATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.MEASUREVISUALIZATION;
+      case POPUP: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.POPUP;
+      case VELOCITY: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.VELOCITY;
+      case VISUALIZATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.VISUALIZATION;
+      case GEOTRIGGER_NOTIFICATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.GEOTRIGGERNOTIFICATION;
+      case FORM_CALCULATION: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.FORMCALCULATION;
+      case TASK: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.TASK;
+      case POPUP_ELEMENT: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.POPUPELEMENT;
+      case LOCATION_UPDATE_CONSTRAINT: return com.esri.arcgisruntime.internal.jni.ArcadeProfile2.LOCATIONUPDATECONSTRAINT;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -156,6 +377,41 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator convertToCoreUtilityAttributeComparisonOperator(com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.EQUAL;
+      case NOT_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.NOTEQUAL;
+      case GREATER_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHAN;
+      case GREATER_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHANEQUAL;
+      case LESS_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHAN;
+      case LESS_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHANEQUAL;
+      case INCLUDES_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESTHEVALUES;
+      case DOES_NOT_INCLUDE_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDETHEVALUES;
+      case INCLUDES_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESANY;
+      case DOES_NOT_INCLUDE_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDEANY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityTraceType convertToCoreUtilityTraceType(com.esri.arcgisruntime.utilitynetworks.UtilityTraceType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CONNECTED: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.CONNECTED;
+      case SUBNETWORK: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.SUBNETWORK;
+      case UPSTREAM: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.UPSTREAM;
+      case DOWNSTREAM: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.DOWNSTREAM;
+      case ISOLATION: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.ISOLATION;
+      case LOOPS: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.LOOPS;
+      case SHORTEST_PATH: return com.esri.arcgisruntime.internal.jni.UtilityTraceType.SHORTESTPATH;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.arcgisservices.FeatureServiceSessionType convertToFeatureServiceSessionType(com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType value) {
     if (value == null) {
       return null;
@@ -163,6 +419,64 @@ public final class CoreConverter {
     switch (value) {
       case TRANSIENT: return com.esri.arcgisruntime.arcgisservices.FeatureServiceSessionType.TRANSIENT;
       case PERSISTENT: return com.esri.arcgisruntime.arcgisservices.FeatureServiceSessionType.PERSISTENT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.layers.FeatureTilingMode convertToFeatureTilingMode(com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENABLEDWHENSUPPORTED: return com.esri.arcgisruntime.layers.FeatureTilingMode.ENABLED_WHEN_SUPPORTED;
+      case DISABLED: return com.esri.arcgisruntime.layers.FeatureTilingMode.DISABLED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator convertToUtilityAttributeComparisonOperator(com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.EQUAL;
+      case NOTEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.NOT_EQUAL;
+      case GREATERTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN;
+      case GREATERTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN_EQUAL;
+      case LESSTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN;
+      case LESSTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN_EQUAL;
+      case INCLUDESTHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_THE_VALUES;
+      case DOESNOTINCLUDETHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_THE_VALUES;
+      case INCLUDESANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_ANY;
+      case DOESNOTINCLUDEANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_ANY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTraceType convertToUtilityTraceType(com.esri.arcgisruntime.internal.jni.UtilityTraceType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CONNECTED: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.CONNECTED;
+      case SUBNETWORK: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.SUBNETWORK;
+      case UPSTREAM: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.UPSTREAM;
+      case DOWNSTREAM: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.DOWNSTREAM;
+      case ISOLATION: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.ISOLATION;
+      case LOOPS: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.LOOPS;
+      case SHORTESTPATH: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceType.SHORTEST_PATH;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTraversabilityScope convertToUtilityTraversabilityScope(com.esri.arcgisruntime.internal.jni.TraversabilityScope value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case JUNCTIONSANDEDGES: return com.esri.arcgisruntime.utilitynetworks.UtilityTraversabilityScope.JUNCTIONS_AND_EDGES;
+      case JUNCTIONS: return com.esri.arcgisruntime.utilitynetworks.UtilityTraversabilityScope.JUNCTIONS;
+      case EDGES: return com.esri.arcgisruntime.utilitynetworks.UtilityTraversabilityScope.EDGES;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -182,9 +496,21 @@ public final class CoreConverter {
     }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.LinearUnit> T coreToLinearUnit(CoreLinearUnit value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.LinearUnit.createFromInternal(value);
+  public static com.esri.arcgisruntime.raster.MosaicMethod fromCore(com.esri.arcgisruntime.internal.jni.MosaicMethod value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.raster.MosaicMethod.NONE;
+      case CENTER: return com.esri.arcgisruntime.raster.MosaicMethod.CENTER;
+      case NORTHWEST: return com.esri.arcgisruntime.raster.MosaicMethod.NORTHWEST;
+      case NADIR: return com.esri.arcgisruntime.raster.MosaicMethod.NADIR;
+      case VIEWPOINT: return com.esri.arcgisruntime.raster.MosaicMethod.VIEWPOINT;
+      case ATTRIBUTE: return com.esri.arcgisruntime.raster.MosaicMethod.ATTRIBUTE;
+      case LOCKRASTER: return com.esri.arcgisruntime.raster.MosaicMethod.LOCK_RASTER;
+      case SEAMLINE: return com.esri.arcgisruntime.raster.MosaicMethod.SEAMLINE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
   public static com.esri.arcgisruntime.raster.MosaicOperation fromCore(com.esri.arcgisruntime.internal.jni.MosaicOperation value) {
@@ -199,6 +525,37 @@ public final class CoreConverter {
       case MEAN: return com.esri.arcgisruntime.raster.MosaicOperation.MEAN;
       case BLEND: return com.esri.arcgisruntime.raster.MosaicOperation.BLEND;
       case SUM: return com.esri.arcgisruntime.raster.MosaicOperation.SUM;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator fromCore(com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.EQUAL;
+      case NOTEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.NOT_EQUAL;
+      case GREATERTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN;
+      case GREATERTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN_EQUAL;
+      case LESSTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN;
+      case LESSTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN_EQUAL;
+      case INCLUDESTHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_THE_VALUES;
+      case DOESNOTINCLUDETHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_THE_VALUES;
+      case INCLUDESANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_ANY;
+      case DOESNOTINCLUDEANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_ANY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.AtmosphereEffect fromCoreAtmosphereEffect(com.esri.arcgisruntime.internal.jni.AtmosphereEffect2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.mapping.view.AtmosphereEffect.NONE;
+      case HORIZONONLY: return com.esri.arcgisruntime.mapping.view.AtmosphereEffect.HORIZON_ONLY;
+      case REALISTIC: return com.esri.arcgisruntime.mapping.view.AtmosphereEffect.REALISTIC;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -218,6 +575,18 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.mapping.view.LightingMode fromCoreLightingMode(com.esri.arcgisruntime.internal.jni.LightingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NOLIGHT: return com.esri.arcgisruntime.mapping.view.LightingMode.NO_LIGHT;
+      case LIGHT: return com.esri.arcgisruntime.mapping.view.LightingMode.LIGHT;
+      case LIGHTANDSHADOWS: return com.esri.arcgisruntime.mapping.view.LightingMode.LIGHT_AND_SHADOWS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.mapping.view.SpaceEffect fromCoreSpaceEffect(com.esri.arcgisruntime.internal.jni.SpaceEffect value) {
     if (value == null) {
       return null;
@@ -229,9 +598,26 @@ public final class CoreConverter {
     }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.symbology.SymbolStyle> T fromCoreSymbolStyle(CoreSymbolStyle value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.symbology.SymbolStyle.createFromInternal(value);
+  public static com.esri.arcgisruntime.mapping.view.WrapAroundMode fromCoreWrapAroundMode(com.esri.arcgisruntime.internal.jni.WrapAroundMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENABLEDWHENSUPPORTED: return com.esri.arcgisruntime.mapping.view.WrapAroundMode.ENABLED_WHEN_SUPPORTED;
+      case DISABLED: return com.esri.arcgisruntime.mapping.view.WrapAroundMode.DISABLED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption fromEsriVectorTilesDownloadOption(com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case USEORIGINALSERVICE: return com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.USE_ORIGINAL_SERVICE;
+      case USEREDUCEDFONTSSERVICE: return com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.USE_REDUCED_FONTS_SERVICE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
   public static com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2 fromLabelBarrierWeight(com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight value) {
@@ -247,14 +633,21 @@ public final class CoreConverter {
     }
   }
 
-  public static com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition toAnchorPosition(com.esri.arcgisruntime.internal.jni.CoreSceneSymbolAnchorPosition value) {
+  public static com.esri.arcgisruntime.internal.jni.LinearUnitId2 linearUnitIdToCore(com.esri.arcgisruntime.geometry.LinearUnitId value) {
     if (value == null) {
       return null;
     }
     switch (value) {
-      case TOP: return com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition.TOP;
-      case BOTTOM: return com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition.BOTTOM;
-      case CENTER: return com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition.CENTER;
+      case OTHER: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.OTHER;
+      case MILLIMETERS: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.MILLIMETERS;
+      case CENTIMETERS: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.CENTIMETERS;
+      case METERS: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.METERS;
+      case FEET: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.FEET;
+      case NAUTICAL_MILES: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.NAUTICALMILES;
+      case KILOMETERS: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.KILOMETERS;
+      case MILES: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.MILES;
+      case YARDS: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.YARDS;
+      case INCHES: return com.esri.arcgisruntime.internal.jni.LinearUnitId2.INCHES;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -273,11 +666,6 @@ public final class CoreConverter {
     }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.mapping.view.Camera> T toCamera(CoreCamera value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.mapping.view.Camera.createFromInternal(value);
-  }
-
   public static com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2 toCore(com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight value) {
     if (value == null) {
       return null;
@@ -287,6 +675,23 @@ public final class CoreConverter {
       case LOW: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.LOW;
       case MEDIUM: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.MEDIUM;
       case HIGH: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.HIGH;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.MosaicMethod toCore(com.esri.arcgisruntime.raster.MosaicMethod value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.internal.jni.MosaicMethod.NONE;
+      case CENTER: return com.esri.arcgisruntime.internal.jni.MosaicMethod.CENTER;
+      case NADIR: return com.esri.arcgisruntime.internal.jni.MosaicMethod.NADIR;
+      case VIEWPOINT: return com.esri.arcgisruntime.internal.jni.MosaicMethod.VIEWPOINT;
+      case ATTRIBUTE: return com.esri.arcgisruntime.internal.jni.MosaicMethod.ATTRIBUTE;
+      case LOCK_RASTER: return com.esri.arcgisruntime.internal.jni.MosaicMethod.LOCKRASTER;
+      case NORTHWEST: return com.esri.arcgisruntime.internal.jni.MosaicMethod.NORTHWEST;
+      case SEAMLINE: return com.esri.arcgisruntime.internal.jni.MosaicMethod.SEAMLINE;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -303,6 +708,51 @@ public final class CoreConverter {
       case MEAN: return com.esri.arcgisruntime.internal.jni.MosaicOperation.MEAN;
       case BLEND: return com.esri.arcgisruntime.internal.jni.MosaicOperation.BLEND;
       case SUM: return com.esri.arcgisruntime.internal.jni.MosaicOperation.SUM;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityAssociationType toCore(com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CONNECTIVITY: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.CONNECTIVITY;
+      case CONTAINMENT: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.CONTAINMENT;
+      case ATTACHMENT: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.ATTACHMENT;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_FROM_SIDE: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYFROMSIDE;
+      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_TO_SIDE: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYTOSIDE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator toCore(com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.EQUAL;
+      case NOT_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.NOTEQUAL;
+      case GREATER_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHAN;
+      case GREATER_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHANEQUAL;
+      case LESS_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHAN;
+      case LESS_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHANEQUAL;
+      case INCLUDES_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESTHEVALUES;
+      case DOES_NOT_INCLUDE_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDETHEVALUES;
+      case INCLUDES_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESANY;
+      case DOES_NOT_INCLUDE_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDEANY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.AtmosphereEffect2 toCoreAtmosphereEffect(com.esri.arcgisruntime.mapping.view.AtmosphereEffect value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.internal.jni.AtmosphereEffect2.NONE;
+      case HORIZON_ONLY: return com.esri.arcgisruntime.internal.jni.AtmosphereEffect2.HORIZONONLY;
+      case REALISTIC: return com.esri.arcgisruntime.internal.jni.AtmosphereEffect2.REALISTIC;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -330,6 +780,31 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption toCoreEsriVectorTilesDownloadOption(com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case USE_ORIGINAL_SERVICE: return com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption.USEORIGINALSERVICE;
+      case USE_REDUCED_FONTS_SERVICE: return com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption.USEREDUCEDFONTSSERVICE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GeodeticCurveType2 toCoreGeodeticCurveType(com.esri.arcgisruntime.geometry.GeodeticCurveType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case GEODESIC: return com.esri.arcgisruntime.internal.jni.GeodeticCurveType2.GEODESIC;
+      case LOXODROME: return com.esri.arcgisruntime.internal.jni.GeodeticCurveType2.LOXODROME;
+      case GREAT_ELLIPTIC: return com.esri.arcgisruntime.internal.jni.GeodeticCurveType2.GREATELLIPTIC;
+      case NORMAL_SECTION: return com.esri.arcgisruntime.internal.jni.GeodeticCurveType2.NORMALSECTION;
+      case SHAPE_PRESERVING: return com.esri.arcgisruntime.internal.jni.GeodeticCurveType2.SHAPEPRESERVING;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.internal.jni.GeometryType2 toCoreGeometryType(com.esri.arcgisruntime.geometry.GeometryType value) {
     if (value == null) {
       return null;
@@ -345,6 +820,31 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2 toCoreKmlViewRefreshMode(com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NEVER: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.NEVER;
+      case ON_REQUEST: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONREQUEST;
+      case ON_STOP: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONSTOP;
+      case ON_REGION: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONREGION;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LightingMode toCoreLightingMode(com.esri.arcgisruntime.mapping.view.LightingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NO_LIGHT: return com.esri.arcgisruntime.internal.jni.LightingMode.NOLIGHT;
+      case LIGHT: return com.esri.arcgisruntime.internal.jni.LightingMode.LIGHT;
+      case LIGHT_AND_SHADOWS: return com.esri.arcgisruntime.internal.jni.LightingMode.LIGHTANDSHADOWS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.internal.jni.RotationType2 toCoreRotationType(com.esri.arcgisruntime.symbology.RotationType value) {
     if (value == null) {
       return null;
@@ -352,6 +852,19 @@ public final class CoreConverter {
     switch (value) {
       case ARITHMETIC: return com.esri.arcgisruntime.internal.jni.RotationType2.ARITHMETIC;
       case GEOGRAPHIC: return com.esri.arcgisruntime.internal.jni.RotationType2.GEOGRAPHIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SlopeType toCoreSlopeType(com.esri.arcgisruntime.raster.SlopeType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.internal.jni.SlopeType.NONE;
+      case DEGREE: return com.esri.arcgisruntime.internal.jni.SlopeType.DEGREE;
+      case PERCENT_RISE: return com.esri.arcgisruntime.internal.jni.SlopeType.PERCENTRISE;
+      case SCALED: return com.esri.arcgisruntime.internal.jni.SlopeType.SCALED;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -390,6 +903,35 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2 toCoreViewRefreshMode(com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NEVER: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.NEVER;
+      case ON_REQUEST: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONREQUEST;
+      case ON_STOP: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONSTOP;
+      case ON_REGION: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONREGION;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.WrapAroundMode toCoreWrapAroundMode(com.esri.arcgisruntime.mapping.view.WrapAroundMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENABLED_WHEN_SUPPORTED: return com.esri.arcgisruntime.internal.jni.WrapAroundMode.ENABLEDWHENSUPPORTED;
+      case DISABLED: return com.esri.arcgisruntime.internal.jni.WrapAroundMode.DISABLED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.layers.DisplayFilter> T toDisplayFilter(CoreDisplayFilter value) {
+    return value == null ? null : (T) com.esri.arcgisruntime.layers.DisplayFilter.createFromInternal(value);
+  }
+
   public static com.esri.arcgisruntime.mapping.popup.PopupAttachmentsDisplayType toDisplayType(com.esri.arcgisruntime.internal.jni.PopupAttachmentsDisplayType2 value) {
     if (value == null) {
       return null;
@@ -402,19 +944,48 @@ public final class CoreConverter {
     }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.Envelope> T toGeometry(CoreEnvelope value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.Envelope.createFromInternal(value);
+  public static com.esri.arcgisruntime.mapping.view.DrawStatus toDrawStatus(com.esri.arcgisruntime.internal.jni.CoreDrawStatus value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case INPROGRESS: return com.esri.arcgisruntime.mapping.view.DrawStatus.IN_PROGRESS;
+      case COMPLETED: return com.esri.arcgisruntime.mapping.view.DrawStatus.COMPLETED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.Point> T toGeometry(CorePoint value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.Point.createFromInternal(value);
+  public static com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption toEsriVectorTilesDownloadOption(com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case USEORIGINALSERVICE: return com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.USE_ORIGINAL_SERVICE;
+      case USEREDUCEDFONTSSERVICE: return com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.USE_REDUCED_FONTS_SERVICE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.Polygon> T toGeometry(CorePolygon value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.Polygon.createFromInternal(value);
+  public static com.esri.arcgisruntime.mapping.ExpirationType toExpirationType(com.esri.arcgisruntime.internal.jni.ExpirationType2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ALLOWEXPIREDACCESS: return com.esri.arcgisruntime.mapping.ExpirationType.ALLOW_EXPIRED_ACCESS;
+      case PREVENTEXPIREDACCESS: return com.esri.arcgisruntime.mapping.ExpirationType.PREVENT_EXPIRED_ACCESS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.layers.FeatureTilingMode toFeatureTilingMode(com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENABLEDWHENSUPPORTED: return com.esri.arcgisruntime.layers.FeatureTilingMode.ENABLED_WHEN_SUPPORTED;
+      case DISABLED: return com.esri.arcgisruntime.layers.FeatureTilingMode.DISABLED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
   public static com.esri.arcgisruntime.geometry.GeometryDimension toGeometryDimension(com.esri.arcgisruntime.internal.jni.Dimension value) {
@@ -456,6 +1027,46 @@ public final class CoreConverter {
     return value == null ? null : (T) com.esri.arcgisruntime.arcgisservices.IdInfo.createFromInternal(value);
   }
 
+  public static com.esri.arcgisruntime.ogc.kml.KmlRefreshMode toKmlRefreshMode(com.esri.arcgisruntime.internal.jni.KMLRefreshMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ONCHANGE: return com.esri.arcgisruntime.ogc.kml.KmlRefreshMode.ON_CHANGE;
+      case ONINTERVAL: return com.esri.arcgisruntime.ogc.kml.KmlRefreshMode.ON_INTERVAL;
+      case ONEXPIRE: return com.esri.arcgisruntime.ogc.kml.KmlRefreshMode.ON_EXPIRE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlTourStatus toKmlTourStatus(com.esri.arcgisruntime.internal.jni.KmlTourStatus2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NOTINITIALIZED: return com.esri.arcgisruntime.ogc.kml.KmlTourStatus.NOT_INITIALIZED;
+      case INITIALIZING: return com.esri.arcgisruntime.ogc.kml.KmlTourStatus.INITIALIZING;
+      case INITIALIZED: return com.esri.arcgisruntime.ogc.kml.KmlTourStatus.INITIALIZED;
+      case PLAYING: return com.esri.arcgisruntime.ogc.kml.KmlTourStatus.PLAYING;
+      case PAUSED: return com.esri.arcgisruntime.ogc.kml.KmlTourStatus.PAUSED;
+      case COMPLETED: return com.esri.arcgisruntime.ogc.kml.KmlTourStatus.COMPLETED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode toKmlViewRefreshMode(com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NEVER: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.NEVER;
+      case ONREQUEST: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_REQUEST;
+      case ONSTOP: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_STOP;
+      case ONREGION: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_REGION;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight toLabelBarrierWeight(com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2 value) {
     if (value == null) {
       return null;
@@ -469,9 +1080,17 @@ public final class CoreConverter {
     }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.layers.UnsupportedLayer> T toLayer(CoreLayer value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.layers.UnsupportedLayer.createFromInternal(value);
+  public static com.esri.arcgisruntime.loadable.LoadStatus toLoadStatus(com.esri.arcgisruntime.internal.jni.LoadStatus2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case LOADED: return com.esri.arcgisruntime.loadable.LoadStatus.LOADED;
+      case LOADING: return com.esri.arcgisruntime.loadable.LoadStatus.LOADING;
+      case FAILEDTOLOAD: return com.esri.arcgisruntime.loadable.LoadStatus.FAILED_TO_LOAD;
+      case NOTLOADED: return com.esri.arcgisruntime.loadable.LoadStatus.NOT_LOADED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
   @SuppressWarnings("unchecked")
@@ -491,14 +1110,16 @@ public final class CoreConverter {
     }
   }
 
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.Point> T toPoint(CorePoint value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.Point.createFromInternal(value);
-  }
-
-  @SuppressWarnings("unchecked")
-  public static <T extends com.esri.arcgisruntime.geometry.Polygon> T toPolygon(CorePolygon value) {
-    return value == null ? null : (T) com.esri.arcgisruntime.geometry.Polygon.createFromInternal(value);
+  public static com.esri.arcgisruntime.arcgisservices.RelationshipCardinality toRelationshipCardinality(com.esri.arcgisruntime.internal.jni.RelationshipCardinality2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case MANYTOMANY: return com.esri.arcgisruntime.arcgisservices.RelationshipCardinality.MANY_TO_MANY;
+      case ONETOMANY: return com.esri.arcgisruntime.arcgisservices.RelationshipCardinality.ONE_TO_MANY;
+      case ONETOONE: return com.esri.arcgisruntime.arcgisservices.RelationshipCardinality.ONE_TO_ONE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
   }
 
   public static com.esri.arcgisruntime.arcgisservices.RelationshipRole toRelationshipRole(com.esri.arcgisruntime.internal.jni.RelationshipRole2 value) {
@@ -530,6 +1151,30 @@ public final class CoreConverter {
     switch (value) {
       case ARITHMETIC: return com.esri.arcgisruntime.symbology.RotationType.ARITHMETIC;
       case GEOGRAPHIC: return com.esri.arcgisruntime.symbology.RotationType.GEOGRAPHIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.raster.SlopeType toSlopeType(com.esri.arcgisruntime.internal.jni.SlopeType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.raster.SlopeType.NONE;
+      case DEGREE: return com.esri.arcgisruntime.raster.SlopeType.DEGREE;
+      case PERCENTRISE: return com.esri.arcgisruntime.raster.SlopeType.PERCENT_RISE;
+      case SCALED: return com.esri.arcgisruntime.raster.SlopeType.SCALED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SoldaNiaSyncMode toSoldaNiaSyncMode(com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSyncMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.tasks.geodatabase.SoldaNiaSyncMode.NONE;
+      case SYNCSYSTEMTABLES: return com.esri.arcgisruntime.tasks.geodatabase.SoldaNiaSyncMode.SYNC_SYSTEM_TABLES;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -589,6 +1234,19 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode toViewRefreshMode(com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NEVER: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.NEVER;
+      case ONREQUEST: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_REQUEST;
+      case ONSTOP: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_STOP;
+      case ONREGION: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_REGION;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
   public static java.util.Calendar toCalendar(CoreDateTime value) {
     if (value == null) {
       return null;
@@ -612,6 +1270,70 @@ public final class CoreConverter {
 
   public static java.util.UUID toUUID(CoreGUID value) {
     return value == null ? null : java.util.UUID.fromString(value.toString());
+  }
+
+  public static CoreRGBColor toCoreColor(int color) {
+    return new CoreRGBColor((short) ((color >> 16) & 0xff), (short) ((color >> 8) & 0xff), (short) (color & 0xff), (short) ((color >>> 24) & 0xff));
+  }
+
+  public static CoreRGBColor colorToCore(int color) {
+    return new CoreRGBColor((short) ((color >> 16) & 0xff), (short) ((color >> 8) & 0xff), (short) (color & 0xff), (short) ((color >>> 24) & 0xff));
+  }
+
+  public static CoreRGBColor fromColor(int color) {
+    return new CoreRGBColor((short) ((color >> 16) & 0xff), (short) ((color >> 8) & 0xff), (short) (color & 0xff), (short) ((color >>> 24) & 0xff));
+  }
+
+  public static CoreRGBColor convertColor(int color) {
+    return new CoreRGBColor((short) ((color >> 16) & 0xff), (short) ((color >> 8) & 0xff), (short) (color & 0xff), (short) ((color >>> 24) & 0xff));
+  }
+
+  public static int toColorInt(CoreColor color) {
+    if (!(color instanceof CoreRGBColor)) {
+      return 0;
+    }
+    long rgba = ((CoreRGBColor) color).getRgba();
+    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+  }
+
+  public static int colorFromCore(CoreColor color) {
+    if (!(color instanceof CoreRGBColor)) {
+      return 0;
+    }
+    long rgba = ((CoreRGBColor) color).getRgba();
+    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+  }
+
+  public static int fromCoreColor(CoreColor color) {
+    if (!(color instanceof CoreRGBColor)) {
+      return 0;
+    }
+    long rgba = ((CoreRGBColor) color).getRgba();
+    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+  }
+
+  public static int toArgbColor(CoreColor color) {
+    if (!(color instanceof CoreRGBColor)) {
+      return 0;
+    }
+    long rgba = ((CoreRGBColor) color).getRgba();
+    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+  }
+
+  public static int toColor(CoreColor color) {
+    if (!(color instanceof CoreRGBColor)) {
+      return 0;
+    }
+    long rgba = ((CoreRGBColor) color).getRgba();
+    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+  }
+
+  public static int convertColor(CoreColor color) {
+    if (!(color instanceof CoreRGBColor)) {
+      return 0;
+    }
+    long rgba = ((CoreRGBColor) color).getRgba();
+    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
   }
 
 }

@@ -54,48 +54,26 @@ public final class ElementFactory {
         return (T) com.esri.arcgisruntime.mapping.view.AnalysisOverlay.createFromInternal(element.getAnalysisOverlay());
       case ATTRIBUTEPARAMETERVALUE:
         return (T) com.esri.arcgisruntime.tasks.networkanalysis.AttributeParameterValue.createFromInternal(element.getAttributeParameterValue());
-      case BOOKMARK:
-        return (T) com.esri.arcgisruntime.mapping.Bookmark.createFromInternal(element.getBookmark());
+      case COSTATTRIBUTE:
+        return (T) com.esri.arcgisruntime.tasks.networkanalysis.CostAttribute.createFromInternal(element.getCostAttribute());
       case DICTIONARYSYMBOLSTYLECONFIGURATION:
         return (T) com.esri.arcgisruntime.symbology.DictionarySymbolStyleConfiguration.createFromInternal(element.getDictionarySymbolStyleConfiguration());
-      case DIRECTIONEVENT:
-        return (T) com.esri.arcgisruntime.tasks.networkanalysis.DirectionEvent.createFromInternal(element.getDirectionEvent());
-      case ENCDATASET:
-        return (T) com.esri.arcgisruntime.hydrography.EncDataset.createFromInternal(element.getENCDataset());
       case ERROR:
         return (T) com.esri.arcgisruntime.ArcGISRuntimeException.createFromInternal(element.getError());
       case ESTIMATETILECACHESIZERESULT:
         return (T) com.esri.arcgisruntime.tasks.tilecache.EstimateTileCacheSizeResult.createFromInternal(element.getEstimateTileCacheSizeResult());
-      case FEATUREEDITRESULT:
-        return (T) com.esri.arcgisruntime.data.FeatureEditResult.createFromInternal(element.getFeatureEditResult());
-      case FEATUREQUERYRESULT:
-        return (T) com.esri.arcgisruntime.data.FeatureQueryResult.createFromInternal(element.getFeatureQueryResult());
-      case FEATURESUBTYPE:
-        return (T) com.esri.arcgisruntime.data.FeatureSubtype.createFromInternal(element.getFeatureSubtype());
       case FEATURETABLEEDITRESULT:
         return (T) com.esri.arcgisruntime.data.FeatureTableEditResult.createFromInternal(element.getFeatureTableEditResult());
-      case GEOCODERESULT:
-        return (T) com.esri.arcgisruntime.tasks.geocode.GeocodeResult.createFromInternal(element.getGeocodeResult());
       case GEODATABASEDELTAINFO:
         return (T) com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseDeltaInfo.createFromInternal(element.getGeodatabaseDeltaInfo());
-      case GEOPROCESSINGFEATURESET:
-        return (T) com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingFeatureSet.createFromInternal(element.getGeoprocessingFeatureSet());
       case GEOPROCESSINGPARAMETER:
         return (T) com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.createFromInternal(element.getGeoprocessingParameter());
       case HORIZONTALVERTICALTRANSFORMATIONSTEP:
         return (T) com.esri.arcgisruntime.geometry.HorizontalVerticalTransformationStep.createFromInternal(element.getHorizontalVerticalTransformationStep());
       case IDINFO:
         return (T) com.esri.arcgisruntime.arcgisservices.IdInfo.createFromInternal(element.getIdInfo());
-      case IDENTIFYGRAPHICSOVERLAYRESULT:
-        return (T) com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult.createFromInternal(element.getIdentifyGraphicsOverlayResult());
-      case IMAGEOVERLAY:
-        return (T) com.esri.arcgisruntime.mapping.view.ImageOverlay.createFromInternal(element.getImageOverlay());
-      case ITEMRESOURCECACHE:
-        return (T) com.esri.arcgisruntime.mapping.ItemResourceCache.createFromInternal(element.getItemResourceCache());
       case LABELSTACKSEPARATOR:
         return (T) com.esri.arcgisruntime.mapping.labeling.LabelStackSeparator.createFromInternal(element.getLabelStackSeparator());
-      case LAYER:
-        return (T) com.esri.arcgisruntime.layers.UnsupportedLayer.createFromInternal(element.getLayer());
       case LEVELOFDETAIL:
         return (T) com.esri.arcgisruntime.arcgisservices.LevelOfDetail.createFromInternal(element.getLevelOfDetail());
       case LICENSEINFO:
@@ -106,60 +84,30 @@ public final class ElementFactory {
         return (T) com.esri.arcgisruntime.layers.OgcFeatureCollectionInfo.createFromInternal(element.getOGCFeatureCollectionInfo());
       case OFFLINECAPABILITY:
         return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineCapability.createFromInternal(element.getOfflineCapability());
-      case OFFLINEMAPCAPABILITIES:
-        return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineMapCapabilities.createFromInternal(element.getOfflineMapCapabilities());
-      case OFFLINEMAPSYNCLAYERRESULT:
-        return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncLayerResult.createFromInternal(element.getOfflineMapSyncLayerResult());
       case OFFLINEMAPUPDATESINFO:
         return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineMapUpdatesInfo.createFromInternal(element.getOfflineMapUpdatesInfo());
-      case POPUPRELATEDFEATURESSORTORDER:
-        return (T) com.esri.arcgisruntime.mapping.popup.PopupRelatedFeaturesSortOrder.createFromInternal(element.getPopupRelatedFeaturesSortOrder());
+      case RELATIONSHIPINFO:
+        return (T) com.esri.arcgisruntime.arcgisservices.RelationshipInfo.createFromInternal(element.getRelationshipInfo());
       case RENDERINGRULEINFO:
         return (T) com.esri.arcgisruntime.arcgisservices.RenderingRuleInfo.createFromInternal(element.getRenderingRuleInfo());
       case RESTRICTIONATTRIBUTE:
         return (T) com.esri.arcgisruntime.tasks.networkanalysis.RestrictionAttribute.createFromInternal(element.getRestrictionAttribute());
-      case ROUTE:
-        return (T) com.esri.arcgisruntime.tasks.networkanalysis.Route.createFromInternal(element.getRoute());
-      case ROUTERESULT:
-        return (T) com.esri.arcgisruntime.tasks.networkanalysis.RouteResult.createFromInternal(element.getRouteResult());
-      case SERVICEAREAPOLYGON:
-        return (T) com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygon.createFromInternal(element.getServiceAreaPolygon());
-      case SERVICEAREAPOLYLINE:
-        return (T) com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolyline.createFromInternal(element.getServiceAreaPolyline());
-      case SERVICEAREARESULT:
-        return (T) com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaResult.createFromInternal(element.getServiceAreaResult());
       case SERVICEVERSIONINFO:
         return (T) com.esri.arcgisruntime.arcgisservices.ServiceVersionInfo.createFromInternal(element.getServiceVersionInfo());
       case STATISTICRECORD:
         return (T) com.esri.arcgisruntime.data.StatisticRecord.createFromInternal(element.getStatisticRecord());
-      case STATISTICSQUERYRESULT:
-        return (T) com.esri.arcgisruntime.data.StatisticsQueryResult.createFromInternal(element.getStatisticsQueryResult());
       case SUGGESTRESULT:
         return (T) com.esri.arcgisruntime.tasks.geocode.SuggestResult.createFromInternal(element.getSuggestResult());
       case SYMBOLLAYER:
         return (T) com.esri.arcgisruntime.symbology.SymbolLayer.createFromInternal(element.getSymbolLayer());
-      case SYMBOLSTYLE:
-        return (T) com.esri.arcgisruntime.symbology.SymbolStyle.createFromInternal(element.getSymbolStyle());
       case SYMBOLSTYLESEARCHPARAMETERS:
         return (T) com.esri.arcgisruntime.symbology.SymbolStyleSearchParameters.createFromInternal(element.getSymbolStyleSearchParameters());
-      case SYNCLAYEROPTION:
-        return (T) com.esri.arcgisruntime.tasks.geodatabase.SyncLayerOption.createFromInternal(element.getSyncLayerOption());
-      case SYNCLAYERRESULT:
-        return (T) com.esri.arcgisruntime.tasks.geodatabase.SyncLayerResult.createFromInternal(element.getSyncLayerResult());
-      case TRANSPORTATIONNETWORKDATASET:
-        return (T) com.esri.arcgisruntime.data.TransportationNetworkDataset.createFromInternal(element.getTransportationNetworkDataset());
       case UTILITYCATEGORY:
         return (T) com.esri.arcgisruntime.utilitynetworks.UtilityCategory.createFromInternal(element.getUtilityCategory());
-      case UTILITYFUNCTIONTRACERESULT:
-        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityFunctionTraceResult.createFromInternal(element.getUtilityFunctionTraceResult());
-      case UTILITYGEOMETRYTRACERESULT:
-        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityGeometryTraceResult.createFromInternal(element.getUtilityGeometryTraceResult());
+      case UTILITYTERMINAL:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityTerminal.createFromInternal(element.getUtilityTerminal());
       case UTILITYTERMINALCONFIGURATIONPATH:
         return (T) com.esri.arcgisruntime.utilitynetworks.UtilityTerminalConfigurationPath.createFromInternal(element.getUtilityTerminalConfigurationPath());
-      case WFSLAYERINFO:
-        return (T) com.esri.arcgisruntime.ogc.wfs.WfsLayerInfo.createFromInternal(element.getWFSLayerInfo());
-      case WMSSUBLAYER:
-        return (T) com.esri.arcgisruntime.layers.WmsSublayer.createFromInternal(element.getWMSSublayer());
       default:
         throw new UnsupportedOperationException("Not implemented " + element.getObjectType());
     }
@@ -238,44 +186,22 @@ public final class ElementFactory {
         return CoreElement.fromAnalysisOverlay(((com.esri.arcgisruntime.mapping.view.AnalysisOverlay) value).getInternal());
       case ATTRIBUTEPARAMETERVALUE:
         return CoreElement.fromAttributeParameterValue(((com.esri.arcgisruntime.tasks.networkanalysis.AttributeParameterValue) value).getInternal());
-      case BOOKMARK:
-        return CoreElement.fromBookmark(((com.esri.arcgisruntime.mapping.Bookmark) value).getInternal());
-      case DATUMTRANSFORMATION:
-        return CoreElement.fromDatumTransformation(((com.esri.arcgisruntime.geometry.DatumTransformation) value).getInternal());
+      case COSTATTRIBUTE:
+        return CoreElement.fromCostAttribute(((com.esri.arcgisruntime.tasks.networkanalysis.CostAttribute) value).getInternal());
       case DICTIONARYSYMBOLSTYLECONFIGURATION:
         return CoreElement.fromDictionarySymbolStyleConfiguration(((com.esri.arcgisruntime.symbology.DictionarySymbolStyleConfiguration) value).getInternal());
-      case DIRECTIONEVENT:
-        return CoreElement.fromDirectionEvent(((com.esri.arcgisruntime.tasks.networkanalysis.DirectionEvent) value).getInternal());
-      case ENCDATASET:
-        return CoreElement.fromENCDataset(((com.esri.arcgisruntime.hydrography.EncDataset) value).getInternal());
       case ESTIMATETILECACHESIZERESULT:
         return CoreElement.fromEstimateTileCacheSizeResult(((com.esri.arcgisruntime.tasks.tilecache.EstimateTileCacheSizeResult) value).getInternal());
-      case FEATUREEDITRESULT:
-        return CoreElement.fromFeatureEditResult(((com.esri.arcgisruntime.data.FeatureEditResult) value).getInternal());
-      case FEATUREQUERYRESULT:
-        return CoreElement.fromFeatureQueryResult(((com.esri.arcgisruntime.data.FeatureQueryResult) value).getInternal());
-      case FEATURESUBTYPE:
-        return CoreElement.fromFeatureSubtype(((com.esri.arcgisruntime.data.FeatureSubtype) value).getInternal());
-      case GEOCODERESULT:
-        return CoreElement.fromGeocodeResult(((com.esri.arcgisruntime.tasks.geocode.GeocodeResult) value).getInternal());
       case GEODATABASEDELTAINFO:
         return CoreElement.fromGeodatabaseDeltaInfo(((com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseDeltaInfo) value).getInternal());
       case GEOMETRICEFFECT:
         return CoreElement.fromGeometricEffect(((com.esri.arcgisruntime.symbology.GeometricEffect) value).getInternal());
-      case GEOPROCESSINGFEATURESET:
-        return CoreElement.fromGeoprocessingFeatureSet(((com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingFeatureSet) value).getInternal());
       case GEOPROCESSINGPARAMETER:
         return CoreElement.fromGeoprocessingParameter(((com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter) value).getInternal());
       case HORIZONTALVERTICALTRANSFORMATIONSTEP:
         return CoreElement.fromHorizontalVerticalTransformationStep(((com.esri.arcgisruntime.geometry.HorizontalVerticalTransformationStep) value).getInternal());
       case IDINFO:
         return CoreElement.fromIdInfo(((com.esri.arcgisruntime.arcgisservices.IdInfo) value).getInternal());
-      case IDENTIFYGRAPHICSOVERLAYRESULT:
-        return CoreElement.fromIdentifyGraphicsOverlayResult(((com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult) value).getInternal());
-      case IMAGEOVERLAY:
-        return CoreElement.fromImageOverlay(((com.esri.arcgisruntime.mapping.view.ImageOverlay) value).getInternal());
-      case ITEMRESOURCECACHE:
-        return CoreElement.fromItemResourceCache(((com.esri.arcgisruntime.mapping.ItemResourceCache) value).getInternal());
       case LABELSTACKSEPARATOR:
         return CoreElement.fromLabelStackSeparator(((com.esri.arcgisruntime.mapping.labeling.LabelStackSeparator) value).getInternal());
       case LEVELOFDETAIL:
@@ -286,54 +212,26 @@ public final class ElementFactory {
         return CoreElement.fromNMEASatelliteInfo(((com.esri.arcgisruntime.location.NmeaSatelliteInfo) value).getInternal());
       case OFFLINECAPABILITY:
         return CoreElement.fromOfflineCapability(((com.esri.arcgisruntime.tasks.offlinemap.OfflineCapability) value).getInternal());
-      case OFFLINEMAPCAPABILITIES:
-        return CoreElement.fromOfflineMapCapabilities(((com.esri.arcgisruntime.tasks.offlinemap.OfflineMapCapabilities) value).getInternal());
-      case OFFLINEMAPSYNCLAYERRESULT:
-        return CoreElement.fromOfflineMapSyncLayerResult(((com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncLayerResult) value).getInternal());
       case OFFLINEMAPUPDATESINFO:
         return CoreElement.fromOfflineMapUpdatesInfo(((com.esri.arcgisruntime.tasks.offlinemap.OfflineMapUpdatesInfo) value).getInternal());
       case OGCFEATURECOLLECTIONINFO:
         return CoreElement.fromOGCFeatureCollectionInfo(((com.esri.arcgisruntime.layers.OgcFeatureCollectionInfo) value).getInternal());
-      case POPUPRELATEDFEATURESSORTORDER:
-        return CoreElement.fromPopupRelatedFeaturesSortOrder(((com.esri.arcgisruntime.mapping.popup.PopupRelatedFeaturesSortOrder) value).getInternal());
+      case RELATIONSHIPINFO:
+        return CoreElement.fromRelationshipInfo(((com.esri.arcgisruntime.arcgisservices.RelationshipInfo) value).getInternal());
       case RENDERINGRULEINFO:
         return CoreElement.fromRenderingRuleInfo(((com.esri.arcgisruntime.arcgisservices.RenderingRuleInfo) value).getInternal());
       case RESTRICTIONATTRIBUTE:
         return CoreElement.fromRestrictionAttribute(((com.esri.arcgisruntime.tasks.networkanalysis.RestrictionAttribute) value).getInternal());
-      case ROUTE:
-        return CoreElement.fromRoute(((com.esri.arcgisruntime.tasks.networkanalysis.Route) value).getInternal());
-      case ROUTERESULT:
-        return CoreElement.fromRouteResult(((com.esri.arcgisruntime.tasks.networkanalysis.RouteResult) value).getInternal());
-      case SERVICEAREAPOLYGON:
-        return CoreElement.fromServiceAreaPolygon(((com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygon) value).getInternal());
-      case SERVICEAREAPOLYLINE:
-        return CoreElement.fromServiceAreaPolyline(((com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolyline) value).getInternal());
-      case SERVICEAREARESULT:
-        return CoreElement.fromServiceAreaResult(((com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaResult) value).getInternal());
       case STATISTICRECORD:
         return CoreElement.fromStatisticRecord(((com.esri.arcgisruntime.data.StatisticRecord) value).getInternal());
-      case STATISTICSQUERYRESULT:
-        return CoreElement.fromStatisticsQueryResult(((com.esri.arcgisruntime.data.StatisticsQueryResult) value).getInternal());
       case SUGGESTRESULT:
         return CoreElement.fromSuggestResult(((com.esri.arcgisruntime.tasks.geocode.SuggestResult) value).getInternal());
       case SYMBOLLAYER:
         return CoreElement.fromSymbolLayer(((com.esri.arcgisruntime.symbology.SymbolLayer) value).getInternal());
-      case SYMBOLSTYLE:
-        return CoreElement.fromSymbolStyle(((com.esri.arcgisruntime.symbology.SymbolStyle) value).getInternal());
       case SYMBOLSTYLESEARCHPARAMETERS:
         return CoreElement.fromSymbolStyleSearchParameters(((com.esri.arcgisruntime.symbology.SymbolStyleSearchParameters) value).getInternal());
-      case SYNCLAYEROPTION:
-        return CoreElement.fromSyncLayerOption(((com.esri.arcgisruntime.tasks.geodatabase.SyncLayerOption) value).getInternal());
-      case SYNCLAYERRESULT:
-        return CoreElement.fromSyncLayerResult(((com.esri.arcgisruntime.tasks.geodatabase.SyncLayerResult) value).getInternal());
-      case TRANSPORTATIONNETWORKDATASET:
-        return CoreElement.fromTransportationNetworkDataset(((com.esri.arcgisruntime.data.TransportationNetworkDataset) value).getInternal());
       case UTILITYCATEGORY:
         return CoreElement.fromUtilityCategory(((com.esri.arcgisruntime.utilitynetworks.UtilityCategory) value).getInternal());
-      case WFSLAYERINFO:
-        return CoreElement.fromWFSLayerInfo(((com.esri.arcgisruntime.ogc.wfs.WfsLayerInfo) value).getInternal());
-      case WMSSUBLAYER:
-        return CoreElement.fromWMSSublayer(((com.esri.arcgisruntime.layers.WmsSublayer) value).getInternal());
       default:
         throw new UnsupportedOperationException("Not implemented " + elementType);
     }
@@ -376,47 +274,20 @@ public final class ElementFactory {
     if (com.esri.arcgisruntime.tasks.networkanalysis.AttributeParameterValue.class.isAssignableFrom(clazz)) {
       return ElementType.ATTRIBUTEPARAMETERVALUE;
     }
-    if (com.esri.arcgisruntime.mapping.Bookmark.class.isAssignableFrom(clazz)) {
-      return ElementType.BOOKMARK;
-    }
-    if (com.esri.arcgisruntime.geometry.DatumTransformation.class.isAssignableFrom(clazz)) {
-      return ElementType.DATUMTRANSFORMATION;
+    if (com.esri.arcgisruntime.tasks.networkanalysis.CostAttribute.class.isAssignableFrom(clazz)) {
+      return ElementType.COSTATTRIBUTE;
     }
     if (com.esri.arcgisruntime.symbology.DictionarySymbolStyleConfiguration.class.isAssignableFrom(clazz)) {
       return ElementType.DICTIONARYSYMBOLSTYLECONFIGURATION;
     }
-    if (com.esri.arcgisruntime.tasks.networkanalysis.DirectionEvent.class.isAssignableFrom(clazz)) {
-      return ElementType.DIRECTIONEVENT;
-    }
-    if (com.esri.arcgisruntime.symbology.DistanceCompositeSceneSymbol.class.isAssignableFrom(clazz)) {
-      return ElementType.DISTANCESYMBOLRANGE;
-    }
-    if (com.esri.arcgisruntime.hydrography.EncDataset.class.isAssignableFrom(clazz)) {
-      return ElementType.ENCDATASET;
-    }
     if (com.esri.arcgisruntime.tasks.tilecache.EstimateTileCacheSizeResult.class.isAssignableFrom(clazz)) {
       return ElementType.ESTIMATETILECACHESIZERESULT;
-    }
-    if (com.esri.arcgisruntime.data.FeatureEditResult.class.isAssignableFrom(clazz)) {
-      return ElementType.FEATUREEDITRESULT;
-    }
-    if (com.esri.arcgisruntime.data.FeatureQueryResult.class.isAssignableFrom(clazz)) {
-      return ElementType.FEATUREQUERYRESULT;
-    }
-    if (com.esri.arcgisruntime.data.FeatureSubtype.class.isAssignableFrom(clazz)) {
-      return ElementType.FEATURESUBTYPE;
-    }
-    if (com.esri.arcgisruntime.tasks.geocode.GeocodeResult.class.isAssignableFrom(clazz)) {
-      return ElementType.GEOCODERESULT;
     }
     if (com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseDeltaInfo.class.isAssignableFrom(clazz)) {
       return ElementType.GEODATABASEDELTAINFO;
     }
     if (com.esri.arcgisruntime.symbology.GeometricEffect.class.isAssignableFrom(clazz)) {
       return ElementType.GEOMETRICEFFECT;
-    }
-    if (com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingFeatureSet.class.isAssignableFrom(clazz)) {
-      return ElementType.GEOPROCESSINGFEATURESET;
     }
     if (com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.class.isAssignableFrom(clazz)) {
       return ElementType.GEOPROCESSINGPARAMETER;
@@ -426,15 +297,6 @@ public final class ElementFactory {
     }
     if (com.esri.arcgisruntime.arcgisservices.IdInfo.class.isAssignableFrom(clazz)) {
       return ElementType.IDINFO;
-    }
-    if (com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult.class.isAssignableFrom(clazz)) {
-      return ElementType.IDENTIFYGRAPHICSOVERLAYRESULT;
-    }
-    if (com.esri.arcgisruntime.mapping.view.ImageOverlay.class.isAssignableFrom(clazz)) {
-      return ElementType.IMAGEOVERLAY;
-    }
-    if (com.esri.arcgisruntime.mapping.ItemResourceCache.class.isAssignableFrom(clazz)) {
-      return ElementType.ITEMRESOURCECACHE;
     }
     if (com.esri.arcgisruntime.mapping.labeling.LabelStackSeparator.class.isAssignableFrom(clazz)) {
       return ElementType.LABELSTACKSEPARATOR;
@@ -451,20 +313,14 @@ public final class ElementFactory {
     if (com.esri.arcgisruntime.tasks.offlinemap.OfflineCapability.class.isAssignableFrom(clazz)) {
       return ElementType.OFFLINECAPABILITY;
     }
-    if (com.esri.arcgisruntime.tasks.offlinemap.OfflineMapCapabilities.class.isAssignableFrom(clazz)) {
-      return ElementType.OFFLINEMAPCAPABILITIES;
-    }
-    if (com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncLayerResult.class.isAssignableFrom(clazz)) {
-      return ElementType.OFFLINEMAPSYNCLAYERRESULT;
-    }
     if (com.esri.arcgisruntime.tasks.offlinemap.OfflineMapUpdatesInfo.class.isAssignableFrom(clazz)) {
       return ElementType.OFFLINEMAPUPDATESINFO;
     }
     if (com.esri.arcgisruntime.layers.OgcFeatureCollectionInfo.class.isAssignableFrom(clazz)) {
       return ElementType.OGCFEATURECOLLECTIONINFO;
     }
-    if (com.esri.arcgisruntime.mapping.popup.PopupRelatedFeaturesSortOrder.class.isAssignableFrom(clazz)) {
-      return ElementType.POPUPRELATEDFEATURESSORTORDER;
+    if (com.esri.arcgisruntime.arcgisservices.RelationshipInfo.class.isAssignableFrom(clazz)) {
+      return ElementType.RELATIONSHIPINFO;
     }
     if (com.esri.arcgisruntime.arcgisservices.RenderingRuleInfo.class.isAssignableFrom(clazz)) {
       return ElementType.RENDERINGRULEINFO;
@@ -472,26 +328,8 @@ public final class ElementFactory {
     if (com.esri.arcgisruntime.tasks.networkanalysis.RestrictionAttribute.class.isAssignableFrom(clazz)) {
       return ElementType.RESTRICTIONATTRIBUTE;
     }
-    if (com.esri.arcgisruntime.tasks.networkanalysis.Route.class.isAssignableFrom(clazz)) {
-      return ElementType.ROUTE;
-    }
-    if (com.esri.arcgisruntime.tasks.networkanalysis.RouteResult.class.isAssignableFrom(clazz)) {
-      return ElementType.ROUTERESULT;
-    }
-    if (com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygon.class.isAssignableFrom(clazz)) {
-      return ElementType.SERVICEAREAPOLYGON;
-    }
-    if (com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolyline.class.isAssignableFrom(clazz)) {
-      return ElementType.SERVICEAREAPOLYLINE;
-    }
-    if (com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaResult.class.isAssignableFrom(clazz)) {
-      return ElementType.SERVICEAREARESULT;
-    }
     if (com.esri.arcgisruntime.data.StatisticRecord.class.isAssignableFrom(clazz)) {
       return ElementType.STATISTICRECORD;
-    }
-    if (com.esri.arcgisruntime.data.StatisticsQueryResult.class.isAssignableFrom(clazz)) {
-      return ElementType.STATISTICSQUERYRESULT;
     }
     if (com.esri.arcgisruntime.tasks.geocode.SuggestResult.class.isAssignableFrom(clazz)) {
       return ElementType.SUGGESTRESULT;
@@ -499,29 +337,11 @@ public final class ElementFactory {
     if (com.esri.arcgisruntime.symbology.SymbolLayer.class.isAssignableFrom(clazz)) {
       return ElementType.SYMBOLLAYER;
     }
-    if (com.esri.arcgisruntime.symbology.SymbolStyle.class.isAssignableFrom(clazz)) {
-      return ElementType.SYMBOLSTYLE;
-    }
     if (com.esri.arcgisruntime.symbology.SymbolStyleSearchParameters.class.isAssignableFrom(clazz)) {
       return ElementType.SYMBOLSTYLESEARCHPARAMETERS;
     }
-    if (com.esri.arcgisruntime.tasks.geodatabase.SyncLayerOption.class.isAssignableFrom(clazz)) {
-      return ElementType.SYNCLAYEROPTION;
-    }
-    if (com.esri.arcgisruntime.tasks.geodatabase.SyncLayerResult.class.isAssignableFrom(clazz)) {
-      return ElementType.SYNCLAYERRESULT;
-    }
-    if (com.esri.arcgisruntime.data.TransportationNetworkDataset.class.isAssignableFrom(clazz)) {
-      return ElementType.TRANSPORTATIONNETWORKDATASET;
-    }
     if (com.esri.arcgisruntime.utilitynetworks.UtilityCategory.class.isAssignableFrom(clazz)) {
       return ElementType.UTILITYCATEGORY;
-    }
-    if (com.esri.arcgisruntime.ogc.wfs.WfsLayerInfo.class.isAssignableFrom(clazz)) {
-      return ElementType.WFSLAYERINFO;
-    }
-    if (com.esri.arcgisruntime.layers.WmsSublayer.class.isAssignableFrom(clazz)) {
-      return ElementType.WMSSUBLAYER;
     }
     throw new UnsupportedOperationException("Not implemented " + clazz.getName());
   }
