@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import viewcompat.WindowInsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.graphics.Insets;
 
@@ -33,7 +33,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(insets, "insets");
       // Type mask 7 selects the system bars: status bar, navigation bar and caption bar.
-      Insets systemBars = WindowInsetsHelper.toWindowInsetsCompat(view, insets).impl.getInsets(7);
+      Insets systemBars = WindowInsetsCompat.toWindowInsetsCompat(insets, view).getInsets(7);
       Intrinsics.checkNotNullExpressionValue(systemBars, "toWindowInsetsCompat(ins…Compat.Type.systemBars())");
       // When there are no insets, the current offset and padding are left as they are.
       if (!Intrinsics.areEqual(systemBars, Insets.NONE)) {

@@ -10,7 +10,7 @@ public final class QuickLookActionsViewModel extends ViewModel {
      * May be null; every caller checks before notifying it.
      */
     public QuickLookActionsViewModel.Listener listener;
-    public e2.a_2 toolbarHelper;
+    public androidx.navigation.ui.AppBarConfiguration toolbarHelper;
 
     public interface Listener {
         void onRename(QuickLookItem quickLookItem, QuickLookItemReplacer quickLookItemReplacer);

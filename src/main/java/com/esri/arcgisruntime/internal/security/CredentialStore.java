@@ -311,25 +311,25 @@ public final class CredentialStore {
 
 		mCredentialCache.clear();
 
-		fd.a_2 reader = new fd.a_2(new StringReader(json));
+		com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(new StringReader(json));
 		try {
-			reader.a();
+			reader.beginArray();
 
-			while (reader.J()) {
-				reader.d();
+			while (reader.hasNext()) {
+				reader.beginObject();
 				String serverContext = null;
 				Credential credential = null;
-				while (reader.J()) {
-					String name = reader.W();
+				while (reader.hasNext()) {
+					String name = reader.nextName();
 					if (JSON_SERVER_CONTEXT.equals(name)) {
-						serverContext = reader.b0();
+						serverContext = reader.nextString();
 					} else if (JSON_CREDENTIAL.equals(name)) {
-						credential = Credential.fromJson(reader.b0());
+						credential = Credential.fromJson(reader.nextString());
 					} else {
-						reader.l0();
+						reader.skipValue();
 					}
 				}
-				reader.v();
+				reader.endObject();
 
 				// Objects lacking either field are skipped. Loaded entries are UNDETERMINED and
 				// not validating, so invalidate leaves them in place.
@@ -355,24 +355,24 @@ public final class CredentialStore {
 	public String toJson() {
 		StringWriter stringWriter = new StringWriter();
 
-		fd.c_2 writer = GsonUtils.newJsonWriter(stringWriter);
+		com.google.gson.stream.JsonWriter writer = GsonUtils.newJsonWriter(stringWriter);
 		String json = null;
 
 		try {
-			writer.d();
+			writer.beginArray();
 
 			for (Map.Entry<String, CredentialCacheEntry> entry : mCredentialCache.entrySet()) {
 				if (entry.getValue().getValidity() != CredentialStatus.INVALID) {
-					writer.f()
-							.x(JSON_SERVER_CONTEXT)
-							.L(entry.getKey())
-							.x(JSON_CREDENTIAL)
-							.L(entry.getValue().getCredential().toJson())
-							.v();
+					writer.beginObject()
+							.name(JSON_SERVER_CONTEXT)
+							.value(entry.getKey())
+							.name(JSON_CREDENTIAL)
+							.value(entry.getValue().getCredential().toJson())
+							.endObject();
 				}
 			}
 
-			writer.r();
+			writer.endArray();
 
 			json = stringWriter.toString();
 		} catch (IOException ignored) {

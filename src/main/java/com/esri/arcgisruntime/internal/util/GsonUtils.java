@@ -13,26 +13,26 @@ public class GsonUtils {
   static {
     com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
     // Sets field naming on the builder so JSON keys drop the "m" member prefix.
-    gsonBuilder.c = new FieldNameTranslator();
+    gsonBuilder.setFieldNamingStrategy(new FieldNameTranslator());
     sGson = gsonBuilder.create();
   }
 
   public static <T> T fromJson(String jsonStr, Class<T> aClass) {
-    return sGson.c(jsonStr, aClass);
+    return sGson.fromJson(jsonStr, aClass);
   }
 
   public static String toJson(Object src) {
-    return sGson.g(src);
+    return sGson.toJson(src);
   }
 
-  public static fd.c_2 newJsonWriter(StringWriter out) {
-    return new fd.c_2(out);
+  public static com.google.gson.stream.JsonWriter newJsonWriter(StringWriter out) {
+    return new com.google.gson.stream.JsonWriter(out);
   }
 
   /**
    * Strips the "m" prefix from member field names, e.g. mFieldName becomes fieldName.
    */
-  public static class FieldNameTranslator implements yc.c_2 {
+  public static class FieldNameTranslator implements com.google.gson.FieldNamingStrategy {
     @Override
     public String translateName(Field f) {
       String name = f.getName();
