@@ -378,22 +378,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator convertToCoreUtilityAttributeComparisonOperator(com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.EQUAL;
-      case NOT_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.NOTEQUAL;
-      case GREATER_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHAN;
-      case GREATER_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHANEQUAL;
-      case LESS_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHAN;
-      case LESS_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHANEQUAL;
-      case INCLUDES_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESTHEVALUES;
-      case DOES_NOT_INCLUDE_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDETHEVALUES;
-      case INCLUDES_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESANY;
-      case DOES_NOT_INCLUDE_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDEANY;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.internal.jni.UtilityTraceType convertToCoreUtilityTraceType(com.esri.arcgisruntime.utilitynetworks.UtilityTraceType value) {
@@ -435,22 +420,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator convertToUtilityAttributeComparisonOperator(com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case EQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.EQUAL;
-      case NOTEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.NOT_EQUAL;
-      case GREATERTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN;
-      case GREATERTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN_EQUAL;
-      case LESSTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN;
-      case LESSTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN_EQUAL;
-      case INCLUDESTHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_THE_VALUES;
-      case DOESNOTINCLUDETHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_THE_VALUES;
-      case INCLUDESANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_ANY;
-      case DOESNOTINCLUDEANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_ANY;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.utilitynetworks.UtilityTraceType convertToUtilityTraceType(com.esri.arcgisruntime.internal.jni.UtilityTraceType value) {
@@ -482,18 +452,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.geometry.GeometryType coreToGeometryType(com.esri.arcgisruntime.internal.jni.GeometryType2 value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNKNOWN: return com.esri.arcgisruntime.geometry.GeometryType.UNKNOWN;
-      case POINT: return com.esri.arcgisruntime.geometry.GeometryType.POINT;
-      case ENVELOPE: return com.esri.arcgisruntime.geometry.GeometryType.ENVELOPE;
-      case POLYLINE: return com.esri.arcgisruntime.geometry.GeometryType.POLYLINE;
-      case POLYGON: return com.esri.arcgisruntime.geometry.GeometryType.POLYGON;
-      case MULTIPOINT: return com.esri.arcgisruntime.geometry.GeometryType.MULTIPOINT;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.raster.MosaicMethod fromCore(com.esri.arcgisruntime.internal.jni.MosaicMethod value) {
@@ -530,22 +489,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator fromCore(com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case EQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.EQUAL;
-      case NOTEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.NOT_EQUAL;
-      case GREATERTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN;
-      case GREATERTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.GREATER_THAN_EQUAL;
-      case LESSTHAN: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN;
-      case LESSTHANEQUAL: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.LESS_THAN_EQUAL;
-      case INCLUDESTHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_THE_VALUES;
-      case DOESNOTINCLUDETHEVALUES: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_THE_VALUES;
-      case INCLUDESANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.INCLUDES_ANY;
-      case DOESNOTINCLUDEANY: return com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator.DOES_NOT_INCLUDE_ANY;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.mapping.view.AtmosphereEffect fromCoreAtmosphereEffect(com.esri.arcgisruntime.internal.jni.AtmosphereEffect2 value) {
@@ -561,18 +505,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.geometry.GeometryType fromCoreGeometryType(com.esri.arcgisruntime.internal.jni.GeometryType2 value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNKNOWN: return com.esri.arcgisruntime.geometry.GeometryType.UNKNOWN;
-      case POINT: return com.esri.arcgisruntime.geometry.GeometryType.POINT;
-      case ENVELOPE: return com.esri.arcgisruntime.geometry.GeometryType.ENVELOPE;
-      case POLYLINE: return com.esri.arcgisruntime.geometry.GeometryType.POLYLINE;
-      case POLYGON: return com.esri.arcgisruntime.geometry.GeometryType.POLYGON;
-      case MULTIPOINT: return com.esri.arcgisruntime.geometry.GeometryType.MULTIPOINT;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.mapping.view.LightingMode fromCoreLightingMode(com.esri.arcgisruntime.internal.jni.LightingMode value) {
@@ -667,16 +600,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2 toCore(com.esri.arcgisruntime.mapping.labeling.LabelBarrierWeight value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case NONE: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.NONE;
-      case LOW: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.LOW;
-      case MEDIUM: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.MEDIUM;
-      case HIGH: return com.esri.arcgisruntime.internal.jni.LabelBarrierWeight2.HIGH;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return fromLabelBarrierWeight(value);
   }
 
   public static com.esri.arcgisruntime.internal.jni.MosaicMethod toCore(com.esri.arcgisruntime.raster.MosaicMethod value) {
@@ -713,36 +637,11 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.internal.jni.UtilityAssociationType toCore(com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case CONNECTIVITY: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.CONNECTIVITY;
-      case CONTAINMENT: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.CONTAINMENT;
-      case ATTACHMENT: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.ATTACHMENT;
-      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_FROM_SIDE: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYFROMSIDE;
-      case JUNCTION_EDGE_OBJECT_CONNECTIVITY_TO_SIDE: return com.esri.arcgisruntime.internal.jni.UtilityAssociationType.JUNCTIONEDGEOBJECTCONNECTIVITYTOSIDE;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator toCore(com.esri.arcgisruntime.utilitynetworks.UtilityAttributeComparisonOperator value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.EQUAL;
-      case NOT_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.NOTEQUAL;
-      case GREATER_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHAN;
-      case GREATER_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.GREATERTHANEQUAL;
-      case LESS_THAN: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHAN;
-      case LESS_THAN_EQUAL: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.LESSTHANEQUAL;
-      case INCLUDES_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESTHEVALUES;
-      case DOES_NOT_INCLUDE_THE_VALUES: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDETHEVALUES;
-      case INCLUDES_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.INCLUDESANY;
-      case DOES_NOT_INCLUDE_ANY: return com.esri.arcgisruntime.internal.jni.UtilityAttributeComparisonOperator.DOESNOTINCLUDEANY;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   public static com.esri.arcgisruntime.internal.jni.AtmosphereEffect2 toCoreAtmosphereEffect(com.esri.arcgisruntime.mapping.view.AtmosphereEffect value) {
@@ -893,27 +792,11 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.internal.jni.UnitSystem2 toCoreUnitSystem(com.esri.arcgisruntime.UnitSystem value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case IMPERIAL: return com.esri.arcgisruntime.internal.jni.UnitSystem2.IMPERIAL;
-      case METRIC: return com.esri.arcgisruntime.internal.jni.UnitSystem2.METRIC;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return toCoreDistanceUnits(value);
   }
 
   public static com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2 toCoreViewRefreshMode(com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case NEVER: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.NEVER;
-      case ON_REQUEST: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONREQUEST;
-      case ON_STOP: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONSTOP;
-      case ON_REGION: return com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2.ONREGION;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return toCoreKmlViewRefreshMode(value);
   }
 
   public static com.esri.arcgisruntime.internal.jni.WrapAroundMode toCoreWrapAroundMode(com.esri.arcgisruntime.mapping.view.WrapAroundMode value) {
@@ -956,14 +839,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption toEsriVectorTilesDownloadOption(com.esri.arcgisruntime.internal.jni.EsriVectorTilesDownloadOption value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case USEORIGINALSERVICE: return com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.USE_ORIGINAL_SERVICE;
-      case USEREDUCEDFONTSSERVICE: return com.esri.arcgisruntime.tasks.vectortilecache.EsriVectorTilesDownloadOption.USE_REDUCED_FONTS_SERVICE;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return fromEsriVectorTilesDownloadOption(value);
   }
 
   public static com.esri.arcgisruntime.mapping.ExpirationType toExpirationType(com.esri.arcgisruntime.internal.jni.ExpirationType2 value) {
@@ -978,14 +854,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.layers.FeatureTilingMode toFeatureTilingMode(com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case ENABLEDWHENSUPPORTED: return com.esri.arcgisruntime.layers.FeatureTilingMode.ENABLED_WHEN_SUPPORTED;
-      case DISABLED: return com.esri.arcgisruntime.layers.FeatureTilingMode.DISABLED;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convertToFeatureTilingMode(value);
   }
 
   public static com.esri.arcgisruntime.geometry.GeometryDimension toGeometryDimension(com.esri.arcgisruntime.internal.jni.Dimension value) {
@@ -1003,18 +872,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.geometry.GeometryType toGeometryType(com.esri.arcgisruntime.internal.jni.GeometryType2 value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNKNOWN: return com.esri.arcgisruntime.geometry.GeometryType.UNKNOWN;
-      case POINT: return com.esri.arcgisruntime.geometry.GeometryType.POINT;
-      case ENVELOPE: return com.esri.arcgisruntime.geometry.GeometryType.ENVELOPE;
-      case POLYLINE: return com.esri.arcgisruntime.geometry.GeometryType.POLYLINE;
-      case POLYGON: return com.esri.arcgisruntime.geometry.GeometryType.POLYGON;
-      case MULTIPOINT: return com.esri.arcgisruntime.geometry.GeometryType.MULTIPOINT;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return convert(value);
   }
 
   @SuppressWarnings("unchecked")
@@ -1235,16 +1093,7 @@ public final class CoreConverter {
   }
 
   public static com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode toViewRefreshMode(com.esri.arcgisruntime.internal.jni.KmlViewRefreshMode2 value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case NEVER: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.NEVER;
-      case ONREQUEST: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_REQUEST;
-      case ONSTOP: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_STOP;
-      case ONREGION: return com.esri.arcgisruntime.ogc.kml.KmlViewRefreshMode.ON_REGION;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
+    return toKmlViewRefreshMode(value);
   }
 
   public static java.util.Calendar toCalendar(CoreDateTime value) {
@@ -1297,43 +1146,23 @@ public final class CoreConverter {
   }
 
   public static int colorFromCore(CoreColor color) {
-    if (!(color instanceof CoreRGBColor)) {
-      return 0;
-    }
-    long rgba = ((CoreRGBColor) color).getRgba();
-    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+    return toColorInt(color);
   }
 
   public static int fromCoreColor(CoreColor color) {
-    if (!(color instanceof CoreRGBColor)) {
-      return 0;
-    }
-    long rgba = ((CoreRGBColor) color).getRgba();
-    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+    return toColorInt(color);
   }
 
   public static int toArgbColor(CoreColor color) {
-    if (!(color instanceof CoreRGBColor)) {
-      return 0;
-    }
-    long rgba = ((CoreRGBColor) color).getRgba();
-    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+    return toColorInt(color);
   }
 
   public static int toColor(CoreColor color) {
-    if (!(color instanceof CoreRGBColor)) {
-      return 0;
-    }
-    long rgba = ((CoreRGBColor) color).getRgba();
-    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+    return toColorInt(color);
   }
 
   public static int convertColor(CoreColor color) {
-    if (!(color instanceof CoreRGBColor)) {
-      return 0;
-    }
-    long rgba = ((CoreRGBColor) color).getRgba();
-    return (int) (((rgba & 0xff) << 24) | (((rgba >> 24) & 0xff) << 16) | (((rgba >> 16) & 0xff) << 8) | ((rgba >> 8) & 0xff));
+    return toColorInt(color);
   }
 
 }
