@@ -104,6 +104,10 @@ public final class StringUtils {
   /**
    * True when a response body is an html "page not found" page rather than the requested content.
    */
+  public static String repeat(String value, int count) {
+    return value.repeat(count);
+  }
+
   public static boolean isPageNotFound(String responseText) {
     return responseText != null && responseText.toLowerCase(Locale.ROOT).contains("page not found");
   }
