@@ -52,7 +52,7 @@ class LineManager(
         since: Calendar,
         to: Calendar?,
         filterAccuracy: Boolean
-    ): Result<*> {
+    ): Result<*, *> {
         // Local lines are wiped before regeneration, so a failed query leaves the lines table
         // empty.
         val linesResult = linesTable.table.wipeLocal()

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.uploadLocationAndTracks(
   tracker: ActivityType,
   uploader: UploadService,
   trackId: String
-): Result<Unit> {
+): Result<Unit, LocationUploadError> {
   val lastKnownLocationResultDeferred =
     location?.let {
       async {

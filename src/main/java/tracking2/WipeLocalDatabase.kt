@@ -5,7 +5,7 @@ import com.esri.tracks.TrackingManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-suspend fun TrackingManager.wipeLocalDatabase(): Result<*> = coroutineScope {
+suspend fun TrackingManager.wipeLocalDatabase(): Result<*, *> = coroutineScope {
     // Both tables are wiped concurrently; the tracks table error is reported first
     val tracksTableError = async {
         trackPointsStore?.let {

@@ -27,7 +27,7 @@ internal class BasemapsLoader(
             PortalQueryParameters(basemapGalleryGroupQuery)
         }
         // Any non-success result from the group search ends loading silently with no groups.
-        val result = portal.findGroups(parameters) as? Result.Success<PortalQueryResultSet<PortalGroup>>
+        val result = portal.findGroups(parameters) as? Result.Success<PortalQueryResultSet<PortalGroup>, *>
             ?: return
         // Each gallery group is queried for its items in turn; one group's search finishes before
         // the next starts.

@@ -23,7 +23,7 @@ private class ItemForItemIdCoroutine(
   private val viewModel: BrowseViewModel,
   private val useCache: Boolean
 ) {
-  suspend operator fun CoroutineScope.invoke(): Result<DataItem?> {
+  suspend operator fun CoroutineScope.invoke(): Result<DataItem?, AppException> {
     // An empty id is not an error and yields a null item.
     if (itemId.isEmpty()) {
       return Result.Success(null)
@@ -71,7 +71,7 @@ private class ItemForItemIdCoroutine(
           return Result.Failure(AppException.Wrapped(itemLoadResult.exception))
         }
 
-        is Result.Success<Unit> -> {
+        is Result.Success<Unit, *> -> {
           // Continue to wrap
         }
       }

@@ -232,7 +232,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
                 }
             }
             // On success mark the item as online, otherwise return an unknown error.
-            if (result is Result.Success<*>) {
+            if (result is Result.Success<*, *>) {
                 // postValue is used because this suspend function may resume off the main thread.
                 item.dataItem.status.postValue(ItemStatus.ONLINE)
             } else {

@@ -18,7 +18,7 @@ suspend fun BrowseItem<*>.fetchThumbnail() {
         // Keep the cached thumbnail unless a fresh one was fetched successfully
         var data = dataItem.thumbnailData
         val thumbnailData = portalItem.fetchThumbnail()
-        if (thumbnailData is Result.Success<*>) {
+        if (thumbnailData is Result.Success<*, *>) {
             data = thumbnailData.value as ByteArray
         }
         data

@@ -40,7 +40,7 @@ class MobileMapPackageBrowseItem(
     override val item: ItemUpdateState
         get() = dataItem
     
-    override suspend fun requestDownloadSize(): Result<Long> = withContext(Dispatchers.Default) {
+    override suspend fun requestDownloadSize(): Result<Long, MapAreaException?> = withContext(Dispatchers.Default) {
         // Get size from local file, if available
         if (dataItem.status.value == StatefulItemBase.ItemStatus.DOWNLOADED) {
             // A downloaded package reports the size of its local folder, which costs no network
@@ -120,7 +120,7 @@ class MobileMapPackageBrowseItem(
         }
     }
     
-    override suspend fun refresh(): Result<Unit> {
+    override suspend fun refresh(): Result<Unit, Exception> {
         
         // Selection is cleared before the user and cache checks, so it stays cleared even when
         // those checks fail.
@@ -133,7 +133,7 @@ class MobileMapPackageBrowseItem(
             Result.Failure(DownloadError.UnknownError(null))
     }
     
-    override suspend fun loadItems(): Result<LoadState> = withContext(Dispatchers.Default) {
+    override suspend fun loadItems(): Result<LoadState, Exception> = withContext(Dispatchers.Default) {
         // Fetch item metadata and file size from portal
         val user = UserService.getCurrentUser() ?: return@withContext Result.Failure(InvalidParameterException())
         val portalItem = PortalItem(user.portal, dataItem.itemId)

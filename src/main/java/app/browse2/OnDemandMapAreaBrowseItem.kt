@@ -12,7 +12,7 @@ class OnDemandMapAreaBrowseItem(
     dataItem: OfflineMapItem
 ) : BrowseItem2<OfflineMapItem>(scope, context, dataItem) {
     
-    override suspend fun requestDownloadSize(): Result<Long> {
+    override suspend fun requestDownloadSize(): Result<Long, MapAreaException?> {
         return Result.Success(dataItem.size)
     }
     

@@ -32,7 +32,7 @@ import java.security.InvalidParameterException
  */
 internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
 
-  suspend fun run(): Result<Unit> {
+  suspend fun run(): Result<Unit, Exception> {
     // Without a current feature there is nothing to save, so the run fails before any edit or
     // analytics call.
     val feature = editor.currentFeature ?: return Failure(InvalidParameterException())

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * named after the base name.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$addAttachment$4", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
-public final class PhotoAttachmentAdder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result<? extends PopupAttachment>>, Object> {
+public final class PhotoAttachmentAdder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result<? extends PopupAttachment, ? extends Exception>>, Object> {
     public final AttachmentSize size;
     public final File tempFile;
     public final EditFeatureAttachmentsItem attachmentsItem;
@@ -45,7 +45,7 @@ public final class PhotoAttachmentAdder extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Result<? extends PopupAttachment>> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Result<? extends PopupAttachment, ? extends Exception>> continuation) {
         return ((PhotoAttachmentAdder) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -293,11 +293,11 @@ class MultiVelmeZaViewModel(
             return
         }
         // list of results for each feature's edit
-        val results: List<Result<*>> = featureItems.map { item ->
+        val results: List<Result<*, *>> = featureItems.map { item ->
             finishEditing(item.popupManager)
         }
         // the first failed result
-        var result: Result<*>? = results.firstOrNull { it is Result.Failure }
+        var result: Result<*, *>? = results.firstOrNull { it is Result.Failure }
         // Local edits are finished for every feature before the first failure is chosen, so one
         // failing feature does not stop the others from being finished.
         if (result == null) {
@@ -309,7 +309,7 @@ class MultiVelmeZaViewModel(
                     // no completed-with-errors entry, result stays null and is filled in below.
                     if (applyEditsResult is Result.Failure) {
                         Result.Failure(applyEditsResult.exception)
-                    } else if (applyEditsResult is Result.Success<*>) {
+                    } else if (applyEditsResult is Result.Success<*, *>) {
                         applyEditsResult.let {
                             @Suppress("UNCHECKED_CAST")
                             val featureEdits = it.value as List<FeatureEditResult>

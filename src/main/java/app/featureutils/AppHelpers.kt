@@ -126,7 +126,7 @@ object AppHelpers {
     }
 
     // Deletes matching features page by page until a page comes back smaller than maxFeatures.
-    suspend fun queryAllFeatures(table: GeodatabaseFeatureTable, parameters: QueryParameters): Result<Int> {
+    suspend fun queryAllFeatures(table: GeodatabaseFeatureTable, parameters: QueryParameters): Result<Int, TrackingResult> {
         var total = 0
         while (true) {
             val queryResult = when (val result = queryFeatures(table, parameters)) {

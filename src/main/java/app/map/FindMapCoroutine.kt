@@ -36,7 +36,7 @@ class FindMapCoroutine(
     private val viewModel: MapViewModel,
     private val source: DataItem
 ) {
-    suspend fun run(): Result<MapViewModel.MapInfo> {
+    suspend fun run(): Result<MapViewModel.MapInfo, MapLoadError> {
         // Portal items load online; the map settings must be fetched first because the tracking
         // handler is built from them.
         if (source is PortalItemOfflineItem) {

@@ -61,7 +61,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
         if (loadMapResult is Result.Failure) {
             return loadMapResult
         } else {
-            mapInfo = (loadMapResult as Result.Success<MapInfo>).value
+            mapInfo = (loadMapResult as Result.Success<MapInfo, MapLoadError>).value
             loadedMap = mapInfo.map
             viewModel.mapItem.postValue(mapInfo.mapItem)
             viewModel.mapArea = mapInfo.mapArea

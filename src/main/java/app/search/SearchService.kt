@@ -105,7 +105,7 @@ class SearchService(
         }
     }
 
-    suspend fun suggestPlaces(query: String, location: Point?): Result<Collection<SuggestResult>> {
+    suspend fun suggestPlaces(query: String, location: Point?): Result<Collection<SuggestResult>, SearchError> {
         val locatorTask = locatorTask ?: return Result.Success(emptyList())
         val suggestParameters = SuggestParameters()
         location?.let {

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * @param <V> The Type of the object which can be represented.
  * @param <E> The Exception type.
  */
-public abstract class Result<V, E extends Exception> {
+public abstract sealed class Result<V, E extends Exception> {
 
     /**
      * The success implementation of [Result], which contains the result value.
      *
      * @param value The result object.
      */
-    public static final class Success<V> extends Result {
+    public static final class Success<V, E extends Exception> extends Result<V, E> {
 
         public final V value;
 
@@ -54,7 +54,7 @@ public abstract class Result<V, E extends Exception> {
      *
      * @param exception Exception containing information about the failure.
      */
-    public static final class Failure<E extends Exception> extends Result {
+    public static final class Failure<V, E extends Exception> extends Result<V, E> {
 
         public final E exception;
 

@@ -11,7 +11,7 @@ import app.portal.isNewFeature
 import app.ui.Result
 import com.esri.arcgisruntime.arcade.ArcadeProfile
 
-internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: ArcadeExpressionHolder) : Result {
+internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: ArcadeExpressionHolder) : Result<*, *> {
     // Any earlier job on this request is cancelled first, so a stale evaluation cannot finish
     // after this one starts.
     request.job?.cancel()

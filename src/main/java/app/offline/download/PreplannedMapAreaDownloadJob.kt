@@ -35,7 +35,7 @@ internal class PreplannedMapAreaDownloadJob(
 
   override val settings: StatefulItemBase = download
 
-  override suspend fun download(): Result<String> {
+  override suspend fun download(): Result<String, DownloadError> {
     OfflineEvent.DownloadPreplannedOfflineArea.track()
     val onlineMapFile = OfflineDataManager.instance.getItemFile(download)
     // Throws IllegalStateException when no target file exists for this item.

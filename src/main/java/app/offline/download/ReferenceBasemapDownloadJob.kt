@@ -30,7 +30,7 @@ class ReferenceBasemapDownloadJob(
     val dataItem: PortalItemWithExtension,
     val store: MapDownloader
 ) : Repository {
-    override suspend fun loadMap(): app.ui.Result<String> {
+    override suspend fun loadMap(): app.ui.Result<String, DownloadError> {
         // Download goes to a temporary file first, so a failed or partial download never lands at
         // the final path.
         val tmpPath = FileUtils.resolve(OfflineDataManager.downloadsDirectory, dataItem.itemId + dataItem.fileExtension)

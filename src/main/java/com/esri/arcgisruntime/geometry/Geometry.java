@@ -1,6 +1,11 @@
 package com.esri.arcgisruntime.geometry;
 
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
+import com.esri.arcgisruntime.internal.jni.CoreMultipoint;
+import com.esri.arcgisruntime.internal.jni.CorePoint;
+import com.esri.arcgisruntime.internal.jni.CorePolygon;
+import com.esri.arcgisruntime.internal.jni.MultipartWrapper;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.io.JsonSerializable;
@@ -41,6 +46,21 @@ public abstract class Geometry implements JsonSerializable {
 	 */
 	private Map<String, Object> mUnsupportedJson;
 
+	public static Geometry createFromInternal(CoreGeometry coreGeometry) {
+		if (coreGeometry instanceof CorePoint) {
+			return Point.createFromInternal((CorePoint) coreGeometry);
+		} else if (coreGeometry instanceof CoreEnvelope) {
+			return Envelope.createFromInternal((CoreEnvelope) coreGeometry);
+		} else if (coreGeometry instanceof MultipartWrapper) {
+			return Polyline.createFromInternal((MultipartWrapper) coreGeometry);
+		} else if (coreGeometry instanceof CorePolygon) {
+			return Polygon.createFromInternal((CorePolygon) coreGeometry);
+		} else if (coreGeometry instanceof CoreMultipoint) {
+			return Multipoint.createFromInternal((CoreMultipoint) coreGeometry);
+		}
+		return null;
+	}
+
 	/**
 	 * Creates a new Geometry from a JSON string.
 	 * <p>
@@ -53,7 +73,7 @@ public abstract class Geometry implements JsonSerializable {
 	public static Geometry fromJson(String json) {
 		// A null or empty string is rejected before parsing.
 		ArgumentChecks.checkNotEmpty(json, "json");
-		return CoreConverter.toGeometry(CoreGeometry.fromJSON(json));
+		return createFromInternal(CoreGeometry.fromJSON(json));
 	}
 
 	/**
@@ -99,7 +119,7 @@ public abstract class Geometry implements JsonSerializable {
 	public static Geometry fromJson(String json, SpatialReference spatialReference) {
 		ArgumentChecks.checkNotEmpty(json, "json");
 		// A null spatial reference is passed to the core parser as null.
-		return CoreConverter.toGeometry(CoreGeometry.fromJSONWithSpatialReference(json,
+		return createFromInternal(CoreGeometry.fromJSONWithSpatialReference(json,
 				spatialReference != null ? spatialReference.getInternal() : null));
 	}
 

@@ -175,7 +175,7 @@ public final class SpatialReference implements JsonSerializable {
    * @return spatial reference units
    */
   public Unit getUnit() {
-    return mCoreSpatialReference != null ? CoreConverter.convert(mCoreSpatialReference.getUnit()) : null;
+    return mCoreSpatialReference != null ? Unit.createFromInternal(mCoreSpatialReference.getUnit()) : null;
   }
 
   @Override

@@ -1,7 +1,9 @@
 package com.esri.arcgisruntime.geometry;
 
 import com.esri.arcgisruntime.internal.jni.CoreUnit;
-import com.esri.arcgisruntime.internal.util.CoreConverter;
+import com.esri.arcgisruntime.internal.jni.CoreAngularUnit;
+import com.esri.arcgisruntime.internal.jni.CoreAreaUnit;
+import com.esri.arcgisruntime.internal.jni.CoreLinearUnit;
 
 /**
  * Represents the base class for a unit of measurement. Units are attributes of projected and geographic spatial
@@ -19,6 +21,17 @@ public class Unit {
     mCoreUnit = coreUnit;
   }
 
+  public static Unit createFromInternal(CoreUnit coreUnit) {
+    if (coreUnit instanceof CoreLinearUnit) {
+      return LinearUnit.createFromInternal((CoreLinearUnit) coreUnit);
+    } else if (coreUnit instanceof CoreAngularUnit) {
+      return AngularUnit.createFromInternal((CoreAngularUnit) coreUnit);
+    } else if (coreUnit instanceof CoreAreaUnit) {
+      return AreaUnit.createFromInternal((CoreAreaUnit) coreUnit);
+    }
+    return coreUnit != null ? new Unit(coreUnit) : null;
+  }
+
   /**
    * Create a unit from a deprecated internal identifier.
    *
@@ -32,7 +45,7 @@ public class Unit {
   public static Unit fromUnitId(int unitId) {
     // Conversion picks the public subtype for the native unit, such as LinearUnit, which
     // getVerticalUnit relies on.
-    return CoreConverter.convert(CoreUnit.fromUnitId(unitId));
+    return createFromInternal(CoreUnit.fromUnitId(unitId));
   }
 
   /**
@@ -43,7 +56,7 @@ public class Unit {
    * @return Unit.
    */
   public static Unit fromWkid(int wkid) {
-    return CoreConverter.convert(CoreUnit.fromWKID(wkid));
+    return createFromInternal(CoreUnit.fromWKID(wkid));
   }
 
   /**
@@ -110,7 +123,7 @@ public class Unit {
    * @return unit type
    */
   public UnitType getUnitType() {
-    return mCoreUnit != null ? CoreConverter.convert(mCoreUnit.getObjectType()) : UnitType.UNKNOWN;
+    return mCoreUnit != null ? UnitType.fromInternal(mCoreUnit.getObjectType()) : UnitType.UNKNOWN;
   }
 
   /**
