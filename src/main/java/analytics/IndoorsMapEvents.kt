@@ -6,8 +6,8 @@ import editing.layersAreEditableFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import maps.getFeatureLayers
-import tracking.ActionTrackable
-import tracking.Analytics
+import app.analytics4.ActionTrackable
+import app.analytics4.Analytics
 import app.analytics2.MapOpenEvent
 
 /**

@@ -1,5 +1,6 @@
 package analytics;
 
+
 import app.editing.CoroutineLauncher;
 
 import app.analytics.CollectionSettingsEvent;
@@ -16,7 +17,7 @@ import com.esri.arcgisruntime.geometry.LinearUnit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.p_2;
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
@@ -52,10 +53,10 @@ public final class UserSettingsAnalyticsKt {
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.streamingMethodOptionState),
                 new StreamingMethodObserver(null)), scope);
-        // Unlike the others, this source is read through getValue() and cast to t0, so it must
-        // hold a t0 when monitoring starts or the cast throws.
+        // Unlike the others, this source is read through getValue() and cast to StateFlow, so it must
+        // hold a StateFlow when monitoring starts or the cast throws.
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2((t0) settingsRepository.streamingDistanceSource.getValue()),
+                new p_2((StateFlow) settingsRepository.streamingDistanceSource.getValue()),
                 new StreamingDistanceObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
                 new p_2(settingsRepository.streamingTimeState),

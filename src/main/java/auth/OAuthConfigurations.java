@@ -2,7 +2,7 @@ package auth;
 
 import com.esri.arcgisruntime.security.OAuthConfiguration;
 
-import prefs.AuthSettings;
+import app.auth.AuthSettings;
 
 import text.StringParser;
 

@@ -34,7 +34,7 @@ class SetupServiceJob(private val service: AuthConfiguration) {
     private fun oAuthConfiguration(url: String?, portalVersion: String?) : OAuthConfiguration {
         // An empty portal URL uses the default configuration; otherwise the configuration follows
         // the reported portal version.
-        return if (isEmptyUrl(url)) OAuthConfig.oAuthConfiguration else OAuthConfig.getConfigurationForVersion(portalVersion)
+        return if (isEmptyUrl(url)) OAuthConfigurations.getOAuthConfiguration() else OAuthConfigurations.getConfigurationForVersion(portalVersion)
     }
 
 }

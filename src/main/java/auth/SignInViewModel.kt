@@ -10,6 +10,7 @@ import app.maphost.MapSession
 import app.portal.FetchPortalVersionCoroutine
 import app.ui.Result
 import com.esri.agsextensions.FetchedPortalVersion
+import com.esri.arcgisruntime.internal.util.StringUtils.normalizeUrl
 import com.esri.arcgisruntime.io.RequestConfiguration
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.security.AuthenticationManager
@@ -75,7 +76,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
                         // A private portal cannot be opened anonymously, so this is reported as
                         // cancellation rather than sent to a failing load.
                         if (version?.access?.lowercase() == "private" && !portalDescriptor.requiresSignIn) {
-                            onPortalError(portalDescriptor, PortalAuthException.CancelledException)
+                            onPortalError(portalDescriptor, PortalAuthException.CancelledException.instance)
                             return@launch
                         }
 

@@ -1,6 +1,5 @@
 package bottomsheet;
 
-import app.editing.CoroutineExtensionsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -44,7 +43,7 @@ public final class ElevationUpdater extends Lambda<Unit> implements Function0<Un
          Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
          float elevation;
          // Tablets get the background but no elevation; phones get an elevation of 8.
-         if (CoroutineExtensionsKt.isTablet(resources)) {
+         if (resources.getBoolean(R.bool.isTablet)) {
             elevation = 0.0F;
          } else {
             elevation = 8.0F;

@@ -20,7 +20,7 @@ public final class HelperDismissCallback implements BottomSheetFragment.Expanded
 
    @Override
    public final void onExpanded() {
-      Function0<Unit> callback = this.helper.dismissCallback;
+      Function0<Unit> callback = this.helper.openedCallback;
       if (callback != null) {
          callback.invoke();
       }

@@ -41,7 +41,7 @@ public final class NavDestinationRemover implements NavController.OnDestinationC
             if (targetState != 6) {
                fragment.halfExpandIfAllowed(true);
             } else {
-               fragment.getViewModel().peekStateLive.k(6);
+               fragment.getViewModel().peekStateLive.setValue(6);
             }
          } else {
             fragment.collapseIfAllowed(true);

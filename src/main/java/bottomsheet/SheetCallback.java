@@ -26,7 +26,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
    public void onSlide(View bottomSheet, float slideOffset) {
       BottomSheetFragment fragment = this.fragment;
       // Copies the list first so that listeners may unregister themselves during the callback.
-      Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.expandedListeners)).iterator();
+      Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.sheetSlideListeners)).iterator();
 
       while (iterator.hasNext()) {
          ((BottomSheetFragment.SlideListener) iterator.next()).onSlide(bottomSheet, slideOffset);
@@ -43,14 +43,14 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
       if (newState != 1 && newState != 2) {
          if (newState == 3 || newState == 4 || newState == 6) {
             initFlag = BottomSheetFragment.INIT_FLAG;
-            fragment.getViewModel().skipCollapsedLive.k(false);
-            fragment.getViewModel().peekStateLive.k(newState);
-            BottomSheetFragment.notifyDismissListeners(fragment, false);
+            fragment.getViewModel().skipCollapsedLive.setValue(false);
+            fragment.getViewModel().peekStateLive.setValue(newState);
+            fragment.notifyDismissListeners(false);
          }
       } else {
          initFlag = BottomSheetFragment.INIT_FLAG;
-         fragment.getViewModel().skipCollapsedLive.k(true);
-         BottomSheetFragment.notifyDismissListeners(fragment, true);
+         fragment.getViewModel().skipCollapsedLive.setValue(true);
+         fragment.notifyDismissListeners(true);
       }
 
       initFlag = BottomSheetFragment.INIT_FLAG;

@@ -26,7 +26,7 @@ public final class StateListener implements BottomSheetFragment.StateChangedList
       BottomSheetHelper helper = this.helper;
       // The scroll happens only while the fragment is at least STARTED; the callback below runs in
       // every lifecycle state.
-      if (helper.fragment.b().isAtLeast(Lifecycle.State.STARTED) && (newState == 4 || newState == 6)) {
+      if (helper.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED) && (newState == 4 || newState == 6)) {
          RecyclerView recyclerView = helper.recyclerView;
          if (recyclerView != null) {
             recyclerView.scrollToPosition(0);

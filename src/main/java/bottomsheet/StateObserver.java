@@ -49,7 +49,7 @@ public final class StateObserver implements Observer {
             } else {
                View layout = fragment.bottomSheetBehaviorLayout;
                if (layout != null) {
-                  layout.setElevation(fragment.s().getDimension(R.dimen.bottom_sheet_default_phone_elevation));
+                  layout.setElevation(fragment.getResources().getDimension(R.dimen.bottom_sheet_default_phone_elevation));
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviorLayout");
                   throw null;
@@ -63,12 +63,12 @@ public final class StateObserver implements Observer {
          // the flag as it is.
          if (stateValue != 3 && stateValue != 4) {
             if (stateValue == 5) {
-               fragment.getViewModel().draggableLive.k(true);
+               fragment.getViewModel().draggableLive.setValue(true);
             } else if (stateValue == 6) {
-               fragment.getViewModel().draggableLive.k(false);
+               fragment.getViewModel().draggableLive.setValue(false);
             }
          } else {
-            fragment.getViewModel().draggableLive.k(false);
+            fragment.getViewModel().draggableLive.setValue(false);
          }
 
          BottomSheetBehavior<ConstraintLayout> behavior = fragment.bottomSheetBehavior;

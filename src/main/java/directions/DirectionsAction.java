@@ -7,7 +7,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import menu.ActionItem;
+import app.actions.ActionItem;
 import menu.OverflowPreference;
 
 /**

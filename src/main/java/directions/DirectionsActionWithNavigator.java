@@ -23,7 +23,7 @@ import java.util.List;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
-import menu.ActionItem;
+import app.actions.ActionItem;
 import menu.OverflowPreference;
 
 /**

@@ -43,3 +43,8 @@ fun SharedPreferences.getValue(key: String, type: Class<*>): Any? {
         else -> throw IllegalArgumentException("Unsupported preference type for $key: ${type.name}")
     }
 }
+
+/** Removes [key] from these preferences. */
+fun SharedPreferences.removeKey(key: String) {
+    edit().remove(key).apply()
+}

@@ -2,8 +2,6 @@ package pool;
 
 import android.util.Log;
 
-import g1.f;
-
 /**
  * Provides factory methods for creating pool implementations.
  */
@@ -15,26 +13,26 @@ public final class Pools {
      *
      * @param <T> The type of object that the pool manages.
      */
-    public static final class ResetPool<T> implements g1.d_2<T> {
+    public static final class ResetPool<T> implements androidx.core.util.Pools.Pool<T> {
         /**
-         * Unlike the wrapped pool, this never hands out null: b() falls back to the factory when
+         * Unlike the wrapped pool, this never hands out null: acquire() falls back to the factory when
          * the pool is empty.
          */
         public final Factory<T> factory;
-        public final g1.d_2<T> pool;
+        public final androidx.core.util.Pools.Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public ResetPool(f<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResetPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public final T b() {
+        public final T acquire() {
             // The wrapped pool returns null when it holds nothing, which is what triggers factory
             // creation below.
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -51,14 +49,14 @@ public final class Pools {
         }
 
         @Override
-        public final boolean a(T instance) {
+        public final boolean release(T instance) {
             // The flag is set before reset and before the wrapped pool answers, so it reads true
-            // even when a() then returns false because the pool is full.
+            // even when release() then returns false because the pool is full.
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getPoolState().inPool = true;
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
@@ -72,12 +70,12 @@ public final class Pools {
 
     /**
      * Returns a new pool that uses a {@link Factory} to produce new resources as required.
-     * Implementation is backed by a {@link f} with the given maximum pool size.
+     * Implementation is backed by a {@link androidx.core.util.Pools.SynchronizedPool} with the given maximum pool size.
      */
     public static <T> ResetPool<T> createPool(int maxSize, Factory<T> factory) {
         // The raw cast lets one shared Object resetter serve every T; it does nothing, so released
         // instances keep their state.
-        return new ResetPool<T>(new f<T>(maxSize), factory, (Resetter) NOOP_RESETTER);
+        return new ResetPool<T>(new androidx.core.util.Pools.SynchronizedPool<T>(maxSize), factory, (Resetter) NOOP_RESETTER);
     }
 
     /**

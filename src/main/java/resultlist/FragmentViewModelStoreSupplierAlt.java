@@ -2,7 +2,7 @@ package resultlist;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 

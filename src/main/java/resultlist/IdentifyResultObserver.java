@@ -40,7 +40,7 @@ public final class IdentifyResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only republishes the sections; building the list is left to whoever observes
                 // currentResults.
-                fragment.getViewModel().currentResults.k(identifySections);
+                fragment.getViewModel().currentResults.setValue(identifySections);
                 return;
             }
             default: {
@@ -82,7 +82,7 @@ public final class IdentifyResultObserver implements Observer {
                     if (geometry == null) {
                         continue;
                     }
-                    identifyResultItem.summary.k(CoroutineLauncher.formatDistance(resources, locationFix2, geometry));
+                    identifyResultItem.summary.setValue(CoroutineLauncher.formatDistance(resources, locationFix2, geometry));
                 }
                 return;
             }

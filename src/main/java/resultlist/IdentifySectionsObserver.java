@@ -13,12 +13,12 @@ import app.identify2.ContentType;
 import app.identify2.IdentifyResult;
 import app.identify2.IdentifySection;
 import app.identify2.IdentifySections;
-import app.lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
 import app.search2.PlaceResultViewModel;
 import app.ui.TitledToggleItem;
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.geometry.Point;
@@ -87,7 +87,7 @@ public final class IdentifySectionsObserver implements Observer {
                 for (IdentifySection identifySection : (Iterable<IdentifySection>) iterable) {
                     i2 += identifySection.identifyResult.count();
                 }
-                identifyViewModel.headerText.k(ContextUtils.getResources(identifyViewModel).getQuantityString(R.plurals.identify_result_list_header_count, i2, Integer.valueOf(i2)));
+                identifyViewModel.headerText.setValue(ContextUtils.getResources(identifyViewModel).getQuantityString(R.plurals.identify_result_list_header_count, i2, Integer.valueOf(i2)));
                 MutableLiveData sections = identifyViewModel.sections;
                 ArrayList arrayList = new ArrayList();
                 for (Object next : iterable) {

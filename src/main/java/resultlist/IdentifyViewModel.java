@@ -12,7 +12,7 @@ import app.editing.CoroutineLauncher;
 import app.favorites2.FavoriteItem;
 import app.favorites2.FavoritesManager;
 import app.identify2.IdentifySections;
-import app.lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.search2.PlaceResultItem;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;

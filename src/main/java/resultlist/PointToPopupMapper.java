@@ -3,7 +3,7 @@ package resultlist;
 import android.content.Context;
 
 import app.map.MeasureFormatter;
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;

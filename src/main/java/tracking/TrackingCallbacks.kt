@@ -22,7 +22,7 @@ import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.fieldmaps.tracks.TracksUploadWorker
 import com.esri.fieldmaps.tracks.TrackingSessionWorker
 import com.esri.tracks.TrackingManager
-import com.google.android.gms.internal.clearcut.o3_2
+import kotlin.io.FileSystemException
 import extensions.isNetworkAvailable
 import java.io.File
 import java.io.FileOutputStream
@@ -439,7 +439,7 @@ class TrackingCallbacks(
                     val renamed = migratedFile.renameTo(File(userDbPath))
 
                     if (!renamed) {
-                        throw o3_2(migratedFile, null, "Failed to rename migrated geodatabase file.")
+                        throw FileSystemException(migratedFile, null, "Failed to rename migrated geodatabase file.")
                     }
                 } catch (throwable: Throwable) {
                     migrationFailed = true

@@ -1,6 +1,6 @@
 package tracking2;
 
-import auth.AuthSettings;
+import app.auth.AuthSettings;
 import java.util.Calendar;
 import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;

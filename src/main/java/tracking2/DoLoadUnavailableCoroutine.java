@@ -1,5 +1,6 @@
 package tracking2;
 
+
 import android.content.Context;
 import app.notifications.NotificationHelper;
 import com.esri.tracks.TrackingManager;

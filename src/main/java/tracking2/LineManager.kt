@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.cancellable
 
 class LineManager(
-    private val tracksTable: CachedTrackingTable,
+    internal val tracksTable: CachedTrackingTable,
     private val linesTable: TrackingTableHolder,
 ) {
-    private var lineState: LineBuilder? = null
+    internal var lineState: LineBuilder? = null
     internal var processJob: Job? = null
-    private var pendingJob: Job? = null
+    internal var pendingJob: Job? = null
     private var lastSample: TrackPoint? = null
 
     sealed class LineManagerError : Exception() {

@@ -1,7 +1,7 @@
 package tracking2
 
 import app.editing.locationAttributes
-import app.logging.AppLogger
+import logging.AppLogger
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.tracks.TrackingManager
 import kotlinx.coroutines.flow.collect
@@ -19,7 +19,7 @@ class LklUpdateJob(
         // so a stationary device stays represented there.
         merge(manager.uploadFrequencyMillis(), manager.uploadFrequencyMillis())
             .collect {
-                AppLogger.log("stationary updating LKL service with last location", AppLogger.Category.Tracks)
+                AppLogger.log("stationary updating LKL service with last location", AppLogger.LogCategory.Tracks)
                 // With no uploader set, the emission is logged but nothing is uploaded.
                 manager.uploader?.uploadLocation(location, location.locationAttributes(),
                     manager.deviceId, true)

@@ -3,7 +3,7 @@ package tracking2
 import floors.verticalOrderOf
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.location.LocationDataSource
-import utils.ContextUtils
+import app.util2.ContextUtils
 
 internal suspend fun TrackingLocationProvider.handleLocationChanged(event: LocationDataSource.LocationChangedEvent) {
     var eventLocation = event.location

@@ -1,5 +1,6 @@
 package tracking2;
 
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import kotlin.Unit;
@@ -22,4 +23,13 @@ public final class MotionSensorController {
       // any sensor event arrives.
       this.listener = new MotionSensorListener(new StopMotionCallback(this));
    }
+
+    /** Listens to the accelerometer until stop is called. */
+    public final void start() {
+        sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    public final void stop() {
+        sensorManager.unregisterListener(listener);
+    }
 }

@@ -4,7 +4,7 @@ package tracking2;
 import android.app.PendingIntent;
 import android.content.Context;
 import app.extensions.ContextUtilsKt;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class MotionTracker {
@@ -12,13 +12,13 @@ public abstract class MotionTracker {
     /**
      * Shared across all trackers and starts as Unknown until a tracker reports an activity.
      */
-    public static final kotlinx.coroutines.flow.MutableStateFlow mutableActivityState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ActivityType.Unknown);
-    public static final kotlinx.coroutines.flow.StateFlow activityState = kotlinx.coroutines.flow.FlowKt.asStateFlow(MotionTracker.mutableActivityState);
+    public static final kotlinx.coroutines.flow.MutableStateFlow<ActivityType> mutableActivityState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ActivityType.Unknown);
+    public static final kotlinx.coroutines.flow.StateFlow<ActivityType> activityState = kotlinx.coroutines.flow.FlowKt.asStateFlow(MotionTracker.mutableActivityState);
     /**
      * Each instance has its own event channel, unlike the static activity state.
      */
-    public final kotlinx.coroutines.flow.MutableSharedFlow eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
-    public final kotlinx.coroutines.flow.SharedFlow eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventChannel);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<MotionTrackerLocation> eventChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    public final kotlinx.coroutines.flow.SharedFlow<MotionTrackerLocation> eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventChannel);
 
     public abstract void startTracking();
 

@@ -39,17 +39,17 @@ class MotionTrackerWithFusedClient(
     private var started = false
     private var job: Job? = null
 
-    private var currentActivity: TrackerActivity by ActivityObserver(TrackerActivity.Unknown) { value ->
+    private var currentActivity: ActivityType by ActivityObserver(ActivityType.Unknown) { value ->
         onActivityChanged(value)
     }
 
     private class ActivityObserver(
-        initialValue: TrackerActivity,
-        private val onChange: (newValue: TrackerActivity) -> Unit
+        initialValue: ActivityType,
+        private val onChange: (newValue: ActivityType) -> Unit
     ) :
-        ObservableProperty<TrackerActivity>(initialValue) {
+        ObservableProperty<ActivityType>(initialValue) {
 
-        override fun afterChange(property: KProperty<*>, oldValue: TrackerActivity, newValue: TrackerActivity) {
+        override fun afterChange(property: KProperty<*>, oldValue: ActivityType, newValue: ActivityType) {
             // Assigning the same activity again does nothing, so location requests are not issued
             // again for repeated detections.
             if(oldValue != newValue) {
@@ -141,7 +141,7 @@ class MotionTrackerWithFusedClient(
     /**
      * Accelerometer listener
      */
-    private val accelerometerListener = MotionSensorController(
+    private val accelerometerListener: MotionSensorController = MotionSensorController(
         context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     ) {
         AppLogger.log(
@@ -152,7 +152,7 @@ class MotionTrackerWithFusedClient(
         // Motion after a stationary spell resets the activity to Unknown. Location updates start
         // again from here because onActivityChanged removed them when the activity became
         // Stationary.
-        currentActivity = TrackerActivity.Unknown
+        currentActivity = ActivityType.Unknown
         locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         // Stopping the sensor from its own callback makes the wake-up one-shot. onActivityChanged
         // starts it again on the next Stationary.
@@ -194,7 +194,7 @@ class MotionTrackerWithFusedClient(
             started = true
             job = coroutineScope.launch(Dispatchers.Default) {
                 // Detected activities only count while tracking is running
-                stateFlow
+                MotionTracker.activityState
                     .filter {
                         // started is checked again for each emission, because the collector can
                         // still receive values after stopTracking sets started to false and before
@@ -229,7 +229,7 @@ class MotionTrackerWithFusedClient(
     init {
         // A change in battery state while tracking is running applies the current activity's
         // policy again. Otherwise the old displacement would stay until the next activity change.
-        batteryConfiguration.state.onEach {
+        batteryConfiguration.activeState.onEach {
             if (started) {
                 onActivityChanged(currentActivity)
             }
@@ -239,11 +239,11 @@ class MotionTrackerWithFusedClient(
     /**
      * Adjusts location updates and the accelerometer to the given activity
      */
-    private fun onActivityChanged(value: TrackerActivity) {
+    private fun onActivityChanged(value: ActivityType) {
         // In battery-saving mode, a Stationary activity swaps GPS updates for the accelerometer.
         // Any other activity swaps back and sets the displacement for that activity.
-        if (batteryConfiguration.state.value) {
-            if (value == TrackerActivity.Stationary) {
+        if (batteryConfiguration.activeState.value) {
+            if (value == ActivityType.Stationary) {
                 locationClient.removeLocationUpdates(locationCallback)
                 AppLogger.log("Start listening to accelerometer", AppLogger.LogCategory.Tracks, 4)
                 accelerometerListener.start()
@@ -265,12 +265,12 @@ class MotionTrackerWithFusedClient(
     /**
      * Smallest displacement in meters between location updates for the given activity
      */
-    private fun priorityFor(activityType: TrackerActivity?) = if (batteryConfiguration.state.value) {
+    private fun priorityFor(activityType: ActivityType?) = if (batteryConfiguration.activeState.value) {
         // Worked example: Automotive gives 30 m, Walking or no activity gives 5 m, and every other
         // activity gives 10 m. With battery saving off, every case gives 1 m.
         when (activityType) {
-            TrackerActivity.Automotive -> 30.0f
-            null, TrackerActivity.Walking -> 5.0f
+            ActivityType.Automotive -> 30.0f
+            null, ActivityType.Walking -> 5.0f
             else -> 10.0f
         }
     } else {

@@ -18,22 +18,22 @@ class TrackPoint(val feature: Feature): GeoElement {
      * Nullable delegates use a nullable cast, so a missing key gives null, but a value of another
      * type still throws ClassCastException.
      */
-    private val locationSource: String? by LocationSourceProperty(feature)
-    private val category: String? by CategoryProperty(feature)
-    private val levelId: String? by LevelIdProperty(feature)
+    internal val locationSource: String? by LocationSourceProperty(feature)
+    internal val category: String? by CategoryProperty(feature)
+    internal val levelId: String? by LevelIdProperty(feature)
     /**
      * Non-null delegates throw NullPointerException or ClassCastException when the key is absent
      * or holds another type, so only read these on features known to carry them.
      */
-    private val timestamp: Calendar by TimestampProperty(feature)
-    private val horizontalAccuracy: Double by HorizontalAccuracyProperty(feature)
-    private val verticalAccuracy: Double? by VerticalAccuracyProperty(feature)
-    private val speed: Double? by SpeedProperty(feature)
-    private val altitude: Double by AltitudeProperty(feature)
-    private val course: Double? by CourseProperty(feature)
-    private val floor: Int? by FloorProperty(feature)
-    private val sessionId: String? by SessionIdProperty(feature)
-    private val batteryPercentage: Double? by BatteryPercentageProperty(feature)
+    internal val timestamp: Calendar by TimestampProperty(feature)
+    internal val horizontalAccuracy: Double by HorizontalAccuracyProperty(feature)
+    internal val verticalAccuracy: Double? by VerticalAccuracyProperty(feature)
+    internal val speed: Double? by SpeedProperty(feature)
+    internal val altitude: Double by AltitudeProperty(feature)
+    internal val course: Double? by CourseProperty(feature)
+    internal val floor: Int? by FloorProperty(feature)
+    internal val sessionId: String? by SessionIdProperty(feature)
+    internal val batteryPercentage: Double? by BatteryPercentageProperty(feature)
 
     /**
      * A missing, non-Int or unmapped "activity" value all fall back to ActivityType.Unknown rather

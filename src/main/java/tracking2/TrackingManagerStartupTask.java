@@ -1,5 +1,6 @@
 package tracking2;
 
+
 import com.esri.tracks.TrackingManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package tracking2
 
 import android.content.SharedPreferences
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.featureutils.isGeometryEditable
 import app.geometry.project
 import app.indoors.floorOf
@@ -44,7 +44,7 @@ class TrackingService(
     private val tracksUserSettings: PreferencesHolder,
     private val trackingCallbacks: TrackingManager.TrackingDataSource,
 ) {
-    private val tracksTable = ServiceFeatureTable(tracksLayerUrl)
+    internal val tracksTable = ServiceFeatureTable(tracksLayerUrl)
     private var currentFeature: ArcGISFeature? = null
     private val lastKnownLocationTable = ServiceFeatureTable(lastKnownLocationLayerUrl)
 

@@ -1,5 +1,6 @@
 package tracking2;
 
+
 import app.analytics3.AnalyticsEvent;
 import android.content.SharedPreferences;
 import com.esri.tracks.TrackingManager;
@@ -63,7 +64,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
                 // The token is refreshed after the session id is stored.
                 trackingManager.dataSource.refreshToken();
                 kotlinx.coroutines.CoroutineScope loggerScope = AppLogger.scope;
-                AppLogger.log("Tracking started", AppLogger.Category.Tracks, 4);
+                AppLogger.log("Tracking started", AppLogger.LogCategory.Tracks, 4);
                 AnalyticsEvent.TrackingEnabled.track();
             } else {
                 trackingManager.settings.setTrackingEnabled(false);
@@ -77,7 +78,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
             // The end time is cleared along with the session.
             trackingManager.settings.setTrackingEndTime(null);
             kotlinx.coroutines.CoroutineScope loggerScope = AppLogger.scope;
-            AppLogger.log("Tracking stopped", AppLogger.Category.Tracks, 4);
+            AppLogger.log("Tracking stopped", AppLogger.LogCategory.Tracks, 4);
             AnalyticsEvent.TrackingDisabled.track();
         }
         return Unit.INSTANCE;

@@ -47,7 +47,7 @@ class TracksLayerHelper(
     lateinit var smallRenderer: UniqueValueRenderer
     var mapView: MapView? = null
     private var updateJob: Job? = null
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     private var tracksLayer: TracksLayer? = null
     private val scaleThreshold = 5000.0
     private val smallLineWidth = 6f

@@ -10,7 +10,7 @@ class UploadRetryJob(private val manager: TrackingManager) {
      * nothing.
      */
     suspend fun run(workInfo: WorkInfo?) {
-        val trackingEnabled = manager.preferencesFlow.value
+        val trackingEnabled = manager.getPreferencesFlow().value
 
         if (!trackingEnabled && workInfo != null) {
             val state = workInfo.state

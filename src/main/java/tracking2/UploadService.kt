@@ -1,7 +1,7 @@
 package tracking2
 
 import app.analytics3.UploadEvent
-import app.portal.loadPortal
+import app.portal.tryLoad
 import app.portal.tryAwait
 import app.ui.Result
 import auth.runWithAuth
@@ -37,7 +37,7 @@ class UploadService(
   val tracksRepository: TrackingService,
   val featureStore: CachedTrackingTable,
   val trackingCallbacks: TrackingManager.TrackingDataSource,
-  private val trackerSettings: PreferencesHolder,
+  internal val trackerSettings: PreferencesHolder,
   private val uploadIntervalSetting: LastKnownLocationIntervalProperty,
   private val pendingIntervalSetting: UploadTracksIntervalProperty,
   private val portalUrl: String,
@@ -105,7 +105,7 @@ class UploadService(
   var lastUploadedAt: Date? = null
   var lastUploadForced: Boolean = false
 
-  private suspend fun uploadTracks(): Result<Int, TracksError> {
+  internal suspend fun uploadTracks(): Result<Int, TracksError> {
     if (isTracksUploading.value) return Result.failure(TracksError.AlreadyUploading)
 
     isTracksUploading.value = true
@@ -214,7 +214,7 @@ class UploadService(
     }
 
     val error = featureStore.markAsUploaded(uploadedFeatures).exceptionOrNull() as TrackingResult?
-    if (error == TrackingResult.TrackingSuccess) {
+    if (error == TrackingResult.TrackingSuccess.INSTANCE) {
       return Result.failure(TracksError.WrappedError(error))
     } else if (error is TrackingResult.TrackingFailure) {
       val err = error.error
@@ -273,7 +273,7 @@ class UploadService(
       }
     }
     // fallback
-    val result = portal.loadPortal()
+    val result = portal.tryLoad()
     if (result !is Result.Success) return Result.failure(PingFailure.MissingUrl)
     val loadedHasService = portal.portalInfo.helperServices.locationTrackingService != null
     return if (loadedHasService) Result.success(Unit) else Result.failure(PingFailure.ServiceForbidden)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
-import fragmenthelper.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /* Supplies the activity's view model store to the floor details fragment. */
 public final class VelteVioStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -1,8 +1,6 @@
 package app.account;
 
-import b2.ErrorMessageFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import app.map.AuthenticationChallengeDispatcher;
 
 /**
  * Value holder for a user without an account; id is always the fixed "Guest", so two instances are
@@ -35,7 +33,7 @@ public final class AnonymousUserInfo {
         // Hash mixes fields in declaration order with multiplier 31, in step with equals; username
         // and id must be non-null here or this throws.
         int result = this.username.hashCode() * 31;
-        result = ErrorMessageFormatter.combineHash(this.fullName, result, 31);
+        result = (this.fullName.hashCode() + result) * 31;
         return this.id.hashCode() + result;
     }
 
@@ -46,6 +44,6 @@ public final class AnonymousUserInfo {
                 .append(", fullName=").append(this.fullName)
                 .append(", uniqueUserID=");
         // The id is printed under the label uniqueUserID, not id.
-        return AuthenticationChallengeDispatcher.appendBoth(sb, this.id, ")");
+        return sb.append(this.id).append(")").toString();
     }
 }

@@ -1,27 +1,20 @@
 package app.account;
 
-import app.editing.CoroutineLauncher;
-import app.featureutils.SketchOverlay;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cb.ViewModelScopeKt;
-
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import ce.TypeReferences;
+import kotlin.reflect.KTypeProjection;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 
-import d9.AppLogger;
+import logging.AppLogger;
 
-import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
@@ -30,6 +23,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Keeps the last user and the recent URI list as JSON strings in the "com.esri.persistedUser"
@@ -51,11 +45,9 @@ public final class SharedPreferencesUserStore implements UserStore {
         SharedPreferences.Editor editor = this.preferences.edit();
         try {
             Json json = Json.Default;
-            SketchOverlay sketchOverlay = json.serializersModule;
-            int i = KSerializer.mode;
             // Stored as a JSON list of strings under "recents.key"; loadRecents must decode with
             // the matching list type.
-            editor.putString("recents.key", json.encodeToString(CoroutineLauncher.serializerFor(sketchOverlay, Reflection.typeOf(KSerializer.Companion.serializer(Reflection.getOrCreateKotlinClass(String.class)))), recentURIs));
+            editor.putString("recents.key", json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ArrayList.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), recentURIs));
             editor.apply();
         } catch (Throwable th) {
         }
@@ -70,22 +62,20 @@ public final class SharedPreferencesUserStore implements UserStore {
                 return null;
             }
             // Decoding ignores unknown keys so stored JSON with extra fields still loads.
-            Json json = ViewModelScopeKt.createJson(UserJsonConfig.INSTANCE);
+            Json json = JsonKt.Json(Json.Default, UserJsonConfig.INSTANCE);
             JsonElement decodeFromString = (JsonElement) json.decodeFromString(JsonElementSerializer.INSTANCE, prefString);
-            User loadedUser = (User) json.decodeFromJsonElement(CoroutineLauncher.serializerFor(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(User.class)), decodeFromString);
+            User loadedUser = (User) json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), decodeFromString);
             // The portal is not serialized, so it is rebuilt from portalUrl and isLoginRequired
             // and the load listener is attached again.
-            Portal portal = new Portal(loadedUser.portalUrl, loadedUser.isLoginRequired);
+            Portal portal = new Portal(loadedUser.getPortalUrl(), loadedUser.isLoginRequired());
             loadedUser.portal = portal;
             portal.addLoadStatusChangedListener(new UserLoadListener(loadedUser));
             // Older stored settings are converted before the user is handed out.
             loadedUser.migrateLegacySettings(this.context);
-            kotlinx.coroutines.CoroutineScope logger = AppLogger.logger;
-            AppLogger.log("Successfully loaded last user", AppLogger.LogCategory.Authentication, 4);
+            AppLogger.log("Successfully loaded last user", AppLogger.LogCategory.Authentication);
             user = loadedUser;
         } catch (Throwable th) {
-            kotlinx.coroutines.CoroutineScope logger = AppLogger.logger;
-            AppLogger.logError("Failed to load last User: " + th, AppLogger.LogCategory.Authentication, null, 4);
+            AppLogger.e("Failed to load last User: " + th, AppLogger.LogCategory.Authentication);
         }
         return user;
     }
@@ -99,7 +89,7 @@ public final class SharedPreferencesUserStore implements UserStore {
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
         try {
             Json json = Json.Default;
-            edit.putString("user.key", json.encodeToString(CoroutineLauncher.serializerFor(json.getSerializersModule(), Reflection.getOrCreateKotlinClass(User.class)), user));
+            edit.putString("user.key", json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), user));
         } catch (Throwable th) {
         }
         // apply writes asynchronously; if encoding failed nothing was put, so the old stored user
@@ -116,14 +106,8 @@ public final class SharedPreferencesUserStore implements UserStore {
         }
         try {
             Json json = Json.Default;
-            SketchOverlay sketchOverlay = json.serializersModule;
-            int i = KSerializer.mode;
-            KSerializer serializer = KSerializer.Companion.serializer(Reflection.getOrCreateKotlinClass(String.class));
-            KClass kotlinClassOf = Reflection.getOrCreateKotlinClass(List.class);
-            List singletonList = Collections.singletonList(serializer);
-            Reflection.factory.getClass();
             // The list type is built as nullable, which is why a null result is checked below.
-            List list = (List) json.decodeFromString(CoroutineLauncher.serializerFor(sketchOverlay, TypeReferences.createType(kotlinClassOf, singletonList, true)), prefString);
+            List list = (List) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(List.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)))), prefString);
             if (list != null) {
                 emptyList = list;
             }

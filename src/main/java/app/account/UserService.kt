@@ -3,7 +3,7 @@ package app.account
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.maphost.MapActions
 import app.portal.isEueiEnabled
 import app.ui.ConsumableEvent
@@ -42,17 +42,18 @@ object UserService {
      */
     private var licenseJob: CompletableDeferred<Unit>? = null
 
-    private var pendingHooks = ArrayList<UserProvider>()
+    internal var pendingHooks = ArrayList<UserProvider>()
 
     private val currentUserState = MutableStateFlow<User?>(null)
 
     /**
      * Current user available.
      */
+    @JvmField
     val currentUserFlow: StateFlow<User?> = currentUserState.asStateFlow()
 
     val currentUser: User?
-        get() = currentUserFlow.value
+        @JvmStatic get() = currentUserFlow.value
 
     private val restrictedEvent = MutableLiveData<ConsumableEvent<Boolean>>()
 
@@ -79,7 +80,7 @@ object UserService {
         currentUserFlow.collect(UserCollector)
     }
 
-    suspend fun initUser(portal: Portal, application: Application?): User? {
+    suspend fun initUser(portal: Portal, application: Application): User? {
         // Returns null without creating a user when no anonymous configuration has been set.
         val config = userConfig ?: return null
         return User.create(portal, portal.portalInfo, config)
@@ -96,7 +97,7 @@ object UserService {
      * Restores the [User] of a loaded [portal]: from the portal's signed-in user
      * if there is one, otherwise an anonymous user created from [userConfig].
      */
-    suspend fun restoreUser(portal: Portal, application: Application?): User? {
+    suspend fun restoreUser(portal: Portal, application: Application): User? {
         val config = userConfig
         return when {
             portal.loadStatus == LoadStatus.LOADED -> portal.portalInfo?.let { portalInfo ->
@@ -163,13 +164,13 @@ object UserService {
     suspend fun setupAnalyticsForUser(portal: Portal, user: User) {
         if (portal.isEueiEnabled()) {
             val eueiEnabled = portal.isEueiEnabled()
-            Analytics.eueiEnabled = eueiEnabled
-            Analytics.setUser(user, portal)
-            user.userAnalyticsInfo = Analytics.userAnalyticsInfo
+            Analytics.enabled = eueiEnabled
+            Analytics.INSTANCE.setUser(user, portal)
+            user.userAnalyticsInfo = Analytics.userInfo
         } else {
             user.userAnalyticsInfo = null
-            Analytics.eueiEnabled = false
-            Analytics.userAnalyticsInfo = null
+            Analytics.enabled = false
+            Analytics.userInfo = null
         }
     }
 
@@ -186,7 +187,7 @@ object UserService {
             licenseJob.complete(Unit)
         } else {
             // Clears the saved map state before the hooks run.
-            oldUser.userSettings.currentMapState = "" to MapState(null, null, null)
+            oldUser.userSettings.setCurrentMapState("" to MapState(null, null, null))
             this.licenseJob = licenseJob
             validatingState.value = true
             scope.launch(Dispatchers.Default) {
@@ -211,7 +212,7 @@ object UserService {
             // Users who no longer need login are signed out. Others get a premium event while
             // tracking is active, otherwise a restricted event.
             if (!it.isLoginRequired) {
-                MapActions.clearState()
+                MapActions.clear()
                 signOut()
             } else {
                 if (it.isTrackingActive()) {
@@ -233,7 +234,7 @@ object UserService {
                 ?: throw IllegalStateException(
                     "Scope cannot be cancelled because it does not have a job: $userScope"
                 )
-            Analytics.userAnalyticsInfo = null
+            Analytics.userInfo = null
             // Clears the tracker's id to match the cleared analytics info.
             Analytics.tracker?.setUserId("")
             userServiceStore.clearUser()

@@ -1,6 +1,6 @@
 package app.account
 
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.portal.fetchSubscriptionInfo
 import app.ui.Result
 import com.esri.account.User
@@ -19,7 +19,7 @@ suspend fun Analytics.setUser(user: User, portal: Portal) {
 
     val subInfoType = subInfo?.optString("type") ?: "unknown org"
     val userInfo = UserAnalyticInfo(username, orgName, org, subInfoType)
-    userAnalyticsInfo = userInfo
+    Analytics.userInfo = userInfo
     // A null userId is sent as an empty id rather than being skipped.
-    tracker?.setUserId(userInfo.userId ?: "")
+    Analytics.tracker?.setUserId(userInfo.userId ?: "")
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.portal.loadPortal
+import app.portal.tryLoad
 import app.ui.Result
 import com.esri.account.User
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * validates the user's licenses for the mobile apps.
  */
 suspend fun validateLicenses(user: User) =
-    loadPortal(user.portal).also {
+    user.portal.tryLoad().also {
         // The portal load result is returned unchanged; license validation runs only as a side
         // effect of a successful load.
         if (it is Result.Success) {

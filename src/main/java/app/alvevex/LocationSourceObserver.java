@@ -1,5 +1,6 @@
 package app.alvevex;
 
+
 import com.esri.arcgisruntime.location.LocationDataSource;
 
 import java.util.Calendar;

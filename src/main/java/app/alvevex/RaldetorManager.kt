@@ -2,10 +2,11 @@ package app.alvevex
 
 import android.app.Application
 import android.app.PendingIntent
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.analytics3.RaldetorEvents
-import app.editing.awaitFuture
-import app.logging.AppLogger
+import app.portal.awaitFuture
+import logging.AppLogger
+import app.notifications.NotificationHelper
 import app.settings2.SettingsFlowAdapter
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Feature
@@ -129,12 +130,12 @@ class RaldetorManager(
     tracking = true
     tracker.disableTracking()
     tracker.setEnabled(false)
-    with(NotificationHelperHolder.instance) {
+    with(MonitorNotificationChannel.INSTANCE) {
       // An empty title is used.
       val title = ""
       val message = requireNotNull(this.context).getString(R.string.raldetor_tracking_stopped_format,
         DateFormat.getTimeInstance(DateFormat.SHORT).format(endTime.time))
-      showNotification(title, message, null, false)
+      NotificationHelper.showNotification(this, title, message, null, false, emptyList<Any>(), null, null, 224)
     }
   }
 
@@ -151,7 +152,7 @@ class RaldetorManager(
           }
         } else if (state.value != TrackingState.StoppedState && state.value != TrackingState.FailedState) {
           // Stopped
-          NotificationHelperHolder.instance.cancelNotifications()
+          MonitorNotificationChannel.INSTANCE.cancel()
           stopMonitors()
           mutableState.value = TrackingState.StoppedState
           // Clearing the end time emits null on the date flow, which cancels a pending
@@ -244,7 +245,7 @@ class RaldetorManager(
           try {
             it.setLocationDataSource(locationDataSource)
           } catch (e: Throwable) {
-            AppLogger.error("Error updating raldetor feed.", AppLogger.Category.Alvevex, e)
+            AppLogger.error("Error updating raldetor feed.", AppLogger.LogCategory.Alvevex, e)
           }
         }
         val deferred = CompletableDeferred<Throwable?>()

@@ -1,7 +1,7 @@
 package app.analytics3
 
-import app.analytics.ActionTrackable
-import app.analytics.Analytics
+import app.analytics4.ActionTrackable
+import app.analytics4.Analytics
 import app.editing.toSafeWhereClause
 import app.portal.queryFeatureCount
 import app.ui.Result
@@ -29,7 +29,7 @@ abstract class RaldetorEvents : ActionTrackable {
             val result = params.featureTable.queryFeatureCount(queryParameters)
             // A failed count query is not tracked at all, rather than being reported as zero.
             if (result is Result.Success) {
-                Analytics.trackEvent(category, action, value = result.value.toFloat())
+                Analytics.track(category, action, null, result.value.toFloat())
             }
         }
     }

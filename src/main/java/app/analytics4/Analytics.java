@@ -51,4 +51,12 @@ public final class Analytics {
 			tracker.logEvent(category, action, attribute, number, Analytics.userInfo);
 		}
 	}
+
+	public static void track(String category, String action) {
+		track(INSTANCE, category, action, null, null, 0);
+	}
+
+	public static void track(String category, String action, String attribute, Float number) {
+		track(INSTANCE, category, action, attribute, number, 0);
+	}
 }

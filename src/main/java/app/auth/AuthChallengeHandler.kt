@@ -6,6 +6,7 @@ import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.data.ServiceGeodatabase
 import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.security.AuthenticationChallenge
+import com.esri.arcgisruntime.security.UserCredential
 import java.net.URI
 import kotlinx.coroutines.runBlocking
 
@@ -57,20 +58,19 @@ class AuthChallengeHandler(
             // The username is kept only when a credential was given, so it can be offered again on
             // the next challenge.
             savedUserName = challengeResponse.username
-            ChallengeResponse.CredentialResponse(credential)
+            ChallengeResponse.CredentialResponse<UserCredential>(credential)
         } else {
             ChallengeResponse.CancelResponse.instance
         }
     }
+}
 
-    companion object {
-        @Suppress("TooGenericExceptionCaught")
-        private fun hostFromUrl(url: String): String? = try {
-            URI(url).host?.let { host ->
-                if (host.startsWith("www.", ignoreCase = true)) host.substring(4) else host
-            }
-        } catch (e: Exception) {
-            null
-        }
+/** The host of [url] without a leading "www."; null when the url has no host or does not parse. */
+@Suppress("TooGenericExceptionCaught")
+fun hostFromUrl(url: String): String? = try {
+    URI(url).host?.let { host ->
+        if (host.startsWith("www.", ignoreCase = true)) host.substring(4) else host
     }
+} catch (e: Exception) {
+    null
 }

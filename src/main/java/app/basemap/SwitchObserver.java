@@ -41,7 +41,7 @@ import app.ui.ConsumableEvent;
 import app.ui.PopupMenuViewModel;
 import app.ui.TextFrameSequence;
 import app.util.MapUtils;
-import app.viewmodel.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.data.TileCache;
 import com.esri.arcgisruntime.data.VectorTileCache;
@@ -138,7 +138,7 @@ public final class SwitchObserver implements Observer {
                     ConsumableEvent event = (ConsumableEvent) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(item, "this$0");
-                    liveData.k(TracksBrowseItem.isSharingActive(item));
+                    liveData.setValue(TracksBrowseItem.isSharingActive(item));
                     return;
                 }
             case 2:
@@ -148,7 +148,7 @@ public final class SwitchObserver implements Observer {
                     Boolean newValue = (Boolean) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    liveData.k(DownloadMapAreaViewModel.isDownloadEnabled(viewModel));
+                    liveData.setValue(DownloadMapAreaViewModel.isDownloadEnabled(viewModel));
                     return;
                 }
             case 3:
@@ -207,7 +207,7 @@ public final class SwitchObserver implements Observer {
                         } else {
                             // Pushing false back into compassEnabled lets observers see that the
                             // request was refused; this re-enters case 3 through the disable path.
-                            fragment.getCompassViewModel().compassEnabled.k(Boolean.FALSE);
+                            fragment.getCompassViewModel().compassEnabled.setValue(Boolean.FALSE);
                         }
                     } else {
                         overlay.getGraphics().clear();
@@ -227,7 +227,7 @@ public final class SwitchObserver implements Observer {
                     Boolean newValue = (Boolean) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    liveData.k(StartViewModel.isStartReady(viewModel));
+                    liveData.setValue(StartViewModel.isStartReady(viewModel));
                     return;
                 }
             case 5:
@@ -548,7 +548,7 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Content is recomputed from the view model; the emitted Boolean only acts as
                     // a trigger.
-                    liveData.k(WebPageViewModel.getContent(viewModel));
+                    liveData.setValue(WebPageViewModel.getContent(viewModel));
                     return;
                 }
             case 19:
@@ -558,7 +558,7 @@ public final class SwitchObserver implements Observer {
                     Long newValue = (Long) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(model, "this$0");
-                    liveData.k(LayerItemModel.getDisplayTitle(model));
+                    liveData.setValue(LayerItemModel.getDisplayTitle(model));
                     return;
                 }
             case 20:

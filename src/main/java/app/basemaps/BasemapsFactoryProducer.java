@@ -2,7 +2,7 @@ package app.basemaps;
 
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
-import app.factories.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default view model factory to go with the activity-scoped store.

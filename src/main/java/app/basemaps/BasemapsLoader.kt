@@ -1,6 +1,5 @@
 package app.basemaps
 
-import app.editing.CoroutineLauncher
 import app.portal.findGroups
 import app.ui.Result
 import com.esri.arcgisruntime.portal.Portal
@@ -8,6 +7,7 @@ import com.esri.arcgisruntime.portal.PortalGroup
 import com.esri.arcgisruntime.portal.PortalQueryParameters
 import com.esri.arcgisruntime.portal.PortalQueryResultSet
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class BasemapsLoader(
     private val portal: Portal,
@@ -34,9 +34,9 @@ internal class BasemapsLoader(
         result.value.results.forEach { group ->
             val groupParameters = PortalQueryParameters()
             groupParameters.setQueryForItemsInGroup(group.groupId)
-            CoroutineLauncher.runWithContext(
+            withContext(
                 Dispatchers.Default,
-                FindBasemapsCoroutine(portal, groupParameters, viewModel)
+                { FindBasemapsCoroutine(portal, groupParameters, viewModel).run() }
             )
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.extensions.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 

@@ -2,7 +2,7 @@ package app.basemaps;
 
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
-import app.stores.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Supplies the activity's view model store, so basemap view models are shared across fragments of

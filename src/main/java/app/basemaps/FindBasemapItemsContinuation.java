@@ -4,7 +4,7 @@ import app.editing.CoroutineLauncher;
 
 import android.app.Application;
 
-import app.extensions.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.layers.Layer;
@@ -25,7 +25,7 @@ import app.offline.BasemapInfo;
 
 import app.portal.BasemapUtils;
 
-import app.utils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Turns basemap infos into list items, puts available ones first, then a titled section with the

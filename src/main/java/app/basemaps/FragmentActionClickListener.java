@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.extensions.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
@@ -26,7 +26,7 @@ import app.profile.StreamingSettingsViewModel;
 import app.settings.StreamingInterval;
 import app.settings3.PreferenceKey;
 import app.settings3.SettingsRepository;
-import app.utils.ContextUtils;
+import app.util2.ContextUtils;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -2,7 +2,7 @@ package app.basemaps;
 
 import app.editing.CoroutineLauncher;
 
-import app.extensions.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import app.portal.BasemapUtils;
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds an AudioPlayerViewModel. Bits 1, 2, 4, 8 and 16 are the LiveData fields durationText,
@@ -215,10 +215,9 @@ public final class SeekPlayerBinding extends SeekBarBinding implements ClickAdap
                 // MediaPlayer the tap does nothing.
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
-                    Object lock = ColorResources.lock;
                     // The icon switches to pause and isPlaying becomes true before the progress
                     // job restarts.
-                    mutablePlayIcon.setValue(ColorResources.Drawables.getDrawable(application, R.drawable.ic_pause_black_24dp));
+                    mutablePlayIcon.setValue(ContextCompat.getDrawable(application, R.drawable.ic_pause_black_24dp));
                     mutableIsPlaying.setValue(playingState);
                     Job progressJob = viewModel.progressJob;
                     if (progressJob != null) {
@@ -229,8 +228,7 @@ public final class SeekPlayerBinding extends SeekBarBinding implements ClickAdap
                     viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 } else if (mediaPlayer != null) {
                     mediaPlayer.start();
-                    Object lock = ColorResources.lock;
-                    mutablePlayIcon.setValue(ColorResources.Drawables.getDrawable(application, R.drawable.ic_pause_black_24dp));
+                    mutablePlayIcon.setValue(ContextCompat.getDrawable(application, R.drawable.ic_pause_black_24dp));
                     mutableIsPlaying.setValue(playingState);
                     Job progressJob = viewModel.progressJob;
                     if (progressJob != null) {

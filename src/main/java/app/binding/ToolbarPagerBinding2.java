@@ -63,7 +63,7 @@ public final class ToolbarPagerBinding2 extends ToolbarPagerBinding {
             // 13 is caption, view model and full rebind (1|4|8), so a title-only change skips
             // re-reading the caption.
             if ((flags & 13) != 0) {
-                LiveData<String> liveData = quickLookViewModel != null ? quickLookViewModel.caption : null;
+                LiveData<String> liveData = quickLookViewModel != null ? quickLookViewModel.getCaption() : null;
                 // Registering in slot 0 moves the observer to the current view model's caption and
                 // drops any earlier one; a null view model just drops it.
                 updateLiveDataRegistration(0, liveData);
@@ -77,7 +77,7 @@ public final class ToolbarPagerBinding2 extends ToolbarPagerBinding {
             }
             // 14 is title, view model and full rebind (2|4|8).
             if ((flags & 14) != 0) {
-                LiveData<String> liveData2 = quickLookViewModel != null ? quickLookViewModel.title : null;
+                LiveData<String> liveData2 = quickLookViewModel != null ? quickLookViewModel.getTitle() : null;
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
                     title = liveData2.getValue();

@@ -47,7 +47,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickAda
         // The 2 passed to super is the number of LiveData observer slots, matching the label and
         // labelFrames registrations.
         super(component, root, 2, (AppCompatImageView) objects[2], (MaterialTextView) objects[1]);
-        ((MaterialTextView) this.inputLayout).setTag(null);
+        ((MaterialTextView) this.inputLayoutView).setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -102,11 +102,11 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickAda
             labelFrames = null;
         }
         if ((dirty & 13L) != 0L) {
-            TextViewBindingAdapter.setText((MaterialTextView) this.inputLayout, label);
+            TextViewBindingAdapter.setText((MaterialTextView) this.inputLayoutView, label);
         }
         if ((dirty & 14L) != 0L) {
             // This runs after setText so any animation applies to the label that was just set.
-            AppHelpers.setCharSequenceAnimator((MaterialTextView) this.inputLayout, labelFrames);
+            AppHelpers.setCharSequenceAnimator((MaterialTextView) this.inputLayoutView, labelFrames);
         }
         // The click listener is attached only on a full rebind, which is bit 8 from invalidateAll.
         if ((dirty & 8L) != 0L) {

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.encoding.ViewModelScopeKt;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -17,7 +18,6 @@ import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ListItemBinding2;
 import app.editing.CoroutineLauncher;
-import charts.ViewModelScopeKt;
 import popup.elements.BarChartPopupElementItem;
 import popup.elements.ChartData;
 import popup.elements.ChartLegendAdapter;

@@ -30,9 +30,9 @@ public final class ColorTextBinding extends ContentBinding2 {
         super(bindingComponent, root, 0, (TextView)views[2], (TextView)
                 views[3], (View)views[1]);
         ((ConstraintLayout)views[0]).setTag(null);
-        ((TextView) this.firstView).setTag(null);
-        ((TextView) this.secondView).setTag(null);
-        this.contentView.setTag(null);
+        ((TextView) this.primaryView).setTag(null);
+        ((TextView) this.secondaryView).setTag(null);
+        this.icon.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -47,21 +47,21 @@ public final class ColorTextBinding extends ContentBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChartLegendItem  model = (ChartLegendItem) this.model;
+        ChartLegendItem  model = (ChartLegendItem) this.mModel;
         // 0x3 = model(1) | full(2). A null model leaves the label and value null and the color 0.
         if ((dirtyFlags & 0x3L) != 0L) {
             if (model != null) {
-                item = model.label;
+                item = model.title;
                 itemText = model.value;
-                itemColor = model.color;
+                itemColor = model.fillColor;
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.firstView, item);
-            TextViewBindingAdapter.setText((TextView) this.secondView, itemText);
+            TextViewBindingAdapter.setText((TextView) this.primaryView, item);
+            TextViewBindingAdapter.setText((TextView) this.secondaryView, itemText);
             // A new drawable is built on each bind. Color 0 is fully transparent, so an unbound
             // row shows no swatch.
-            this.contentView.setBackground(new ColorDrawable(itemColor));
+            this.icon.setBackground(new ColorDrawable(itemColor));
         }
     }
 
@@ -92,7 +92,7 @@ public final class ColorTextBinding extends ContentBinding2 {
         boolean variableSet = true;
         // Only variable id 2 (the legend item) is accepted.
         if (2 == variableId) {
-            this.model = (ChartLegendItem) variable;
+            this.mModel = (ChartLegendItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

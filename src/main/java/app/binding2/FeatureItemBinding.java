@@ -37,9 +37,9 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
                 (MaterialTextView) bindings[2],
                 (ConstraintLayout) bindings[0]);
 
-        ((AppCompatImageView) this.firstView).setTag(null);
-        ((MaterialTextView) this.secondView).setTag(null);
-        ((ConstraintLayout) this.contentView).setTag(null);
+        ((AppCompatImageView) this.primaryView).setTag(null);
+        ((MaterialTextView) this.secondaryView).setTag(null);
+        ((ConstraintLayout) this.icon).setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
         this.clickCallback = new ClickAdapter(this, 1);
@@ -61,7 +61,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DetailsActions content = (DetailsActions) this.model;
+        DetailsActions content = (DetailsActions) this.mModel;
         long flags = dirtyFlags & 3;
         if (flags != 0) {
             if (content != null) {
@@ -84,18 +84,18 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
             flags = iconIsNull ? 8 : 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            ((AppCompatImageView) this.firstView).setImageDrawable(drawable);
-            ((AppCompatImageView) this.firstView).setVisibility((int) flags);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.secondView, label);
+            ((AppCompatImageView) this.primaryView).setImageDrawable(drawable);
+            ((AppCompatImageView) this.primaryView).setVisibility((int) flags);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.secondaryView, label);
             // Always true on supported devices, so the label is also the content description.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                ((MaterialTextView) this.secondView).setContentDescription(label);
+                ((MaterialTextView) this.secondaryView).setContentDescription(label);
             }
         }
         // The click listener is only attached on a full invalidation, since it does not depend on
         // the model.
         if ((dirtyFlags & 2) != 0) {
-            final ConstraintLayout constraintlayout = (ConstraintLayout) this.contentView;
+            final ConstraintLayout constraintlayout = (ConstraintLayout) this.icon;
             constraintlayout.setOnClickListener(this.clickCallback);
         }
     }
@@ -103,7 +103,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
     @Override
     public final void onItemClick(View view, int i) {
         // A click with no model set is ignored.
-        DetailsActions abstractPropertyItemActions = (DetailsActions) this.model;
+        DetailsActions abstractPropertyItemActions = (DetailsActions) this.mModel;
         if (abstractPropertyItemActions != null) {
             abstractPropertyItemActions.onClick(view);
         }
@@ -141,7 +141,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
         if (2 != variableId) {
             i = false;
         } else {
-            this.model = (DetailsActions) value;
+            this.mModel = (DetailsActions) value;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

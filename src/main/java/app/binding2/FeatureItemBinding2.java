@@ -39,9 +39,9 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
     private FeatureItemBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The 0 means no observed LiveData. Every field is read once per bind.
         super(_bindingComponent, _root, 0, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
-        this.firstView.setTag(null);
-        this.secondView.setTag(null);
-        this.contentView.setTag(null);
+        this.primaryView.setTag(null);
+        this.secondaryView.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
@@ -78,7 +78,7 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
         boolean variableSet = true;
         // Variable id 2 is the only one accepted.
         if (2 == variableId) {
-            this.model = (SoldaNiaAction) variable;
+            this.mModel = (SoldaNiaAction) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,7 +105,7 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
         boolean modelSubtitleJavaLangObjectNull = false;
         int modelIconNullViewGONEViewVISIBLE = 0;
         int modelSubtitleNullViewGONEViewVISIBLE = 0;
-        SoldaNiaAction model = (SoldaNiaAction) this.model;
+        SoldaNiaAction model = (SoldaNiaAction) this.mModel;
 
         // 0x3 = model replaced or full rebind. Label, icon and subtitle are plain fields, so only
         // a new model or setVariable refreshes them.
@@ -154,14 +154,14 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
         // is always shown.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.firstView.setImageDrawable(modelIcon);
-            this.firstView.setVisibility(modelIconNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, modelSubtitle);
-            this.secondView.setVisibility(modelSubtitleNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, modelLabel);
+            ((AppCompatImageView) this.primaryView).setImageDrawable(modelIcon);
+            this.primaryView.setVisibility(modelIconNullViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.secondaryView, modelSubtitle);
+            this.secondaryView.setVisibility(modelSubtitleNullViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.icon, modelLabel);
             // setContentDescription needs API level 4.
             if(getBuildSdkInt() >= 4) {
-                this.contentView.setContentDescription(modelLabel);
+                this.icon.setContentDescription(modelLabel);
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -173,7 +173,7 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
     @Override
     public final void onItemClick(View view0, int index) {
         // model
-        SoldaNiaAction model = (SoldaNiaAction) this.model;
+        SoldaNiaAction model = (SoldaNiaAction) this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.auth.AuthSettings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,6 @@ import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ListItemBinding;
 import app.editing.CoroutineLauncher;
-import app.settings.AuthSettings;
 import popup.elements.ChartData;
 import popup.elements.ChartLegendAdapter;
 import popup.elements.LineChartPopupElementItem;

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.encoding.ViewModelScopeKt;
 import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +16,6 @@ import com.esri.fieldmaps.R;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-
-import charts.ViewModelScopeKt;
-
 
 import popup.elements.BarChartPopupElementItem;
 import popup.elements.ChartData;

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.auth.AuthSettings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemBinding;
 import app.listeners.ClickHandler;
-import app.settings.AuthSettings;
 import popup.elements.ChartData;
 import popup.elements.LineChartPopupElementItem;
 import popup.elements.MediaPopupItem;

@@ -30,9 +30,9 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
     private TitleSubtitleBinding(DataBindingComponent dataComponent, View view, Object[] views) {
         super(dataComponent, view, 0, (MaterialTextView) views[1], (ConstraintLayout) views[0],
                 (MaterialTextView) views[2]);
-        firstView.setTag(null);
-        secondView.setTag(null);
-        contentView.setTag(null);
+        primaryView.setTag(null);
+        secondaryView.setTag(null);
+        icon.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TraceResultItem traceResultItem = (TraceResultItem) model;
+        TraceResultItem traceResultItem = (TraceResultItem) mModel;
         // Both fields are read together under one mask. A null model leaves both null, which
         // clears both texts.
         if ((dirtyFlags & 0x3L) != 0L) {
@@ -77,12 +77,12 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(firstView, traceResultItemTitle);
-            TextViewBindingAdapter.setText(contentView, traceResultItemSubtitle);
+            TextViewBindingAdapter.setText((MaterialTextView) primaryView, traceResultItemTitle);
+            TextViewBindingAdapter.setText((MaterialTextView) icon, traceResultItemSubtitle);
             // The content description is applied only when the framework level check passes. The
             // subtitle text itself is bound regardless.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                contentView.setContentDescription(traceResultItemSubtitle);
+                icon.setContentDescription(traceResultItemSubtitle);
             }
         }
     }
@@ -93,7 +93,7 @@ public final class TitleSubtitleBinding extends ContentBinding2 {
         if (2 == variableId) {
             // Setting the model does not compare it with the old value. Every call marks the model
             // dirty and schedules a rebind.
-            this.model = (TraceResultItem) variable;
+            this.mModel = (TraceResultItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

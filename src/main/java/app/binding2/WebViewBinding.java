@@ -31,9 +31,9 @@ public final class WebViewBinding extends ContentBinding2 {
         // The 2 is the number of LiveData slots: 0 for html, 1 for loading.
         super(dataBindingComponent, view, 2, (ConstraintLayout) bindings[0], (ProgressBar) bindings[2],
                 (WebView) bindings[1]);
-        ((ConstraintLayout) progressContainer).setTag(null);
-        ((ProgressBar) progressBar).setTag(null);
-        ((WebView) contentView).setTag(null);
+        ((ConstraintLayout) primaryView).setTag(null);
+        ((ProgressBar) secondaryView).setTag(null);
+        ((WebView) icon).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -46,7 +46,7 @@ public final class WebViewBinding extends ContentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WebPageViewModel webPageViewModel = (WebPageViewModel) model;
+        WebPageViewModel webPageViewModel = (WebPageViewModel) mModel;
         String html = null;
         // Defaults apply when loading is not evaluated: progress and content both visible.
         int progressVisibility = 0;
@@ -103,13 +103,13 @@ public final class WebViewBinding extends ContentBinding2 {
             }
         }
         if ((0xeL & dirtyFlags) != 0L) {
-            ((ProgressBar) progressBar).setVisibility(progressVisibility);
-            ((WebView) contentView).setVisibility(contentVisibility);
+            ((ProgressBar) secondaryView).setVisibility(progressVisibility);
+            ((WebView) icon).setVisibility(contentVisibility);
         }
         // The page is reloaded only when html, the model or everything changed. The model is
         // passed along with the html.
         if ((dirtyFlags & 0xdL) != 0L) {
-            AppHelpers.loadHtml((WebView) contentView, webPageViewModel, html);
+            AppHelpers.loadHtml((WebView) icon, webPageViewModel, html);
         }
     }
 

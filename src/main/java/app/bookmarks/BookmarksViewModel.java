@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import map.MapViewModel;
 import app.editing.CoroutineLauncher;
 
-import scopes.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.mapping.Bookmark;
 import com.esri.arcgisruntime.mapping.GeoModel;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import viewmodelfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 public final class BookmarksViewModelFactoryProvider extends Lambda implements Function0 {
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import viewmodelstore.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 public final class BookmarksViewModelStoreProvider extends Lambda implements Function0 {
 

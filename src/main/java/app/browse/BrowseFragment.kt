@@ -99,7 +99,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
     private val searchEvents = MutableSharedFlow<MapAreaItem>()
     private var searchJob: Job? = null
     private var filterMenuItem: MenuItem? = null
-    private var searchExpanded = false
+    internal var searchExpanded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ class LaunchOnUserScope(
     private val item: StatefulItemBase
 ) : () -> Unit {
     override fun invoke() {
-        val currentUser = UserService.getCurrentUser()
+        val currentUser = UserService.currentUser
         if (currentUser != null) {
             val userScope = currentUser.scope
             // A user without a scope launches nothing.
@@ -81,7 +81,7 @@ class BrowseViewModel2() {
             if (dataItem.isMissingReferencedBasemap()) {
                 val resources = this.resourcesOf()
                 if (OfflineDataManager.instance.hasDownloadableReferenceBasemap(dataItem.map)) {
-                    val currentUser = UserService.getCurrentUser()
+                    val currentUser = UserService.currentUser
                     if (currentUser != null) {
                         // Without a local path nothing is requested and no prompt is shown.
                         val itemId = dataItem.localPath ?: return
@@ -141,7 +141,7 @@ class BrowseViewModel2() {
         onComplete: Ref.ObjectRef<() -> Unit>
     ) {
         // With no signed-in user, or no feature cache, the download is skipped silently.
-        val currentUser = UserService.getCurrentUser() ?: return
+        val currentUser = UserService.currentUser ?: return
         val mapDownloader = currentUser.featureCache
         if (mapDownloader != null) {
             // The callback is read from the holder at call time, so it must be set before this

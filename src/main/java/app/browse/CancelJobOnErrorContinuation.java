@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.maphost.SignInResult;
+import app.maphost.HandlerResult;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CompletableDeferred;
  */
 @DebugMetadata(c = "com.esri.browse.MapListViewModel$startMapOpeningItem$job$2", f = "MapListViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CancelJobOnErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public final CompletableDeferred<SignInResult> job;
+    public final CompletableDeferred<HandlerResult> job;
 
-    public CancelJobOnErrorContinuation(CompletableDeferred<SignInResult> completableDeferred, Continuation<? super CancelJobOnErrorContinuation> continuation) {
+    public CancelJobOnErrorContinuation(CompletableDeferred<HandlerResult> completableDeferred, Continuation<? super CancelJobOnErrorContinuation> continuation) {
         super(3, (Continuation) continuation);
         this.job = completableDeferred;
     }
@@ -35,7 +35,7 @@ public final class CancelJobOnErrorContinuation extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         // complete has no effect once the deferred is already completed, so an earlier result is
         // kept.
-        this.job.complete(SignInResult.CANCEL);
+        this.job.complete(HandlerResult.CANCEL);
         return Unit.INSTANCE;
     }
 }

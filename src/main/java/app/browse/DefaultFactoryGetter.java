@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import app.factory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

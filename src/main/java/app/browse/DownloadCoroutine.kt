@@ -15,8 +15,8 @@ suspend fun downloadCoroutine(
     // The cast throws ClassCastException if item is not a LocalMapItem; without a user or sync
     // manager nothing happens.
     UserService.currentUser?.syncManager?.startSync(
-        context = context,
-        localMapItem = item as LocalMapItem,
+        context,
+        item as LocalMapItem,
         null
     )
 }

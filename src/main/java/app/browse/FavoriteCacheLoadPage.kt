@@ -1,6 +1,6 @@
 package app.browse
 
-import app.editing.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import app.offline2.DataItem
 import app.portal.findItems
 import app.ui.Result
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 
 /**
- * Loads one page of favorites into PortalFavoriteCache, then recurses on the next page until the
+ * Loads one page of favorites into BasemapRegistry, then recurses on the next page until the
  * query parameters run out or the scope is cancelled.
  */
 class FavoriteCacheLoadPage {
@@ -22,8 +22,8 @@ class FavoriteCacheLoadPage {
     val findResult = portal.findItems(params)
     if (findResult !is Result.Success) {
       // On a failed query the cache is emptied so observers never keep stale favorites.
-      PortalFavoriteCache.basemaps.clear()
-      PortalFavoriteCache.basemapsLiveData.value = PortalFavoriteCache.basemaps.toList()
+      BasemapRegistry.basemaps.clear()
+      BasemapRegistry.basemapsLiveData.value = BasemapRegistry.basemaps.toSet()
       return
     }
     val results = findResult.value
@@ -31,12 +31,12 @@ class FavoriteCacheLoadPage {
       DataItem.from(portalItem)
     }
     // Each page replaces the cached list rather than appending to it.
-    PortalFavoriteCache.basemaps = list.toMutableList()
-    PortalFavoriteCache.basemapsLiveData.value = PortalFavoriteCache.basemaps.toList()
+    BasemapRegistry.basemaps = list.toMutableSet()
+    BasemapRegistry.basemapsLiveData.value = BasemapRegistry.basemaps.toSet()
     if (isActive) {
       // Load the next page of results recursively
       val next = results.nextQueryParameters
-      CoroutineLauncher.runWithContext(Dispatchers.IO) { invoke(portal, next) }
+      withContext(Dispatchers.IO) { invoke(portal, next) }
     }
   }
 }

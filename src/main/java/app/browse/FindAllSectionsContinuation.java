@@ -5,7 +5,7 @@ import app.datasource.OnDemandPagingPortalDataSource;
 import app.datasource.SearchableDataSource;
 import app.offline2.DataItem;
 import app.offline2.PortalGroupItem;
-import app.scope.AuthSettings;
+import app.auth.AuthSettings;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collection;

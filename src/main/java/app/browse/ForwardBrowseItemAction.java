@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.editing.e7_2;
+import app.editing.CoroutineLauncher;
 
 public final class ForwardBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final app.browse2.BrowseItem<?> item;
@@ -9,8 +9,8 @@ public final class ForwardBrowseItemAction extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke() {
-        // Hands the item to itemEvents through e7_2.p0 each time this is invoked.
-        e7_2.p0(this.viewModel.itemEvents, this.item);
+        // Hands the item to itemEvents each time this is invoked.
+        CoroutineLauncher.postEvent(this.viewModel.itemEvents, this.item);
         return kotlin.Unit.INSTANCE;
     }
 

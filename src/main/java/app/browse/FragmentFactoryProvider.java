@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import factory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

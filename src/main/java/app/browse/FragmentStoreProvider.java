@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import store.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Returns the activity's ViewModelStore for the browse fragment, giving it activity-scoped view

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.editing.CoroutineLauncher;
 import app.maphost.BrowseHandler;
-import app.maphost.SignInResult;
+import app.maphost.HandlerResult;
 import app.maphost.UrlSchemeRequest;
 import app.offline2.PortalGroupItem;
 import app.portal2.GroupSectionItem;
@@ -25,7 +25,7 @@ public final class GroupBrowseViewModel extends BaseBrowseViewModel implements B
     }
     
     @Override
-    public final Object handleUrlSchemeBrowse(final String s, final UrlSchemeRequest urlSchemeRequest, final Continuation<? super SignInResult> continuation) {
+    public final Object handleUrlSchemeBrowse(final String s, final UrlSchemeRequest urlSchemeRequest, final Continuation<? super HandlerResult> continuation) {
         // Does the URL-scheme work on the dispatcher from p0_2.a, inside the caller's coroutine.
         return CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new UrlSchemeBrowseWork(urlSchemeRequest, null), continuation);
     }

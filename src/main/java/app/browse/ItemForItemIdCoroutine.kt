@@ -29,7 +29,7 @@ private class ItemForItemIdCoroutine(
       return Result.Success(null)
     }
     if (itemId == "MyTracksItem") {
-      val user = UserService.getCurrentUser() ?: return Result.Success(null)
+      val user = UserService.currentUser ?: return Result.Success(null)
       val resources = viewModel.appContext.resources
       val myTracksItem =
           if (user.hasTrackingRole()) {
@@ -46,7 +46,7 @@ private class ItemForItemIdCoroutine(
     if (existingItem != null) {
       return Result.Success(existingItem)
     }
-    val user = UserService.getCurrentUser()
+    val user = UserService.currentUser
     if (user == null) {
       return Result.Success(null)
     } else {

@@ -22,7 +22,7 @@ import app.offline2.StatefulItemBase;
 import app.popup.expression.PopupExpressionManager;
 import app.popup2.PopupMediaViewModel;
 import app.support.SupportKt;
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 import popup.details.PopupDetailsViewModel;
 import popup.elements.PopupElementListAdapter;
 import popupui.soldania.SoldaNiaResultsViewModel;

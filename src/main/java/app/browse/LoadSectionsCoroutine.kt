@@ -4,6 +4,7 @@ import app.browse2.BrowseItem
 import app.editing.CoroutineLauncher
 import app.ui.TitledToggleItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 
@@ -14,7 +15,7 @@ private class LoadSectionsCoroutine(viewModel: BrowseViewModel) {
     // Sections are fetched on the IO dispatcher; building items and publishing happen in the
     // calling context.
     var sections: List<BrowseViewModel.BrowseSectionItem<*>> =
-        CoroutineLauncher.runWithContext(Dispatchers.IO) { viewModel.fetchSections() }
+        withContext(Dispatchers.IO) { viewModel.fetchSections() }
     val sectionsList = ArrayList<BrowseSection<PortalItemMap, BrowseItem<PortalItemMap>>>()
     var sectionIndex: Int = 0
     for (section in sections) {

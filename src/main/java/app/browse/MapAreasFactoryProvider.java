@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.browse.MapAreasFragment;
 
-import factory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,7 @@ import com.esri.browse.MapAreasFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import store.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Supplies the activity's ViewModelStore, so view models obtained through it are shared with other

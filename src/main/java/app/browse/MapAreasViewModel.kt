@@ -19,7 +19,7 @@ import app.datasource.OnDeviceDataSource
 import app.datasource.OnlineMapDataSource
 import app.editing.CoroutineLauncher
 import app.maphost.AppException
-import app.maphost.SignInResult
+import app.maphost.HandlerResult
 import app.maphost.UrlSchemeHandler
 import app.maphost.UrlSchemeRequest
 import app.account.UserService
@@ -232,26 +232,26 @@ class MapAreasViewModel(
      * Returns CONTINUE when the request can go ahead in this screen, CANCEL after a response has
      * already been sent to the request, and UNABLE_TO_HANDLE after the request has been dismissed.
      */
-    override suspend fun handleUrlSchemeBrowse(portalUrl: String?, request: UrlSchemeRequest): SignInResult {
+    override suspend fun handleUrlSchemeBrowse(portalUrl: String?, request: UrlSchemeRequest): HandlerResult {
         val selectedItem = this.browseSegue.callbacks?.selection?.value as DataItem?
         if (portalUrl == null) {
             // A null portal URL still continues when the current selection is this map or one of
             // its areas.
             if (selectedItem != null && isActiveItem(selectedItem))
-                return SignInResult.CONTINUE
+                return HandlerResult.CONTINUE
             withContext(Dispatchers.Main) {
                 request.onDismiss {}
             }
-            return SignInResult.UNABLE_TO_HANDLE
+            return HandlerResult.UNABLE_TO_HANDLE
         }
         // A request for this same map with one of its items already selected reopens that item,
         // but only when the map areas screen is shown.
         if (portalUrl == mapItem.itemId && selectedItem != null && isActiveItem(selectedItem)) {
             if (request.hasView(R.id.mapAreasFragment))
                 openItem(selectedItem, false)
-            return SignInResult.CONTINUE
+            return HandlerResult.CONTINUE
         }
-        val complete = CompletableDeferred<SignInResult>()
+        val complete = CompletableDeferred<HandlerResult>()
         // look up the item by its id
         val portalItem = when (val result = withContext(Dispatchers.Default) {
                 ItemForItemIdCoroutine(portalUrl, this@MapAreasViewModel, true)
@@ -260,7 +260,7 @@ class MapAreasViewModel(
             is Result.Failure -> {
                 withContext(Dispatchers.Main) {
                     request.onDismiss {}
-                    complete.complete(SignInResult.UNABLE_TO_HANDLE)
+                    complete.complete(HandlerResult.UNABLE_TO_HANDLE)
                 }
                 // A failed lookup dismisses the request on the main thread and returns
                 // UNABLE_TO_HANDLE.
@@ -277,14 +277,14 @@ class MapAreasViewModel(
             currentDataItem.parentItem?.itemId == portalItem?.itemId
         ) {
             openItem(currentDataItem, false)
-            return SignInResult.CONTINUE
+            return HandlerResult.CONTINUE
         } // open the currently selected map unless offline
         else if (currentDataItem is PortalItemOfflineItem &&
             currentDataItem.itemId == portalItem?.itemId &&
             AvailabilityState.isAvailable(appContext)
         ) {
             openItem(currentDataItem, false)
-            return SignInResult.CONTINUE // okay to proceed
+            return HandlerResult.CONTINUE // okay to proceed
         }
         // proceed with handing the URL-scheme
         if (portalItem is PortalItemOfflineItem && portalItem.itemId == mapItem.itemId) {
@@ -305,10 +305,10 @@ class MapAreasViewModel(
                         // With no downloaded areas, the map opens online only when there is a
                         // connection and offline mode is off; otherwise the reply is Downloaded.
                         openItem(mapItem, false)
-                        complete.complete(SignInResult.CONTINUE)
+                        complete.complete(HandlerResult.CONTINUE)
                     } else {
                         request.respond(AppException.Downloaded)
-                        complete.complete(SignInResult.CANCEL)
+                        complete.complete(HandlerResult.CANCEL)
                     }
                     // single map area downloaded, respond while online
                     1 -> if (isOnline) {
@@ -317,27 +317,27 @@ class MapAreasViewModel(
                         // cancelled instead of opening anything.
                         request.respond(AppException.run { if (portalItem.offlineState.value)
                             Downloaded else Online })
-                        complete.complete(SignInResult.CANCEL)
+                        complete.complete(HandlerResult.CANCEL)
                     } // offline, open the downloaded map area
                     else {
                         // While offline, the one downloaded area is the only usable copy, so it is
                         // opened directly.
                         openItem(downloadedAreas[0], false)
-                        complete.complete(SignInResult.CONTINUE)
+                        complete.complete(HandlerResult.CONTINUE)
                     }
                     // multiple map areas downloaded, respond with the connectivity state
                     else -> {
                         // With several downloaded areas, no single one can be picked, so only the
                         // connectivity state is reported.
                         request.respond(AppException.run { if (isOnline) Online else Offline })
-                        complete.complete(SignInResult.CANCEL)
+                        complete.complete(HandlerResult.CANCEL)
                     }
                 }
             }
             return complete.await()
         } else withContext(Dispatchers.Main) {
             request.onDismiss {}
-            complete.complete(SignInResult.UNABLE_TO_HANDLE)
+            complete.complete(HandlerResult.UNABLE_TO_HANDLE)
         }
         return complete.await()
     }

@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodelfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.browse.MapDetailsFragment;
 

@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodelstore.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.browse.MapDetailsFragment;
 

@@ -1,5 +1,6 @@
 package app.browse;
 
+
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -96,7 +97,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
             final MutableLiveData<Drawable> drawableLiveData = outer.drawableLiveData;
             // The emitted Drawable is turned into a Bitmap and rewrapped with the application's
             // resources.
-            final Bitmap bitmap = ad.c_2.R(thumbnail);
+            final Bitmap bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(thumbnail, thumbnail.getIntrinsicWidth(), thumbnail.getIntrinsicHeight(), null);
             drawableLiveData.setValue(new BitmapDrawable(outer.d_4.getResources(), bitmap));
             return kotlin.Unit.INSTANCE;
         }

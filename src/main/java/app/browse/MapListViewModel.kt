@@ -9,7 +9,7 @@ import app.account.UserService
 import app.browse2.BrowseItem
 import app.browse2.WebmapBrowseItem
 import app.config.offlineMapsEnabled
-import app.coroutines.ContextUtils
+import app.util2.ContextUtils
 import app.datasource.BrowseDataSource
 import app.datasource.CurrentMapDataSource
 import app.datasource.FavoritesDataSource
@@ -21,7 +21,7 @@ import app.extensions.isNetworkAvailable
 import app.maphost.FileImportHandler
 import app.maphost.FragmentHost
 import app.maphost.MapActions
-import app.maphost.SignInResult
+import app.maphost.HandlerResult
 import app.maphost.UrlSchemeBrowseHandler
 import app.maphost.UrlSchemeManager
 import app.offline.OfflineDataManager
@@ -79,7 +79,7 @@ class MapListViewModel(
     override suspend fun handleUrlSchemeBrowse(
         url: String?,
         fragmentHost: FragmentHost
-    ): SignInResult {
+    ): HandlerResult {
         val pendingItemId: String? =
             (browseSegue.callbacks?.getSelection()?.value as DataItem?)?.itemId ?: pendingMapId
 
@@ -88,14 +88,14 @@ class MapListViewModel(
         if (url == null) {
             return if (pendingItemId != null) {
                 // Continue with browse
-                SignInResult.CONTINUE
+                HandlerResult.CONTINUE
             } else {
                 // Don't know where to go
-                SignInResult.CANCEL
+                HandlerResult.CANCEL
             }
         }
 
-        val resultDeferred = ContextUtils.newDeferred<SignInResult>()
+        val resultDeferred = ContextUtils.newDeferred<HandlerResult>()
         if (pendingItemId != null) {
             // The pending item, or a local copy made from it
             val isSame = url == pendingItemId ||
@@ -111,7 +111,7 @@ class MapListViewModel(
                         false,
                     )
                 } else {
-                    return SignInResult.CONTINUE
+                    return HandlerResult.CONTINUE
                 }
             } else {
                 // A different map is requested, so the registered map handler is cleared before
@@ -147,9 +147,9 @@ class MapListViewModel(
      */
     override fun canHandleUri(uri: Uri?) = pendingMapId == null
 
-    override suspend fun handleImport(uri: Uri): SignInResult {
-        val callbacks = browseSegue.callbacks ?: return SignInResult.CONTINUE
-        val defaultName = callbacks.resolveName(uri) ?: return SignInResult.CONTINUE
+    override suspend fun handleImport(uri: Uri): HandlerResult {
+        val callbacks = browseSegue.callbacks ?: return HandlerResult.CONTINUE
+        val defaultName = callbacks.resolveName(uri) ?: return HandlerResult.CONTINUE
 
         val nameDeferred = ContextUtils.newDeferred<String>()
         val handlerPrompt =
@@ -166,10 +166,10 @@ class MapListViewModel(
         // again afterwards because they may have been cleared while the prompt was open.
         dialogHost.postEvent(handlerPrompt)
 
-        val callbacks2 = browseSegue.callbacks ?: return SignInResult.UNABLE_TO_HANDLE
+        val callbacks2 = browseSegue.callbacks ?: return HandlerResult.UNABLE_TO_HANDLE
         val contentResolver = getApplication<Application>().contentResolver
         return callbacks2.importFile(contentResolver, resources, nameDeferred.await(), uri)
-            ?: SignInResult.UNABLE_TO_HANDLE
+            ?: HandlerResult.UNABLE_TO_HANDLE
     }
 
     override fun loadItems() {
@@ -208,11 +208,11 @@ class MapListViewModel(
     private class FinishMapOpeningAction(
         private val viewModel: MapListViewModel,
         private val item: DataItem,
-        private val result: CompletableDeferred<SignInResult>,
+        private val result: CompletableDeferred<HandlerResult>,
     ) : () -> Unit {
         override fun invoke() {
             viewModel.openItem(item, false)
-            result.complete(SignInResult.CONTINUE)
+            result.complete(HandlerResult.CONTINUE)
         }
     }
 
@@ -227,7 +227,7 @@ class MapListViewModel(
         private val queryItems: FragmentHost,
         private val viewModel: MapListViewModel,
         private val item: DataItem,
-        private val result: CompletableDeferred<SignInResult>
+        private val result: CompletableDeferred<HandlerResult>
     ) {
         suspend fun run() {
             withContext(Dispatchers.Main) {
@@ -244,7 +244,7 @@ class MapListViewModel(
     }
 
     private suspend fun finishMapOpening(
-        item: DataItem, queryItems: FragmentHost, result: CompletableDeferred<SignInResult>,
+        item: DataItem, queryItems: FragmentHost, result: CompletableDeferred<HandlerResult>,
         showBlockingDialog: Boolean
     ) {
         FinishMapOpening(showBlockingDialog, queryItems, this, item, result).run()
@@ -255,7 +255,7 @@ class MapListViewModel(
     private suspend fun runUrlHandler(
         url: String,
         fragmentHost: FragmentHost,
-        result: CompletableDeferred<SignInResult>,
+        result: CompletableDeferred<HandlerResult>,
         shouldBlock: Boolean
     ) {
         // The lookup runs off the main thread; every branch completes the deferred, so the
@@ -265,7 +265,7 @@ class MapListViewModel(
             if (item != null) {
                 handleBrowseItem(fragmentHost, this@MapListViewModel, item, result, shouldBlock)
             } else {
-                result.complete(SignInResult.UNABLE_TO_HANDLE)
+                result.complete(HandlerResult.UNABLE_TO_HANDLE)
             }
         }
     }
@@ -274,7 +274,7 @@ class MapListViewModel(
         fragmentHost: FragmentHost,
         viewModel: MapListViewModel,
         item: DataItem,
-        result: CompletableDeferred<SignInResult>,
+        result: CompletableDeferred<HandlerResult>,
         showBlockingDialog: Boolean
     ) {
         if (item is PortalItemOfflineItem) {
@@ -297,7 +297,7 @@ class MapListViewModel(
                 val showItem = { viewModel.openItem(item, true) }
                 if (showBlockingDialog) fragmentHost.runWhenReady(showItem) else showItem()
             }
-            result.complete(SignInResult.UNABLE_TO_HANDLE)
+            result.complete(HandlerResult.UNABLE_TO_HANDLE)
             return
         }
 
@@ -310,7 +310,7 @@ class MapListViewModel(
             // Without download permission the item can never reach DOWNLOADED, so waiting would
             // never end; cancel at once.
             if (!viewModel.canDownloadMaps()) { // Can't download, cancel
-                result.complete(SignInResult.CANCEL)
+                result.complete(HandlerResult.CANCEL)
                 return
             }
             withContext(Dispatchers.Main) {
@@ -325,14 +325,14 @@ class MapListViewModel(
                         viewModel.finishMapOpening(item, fragmentHost, result, false)
                     }
                 }
-                .catch { result.complete(SignInResult.CANCEL) }
+                .catch { result.complete(HandlerResult.CANCEL) }
                 .launchIn(viewModel.viewModelScope)
             // Suspends until the deferred is completed by the open action or the catch handler,
             // then stops observing status so the collector does not outlive this request.
             result.await()
             collectionJob.cancel()
         } else {
-            result.complete(SignInResult.CANCEL)
+            result.complete(HandlerResult.CANCEL)
         }
     }
 

@@ -2,7 +2,7 @@ package app.browse
 
 import app.maphost.AppException
 import app.maphost.MapHost
-import app.maphost.SignInResult
+import app.maphost.HandlerResult
 import app.ui.Result
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class MapOpeningCoroutine(
     private val viewModel: MapListViewModel,
     private val itemId: String,
-    private val resultChannel: CompletableDeferred<SignInResult>,
+    private val resultChannel: CompletableDeferred<HandlerResult>,
     private val mapOpener: MapHost,
     private val immediate: Boolean
 ) {
@@ -34,7 +34,7 @@ internal class MapOpeningCoroutine(
             // A successful lookup that finds no item is treated as a cancel, not a failure, so the
             // host gets no failure report.
             if (item == null) {
-                resultChannel.complete(SignInResult.CANCEL)
+                resultChannel.complete(HandlerResult.CANCEL)
                 return
             }
 
@@ -59,7 +59,7 @@ internal class MapOpeningCoroutine(
      */
     private inner class OpenMapCallback( private val mapOpener: MapHost,
         private val exception: AppException,
-        private val resultChannel: CompletableDeferred<SignInResult>
+        private val resultChannel: CompletableDeferred<HandlerResult>
     ) {
         suspend operator fun invoke() {
             val reporter = ReportMapFailCallback( mapOpener,exception, resultChannel)
@@ -81,14 +81,14 @@ internal class MapOpeningCoroutine(
         /** Report the fail to the map host and complete the result with CANCEL. */
         private inner class ReportMapFailCallback( private val mapOpener: MapHost,
             private val exception: AppException,
-            private val resultChannel: CompletableDeferred<SignInResult>
+            private val resultChannel: CompletableDeferred<HandlerResult>
         ) {
             operator fun invoke(): Boolean {
                 mapOpener.reportFailure(exception)
 
                 // Returns false when resultChannel was already completed, in which case CANCEL is
                 // not stored.
-                return resultChannel.complete(SignInResult.CANCEL)
+                return resultChannel.complete(HandlerResult.CANCEL)
             }
         }
     }

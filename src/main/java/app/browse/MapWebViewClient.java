@@ -26,7 +26,7 @@ public final class MapWebViewClient extends WebViewClient {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "webResourceRequest");
         final Uri url = webResourceRequest.getUrl();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "webResourceRequest.url");
-        final Intent intent = ab.e0_2.t(url);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, url);
         final Application application = this.item.d_4;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
         // Every navigation is sent out as an intent through the application context.

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.Job;
 
-import scope.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 /**
  * One observer class serving several LiveData sources; kind picks the branch, and target, owner

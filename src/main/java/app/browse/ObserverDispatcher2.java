@@ -19,7 +19,7 @@ import app.offline2.StatefulItemBase;
 import app.popup.PopupContainerViewModel;
 import app.popup2.PopupMediaViewModel;
 import app.sync2.SyncViewModel;
-import viewmodel.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import droppedpin.DroppedPinFeatureViewModel;
 import fieldmaps.droppedpin.DroppedPinViewModel;
 import droppedpin.FeatureFactoryProducer;

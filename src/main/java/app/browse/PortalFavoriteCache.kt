@@ -34,7 +34,7 @@ suspend fun addToFavorites(portal: Portal, item: DataItem): Result<Unit, Excepti
         BasemapRegistry.basemaps.add(item)
         // postValue with a copy, so observers never hold the live mutable list and the call works
         // off the main thread.
-        BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toList())
+        BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toSet())
         Result.Success(Unit)
     } catch (e: Exception) {
         Result.Failure(e)
@@ -63,7 +63,7 @@ suspend fun removeFromFavorites(portal: Portal, item: DataItem): Result<Unit, Ex
         // Matching is by itemId, not by instance equality, so every cached entry with that id is
         // removed.
         BasemapRegistry.basemaps.removeIf { it.itemId == item.itemId }
-        BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toList())
+        BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toSet())
         Result.Success(Unit)
     } catch (e: Exception) {
         Result.Failure(e)

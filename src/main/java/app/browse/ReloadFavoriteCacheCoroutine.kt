@@ -2,22 +2,22 @@ package app.browse
 
 import app.account.UserService
 import app.datasource.PortalDataSource
-import app.portal.loadPortal
+import app.portal.tryLoad
 import app.ui.Result
 import com.esri.arcgisruntime.portal.PortalQueryParameters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.editing.CoroutineLauncher
+import kotlinx.coroutines.withContext
 
-private class ReloadFavoriteCacheCoroutine {
+class ReloadFavoriteCacheCoroutine {
   suspend operator fun CoroutineScope.invoke() {
     // The cache is cleared and published before any early return, so a missing user or portal
     // leaves an empty list.
-    PortalFavoriteCache.basemaps.clear()
-    PortalFavoriteCache.basemapsLiveData.value = PortalFavoriteCache.basemaps.toList()
-    val user = UserService.getCurrentUser() ?: return
+    BasemapRegistry.basemaps.clear()
+    BasemapRegistry.basemapsLiveData.value = BasemapRegistry.basemaps.toSet()
+    val user = UserService.currentUser ?: return
     val portal = user.portal
-    val loadResult = portal.loadPortal()
+    val loadResult = portal.tryLoad()
     if (loadResult is Result.Failure) return
     val favoritesGroupId = portal.user?.favoritesGroupId ?: return
     // Limits favorites-group results to the same item filter that portal browsing uses.
@@ -28,7 +28,7 @@ private class ReloadFavoriteCacheCoroutine {
       setLimit(100)
       setSortField("title")
     }
-    CoroutineLauncher.runWithContext(Dispatchers.IO) {
+    withContext(Dispatchers.IO) {
       with(FavoriteCacheLoadPage()) { invoke(portal, params) }
     }
   }

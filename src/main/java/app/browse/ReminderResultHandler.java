@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.editing.e7_2;
+import app.editing.CoroutineLauncher;
 
 import java.time.Instant;
 import java.util.Calendar;
@@ -23,7 +23,7 @@ public final class ReminderResultHandler extends kotlin.jvm.internal.Lambda impl
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // Dismissed only fires dismissedEvent; it does not mark the reminder as handled.
         if (result instanceof tracking2.ReminderResult.Dismissed) {
-            e7_2.o0(this.target.dismissedEvent);
+            CoroutineLauncher.trigger(this.target.dismissedEvent);
         } else {
             // Any other result marks the reminder as handled, and only Snoozed also moves its
             // time.

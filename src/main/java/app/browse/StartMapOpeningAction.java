@@ -1,7 +1,7 @@
 package app.browse;
 
 import app.browse2.BrowseItem2;
-import app.lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.map.CoroutineExtensionsKt;
 
 import kotlin.Unit;

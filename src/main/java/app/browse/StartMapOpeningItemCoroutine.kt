@@ -1,7 +1,7 @@
 package app.browse
 
 import app.maphost.MapOpener
-import app.maphost.SignInResult
+import app.maphost.HandlerResult
 import app.offline2.DataItem
 import app.offline2.StatefulItemBase.ItemStatus
 import kotlinx.coroutines.CompletableDeferred
@@ -13,7 +13,7 @@ suspend fun startMapOpeningItemCoroutine(
     mapOpener: MapOpener,
     item: DataItem,
     opener: MapListViewModel,
-    results: CompletableDeferred<SignInResult?>,
+    results: CompletableDeferred<HandlerResult?>,
     cancelled: kotlin.jvm.internal.Ref.BooleanRef,
     status: ItemStatus?
 ) {
@@ -23,7 +23,7 @@ suspend fun startMapOpeningItemCoroutine(
         ItemStatus.ONLINE -> {
             // An online status cancels only once one has already been seen.
             if (cancelled.element) {
-                results.complete(SignInResult.CANCEL)
+                results.complete(HandlerResult.CANCEL)
             }
             // The first online status only arms the flag; a second one completes results with
             // CANCEL.
@@ -32,7 +32,7 @@ suspend fun startMapOpeningItemCoroutine(
         ItemStatus.DOWNLOADED -> {
             // The map is opened by its current title; anything other than CONTINUE ends the
             // attempt as cancelled.
-            if (mapOpener.openMap(item.title.value) == SignInResult.CONTINUE) {
+            if (mapOpener.openMap(item.title.value) == HandlerResult.CONTINUE) {
                 opener.finishMapOpening(
                     dataItem = item,
                     mapOpener = mapOpener,
@@ -40,12 +40,12 @@ suspend fun startMapOpeningItemCoroutine(
                     repeating = true
                 )
             } else {
-                results.complete(SignInResult.CANCEL)
+                results.complete(HandlerResult.CANCEL)
             }
         }
         // A failed item completes results with CANCEL so the waiting caller does not hang.
         ItemStatus.FAILED -> {
-            results.complete(SignInResult.CANCEL)
+            results.complete(HandlerResult.CANCEL)
         }
         else -> {}
     }

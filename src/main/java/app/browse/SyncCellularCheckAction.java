@@ -5,11 +5,11 @@ import android.content.Context;
 import app.account.UserService;
 import app.browse2.BrowseItem2;
 import app.extensions.ContextUtilsKt;
-import app.lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.map.CoroutineExtensionsKt;
 import app.offline2.LocalMapItem;
 import app.picker.YesNoPromptInfo;
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.R;

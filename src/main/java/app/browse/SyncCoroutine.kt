@@ -14,8 +14,8 @@ suspend fun syncCoroutine(
     // The application context is passed so the sync is not tied to a view's lifetime; no user
     // means no sync.
     UserService.currentUser?.syncManager?.startSync(
-        context = viewModel.getApplication<Application>(),
-        localMapItem = layer,
+        viewModel.getApplication<Application>(),
+        layer,
         null
     )
 }

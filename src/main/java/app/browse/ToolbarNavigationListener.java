@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 
-import app.navigation.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.browse.MapDetailsFragment;
 import com.esri.fieldmaps.favorites.FavoritesFragment;

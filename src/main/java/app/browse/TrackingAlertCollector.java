@@ -1,5 +1,6 @@
 package app.browse;
 
+
 import androidx.fragment.app.Fragment;
 
 import com.esri.account.User;

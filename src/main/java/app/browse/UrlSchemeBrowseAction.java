@@ -1,5 +1,6 @@
 package app.browse;
 
+
 import app.maphost.UrlSchemeRequest;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;

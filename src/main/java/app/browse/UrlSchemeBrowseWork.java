@@ -1,7 +1,8 @@
 package app.browse;
 
+
 import app.editing.CoroutineLauncher;
-import app.maphost.SignInResult;
+import app.maphost.HandlerResult;
 import app.maphost.UrlSchemeRequest;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,6 +50,6 @@ public final class UrlSchemeBrowseWork extends SuspendLambda implements Function
         CoroutineLauncher.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), null, new UrlSchemeBrowseAction(this.request, null), 2);
         // Returned without waiting for the launched work, so callers always see UNABLE_TO_HANDLE
         // from a group screen.
-        return SignInResult.UNABLE_TO_HANDLE;
+        return HandlerResult.UNABLE_TO_HANDLE;
     }
 }

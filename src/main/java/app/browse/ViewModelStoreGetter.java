@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import app.store.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -63,7 +63,7 @@ import popup.details.DetailsActions;
 import popup.details.PopupMenuLauncher;
 import popup.details.ViewClickHandler;
 import popup.details.PopupSectionItem;
-import actionsheet.ActionItem;
+import app.actions.ActionItem;
 import actionsheet.ActionBadge;
 import kotlin.Lazy;
 import tracking2.TracksDisplayRange;

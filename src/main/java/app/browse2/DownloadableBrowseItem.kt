@@ -223,7 +223,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
         }
 
         suspend fun resolveOnlineStatus(item: DownloadableBrowseItem<*>): Result<Unit, MapAreaException> {
-            val user = UserService.getCurrentUser()
+            val user = UserService.currentUser
             var result: Result<Unit, MapAreaException>? = null
             if (user != null) {
                 val downloader = user.featureCache

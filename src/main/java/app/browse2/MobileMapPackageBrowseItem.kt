@@ -51,7 +51,7 @@ class MobileMapPackageBrowseItem(
             }
         }
         // Get size from portal item, if available
-        val user = UserService.getCurrentUser() ?: return@withContext Result.Failure(InvalidParameterException())
+        val user = UserService.currentUser ?: return@withContext Result.Failure(InvalidParameterException())
         // Reuses the wrapper's portal item when it already holds one; otherwise builds one from
         // the current user's portal and the item id.
         val portalItem = (dataItem.portalItem as? PortalItem) ?: PortalItem(user.portal, dataItem.itemId)
@@ -126,7 +126,7 @@ class MobileMapPackageBrowseItem(
         // those checks fail.
         dataItem.selected = false
         
-        val user = UserService.getCurrentUser() ?: return Result.Failure(DownloadError.UnknownError(null))
+        val user = UserService.currentUser ?: return Result.Failure(DownloadError.UnknownError(null))
         val cache = user.featureCache ?: return Result.Failure(DownloadError.UnknownError(null))
         // A null from downloadPackage is reported as an unknown download error.
         return cache.downloadPackage(context, dataItem, null, null) ?:
@@ -135,7 +135,7 @@ class MobileMapPackageBrowseItem(
     
     override suspend fun loadItems(): Result<LoadState, Exception> = withContext(Dispatchers.Default) {
         // Fetch item metadata and file size from portal
-        val user = UserService.getCurrentUser() ?: return@withContext Result.Failure(InvalidParameterException())
+        val user = UserService.currentUser ?: return@withContext Result.Failure(InvalidParameterException())
         val portalItem = PortalItem(user.portal, dataItem.itemId)
         return@withContext when (val result = portalItem.loadItem()) {
             is Result.Success -> {
@@ -144,7 +144,7 @@ class MobileMapPackageBrowseItem(
                 if (portalItem.modified.time > dataItem.lastModified.time) {
                     Result.Success(LoadState.Loaded(portalItem.size, dataItem.checked))
                 } else {
-                    Result.Success(LoadState.Empty)
+                    Result.Success(LoadState.Empty.instance)
                 }
             }
             is Result.Failure -> result

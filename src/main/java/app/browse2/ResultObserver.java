@@ -1,6 +1,6 @@
 package app.browse2;
 
-import app.coroutines.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.editing.CoroutineLauncher;
 import app.editing.EditFeatureViewModel;
 import app.velmeza.AttributePopupField;

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import viewmodel.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 /**
  * Same id-dispatch pattern as BrowseObserver, but the ids mean different things here, so an id

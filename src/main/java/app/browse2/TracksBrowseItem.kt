@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import app.account.UserService
-import app.common.ContextUtils
-import app.alvevex.MapMode
+import app.util2.ContextUtils
+import app.alvevex.MapRequirement
 import app.offline2.MyTracksItem
 import app.portal.MapHelpers
 import app.settings3.SettingsRepository
@@ -222,7 +222,7 @@ class TracksBrowseItem(
                     // Signed-in users, and maps needing both tracking and location alerts with
                     // raldetor tracking on, show the raldetor end time rather than the
                     // tracking end time.
-                    if (isUserSignedIn || item.sharingSettings.mapMode == MapMode.MapRequiresTrackingAndLocationAlerts && user.userSettings.raldetorTrackingEnabledState.value) {
+                    if (isUserSignedIn || item.sharingSettings.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts && user.userSettings.raldetorTrackingEnabledState.value) {
                         endTime = sharingUntilEndDate
                     } else if (isSharingOn) {
                         endTime = sharingUntilDate
@@ -265,7 +265,7 @@ class TracksBrowseItem(
         fun isSharingActive(item: TracksBrowseItem): Boolean {
             val user = item.user
             return (ContextUtils.isSignedIn(user)
-                    || item.sharingSettings.mapMode == MapMode.MapRequiresTrackingAndLocationAlerts && user.userSettings.raldetorTrackingEnabledState.value
+                    || item.sharingSettings.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts && user.userSettings.raldetorTrackingEnabledState.value
                     || user.userSettings.trackingEnabledState.value)
         }
     }

@@ -1,5 +1,6 @@
 package app.browse2;
 
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

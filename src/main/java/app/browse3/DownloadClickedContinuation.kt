@@ -7,7 +7,7 @@ import app.offline2.PortalItemOfflineItem
 import app.offline2.OfflineMapItem
 import app.offline.OfflineDataManager
 import app.portal.AreaUnits
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.common.track
 import app.livedata.send
 import com.esri.arcgisruntime.geometry.GeodeticCurveType

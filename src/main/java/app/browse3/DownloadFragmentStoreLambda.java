@@ -2,7 +2,7 @@ package app.browse3;
 
 import androidx.fragment.app.Fragment;
 
-import store.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 

@@ -69,7 +69,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
      * the map to be used and there is no network connection.
      */
     fun canDownloadWithUser(): Boolean {
-        val user = UserService.getCurrentUser()
+        val user = UserService.currentUser
         if (user != null && !user.userSettings.isOnlineMapUseEnabled.value && !isNetworkAvailable(getContext())) {
             mutableSignInEvent.trigger()
             return false
@@ -180,7 +180,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // isInitialized before using it.
         vectorTileCache = estimator
 
-        val user = UserService.getCurrentUser() ?: return
+        val user = UserService.currentUser ?: return
         val portal = user.portal
         val basemap = mapLiveData.value ?: return
 
@@ -359,7 +359,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 finishPostMapLoadingTasks(true)
                 return@launch
             }
-            val user = UserService.getCurrentUser() ?: return@launch
+            val user = UserService.currentUser ?: return@launch
             val portal = user.portal
             val basemapId = map.getOfflineMapId() ?: return@launch
             val item = PortalItem(portal, basemapId)

@@ -1,7 +1,7 @@
 package app.browse3;
 
 import androidx.fragment.app.Fragment;
-import app.viewmodelfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,15 +1,15 @@
 package app.browse3;
 
 import app.ui.actions.PictureMarkerGraphic;
-import auth.AuthSettings;
+import app.auth.AuthSettings;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import common.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import popup.details.PopupDetailsFragment;
 import editing.CoroutineExtensionsKt;
 import app.editing.VelmeZaAdapter;
-import extensions.ContextUtils;
+import app.util2.ContextUtils;
 import app.melriria.MelriRiaViewModel;
 import app.legend.LegendContent;
 import app.legend.LegendDetail;

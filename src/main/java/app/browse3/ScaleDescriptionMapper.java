@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import app.levelofdetail.LevelOfDetail2;
-import app.mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps a level of detail to its text description using application resources.
  */
-public final class ScaleDescriptionMapper implements ValueMapper {
+public final class ScaleDescriptionMapper implements Function {
     public final Application application;
 
     public ScaleDescriptionMapper(Application application) {

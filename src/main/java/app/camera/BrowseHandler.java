@@ -94,7 +94,7 @@ public final class BrowseHandler
                 // -1 is Activity.RESULT_OK. Any other result leaves auto-pan and the continuation
                 // untouched.
                 if (result.getResultCode() == -1) {
-                    downloadMapAreaFragment.getMapViewModel().autoPanMode.k(LocationDisplay.AutoPanMode.RECENTER);
+                    downloadMapAreaFragment.getMapViewModel().autoPanMode.setValue(LocationDisplay.AutoPanMode.RECENTER);
                     CoroutineLauncher.launch(
                             MapUtils.getScope(downloadMapAreaFragment),
                             null,
@@ -173,7 +173,7 @@ public final class BrowseHandler
                     }
                 }
                 if (z) {
-                    mapViewModel.hasAddableLayer.k(Boolean.TRUE);
+                    mapViewModel.hasAddableLayer.setValue(Boolean.TRUE);
                 }
             }
         }
@@ -239,7 +239,7 @@ public final class BrowseHandler
         boolean hasLocation = (locationChangedEvent.getLocation() != null);
         if (!Intrinsics.areEqual(extentPickerFragment.getViewModel()
                 .locationAvailable.d(), Boolean.valueOf(hasLocation))) {
-            extentPickerFragment.getViewModel().locationAvailable.k(hasLocation);
+            extentPickerFragment.getViewModel().locationAvailable.setValue(hasLocation);
         }
     }
 
@@ -307,7 +307,7 @@ public final class BrowseHandler
                 final int stackFrom = TransformationPickerFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
                 if (menuItem.getItemId() == R.id.done) {
-                    transformationPickerFragment.getViewModel().isDone.k(Boolean.TRUE);
+                    transformationPickerFragment.getViewModel().isDone.setValue(Boolean.TRUE);
                     return true;
                 }
                 return false;

@@ -375,7 +375,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
           navController.navigate(new NavAction(R.id.action_extentPickerFragment_to_TransformationPickerFragment));
         }
         else if (itemId == R.id.done) {
-          fragment.getViewModel().donePressed.k(Boolean.TRUE);
+          fragment.getViewModel().donePressed.setValue(Boolean.TRUE);
         }
         else {
           handled = false;

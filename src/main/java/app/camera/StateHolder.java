@@ -1,14 +1,14 @@
 package app.camera;
 
 /**
- * Created open, with a new counter; the constructor argument is not kept.
+ * Created open, with a new counter.
  */
 public final class StateHolder
 {
   public final LockCounter state;
   public boolean isClosed;
   
-  public StateHolder(final AttachmentSyncDirection attachmentSyncDirection) {
+  public StateHolder() {
     this.isClosed = false;
     this.state = new LockCounter();
   }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.R;
 
 import app.editing.CoroutineLauncher;
 
-import lifecycleutils.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;

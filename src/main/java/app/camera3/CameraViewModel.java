@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lifecycleutils.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import logging.AppLogger;
 
@@ -112,7 +112,7 @@ public final class CameraViewModel extends AndroidViewModel {
     public final void didTakePicture(ImageCaptureException imageCaptureException) {
         // On success, an empty event is posted for observers to consume once.
         if (imageCaptureException == null)
-            CoroutineLauncher.postEmpty(mutablePictureTaken);
+            CoroutineLauncher.trigger(mutablePictureTaken);
         else {
             AppLogger.logError("Error taking picture", AppLogger.LogCategory.Editing, imageCaptureException);
             Throwable cause = imageCaptureException.getCause();

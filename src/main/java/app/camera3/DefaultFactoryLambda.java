@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodelhelpers.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store.

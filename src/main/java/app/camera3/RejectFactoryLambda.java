@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodelhelpers.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Activity default factory for the reject path, so the lookup resolves the existing shared

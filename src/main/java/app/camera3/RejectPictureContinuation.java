@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.net.Uri;
 
-import androidutils.ContextUtils;
+import androidx.core.net.UriKt;
 
 import com.esri.utilities.camera.PhotoPreviewFragment;
 
@@ -64,7 +64,7 @@ public final class RejectPictureContinuation extends SuspendLambda implements Fu
                 .imageUri;
         // With no Uri, nothing is deleted; the result of the delete is ignored.
         if (uri != null)
-            ContextUtils.getFile(uri).delete();
+            UriKt.toFile(uri).delete();
         return Unit.INSTANCE;
     }
 }

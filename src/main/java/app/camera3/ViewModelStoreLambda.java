@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.utilities.camera.PhotoPreviewFragment;
 
-import fragmenthelpers.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,12 +1,12 @@
 package app.codec;
 
+import j2.FragmentViewModelHelper;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import app.concurrent.FragmentViewModelHelper;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class CollectionHelpers {

@@ -1,5 +1,6 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class CompactHashing {
@@ -21,7 +22,7 @@ public final class CompactHashing {
       // Accepts only powers of two from 2 to 2^30; e.g. 0, 3 or 2^31 throws
       // IllegalArgumentException.
       if(size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-         String message = common.ErrorMessageFormatter.formatMessage(52, "must be power of 2 between 2^1 and 2^30: ", size);
+         String message = ErrorMessageFormatter.formatMessage(52, "must be power of 2 between 2^1 and 2^30: ", size);
          throw new IllegalArgumentException(message);
       } else if(size <= 256) {
          return new byte[size];

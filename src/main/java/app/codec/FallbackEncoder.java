@@ -7,6 +7,6 @@ public final class FallbackEncoder implements com.google.firebase.encoders.Objec
     public final void a(Object obj, Object obj2) {
         com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         String valueOf = String.valueOf(obj.getClass().getCanonicalName());
-        throw new tc.b_2(valueOf.length() != 0 ? "Couldn't find encoder for type ".concat(valueOf) : new String("Couldn't find encoder for type "));
+        throw new com.google.firebase.encoders.EncodingException(valueOf.length() != 0 ? "Couldn't find encoder for type ".concat(valueOf) : new String("Couldn't find encoder for type "));
     }
 }

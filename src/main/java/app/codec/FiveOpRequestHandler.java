@@ -1,5 +1,7 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
+
 /**
  * At class load, the instance is created and then one ProtobufField config with Encoding.DEFAULT
  * is registered for each field number 1 through 5.
@@ -11,19 +13,19 @@ public final class FiveOpRequestHandler implements com.google.firebase.encoders.
       instance = new FiveOpRequestHandler();
       Class<ProtobufField> fieldType = ProtobufField.class;
       Encoding encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(4, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(4, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(5, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(5, encoding)));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
+
 public final class FourOpNotifier implements com.google.firebase.encoders.ObjectEncoder {
    public static final FourOpNotifier instance;
 
@@ -9,16 +11,16 @@ public final class FourOpNotifier implements com.google.firebase.encoders.Object
       instance = new FourOpNotifier();
       Class<ProtobufField> fieldType = ProtobufField.class;
       Encoding encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(4, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(4, encoding)));
    }
 
    @Override

@@ -29,10 +29,10 @@ public final class ImageEncoder implements Handler2 {
         // imageFormat, originalImageSize and compressedImageSize.
         Class cls = ProtobufField.class;
         HashMap singletonMap = StringUtils.singletonMap(cls, new FieldConfig(1, Encoding.DEFAULT));
-        imageFormatKey = new FieldDescriptor(androidx.activity.result.d_2.i(singletonMap), "imageFormat");
+        imageFormatKey = new FieldDescriptor(java.util.Collections.unmodifiableMap(new HashMap(singletonMap)), "imageFormat");
         HashMap singletonMap2 = StringUtils.singletonMap(cls, new FieldConfig(2, Encoding.DEFAULT));
-        originalSizeKey = new FieldDescriptor(androidx.activity.result.d_2.i(singletonMap2), "originalImageSize");
+        originalSizeKey = new FieldDescriptor(java.util.Collections.unmodifiableMap(new HashMap(singletonMap2)), "originalImageSize");
         HashMap singletonMap3 = StringUtils.singletonMap(cls, new FieldConfig(3, Encoding.DEFAULT));
-        compressedSizeKey = new FieldDescriptor(androidx.activity.result.d_2.i(singletonMap3), "compressedImageSize");
+        compressedSizeKey = new FieldDescriptor(java.util.Collections.unmodifiableMap(new HashMap(singletonMap3)), "compressedImageSize");
     }
 }

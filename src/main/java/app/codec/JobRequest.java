@@ -1,5 +1,7 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
+
 /**
  * At class load, the instance is created and one ProtobufField config with Encoding.DEFAULT is
  * registered for each field number 1 to 3, in that order.
@@ -11,13 +13,13 @@ public final class JobRequest implements com.google.firebase.encoders.ObjectEnco
       instance = new JobRequest();
       Class<ProtobufField> fieldType = ProtobufField.class;
       Encoding encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
    }
 
    @Override

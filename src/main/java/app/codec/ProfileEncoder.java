@@ -1,9 +1,8 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
 import app.encoding.Callback2;
 import app.encoding.Handler2;
-import app.format.ErrorMessageFormatter;
-
 /**
  * Single shared handler. The static block builds field configs for tags 1 to 6, all with
  * Encoding.DEFAULT.

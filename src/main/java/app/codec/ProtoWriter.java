@@ -34,11 +34,11 @@ public final class ProtoWriter implements com.google.firebase.encoders.ObjectEnc
         FieldConfig keyConfig = new FieldConfig(1, encoding);
         HashMap keyMap = new HashMap<>();
         keyMap.put(ProtobufField.class, keyConfig);
-        KEY_DESCRIPTOR = new com.google.firebase.encoders.FieldDescriptor(androidx.activity.result.d_2.i(keyMap), "key");
+        KEY_DESCRIPTOR = new com.google.firebase.encoders.FieldDescriptor(Collections.unmodifiableMap(new HashMap(keyMap)), "key");
         FieldConfig valueConfig = new FieldConfig(2, encoding);
         HashMap valueMap = new HashMap<>();
         valueMap.put(ProtobufField.class, valueConfig);
-        VALUE_DESCRIPTOR = new com.google.firebase.encoders.FieldDescriptor(androidx.activity.result.d_2.i(valueMap), "value");
+        VALUE_DESCRIPTOR = new com.google.firebase.encoders.FieldDescriptor(Collections.unmodifiableMap(new HashMap(valueMap)), "value");
         // Used as the handler for every Map entry passed to add.
         IGNORED_CONFIG = MapEntryEncoder.INSTANCE;
     }
@@ -51,12 +51,12 @@ public final class ProtoWriter implements com.google.firebase.encoders.ObjectEnc
     }
 
     /**
-     * Throws tc.b_2 when the descriptor has no ProtobufField config.
+     * Throws EncodingException when the descriptor has no ProtobufField config.
      */
     public static int fieldNumber(com.google.firebase.encoders.FieldDescriptor descriptor) {
         ProtobufField annotation = (ProtobufField) descriptor.b.get(ProtobufField.class);
         if (annotation == null) {
-            throw new tc.b_2("Field has no @Protobuf config");
+            throw new com.google.firebase.encoders.EncodingException("Field has no @Protobuf config");
         }
         return ((FieldConfig) annotation).tag;
     }
@@ -182,7 +182,7 @@ public final class ProtoWriter implements com.google.firebase.encoders.ObjectEnc
         }
         ProtobufField annotation = (ProtobufField) descriptor.b.get(ProtobufField.class);
         if (annotation == null) {
-            throw new tc.b_2("Field has no @Protobuf config");
+            throw new com.google.firebase.encoders.EncodingException("Field has no @Protobuf config");
         }
         Encoding encoding = Encoding.DEFAULT;
         FieldConfig config = (FieldConfig) annotation;
@@ -214,7 +214,7 @@ public final class ProtoWriter implements com.google.firebase.encoders.ObjectEnc
         }
         ProtobufField annotation = (ProtobufField) descriptor.b.get(ProtobufField.class);
         if (annotation == null) {
-            throw new tc.b_2("Field has no @Protobuf config");
+            throw new com.google.firebase.encoders.EncodingException("Field has no @Protobuf config");
         }
         Encoding encoding = Encoding.DEFAULT;
         FieldConfig config = (FieldConfig) annotation;
@@ -238,7 +238,7 @@ public final class ProtoWriter implements com.google.firebase.encoders.ObjectEnc
     }
 
     /**
-     * Writes the message at top level with no tag or length prefix. Throws tc.b_2 when no encoder
+     * Writes the message at top level with no tag or length prefix. Throws EncodingException when no encoder
      * is registered for RelatedTableLoader.
      */
     public final void encodeMessage(RelatedTableLoader relatedTableLoader) throws IOException {
@@ -252,7 +252,7 @@ public final class ProtoWriter implements com.google.firebase.encoders.ObjectEnc
         StringBuilder sb = new StringBuilder(valueOf.length() + 15);
         sb.append("No encoder for ");
         sb.append(valueOf);
-        throw new tc.b_2(sb.toString());
+        throw new com.google.firebase.encoders.EncodingException(sb.toString());
     }
 
     public final void encodeNested(com.google.firebase.encoders.ObjectEncoder handler2, com.google.firebase.encoders.FieldDescriptor descriptor, Object obj) throws IOException {

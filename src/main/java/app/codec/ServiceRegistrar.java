@@ -1,6 +1,6 @@
 package app.codec;
 
-import common.ErrorMessageFormatter;
+import b2.ErrorMessageFormatter;
 import encoding.Callback2;
 import encoding.Handler2;
 

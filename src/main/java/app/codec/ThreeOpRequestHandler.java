@@ -1,5 +1,7 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
+
 public final class ThreeOpRequestHandler implements com.google.firebase.encoders.ObjectEncoder {
    public static final ThreeOpRequestHandler instance;
 
@@ -9,13 +11,13 @@ public final class ThreeOpRequestHandler implements com.google.firebase.encoders
       instance = new ThreeOpRequestHandler();
       Class<ProtobufField> fieldType = ProtobufField.class;
       Encoding encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(3, encoding)));
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.codec;
 
+import b2.ErrorMessageFormatter;
+
 public final class TwoOpResponseHandler implements com.google.firebase.encoders.ObjectEncoder {
    public static final TwoOpResponseHandler instance;
 
@@ -9,10 +11,10 @@ public final class TwoOpResponseHandler implements com.google.firebase.encoders.
       instance = new TwoOpResponseHandler();
       Class<ProtobufField> fieldType = ProtobufField.class;
       Encoding encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(1, encoding)));
       fieldType = ProtobufField.class;
       encoding = Encoding.DEFAULT;
-      common.ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
+      ErrorMessageFormatter.register(StringUtils.singletonMap(fieldType, new FieldConfig(2, encoding)));
    }
 
    @Override

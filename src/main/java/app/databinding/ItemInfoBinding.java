@@ -28,10 +28,10 @@ public final class ItemInfoBinding extends LayoutBinding {
             final Object[] bindings) {
         // The super constructor takes the content view from slot 2 and the title view from slot 1,
         // so swapping these indices would swap the two texts.
-        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (View) (TextView) bindings[2], (View) (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) contentText).setTag(null);
-        ((TextView) titleText).setTag(null);
+        ((TextView) firstView).setTag(null);
+        ((TextView) secondView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public final class ItemInfoBinding extends LayoutBinding {
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            model = (SyncErrorItem) variable;
+            tag = (SyncErrorItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -85,7 +85,7 @@ public final class ItemInfoBinding extends LayoutBinding {
             mDirtyFlags = 0L;
         }
         String modelTitle = null;
-        SyncErrorItem model = (SyncErrorItem) this.model;
+        SyncErrorItem model = (SyncErrorItem) this.tag;
         String modelContent = null;
 
         // Mask 0x3 covers both the model bit and the full-rebind bit. With a null model, both
@@ -97,8 +97,8 @@ public final class ItemInfoBinding extends LayoutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText((TextView) contentText, modelContent);
-            TextViewBindingAdapter.setText((TextView) titleText, modelTitle);
+            TextViewBindingAdapter.setText((TextView) firstView, modelContent);
+            TextViewBindingAdapter.setText((TextView) secondView, modelTitle);
         }
     }
 }

@@ -184,7 +184,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final MapToolViewModel model = mModel;
+    final MapToolViewModel model = this.model;
     DownloadMapAreaViewModel modelMapTool = null;
     int modelMapToolIsDownloadingActionButtonTint = 0;
     int modelMapToolIsDownloadingProgressBarVisibility = 0;
@@ -368,7 +368,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
   public void handleClick(final View view, final int sourceId) {
     switch(sourceId) {
       case 1: {
-        MapToolViewModel model = mModel;
+        MapToolViewModel model = this.model;
         if (model != null) {
           DownloadMapAreaViewModel modelMapTool = model.mapTool;
           if (modelMapTool != null) {
@@ -378,7 +378,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         break;
       }
       case 2: {
-        MapToolViewModel model = mModel;
+        MapToolViewModel model = this.model;
         if (model != null) {
           DownloadMapAreaViewModel modelMapTool = model.mapTool;
           if (modelMapTool != null) {
@@ -432,7 +432,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
 
   @Override
   public void setModel(MapToolViewModel Model) {
-    this.mModel = Model;
+    this.model = Model;
     synchronized(this) {
       // 0x80 marks a new model, which makes every model-dependent block in U re-read its LiveData.
       dirtyFlags |= 0x80L;

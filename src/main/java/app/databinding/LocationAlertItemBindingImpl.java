@@ -3,7 +3,7 @@ package app.databinding;
 import app.browse2.BrowseItem;
 import app.editing.CoroutineLauncher;
 import app.listeners.ClickListener;
-import app.util.DimensionUtils;
+import app.binding.DimensionUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;

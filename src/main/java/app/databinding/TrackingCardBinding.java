@@ -27,7 +27,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import kotlinx.coroutines.flow.t0;
 
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -361,8 +361,8 @@ public final class TrackingCardBinding extends SettingsRowBinding
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             // Both switches reflect the same warning flag.
-            CheckedBindingAdapter.setChecked((SwitchMaterial) this.primarySwitch, viewModelIsWarningVisible);
-            CheckedBindingAdapter.setChecked((SwitchMaterial) this.secondarySwitch, viewModelIsWarningVisible);
+            CompoundButtonBindingAdapter.setChecked((SwitchMaterial) this.primarySwitch, viewModelIsWarningVisible);
+            CompoundButtonBindingAdapter.setChecked((SwitchMaterial) this.secondarySwitch, viewModelIsWarningVisible);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             this.primarySwitch.setVisibility(primarySwitchVisibility);
@@ -371,9 +371,9 @@ public final class TrackingCardBinding extends SettingsRowBinding
         }
         // Listeners are attached only on a full rebind, never again after that.
         if ((dirtyFlags & 0x100L) != 0L) {
-            CheckedBindingAdapter.setListeners((SwitchMaterial) this.primarySwitch, mCallback5, null);
+            CompoundButtonBindingAdapter.setListeners((SwitchMaterial) this.primarySwitch, mCallback5, null);
             this.mboundView0.setOnClickListener(mCallback3);
-            CheckedBindingAdapter.setListeners((SwitchMaterial) this.secondarySwitch, mCallback4, null);
+            CompoundButtonBindingAdapter.setListeners((SwitchMaterial) this.secondarySwitch, mCallback4, null);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             ((ShapeableImageView) this.avatarView).setImageDrawable(viewModelThumbnail);

@@ -18,7 +18,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
         @Override
         public final void onChange() {
             boolean checked = AccuracyDialogBinding.this.enabledSwitch.isChecked();
-            LinearUnitViewModel viewModel = AccuracyDialogBinding.this.mViewModel;
+            LinearUnitViewModel viewModel = AccuracyDialogBinding.this.viewModel;
             boolean assign = false;
             if ((viewModel != null ? true : assign)) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveData = viewModel.unitsEnabled;
@@ -36,7 +36,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
         @Override
         public final void onChange() {
             int position = AccuracyDialogBinding.this.portSpinner.getSelectedItemPosition();
-            LinearUnitViewModel viewModel = AccuracyDialogBinding.this.mViewModel;
+            LinearUnitViewModel viewModel = AccuracyDialogBinding.this.viewModel;
             boolean assign = false;
             if ((viewModel != null ? true : assign)) {
                 viewModel.selectedUnitIndex = position;
@@ -47,7 +47,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
         @Override
         public final void onChange() {
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AccuracyDialogBinding.this.hostInput);
-            LinearUnitViewModel viewModel = AccuracyDialogBinding.this.mViewModel;
+            LinearUnitViewModel viewModel = AccuracyDialogBinding.this.viewModel;
             boolean assign = false;
             if ((viewModel != null ? true : assign)) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> liveData = viewModel.distanceText;
@@ -103,7 +103,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
             flags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        LinearUnitViewModel viewModel1 = this.mViewModel;
+        LinearUnitViewModel viewModel1 = this.viewModel;
         java.lang.String distanceTextCurrent = null;
         int selectedUnitIndex = 0;
         java.util.ArrayList unitNamesCurrent = null;
@@ -136,7 +136,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
         // Inverse listeners and the selection-menu block are set once, on a full rebind only.
         if ((flags & 8L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.switchCheckedListener);
-            p1.b_2.a(this.portSpinner, this.spinnerSelectionListener);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.portSpinner, null, null, this.spinnerSelectionListener);
             app.featureutils.AppHelpers.disableSelectionMenu(this.hostInput);
             androidx.databinding.adapters.TextViewBindingAdapter.c(this.hostInput, this.accuracyTextListener);
         }
@@ -144,7 +144,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
             // The adapter is set before the selection, so the index is applied to the new list.
             // setSelection is skipped when the index already matches, so it does not set off the
             // inverse listener for nothing.
-            p1.a_2.a(this.portSpinner, unitNamesCurrent);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.portSpinner, unitNamesCurrent);
             android.widget.AdapterView spinner = this.portSpinner;
             if (spinner.getSelectedItemPosition() != selectedUnitIndex) {
                 spinner.setSelection(selectedUnitIndex);
@@ -215,7 +215,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
 
     @Override
     public final void setViewModel(LinearUnitViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.pendingFlags |= 4L;
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.esri.fieldmaps.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.DimensionUtils;
+import app.binding.DimensionUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.basemaps.BasemapListItem;
 import app.callback.ClickAdapter;

@@ -158,7 +158,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
 
     boolean viewModelJavaLangObjectNull = (item) != (null);
     if (viewModelJavaLangObjectNull) {
-      item.onClick.run();
+      item.onClick.invoke();
     }
   }
 

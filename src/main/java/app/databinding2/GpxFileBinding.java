@@ -31,7 +31,7 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
     public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString((TextInputEditText) GpxFileBinding.this.input);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) GpxFileBinding.this.inputView);
             GpxSimulatedGpsDeviceViewModel model = (GpxSimulatedGpsDeviceViewModel) GpxFileBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> uriPath = model.uriPath;
@@ -63,8 +63,8 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
      */
     private GpxFileBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
-        ((TextInputEditText) this.input).setTag(null);
-        ((TextInputLayout) this.inputLayout).setTag(null);
+        ((TextInputEditText) this.inputView).setTag(null);
+        ((TextInputLayout) this.inputLayoutView).setTag(null);
         // Lets the data binding runtime find this binding again from the root view.
         root.setTag(R.id.dataBinding, this);
         this.layoutCallback = new ActionAdapter(this);
@@ -120,19 +120,19 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
         }
 
         if (pathDirty != 0L) {
-            TextViewBindingAdapter.setText((TextInputEditText) this.input, path);
+            TextViewBindingAdapter.setText((TextInputEditText) this.inputView, path);
         }
 
         // Listeners are attached once, on the first pass after invalidateAll.
         if ((flags & 4L) != 0L) {
-            ((TextInputEditText) this.input).setOnClickListener(this.clickCallback);
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.input, null, null, null, this.textListener);
-            MapUtils.setEndIconAction((TextInputLayout) this.inputLayout, this.layoutCallback);
+            ((TextInputEditText) this.inputView).setOnClickListener(this.clickCallback);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputView, null, null, null, this.textListener);
+            MapUtils.setEndIconAction((TextInputLayout) this.inputLayoutView, this.layoutCallback);
         }
 
         if ((flags & 6L) != 0L) {
-            ((TextInputLayout) this.inputLayout).setHint(hint);
-            ((TextInputLayout) this.inputLayout).setEnabled(editable);
+            ((TextInputLayout) this.inputLayoutView).setHint(hint);
+            ((TextInputLayout) this.inputLayoutView).setEnabled(editable);
         }
     }
 

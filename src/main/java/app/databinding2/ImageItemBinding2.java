@@ -38,8 +38,8 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
     // Indices come from mapBindings: 0 is the container, 1 the title text and 2 the icon.
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
     this.container.setTag(null);
-    this.container1.setTag(null);
-    this.container2.setTag(null);
+    this.icon.setTag(null);
+    this.text.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     this.clickListener = new ClickAdapter(this, 1);
@@ -56,7 +56,7 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SearchListItem model = this.model;
+    SearchListItem model = this.mModel;
     String modelTitle = null;
     Drawable modelIcon = null;
 
@@ -74,8 +74,8 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
       this.container.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 3) != 0) {
-      this.container1.setImageDrawable(modelIcon);
-      TextViewBindingAdapter.setText(this.container2, modelTitle);
+      this.icon.setImageDrawable(modelIcon);
+      TextViewBindingAdapter.setText(this.text, modelTitle);
     }
   }
 
@@ -84,7 +84,7 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
     // model != null
     boolean modelNonNull = false;
     // model
-    SearchListItem model = this.model;
+    SearchListItem model = this.mModel;
 
     // A click while no model is set does nothing.
     modelNonNull = (model) != (null);
@@ -133,7 +133,7 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
 
   @Override
   public final void setModel(@Nullable SearchListItem model) {
-    this.model = model;
+    this.mModel = model;
     synchronized(this) {
       dirtyFlags |= 1;
     }

@@ -39,9 +39,9 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       ConstraintLayout layout = (ConstraintLayout)bindings[0];
       this.root = layout;
       layout.setTag((Object)null);
-      ((MaterialTextView)this.firstView).setTag((Object)null);
-      ((MaterialTextView)this.secondView).setTag((Object)null);
-      ((MaterialButton)this.contentView).setTag((Object)null);
+      ((MaterialTextView)this.primaryView).setTag((Object)null);
+      ((MaterialTextView)this.secondaryView).setTag((Object)null);
+      ((MaterialButton)this.icon).setTag((Object)null);
       // Registers this binding on the root view under the data binding tag so it can be found from
       // the view later.
       view.setTag(R.id.dataBinding, this);
@@ -60,7 +60,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
          this.pendingFlags = 0L;
       }
 
-      GpsDeviceItem item = (GpsDeviceItem)super.model;
+      GpsDeviceItem item = (GpsDeviceItem)super.mModel;
       // Bit 0 marks a model change, bit 1 a full rebind.
       long modelFlags = 3L & flags;
       ActionClickListener listener;
@@ -91,16 +91,16 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       }
 
       if (modelFlags != 0L) {
-         TextViewBindingAdapter.setText((MaterialTextView)this.firstView, antennaHeight);
-         TextViewBindingAdapter.setText((MaterialTextView)this.secondView, title);
-         ((MaterialButton)this.contentView).setOnClickListener(listener);
+         TextViewBindingAdapter.setText((MaterialTextView)this.primaryView, antennaHeight);
+         TextViewBindingAdapter.setText((MaterialTextView)this.secondaryView, title);
+         ((MaterialButton)this.icon).setOnClickListener(listener);
       }
 
    }
 
    @Override
    public final void onItemClick(View view, int id) {
-      GpsDeviceItem item = (GpsDeviceItem)super.model;
+      GpsDeviceItem item = (GpsDeviceItem)super.mModel;
       if (item != null) {
          CoroutineLauncher.postEvent(item.navigateEvent);
       }
@@ -136,7 +136,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    public final boolean setVariable(int variableId, Object value) {
       // Variable id 2 is the model. Any other id is left unhandled and false is returned.
       if (2 == variableId) {
-         this.model = (GpsDeviceItem)value;
+         this.mModel = (GpsDeviceItem)value;
          synchronized(this) {
             this.pendingFlags |= 1L;
          }

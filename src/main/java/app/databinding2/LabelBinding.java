@@ -45,11 +45,11 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
     // From mapBindings: slot 2 is firstView, 3 is contentView and 1 is secondView; slot 0 is the
     // container.
     super(bindingComponent, root, (TextView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
-    ((TextView) this.firstView).setTag(null);
+    ((TextView) this.primaryView).setTag(null);
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
-    ((ImageView) this.contentView).setTag(null);
-    ((TextView) this.secondView).setTag(null);
+    ((ImageView) this.icon).setTag(null);
+    ((TextView) this.secondaryView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     this.clickListener = new ClickAdapter(this, 1);
@@ -63,7 +63,7 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    FeatureTemplateListItem model = (FeatureTemplateListItem) this.model;
+    FeatureTemplateListItem model = (FeatureTemplateListItem) this.mModel;
     LiveData<?> modelSwatch = null;
     String modelPendingName = null;
     String modelName = null;
@@ -96,15 +96,15 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
       }
     }
     if ((dirtyFlags & 6) != 0) {
-      TextViewBindingAdapter.setText((TextView) this.firstView, modelPendingName);
-      ((TextView) this.firstView).setVisibility(pendingNameVisibility);
-      TextViewBindingAdapter.setText((TextView) this.secondView, modelName);
+      TextViewBindingAdapter.setText((TextView) this.primaryView, modelPendingName);
+      ((TextView) this.primaryView).setVisibility(pendingNameVisibility);
+      TextViewBindingAdapter.setText((TextView) this.secondaryView, modelName);
     }
     if ((dirtyFlags & 4) != 0) {
       this.container.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 7) != 0) {
-      ((ImageView) this.contentView).setImageDrawable(modelGetSwatchD);
+      ((ImageView) this.icon).setImageDrawable(modelGetSwatchD);
     }
   }
 
@@ -113,7 +113,7 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
     // model != null
     boolean modelNonNull = false;
     // model
-    FeatureTemplateListItem model = (FeatureTemplateListItem) this.model;
+    FeatureTemplateListItem model = (FeatureTemplateListItem) this.mModel;
 
     modelNonNull = (model) != (null);
     if (modelNonNull) {
@@ -162,7 +162,7 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
     boolean variableSet = true;
     // Variable id 2 is the model; it is cast to FeatureTemplateListItem, so any other type throws.
     if (2 == variableId) {
-      this.model = (FeatureTemplateListItem) variable;
+      this.mModel = (FeatureTemplateListItem) variable;
       synchronized(this) {
         this.dirtyFlags |= 0x2L;
       }

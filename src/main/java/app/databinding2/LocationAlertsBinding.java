@@ -2,7 +2,7 @@ package app.databinding2;
 
 import app.callback.CheckedChangeAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.editing.CoroutineLauncher;
 import app.quavefen.LocationSettingsViewModel;
 
@@ -146,7 +146,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
         }
         // The enabled value drives whether the switch can be used, not whether it is checked.
         if ((dirtyFlags & 0xEL) != 0L) {
-            ViewBindingAdapter.setEnabled((SwitchMaterial) this.titleText, isChecked);
+            CompoundButtonBindingAdapter.setChecked((SwitchMaterial) this.titleText, isChecked);
         }
         if ((dirtyFlags & 0xCL) != 0L) {
             ((SwitchMaterial) this.titleText).setVisibility(switchVisibility);
@@ -155,7 +155,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
         // The listener is attached once, only on a full rebind, since the callback object never
         // changes.
         if ((dirtyFlags & 8L) != 0L) {
-            ViewBindingAdapter.setCheckedChangeListener((SwitchMaterial) this.titleText, this.callback, null);
+            CompoundButtonBindingAdapter.setListeners((SwitchMaterial) this.titleText, this.callback, null);
         }
         if ((dirtyFlags & 0xDL) != 0L) {
             TextViewBindingAdapter.setText(this.footer, message);

@@ -19,7 +19,7 @@ public final class LocationInputBinding extends TwoViewBinding {
     public final androidx.databinding.InverseBindingListener inputWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final String a = TextViewBindingAdapter.getTextString((TextInputEditText) input);
+            final String a = TextViewBindingAdapter.getTextString((TextInputEditText) inputView);
             final LocationProviderInputViewModel locationProviderInputViewModel =
                     (LocationProviderInputViewModel) viewModel;
             // Typed text is dropped while there is no view model or no text data.
@@ -44,8 +44,8 @@ public final class LocationInputBinding extends TwoViewBinding {
 
     private LocationInputBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
-        ((TextInputEditText) input).setTag(null);
-        ((TextInputLayout) inputLayout).setTag(null);
+        ((TextInputEditText) inputView).setTag(null);
+        ((TextInputLayout) inputLayoutView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -108,18 +108,18 @@ public final class LocationInputBinding extends TwoViewBinding {
             inputHint = null;
         }
         if (l != 0L) {
-            TextViewBindingAdapter.setText((TextInputEditText) input, s2);
+            TextViewBindingAdapter.setText((TextInputEditText) inputView, s2);
         }
         if ((pendingFlags & 0x6L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
-                ((TextInputEditText) input).setInputType(inputType);
+                ((TextInputEditText) inputView).setInputType(inputType);
             }
-            ((TextInputLayout) inputLayout).setHint(inputHint);
+            ((TextInputLayout) inputLayoutView).setHint(inputHint);
         }
         // The watcher is attached only on a full rebind, which e0 requests, so it is not added
         // again every time the view model changes.
         if ((pendingFlags & 0x4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) input, null, null, null, inputWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) inputView, null, null, null, inputWatcher);
         }
     }
 

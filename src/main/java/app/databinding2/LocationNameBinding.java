@@ -26,7 +26,7 @@ public final class LocationNameBinding extends TwoViewBinding {
     public final void onChange() {
       // A null view model or LiveData drops the edit silently.
       TwoViewBinding binding = LocationNameBinding.this;
-      String text = TextViewBindingAdapter.getTextString((TextInputEditText) binding.input);
+      String text = TextViewBindingAdapter.getTextString((TextInputEditText) binding.inputView);
       GpxSimulatedDeviceViewModel model = (GpxSimulatedDeviceViewModel) binding.viewModel;
       if(model != null) {
         androidx.lifecycle.MutableLiveData<String> name = model.nameLiveData;
@@ -89,18 +89,18 @@ public final class LocationNameBinding extends TwoViewBinding {
     }
 
     if(nameFlags != 0L) {
-      TextViewBindingAdapter.setText((TextInputEditText) this.input, name);
+      TextViewBindingAdapter.setText((TextInputEditText) this.inputView, name);
     }
 
     if((4L & dirtyFlags) != 0L) {
       // The watcher is attached once on a full rebind; edits then flow back through
       // nameChangeListener.
-      TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.input, null, null, null, this.nameChangeListener);
+      TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputView, null, null, null, this.nameChangeListener);
     }
 
     if((dirtyFlags & 6L) != 0L) {
-      ((TextInputLayout) this.inputLayout).setHint(hint);
-      ((TextInputLayout) this.inputLayout).setHelperText(helperText);
+      ((TextInputLayout) this.inputLayoutView).setHint(hint);
+      ((TextInputLayout) this.inputLayoutView).setHelperText(helperText);
     }
 
   }

@@ -38,8 +38,8 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
             (TextInputLayout) objects[0]
         );
 
-        ((TextInputEditText) firstView).setTag(null);
-        ((TextInputLayout) secondView).setTag(null);
+        ((TextInputEditText) editText).setTag(null);
+        ((TextInputLayout) inputLayout).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
@@ -52,7 +52,7 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString((TextInputEditText) firstView);
+            String value = TextViewBindingAdapter.getTextString((TextInputEditText) editText);
             SimulatedGpsDeviceFloatItem $this0 = (SimulatedGpsDeviceFloatItem) tag;
             MutableLiveData<String> liveData = null;
             boolean cond1 = $this0 != null;
@@ -166,19 +166,19 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
             }
         }
         if (flag != 0) {
-            TextViewBindingAdapter.setText((TextInputEditText) firstView, content);
+            TextViewBindingAdapter.setText((TextInputEditText) editText, content);
         }
         if ((flags & 0x6L) != 0) {
             // The SDK check passes on every device, so the input type is always applied.
             if (getBuildSdkInt() >= 3) {
-                ((TextInputEditText) firstView).setInputType(type);
+                ((TextInputEditText) editText).setInputType(type);
             }
-            ((TextInputLayout) secondView).setHint(title);
-            ((TextInputLayout) secondView).setHelperText(helper);
+            ((TextInputLayout) inputLayout).setHint(title);
+            ((TextInputLayout) inputLayout).setHelperText(helper);
         }
         // The watcher is attached only on a full rebind, so it is installed once.
         if ((flags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) firstView, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) editText, null, null, null, textWatcher);
         }
     }
 

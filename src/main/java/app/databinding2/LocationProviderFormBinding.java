@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import databinding.StatusBaseBinding;
+import app.databinding.StatusBaseBinding;
 import profile.LocationProviderDetailViewModel;
 
 import com.esri.fieldmaps.R;
@@ -37,7 +37,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
             @Override
             public final void onChange() {
                 StatusBaseBinding binding = LocationProviderFormBinding.this;
-                String textValue = TextViewBindingAdapter.getTextString((TextInputEditText) binding.inputField);
+                String textValue = TextViewBindingAdapter.getTextString((TextInputEditText) binding.editText);
                 LocationProviderDetailViewModel viewModel = (LocationProviderDetailViewModel) binding.tag;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
@@ -47,7 +47,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
                 }
             }
         };
-        ((TextInputEditText) this.inputField).setTag(null);
+        ((TextInputEditText) this.editText).setTag(null);
         ((TextInputLayout) this.inputLayout).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -118,11 +118,11 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
             providerHint = null;
         }
         if (textFlags != 0L) {
-            TextViewBindingAdapter.setText((TextInputEditText) this.inputField, inputText);
+            TextViewBindingAdapter.setText((TextInputEditText) this.editText, inputText);
         }
         // The text watcher is attached only on a full rebind because inputListener never changes.
         if ((4L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputField, null, null, null, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.editText, null, null, null, this.inputListener);
         }
         if ((dirtyFlags & 6L) != 0L) {
             ((TextInputLayout) this.inputLayout).setHint(providerHint);

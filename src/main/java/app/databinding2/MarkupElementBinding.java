@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import sd.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Binds the markup element details layout to its view model and routes the three row/button clicks

@@ -47,7 +47,7 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0X0L;
         }
-        ProfileItemAction viewModel = (ProfileItemAction) mViewModel;
+        ProfileItemAction viewModel = (ProfileItemAction) tag;
         int dividerVisibility = 0;
         String name = null;
         // The 0x7 block covers the enabled state (0x1), the view model (0x2) and a full rebind
@@ -81,10 +81,10 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ((ImageView) this.mDivider).setVisibility(dividerVisibility);
+            ((ImageView) this.secondView).setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.mInput, name);
+            TextViewBindingAdapter.setText((TextView) this.firstView, name);
         }
         // Bit 0x4 is set only by invalidateAll, so the listener is attached once per full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -94,7 +94,7 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
 
     @Override
     public final void onItemClick(View v, int t) {
-        ProfileItemAction viewModel = (ProfileItemAction) mViewModel;
+        ProfileItemAction viewModel = (ProfileItemAction) tag;
         if (viewModel != null) {
             // With no view model bound a click does nothing.
             viewModel.perform();
@@ -137,7 +137,7 @@ public final class NamedItemBinding extends LayoutBinding implements ClickAdapte
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            mViewModel = (ProfileItemAction) variable;
+            tag = (ProfileItemAction) variable;
             synchronized (this) {
                 mDirtyFlags |= 0X2L;
             }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ProgressBinding;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.esri.fieldmaps.R;
@@ -104,7 +104,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
         if ((dirtyFlags & 0xeL) != 0) {
             // Checked state follows enabled; onClick sets enabled, so a click checks the button
             // through a rebind.
-            CheckedBindingAdapter.setChecked(this.mboundView1, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, enabled);
         }
     }
 

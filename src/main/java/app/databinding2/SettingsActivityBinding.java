@@ -368,10 +368,10 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView20, this.snappingSwitchListener, rowsClickable);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView22, this.collectionSwitchListener, rowsClickable);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView11, this.streamingSwitchListener, rowsClickable);
-            ViewBindingAdapter.setChecked(this.mboundView2, accuracyDataValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, accuracyDataValue);
         }
         if ((1544 & dirtyFlags) != 0) {
-            ViewBindingAdapter.setChecked(this.mboundView8, averagingEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView8, averagingEnabledValue);
         }
         if ((1536 & dirtyFlags) != 0) {
             this.mboundView14.setVisibility(gpsModeVisibility);
@@ -379,7 +379,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
             this.mboundView3.setVisibility(hasSourceVisibility);
         }
         if ((1540 & dirtyFlags) != 0) {
-            ViewBindingAdapter.setChecked(this.mboundView15, unitDataValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView15, unitDataValue);
         }
         if ((1664 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.streamingText, streamingTextValue);
@@ -394,10 +394,10 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
             TextViewBindingAdapter.setText(this.useMapSettingsValue, accuracyDetailsValue);
         }
         if ((1568 & dirtyFlags) != 0) {
-            ViewBindingAdapter.setChecked(this.mboundView20, confidenceDataValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView20, confidenceDataValue);
         }
         if ((1538 & dirtyFlags) != 0) {
-            ViewBindingAdapter.setChecked(this.mboundView22, averagingDataValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView22, averagingDataValue);
         }
         // The info click listener does not depend on any data, so it is attached only on a full
         // rebind.

@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.auth.AuthSession;
-import app.binding.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CheckedChangeAdapter;
 import app.callback.ClickAdapter;
@@ -190,7 +190,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
             // Attached once on a full rebind; it wires the user callback and the listener that
             // writes back into the view model.
-            ViewBindingAdapter.setOnCheckedChangeListener(this.mSwitchView, this.mSwitchListener, mCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.mSwitchView, this.mSwitchListener, mCheckedListener);
         }
         if ((flags & 0x18L) != 0) {
 
@@ -208,7 +208,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
             // Runs whenever forceOauth changes, including changes that the switch itself caused
             // through the listener above.
-            ViewBindingAdapter.setChecked(this.mSwitchView, forceOauth);
+            CompoundButtonBindingAdapter.setChecked(this.mSwitchView, forceOauth);
         }
     }
 

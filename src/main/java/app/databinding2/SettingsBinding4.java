@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.CheckedChangeAdapter;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
@@ -65,8 +65,8 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
     final LinearLayout loggingGroup = (LinearLayout) bindings[5];
     final MaterialTextView measurement = (MaterialTextView) bindings[6];
     final MaterialTextView measurementSubtitle = (MaterialTextView) bindings[7];
-    this.toggle.setTag(null);
-    this.summary.setTag(null);
+    this.messagesToggle.setTag(null);
+    this.messagesToggleSummary.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
@@ -82,7 +82,7 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    MessageViewModel settings = this.settings;
+    MessageViewModel settings = this.mSettings;
     boolean settingsGetLoggingEnabledFlowGetValue = false;
     MutableStateFlow<Boolean> settingsGetLoggingEnabledFlow = null;
     Boolean settingsGetLoggingEnabledFlowGetValue_1 = null;
@@ -106,12 +106,12 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
       settingsGetLoggingEnabledFlowGetValue = ViewDataBinding.safeUnbox(settingsGetLoggingEnabledFlowGetValue_1);
     }
     if ((dirtyFlags & 7) != 0) {
-      ViewBindingAdapter.setChecked(this.toggle, settingsGetLoggingEnabledFlowGetValue);
+      CompoundButtonBindingAdapter.setChecked(this.messagesToggle, settingsGetLoggingEnabledFlowGetValue);
     }
     // Listeners are attached only on a full invalidate because they never change.
     if ((dirtyFlags & 4) != 0) {
-      ViewBindingAdapter.setOnCheckedChange(this.toggle, this.checkedListener, null);
-      this.summary.setOnClickListener(this.clickListener);
+      CompoundButtonBindingAdapter.setListeners(this.messagesToggle, this.checkedListener, null);
+      this.messagesToggleSummary.setOnClickListener(this.clickListener);
     }
   }
 
@@ -120,7 +120,7 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
     // settings != null
     boolean modelNonNull = false;
     // settings
-    MessageViewModel settings = this.settings;
+    MessageViewModel settings = this.mSettings;
 
     modelNonNull = (settings) != (null);
     if (modelNonNull) {
@@ -135,7 +135,7 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
     // settings != null
     boolean settingsJavaLangObjectNull = false;
     // settings
-    MessageViewModel settings = this.settings;
+    MessageViewModel settings = this.mSettings;
 
     settingsJavaLangObjectNull = (settings) != null;
     if (settingsJavaLangObjectNull) {
@@ -202,7 +202,7 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
 
   @Override
   public final void setSettings(@Nullable MessageViewModel settings) {
-    this.settings = settings;
+    this.mSettings = settings;
     synchronized(this) {
       dirtyFlags |= 2;
     }

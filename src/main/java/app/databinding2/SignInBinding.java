@@ -52,12 +52,12 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
         // Clearing the tags keeps layout tag strings from being mistaken for binding markers
         // later.
         container.setTag(null);
-        label.setTag(null);
+        firstLabel.setTag(null);
         icon.setTag(null);
-        nameText.setTag(null);
-        leftPanel.setTag(null);
-        rightPanel.setTag(null);
-        valueText.setTag(null);
+        secondLabel.setTag(null);
+        secondContainer.setTag(null);
+        thirdContainer.setTag(null);
+        thirdLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The source ids 2 and 1 are what onItemClick switches on; changing one here means
         // changing its case there too.
@@ -223,21 +223,21 @@ public final class SignInBinding extends CardBinding implements ClickAdapter.Cli
         // Listeners are attached once, on the initial pass; later item changes reuse them.
         if ((dirtyFlags & 0x4L) != 0L) {
             container.setOnClickListener(firstClickCallback);
-            rightPanel.setOnClickListener(secondClickCallback);
+            thirdContainer.setOnClickListener(secondClickCallback);
         }
         // Text and panel visibility depend only on the item, so a thumbnail-only change skips
         // them.
         if ((dirtyFlags & 0x6L) != 0L) {
             container.setVisibility(containerVisibility);
-            TextViewBindingAdapter.setText(label, nameSubtitle);
-            TextViewBindingAdapter.setText(nameText, name);
-            leftPanel.setVisibility(leftPanelVisibility);
-            TextViewBindingAdapter.setText(valueText, initials);
+            TextViewBindingAdapter.setText(firstLabel, nameSubtitle);
+            TextViewBindingAdapter.setText(secondLabel, name);
+            secondContainer.setVisibility(leftPanelVisibility);
+            TextViewBindingAdapter.setText(thirdLabel, initials);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             icon.setImageDrawable(thumbnail);
             icon.setVisibility(iconVisibility);
-            valueText.setVisibility(initialsVisibility);
+            thirdLabel.setVisibility(initialsVisibility);
         }
     }
 

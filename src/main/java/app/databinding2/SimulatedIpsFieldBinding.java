@@ -23,7 +23,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
         @Override
         public final void onChange() {
             // Runs on each edit; with no item or no text holder the edit is kept only in the view.
-            String text = TextViewBindingAdapter.getTextString((TextInputEditText) input);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) inputView);
             SimulatedIpsDeviceItem item = (SimulatedIpsDeviceItem) viewModel;
             if (item != null) {
                 androidx.lifecycle.MutableLiveData<String> textData = item.text;
@@ -48,8 +48,8 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             , (TextInputEditText) bindings[1]
             , (TextInputLayout) bindings[0]
             );
-        ((TextInputEditText) input).setTag(null);
-        ((TextInputLayout) inputLayout).setTag(null);
+        ((TextInputEditText) inputView).setTag(null);
+        ((TextInputLayout) inputLayoutView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -170,15 +170,15 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
         if ((dirtyFlags & 0x7L) != 0L) {
             // Every text change writes back into the edit text, including values that came from
             // the watcher.
-            TextViewBindingAdapter.setText((TextInputEditText) input, text);
+            TextViewBindingAdapter.setText((TextInputEditText) inputView, text);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The watcher is installed once so typing is not written back twice.
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) input, null, null, null, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) inputView, null, null, null, textChangedListener);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            ((TextInputLayout) inputLayout).setHint(hint);
-            ((TextInputLayout) inputLayout).setHelperText(helperText);
+            ((TextInputLayout) inputLayoutView).setHint(hint);
+            ((TextInputLayout) inputLayoutView).setHelperText(helperText);
         }
     }
 }

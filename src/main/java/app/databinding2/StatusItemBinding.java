@@ -38,7 +38,7 @@ public final class StatusItemBinding extends ContentBinding2 {
     // Every bit is set until e0 narrows them.
     dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ((TextView) titleText).setTag(null);
+    ((TextView) primaryView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -95,9 +95,9 @@ public final class StatusItemBinding extends ContentBinding2 {
     // The title is applied on the initial pass or when the model changes. A null model clears the
     // title.
     long modelFlags = dirtyFlags & 0x3L;
-    String modelTitle = modelFlags != 0L && model != null ? model.getTitle() : null;
+    String modelTitle = modelFlags != 0L && model != null ? model.title : null;
     if (modelFlags != 0L) {
-      TextViewBindingAdapter.setText((TextView) titleText, modelTitle);
+      TextViewBindingAdapter.setText((TextView) primaryView, modelTitle);
     }
   }
 }

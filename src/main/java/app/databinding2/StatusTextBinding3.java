@@ -26,11 +26,11 @@ public final class StatusTextBinding3 extends LayoutBinding {
     }
 
     private StatusTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 3, (View) (TextView) bindings[2], (View) (TextView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) this.valueText).setTag(null);
-        ((TextView) this.titleText).setTag(null);
+        ((TextView) this.firstView).setTag(null);
+        ((TextView) this.secondView).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         invalidateAll();
@@ -148,7 +148,7 @@ public final class StatusTextBinding3 extends LayoutBinding {
 
                 // The colour is resolved against the value text, and only that view is recoloured
                 // below; the title keeps its own colour.
-                inErrorTextViewColorColorMediumEmphasiscolorError = ViewDataBinding.getColorFromResource((TextView) valueText,
+                inErrorTextViewColorColorMediumEmphasiscolorError = ViewDataBinding.getColorFromResource((TextView) firstView,
                     inErrorRoot ? R.color.color_error : R.color.color_medium_emphasis);
             }
             if ((flags & 0x1aL) != 0) {
@@ -172,14 +172,14 @@ public final class StatusTextBinding3 extends LayoutBinding {
         }
 
         if ((flags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) valueText, valueTextTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) firstView, valueTextTextValue);
         }
         if ((flags & 0x19L) != 0) {
             titleTextTextColorR = inErrorTextViewColorColorMediumEmphasiscolorError;
-            ((TextView) valueText).setTextColor(titleTextTextColorR);
+            ((TextView) firstView).setTextColor(titleTextTextColorR);
         }
         if ((flags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) titleText, titleTextTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) secondView, titleTextTextTitle);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
         @Override
         public final void onChange() {
             boolean checked = ((com.google.android.material.switchmaterial.SwitchMaterial) SwitchItemBinding.this.secondView).isChecked();
-            MarkupItemBase item = (MarkupItemBase) SwitchItemBinding.this.mItem;
+            MarkupItemBase item = (MarkupItemBase) SwitchItemBinding.this.tag;
             boolean assign = false;
             if ((item != null ? true : assign)) {
                 androidx.lifecycle.MutableLiveData<Boolean> liveData = item.isVisible;
@@ -48,7 +48,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
     private SwitchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The literal 1 is the count of observed local fields; only isVisible (id 0) is
         // registered.
-        super(bindingComponent, root, 1, (com.google.android.material.switchmaterial.SwitchMaterial) bindings[1], (android.widget.TextView) bindings[2]);
+        super(bindingComponent, root, 1, (Object) (com.google.android.material.switchmaterial.SwitchMaterial) bindings[1], (android.widget.TextView) bindings[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         ((com.google.android.material.switchmaterial.SwitchMaterial) this.secondView).setTag(null);
@@ -68,7 +68,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
             flags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        MarkupItemBase item = (MarkupItemBase) this.mItem;
+        MarkupItemBase item = (MarkupItemBase) this.tag;
         java.lang.String textCurrent = null;
         boolean isVisible = false;
         // Mask 7 covers bits 1, 2 and 4. Registering again on each pass moves the observer to the
@@ -100,7 +100,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
 
     @Override
     public final void onItemClick(View view, int position) {
-        MarkupItemBase item = (MarkupItemBase) this.mItem;
+        MarkupItemBase item = (MarkupItemBase) this.tag;
         boolean value = false;
         // No null check on isVisible here, unlike the inverse listener; a null value counts as
         // false, so the first click turns it on.
@@ -155,7 +155,7 @@ public final class SwitchItemBinding extends app.databinding.LayoutBinding imple
             // Variable id 2 is the item; setting it marks bit 2 so both the title and the switch
             // are read again.
             case 2:
-                this.mItem = (MarkupItemBase) variable;
+                this.tag = (MarkupItemBase) variable;
                 synchronized (this) {
                     this.pendingFlags |= 2L;
                 }

@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.SwitchBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.DimensionUtils;
 import app.velmeza.AttributePopupViewModel;
 
@@ -232,7 +232,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
          // as the end padding.
          int paddingEnd = DimensionUtils.toPixelSize(paddingValue);
          switchView.setPaddingRelative(switchView.getPaddingStart(), switchView.getPaddingTop(), paddingEnd, switchView.getPaddingBottom());
-         SwitchBindingAdapter.setChecked((SwitchMaterial)this.header, checked);
+         CompoundButtonBindingAdapter.setChecked((SwitchMaterial)this.header, checked);
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {
@@ -242,7 +242,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
       // The inverse listener is attached only on a full rebind, so it is installed once per
       // invalidation rather than on every change.
       if ((dirtyFlags & 0x40L) != 0L) {
-         SwitchBindingAdapter.setListeners((SwitchMaterial)this.header, null, this.checkedListener);
+         CompoundButtonBindingAdapter.setListeners((SwitchMaterial)this.header, null, this.checkedListener);
       }
    }
 

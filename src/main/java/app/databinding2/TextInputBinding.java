@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.velmeza.ReadOnlyListItem;
-import forms.StatusBaseBinding;
+import app.databinding.StatusBaseBinding;
 import app.ui.TextFrameSequence;
 
 import com.esri.fieldmaps.R;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.profile.SettingSwitchItem;
 
 import com.esri.fieldmaps.R;
@@ -29,8 +29,8 @@ public final class ToggleSettingBinding extends ContentBinding2 {
         public final void onChange() {
             // The switch is read before the model check, so a toggle with no model or no isChecked
             // is simply dropped.
-            boolean checked = ((SwitchCompat) secondView).isChecked();
-            SettingSwitchItem viewModel = (SettingSwitchItem) model;
+            boolean checked = ((SwitchCompat) primaryView).isChecked();
+            SettingSwitchItem viewModel = (SettingSwitchItem) mModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> isChecked = viewModel.isChecked;
                 if (isChecked != null) {
@@ -54,9 +54,9 @@ public final class ToggleSettingBinding extends ContentBinding2 {
         // The 1 is the count of observed LiveData slots. Slot 0 holds isChecked.
         super(bindingComponent, view, 1, (SwitchCompat) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((SwitchCompat) secondView).setTag(null);
-        ((MaterialTextView) contentView).setTag(null);
-        ((MaterialTextView) textView3).setTag(null);
+        ((SwitchCompat) primaryView).setTag(null);
+        ((MaterialTextView) secondaryView).setTag(null);
+        ((MaterialTextView) icon).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets only bit 4. Bit 4 already covers every group, since 7, 6 and 4 all include it.
         invalidateAll();
@@ -72,7 +72,7 @@ public final class ToggleSettingBinding extends ContentBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        SettingSwitchItem model = (SettingSwitchItem) this.model;
+        SettingSwitchItem model = (SettingSwitchItem) this.mModel;
         int subtitleRes;
         String subtitle;
         int subtitleVisibility;
@@ -132,16 +132,16 @@ public final class ToggleSettingBinding extends ContentBinding2 {
             subtitleRes = 0;
         }
         if ((dirtyFlags & 7) != 0) {
-            ViewBindingAdapter.setChecked((SwitchCompat) this.secondView, viewModelIsChecked);
+            CompoundButtonBindingAdapter.setChecked((SwitchCompat) this.primaryView, viewModelIsChecked);
         }
         if ((dirtyFlags & 4) != 0) {
             // Attached only on a full rebind (bit 4), because the callback never changes.
-            ViewBindingAdapter.setListeners((SwitchCompat) this.secondView, null, checkedCallback);
+            CompoundButtonBindingAdapter.setListeners((SwitchCompat) this.primaryView, null, checkedCallback);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText((MaterialTextView) this.contentView, subtitle);
-            ((MaterialTextView) this.contentView).setVisibility(subtitleVisibility);
-            ((MaterialTextView) this.textView3).setText(subtitleRes);
+            TextViewBindingAdapter.setText((MaterialTextView) this.secondaryView, subtitle);
+            ((MaterialTextView) this.secondaryView).setVisibility(subtitleVisibility);
+            ((MaterialTextView) this.icon).setText(subtitleRes);
         }
     }
 
@@ -192,7 +192,7 @@ public final class ToggleSettingBinding extends ContentBinding2 {
         boolean variableSet;
         // Variable id 2 is the model. Any other id is reported as not handled.
         if (2 == variableId) {
-            this.model = (SettingSwitchItem) variable;
+            this.mModel = (SettingSwitchItem) variable;
             synchronized (this) {
                 dirtyFlags |= 2;
             }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.encoding.ViewModelScopeKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +27,6 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import context.ContextUtils;
-import coroutines.ViewModelScopeKt;
-
 /**
  * Binds the tracking settings layout to a TrackingSettingsViewModel. Bits 1 to 128 of dirtyFlags
  * mark the eight observed LiveData fields (local ids 0 to 7), 256 marks a new view model and 512
@@ -364,7 +363,7 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
             this.profileToolbar.setTitle(titleResIdValue);
         }
         if ((784 & dirtyFlags) != 0) {
-            ViewBindingAdapter.setChecked(this.enableUploadingSwitch, uploadEnabledValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableUploadingSwitch, uploadEnabledValue);
         }
         if ((770 & dirtyFlags) != 0) {
             // The switch is enabled only when hasNoSource is true; a missing value disables it.
@@ -373,7 +372,7 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
         // Listeners are attached only on a full rebind, because they do not depend on any observed
         // value.
         if ((dirtyFlags & 512) != 0) {
-            ViewBindingAdapter.setListeners(this.enableUploadingSwitch, this.batteryListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enableUploadingSwitch, this.batteryListener, null);
         }
         if ((800 & dirtyFlags) != 0) {
             this.lastKnownLocationDetails.setVisibility(lastKnownLocationVisibility);

@@ -26,8 +26,8 @@ public final class TwoLineTextBinding extends TwoViewBinding {
     // No LiveData slots are reserved, so h0 never has a field to handle.
     super(component, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ((TextView) titleView).setTag(null);
-    ((TextView) subtitleView).setTag(null);
+    ((TextView) inputLayoutView).setTag(null);
+    ((TextView) inputView).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -89,8 +89,8 @@ public final class TwoLineTextBinding extends TwoViewBinding {
     }
     // With no item, both texts are cleared to null.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.titleView, itemKey);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, itemValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.inputLayoutView, itemKey);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.inputView, itemValue);
     }
   }
 

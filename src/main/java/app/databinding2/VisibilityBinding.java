@@ -26,8 +26,8 @@ public final class VisibilityBinding extends InfoBaseBinding {
     private VisibilityBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (View) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.firstView.setTag(null);
-        this.titleView.setTag(null);
+        this.secondaryText.setTag(null);
+        this.primaryText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -73,10 +73,10 @@ public final class VisibilityBinding extends InfoBaseBinding {
             title = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            this.firstView.setVisibility(visibility);
+            this.secondaryText.setVisibility(visibility);
         }
         if ((6 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.primaryText, title);
         }
     }
     @Override

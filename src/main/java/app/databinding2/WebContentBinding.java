@@ -29,8 +29,8 @@ public final class WebContentBinding extends TwoViewBinding {
 
     private WebContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (ConstraintLayout) bindings[0], (WebView) bindings[1]);
-        ((ConstraintLayout)this.input).setTag(null);
-        ((WebView)this.inputLayout).setTag(null);
+        ((ConstraintLayout)this.inputView).setTag(null);
+        ((WebView)this.inputLayoutView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Sets bit 4, which falls inside the 7 mask, so the first executeBindings always loads the
         // web content.
@@ -69,7 +69,7 @@ public final class WebContentBinding extends TwoViewBinding {
         if (masked != 0L) {
             // Called with a null view model or null html too; loadWebContent receives whatever is
             // current.
-            AppHelpers.loadWebContent((WebView) inputLayout, viewModel, html);
+            AppHelpers.loadWebContent((WebView) inputLayoutView, viewModel, html);
         }
     }
 

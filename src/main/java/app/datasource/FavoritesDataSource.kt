@@ -28,7 +28,7 @@ class FavoritesDataSource(title: String) : BaseDataSource() {
         didAddSourceListener = true
         dataSourceListener?.scope()?.launch(Dispatchers.Default) {
             // reload the favorite cache, then finish loading
-            withContext(Dispatchers.Default, ReloadFavoriteCacheCoroutine())
+            withContext(Dispatchers.Default) { with(ReloadFavoriteCacheCoroutine()) { invoke() } }
             // Loading ends only after the cache reload returns; the items themselves arrive
             // through the collector.
             onLoadFinished()

@@ -92,7 +92,7 @@ class OnDeviceMapsDataSource(
 
     private suspend fun refreshItem(item: PortalItemOfflineItem): PortalItemOfflineItem {
         // Without a signed-in user the cached item is returned unchanged.
-        val user = UserService.getCurrentUser()
+        val user = UserService.currentUser
             ?: return item
         val portalItem = PortalItem(user.portal, item.itemId)
 

@@ -77,7 +77,7 @@ public final class LoadStatusHandler implements LoadStatusChangedListener {
                         CoroutineScope scope = item.scope;
                         if (status != 2) {
                             if (status == 3) {
-                                item.isLoaded.k(Boolean.TRUE);
+                                item.isLoaded.setValue(Boolean.TRUE);
                                 Boolean notLoading = Boolean.FALSE;
                                 isLoading.setValue(notLoading);
                                 canDownload.setValue(notLoading);
@@ -93,12 +93,12 @@ public final class LoadStatusHandler implements LoadStatusChangedListener {
                             // When errors are suppressed, loading stops but no error state or
                             // message is shown.
                             if (!item.errorsSuppressed) {
-                                item.hasError.k(Boolean.TRUE);
-                                String name = (String) item.attachmentName.d();
+                                item.hasError.setValue(Boolean.TRUE);
+                                String name = (String) item.attachmentName.getValue();
                                 // A missing name becomes an empty string, so the error coroutine
                                 // always gets a non-null value.
                                 String attachmentName = name == null ? "" : name;
-                                item.errorMessage.k(item.context.getString(R.string.attachment_download_error));
+                                item.errorMessage.setValue(item.context.getString(R.string.attachment_download_error));
                                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowErrorCoroutine(item, attachmentName, null));
                             }
                         }

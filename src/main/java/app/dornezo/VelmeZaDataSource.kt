@@ -1,8 +1,8 @@
 package app.dornezo
 
 import analytics.ContingentValueAction
-import loading.awaitLoaded
-import result.Result
+import app.portal.awaitLoaded
+import app.ui.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.CodedValueDomain
 import com.esri.arcgisruntime.data.ContingentNullValue
@@ -14,7 +14,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeComboBox
 import logging.AppLogger
 import logging.AppLogger.LogCategory
-import tracking.Analytics
+import app.analytics4.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -247,11 +247,11 @@ internal class VelmeZaDataSource(private val scope: CoroutineScope) {
                 "Table (${table.displayName}) error loading contingent values: ${it.localizedMessage}",
                 LogCategory.Loading,
             )
-            Analytics.sendEvent("Contingent Values", "contingent_value_load", "error")
+            Analytics.track("Contingent Values", "contingent_value_load", "error", null)
             // Keeps at most the first 200 characters of the message; a message shorter than that
             // is sent whole, and a null message sends a null error string.
             val err = it.message?.substring(0, 200.coerceAtMost(it.message!!.length))
-            Analytics.sendEvent("Contingent Values", "contingent_value_load_error", err)
+            Analytics.track("Contingent Values", "contingent_value_load_error", err, null)
         }
     }
 

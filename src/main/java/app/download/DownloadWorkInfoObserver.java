@@ -8,7 +8,7 @@ import app.offline2.DataItem;
 
 import kotlin.jvm.functions.Function1;
 
-import app.work.u_2;
+import androidx.work.WorkInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class DownloadWorkInfoObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        u_2 workInfo = (u_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         kotlin.jvm.functions.Function0 onSuccess = $onSuccess;
         Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
         kotlin.jvm.functions.Function0 onCancelled = $onCancelled;
@@ -56,7 +56,7 @@ public final class DownloadWorkInfoObserver implements Observer {
         Intrinsics.checkNotNullParameter(observerRef, "$downloadWorkerObserver");
         LiveData liveData = workInfoLiveData;
         Intrinsics.checkNotNullParameter(liveData, "$workInfoLiveData");
-        u_2.a_2 state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         switch (state) {
             case SUCCEEDED:
                 onSuccess.invoke();
@@ -67,7 +67,7 @@ public final class DownloadWorkInfoObserver implements Observer {
             case FAILED:
                 // A missing or non-integer "ErrorCode" becomes -1, which matches no known error
                 // and so yields UnknownError.
-                Object value = workInfo.c.a.get("ErrorCode");
+                Object value = workInfo.getOutputData().getKeyValueMap().get("ErrorCode");
                 Integer boxedErrorCode = value instanceof Integer ? (Integer) value : null;
                 int errorCode = boxedErrorCode != null ? boxedErrorCode.intValue() : -1;
                 DownloadError.Companion.getClass();
@@ -95,7 +95,7 @@ public final class DownloadWorkInfoObserver implements Observer {
         }
         // Runs for every finished state, including failure, so the work id mapping and the
         // observer never linger after completion.
-        if (workInfo.b.isFinished()) {
+        if (workInfo.getState().isFinished()) {
             mapDownloader.workIds.remove(dataItem.itemId);
             // The observer is read through a shared reference because it is assigned after this
             // object is created; null means it was never registered.

@@ -23,6 +23,7 @@ import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.internal.k_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.security.InvalidParameterException
@@ -109,19 +110,19 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
     }
 
     suspend fun removeDownload(item: DataItem, clearAll: Boolean): Result<Unit, DownloadError> {
-        val geodatabases = CoroutineLauncher.runWithContext(Dispatchers.Default) {
+        val geodatabases = withContext(Dispatchers.Default) {
             val geodatabases = ArrayList<Geodatabase>()
 
             // An item with no file on disk has nothing to unregister, so removal of its files
             // still proceeds with an empty list.
-            val file = OfflineDataManager.getItemFile(item) ?: return@runWithContext emptyList()
+            val file = OfflineDataManager.getItemFile(item) ?: return@withContext emptyList()
             val mobileMapPackage = MobileMapPackage(file.path).apply {
                 tryLoad()
             }
 
             // With no map in the package the list stays empty, but the package is still closed
             // before returning.
-            val mainMap = mobileMapPackage.maps.firstOrNull() ?: return@runWithContext geodatabases.run {
+            val mainMap = mobileMapPackage.maps.firstOrNull() ?: return@withContext geodatabases.run {
                 mobileMapPackage.close()
                 geodatabases
             }
@@ -214,7 +215,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
                         // parent file is reported as MapNotFoundError even though the area itself
                         // was deleted.
                         val file = OfflineDataManager.getItemFile(parentItem)
-                                ?: return@run Result.Failure(DownloadError.MapNotFoundError)
+                                ?: return@run Result.Failure(DownloadError.MapNotFoundError.instance)
 
                         if (!file.deleteRecursively()) return@run Result.Failure(DownloadError.UnableToRemoveError())
 

@@ -1,11 +1,12 @@
 package app.download;
 
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function2;
 
-import app.work.u_2;
+import androidx.work.WorkInfo;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -19,10 +20,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.offline.download.MapDownloader$startDownloadWorker$3", f = "MapDownloader.kt", l = {}, m = "invokeSuspend")
 public final class StartDownloadWorkerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LiveData<u_2> $data;
-    public final ObjectRef<Observer<u_2>> $observerRef;
+    public final LiveData<WorkInfo> $data;
+    public final ObjectRef<Observer<WorkInfo>> $observerRef;
 
-    public StartDownloadWorkerCoroutine(LiveData<u_2> liveData, ObjectRef<Observer<u_2>> observerRef, kotlin.coroutines.Continuation<? super StartDownloadWorkerCoroutine> continuation) {
+    public StartDownloadWorkerCoroutine(LiveData<WorkInfo> liveData, ObjectRef<Observer<WorkInfo>> observerRef, kotlin.coroutines.Continuation<? super StartDownloadWorkerCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$data = liveData;
         this.$observerRef = observerRef;

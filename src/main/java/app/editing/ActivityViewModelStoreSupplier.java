@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragment.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -85,7 +85,7 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
             switch (this.kind) {
                 case 0: {
                     EditFeatureStateHolder holder = (EditFeatureStateHolder) segueArg;
-                    FeatureEditor featureEditor = holder.featureEditor;
+                    FeatureEditor featureEditor = holder.collectionMode;
                     // An edit screen cannot be built without a feature editor; the selection and
                     // popup history may be null.
                     if (featureEditor == null) {
@@ -94,7 +94,7 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
                     }
 
                     InitialCollectData initialData = holder.selection;
-                    PopupHistory popupHistory = holder.popupHistory;
+                    PopupHistory popupHistory = holder.mapState;
 
                     return new EditFeatureViewModel(featureEditor, initialData, popupHistory, application);
                 }

@@ -43,7 +43,7 @@ public final class AttachmentPreviewHandler extends Lambda implements Function1 
             final CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
             final RenameAttachmentJob job = new RenameAttachmentJob(type, this.attachmentName, viewModel, this.source, this.callback, null);
             // The rename job runs on the view model's dispatcher, not on the calling thread.
-            CoroutineExtensionsKt.launch(viewModelScope, viewModel.dispatcher, null, job, 2);
+            CoroutineLauncher.launch(viewModelScope, viewModel.dispatcher, null, job, 2);
         }
 
         return Unit.INSTANCE;

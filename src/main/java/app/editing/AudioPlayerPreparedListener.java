@@ -9,7 +9,7 @@ import com.esri.fieldmaps.R;
 import app.util.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.res.ResourcesCompat;
-import utils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Runs once the player is prepared. It switches the UI to playing, publishes the duration, then

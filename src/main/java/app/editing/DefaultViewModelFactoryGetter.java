@@ -1,6 +1,6 @@
 package app.editing;
 
-import app.util.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -26,7 +26,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             BottomSheetFragment.SheetController sheetController = this.$sheet;
             // Unregisters on the first other destination so the busy flag is cleared once.
             sheetController.bottomSheetFragment.slideListeners.remove(this);
-            this.$fragment.getViewModel().isBusy.k(Boolean.FALSE);
+            this.$fragment.getViewModel().isBusy.setValue(Boolean.FALSE);
         }
     }
 }

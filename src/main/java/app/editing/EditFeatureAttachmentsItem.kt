@@ -23,7 +23,7 @@ import app.ui.PermissionHelper
 import app.ui.PopupMenuDefinition
 import app.ui.Result
 import app.ui.ScopedListItem
-import app.ui.ActionItem
+import app.actions.ActionItem
 import app.util.LifecycleWaiter
 import app.util.cacheDirectoryPath
 import app.ui.postEvent
@@ -50,7 +50,7 @@ class EditFeatureAttachmentsItem(
     scope: CoroutineScope,
     application: Application,
     feature: ArcGISFeature,
-    private val attachmentManager: PopupAttachmentManager,
+    val attachmentManager: PopupAttachmentManager,
     private val mapSettings: MapSettingsResolver
 ) : ScopedListItem(application, scope),
     AttachmentItem.Callbacks {
@@ -119,7 +119,7 @@ class EditFeatureAttachmentsItem(
         scope.launch(block = AuthSession(this@EditFeatureAttachmentsItem, application, scope))
     }
 
-    private suspend fun checkCameraPermission(): Boolean {
+    suspend fun checkCameraPermission(): Boolean {
         val status = PermissionHelper.checkCameraPermission()
         if (status == PermissionHelper.PermissionStatus.Granted) {
             return true
@@ -142,7 +142,7 @@ class EditFeatureAttachmentsItem(
         return granted
     }
 
-    private suspend fun checkStoragePermission(): Boolean {
+    suspend fun checkStoragePermission(): Boolean {
         val status = PermissionHelper.checkRecordAudioPermission()
         if (status == PermissionHelper.PermissionStatus.Granted) {
             return true
@@ -164,7 +164,7 @@ class EditFeatureAttachmentsItem(
         return granted
     }
 
-    private suspend fun checkVideoPermission(): Boolean {
+    suspend fun checkVideoPermission(): Boolean {
         val status = PermissionHelper.checkStoragePermission()
         if (status == PermissionHelper.PermissionStatus.Granted) {
             return true

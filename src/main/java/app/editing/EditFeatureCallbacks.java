@@ -124,7 +124,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
                     ((NumberFormat) format).format(accuracyValue), accuracyUnit.getAbbreviation()));
             // Launched after the accuracy text is set, so the delayed message job sees the final
             // text.
-            CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AveragedMessageDelay(viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AveragedMessageDelay(viewModel, null), 3);
         }
     }
 
@@ -194,8 +194,8 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
             // The timestamp is updated only after a notification goes out; this is what enforces
             // the 30 second throttle.
             viewModel.lastUpdateTime = System.currentTimeMillis();
-            CoroutineExtensionsKt.postEvent(viewModel.attachmentEntriesView, errorMessage);
-            CoroutineExtensionsKt.postSignal(viewModel.messageEvent);
+            CoroutineLauncher.postEvent(viewModel.attachmentEntriesView, errorMessage);
+            CoroutineLauncher.postEvent(viewModel.messageEvent);
         }
     }
 

@@ -44,10 +44,10 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
         final EditFeatureViewModel it = this.viewModel;
         // Back navigation is ignored while isAttached is set.
         if (!it.isAttached.get()) {
-            CoroutineExtensionsKt.postSignal(it.dismissEventsView);
+            CoroutineLauncher.postEvent(it.dismissEventsView);
             final EditFeatureAttachmentsItem attachments;
             int defaultCancellation = 0;
-            final EditSession session = it.mapState;
+            final FeatureEditor session = it.featureState;
             final Feature feature = session.currentFeature;
             final VelmeZaManager manager = session.formManager;
             final boolean featureUnchanged;
@@ -67,7 +67,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
             label85:
             {
                 if (featureUnchanged)
-                    if (session.editMode != EditSession.EditMode.Create) {
+                    if (session.editMode != FeatureEditor.EditMode.Create) {
                         attachments = it.attachmentController;
                         if (!(attachments != null && attachments.hasChanges)) {
                             confirmNeeded = false;
@@ -85,7 +85,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
 
             if (defaultCancellation != 0) {
                 // Nothing would be lost, so the editor closes without showing the discard dialog.
-                CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(it), null, null, new CloseEditorJob(it, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(it), null, null, new CloseEditorJob(it, null), 3);
             } else {
                 it.showDiscardDialog();
             }
@@ -130,7 +130,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     @Override
     public boolean onCloseRequested() {
         // Always reports the close request as handled after signalling navigation.
-        CoroutineExtensionsKt.postSignal(this.viewModel.navigationEventsView);
+        CoroutineLauncher.postEvent(this.viewModel.navigationEventsView);
         return true;
     }
 

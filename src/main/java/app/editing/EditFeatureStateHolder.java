@@ -19,5 +19,5 @@ public final class EditFeatureStateHolder extends ViewModel {
 
     public PopupHistory mapState;
 
-    public EditSession collectionMode;
+    public FeatureEditor collectionMode;
 }

@@ -29,7 +29,7 @@ public final class EditFeatureTouchListener extends DefaultMapViewOnTouchListene
     public boolean onSingleTapConfirmed(final MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         final EditFeatureSheetController handler = this.handler;
-        CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(handler.viewModel), null, null, new TapHandlingCoroutine(handler, event, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(handler.viewModel), null, null, new TapHandlingCoroutine(handler, event, null), 3);
         // The tap is always reported as consumed, even when it is later ignored.
         return true;
     }

@@ -11,13 +11,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.actions.ActionItem
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.analytics.CollectEvent
 import app.attachments.RenameListener
 import app.core.Lazy2
 import kotlin.Pair
 import kotlin.Unit
-import app.editing.FeatureState.EditMode
+import app.editing.FeatureEditor.EditMode
 import app.featureutils.FeatureUtils
 import app.floors.hasFloorDefinition
 import app.location2.GnssLocation
@@ -141,78 +141,69 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popup.attachments.AttachmentItem
+import analytics.AnalyticsEvent
+import androidx.lifecycle.asLiveData
+import app.map.MaterialColorUtility
+import app.picker.ConfirmationDialog
+import app.picker.MessageDialog
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.fieldmaps.ProgressModel
+import com.esri.offline.AutomaticCollectionMode
+import common.ContextMenuItem
+import common.ViewCache
+import extensions.observeIn
+import velmeza.FormItem
+import featureinfo.isZAware
+import featureinfo.typeFieldName
+import java.text.DecimalFormatSymbols
+import location.LocationRepository
+import observers.BusyStatusObserver
+import observers.PanModeColorObserver
+import app.portal.hasValidGeometry
+import app.settings3.GeodatabaseInfoRepository
+import app.ui.Event
+import app.ui.PopupMenuItem
+import app.ui.RecyclerViewItem
+import app.velmeza.FieldGroupItem
+import app.velmeza.VelmeZaModel
+import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
+import com.esri.fieldmaps.CollectionController
+import sketch.GeometryStatusObserver
+import ua.countPoints
+import ua.isValidationFailure
+import util.mapLiveData
+import util.meetsCollectionAccuracy
 
 // This excerpt shows one section of EditFeatureViewModel. It covers the view model's
 // state fields: coroutine jobs, flags, live data, event streams and settings.
 // Used here, declared in another section:
 //   nested class AnimateDropPointInfo
-class EditFeatureViewModel() : BaseViewModel() {
-
-    /**
-     * Jobs kept as nullable fields so a running coroutine can be found and cancelled later. Null
-     * means no job of that kind has been started or kept.
-     */
-    var activeJob: Job? = null
+class EditFeatureViewModel(
+    editSession: FeatureEditor,
+    initialData: InitialCollectData?,
+    popupHistory: PopupHistory,
+    application: Application
+) :
+    BaseViewModel(application, editSession.mainViewModel) {
     var fabState: FABState? = null
-    var hasChanges: Boolean = false
     var animateDropPointInfo: AnimateDropPointInfo? = null
-    /**
-     * Zero means no update has been recorded yet.
-     */
-    var lastUpdateTime: Long = 0L
-    /**
-     * Starts true, so the first load can be told apart from later reloads.
-     */
-    var isFirstLoad: Boolean = true
-    var canEditZ: Boolean = false
-    var hasPendingEdits: Boolean = false
-    /**
-     * Editing is allowed by default, while canEdit and canEditZ start false. These flags start
-     * from different values and are set apart from each other.
-     */
-    var isEditable: Boolean = true
-    var canEdit: Boolean = false
     var updateJob: Job? = null
-    val featureState: FeatureState
     val settingsRepository: SettingsRepository
-    val dispatcher: CoroutineDispatcher
-    val editStateFlow: MutableStateFlow<*>
     val isCreating: Boolean
-    val eventFlow: StateFlow<*>
-    val attachmentManager: VelmeZaManager
-    val attributes: Map<String, Any?>
     var currentTitle: String? = null
     /**
      * Keeps entries in the order they were inserted, so going through it follows that order.
      */
     val pendingEdits: LinkedHashMap<*, *>
-    val mapSettingsResolver: MapSettingsResolver
-    val dataSource: PopupHistory
     var symbol: Symbol? = null
     val sketchSymbolLazy: Lazy2<*>
-    val markerSymbol: SimpleMarkerSymbol
     val vertexSymbolLazy: Lazy2<*>
     val selectedVertexSymbolLazy: Lazy2<*>
     val midVertexSymbolLazy: Lazy2<*>
     val lineSymbolLazy: Lazy2<*>
     var isSketchEditable: Boolean = false
     val geometryLiveData: MutableLiveData<Geometry>
-    /**
-     * Starts at 0, so before anything else is set it points at the first part.
-     */
-    var partIndex: Int = 0
-    /**
-     * Starts at 0, so nothing is counted as pending at construction.
-     */
-    var pendingCount: Int = 0
     val viewpointLiveData: MutableLiveData<Viewpoint>
-    val geometryType: GeometryType
-    val attachmentCache: AttachmentCache
-    /**
-     * Held as a read-only List although a mutable list is assigned. Code outside this class can
-     * only read it; replacing the whole list is the way to change it.
-     */
-    var attachmentItems: List<ScopedListItem> = mutableListOf<ScopedListItem>()
     val attachmentItemsLiveData: MutableLiveData<List<ScopedListItem>>
     val attachmentItemsView: MutableLiveData<*>
     /**
@@ -228,60 +219,31 @@ class EditFeatureViewModel() : BaseViewModel() {
     val popupMenuEventsView: MutableLiveData<*>
     val attributeEvents: MutableLiveData<ConsumableEvent<List<AttributeListItem>>>
     val attributeEventsView: MutableLiveData<*>
-    val discardEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val discardEventsView: MutableLiveData<*>
-    val saveEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val saveEventsView: MutableLiveData<*>
     val isLoadingLiveData: MutableLiveData<Boolean>
     var deleteJob: Job? = null
     val iconDrawable: MutableLiveData<Drawable>
     val iconDrawableView: MutableLiveData<*>
     val titleSource: MediatorLiveData<*>
-    val titleLiveData: MutableLiveData<String>
     val titleLiveDataView: MutableLiveData<*>
-    val errorFlow: MutableSharedFlow<*>
-    val titleText: MediatorLiveData<CharSequence>
     val contingentLiveData: MediatorLiveData<Boolean>
     val drawableStateLiveData: MediatorLiveData<Boolean>
     val canAddAttachments: Boolean
     val canDeleteFeature: Boolean
-    val errorMessage: MediatorLiveData<*>
-    val formStateLiveData: MutableLiveData<LocationError>
     val acquisitionViewModel: AcquisitionViewModel
-    val collectionController: CollectionController
     val statusText: MutableLiveData<String>
-    val isLoadingVisible: MutableLiveData<Boolean>
-    val canAddPoints: MutableLiveData<Boolean>
-    val isCollecting: MutableLiveData<Boolean>
     val dirtyState: MediatorLiveData<Boolean>
-    val closeEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val closeEventsView: MutableLiveData<*>
     val attachmentController: AttachmentController
     val errorMessageText: MediatorLiveData<String>
-    val selectedIndexLive: MediatorLiveData<Int>
     val retryEvents: MutableLiveData<ConsumableEvent<Unit>>
     val retryEventsView: MutableLiveData<*>
     val showSummaryEvents: MutableLiveData<ConsumableEvent<Unit>>
     val showSummaryEventsView: MutableLiveData<*>
     val attachEvents: MutableLiveData<ConsumableEvent<Unit>>
     val attachEventsView: MutableLiveData<*>
-    val deleteEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val deleteEventsView: MutableLiveData<*>
-    val quickLookEvents: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
-    val quickLookEventsView: MutableLiveData<*>
     val actionItemEvents: MutableLiveData<ConsumableEvent<List<ActionItem>>>
     val actionItemEventsView: MutableLiveData<*>
-    val cancelEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val cancelEventsView: MutableLiveData<*>
-    val geodatabaseInfo: GeodatabaseInfo
-    val navigationEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val navigationEventsView: MutableLiveData<*>
-    val messageEvents: MutableLiveData<ConsumableEvent<String>>
-    val messageEventsView: MutableLiveData<*>
     val toastEvents: MutableLiveData<ConsumableEvent<String>>
     val toastEventsView: MutableLiveData<*>
-    val editEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val editEventsView: MutableLiveData<*>
     val cameraEvents: MutableLiveData<ConsumableEvent<Unit>>
     val cameraEventsView: MutableLiveData<*>
     val locationEvents: MutableLiveData<ConsumableEvent<Unit>>
@@ -300,7 +262,6 @@ class EditFeatureViewModel() : BaseViewModel() {
      */
     var isFirstSelection: Boolean = false
     val isZEnabled: Boolean
-    val attachmentsLiveData: MediatorLiveData<*>
     val attributesLiveData: MediatorLiveData<*>
     /**
      * Starts true, so the view model counts as attached from construction. As an AtomicBoolean it
@@ -315,23 +276,438 @@ class EditFeatureViewModel() : BaseViewModel() {
     var activeHandle: Job? = null
 
     private var averageJob: Job? = null
-    private val areaFormatter: Lazy<AreaFormatter>
-    private val graphicLazy: Lazy<Graphic>
-    private val attachmentLoader: Lazy<AttachmentDataSource>
-    private val attachmentCountLazy: Lazy<MutableState<AtomicInteger>>
-    private val geometry: MutableLiveData<Geometry?>
-    private val viewpoint: MutableLiveData<Viewpoint?>
     private val commandQueue: CommandQueue
     val dialogContentsEvents: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>>
-    val dismissEventsView: MutableLiveData<ConsumableEvent<Unit>>
     val isBusyLiveData: MutableLiveData<Boolean>
     val drawableLiveData: MutableLiveData<Drawable>
     private val officeCandidateLive: MutableLiveData<AuthenticationHandler>
     private val featureEditor: EditFeatureCallbacks
-    val isAveraging: MutableLiveData<Boolean>
     val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
-    private var activeTitle: String? = null
+    var activeTitle: String? = null
     private var completionHandle: kotlinx.coroutines.Job? = null
+
+
+    /**
+     * Jobs kept as nullable fields so a running coroutine can be found and cancelled later. Null
+     * means no job of that kind has been started or kept.
+     */
+    var activeJob: Job? = null
+    var featureId = -1L
+    var isLoaded = false
+    var isSubmitPending = false
+    var isValidating = false
+    var hasChanges: Boolean = false
+    val editSession: FeatureEditor = editSession
+    val formModel: VelmeZaModel
+    val materialColorUtility: MaterialColorUtility
+    var currentIndex = 0
+    var recyclerViewItems: List<RecyclerViewItem> = emptyList()
+    val sketchTypeSelectEvent: MutableLiveData<Event<Pair<View, List<PopupMenuItem>>>>
+    val submitEvent: MutableLiveData<Event<Unit>>
+    val formState: MutableLiveData<FormState>
+    val isErrorDialogShowing: MutableLiveData<Boolean>
+    val errorMessage: MediatorLiveData<*>
+    val attributeCountLive: MediatorLiveData<Int>
+    val selectedIndexLive: MediatorLiveData<Int>
+    val zoomEvent: MutableLiveData<Event<Unit>>
+    val zoomEvents: MutableLiveData<*>
+    var validationJob: Job? = null
+    /**
+     * Zero means no update has been recorded yet.
+     */
+    var lastUpdateTime: Long = 0L
+    var hasPendingEdits: Boolean = false
+    val featureState: FeatureEditor = editSession
+    val dataSource: PopupHistory = popupHistory
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val editStateFlow = editSession.mainViewModel.bottomSheetState.selectedLevel
+    val canEditZ: Boolean = editSession.mainViewModel.bottomSheetState.enabled.value
+    val eventFlow = editSession.mainViewModel.bottomSheetState.selectedFacilityFlow
+
+    /**
+     * Construction fails with IllegalArgumentException when the edit session has no attachment
+     * manager. Every later use of the manager relies on this.
+     */
+    val attachmentManager = editSession.formManager
+        ?: throw IllegalArgumentException("Required value was null.")
+    /**
+     * The attributes are copied only when the feature has no object id yet. A feature that already
+     * has an id leaves this null.
+     */
+    val attributes: MutableMap<String, Any?>? = if (FeatureExtensions.getObjectId(attachmentManager.feature) == null) {
+        // Get a mutable copy of the attributes of the incoming feature.
+        attachmentManager.feature.attributes.toMutableMap()
+    } else null
+    var draftTitle: String? = initialData?.title
+    private val activeJobs = mutableMapOf<AttributePopupField, List<Job>>()
+    val geodatabaseInfo = mapController.getGeodatabaseInfo()
+    val mapSettingsResolver = mapController.collectionSettings
+    var selectedSymbol: Symbol? = getDefaultSymbol()
+
+    /**
+     * This is true only when the feature's table stores multipoint geometry.
+     */
+    private val attachmentCountLazy = lazy {
+        (attachmentManager.feature as ArcGISFeature).featureTable?.geometryType == GeometryType.MULTIPOINT
+    }
+    val markerSymbol = SimpleMarkerSymbol(
+        SimpleMarkerSymbol.Style.CIRCLE,
+        0, 0f
+    )
+    private val areaFormatter = lazy {
+        // US symbols are used so the grouping separator, decimal separator and minus sign do not
+        // depend on the device locale.
+        val usSymbol = DecimalFormatSymbols(Locale.US)
+        SimpleTableViewAdapter(
+            _context = getApplication<Application>(),
+            formats = EditFeatureInsets(
+                numberPatterns = arrayOf("#,##0.#", "#,##0.#E0"),
+                expByPow = '^',
+                groupingSeparator = usSymbol.groupingSeparator,
+                decimalSeparator = usSymbol.decimalSeparator,
+                minusSymbol = usSymbol.minusSign
+            )
+        )
+    }
+
+    private val graphicLazy = lazy {
+        Graphic(
+            Point(0.0, 0.0),
+            markerSymbol
+        )
+    }
+
+    private val attachmentLoader = lazy {
+        AttachmentSaver(attachmentManager.feature)
+    }
+
+    val lazyExtent = lazy {
+        Graphic()
+    }
+    /**
+     * Starts true, so the first load can be told apart from later reloads.
+     */
+    var isFirstLoad: Boolean = true
+    /**
+     * The geometry starts from the session feature's geometry and may be null. Changes are
+     * observed for the lifetime of the view model scope.
+     */
+    private val geometry: MutableLiveData<Geometry?> = MutableLiveData(editSession.currentFeature?.geometry).also {
+        it.observeIn(viewModelScope, GeometryUpdate(this)::onGeometryChanged)
+    }
+
+    /**
+     * -1 means nothing is selected or pending yet. Both values are set from the last part of a
+     * multipart geometry during init.
+     */
+    var pendingCount = -1
+    var partIndex = -1  // Selected part of a multipart geometry
+
+    private val viewpoint = MutableLiveData<Viewpoint?>()
+    val geometryType = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
+    val attachmentCache = ViewCache(100)
+    /**
+     * Held as a read-only List although a mutable list is assigned. Code outside this class can
+     * only read it; replacing the whole list is the way to change it.
+     */
+    var attachmentItems: List<ScopedListItem> = mutableListOf<ScopedListItem>()
+    val formItemsLiveData = MutableLiveData<List<ScopedListItem>>().also {
+        it.observeIn(viewModelScope, OnFormItemsChanged(this, null))
+    }
+    val attachmentsLiveData = formItemsLiveData
+    val navigationEvents = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
+    val navigationEventsView = navigationEvents
+    val editEvents = MutableLiveData<ConsumableEvent<Pair<View, List<ContextMenuItem>>>>()
+    val editEventsView = editEvents
+
+    val attachmentItemsEvents = MutableLiveData<ConsumableEvent<List<AttributeListItem>>>()
+    val attachmentItemsEventsView = attachmentItemsEvents
+    private val deleteEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val deleteEventView = deleteEvent
+
+    init {
+        // Created but never stored.
+        MutableLiveData<Any>()
+    }
+
+    val deleteEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val deleteEventsView = deleteEvents
+    private val isSketching = MutableLiveData(false)
+    private val attributeLiveData = MutableLiveData<Drawable?>(null)
+    val attributeLiveDataView = attributeLiveData
+    val titleLiveData = mapLiveData(popupLiveData, TitleMapper(this))
+    private val errorList = MutableLiveData<String>(getPopupText())
+    val errorListView = errorList
+    val errorFlow = MutableSharedFlow<String?>()
+    val titleText = MediatorLiveData<CharSequence>().apply {
+        addSource(geometry, LabelUpdateObserver(this@EditFeatureViewModel, this, application))
+        addSource(errorFlow.asLiveData(), LabelRefreshObserver(this@EditFeatureViewModel, this, application))
+    }
+    val isLoadingVisible = mapController.isLoadingVisible
+    val isEditable = mapController.isLocationOn
+
+    // False when the layer needs Z values but has no usable Z default.
+    val canAddPoints = run {
+        val table = featureState.currentFeature?.featureTable
+        // This is true when there is no table or the layer has no Z. When the layer has Z, it is
+        // true only if Z defaults are enabled and zDefault is a real number. A NaN default counts
+        // as unusable.
+        !(table != null && table.layerInfo.hasZ() &&
+            (!table.layerInfo.isZDefaultsEnabled || table.layerInfo.zDefault.isNaN()))
+    }
+    /**
+     * Editing actions apply only to features in Create mode.
+     */
+    val canEdit = featureState.editMode == FeatureEditor.EditMode.Create
+    val isCollecting = mapLiveData(mapController.autoPanMode, CollectingMapper(this))
+    val formStateLiveData = featureState.mainViewModel.formState
+    val collectionController = ProgressModel(getApplication<Application>()).apply {
+        progress.value = false
+        visible.value = 0
+    }
+    private val errorHandler = ErrorHandler(this, application)
+    val _errorMessage = featureState.mainViewModel.errorMessage
+    val isGpsEnabled = featureState.mainViewModel.gpsEnabled.also {
+        it.observeIn(viewModelScope, OnGpsEnabled(this, application, null))
+    }
+
+    val isAveraging = featureState.mainViewModel.isAveraging.also {
+        it.observeIn(viewModelScope, EditFeatureAveragingCoroutine(this, application, null))
+    }
+
+    /**
+     * A spinner that appears when performing a long running task.
+     */
+    val isBusy = featureState.mainViewModel.isBusy.also {
+        it.observeIn(viewModelScope, OnBusyChanged(this, null))
+    }
+
+    val canRecenter = MediatorLiveData<Boolean>().apply {
+        addSource(isCollecting, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 1))
+        addSource(isGpsEnabled, GpsStateObserver(this, this@EditFeatureViewModel, 1))
+    }
+
+    val closeEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val closeEventsView = closeEvents
+    private val editObserver = EditObserver(this, 0)
+    private val statusMessage = MediatorLiveData<String>().apply {
+        addSource(geometry, GeometryStatusObserver(this, this@EditFeatureViewModel, application, 1))
+        addSource(isSketching, LabelRefreshObserver(this, this@EditFeatureViewModel, application))
+        addSource(isGpsEnabled, LabelUpdateObserver(this, this@EditFeatureViewModel, application))
+        addSource(isAveraging, StatusTextObserver(this, this@EditFeatureViewModel, application, 1))
+        addSource(isBusy, BusyStatusObserver(3, this, this@EditFeatureViewModel, application))
+        addSource(mapController.autoPanMode, StatusTextObserver(this, this@EditFeatureViewModel, application, 0))
+    }
+    private val statusColor = MediatorLiveData<Int>().apply {
+        addSource(isCollecting, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
+        addSource(isSketching, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 0))
+        addSource(mapController.autoPanMode, PanModeColorObserver(6, this, this@EditFeatureViewModel))
+        addSource(isEditable, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 0))
+        addSource(isLoadingVisible, GpsStateObserver(this, this@EditFeatureViewModel, 0))
+        addSource(isGpsEnabled, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 1))
+        addSource(isAveraging, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 1))
+    }
+    val saveEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val saveEventsView = saveEvents
+    val cancelEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val cancelEventsView = cancelEvents
+    val discardEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val discardEventsView = discardEvents
+    private val validationEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val validationEventsView = validationEvents
+    val quickLookEvents = MutableLiveData<ConsumableEvent<List<QuickLookItem>>>()
+    val quickLookEventsView = quickLookEvents
+    private val attachmentListEvents = MutableLiveData<ConsumableEvent<List<AttachmentItem>>>()
+    val attachmentListEventsView = attachmentListEvents
+    private val attachmentAddedEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val attachmentAddedEventsView = attachmentAddedEvents
+    /**
+     * Attachments are managed only when the popup exposes an attachment manager. Otherwise the
+     * controller is null and no attachment items are listed.
+     */
+    val attachmentsController = if (attachmentManager.popup.attachmentManager != null) {
+        val popupAttachmentManager = requireNotNull(attachmentManager.popup.attachmentManager)
+        // requireNotNull throws if the edit session has no feature while the popup offers
+        // attachments.
+        AttachmentsController(
+            viewModelScope,
+            getApplication(),
+            requireNotNull(featureState.currentFeature),
+            popupAttachmentManager,
+            mapSettingsResolver
+        ).also { controller ->
+            collectIn(controller.addRequests, viewModelScope, OnAddRequest(this))
+            collectIn(controller.attachmentsChanged, viewModelScope, OnAttachmentsChanged(this))
+            collectIn(controller.openRequests, viewModelScope, OnOpenRequest(this))
+            collectIn(controller.renameRequests, viewModelScope, OnRenameRequest(this))
+            collectIn(controller.deleteRequests, viewModelScope, OnDeleteRequest(this))
+            collectIn(controller.shareRequests, viewModelScope, OnShareRequest(this))
+            collectIn(controller.previewRequests, viewModelScope, OnPreviewRequest(this))
+            collectIn(controller.errors, viewModelScope, OnAttachmentError(this))
+            collectIn(controller.loadingChanges, viewModelScope, OnLoadingChanged(this))
+            collectIn(controller.captureRequests, viewModelScope, OnCaptureRequest(this))
+            collectIn(controller.recordRequests, viewModelScope, OnRecordRequest(this))
+            collectIn(controller.fileRequests, viewModelScope, OnFileRequest(this))
+            collectIn(controller.scanRequests, viewModelScope, OnScanRequest(this))
+            collectIn(controller.sketchRequests, viewModelScope, OnSketchRequest(this))
+            collectIn(controller.messages, viewModelScope, OnAttachmentMessage(this))
+        }
+    } else null
+    private val dismissEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    val dismissEventsView = dismissEvents
+    private val infoEvents = MutableLiveData<ConsumableEvent<String>>()
+    val infoEventsView = infoEvents
+    val messageEvents = MutableLiveData<ConsumableEvent<String>>()
+    val messageEventsView = messageEvents
+
+    init {
+        undoEvents = MutableLiveData()
+        undoEventsView = undoEvents
+        redoEvents = MutableLiveData()
+        redoEventsView = redoEvents
+        clearEvents = MutableLiveData()
+        clearEventsView = clearEvents
+        zoomEvents = MutableLiveData()
+        zoomEventsView = zoomEvents
+        shareEvents = MutableLiveData()
+        shareEventsView = shareEvents
+        copyEvents = MutableLiveData()
+        copyEventsView = copyEvents
+        pasteEvents = MutableLiveData()
+        pasteEventsView = pasteEvents
+        viewpointEvents = MutableLiveData()
+    }
+
+    /**
+     * Z editing needs both the bottom sheet's enabled flag and a Z-aware feature.
+     */
+    val isZEditingEnabled = canEditZ && isZAware(attachmentManager.feature)
+
+    init {
+        measurementText = mapLiveData(titleText, MeasurementMapper(this))
+        levelName = mapLiveData(editStateFlow.asLiveData(), LevelNameMapper(application))
+        isSubmitting = AtomicBoolean(false)
+        // The four edit graphics must be in the overlay before refreshGraphics runs, because that
+        // call updates them.
+        mapController.editGraphicsOverlay.graphics.addAll(
+            listOf(getVertexGraphic(), getLineGraphic(), getSelectedGraphic(), getPointGraphic())
+        )
+        refreshGraphics()
+
+        // The edited feature is drawn by this view model, so hide it on its layer.
+        featureState.currentFeature?.let { feature ->
+            (feature.featureTable.layer as? FeatureLayer)?.setFeatureVisible(feature, false)
+        }
+
+        // Viewpoint handling and automatic location collection apply only to tables that have
+        // geometry. checkNotNull below throws if no map view exists at that point.
+        if (featureState.currentFeature?.featureTable?.hasGeometry() == true) {
+            val mapView = checkNotNull(mapController.getMapView())
+            if (geometry.value != null) {
+                // When creating a point, the map recenters on it at the current map scale and then
+                // places the selected symbol. Any other geometry is centered on its extent through
+                // a viewpoint event.
+                if (canEdit && geometry.value is Point) {
+                    val point = geometry.value as Point
+                    mapView.setViewpoint(Viewpoint(point, mapView.mapScale))
+                    selectedSymbol?.let { symbol ->
+                        viewModelScope.launch { SetupInitialGeometry1Job(this@EditFeatureViewModel, symbol, point, application)() }
+                    }
+                } else {
+                    val center = geometry.value?.extent?.center
+                    if (center != null) {
+                        // The current map scale is used unless the layer reports its own scale.
+                        var scale = mapView.mapScale
+                        featureState.currentFeature?.featureTable?.layer?.let { layer ->
+                            mapController.getLayerScale(layer)?.let { scale = it }
+                        }
+                        // The change is sent as an event rather than applied directly, unlike the
+                        // point case above.
+                        sendEvent(viewpointEvents, ViewpointChange(Viewpoint(center, scale)))
+                    }
+                }
+                (geometry.value as? Multipart)?.let { multipart ->
+                    partIndex = multipart.parts.size - 1
+                    // For a multipart geometry the last part becomes the selected one, and
+                    // pendingCount is its point count minus one. For example, three parts whose
+                    // last part holds 4 points give partIndex 2 and pendingCount 3.
+                    pendingCount = multipart.parts[partIndex].pointCount - 1
+                    refreshGraphics()
+                    val lastPoint = multipart.parts[partIndex].points.lastOrNull()
+                    if (canEdit && lastPoint != null) {
+                        viewModelScope.launch { SetupInitialGeometry3Job(this@EditFeatureViewModel, lastPoint, application)() }
+                    }
+                }
+                // The layer needs Z values that the copied geometry lacks.
+                val currentGeometry = geometry.value
+                // If the layer requires Z values and has no usable Z default, a geometry without Z
+                // cannot be kept. The geometry is cleared and the user is told that Z could not be
+                // copied.
+                if (currentGeometry != null && !currentGeometry.hasZ() && !canAddPoints) {
+                    // Setting null here also notifies the geometry observers and the title and
+                    // status sources.
+                    geometry.value = null
+                    sendEvent(messageEventsView, application.getString(R.string.unable_to_copy_z))
+                }
+            } else {
+                val settings = mapSettingsResolver
+                // With a location available and a collection mode other than NoChanges, the map
+                // recenters on the user. CenterAndAddPoint also starts averaging.
+                if (isLocationAvailable() && settings.automaticCollectionMode != AutomaticCollectionMode.NoChanges) {
+                    mapController.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                    if (settings.automaticCollectionMode == AutomaticCollectionMode.CenterAndAddPoint) {
+                        isAveraging.value = true
+                    }
+                } else if (settings.automaticCollectionMode == AutomaticCollectionMode.CenterAndAddPoint) {
+                    // Add the current location right away when the settings allow it.
+                    if ((!usesGpsLocation() && canAddPoints && settings.manualLocations == ManualLocations.Allow &&
+                            initialData?.fromGnss == true) ||
+                        (usesGpsLocation() &&
+                            LocationRepository.latestLocation.value?.let { meetsCollectionAccuracy(it, settings) } == true &&
+                            mapController.isLocationOn.value == true &&
+                            mapController.isLocationStale.value == false)
+                    ) {
+                        // Only the first vertex's GNSS metadata from initialData is passed on. The
+                        // value is null when no vertex metadata exists.
+                        val gnssMetadata = initialData?.vertexMetadata?.getOrNull(0)?.gnssMetadata
+                        val hasGeometry = featureState.currentFeature?.featureTable?.hasGeometry() == true
+                        addCurrentLocation(gnssMetadata = gnssMetadata, hasGeometry = hasGeometry)
+                    }
+                }
+            }
+        }
+
+        // The type value from initialData takes precedence over the feature's own attribute. It
+        // stays null when the feature has no type field name or when neither value is a String.
+        typeValue = featureState.currentFeature
+            ?.takeUnless { typeFieldName(it).isNullOrEmpty() }
+            ?.let { feature ->
+                (initialData?.attributes?.get(typeFieldName(feature)) as? String)
+                    ?: feature.attributes[typeFieldName(feature)] as? String
+            }
+
+        editStateFlow.asLiveData().observeIn(viewModelScope, FloorLevelObserver(this)::invoke)
+        // Field groups come first and the attachments controller is appended last. The controller
+        // is left out when it is null.
+        attachmentItems = getFieldGroups() + listOfNotNull(attachmentsController)
+        formItemsLiveData.value = collectVisibleItems()
+        applyEditState(attachmentManager.getEditState())
+        loadJob = viewModelScope.launch(block = LoadTask(this, null))
+        mapSettingsResolver.updates.asLiveData().observeIn(viewModelScope, OnSettingsChanged(this, null))
+
+        featureState.currentFeature?.featureTable?.layer?.let { layer ->
+            mapController.getLayerScale(layer)?.let { scale ->
+                mapController.getMapView()?.setViewpointScaleAsync(scale)
+            }
+        }
+
+        // This loading runs on Dispatchers.Default, off the main thread. The tasks launched before
+        // and after it use the scope's default dispatcher.
+        viewModelScope.launch(dispatcher, block = BackgroundLoadTask(this, null))
+        viewModelScope.launch(block = InitialStateTask(this, null))
+        collectIn(mapController.mapEvents, viewModelScope, OnMapEvent(this))
+    }
+
 
     data class FieldInfo(
         val attributeListItem: AttributeListItem,
@@ -467,7 +843,7 @@ class EditFeatureViewModel() : BaseViewModel() {
         }
     }
 
-    private suspend fun autoCompleteAttributes(
+    suspend fun autoCompleteAttributes(
         popupElement: AttributePopupField,
     ) {
         // Auto-complete runs only for a coded-value field that has field groups and a chosen
@@ -638,8 +1014,6 @@ class EditFeatureViewModel() : BaseViewModel() {
 
     private val _titleLiveData = MutableLiveData<String?>()
 
-    private val _errorMessage = MutableLiveData<Any?>()
-
     private val _errorFlow = MutableSharedFlow<Unit>()
 
     val selectedGraphic: Graphic by lazy { Graphic() }
@@ -691,13 +1065,6 @@ class EditFeatureViewModel() : BaseViewModel() {
         }
         return mapContainsPoint(map, mapSRPoint)
     }
-
-    /**
-     * Submission counts as pending while either collection or streaming reports true. A null value
-     * counts as not pending.
-     */
-    val isSubmitPending: Boolean
-        get() = _isCollecting.value == true || isStreaming.value == true
 
     /**
      * Asks for confirmation before submitting while points are still being collected.
@@ -920,11 +1287,8 @@ class EditFeatureViewModel() : BaseViewModel() {
         }
     }
 
-    private val editSession: FeatureEditSession
-
     private val taskQueue: TaskQueue
     private var pointUpdatedJob: Job? = null
-    private val activeJobs = mutableMapOf<AttributePopupField, List<Job>>()
     private var listItems: List<ScopedListItem> = emptyList()
     val displayedItems = MutableLiveData<List<ScopedListItem>>()
     val isPointUpdatedVisible = MutableLiveData<Boolean>()
@@ -1014,7 +1378,7 @@ class EditFeatureViewModel() : BaseViewModel() {
         if (attributes != null) {
             // A copy is made so the caller's map is left as it was when GNSS keys are removed.
             val popupValues = attributes.toMutableMap()
-            val gnssFieldNames = editSession.feature?.featureTable?.let { getEsriGnssFieldNames(it) }
+            val gnssFieldNames = editSession.currentFeature?.featureTable?.let { getEsriGnssFieldNames(it) }
             // GNSS fields are not taken from the passed values
             if (gnssFieldNames != null) {
                 // The values of the GNSS field name map are the attribute keys that get dropped;
@@ -1023,7 +1387,7 @@ class EditFeatureViewModel() : BaseViewModel() {
                     popupValues.remove(entry.value)
                 }
             }
-            val feature = editSession.feature
+            val feature = editSession.currentFeature
             if (feature != null) {
                 applyPopupValues(feature, getApplication<Application>(), popupValues)
             }
@@ -1258,7 +1622,7 @@ class EditFeatureViewModel() : BaseViewModel() {
             if (fieldGroupString.isNotEmpty()) {
                 // The value joins only the flags that were true, for example restrictive and
                 // ungrouped give "restrictive, ungrouped"; an empty string is never logged.
-                Analytics.logEvent("Contingent Values", "field_group_type", fieldGroupString)
+                Analytics.track("Contingent Values", "field_group_type", fieldGroupString, null)
             }
         }
 
@@ -1350,11 +1714,6 @@ class EditFeatureViewModel() : BaseViewModel() {
         // reset the field value to null to trigger subsequent field updates
         typeFieldViewModel?.onValueReset()
     }
-
-    /**
-     * A spinner that appears when performing a long running task.
-     */
-    val isBusy = MutableLiveData(false)
 
     /**
      * A dialog event that triggers a discard edits dialog.
@@ -1455,7 +1814,6 @@ class EditFeatureViewModel() : BaseViewModel() {
             )
         )
     }
-    val isGpsEnabled = MutableLiveData<Boolean>()
 
     /**
      * Calls the featureState.stopEditing function, passing whether the edits are saved,
@@ -1587,7 +1945,7 @@ class EditFeatureViewModel() : BaseViewModel() {
         if (!featureState.isGeometryEditable) return
 
         // The feature is kept in step with the edited geometry before the graphics are rebuilt.
-        featureState.feature?.geometry = geometry.value
+        featureState.currentFeature?.geometry = geometry.value
         val geometry = geometry.value
 
         when (geometry) {
@@ -1736,8 +2094,6 @@ class EditFeatureViewModel() : BaseViewModel() {
     fun discardEdits() {
         featureState.resetEditState()
     }
-
-    public val formItemsLiveData: MutableLiveData<List<ScopedListItem>> = MutableLiveData()
 
     public val cancelRequests: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     public val attachmentEntriesView: MutableLiveData<*> = MutableLiveData<Any?>()
@@ -2005,10 +2361,6 @@ class EditFeatureViewModel() : BaseViewModel() {
     val editLiveData = MutableLiveData<Any?>()
 
     val fieldStateLiveData = MutableLiveData<Any?>()
-
-    val attachmentItemsEvents = MutableLiveData<ConsumableEvent<List<AttributeListItem>>>()
-
-    val attachmentItemsEventsView = MutableLiveData<Any?>()
 
     val contingentEventsView = MutableLiveData<Any?>()
 
@@ -2283,9 +2635,6 @@ class EditFeatureViewModel() : BaseViewModel() {
         }
 
     }
-
-    var draftTitle: String? = null
-    var selectedSymbol: Symbol? = null
     var editState: PopupContainerViewModel? = null
 
     val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
@@ -2590,4 +2939,226 @@ class EditFeatureViewModel() : BaseViewModel() {
         val point: Point,
         val locationMetadata: GNSSMetadata?
     )
+
+    fun submit() {
+        submitEvent.trigger()
+        if (validationJob?.isActive == true) {
+            // Defer the submit until the running job has finished
+            if (!isSubmitPending) {
+                isSubmitPending = true
+                appViewModel.hideKeyboard()
+                viewModelScope.launch(dispatcher) {
+                    validationJob?.join()
+                    isSubmitPending = false
+                    // Re-enters submit from the start once the validation job has joined, so the
+                    // items are validated again against the latest values rather than the state
+                    // seen before the wait.
+                    submit()
+                }
+            }
+            return
+        }
+        /**
+         * Change notifications stay off while every field is validated in bulk and are switched
+         * back on once all validate() calls have run.
+         */
+        formModel.notifyChanges = false
+        val fieldInfos = recyclerViewItems.flatMap { recyclerViewItem ->
+            when (recyclerViewItem) {
+                is AttributeListItem ->
+                    if (shouldValidate(recyclerViewItem, true) || hasValidationIssue(recyclerViewItem)) {
+                        listOf(FieldInfo(recyclerViewItem, true))
+                    } else {
+                        emptyList()
+                    }
+                is FieldGroupItem ->
+                    recyclerViewItem.children.filterIsInstance<AttributeListItem>()
+                        .filter {
+                            // A group whose visibility is still unknown counts as visible, and the
+                            // same default is recorded as the parent visibility for each of its
+                            // fields.
+                            shouldValidate(it, recyclerViewItem.isVisible.value ?: true) || hasValidationIssue(it)
+                        }
+                        .map { FieldInfo(it, recyclerViewItem.isVisible.value ?: true) }
+                else -> emptyList()
+            }
+        }
+        isValidating = true
+        fieldInfos.forEach { it.attributeListItem.validate() }
+        /**
+         * Fields with dependent fields are validated again even when they were not collected
+         * above, so the constraints that tie fields together are re-checked.
+         */
+        allItems().filterIsInstance<AttributeListItem>()
+            .filter { it.attribute.dependentFields().isNotEmpty() }
+            .forEach { it.validate() }
+        isValidating = false
+        formModel.notifyChanges = true
+
+        val isValid: Boolean
+        val feature = editSession.currentFeature
+        /**
+         * A missing feature or geometry fails the submit before any attribute check runs. The
+         * message names the table's geometry type, for example a polyline with one point or a
+         * polygon with two.
+         */
+        if (feature == null || !feature.hasValidGeometry()) {
+            val type = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
+            val pointCount = editSession.currentFeature?.geometry?.countPoints() ?: 0
+            val messageId = when {
+                type == GeometryType.POINT && geometry.value == null -> R.string.invalid_point_geometry
+                type == GeometryType.POLYLINE && pointCount < 2 -> R.string.invalid_polyline_geometry
+                type == GeometryType.POLYGON && pointCount < 3 -> R.string.invalid_polygon_geometry
+                else -> R.string.invalid_feature_geometry
+            }
+            showSubmitFailedDialog(
+                getApplication<Application>().resources.getString(messageId),
+                resources.getString(R.string.submit_failed_title)
+            )
+            isValid = false
+        } else {
+            val fieldNames = allItems().filterIsInstance<AttributeListItem>().map { it.attribute.fieldName() }
+            val errorFields = fieldGroups().flatMap { it.contingencyViolations }
+                .filter { it.type == ContingencyConstraintViolationType.ERROR }
+                .flatMap { it.fieldGroup.fields }
+                .distinct()
+                .mapNotNull { name -> fieldNames.firstOrNull { it.equals(name, ignoreCase = true) } }
+            val warningFields = fieldGroups().flatMap { it.contingencyViolations }
+                .filter { it.type == ContingencyConstraintViolationType.WARNING }
+                .flatMap { it.fieldGroup.fields }
+                .distinct()
+                .mapNotNull { name -> fieldNames.firstOrNull { it.equals(name, ignoreCase = true) } }
+            val invalidFields = fieldInfos
+                .filter { it.attributeListItem.attribute.hasError() || it.attributeListItem.attribute.hasWarning() }
+                .filter { info ->
+                    val item = info.attributeListItem
+                    // A field that uses contingent values only counts as invalid when it has its
+                    // own warning message or appears in a contingency violation.
+                    !item.usesContingentValues() ||
+                        !item.attribute.warningMessage().isNullOrEmpty() ||
+                        errorFields.contains(item.fieldName()) ||
+                        warningFields.contains(item.fieldName())
+                }
+            val visibleInvalidFields = invalidFields.filter {
+                it.attributeListItem.isVisible.value == true && it.isParentVisible
+            }
+            if (invalidFields.isEmpty()) {
+                isValid = true
+            } else {
+                val numVisibleInvalidFields = visibleInvalidFields.size
+                // Hidden fields are the invalid ones whose own item is not visible or whose group
+                // is not visible.
+                val numHiddenInvalidFields = invalidFields.size - numVisibleInvalidFields
+                val numInvalidFields = numVisibleInvalidFields + numHiddenInvalidFields
+                // Only warnings left: the user may still submit
+                val hasOnlyWarnings = invalidFields.all {
+                    !it.attributeListItem.attribute.warningMessage().isNullOrEmpty() ||
+                        warningFields.contains(it.attributeListItem.fieldName())
+                } && errorFields.isEmpty()
+                val firstFieldName = visibleInvalidFields.firstOrNull()?.attributeListItem?.attribute?.fieldName()
+                // The message depends on how many invalid fields are hidden. With 3 invalid and 0
+                // hidden, only the visible count is shown. With 3 invalid and 3 hidden, only the
+                // hidden count is shown. With 3 invalid and 1 hidden, both the total of 3 and the
+                // hidden 1 are shown.
+                val message = when (numHiddenInvalidFields) {
+                    0 -> getApplication<Application>().resources.getQuantityString(
+                        R.plurals.failed_attribute_count_format,
+                        numVisibleInvalidFields,
+                        numVisibleInvalidFields
+                    )
+                    numInvalidFields -> getApplication<Application>().resources.getQuantityString(
+                        R.plurals.failed_hidden_attribute_count_format,
+                        numHiddenInvalidFields,
+                        numHiddenInvalidFields
+                    )
+                    else -> getApplication<Application>().resources.getQuantityString(
+                        R.plurals.failed_some_hidden_attribute_count_format,
+                        numInvalidFields,
+                        numInvalidFields,
+                        numHiddenInvalidFields
+                    )
+                }
+                if (hasOnlyWarnings) {
+                    val title = resources.getString(R.string.submit_feature_streaming_title)
+                    val positiveButton = resources.getString(R.string.submit_edit_feature_menu_title)
+                    // The negative button reads as a jump to the field only when some invalid
+                    // field is visible. Otherwise it just cancels.
+                    val negativeButton = if (firstFieldName != null) {
+                        resources.getString(R.string.submit_failed_view_button_title)
+                    } else {
+                        resources.getString(R.string.cancel_button)
+                    }
+                    val dialog = ConfirmationDialog(
+                        title,
+                        message,
+                        positiveButton,
+                        negativeButton,
+                        onResult = { button ->
+                            if (button == DialogButton.POSITIVE) {
+                                // Accepting the warnings saves directly and skips this validation
+                                // pass.
+                                submitWithoutValidating()
+                            }
+                        }
+                    )
+                    confirmationDialogEvent.sendEvent(dialog)
+                } else if (visibleInvalidFields.isNotEmpty()) {
+                    showInvalidFieldsDialog(message, firstFieldName)
+                } else {
+                    // When every invalid field is hidden there is no field to navigate to, so a
+                    // plain message is shown instead.
+                    val title = resources.getString(R.string.submit_failed_title)
+                    alertDialogEvent.sendEvent(MessageDialog(title, message))
+                }
+                isValid = false
+            }
+        }
+
+        /**
+         * Analytics are only sent when fields were edited, and they are sent whether or not the
+         * submit goes on. The outcome is classed from the popup manager's errors and warnings.
+         */
+        if (formModel.editedFields().isNotEmpty()) {
+            val popupManager = formModel.popupManager
+            val hasErrors = formModel.popupFields().any { field ->
+                popupManager.getValidationError(field)?.isValidationFailure() == true
+            }
+            val hasWarnings = formModel.popupFields().any { field ->
+                popupManager.getValidationWarning(field)?.isValidationFailure() == true
+            }
+            when {
+                hasErrors && hasWarnings -> AnalyticsEvent.SubmitMixed
+                hasErrors -> AnalyticsEvent.SubmitError
+                hasWarnings -> AnalyticsEvent.SubmitWarning
+                else -> AnalyticsEvent.SubmitValid
+            }.track()
+        }
+        if (!isValid) {
+            return
+        }
+        commitEdits()
+    }
+
+    fun submitWithoutValidating() {
+        // Any validation still running is cancelled so it cannot change the form while the save is
+        // in progress.
+        validationJob?.cancel()
+        appViewModel.hideKeyboard()
+        viewModelScope.launch {
+            save(true)
+        }
+    }
+
+    override fun showSubmitFailedDialog(message: String, title: String) {
+        // The flag stays true until the dialog is dismissed.
+        isErrorDialogShowing.value = true
+        alertDialogEvent.sendEvent(
+            MessageDialog(title, message, onDismiss = { isErrorDialogShowing.value = false })
+        )
+    }
+
+    override fun setBusy(isBusy: Boolean) {
+        // Interaction with the app is disabled for the whole time the view model is busy.
+        appViewModel.isInteractionEnabled.value = !isBusy
+    }
 }

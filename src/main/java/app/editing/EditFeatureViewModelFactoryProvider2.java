@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import providers.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default view model factory, so the view model is shared at activity

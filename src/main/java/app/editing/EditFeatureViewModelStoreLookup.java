@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 

@@ -24,7 +24,7 @@ public final class FeatureEditState implements EditAction {
         this.viewModel = editFeatureViewModel;
         // Throws if the current edit geometry is not a Multipart, so a snapshot cannot be taken
         // while editing a point or when nothing is being edited.
-        Object value = editFeatureViewModel.editGeometry.d();
+        Object value = editFeatureViewModel.editGeometry.getValue();
         Multipart multipart = value instanceof Multipart ? (Multipart) value : null;
         if (multipart == null) {
             throw new IllegalStateException("Required value was null.".toString());
@@ -44,7 +44,7 @@ public final class FeatureEditState implements EditAction {
         // Clearing sets -1 for "no vertex selected" and empties the geometry and both vertex lists
         // before discarding edits.
         this.viewModel.selectedVertexIndex = -1;
-        this.viewModel.editGeometry.k(null);
+        this.viewModel.editGeometry.setValue(null);
         this.viewModel.setPendingVertices(new ArrayList());
         this.viewModel.setOriginalVertices(new ArrayList());
         this.viewModel.discardEdits();
@@ -53,7 +53,7 @@ public final class FeatureEditState implements EditAction {
     @Override
     public final void restore() {
         this.viewModel.selectedVertexIndex = this.vertexIndex;
-        this.viewModel.editGeometry.k(this.geometry);
+        this.viewModel.editGeometry.setValue(this.geometry);
         this.viewModel.setPendingVertices(this.vertices);
         this.viewModel.setOriginalVertices(this.selectedVertices);
         // Edits are discarded after the state is put back, so discardEdits sees the restored

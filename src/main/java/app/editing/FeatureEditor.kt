@@ -42,9 +42,9 @@ import kotlinx.coroutines.withContext
  * Manages the state for editing or creating features.
  */
 class FeatureEditor(
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScope,
-    private val mainViewModel: MainViewModel
+    val mainViewModel: MainViewModel
 ) {
 
     enum class EditMode { Create, Modify, Delete }
@@ -53,10 +53,10 @@ class FeatureEditor(
     var formManager: VelmeZaManager? = null
 
     val isEditing = MutableLiveData(false)
-    private var editMode = EditMode.Create
-    private var createdVertices: MutableList<VertexMetadata> = ArrayList()
-    private var modifiedVertices: MutableList<VertexMetadata> = ArrayList()
-    private val pendingAttachments = ArrayList<Any>()
+    var editMode = EditMode.Create
+    var createdVertices: MutableList<VertexMetadata> = ArrayList()
+    var modifiedVertices: MutableList<VertexMetadata> = ArrayList()
+    val pendingAttachments = ArrayList<Any>()
 
     private suspend fun applyServiceEdits(table: ServiceFeatureTable): Result<List<FeatureEditResult>, Exception> {
         val database = table.serviceGeodatabase

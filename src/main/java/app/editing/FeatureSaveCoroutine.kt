@@ -1,7 +1,7 @@
 package app.editing
 
 import android.content.res.Configuration
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.analytics.DeviceOrientationEvent
 import app.analytics.FeatureEditEvent
 import app.analytics.NewFeatureEvent

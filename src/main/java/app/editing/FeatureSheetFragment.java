@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveDataKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.data.Feature;
@@ -128,7 +129,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
                         // sheet rests.
                         boolean isSettled = newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING;
                         if (isSettled) {
-                            getViewModel().isTablet.k(newState == BottomSheetBehavior.STATE_EXPANDED);
+                            getViewModel().isTablet.setValue(newState == BottomSheetBehavior.STATE_EXPANDED);
                         }
                         // Reports true only for a resting state that is not expanded, or any
                         // resting state on a tablet layout.
@@ -150,7 +151,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
     // Observes the view model's events.
     public final void observeViewModel() {
         // Each observer is bound to the view lifecycle, so none fires after the view is destroyed.
-        CoroutineExtensionsKt.observe(getViewModel().edit, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().edit, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 CloseInfo closeInfo = (CloseInfo) o;
@@ -185,7 +186,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
                         }
                     }
                     // Clears the mode before showing the popup or half-expanding the sheet.
-                    getViewModel().mainViewModel.modeLiveData.k(null);
+                    getViewModel().mainViewModel.modeLiveData.setValue(null);
                     // With a feature its popup is reopened; without one the sheet is half-expanded
                     // instead.
                     if (feature != null) {
@@ -205,7 +206,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().dialog, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().dialog, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 YesNoPromptInfo yesNoPromptInfo = (YesNoPromptInfo) o;
@@ -214,7 +215,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().fieldList, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().fieldList, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 EnsureItemIsVisibleInfo ensureItemIsVisibleInfo = (EnsureItemIsVisibleInfo) o;
@@ -240,7 +241,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().save, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().save, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // Hide the keyboard of the focused view, or of the fragment's view if nothing has focus.
@@ -257,7 +258,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().field, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().field, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 AttributePopupField listItem = (AttributePopupField) o;
@@ -278,7 +279,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().item, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().item, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The cast is to AttributeListItem although only the EditFeatureListItem part, its
@@ -301,7 +302,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().barcodeScan, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().barcodeScan, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 AttributeListItem listItem = (AttributeListItem) o;
@@ -321,7 +322,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().permission, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().permission, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 FragmentActivity activity = getActivity();
@@ -337,7 +338,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().fieldList2, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().fieldList2, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 RecentItemsInfo recentItemsInfo = (RecentItemsInfo) o;
@@ -359,7 +360,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().confirm, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().confirm, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 AlertInfo alertInfo = (AlertInfo) o;
@@ -368,7 +369,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
             }
         });
 
-        CoroutineExtensionsKt.observe(getViewModel().openField, getViewLifecycleOwner(), new Function1() {
+        LiveDataKt.observe(getViewModel().openField, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 String featureName = (String) o;
@@ -393,7 +394,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
      */
     public final void showFeaturePopup(Feature feature, PopupHistory previousPopup) {
         Lazy lazyEditFeatures = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditFeatureStateHolder.class), new ViewModelStoreGetter(this), new ViewModelGetter(this), new ViewModelFactoryGetter(this));
-        CoroutineExtensionsKt.postEvent(((EditFeatureStateHolder) lazyEditFeatures.getValue()).showFeaturePopupEvent, new ShowFeaturePopupArgs(feature, previousPopup));
+        CoroutineLauncher.postEvent(((EditFeatureStateHolder) lazyEditFeatures.getValue()).showFeaturePopupEvent, new ShowFeaturePopupArgs(feature, previousPopup));
     }
 
     public abstract void showNoteEditor();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Represents a creatable feature template in a list.
  */
-class FeatureTemplateListItem(scope: CoroutineScope, context: Context, val featureTemplateInfo: FeatureTableProvider) : ScopedListItem(context, scope) {
+class FeatureTemplateListItem(scope: CoroutineScope, context: Context, val featureTemplateInfo: FeatureSource) : ScopedListItem(context, scope) {
     var pendingName: String? = null
     val name = featureTemplateInfo.name
     private val swatch = MutableLiveData<Drawable?>(null)

@@ -22,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 class FeatureTemplatePickerViewModel(
-    private val repository: FeatureTemplateLoader2,
+    val repository: FeatureTemplateLoader2,
     private val editSession: MapViewModel,
-    private val templateSource: PopupHistory,
+    val templateSource: PopupHistory,
     application: Application
 ) : AndroidViewModel(application) {
 

@@ -61,7 +61,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         if (focused) {
                             // The expanded flag is flipped only when isExpanded reads false. A
                             // null value in either LiveData leaves it unchanged.
-                            if (Intrinsics.areEqual(markupFragment.getViewModel().isExpanded.d(), Boolean.FALSE)) {
+                            if (Intrinsics.areEqual(markupFragment.getViewModel().isExpanded.getValue(), Boolean.FALSE)) {
                                 androidx.lifecycle.MutableLiveData<Boolean> expanded = markupFragment.getViewModel().expanded;
                                 Boolean value = expanded.getValue();
                                 if (value != null) {
@@ -102,9 +102,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // The error is hidden while the user edits and is shown again on blur only if the
                 // input is invalid.
                 if (focused) {
-                    gpsFragment.getViewModel().showError.k(Boolean.FALSE);
+                    gpsFragment.getViewModel().showError.setValue(Boolean.FALSE);
                 } else {
-                    gpsFragment.getViewModel().showError.k(!gpsFragment.getViewModel().isValid());
+                    gpsFragment.getViewModel().showError.setValue(!gpsFragment.getViewModel().isValid());
                 }
                 return;
             }

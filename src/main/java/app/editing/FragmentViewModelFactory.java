@@ -3,7 +3,7 @@ package app.editing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
-import factoryhelper.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the hosting activity's default ViewModel factory, so the picker fragment's view models

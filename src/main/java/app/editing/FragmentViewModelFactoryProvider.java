@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the hosting activity's default factory, so view models created through it are built by

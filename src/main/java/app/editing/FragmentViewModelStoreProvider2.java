@@ -1,7 +1,7 @@
 package app.editing;
 
 import androidx.fragment.app.Fragment;
-import c0.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import com.esri.fieldmaps.editing.EditFeatureFragment;

@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import app.featureutils.FeatureUtils;
 import app.location2.GnssUtilKt;
+import geometry.GeometryHelper;
 import app.ui.UndoableCommand;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +90,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                 }
                 // A negative partIndex is clamped to 0, matching execute. Example: partIndex -1
                 // and pointIndex 4 remove vertex 5 of part 0.
-                geometry.setValue(current != null ? ad.c_2.K(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
+                geometry.setValue(current != null ? FeatureUtils.removePoint(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
                 break;
             }
             case 3: {
@@ -100,7 +102,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                 } else {
                     current = null;
                 }
-                geometry.setValue(current != null ? wa.b_2.l0(current, Integer.max(partIndex, 0), pointIndex + 1) : polygon);
+                geometry.setValue(current != null ? GeometryHelper.removePoint(current, Integer.max(partIndex, 0), pointIndex + 1) : polygon);
                 break;
             }
             default:

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerFeatureTemplates {
     public final String layerName;
-    public final List<FeatureTemplateItem> templates;
+    public final List<FeatureSource> templates;
 
-    public LayerFeatureTemplates(String layerName, List<? extends FeatureTemplateItem> templates) {
+    public LayerFeatureTemplates(String layerName, List<? extends FeatureSource> templates) {
         this.layerName = layerName;
-        this.templates = (List<FeatureTemplateItem>) templates;
+        this.templates = (List<FeatureSource>) templates;
     }
 
     public boolean equals(Object obj) {

@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
-import app.analytics.Analytics;
+import app.analytics4.Analytics;
 import app.files.FileUtils;
 import app.media.ExifUtils;
 import app.settings3.AttachmentSize;
@@ -63,19 +63,19 @@ public final class PhotoAttachmentAdder extends SuspendLambda implements Functio
             case Actual:
                 // The trailing 12 is passed through unchanged on every size; only the label
                 // differs.
-                Analytics.logEvent(Analytics.INSTANCE, "Photo Size", "Actual", null, null, 12);
+                Analytics.track(Analytics.INSTANCE, "Photo Size", "Actual", null, null, 12);
                 break;
             case Small:
-                Analytics.logEvent(Analytics.INSTANCE, "Photo Size", "Small", null, null, 12);
+                Analytics.track(Analytics.INSTANCE, "Photo Size", "Small", null, null, 12);
                 break;
             case Medium:
-                Analytics.logEvent(Analytics.INSTANCE, "Photo Size", "Medium", null, null, 12);
+                Analytics.track(Analytics.INSTANCE, "Photo Size", "Medium", null, null, 12);
                 break;
             case Large:
-                Analytics.logEvent(Analytics.INSTANCE, "Photo Size", "Large", null, null, 12);
+                Analytics.track(Analytics.INSTANCE, "Photo Size", "Large", null, null, 12);
                 break;
             case ExtraLarge:
-                Analytics.logEvent(Analytics.INSTANCE, "Photo Size", "Extra Large", null, null, 12);
+                Analytics.track(Analytics.INSTANCE, "Photo Size", "Extra Large", null, null, 12);
                 break;
             default:
                 break;

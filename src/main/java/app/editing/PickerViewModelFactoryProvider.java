@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
-import viewmodels.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default view model factory to the template picker fragment, so its view

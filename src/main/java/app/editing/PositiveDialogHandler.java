@@ -29,7 +29,7 @@ public final class PositiveDialogHandler extends Lambda implements Function1 {
             // rather than with the dialog.
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(editFeatureViewModel), null, null, new StopAveragingCoroutine(editFeatureViewModel, null), 3);
         } else {
-            editFeatureViewModel.isAveraging.k(Boolean.FALSE);
+            editFeatureViewModel.isAveraging.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -3,15 +3,15 @@ package app.editing;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import extensions.ContextUtils;
-import forms.RadioButtonOption;
+import app.velmeza.TemplateSymbolLoader;
 import kotlin.jvm.internal.Intrinsics;
-import util.BindingViewHolder;
+import app.ui.AdapterItemHolder;
 
 /**
  * Builds the radio button adapter only once the list is attached to a window, because the fragment
@@ -35,8 +35,8 @@ public final class RecyclerAttachListener implements View.OnAttachStateChangeLis
         // is attached again later.
         this.view.removeOnAttachStateChangeListener(this);
         final RecyclerView recyclerView = this.recyclerView;
-        final Fragment fragment = ContextUtils.findFragment(recyclerView);
-        final ListAdapter<RadioButtonOption, BindingViewHolder<RadioButtonOption>> adapter =
+        final Fragment fragment = FragmentManager.findFragment(recyclerView);
+        final ListAdapter<TemplateSymbolLoader, AdapterItemHolder<TemplateSymbolLoader>> adapter =
                 new RadioButtonAdapter(fragment.getViewLifecycleOwner());
         // The items are submitted before the adapter is set, so the list's first layout already
         // has its rows.

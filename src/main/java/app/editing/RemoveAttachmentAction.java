@@ -54,7 +54,7 @@ public final class RemoveAttachmentAction extends SuspendLambda implements Funct
             String string = this.editor.context.getString(R.string.removed_attachment_snackbar_message);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026achment_snackbar_message)");
             // The removal message is posted on the attachment name request channel.
-            CoroutineExtensionsKt.postEvent(this.editor.attachmentNameRequest, string);
+            CoroutineLauncher.postEvent(this.editor.attachmentNameRequest, string);
             return Unit.INSTANCE;
         }
 }

@@ -16,7 +16,7 @@ public final class ResetLocationAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Resetting the location is done by sending a close event rather than changing the
         // geometry directly.
-        CoroutineExtensionsKt.sendEvent(this.viewModel.closeEvents);
+        CoroutineLauncher.sendEvent(this.viewModel.closeEvents);
         return Unit.INSTANCE;
     }
 }

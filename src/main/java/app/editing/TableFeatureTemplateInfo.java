@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a feature template with the table that creates features from it.
  */
-public final class TableFeatureTemplateInfo implements FeatureTableProvider {
+public final class TableFeatureTemplateInfo implements FeatureSource {
 
     public final FeatureTemplate template; // Nullable.
     public final ArcGISFeatureTable featureTable;

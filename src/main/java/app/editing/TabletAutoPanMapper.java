@@ -3,7 +3,7 @@ package app.editing;
 import com.esri.fieldmaps.R;
 
 import androidx.arch.core.util.Function;
-import utils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Geometry editing must be allowed. When the input flag is true, the device must also be a tablet.

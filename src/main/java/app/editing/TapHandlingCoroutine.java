@@ -53,7 +53,7 @@ public final class TapHandlingCoroutine extends SuspendLambda implements Functio
 
             // Vertex selection runs in its own job in the view model scope, so this coroutine
             // returns right away.
-            CoroutineExtensionsKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectVertexCoroutine(viewModel, mapView, screenPoint, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectVertexCoroutine(viewModel, mapView, screenPoint, null), 3);
         }
 
         return Unit.INSTANCE;

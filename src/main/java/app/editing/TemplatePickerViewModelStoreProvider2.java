@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import store.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Supplies the activity's view model store to the template picker.

@@ -44,7 +44,7 @@ public final class VertexEditCommand implements EditCommand {
         this.gnssMetadata = gNSSMetadata;
         // Throws unless the current geometry is a Multipart, so a point geometry cannot be edited
         // this way.
-        Object d = editFeatureViewModel.geometry.d();
+        Object d = editFeatureViewModel.geometry.getValue();
         Multipart multipart = null;
         if (d instanceof Multipart) {
             multipart = (Multipart) d;
@@ -190,7 +190,7 @@ public final class VertexEditCommand implements EditCommand {
         EditFeatureViewModel editFeatureViewModel = this.editor;
         // Restores the geometry and the snapshotted metadata lists; a null snapshot becomes an
         // empty list.
-        editFeatureViewModel.geometry.k(this.originalGeometry);
+        editFeatureViewModel.geometry.setValue(this.originalGeometry);
         ArrayList arrayList = this.modifiedVertices;
         editFeatureViewModel.setPendingVertices(arrayList != null ? arrayList : new ArrayList());
         ArrayList arrayList2 = this.createdVertices;

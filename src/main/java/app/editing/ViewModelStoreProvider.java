@@ -1,7 +1,7 @@
 package app.editing;
 
 import kotlin.jvm.functions.Function0;
-import storehelper.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 

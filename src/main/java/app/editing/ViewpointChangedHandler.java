@@ -8,7 +8,7 @@ import com.esri.fieldmaps.measure.MeasureFragment;
 
 import app.account.UserService;
 import app.map.MapViewModel;
-import app.tracking2.TracksLayerHelper;
+import tracking2.TracksLayerHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragment.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 
-import viewmodelfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

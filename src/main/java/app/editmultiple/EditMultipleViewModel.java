@@ -11,7 +11,7 @@ import app.featureutils.ResultKt;
 import app.editing.LayerOpacityScaler;
 import app.editing.LiveDataExtKt;
 import androidx.lifecycle.ViewModelKt;
-import app.livedata.AuthSettings;
+import app.auth.AuthSettings;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
 import app.map.MapViewModel;
@@ -130,7 +130,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
 
       this.currentLayer = layer;
       if (layer != null) {
-         ArcGISMap map = (ArcGISMap) this.mapHost.mapData.d();
+         ArcGISMap map = (ArcGISMap) this.mapHost.mapData.getValue();
          if (map != null) {
             // Every layer except the current one is dimmed. For example, a layer at opacity 0.8 is
             // drawn at 0.2 while the scale of 0.25 applies.

@@ -2,7 +2,7 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.editing.BaseViewModel
 import app.editing.CloseInfo
 import app.editing.CoroutineLauncher
@@ -233,7 +233,7 @@ class MultiVelmeZaViewModel(
 
     override fun onReset() {
         // Only the first changed item whose input kind is Type is reset.
-        changedItemsData.value?.filter { it.controller.inputKind == FeatureTypeMode.Type }?.firstOrNull()
+        changedItemsData.value?.filter { it.controller.inputKind() == FeatureTypeMode.Type }?.firstOrNull()
             ?.onValueReset()
     }
 
@@ -330,10 +330,10 @@ class MultiVelmeZaViewModel(
                         null
                     }
                 }
-            Analytics.logEvent(
+            Analytics.track(
                 "Edit Multiple",
                 "count",
-                value = features.size.toFloat()
+                null, features.size.toFloat()
             )
             // When the table is not a ServiceFeatureTable, or applyEdits returned an unrecognised
             // result, result is still null here and falls back to the first local result, which

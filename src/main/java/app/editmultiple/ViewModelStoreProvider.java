@@ -3,7 +3,7 @@ package app.editmultiple;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import viewmodelstore.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 

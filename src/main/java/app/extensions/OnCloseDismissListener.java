@@ -3,7 +3,6 @@ package app.extensions;
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.profile.Callback;
 
 /**
  * Dismiss handler that runs the optional cancel callback first, then always onClose.
@@ -13,7 +12,7 @@ public final class OnCloseDismissListener implements DialogInterface.OnDismissLi
 
    public final kotlin.jvm.functions.Function0 cancelCallback;
 
-    public OnCloseDismissListener(kotlin.jvm.functions.Function0 cancelCallback, Callback onClose) {
+    public OnCloseDismissListener(kotlin.jvm.functions.Function0 cancelCallback, kotlin.jvm.functions.Function0 onClose) {
         this.cancelCallback = cancelCallback;
         this.onClose = onClose;
     }

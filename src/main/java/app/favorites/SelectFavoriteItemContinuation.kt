@@ -10,7 +10,7 @@ class SelectFavoriteItemContinuation(private val fragment: FavoriteDetailsFragme
      */
     suspend operator fun invoke() {
         // Wait for the bottom sheet before zooming
-        fragment.bottomSheetHelper?.controller?.awaitSettled()
+        fragment.bottomSheetHelper?.sheetController?.awaitSheetSettled()
 
         // Zoom to the selected favorite item using the coroutine scope
         val scope = fragment.viewLifecycleOwner.lifecycleScope

@@ -63,8 +63,8 @@ public final class ToolbarAction extends DirectionsAction {
             default:
                 {
                     CompassViewModel compassViewModel = (CompassViewModel) target;
-                    compassViewModel.geometry.k((Geometry) subject);
-                    compassViewModel.enabled.k(Boolean.TRUE);
+                    compassViewModel.geometry.setValue((Geometry) subject);
+                    compassViewModel.enabled.setValue(Boolean.TRUE);
                     FeatureActionEvent.Compass.track(); // Analytics: Track this action.
                     return;
                 }

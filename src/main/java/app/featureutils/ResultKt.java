@@ -1,8 +1,8 @@
 package app.featureutils;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -45,10 +45,12 @@ public final class ResultKt {
         return kotlin.ResultKt.createFailure(exception);
     }
 
-    public static <VM extends ViewModel> Lazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass,
+    public static <VM extends ViewModel> ViewModelLazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass,
             Function0<? extends ViewModelStore> storeProducer, Function0<? extends CreationExtras> extrasProducer,
             Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        // As the fragment's createViewModelLazy: a null factory producer means the default factory.
+        Function0<? extends ViewModelProvider.Factory> factory = factoryProducer != null ? factoryProducer : () -> fragment.getDefaultViewModelProviderFactory();
+        return new ViewModelLazy<>(viewModelClass, storeProducer, factory, extrasProducer);
     }
 
     /** The owner behind a lazy (the viewModels() owner producer). */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 
-import factoryhelpers.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default view model factory for building the shared editor view model.

@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import scopehelpers.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.data.Field;
 

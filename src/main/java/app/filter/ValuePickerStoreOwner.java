@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import storehelpers.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.internal.Lambda;
 

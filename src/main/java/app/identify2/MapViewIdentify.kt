@@ -89,7 +89,7 @@ suspend fun MapView.identify(
             }
         } else {
             refreshState(
-                IdentifyState.EmptyState
+                IdentifyState.EmptyState.INSTANCE
             )
         }
     }

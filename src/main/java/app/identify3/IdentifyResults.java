@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import common.AuthSettings;
+import app.auth.AuthSettings;
 
 /**
  * The popups of a {@link MarkupLayer}'s graphics from an identify result, with each

@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import app.viewmodel.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Same as ActivityFactorySupplier; it supplies the activity's default view model factory.

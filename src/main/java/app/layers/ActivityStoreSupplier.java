@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import app.fragment.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Supplies the activity's view model store, so view models are shared with the activity.

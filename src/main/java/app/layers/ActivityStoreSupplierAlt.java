@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import app.fragment.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Same as ActivityStoreSupplier; it supplies the activity's view model store.

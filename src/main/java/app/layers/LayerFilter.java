@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.text.StringUtils;
 
-import app.scope.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

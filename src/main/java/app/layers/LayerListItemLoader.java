@@ -30,7 +30,7 @@ public final class LayerListItemLoader extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         // Visibility is read again after every status change because loading can change whether
         // the layer is visible.
-        this.layerListItem.visibility.k(this.layerListItem.layerInfo.isVisible());
+        this.layerListItem.visibility.setValue(this.layerListItem.layerInfo.isVisible());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.editing.CoroutineLauncher;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.scope.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

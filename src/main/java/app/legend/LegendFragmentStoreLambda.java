@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import fragmenthelpers.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.legend.LegendFragment;
 

@@ -13,7 +13,7 @@ class LegendScaleUpdater(private val fragment: LegendFragment, private val mapSc
     suspend fun update() {
             // wait for the sheet to finish animating
             delay(fragment.sheetAnimationDuration)
-            val legendViewModel = fragment.legendViewModel
+            val legendViewModel = fragment.getLegendViewModel()
             withContext(Dispatchers.Main) {
                 // notify LiveData to update list
                 UpdateLegend(legendViewModel, mapScale).run()

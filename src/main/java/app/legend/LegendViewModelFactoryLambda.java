@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.esri.fieldmaps.legend.LegendFragment;
 
-import viewmodelhelpers.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 public final class LegendViewModelFactoryLambda extends Lambda implements Function0 {
 

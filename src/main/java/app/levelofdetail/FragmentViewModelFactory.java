@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import factoryhelpers.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Lazily returns the default view model factory of the fragment's activity.

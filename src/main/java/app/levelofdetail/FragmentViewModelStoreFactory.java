@@ -4,7 +4,7 @@ import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import storehelpers.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -1,6 +1,6 @@
 package app.levelofdetail;
 
-import app.concurrent.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.browse.ondemand.levelofdetail.MapAreaPickerFragment;
 

@@ -1,6 +1,6 @@
 package app.levelofdetail;
 
-import app.fragments.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.browse.ondemand.levelofdetail.MapAreaPickerFragment;
 

@@ -1,7 +1,7 @@
 package app.link;
 
-import analytics.ActionTrackable;
-import analytics.Analytics;
+import app.analytics4.ActionTrackable;
+import app.analytics4.Analytics;
 import app.maphost.MapActions;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +29,9 @@ public final class AppLink implements ActionTrackable {
     for (Map.Entry<MapActions.ParamKey, String> entry : this.parameters.entrySet()) {
       MapActions.ParamKey paramKey = entry.getKey();
       if (paramKey == MapActions.ParamKey.ReferenceContext) {
-        Analytics.logEvent(Analytics.INSTANCE, this.category, paramKey.name(), entry.getValue(), null, 8);
+        Analytics.track(Analytics.INSTANCE, this.category, paramKey.name(), entry.getValue(), null, 8);
       } else {
-        Analytics.logEvent(Analytics.INSTANCE, this.category, paramKey.name(), null, null, 12);
+        Analytics.track(Analytics.INSTANCE, this.category, paramKey.name(), null, null, 12);
       }
     }
   }

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.content.pm.PackageManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.portal.MapHelpers
 import app.ui.PermissionHelper
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
@@ -61,7 +61,7 @@ class BluetoothLocationProvider(
         }
     }
 
-    private val mutableLocation = MapHelpers.createStateFlow<Location?>(null)
+    internal val mutableLocation = MapHelpers.createStateFlow<Location?>(null)
     private val location = mutableLocation as StateFlow<Location?>
 
     private val mutableSatellites = MapHelpers.createStateFlow<SatelliteStatus?>(null)
@@ -109,7 +109,7 @@ class BluetoothLocationProvider(
         
         // Check if already connected
         if (socket?.isConnected == true) {
-            return LocationProvider.StartResult.Success
+            return LocationProvider.StartResult.Success.instance
         }
 
         val permissionStatus = PermissionHelper.checkBluetoothPermission()
@@ -120,14 +120,14 @@ class BluetoothLocationProvider(
             // any denied permission.
             if (result.grantResults.isEmpty() ||
                 result.grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
-                return LocationProvider.StartResult.Cancelled
+                return LocationProvider.StartResult.Cancelled.instance
             }
         }
 
         // Check adapter and bond state directly
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled ||
             device.bondState != BluetoothDevice.BOND_BONDED) {
-            return LocationProvider.StartResult.NotStarted
+            return LocationProvider.StartResult.NotStarted.instance
         }
 
         // Subscribe to adapter state changes only once
@@ -211,7 +211,7 @@ class BluetoothLocationProvider(
                     "Bluetooth - connect failed (${device.name})",
                     AppLogger.LogCategory.GPS
                 )
-                return@withContext LocationProvider.StartResult.NotStarted
+                return@withContext LocationProvider.StartResult.NotStarted.instance
             }
 
             socket?.let {
@@ -222,9 +222,9 @@ class BluetoothLocationProvider(
                 readJob = applicationScope.launch(Dispatchers.Default) {
                     StreamReadingJob(inputStream, this@BluetoothLocationProvider)
                 }
-            } ?: return@withContext LocationProvider.StartResult.NotStarted
+            } ?: return@withContext LocationProvider.StartResult.NotStarted.instance
 
-            LocationProvider.StartResult.Success
+            LocationProvider.StartResult.Success.instance
         }
 
         return result

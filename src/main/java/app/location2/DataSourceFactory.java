@@ -32,9 +32,9 @@ public final class DataSourceFactory extends Lambda<LocationProviderDataSource> 
         // Started before the collectors are launched, so the three jobs observe it from the
         // outset.
         it.startAsync();
-        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new LocationDataSourceCollectJob(it, null), 3);
-        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new ConnectedCollectJob(it, null), 3);
-        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new ProviderStateCollectJob(it, null), 3);
+        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope1, continuation) -> new LocationDataSourceCollectJob(it).run(continuation), 3);
+        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope1, continuation) -> new ConnectedCollectJob(it).run(continuation), 3);
+        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope1, continuation) -> new ProviderStateCollectJob(it).run(continuation), 3);
         return it;
     }
 }

@@ -2,7 +2,6 @@ package app.location2;
 
 import app.location.keys.LocationKeys;
 
-import cb.g6_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -157,7 +156,7 @@ public final class GnssLocation implements LocationFix2 {
 
                 // A negative count means the int wrapped past its maximum.
                 if (count < 0) {
-                    g6_2.S();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                 }
             }
         }

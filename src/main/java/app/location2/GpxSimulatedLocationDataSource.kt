@@ -51,9 +51,9 @@ class GpxSimulatedLocationDataSource(private val scope: CoroutineScope) : Locati
             Math.toDegrees(Math.atan2(y, x))
           }
           // With no signed-in user this throws inside the coroutine and ends the replay.
-          val user: User = UserService.getCurrentUser()
+          val user: User = UserService.currentUser
             ?: throw IllegalArgumentException("Required value was null.")
-          val gpsDevice: GpsDevice? = user.userSettings.gpsDevice
+          val gpsDevice: GpsDevice? = user.userSettings.activeGpsDevice
           // Falls back to 10.0 when the configured device is not a GPX simulator.
           val accuracy = (gpsDevice as? GpxSimulatedGpsDevice)?.accuracy ?: 10.0
           val timestamp = Calendar.getInstance()

@@ -47,7 +47,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wa.AuthSettings;
+import app.auth.AuthSettings;
 
 // 模拟 gps 数据源提供者
 // Provider for simulated GPS (GPX file)

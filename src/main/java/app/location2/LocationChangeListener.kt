@@ -1,5 +1,7 @@
 package app.location2
 
+
+import app.auth.AuthSettings
 import app.portal.CoordinateStrings
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.location.NmeaLocationDataSource

@@ -4,7 +4,7 @@ class LocationDataSourceCollectJob(private val service: LocationProviderDataSour
   suspend fun run() {
     // Suspends until the scope is cancelled, mirroring each location into the shared state.
     service.location.collect {
-      GnssServices.locationState.update(it)
+      GnssServices.locationState.value = it
     }
   }
 }

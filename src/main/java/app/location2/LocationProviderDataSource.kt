@@ -10,7 +10,7 @@ import app.editing.toLocation
 import app.extensions.isPlayServicesAvailable
 import app.featureutils.tickerFlow
 import app.camera.HeadingListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.map.MapSettingsResolver
 import app.portal.CoordinateStrings
 import app.settings3.SettingsRepository
@@ -54,7 +54,7 @@ class LocationProviderDataSource(
         fun getSettings(): SettingsRepository {
             // Throws if no user is signed in. It is read again for every location, so settings
             // changes take effect on the next fix.
-            val user = requireNotNull(UserService.currentUser())
+            val user = requireNotNull(UserService.currentUser)
             return user.settings
         }
     }

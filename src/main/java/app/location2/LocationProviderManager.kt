@@ -39,12 +39,12 @@ class LocationProviderManager(
 ) {
 
   // Backing fields
-  private val deviceChannel = MutableSharedFlow<GpsDevice?>()
+  internal val deviceChannel = MutableSharedFlow<GpsDevice?>()
   private val providerDelegate: ProviderStateDelegate =
     ProviderStateDelegate(lazy(ProviderFactory).value, this)
 
   private val statusFlow = MutableStateFlow(ProviderState.Disabled)
-  private val stateFlow = MutableStateFlow<StartResult>(Unsupported)
+  private val stateFlow = MutableStateFlow<StartResult>(Unsupported.instance)
   private val detailsFlow = MutableStateFlow<PowerInfo?>(null)
 
   // Public APIs
@@ -121,7 +121,7 @@ class LocationProviderManager(
   suspend fun start(): StartResult {
     // If we're already connected/connecting, return Success immediately.
     if (status.value == ProviderState.Connected || status.value == ProviderState.Connecting) {
-      return Success
+      return Success.instance
     }
 
     // A null startJob means the user flow was never subscribed. After that, start only restarts
@@ -157,7 +157,7 @@ class LocationProviderManager(
 
     // On the first call this returns Success before any provider has started; the real outcome
     // shows up later through status and state.
-    return Success
+    return Success.instance
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.location2
 
-import app.settings.AuthSettings
+import app.auth.AuthSettings
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
 

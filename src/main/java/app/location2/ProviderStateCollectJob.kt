@@ -4,7 +4,7 @@ class ProviderStateCollectJob(private val service: LocationProviderDataSource) {
   suspend fun run() {
     // Suspends for as long as the flow lives, copying each provider status into shared state.
     service.providerStatus.collect {
-      GnssServices.providerStatusState.update(it)
+      GnssServices.headingState.value = it
     }
   }
 }

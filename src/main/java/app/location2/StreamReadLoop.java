@@ -1,5 +1,6 @@
 package app.location2;
 
+
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.esri.arcgisruntime.location.LocationDataSource;

@@ -1,5 +1,6 @@
 package app.location2;
 
+
 import app.editing.CoroutineLauncher;
 import app.portal.MapHelpers;
 

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import app.text.StringsUtilsKt;
-import app.viewmodel.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import welvavex.jssi.android.catalystfacade.PowerSourceState;

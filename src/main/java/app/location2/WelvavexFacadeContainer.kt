@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -52,7 +52,7 @@ class WelvavexFacadeContainer(
 		// that sees SettingUp or SetUp returns Success without waiting for setup to finish.
 		while (true) {
 			if (state.compareAndSet(SetupState.NotSetUp, SetupState.SettingUp)) break
-			if (state.get() != SetupState.NotSetUp) return LocationProvider.StartResult.Success
+			if (state.get() != SetupState.NotSetUp) return LocationProvider.StartResult.Success.instance
 		}
 
 		try {
@@ -62,7 +62,7 @@ class WelvavexFacadeContainer(
 				if (!isWelvavexInstalled(requireActivity())) {
 					state.set(SetupState.NotSetUp)
 					AppLogger.d("WELVAVEX - Could not find Welvavex Mobile Manager", AppLogger.LogCategory.GPS)
-					return LocationProvider.StartResult.NotStarted
+					return LocationProvider.StartResult.NotStarted.instance
 				}
 
 				/* Send new intent to the TMM with application ID, receiver name and other login parameters. */
@@ -94,7 +94,7 @@ class WelvavexFacadeContainer(
 				if (it.code != DriverReturnCode.Success) {
 					state.set(SetupState.NotSetUp)
 					AppLogger.d("WELVAVEX - loadSubscription failed (${it.code})", AppLogger.LogCategory.GPS)
-					return LocationProvider.StartResult.NotStarted
+					return LocationProvider.StartResult.NotStarted.instance
 				} else {
 					AppLogger.b(
 						"WELVAVEX ($receiverName) - loadSubscription succeeded",
@@ -106,7 +106,7 @@ class WelvavexFacadeContainer(
 		} catch (e: Exception) {
 			state.set(SetupState.NotSetUp)
 			AppLogger.d("WELVAVEX - exception: $e", AppLogger.LogCategory.GPS)
-			return LocationProvider.StartResult.NotStarted
+			return LocationProvider.StartResult.NotStarted.instance
 		}
 
 		// Marks setup done only if the state is still SettingUp; if another path has already
@@ -115,7 +115,7 @@ class WelvavexFacadeContainer(
 			if (state.get() != SetupState.SettingUp) break
 		}
 
-		return LocationProvider.StartResult.Success
+		return LocationProvider.StartResult.Success.instance
 	}
 
 	private enum class SetupState {

@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 

@@ -10,8 +10,8 @@ import files.FileUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.locationprofile.ProjectionFileManager.DatumDownloadSession;
-import app.locationprofile.ProjectionFileManager.FileDownloadState;
+import app.locationprofile.ProjectionEngineFilesDownloadManager.DatumDownloadSession;
+import app.locationprofile.ProjectionEngineFilesDownloadManager.ProjectionFileDownloadState;
 import app.map.AuthenticationChallengeDispatcher;
 import app.featureutils.ResultKt;
 import strings.StringUtils;
@@ -57,14 +57,14 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
             ResultKt.throwOnFailure(o);
             if (Z$0) {
                 final DatumDownloadSession l$0 = L$0;
-                final Context context = ProjectionFileManager.appContext;
+                final Context context = ProjectionEngineFilesDownloadManager.applicationContext;
                 // Temporary download folder for this transformation; it is deleted once all files
                 // are moved.
-                final String pedataPath = ProjectionFileManager.getPedataPath(l$0.transformation);
-                for (final FileDownloadState fileDownloadState : (ArrayList<FileDownloadState>)l$0.files) {
+                final String pedataPath = ProjectionEngineFilesDownloadManager.INSTANCE.getPedataPath(l$0.datumTransformation);
+                for (final ProjectionFileDownloadState fileDownloadState : (ArrayList<ProjectionFileDownloadState>)l$0.files) {
                     final Path value = Paths.get(StringUtils.joinPath(pedataPath, fileDownloadState.fileName));
                     Intrinsics.checkNotNullExpressionValue(value, "get(path)");
-                    final Context appContext = ProjectionFileManager.appContext;
+                    final Context appContext = ProjectionEngineFilesDownloadManager.applicationContext;
                     String absolutePath = null;
                     // Access before the application context is set fails here rather than later
                     // with a null path.

@@ -17,7 +17,7 @@ import app.browse.ObserverDispatcher;
 
 import app.basemap.SwitchObserver;
 
-import o.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ import app.browse2.MediatorObserver;
 
 import app.ui.ConsumableEvent;
 
-import wa.AuthSettings;
+import app.auth.AuthSettings;
 
 /**
  * LiveData state for one datum transformation row. Identity is by name, so two rows with the same
@@ -123,7 +123,7 @@ public final class DatumTransformationViewModel {
         Downloading
     }
 
-    public static final class DownloadingFlagMapper<I, O> implements ValueMapper {
+    public static final class DownloadingFlagMapper<I, O> implements Function {
         @Override
         public Object apply(Object o1) {
             // A null status gives false.
@@ -131,7 +131,7 @@ public final class DatumTransformationViewModel {
         }
     }
 
-    public static final class DownloadIconMapper<I, O> implements ValueMapper {
+    public static final class DownloadIconMapper<I, O> implements Function {
         @Override
         public Object apply(Object o1) {
             DatumTransformationStatus o = (DatumTransformationStatus) o1;

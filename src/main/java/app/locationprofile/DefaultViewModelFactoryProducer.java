@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default factory, so it pairs with the activity-scoped store producer

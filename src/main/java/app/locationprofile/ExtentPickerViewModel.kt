@@ -61,7 +61,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
 
     init {
         // if a user is signed in, use their map basemaps
-        val portal = UserService.getCurrentUser()?.portal
+        val portal = UserService.currentUser?.portal
         val portalInfo = portal?.portalInfo
         if (portalInfo != null) {
             val defaultVector = portalInfo.defaultVectorBasemap
@@ -78,7 +78,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
         }
 
         // set the location data source's is enabled state
-        isLocationEnabled = UserService.getCurrentUser()?.userSettings?.isLocationSharingEnabled?.value ?: true
+        isLocationEnabled = UserService.currentUser?.userSettings?.isLocationSharingEnabled?.value ?: true
     }
 
     private fun createMapWithBasemap(basemap: Basemap) {

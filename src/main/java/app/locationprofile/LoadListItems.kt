@@ -28,7 +28,7 @@ private fun loadListItems(
                             transformation
                         ) {
                             viewModel.pendingItem = null
-                            ProjectionFileManager.removeTransformation(it.datumTransformation)
+                            ProjectionEngineFilesDownloadManager.removeTransformation(it.datumTransformation)
                             it.status.value =
                                 DatumTransformationViewModel.DatumTransformationStatus.Downloadable
                             // Picking the item that was downloading only cancels it; any other

@@ -51,9 +51,9 @@ class LocationProfileUpdater(
         } catch (e: CancellationException) {
             // Cancellation must be caught before the general Throwable case, or it would be
             // reported as offline.
-            Result.Failure(FieldMapsException.AbortedException)
+            Result.Failure<Unit, FieldMapsException>(FieldMapsException.AbortedException.instance)
         } catch (e: Throwable) {
-            Result.Failure(FieldMapsException.OfflineException)
+            Result.Failure<Unit, FieldMapsException>(FieldMapsException.OfflineException.instance)
         }.also {
             job = null
             transformations = emptyList()

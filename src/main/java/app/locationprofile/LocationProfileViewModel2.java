@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.account.UserService;
-import app.common.ContextUtils;
+import app.util2.ContextUtils;
 import app.editing.CoroutineLauncher;
 import app.location.LocationSourceType;
 import app.portal.DatumTransformationKt;

@@ -9,16 +9,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
-import context.ContextUtils;
+import app.util2.ContextUtils;
 import kotlin.Unit;
 import app.editing.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mapping.ValueMapper;
-import scope.ViewModelScopeKt;
+import androidx.arch.core.util.Function;
+import app.encoding.ViewModelScopeKt;
 import app.settings3.SettingsRepository;
-import transform.AuthSettings;
+import app.auth.AuthSettings;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuDefinition;
 import app.account.UserService;
@@ -111,7 +111,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         this.selectedItem = this._selectedItem;
         // Only the active profile gets a row handler, and that row offers a menu but no select
         // click.
-        this.selectedProfileItem = AuthSettings.map(this.defaultProfile, new ValueMapper() {
+        this.selectedProfileItem = AuthSettings.map(this.defaultProfile, new Function() {
             @Override
             public final Object apply(final Object o) {
                 final LocationProfile locationProfile = (LocationProfile)o;
@@ -131,7 +131,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         });
         // Rows keep the flow's order; new handlers and click observers are made for every row each
         // time the list changes.
-        this.profileItems = AuthSettings.map(unsharedProfiles, new ValueMapper() {
+        this.profileItems = AuthSettings.map(unsharedProfiles, new Function() {
             @Override
             public final Object apply(final Object o) {
                 final Iterable iterable = (Iterable)(List)o;
@@ -150,7 +150,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             }
         });
         // Shared rows are sorted by name before handlers are made.
-        this.sharedProfileItems = AuthSettings.map(sharedProfiles, new ValueMapper() {
+        this.sharedProfileItems = AuthSettings.map(sharedProfiles, new Function() {
             @Override
             public final Object apply(final Object o) {
                 final Iterable iterable = (Iterable)CollectionUtils.sortedCopy((Iterable)(List)o, new ProfileNameComparator());
@@ -221,7 +221,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026g.details_popupmenu_item)");
         final DetailsMenuAction detailsAction = new DetailsMenuAction(viewModel, locationProfile);
         list.add(new PopupMenuDefinition.Item(string, true, false, detailsAction));
-        if (!locationProfile.active) {
+        if (!locationProfile.isActive) {
             final String string1 = ContextUtils.getResources(viewModel).getString(R.string.location_profile_default_name);
             Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026ion_profile_default_name)");
             if (!Intrinsics.areEqual(locationProfile.name, string1) && !ContextUtils.isValidProfile(locationProfile)) {
@@ -330,7 +330,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
     /**
      * Returns the first active profile, or null when none is active or the list is empty.
      */
-    public static final class DefaultProfileMapper<I, O> implements ValueMapper {
+    public static final class DefaultProfileMapper<I, O> implements Function {
         @Override
         public final Object apply(final Object o) {
             final Iterator iterator = ((Iterable)(List)o).iterator();
@@ -338,7 +338,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             do {
                 if (iterator.hasNext()) {
                     o2 = iterator.next();
-                    if (!((LocationProfile)o2).active) {
+                    if (!((LocationProfile)o2).isActive) {
                         continue;
                     }
                 }
@@ -354,14 +354,14 @@ public final class LocationProfilesViewModel extends AndroidViewModel
     /**
      * Keeps inactive profiles that are not valid; the active profile is shown on its own row.
      */
-    public static final class UnsharedProfileFilter<I, O> implements ValueMapper {
+    public static final class UnsharedProfileFilter<I, O> implements Function {
         @Override
         public final Object apply(final Object o) {
             final Iterable iterable = (Iterable)(List)o;
             final ArrayList list = new ArrayList();
             for (final Object next : iterable) {
                 final LocationProfile locationProfile = (LocationProfile)next;
-                if (!locationProfile.active && !ContextUtils.isValidProfile(locationProfile)) {
+                if (!locationProfile.isActive && !ContextUtils.isValidProfile(locationProfile)) {
                     list.add(next);
                 }
             }
@@ -373,14 +373,14 @@ public final class LocationProfilesViewModel extends AndroidViewModel
      * Keeps inactive valid profiles; together with the unshared filter every inactive profile
      * lands in exactly one list.
      */
-    public static final class SharedProfileFilter<I, O> implements ValueMapper {
+    public static final class SharedProfileFilter<I, O> implements Function {
         @Override
         public final Object apply(final Object o) {
             final Iterable iterable = (Iterable)(List)o;
             final ArrayList list = new ArrayList();
             for (final Object next : iterable) {
                 final LocationProfile locationProfile = (LocationProfile)next;
-                if (!locationProfile.active && ContextUtils.isValidProfile(locationProfile)) {
+                if (!locationProfile.isActive && ContextUtils.isValidProfile(locationProfile)) {
                     list.add(next);
                 }
             }

@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -68,10 +69,10 @@ public final class MapFilterCoroutine extends SuspendLambda implements Function2
         Object pickerListSection = arrayList2.isEmpty() ^ true ? spatialReferencePickerViewModelImpl.geographicSection : null;
         // The geographic header and its matches are joined into one block, so a section with no
         // matches shows no header.
-        ArrayList arrayList5 = kotlin.collections.CollectionsKt.plus(arrayList2, (Collection) cb.g6_2.I(pickerListSection));
+        java.util.List arrayList5 = kotlin.collections.CollectionsKt.plus(arrayList2, (Collection) kotlin.collections.CollectionsKt.listOfNotNull(pickerListSection));
         Object pickerListSection2 = arrayList4.isEmpty() ^ true ? spatialReferencePickerViewModelImpl.projectedSection : null;
         // Projected items are appended after the geographic block and its projected header. For
         // example, 2 geographic and 0 projected matches give 3 entries: one header and two items.
-        return kotlin.collections.CollectionsKt.plus(arrayList4, kotlin.collections.CollectionsKt.plus((Iterable) cb.g6_2.I(pickerListSection2), arrayList5));
+        return kotlin.collections.CollectionsKt.plus(arrayList4, kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.listOfNotNull(pickerListSection2), arrayList5));
     }
 }

@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 
 import kotlinx.coroutines.CoroutineScope;

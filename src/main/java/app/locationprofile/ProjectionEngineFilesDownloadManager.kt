@@ -49,16 +49,16 @@ object ProjectionEngineFilesDownloadManager {
     }
 
     class DatumDownloadSession(
-        val datumTransformation: GeographicTransformation,
-        val onUpdate: (DownloadProgressState) -> Unit,
+        @JvmField val datumTransformation: GeographicTransformation,
+        @JvmField val onUpdate: (DownloadProgressState) -> Unit,
         val onRemove: () -> Unit
     ) {
-        val files: List<ProjectionFileDownloadState>
+        @JvmField val files: List<ProjectionFileDownloadState>
         var sizeJob: Job? = null
         var bytesJob: Job? = null
         var stateJob: Job? = null
-        var readyCount: Int = 0
-        var pendingCount: Int = 0
+        @JvmField var readyCount: Int = 0
+        @JvmField var pendingCount: Int = 0
 
         init {
             // Each step can need several files, so the file list is the flattened list for all

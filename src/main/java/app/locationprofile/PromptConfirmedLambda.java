@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-import common.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;

@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import analytics.SettingsAnalyticsAction;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;

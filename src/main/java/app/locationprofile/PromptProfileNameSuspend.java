@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import app.featureutils.ResultKt;
-import scope.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 /**
  * Shows the profile name dialog, keeping a reference on the fragment so the dismiss callback can

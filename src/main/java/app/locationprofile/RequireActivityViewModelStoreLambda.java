@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import c0.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 

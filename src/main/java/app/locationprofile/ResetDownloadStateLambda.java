@@ -24,11 +24,11 @@ public final class ResetDownloadStateLambda extends Lambda implements Function0 
     public final Object invoke() {
         // The pending selection is cleared first, so it is not applied after the cancel.
         this.downloadState.pendingItem = null;
-        Context appContext = ProjectionFileManager.appContext;
+        Context appContext = ProjectionEngineFilesDownloadManager.applicationContext;
         DatumTransformationViewModel state = this.state;
         // Stops the transfer before the status is changed, so the UI does not offer a download
         // that is still running.
-        ProjectionFileManager.cancelDownload(state.datumTransformation);
+        ProjectionEngineFilesDownloadManager.INSTANCE.removeTransformation(state.datumTransformation);
         // Posts the new status through the LiveData setter, which updates the observers of status,
         // icon and progress.
         state.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);

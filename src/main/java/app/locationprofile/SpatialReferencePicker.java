@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -13,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera2.EventListenerAdapter;
-import app.common.ContextUtils;
+import app.util2.ContextUtils;
 import app.databinding2.SearchToolbarBinding2;
 import app.editing.CoroutineLauncher;
 import app.ui.DataBindingListAdapter;

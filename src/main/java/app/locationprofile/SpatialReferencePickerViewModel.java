@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import app.editing.CoroutineLauncher;
 
 import android.app.Application;
@@ -8,9 +9,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthSettings;
+import app.auth.AuthSettings;
+import app.encoding.ViewModelScopeKt;
 
-import common.ViewModelScopeKt;
 
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
@@ -69,13 +70,12 @@ public abstract class SpatialReferencePickerViewModel
             if (fileContent != null) {
                 // The JSON settings enable one lenient option so that asset entries parse into
                 // SpatialReferenceItem.
-                te.a_2 json = ViewModelScopeKt.createJson(JsonSettingsLambda.INSTANCE);
-                int typeProjection = kotlin.reflect.KTypeProjection.c;
+                kotlinx.serialization.json.Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonSettingsLambda.INSTANCE);
 
-                kotlin.jvm.internal.TypeReference type = kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SpatialReferenceItem.class)));
+                kotlin.reflect.KType type = kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SpatialReferenceItem.class)));
                 // Decodes a list of SpatialReferenceItem, then sorts it ascending by wkid, e.g.
                 // 4269 before 4326.
-                spatialReferenceList = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) json.b(CoroutineLauncher.serializerFor(json.b, type), fileContent),
+                spatialReferenceList = kotlin.collections.CollectionsKt.sortedWith((Iterable) (List) json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), type), fileContent),
                         new SpatialReferenceItemComparator<>());
             } else {
                 spatialReferenceList = kotlin.collections.EmptyList.INSTANCE;

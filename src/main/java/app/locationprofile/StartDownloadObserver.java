@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.locationprofile.DownloadProgressState.DownloadError;
-import app.locationprofile.ProjectionFileManager.DatumDownloadSession;
-import app.locationprofile.ProjectionFileManager.FileDownloadState;
+import app.locationprofile.ProjectionEngineFilesDownloadManager.DatumDownloadSession;
+import app.locationprofile.ProjectionEngineFilesDownloadManager.ProjectionFileDownloadState;
 import app.featureutils.ResultKt;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public final class StartDownloadObserver extends SuspendLambda implements Functi
         // A false value means no failure was signalled, so nothing is reported.
         if (Z$0) {
             final DatumDownloadSession l$0 = L$0;
-            final ArrayList<FileDownloadState> files = l$0.files;
+            final ArrayList<ProjectionFileDownloadState> files = (ArrayList<ProjectionFileDownloadState>) l$0.files;
             // Snapshots each file's current status; the cast assumes every statusState holds a
             // DownloadError.
             final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
-            final Iterator<FileDownloadState> iterator = files.iterator();
+            final Iterator<ProjectionFileDownloadState> iterator = files.iterator();
             while (iterator.hasNext()) {
                 list.add((DownloadError)iterator.next().statusState.getValue());
             }

@@ -20,9 +20,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$1", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
 public final class StartDownloadProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int progress;
-    public final ProjectionFileManager.DatumDownloadSession state;
+    public final ProjectionEngineFilesDownloadManager.DatumDownloadSession state;
 
-    public StartDownloadProgressCollector(ProjectionFileManager.DatumDownloadSession datumDownloadSession, Continuation<? super StartDownloadProgressCollector> continuation) {
+    public StartDownloadProgressCollector(ProjectionEngineFilesDownloadManager.DatumDownloadSession datumDownloadSession, Continuation<? super StartDownloadProgressCollector> continuation) {
         super(2, (Continuation<Object>) continuation);
         this.state = datumDownloadSession;
     }
@@ -44,7 +44,7 @@ public final class StartDownloadProgressCollector extends SuspendLambda implemen
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int total = this.progress;
-        ProjectionFileManager.DatumDownloadSession datumDownloadSession = this.state;
+        ProjectionEngineFilesDownloadManager.DatumDownloadSession datumDownloadSession = this.state;
         // The total is stored so that later downloaded-size updates can report it.
         datumDownloadSession.readyCount = total;
         // Pairs the new total with the latest pendingCount, which is the downloaded amount.

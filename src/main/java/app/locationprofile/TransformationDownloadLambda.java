@@ -19,10 +19,10 @@ public final class TransformationDownloadLambda extends kotlin.jvm.internal.Lamb
     @Override
     public final Object invoke() {
         viewModel.getClass();
-        Context context = ProjectionFileManager.context;
+        Context context = ProjectionEngineFilesDownloadManager.applicationContext;
         // The status changes to Downloading only when the request is accepted; otherwise it stays
         // as it was.
-        if (ProjectionFileManager.requestTransformation(downloadItem.datumTransformation, new DownloadProgressHandler(downloadItem, viewModel))) {
+        if (ProjectionEngineFilesDownloadManager.INSTANCE.requestTransformation(downloadItem.datumTransformation, new DownloadProgressHandler(downloadItem, viewModel))) {
             downloadItem.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloading);
         }
         return kotlin.Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class TransformationErrorHandler extends kotlin.jvm.internal.Lambda
   public final Object invoke(Object var1) {
     Throwable throwable = (Throwable) var1;
 
-    ProjectionFileManager.removeTransformation(transformation);
+    ProjectionEngineFilesDownloadManager.INSTANCE.removeTransformation(transformation);
 
     return kotlin.Unit.INSTANCE;
   }

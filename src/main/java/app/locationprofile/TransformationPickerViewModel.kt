@@ -25,7 +25,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
     private val transformationEvent = MutableLiveData<ConsumableEvent<DatumTransformation>>()
     val transformationEvents: LiveData<ConsumableEvent<DatumTransformation>> = transformationEvent
 
-    private val itemSelectEvent = MutableLiveData<ConsumableEvent<DatumTransformationViewModel>>()
+    internal val itemSelectEvent = MutableLiveData<ConsumableEvent<DatumTransformationViewModel>>()
     val itemSelectEvents: LiveData<ConsumableEvent<DatumTransformationViewModel>> = itemSelectEvent
 
     private val networkErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
@@ -36,11 +36,11 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
     val downloadFailedEvents: LiveData<ConsumableEvent<DownloadFailedInfo>> = downloadFailedEvent
 
     data class DownloadCancellationInfo(val datumTransformation: DatumTransformation, val cancelCallback: ()->Unit)
-    private val cancelDownloadEvent = MutableLiveData<ConsumableEvent<DownloadCancellationInfo>>()
+    internal val cancelDownloadEvent = MutableLiveData<ConsumableEvent<DownloadCancellationInfo>>()
     val cancelDownloadEvents: LiveData<ConsumableEvent<DownloadCancellationInfo>> = cancelDownloadEvent
 
-    private var pendingItem: DatumTransformationViewModel? = null
-    private val itemList = MutableLiveData<List<DatumTransformationViewModel>>()
+    internal var pendingItem: DatumTransformationViewModel? = null
+    internal val itemList = MutableLiveData<List<DatumTransformationViewModel>>()
     val itemListEvents: LiveData<List<DatumTransformationViewModel>> = itemList
 
     private val searchQuery = MutableLiveData<String>()
@@ -91,7 +91,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
                     // Without a network the download is never requested and only a network error
                     // event is sent.
                     if(application.applicationContext.isNetworkAvailable) {
-                        with(ProjectionFileManager) {
+                        with(ProjectionEngineFilesDownloadManager) {
                             // Status moves to Downloading only when the request is accepted;
                             // pendingItem is set either way.
                             if(requestTransformation(item.datumTransformation,EditFeatureViewModel(item,viewModel))) {

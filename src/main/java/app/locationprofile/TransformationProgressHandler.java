@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.geometry.DatumTransformation;

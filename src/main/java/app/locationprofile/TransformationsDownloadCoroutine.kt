@@ -15,7 +15,7 @@ suspend fun LocationProfileUpdater.startTransformationsDownload(
     // Suspends until the progress handler resumes the continuation; cancellation is handed to the
     // error handler for this file.
     suspendCancellableCoroutine<Unit> { cancellableContinuation ->
-        ProjectionFileManager.requestTransformation(
+        ProjectionEngineFilesDownloadManager.requestTransformation(
             transformationFile,
             TransformationProgressHandler(this, transformationFile, progressBar, cancellableContinuation)
         )

@@ -20,9 +20,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 @DebugMetadata(c = "com.esri.fieldmaps.profile.locationprofile.ProjectionEngineFilesDownloadManager$DownloadState$startDownload$2", f = "ProjectionEngineFilesDownloadManager.kt", l = {}, m = "invokeSuspend")
 public final class UpdateDownloadProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int progress;
-    public final ProjectionFileManager.DatumDownloadSession state;
+    public final ProjectionEngineFilesDownloadManager.DatumDownloadSession state;
 
-    public UpdateDownloadProgressCollector(ProjectionFileManager.DatumDownloadSession datumDownloadSession, Continuation<? super UpdateDownloadProgressCollector> continuation) {
+    public UpdateDownloadProgressCollector(ProjectionEngineFilesDownloadManager.DatumDownloadSession datumDownloadSession, Continuation<? super UpdateDownloadProgressCollector> continuation) {
         super(2, (Continuation<Object>) continuation);
         this.state = datumDownloadSession;
     }
@@ -44,7 +44,7 @@ public final class UpdateDownloadProgressCollector extends SuspendLambda impleme
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int downloaded = this.progress;
-        ProjectionFileManager.DatumDownloadSession datumDownloadSession = this.state;
+        ProjectionEngineFilesDownloadManager.DatumDownloadSession datumDownloadSession = this.state;
         // The downloaded amount is stored in pendingCount, which the total-size collector reads
         // back.
         datumDownloadSession.pendingCount = downloaded;

@@ -1,5 +1,6 @@
 package app.locationprofile;
 
+
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 

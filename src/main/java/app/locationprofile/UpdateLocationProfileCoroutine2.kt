@@ -2,7 +2,6 @@ package app.locationprofile
 
 import app.location.LocationSourceType
 import app.ui.Result
-import app.util.isMdmProfile
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geometry.TransformationCatalog
@@ -37,7 +36,7 @@ class UpdateLocationProfileCoroutine2(
                     .forEach { locationProfileManager().removeLocationProfile(it) }
                 // Removing MDM profiles can remove the selected one, so fall back to the default
                 // when nothing is selected.
-                if (locationProfileManager().locationProfiles.value.none { it.isSelected }) {
+                if (locationProfileManager().locationProfiles.value.none { it.isActive }) {
                     locationProfileManager().setCurrentLocationProfile(
                         locationProfileManager().defaultLocationProfile()
                     )
@@ -60,7 +59,7 @@ class UpdateLocationProfileCoroutine2(
                     // contains this text maps here.
                     Result.Failure(FieldMapsException.MissingFieldException)
                 } else {
-                    Result.Failure(FieldMapsException.TimeoutException)
+                    Result.Failure(FieldMapsException.TimeoutException.instance)
                 }
             }
 
@@ -72,7 +71,7 @@ class UpdateLocationProfileCoroutine2(
                     val mapCoordinateSystem = SpatialReference.create(mdm.mapCoordinateSystem)
                     if (gnssCoordinateSystem == null || mapCoordinateSystem == null) {
                         return Result.Failure(
-                            FieldMapsException.TimeoutException
+                            FieldMapsException.TimeoutException.instance
                         )
                     }
                     val suitableTransformations = TransformationCatalog
@@ -91,7 +90,7 @@ class UpdateLocationProfileCoroutine2(
                         ) ||
                         (suitableTransformations.isEmpty() && horizontalDatumTransformationName != null)) {
                         return Result.Failure(
-                            FieldMapsException.TimeoutException
+                            FieldMapsException.TimeoutException.instance
                         )
                     }
                     // The named transformation must be one of the suitable ones; a name not found
@@ -101,19 +100,19 @@ class UpdateLocationProfileCoroutine2(
                             suitableTransformations.find {
                                 it.name == transformationName
                             } ?: return Result.Failure(
-                                FieldMapsException.TimeoutException
+                                FieldMapsException.TimeoutException.instance
                             )
                         }
                     LocationProfile(
                         name = mdm.name,
-                        gnssCoordinateSystem = gnssCoordinateSystem,
-                        mapCoordinateSystem = mapCoordinateSystem,
-                        horizontalDatumTransformation = horizontalDatumTransformation,
-                        sourceType = LocationSourceType.Mdm,
+                        sourceSpatialReference = gnssCoordinateSystem,
+                        targetSpatialReference = mapCoordinateSystem,
+                        datumTransformation = horizontalDatumTransformation,
+                        type = LocationSourceType.Mdm,
                     )
                 } catch (e: Throwable) {
                     return Result.Failure(
-                        FieldMapsException.TimeoutException
+                        FieldMapsException.TimeoutException.instance
                     )
                 }
             }
@@ -121,7 +120,7 @@ class UpdateLocationProfileCoroutine2(
             // or empty string.
             if (locationProfiles.isEmpty()) {
                 return Result.Failure(
-                    FieldMapsException.TimeoutException
+                    FieldMapsException.TimeoutException.instance
                 )
             }
 
@@ -139,10 +138,10 @@ class UpdateLocationProfileCoroutine2(
             // Existing MDM profiles, compared without their selection state.
             val existingMdmLocationProfiles =
                 locationProfileManager().locationProfiles.value.mapNotNull { locationProfile ->
-                    if (locationProfile.sourceType == LocationSourceType.Mdm) {
+                    if (locationProfile.type == LocationSourceType.Mdm) {
                         // Selection is cleared so profiles equal in all other fields compare equal
                         // in the set differences below.
-                        locationProfile.copy(isSelected = false)
+                        locationProfile.copy(isActive = false)
                     } else {
                         null
                     }
@@ -159,7 +158,7 @@ class UpdateLocationProfileCoroutine2(
             // Only transformations still missing projection engine files need downloading;
             // duplicates are dropped below.
             val transformations = existingMdmUpdatedMdmLocationProfiles.mapNotNull { locationProfile ->
-                locationProfile.horizontalDatumTransformation?.takeIf {
+                locationProfile.datumTransformation?.takeIf {
                     it.isMissingProjectionEngineFiles
                 }
             }
@@ -168,7 +167,7 @@ class UpdateLocationProfileCoroutine2(
                 // If the fetch callback returns false, nothing is downloaded or saved; removals
                 // already done stay in place.
                 if (!fetchFunction()) {
-                    return Result.Failure(FieldMapsException.AbortedException)
+                    return Result.Failure(FieldMapsException.AbortedException.instance)
                 }
                 // Update callback
                 successLiveData.value = true
@@ -190,7 +189,7 @@ class UpdateLocationProfileCoroutine2(
             var result: Result<Unit, FieldMapsException> = Result.Success(Unit)
             for (locationProfile in existingMdmUpdatedMdmLocationProfiles) {
                 val resolvedLocationTransformation =
-                    locationProfile.horizontalDatumTransformation?.let { locationTransformation ->
+                    locationProfile.datumTransformation?.let { locationTransformation ->
                         locationTransformation.takeIf {
                             // A transformation that was downloaded is looked up again from the
                             // catalog so its file state is refreshed; others are kept as they are.
@@ -204,7 +203,7 @@ class UpdateLocationProfileCoroutine2(
                 // Saving stops at the first profile whose files are still missing; profiles saved
                 // before it stay saved.
                 if (resolvedLocationTransformation?.isMissingProjectionEngineFiles == true) {
-                    result = Result.Failure(FieldMapsException.OfflineException)
+                    result = Result.Failure(FieldMapsException.OfflineException.instance)
                     break
                 }
                 locationProfileManager().saveLocationProfile(

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -12,7 +14,7 @@ object MainThreadHandler {
 
     init {
         // Builds the main-thread dispatcher up front; a failure leaves it null.
-        val dispatcher: HandlerDispatcher? = runCatching { HandlerContext(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+        val dispatcher: HandlerDispatcher? = runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /**

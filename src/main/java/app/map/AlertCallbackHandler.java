@@ -24,7 +24,7 @@ public final class AlertCallbackHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogButton) obj, "alertCallbackType");
         if (obj == DialogButton.Positive) {
-            PermissionHelper.openAppSettings();
+            PermissionHelper.INSTANCE.openAppSettings();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.auth.ChallengePromptInfo
 import app.auth.ChallengePromptResponse
 import app.auth.ProcessChallengeInfo
 import app.editing.CoroutineLauncher
-import app.util.ContextUtils
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -19,7 +19,7 @@ class AuthChallengeCallback(
         return CoroutineLauncher.withContext(Dispatchers.Main) {
             // Each challenge gets a fresh id, so concurrent prompts complete their own deferred.
             val id = viewModel.tokenCounter.incrementAndGet()
-            val deferred = ContextUtils.createDeferred<ChallengePromptResponse>()
+            val deferred = CompletableDeferred<ChallengePromptResponse>()
             viewModel.pendingSelections[id] = deferred
 
             // The prompt completes the deferred registered under this id

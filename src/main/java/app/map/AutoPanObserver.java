@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.ui.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.fieldmaps.R;

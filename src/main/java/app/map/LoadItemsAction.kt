@@ -1,6 +1,6 @@
 package app.map
 
-import app.auth.AuthSettings
+import kotlinx.coroutines.coroutineScope
 import app.editing.CoroutineLauncher
 import app.portal.getFlattenedOperationalLayers
 import app.portal.tryLoad
@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.arcgisruntime.mapping.ArcGISMap
 
 internal suspend fun loadItems(map: ArcGISMap, viewModel: MapViewModel) {
-    return AuthSettings.coroutineScope {
+    return coroutineScope {
         val scope = this
         // Tables, flattened operational layers and base layers in that order, minus unsupported
         // layers.

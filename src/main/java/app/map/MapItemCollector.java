@@ -1,6 +1,6 @@
 package app.map;
 
-import app.lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.offline2.DataItem;
 import app.util.LifecycleWaiter;
 import app.util.MapUtils;

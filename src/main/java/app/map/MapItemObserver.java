@@ -3,7 +3,7 @@ package app.map;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.offline.AutoSyncManager;
 import app.offline.OfflineDataManager;
 import app.offline2.DataItem;

@@ -6,7 +6,7 @@ import app.editing.CoroutineLauncher;
 
 import android.net.Uri;
 
-import app.hashing.ErrorMessageFormatter;
+import b2.ErrorMessageFormatter;
 
 import app.strings.StringUtils;
 
@@ -18,7 +18,7 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.security.UserCredential;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -1208,12 +1208,12 @@ public final class MapActions {
                 Geometry projectGeometry = GeometryEngine.project(geometry, targetReference, profile.d);
                 // A null from projection counts as failure rather than as a missing geometry.
                 if (projectGeometry == null) {
-                    AppLogger.log(StringUtils.concat(actionType.name(), " geometry projection failed"), AppLogger.Category.AppIntegration, 4);
+                    AppLogger.log(StringUtils.concat(actionType.name(), " geometry projection failed"), AppLogger.LogCategory.AppIntegration, 4);
                     return MapResult.Failed.instance;
                 }
                 return new MapResult.Succeeded(projectGeometry);
             }
-            AppLogger.log(StringUtils.concat(actionType.name(), " geometry spatial reference does not match profile"), AppLogger.Category.AppIntegration, 4);
+            AppLogger.log(StringUtils.concat(actionType.name(), " geometry spatial reference does not match profile"), AppLogger.LogCategory.AppIntegration, 4);
             return MapResult.Failed.instance;
         }
         return new MapResult.Succeeded(geometry);

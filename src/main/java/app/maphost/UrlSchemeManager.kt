@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.AppLog
+import logging.AppLogger
 import app.maphost.MapActions.Action
 import app.maphost.MapActions.Command
 import app.maphost.MapActions.MapRequest
@@ -24,7 +24,7 @@ import app.maphost.MapActions.ParamKey
 import app.maphost.MapActions.ProfileResult
 import urlscheme.SimulatedGpsHolder.SimulatedKey
 import util.OnChangeDelegate
-import util.Result
+import app.ui.Result
 import validation.MapAction
 
 /**
@@ -48,25 +48,25 @@ object UrlSchemeManager {
         // A new auth handler drops the browse handler, so browsing starts again only once a browse
         // handler is set for the new session.
         urlSchemeBrowseHandler = null
-        if (new != null && MapActions.hasPendingRequest()) {
+        if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
     var urlSchemeBrowseHandler: BrowseHandler? by OnChangeDelegate<BrowseHandler?> { old, new ->
         log("Updating browse handler: $old to $new")
-        if (new != null && MapActions.hasPendingRequest()) {
+        if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
     var urlSchemeMapHandler: MapHandler? by OnChangeDelegate<MapHandler?> { old, new ->
         log("Updating Map handler: $old to $new")
-        if (new != null && MapActions.hasPendingRequest()) {
+        if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
     var urlSchemeTracksHandler: TracksHandler? by OnChangeDelegate<TracksHandler?> { old, new ->
         log("Updating tracks handler: $old to $new")
-        if (new != null && MapActions.hasPendingRequest()) {
+        if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
@@ -74,7 +74,7 @@ object UrlSchemeManager {
         log("Updating content uri handler: $old to $new")
         // This check is the reverse of the others. A content URI is handled only when no map
         // request is pending, so it never competes with one.
-        if (new != null && !MapActions.hasPendingRequest()) {
+        if (new != null && !MapActions.hasPendingAction()) {
             attemptToProcessContentUri()
         }
     }
@@ -117,7 +117,7 @@ object UrlSchemeManager {
 
         // Clears the state from any previous intent before storing the new URI, so old parameters
         // never mix with new ones.
-        MapActions.clearState()
+        MapActions.clear()
         MapActions.callbackUri = callbackUri
         // Parameter names match ParamKey without regard to case. Unknown names are dropped, and so
         // are names with no value. A name given twice yields the value of its first occurrence.
@@ -161,7 +161,7 @@ object UrlSchemeManager {
             is Result.Failure -> {
                 // State is cleared before reporting the failure, so a later handler assignment
                 // cannot replay the bad request.
-                MapActions.clearState()
+                MapActions.clear()
                 urlSchemeUIDelegate?.onResult(result.exception)
             }
 
@@ -230,7 +230,7 @@ object UrlSchemeManager {
      */
     fun attemptToProcessURLScheme() {
         val currentlyProcessing = isProcessing.get()
-        val present = MapActions.hasPendingRequest()
+        val present = MapActions.hasPendingAction()
         if (!currentlyProcessing && present) {
             val uiDelegate = urlSchemeUIDelegate ?: return
             urlSchemeAuthenticationHandler ?: run {
@@ -273,7 +273,7 @@ object UrlSchemeManager {
                     }
 
                     HandlerResult.CANCEL -> {
-                        MapActions.clearState()
+                        MapActions.clear()
                         log("Cancel handling Authentication")
                         return@launch
 
@@ -289,14 +289,14 @@ object UrlSchemeManager {
                 }
                 // A request can disappear while authentication runs. In that case the remaining
                 // state is cleared and processing stops.
-                if (!MapActions.hasPendingRequest()) {
-                    MapActions.clearState()
+                if (!MapActions.hasPendingAction()) {
+                    MapActions.clear()
                     return@launch
                 }
                 // A session that is no longer valid cancels the UI and drops the request.
                 urlSchemeAuthenticationHandler?.takeIf { it.isValid() } ?: run {
                     uiDelegate.cancel()
-                    MapActions.clearState()
+                    MapActions.clear()
                     return@launch
                 }
                 // Track requests only go through the tracks handler. All other requests go through
@@ -313,7 +313,7 @@ object UrlSchemeManager {
                             }
 
                             HandlerResult.CANCEL -> {
-                                MapActions.clearState()
+                                MapActions.clear()
                                 log("Canceling TrackInfo")
                                 return@launch
                             }
@@ -363,7 +363,7 @@ object UrlSchemeManager {
                             }
 
                             HandlerResult.CANCEL -> {
-                                MapActions.clearState()
+                                MapActions.clear()
                                 log("Cancel handling Browse")
                                 return@launch
 
@@ -386,12 +386,12 @@ object UrlSchemeManager {
                         } ?: HandlerResult.UNABLE_TO_HANDLE
                         when (mapResult) {
                             HandlerResult.CONTINUE -> {
-                                MapActions.clearState()
+                                MapActions.clear()
                                 log("Processed Map Portion")
                             }
 
                             HandlerResult.CANCEL -> {
-                                MapActions.clearState()
+                                MapActions.clear()
                                 log("Cancel handling Map")
                                 return@launch
 
@@ -404,12 +404,12 @@ object UrlSchemeManager {
                         }
                     }
                 }
-                if (!MapActions.hasPendingRequest()) {
-                    MapActions.clearState()
+                if (!MapActions.hasPendingAction()) {
+                    MapActions.clear()
                     return@launch
                 }
                 log("Finished Processing URLScheme")
-                MapActions.clearState()
+                MapActions.clear()
             }.invokeOnCompletion {
                 isProcessing.set(false)
             }
@@ -422,7 +422,7 @@ object UrlSchemeManager {
      */
     fun attemptToProcessContentUri() {
         val currentlyProcessing = isProcessing.get()
-        val present = MapActions.hasPendingRequest()
+        val present = MapActions.hasPendingAction()
         if (!currentlyProcessing && !present) {
             val uri = MapActions.callbackUri ?: return
             val handler = urlSchemeContentUriHandler ?: return
@@ -553,7 +553,7 @@ object UrlSchemeManager {
                         try {
                             SpatialReference.create(wkid.toInt())
                         } catch (e: Exception) {
-                            AppLog.info("[${Action.Center}] invalid wkid", AppLog.Category.AppIntegration)
+                            AppLogger.info("[${Action.Center}] invalid wkid", AppLogger.LogCategory.AppIntegration)
                             null
                         }
                     } else {
@@ -565,14 +565,14 @@ object UrlSchemeManager {
                         // not a number is only logged.
                         val scale = if (scaleText != null) scaleText.toDoubleOrNull() else 5000.0
                         if (scale == null) {
-                            AppLog.info("[${Action.Center}] invalid scale", AppLog.Category.AppIntegration)
+                            AppLogger.info("[${Action.Center}] invalid scale", AppLogger.LogCategory.AppIntegration)
                         } else {
                             // Center is read as "y,x", that is latitude first. For example
                             // "34.05,-117.19" gives x = -117.19 and y = 34.05. Parts that are not
                             // numbers are dropped, and values after the second are ignored.
                             val coordinates = center.trim().split(",").mapNotNull { it.toDoubleOrNull() }
                             if (coordinates.size < 2) {
-                                AppLog.info("[${Action.Center}] invalid center", AppLog.Category.AppIntegration)
+                                AppLogger.info("[${Action.Center}] invalid center", AppLogger.LogCategory.AppIntegration)
                             } else {
                                 try {
                                     val point = Point(coordinates[1], coordinates[0], reference)
@@ -623,9 +623,9 @@ object UrlSchemeManager {
                     // An upload frequency below 5 seconds is dropped with a warning. It is not
                     // clamped to 5.
                     if (uploadFrequency != null && uploadFrequency < 5) {
-                        AppLog.warn(
+                        AppLogger.w(
                             "trackingUploadLKLFrequency must be no less than 5 seconds.",
-                            AppLog.Category.AppIntegration
+                            AppLogger.LogCategory.AppIntegration
                         )
                         uploadFrequency = null
                     }
@@ -827,7 +827,7 @@ object UrlSchemeManager {
     }
 
     private fun log(message: String) {
-        AppLog.info(message, AppLog.Category.UrlScheme)
+        AppLogger.info(message, AppLogger.LogCategory.UrlScheme)
     }
 
 }

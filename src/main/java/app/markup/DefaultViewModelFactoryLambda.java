@@ -7,7 +7,7 @@ import com.esri.fieldmaps.markup.MarkupLayersFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodelutils.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default factory, used when creating the activity-scoped view model.

@@ -38,7 +38,7 @@ public final class DeleteLayerConfirmHandler extends Lambda implements Function1
             MarkupLayerItem item = this.$item;
             MarkupLayerStore markupState = viewModel.markupState;
             MarkupLayer layer = item.markupLayer;
-            MarkupLayerStore.Companion companion = MarkupLayerStore.Companion;
+            MarkupLayerStore.LayerLoader companion = MarkupLayerStore.Companion;
             StateFlow layers = markupState.layers;
             // Removal is by equality, so an equal duplicate of the layer also goes.
             List remaining = CollectionsKt.minus((Iterable) layers.getValue(), layer);

@@ -41,7 +41,7 @@ public final class LayerRenameHandler extends Lambda implements Function1 {
             item.title.setValue(newName);
             MarkupLayerStore $this$refreshLayers_u24default$iv = viewModel.markupState;
             MutableStateFlow mutableStateFlow = $this$refreshLayers_u24default$iv.layersState;
-            MarkupLayerStore.Companion companion = MarkupLayerStore.Companion;
+            MarkupLayerStore.LayerLoader companion = MarkupLayerStore.Companion;
             List layers = (List) $this$refreshLayers_u24default$iv.layers.getValue();
             // Re-setting the sorted list keeps the order by label after a rename and notifies
             // collectors even when the set of layers is unchanged.

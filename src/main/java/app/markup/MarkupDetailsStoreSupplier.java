@@ -2,7 +2,7 @@ package app.markup;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 

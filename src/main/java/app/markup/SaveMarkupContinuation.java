@@ -1,6 +1,6 @@
 package app.markup;
 
-import auth.AuthSettings;
+import app.auth.AuthSettings;
 
 import kotlin.collections.CollectionsKt;
 import collections.MapBuilders;

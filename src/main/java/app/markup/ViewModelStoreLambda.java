@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.markup.MarkupLayersFragment;
 
-import fragmentutils.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.symbology.Symbol;
 import com.esri.fieldmaps.R;
 
 import logging.AppLogger;
-import app.settings.AuthSettings;
+import app.auth.AuthSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

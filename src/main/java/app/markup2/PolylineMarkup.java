@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import kotlin.Pair;
 

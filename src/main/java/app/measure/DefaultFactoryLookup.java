@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-import viewmodelfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 public final class DefaultFactoryLookup extends Lambda implements Function0 {
     public final Fragment fragment;

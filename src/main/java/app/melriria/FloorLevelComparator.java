@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 
 import java.util.Comparator;
 
-import wa.AuthSettings;
+import app.auth.AuthSettings;
 
 public final class FloorLevelComparator<T> implements Comparator {
     @Override

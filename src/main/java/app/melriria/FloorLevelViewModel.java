@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import wa.AuthSettings;
+import app.auth.AuthSettings;
 
 public final class FloorLevelViewModel extends ScopedListItem {
 

@@ -63,7 +63,7 @@ class AutoSyncManager(
     private var excludedTableNames = setOf<String>()
     private val lastSyncState = MutableLiveData<Date?>(null)
     val lastSyncStateLiveData: LiveData<Date?> = lastSyncState
-    private var syncIntervalMinutes = 15
+    internal var syncIntervalMinutes = 15
     private var lastSyncTime: Date? = initialSyncDate
 
     init {
@@ -187,7 +187,7 @@ class AutoSyncManager(
         return seconds.toInt()
     }
 
-    private suspend fun performSync(onSync: (() -> Unit)?) {
+    internal suspend fun performSync(onSync: (() -> Unit)?) {
         // An in-progress sync or no network ends the call silently, without resetting the
         // schedule.
         if (this.config.isSyncing() || !context.isNetworkAvailable()) {

@@ -20,7 +20,7 @@ class ExistingItemsLoader(private val portal: Portal) {
     suspend fun load(scope: CoroutineScope) {
         // Create the branches as suspend lambdas
         val branchWebmaps: suspend () -> Unit = {
-            OfflineDataManager.restoreOfflineWebMaps(portal)
+            OfflineDataManager.loadMapAreaParentItems(portal)
         }
 
         val branchMapPackages: suspend () -> Unit = {
@@ -75,6 +75,6 @@ class ExistingItemsLoader(private val portal: Portal) {
         jobs.joinAll()
 
         // All branches complete — update the shared observable
-        OfflineDataManager.isLoaded.value = true
+        OfflineDataManager.loaded.value = true
     }
 }

@@ -1,6 +1,6 @@
 package app.offline
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.offline2.LocalMapItem
 import app.portal.getAddedFeaturesCount
 import app.portal.getDeletedFeaturesCount

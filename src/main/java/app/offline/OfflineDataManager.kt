@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.featureutils.ContextUtils
+import app.util2.ContextUtils
 import logging.AppLogger
 import app.offline2.CachedItem
 import app.offline2.DataItem
@@ -18,7 +18,7 @@ import app.offline2.PortalItemWrapper
 import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
 import app.portal.fetchThumbnail
-import app.portal.loadPreplannedMapAreas
+import app.portal.preplannedMapAreas
 import app.portal.tryLoad
 import app.ui.Result
 import app.util.observeWhile
@@ -42,6 +42,7 @@ import java.security.InvalidParameterException
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Dispatchers
@@ -60,24 +61,24 @@ object OfflineDataManager {
     lateinit var sideLoadedBasemapPath: ArrayList<String>
     lateinit var requireContext: () -> Context
 
-    private val offlineItems = ConcurrentHashMap<String, DataItem>()
-    private val downloadableItems = ConcurrentHashMap<String, StatefulItemBase>()
-    private val syncInfos = ConcurrentHashMap<String, SyncInfo>()
-    private val syncResults = ConcurrentHashMap<DataItem, OfflineMapSyncResult>()
-    private val itemFailures = ConcurrentHashMap<String, Pair<Set<String>, SyncErrorDescription>>()
-    private val referencedByPaths = ConcurrentHashMap<String, String>()
-    private val loaded = MutableLiveData(false)
+    internal val offlineItems = ConcurrentHashMap<String, DataItem>()
+    internal val downloadableItems = ConcurrentHashMap<String, StatefulItemBase>()
+    internal val syncInfos = ConcurrentHashMap<String, SyncInfo>()
+    internal val syncResults = ConcurrentHashMap<DataItem, OfflineMapSyncResult>()
+    internal val itemFailures = ConcurrentHashMap<String, Pair<Set<String>, SyncErrorDescription>>()
+    internal val referencedByPaths = ConcurrentHashMap<String, String>()
+    internal val loaded = MutableLiveData(false)
 
     val isLoaded: LiveData<Boolean> = loaded
 
-    private val updatedItems = MutableLiveData<DataItem>()
+    internal val updatedItems = MutableLiveData<DataItem>()
 
     val itemUpdates: LiveData<DataItem> = updatedItems
 
     val mapItems = LinkedHashMap<String, ArcGISMap>()
 
     // True when the item is a map area whose parent is the given web map
-    private val isChildOfWebmap: (DataItem, PortalItemOfflineItem) -> Boolean = { dateItem, parent ->
+    internal val isChildOfWebmap: (DataItem, PortalItemOfflineItem) -> Boolean = { dateItem, parent ->
         dateItem is LocalMapItem && dateItem.parentItem.itemId == parent.itemId
     }
 
@@ -295,6 +296,9 @@ object OfflineDataManager {
         return errors
     }
 
+    /** Loads all existing offline items of [portal]; see [ExistingItemsLoader]. */
+    suspend fun loadExistingItems(portal: Portal) = coroutineScope { ExistingItemsLoader(portal).load(this) }
+
     /**
      * One parent web map per subdirectory of mapareas, each holding item.json and an optional
      * thumbnail.png. A directory that fails to load is skipped so the rest still load.
@@ -507,7 +511,7 @@ object OfflineDataManager {
         }
     }
 
-    private fun listFilesRecursive(file: File): List<File> {
+    internal fun listFilesRecursive(file: File): List<File> {
         val files = mutableListOf<File>()
 
         if (file.isFile) {
@@ -533,7 +537,7 @@ object OfflineDataManager {
         return mapPackage.maps.toList()
     }
 
-    private fun getInfoDirectory(): File {
+    internal fun getInfoDirectory(): File {
         val mapPackagesDir = getMapPackagesDirectory()
 
         return mapPackagesDir.resolve("info")
@@ -600,11 +604,11 @@ object OfflineDataManager {
         deferred.await()
     }
 
-    private fun getDownloadsDirectory(): File {
+    internal fun getDownloadsDirectory(): File {
         return dataDirectory.resolve("downloads")
     }
 
-    private fun getBasemapsDirectory(): File {
+    internal fun getBasemapsDirectory(): File {
         return dataDirectory.resolve("basemaps")
     }
 
@@ -612,7 +616,7 @@ object OfflineDataManager {
         return dataDirectory.resolve("mapareas")
     }
 
-    private fun getMapPackagesDirectory(): File {
+    internal fun getMapPackagesDirectory(): File {
         return dataDirectory.resolve("mappackages")
     }
 
@@ -675,7 +679,7 @@ object OfflineDataManager {
      * The image is re-encoded as JPEG at quality 50, even though the file names use .png. Null or
      * undecodable data only logs a message; no file is written.
      */
-    private fun saveThumbnail(file: File, imageData: ByteArray?) {
+    internal fun saveThumbnail(file: File, imageData: ByteArray?) {
         val bitmap = imageData?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 
         if (bitmap == null) {
@@ -688,11 +692,11 @@ object OfflineDataManager {
     }
 
     suspend fun fetchPreplannedMapAreas(offlineMapTask: OfflineMapTask, portalItem: PortalItemOfflineItem): Result<List<PreplannedDataItem>, Exception> {
-        return when (val result = loadPreplannedMapAreas(offlineMapTask)) {
+        return when (val result = preplannedMapAreas(offlineMapTask)) {
             is Result.Success -> Result.Success(result.value.map {
                 PreplannedDataItem.getOrCreate(it.portalItem, it.portalItem.itemId, portalItem, it, null)
             })
-            is Result.Failure -> Result.Failure(result.error)
+            is Result.Failure -> Result.Failure(result.exception)
         }
     }
 

@@ -2,7 +2,7 @@ package app.offline;
 
 import android.graphics.Bitmap;
 
-import app.errors.ErrorMessageFormatter;
+import b2.ErrorMessageFormatter;
 
 import app.map.AuthenticationChallengeDispatcher;
 

@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import app.collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
-import app.context.ContextUtils;
+import app.util2.ContextUtils;
+import b2.ErrorMessageFormatter;
+import stores.FragmentStoreHelper;
 
-import app.errors.ErrorMessageFormatter;
 
-import app.fragments.FragmentStoreHelper;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.fieldmaps.R;

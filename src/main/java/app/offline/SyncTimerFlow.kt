@@ -1,12 +1,11 @@
 package app.offline
 
-import analytics.Analytics
+import app.analytics4.Analytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.j0
 import offline.analytics.OfflineEvent
 
-class SyncTimerFlow(private val upstream: j0<Unit>, private val syncManager: AutoSyncManager) : Flow<Unit> {
+class SyncTimerFlow(private val upstream: Flow<Unit>, private val syncManager: AutoSyncManager) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         upstream.collect(SyncTimerCollector(collector, syncManager))
     }

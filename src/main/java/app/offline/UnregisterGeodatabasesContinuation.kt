@@ -9,7 +9,7 @@ import com.esri.offline.SyncGeodatabaseInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import util.ContextUtils
+import app.util2.ContextUtils
 
 /**
  * Replicas that unregister, or are gone from the server, are dropped from the store; failures stay

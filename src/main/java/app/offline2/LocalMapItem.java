@@ -25,7 +25,7 @@ public abstract class LocalMapItem extends StatefulItemBase {
         this.packageName = packageName;
         this.parentItem = parentItem;
         SyncState syncState = SyncState.NOT_SYNCED;
-        this.syncStateFlow = c5.w1_2.a(syncState);
+        this.syncStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(syncState);
     }
 
     /**

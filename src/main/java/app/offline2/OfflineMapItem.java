@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class OfflineMapItem extends LocalMapItem {
@@ -32,7 +32,7 @@ public final class OfflineMapItem extends LocalMapItem {
         byte[] byteArray = null;
         this.source = source;
         this.item = item;
-        this.titleState = c5.w1_2.a(title);
+        this.titleState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(title);
         // Both fields share one flow, so a title change through either is seen by getTitle().
         this.titleAlias = this.titleState;
         if (source != null) {
@@ -91,7 +91,7 @@ public final class OfflineMapItem extends LocalMapItem {
     }
 
     @Override
-    public final t0<String> getTitle() {
+    public final StateFlow<String> getTitle() {
         return this.titleAlias;
     }
 

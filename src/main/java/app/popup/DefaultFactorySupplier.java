@@ -2,7 +2,7 @@ package app.popup;
 
 import androidx.fragment.app.Fragment;
 
-import app.fragment.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.popupui.PopupContainerFragment;
 

@@ -2,7 +2,7 @@ package app.popup;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.popupui.PopupContainerFragment;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import settings.AuthSettings;
+import app.auth.AuthSettings;
 
 public final class ListSizeViewModel extends ViewModel {
   public final MediatorLiveData multipleItemsFlag;

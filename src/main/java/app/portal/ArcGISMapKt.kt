@@ -155,7 +155,7 @@ val ArcGISMap.mapExtent: Envelope?
   }
 
 suspend fun ArcGISMap.getNamedTraceConfigurationsFromSoldaNia(soldaNia: SoldaNia): Result<List<UtilityNamedTraceConfiguration>, Exception> {
-  return tryFutureResult {
+  return tryResult {
     getNamedTraceConfigurationsFromSoldaNiaAsync(soldaNia).awaitFuture()
    }
 }

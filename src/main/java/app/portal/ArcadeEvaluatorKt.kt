@@ -48,7 +48,7 @@ suspend fun ArcadeEvaluator.evaluateForFeature(eventInfo:FormEvent): Result<Arca
  */
 suspend fun ArcadeEvaluator.evaluate(variables: Map<String, Any?>): Result<ArcadeEvaluationResult, Exception> {
     return try{
-        Result.Success(this.evaluateAsync(variables).await())
+        Result.Success(this.evaluateAsync(variables).awaitFuture())
     } catch (e:Exception) {
         Failure(e)
     }

@@ -1,7 +1,7 @@
 package app.portal;
 
 import app.browse.BasemapRegistry;
-import app.common.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.offline2.DataItem;
 
 import com.esri.arcgisruntime.data.CodedValue;

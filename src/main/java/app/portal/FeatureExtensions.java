@@ -25,7 +25,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupSource;
 import com.esri.arcgisruntime.symbology.Renderer;
 
 import app.featureutils.FeatureUtils;
-import app.utils.ContextUtils;
+import app.util2.ContextUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;

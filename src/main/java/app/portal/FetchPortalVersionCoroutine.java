@@ -3,7 +3,7 @@ package app.portal;
 import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
 import app.ui.Result;
-import app.viewmodel.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.agsextensions.FetchedPortalVersion;
 import com.esri.arcgisruntime.io.ArcGISRequest;

@@ -1,6 +1,7 @@
 package app.portal;
 
-import app.common.ViewModelScopeKt;
+
+import app.encoding.ViewModelScopeKt;
 import app.editing.CoroutineLauncher;
 import app.ui.Result;
 

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseSyncTask
 import java.util.UUID
 
 internal suspend fun GeodatabaseSyncTask.unregisterGeodatabase(syncId: UUID): Result<Unit, Exception> {
-  return tryFutureResult {
+  return tryResult {
     // The Unit result marks success only; the future's own value is discarded.
     unregisterGeodatabaseAsync(syncId).awaitFuture()
     Unit

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.mapping.Item
  * never see it thrown.
  */
 suspend fun Item.fetchThumbnail(): Result<ByteArray, Exception> = try {
-    Result.Success(awaitFuture(fetchThumbnailAsync()))
+    Result.Success(fetchThumbnailAsync().awaitFuture())
 } catch (e: Exception) {
     Result.Failure(e)
 }

@@ -118,3 +118,10 @@ suspend fun <T : Loadable> T.tryLoad(): Result<Unit, Exception> = try {
 } catch (e: Exception) {
     Result.Failure(e)
 }
+
+/** Runs [block] and returns [Result.Success] with its value, or [Result.Failure] with the exception it threw. */
+inline fun <T> tryResult(block: () -> T): Result<T, Exception> = try {
+    Result.Success(block())
+} catch (e: Exception) {
+    Result.Failure(e)
+}

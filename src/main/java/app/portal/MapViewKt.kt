@@ -16,7 +16,7 @@ fun MapView.pixelsToDp(pixels: Int) = pixels / resources.displayMetrics.density.
 
 suspend fun MapView.exportImage(): Result<Bitmap, Exception> = try {
     val future = exportImageAsync()
-    val bitmap = future.await()
+    val bitmap = future.awaitFuture()
     Success(bitmap)
 } catch (e: Exception) {
     Failure(e)

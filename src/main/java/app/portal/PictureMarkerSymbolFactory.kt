@@ -23,7 +23,7 @@ object PictureMarkerSymbolFactory {
 
     suspend fun create(bitmapDrawable: BitmapDrawable): PictureMarkerSymbol? = try {
         // Any failure in creating or awaiting the symbol yields null.
-        PictureMarkerSymbol.createAsync(bitmapDrawable).awaitResult() as PictureMarkerSymbol
+        PictureMarkerSymbol.createAsync(bitmapDrawable).awaitFuture() as PictureMarkerSymbol
     } catch (e: Exception) {
         null
     }

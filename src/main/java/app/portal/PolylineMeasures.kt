@@ -156,7 +156,7 @@ object PolylineMeasures {
             }
             var currentPartOrdering = MeasureOrder.NOT_ORDERED
             // Lets determine whether the part is ordered in increase or descending or not ordered order
-            if (!part.isEmpty && part.pointCount >= 2) {
+            if (!part.isEmpty() && part.pointCount >= 2) {
                 val startPoint = part.startPoint
                 val endPoint = part.endPoint
                 if (startPoint != null && endPoint != null) {

@@ -12,7 +12,7 @@ suspend fun PopupAttachment.createThumbnail(
   width: Int,
   height: Int
 ): Result<Bitmap, Exception> {
-  return tryFutureResult {
+  return tryResult {
     // The bitmap comes from awaiting the runtime's future; any exception it raises is caught and
     // returned as a failure result.
     createThumbnailAsync(width, height).awaitFuture()

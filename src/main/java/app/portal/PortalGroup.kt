@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.portal.PortalGroup
  * helper.
  */
 suspend fun PortalGroup.fetchThumbnail(): Result<ByteArray, Exception> = try {
-    Result.Success(awaitFuture(fetchThumbnailAsync()))
+    Result.Success(fetchThumbnailAsync().awaitFuture())
 } catch (e: Exception) {
     Result.Failure(e)
 }

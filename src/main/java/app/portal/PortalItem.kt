@@ -18,14 +18,14 @@ val PortalItem.isOffline: Boolean
  * Completes with Result.Success(Unit) only once the sharing future finishes without throwing.
  */
 suspend fun PortalItem.shareWith(everyone: Boolean, organization: Boolean): Result<Unit, Exception> = try {
-    awaitFuture(shareWithAsync(everyone, organization))
+    shareWithAsync(everyone, organization).awaitFuture()
     Result.Success(Unit)
 } catch (e: Exception) {
     Result.Failure(e)
 }
 
 suspend fun PortalItem.shareWithGroups(groups: List<PortalGroup>): Result<Unit, Exception> = try {
-    awaitFuture(shareWithGroupsAsync(groups))
+    shareWithGroupsAsync(groups).awaitFuture()
     Result.Success(Unit)
 } catch (e: Exception) {
     Result.Failure(e)
@@ -35,7 +35,7 @@ suspend fun PortalItem.shareWithGroups(groups: List<PortalGroup>): Result<Unit, 
  * Availability is set true only after loading succeeds; a failure leaves it unchanged.
  */
 suspend fun PortalItem.tryLoad(): Result<Unit, Exception> = try {
-    awaitLoadStatus(this)
+    awaitLoadStatus()
     AvailabilityState.availability.value = true
     Result.Success(Unit)
 } catch (e: Exception) {

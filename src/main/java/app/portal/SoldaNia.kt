@@ -28,7 +28,7 @@ suspend fun fetchFeaturesForElements(
     return try {
         // Awaiting inside try turns both a failed request and a failed await into Result.Failure
         // instead of throwing to the caller.
-        val result: List<ArcGISFeature> = network.fetchFeaturesForElementsAsync(elements).awaitResult()
+        val result: List<ArcGISFeature> = network.fetchFeaturesForElementsAsync(elements).awaitFuture()
         Result.Success(result)
     } catch (e: Exception) {
         Result.Failure(e)
@@ -41,7 +41,7 @@ suspend fun getAssociations(
     type: UtilityAssociationType
 ): Result<List<UtilityAssociation>, Exception> = try {
     // Same wrapping as the element overload: any exception becomes Result.Failure, never a throw.
-    val associations = network.getAssociationsAsync(envelope, type).awaitResult()
+    val associations = network.getAssociationsAsync(envelope, type).awaitFuture()
     Result.Success(associations)
 } catch (e: Exception) {
     Result.Failure(e)
@@ -52,7 +52,7 @@ suspend fun getAssociations(
     element: UtilityElement,
     type: UtilityAssociationType
 ): Result<List<UtilityAssociation>, Exception> = try {
-    val associations = network.getAssociationsAsync(element, type).awaitResult()
+    val associations = network.getAssociationsAsync(element, type).awaitFuture()
     Result.Success(associations)
 } catch (e: Exception) {
     Result.Failure(e)
@@ -64,7 +64,7 @@ suspend fun trace(
 ): Result<List<UtilityTraceResult>, Exception> = try {
     // Trace errors, including invalid parameters, come back as Result.Failure rather than
     // propagating.
-    val results = network.traceAsync(params).awaitResult()
+    val results = network.traceAsync(params).awaitFuture()
     Result.Success(results)
 } catch (e: Exception) {
     Result.Failure(e)

@@ -1,5 +1,6 @@
 package app.portal;
 
+
 import app.editing.CoroutineLauncher;
 import app.ui.Result;
 

@@ -1,6 +1,6 @@
 package app.portal2
 
-import app.portal.await
+import app.portal.awaitFuture
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalGroup
 
@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.portal.PortalGroup
  */
 suspend fun Portal.fetchFeaturedGroups(): List<PortalGroup> {
   return try {
-    fetchFeaturedGroupsAsync().await()
+    fetchFeaturedGroupsAsync().awaitFuture()
   } catch (e: Exception) {
     listOf()
   }

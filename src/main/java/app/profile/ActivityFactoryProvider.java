@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

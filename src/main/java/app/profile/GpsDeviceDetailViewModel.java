@@ -1,5 +1,6 @@
 package app.profile;
 
+
 import android.app.Application;
 import android.content.res.Resources;
 
@@ -114,7 +115,7 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.AndroidVi
                 return kotlin.Unit.INSTANCE;
             }
         }
-        ab.d0_2.v(liveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new AntennaHeightCollector(null));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(androidx.lifecycle.FlowLiveDataConversions.asFlow(liveData), new AntennaHeightCollector(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         this.antennaHeight = liveData;
     }
 

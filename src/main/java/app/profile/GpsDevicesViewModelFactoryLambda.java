@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import app.factory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.fieldmaps.profile.GpsDevicesFragment;
 

@@ -1,5 +1,6 @@
 package app.profile;
 
+
 /**
  * Reacts to text changes of a GPX float item and forwards real edits.
  */

@@ -1,5 +1,6 @@
 package app.profile;
 
+
 import app.editing.CoroutineExtensionsKt;
 
 import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;

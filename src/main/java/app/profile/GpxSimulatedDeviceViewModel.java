@@ -24,7 +24,7 @@ public final class GpxSimulatedDeviceViewModel extends ScopedListItem {
         // back.
         this.skipNext = true;
         androidx.lifecycle.MutableLiveData<String> liveData = new androidx.lifecycle.MutableLiveData<>(device.name);
-        ab.d0_2.v(liveData, scope, new GpxNameUpdateCoroutine(this, liveData, null));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(androidx.lifecycle.FlowLiveDataConversions.asFlow(liveData), new GpxNameUpdateCoroutine(this, liveData, null)), scope);
         this.nameLiveData = liveData;
     }
 }

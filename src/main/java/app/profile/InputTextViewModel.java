@@ -33,7 +33,7 @@ public final class InputTextViewModel extends ScopedListItem {
 
         // The collector is started before textLiveData is assigned, and it reads skipInitial to
         // drop the value the live data starts with.
-        ab.d0_2.v(initialTextLiveData, scope, new GpxFloatItemValueCollector(this, initialTextLiveData, null));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(androidx.lifecycle.FlowLiveDataConversions.asFlow(initialTextLiveData), new GpxFloatItemValueCollector(this, initialTextLiveData, null)), scope);
 
         textLiveData = initialTextLiveData;
     }

@@ -7,16 +7,16 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.executor.TaskExecutors;
-import app.logging.AppLogger;
-import app.logging.LogRecord;
-import app.logging.LogsDao;
+import logging.AppLogger;
+import logging.LogRecord;
+import logging.LogsDao;
 import app.logging.LogsQueryResult;
 import app.logs.LivePagedLogs;
 import app.logs.LogPageList;
 import app.logs.LogsDataSourceFactory;
 import app.logs.LogsPageMapper;
 import app.util.LiveDataTransforms;
-import app.util.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ public final class LogsViewModel extends AndroidViewModel {
     /**
      * Formats a record as "[tag] - message" with its timestamp in Date.toString form.
      */
-    public static final class LogEntryMapper<I, O> implements ValueMapper {
+    public static final class LogEntryMapper<I, O> implements Function {
         public static final LogEntryMapper instance = new LogEntryMapper<>();
 
         @Override
@@ -48,7 +48,7 @@ public final class LogsViewModel extends AndroidViewModel {
     /**
      * Builds a new paged list for each filter string; switchMap discards the previous one.
      */
-    public static final class LogsPagedListFactory<I, O> implements ValueMapper {
+    public static final class LogsPagedListFactory<I, O> implements Function {
         @Override
         public final Object apply(Object o1) {
             String it = (String) o1;

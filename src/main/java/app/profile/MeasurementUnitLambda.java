@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.picker.DialogChoice;
-import app.settings.AreaUnit2;
+import app.settings.AreaUnit;
 import app.settings.DistanceUnit;
 import app.settings.MeasurementUnit;
 import app.settings3.SettingsRepository;
@@ -51,7 +51,7 @@ public final class MeasurementUnitLambda extends Lambda implements Function1 {
                 KProperty<Object> distanceProperty = properties[35];
                 settings.distanceUnitDelegate.setValue(settings, distanceProperty, distanceUnit);
                 viewModel.distanceUnit.k(distanceUnit);
-                AreaUnit2 areaUnit = AreaUnit2.Automatic;
+                AreaUnit areaUnit = AreaUnit.Automatic;
                 Intrinsics.checkNotNullParameter(areaUnit, "areaUnit");
                 KProperty<Object> areaProperty = properties[36];
                 settings.areaUnitDelegate.setValue(settings, areaProperty, areaUnit);

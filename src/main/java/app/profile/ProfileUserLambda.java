@@ -57,7 +57,7 @@ public final class ProfileUserLambda extends Lambda implements Function1 {
             // Reads the user again, so the published value reflects what was actually stored, or
             // null with no user.
             User updatedUser = UserService.getCurrentUser();
-            liveOption.setValue(updatedUser != null ? updatedUser.getUserSettings().getDirectionsProviderOption() : null);
+            liveOption.setValue(updatedUser != null ? updatedUser.getUserSettings().getDirectionsProviderOption2() : null);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.profile;
 
+
 import android.net.Uri;
 
 import app.editing.CoroutineExtensionsKt;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import app.account.UserService;
 import app.auth.AuthSettings;
-import app.settings.AreaUnit2;
+import app.settings.AreaUnit;
 import app.settings.CoordinatePrecision;
 import app.settings.CoordinateUnit;
 import app.settings.DistanceUnit;
@@ -31,7 +31,7 @@ public final class SettingsViewModel3 extends androidx.lifecycle.AndroidViewMode
 
 	public final androidx.lifecycle.MutableLiveData<DistanceUnit> typeData;
 	public final androidx.lifecycle.MediatorLiveData typeTitle;
-	public final androidx.lifecycle.MutableLiveData<AreaUnit2> sourceData;
+	public final androidx.lifecycle.MutableLiveData<AreaUnit> sourceData;
 	public final androidx.lifecycle.MediatorLiveData sourceTitle;
 
 	public final androidx.lifecycle.MutableLiveData<Boolean> decimalDegreesData;
@@ -125,12 +125,12 @@ public final class SettingsViewModel3 extends androidx.lifecycle.AndroidViewMode
 			}
 		});
 
-		AreaUnit2 userSettings5 = this.profile.getAreaUnit2();
-		androidx.lifecycle.MutableLiveData<AreaUnit2> areaUnits = new androidx.lifecycle.MutableLiveData<AreaUnit2>(userSettings5);
+		AreaUnit userSettings5 = this.profile.getAreaUnit2();
+		androidx.lifecycle.MutableLiveData<AreaUnit> areaUnits = new androidx.lifecycle.MutableLiveData<AreaUnit>(userSettings5);
 		this.sourceData = areaUnits;
-		this.sourceTitle = AuthSettings.map(areaUnits, new androidx.arch.core.util.Function<AreaUnit2, String>() {
+		this.sourceTitle = AuthSettings.map(areaUnits, new androidx.arch.core.util.Function<AreaUnit, String>() {
 			@Override
-			public String apply(AreaUnit2 unit) {
+			public String apply(AreaUnit unit) {
 				Resources resources = application.getResources();
 				return unit.getTitle(resources);
 			}

@@ -13,7 +13,7 @@ import kotlinx.coroutines.runInterruptible
  * a text/plain attachment.
  */
 internal suspend fun LogsFragment.shareLogs() {
-    val logString = viewModel.logShareString()
+    val logString = getViewModel().logShareString()
     // File creation and writing block, so they run on the IO dispatcher; runInterruptible lets
     // cancellation interrupt the write.
     val file = runInterruptible(Dispatchers.IO) {

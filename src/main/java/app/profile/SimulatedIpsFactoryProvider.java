@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.account.UserService;
 import kotlin.collections.CollectionsKt;
 import app.lifecycle.LiveDataUtils;
-import app.scope.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import app.settings.StreamingInterval;
 import app.settings3.SettingsRepository;
 

@@ -18,7 +18,7 @@ import app.account.UserService;
 import app.settings3.SettingsRepository;
 import app.settings3.PreferenceKey;
 import tracking2.UploadService;
-import app.util.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Live values for the location sharing and alerts settings screen, built from the current user's

@@ -2,9 +2,9 @@ package app.quavefen;
 
 import com.esri.fieldmaps.R;
 
-import functional.ValueMapper;
+import androidx.arch.core.util.Function;
 
-public final class LocationAlertsTextMapper<I, O> implements ValueMapper {
+public final class LocationAlertsTextMapper<I, O> implements Function {
 
     public final LocationSettingsViewModel settingsItem;
 

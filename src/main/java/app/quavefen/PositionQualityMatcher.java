@@ -2,11 +2,11 @@ package app.quavefen;
 
 import com.esri.fieldmaps.R;
 
-import contextutil.ContextUtils;
+import app.util2.ContextUtils;
 
-import functional.ValueMapper;
+import androidx.arch.core.util.Function;
 
-public final class PositionQualityMatcher<I, O> implements ValueMapper {
+public final class PositionQualityMatcher<I, O> implements Function {
 
     public final QuaveFenViewModel viewModel;
 

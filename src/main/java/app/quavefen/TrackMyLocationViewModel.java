@@ -13,13 +13,12 @@ import app.offline.MapSettingsKt;
 import app.ui.ConsumableEvent;
 import app.util.MapUtils;
 
-import app.portal.w1_2;
 
 import kotlin.Unit;
 
-import ua.ContextUtils;
+import app.util2.ContextUtils;
+import app.auth.AuthSettings;
 
-import wa.AuthSettings;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.R;
@@ -33,7 +32,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.t0;
 
 /**
  * Exposes tracking and sharing state as live data built from the user's settings and tracking
@@ -61,17 +59,17 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
         this.user = user;
         this.context = application;
         TrackingManager trackingManager = user.trackingManager;
-        t0 flow;
+        StateFlow flow;
         // Without a tracking manager or flow, paused defaults to true.
         if (trackingManager == null || (flow = trackingManager.getPreferencesFlow()) == null) {
-            flow = w1_2.a(Boolean.TRUE);
+            flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
         }
         this.isPaused = MapUtils.toLiveData(flow, null, 3);
         TrackingManager trackingManager2 = user.trackingManager;
-        t0 flow2;
+        StateFlow flow2;
         // Without a sharing flow, upgrading defaults to false.
         if (trackingManager2 == null || (flow2 = trackingManager2.getSharingFlow()) == null) {
-            flow2 = w1_2.a(Boolean.FALSE);
+            flow2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
         this.isUpgrading = MapUtils.toLiveData(flow2, null, 3);
         this.refreshTrigger = new MutableLiveData<>();
@@ -116,14 +114,14 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
         User user = viewModel.user;
         TrackingManager trackingManager = user.trackingManager;
         if (trackingManager != null) {
-            t0<Boolean> sharingFlow = trackingManager.getSharingFlow();
+            StateFlow<Boolean> sharingFlow = trackingManager.getSharingFlow();
             if (sharingFlow != null) {
                 sharingFlowValue = (Boolean) ((StateFlow) sharingFlow).getValue();
             }
         }
         TrackingManager trackingManager2 = user.trackingManager;
         if (trackingManager2 != null) {
-            t0<Boolean> preferenceFlow = trackingManager2.getPreferencesFlow();
+            StateFlow<Boolean> preferenceFlow = trackingManager2.getPreferencesFlow();
             if (preferenceFlow != null) {
                 pauseFlowValue = preferenceFlow.getValue().booleanValue();
             }

@@ -1,14 +1,14 @@
 package app.quavefen;
 
-import o.ValueMapper;
+import androidx.arch.core.util.Function;
 
-import ua.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Maps the tracking-enabled value to whether a warning should show, which happens only when
  * tracking is required and not currently enabled.
  */
-public final class TrackingEnabledMapper<I, O> implements ValueMapper {
+public final class TrackingEnabledMapper<I, O> implements Function {
     public final TrackMyLocationViewModel viewModel;
 
     public TrackingEnabledMapper(TrackMyLocationViewModel viewModel) {

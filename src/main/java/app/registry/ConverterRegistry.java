@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import image.options.j_2;
+import image.options.ResourceDecoder;
 
 /**
  * Keys are kept in first-registration order so converter searches visit lists in a stable
@@ -56,8 +56,8 @@ public final class ConverterRegistry {
     public static final class ConverterEntry<T, R> {
         public final Class<T> sourceType;
         public final Class<R> targetType;
-        public final j_2<T, R> converter;
-        public ConverterEntry(Class<T> sourceType, Class<R> targetType, j_2<T, R> converter) {
+        public final ResourceDecoder<T, R> converter;
+        public ConverterEntry(Class<T> sourceType, Class<R> targetType, ResourceDecoder<T, R> converter) {
             this.sourceType = sourceType;
             this.targetType = targetType;
             this.converter = converter;

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import image.options.k_2;
+import image.options.ImageDecoder;
 
 /**
  * The first registered entry whose type is a supertype of the request wins, so registration order
@@ -13,8 +13,8 @@ public final class FactoryRegistry {
     
     public static final class FactoryEntry<T> {
         public final Class<T> type;
-        public final k_2<T> factory;
-        public FactoryEntry(Class<T> type, k_2<T> factory) {
+        public final ImageDecoder<T> factory;
+        public FactoryEntry(Class<T> type, ImageDecoder<T> factory) {
             this.type = type;
             this.factory = factory;
         }
@@ -23,7 +23,7 @@ public final class FactoryRegistry {
     /**
      * Returns null when no entry matches.
      */
-    public final synchronized <Z> k_2<Z> findFactory(Class<Z> type) {
+    public final synchronized <Z> ImageDecoder<Z> findFactory(Class<Z> type) {
         int size = factories.size();
         for (int i = 0; i < size; i ++) {
             FactoryEntry entry = (FactoryEntry) factories.get(i);

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import image.options.d_2;
+import image.options.FileDecoder;
 
 /**
  * Holds type bindings in insertion order; the item list is raw, so element types are not checked.
@@ -10,9 +10,9 @@ import image.options.d_2;
 public final class ItemList {
     public static final class TypeBinding<T> {
         public final Class<T> type;
-        public final d_2<T> factory;
+        public final FileDecoder<T> factory;
 
-        public TypeBinding(Class<T> type, d_2<T> factory) {
+        public TypeBinding(Class<T> type, FileDecoder<T> factory) {
             this.type = type;
             this.factory = factory;
         }

@@ -1,37 +1,37 @@
 package app.registry;
 
-import app.util.LifecycleWaiter;
-
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r4.i_2;
+import androidx.collection.ArrayMap;
 
-import x3.k_2;
-import x3.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Holds a per-id map of loaded values plus the current id, with one shared fallback instance for
  * lookups that find nothing.
  */
 public final class SharedDefaults {
-    public final l0.b_2<i_2, t_2<?, ?, ?>> loaded = new l0.b_2<>();
-    public final AtomicReference<i_2> currentId = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaded = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> currentId = new AtomicReference<>();
     /**
      * A single static instance shared by every caller, built from Object.class bounds with one
      * entry whose list is empty.
      */
-    public static final t_2<?, ?, ?> DEFAULT = new t_2<>(
+    public static final LoadPath<?, ?, ?> DEFAULT = new LoadPath<>(
             Object.class,
             Object.class,
             Object.class,
             Collections.singletonList(
-                    new k_2<>(
+                    new DecodePath<>(
                             Object.class,
                             Object.class,
                             Object.class,
                             Collections.emptyList(),
-                            new LifecycleWaiter(),
+                            new UnitTranscoder<>(),
                             null)),
             null);
 }

@@ -2,7 +2,7 @@ package app.relatedrecords;
 
 import androidx.fragment.app.Fragment;
 
-import app.concurrent.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.functions.Function0;
 

@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import text.StringsUtilsKt;
 

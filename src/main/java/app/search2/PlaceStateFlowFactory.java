@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import wa.AuthSettings;
+import app.auth.AuthSettings;
 
 /**
  * Lazily builds the label LiveData, which follows the location changes.

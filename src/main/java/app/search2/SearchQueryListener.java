@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editing.CoroutineLauncher;
 
-import cb.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
@@ -33,7 +33,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         if (Intrinsics.areEqual(searchFragment.getSearchViewModel().searchText.d(), str)) {
             return false;
         }
-        searchFragment.getSearchViewModel().searchText.k(str);
+        searchFragment.getSearchViewModel().searchText.setValue(str);
         // After new text, the list jumps back to the top so the fresh results start in view.
         this.recyclerView.smoothScrollToPosition(0);
         return true;

@@ -4,7 +4,7 @@ import app.featureutils.AppHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import ua.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Opens the link held by the view model's data source using the application context.

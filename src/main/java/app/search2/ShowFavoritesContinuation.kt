@@ -8,7 +8,7 @@ internal suspend fun PlaceSearchFragment.showFavorites() {
     // Focus is cleared before the helper checks, so it happens even when navigation is skipped.
     clearFocusAfterDelay()
     val helper = bottomSheetHelper ?: return
-    val controller = helper.controller ?: return
+    val controller = helper.sheetController ?: return
     val action = ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_favoritesFragment)
     controller.navigateTo(action, false)
 }

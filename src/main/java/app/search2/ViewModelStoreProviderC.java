@@ -2,7 +2,7 @@ package app.search2;
 
 import kotlin.jvm.functions.Function0;
 
-import c0.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.internal.Lambda;
 

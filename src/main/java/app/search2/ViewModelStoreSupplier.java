@@ -2,7 +2,7 @@ package app.search2;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
-import c0.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 
 import java.util.Calendar;
 
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.alvevex.SettingsFlow;
 
@@ -15,14 +15,14 @@ import app.settings3.SettingsRepository;
  * every flow is the repository's own object, so reads and writes go through the repository.
  */
 public final class SettingsFlowAdapter implements SettingsFlow {
-    public final t0<LocationDataSource> dataSourceFlow;
-    public final t0<Calendar> dateFlow;
-    public final t0<Boolean> enabledFlow;
-    public final t0<Boolean> useGooglePlayServicesFlow;
-    public final t0<Boolean> shareLklOnlyFlow;
+    public final StateFlow<LocationDataSource> dataSourceFlow;
+    public final StateFlow<Calendar> dateFlow;
+    public final StateFlow<Boolean> enabledFlow;
+    public final StateFlow<Boolean> useGooglePlayServicesFlow;
+    public final StateFlow<Boolean> shareLklOnlyFlow;
     public final SettingsRepository settings;
-    public final t0<Boolean> batteryOptimizationEnabledFlow;
-    public final t0<Boolean> raldetorTrackingEnabledFlow;
+    public final StateFlow<Boolean> batteryOptimizationEnabledFlow;
+    public final StateFlow<Boolean> raldetorTrackingEnabledFlow;
 
     public SettingsFlowAdapter(SettingsRepository settings) {
         this.settings = settings;
@@ -37,32 +37,32 @@ public final class SettingsFlowAdapter implements SettingsFlow {
     }
 
     @Override
-    public final t0<Calendar> getDateFlow() {
+    public final StateFlow<Calendar> getDateFlow() {
         return this.dateFlow;
     }
 
     @Override
-    public final t0<Boolean> getEnabledFlow() {
+    public final StateFlow<Boolean> getEnabledFlow() {
         return this.enabledFlow;
     }
 
     @Override
-    public final t0<Boolean> getUseGooglePlayServicesFlow() {
+    public final StateFlow<Boolean> getUseGooglePlayServicesFlow() {
         return this.useGooglePlayServicesFlow;
     }
 
     @Override
-    public final t0<Boolean> getShareLklOnlyFlow() {
+    public final StateFlow<Boolean> getShareLklOnlyFlow() {
         return this.shareLklOnlyFlow;
     }
 
     @Override
-    public final t0<Boolean> getBatteryOptimizationEnabledFlow() {
+    public final StateFlow<Boolean> getBatteryOptimizationEnabledFlow() {
         return this.batteryOptimizationEnabledFlow;
     }
 
     @Override
-    public final t0<Boolean> getRaldetorTrackingEnabledFlow() {
+    public final StateFlow<Boolean> getRaldetorTrackingEnabledFlow() {
         return this.raldetorTrackingEnabledFlow;
     }
 

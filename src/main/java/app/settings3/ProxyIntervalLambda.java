@@ -17,7 +17,7 @@ public final class ProxyIntervalLambda extends Lambda<Integer> implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public Integer invoke(Integer num) {
-        Integer restrictedValue = this.state.restrictions.getRestrictedValue();
+        Integer restrictedValue = this.state.restrictions.getTrackingUploadFrequency();
         if (restrictedValue != null) {
             return restrictedValue;
         }

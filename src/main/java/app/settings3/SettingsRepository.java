@@ -1,6 +1,5 @@
 package app.settings3;
 
-import app.editing.CoroutineExtensionsKt;
 
 import app.util.MapUtils;
 
@@ -10,19 +9,18 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import app.portal.LinearUnits;
-import app.portal.MapHelpers;
 
-import app.coroutines.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import app.extensions.ContextUtilsKt;
 
-import app.alvevex.MapMode;
+import app.alvevex.MapRequirement;
 
 import app.location.LocationSourceType;
 
 import app.maphost.LocationProfileProvider;
 
-import app.preferences.ContextUtils;
+import app.util2.ContextUtils;
 
 import app.restrictions.AppRestrictions;
 
@@ -86,7 +84,7 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final SharedPreferenceBackedProperty hasMigratedV1Settings;
     public final SharedPreferenceBackedProperty hasMigratedV1OfflineAreas;
     public final SharedPreferenceBackedProperty currentMap;
-    public MapMode mapMode;
+    public MapRequirement mapRequirement;
     public final SharedPreferenceBackedProperty mapSettingsOverrideMap;
     public final SharedPreferenceBackedProperty layerFilters;
     public final SharedPreferenceConverterProperty directionsProviderOption;
@@ -410,7 +408,7 @@ public final class SettingsRepository implements LocationProfileProvider {
      * flow nor the stored value moves.
      */
     public final void setTrackingShareLKLOnly(Boolean shareLKLOnly) {
-        if (ContextUtilsKt.getRestriction((RestrictionsManager) this.restrictions.restrictionsManager, "locationSharingShareLKLOnly") != null) {
+        if (ContextUtilsKt.getRestrictionFlag((RestrictionsManager) this.restrictions.restrictionsManager, "locationSharingShareLKLOnly") != null) {
             return;
         }
         // Null means "no user choice". The flow shows false and the stored key is removed, so a
@@ -450,7 +448,7 @@ public final class SettingsRepository implements LocationProfileProvider {
      * and the flow shows true.
      */
     public final void setTrackingUseGooglePlayServices(Boolean useGooglePlayServices) {
-        if (ContextUtilsKt.getRestriction((RestrictionsManager) this.restrictions.restrictionsManager, "useGooglePlayServices") != null) {
+        if (ContextUtilsKt.getRestrictionFlag((RestrictionsManager) this.restrictions.restrictionsManager, "useGooglePlayServices") != null) {
             return;
         }
         this.trackingUseGooglePlayServices.setValue(useGooglePlayServices == null ? Boolean.TRUE : useGooglePlayServices);
@@ -524,12 +522,12 @@ public final class SettingsRepository implements LocationProfileProvider {
      */
     public final void loadLocationProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        DirectionsProviderOption.Companion companion = DirectionsProviderOption.Companion;
+        DirectionProviderOption.DirectionProviderOptionConverter companion = DirectionProviderOption.Companion;
         companion.getClass();
-        DirectionsProviderOption directionsProviderOption = DirectionsProviderOption.AlwaysAsk;
+        DirectionProviderOption directionsProviderOption = DirectionProviderOption.AlwaysAsk;
         Collection defaults = (Collection) ViewModelScopeKt.listOf(directionsProviderOption);
-        ArrayList options = kotlin.collections.CollectionsKt.plus(companion.getAvailableOptions(context), defaults);
-        DirectionsProviderOption current = getDirectionsProviderOption2();
+        List options = kotlin.collections.CollectionsKt.plus(companion.listAvailableOptions(context), defaults);
+        DirectionProviderOption current = getDirectionsProviderOption2();
         if (!options.contains(current)) {
             current = null;
         }
@@ -672,7 +670,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         while (true) {
             if (iterator.hasNext()) {
                 next = iterator.next();
-                if (((LocationProfile) next).locationSourceType == LocationSourceType.Default) {
+                if (((LocationProfile) next).type == LocationSourceType.Default) {
                     break;
                 }
             } else {
@@ -705,8 +703,8 @@ public final class SettingsRepository implements LocationProfileProvider {
         return MeasurementUnit.MeasurementUnitConverter.fromId(id);
     }
 
-    public final DirectionsProviderOption getDirectionsProviderOption2() {
-        return (DirectionsProviderOption) this.directionsProviderOption.getValue(this, PROPERTIES[5]);
+    public final DirectionProviderOption getDirectionsProviderOption2() {
+        return (DirectionProviderOption) this.directionsProviderOption.getValue(this, PROPERTIES[5]);
     }
 
     public final DistanceUnit getDistanceUnit2() {
@@ -717,8 +715,8 @@ public final class SettingsRepository implements LocationProfileProvider {
         return (MeasurementUnit) this.measurementUnit.getValue(this, PROPERTIES[32]);
     }
 
-    public final OffsetProviderOption getOffsetProviderOption2() {
-        return (OffsetProviderOption) this.offsetProviderOption.getValue(this, PROPERTIES[6]);
+    public final OffsetProvider getOffsetProviderOption2() {
+        return (OffsetProvider) this.offsetProviderOption.getValue(this, PROPERTIES[6]);
     }
 
     public final StateFlow<LinearUnit> getRequiredAccuracyUnitFlow() {
@@ -790,9 +788,9 @@ public final class SettingsRepository implements LocationProfileProvider {
         ArrayList<LocationProfile> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (LocationProfile profile : (Iterable<LocationProfile>) value) {
             if (Intrinsics.areEqual(profile, newActiveLocationProfile)) {
-                profile = LocationProfile.copy$default(profile, null, null, null, null, null, true, 95);
+                profile = LocationProfile.copy(profile, null, null, null, null, null, true, 95);
             } else if (profile.isActive) {
-                profile = LocationProfile.copy$default(profile, null, null, null, null, null, false, 95);
+                profile = LocationProfile.copy(profile, null, null, null, null, null, false, 95);
             }
             list.add(profile);
         }
@@ -814,6 +812,10 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.currentMap.setValue(this, map, PROPERTIES[2]);
     }
 
+    public final void setCurrentMapState(Pair<String, MapState> mapState) {
+        this.currentMapState.setValue(this, mapState, PROPERTIES[10]);
+    }
+
     /**
      * Fields are built in dependency order. In particular, measurementUnit must exist before
      * unitSystem, because isMetricUnits reads it while unitSystem is seeded.
@@ -831,36 +833,35 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.hasMigratedV1Settings = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.HasMigratedSettings.getValue(), bool, Boolean.class);
         this.hasMigratedV1OfflineAreas = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.MigratedOfflineAreas.getValue(), bool, Boolean.class);
         this.currentMap = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.CurrentMap.getValue(), "", String.class);
-        this.mapMode = MapMode.None;
+        this.mapRequirement = MapRequirement.None;
         this.mapSettingsOverrideMap = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.MapSettingsOverrideMap.getValue(), null, String.class);
         this.layerFilters = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.LayerFilters.getValue(), null, String.class);
-        this.directionsProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DirectionsProviderOption.getValue(), DirectionsProviderOption.AlwaysAsk, null);
-        this.offsetProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.OffsetProviderOption.getValue(), OffsetProviderOption.None, null);
+        this.directionsProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DirectionsProviderOption.getValue(), DirectionProviderOption.AlwaysAsk, null);
+        this.offsetProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.OffsetProviderOption.getValue(), OffsetProvider.None, null);
         EmptyList emptyList = EmptyList.INSTANCE;
-        int projectionMarker = kotlin.reflect.KTypeProjection.c;
-        KSerializer recentSearchesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
+        KSerializer recentSearchesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(RecentSearch.class))));
         this.recentSearches = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.RecentSearches.getValue(), emptyList, recentSearchesSerializer);
-        KSerializer syncInfosSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SyncGeodatabaseInfo.class))));
+        KSerializer syncInfosSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(SyncGeodatabaseInfo.class))));
         this.syncGeodatabaseInfos = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.GeodatabaseSyncInfo.getValue(), emptyList, syncInfosSerializer);
         LinkedHashMap counts = new LinkedHashMap<>();
-        KSerializer countsSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+        KSerializer countsSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                 kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(int.class))));
         this.onDemandMapAreaCounts = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.OnDemandMapAreaCounts.getValue(), counts, countsSerializer);
         MapState mapState = new MapState(null, null, null);
         Pair defaultMapState = new Pair<>("", mapState);
-        KSerializer mapStateSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Pair.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+        KSerializer mapStateSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Pair.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                 kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(MapState.class))));
         this.currentMapState = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.CurrentMapState.getValue(), defaultMapState, mapStateSerializer);
         Map emptyMap = kotlin.collections.MapsKt.emptyMap();
-        KSerializer visibilitySerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+        KSerializer visibilitySerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                 kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(boolean.class))));
         this.markupLayerVisibility = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.MarkupLayerVisibility.getValue(), emptyMap, visibilitySerializer);
-        KSerializer deletedTimeSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
+        KSerializer deletedTimeSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                 kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(long.class))));
         this.deletedTimeMap = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.DeletedTime.getValue(), emptyMap, deletedTimeSerializer);
         this.simulatedGpsEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SimulatedGps.getValue(), bool, Boolean.class);
         KProperty<Object>[] properties = PROPERTIES;
-        this.isSimulatedGpsEnabled = CoroutineExtensionsKt.asStateFlow(this.simulatedGpsEnabled.getValue(this, properties[13]));
+        this.isSimulatedGpsEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.simulatedGpsEnabled.getValue(this, properties[13]));
         // TCP/IP GPS defaults to on only when MapUtils.isWindows() is true.
         this.tcpIpGpsEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.TcpIpGps.getValue(), MapUtils.isWindows(), Boolean.class);
         this.isTcpIpGpsEnabled = this.tcpIpGpsEnabled.getValue(this, properties[14]);
@@ -868,9 +869,9 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.isTcpIpGpsHostIpEditable = this.tcpIpGpsHostIpEditable.getValue(this, properties[15]);
         Boolean boolTrue = Boolean.TRUE;
         this.autoSyncEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.AutoSync.getValue(), boolTrue, Boolean.class);
-        this.isAutoSyncEnabled = CoroutineExtensionsKt.asStateFlow(this.autoSyncEnabled.getValue(this, properties[16]));
+        this.isAutoSyncEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.autoSyncEnabled.getValue(this, properties[16]));
         this.trackingEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.TrackingEnabled.getValue(), bool, Boolean.class);
-        this.isTrackingEnabled = CoroutineExtensionsKt.asStateFlow(this.trackingEnabled.getValue(this, properties[17]));
+        this.isTrackingEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingEnabled.getValue(this, properties[17]));
         Calendar endTime;
         // The end time is restored only when the key exists. The 0L passed to getLong is never
         // used as a real time.
@@ -880,36 +881,36 @@ public final class SettingsRepository implements LocationProfileProvider {
         } else {
             endTime = null;
         }
-        this.trackingEndTime = MapHelpers.createStateFlow(endTime);
-        this.trackingEndTimeState = CoroutineExtensionsKt.asStateFlow(this.trackingEndTime);
+        this.trackingEndTime = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(endTime);
+        this.trackingEndTimeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingEndTime);
         // This must match the fallback used when a null upload frequency is set, so that stored
         // and shown defaults agree.
         this.defaultUploadFrequency = 60;
         // Null here means "no user value". The mapper supplies the value that is shown.
-        this.trackingUploadLKLFrequency = MapHelpers.createStateFlow(prefs.contains(PreferenceKey.TrackingUploadLKLFrequency.getValue())
+        this.trackingUploadLKLFrequency = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(prefs.contains(PreferenceKey.TrackingUploadLKLFrequency.getValue())
                 ? Integer.valueOf(prefs.getInt(PreferenceKey.TrackingUploadLKLFrequency.getValue(), 60)) : null);
         this.trackingUploadLKLFrequencyState = ViewModelScopeKt.mapState(this.trackingUploadLKLFrequency, scope, new TrackingUploadFrequencyMapper(this));
-        this.trackingShareLKLOnly = MapHelpers.createStateFlow(prefs.contains(PreferenceKey.TrackingShareLKLOnly.getValue())
+        this.trackingShareLKLOnly = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(prefs.contains(PreferenceKey.TrackingShareLKLOnly.getValue())
                 ? Boolean.valueOf(prefs.getBoolean(PreferenceKey.TrackingShareLKLOnly.getValue(), false)) : null);
         this.trackingShareLKLOnlyState = ViewModelScopeKt.mapState(this.trackingShareLKLOnly, scope, new TrackingShareLklOnlyMapper(this));
-        this.trackingUseGooglePlayServices = MapHelpers.createStateFlow(prefs.contains(PreferenceKey.TrackingUseGooglePlayServices.getValue())
+        this.trackingUseGooglePlayServices = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(prefs.contains(PreferenceKey.TrackingUseGooglePlayServices.getValue())
                 ? Boolean.valueOf(prefs.getBoolean(PreferenceKey.TrackingUseGooglePlayServices.getValue(), true)) : null);
         this.trackingUseGooglePlayServicesState = ViewModelScopeKt.mapState(this.trackingUseGooglePlayServices, scope, new TrackingUseGooglePlayServicesMapper(this));
         this.tracksToDisplay = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.TracksToDisplay.getValue(), TracksDisplayRange.Today);
-        this.tracksToDisplayState = CoroutineExtensionsKt.asStateFlow(this.tracksToDisplay.getValue(this, properties[18]));
+        this.tracksToDisplayState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.tracksToDisplay.getValue(this, properties[18]));
         this.useSmartRendering = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.UseSmartRendering.getValue(), bool, Boolean.class);
-        this.useSmartRenderingState = CoroutineExtensionsKt.asStateFlow(this.useSmartRendering.getValue(this, properties[19]));
+        this.useSmartRenderingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.useSmartRendering.getValue(this, properties[19]));
         this.inAppCameraEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.InAppCameraEnabled.getValue(), bool, Boolean.class);
-        this.isInAppCameraEnabled = CoroutineExtensionsKt.asStateFlow(this.inAppCameraEnabled.getValue(this, properties[20]));
+        this.isInAppCameraEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.inAppCameraEnabled.getValue(this, properties[20]));
         this.popupAttachmentSize = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.PopupAttachmentSize.getValue(), AttachmentSize.Large);
-        this.popupAttachmentSizeState = CoroutineExtensionsKt.asStateFlow(this.popupAttachmentSize.getValue(this, properties[21]));
+        this.popupAttachmentSizeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.popupAttachmentSize.getValue(this, properties[21]));
         this.trackingBatteryOptimizationEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.IsTrackingBatteryOptimizationEnabled.getValue(), boolTrue, Boolean.class);
         this.isTrackingBatteryOptimizationEnabled = ViewModelScopeKt.mapState(
-                CoroutineExtensionsKt.asStateFlow(this.trackingBatteryOptimizationEnabled.getValue(this, properties[22])), scope,
+                kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingBatteryOptimizationEnabled.getValue(this, properties[22])), scope,
                 new TrackingBatteryOptimizationMapper(this));
-        this.liveLocation = MapHelpers.createStateFlow(null);
+        this.liveLocation = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.liveLocationState = this.liveLocation;
-        this.liveLocationBuffer = MapHelpers.createStateFlow(null);
+        this.liveLocationBuffer = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.liveLocationBufferState = this.liveLocationBuffer;
         // These are created lazily through the initializers, so the required-accuracy and
         // streaming-distance flows read preferences on first access rather than during
@@ -919,67 +920,67 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.mutableRequiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyInitializer(this));
         this.requiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyStateInitializer(this));
         this.averagingLocationCount = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.AveragingLocationCount.getValue(), Integer.valueOf(5), Integer.class);
-        this.averagingLocationCountState = CoroutineExtensionsKt.asStateFlow(this.averagingLocationCount.getValue(this, properties[23]));
+        this.averagingLocationCountState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.averagingLocationCount.getValue(this, properties[23]));
         this.mutableStreamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceInitializer(this));
         this.streamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceStateInitializer(this));
         this.streamingTime = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.StreamingTime.getValue(), Integer.valueOf(5), Integer.class);
-        this.streamingTimeState = CoroutineExtensionsKt.asStateFlow(this.streamingTime.getValue(this, properties[24]));
+        this.streamingTimeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.streamingTime.getValue(this, properties[24]));
         this.streamingIntervalOption = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.StreamingIntervalOption.getValue(), StreamingInterval.Distance);
-        this.streamingIntervalOptionState = CoroutineExtensionsKt.asStateFlow(this.streamingIntervalOption.getValue(this, properties[25]));
+        this.streamingIntervalOptionState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.streamingIntervalOption.getValue(this, properties[25]));
         this.requiredAccuracy95Confidence = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.RequiredAccuracy95Confidence.getValue(), bool, Boolean.class);
-        this.is95ConfidenceEnabled = CoroutineExtensionsKt.asStateFlow(this.requiredAccuracy95Confidence.getValue(this, properties[26]));
+        this.is95ConfidenceEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.requiredAccuracy95Confidence.getValue(this, properties[26]));
         this.averagingEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.AveragingEnabled.getValue(), bool, Boolean.class);
-        this.isAveragingEnabled = CoroutineExtensionsKt.asStateFlow(this.averagingEnabled.getValue(this, properties[27]));
+        this.isAveragingEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.averagingEnabled.getValue(this, properties[27]));
         this.showRelatedTypes = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.ShouldShowRelatedTypes.getValue(), bool, Boolean.class);
-        this.showRelatedTypesState = CoroutineExtensionsKt.asStateFlow(this.showRelatedTypes.getValue(this, properties[28]));
+        this.showRelatedTypesState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.showRelatedTypes.getValue(this, properties[28]));
         this.snappingEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SnappingEnabled.getValue(), boolTrue, Boolean.class);
-        this.snappingEnabledState = CoroutineExtensionsKt.asStateFlow(this.snappingEnabled.getValue(this, properties[29]));
+        this.snappingEnabledState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.snappingEnabled.getValue(this, properties[29]));
         // The snapping tolerance and scale delegates are not kept as fields. Only their state
         // flows are kept, with defaults 20 and 10000.
-        this.snappingToleranceState = CoroutineExtensionsKt.asStateFlow(
+        this.snappingToleranceState = kotlinx.coroutines.flow.FlowKt.asStateFlow(
                 new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SnappingTolerance.getValue(), Float.valueOf(20.0f), Float.class).getValue(this, properties[30]));
-        this.snappingScaleState = CoroutineExtensionsKt.asStateFlow(
+        this.snappingScaleState = kotlinx.coroutines.flow.FlowKt.asStateFlow(
                 new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SnappingScale.getValue(), Float.valueOf(10000.0f), Float.class).getValue(this, properties[31]));
         this.measurementUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.MeasurementUnits.getValue(), MeasurementUnit.Automatic, new MeasurementUnitChangeListener(this));
-        this.unitSystem = MapHelpers.createStateFlow(isMetricUnits() ? UnitSystem.METRIC : UnitSystem.IMPERIAL);
-        this.unitSystemState = CoroutineExtensionsKt.asStateFlow(this.unitSystem);
+        this.unitSystem = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(isMetricUnits() ? UnitSystem.METRIC : UnitSystem.IMPERIAL);
+        this.unitSystemState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.unitSystem);
         this.coordinatesUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinateUnits.getValue(), CoordinatesUnit.Automatic, null);
         this.coordinatePrecision = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinatePrecision.getValue(), CoordinatePrecision.SixDecimalPlaces, null);
         this.distanceUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DistanceUnits.getValue(), DistanceUnit.Automatic, null);
         this.areaUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.AreaUnits.getValue(), AreaUnit.Automatic, null);
-        KSerializer favoritesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
+        KSerializer favoritesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
         this.favorites = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.Favorites.getValue(), emptyList, favoritesSerializer);
         // The built-in device is the default list entry. It is marked isDefault and is active, so
         // a fresh install has an active source.
         InternalGpsDevice internalGpsDevice = new InternalGpsDevice(string, 0.0f, true);
         internalGpsDevice.isDefault = true;
         List defaultGpsDevices = ViewModelScopeKt.listOf(internalGpsDevice);
-        KSerializer gpsDevicesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
+        KSerializer gpsDevicesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
         this.gpsDevices = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProvider.getValue(), defaultGpsDevices, gpsDevicesSerializer);
-        this.gpsDeviceList = CoroutineExtensionsKt.asStateFlow(getGpsDevicesState());
+        this.gpsDeviceList = kotlinx.coroutines.flow.FlowKt.asStateFlow(getGpsDevicesState());
         String defaultProfileName = context.getString(R.string.location_profile_default_name);
         Intrinsics.checkNotNullExpressionValue(defaultProfileName, "context.getString(R.stri…ion_profile_default_name)");
         SpatialReference wgs84 = SpatialReferences.getWgs84();
         // A fresh install gets a single active profile with source Default in WGS84, which
         // getDefaultLocationProfile requires.
-        List defaultLocationProfiles = ViewModelScopeKt.listOf(new LocationProfile(defaultProfileName, wgs84, null, null, true, LocationSourceType.Default, 28));
-        KSerializer locationProfilesSerializer = CoroutineExtensionsKt.serializerOf(kotlin.jvm.internal.Reflection.typeOf(kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
+        List defaultLocationProfiles = ViewModelScopeKt.listOf(new LocationProfile(defaultProfileName, wgs84, null, null, null, true, LocationSourceType.Default));
+        KSerializer locationProfilesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
         this.locationProfiles = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProfile.getValue(), defaultLocationProfiles, locationProfilesSerializer);
-        this.locationProfileList = CoroutineExtensionsKt.asStateFlow(getLocationProfilesState());
+        this.locationProfileList = kotlinx.coroutines.flow.FlowKt.asStateFlow(getLocationProfilesState());
         this.syncOnCellular = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SyncOnCellular.getValue(), bool, Boolean.class);
-        this.syncOnCellularState = CoroutineExtensionsKt.asStateFlow(this.syncOnCellular.getValue(this, properties[40]));
+        this.syncOnCellularState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.syncOnCellular.getValue(this, properties[40]));
         this.downloadOnCellular = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.DownloadOnCellular.getValue(), bool, Boolean.class);
-        this.downloadOnCellularState = CoroutineExtensionsKt.asStateFlow(this.downloadOnCellular.getValue(this, properties[41]));
+        this.downloadOnCellularState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.downloadOnCellular.getValue(this, properties[41]));
         this.shouldTrackMapCount = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.ShouldTrackMapCount.getValue(), boolTrue, Boolean.class);
-        this.raldetorTrackingEnabled = MapHelpers.createStateFlow(bool);
-        this.raldetorTrackingEnabledState = CoroutineExtensionsKt.asStateFlow(this.raldetorTrackingEnabled);
+        this.raldetorTrackingEnabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
+        this.raldetorTrackingEnabledState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.raldetorTrackingEnabled);
         Calendar calendar = null;
         if (prefs.contains(PreferenceKey.RaldetorTrackingEndTime.getValue())) {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(prefs.getLong(PreferenceKey.RaldetorTrackingEndTime.getValue(), 0L));
         }
-        this.raldetorTrackingEndTime = MapHelpers.createStateFlow(calendar);
-        this.raldetorTrackingEndTimeState = CoroutineExtensionsKt.asStateFlow(this.raldetorTrackingEndTime);
+        this.raldetorTrackingEndTime = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(calendar);
+        this.raldetorTrackingEndTimeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.raldetorTrackingEndTime);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.snapping
 import android.content.res.Resources
 import android.graphics.Rect
 import app.account.UserService
-import app.featureutils.getFeatureLayers
+import app.portal.getFeatureLayers
 import logging.AppLogger
 import app.portal.queryFeatures
 import app.ui.Result

@@ -4,7 +4,7 @@ import android.util.Log
 import app.portal.awaitFuture
 import app.portal.awaitLoadStatus
 import app.portal.getAllVectorTiledLayers
-import auth.AuthSettings
+import app.auth.AuthSettings
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.ArcGISMap

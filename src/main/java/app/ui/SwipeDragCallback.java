@@ -3,13 +3,14 @@ package app.ui;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import app.camera2.DeferredStateRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.utilities.SwipeRevealLayout;
 
-import java.util.WeakHashMap;
 
 /**
  * Drag rules for SwipeRevealLayout: horizontal travel limits, edge drags, side visibility and
@@ -193,9 +194,8 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
             }
         }
 
-        WeakHashMap<View, h1.v0> weakHashMap = h1.j0.a;
         // Requests a redraw of the layout after each position change.
-        h1.j0.d_2.k(this.swipeLayout);
+        ViewCompat.postInvalidateOnAnimation(this.swipeLayout);
     }
 
     @Override
@@ -282,8 +282,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
             }
         }
 
-        WeakHashMap<View, h1.v0> weakHashMap = h1.j0.a;
-        h1.j0.d_2.k(this.swipeLayout);
+        ViewCompat.postInvalidateOnAnimation(this.swipeLayout);
     }
 
     @Override

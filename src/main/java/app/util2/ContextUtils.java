@@ -61,6 +61,11 @@ public final class ContextUtils {
         return SafeParcelWriter.beginObjectHeader(parcel);
     }
 
+    /** The object header under the given id (20293 is the one of safe-parcel objects). */
+    public static int beginObjectHeader(Parcel parcel, int id) {
+        return writeLengthPlaceholder(parcel, id);
+    }
+
     public static void finishObjectHeader(Parcel parcel, int start) {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }

@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import format.ErrorMessageFormatter;
+import b2.ErrorMessageFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.arcade.ArcadeEvaluator;

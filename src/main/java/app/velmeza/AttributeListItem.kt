@@ -20,7 +20,7 @@ abstract class AttributeListItem(
 ) : ScopedListItem(application, coroutineScope),
     VisibilityController {
 
-    private var isShown: Boolean = false
+    var isShown: Boolean = false
     private var valueJob: Job? = null
     private val visibleMutable = MutableLiveData(controller.isVisibleField())
     val visible: MutableLiveData<Boolean> = visibleMutable
@@ -35,7 +35,7 @@ abstract class AttributeListItem(
         commitValue(newValue)
     }
 
-    private suspend fun commitValue(newValue: Any?) {
+    suspend fun commitValue(newValue: Any?) {
         with(controller) {
             commitValue(newValue, false)
             // Once a non-null value is committed, the value state is switched on if it was still
@@ -96,7 +96,7 @@ abstract class AttributeListItem(
         // field type.
         controller.contingentTracker?.contingenciesByGroup = linkedMapOf()
         controller.state.refresh()
-        controller.eventChannel.send(FieldEditState.Modified)
+        controller.eventChannel.emit(FieldEditState.Modified)
 
         if (displayValue.value != controller.inputKind()) {
             displayValue.value = controller.inputKind()
@@ -116,7 +116,7 @@ abstract class AttributeListItem(
         if (!controller.valueFlow.value && (controller.isValid() || controller.isEditable())) {
             controller.updateValueState(true)
             coroutineScope.launchCoroutine {
-                controller.eventChannel.send(FieldEditState.Validated)
+                controller.eventChannel.emit(FieldEditState.Validated)
             }
         }
     }

@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.asStateFlow
  * Wraps one popup field of the form being edited and exposes its label, placeholder, constraints
  * and value, and writes new values back through the source it was given.
  */
-class AttributePopupField(private val state: FormFieldSource) {
+class AttributePopupField(val state: DomainFieldEntry) {
     var valueWritten: Boolean = false
     var autoCompleting: Boolean = false
-    private val mutableEventFlow = MutableSharedFlow<FormFieldEvent>()
-    val eventFlow: SharedFlow<FormFieldEvent> = mutableEventFlow.asSharedFlow()
+    val eventChannel = MutableSharedFlow<FieldEditState>()
+    val eventFlow: SharedFlow<FieldEditState> = eventChannel.asSharedFlow()
     /**
      * Starts from the source's edited flag, so a field already edited shows as edited on first
      * collection.
@@ -38,7 +38,7 @@ class AttributePopupField(private val state: FormFieldSource) {
     val valueFlow: StateFlow<Boolean> = valueState.asStateFlow()
 
     // Only created when the table's contingent values definition is loaded
-    private val contingentTracker: ContingencyMatcher? =
+    val contingentTracker: ContingencyMatcher? =
         featureTable()
             ?.takeIf { it.contingentValuesDefinition?.loadStatus == LoadStatus.LOADED }
             ?.let {
@@ -127,7 +127,7 @@ class AttributePopupField(private val state: FormFieldSource) {
                 return resources.getString(R.string.feature_form_enter_value)
             }
             return when (state.inputKind()) {
-                FieldType.Type, FieldType.Domain, FieldType.Date ->
+                FeatureTypeMode.Type, FeatureTypeMode.Domain, FeatureTypeMode.Date ->
                     if (state.hasNoValueOption()) {
                         when (val inputType = formField?.inputType) {
                             is VelmeZaInputTypeComboBox -> inputType.noValueLabel
@@ -200,7 +200,7 @@ class AttributePopupField(private val state: FormFieldSource) {
         // Callers that set several values can pass false to avoid a Modified event for each one.
         if (!triggerEvent)
             return
-        mutableEventFlow.emit(FormFieldEvent.Modified)
+        eventChannel.emit(FieldEditState.Modified)
     }
 
     val noValueLabel: String?
@@ -215,8 +215,8 @@ class AttributePopupField(private val state: FormFieldSource) {
             }
         }
 
-    val inputKind: FieldType
-        get() = state.inputKind()
+    fun inputKind(): FeatureTypeMode =
+        state.inputKind()
 
     fun featureTable(): ArcGISFeatureTable? =
         state.formHelper.feature.featureTable

@@ -157,7 +157,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
         Object current = valueSource.getValue();
         AttributePopupField popupField = controller;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(current, popupField.displayValue())) {
-            valueState.k(popupField.displayValue());
+            valueState.setValue(popupField.displayValue());
         }
         VelmeZaValue onValue = switchOnValue;
         // Not a switch field, so there is no checked state to resync.

@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import app.fragment.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 

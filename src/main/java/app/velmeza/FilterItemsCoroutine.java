@@ -33,10 +33,10 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(result);
 
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
-        CharSequence query = (String) popupValuePickerViewModel.filterText.d();
+        CharSequence query = (String) popupValuePickerViewModel.filterText.getValue();
         // No filter text means the full list is returned as is, header rows included.
         if (query == null || query.length() == 0) {
-            return popupValuePickerViewModel.allItems.d();
+            return popupValuePickerViewModel.allItems.getValue();
         }
         List items = popupValuePickerViewModel.allItemsCache;
         ArrayList filtered = null;
@@ -45,7 +45,7 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
             items = null;
         }
         if (items == null) {
-            items = (List) popupValuePickerViewModel.allItems.d();
+            items = (List) popupValuePickerViewModel.allItems.getValue();
         }
         if (items != null) {
             ArrayList listItems = new ArrayList<>();

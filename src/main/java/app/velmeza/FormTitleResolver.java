@@ -92,7 +92,7 @@ public final class FormTitleResolver {
      * A result of null leaves the title unchanged, and an empty result uses the fallback title.
      */
     public final void updateTitle(boolean isTheEvent) {
-        ke.d_2 match = null;
+        Matcher match = null;
         String resolved = null;
         String expression = this.expression;
         if (expression != null) {
@@ -101,19 +101,19 @@ public final class FormTitleResolver {
             TitleFieldReplacer replacer = new TitleFieldReplacer(isTheEvent, this);
             Matcher matcher = pattern.matcher(expression);
             if (matcher.find(0)) {
-                match = new ke.d_2(matcher, expression);
+                match = matcher;
             }
             if (match != null) {
                 int length = expression.length();
                 StringBuilder builder = new StringBuilder(length);
                 int start = 0;
                 do {
-                    builder.append(expression, start, match.b().m().intValue());
+                    builder.append(expression, start, match.start());
                     builder.append((CharSequence) replacer.replace(match));
                     // The next literal segment starts one past the end index of the match, so the
                     // closing brace is skipped.
-                    start = match.b().l().intValue() + 1;
-                    match = match.next();
+                    start = match.end();
+                    match = match.find() ? match : null;
                 } while (start < length && match != null);
                 // Literal text after the last placeholder is appended here.
                 if (start < length) {

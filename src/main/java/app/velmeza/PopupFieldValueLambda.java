@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import helper.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -63,7 +63,7 @@ internal class PopupValuePickerViewModel(
             // Type mode takes precedence over field groups, and domain items are the fallback when
             // neither applies.
             allItems.value = when {
-                (attributePopupField.inputKind == FeatureTypeMode.Type) -> withContext(Dispatchers.Default) { processFindAllTypesCol(this@PopupValuePickerViewModel) }
+                (attributePopupField.inputKind() == FeatureTypeMode.Type) -> withContext(Dispatchers.Default) { processFindAllTypesCol(this@PopupValuePickerViewModel) }
                 (attributePopupField.fieldGroups.isNotEmpty()) -> withContext(Dispatchers.Default) { processContingentValues(this@PopupValuePickerViewModel) }
                 else -> withContext(Dispatchers.Default) { processFindAllDomainItems(this@PopupValuePickerViewModel) }
             }

@@ -41,7 +41,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
     public final VelmeZaField formField;
     public final MediatorLiveData displayValue;
     public final MediatorLiveData<String> validationError;
-    public final MutableLiveData<List<RadioButtonsItem>> itemsData;
+    public final MutableLiveData<List<TemplateSymbolLoader>> itemsData;
     public final MutableLiveData items;
 
     public RadioButtonsListItem(CoroutineScope coroutineScope, Application application, AttributePopupField popupField, TextAreaFormField itemModel, Object initialValue) {
@@ -122,8 +122,8 @@ public final class RadioButtonsListItem extends AttributeListItem {
     public final void onValueReset() {
         List items = (List) this.items.getValue();
         if (items != null) {
-            for (RadioButtonsItem item : (List<RadioButtonsItem>) items) {
-                item.isSelected.k(this.isItemSelected(item.value, item.key));
+            for (TemplateSymbolLoader item : (List<TemplateSymbolLoader>) items) {
+                item.enabled.setValue(this.isItemSelected(item.featureTemplate, item.objectId));
             }
         }
     }
@@ -132,9 +132,9 @@ public final class RadioButtonsListItem extends AttributeListItem {
      * Each new item starts checked when it matches the current value and reports its own selection
      * back through a one-time observer.
      */
-    public final RadioButtonsItem createListItem(Object value, Object key, String label) {
+    public final TemplateSymbolLoader createListItem(Object value, Object key, String label) {
         boolean selected = this.isItemSelected(value, key);
-        RadioButtonsItem result = new RadioButtonsItem(
+        TemplateSymbolLoader result = new TemplateSymbolLoader(
                 this.coroutineScope,
                 this.context,
                 label,
@@ -143,7 +143,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
                 selected,
                 this.controller.featureTable()
         );
-        MutableLiveData itemSelection = result.selectionEvent;
+        MutableLiveData itemSelection = result.result;
         SelectionChangeHandler handler = new SelectionChangeHandler(this, value);
         CoroutineLauncher.observeOnce(itemSelection, this.coroutineScope, handler);
 

@@ -14,7 +14,7 @@ internal class RadioButtonsListItemLoader(
     suspend fun load() {
         val itemsData = item.itemsData
         val items =
-            if (field.inputKind == FieldType.Type) {
+            if (field.inputKind() == FeatureTypeMode.Type) {
                 withContext(Dispatchers.Default) { item.findAllTypes() }
             } else {
                 withContext(Dispatchers.Default) { item.loadDomainItems() }

@@ -21,7 +21,7 @@ internal class ReadOnlyListItem(
 ) : AttributeListItem(scope, application, controller, feature) {
 
     var pendingJob: Job? = null
-    private val formState: FieldEntry = formState
+    val formState: FieldEntry = formState
     override val fieldName: String = controller.fieldName()
     override val velmeZaField: VelmeZaField = formState.formField
     private val hintData = MutableLiveData(controller.displayValue().ifEmpty { "--" })

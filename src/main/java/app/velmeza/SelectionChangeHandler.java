@@ -23,7 +23,7 @@ public final class SelectionChangeHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object item) {
-        RadioButtonsItem selectedPopupValueListItem = (RadioButtonsItem) item;
+        TemplateSymbolLoader selectedPopupValueListItem = (TemplateSymbolLoader) item;
         RadioButtonsListItem viewModel = this.viewModel;
         List items = (List) viewModel.items.getValue();
         // With no items loaded, only the event is posted.
@@ -32,13 +32,13 @@ public final class SelectionChangeHandler extends Lambda implements Function1 {
             for (Object element : (Iterable) items) {
                 // Items are compared with equals, so an item equal to the selected one is also
                 // left checked.
-                if (!Intrinsics.areEqual((RadioButtonsItem) element, selectedPopupValueListItem)) {
+                if (!Intrinsics.areEqual((TemplateSymbolLoader) element, selectedPopupValueListItem)) {
                     others.add(element);
                 }
             }
 
-            for (RadioButtonsItem other : (ArrayList<RadioButtonsItem>) others) {
-                other.isSelected.k(Boolean.FALSE);
+            for (TemplateSymbolLoader other : (ArrayList<TemplateSymbolLoader>) others) {
+                other.enabled.setValue(Boolean.FALSE);
             }
         }
 

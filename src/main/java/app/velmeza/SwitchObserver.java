@@ -68,7 +68,7 @@ public final class SwitchObserver implements Observer {
                 AttributePopupField attributePopupField = this.attributePopupField;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
                 // Reads owner.currentValue at call time, not the value that triggered the change.
-                TextBoxListItem.updateForFeatureType(this_apply, attributePopupField, this$0.currentValue.d());
+                TextBoxListItem.updateForFeatureType(this_apply, attributePopupField, this$0.currentValue.getValue());
             }
             case 1 -> {
                 Boolean booleanValue = (Boolean) o;

@@ -177,7 +177,7 @@ public final class TextBoxListItem extends AttributeListItem {
         LiveData content = item.hasContent;
         mediator.setValue(isFocused && Intrinsics.areEqual(content.getValue(), trueValue) ? FieldAction.Clear
                 : Intrinsics.areEqual(content.getValue(), trueValue) ? FieldAction.Clear
-                : controller.inputKind() != FieldType.String && !controller.inputKind().isNumeric() ? controller.inputKind() == FieldType.Date ? FieldAction.Date : FieldAction.Details
+                : controller.inputKind() != FeatureTypeMode.String && !controller.inputKind().isNumeric() ? controller.inputKind() == FeatureTypeMode.Date ? FieldAction.Date : FieldAction.Details
                 : controller.state.isBarcodeScanningEnabled() ? FieldAction.Barcode : FieldAction.None);
     }
 
@@ -226,8 +226,8 @@ public final class TextBoxListItem extends AttributeListItem {
     /**
      * A null input kind counts as non-text, and read-only fields are never text input.
      */
-    public static final void updateTextInput(MediatorLiveData<Boolean> mediator, AttributePopupField controller, FieldType type) {
-        mediator.setValue(type == null ? Boolean.FALSE : Boolean.valueOf(controller.isEditable() && (type == FieldType.String || type.isNumeric())));
+    public static final void updateTextInput(MediatorLiveData<Boolean> mediator, AttributePopupField controller, FeatureTypeMode type) {
+        mediator.setValue(type == null ? Boolean.FALSE : Boolean.valueOf(controller.isEditable() && (type == FeatureTypeMode.String || type.isNumeric())));
     }
 
     /**
@@ -238,7 +238,7 @@ public final class TextBoxListItem extends AttributeListItem {
         DomainFieldEntry state = controller.state;
         Integer maxLength = state.featureManager.getMaxLength(state.popupField);
         boolean show = false;
-        if (maxLength != null && controller.inputKind() == FieldType.String && !controller.isComputed()) {
+        if (maxLength != null && controller.inputKind() == FeatureTypeMode.String && !controller.isComputed()) {
             if (controller.getFieldKey() != null) {
                 String error = item.errorText.getValue();
                 if (!(error != null && error.length() > 0)) {
@@ -402,9 +402,9 @@ public final class TextBoxListItem extends AttributeListItem {
     // Stores the current value with previously entered values of this field for the feature table
     public final void updateDomainCache() {
         AttributePopupField controller = this.controller;
-        FieldType type = controller.inputKind();
-        FieldType stringType = FieldType.String;
-        boolean supported = type == stringType || controller.inputKind().isNumeric() || (controller.inputKind() == FieldType.Domain && controller.fieldDomain() instanceof CodedValueDomain);
+        FeatureTypeMode type = controller.inputKind();
+        FeatureTypeMode stringType = FeatureTypeMode.String;
+        boolean supported = type == stringType || controller.inputKind().isNumeric() || (controller.inputKind() == FeatureTypeMode.Domain && controller.fieldDomain() instanceof CodedValueDomain);
         // Only written values that pass validation and come from text, numeric or coded-domain
         // fields are recorded.
         if (supported && controller.valueWritten && controller.state.validationError() == null) {
@@ -492,7 +492,7 @@ public final class TextBoxListItem extends AttributeListItem {
         // Only editable, non-text fields queue an action; Date fields go to the date queue, the
         // rest to the picker action queue.
         if (controller.isEditable() && !Intrinsics.areEqual(isTextInput.getValue(), Boolean.TRUE)) {
-            if (controller.inputKind() == FieldType.Date) {
+            if (controller.inputKind() == FeatureTypeMode.Date) {
                 startListeningForValueModified();
                 CoroutineLauncher.sendEvent(dateActionQueue, controller);
             } else {

@@ -13,7 +13,7 @@ class TextBoxValueUpdater(private val textBoxListItem: TextBoxListItem, private 
             if (value == displayValue) return
             updateValueState(true)
             // Numeric inputs are parsed into a field value; other inputs keep the raw string.
-            val fieldValue: Any? = if (inputKind.isNumeric) {
+            val fieldValue: Any? = if (inputKind().isNumeric) {
                 textBoxListItem.parseValue(value)
             } else {
                 value

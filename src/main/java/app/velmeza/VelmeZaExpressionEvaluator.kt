@@ -61,20 +61,20 @@ class VelmeZaExpressionEvaluator(
     /**
      * The table that the [feature] belongs to.
      */
-    private val featureTable: ArcGISFeatureTable = feature.featureTable as ArcGISFeatureTable
+    val featureTable: ArcGISFeatureTable = feature.featureTable as ArcGISFeatureTable
 
     /**
      * The [FeatureLayer] that the [featureTable] belongs to, if it is
      * part of a Feature Layer.
      */
-    private val featureLayer: FeatureLayer? = feature.featureTable.layer as? FeatureLayer
+    val featureLayer: FeatureLayer? = feature.featureTable.layer as? FeatureLayer
 
     /**
      * The [Job] that loads the [originalFeature].
      */
     private val evaluationJob: Job?
 
-    private val hasOriginalFeatureRef: Boolean by lazy {
+    val hasOriginalFeatureRef: Boolean by lazy {
         // This is a plain text search, so a match inside a string literal or a comment also
         // triggers loading.
         expressions.values.any {

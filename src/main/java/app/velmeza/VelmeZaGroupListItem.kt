@@ -23,13 +23,13 @@ class VelmeZaGroupListItem(
     application: Application,
     private val velmeZaGroup: VelmeZaGroup,
     private val velmeZa: VelmeZaManager,
-    private var listItems: List<VisibilityController>,
+    var listItems: List<VisibilityController>,
 ) :
     ScopedListItem(application, scope), VisibilityController {
     val groupName = velmeZaGroup.name
     val expandedState = MutableLiveData(velmeZaGroup.state == VelmeZaGroup.State.Expanded)
-    private val itemList = MutableLiveData<List<VisibilityController>>(emptyList())
-    private val visibleItemList = itemList
+    val itemList = MutableLiveData<List<VisibilityController>>(emptyList())
+    val visibleItemList = itemList
     val stringsState = MutableLiveData<String>()
     val stringsLiveData =
         visibleItemList.mapLive(ItemListMapper()).mapLive(PopupTitleMapper(application, this))
@@ -45,7 +45,7 @@ class VelmeZaGroupListItem(
     private val fieldGroups by lazy(PopupItemIdsLambda(this, listItems))
 
     private val visibleFlag = MutableLiveData(velmeZa.isGroupVisible(velmeZaGroup))
-    private val visibleLive = visibleFlag
+    val visibleLive = visibleFlag
     override val isVisible: LiveData<Boolean> get() = visibleLive
 
     var groupsMatch = false
@@ -115,7 +115,7 @@ class VelmeZaGroupListItem(
         return anyCalculated
     }
 
-    private fun getVisibleItems(): ArrayList<VisibilityController> {
+    fun getVisibleItems(): ArrayList<VisibilityController> {
         // filter out any fields that are not currently visible
         val itemList = ArrayList<VisibilityController>()
         listItems.forEach {
@@ -129,14 +129,14 @@ class VelmeZaGroupListItem(
     /**
      * The returned jobs are kept in jobs so the owner can manage the observers.
      */
-    private fun observeValidationStrings(item: AttributeListItem, scope: CoroutineScope) {
+    fun observeValidationStrings(item: AttributeListItem, scope: CoroutineScope) {
         LifecycleWaiter.observe(item.inputSource, scope) { updateValidationState() }
             .also { jobs.add(it) }
         LifecycleWaiter.observe(item.errorText, scope) { updateValidationState() }
             .also { jobs.add(it) }
     }
 
-    private fun checkFieldGroupsMatch() {
+    fun checkFieldGroupsMatch() {
         val fields = mutableListOf<String>()
         fieldGroups.forEach { fields.addAll(it.fields) }
         // Field names are de-duplicated, keeping first-seen order. For example, groups listing [a,

@@ -12,7 +12,7 @@ import app.featureutils.FeatureUtils;
 import app.ui.PageFinishedListener;
 import app.ui.ScopedListItem;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaText;
-import helper.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import webview.compat.ForceDarkCompat;

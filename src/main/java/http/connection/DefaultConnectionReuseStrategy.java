@@ -1,6 +1,6 @@
 package http.connection;
 
-import checks.AuthSettings;
+import app.auth.AuthSettings;
 
 import org.apache.hc.core5.http.ConnectionReuseStrategy;
 import org.apache.hc.core5.http.Header;

@@ -2,7 +2,7 @@ package image.options;
 
 import android.text.TextUtils;
 
-import textutils.StringBuilders;
+import text.StringBuilders;
 
 import java.security.MessageDigest;
 

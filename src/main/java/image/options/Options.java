@@ -9,7 +9,7 @@ import java.security.MessageDigest;
  * if none is stored.
  */
 public final class Options implements Key2 {
-    public final r4.b_2<Option<?>, Object> values = new r4.b_2<>();
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public <T> T get(Option<T> option) {
@@ -22,9 +22,9 @@ public final class Options implements Key2 {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Walks the entries by index. The digest follows the map's iteration order.
-        for (int i = 0; i < this.values.c; ++i) {
-            Option option = (Option) this.values.i(i);
-            Object value = this.values.m(i);
+        for (int i = 0; i < this.values.size(); ++i) {
+            Option option = (Option) this.values.keyAt(i);
+            Object value = this.values.valueAt(i);
             Option.CacheKeyUpdater cacheKeyUpdater = option.updater;
             // Encodes the key once per option and reuses the bytes on later calls.
             if (option.cachedKeyBytes == null) {

@@ -9,5 +9,5 @@ public interface ResourceTransformer<T> extends Key2 {
     /**
      * Returns the resource to use in place of the input. The result may be the input itself.
      */
-    com.bumptech.glide.load.engine.Resource transform(com.bumptech.glide.d_2 glide, com.bumptech.glide.load.engine.Resource resource, int width, int height);
+    com.bumptech.glide.load.engine.Resource transform(android.content.Context glide, com.bumptech.glide.load.engine.Resource resource, int width, int height);
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 final public class ErrorItemLayout implements ItemLayoutProvider {
 	final public Function0<Unit> callback;
-	public ErrorItemLayout(ErrorItemFactory $callback) {
+	public ErrorItemLayout(Function0<Unit> $callback) {
 		super();
 		callback = $callback;
 	}

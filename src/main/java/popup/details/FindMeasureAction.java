@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import logging.AppLogger;
-import util.ContextUtils;
+import app.util2.ContextUtils;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.geometry.Point;
@@ -59,8 +59,8 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 				AppLogger.log(message, category, error);
 			}
 			
-			String title = ContextUtils.applicationContext(viewModel).getString(R.string.find_measure_title);
-			String fix = ContextUtils.applicationContext(viewModel).getString(R.string.find_measure_message_route_invalid);
+			String title = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_title);
+			String fix = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_message_route_invalid);
 			Intrinsics.checkNotNullExpressionValue(fix, "applicationContext.getSt…re_message_route_invalid)");
 			final var alertInfo = new AlertInfo(title, fix, null, 12);
 			CoroutineExtensionsKt.postValue(viewModel.summaryResult, alertInfo);
@@ -96,15 +96,15 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 				var roundedValue = range != null ? range.roundValue(measureRef.element) : null;
 				currentValue = numberFormatter.format((Double)roundedValue);
 				Intrinsics.checkNotNullExpressionValue(currentValue, "numberFormatter.format(m…ge?.roundValue(nearestM))");
-				formatMessage = ContextUtils.applicationContext(viewModel)
+				formatMessage = ContextUtils.getApplicationContext(viewModel)
 				.getString(R.string.find_measure_message_with_current_value_format, currentValue);
 				Intrinsics.checkNotNullExpressionValue(formatMessage, "applicationContext.getSt…lue_format, currentValue)");
 			}
 		}
 		
-		String ok = ContextUtils.applicationContext(viewModel).getString(R.string.find_measure_title);
-		String okText = ContextUtils.applicationContext(viewModel).getString(R.string.ok);
-		var rangeMessage = ContextUtils.applicationContext(viewModel).getString(R.string.find_measure_helper_text_format, minFormatted, maxFormatted);
+		String ok = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_title);
+		String okText = ContextUtils.getApplicationContext(viewModel).getString(R.string.ok);
+		var rangeMessage = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_helper_text_format, minFormatted, maxFormatted);
 		var keyListener = new SignedDecimalKeyListener();
 		Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.find_measure_title)");
 		// The same formatter is used for display, validation and parsing, so what is shown parses

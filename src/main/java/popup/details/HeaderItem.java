@@ -15,4 +15,8 @@ final public class HeaderItem implements PopupSectionItem, ItemLayoutProvider {
 	@Override final public int layoutId() {
 		return R.layout.popup_details_header;
 	}
+
+	@Override final public int getLayoutResId() {
+		return layoutId();
+	}
 }

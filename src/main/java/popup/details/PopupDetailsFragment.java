@@ -57,9 +57,9 @@ import kotlin.jvm.functions.Function1;
 
 import bb.StringUtils;
 
-import cb.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
-import c0.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -97,7 +97,7 @@ import kotlin.Unit;
 
 import sd.CollectionUtils;
 
-import wa.AuthSettings;
+import app.auth.AuthSettings;
 
 import x0.ColorResources;
 
@@ -903,7 +903,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     public final void updateSheetState() {
         BottomSheetHelper bottomSheetHelper = this.bottomSheetHelper;
         if (bottomSheetHelper != null) {
-            BottomSheetFragment.SheetController controller = bottomSheetHelper.controller;
+            BottomSheetFragment.SheetController controller = bottomSheetHelper.sheetController;
             if (controller != null) {
                 int state = controller.getState();
                 // In states 4 and 5 the menu is always hidden. In any other state, visibility

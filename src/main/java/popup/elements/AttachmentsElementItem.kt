@@ -39,7 +39,7 @@ class AttachmentsElementItem(
      */
     var onQuickLookRequest: ((List<QuickLookItem>) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.attachments_popup_element_item
+    override val layoutResId: Int = R.layout.attachments_popup_element_item
 
     /**
      * Title falls back to a placeholder string when the element title is empty; the description is

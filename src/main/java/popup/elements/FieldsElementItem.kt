@@ -25,7 +25,7 @@ class FieldsElementItem(
 
     var onFieldSelected: ((CopyData) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.fields_popup_element_item
+    override val layoutResId: Int = R.layout.fields_popup_element_item
 
     override suspend fun load() {
         titleText.value = fieldsPopupElement.title.ifEmpty {

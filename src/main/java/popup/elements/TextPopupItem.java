@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
-import app.fragment.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import app.popup.expression.PopupExpressionManager;
 import kotlin.text.StringsKt;
 import app.strings.StringsUtilsKt;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
-import providerhelper.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 public final class SoldaNiaDefaultFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
-import fragmenthelper.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /* Supplies the activity's view model store to the utility network results fragment. */
 public final class SoldaNiaStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -1,10 +1,9 @@
 package app.cache.key;
 
+import app.auth.AuthSettings;
 import java.security.MessageDigest;
 
 import image.options.Key2;
-
-import common.AuthSettings;
 
 /** Uses an object's toString() implementation as a key. */
 public final class ObjectKey implements Key2 {
@@ -20,7 +19,7 @@ public final class ObjectKey implements Key2 {
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The disk key depends on toString while equals and hashCode use the value itself, so both
     // must agree for keys to match.
-    messageDigest.update(value.toString().getBytes(Key2.CHARSET));
+    messageDigest.update(value.toString().getBytes(Key2.UTF_8));
   }
 
   @Override

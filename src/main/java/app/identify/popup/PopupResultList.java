@@ -5,7 +5,7 @@ import app.account.UserService;
 import app.identify2.IdentifyResult;
 import app.identify2.SublayerIdentifyResult;
 
-import lifecycle.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.model.file;
 
 import java.io.File;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.Resource;
 public final class FileDataFetcher implements Resource {
     public final Object file;
 
-    public FileDataFetcher(final File file) { Checks.notNull(file); this.file = file; }
+    public FileDataFetcher(final File file) { Preconditions.checkNotNull(file); this.file = file; }
 
     @Override
     public final void recycle() {}

@@ -54,7 +54,7 @@ internal class PreplannedMapAreaDownloadJob(
     try {
       onlineMap.awaitLoadStatus()
     } catch (e: Exception) {
-      return Result.Failure(DownloadError.MapNotFoundError)
+      return Result.Failure(DownloadError.MapNotFoundError.instance)
     }
     // Read after loading so the saved item info records the version of the loaded map.
     val version = onlineMap.getVersion()

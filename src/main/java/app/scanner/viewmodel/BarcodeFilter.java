@@ -61,7 +61,7 @@ public final class BarcodeFilter extends kotlin.jvm.internal.Lambda implements k
                     int height = rect.height();
                     // In portrait orientation the sides are swapped, since the image is delivered
                     // in landscape.
-                    if (ua.a_2.u(viewModel).getConfiguration().orientation == 1) {
+                    if (viewModel.getApplication().getResources().getConfiguration().orientation == 1) {
                         int swap = width;
                         width = height;
                         height = swap;
@@ -90,10 +90,10 @@ public final class BarcodeFilter extends kotlin.jvm.internal.Lambda implements k
             String value;
             // When no barcode fits inside the preview, or its text is null, the first detected
             // barcode is used; an empty list gives null.
-            if (barcode == null || (value = barcode.a.zzc()) == null) {
+            if (barcode == null || (value = barcode.getRawValue()) == null) {
                 com.google.mlkit.vision.barcode.common.Barcode firstBarcode = (com.google.mlkit.vision.barcode.common.Barcode) CollectionsKt.first(list);
                 if (firstBarcode != null) {
-                    value = firstBarcode.a.zzc();
+                    value = firstBarcode.getRawValue();
                 } else {
                     value = null;
                 }
@@ -104,14 +104,15 @@ public final class BarcodeFilter extends kotlin.jvm.internal.Lambda implements k
                 // Vibration and the result coroutine run only when no earlier value was recorded,
                 // and setting hasResult stops further frames.
                 if (viewModel.lastBarcodeValue == null) {
-                    Application application = viewModel.d_4;
+                    Application application = viewModel.getApplication();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
                     Vibrator vibrator = ContextUtilsKt.getVibrator(application);
                     if (vibrator != null && vibrator.hasVibrator()) {
                         vibrator.vibrate(VibrationEffect.createOneShot(150L, -1));
                     }
                     viewModel.hasResult = true;
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DidScanBarcodeLambda(viewModel, value, null), 3);
+                    DidScanBarcodeLambda didScan = new DidScanBarcodeLambda(viewModel, value);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> didScan.invoke(continuation), 3);
                 }
             } else {
                 // A frame with no usable value still posts false, so observers can clear any found

@@ -1,49 +1,22 @@
 package app.scanner.viewmodel;
 
-import app.camera2.EventListenerAdapter;
-
 import app.ui.ConsumableEvent;
 
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.media.Image;
-import android.os.SystemClock;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.u_2;
-
-import bb.f9;
-import bb.g9_2;
-import bb.w8_2;
-
-import cb.d4_2;
-import cb.f6_2;
-import cb.g4_2;
-import cb.h4_2;
-import cb.l4_2;
-import cb.v5_2;
-import cb.w5_2;
-import cb.z5_2;
-
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
-
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-
-import oa.n_2;
 
 import kotlin.Unit;
-
-import y.d0_2;
-import y.v1;
 
 public final class BarcodeScanViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final Companion Companion;
@@ -65,164 +38,26 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.AndroidViewMo
      * Feeds camera frames to the barcode scanner and hands every detection list to the supplied
      * filter.
      */
-    public static final class BarcodeAnalyzer implements d0_2.a_2 {
-        public final BarcodeScannerImpl scanner;
+    public static final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
+        public final BarcodeScanner scanner;
         public final kotlin.jvm.functions.Function1<List<? extends com.google.mlkit.vision.barcode.common.Barcode>, Unit> onBarcodes;
 
         public BarcodeAnalyzer(BarcodeFilter barcodeFilter) {
             this.onBarcodes = barcodeFilter;
-            md.c_2 options = new md.c_2();
-            nd.c_2 scannerFactory = kd.h_2.c().a(nd.c_2.class);
-            scannerFactory.getClass();
-            this.scanner = new BarcodeScannerImpl(options, (nd.e_2) scannerFactory.a.b(options), scannerFactory.b.a.get(), g9_2.a(nd.a_2.b()));
+            this.scanner = BarcodeScanning.getClient();
         }
 
         @Override
-        public final void a(v1 imageProxy) {
-            Image image = imageProxy.h();
+        public final void analyze(ImageProxy imageProxy) {
+            Image image = imageProxy.getImage();
             // Frames without an image are skipped, and the proxy is then not closed here.
             if (image != null) {
-                int rotation = imageProxy.c.d();
-                long startTime = SystemClock.elapsedRealtime();
-                boolean validRotation;
-                // Only quarter turns are accepted; any other value fails the check that follows.
-                if (rotation != 0 && rotation != 90 && rotation != 180) {
-                    if (rotation != 270) {
-                        validRotation = false;
-                    } else {
-                        rotation = 270;
-                        validRotation = true;
-                    }
-                } else {
-                    validRotation = true;
-                }
-                n_2.a("Invalid rotation. Only 0, 90, 180, 270 are supported currently.", validRotation);
-                // Format 256 is JPEG and 35 is YUV_420_888; other formats fail here before
-                // conversion.
-                n_2.a("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256 || image.getFormat() == 35);
-                Image.Plane[] planes = image.getPlanes();
-                od.a_2 inputImage;
-                int limit;
-                if (image.getFormat() == 256) {
-                    limit = image.getPlanes()[0].getBuffer().limit();
-                    n_2.a("Only JPEG and YUV_420_888 are supported now", image.getFormat() == 256);
-                    Image.Plane[] jpegPlanes = image.getPlanes();
-                    // A JPEG must arrive as a single plane holding the whole compressed image.
-                    if (jpegPlanes == null || jpegPlanes.length != 1) {
-                        throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
-                    }
-                    ByteBuffer buffer = jpegPlanes[0].getBuffer();
-                    ((Buffer) buffer).rewind();
-                    int remaining = buffer.remaining();
-                    byte[] bytes = new byte[remaining];
-                    buffer.get(bytes);
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining);
-                    int width = image.getWidth();
-                    int height = image.getHeight();
-                    Bitmap rotatedBitmap;
-                    // Unrotated frames are only cropped; others are rotated with filtering while
-                    // the bitmap is created.
-                    if (rotation == 0) {
-                        rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-                    } else {
-                        Matrix matrix = new Matrix();
-                        matrix.postRotate(rotation);
-                        rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                    }
-                    inputImage = new od.a_2(rotatedBitmap);
-                } else {
-                    // YUV planes are rewound so the scanner reads each from its start.
-                    for (Image.Plane plane : planes) {
-                        if (plane.getBuffer() != null) {
-                            ((Buffer) plane.getBuffer()).rewind();
-                        }
-                    }
-                    int width = image.getWidth();
-                    int height = image.getHeight();
-                    inputImage = new od.a_2(image, width, height, rotation);
-                    // A YUV 4:2:0 frame holds the luma plane plus half as much chroma, so size is
-                    // one and a half times the first plane, e.g. 640x480 gives 307200 * 3 / 2 =
-                    // 460800 bytes.
-                    limit = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
-                }
-                int format = image.getFormat();
-                int height = image.getHeight();
-                int width = image.getWidth();
-                f9 cachedLogger = f6_2.a;
-                Class<f6_2> lockClass = f6_2.class;
-                z5_2 logger;
-                // The logger is created lazily under a lock on its class, so concurrent frames
-                // share one instance.
-                synchronized (lockClass) {
-                    u_2 optionsBuilder = w5_2.f();
-                    optionsBuilder.b = f6_2.b.contains("vision-common");
-                    v5_2 loggerOptions = optionsBuilder.c();
-                    synchronized (lockClass) {
-                        if (f6_2.a == null) {
-                            f6_2.a = new f9(1);
-                        }
-                        logger = (z5_2) f6_2.a.b(loggerOptions);
-                    }
-                }
-                long constructionTime = SystemClock.elapsedRealtime() - startTime;
-                l4_2 eventName = l4_2.INPUT_IMAGE_CONSTRUCTION;
-                logger.getClass();
-                long now = SystemClock.elapsedRealtime();
-                HashMap lastLogTimes = logger.h;
-                // Logs the image construction at most once every 30 seconds
-                if (lastLogTimes.get(eventName) == null || now - (Long) lastLogTimes.get(eventName) > TimeUnit.SECONDS.toMillis(30L)) {
-                    lastLogTimes.put(eventName, now);
-                    ca.k_2 imageInfoBuilder = new ca.k_2();
-                    imageInfoBuilder.c = format != -1
-                            ? format != 35
-                            ? format != 842094169
-                            ? format != 16 ? format != 17 ? d4_2.UNKNOWN_FORMAT : d4_2.NV21 : d4_2.NV16 : d4_2.YV12
-                            : d4_2.YUV_420_888 : d4_2.BITMAP;
-                    imageInfoBuilder.b = g4_2.ANDROID_MEDIA_IMAGE;
-                    // Masking with the top bit cleared keeps each reported value non-negative.
-                    imageInfoBuilder.d = Integer.valueOf(limit).intValue() & 0x7fffffff;
-                    imageInfoBuilder.f = Integer.valueOf(height).intValue() & 0x7fffffff;
-                    imageInfoBuilder.e = Integer.valueOf(width).intValue() & 0x7fffffff;
-                    imageInfoBuilder.a = Long.valueOf(constructionTime) & 0x7fffffffffffffffL;
-                    imageInfoBuilder.g = Integer.valueOf(rotation).intValue() & 0x7fffffff;
-                    h4_2 imageInfo = new h4_2(imageInfoBuilder);
-                    ba.b_2 eventBuilder = new ba.b_2();
-                    eventBuilder.c = imageInfo;
-                    id.a_2 logEvent = new id.a_2(eventBuilder);
-                    Object executorLock = kd.g_2.b;
-                    kd.n_2.INSTANCE.execute(new w8_2(logger, logEvent, eventName, 1));
-                }
-                BarcodeScannerImpl barcodeScannerImpl = this.scanner;
-                com.google.android.gms.tasks.Task task;
-                // Checked under the scanner lock so a frame is not submitted while the scanner is
-                // being closed.
-                synchronized (barcodeScannerImpl) {
-                    if (barcodeScannerImpl.a.get()) {
-                        gd.a_2 closedException = new gd.a_2("This detector is already closed!", 14);
-                        task = new com.google.android.gms.tasks.Task<>();
-                        task.c(closedException);
-                    } else if (inputImage.c >= 32 && inputImage.d >= 32) {
-                        task = barcodeScannerImpl.b.a(barcodeScannerImpl.d, new pd.f(barcodeScannerImpl, inputImage), (w.b_2) barcodeScannerImpl.c.a);
-                    } else {
-                        gd.a_2 sizeException = new gd.a_2("InputImage width and height should be at least 32!", 3);
-                        task = new com.google.android.gms.tasks.Task<>();
-                        task.c(sizeException);
-                    }
-                }
+                // Only quarter turns and JPEG or YUV_420_888 frames are accepted; others throw.
+                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
                 // The success listener is attached before the completion listener, which closes
-                // the proxy so the camera can deliver the next frame.
-                BarcodeSuccessListener successListener = new BarcodeSuccessListener(this);
-                task.getClass();
-                jb.o_2 executor = jb.g_2.a;
-                jb.l_2 successEntry = new jb.l_2<>(executor, successListener);
-                task.b.a(successEntry);
-                task.f();
-                // Completion runs on success and failure alike, so the frame proxy is always
-                // released once the task finishes.
-                EventListenerAdapter eventListenerAdapter = new EventListenerAdapter(imageProxy, 9);
-                jb.j_2 completeEntry = new jb.j_2<>(executor, eventListenerAdapter);
-                task.b.a(completeEntry);
-                task.f();
+                // the proxy so the camera can deliver the next frame. Completion runs on success
+                // and failure alike, so the frame proxy is always released once the task finishes.
+                scanner.process(inputImage).addOnSuccessListener(new BarcodeSuccessListener(this)).addOnCompleteListener(task -> imageProxy.close());
             }
         }
     }

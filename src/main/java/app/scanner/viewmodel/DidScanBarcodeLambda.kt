@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 /** Stores the scanned barcode value and signals the analysis event after a short delay. */
 class DidScanBarcodeLambda(
-    private val viewModel: BarcodeScannerViewModel,
+    private val viewModel: BarcodeScanViewModel,
     private val barcodeValue: String
 ) {
     /**

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 
-import util.AuthSettings;
+import app.auth.AuthSettings;
 
 /**
  * A comparator for features by distance from a location

@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import style.ActionStyle;
 
-import resources.ColorResources;
 
 /**
  * A popup details action item that offers finding a measure for linear referencing.
@@ -26,7 +25,7 @@ public final class LinearReferenceActionItem extends DetailsActions {
 
     public LinearReferenceActionItem(final Application application, final FindMeasureAction function0) {
         // Title and icon come from the application's resources, and the label is fixed.
-        super(application.getString(R.string.find_measure_title), ColorResources.Drawables.getDrawable(application, R.drawable.outline_linear_measure), ActionStyle.None, "Linear Referencing", NoOpViewAction.INSTANCE);
+        super(application.getString(R.string.find_measure_title), androidx.core.content.ContextCompat.getDrawable(application, R.drawable.outline_linear_measure), ActionStyle.None, "Linear Referencing", NoOpViewAction.INSTANCE);
         onAction = function0;
         layoutId = R.layout.popup_details_action_item;
     }

@@ -40,8 +40,8 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
         // text.
         super(bindingComponent, rootView, 0, (MaterialTextView) views[1], (MaterialTextView) views[2]);
         this.mDirtyFlags = -1L;
-        ((MaterialTextView) this.input).setTag(null);
-        ((MaterialTextView) this.inputLayout).setTag(null);
+        ((MaterialTextView) this.inputView).setTag(null);
+        ((MaterialTextView) this.inputLayoutView).setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -81,9 +81,9 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
             inputLayoutBooleanViewGONE = inputLayoutBoolean ? 8 : 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText((MaterialTextView) this.input, displayName);
-            TextViewBindingAdapter.setText((MaterialTextView) this.inputLayout, key);
-            ((MaterialTextView) this.inputLayout).setVisibility(inputLayoutBooleanViewGONE);
+            TextViewBindingAdapter.setText((MaterialTextView) this.inputView, displayName);
+            TextViewBindingAdapter.setText((MaterialTextView) this.inputLayoutView, key);
+            ((MaterialTextView) this.inputLayoutView).setVisibility(inputLayoutBooleanViewGONE);
         }
         // The click listener depends on no data, so it is set only on a full refresh.
         if ((dirtyFlags & 2L) != 0L) {

@@ -35,11 +35,11 @@ public final class TrackItemBinding extends LayoutBinding implements ClickAdapte
             final View root,
             final Object[] args) {
         // args[2] is the image and args[1] is the text; 1 is the count of observable local fields.
-        super(component, root, 1, (ImageView) args[2], (TextView) args[1]);
+        super(component, root, 1, (View) (ImageView) args[2], (View) (TextView) args[1]);
         this.firstView.setTag(null);
         this.root = (ConstraintLayout) args[0];
         this.root.setTag(null);
-        this.secondView.setTag(null);
+        ((TextView) this.secondView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickAdapter(this, 1);
         invalidateAll();

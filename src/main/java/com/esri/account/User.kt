@@ -6,12 +6,12 @@ import app.settings.MeasurementUnit
 import app.settings.StreamingInterval
 import app.settings.CoordinateUnit
 import app.settings.CoordinatePrecision
-import app.settings.AreaUnit2
+import app.settings.AreaUnit
 import app.settings.DistanceUnit
 import app.settings3.SettingsRepository
 import app.settings3.PreferenceKey
 import app.settings3.AttachmentSize
-import settings.toUnitValueId
+import app.settings3.LinearUnitUtilKt
 import app.sync.SyncManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.alvevex.RaldetorManager
@@ -22,11 +22,11 @@ import logging.AppLogger
 import extensions.putDouble
 import extensions.putValue
 import extensions.removeKey
-import util.hostFromUrl
+import app.auth.hostFromUrl
+import app.account.AnonymousUserInfo
 import app.account.MobileApp
-import account.UserIdentity
 import app.account.UserLoadListener
-import tracking.TracksLayerHelper
+import tracking2.TracksLayerHelper
 import tracking2.TracksDisplayRange
 import com.esri.tracks.TrackingManager
 import com.esri.account.settings.SettingsMigrationUtility
@@ -152,7 +152,6 @@ class User(
 
     @Transient
     lateinit var portal: Portal
-        private set
 
     @Transient
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
@@ -212,7 +211,7 @@ class User(
                         // an unknown unit leaves the old setting in place
                         else -> return@accuracyMigration
                     }
-                    editor.putString(PreferenceKey.RequiredAccuracyUnit.value, accuracyUnit.toUnitValueId())
+                    editor.putString(PreferenceKey.RequiredAccuracyUnit.value, LinearUnitUtilKt.toUnitValueId(accuracyUnit))
                     // The required accuracy is always stored in meters, whatever unit was chosen.
                     // For example, 3 Feet is stored as 0.9144.
                     editor.putDouble(PreferenceKey.RequiredAccuracy.value, accuracyUnit.toMeters(accuracyValue))
@@ -327,14 +326,14 @@ class User(
                             "eaf_setting_photo_size_medium" -> AttachmentSize.Medium.id
                             "eaf_setting_photo_size_small" -> AttachmentSize.Small.id
                             // area
-                            "eaf_settings_area_measurement_value_acres" -> AreaUnit2.Acres.id
-                            "eaf_settings_area_measurement_value_automatic" -> AreaUnit2.Automatic.id
-                            "eaf_settings_area_measurement_value_feet" -> AreaUnit2.Feet.id
-                            "eaf_settings_area_measurement_value_hectares" -> AreaUnit2.Hectares.id
-                            "eaf_settings_area_measurement_value_kilometers" -> AreaUnit2.Kilometers.id
-                            "eaf_settings_area_measurement_value_meters" -> AreaUnit2.Meters.id
-                            "eaf_settings_area_measurement_value_miles" -> AreaUnit2.Miles.id
-                            "eaf_settings_area_measurement_value_yards" -> AreaUnit2.Yards.id
+                            "eaf_settings_area_measurement_value_acres" -> AreaUnit.Acres.id
+                            "eaf_settings_area_measurement_value_automatic" -> AreaUnit.Automatic.id
+                            "eaf_settings_area_measurement_value_feet" -> AreaUnit.Feet.id
+                            "eaf_settings_area_measurement_value_hectares" -> AreaUnit.Hectares.id
+                            "eaf_settings_area_measurement_value_kilometers" -> AreaUnit.Kilometers.id
+                            "eaf_settings_area_measurement_value_meters" -> AreaUnit.Meters.id
+                            "eaf_settings_area_measurement_value_miles" -> AreaUnit.Miles.id
+                            "eaf_settings_area_measurement_value_yards" -> AreaUnit.Yards.id
                             // distance
                             "eaf_settings_distance_measurement_value_automatic" -> DistanceUnit.Automatic.id
                             "eaf_settings_distance_measurement_value_feet" -> DistanceUnit.Feet.id
@@ -455,10 +454,10 @@ class User(
                                 // treated as the Default source, not as user-defined.
                                 val locationSource = if (name == defaultProfileName) { LocationSourceType.Default } else { LocationSourceType.UserDefined }
                                 LocationProfile(
-                                    profileName = name,
-                                    receiverSpatialReference = receiverSpatialReference,
-                                    mapSpatialReference = mapSpatialReference,
-                                    geographicTransformation = geoTransformation,
+                                    name = name,
+                                    sourceSpatialReference = receiverSpatialReference,
+                                    targetSpatialReference = mapSpatialReference,
+                                    datumTransformation = geoTransformation,
                                     isActive = isActive,
                                     type = locationSource
                                 )
@@ -470,10 +469,10 @@ class User(
                     // This guarantees a WGS84 Default profile at the head of the list. It becomes
                     // active only when no migrated profile is active, so exactly one stays active
                     // when none was.
-                    if (profiles.none { it.profileName == defaultProfileName }) {
+                    if (profiles.none { it.name == defaultProfileName }) {
                         profiles.add(0, LocationProfile(
-                            profileName = defaultProfileName,
-                            receiverSpatialReference = SpatialReferences.getWgs84(),
+                            name = defaultProfileName,
+                            sourceSpatialReference = SpatialReferences.getWgs84(),
                             isActive = profiles.none { it.isActive },
                             type = LocationSourceType.Default
                         ))
@@ -498,9 +497,9 @@ class User(
         // before initialize, so the repository starts with the portal's choice.
         val units = portal.user?.units
         if (units != null) {
-            userSettings.updateMeasurementUnit(MeasurementUnit.fromUnitSystem(units))
+            userSettings.setMeasurementUnit(MeasurementUnit.MeasurementUnitConverter.fromUnitSystem(units))
         }
-        userSettings.initialize()
+        userSettings.loadLocationProvider(context)
         popupExpressionManagerCache = PopupExpressionManagerCache(context, scope)
         // The session cache is replaced with an empty map each time, which discards anything
         // cached earlier for this user.
@@ -543,14 +542,14 @@ class User(
         private set
 
     companion object {
-        fun create(portal: Portal, portalInfo: PortalInfo?, identity: UserIdentity): User {
+        fun create(portal: Portal, portalInfo: PortalInfo?, identity: AnonymousUserInfo): User {
             val username = identity.username
             val fullName = identity.fullName
             val host = hostFromUrl(portal.uri)
             // The id combines the portal user id with the portal host, so the same account name on
             // two portals stays separate. For example, user id 42 on host h gives "42@h". This id
             // also names the user's SharedPreferences file.
-            val uniqueUserId = identity.userId + "@" + host
+            val uniqueUserId = identity.id + "@" + host
             // A new user starts with no user level and no privileges, so canUseCollector returns
             // false until they are set.
             return User(portal, portalInfo, username, fullName, uniqueUserId, null, emptyList())

@@ -34,7 +34,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
-import builtins.AuthSettings;
+import app.auth.AuthSettings;
 
 /**
  * Serializable copy of a geocode result. Every property is optional in the serialized form. An

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.util2.ContextUtils;
 
-import builtins.AuthSettings;
+import app.auth.AuthSettings;
 
 /**
  * A search string paired with the geocode result it led to, if any. searchString is required when

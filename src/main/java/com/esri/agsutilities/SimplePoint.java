@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import contextutils.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * Serializable pair of coordinates plus a spatial reference, kept as plain values so it can be

@@ -56,8 +56,8 @@ public final class AcquiringStateCollector extends SuspendLambda implements Func
             if (acquisitionViewModel != null) {
                 // Clears the map UI state only when it still shows this acquisition model, so a
                 // state set by something else is left alone.
-                if (Intrinsics.areEqual(mainViewModel.mapUiStateLiveData.d(), mainViewModel.currentSelection)) {
-                    mainViewModel.mapUiStateLiveData.k(null);
+                if (Intrinsics.areEqual(mainViewModel.mapUiStateLiveData.getValue(), mainViewModel.currentSelection)) {
+                    mainViewModel.mapUiStateLiveData.setValue(null);
                 }
                 // Dropped even when the map UI state was not cleared, so a later true always
                 // builds a new model.

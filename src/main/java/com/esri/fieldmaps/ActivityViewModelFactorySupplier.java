@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Lazily yields the activity's default ViewModel factory, so view models created through it are

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;
-import l0.LruCache;
+import android.util.LruCache;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

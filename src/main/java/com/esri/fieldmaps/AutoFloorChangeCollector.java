@@ -91,7 +91,7 @@ public final class AutoFloorChangeCollector extends kotlin.coroutines.jvm.intern
 
                 // The level switches only when it differs, visibilityNeedsUpdate is set and
                 // auto-pan is not OFF. Analytics are tracked only when a switch actually happens.
-                if (!isCurrentLevel && bottomSheetState.visibilityNeedsUpdate && (viewModel.autoPanMode.d() != LocationDisplay.AutoPanMode.OFF)) {
+                if (!isCurrentLevel && bottomSheetState.visibilityNeedsUpdate && (viewModel.autoPanMode.getValue() != LocationDisplay.AutoPanMode.OFF)) {
                     bottomSheetState.selectLevelByOrder(intValue);
                     FloorAnalyticsAction.AutoFloorChanged.track();
                 }

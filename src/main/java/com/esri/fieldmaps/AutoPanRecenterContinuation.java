@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import resultcheck.ResultChecks;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -22,7 +21,7 @@ public final class AutoPanRecenterContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Returns the negation boxed, so enabled true gives false and false gives true.
       return !this.enabled;
    }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import android.graphics.Bitmap;
 import kotlin.jvm.internal.Intrinsics;
-import l0.LruCache;
+import android.util.LruCache;
 
 /**
  * Memory bitmap cache with a budget of 4194304 bytes (4 MiB). Entry size is measured in bytes.

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.util.MapUtils;
 import app.picker.YesNoPromptInfo;
 import strings.StringUtils;
 
@@ -31,7 +30,7 @@ public final class BluetoothDisabledHandler extends Lambda<Unit> implements Func
         MainFragment mainFragment = this.this$0;
         // Guards against stacking a second prompt when the event fires again.
         if (mainFragment.bluetoothDialog == null) {
-            String appName = ContextUtilsKt.getAppName(mainFragment.a0());
+            String appName = ContextUtilsKt.getAppName(mainFragment.requireActivity());
             String string = mainFragment.s().getString(R.string.bluetooth_disabled_title);
             String string2 = mainFragment.s().getString(R.string.bluetooth_disabled_message);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(com.…uetooth_disabled_message)");
@@ -42,7 +41,7 @@ public final class BluetoothDisabledHandler extends Lambda<Unit> implements Func
             // Storing the prompt info marks it as shown, which the guard above checks.
             CoroutineLauncher.showYesNoPrompt(mainFragment, mainFragment.bluetoothDialog = new YesNoPromptInfo(string, format, string3, string4, false, false, mainFragmentBluetoothDialogHandler, 112));
             BluetoothStateReceiver bluetoothStateReceiver = mainFragment.getBluetoothStateReceiver();
-            Context context = mainFragment.a0();
+            Context context = mainFragment.requireActivity();
             // Register the Bluetooth state receiver only once.
             synchronized (bluetoothStateReceiver) {
                 if (!bluetoothStateReceiver.registered) {
@@ -52,7 +51,7 @@ public final class BluetoothDisabledHandler extends Lambda<Unit> implements Func
             }
             // Tied to the view lifecycle scope, so the dismissal coroutine stops when the view is
             // destroyed.
-            CoroutineLauncher.launch$default(MapUtils.getLifecycleScope(mainFragment.w()), null, null, new DismissDialogOnBluetoothOnCoroutine(mainFragment, null), 3);
+            CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, new DismissDialogOnBluetoothOnCoroutine(mainFragment, null), 3);
         }
         return Unit.INSTANCE;
     }

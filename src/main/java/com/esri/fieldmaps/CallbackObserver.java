@@ -83,7 +83,7 @@ public final class CallbackObserver implements Observer {
                 Boolean isLoading = (Boolean) obj;
                 int i = StartFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                g.k_2 dialog;
+                androidx.appcompat.app.AlertDialog dialog;
                 // The dialog is dismissed only when loading turns false; a true value or a dialog
                 // not yet created leaves it alone.
                 if (!isLoading.booleanValue() && (dialog = this$0.loadingDialog) != null) {

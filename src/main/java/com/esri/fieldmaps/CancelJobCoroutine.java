@@ -2,7 +2,6 @@ package com.esri.fieldmaps;
 
 import java.util.concurrent.CancellationException;
 
-import app.featureutils.KotlinUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +41,7 @@ public final class CancelJobCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, before any state is touched.
-        KotlinUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MainViewModel mainViewModel = this.viewModel;
         Job job = mainViewModel.pendingTapJob;
         if (job != null) {

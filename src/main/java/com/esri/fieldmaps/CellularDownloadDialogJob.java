@@ -3,7 +3,6 @@ package com.esri.fieldmaps;
 import android.content.Context;
 
 import app.editing.CoroutineLauncher;
-import app.featureutils.KotlinUtils;
 import app.picker.DialogButton;
 import app.picker.YesNoPromptInfo;
 
@@ -54,7 +53,7 @@ public final class CellularDownloadDialogJob extends SuspendLambda implements Fu
         final StartViewModel viewModel = this.viewModel;
         final CompletableDeferred<Boolean> result = this.result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinUtils.throwOnFailure(it);
+        kotlin.ResultKt.throwOnFailure(it);
         Context context = this.context;
         // The title and action strings are passed unchecked; only the message is null-checked.
         String string = context.getString(R.string.mdm_location_profile_check_cellular_download_title);

@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                 filter.conditions.clear();
                 filter.update();
                 CoroutineLauncher.resetState(filter.state);
-                model.uiState.k(model.buildUiState());
+                model.uiState.setValue(model.buildUiState());
                 break;
             }
             case 18:

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.fieldmaps.profile.AboutFragment;
 import app.editing.CoroutineLauncher;
-import app.util.MapUtils;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
@@ -39,7 +38,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 Intrinsics.checkNotNullParameter($activeLocationProvider, "$activeLocationProvider");
                 // The connection runs in the fragment view's lifecycle scope, so it is cancelled
                 // when the view is destroyed.
-                CoroutineLauncher.launch(MapUtils.getLifecycleScope(this$0.w()), null, null, new TcpIpGpsDeviceConnectCoroutine(this$0, $activeLocationProvider, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), null, null, new TcpIpGpsDeviceConnectCoroutine(this$0, $activeLocationProvider, null), 3);
                 return;
             default:
                 // For non-zero kinds, fragment must be an AboutFragment and target must be a

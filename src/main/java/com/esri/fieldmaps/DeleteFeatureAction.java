@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import app.analytics.FeatureActionEvent;
 import app.context.ContextUtils;
 import app.editing.ViewUtils;
-import app.helpers.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 import app.picker.YesNoPromptInfo;
 import app.popup.FeatureTemplate2;
 import app.portal.ArcGISFeatureTableKt;

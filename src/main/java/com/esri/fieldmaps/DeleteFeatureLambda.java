@@ -62,7 +62,7 @@ public final class DeleteFeatureLambda extends Lambda implements Function1 {
                 // Action, active flag and feature are all set before the coroutine starts, since
                 // the delete reads them.
                 featureEditor.action = FeatureEditor.Action.Delete;
-                featureEditor.isActive.k(Boolean.TRUE);
+                featureEditor.isActive.setValue(Boolean.TRUE);
                 featureEditor.feature = feature;
                 viewModel.showProgress();
                 // The last argument 3 is the Kotlin default-arguments mask, so the two nulls mean

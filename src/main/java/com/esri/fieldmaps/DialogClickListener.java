@@ -9,7 +9,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.auth.ChallengePromptInfo;
 import app.auth.ChallengePromptResponse;
 import app.editing.CoroutineLauncher;
-import app.util.MapUtils;
 
 /**
  * One click listener shared by several dialogs. type decides how target and payload are cast, so
@@ -38,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity = (MainActivity) target;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) payload;
 
-                CoroutineLauncher.launch(MapUtils.getLifecycleScope(activity), null, null, new ShowTracksAlertCoroutine(callback, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, null, (scope, continuation) -> ShowTracksAlertCoroutine.INSTANCE.run(callback, continuation), 3);
                 return;
             case 1:
                 StartFragment fragment = (StartFragment) target;
@@ -50,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // reference and message are cleared before the URL opens.
                 String url = String.valueOf(editText.getText());
                 fragment.dialog = null;
-                fragment.getViewModel().mutableMessage.k(null);
+                fragment.getViewModel().mutableMessage.setValue(null);
                 fragment.getViewModel().openUrl(url, false);
                 return;
             case 2:
@@ -60,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int GROUP_ID_2 = StartFragment.GROUP_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toExclude, "$positiveButtonAction");
-                fragment2.getViewModel().mutableUiState.k(null);
+                fragment2.getViewModel().mutableUiState.setValue(null);
                 ((kotlin.jvm.functions.Function0) toExclude.element).invoke();
                 return;
             default:

@@ -47,7 +47,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int i3 = StartFragment.$stable;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 Intrinsics.checkNotNullParameter(objectRef, "$negativeButtonAction");
-                startFragment.getViewModel().uiState.k(null);
+                startFragment.getViewModel().uiState.setValue(null);
                 ((Function0) objectRef.element).invoke();
                 return;
             // Any other id treats target as the select callback and extra as the close callback;

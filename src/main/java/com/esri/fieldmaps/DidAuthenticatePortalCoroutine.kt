@@ -1,7 +1,7 @@
 package com.esri.fieldmaps
 
 import com.esri.arcgisruntime.portal.Portal
-import urlscheme.ConfirmResult
+import app.maphost.HandlerResult
 import app.maphost.MapSession
 
 /**
@@ -19,7 +19,7 @@ class DidAuthenticatePortalCoroutine(viewModel: StartViewModel, portal: Portal, 
         viewModel.finishSignIn(portal, loadPortal, signinMode)
         // Completed only after finishSignIn returns, including when it stopped early for lack of a
         // user.
-        viewModel.pendingConfirmation?.complete(ConfirmResult.CONTINUE)
+        viewModel.pendingConfirmation?.complete(HandlerResult.CONTINUE)
         viewModel.pendingConfirmation = null
     }
 }

@@ -48,7 +48,7 @@ public final class ExpiredTokenChallengeCoroutine extends SuspendLambda implemen
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed input result is rethrown before the continuation is resumed.
       ResultKt.throwOnFailure(var1);
-      ChallengeResponse.RejectResponse reject = ChallengeResponse.RejectResponse.INSTANCE;
+      ChallengeResponse.RejectResponse reject = ChallengeResponse.RejectResponse.instance;
       continuation.complete(reject);
       return Unit.INSTANCE;
    }

@@ -39,10 +39,10 @@ public final class FeatureListClickHandler extends kotlin.jvm.internal.Lambda im
     public final Object invoke(Object obj) {
         View view = (View) obj;
         // Loading is cleared up front and set back only when the single direct edit returns false.
-        this.viewModel.isLoadingFeatures.k(Boolean.FALSE);
+        this.viewModel.isLoadingFeatures.setValue(Boolean.FALSE);
         if (this.features.size() == 1) {
             if (!MainViewModel.applyFeatureEdit(this.viewModel, kotlin.collections.CollectionsKt.first(this.features), this.feature, this.layerInfo, this.callback)) {
-                this.viewModel.isLoadingFeatures.k(Boolean.TRUE);
+                this.viewModel.isLoadingFeatures.setValue(Boolean.TRUE);
             }
         } else if (view instanceof PopupAnchorView) {
             androidx.lifecycle.MutableLiveData<ConsumableEvent<PopupMenuDefinition>> mutableLiveData = this.viewModel.errorEvents;
@@ -53,7 +53,7 @@ public final class FeatureListClickHandler extends kotlin.jvm.internal.Lambda im
             for (CopyMode mode : list) {
                 arrayList.add(new PopupMenuDefinition.Item(mode.getTitle(mainViewModel.getAppContext()), true, false, new FeatureUpdateAction(mainViewModel, mode, this.feature, this.layerInfo, this.callback)));
             }
-            a6.e7_2.p0(mutableLiveData, new PopupMenuDefinition(arrayList, view, new ShowKeyboardAction(this.viewModel)));
+            mutableLiveData.setValue(new ConsumableEvent<>(new PopupMenuDefinition(arrayList, view, new ShowKeyboardAction(this.viewModel))));
         } else {
             androidx.lifecycle.MutableLiveData<ConsumableEvent<ActionMenuDefinition>> mutableLiveData2 = this.viewModel.exportResults;
             List<CopyMode> list2 = this.features;
@@ -62,7 +62,7 @@ public final class FeatureListClickHandler extends kotlin.jvm.internal.Lambda im
             for (CopyMode mode2 : list2) {
                 arrayList2.add(new ActionItem(mode2.getTitle(mainViewModel2.getAppContext()), null, null, null, null, new FeatureClickHandler(mainViewModel2, mode2, this.feature, this.layerInfo, this.callback), 60));
             }
-            a6.e7_2.p0(mutableLiveData2, new ActionMenuDefinition(arrayList2, null, new SetFlagTrueAction(this.viewModel), 2));
+            mutableLiveData2.setValue(new ConsumableEvent<>(new ActionMenuDefinition(arrayList2, null, new SetFlagTrueAction(this.viewModel), 2)));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,17 +3,17 @@ package com.esri.fieldmaps
 import com.esri.account.User
 
 /**
- * Fetch the user's thumbnail image through the [ThumbnailCache].
+ * Fetch the user's thumbnail image through the [BitmapCache2].
  */
 class FetchUserThumbnailAction(
     private val user: User
 ) {
     suspend fun run() {
         // listOfNotNull passes an empty list when the user has no username.
-        ThumbnailCache.fetchBitmaps(
-            usernames = listOfNotNull(user.username),
+        BitmapCache2.saveBitmaps(
+            ids = listOfNotNull(user.username),
             portal = user.portal,
-            ownerId = user.uniqueUserId
+            subDir = user.uniqueUserId
         )
     }
 }

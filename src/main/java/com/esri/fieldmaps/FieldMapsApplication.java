@@ -1,6 +1,8 @@
 package com.esri.fieldmaps;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,7 +20,6 @@ import app.analytics4.PinpointAnalyticsTracker;
 import auth.LoginMode;
 import auth.OAuthConfigurations;
 import auth.SetupServiceJob;
-import collections.CollectionUtils;
 import com.esri.account.User;
 import com.esri.analytics.UserAnalyticInfo;
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
@@ -26,22 +27,22 @@ import com.esri.arcgisruntime.geometry.TransformationCatalog;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.security.AuthenticationManager;
 import com.esri.arcgisruntime.security.SharedPreferencesCredentialPersistence;
-import com.esri.utilities.logs.LogsDatabase;
-import common.AuthSettings;
+import app.auth.AuthSettings;
 import app.editing.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.encoding.ViewModelScopeKt;
 import app.extensions.ContextUtilsKt;
 import app.featureutils.FeatureUtils;
 import app.featureutils.ResultKt;
 import app.featureutils.StyleableAttributes;
-import files.FileUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.alvevex.EventsNotificationChannel;
-import alvevex.NotificationHelper;
+import app.alvevex.MonitorNotificationChannel;
+import app.notifications.NotificationHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.File;
 import java.io.IOException;
@@ -52,13 +53,13 @@ import java.util.Collection;
 import app.location2.GnssServices;
 import app.locationprofile.ProjectionFileManager;
 import logging.AppLogger;
+import logging.LogsDao;
 import app.maphost.UrlSchemeManager;
 import app.markup2.ArrowSymbolFactory;
 import app.offline.OfflineDataManager;
 import kotlin.reflect.KProperty;
-import androidx.room.RoomDatabase;
 import app.settings3.AppSettings;
-import settings.UserSettings;
+import app.settings3.SettingsRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import tracking2.TrackingLocationsChannel;
 import tracking2.TrackingStatusChannel;
@@ -162,7 +163,7 @@ public final class FieldMapsApplication extends Application {
             // analytics.
             String sanitizedStackTrace = stackTrace.substring(0, Math.min(199, stackTrace.length()));
 
-            AppLogger.logWithThrowable("Uncaught exception!\n" + sanitizedStackTrace, AppLogger.LogCategory.Debug,
+            AppLogger.log("Uncaught exception!\n" + sanitizedStackTrace, AppLogger.LogCategory.Debug,
                     throwable);
 
             Analytics.track(Analytics.INSTANCE, "Crash", sanitizedStackTrace, null, null, 12);
@@ -202,7 +203,7 @@ public final class FieldMapsApplication extends Application {
         // directory is set.
         File externalDir = context.getExternalFilesDir(null);
         if (externalDir != null) {
-            File dataDir = FileUtils.resolve(externalDir, "pedata");
+            File dataDir = kotlin.io.FilesKt.resolve(externalDir, "pedata");
             // The result is ignored. If the directory already exists, this changes nothing.
             dataDir.mkdirs();
 
@@ -219,7 +220,7 @@ public final class FieldMapsApplication extends Application {
     }
 
     private void initializeAuthenticationSecurityPolicy() {
-        AuthenticationManager.setSelfSignedCertificateListener(new androidx.databinding.j_2(8));
+        AuthenticationManager.setSelfSignedCertificateListener(response -> AppLogger.log("Self-signed certificate trusted: " + response.isTrusted(), AppLogger.LogCategory.Authentication, 4));
     }
 
     private void initializeLocationServices() {
@@ -229,21 +230,28 @@ public final class FieldMapsApplication extends Application {
     }
 
     private void registerNotificationChannels() {
-        androidx.fragment.app.x_2.W(this, StreamingNotificationConfig.INSTANCE);
-        androidx.fragment.app.x_2.W(this, AveragingNotificationConfig.INSTANCE);
-        androidx.fragment.app.x_2.W(this, LocationNotificationConfig.INSTANCE);
-        androidx.fragment.app.x_2.W(this, DownloadWorkerChannel.INSTANCE);
-        androidx.fragment.app.x_2.W(this, SyncWorkerChannel.INSTANCE);
-        androidx.fragment.app.x_2.W(this, TrackingLocationsChannel.INSTANCE);
-        androidx.fragment.app.x_2.W(this, TrackingStatusChannel.INSTANCE);
-        androidx.fragment.app.x_2.W(this, NotificationHelper.INSTANCE);
-        androidx.fragment.app.x_2.W(this, EventsNotificationChannel.INSTANCE);
+        registerChannel(StreamingNotificationConfig.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(AveragingNotificationConfig.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(LocationNotificationConfig.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(DownloadWorkerChannel.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(SyncWorkerChannel.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(TrackingLocationsChannel.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(TrackingStatusChannel.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(MonitorNotificationChannel.INSTANCE, NotificationManager.IMPORTANCE_DEFAULT);
+        registerChannel(EventsNotificationChannel.INSTANCE, NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    /** Gives the helper this context and creates its channel (creating an existing channel again changes nothing). */
+    private void registerChannel(NotificationHelper helper, int importance) {
+        helper.context = this;
+        getSystemService(NotificationManager.class).createNotificationChannel(
+                new NotificationChannel(helper.getChannelId(this), helper.getChannelName(getResources()), importance));
     }
 
     private void initializeImageCache() {
         // Each provider is evaluated on every call and always yields the application context, so
         // no Activity is held.
-        BitmapCache2.contextProvider = (Function0) () -> {
+        BitmapCache2.requireContext = (Function0) () -> {
             Context context = getApplicationContext();
             return context;
         };
@@ -251,7 +259,7 @@ public final class FieldMapsApplication extends Application {
             Context context = getApplicationContext();
             return context;
         };
-        OfflineDataManager.contextProvider = (Function0) () -> {
+        OfflineDataManager.requireContext = (Function0) () -> {
             Context context = getApplicationContext();
             return context;
         };
@@ -260,23 +268,10 @@ public final class FieldMapsApplication extends Application {
     private void initializeAppLogger() {
         Context context = getApplicationContext();
         kotlinx.coroutines.flow.MutableStateFlow loggingEnabled =
-                (kotlinx.coroutines.flow.MutableStateFlow) AppSettings.loggingEnabled.getValue();
+                (kotlinx.coroutines.flow.MutableStateFlow) AppSettings.loggingEnabledFlow.getValue();
 
-        // Lazily create the shared logs database
-        LogsDatabase.Companion companion = LogsDatabase.Companion;
-        // Double-checked creation. The second read inside the lock keeps two threads from each
-        // building a database.
-        LogsDatabase database = LogsDatabase.instance;
-        if (database == null) {
-            synchronized (companion) {
-                database = LogsDatabase.instance;
-                if (database == null) {
-                    database = LogsDatabase.instance = (LogsDatabase) new RoomDatabase.Builder<>(context,
-                            LogsDatabase.class, "logs").build();
-                }
-            }
-        }
-        AppLogger.dao = database.logDao();
+        // The shared logs database ("logs")
+        AppLogger.logsDao = new LogsDao(context);
         AppLogger.isLoggingEnabled = loggingEnabled;
 
         AppLogger.log("Application created", AppLogger.LogCategory.AppLifeCycle, 4);
@@ -354,7 +349,7 @@ public final class FieldMapsApplication extends Application {
 
                 if (user != null) {
                     AppLogger.log("New user observed inside application", AppLogger.LogCategory.Authentication, 4);
-                    OnNewUserCoroutine newUserCoroutine = new OnNewUserCoroutine(user, FieldMapsApplication.this, null);
+                    Function2<CoroutineScope, Continuation<? super Unit>, Object> newUserCoroutine = (scope, continuation) -> OnNewUserCoroutineKt.onNewUserCoroutine(user, FieldMapsApplication.this, continuation);
                     CoroutineLauncher.startCoroutine(applicationScope, null, null, newUserCoroutine, 3);
 
                     // All per-user directory and settings wiring depends on the primary external
@@ -378,21 +373,20 @@ public final class FieldMapsApplication extends Application {
                         }
                         OfflineDataManager.documentsDirectories = pathsList;
 
-                        UserSettings userSettings = user.getUserSettings();
+                        SettingsRepository userSettings = user.getUserSettings();
                         // The index selects the KProperty passed to the delegate. It must stay the
                         // one for onDemandMapAreaCounts.
-                        KProperty<Object> mapAreaCountsProperty = UserSettings.delegatedProperties[9];
+                        KProperty<Object> mapAreaCountsProperty = SettingsRepository.PROPERTIES[9];
                         kotlinx.coroutines.flow.MutableStateFlow mapAreaCounts =
-                                userSettings.onDemandMapAreaCountsDelegate.getValue(userSettings, mapAreaCountsProperty);
+                                userSettings.onDemandMapAreaCounts.getValue(userSettings, mapAreaCountsProperty);
                         OfflineDataManager.onDemandMapAreaCounts = mapAreaCounts;
 
-                        MigrateV1UserDataCoroutine migrationCoroutine =
-                                new MigrateV1UserDataCoroutine(user, FieldMapsApplication.this, null);
+                        Function2<CoroutineScope, Continuation<? super Unit>, Object> migrationCoroutine =
+                                (scope, continuation) -> MigrateV1UserDataCoroutineKt.migrateV1UserData(user, FieldMapsApplication.this, continuation);
                         CoroutineLauncher.startCoroutine(applicationScope, null, null, migrationCoroutine, 3);
 
-                        UserSettings currentSettings = user.getUserSettings();
-                        KProperty<Object> settingsProperty = UrlSchemeManager.delegatedProperties[1];
-                        UrlSchemeManager.userSettings.bind(currentSettings, settingsProperty);
+                        SettingsRepository currentSettings = user.getUserSettings();
+                        UrlSchemeManager.INSTANCE.setUrlSchemeLocationProfileDelegate(currentSettings);
                     }
                 } else {
                     AppLogger.log("User being cleared inside application", AppLogger.LogCategory.Authentication, 4);
@@ -430,7 +424,7 @@ public final class FieldMapsApplication extends Application {
         kotlinx.coroutines.CoroutineScope scope = this.applicationScope;
         UserService.scope = scope;
         UserService.userServiceStore = store;
-        UserService.anonymousUserInfo = anonymousUserInfo;
+        UserService.INSTANCE.setUserConfig(anonymousUserInfo);
         // The store and anonymous info are assigned before the setup coroutine starts, so it sees
         // them.
         CoroutineLauncher.startCoroutine(scope, null, null, new SetupServiceCoroutine(null), 3);
@@ -441,7 +435,7 @@ public final class FieldMapsApplication extends Application {
         String clientId = context.getString(R.string.oauth_client_id);
         String redirectUri = context.getString(R.string.oauth_redirect_uri) + "://"
                 + context.getString(R.string.oauth_redirect_host);
-        Boolean useInAppAuth = ContextUtilsKt.getRestrictionBoolean(
+        Boolean useInAppAuth = ContextUtilsKt.getRestrictionFlag(
                 ContextUtilsKt.getRestrictionsManager(context), "useInAppAuth");
         LoginMode loginMode;
         // The managed restriction maps true to IN_APP and false to REDIRECT. When it is absent,
@@ -459,8 +453,8 @@ public final class FieldMapsApplication extends Application {
             loginMode = LoginMode.UNSPECIFIED;
         }
         SharedPreferencesCredentialPersistence persistence = new SharedPreferencesCredentialPersistence(context);
-        AuthenticationLauncher launcher = new AuthenticationLauncher(context);
-        AuthenticationCallbacks callbacks = new AuthenticationCallbacks(context);
+        BrowserAvailabilityCheck launcher = new BrowserAvailabilityCheck(context);
+        MaxRefreshTokenExpirationProvider callbacks = new MaxRefreshTokenExpirationProvider(context);
         FieldMapsOAuthConfiguration oauthConfiguration = new FieldMapsOAuthConfiguration(clientId, redirectUri,
                 loginMode, persistence, launcher, callbacks);
 
@@ -480,9 +474,9 @@ public final class FieldMapsApplication extends Application {
         // tracker gets an empty user id.
         User storeUser = store.loadUser();
         if (storeUser != null) {
-            boolean hasAnalytics = storeUser.analyticInfo != null;
+            boolean hasAnalytics = storeUser.getUserAnalyticsInfo() != null;
             Analytics.enabled = hasAnalytics;
-            UserAnalyticInfo info = storeUser.analyticInfo;
+            UserAnalyticInfo info = storeUser.getUserAnalyticsInfo();
             Analytics.userInfo = info;
             String string = info != null ? info.userId : null;
             String userID = string != null ? string : "";
@@ -501,7 +495,7 @@ public final class FieldMapsApplication extends Application {
         currentUserState.setValue(storeUser);
 
         UserStore currentStore = UserService.userServiceStore;
-        UserService.users = CollectionUtils.toMutableList((Collection) currentStore.loadUsers());
+        UserService.users = kotlin.collections.CollectionsKt.toMutableList((Collection) currentStore.loadUsers());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.esri.fieldmaps;
 
+import auth.AuthConfiguration;
+import auth.LoginMode;
 import com.esri.arcgisruntime.security.CredentialPersistence;
 import com.esri.arcgisruntime.security.SharedPreferencesCredentialPersistence;
 
@@ -10,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality covers all seven fields, including the two function objects, which compare by identity
  * unless they override equals.
  */
-public final class FieldMapsOAuthConfiguration implements k5.g_2 {
+public final class FieldMapsOAuthConfiguration implements AuthConfiguration {
 
    public static final FieldMapsOAuthConfiguration.FieldMapsOAuthConfigurationCompanion Companion = new FieldMapsOAuthConfiguration.FieldMapsOAuthConfigurationCompanion();
    public final double minimumRedirectVersion;
    public final String oauthClientId;
    public final String oauthRedirectUri;
-   public final k5.i_2 preferredAuthFlow;
+   public final LoginMode preferredAuthFlow;
    public final CredentialPersistence credentialPersistence;
    public final Function0<Boolean> isBrowserEnabled;
    public final Function0<Integer> tokenExpirationInterval;
 
-   public FieldMapsOAuthConfiguration(String oauthClientId, String oauthRedirectUri, k5.i_2 preferredAuthFlow, SharedPreferencesCredentialPersistence credentialPersistence, HandlerResult isBrowserEnabled, BaseDialogBinding tokenExpirationInterval) {
+   public FieldMapsOAuthConfiguration(String oauthClientId, String oauthRedirectUri, LoginMode preferredAuthFlow, SharedPreferencesCredentialPersistence credentialPersistence, Function0<Boolean> isBrowserEnabled, Function0<Integer> tokenExpirationInterval) {
       // The client id is not checked here, yet hashCode dereferences it, so a null id makes
       // hashCode throw.
       Intrinsics.checkNotNullParameter(oauthRedirectUri, "oauthRedirectUri");
@@ -39,23 +41,23 @@ public final class FieldMapsOAuthConfiguration implements k5.g_2 {
       this.tokenExpirationInterval = (Function0)tokenExpirationInterval;
    }
 
-   public double a() {
+   public double getMinimumVersion() {
       return this.minimumRedirectVersion;
    }
 
-   public String b() {
+   public String getClientId() {
       return this.oauthClientId;
    }
 
-   public CredentialPersistence c() {
+   public CredentialPersistence getCredentialPersistence() {
       return this.credentialPersistence;
    }
 
-   public Function0<Integer> d() {
+   public Function0<Integer> getTokenLifetime() {
       return this.tokenExpirationInterval;
    }
 
-   public String e() {
+   public String getRedirectUrl() {
       return this.oauthRedirectUri;
    }
 
@@ -85,11 +87,11 @@ public final class FieldMapsOAuthConfiguration implements k5.g_2 {
       }
    }
 
-   public k5.i_2 f() {
+   public LoginMode getLoginMode() {
       return this.preferredAuthFlow;
    }
 
-   public Function0<Boolean> g() {
+   public Function0<Boolean> getPersistCredentials() {
       return this.isBrowserEnabled;
    }
 
@@ -98,7 +100,7 @@ public final class FieldMapsOAuthConfiguration implements k5.g_2 {
       // change.
       int clientIdHash = this.oauthClientId.hashCode() * 31;
       int redirectUriHash = (clientIdHash + this.oauthRedirectUri.hashCode()) * 31;
-      int versionHash = bb.z2_2.a(this.minimumRedirectVersion, redirectUriHash, 31);
+      int versionHash = (Double.hashCode(this.minimumRedirectVersion) + redirectUriHash) * 31;
       int authFlowHash = (this.preferredAuthFlow.hashCode() + versionHash) * 31;
       int persistenceHash = (this.credentialPersistence.hashCode() + authFlowHash) * 31;
       int browserHash = (this.isBrowserEnabled.hashCode() + persistenceHash) * 31;

@@ -68,7 +68,7 @@ public abstract class ForegroundService extends Service {
                             // Foreground is entered only when fine location permission is granted;
                             // without it the service stays in the background.
                             if (androidx.core.content.ContextCompat.checkSelfPermission(foregroundService.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                                Notification createNotification$default = NotificationHelper.createNotification$default(foregroundService.getNotificationConfig(), null, null, null, true, true, null, 231);
+                                Notification createNotification$default = NotificationHelper.buildNotificationWithDefaults(foregroundService.getNotificationConfig(), null, null, null, true, true, null, 231);
                                 // From API 29 the foreground type 8 (location) is passed, as the
                                 // platform expects for location services.
                                 if (Build.VERSION.SDK_INT >= 29) {

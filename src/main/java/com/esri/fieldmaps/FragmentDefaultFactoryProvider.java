@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import fragmentfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

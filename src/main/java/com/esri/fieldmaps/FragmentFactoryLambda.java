@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 // Supplies the activity's default ViewModel factory.
 public final class FragmentFactoryLambda extends Lambda implements Function0 {

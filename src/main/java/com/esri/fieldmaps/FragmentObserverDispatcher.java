@@ -59,7 +59,6 @@ import app.relatedrecords.GeoFeatureElementItem;
 import app.relatedrecords.RelatedElementsViewModel;
 import shared.MapHost;
 import strings.Strings;
-import app.util.MapUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -272,7 +271,7 @@ public final class FragmentObserverDispatcher implements Observer {
                 // The profile-name prompt coroutine runs on the main dispatcher in the fragment's
                 // lifecycle scope, only when visibility turns true.
                 if (resource) {
-                    ViewUtils.launch(MapUtils.getLifecycleScope(transformationPickerFragment),
+                    ViewUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(transformationPickerFragment),
                             Dispatchers.getMain(),
                             null,
                             new ProfileNamePromptContinuation(transformationPickerFragment, null), 2);

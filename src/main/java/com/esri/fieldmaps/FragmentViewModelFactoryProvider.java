@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import factories.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Supplies the activity's default view model factory, as named by the helper's label.

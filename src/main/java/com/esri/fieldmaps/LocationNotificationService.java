@@ -1,13 +1,13 @@
 package com.esri.fieldmaps;
 
-import notifications.NotificationChannelConfig;
+import app.notifications.NotificationHelper;
 
 public final class LocationNotificationService extends ForegroundService {
 
     public static final LocationNotificationService.Companion Companion = new LocationNotificationService.Companion();
 
     @Override
-    public final NotificationChannelConfig getNotificationConfig() {
+    public final NotificationHelper getNotificationConfig() {
         return LocationNotificationConfig.INSTANCE;
     }
 

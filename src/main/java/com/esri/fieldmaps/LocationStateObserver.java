@@ -45,7 +45,7 @@ public final class LocationStateObserver implements Observer {
                 boolean z = false;
                 // True only when the provider is connected and the location state alias holds no
                 // value; any other state gives false.
-                if (mainViewModel.providerState.d() == LocationProvider.ProviderState.Connected) {
+                if (mainViewModel.providerState.getValue() == LocationProvider.ProviderState.Connected) {
                     if (GnssServices.locationStateAlias.getValue() == null) {
                         z = true;
                     }
@@ -72,7 +72,7 @@ public final class LocationStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                 boolean z2 = false;
                 if (mainViewModel.hasFloorChanged()) {
-                    mainViewModel.autoPanMode.k(LocationDisplay.AutoPanMode.OFF);
+                    mainViewModel.autoPanMode.setValue(LocationDisplay.AutoPanMode.OFF);
                     z2 = true;
                 }
                 f0Var.setValue(Boolean.valueOf(z2));
@@ -102,7 +102,7 @@ public final class LocationStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(f0Var, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                 // Auto-pan off shows the on-surface color, any active mode the primary color.
-                f0Var.setValue(mainViewModel.autoPanMode.d() == LocationDisplay.AutoPanMode.OFF ? Integer.valueOf(R.color.color_on_surface) : Integer.valueOf(R.color.color_primary));
+                f0Var.setValue(mainViewModel.autoPanMode.getValue() == LocationDisplay.AutoPanMode.OFF ? Integer.valueOf(R.color.color_on_surface) : Integer.valueOf(R.color.color_primary));
                 return;
             default:
                 Boolean bool3 = (Boolean) obj;

@@ -65,7 +65,7 @@ public final class LocationTargetAnimatorListener extends AnimatorListenerAdapte
         }
 
         // Marks the view model busy while the target is shown and not busy once hidden.
-        fragment.getViewModel().isBusy.k(this.show);
+        fragment.getViewModel().isBusy.setValue(this.show);
         super.onAnimationEnd(animation);
     }
 }

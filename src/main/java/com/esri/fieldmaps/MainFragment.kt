@@ -70,10 +70,10 @@ import com.google.android.material.transition.MaterialFadeThrough
 import common.createTrackingDurationDialog
 import common.quickLookSettings
 import compass.CompassNavigationController
-import compass.CompassNavigationViewModel
+import app.compass.CompassViewModel
 import databinding.MainFragmentBinding
 import com.esri.fieldmaps.EditFeatureArgs
-import editing.EditFeatureViewModel
+import app.editing.EditFeatureViewModel
 import editing.EditSession
 import editing.TemplatePickerViewModel
 import editing.collectIn
@@ -86,7 +86,7 @@ import editing.showPrompt
 import extensions.applyStyle
 import extensions.canNavigate
 import extensions.floorLevels
-import favorites.FavoriteDetailsViewModel
+import app.favorites.FavoriteDetailsViewModel
 import app.favorites2.FavoriteItem
 import floors.FloorPickerItem
 import floors.FloorPickerState
@@ -101,7 +101,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.layers.LayerInfoItem2
-import layerlist.LayersViewModel
+import app.layers.LayersViewModel
 import layers.allLayers
 import layers.getDisplayName
 import layers.toLayerListItems
@@ -113,35 +113,35 @@ import mapextensions.containsPoint
 import mapextensions.exportImageResult
 import mapextensions.isSameFeature
 import mapextensions.toDp
-import mapitems.OfflineMapItem
+import app.offline2.OfflineMapItem
 import app.map.MapNavigationMode
 import app.map.TrackingState2
-import markup.MarkupLayersViewModel
+import app.markup.MarkupLayersViewModel
 import markup.MarkupTool
 import markup.MarkupViewModel
 import markup.ShareMarkupViewModel
 import markupanalytics.MarkupAnalytics
 import app.markup2.MarkupElement
-import markupdata.MarkupLayer
+import app.markup2.MarkupLayer
 import markupdata.MarkupLine
 import markupdata.MarkupPoint
 import menus.applyIconTint
 import places.PlaceSearchFragmentDirections
-import places.PlaceSearchViewModel
+import app.search2.PlaceSearchViewModel
 import app.popup.PopupContainerFragmentDirections
 import app.popup.PopupHistory
 import app.popup.PopupViewModel
-import popupmedia.PopupMediaViewModel
+import app.popup2.PopupMediaViewModel
 import popups.PopupDefinitionBuilder
 import prompts.TrackingDurationViewModel
-import quicklook.QuickLookViewModel
+import app.quicklook.QuickLookViewModel
 import related.RelatedElementsFragmentDirections
-import related.RelatedElementsViewModel
+import app.relatedrecords.RelatedElementsViewModel
 import selection.SelectionHolder
 import selection.ViewModelStoreEntry
 import session.observeSession
 import settings.Preferences
-import sync.SyncManager
+import app.sync.SyncManager
 import tracking2.Stoppable
 import ui.appName
 import ui.createDialogHelper
@@ -150,7 +150,7 @@ import ui.showConfirmDialog
 import ui.showErrorDialog
 import ui.showNotificationSettings
 import ui.showUserPrompt
-import ui.startActivitySafely
+import app.extensions.startActivitySafely
 import ui.toUriOrNull
 import soldania.SoldaNiaResultsFragmentDirections
 import soldania.SoldaNiaViewModel
@@ -194,14 +194,14 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     private val args: MainFragmentArgs by navArgs()
 
     override val viewModel: MainViewModel by viewModels {
-        val compassViewModel: CompassNavigationViewModel by activityViewModels()
+        val compassViewModel: CompassViewModel by activityViewModels()
         val application = checkNotNull(activity?.application)
-        MainViewModelFactory(application, compassViewModel)
+        MarkupViewModelFactory(application, compassViewModel)
     }
 
     private val identifyViewModel: FeatureEditState2 by activityViewModels()
     private val mapItemViewModel: MapItemViewModel by activityViewModels()
-    private val settingsViewModel: CompassNavigationViewModel by activityViewModels()
+    private val settingsViewModel: CompassViewModel by activityViewModels()
     private val locationProfileViewModel: LocationProfileViewModel by activityViewModels()
 
     private val locationHelper by lazy { LocationHelper() }

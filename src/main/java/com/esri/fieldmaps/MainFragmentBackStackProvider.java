@@ -2,9 +2,9 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainFragmentBackStackProvider extends FunctionBase implements Function0 {
+public final class MainFragmentBackStackProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentBackStackProvider(MainFragment fragment) {

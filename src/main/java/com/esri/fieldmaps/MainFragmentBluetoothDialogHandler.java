@@ -28,7 +28,7 @@ public final class MainFragmentBluetoothDialogHandler extends Lambda implements 
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment fragment = this.fragment;
         ProviderState bluetoothProviderState = fragment.getLocationHelper();
-        Context context = fragment.b0();
+        Context context = fragment.requireContext();
         // Locked and flag-checked so the receiver is unregistered once only; a second unregister
         // would throw.
         synchronized (bluetoothProviderState) {

@@ -26,7 +26,7 @@ public final class MainFragmentDestinationChangedListener implements NavControll
         Intrinsics.checkNotNullParameter(destination, "destination");
         // The toolbar update is posted so it runs after the current layout pass, and only when a
         // mode is set.
-        if (fragment.getViewModel().modeLiveData.d() != null) {
+        if (fragment.getViewModel().modeLiveData.getValue() != null) {
             fragment.getMainToolbar().post(new androidx.appcompat.widget.m1_2(fragment, 12));
         }
 

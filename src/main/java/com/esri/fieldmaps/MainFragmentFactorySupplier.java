@@ -1,11 +1,11 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import app.concurrent.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainFragmentFactorySupplier extends FunctionBase implements Function0 {
+public final class MainFragmentFactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentFactorySupplier(MainFragment fragment) {

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import resultcheck.ResultChecks;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -30,7 +29,7 @@ public final class MainFragmentLocalEditsIconUpdater extends SuspendLambda imple
    @Override
    public final Object invokeSuspend(Object result) {
       boolean hasLocalEdits = false;
-      ResultChecks.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Number count = this.localEditsCount;
       // Unboxing throws if the count is null. Zero or a negative count shows the normal icon, and
       // 1 or more shows the pending icon.
@@ -43,7 +42,7 @@ public final class MainFragmentLocalEditsIconUpdater extends SuspendLambda imple
       // Until the sync menu item exists, the emission is dropped and the icon keeps its previous
       // drawable.
       if (syncItem != null) {
-         Context context = this.fragment.b0();
+         Context context = this.fragment.requireContext();
          int iconId;
          // Pending icon while there are unsynced local edits
          if (hasLocalEdits) {

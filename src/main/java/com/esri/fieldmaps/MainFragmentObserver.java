@@ -3,7 +3,6 @@ package com.esri.fieldmaps;
 import android.app.Activity;
 
 import app.analytics.AnalyticsLogger;
-import app.util.MapUtils;
 import app.editing.CoroutineLauncher;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -46,11 +45,11 @@ public final class MainFragmentObserver implements androidx.lifecycle.Observer {
                     final Ref.ObjectRef jobRef = new Ref.ObjectRef<>();
                     // The job reference is filled in after launch so the coroutine can see its own
                     // job.
-                    kotlinx.coroutines.Job job = CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new ProgressIndicatorCoroutine(jobRef, fragment, point, null), 3);
+                    kotlinx.coroutines.Job job = CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ProgressIndicatorCoroutine(jobRef, fragment, point, null), 3);
                     jobRef.element = job;
                     fragment.markupJob = job;
                 } else {
-                    fragment.getViewModel().isSelectedLiveData.k(Boolean.FALSE);
+                    fragment.getViewModel().isSelectedLiveData.setValue(Boolean.FALSE);
                     Number singleStartTime = fragment.singleProgressStartTime;
                     if (singleStartTime != null) {
                         long longValue = singleStartTime.longValue();
@@ -76,7 +75,7 @@ public final class MainFragmentObserver implements androidx.lifecycle.Observer {
             }
             case 1: {
                 Boolean value = (Boolean) obj;
-                Activity activity = fragment.l();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     // Rebuilds the options menu; the boolean value itself is not read.
                     activity.invalidateOptionsMenu();

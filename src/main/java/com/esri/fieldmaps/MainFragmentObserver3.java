@@ -24,7 +24,7 @@ public final class MainFragmentObserver3 implements Observer {
                 MainFragment.Companion companion = MainFragment.Companion;
                 // Tracking restarts only when the value turns false and no sheet is visible; a
                 // shown sheet keeps it stopped.
-                if (!booleanValue && this.fragment.getViewModel().sheetVisible.d() == null) {
+                if (!booleanValue && this.fragment.getViewModel().sheetVisible.getValue() == null) {
                     this.fragment.getViewModel().getTrackingManager().start(this.fragment.getViewModel().trackingState);
                     return;
                 }
@@ -32,7 +32,7 @@ public final class MainFragmentObserver3 implements Observer {
             case 1:
                 Boolean value = (Boolean) obj;
                 MainFragment.Companion companion2 = MainFragment.Companion;
-                Activity l = this.fragment.l();
+                Activity l = this.fragment.getActivity();
                 // The fragment may be detached with no activity, in which case the menu refresh is
                 // skipped.
                 if (l != null) {

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import support.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Gives the activity's default factory so the view model is shared with the activity.

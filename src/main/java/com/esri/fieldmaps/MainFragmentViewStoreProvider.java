@@ -2,10 +2,10 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import stores.FragmentStoreHelper;
 
-public final class MainFragmentViewStoreProvider extends FunctionBase implements Function0 {
+public final class MainFragmentViewStoreProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public MainFragmentViewStoreProvider(MainFragment fragment) {

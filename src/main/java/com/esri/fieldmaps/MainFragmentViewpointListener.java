@@ -19,9 +19,9 @@ public final class MainFragmentViewpointListener implements ViewpointChangedList
 
     @Override
     public final void viewpointChanged(ViewpointChangedEvent viewpointChangedEvent) {
-        this.fragment.updateTrackedPoint((Point) this.fragment.getViewModel().connectionStatus.d());
+        this.fragment.updateTrackedPoint((Point) this.fragment.getViewModel().connectionStatus.getValue());
         // The flag is cleared before logging, so one event is logged per indicator display.
-        if ((Point) this.fragment.getViewModel().connectionStatus.d() != null && this.fragment.isSheetExpandedFlag) {
+        if ((Point) this.fragment.getViewModel().connectionStatus.getValue() != null && this.fragment.isSheetExpandedFlag) {
             this.fragment.isSheetExpandedFlag = false;
             AnalyticsLogger.logEvent(AnalyticsLogger.INSTANCE, "Progress Indicator", "User panned", null, null, 4);
         }

@@ -6,7 +6,6 @@ import android.view.ViewPropertyAnimator;
 import androidx.lifecycle.Observer;
 
 import app.editing.CoroutineLauncher;
-import app.util.MapUtils;
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 
@@ -86,7 +85,7 @@ public final class MainFragmentVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Runs on the main dispatcher in the fragment's lifecycle scope, so it is
                 // cancelled when the lifecycle ends.
-                CoroutineLauncher.launchDefault(MapUtils.getLifecycleScope(mainFragment), Dispatchers.getMain(), null, new LocationProvidersBindingBase(mainFragment, num, (Continuation) null), 2);
+                CoroutineLauncher.launchDefault(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment), Dispatchers.getMain(), null, new LocationProvidersBindingBase(mainFragment, num, (Continuation) null), 2);
                 return;
             default:
                 Boolean bool2 = (Boolean) obj;

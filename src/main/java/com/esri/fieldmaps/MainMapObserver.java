@@ -52,7 +52,7 @@ public final class MainMapObserver implements Observer {
                 // A null session means no session is active, so nothing is attached and the
                 // identify listener is used below.
                 if (locationSession != null) {
-                    locationSession.attach(MapUtils.getLifecycleScope(mainFragment.getViewLifecycleOwner()), mainFragment.requireContext(), mainFragment.getSessionHost(), mainFragment.getMapHost());
+                    locationSession.attach(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment.getViewLifecycleOwner()), mainFragment.requireContext(), mainFragment.getSessionHost(), mainFragment.getMapHost());
                 }
                 mainFragment.updateNavigationIcon();
                 ViewModelLazy segueLazy = FragmentViewModels.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(IdentifySegue.class), new MainFragmentViewModelStoreProvider2(mainFragment), new MainFragmentBackStackLambda(mainFragment), new MainFragmentFactoryLambda(mainFragment));
@@ -106,7 +106,7 @@ public final class MainMapObserver implements Observer {
                 }
                 // The menu is invalidated in a coroutine on the fragment's lifecycle scope, so it
                 // ends with the fragment.
-                ViewUtils.launch(MapUtils.getLifecycleScope(mainFragment), null, null, new InvalidateMenuCoroutine(mainFragment, null), 3);
+                ViewUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment), null, null, new InvalidateMenuCoroutine(mainFragment, null), 3);
                 return;
             default:
                 ArcGISMap arcGISMap = (ArcGISMap) obj;

@@ -46,11 +46,11 @@ public final class MainViewModelCoroutine extends SuspendLambda implements Funct
         if (!this.enabled) {
             // Each value is written only when currently true, which avoids redundant notifications
             // to observers.
-            if (Intrinsics.areEqual(this.viewModel.isEditing2.d(), Boolean.TRUE)) {
-                this.viewModel.isEditing2.k(Boolean.FALSE);
+            if (Intrinsics.areEqual(this.viewModel.isEditing2.getValue(), Boolean.TRUE)) {
+                this.viewModel.isEditing2.setValue(Boolean.FALSE);
             }
-            if (Intrinsics.areEqual(this.viewModel.isAveraging.d(), Boolean.TRUE)) {
-                this.viewModel.isAveraging.k(Boolean.FALSE);
+            if (Intrinsics.areEqual(this.viewModel.isAveraging.getValue(), Boolean.TRUE)) {
+                this.viewModel.isAveraging.setValue(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

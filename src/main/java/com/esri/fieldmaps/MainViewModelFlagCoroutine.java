@@ -31,15 +31,15 @@ public final class MainViewModelFlagCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         if (!this.flagValue) {
             MainViewModel mainViewModel = this.viewModel;
-            Object value = mainViewModel.isEditing2.d();
+            Object value = mainViewModel.isEditing2.getValue();
             Boolean bool = Boolean.TRUE;
             // Each flag is written only when it is currently true, which avoids emitting redundant
             // false values to observers.
             if (kotlin.jvm.internal.Intrinsics.areEqual(value, bool)) {
-                mainViewModel.isEditing2.k(Boolean.FALSE);
+                mainViewModel.isEditing2.setValue(Boolean.FALSE);
             }
-            if (kotlin.jvm.internal.Intrinsics.areEqual(mainViewModel.isAveraging.d(), bool)) {
-                mainViewModel.isAveraging.k(Boolean.FALSE);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(mainViewModel.isAveraging.getValue(), bool)) {
+                mainViewModel.isAveraging.setValue(Boolean.FALSE);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps;
 
-import coroutineutils.CoroutineResults;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +40,7 @@ public final class MainViewModelUpdateCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineResults.throwOnFailure(value);
+        kotlin.ResultKt.throwOnFailure(value);
         MainViewModel.updateDisplayState(this.viewModel);
         return Unit.INSTANCE;
     }

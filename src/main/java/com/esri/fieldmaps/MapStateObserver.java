@@ -35,56 +35,56 @@ public final class MapStateObserver implements Observer {
         switch (index) {
             case 0: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.getStatusIcon(viewModel));
+                liveData.setValue(MainViewModel.getStatusIcon(viewModel));
                 return;
             }
             case 1: {
                 SnapSettings snapSettings = (SnapSettings) obj;
-                liveData.k(MainViewModel.canStartSnapping(viewModel));
+                liveData.setValue(MainViewModel.canStartSnapping(viewModel));
                 return;
             }
             case 2: {
                 Boolean value = (Boolean) obj;
                 // True only when isMapReady holds exactly TRUE and the location display has
                 // started; a null map-ready value counts as false.
-                liveData.setValue(!Intrinsics.areEqual(viewModel.isMapReady.d(), Boolean.TRUE) || !viewModel.isLocationDisplayStarted() ? false : z2);
+                liveData.setValue(!Intrinsics.areEqual(viewModel.isMapReady.getValue(), Boolean.TRUE) || !viewModel.isLocationDisplayStarted() ? false : z2);
                 return;
             }
             case 3: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.isTrackingLocation(viewModel));
+                liveData.setValue(MainViewModel.isTrackingLocation(viewModel));
                 return;
             }
             case 4: {
                 FloorLevel level = (FloorLevel) obj;
                 // A floor level change can alter whether location is tracked, so the same check as
                 // case 3 is re-run here.
-                liveData.k(MainViewModel.isTrackingLocation(viewModel));
+                liveData.setValue(MainViewModel.isTrackingLocation(viewModel));
                 return;
             }
             case 5: {
                 Boolean value = (Boolean) obj;
-                liveData.k(MainViewModel.canShowFloorLevels(viewModel));
+                liveData.setValue(MainViewModel.canShowFloorLevels(viewModel));
                 return;
             }
             case 6: {
                 FloorFacility facility = (FloorFacility) obj;
-                liveData.k(MainViewModel.hasSelectedFacility(viewModel));
+                liveData.setValue(MainViewModel.hasSelectedFacility(viewModel));
                 return;
             }
             case 7: {
                 LocationDisplay.AutoPanMode autoPanMode = (LocationDisplay.AutoPanMode) obj;
-                liveData.k(MainViewModel.getStatusColor(viewModel));
+                liveData.setValue(MainViewModel.getStatusColor(viewModel));
                 return;
             }
             // Every index above 7 lands here, so an unknown index silently acts as this case.
             default: {
                 Boolean value = (Boolean) obj;
-                Object actionMode = viewModel.actionMode.d();
+                Object actionMode = viewModel.actionMode.getValue();
                 Boolean bool = Boolean.TRUE;
                 // True when either actionMode or averagingGeometry is exactly TRUE; null values
                 // count as false.
-                liveData.setValue(!Intrinsics.areEqual(actionMode, bool) && !Intrinsics.areEqual(viewModel.averagingGeometry.d(), bool) ? false : z2);
+                liveData.setValue(!Intrinsics.areEqual(actionMode, bool) && !Intrinsics.areEqual(viewModel.averagingGeometry.getValue(), bool) ? false : z2);
                 return;
             }
         }

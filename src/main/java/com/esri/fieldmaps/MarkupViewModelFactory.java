@@ -3,12 +3,12 @@ package com.esri.fieldmaps;
 import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import compass.CompassNavigationViewModel;
+import app.compass.CompassViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import markup.MarkupSegue;
 import markup.MarkupViewModel;
 import app.markup2.MarkupElement;
-import markupmodels.MarkupLayer;
+import app.markup2.MarkupLayer;
 
 /**
  * One factory for two view models; the constructor used sets classId and the type of source.
@@ -18,7 +18,7 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
     public final Application application;
     public final ViewModel source;
 
-    public MarkupViewModelFactory(Application application2, CompassNavigationViewModel compassNavigationViewModel) {
+    public MarkupViewModelFactory(Application application2, CompassViewModel compassNavigationViewModel) {
         this.classId = 0;
         Intrinsics.checkNotNullParameter(compassNavigationViewModel, "compassNavigationViewModel");
         this.application = application2;
@@ -29,7 +29,7 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
     public final ViewModel create(Class cls) {
         switch (this.classId) {
             case 0:
-                return new MainViewModel(this.application, (CompassNavigationViewModel) this.source);
+                return new MainViewModel(this.application, (CompassViewModel) this.source);
             default:
                 MarkupSegue markupSegue = (MarkupSegue) this.source;
                 MarkupLayer markupLayer = markupSegue.markupLayer;

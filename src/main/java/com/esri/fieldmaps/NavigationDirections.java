@@ -18,14 +18,14 @@ public final class NavigationDirections {
             this.actionId = R.id.action_global_main;
         }
 
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The key must match the argument name the destination reads.
             bundle.putBoolean("reloadMap", this.reloadMap);
             return bundle;
         }
 
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
 

@@ -27,7 +27,7 @@ public final class NearbyDevicesDeniedHandler extends Lambda<Unit> implements Fu
         Intrinsics.checkNotNullParameter(unit, "it");
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.this$0;
-        String appName = ContextUtilsKt.getAppName(mainFragment.a0());
+        String appName = ContextUtilsKt.getAppName(mainFragment.requireActivity());
         String string = mainFragment.s().getString(R.string.nearby_devices_denied_title);
         String string2 = mainFragment.s().getString(R.string.nearby_devices_denied_message_format);
         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…es_denied_message_format)");

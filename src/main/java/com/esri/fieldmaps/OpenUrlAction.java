@@ -36,7 +36,7 @@ public final class OpenUrlAction extends kotlin.jvm.internal.Lambda implements k
             Context context = mainFragment.getContext();
             // When the fragment is detached, getContext is null and nothing is launched.
             if (context != null) {
-                b9.q_2.p(context, intent);
+                app.extensions.ContextUtilsKt.startActivitySafely(context, intent);
             }
         }
         return kotlin.Unit.INSTANCE;

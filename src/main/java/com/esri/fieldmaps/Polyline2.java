@@ -282,7 +282,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                 }
                 // Copy is offered only while the editing LiveData currently holds TRUE; null
                 // counts as not editing.
-                if (Intrinsics.areEqual(viewModel.getEditing().d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(viewModel.getEditing().getValue(), Boolean.TRUE)) {
                     PopupHistory previous = popupHistory.getPreviousPopup();
                     FeatureTable table = feature.getFeatureTable();
 
@@ -370,7 +370,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                     boolean allowGeometryCopy = false;
                     // Geometry copy needs a target: some editable, addable layer in the current
                     // map with the same geometry type. With no map loaded, it stays false.
-                    ArcGISMap map = (ArcGISMap) viewModel.getMapLiveData().d();
+                    ArcGISMap map = (ArcGISMap) viewModel.getMapLiveData().getValue();
                     if (map != null) {
                         ArrayList layers = AppHelpers.getFeatureLayers(map);
                         List<FeatureLayer> editableLayers = new ArrayList<>();
@@ -493,7 +493,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
             }
         }
         Geometry popupGeometry = popup.getGeoElement().getGeometry();
-        if (popupGeometry instanceof Point && Intrinsics.areEqual(viewModel.getCollectEnabled().d(), Boolean.TRUE)) {
+        if (popupGeometry instanceof Point && Intrinsics.areEqual(viewModel.getCollectEnabled().getValue(), Boolean.TRUE)) {
             MapSettings policyMapSettings3 = mapSettingsResolver.getMapSettings();
             CollectionSettings collectSettings;
             boolean policyAllowHere;

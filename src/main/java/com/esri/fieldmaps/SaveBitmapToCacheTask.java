@@ -24,7 +24,7 @@ public final class SaveBitmapToCacheTask extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke() {
         try {
-            String cachePath = fragment.b0().getCacheDir().getPath();
+            String cachePath = fragment.requireContext().getCacheDir().getPath();
             File markupPath = new File(cachePath, "shared_markup");
             // Earlier shared images are cleared before a new one is written
             File[] files = markupPath.listFiles();

@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // The previous selection and result are cleared before searching, so a stale result is not
         // shown alongside the new one.
         this$0.selectedItem = null;
-        this$0.getViewModel().searchResult.k(null);
+        this$0.getViewModel().searchResult.setValue(null);
         this$0.getViewModel().search(searchText, false);
         return true;
     }

@@ -18,7 +18,7 @@ public final class SetFlagTrueAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public final Unit invoke() {
-        this.viewModel.flagLiveData.k(Boolean.TRUE);
+        this.viewModel.flagLiveData.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

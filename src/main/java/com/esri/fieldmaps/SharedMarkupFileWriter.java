@@ -35,7 +35,7 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
     public final Object invoke() {
         MarkupLayer markupLayer = this.markupLayer;
         MainFragment mainFragment = this.fragment;
-        String path = mainFragment.b0().getCacheDir().getPath();
+        String path = mainFragment.requireContext().getCacheDir().getPath();
         File directory = new File(path, "shared_markup");
         // Clear out files left from earlier shares
         File[] children = directory.listFiles();

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps
 
 import app.maphost.MapActions
-import app.maphost.SignInResult
+import app.maphost.HandlerResult
 import app.account.UserService
 
 /** Prompts to sign-out of ArcGIS. */
@@ -14,7 +14,7 @@ class ShowSignOutPromptAction(
         // Only CONTINUE acts. Every other result leaves the session as it is.
         when (confirmResult) {
             // If continue, sign out.
-            SignInResult.CONTINUE -> {
+            HandlerResult.CONTINUE -> {
                 // State is cleared only when clearSession was requested. Validation starts in
                 // either case.
                 if (clearSession) MapActions.clearState()

@@ -2,13 +2,13 @@ package com.esri.fieldmaps
 
 import com.esri.arcgisruntime.portal.Portal
 import app.maphost.MapSession
-import app.maphost.SignInResult
+import app.maphost.HandlerResult
 
 class SignInAsGuestJob(private val viewModel: StartViewModel) {
     suspend fun run() {
         // The guest user is created before the pending sign-in is resumed with CONTINUE.
         viewModel.createUser(Portal("https://www.arcgis.com", false), true, MapSession.GuestSignInMode.Guest)
-        viewModel.pendingAuthResult?.complete(SignInResult.CONTINUE)
+        viewModel.pendingAuthResult?.complete(HandlerResult.CONTINUE)
         // Cleared so the same pending result is never completed twice.
         viewModel.pendingAuthResult = null
     }

@@ -1,11 +1,11 @@
 package com.esri.fieldmaps;
 
-import app.maphost.SignInResult;
+import app.maphost.HandlerResult;
 
 public final class SignOutPromptCoroutine$SignOutCancelAction2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final kotlinx.coroutines.CompletableDeferred<SignInResult> continuation;
+    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation;
 
-    public SignOutPromptCoroutine$SignOutCancelAction2(kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation) {
+    public SignOutPromptCoroutine$SignOutCancelAction2(kotlinx.coroutines.CompletableDeferred<HandlerResult> cancellableContinuation) {
         super(0);
         this.continuation = cancellableContinuation;
     }
@@ -16,9 +16,9 @@ public final class SignOutPromptCoroutine$SignOutCancelAction2 extends kotlin.jv
      */
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CompletableDeferred<HandlerResult> cancellableContinuation = this.continuation;
         if (cancellableContinuation != null) {
-            cancellableContinuation.P(SignInResult.CANCEL);
+            cancellableContinuation.complete(HandlerResult.CANCEL);
         }
         return kotlin.Unit.INSTANCE;
     }

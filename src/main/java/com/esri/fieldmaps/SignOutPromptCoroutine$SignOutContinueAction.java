@@ -2,13 +2,13 @@ package com.esri.fieldmaps;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.maphost.SignInResult;
-import viewmodels.SignOutViewModel;
+import app.maphost.HandlerResult;
+import profile.SharedUploadViewModel;
 
 public final class SignOutPromptCoroutine$SignOutContinueAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final boolean isUploadPending;
-    public final kotlinx.coroutines.CompletableDeferred<SignInResult> continuation;
+    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation;
 
     public SignOutPromptCoroutine$SignOutContinueAction(MainActivity mainActivity, kotlinx.coroutines.CompletableDeferred cancellableContinuation, boolean z) {
         super(0);
@@ -23,9 +23,9 @@ public final class SignOutPromptCoroutine$SignOutContinueAction extends kotlin.j
      */
     @Override
     public final Object invoke() {
-        ViewModelLazy viewModelLazy = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SignOutViewModel.class), new MainActivityViewModelStoreProvider(this.activity), new MainActivityViewModelFactory(this.activity), new ActivityStoreGetter(this.activity));
-        ((SignOutViewModel) viewModelLazy.getValue()).isUploadPending = this.isUploadPending;
-        ((SignOutViewModel) viewModelLazy.getValue()).continuation = this.continuation;
+        ViewModelLazy viewModelLazy = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedUploadViewModel.class), new MainActivityViewModelStoreProvider(this.activity), new MainActivityViewModelFactory(this.activity), new ActivityStoreGetter(this.activity));
+        ((SharedUploadViewModel) viewModelLazy.getValue()).clearMap = this.isUploadPending;
+        ((SharedUploadViewModel) viewModelLazy.getValue()).resultChannel = this.continuation;
         androidx.navigation.NavController navController = this.activity.navController;
         if (navController != null) {
             navController.navigate(R.id.show_tracks_upload, null);

@@ -1,15 +1,15 @@
 package com.esri.fieldmaps;
 
-import app.maphost.SignInResult;
+import app.maphost.HandlerResult;
 import kotlinx.coroutines.CoroutineScope;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainActivity$showSignOutUploadPendingPrompt$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class SignOutPromptCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean isUploadPending;
-    public final kotlinx.coroutines.CompletableDeferred<SignInResult> continuation;
+    public final kotlinx.coroutines.CompletableDeferred<HandlerResult> continuation;
 
-    public SignOutPromptCoroutine(MainActivity mainActivity, boolean z, kotlinx.coroutines.CompletableDeferred<SignInResult> cancellableContinuation, kotlin.coroutines.Continuation<? super SignOutPromptCoroutine> continuation2) {
+    public SignOutPromptCoroutine(MainActivity mainActivity, boolean z, kotlinx.coroutines.CompletableDeferred<HandlerResult> cancellableContinuation, kotlin.coroutines.Continuation<? super SignOutPromptCoroutine> continuation2) {
         super(2, (kotlin.coroutines.Continuation) continuation2);
         this.activity = mainActivity;
         this.isUploadPending = z;
@@ -41,7 +41,7 @@ public final class SignOutPromptCoroutine extends kotlin.coroutines.jvm.internal
         String string4 = mainActivity2.getResources().getString(R.string.cancel);
         // Two separate cancel actions are passed, one for the cancel button and one for the
         // dismiss callback, and both resume with CANCEL.
-        b9.q_2.q(mainActivity, string, string2, string3, string4, new SignOutPromptCoroutine$SignOutContinueAction(mainActivity2, this.continuation, this.isUploadPending), new SignOutPromptCoroutine$SignOutCancelAction(this.continuation), new SignOutPromptCoroutine$SignOutCancelAction2(this.continuation));
+        app.extensions.ContextUtilsKt.showMaterialDialog(mainActivity, string, string2, string3, string4, new SignOutPromptCoroutine$SignOutContinueAction(mainActivity2, this.continuation, this.isUploadPending), new SignOutPromptCoroutine$SignOutCancelAction(this.continuation), new SignOutPromptCoroutine$SignOutCancelAction2(this.continuation));
         return kotlin.Unit.INSTANCE;
     }
 }

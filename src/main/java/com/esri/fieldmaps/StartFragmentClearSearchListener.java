@@ -22,7 +22,7 @@ public final class StartFragmentClearSearchListener extends Lambda implements Fu
         View view = (View) obj;
         // Setting an empty string rather than null keeps observers from having to handle null
         // text.
-        fragment.getViewModel().searchText.k("");
+        fragment.getViewModel().searchText.setValue("");
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class StartFragmentErrorHandler2 extends FunctionBase implements Function0 {
+public final class StartFragmentErrorHandler2 extends Lambda implements Function0 {
     public final StartFragment fragment;
     public final Exception exception;
 
@@ -18,7 +18,7 @@ public final class StartFragmentErrorHandler2 extends FunctionBase implements Fu
     public final Object invoke() {
         // The exception must be a MapHandler.InvalidUrlException, or the cast throws. Its url goes
         // to the view model's invalidUrl.
-        this.fragment.getViewModel().invalidUrl.k(((MapHandler.InvalidUrlException) this.exception).url);
+        this.fragment.getViewModel().invalidUrl.setValue(((MapHandler.InvalidUrlException) this.exception).url);
         return Unit.INSTANCE;
     }
 }

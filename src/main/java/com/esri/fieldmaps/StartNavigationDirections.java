@@ -2,8 +2,6 @@ package com.esri.fieldmaps;
 
 import android.os.Bundle;
 
-import app.map.AuthenticationChallengeDispatcher;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StartNavigationDirections {
@@ -52,7 +50,7 @@ public final class StartNavigationDirections {
         }
 
         public String toString() {
-            return AuthenticationChallengeDispatcher.appendBoth(new StringBuilder("ActionStartToBrowse(openItemId="), this.openItemId, ")");
+            return "ActionStartToBrowse(openItemId=" + this.openItemId + ")";
         }
     }
 

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import app.maphost.PortalCallbacks;
-import resultcheck.ResultChecks;
 import kotlin.Unit;
 
 @DebugMetadata(
@@ -30,7 +29,7 @@ public final class StartTrackIntentCoroutine extends SuspendLambda implements Fu
    public final Object invokeSuspend(Object result) {
       // A failed result is rethrown before the intent is handled. l is empty, so the block never
       // suspends and finishes in one step.
-      ResultChecks.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.viewModel.handleIntent(this.intent);
       return Unit.INSTANCE;
    }

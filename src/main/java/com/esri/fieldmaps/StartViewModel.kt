@@ -46,11 +46,11 @@ import redlining.RedliningService
 import app.account.UserService
 import settingssync.SettingsSync
 import startscreen.StartScreenContent
-import urlscheme.ConfirmResult
+import app.maphost.HandlerResult
 import app.maphost.MapSession
 import urlscheme.UrlSchemeAuthenticationHandler
 import urlscheme.UrlSchemeLocationSharingHandler
-import urlscheme.UrlSchemeManager
+import app.maphost.UrlSchemeManager
 import urlscheme.UrlSchemeMarkupHandler
 import urlscheme.UrlSchemePresenter
 import util.initializeUser
@@ -71,7 +71,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * Set while a URL-scheme authentication waits for sign-in; completed with CONTINUE on success
      * or CANCEL on failure, then cleared.
      */
-    var pendingConfirmation: CompletableDeferred<ConfirmResult>? = null
+    var pendingConfirmation: CompletableDeferred<HandlerResult>? = null
 
     /**
      * Reset to false whenever a location-profile configuration alert is dismissed.
@@ -278,7 +278,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      */
     override fun didFailToAuthenticatePortal(portalDescriptor: MapSession, error: Exception?) {
         isAuthenticating.value = false
-        pendingConfirmation?.complete(ConfirmResult.CANCEL)
+        pendingConfirmation?.complete(HandlerResult.CANCEL)
         pendingConfirmation = null
         if (error != null && isUserCancellation(error)) {
             return
@@ -459,9 +459,9 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
     override fun handleLocationSharing(
         request: UrlSchemeManager.Action.LocationSharing,
         presenter: UrlSchemePresenter
-    ): ConfirmResult {
+    ): HandlerResult {
         val context = getApplication<Application>()
-        val user = UserService.currentUser() ?: return ConfirmResult.UNABLE_TO_HANDLE
+        val user = UserService.currentUser() ?: return HandlerResult.UNABLE_TO_HANDLE
         val isSharing = user.settings().locationSharingEnabled.value
         val trackingManager = user.trackingManager
         var canContinue = true
@@ -548,13 +548,13 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             val ok = context.getString(R.string.ok)
             presenter.showAlert(changedTitle, changedMessage, true, ok) { presenter.restartApp() }
         }
-        return ConfirmResult.CONTINUE
+        return HandlerResult.CONTINUE
     }
 
     override suspend fun handleUrlSchemeAuthentication(
         descriptor: MapSession,
         presenter: UrlSchemePresenter
-    ): ConfirmResult {
+    ): HandlerResult {
         AppLog.log("handleUrlSchemeAuthentication", AppLog.Category.UrlScheme)
         val currentUrl = UserService.currentUser()?.portalUrl
         val desiredUrl = descriptor.url
@@ -585,10 +585,10 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             false
         }
         if (isSamePortal) {
-            return ConfirmResult.CONTINUE
+            return HandlerResult.CONTINUE
         }
         // Resolved by sign-in success or failure; this call suspends until then.
-        val confirmation = CompletableDeferred<ConfirmResult>()
+        val confirmation = CompletableDeferred<HandlerResult>()
         if (UserService.currentUser() == null) {
             pendingConfirmation = confirmation
             withContext(Dispatchers.Main) {
@@ -598,7 +598,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             // Switching away from a signed-in user needs confirmation, and a running download is
             // cancelled first.
             val result = presenter.confirmSwitchPortal()
-            if (result != ConfirmResult.CONTINUE) {
+            if (result != HandlerResult.CONTINUE) {
                 return result
             }
             if (isDownloading.value == true) {
@@ -634,10 +634,10 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * Without a signed-in user the markup is only read and a notice shown; the call returns after
      * the notice is dismissed. Unreadable markup returns at once.
      */
-    override suspend fun handleMarkup(uri: Uri): ConfirmResult {
+    override suspend fun handleMarkup(uri: Uri): HandlerResult {
         val application = getApplication<Application>()
         val json = SharedMarkupLayerJson.read(application.contentResolver, uri)
-        val markup = json?.toMarkupImport(application.resources) ?: return ConfirmResult.CONTINUE
+        val markup = json?.toMarkupImport(application.resources) ?: return HandlerResult.CONTINUE
         val dismissed = CompletableDeferred<Unit>()
         val title = resources.getString(R.string.import_markup_not_signed_in_title)
         val message = resources.getString(R.string.import_markup_not_signed_in_message)
@@ -648,6 +648,6 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
         })
         yesNoPrompt.sendEvent(info)
         dismissed.await()
-        return ConfirmResult.CONTINUE
+        return HandlerResult.CONTINUE
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import store.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Supplies the host activity's view model store, so view models survive fragment recreation.

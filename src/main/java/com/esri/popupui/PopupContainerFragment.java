@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
 
-import auth.AuthSettings;
+import app.auth.AuthSettings;
 
 import app.basemaps.FragmentActionClickListener;
 import app.basemaps.SegueViewModelFactory;
@@ -208,7 +208,7 @@ public final class PopupContainerFragment extends Fragment {
         // switch to the enabled state and show the details fragment, unless already enabled
         Object selectedItem = getViewModel().selectedItemData.d();
         if (!Intrinsics.areEqual(selectedItem, ToggleState.EnabledState.INSTANCE)) {
-            getViewModel().mutableSelectedItemData.k(ToggleState.EnabledState.INSTANCE);
+            getViewModel().mutableSelectedItemData.setValue(ToggleState.EnabledState.INSTANCE);
             PopupDetailsFragment fragment = new PopupDetailsFragment();
             PopupMenuViewModel menuViewModel;
             {
@@ -302,6 +302,6 @@ public final class PopupContainerFragment extends Fragment {
                 new ActivityStoreSupplier(this), new ActivityFactorySupplier(this)).getValue();
         ((PopupMenuViewModel) menuViewModel).reset();
         Object popupViewModelValue = popupViewModel.getValue();
-        ((CompassViewModel) popupViewModelValue).enabled.k(Boolean.FALSE);
+        ((CompassViewModel) popupViewModelValue).enabled.setValue(Boolean.FALSE);
     }
 }

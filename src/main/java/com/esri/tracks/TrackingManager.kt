@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.AppConfig
-import app.logging.AppLogger
+import logging.AppLogger
 import app.logging.LogCategory
 import app.portal.tryLoad
 import app.prefs.PreferencesHolder
@@ -62,17 +62,17 @@ class TrackingManager(
     context: Context,
     motionTracker: MotionTracker,
     dataSource: TrackingRepository,
-    private val prefs: PreferencesHolder,
+    internal val prefs: PreferencesHolder,
     private val appConfig: AppConfig,
     userSession: UserSession,
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
 ) : DefaultLifecycleObserver {
 
-    private val dataSource: TrackingDataSource = dataSource
+    internal val dataSource: TrackingDataSource = dataSource
 
-    private val settings: TrackingSettings2 = userSession
+    internal val settings: TrackingSettings2 = userSession
 
-    private val database: LocationTracker = LocationTracker(context, scope, userSession, motionTracker)
+    internal val database: LocationTracker = LocationTracker(context, scope, userSession, motionTracker)
 
     private var started = true
 
@@ -87,9 +87,9 @@ class TrackingManager(
 
     val sharingFlow: StateFlow<Boolean> get() = dataSource.getAuthStateFlow()
 
-    private var uploader: UploadService? = null
+    internal var uploader: UploadService? = null
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     private var featureState: Stoppable? = null
     fun getSettingsFlow(): StateFlow<Boolean> {
@@ -99,14 +99,14 @@ class TrackingManager(
         return prefs.preferencesFlow
     }
 
-    private var trackPointsStore: CachedTrackingTable? = null
-    private var trackLinesStore: TrackingTableHolder? = null
-    private var deviceId: String? = null
+    internal var trackPointsStore: CachedTrackingTable? = null
+    internal var trackLinesStore: TrackingTableHolder? = null
+    internal var deviceId: String? = null
 
     private var stores: Pair<CachedTrackingTable, TrackingTableHolder>? = null
     private var sharingStopped: Boolean = false
-    private var lastLocation: LocationDataSource.Location? = null
-    private var lastSource: ActivityType? = null
+    internal var lastLocation: LocationDataSource.Location? = null
+    internal var lastSource: ActivityType? = null
 
     init {
         scope.launch(Dispatchers.Main) {
@@ -137,7 +137,7 @@ class TrackingManager(
         }
     }
 
-    private suspend fun purgeOldFeatures() {
+    internal suspend fun purgeOldFeatures() {
         val lastCleanupTime = if (prefs.preferences.contains(LAST_CLEANUP_TIME))
             Calendar.getInstance().apply { timeInMillis = prefs.preferences.getLong(LAST_CLEANUP_TIME, 0) }
         else null
@@ -180,7 +180,7 @@ class TrackingManager(
     }
 
 
-    private suspend fun initializeDatabase(): Result<Unit, Exception> {
+    internal suspend fun initializeDatabase(): Result<Unit, Exception> {
         AppLogger.log(
             "Last known location upload frequency is ${settings.getUploadFrequency().value} seconds.",
             LogCategory.Tracks, Log.INFO
@@ -245,13 +245,13 @@ class TrackingManager(
         return Result.Success(Unit)
     }
 
-    private fun uploadFrequencyMillis(): Long {
+    internal fun uploadFrequencyMillis(): Long {
         // The frequency is in seconds; for example 30 becomes 30000 ms. Any fraction is dropped by
         // toInt.
         return TimeUnit.SECONDS.toMillis(settings.getUploadFrequency().value.toInt().toLong())
     }
 
-    private suspend fun onLocationChanged(
+    internal suspend fun onLocationChanged(
         location: LocationDataSource.Location,
         activity: ActivityType
     ) {
@@ -306,13 +306,13 @@ class TrackingManager(
         upload(location, activity, true)
     }
 
-    private suspend fun observeTimeout() {
+    internal suspend fun observeTimeout() {
         var duration = Duration.ofMinutes(10)
         val liveData = dataSource.observeSessionTimeout(duration)
         LifecycleWaiter.observe(liveData, scope) { timedOut -> if (timedOut) finishPendingUploads() }
     }
 
-    private suspend fun stopSharingAt(endTime: Calendar) {
+    internal suspend fun stopSharingAt(endTime: Calendar) {
         // An end time already in the past stops nothing and shows no message.
         if (endTime < Calendar.getInstance()) return
         // Suspends until the end time, so this coroutine lives as long as the scope unless the

@@ -1,7 +1,7 @@
 package com.esri.account.offline
 
 import app.account.UserService
-import analytics.Analytics
+import app.analytics4.Analytics
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
@@ -9,7 +9,7 @@ import android.text.format.Formatter
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.work.h_2
+import androidx.work.ForegroundInfo
 import app.offline.work.DownloadWorkerChannel
 import com.esri.fieldmaps.R
 import com.esri.offline.OfflineWorkerBase
@@ -37,10 +37,10 @@ import kotlinx.coroutines.withContext
 import notifications.createNotification
 import notifications.showNotification
 import app.offline.OfflineDataManager
-import util.ContextUtils
+import app.util2.ContextUtils
 
 class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorkerBase(context, params) {
-    private val notifier = DownloadWorkerChannel
+    private val notifier = DownloadWorkerChannel.INSTANCE
     private lateinit var job: Downloader<*>
 
     override suspend fun doWork(): Result {
@@ -172,7 +172,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
         return result
     }
 
-    override fun createForegroundInfo(progress: Int): h_2 {
+    override fun createForegroundInfo(progress: Int): ForegroundInfo {
         val title = applicationContext.getString(
             R.string.notification_download_title_format,
             job.item.title.value
@@ -209,13 +209,13 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
         // FOREGROUND_SERVICE_TYPE_DATA_SYNC is passed only on Android R and later. Older versions
         // get type 0.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            h_2(
+            ForegroundInfo(
                 startTime,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
                 notification
             )
         } else {
-            h_2(startTime, 0, notification)
+            ForegroundInfo(startTime, 0, notification)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.esri.account.offline
 
-import analytics.Analytics
+import app.analytics4.Analytics
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
@@ -52,7 +52,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
   private lateinit var dataItem: LocalMapItem
   private var canUserEditMap = false
 
-  private val notificationConfig = SyncWorkerChannel
+  private val notificationConfig = SyncWorkerChannel.INSTANCE
 
   object SyncCancelledException : java.lang.Exception()
 

@@ -1,6 +1,6 @@
 package com.esri.account.settings;
 
-import auth.AuthSettings;
+import app.auth.AuthSettings;
 
 import kotlin.collections.CollectionsKt;
 

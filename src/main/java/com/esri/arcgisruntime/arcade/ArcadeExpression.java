@@ -96,7 +96,7 @@ public final class ArcadeExpression implements JsonSerializable {
 	public static ArcadeExpression fromJson(String json) {
 		// checkStringArgument is used rather than checkNotNull, so the json text is validated as a
 		// string argument, not just for null.
-		ArgumentChecks.checkStringArgument(json, "json");
+		ArgumentChecks.checkNotEmpty(json, "json");
 		// If parsing yields no native expression, createFromInternal makes this return null rather
 		// than throw.
 		return ArcadeExpression.createFromInternal(CoreArcadeExpression.fromJson(json));

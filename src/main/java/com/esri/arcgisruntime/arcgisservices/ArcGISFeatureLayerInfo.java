@@ -427,7 +427,7 @@ public final class ArcGISFeatureLayerInfo {
    * @return URL for this layer info
    */
   public String getUrl() {
-    return mCoreArcGISFeatureLayerInfo.getUrl();
+    return mCoreArcGISFeatureLayerInfo.getURL();
   }
 
   /**
@@ -519,7 +519,7 @@ public final class ArcGISFeatureLayerInfo {
    * @return true if this layer info supports obacs for anonymous users
    */
   public boolean isSupportsObacForAnonymousUsers() {
-    return mCoreArcGISFeatureLayerInfo.getSupportsObacForAnonymousUsers();
+    return mCoreArcGISFeatureLayerInfo.getSupportsOBACForAnonymousUsers();
   }
 
   /**

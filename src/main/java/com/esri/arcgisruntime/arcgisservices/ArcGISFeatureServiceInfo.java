@@ -228,8 +228,8 @@ public final class ArcGISFeatureServiceInfo {
   public Unit getUnit() {
     if (mUnit == null) {
       // The Unit from CoreConverter is kept after the first non-null conversion.
-      mUnit = com.esri.arcgisruntime.internal.util.CoreConverter
-          .convert(mCoreArcGISFeatureServiceInfo.getUnit());
+      mUnit = com.esri.arcgisruntime.geometry.Unit
+          .createFromInternal(mCoreArcGISFeatureServiceInfo.getUnit());
     }
     return mUnit;
   }
@@ -240,7 +240,7 @@ public final class ArcGISFeatureServiceInfo {
    * @return the URL for this service
    */
   public String getUrl() {
-    return mCoreArcGISFeatureServiceInfo.getUrl();
+    return mCoreArcGISFeatureServiceInfo.getURL();
   }
 
   /**

@@ -176,6 +176,6 @@ public final class ArcGISImageServiceInfo {
    * @return the url of this ArcGISImageServiceInfo
    */
   public String getUrl() {
-    return mCoreArcGISImageServiceInfo.getUrl();
+    return mCoreArcGISImageServiceInfo.getURL();
   }
 }

@@ -393,7 +393,7 @@ public final class ArcGISMapServiceInfo implements JsonSerializable {
 		if (mUnits == null) {
 			// The unit is converted once and the same Unit is returned on later calls. A null
 			// conversion result is not cached.
-			mUnits = CoreConverter.toUnit(mCoreMapServiceInfo.getUnit());
+			mUnits = com.esri.arcgisruntime.geometry.Unit.createFromInternal(mCoreMapServiceInfo.getUnit());
 		}
 		return mUnits;
 	}

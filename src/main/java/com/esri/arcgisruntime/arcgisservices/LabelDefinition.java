@@ -530,7 +530,7 @@ public final class LabelDefinition implements JsonSerializable {
    */
   public void setMaxScale(double maxScale) {
     // Both scale setters run checkValidDouble on the value before storing it.
-    ArgumentChecks.checkValidDouble(maxScale, "maxScale");
+    ArgumentChecks.checkNotNaN(maxScale, "maxScale");
     mCoreLabelDefinition.setMaxScale(maxScale);
   }
 
@@ -540,7 +540,7 @@ public final class LabelDefinition implements JsonSerializable {
    * @param minScale min scale
    */
   public void setMinScale(double minScale) {
-    ArgumentChecks.checkValidDouble(minScale, "minScale");
+    ArgumentChecks.checkNotNaN(minScale, "minScale");
     mCoreLabelDefinition.setMinScale(minScale);
   }
 

@@ -1,30 +1,27 @@
 package com.esri.arcgisruntime.concurrent;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.internal.concurrent.b_2;
-import com.esri.arcgisruntime.internal.concurrent.e_2;
-import com.esri.arcgisruntime.internal.concurrent.f;
-import com.esri.arcgisruntime.internal.concurrent.g_2;
-import com.esri.arcgisruntime.internal.concurrent.h_2;
-import com.esri.arcgisruntime.internal.io.c_2;
-import com.esri.arcgisruntime.internal.io.handler.request.l_2;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
+import com.esri.arcgisruntime.internal.concurrent.RunnableList;
+import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
+import com.esri.arcgisruntime.internal.io.handler.request.ContentLengthReader;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreJob;
 import com.esri.arcgisruntime.internal.jni.CoreJobMessage;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.d4_2;
-import com.esri.arcgisruntime.internal.jni.e4_2;
-import com.esri.arcgisruntime.internal.jni.f8_2;
-import com.esri.arcgisruntime.internal.jni.i4_2;
-import com.esri.arcgisruntime.internal.jni.j4_2;
-import com.esri.arcgisruntime.internal.jni.r8_2;
-import com.esri.arcgisruntime.internal.jni.v6_2;
-import com.esri.arcgisruntime.internal.mapping.view.k_2;
-import com.esri.arcgisruntime.internal.requestable.a_2;
+import com.esri.arcgisruntime.internal.jni.ActionListener3;
+import com.esri.arcgisruntime.internal.jni.CoreJobStatus;
+import com.esri.arcgisruntime.internal.jni.DoneListener;
+import com.esri.arcgisruntime.internal.jni.JobMessageListener;
+import com.esri.arcgisruntime.internal.jni.NotifyListener2;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
+import com.esri.arcgisruntime.internal.jni.ResultListener;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
+import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.ListConverter;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
@@ -37,6 +34,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -49,7 +47,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * Shared by every Job. start() registers a job here under the core job's d() value while holding
    * this object's lock, and the job-done callback passes the same key back to the cache.
    */
-  private static final h_2<Long, Job> WRAPPER_CACHE = new h_2<>();
+  private static final Map<Long, Job> WRAPPER_CACHE = new ConcurrentHashMap<>();
 
   /**
    * Specifies the origin of a message.
@@ -126,7 +124,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
     CANCELING
   }
 
-  private final a_2 mRequestHandler = new a_2();
+  private final RequestHandler mRequestHandler = new RequestHandler();
 
   private String mUri;
   protected Credential mCredential;
@@ -135,18 +133,18 @@ public abstract class Job implements RemoteResource, JsonSerializable {
   private Map<String, Object> mUnsupportedJson;
   private ArcGISRuntimeException mError;
 
-  private final e_2 mJobDoneRunners = new e_2();
+  private final RunnableList mJobDoneRunners = new RunnableList();
   /**
    * CopyOnWriteArrayList lets the callbacks below iterate a snapshot. Listeners can be added or
    * removed from another thread, or from inside a callback, without a
    * ConcurrentModificationException. A listener removed during a dispatch may still run for that
    * event.
    */
-  private final List<f> mJobChangedRunners = new CopyOnWriteArrayList<>();
-  private final List<f> mProgressChangedRunners = new CopyOnWriteArrayList<>();
-  private final List<k_2<JobMessageAddedListener, JobMessageAddedEvent>> mMessageAddedRunners =
+  private final List<ListenerRunner<Runnable, Void>> mJobChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<ListenerRunner<Runnable, Void>> mProgressChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<ListenerRunner<JobMessageAddedListener, JobMessageAddedEvent>> mMessageAddedRunners =
       new CopyOnWriteArrayList<>();
-  private final List<f> mStatusChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<ListenerRunner<Runnable, Void>> mStatusChangedRunners = new CopyOnWriteArrayList<>();
 
   private final CoreJob mCoreJob;
 
@@ -157,19 +155,19 @@ public abstract class Job implements RemoteResource, JsonSerializable {
   public Job(CoreJob coreJob) {
     mCoreJob = coreJob;
 
-    mCoreJob.a(mCoreRequestRequiredCallbackListener);
-    mCoreJob.a(mCoreJobDoneCallbackListener);
-    mCoreJob.a(mCoreJobChangedCallbackListener);
-    mCoreJob.a(mCoreProgressChangedCallbackListener);
-    mCoreJob.a(mCoreJobStatusChangedCallbackListener);
-    mCoreJob.a(mCoreMessageAddedCallbackListener);
+    mCoreJob.addRequestRequiredListener(mCoreRequestRequiredCallbackListener);
+    mCoreJob.setJobDoneCallback(mCoreJobDoneCallbackListener);
+    mCoreJob.setJobChangedCallback(mCoreJobChangedCallbackListener);
+    mCoreJob.setProgressChangedCallback(mCoreProgressChangedCallbackListener);
+    mCoreJob.setStatusChangedCallback(mCoreJobStatusChangedCallbackListener);
+    mCoreJob.setMessageAddedCallback(mCoreMessageAddedCallbackListener);
   }
 
   public static CoreJob getCoreJob(Job job) {
     return job.mCoreJob;
   }
 
-  public static h_2<Long, Job> getWrapperCache() {
+  public static Map<Long, Job> getWrapperCache() {
     return WRAPPER_CACHE;
   }
 
@@ -181,7 +179,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   public static Job fromJson(String json) {
     ArgumentChecks.checkNotEmpty(json, "json");
-    return j_2.a(CoreJob.a(json));
+    return CoreConverter.convert(CoreJob.fromJson(json));
   }
 
   /**
@@ -193,7 +191,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
   @Deprecated
   public void addJobChangedListener(Runnable listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mJobChangedRunners.add(new g_2(listener));
+    mJobChangedRunners.add(new ListenerRunner<Runnable, Void>(listener) { @Override public void handle(Void event) { listener.run(); } });
   }
 
   /**
@@ -203,7 +201,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   public void addJobDoneListener(Runnable listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mJobDoneRunners.a(listener);
+    mJobDoneRunners.add(listener);
   }
 
   /**
@@ -213,9 +211,9 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   public void addJobMessageAddedListener(JobMessageAddedListener listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mMessageAddedRunners.add(new k_2<JobMessageAddedListener, JobMessageAddedEvent>(listener) {
+    mMessageAddedRunners.add(new ListenerRunner<JobMessageAddedListener, JobMessageAddedEvent>(listener) {
       @Override
-      public void a(JobMessageAddedEvent event) {
+      public void handle(JobMessageAddedEvent event) {
         listener.onJobMessageAdded(event);
       }
     });
@@ -228,7 +226,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   public void addProgressChangedListener(Runnable listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mProgressChangedRunners.add(new g_2(listener));
+    mProgressChangedRunners.add(new ListenerRunner<Runnable, Void>(listener) { @Override public void handle(Void event) { listener.run(); } });
   }
 
   /**
@@ -239,7 +237,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    */
   public void addStatusChangedListener(Runnable listener){
     ArgumentChecks.checkNotNull(listener, "listener");
-    mStatusChangedRunners.add(new g_2(listener));
+    mStatusChangedRunners.add(new ListenerRunner<Runnable, Void>(listener) { @Override public void handle(Void event) { listener.run(); } });
   }
 
   /**
@@ -260,10 +258,10 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return a ListenableFuture whose value is true if the job is canceled successfully, otherwise false
    */
   public ListenableFuture<Boolean> cancelAsync() {
-    return new b_2<Boolean>(mCoreJob.cancelAsync()) {
+    return new ConvertingFuture<Boolean>(mCoreJob.cancelAsync()) {
       @Override
-      public Boolean a(CoreElement coreElement) {
-        return coreElement.o();
+      public Boolean convert(CoreElement coreElement) {
+        return coreElement.getBool();
       }
     };
   }
@@ -297,7 +295,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return the list of job messages object
    */
   public List<Message> getMessages() {
-    return i0_2.a(mCoreJob.getMessages());
+    return ListConverter.toList(mCoreJob.getMessages());
   }
 
   /**
@@ -327,7 +325,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return job identifier
    */
   public String getServerJobId() {
-    return mCoreJob.s();
+    return mCoreJob.getServerJobId();
   }
 
   /**
@@ -336,7 +334,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return the job status
    */
   public Status getStatus() {
-    return j_2.a(mCoreJob.getStatus());
+    return CoreConverter.convert(mCoreJob.getStatus());
   }
 
   @Override
@@ -362,9 +360,9 @@ public abstract class Job implements RemoteResource, JsonSerializable {
     return mUri;
   }
 
-  private final r8_2 mCoreRequestRequiredCallbackListener = new r8_2() {
+  private final RequestListener mCoreRequestRequiredCallbackListener = new RequestListener() {
     @Override
-    public void a(CoreRequest request) {
+    public void onRequest(CoreRequest request) {
       onRequestRequired(request);
     }
   };
@@ -378,56 +376,56 @@ public abstract class Job implements RemoteResource, JsonSerializable {
 
     // Reuse this if we can - otherwise create a basic resource for the request URI
     RemoteResource resource = getCredential() != null
-        && !l_2.a(getUri(), request.q()) ?
-        new c_2(request.q(), null, getRequestConfiguration()) :
+        && !ContentLengthReader.isSameResource(getUri(), request.getURI()) ?
+        new HttpRemoteResource(request.getURI(), null, getRequestConfiguration()) :
         this;
     // Without a credential, the job itself is always the resource. With a credential, a request
     // whose URI l_2.a does not match gets a new c_2 resource. That resource is built without this
     // job's credential but keeps its request configuration.
-    mRequestHandler.a(request, resource);
+    mRequestHandler.handleRequest(request, resource);
   }
 
-  private final e4_2 mCoreJobDoneCallbackListener = new e4_2() {
+  private final ActionListener3 mCoreJobDoneCallbackListener = new ActionListener3() {
     @Override
-    public void a() {
+    public void onAction() {
       // The finally block makes the cache call run even if a done listener throws.
       try {
-        mJobDoneRunners.a();
+        mJobDoneRunners.runAll();
       } finally {
-        getWrapperCache().a(getCoreJob(Job.this).d());
+        getWrapperCache().remove(getCoreJob(Job.this).getHandle());
       }
     }
   };
 
-  private final d4_2 mCoreJobChangedCallbackListener = new d4_2() {
+  private final DoneListener mCoreJobChangedCallbackListener = new DoneListener() {
     @Override
-    public void a() {
-      for (f runner : mJobChangedRunners) {
-        runner.b();
+    public void onDone() {
+      for (ListenerRunner<Runnable, Void> runner : mJobChangedRunners) {
+        runner.dispatch(null);
       }
     }
   };
 
-  private final f8_2 mCoreProgressChangedCallbackListener = new f8_2() {
+  private final NotifyListener2 mCoreProgressChangedCallbackListener = new NotifyListener2() {
     @Override
-    public void a() {
-      for (f runner : mProgressChangedRunners) {
-        runner.b();
+    public void onNotify() {
+      for (ListenerRunner<Runnable, Void> runner : mProgressChangedRunners) {
+        runner.dispatch(null);
       }
     }
   };
 
-  private final j4_2 mCoreJobStatusChangedCallbackListener = new j4_2() {
+  private final ResultListener mCoreJobStatusChangedCallbackListener = new ResultListener() {
     @Override
-    public void a(i4_2 coreJobStatus) {
+    public void onResult(CoreJobStatus coreJobStatus) {
       // The reported status is not passed on. Listeners must call getStatus() to read it.
-      for (f runner : mStatusChangedRunners) {
-        runner.b();
+      for (ListenerRunner<Runnable, Void> runner : mStatusChangedRunners) {
+        runner.dispatch(null);
       }
     }
   };
 
-  private final v6_2 mCoreMessageAddedCallbackListener = coreJobMessage ->
+  private final JobMessageListener mCoreMessageAddedCallbackListener = coreJobMessage ->
       dispatchMessageAdded(coreJobMessage);
 
   private void dispatchMessageAdded(CoreJobMessage coreJobMessage) {
@@ -437,12 +435,12 @@ public abstract class Job implements RemoteResource, JsonSerializable {
       // The listeners exist, create the event object and deliver it
       Message jobMessage = Message.createFromInternal(coreJobMessage);
       JobMessageAddedEvent event = new JobMessageAddedEvent(this, jobMessage);
-      for (k_2<JobMessageAddedListener, JobMessageAddedEvent> runner : mMessageAddedRunners) {
-        runner.b(event);
+      for (ListenerRunner<JobMessageAddedListener, JobMessageAddedEvent> runner : mMessageAddedRunners) {
+        runner.dispatch(event);
       }
     } else {
       // No listeners
-      coreJobMessage.a();
+      coreJobMessage.dispose();
     }
   }
 
@@ -467,8 +465,8 @@ public abstract class Job implements RemoteResource, JsonSerializable {
     // The wrapped listener is compared by reference (==), so only the same instance given to the
     // add method is removed. If it was added twice, each call removes at most one wrapper. The
     // same holds for the progress and status removals below.
-    for (f runner : mJobChangedRunners) {
-      if (runner.a() == listener) {
+    for (ListenerRunner<Runnable, Void> runner : mJobChangedRunners) {
+      if (runner.getListener() == listener) {
         return mJobChangedRunners.remove(runner);
       }
     }
@@ -482,7 +480,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return true if the specified listener was registered and removed, otherwise false
    */
   public boolean removeJobDoneListener(Runnable listener) {
-    return mJobDoneRunners.b(listener);
+    return mJobDoneRunners.remove(listener);
   }
 
   /**
@@ -492,8 +490,8 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return true if the listener is successfully removed, false otherwise
    */
   public boolean removeJobMessageAddedListener(JobMessageAddedListener listener) {
-    // Message listeners are matched by k_2.a, not by the loop used for the Runnable lists.
-    return k_2.a(mMessageAddedRunners, listener);
+    // Message listeners are matched by removeListener, not by the loop used for the Runnable lists.
+    return ListenerRunner.removeListener(mMessageAddedRunners, listener);
   }
 
   /**
@@ -503,8 +501,8 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return true if the specified listener was registered and removed, otherwise false
    */
   public boolean removeProgressChangedListener(Runnable listener) {
-    for (f runner : mProgressChangedRunners) {
-      if (runner.a() == listener) {
+    for (ListenerRunner<Runnable, Void> runner : mProgressChangedRunners) {
+      if (runner.getListener() == listener) {
         return mProgressChangedRunners.remove(runner);
       }
     }
@@ -518,8 +516,8 @@ public abstract class Job implements RemoteResource, JsonSerializable {
    * @return true if the specified listener was registered and removed, otherwise false
    */
   public boolean removeStatusChangedListener(Runnable listener) {
-    for (f runner : mStatusChangedRunners) {
-      if (runner.a() == listener) {
+    for (ListenerRunner<Runnable, Void> runner : mStatusChangedRunners) {
+      if (runner.getListener() == listener) {
         return mStatusChangedRunners.remove(runner);
       }
     }
@@ -559,17 +557,17 @@ public abstract class Job implements RemoteResource, JsonSerializable {
       // The job is registered only while the core status is NOTSTARTED, so resuming after a pause
       // adds no second entry. Holding the cache lock makes the status check, the registration and
       // v() one step relative to start() on any other job.
-      if (mCoreJob.t() == i4_2.NOTSTARTED) {
-        WRAPPER_CACHE.a(mCoreJob.d(), this);
+      if (mCoreJob.getStatus() == CoreJobStatus.NOTSTARTED) {
+        WRAPPER_CACHE.put(mCoreJob.getHandle(), this);
       }
 
-      return mCoreJob.v();
+      return mCoreJob.start();
     }
   }
 
   @Override
   public String toJson() {
-    return mCoreJob.w();
+    return mCoreJob.toJson();
   }
 
   /**
@@ -608,7 +606,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The severity of the message.
      */
     public MessageSeverity getSeverity() {
-      return j_2.a(mCoreJobMessage.getSeverity());
+      return CoreConverter.convert(mCoreJobMessage.getSeverity());
     }
 
     /**
@@ -617,7 +615,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The source of the message.
      */
     public MessageSource getSource() {
-      return j_2.a(mCoreJobMessage.getSource());
+      return CoreConverter.convert(mCoreJobMessage.getSource());
     }
 
     /**
@@ -626,7 +624,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The timestamp of the job message.
      */
     public Calendar getTimestamp() {
-      return j_2.a(mCoreJobMessage.getTimestamp());
+      return CoreConverter.convert(mCoreJobMessage.getTimestamp());
     }
   }
 

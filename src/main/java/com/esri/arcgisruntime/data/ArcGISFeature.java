@@ -3,19 +3,19 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.internal.concurrent.b_2;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeature;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreTask;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
-import com.esri.arcgisruntime.internal.jni.r8_2;
-import com.esri.arcgisruntime.internal.loadable.c_2;
-import com.esri.arcgisruntime.internal.requestable.a_2;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
+import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.i_2;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.ListConverter;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -38,7 +38,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
   private ArcGISFeatureTable mArcGISFeatureTable;
   private FeatureSubtype mFeatureSubtype;
 
-  private final c_2 mLoadableInner;
+  private final LoadableDelegate mLoadableInner;
 
   private final CoreArcGISFeature mCoreArcGISFeature;
   /**
@@ -46,16 +46,16 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    */
   private final AtomicBoolean mIsClosed = new AtomicBoolean(false);
 
-  private final r8_2 mCoreRequestRequiredCallbackListener = new r8_2() {
+  private final RequestListener mCoreRequestRequiredCallbackListener = new RequestListener() {
     @Override
-    public void a(CoreRequest request) {
+    public void onRequest(CoreRequest request) {
       // The public static bridge below lets code outside this instance reach the private
       // handleRequest.
       forwardRequestRequired(ArcGISFeature.this, request);
     }
   };
 
-  private final a_2 mRequestHandler = new a_2();
+  private final RequestHandler mRequestHandler = new RequestHandler();
 
   /**
    * Relates this ArcGISFeature to the specified feature.
@@ -101,7 +101,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // mCoreRequestRequiredCallbackListener is a field initialiser, so it is already set once
     // super() returns, before this line. Any use of it during the super constructor would see
     // null.
-    mLoadableInner = new c_2(this, coreArcGISFeature, mCoreRequestRequiredCallbackListener);
+    mLoadableInner = new LoadableDelegate(this, coreArcGISFeature, mCoreRequestRequiredCallbackListener);
   }
 
   /**
@@ -130,10 +130,10 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // The core call takes name, contentType, data, the reverse of this method's parameter order.
     CoreTask coreTask = mCoreArcGISFeature.addAttachment(name, contentType, data);
 
-    return new b_2<Attachment>(coreTask) {
+    return new ConvertingFuture<Attachment>(coreTask) {
       @Override
-      public Attachment a(CoreElement coreValue) {
-        return Attachment.createFromInternal(coreValue.l());
+      public Attachment convert(CoreElement coreValue) {
+        return Attachment.createFromInternal(coreValue.getAttachment());
       }
     };
   }
@@ -184,7 +184,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // compareAndSet makes close idempotent. Even with concurrent calls, the core a() runs at most
     // once.
     if (mIsClosed.compareAndSet(false, true)) {
-      mCoreArcGISFeature.a();
+      mCoreArcGISFeature.dispose();
     }
   }
 
@@ -198,9 +198,9 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     ArgumentChecks.checkNotNull(attachment, "attachment");
     checkIsDisposed();
 
-    return new b_2<Void>(mCoreArcGISFeature.deleteAttachment(attachment.getInternal())) {
+    return new ConvertingFuture<Void>(mCoreArcGISFeature.deleteAttachment(attachment.getInternal())) {
       @Override
-      public Void a(CoreElement coreElement) {
+      public Void convert(CoreElement coreElement) {
         return null;
       }
     };
@@ -217,11 +217,11 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     checkIsDisposed();
 
     // i_2.a turns the Iterable into a CoreVector of Attachment internals for the single core call.
-    CoreVector coreAttachments = i_2.a(attachments, Attachment.class);
+    CoreVector coreAttachments = ElementFactory.createArray(attachments, Attachment.class);
 
-    return new b_2<Void>(mCoreArcGISFeature.deleteAttachments(coreAttachments)) {
+    return new ConvertingFuture<Void>(mCoreArcGISFeature.deleteAttachments(coreAttachments)) {
       @Override
-      public Void a(CoreElement coreValue) {
+      public Void convert(CoreElement coreValue) {
         return null;
       }
     };
@@ -242,10 +242,10 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
   public ListenableFuture<List<Attachment>> fetchAttachmentsAsync() {
     checkIsDisposed();
 
-    return new b_2<List<Attachment>>(mCoreArcGISFeature.fetchAttachments()) {
+    return new ConvertingFuture<List<Attachment>>(mCoreArcGISFeature.fetchAttachments()) {
       @Override
-      public List<Attachment> a(CoreElement coreValue) {
-        return i0_2.a(coreValue.k());
+      public List<Attachment> convert(CoreElement coreValue) {
+        return ListConverter.toList(coreValue.getArray());
       }
     };
   }
@@ -260,7 +260,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // Only a non-null subtype is cached; a null result is fetched again on the next call.
     // relateFeature and unrelateFeature clear the attribute map but not this cached value.
     if (mFeatureSubtype == null) {
-      mFeatureSubtype = j_2.a(mCoreArcGISFeature.getFeatureSubtype());
+      mFeatureSubtype = FeatureSubtype.createFromInternal(mCoreArcGISFeature.getFeatureSubtype());
     }
     return mFeatureSubtype;
   }
@@ -271,7 +271,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     if (mArcGISFeatureTable == null) {
       // The result of j_2.a is cast, so a table of any other kind throws ClassCastException. Once
       // set, the table is never re-read.
-      mArcGISFeatureTable = (ArcGISFeatureTable) j_2.a(mCoreArcGISFeature.g());
+      mArcGISFeatureTable = (ArcGISFeatureTable) CoreConverter.toFeatureTable(mCoreArcGISFeature.getFeatureTable());
     }
     return mArcGISFeatureTable;
   }
@@ -307,9 +307,9 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
       resource = (RemoteResource) getFeatureTable();
     } else {
       // A fallback resource for the request's URI, given null for both of its other arguments.
-      resource = new com.esri.arcgisruntime.internal.io.c_2(coreRequest.q(), null, null);
+      resource = new com.esri.arcgisruntime.internal.io.HttpRemoteResource(coreRequest.getURI(), null, null);
     }
-    mRequestHandler.a(coreRequest, resource);
+    mRequestHandler.handleRequest(coreRequest, resource);
 
   }
 
@@ -386,9 +386,9 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
     // null-checked here.
     CoreTask coreTask = mCoreArcGISFeature.updateAttachment(attachment.getInternal(), name, contentType, data);
 
-    return new b_2<Void>(coreTask) {
+    return new ConvertingFuture<Void>(coreTask) {
       @Override
-      public Void a(CoreElement coreValue) {
+      public Void convert(CoreElement coreValue) {
         return null;
       }
     };

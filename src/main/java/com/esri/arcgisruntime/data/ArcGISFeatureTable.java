@@ -4,14 +4,14 @@ import com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo;
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.internal.concurrent.b_2;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.i_2;
-import com.esri.arcgisruntime.internal.util.j_2;
-import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.internal.util.ListConverter;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,10 +51,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ListenableFuture<FeatureQueryResult> getAddedFeaturesAsync() {
     // The b_2 subclass turns the core async result into the public future; the override maps the
     // completed core element to the returned type.
-    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.getAddedFeatures()) {
+    return new ConvertingFuture<FeatureQueryResult>(mCoreArcGISFeatureTable.getAddedFeatures()) {
       @Override
-      public FeatureQueryResult a(CoreElement coreElement) {
-        return FeatureQueryResult.createFromInternal(coreElement.Y());
+      public FeatureQueryResult convert(CoreElement coreElement) {
+        return FeatureQueryResult.createFromInternal(coreElement.getFeatureQueryResult());
       }
     };
   }
@@ -65,11 +65,11 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of added features
    */
   public ListenableFuture<Long> getAddedFeaturesCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.getAddedFeaturesCount()) {
+    return new ConvertingFuture<Long>(mCoreArcGISFeatureTable.getAddedFeaturesCount()) {
       @Override
-      public Long a(CoreElement coreElement) {
+      public Long convert(CoreElement coreElement) {
         // Reads the count straight from the core element as a Long.
-        return coreElement.R0();
+        return coreElement.getInt64();
       }
     };
   }
@@ -82,7 +82,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Wrapped once and cached; callers get a read-only view and cannot add or remove keys.
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreArcGISFeatureTable.getUnknownJSON()));
+      mUnknownJson = Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreArcGISFeatureTable.getUnknownJSON()));
     }
 
     return mUnknownJson;
@@ -124,7 +124,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public Object getDefaultSubtypeCode() {
     CoreElement code = mCoreArcGISFeatureTable.getDefaultSubtypeCode();
     // The code type depends on the core element, so it is returned as a plain Object.
-    return i_2.a(code);
+    return ElementFactory.convert(code);
   }
 
   /** 
@@ -133,10 +133,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future of a list of deleted features
    */
   public ListenableFuture<FeatureQueryResult> getDeletedFeaturesAsync() {
-    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.getDeletedFeatures()) {
+    return new ConvertingFuture<FeatureQueryResult>(mCoreArcGISFeatureTable.getDeletedFeatures()) {
       @Override
-      public FeatureQueryResult a(CoreElement coreElement) {
-        return FeatureQueryResult.createFromInternal(coreElement.Y());
+      public FeatureQueryResult convert(CoreElement coreElement) {
+        return FeatureQueryResult.createFromInternal(coreElement.getFeatureQueryResult());
       }
     };
   }
@@ -147,10 +147,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of deleted features
    */
   public ListenableFuture<Long> getDeletedFeaturesCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.getDeletedFeaturesCount()) {
+    return new ConvertingFuture<Long>(mCoreArcGISFeatureTable.getDeletedFeaturesCount()) {
       @Override
-      public Long a(CoreElement coreElement) {
-        return coreElement.R0();
+      public Long convert(CoreElement coreElement) {
+        return coreElement.getInt64();
       }
     };
   }
@@ -164,7 +164,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     if (mEditableAttributeFields == null) {
       // Converted to a list once and cached; the same list instance is returned on every later
       // call.
-      mEditableAttributeFields = i0_2.a(mCoreArcGISFeatureTable.getEditableAttributeFields());
+      mEditableAttributeFields = ListConverter.toList(mCoreArcGISFeatureTable.getEditableAttributeFields());
     }
     return mEditableAttributeFields;
   }
@@ -176,7 +176,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<FeatureSubtype> getFeatureSubtypes() {
     if (mFeatureSubtypes == null) {
-      mFeatureSubtypes = i0_2.a(mCoreArcGISFeatureTable.getFeatureSubtypes());
+      mFeatureSubtypes = ListConverter.toList(mCoreArcGISFeatureTable.getFeatureSubtypes());
     }
     return mFeatureSubtypes;
   }
@@ -200,7 +200,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<FeatureTemplate> getFeatureTemplates() {
     if (mFeatureTemplates == null) {
-      mFeatureTemplates = i0_2.a(mCoreArcGISFeatureTable.getFeatureTemplates());
+      mFeatureTemplates = ListConverter.toList(mCoreArcGISFeatureTable.getFeatureTemplates());
     }
     return mFeatureTemplates;
   }
@@ -223,7 +223,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<FeatureType> getFeatureTypes() {
     if (mFeatureTypes == null) {
-      mFeatureTypes = i0_2.a(mCoreArcGISFeatureTable.getFeatureTypes());
+      mFeatureTypes = ListConverter.toList(mCoreArcGISFeatureTable.getFeatureTypes());
     }
     return mFeatureTypes;
   }
@@ -256,13 +256,13 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future of the local edits
    */
   public ListenableFuture<LocalFeatureEditsResult> getLocalEditsAsync() {
-    return new b_2<LocalFeatureEditsResult>(mCoreArcGISFeatureTable.getLocalEdits()) {
+    return new ConvertingFuture<LocalFeatureEditsResult>(mCoreArcGISFeatureTable.getLocalEdits()) {
 
       @Override
-      public LocalFeatureEditsResult a(CoreElement coreElement) {
+      public LocalFeatureEditsResult convert(CoreElement coreElement) {
         // Edit results come from a different accessor on the core element than the feature query
         // results.
-        return LocalFeatureEditsResult.createFromInternal(coreElement.g1());
+        return LocalFeatureEditsResult.createFromInternal(coreElement.getLocalFeatureEditsResult());
       }
     };
   }
@@ -273,12 +273,12 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of local edits
    */
   public ListenableFuture<Long> getLocalEditsCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.getLocalEditsCount()) {
+    return new ConvertingFuture<Long>(mCoreArcGISFeatureTable.getLocalEditsCount()) {
       @Override
-      public Long a(CoreElement coreElement) {
+      public Long convert(CoreElement coreElement) {
         // Unlike the other count methods, the value goes through the generic converter and is cast
         // to Long.
-        return (Long) i_2.a(coreElement);
+        return (Long) ElementFactory.convert(coreElement);
       }
     };
   }
@@ -327,7 +327,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       // Same lazy, read-only caching as getUnknownJson, taken from a separate core map.
-      mUnsupportedJson = Collections.unmodifiableMap(new m_2<>(mCoreArcGISFeatureTable.getUnsupportedJSON()));
+      mUnsupportedJson = Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreArcGISFeatureTable.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -338,10 +338,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get a list of updated features
    */
   public ListenableFuture<FeatureQueryResult> getUpdatedFeaturesAsync() {
-    return new b_2<FeatureQueryResult>(mCoreArcGISFeatureTable.getUpdatedFeatures()) {
+    return new ConvertingFuture<FeatureQueryResult>(mCoreArcGISFeatureTable.getUpdatedFeatures()) {
       @Override
-      public FeatureQueryResult a(CoreElement coreElement) {
-        return FeatureQueryResult.createFromInternal(coreElement.Y());
+      public FeatureQueryResult convert(CoreElement coreElement) {
+        return FeatureQueryResult.createFromInternal(coreElement.getFeatureQueryResult());
       }
     };
   }
@@ -352,10 +352,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    * @return ListenableFuture the future to get number of updated features
    */
   public ListenableFuture<Long> getUpdatedFeaturesCountAsync() {
-    return new b_2<Long>(mCoreArcGISFeatureTable.getUpdatedFeaturesCount()) {
+    return new ConvertingFuture<Long>(mCoreArcGISFeatureTable.getUpdatedFeaturesCount()) {
       @Override
-      public Long a(CoreElement coreElement) {
-        return coreElement.R0();
+      public Long convert(CoreElement coreElement) {
+        return coreElement.getInt64();
       }
     };
   }
@@ -411,7 +411,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "template"));
     }
     // A null geometry makes a feature with no geometry.
-    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(template.getInternal(), geometry == null ? null : geometry.getInternal()));
+    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.createFeatureFromTemplateAndGeometry(template.getInternal(), geometry == null ? null : geometry.getInternal()));
   }
 
   /** 
@@ -422,7 +422,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public ArcGISFeature createFeature(FeatureTemplate template) {
     ArgumentChecks.checkNotNull(template, "template");
-    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(template.getInternal()));
+    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.createFeatureFromTemplate(template.getInternal()));
   }
 
   /**
@@ -433,7 +433,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public ArcGISFeature createFeature(FeatureType featureType) {
     ArgumentChecks.checkNotNull(featureType, "type");
-    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureType.getInternal()));
+    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.createFeatureWithType(featureType.getInternal()));
   }
 
   /**
@@ -449,7 +449,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "type"));
     }
     // A null geometry is forwarded as null, giving a feature with no geometry.
-    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureType.getInternal(), geometry == null ? null : geometry.getInternal()));
+    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.createFeatureWithTypeAndGeometry(featureType.getInternal(), geometry == null ? null : geometry.getInternal()));
   }
 
   /**
@@ -460,7 +460,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public ArcGISFeature createFeature(FeatureSubtype featureSubtype) {
     ArgumentChecks.checkNotNull(featureSubtype, "featureSubtype");
-    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureSubtype.getInternal()));
+    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.createFeatureWithSubtype(featureSubtype.getInternal()));
   }
 
   /**
@@ -473,7 +473,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public ArcGISFeature createFeature(FeatureSubtype featureSubtype, Geometry geometry) {
     ArgumentChecks.checkNotNull(featureSubtype, "featureSubtype");
-    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.a(featureSubtype.getInternal(), geometry == null ? null : geometry.getInternal()));
+    return ArcGISFeature.createFromInternal(mCoreArcGISFeatureTable.createFeatureWithSubtypeAndGeometry(featureSubtype.getInternal(), geometry == null ? null : geometry.getInternal()));
   }
 
   /** 
@@ -484,10 +484,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ListenableFuture<Long> queryRelatedFeatureCountAsync(ArcGISFeature feature) {
     ArgumentChecks.checkNotNull(feature, "feature");
     // The argument was checked above, so getInternal is never called on null.
-    return new b_2<Long>(mCoreArcGISFeatureTable.queryRelatedFeatureCount(feature.getInternal())) {
+    return new ConvertingFuture<Long>(mCoreArcGISFeatureTable.queryRelatedFeatureCount(feature.getInternal())) {
       @Override
-      public Long a(CoreElement coreElement) {
-        return coreElement.z2();
+      public Long convert(CoreElement coreElement) {
+        return coreElement.getInt64();
       }
     };
   }
@@ -501,11 +501,11 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature) {
     ArgumentChecks.checkNotNull(feature, "feature");
-    return new b_2<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.queryRelatedFeatures(feature.getInternal())) {
+    return new ConvertingFuture<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.queryRelatedFeatures(feature.getInternal())) {
       @Override
-      public List<RelatedFeatureQueryResult> a(CoreElement coreElement) {
+      public List<RelatedFeatureQueryResult> convert(CoreElement coreElement) {
         // Each result in the core list is converted to a RelatedFeatureQueryResult.
-        return i0_2.a(coreElement.k());
+        return ListConverter.toList(coreElement.getArray());
       }
     };
   }
@@ -532,7 +532,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     ArgumentChecks.checkNotNull(feature, "feature");
     // Runs synchronously and returns the violations list at once, unlike the async relationship
     // check.
-    return i0_2.a(mCoreArcGISFeatureTable.validateContingencyConstraints(feature.getInternal()));
+    return ListConverter.toList(mCoreArcGISFeatureTable.validateContingencyConstraints(feature.getInternal()));
   }
 
   /** 
@@ -543,12 +543,12 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public ListenableFuture<RelationshipConstraintViolation> validateRelationshipConstraintsAsync(ArcGISFeature feature) {
     ArgumentChecks.checkNotNull(feature, "feature");
-    return new b_2<RelationshipConstraintViolation>(
+    return new ConvertingFuture<RelationshipConstraintViolation>(
         mCoreArcGISFeatureTable.validateRelationshipConstraintsAsync(feature.getInternal())) {
       @Override
-      public RelationshipConstraintViolation a(CoreElement coreElement) {
+      public RelationshipConstraintViolation convert(CoreElement coreElement) {
         // The core violation is converted through j_2 rather than a createFromInternal factory.
-        return j_2.a(coreElement.L1());
+        return CoreConverter.convert(coreElement.getRelationshipConstraintViolation());
       }
     };
   }
@@ -561,7 +561,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<ArcGISFeatureTable> getRelatedTables(RelationshipInfo relationshipInfo) {
     ArgumentChecks.checkNotNull(relationshipInfo, "relationshipInfo");
-    return i0_2.a(mCoreArcGISFeatureTable.a(relationshipInfo.getInternal()));
+    return ListConverter.toList(mCoreArcGISFeatureTable.getRelatedTablesWithRelationshipInfo(relationshipInfo.getInternal()));
   }
 
   /** 
@@ -571,7 +571,7 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
    */
   public List<ArcGISFeatureTable> getRelatedTables() {
     // Not cached: each call builds a new list from the core.
-    return i0_2.a(mCoreArcGISFeatureTable.getRelatedTables());
+    return ListConverter.toList(mCoreArcGISFeatureTable.getRelatedTables());
   }
 
   /** 
@@ -586,10 +586,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
     ArgumentChecks.checkNotNull(feature, "feature");
     ArgumentChecks.checkNotNull(relatedQueryParameters, "relatedQueryParameters");
     // Both the feature and the parameters must be non-null before the core query starts.
-    return new b_2<Long>(mCoreArcGISFeatureTable.a(feature.getInternal(), relatedQueryParameters.getInternal())) {
+    return new ConvertingFuture<Long>(mCoreArcGISFeatureTable.queryRelatedFeatureCountWithParameters(feature.getInternal(), relatedQueryParameters.getInternal())) {
       @Override
-      public Long a(CoreElement coreElement) {
-        return coreElement.z2();
+      public Long convert(CoreElement coreElement) {
+        return coreElement.getInt64();
       }
     };
   }
@@ -605,10 +605,10 @@ public abstract class ArcGISFeatureTable extends FeatureTable {
   public ListenableFuture<List<RelatedFeatureQueryResult>> queryRelatedFeaturesAsync(ArcGISFeature feature, RelatedQueryParameters relatedQueryParameters) {
     ArgumentChecks.checkNotNull(feature, "feature");
     ArgumentChecks.checkNotNull(relatedQueryParameters, "relatedQueryParameters");
-    return new b_2<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.b(feature.getInternal(), relatedQueryParameters.getInternal())) {
+    return new ConvertingFuture<List<RelatedFeatureQueryResult>>(mCoreArcGISFeatureTable.queryRelatedFeaturesWithParameters(feature.getInternal(), relatedQueryParameters.getInternal())) {
       @Override
-      public List<RelatedFeatureQueryResult> a(CoreElement coreElement) {
-        return i0_2.a(coreElement.k());
+      public List<RelatedFeatureQueryResult> convert(CoreElement coreElement) {
+        return ListConverter.toList(coreElement.getArray());
       }
     };
   }

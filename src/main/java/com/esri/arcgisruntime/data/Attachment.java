@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.internal.concurrent.b_2;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreAttachment;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 
@@ -32,12 +32,12 @@ public final class Attachment {
    * if the attachment data has been fetched, call {@link Attachment#hasFetchedData()}.
    */
   public ListenableFuture<InputStream> fetchDataAsync() {
-    return new b_2<InputStream>(mCoreAttachment.fetchData()) {
+    return new ConvertingFuture<InputStream>(mCoreAttachment.fetchData()) {
       @Override
-      public InputStream a(CoreElement coreElement) {
+      public InputStream convert(CoreElement coreElement) {
         // Each completion wraps the fetched bytes in a new in-memory stream, so the stream can be
         // read without further I/O.
-        return new ByteArrayInputStream(coreElement.p());
+        return new ByteArrayInputStream(coreElement.getBuffer());
       }
     };
   }

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreCodedValue;
-import com.esri.arcgisruntime.internal.util.i_2;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
 
 /**
  * Represents the allowed coded value in a coded value domain.
@@ -33,7 +33,7 @@ public class CodedValue {
 
   public Object getCode() {
     // The core value is converted to a Java object each time it is read.
-    return i_2.a(mCoreCodedValue.getCode());
+    return ElementFactory.convert(mCoreCodedValue.getCode());
   }
 
   public CoreCodedValue getInternal() {

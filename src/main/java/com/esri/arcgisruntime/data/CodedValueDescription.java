@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreCodedValueDescription;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.i_2;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
 
 /**
  * Represents an allowed coded value in a CodedValueDomainDescription.
@@ -41,7 +41,7 @@ public final class CodedValueDescription {
     ArgumentChecks.checkNotNull(name, "name");
     ArgumentChecks.checkNotNull(value, "value");
     // Both name and value must be non-null; the value is converted for the core.
-    return new CoreCodedValueDescription(name, i_2.a(value));
+    return new CoreCodedValueDescription(name, ElementFactory.convert(value));
   }
 
   public static CodedValueDescription createFromInternal(CoreCodedValueDescription coreCodedValueDescription) {
@@ -76,7 +76,7 @@ public final class CodedValueDescription {
   public Object getValue() {
     // Filled from the core only when the wrapper was made from a core object.
     if (mValue == null) {
-      mValue = i_2.a(mCoreCodedValueDescription.getValue());
+      mValue = ElementFactory.convert(mCoreCodedValueDescription.getValue());
     }
     return mValue;
   }
@@ -100,6 +100,6 @@ public final class CodedValueDescription {
     ArgumentChecks.checkNotNull(value, "value");
     // The cache and the core are updated together so getValue matches what was set.
     mValue = value;
-    mCoreCodedValueDescription.setValue(i_2.a(value));
+    mCoreCodedValueDescription.setValue(ElementFactory.convert(value));
   }
 }

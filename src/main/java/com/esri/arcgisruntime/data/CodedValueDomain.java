@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreCodedValueDomain;
-import com.esri.arcgisruntime.internal.util.i0_2;
+import com.esri.arcgisruntime.internal.util.ListConverter;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class CodedValueDomain extends Domain {
   public List<CodedValue> getCodedValues() {
     if (mCodedValues == null) {
       // Converted once from the core list, so later calls return the same list.
-      mCodedValues = i0_2.a(mCoreCodedValueDomain.getCodedValues());
+      mCodedValues = ListConverter.toList(mCoreCodedValueDomain.getCodedValues());
     }
     return mCodedValues;
   }

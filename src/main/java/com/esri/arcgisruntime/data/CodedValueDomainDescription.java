@@ -2,8 +2,8 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreCodedValueDomainDescription;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.i_2;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.v_2;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class CodedValueDomainDescription extends DomainDescription {
     ArgumentChecks.checkNotNull(values, "values");
     // All three arguments must be non-null; each CodedValueDescription is converted to its core
     // form.
-    return new CoreCodedValueDomainDescription(name, j_2.a(fieldType), i_2.b(values, CodedValueDescription.class));
+    return new CoreCodedValueDomainDescription(name, CoreConverter.convert(fieldType), i_2.b(values, CodedValueDescription.class));
   }
 
   public static CodedValueDomainDescription createFromInternal(CoreCodedValueDomainDescription coreCodedValueDomainDescription) {

@@ -1,8 +1,6 @@
 package com.esri.arcgisruntime.data;
 
-import androidx.camera.core.impl.m1_2;
-
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreContingentCodedValue;
 
 /**
@@ -14,11 +12,11 @@ public class ContingentCodedValue extends ContingentValue {
   /**
    * Builds a wrapper when the cache has none for a core object.
    */
-  private static final j_2.a_2<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CALLBACK = new m1_2(1);
+  private static final WrapperCache.WrapperCallback<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CALLBACK = ContingentCodedValue::b;
 
   // Keeps one wrapper per core object
-  private static final j_2<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CACHE =
-          new j_2<>(WRAPPER_CALLBACK);
+  private static final WrapperCache<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CACHE =
+          new WrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreContingentCodedValue mCoreContingentCodedValue;
   /**
@@ -34,7 +32,7 @@ public class ContingentCodedValue extends ContingentValue {
     super(coreContingentValue);
     mCoreContingentCodedValue = coreContingentValue;
     if (cache) {
-      WRAPPER_CACHE.a(this, coreContingentValue);
+      WRAPPER_CACHE.put(this, coreContingentValue);
     }
   }
 
@@ -51,7 +49,7 @@ public class ContingentCodedValue extends ContingentValue {
       CoreContingentCodedValue coreContingentCodedValue) {
     // Gets the cached wrapper or creates one, so repeated calls with the same core object give the
     // same wrapper.
-    return coreContingentCodedValue == null ? null : WRAPPER_CACHE.a(coreContingentCodedValue);
+    return coreContingentCodedValue == null ? null : WRAPPER_CACHE.get(coreContingentCodedValue);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class ContingentNullValue extends ContingentValue {
   private static final WrapperCache.Callback<ContingentValueHolder, ContingentNullValue> WRAPPER_CALLBACK =
       new WrapperCache.Callback<ContingentValueHolder, ContingentNullValue>() {
         @Override
-        public ContingentNullValue createWrapper(ContingentValueHolder contingentValueHolder) {
+        public ContingentNullValue create(ContingentValueHolder contingentValueHolder) {
           return newInstance(contingentValueHolder);
         }
       };

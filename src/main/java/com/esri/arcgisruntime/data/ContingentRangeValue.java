@@ -13,7 +13,7 @@ public class ContingentRangeValue extends ContingentValue {
   private static final WrapperCache.Callback<CoreContingentRangeValue, ContingentRangeValue> WRAPPER_CALLBACK =
       new WrapperCache.Callback<CoreContingentRangeValue, ContingentRangeValue>() {
         @Override
-        public ContingentRangeValue createWrapper(CoreContingentRangeValue contingentRangeValue) {
+        public ContingentRangeValue create(CoreContingentRangeValue contingentRangeValue) {
           // Cache-miss factory. It creates the wrapper without registering it, because the cache
           // stores what this callback returns.
           return newInstance(contingentRangeValue);

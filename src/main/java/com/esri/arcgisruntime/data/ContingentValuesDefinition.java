@@ -51,7 +51,7 @@ public class ContingentValuesDefinition implements Loadable {
   private void sendRequest(CoreRequest coreRequest) {
     // Both extra arguments to the remote resource are null, so no credential or extra settings are
     // attached to these requests.
-    mRequestHandler.handleRequest(coreRequest, new HttpRemoteResource(coreRequest.getUrl(), null, null));
+    mRequestHandler.handleRequest(coreRequest, new HttpRemoteResource(coreRequest.getURI(), null, null));
   }
 
   /**

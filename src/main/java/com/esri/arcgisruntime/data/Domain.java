@@ -36,7 +36,7 @@ public abstract class Domain implements JsonSerializable {
   public static Domain fromJson(String domainJson) {
     // Rejects null or empty JSON before it reaches the core parser.
     ArgumentChecks.checkNotEmpty(domainJson, "json");
-    CoreDomain coreDomain = CoreDomain.fromJson(domainJson);
+    CoreDomain coreDomain = CoreDomain.fromJSON(domainJson);
     // The converter chooses the concrete Domain subclass, so the result's runtime type depends on
     // the JSON content.
     return CoreConverter.convert(coreDomain);
@@ -69,7 +69,7 @@ public abstract class Domain implements JsonSerializable {
     // unknown-JSON map through it.
     if (mUnknownJson == null) {
       mUnknownJson = Collections
-          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreDomain.getUnknownJsonMap()));
+          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreDomain.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -80,13 +80,13 @@ public abstract class Domain implements JsonSerializable {
     // every later call.
     if (mUnsupportedJson == null) {
       mUnsupportedJson = Collections
-          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreDomain.getUnsupportedJsonMap()));
+          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreDomain.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
 
   @Override
   public String toJson() {
-    return mCoreDomain.toJson();
+    return mCoreDomain.toJSON();
   }
 }

@@ -42,7 +42,7 @@ public class Feature implements GeoElement {
 
     // The cached geometry is discarded only when its handle differs, so an unchanged geometry
     // keeps the same Java object.
-    if (mGeometry != null && !mGeometry.getInternal().matchesHandle(mCoreFeature.getGeometryHandle())) {
+    if (mGeometry != null && !mGeometry.getInternal().isEqual(mCoreFeature.getGeometry())) {
       mGeometry = null;
     }
   }
@@ -62,7 +62,7 @@ public class Feature implements GeoElement {
 
     checkIsDisposed();
 
-    return CoreConverter.convert(mCoreFeature.computeCalloutLocation(
+    return CoreConverter.toGeometry(mCoreFeature.computeCalloutLocation(
         clickPoint == null ? null : clickPoint.getInternal(),
         mapView != null ? mapView.getInternal() : null));
 
@@ -76,7 +76,7 @@ public class Feature implements GeoElement {
     if (mAttributeMap == null) {
       // The attribute map is created once. Later refreshes clear its cache instead of replacing
       // it, so references already held by callers stay valid.
-      mAttributeMap = new KeyCheckedDictionary(mCoreFeature.getAttributeMap());
+      mAttributeMap = new KeyCheckedDictionary(mCoreFeature.getAttributes());
     }
     return mAttributeMap;
   }
@@ -90,7 +90,7 @@ public class Feature implements GeoElement {
     checkIsDisposed();
 
     if (mFeatureTable == null) {
-      mFeatureTable = CoreConverter.convert(mCoreFeature.getTableHandle());
+      mFeatureTable = CoreConverter.toFeatureTable(mCoreFeature.getFeatureTable());
     }
     return mFeatureTable;
   }
@@ -102,7 +102,7 @@ public class Feature implements GeoElement {
 
     if (mGeometry == null) {
       // Geometry is cached until setGeometry or a refresh replaces or invalidates it.
-      mGeometry = CoreConverter.convert(mCoreFeature.getGeometryHandle());
+      mGeometry = CoreConverter.toGeometry(mCoreFeature.getGeometry());
     }
     return mGeometry;
   }
@@ -122,7 +122,7 @@ public class Feature implements GeoElement {
 
     // Cached values are reset only on success. On failure the old attributes and geometry stay in
     // place.
-    boolean success = mCoreFeature.refreshNative();
+    boolean success = mCoreFeature.refresh();
 
     if (success) {
       resetCachedValues();

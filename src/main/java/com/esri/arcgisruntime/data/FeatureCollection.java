@@ -8,7 +8,6 @@ import com.esri.arcgisruntime.internal.jni.CoreFeatureCollection;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
-import com.esri.arcgisruntime.internal.loadable.LoadableErrorConverter;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
@@ -144,7 +143,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
 
       if (portal.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
         throw new IOException("Portal load failed",
-            LoadableErrorConverter.convert(portal.getLoadError()));
+            portal.getLoadError());
       }
     }
 
@@ -191,7 +190,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
    */
   public static FeatureCollection fromJson(String json) {
     ArgumentChecks.checkNotEmpty(json, "json");
-    CoreFeatureCollection coreFeatureCollection = CoreFeatureCollection.fromJson(json);
+    CoreFeatureCollection coreFeatureCollection = CoreFeatureCollection.fromJSON(json);
     return createFromInternal(coreFeatureCollection);
   }
 
@@ -221,7 +220,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
    */
   public Item getItem() {
     if (mItem == null) {
-      mItem = CoreConverter.convert(mCoreFeatureCollection.getItemHandle());
+      mItem = CoreConverter.toItem(mCoreFeatureCollection.getItem());
     }
     return mItem;
   }
@@ -252,7 +251,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       mUnknownJson = Collections
-          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreFeatureCollection.getUnknownJsonMap()));
+          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreFeatureCollection.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -261,7 +260,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       mUnsupportedJson = Collections
-          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreFeatureCollection.getUnsupportedJsonMap()));
+          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreFeatureCollection.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -361,7 +360,7 @@ public final class FeatureCollection implements Loadable, JsonSerializable {
    */
   @Override
   public String toJson() {
-    return mCoreFeatureCollection.toJson();
+    return mCoreFeatureCollection.toJSON();
   }
 
 }

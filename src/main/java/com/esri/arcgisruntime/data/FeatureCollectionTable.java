@@ -36,7 +36,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
       new WrapperCache.WrapperCallback<CoreFeatureCollectionTable, FeatureCollectionTable>() {
 
           @Override
-          public FeatureCollectionTable createWrapper(CoreFeatureCollectionTable coreFeatureCollectionTable) {
+          public FeatureCollectionTable create(CoreFeatureCollectionTable coreFeatureCollectionTable) {
               return new FeatureCollectionTable(coreFeatureCollectionTable, false);
           }
       };
@@ -115,7 +115,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
     mCoreFeatureCollectionTable = coreFeatureCollectionTable;
     mRequestHandler = new com.esri.arcgisruntime.internal.requestable.RequestHandler();
     if (updateCache) {
-      WRAPPER_CACHE.addWrapper(this, coreFeatureCollectionTable);
+      WRAPPER_CACHE.put(this, coreFeatureCollectionTable);
     }
   }
 
@@ -187,7 +187,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
   public static FeatureCollectionTable createFromInternal(CoreFeatureCollectionTable coreFeatureCollectionTable) {
     // A null core table gives null rather than an exception; otherwise the cached wrapper is
     // returned, created on first use through WRAPPER_CALLBACK.
-    return coreFeatureCollectionTable != null ? WRAPPER_CACHE.getWrapper(coreFeatureCollectionTable) : null;
+    return coreFeatureCollectionTable != null ? WRAPPER_CACHE.get(coreFeatureCollectionTable) : null;
   }
 
   /**

@@ -15,12 +15,4 @@ public interface FeatureSet extends Iterable<Feature> {
   GeometryType getGeometryType();
 
   SpatialReference getSpatialReference();
-
-  /**
-   * Tells whether the service returned fewer features than matched, because of its limit on the number of features
-   * per response.
-   *
-   * @return true if the limit was reached
-   */
-  boolean isTransferLimitExceeded();
 }

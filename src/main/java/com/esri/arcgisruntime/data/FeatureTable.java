@@ -6,16 +6,17 @@ import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.geometry.SpatialReference;
-import com.esri.arcgisruntime.internal.concurrent.b_2;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.CoreEnvelope;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
-import com.esri.arcgisruntime.internal.loadable.c_2;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.ListConverter;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -39,7 +40,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   /**
    * Owns load state and listeners; all Loadable methods below forward to it unchanged.
    */
-  private final c_2 mLoadableInner;
+  private final LoadableDelegate mLoadableInner;
 
   // cached details of the class
   private List<Field> mFields;
@@ -57,9 +58,9 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * Runs as a completion callback; the isDone check means feature.a() is only invoked once the add
    * has finished, whether it succeeded or failed.
    */
-  private static void completeFeatureIfDone(b_2<Void> future, Feature parameter0) {
+  private static void completeFeatureIfDone(ConvertingFuture<Void> future, Feature parameter0) {
     if (future.isDone()) {
-      parameter0.a();
+      parameter0.resetCachedValues();
     }
   }
 
@@ -67,10 +68,10 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * Same as completeFeatureIfDone, but calls a() on every feature that was passed to the batch
    * add.
    */
-  private static void completeFeaturesIfDone(b_2<Void> future, Iterable<Feature> parameter0) {
+  private static void completeFeaturesIfDone(ConvertingFuture<Void> future, Iterable<Feature> parameter0) {
     if (future.isDone()) {
       for (Feature feature : parameter0) {
-        feature.a();
+        feature.resetCachedValues();
       }
     }
   }
@@ -83,19 +84,19 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * Identical in effect to completeFeatureIfDone; used by the update path so add and update
    * callbacks stay separate.
    */
-  private static void finishFeatureIfDone(b_2<Void> future, Feature parameter0) {
+  private static void finishFeatureIfDone(ConvertingFuture<Void> future, Feature parameter0) {
     if (future.isDone()) {
-      parameter0.a();
+      parameter0.resetCachedValues();
     }
   }
 
   /**
    * Batch counterpart of finishFeatureIfDone, used after updateFeaturesAsync completes.
    */
-  private static void finishFeaturesIfDone(b_2<Void> future, Iterable<Feature> parameter0) {
+  private static void finishFeaturesIfDone(ConvertingFuture<Void> future, Iterable<Feature> parameter0) {
     if (future.isDone()) {
       for (Feature feature : parameter0) {
-        feature.a();
+        feature.resetCachedValues();
       }
     }
   }
@@ -112,11 +113,11 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     mCoreFeatureTable = coreFeatureTable;
 
     // Delegates loading to the core table; requests raised by the core are forwarded to onRequestRequired
-    mLoadableInner = new c_2(this, coreFeatureTable, request -> dispatchRequest(this, request));
+    mLoadableInner = new LoadableDelegate(this, coreFeatureTable, request -> dispatchRequest(this, request));
     
     // Hooks onDoneLoadingInternal to the end of loading, so subclasses can react without
     // registering a public listener.
-    mLoadableInner.a(() -> notifyTableLoadDone(this));
+    mLoadableInner.setDoneLoadingListenerInternal(() -> notifyTableLoadDone(this));
   }
 
   private void notifyLoadDone() {
@@ -152,15 +153,15 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     // The core result carries no value for an add, so the conversion step returns null and the
     // future yields Void.
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.addFeature(feature.getInternal())) {
+    final ConvertingFuture<Void> future = new ConvertingFuture<Void>(mCoreFeatureTable.addFeature(feature.getInternal())) {
       @Override
-      public Void a(CoreElement value) {
+      public Void convert(CoreElement value) {
         return null;
       }
     };
   
     // Registered after the future is built because the callback needs the future to check isDone.
-    future.a(() -> completeFeatureIfDone(future, feature));
+    future.addDoneListener(() -> completeFeatureIfDone(future, feature));
     return future;
   }
 
@@ -177,20 +178,20 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     // The features are copied into a core vector before the core call, so a null element or wrong
     // type fails here rather than in the core.
-    CoreVector coreVector = com.esri.arcgisruntime.internal.util.i_2.a(features, Feature.class);
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.addFeatures(coreVector)) {
+    CoreVector coreVector = com.esri.arcgisruntime.internal.util.ElementFactory.createArray(features, Feature.class);
+    final ConvertingFuture<Void> future = new ConvertingFuture<Void>(mCoreFeatureTable.addFeatures(coreVector)) {
       @Override
-      public Void a(CoreElement value) {
+      public Void convert(CoreElement value) {
         return null;
       }
     };
     // The callback keeps the caller's Iterable, so that Iterable is walked again on completion;
     // changing it in between changes which features receive a().
-    future.a(() -> completeFeaturesIfDone(future, features));
+    future.addDoneListener(() -> completeFeaturesIfDone(future, features));
   
     // Called once the core request has been issued, so the vector is not needed to live as long as
     // the future.
-    coreVector.a();
+    coreVector.dispose();
     return future;
   }
 
@@ -271,9 +272,9 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     }
     // Unlike add and update, delete registers no completion callback, so the features get no a()
     // call.
-    return new b_2<Void>(mCoreFeatureTable.deleteFeature(feature.getInternal())) {
+    return new ConvertingFuture<Void>(mCoreFeatureTable.deleteFeature(feature.getInternal())) {
       @Override
-      public Void a(CoreElement value) {
+      public Void convert(CoreElement value) {
         return null;
       }
     };
@@ -290,16 +291,16 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     if (features == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "features"));
     }
-    CoreVector coreVector = com.esri.arcgisruntime.internal.util.i_2.a(features, Feature.class);
+    CoreVector coreVector = com.esri.arcgisruntime.internal.util.ElementFactory.createArray(features, Feature.class);
   
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.deleteFeatures(coreVector)) {
+    final ConvertingFuture<Void> future = new ConvertingFuture<Void>(mCoreFeatureTable.deleteFeatures(coreVector)) {
       @Override
-      public Void a(CoreElement value) {
+      public Void convert(CoreElement value) {
         return null;
       }
     };
     // Called once the core request has been issued, as in addFeaturesAsync.
-    coreVector.a();
+    coreVector.dispose();
     return future;
   }
 
@@ -359,7 +360,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public List<Field> getFields() {
     // Built once and reused; the list is not refreshed if the schema changes after the first call.
     if (mFields == null) {
-      mFields = i0_2.a(mCoreFeatureTable.getFields());
+      mFields = ListConverter.toList(mCoreFeatureTable.getFields());
     }
     return mFields;
   }
@@ -371,7 +372,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return the geometry type of Feature objects in the table
    */
   public GeometryType getGeometryType() {
-    return j_2.a(mCoreFeatureTable.getGeometryType());
+    return CoreConverter.convert(mCoreFeatureTable.getGeometryType());
   }
 
   public CoreFeatureTable getInternal() {
@@ -386,7 +387,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @see FeatureLayer
    */
   public Layer getLayer() {
-    return j_2.a(mCoreFeatureTable.getLayer());
+    return CoreConverter.toLayer(mCoreFeatureTable.getLayer());
   }
 
   /**
@@ -453,7 +454,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return total feature count
    */
   public long getTotalFeatureCount() {
-    return mCoreFeatureTable.y();
+    return mCoreFeatureTable.getNumberOfFeatures();
   }
 
   /**
@@ -528,11 +529,11 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   public ListenableFuture<Envelope> queryExtentAsync(QueryParameters queryParameters) {
     // Every query rejects a null parameters object up front instead of passing null to the core.
     ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
-    return new b_2<Envelope>(mCoreFeatureTable.queryExtent(queryParameters.getInternal())) {
+    return new ConvertingFuture<Envelope>(mCoreFeatureTable.queryExtent(queryParameters.getInternal())) {
       @Override
-      public Envelope a(CoreElement value) {
+      public Envelope convert(CoreElement value) {
         // The core returns a wrapped geometry value; only its envelope form is exposed.
-        return Envelope.createFromInternal(value.z0().c());
+        return Envelope.createFromInternal((CoreEnvelope) value.getGeometry());
       }
     };
   }
@@ -545,10 +546,10 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   public ListenableFuture<Long> queryFeatureCountAsync(QueryParameters queryParameters) {
     ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
-    return new b_2<Long>(mCoreFeatureTable.queryFeatureCount(queryParameters.getInternal())) {
+    return new ConvertingFuture<Long>(mCoreFeatureTable.queryFeatureCount(queryParameters.getInternal())) {
       @Override
-      public Long a(CoreElement value) {
-        return value.z2();
+      public Long convert(CoreElement value) {
+        return value.getInt64();
       }
     };
   }
@@ -561,10 +562,10 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   public ListenableFuture<FeatureQueryResult> queryFeaturesAsync(QueryParameters queryParameters) {
     ArgumentChecks.checkNotNull(queryParameters, "queryParameters");
-    return new b_2<FeatureQueryResult>(mCoreFeatureTable.queryFeatures(queryParameters.getInternal())) {
+    return new ConvertingFuture<FeatureQueryResult>(mCoreFeatureTable.queryFeatures(queryParameters.getInternal())) {
       @Override
-      public FeatureQueryResult a(CoreElement value) {
-        return FeatureQueryResult.createFromInternal(value.Y());
+      public FeatureQueryResult convert(CoreElement value) {
+        return FeatureQueryResult.createFromInternal(value.getFeatureQueryResult());
       }
     };
   }
@@ -580,10 +581,10 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     // The error names "statisticsQueryParameters" although the parameter is called
     // queryParameters.
     ArgumentChecks.checkNotNull(queryParameters, "statisticsQueryParameters");
-    return new b_2<StatisticsQueryResult>(mCoreFeatureTable.queryStatistics(queryParameters.getInternal())) {
+    return new ConvertingFuture<StatisticsQueryResult>(mCoreFeatureTable.queryStatistics(queryParameters.getInternal())) {
       @Override
-      public StatisticsQueryResult a(CoreElement value) {
-        return StatisticsQueryResult.createFromInternal(value.g2());
+      public StatisticsQueryResult convert(CoreElement value) {
+        return StatisticsQueryResult.createFromInternal(value.getStatisticsQueryResult());
       }
     };
   }
@@ -658,14 +659,14 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     if (feature == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "feature"));
     }
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.updateFeature(feature.getInternal())) {
+    final ConvertingFuture<Void> future = new ConvertingFuture<Void>(mCoreFeatureTable.updateFeature(feature.getInternal())) {
       @Override
-      public Void a(CoreElement value) {
+      public Void convert(CoreElement value) {
         return null;
       }
     };
     // As with add, features receive a() only once the update has finished.
-    future.a(() -> finishFeatureIfDone(future, feature));
+    future.addDoneListener(() -> finishFeatureIfDone(future, feature));
   
     return future;
   }
@@ -681,23 +682,23 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     if (features == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "features"));
     }
-    CoreVector coreVector = com.esri.arcgisruntime.internal.util.i_2.a(features, Feature.class);
+    CoreVector coreVector = com.esri.arcgisruntime.internal.util.ElementFactory.createArray(features, Feature.class);
   
-    final b_2<Void> future = new b_2<Void>(mCoreFeatureTable.updateFeatures(coreVector)) {
+    final ConvertingFuture<Void> future = new ConvertingFuture<Void>(mCoreFeatureTable.updateFeatures(coreVector)) {
       @Override
-      public Void a(CoreElement value) {
+      public Void convert(CoreElement value) {
         return null;
       }
     };
-    future.a(() -> finishFeaturesIfDone(future, features));
+    future.addDoneListener(() -> finishFeaturesIfDone(future, features));
   
     // Called once the core request has been issued, as in addFeaturesAsync.
-    coreVector.a();
+    coreVector.dispose();
     return future;
   }
 
   public Feature createFeature() {
-    return j_2.a(mCoreFeatureTable.createFeature());
+    return CoreConverter.convert(mCoreFeatureTable.createFeature());
   }
 
   /**
@@ -706,8 +707,8 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    */
   public Feature createFeature(Map<String, Object> attributes, Geometry geometry) {
   
-    final CoreDictionary coreAttributes = com.esri.arcgisruntime.internal.util.i_2.a(attributes, String.class, Object.class);
-    return j_2.a(mCoreFeatureTable.a(coreAttributes, geometry == null ? null : geometry.getInternal()));
+    final CoreDictionary coreAttributes = com.esri.arcgisruntime.internal.util.ElementFactory.createDictionary(attributes, String.class, Object.class);
+    return CoreConverter.convert(mCoreFeatureTable.createFeatureWithAttributes(coreAttributes, geometry == null ? null : geometry.getInternal()));
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFeatureTemplate;
-import com.esri.arcgisruntime.internal.util.j_2;
-import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 
 import java.util.Collections;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class FeatureTemplate {
    * @see DrawingTool
    */
   public DrawingTool getDrawingTool() {
-    return j_2.a(mCoreFeatureTemplate.getDrawingTool());
+    return CoreConverter.convert(mCoreFeatureTemplate.getDrawingTool());
   }
 
   public CoreFeatureTemplate getInternal() {
@@ -77,7 +77,7 @@ public final class FeatureTemplate {
     if (mPrototypeAttributes == null) {
       // Wrapped read-only and cached, so every call returns the same map and callers cannot change
       // the template's defaults.
-      mPrototypeAttributes = Collections.unmodifiableMap(new m_2<>(mCoreFeatureTemplate.getPrototypeAttributes()));
+      mPrototypeAttributes = Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreFeatureTemplate.getPrototypeAttributes()));
     }
     return mPrototypeAttributes;
   }

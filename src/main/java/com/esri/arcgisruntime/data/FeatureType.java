@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFeatureType;
-import com.esri.arcgisruntime.internal.util.i0_2;
-import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.internal.util.ListConverter;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class FeatureType {
   public Map<String, Domain> getDomains() {
     if (mDomains == null) {
       // Cached read-only view; built once, so later core changes are not seen.
-      mDomains = Collections.unmodifiableMap(new m_2<>(mCoreFeatureType.getDomains()));
+      mDomains = Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreFeatureType.getDomains()));
     }
     return mDomains;
   }
@@ -53,7 +53,7 @@ public final class FeatureType {
   public Object getId() {
     // The ID is converted from a core value, so its Java type depends on the stored value rather
     // than being fixed.
-    return com.esri.arcgisruntime.internal.util.i_2.a(mCoreFeatureType.getId());
+    return com.esri.arcgisruntime.internal.util.ElementFactory.convert(mCoreFeatureType.getId());
   }
 
   public CoreFeatureType getInternal() {
@@ -79,7 +79,7 @@ public final class FeatureType {
   public List<FeatureTemplate> getTemplates() {
     if (mTemplates == null) {
       // Built once on first call and reused after that.
-      mTemplates = i0_2.a(mCoreFeatureType.getTemplates());
+      mTemplates = ListConverter.toList(mCoreFeatureType.getTemplates());
     }
     return mTemplates;
   }

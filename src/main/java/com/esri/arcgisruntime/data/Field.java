@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.jni.CoreField;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  *
@@ -142,7 +142,7 @@ public final class Field {
   public Domain getDomain() {
     // A null domain is never cached, so fields without a domain ask the core on every call.
     if (mDomain == null) {
-      mDomain = j_2.a(mCoreField.getDomain());
+      mDomain = CoreConverter.convert(mCoreField.getDomain());
     }
     return mDomain;
   }
@@ -157,7 +157,7 @@ public final class Field {
   public Type getFieldType() {
     // Cached after the first conversion; the core field type is read only once.
     if (mFieldType == null) {
-      mFieldType = j_2.a(mCoreField.getFieldType());
+      mFieldType = CoreConverter.convert(mCoreField.getFieldType());
     }
     return mFieldType;
   }

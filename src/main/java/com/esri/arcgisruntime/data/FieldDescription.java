@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreFieldDescription;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * An object that describes a field in a FeatureTable. Contains information about the name, type, and length of a column in the FeatureTable.
@@ -23,7 +23,7 @@ public final class FieldDescription {
     ArgumentChecks.checkNotNull(fieldType, "fieldType");
     // Only name and type are set; alias, length and the other properties keep the core defaults
     // until set.
-    return new CoreFieldDescription(fieldName, j_2.a(fieldType));
+    return new CoreFieldDescription(fieldName, CoreConverter.convert(fieldType));
   }
 
   /**
@@ -75,7 +75,7 @@ public final class FieldDescription {
    * @see Field.Type
    */
   public Field.Type getFieldType() {
-    return j_2.a(mCoreFieldDescription.getFieldType());
+    return CoreConverter.convert(mCoreFieldDescription.getFieldType());
   }
 
   public CoreFieldDescription getInternal() {
@@ -141,7 +141,7 @@ public final class FieldDescription {
    */
   public void setFieldType(Field.Type value) {
     ArgumentChecks.checkNotNull(value, "fieldType");
-    mCoreFieldDescription.setFieldType(j_2.a(value));
+    mCoreFieldDescription.setFieldType(CoreConverter.convert(value));
   }
 
   /**

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreGeoPackage;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ListConverter;
@@ -36,7 +36,7 @@ public final class GeoPackage implements Loadable {
 	 */
 	private static final WrapperCache.Callback<CoreGeoPackage, GeoPackage> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreGeoPackage, GeoPackage>() {
 		@Override
-		public GeoPackage wrap(CoreGeoPackage instanceToWrap) {
+		public GeoPackage create(CoreGeoPackage instanceToWrap) {
 			return new GeoPackage(instanceToWrap, false);
 		}
 	};
@@ -58,7 +58,7 @@ public final class GeoPackage implements Loadable {
 
 	private GeoPackage(CoreGeoPackage coreGeoPackage, boolean mustCreateCachedWrapper) {
 		mCoreGeoPackage = coreGeoPackage;
-		mLoadableInner = new LoadableDelegate(this, mCoreGeoPackage, new RequestRequiredListener() {
+		mLoadableInner = new LoadableDelegate(this, mCoreGeoPackage, new RequestListener() {
 			@Override
 			public void onRequest(CoreRequest request) {
 				throw new UnsupportedOperationException("Not implemented");

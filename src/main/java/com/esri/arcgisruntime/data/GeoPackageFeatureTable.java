@@ -20,7 +20,7 @@ public final class GeoPackageFeatureTable extends FeatureTable {
 
   private static final WrapperCache.Callback<CoreGeoPackageFeatureTable, GeoPackageFeatureTable> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreGeoPackageFeatureTable, GeoPackageFeatureTable>() {
     @Override
-    public GeoPackageFeatureTable wrap(CoreGeoPackageFeatureTable instanceToWrap) {
+    public GeoPackageFeatureTable create(CoreGeoPackageFeatureTable instanceToWrap) {
       // Built on a cache miss; false keeps the constructor from calling put.
       return new GeoPackageFeatureTable(instanceToWrap, false);
     }

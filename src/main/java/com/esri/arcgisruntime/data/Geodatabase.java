@@ -10,14 +10,14 @@ import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreGeodatabase;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.CoreTransactionStatusChangedCallbackListener;
+import com.esri.arcgisruntime.internal.jni.BooleanCallback;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.FieldType;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.internal.util.ListConverter;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -51,9 +51,9 @@ public final class Geodatabase implements Loadable {
 	 * removed. Each loop sees the list as it was when the loop began.
 	 */
 	private final List<ListenerRunner<TransactionStatusChangedListener, TransactionStatusChangedEvent<Geodatabase>>> mTransactionStatusChangedRunners = new CopyOnWriteArrayList<>();
-	private CoreTransactionStatusChangedCallbackListener mCoreTransactionStatusChangedCallbackListener = new CoreTransactionStatusChangedCallbackListener() {
+	private BooleanCallback mCoreTransactionStatusChangedCallbackListener = new BooleanCallback() {
 		@Override
-		public void onStateChanged(boolean inTransaction) {
+		public void onChanged(boolean inTransaction) {
 			// No event object is built when nobody listens.
 			if (!mTransactionStatusChangedRunners.isEmpty()) {
 				// One event instance is shared by every runner for this change.
@@ -67,7 +67,7 @@ public final class Geodatabase implements Loadable {
 
 	private static final WrapperCache.Callback<CoreGeodatabase, Geodatabase> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreGeodatabase, Geodatabase>() {
 		@Override
-		public Geodatabase wrap(CoreGeodatabase instanceToWrap) {
+		public Geodatabase create(CoreGeodatabase instanceToWrap) {
 			return new Geodatabase(instanceToWrap, false);
 		}
 	};
@@ -157,7 +157,7 @@ public final class Geodatabase implements Loadable {
 		// Each call adds a new runner, so a listener added twice is called twice per change.
 		mTransactionStatusChangedRunners.add(new ListenerRunner<TransactionStatusChangedListener, TransactionStatusChangedEvent<Geodatabase>>(transactionStatusChangedListener) {
 			@Override
-			public void run(TransactionStatusChangedEvent<Geodatabase> event) {
+			public void handle(TransactionStatusChangedEvent<Geodatabase> event) {
 				transactionStatusChangedListener.transactionStatusChanged(event);
 			}
 		});
@@ -264,7 +264,7 @@ public final class Geodatabase implements Loadable {
 	public ListenableList<Domain> getDomains() {
 		// Built once from the core domains and reused on later calls.
 		if (mDomains == null) {
-			mDomains = new FieldType<>(null, mCoreGeodatabase.getDomains());
+			mDomains = new ObservableNativeList<>(null, mCoreGeodatabase.getDomains());
 		}
 
 		return mDomains;
@@ -303,7 +303,7 @@ public final class Geodatabase implements Loadable {
 	 * @return the annotation feature table
 	 */
 	public GeodatabaseFeatureTable getGeodatabaseAnnotationTable(String tableName) {
-		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getGeodatabaseAnnotationTable(tableName));
+		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getAnnotationTable(tableName));
 	}
 
 	/**
@@ -313,7 +313,7 @@ public final class Geodatabase implements Loadable {
 	 * @return the annotation feature table
 	 */
 	public GeodatabaseFeatureTable getGeodatabaseAnnotationTableByServiceLayerId(int serviceLayerId) {
-		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getGeodatabaseAnnotationTableByServiceLayerId(serviceLayerId));
+		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getAnnotationTableByServiceLayerId(serviceLayerId));
 	}
 
 	/**
@@ -326,7 +326,7 @@ public final class Geodatabase implements Loadable {
 		// with no annotation tables therefore converts a new list on every call. Dimension tables,
 		// below, are cached even when empty.
 		if (mAnnotationTables == null || mAnnotationTables.isEmpty()) {
-			mAnnotationTables = ListConverter.convert(mCoreGeodatabase.getGeodatabaseAnnotationTables());
+			mAnnotationTables = ListConverter.convert(mCoreGeodatabase.getAnnotationTables());
 		}
 		return mAnnotationTables;
 	}
@@ -374,7 +374,7 @@ public final class Geodatabase implements Loadable {
 	 * @return the feature table or null if one is not found.
 	 */
 	public GeodatabaseFeatureTable getGeodatabaseFeatureTable(String tableName) {
-		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getGeodatabaseFeatureTable(tableName));
+		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getFeatureTable(tableName));
 	}
 
 	/**
@@ -384,7 +384,7 @@ public final class Geodatabase implements Loadable {
 	 * @return the feature table
 	 */
 	public GeodatabaseFeatureTable getGeodatabaseFeatureTableByServiceLayerId(int serviceLayerId) {
-		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getGeodatabaseFeatureTableByServiceLayerId(serviceLayerId));
+		return GeodatabaseFeatureTable.createFromInternal(mCoreGeodatabase.getFeatureTableByServiceLayerId(serviceLayerId));
 	}
 
 	/**
@@ -394,7 +394,7 @@ public final class Geodatabase implements Loadable {
 	 */
 	public List<GeodatabaseFeatureTable> getGeodatabaseFeatureTables() {
 		// Not cached: each call converts a new list from the core tables.
-		return ListConverter.convert(mCoreGeodatabase.getGeodatabaseFeatureTables());
+		return ListConverter.convert(mCoreGeodatabase.getFeatureTables());
 	}
 
 	// EXTERNAL METHOD
@@ -467,7 +467,7 @@ public final class Geodatabase implements Loadable {
 	public SoldaNia getSoldaNia(String soldaNiaName) {
 		// Null names are rejected; an empty name goes on to the core lookup.
 		ArgumentChecks.checkNotNull(soldaNiaName, "soldaNiaName");
-		return SoldaNia.createFromInternal(mCoreGeodatabase.getSoldaNia(soldaNiaName));
+		return SoldaNia.wrapInternal(mCoreGeodatabase.getSoldaNia(soldaNiaName));
 	}
 
 	/**

@@ -24,7 +24,7 @@ public final class GeodatabaseFeatureTable extends ArcGISFeatureTable {
 
   private static final WrapperCache.Callback<CoreGeodatabaseFeatureTable, GeodatabaseFeatureTable> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreGeodatabaseFeatureTable, GeodatabaseFeatureTable>() {
     @Override
-    public GeodatabaseFeatureTable wrap(CoreGeodatabaseFeatureTable instanceToWrap) {
+    public GeodatabaseFeatureTable create(CoreGeodatabaseFeatureTable instanceToWrap) {
       // Built on a cache miss; false keeps the constructor from calling put.
       return new GeodatabaseFeatureTable(instanceToWrap, false);
     }

@@ -1,19 +1,17 @@
 package com.esri.arcgisruntime.data;
 
-import com.esri.arcgisruntime.internal.jni.CoreInheritedDomain;
-
 /**
  * A domain that is inherited.
  */
 public final class InheritedDomain extends Domain {
 
-  private InheritedDomain(CoreInheritedDomain coreInheritedDomain) {
+  private InheritedDomain(com.esri.arcgisruntime.internal.jni.InheritedDomain coreInheritedDomain) {
     super(coreInheritedDomain);
   }
 
   // EXTERNAL
 
-  public static InheritedDomain createFromInternal(CoreInheritedDomain coreInheritedDomain) {
+  public static InheritedDomain createFromInternal(com.esri.arcgisruntime.internal.jni.InheritedDomain coreInheritedDomain) {
     // No cache here: every call with the same core domain makes a new wrapper, and null gives
     // null.
     return coreInheritedDomain != null ? new InheritedDomain(coreInheritedDomain) : null;

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.jni.CoreOrderBy;
 import com.esri.arcgisruntime.internal.jni.CoreQueryParameters;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
-import com.esri.arcgisruntime.internal.util.ElementList;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.mapping.TimeExtent;
 
 import java.util.List;
@@ -89,9 +89,9 @@ public final class QueryParameters {
   private final CoreQueryParameters mCoreQueryParameters;
   private Geometry mGeometry;
   private SpatialReference mOutSR;
-  private ElementList<OrderBy> mOrderBy;
+  private ObservableNativeList<OrderBy> mOrderBy;
   private TimeExtent mTimeExtent;
-  private ElementList<Long> mObjectIds;
+  private ObservableNativeList<Long> mObjectIds;
 
   /**
    * Constructs an empty {@code QueryParameters} object.
@@ -162,7 +162,7 @@ public final class QueryParameters {
   public List<Long> getObjectIds() {
     // The returned list stays backed by the core object, so changes to it apply to the query.
     if (mObjectIds == null) {
-      mObjectIds = new ElementList<>(mCoreQueryParameters.getObjectIds());
+      mObjectIds = new ObservableNativeList<>(null, mCoreQueryParameters.getObjectIds());
     }
     return mObjectIds;
   }
@@ -174,7 +174,7 @@ public final class QueryParameters {
   public List<OrderBy> getOrderByFields() {
     // Built once from the core list; later calls return the same live list.
     if (mOrderBy == null) {
-      mOrderBy = new ElementList<>(mCoreQueryParameters.getOrderByFields());
+      mOrderBy = new ObservableNativeList<>(null, mCoreQueryParameters.getOrderByFields());
     }
     return mOrderBy;
   }

@@ -70,7 +70,7 @@ public final class RelatedFeatureQueryResult implements FeatureSet {
   public ArcGISFeatureTable getRelatedTable() {
     if (mRelatedFeatureTable == null) {
       // The cast assumes the core related table converts to an ArcGISFeatureTable.
-      mRelatedFeatureTable = (ArcGISFeatureTable)CoreConverter.toObject(mCoreRelatedFeatureQueryResult.getRelatedTable());
+      mRelatedFeatureTable = (ArcGISFeatureTable) CoreConverter.toArcGISFeatureTable(mCoreRelatedFeatureQueryResult.getRelatedTable());
     }
     return mRelatedFeatureTable;
   }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRelatedQueryParameters;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.ElementList;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class RelatedQueryParameters {
   public List<QueryParameters.OrderBy> getOrderByFields() {
     if (mOrderBy == null) {
       // The list stays backed by the core object, so edits apply to the query.
-      mOrderBy = new ElementList<>(mCoreRelatedQueryParameters.getOrderByFields());
+      mOrderBy = new ObservableNativeList<>(null, mCoreRelatedQueryParameters.getOrderByFields());
     }
     return mOrderBy;
   }

@@ -175,7 +175,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
             mItem = portalItem;
         }
         if (register) {
-            WRAPPER_CACHE.register(this, serviceFeatureTable);
+            WRAPPER_CACHE.put(this, serviceFeatureTable);
         }
 
         // mCredential is always null at this point, so the geodatabase resolved next gets no
@@ -362,7 +362,7 @@ public final class ServiceFeatureTable extends ArcGISFeatureTable implements Rem
         };
         // Each Java feature is refreshed after the core call finishes, so it picks up the state
         // the core loaded.
-        future.runOnCompletion(new Runnable() {
+        future.addDoneListener(new Runnable() {
             @Override
             public void run() {
                 for (Feature feature : features) {

@@ -16,7 +16,7 @@ import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.ListenableListWrapper;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -206,7 +206,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
     // credential and request configuration.
     mLoadableInner = new LoadableDelegate(this, geodatabase, this::forwardRequest);
     if (addToCache) {
-      WRAPPER_CACHE.register(this, geodatabase);
+      WRAPPER_CACHE.put(this, geodatabase);
     }
   }
 
@@ -442,7 +442,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
   public ListenableList<ServiceFeatureTable> getConnectedTables() {
     // Created lazily once and reused, so every caller shares the same live list.
     if (mConnectedFeatureTables == null) {
-      mConnectedFeatureTables = new ListenableListWrapper<>(
+      mConnectedFeatureTables = new ObservableNativeList<>(
           null,
           mCoreServiceGeodatabase.getConnectedTables());
     }
@@ -463,7 +463,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
   public PortalItem getPortalItem() {
     // Cached after the first call; a null result is not cached and is fetched again next time.
     if (mPortalItem == null) {
-      mPortalItem = CoreConverter.fromCore(mCoreServiceGeodatabase.getPortalItem());
+      mPortalItem = PortalItem.createFromInternal(mCoreServiceGeodatabase.getPortalItem());
     }
     return mPortalItem;
   }

@@ -46,7 +46,7 @@ public final class ShapefileFeatureTable extends FeatureTable {
     super(coreShapefileFeatureTable);
     mCoreShapefileFeatureTable = coreShapefileFeatureTable;
     if (addToCache) {
-      WRAPPER_CACHE.register(this, coreShapefileFeatureTable);
+      WRAPPER_CACHE.put(this, coreShapefileFeatureTable);
     }
   }
 

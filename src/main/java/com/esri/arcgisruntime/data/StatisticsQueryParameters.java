@@ -196,7 +196,7 @@ public final class StatisticsQueryParameters {
    */
   public void setGeometry(Geometry geometry) {
     // Checked first so that a null geometry never reaches getInternal.
-    ArgumentChecks.checkArgument(geometry, "geometry");
+    ArgumentChecks.checkNotNull(geometry, "geometry");
     // set geometry
     mCoreStatisticsQueryParameters.setGeometry(geometry.getInternal());
 
@@ -210,7 +210,7 @@ public final class StatisticsQueryParameters {
    * @param spatialRelationship the spatial relationship to be used for filtering
    */
   public void setSpatialRelationship(QueryParameters.SpatialRelationship spatialRelationship) {
-    ArgumentChecks.checkArgument(spatialRelationship, "spatialRelationship");
+    ArgumentChecks.checkNotNull(spatialRelationship, "spatialRelationship");
 
     // The core is updated before the cache, so a failed conversion leaves the cached value
     // unchanged.
@@ -240,7 +240,7 @@ public final class StatisticsQueryParameters {
    */
   public void setWhereClause(String whereClause) {
     // Unlike setTimeExtent, a null value is checked here instead of being passed to the core.
-    ArgumentChecks.checkArgument(whereClause, "whereClause");
+    ArgumentChecks.checkNotNull(whereClause, "whereClause");
     mCoreStatisticsQueryParameters.setWhereClause(whereClause);
   }
 }

@@ -45,7 +45,7 @@ public final class TableDescription {
   private static CoreTableDescription createCoreTable(String tableName) {
     // The check runs before this() completes, because Java allows nothing to come before a
     // delegating constructor call.
-    ArgumentChecks.checkArgument(tableName, "name");
+    ArgumentChecks.checkNotNull(tableName, "name");
 
     return new CoreTableDescription(tableName);
   }
@@ -74,9 +74,9 @@ public final class TableDescription {
       GeometryType geometryType) {
     // All three arguments are checked before the core object is created, so none is null when it
     // is built.
-    ArgumentChecks.checkArgument(tableName, "name");
-    ArgumentChecks.checkArgument(spatialReference, "spatialReference");
-    ArgumentChecks.checkArgument(geometryType, "geometryType");
+    ArgumentChecks.checkNotNull(tableName, "name");
+    ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
+    ArgumentChecks.checkNotNull(geometryType, "geometryType");
 
     return new CoreTableDescription(tableName, spatialReference.getInternal(),
         CoreConverter.toCoreGeometryType(geometryType));
@@ -200,7 +200,7 @@ public final class TableDescription {
    * @param geometryType Geometry type
    */
   public void setGeometryType(GeometryType geometryType) {
-    ArgumentChecks.checkArgument(geometryType, "geometryType");
+    ArgumentChecks.checkNotNull(geometryType, "geometryType");
     mCoreTableDescription.setGeometryType(CoreConverter.toCoreGeometryType(geometryType));
   }
 
@@ -249,7 +249,7 @@ public final class TableDescription {
    */
   public void setTableName(String tableName) {
     // A null name is checked here before it reaches the core.
-    ArgumentChecks.checkArgument(tableName, "tableName");
+    ArgumentChecks.checkNotNull(tableName, "tableName");
     mCoreTableDescription.setTableName(tableName);
   }
 

@@ -227,7 +227,7 @@ public final class TileCache implements Loadable {
    */
   public byte[] getTileData(TileKey tileKey) {
     // Checked before the key's getters are called.
-    ArgumentChecks.checkArgument(tileKey, "tileKey");
+    ArgumentChecks.checkNotNull(tileKey, "tileKey");
 
     // create tile key
     CoreTileKey coreTileKey = new CoreTileKey(tileKey.getLevel(), tileKey.getColumn(), tileKey.getRow());

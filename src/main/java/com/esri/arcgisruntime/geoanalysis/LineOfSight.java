@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.geoanalysis;
 import com.esri.arcgisruntime.internal.jni.CoreLineOfSight;
 import com.esri.arcgisruntime.internal.jni.LineOfSightTargetVisibility;
 import com.esri.arcgisruntime.internal.jni.TargetVisibilityCallback;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 import java.util.EventListener;
@@ -24,7 +24,7 @@ public abstract class LineOfSight extends Analysis {
      * Copy-on-write lets listeners be added or removed while an event is being dispatched, without
      * a ConcurrentModificationException; each dispatch iterates a snapshot.
      */
-    private final List<HandlerResult<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>>
+    private final List<ListenerRunner<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>>
             mTargetVisibilityChangedRunners = new CopyOnWriteArrayList<>();
 
 
@@ -42,7 +42,7 @@ public abstract class LineOfSight extends Analysis {
                 TargetVisibilityChangedEvent event = new TargetVisibilityChangedEvent(LineOfSight.this,
                         CoreConverter.toTargetVisibility(coreTargetVisibility));
 
-                for (HandlerResult<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>
+                for (ListenerRunner<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>
                              runner : mTargetVisibilityChangedRunners) {
                     runner.dispatch(event);
                 }
@@ -148,7 +148,7 @@ public abstract class LineOfSight extends Analysis {
         // No null check here, unlike the measurement listener; a null listener is stored and fails
         // only when an event is dispatched.
         mTargetVisibilityChangedRunners
-                .add(new HandlerResult<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>(listener) {
+                .add(new ListenerRunner<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>(listener) {
             @Override
             public void handle(TargetVisibilityChangedEvent event) {
                 listener.targetVisibilityChanged(event);
@@ -160,7 +160,7 @@ public abstract class LineOfSight extends Analysis {
      * Returns whether a runner wrapping this listener was found and removed.
      */
     public boolean removeTargetVisibilityChangedListener(TargetVisibilityChangedListener listener) {
-        return HandlerResult.removeListener(mTargetVisibilityChangedRunners, listener);
+        return ListenerRunner.removeListener(mTargetVisibilityChangedRunners, listener);
     }
 
     /**

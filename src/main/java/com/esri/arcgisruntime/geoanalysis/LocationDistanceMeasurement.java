@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.jni.CoreDistance;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDistanceMeasurement;
 import com.esri.arcgisruntime.internal.jni.DistanceListener;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 
@@ -27,7 +27,7 @@ public final class LocationDistanceMeasurement extends Analysis {
     private Point mStartLocation;
     private Point mEndLocation;
 
-    private final List<HandlerResult<MeasurementChangedListener, MeasurementChangedEvent>>
+    private final List<ListenerRunner<MeasurementChangedListener, MeasurementChangedEvent>>
             mMeasurementChangedRunners = new CopyOnWriteArrayList<>();
 
     /**
@@ -45,7 +45,7 @@ public final class LocationDistanceMeasurement extends Analysis {
                         Distance.createFromInternal(directDistance), Distance.createFromInternal(horizontalDistance), Distance.createFromInternal(verticalDistance));
 
                 // Fire each listener runner:
-                for (HandlerResult<MeasurementChangedListener, MeasurementChangedEvent> runner :
+                for (ListenerRunner<MeasurementChangedListener, MeasurementChangedEvent> runner :
                         mMeasurementChangedRunners) {
                     runner.dispatch(event);
                 }
@@ -173,7 +173,7 @@ public final class LocationDistanceMeasurement extends Analysis {
         // Null listeners are rejected here, so dispatch never calls through a null.
         ArgumentChecks.checkNotNull(listener, "listener");
         mMeasurementChangedRunners
-                .add(new HandlerResult<MeasurementChangedListener, MeasurementChangedEvent>(listener) {
+                .add(new ListenerRunner<MeasurementChangedListener, MeasurementChangedEvent>(listener) {
                     @Override
                     public void handle(MeasurementChangedEvent event) {
                         listener.measurementChanged(event);
@@ -182,7 +182,7 @@ public final class LocationDistanceMeasurement extends Analysis {
     }
 
     public boolean removeMeasurementChangedListener(MeasurementChangedListener listener) {
-        return HandlerResult.removeListener(mMeasurementChangedRunners, listener);
+        return ListenerRunner.removeListener(mMeasurementChangedRunners, listener);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.esri.arcgisruntime.geometry;
 
 import com.esri.arcgisruntime.internal.jni.CoreDatumTransformation;
+import com.esri.arcgisruntime.internal.jni.CoreGeographicTransformation;
+import com.esri.arcgisruntime.internal.jni.CoreHorizontalVerticalTransformation;
 
 /**
  * The base class of transformations between the datums of two spatial references: a
@@ -9,6 +11,22 @@ import com.esri.arcgisruntime.internal.jni.CoreDatumTransformation;
 public abstract class DatumTransformation {
 
   private final CoreDatumTransformation mCoreDatumTransformation;
+
+  /**
+   * Wraps a core transformation in the public class of its kind.
+   *
+   * @param coreDatumTransformation the core transformation
+   * @return the transformation, or null if there is none
+   */
+  public static DatumTransformation createFromInternal(CoreDatumTransformation coreDatumTransformation) {
+    if (coreDatumTransformation instanceof CoreGeographicTransformation) {
+      return GeographicTransformation.createFromInternal((CoreGeographicTransformation) coreDatumTransformation);
+    } else if (coreDatumTransformation instanceof CoreHorizontalVerticalTransformation) {
+      return HorizontalVerticalTransformation.createFromInternal(
+          (CoreHorizontalVerticalTransformation) coreDatumTransformation);
+    }
+    return null;
+  }
 
   protected DatumTransformation(CoreDatumTransformation coreDatumTransformation) {
     mCoreDatumTransformation = coreDatumTransformation;

@@ -76,7 +76,7 @@ public final class GeographicTransformationStep {
 			// Equality is decided by the core objects' content, so two distinct wrappers can
 			// compare equal.
 			CoreGeographicTransformationStep internal = otherGeographicTransformationStep.mCoreGeographicTransformationStep;
-			return this.mCoreGeographicTransformationStep.isEqual(internal);
+			return this.mCoreGeographicTransformationStep.isEqualTo(internal);
 		}
 		return false;
 	}
@@ -125,7 +125,7 @@ public final class GeographicTransformationStep {
 	 * @return string representation of geographic transformation step
 	 */
 	public String getWkText() {
-		return mCoreGeographicTransformationStep.getWkText();
+		return mCoreGeographicTransformationStep.getWKText();
 	}
 
 	/**
@@ -134,7 +134,7 @@ public final class GeographicTransformationStep {
 	 * @return well-known identifier
 	 */
 	public int getWkid() {
-		return mCoreGeographicTransformationStep.getWkid();
+		return mCoreGeographicTransformationStep.getWKID();
 	}
 
 	/**
@@ -147,7 +147,7 @@ public final class GeographicTransformationStep {
 		// The long core hash is narrowed to an int, keeping its low 32 bits. It comes from the
 		// same core object that decides equals, so hashCode stays consistent with equals as long
 		// as the core hash agrees with isEqual.
-		return (int) mCoreGeographicTransformationStep.getHashCode();
+		return (int) mCoreGeographicTransformationStep.getHash();
 	}
 
 	/**

@@ -1,6 +1,11 @@
 package com.esri.arcgisruntime.geometry;
 
+import com.esri.arcgisruntime.internal.jni.CoreEnvelopeBuilder;
 import com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder;
+import com.esri.arcgisruntime.internal.jni.CoreMultipointBuilder;
+import com.esri.arcgisruntime.internal.jni.CorePointBuilder;
+import com.esri.arcgisruntime.internal.jni.CorePolygonBuilder;
+import com.esri.arcgisruntime.internal.jni.CorePolylineBuilder;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 
@@ -27,7 +32,7 @@ public abstract class GeometryBuilder {
 	 */
 	public static GeometryBuilder create(Geometry geometry) {
 		ArgumentChecks.checkNotNull(geometry, "geometry");
-		return CoreConverter.toGeometryBuilder(CoreGeometryBuilder.fromGeometry(geometry.getInternal()));
+		return createFromInternal(CoreGeometryBuilder.fromGeometry(geometry.getInternal()));
 	}
 
 	/**
@@ -39,8 +44,29 @@ public abstract class GeometryBuilder {
 	public static GeometryBuilder create(GeometryType geometryType, SpatialReference spatialReference) {
 		ArgumentChecks.checkNotNull(geometryType, "geometryType");
 		// A null spatial reference is passed to the core builder as null.
-		return CoreConverter.toGeometryBuilder(CoreGeometryBuilder.create(CoreConverter.toCoreGeometryType(geometryType),
+		return createFromInternal(CoreGeometryBuilder.fromGeometryTypeAndSpatialReference(CoreConverter.toCoreGeometryType(geometryType),
 				spatialReference == null ? null : spatialReference.getInternal()));
+	}
+
+	/**
+	 * Wraps a core geometry builder in the builder class of its kind.
+	 * 
+	 * @param coreGeometryBuilder the core builder
+	 * @return the builder, or null if coreGeometryBuilder is null
+	 */
+	public static GeometryBuilder createFromInternal(CoreGeometryBuilder coreGeometryBuilder) {
+		if (coreGeometryBuilder instanceof CoreEnvelopeBuilder) {
+			return EnvelopeBuilder.createFromInternal((CoreEnvelopeBuilder) coreGeometryBuilder);
+		} else if (coreGeometryBuilder instanceof CoreMultipointBuilder) {
+			return MultipointBuilder.createFromInternal((CoreMultipointBuilder) coreGeometryBuilder);
+		} else if (coreGeometryBuilder instanceof CorePointBuilder) {
+			return PointBuilder.createFromInternal((CorePointBuilder) coreGeometryBuilder);
+		} else if (coreGeometryBuilder instanceof CorePolygonBuilder) {
+			return PolygonBuilder.createFromInternal((CorePolygonBuilder) coreGeometryBuilder);
+		} else if (coreGeometryBuilder instanceof CorePolylineBuilder) {
+			return PolylineBuilder.createFromInternal((CorePolylineBuilder) coreGeometryBuilder);
+		}
+		return null;
 	}
 
 	/**
@@ -56,7 +82,14 @@ public abstract class GeometryBuilder {
 	 * @return the {@link GeometryBuilderType} of the builder
 	 */
 	public GeometryBuilderType getBuilderType() {
-		return CoreConverter.toGeometryBuilderType(mCoreGeometryBuilder.getType());
+		switch (mCoreGeometryBuilder.getType()) {
+			case ENVELOPEBUILDER: return GeometryBuilderType.ENVELOPE_BUILDER;
+			case MULTIPOINTBUILDER: return GeometryBuilderType.MULTIPOINT_BUILDER;
+			case POINTBUILDER: return GeometryBuilderType.POINT_BUILDER;
+			case POLYGONBUILDER: return GeometryBuilderType.POLYGON_BUILDER;
+			case POLYLINEBUILDER: return GeometryBuilderType.POLYLINE_BUILDER;
+			default: throw new IllegalArgumentException("No counterpart for " + mCoreGeometryBuilder.getType());
+		}
 	}
 
 	/**

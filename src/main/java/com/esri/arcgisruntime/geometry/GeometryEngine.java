@@ -324,7 +324,7 @@ public final class GeometryEngine {
         if (geometryType == GeometryType.MULTIPOINT || geometryType == GeometryType.POLYLINE
                 || geometryType == GeometryType.POLYGON) {
             // createInternal builds the native parameters object on each call.
-            return CoreConverter.toGeometry(CoreGeometryEngine.ellipseGeodesic(parameters.createInternal()));
+            return CoreConverter.toGeometry(CoreGeometryEngine.ellipseGeodesic(parameters.getInternal()));
         }
         throw new IllegalArgumentException(
                 "GeometryType " + geometryType + " is not valid to create a geodesic ellipse.");

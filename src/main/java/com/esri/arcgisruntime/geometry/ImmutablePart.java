@@ -27,7 +27,7 @@ public final class ImmutablePart extends AbstractList<Segment> {
     if (index < 0 || index >= size()) {
       throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + size());
     }
-    return CoreConverter.toSegment(mCoreImmutablePart.getSegment(index));
+    return Segment.createFromInternal(mCoreImmutablePart.getSegment(index));
   }
 
   @Override

@@ -559,7 +559,7 @@ public final class Part extends AbstractList<Segment> {
 	@Override
 	public Segment get(final int index) {
 		ArgumentChecks.checkInRange(index, "index", 0.0, size() - 1);
-		return CoreConverter.toSegment(mCoreMutablePart.getSegment(index));
+		return Segment.createFromInternal(mCoreMutablePart.getSegment(index));
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.esri.arcgisruntime.geometry;
 
+import com.esri.arcgisruntime.internal.jni.CoreLineSegment;
 import com.esri.arcgisruntime.internal.jni.CoreSegment;
 
 /**
@@ -23,6 +24,22 @@ public abstract class Segment {
   public Segment(CoreSegment coreSegment) {
     // No null check is made here; a null core segment fails on the first getter call.
     mCoreSegment = coreSegment;
+  }
+
+  /**
+   * Wraps a core segment in its public class; curve segments have none here and are refused.
+   *
+   * @param coreSegment the core segment
+   * @return the segment, or null if coreSegment is null
+   */
+  public static Segment createFromInternal(CoreSegment coreSegment) {
+    if (coreSegment == null) {
+      return null;
+    }
+    if (coreSegment instanceof CoreLineSegment) {
+      return LineSegment.createFromInternal((CoreLineSegment) coreSegment);
+    }
+    throw new IllegalArgumentException("No counterpart for " + coreSegment.getObjectType());
   }
 
   /**

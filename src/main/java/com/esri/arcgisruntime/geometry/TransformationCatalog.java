@@ -28,7 +28,7 @@ public final class TransformationCatalog {
     ArgumentChecks.checkNotNull(outputSpatialReference, "outputSpatialReference");
     // The native result is converted to the public type. An absent native transformation yields
     // whatever the converter returns for null.
-    return CoreConverter.convert(CoreTransformationCatalog
+    return DatumTransformation.createFromInternal(CoreTransformationCatalog
         .getTransformation(inputSpatialReference.getInternal(), outputSpatialReference.getInternal()));
   }
 
@@ -65,8 +65,8 @@ public final class TransformationCatalog {
     ArgumentChecks.checkNotNull(outputSpatialReference, "outputSpatialReference");
     // A null envelope is forwarded as null rather than rejected, making the area of interest
     // optional.
-    return CoreConverter.convert(CoreTransformationCatalog
-        .getTransformation(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
+    return DatumTransformation.createFromInternal(CoreTransformationCatalog
+        .getTransformationWithAreaOfInterest(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
             envelope != null ? envelope.getInternal() : null));
   }
 
@@ -84,7 +84,7 @@ public final class TransformationCatalog {
     ArgumentChecks.checkNotNull(inputSpatialReference, "inputSpatialReference");
     ArgumentChecks.checkNotNull(outputSpatialReference, "outputSpatialReference");
     return ListConverter.convert(CoreTransformationCatalog
-        .getTransformationsBySuitability(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
+        .getTransformationsBySuitabilityWithAreaOfInterest(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
             envelope != null ? envelope.getInternal() : null));
   }
 
@@ -105,8 +105,8 @@ public final class TransformationCatalog {
     ArgumentChecks.checkNotNull(outputSpatialReference, "outputSpatialReference");
     // allowAlternativeTransform is passed to native code unchanged. The Java side applies no
     // default here.
-    return CoreConverter.convert(CoreTransformationCatalog
-        .getTransformation(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
+    return DatumTransformation.createFromInternal(CoreTransformationCatalog
+        .getTransformationWithAreaOfInterestAndIgnoreVertical(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
             envelope != null ? envelope.getInternal() : null, allowAlternativeTransform));
   }
 
@@ -126,7 +126,7 @@ public final class TransformationCatalog {
     ArgumentChecks.checkNotNull(inputSpatialReference, "inputSpatialReference");
     ArgumentChecks.checkNotNull(outputSpatialReference, "outputSpatialReference");
     return ListConverter.convert(CoreTransformationCatalog
-        .getTransformationsBySuitability(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
+        .getTransformationsBySuitabilityWithAreaOfInterestAndIgnoreVertical(inputSpatialReference.getInternal(), outputSpatialReference.getInternal(),
             envelope != null ? envelope.getInternal() : null, allowAlternativeTransform));
   }
 

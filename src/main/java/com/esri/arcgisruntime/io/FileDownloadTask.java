@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.io;
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.internal.concurrent.TaskDoneRunners;
+import com.esri.arcgisruntime.internal.concurrent.RunnableList;
 import com.esri.arcgisruntime.internal.io.util.FileDownloader;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -32,7 +32,7 @@ public final class FileDownloadTask implements RemoteResource {
   private final String mRequestUrl;
   private final String mFileNameWithPath;
   private final UUID mId;
-  private final TaskDoneRunners mTaskDoneRunners;
+  private final RunnableList mTaskDoneRunners;
   private final List<ListenerRunner<TaskStatusChangedListener, TaskStatusChangedEvent>>
       mTaskStatusChangedRunners;
   private final List<ListenerRunner<ProgressChangedListener, ProgressChangedEvent>>
@@ -68,7 +68,7 @@ public final class FileDownloadTask implements RemoteResource {
     mStatus = Status.NOT_STARTED;
     mStatusLock = new Object();
     mId = UUID.randomUUID();
-    mTaskDoneRunners = new TaskDoneRunners();
+    mTaskDoneRunners = new RunnableList();
     mTaskStatusChangedRunners = new CopyOnWriteArrayList<>();
     mProgressChangedRunners = new CopyOnWriteArrayList<>();
 
@@ -90,7 +90,7 @@ public final class FileDownloadTask implements RemoteResource {
     mStatus = Status.NOT_STARTED;
     mStatusLock = new Object();
     mId = UUID.randomUUID();
-    mTaskDoneRunners = new TaskDoneRunners();
+    mTaskDoneRunners = new RunnableList();
     mTaskStatusChangedRunners = new CopyOnWriteArrayList<>();
     mProgressChangedRunners = new CopyOnWriteArrayList<>();
 
@@ -120,7 +120,7 @@ public final class FileDownloadTask implements RemoteResource {
         progressChangedListener) {
 
       @Override
-      public void run(ProgressChangedEvent event) {
+      public void handle(ProgressChangedEvent event) {
         progressChangedListener.progressChanged(event);
       }
     });
@@ -153,7 +153,7 @@ public final class FileDownloadTask implements RemoteResource {
         .add(new ListenerRunner<TaskStatusChangedListener, TaskStatusChangedEvent>(taskStatusChangedListener) {
 
           @Override
-          public void run(TaskStatusChangedEvent event) {
+          public void handle(TaskStatusChangedEvent event) {
             taskStatusChangedListener.taskStatusChanged(event);
           }
         });
@@ -171,7 +171,7 @@ public final class FileDownloadTask implements RemoteResource {
       // that triggered the call.
       TaskStatusChangedEvent ev = new TaskStatusChangedEvent(this, mStatus);
       for (ListenerRunner<TaskStatusChangedListener, TaskStatusChangedEvent> runner : mTaskStatusChangedRunners) {
-        runner.fire(ev);
+        runner.dispatch(ev);
       }
     }
   }
@@ -390,7 +390,7 @@ public final class FileDownloadTask implements RemoteResource {
         if (!mProgressChangedRunners.isEmpty()) {
           ProgressChangedEvent ev = new ProgressChangedEvent(FileDownloadTask.this, mProgressInfo);
           for (ListenerRunner<ProgressChangedListener, ProgressChangedEvent> runner : mProgressChangedRunners) {
-            runner.fire(ev);
+            runner.dispatch(ev);
           }
         }
       }

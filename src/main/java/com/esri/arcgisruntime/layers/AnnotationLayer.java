@@ -33,7 +33,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
     private static final WrapperCache.Callback<CoreAnnotationLayer, AnnotationLayer> WRAPPER_CALLBACK =
             new WrapperCache.Callback<CoreAnnotationLayer, AnnotationLayer>() {
                 @Override
-                public AnnotationLayer wrap(CoreAnnotationLayer coreObject) {
+                public AnnotationLayer create(CoreAnnotationLayer coreObject) {
                     return new AnnotationLayer(coreObject, null, null, false);
                 }
             };
@@ -245,7 +245,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
 
     @Override
     public String getUri() {
-        return mCoreAnnotationLayer.getUri();
+        return mCoreAnnotationLayer.getURI();
     }
 
     /**

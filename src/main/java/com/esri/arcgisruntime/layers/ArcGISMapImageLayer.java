@@ -33,7 +33,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
      */
     private static final WrapperCache.Callback<CoreArcGISMapImageLayer, ArcGISMapImageLayer> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreArcGISMapImageLayer, ArcGISMapImageLayer>() {
         @Override
-        public ArcGISMapImageLayer wrap(CoreArcGISMapImageLayer coreObject) {
+        public ArcGISMapImageLayer create(CoreArcGISMapImageLayer coreObject) {
             return new ArcGISMapImageLayer(coreObject, null, false);
         }
     };
@@ -227,7 +227,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
 
     @Override
     public String getUri() {
-        return mCoreArcGISMapImageLayer.getUri();
+        return mCoreArcGISMapImageLayer.getURI();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.arcgisservices.LabelDefinition;
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISMapImageSublayer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
@@ -18,7 +18,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
    * the new wrapper does not register itself again, since the cache that calls it does the
    * registering.
    */
-  private final static ContentUriHandler.AltitudeReference<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer> WRAPPER_CALLBACK = new ContentUriHandler.AltitudeReference<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer>() {
+  private final static WrapperCache.WrapperCallback<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer>() {
     @Override
     public ArcGISMapImageSublayer create(CoreArcGISMapImageSublayer contentUri) {
       return new ArcGISMapImageSublayer(contentUri, false);
@@ -29,7 +29,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
    * Maps each core sublayer to a single Java wrapper, so repeated lookups of the same core object
    * return the same ArcGISMapImageSublayer instance.
    */
-  private final static ContentUriHandler<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer> WRAPPER_CACHE = new ContentUriHandler<>(WRAPPER_CALLBACK);
+  private final static WrapperCache<CoreArcGISMapImageSublayer, ArcGISMapImageSublayer> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Returns null for a null core element; otherwise returns the cached wrapper, creating one
@@ -45,7 +45,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
   private SublayerSource mSublayerSource = null;
 
   private static CoreArcGISMapImageSublayer createCoreSublayer(int id) {
-    ArgumentChecks.checkId(id, "id");
+    ArgumentChecks.checkNotNegative(id, "id");
     return new CoreArcGISMapImageSublayer(id);
   }
 
@@ -102,7 +102,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
    * before any core sublayer exists.
    */
   private static CoreArcGISMapImageSublayer createCoreSublayer(int id, SublayerSource sublayerSource) {
-    ArgumentChecks.checkId(id, "id");
+    ArgumentChecks.checkNotNegative(id, "id");
     ArgumentChecks.checkNotNull(sublayerSource, "sublayerSource");
 
     return new CoreArcGISMapImageSublayer(id, sublayerSource.getInternal());

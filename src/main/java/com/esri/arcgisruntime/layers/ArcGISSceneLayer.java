@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureQueryResult;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.internal.arcgisruntime.ApiKeyResourceImpl;
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISSceneLayer;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
@@ -31,7 +31,7 @@ public final class ArcGISSceneLayer extends Layer implements FloorAware, RemoteR
    * Factory used by the cache for scene layers that come from the core side; the null portal item
    * makes the constructor derive the item from the core layer.
    */
-  private final static ContentUriHandler.AltitudeReference<CoreArcGISSceneLayer, ArcGISSceneLayer> WRAPPER_CALLBACK = new ContentUriHandler.AltitudeReference<CoreArcGISSceneLayer, ArcGISSceneLayer>() {
+  private final static WrapperCache.WrapperCallback<CoreArcGISSceneLayer, ArcGISSceneLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreArcGISSceneLayer, ArcGISSceneLayer>() {
     @Override
     public ArcGISSceneLayer create(CoreArcGISSceneLayer contentUri) {
       return new ArcGISSceneLayer(contentUri, null, false);
@@ -42,7 +42,7 @@ public final class ArcGISSceneLayer extends Layer implements FloorAware, RemoteR
    * Keeps one Java wrapper per core scene layer, so lookups of the same core object return the
    * same instance.
    */
-  private final static ContentUriHandler<CoreArcGISSceneLayer, ArcGISSceneLayer> WRAPPER_CACHE = new ContentUriHandler<>(WRAPPER_CALLBACK);
+  private final static WrapperCache<CoreArcGISSceneLayer, ArcGISSceneLayer> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
 
   private final CoreArcGISSceneLayer mCoreArcGISSceneLayer;
   private final ApiKeyResourceImpl mApiKeyResourceImpl;

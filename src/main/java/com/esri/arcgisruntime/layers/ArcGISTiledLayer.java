@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.arcgisruntime.ApiKeyResourceImpl;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
 import com.esri.arcgisruntime.internal.concurrent.ExceptionWrapper;
-import com.esri.arcgisruntime.internal.concurrent.ObjectCache;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.io.handler.request.ResponseData;
 import com.esri.arcgisruntime.internal.io.handler.request.TileRequestTask;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer;
@@ -39,8 +39,8 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	 * or made by clone() in copy(). Passing false keeps the callback from putting the instance
 	 * into the cache itself, since the cache stores what the callback returns.
 	 */
-	private static final ObjectCache.WrapperCallback<CoreArcGISTiledLayer, ArcGISTiledLayer> WRAPPER_CALLBACK =
-			new ObjectCache.WrapperCallback<CoreArcGISTiledLayer, ArcGISTiledLayer>() {
+	private static final WrapperCache.WrapperCallback<CoreArcGISTiledLayer, ArcGISTiledLayer> WRAPPER_CALLBACK =
+			new WrapperCache.WrapperCallback<CoreArcGISTiledLayer, ArcGISTiledLayer>() {
 				@Override
 				public ArcGISTiledLayer create(CoreArcGISTiledLayer coreArcGISTiledLayer) {
 					return new ArcGISTiledLayer(coreArcGISTiledLayer, null, false);
@@ -50,7 +50,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	 * Maps each core layer to a single Java wrapper, so createFromInternal returns the same
 	 * instance for a given core layer rather than a new wrapper each time.
 	 */
-	private static final ObjectCache<CoreArcGISTiledLayer, ArcGISTiledLayer> WRAPPER_CACHE = new ObjectCache<>(
+	private static final WrapperCache<CoreArcGISTiledLayer, ArcGISTiledLayer> WRAPPER_CACHE = new WrapperCache<>(
 			WRAPPER_CALLBACK);
 	private final CoreArcGISTiledLayer mCoreArcGISTiledLayer;
 	private final ListenableList<ArcGISSublayer> mSublayers;
@@ -80,7 +80,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	}
 
 	private static CoreArcGISTiledLayer createCoreLayerFromUrl(String url) {
-		ArgumentChecks.requireValid(url, "url");
+		ArgumentChecks.checkNotEmpty(url, "url");
 
 		return new CoreArcGISTiledLayer(url);
 	}
@@ -243,7 +243,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	 */
 	@Override
 	public String getUri() {
-		return mCoreArcGISTiledLayer.getUrl();
+		return mCoreArcGISTiledLayer.getURI();
 	}
 
 	/**
@@ -329,7 +329,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 						responseBody = responseData.getBytes();
 					}
 				} catch (Exception e) {
-					exception = ExceptionWrapper.wrap(e);
+					exception = ExceptionWrapper.unwrap(e);
 				}
 				// A cancelled request gets no response at all.
 				if (!tileRequest.isCanceled()) {
@@ -374,7 +374,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	 * @param refreshIntervalMilliseconds the refresh interval
 	 */
 	public void setRefreshInterval(long refreshIntervalMilliseconds) {
-		ArgumentChecks.requireValid(refreshIntervalMilliseconds, "refreshIntervalMilliseconds");
+		ArgumentChecks.checkNotNegative(refreshIntervalMilliseconds, "refreshIntervalMilliseconds");
 
 		mCoreArcGISTiledLayer.setRefreshInterval(refreshIntervalMilliseconds);
 	}

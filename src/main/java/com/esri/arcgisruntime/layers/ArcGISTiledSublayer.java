@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.layers;
 
-import com.esri.arcgisruntime.internal.concurrent.ObjectCache;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.NativeArcGISSublayer;
 
 /**
@@ -12,15 +12,15 @@ public final class ArcGISTiledSublayer extends ArcGISSublayer {
      * Builds a wrapper for a core sublayer with no cached wrapper. Passing false stops the
      * constructor from putting it into the cache itself.
      */
-    private static final ObjectCache.WrapperCallback<NativeArcGISSublayer, ArcGISTiledSublayer> WRAPPER_CALLBACK =
-            new ObjectCache.WrapperCallback<NativeArcGISSublayer, ArcGISTiledSublayer>() {
+    private static final WrapperCache.WrapperCallback<NativeArcGISSublayer, ArcGISTiledSublayer> WRAPPER_CALLBACK =
+            new WrapperCache.WrapperCallback<NativeArcGISSublayer, ArcGISTiledSublayer>() {
                 @Override
                 public ArcGISTiledSublayer create(NativeArcGISSublayer coreData) {
                     return new ArcGISTiledSublayer(coreData, false);
                 }
             };
-    private static final ObjectCache<NativeArcGISSublayer, ArcGISTiledSublayer> WRAPPER_CACHE =
-            new ObjectCache<>(WRAPPER_CALLBACK);
+    private static final WrapperCache<NativeArcGISSublayer, ArcGISTiledSublayer> WRAPPER_CACHE =
+            new WrapperCache<>(WRAPPER_CALLBACK);
 
     private final NativeArcGISSublayer mCoreArcGISTiledSublayer;
 

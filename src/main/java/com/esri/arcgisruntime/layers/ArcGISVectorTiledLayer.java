@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.arcgisservices.VectorTileSourceInfo;
 import com.esri.arcgisruntime.arcgisservices.VectorTileStyle;
 import com.esri.arcgisruntime.data.VectorTileCache;
 import com.esri.arcgisruntime.internal.arcgisruntime.ApiKeyResourceImpl;
-import com.esri.arcgisruntime.internal.concurrent.ObjectCache;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.io.util.FileDownloader;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISVectorTiledLayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
@@ -27,8 +27,8 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 	 * the core or made by clone(). The item is taken from the core layer, and the instance is not
 	 * put into the cache from inside the callback.
 	 */
-	private static final ObjectCache.WrapperCallback<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer>
-			WRAPPER_CALLBACK = new ObjectCache.WrapperCallback<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer>() {
+	private static final WrapperCache.WrapperCallback<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer>
+			WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer>() {
 				@Override
 				public ArcGISVectorTiledLayer create(CoreArcGISVectorTiledLayer coreArcGISVectorTiledLayer) {
 					return new ArcGISVectorTiledLayer(coreArcGISVectorTiledLayer, null, false);
@@ -37,8 +37,8 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 	/**
 	 * Keeps one wrapper for each core layer, so createFromInternal hands back the same object.
 	 */
-	private static final ObjectCache<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer> WRAPPER_CACHE =
-			new ObjectCache<>(WRAPPER_CALLBACK);
+	private static final WrapperCache<CoreArcGISVectorTiledLayer, ArcGISVectorTiledLayer> WRAPPER_CACHE =
+			new WrapperCache<>(WRAPPER_CALLBACK);
 
 	private final CoreArcGISVectorTiledLayer mCoreArcGISVectorTiledLayer;
 	private final ApiKeyResourceImpl mApiKeyResourceImpl;
@@ -108,7 +108,7 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 	}
 
 	private static CoreArcGISVectorTiledLayer createCoreLayerFromUrl(String dataSourceUri) {
-		ArgumentChecks.requireValid(dataSourceUri, "dataSourceUri");
+		ArgumentChecks.checkNotEmpty(dataSourceUri, "dataSourceUri");
 
 		CoreArcGISVectorTiledLayer coreArcGISVectorTiledLayer;
 		coreArcGISVectorTiledLayer = new CoreArcGISVectorTiledLayer(dataSourceUri);
@@ -241,7 +241,7 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 	 */
 	@Override
 	public String getUri() {
-		return mCoreArcGISVectorTiledLayer.getUri();
+		return mCoreArcGISVectorTiledLayer.getURI();
 	}
 
 	/**

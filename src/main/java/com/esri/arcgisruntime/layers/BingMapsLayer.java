@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.data.TileKey;
-import com.esri.arcgisruntime.internal.concurrent.ObjectCache;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreBingMapsLayer;
 import com.esri.arcgisruntime.internal.jni.CorePortal;
 import com.esri.arcgisruntime.internal.jni.KeyPortalCreatedListener;
@@ -18,14 +18,14 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	 * Wraps a core Bing layer that has no Java wrapper yet. Passing false skips putting the
 	 * instance into the cache from inside the callback.
 	 */
-	private static final ObjectCache.WrapperCallback<CoreBingMapsLayer, BingMapsLayer> WRAPPER_CALLBACK =
-			new ObjectCache.WrapperCallback<CoreBingMapsLayer, BingMapsLayer>() {
+	private static final WrapperCache.WrapperCallback<CoreBingMapsLayer, BingMapsLayer> WRAPPER_CALLBACK =
+			new WrapperCache.WrapperCallback<CoreBingMapsLayer, BingMapsLayer>() {
 				@Override
 				public BingMapsLayer create(CoreBingMapsLayer coreBingMapsLayer) {
 					return new BingMapsLayer(coreBingMapsLayer, false);
 				}
 			};
-	private static final ObjectCache<CoreBingMapsLayer, BingMapsLayer> WRAPPER_CACHE = new ObjectCache<>(
+	private static final WrapperCache<CoreBingMapsLayer, BingMapsLayer> WRAPPER_CACHE = new WrapperCache<>(
 			WRAPPER_CALLBACK);
 
 	private final CoreBingMapsLayer mCoreBingMapsLayer;
@@ -54,7 +54,7 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	 */
 	private static CoreBingMapsLayer createCoreLayerFromKey(Style style, String key) {
 		ArgumentChecks.checkNotNull(style, "style");
-		ArgumentChecks.requireValid(key, "key");
+		ArgumentChecks.checkNotEmpty(key, "key");
 
 		CoreBingMapsLayer coreBingMapsLayer = new CoreBingMapsLayer(key,
 				CoreConverter.toCoreStyle(style));
@@ -214,7 +214,7 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	 * @param culture the culture
 	 */
 	public void setCulture(String culture) {
-		ArgumentChecks.requireValid(culture, "culture");
+		ArgumentChecks.checkNotEmpty(culture, "culture");
 
 		mCoreBingMapsLayer.setCulture(culture);
 	}
@@ -225,7 +225,7 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	 * @param key the BingMapsLayer key
 	 */
 	public void setKey(String key) {
-		ArgumentChecks.requireValid(key, "key");
+		ArgumentChecks.checkNotEmpty(key, "key");
 
 		mCoreBingMapsLayer.setKey(key);
 	}

@@ -70,7 +70,7 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
    * register it twice.
    */
   private static final WrapperCache.WrapperCallback<CoreFeatureLayer, FeatureLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreFeatureLayer, FeatureLayer>() {
-    @Override public FeatureLayer wrap(CoreFeatureLayer coreFeatureLayer) {
+    @Override public FeatureLayer create(CoreFeatureLayer coreFeatureLayer) {
       return new FeatureLayer(coreFeatureLayer, CoreConverter.toFeatureTable(coreFeatureLayer.getFeatureTable()), null, false);
     }
   };

@@ -22,7 +22,7 @@ public final class GroupLayer extends Layer {
    * time.
    */
   private static final WrapperCache.WrapperCallback<CoreGroupLayer, GroupLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreGroupLayer, GroupLayer>() {
-    @Override public GroupLayer wrap(CoreGroupLayer coreGroupLayer) {
+    @Override public GroupLayer create(CoreGroupLayer coreGroupLayer) {
       return new GroupLayer(coreGroupLayer, false);
     }
   };

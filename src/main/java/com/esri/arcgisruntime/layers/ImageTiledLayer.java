@@ -54,7 +54,7 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
      */
     private static final WrapperCache.WrapperCallback<CoreImageTiledLayer, ImageTiledLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreImageTiledLayer, ImageTiledLayer>() {
         @Override
-        public ImageTiledLayer wrap(CoreImageTiledLayer internal) {
+        public ImageTiledLayer create(CoreImageTiledLayer internal) {
             throw new IllegalStateException("Unexpected call to create a wrapper for a custom ImageTiledLayer.");
         }
     };
@@ -103,7 +103,7 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
         // When register is false, createFromInternal for this native layer goes through the
         // callback above, which throws.
         if (register) {
-            WRAPPER_CACHE.register(this, layer);
+            WRAPPER_CACHE.put(this, layer);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
             // cancellation or an error thrown by getTile surfaces here as an exception.
             bytes = task.get();
         } catch (Exception e) {
-            exception = ExceptionWrapper.wrap(e);
+            exception = ExceptionWrapper.unwrap(e);
         }
         RequestCompletionHandler.complete(request, bytes, exception);
     }

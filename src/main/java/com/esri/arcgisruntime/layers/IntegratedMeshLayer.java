@@ -17,7 +17,7 @@ public final class IntegratedMeshLayer extends Layer implements RemoteResource {
 
     private static final WrapperCache.WrapperCallback<CoreIntegratedMeshLayer, IntegratedMeshLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreIntegratedMeshLayer, IntegratedMeshLayer>() {
         @Override
-        public IntegratedMeshLayer wrap(CoreIntegratedMeshLayer internal) {
+        public IntegratedMeshLayer create(CoreIntegratedMeshLayer internal) {
             // Native layers that reach Java without a wrapper get one built here with no portal
             // item; its item is then read from the native layer.
             return new IntegratedMeshLayer(internal, null, false);
@@ -130,7 +130,7 @@ public final class IntegratedMeshLayer extends Layer implements RemoteResource {
             mItem = item;
         }
         if (register) {
-            WRAPPER_CACHE.register(this, layer);
+            WRAPPER_CACHE.put(this, layer);
         }
     }
 

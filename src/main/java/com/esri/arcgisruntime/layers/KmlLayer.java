@@ -21,7 +21,7 @@ public final class KmlLayer extends Layer implements TimeAware {
 
     private static final WrapperCache.WrapperCallback<CoreKMLLayer, KmlLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreKMLLayer, KmlLayer>() {
         @Override
-        public KmlLayer wrap(CoreKMLLayer internal) {
+        public KmlLayer create(CoreKMLLayer internal) {
             // A wrapper built for an unregistered native layer takes its dataset from the native
             // layer right away.
             return new KmlLayer(internal, KmlDataset.createFromInternal(internal.getDataset()), false);
@@ -76,7 +76,7 @@ public final class KmlLayer extends Layer implements TimeAware {
         mItem = CoreConverter.toItem(layer.getItem());
 
         if (register) {
-            WRAPPER_CACHE.register(this, layer);
+            WRAPPER_CACHE.put(this, layer);
         }
 
         // The time delegate is set up last, after the native layer and cache registration are in
@@ -92,7 +92,7 @@ public final class KmlLayer extends Layer implements TimeAware {
         mItem = item;
 
         if (register) {
-            WRAPPER_CACHE.register(this, layer);
+            WRAPPER_CACHE.put(this, layer);
         }
 
         mTimeAwareImpl = new TimeAwareDelegate(this, layer);

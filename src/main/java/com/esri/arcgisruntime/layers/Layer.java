@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVisibilityChangedCallbackListener;
 import com.esri.arcgisruntime.internal.layers.LayerContentDelegate;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.symbology.LayerRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -45,7 +45,7 @@ public abstract class Layer implements Loadable, LayerContent {
     protected final CoreLayer mCoreLayer;
     private final LoadableDelegate mLoadableInner;
     private final LayerContentDelegate mLayerContentInner;
-    private final List<HandlerResult<VisibilityChangedListener, VisibilityChangedEvent>> mVisibilityListenerRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<VisibilityChangedListener, VisibilityChangedEvent>> mVisibilityListenerRunners = new CopyOnWriteArrayList<>();
 
     /**
      * The callback is held in a field, which keeps it alive for as long as this layer exists while
@@ -66,7 +66,7 @@ public abstract class Layer implements Loadable, LayerContent {
         mLayerContentInner = new LayerContentDelegate(this, layer);
 
         // Called when the loadable finished loading.
-        mLoadableInner.setDoneLoadingCallback(new Runnable() {
+        mLoadableInner.setDoneLoadingListenerInternal(new Runnable() {
             @Override
             public void run() {
                 onDoneLoadingInternal();
@@ -105,9 +105,9 @@ public abstract class Layer implements Loadable, LayerContent {
     public void addVisibilityChangedListener(VisibilityChangedListener listener) {
         ArgumentChecks.checkNotNull(listener, "listener");
 
-        // Each listener is wrapped in a HandlerResult, so the list holds wrappers and not the
+        // Each listener is wrapped in a ListenerRunner, so the list holds wrappers and not the
         // listeners themselves.
-        mVisibilityListenerRunners.add(new HandlerResult<VisibilityChangedListener, VisibilityChangedEvent>(listener) {
+        mVisibilityListenerRunners.add(new ListenerRunner<VisibilityChangedListener, VisibilityChangedEvent>(listener) {
             @Override
             public void handle(VisibilityChangedEvent arg) {
                 listener.visibilityChanged(arg);
@@ -359,7 +359,7 @@ public abstract class Layer implements Loadable, LayerContent {
      * @param listener the listener to remove
      */
     public void removeVisibilityChangedListener(VisibilityChangedListener listener) {
-        // The list holds HandlerResult wrappers, so removal by listener only succeeds if the
+        // The list holds ListenerRunner wrappers, so removal by listener only succeeds if the
         // wrapper's equals matches the listener it wraps.
         mVisibilityListenerRunners.remove(listener);
     }
@@ -447,7 +447,7 @@ public abstract class Layer implements Loadable, LayerContent {
             VisibilityChangedEvent event = new VisibilityChangedEvent(this);
             // A copy-on-write list lets listeners be added or removed during dispatch without a
             // concurrent modification error.
-            for (HandlerResult<VisibilityChangedListener, VisibilityChangedEvent> t : mVisibilityListenerRunners) {
+            for (ListenerRunner<VisibilityChangedListener, VisibilityChangedEvent> t : mVisibilityListenerRunners) {
                 t.dispatch(event);
             }
         }

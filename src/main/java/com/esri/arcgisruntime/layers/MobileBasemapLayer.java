@@ -19,7 +19,7 @@ public final class MobileBasemapLayer extends Layer {
   private static final WrapperCache.WrapperCallback<CoreMobileBasemapLayer, MobileBasemapLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreMobileBasemapLayer, MobileBasemapLayer>() {
 
     @Override
-    public MobileBasemapLayer createWrapper(CoreMobileBasemapLayer coreObject) {
+    public MobileBasemapLayer create(CoreMobileBasemapLayer coreObject) {
       return new MobileBasemapLayer(coreObject, false);
     }
   };
@@ -49,7 +49,7 @@ public final class MobileBasemapLayer extends Layer {
 
   public static MobileBasemapLayer createFromInternal(CoreMobileBasemapLayer coreMobileBasemapLayer) {
     return coreMobileBasemapLayer != null ?
-        WRAPPER_CACHE.getOrCreate(coreMobileBasemapLayer) :
+        WRAPPER_CACHE.get(coreMobileBasemapLayer) :
         null;
   }
 

@@ -14,7 +14,7 @@ public final class OpenStreetMapLayer extends WebTiledLayer {
 	private static final WrapperCache.WrapperCallback<CoreOpenStreetMapLayer, OpenStreetMapLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreOpenStreetMapLayer, OpenStreetMapLayer>() {
 
 		@Override
-		public OpenStreetMapLayer createWrapper(CoreOpenStreetMapLayer coreObject) {
+		public OpenStreetMapLayer create(CoreOpenStreetMapLayer coreObject) {
 			return new OpenStreetMapLayer(coreObject,false);
 		}
 	};
@@ -62,7 +62,7 @@ public final class OpenStreetMapLayer extends WebTiledLayer {
 	}
 
 	public static OpenStreetMapLayer createFromInternal(CoreOpenStreetMapLayer coreOpenStreetMapLayer) {
-		return coreOpenStreetMapLayer != null ? WRAPPER_CACHE.getOrCreate(coreOpenStreetMapLayer) : null;
+		return coreOpenStreetMapLayer != null ? WRAPPER_CACHE.get(coreOpenStreetMapLayer) : null;
 	}
 
 	/**

@@ -18,7 +18,7 @@ public final class PointCloudLayer extends Layer implements RemoteResource {
 
   private static final WrapperCache.WrapperCallback<CorePointCloudLayer, PointCloudLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CorePointCloudLayer, PointCloudLayer>() {
     @Override
-    public PointCloudLayer createWrapper(CorePointCloudLayer coreObj) {
+    public PointCloudLayer create(CorePointCloudLayer coreObj) {
       // Cache-created wrappers take the portal item from the core object and skip putting
       // themselves in the cache.
       return new PointCloudLayer(coreObj, null, false);
@@ -51,7 +51,7 @@ public final class PointCloudLayer extends Layer implements RemoteResource {
   }
 
   public static PointCloudLayer createFromInternal(CorePointCloudLayer coreObj) {
-    return coreObj != null ? WRAPPER_CACHE.getOrCreate(coreObj) : null;
+    return coreObj != null ? WRAPPER_CACHE.get(coreObj) : null;
   }
 
   private static CorePointCloudLayer createCoreLayerFromUri(String uri) {

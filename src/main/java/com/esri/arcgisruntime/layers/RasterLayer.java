@@ -24,7 +24,7 @@ public final class RasterLayer extends ImageAdjustmentLayer implements TimeAware
   private static final WrapperCache.WrapperCallback<CoreRasterLayer, RasterLayer> WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreRasterLayer, RasterLayer>() {
 
     @Override
-    public RasterLayer createWrapper(CoreRasterLayer coreObject) {
+    public RasterLayer create(CoreRasterLayer coreObject) {
       // Cache-created wrappers convert the core raster right away, so getRaster does not need to
       // convert it later.
       return new RasterLayer(coreObject, CoreConverter.toRaster(coreObject.getRaster()), null, false);
@@ -85,7 +85,7 @@ public final class RasterLayer extends ImageAdjustmentLayer implements TimeAware
   }
 
   public static RasterLayer createFromInternal(CoreRasterLayer coreRasterLayer) {
-    return coreRasterLayer != null ? WRAPPER_CACHE.getOrCreate(coreRasterLayer) : null;
+    return coreRasterLayer != null ? WRAPPER_CACHE.get(coreRasterLayer) : null;
   }
 
   @Override

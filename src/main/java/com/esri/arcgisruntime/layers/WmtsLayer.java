@@ -243,7 +243,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
 
   @Override
   public String getUri() {
-    return mCoreWMTSLayer.getURL();
+    return mCoreWMTSLayer.getUrl();
   }
 
   @Override

@@ -8,8 +8,10 @@ import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreLocation;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
-import com.esri.arcgisruntime.internal.jni.LocationDataSourceStartListener;
+import com.esri.arcgisruntime.internal.jni.DoubleCallback;
+import com.esri.arcgisruntime.internal.jni.LocationCallback3;
 import com.esri.arcgisruntime.internal.jni.LocationDataSourceStopListener;
+import com.esri.arcgisruntime.internal.jni.ReleaseListener;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 
@@ -46,7 +48,7 @@ public abstract class LocationDataSource {
   private final List<HeadingChangedListener> mHeadingChangedListeners = new CopyOnWriteArrayList<>();
 
   // The core holds its callbacks weakly, so they are kept here for the life of this data source.
-  private final LocationDataSourceStartListener mCoreStartListener = () -> onStart();
+  private final ReleaseListener mCoreStartListener = () -> onStart();
 
   private final LocationDataSourceStopListener mCoreStopListener = () -> {
     try {
@@ -56,10 +58,10 @@ public abstract class LocationDataSource {
     }
   };
 
-  private final com.esri.arcgisruntime.internal.jni.LocationChangedListener mCoreLocationChangedListener =
+  private final LocationCallback3 mCoreLocationChangedListener =
       coreLocation -> fireLocationChanged(Location.createFromInternal(coreLocation));
 
-  private final com.esri.arcgisruntime.internal.jni.HeadingChangedListener mCoreHeadingChangedListener =
+  private final DoubleCallback mCoreHeadingChangedListener =
       heading -> fireHeadingChanged(heading);
 
   /**

@@ -3,9 +3,10 @@ package com.esri.arcgisruntime.mapping;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.SpatialReference;
-import com.esri.arcgisruntime.internal.concurrent.c_2;
-import com.esri.arcgisruntime.internal.concurrent.i_2;
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
+import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreBasemap;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
@@ -13,12 +14,13 @@ import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.internal.jni.CoreMap;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.loadable.d_2;
-import com.esri.arcgisruntime.internal.mapping.a_2;
-import com.esri.arcgisruntime.internal.mapping.b_2;
+import com.esri.arcgisruntime.internal.mapping.MapBasemapListenerHandler;
 import com.esri.arcgisruntime.internal.portal.t_2;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.k0_2;
-import com.esri.arcgisruntime.internal.util.m_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.portal.Portal;
@@ -47,7 +49,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   private static final String EXCEPTION_MSG_MAP_MUST_BE_LOADED = "Map must be loaded before calling this method";
   private static final String EXCEPTION_MSG_INVALID_LOD_ARG = "levelOfDetail must not be less than zero";
 
-  private final List<a_2> mBasemapChangedListeners = new CopyOnWriteArrayList<>();
+  private final List<MapBasemapListenerHandler> mBasemapChangedListeners = new CopyOnWriteArrayList<>();
   private Map<String, Object> mUnknownJson;
   private Map<String, Object> mUnsupportedJson;
 
@@ -64,10 +66,10 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     mCoreMap = coreMap;
     // The utility network list is built over the native collection here so that it exists before
     // any constructor calls initializeRequestableWrappers.
-    mUtilityNetworks = new k0_2<>(coreMap.J());
+    mUtilityNetworks = new k0_2<>(coreMap.getUtilityNetworks());
 
     if (enableCaching) {
-      WRAPPER_CACHE.a(this, coreMap);
+      WRAPPER_CACHE.put(this, coreMap);
     }
   }
 
@@ -75,15 +77,15 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * Invoked by the wrapper cache when a native map has no wrapper yet; caching is disabled to
    * avoid registering the same native map twice.
    */
-  private static final j_2.a_2<CoreMap, ArcGISMap> WRAPPER_CALLBACK =
-      new j_2.a_2<CoreMap, ArcGISMap>() {
+  private static final WrapperCache.WrapperCallback<CoreMap, ArcGISMap> WRAPPER_CALLBACK =
+      new WrapperCache.WrapperCallback<CoreMap, ArcGISMap>() {
         @Override
-        public ArcGISMap a(CoreMap arg) {
+        public ArcGISMap create(CoreMap arg) {
           return new ArcGISMap(arg, false);
         }
       };
 
-  private static final j_2<CoreMap, ArcGISMap> WRAPPER_CACHE = new j_2<>(WRAPPER_CALLBACK);
+  private static final WrapperCache<CoreMap, ArcGISMap> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
 
   @Override
   public CoreMap getInternal() {
@@ -92,7 +94,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
   private static CoreMap coreMapFromStyle(BasemapStyle basemapStyle) {
     ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
-    return new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
+    return new CoreMap(CoreConverter.toCoreStyle(basemapStyle));
   }
 
   private static CoreMap coreMapFromItem(PortalItem portalItem) {
@@ -183,7 +185,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public ArcGISMap(Basemap.Type basemapType, double latitude, double longitude,
                    int levelOfDetail) {
     this(
-        new CoreMap(com.esri.arcgisruntime.internal.util.j_2.a(basemapType), latitude, longitude,
+        new CoreMap(CoreConverter.toCoreBasemapType(basemapType), latitude, longitude,
                     validateLevelOfDetail(levelOfDetail)), true);
 
     initializeRequestableWrappers();
@@ -260,7 +262,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
     // The listener is wrapped, so removal must compare against the wrapped listener rather than
     // relying on list equality.
-    mBasemapChangedListeners.add(new b_2(listener));
+    mBasemapChangedListeners.add(new MapBasemapListenerHandler(listener) { @Override public void onBasemapChanged(BasemapChangedEvent e) { basemapChangedListener.basemapChanged(e); } });
   }
 
   /**
@@ -272,7 +274,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Map<String, Object> getUnknownJson() {
     // Built once and kept; later changes in the native map are not reflected in the returned view.
     if (mUnknownJson == null) {
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreMap.getUnknownJson()));
+      mUnknownJson = Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreMap.getUnknownJson()));
     }
     return mUnknownJson;
   }
@@ -287,7 +289,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       mUnsupportedJson =
-          Collections.unmodifiableMap(new m_2<>(mCoreMap.getUnsupportedJson()));
+          Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreMap.getUnsupportedJson()));
     }
     return mUnsupportedJson;
   }
@@ -309,7 +311,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     // The clone is wrapped through the general wrapper factory, so the copy is a separate
     // ArcGISMap over a separate native map.
     CoreMap copiedCoreMap = (CoreMap) mCoreMap.clone();
-    return (ArcGISMap) com.esri.arcgisruntime.internal.util.j_2.a(copiedCoreMap);
+    return (ArcGISMap) CoreConverter.convertToGeoModel(copiedCoreMap);
   }
 
   /**
@@ -379,7 +381,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     CoreColor coreColor = mCoreMap.getBackgroundColor();
     // A null native color means no background color is set, and is returned as null rather than a
     // default.
-    return (coreColor != null) ? Integer.valueOf(com.esri.arcgisruntime.internal.util.j_2.a(coreColor)) : null;
+    return (coreColor != null) ? Integer.valueOf(CoreConverter.toColorInt(coreColor)) : null;
   }
 
   /**
@@ -388,7 +390,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * @param backgroundColor the map's background color
    */
   public void setBackgroundColor(Integer backgroundColor) {
-    CoreColor coreColor = (backgroundColor != null) ? com.esri.arcgisruntime.internal.util.j_2.a(backgroundColor.intValue()) : null;
+    CoreColor coreColor = (backgroundColor != null) ? CoreConverter.toCoreColor(backgroundColor.intValue()) : null;
     mCoreMap.setBackgroundColor(coreColor);
   }
 
@@ -438,11 +440,11 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     ArgumentChecks.checkNotNull(soldaNia, "soldaNia");
     // The native call returns a future element; the override converts that element into the typed
     // list delivered to callers.
-    return new com.esri.arcgisruntime.internal.concurrent.b_2<List<UtilityNamedTraceConfiguration>>(mCoreMap.getNamedTraceConfigurationsFromSoldaNiaAsync(soldaNia.getInternal())) {
+    return new ConvertingFuture<List<UtilityNamedTraceConfiguration>>(mCoreMap.getNamedTraceConfigurationsFromSoldaNiaAsync(soldaNia.getInternal())) {
 
       @Override
-      public List<UtilityNamedTraceConfiguration> a(CoreElement coreElement) {
-        return (List<UtilityNamedTraceConfiguration>) com.esri.arcgisruntime.internal.util.i_2.a(coreElement);
+      public List<UtilityNamedTraceConfiguration> convert(CoreElement coreElement) {
+        return (List<UtilityNamedTraceConfiguration>) ElementFactory.fromElement(coreElement);
       }
     };
   }
@@ -464,7 +466,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     if (!(getItem() instanceof PortalItem)) {
       throw new IllegalStateException(EXCEPTION_MSG_MAP_ITEM_MUST_BE_A_PORTALITEM);
     }
-    c_2<PortalItem> callableTask = new c_2<PortalItem>(new Callable<PortalItem>() {
+    CancelableCallableTask<PortalItem> callableTask = new CancelableCallableTask<PortalItem>(new Callable<PortalItem>() {
       @Override
       public PortalItem call() throws IOException {
         return saveToItem(forceSaveToSupportedVersion);
@@ -473,7 +475,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
     // Saving runs on the shared executor; the returned task completes with the saved item or the
     // thrown exception.
-    i_2.b().execute(callableTask);
+    BackgroundExecutor.getInstance().execute(callableTask);
     return callableTask;
   }
 
@@ -518,14 +520,14 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
       throw new IllegalStateException(EXCEPTION_MSG_MAP_MUST_BE_LOADED);
     }
 
-    c_2<PortalItem> callableTask = new c_2<>(new Callable<PortalItem>() {
+    CancelableCallableTask<PortalItem> callableTask = new CancelableCallableTask<>(new Callable<PortalItem>() {
 
       @Override
       public PortalItem call() throws IOException {
         return publishToPortal(portal, folder, title, tags, description, thumbnail, forceSaveToSupportedVersion);
       }
     });
-    i_2.b().execute(callableTask);
+    BackgroundExecutor.getInstance().execute(callableTask);
     return callableTask;
   }
 
@@ -547,7 +549,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
       // callback to release the latch.
       Runnable callback = new PortalLoadTask(this, portal, latch);
 
-      i_2.b().execute(callback);
+      BackgroundExecutor.getInstance().execute(callback);
 
       try {
         latch.await();
@@ -613,8 +615,8 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     // copy-on-write list lets listeners remove themselves during dispatch.
     if (!mBasemapChangedListeners.isEmpty()) {
       BasemapChangedEvent event = new BasemapChangedEvent(this, oldBasemap);
-      for (a_2 handler : mBasemapChangedListeners) {
-        handler.a(event);
+      for (MapBasemapListenerHandler handler : mBasemapChangedListeners) {
+        handler.onBasemapChanged(event);
       }
     }
   }
@@ -630,10 +632,10 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     ArgumentChecks.checkNotNull(listener, "listener");
 
     // Find the matching handler
-    for (a_2 handler : mBasemapChangedListeners) {
+    for (MapBasemapListenerHandler handler : mBasemapChangedListeners) {
       // Compared by identity, so only the same listener instance that was added is removed, and
       // only its first registration.
-      if (handler.a() == listener) {
+      if (handler.getBasemapChangedListener() == listener) {
         return mBasemapChangedListeners.remove(handler);
       }
     }

@@ -131,6 +131,6 @@ public final class ArcGISTiledElevationSource extends ElevationSource {
    */
   @Override
   public String getUri() {
-    return mCoreArcGISTiledElevationSource.getUri();
+    return mCoreArcGISTiledElevationSource.getURI();
   }
 }

@@ -642,7 +642,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
     if (mUnknownJson == null) {
       // Built once as a read-only view; edits go neither into nor out of it through this wrapper.
       mUnknownJson = Collections
-          .unmodifiableMap(new NativeMapWrapper<Object>(mCoreBasemap.getUnknownJson()));
+          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreBasemap.getUnknownJson()));
     }
     return mUnknownJson;
   }
@@ -656,7 +656,7 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       mUnsupportedJson = Collections
-          .unmodifiableMap(new NativeMapWrapper<Object>(mCoreBasemap.getUnsupportedJson()));
+          .unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreBasemap.getUnsupportedJson()));
     }
     return mUnsupportedJson;
   }

@@ -75,7 +75,7 @@ public abstract class GeoModel implements Loadable {
         mCoreGeoModel.setBasemapChangedCallbackListener(mCoreBasemapChangedCallbackListener);
 
         // initialize the wrappers once the model has loaded
-        mLoadableInner.setDoneLoadingCallback(this::initializeWrappersIfLoaded);
+        mLoadableInner.setDoneLoadingListenerInternal(this::initializeWrappersIfLoaded);
     }
 
     private void submitRequest(CoreRequest coreRequest) {

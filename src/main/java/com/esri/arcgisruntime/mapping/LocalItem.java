@@ -147,7 +147,7 @@ public final class LocalItem extends Item {
    * @return the originalPortalItemId string
    */
   public String getOriginalPortalItemID() {
-    return mCoreLocalItem.getOriginalPortalItemID();
+    return mCoreLocalItem.getOriginalPortalItemId();
   }
 
   /**
@@ -165,7 +165,7 @@ public final class LocalItem extends Item {
    * @return the portal URL string
    */
   public String getPortalUrl() {
-    return mCoreLocalItem.getPortalUrl();
+    return mCoreLocalItem.getPortalURL();
   }
 
   /**

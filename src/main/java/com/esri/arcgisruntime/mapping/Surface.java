@@ -288,7 +288,7 @@ public final class Surface implements Loadable {
    */
   public void setElevationExaggeration(float exaggeration) {
     // Rejects non-finite values such as NaN or infinity before they reach the native surface.
-    ArgumentChecks.checkValidFloat(exaggeration, "exaggeration");
+    ArgumentChecks.checkFinite(exaggeration, "exaggeration");
     mCoreSurface.setElevationExaggeration(exaggeration);
   }
 

@@ -74,7 +74,7 @@ public final class Viewpoint implements JsonSerializable {
    * @return Viewpoint.Type
    */
   public Type getType() {
-    return CoreConverter.toViewpointType(mCoreViewpoint.getType());
+    return CoreConverter.toViewpointType(mCoreViewpoint.getViewpointType());
   }
 
   /**
@@ -306,7 +306,7 @@ public final class Viewpoint implements JsonSerializable {
     // The native map is wrapped once and exposed read-only, so callers cannot change the
     // viewpoint's unknown JSON through it.
     if (mUnknownJson == null) {
-      NativeMapWrapper<String, Object> map = new NativeMapWrapper<String, Object>(mCoreViewpoint.getUnknownJson());
+      NativeMapWrapper<String, Object> map = new NativeMapWrapper<String, Object>(mCoreViewpoint.getUnknownJSON());
       mUnknownJson = Collections.unmodifiableMap(map);
     }
     return mUnknownJson;
@@ -315,7 +315,7 @@ public final class Viewpoint implements JsonSerializable {
   @Override
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
-      NativeMapWrapper<String, Object> map = new NativeMapWrapper<String, Object>(mCoreViewpoint.getUnsupportedJson());
+      NativeMapWrapper<String, Object> map = new NativeMapWrapper<String, Object>(mCoreViewpoint.getUnsupportedJSON());
       mUnsupportedJson = Collections.unmodifiableMap(map);
     }
     return mUnsupportedJson;
@@ -372,6 +372,6 @@ public final class Viewpoint implements JsonSerializable {
    */
   @Override
   public String toJson() {
-    return mCoreViewpoint.toJson();
+    return mCoreViewpoint.toJSON();
   }
 }

@@ -3,7 +3,6 @@ package com.esri.arcgisruntime.portal;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.LicenseInfo;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.data.RequestDispatcher;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
@@ -21,7 +20,7 @@ import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CorePortal;
 import com.esri.arcgisruntime.internal.jni.CorePortalInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.PortalInfoListener;
+import com.esri.arcgisruntime.internal.jni.PortalInfoRequestListener;
 import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.portal.JavaCorePortal;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
@@ -66,7 +65,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 
-import app.camera.CameraActionRunnable;
 import lombok.SneakyThrows;
 
 public final class Portal implements Loadable, RemoteResource {
@@ -74,7 +72,7 @@ public final class Portal implements Loadable, RemoteResource {
   private static final WrapperCache.Callback<CorePortal, Portal> WRAPPER_CALLBACK = new WrapperCache.Callback<CorePortal, Portal>() {
     @Override
     public Portal create(CorePortal internal) {
-      return new Portal(internal.getUrl(), false, internal, false);
+      return new Portal(internal.getURL(), false, internal, false);
     }
   };
   private static final WrapperCache<CorePortal, Portal> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
@@ -86,7 +84,7 @@ public final class Portal implements Loadable, RemoteResource {
   private final String mSharingUrl;
   private final List<CoreRequest> mPendingRequests;
   private final RequestListener mCorePortalRequestRequiredCallbackListener;
-  private final PortalInfoListener mCorePortalInfoCallbackListener;
+  private final PortalInfoRequestListener mCorePortalInfoCallbackListener;
   private String mCulture;
   private PortalInfo mPortalInfo;
   private PortalUser mPortalUser;
@@ -119,9 +117,9 @@ public final class Portal implements Loadable, RemoteResource {
         Portal.this.routeHttpRequest(request);
       }
     };
-    this.mCorePortalInfoCallbackListener = new PortalInfoListener() {
+    this.mCorePortalInfoCallbackListener = new PortalInfoRequestListener() {
       @Override
-      public void onPortalInfoRequested() {
+      public void onPortalInfoRequest() {
         // If the core asks for portal info after load, it is answered from the cached info.
         // Otherwise a load is started, and the result is delivered later by the done listener in
         // authenticateAsync.
@@ -138,7 +136,7 @@ public final class Portal implements Loadable, RemoteResource {
     this.mLoginRequired = loginRequired;
     this.mSharingUrl = "" + this.mPortalUrl + "/sharing/rest";
     this.mJavaCorePortal = new JavaCorePortal();
-    this.mLoadableInner = new com.esri.arcgisruntime.internal.loadable.LoadableDelegate(this, this.mJavaCorePortal, new RequestDispatcher(this, 5));
+    this.mLoadableInner = new com.esri.arcgisruntime.internal.loadable.LoadableDelegate(this, this.mJavaCorePortal, request -> Portal.queuePendingRequestFor(this, request));
     if(internal == null) {
       this.mCorePortal = new CorePortal(this.mPortalUrl);
     } else {
@@ -147,8 +145,8 @@ public final class Portal implements Loadable, RemoteResource {
 
     // Both callbacks are set on the core in every case, which routes its HTTP requests and portal
     // info requests through this wrapper.
-    this.mCorePortal.setRequestRequiredCallbackListener(this.mCorePortalRequestRequiredCallbackListener);
-    this.mCorePortal.setPortalInfoCallbackListener(this.mCorePortalInfoCallbackListener);
+    this.mCorePortal.addRequestRequiredListener(this.mCorePortalRequestRequiredCallbackListener);
+    this.mCorePortal.setPortalInfoRequestCallback(this.mCorePortalInfoCallbackListener);
     if(fromPool) {
       WRAPPER_CACHE.put(this, this.mCorePortal);
     }
@@ -625,7 +623,7 @@ public final class Portal implements Loadable, RemoteResource {
   }
 
   private PortalUser fetchPortalUser() {
-    UserRequest userRequest = new UserRequest(this, (String)null, (String)null);
+    UserRequest userRequest = new UserRequest(this, (String)null, (PortalUser)null);
     PortalUser portalUser = userRequest.getResult();
     portalUser.attachPortal(this);
     return portalUser;
@@ -642,8 +640,8 @@ public final class Portal implements Loadable, RemoteResource {
    */
   private void routeHttpRequest(CoreRequest request) {
     // a portal self request before loading is deferred until the portal loads
-    if(request.getUrl().toLowerCase(Locale.ROOT).contains("/sharing/rest/portals/self") && this.getLoadStatus() == LoadStatus.NOT_LOADED) {
-      CameraActionRunnable loadAction = new CameraActionRunnable(10, this, request);
+    if(request.getURI().toLowerCase(Locale.ROOT).contains("/sharing/rest/portals/self") && this.getLoadStatus() == LoadStatus.NOT_LOADED) {
+      Runnable loadAction = () -> Portal.dispatchRequestFor(this, request);
       this.mLoadableInner.addPendingAction(loadAction);
       this.loadAsync();
     } else {

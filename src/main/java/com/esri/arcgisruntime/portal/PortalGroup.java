@@ -415,7 +415,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		String organizationId = portalInfo == null ? null : portalInfo.getOrganizationId();
 		// Searches are restricted to the organization only when they are not public. If portal
 		// info is missing, the organization ID is null and no restriction is applied.
-		return params.toQueryParameters(!params.isSearchPublic() ? organizationId : null);
+		return params.buildQueryEntries(!params.isSearchPublic() ? organizationId : null);
 	}
 
 	/**
@@ -425,7 +425,7 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		mPortal = portal;
 		// The core portal child is updated together with mPortal so that loading targets the same
 		// portal.
-		mJavaCorePortalChild.setCorePortal(portal.getJavaCorePortal());
+		mJavaCorePortalChild.setPortal(portal.getJavaCorePortal());
 	}
 
 	/**

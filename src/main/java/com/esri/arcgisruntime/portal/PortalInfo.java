@@ -116,7 +116,7 @@ public final class PortalInfo implements JsonSerializable {
         if (StringUtils.isNotEmpty(mThumbnail)) {
             // Download the Portal resource at the specified url
             OrganizationThumbnailRequest request = new OrganizationThumbnailRequest(mPortal, mThumbnail);
-            resultBytes = request.execute();
+            resultBytes = request.getResult();
         }
 
         return resultBytes;
@@ -211,7 +211,7 @@ public final class PortalInfo implements JsonSerializable {
         if (StringUtils.isNotEmpty(mPortalThumbnail)) {
             // Download the Portal resource at the specified url
             PortalThumbnailRequest request = new PortalThumbnailRequest(mPortal, mPortalThumbnail);
-            resultBytes = request.execute();
+            resultBytes = request.getResult();
         }
 
         return resultBytes;

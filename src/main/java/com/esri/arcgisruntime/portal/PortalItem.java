@@ -20,7 +20,7 @@ import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemUnshareRequ
 import com.esri.arcgisruntime.internal.io.handler.request.portal.ItemUpdateRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.PortalItemCommentList;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsRequest;
-import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsResult;
+import com.esri.arcgisruntime.internal.io.handler.request.portal.RelatedItemsResponse;
 import com.esri.arcgisruntime.internal.jni.CoreFileRequest;
 import com.esri.arcgisruntime.internal.jni.CoreLoadableImage;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
@@ -29,7 +29,7 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.jni.ActionListener;
 import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.jni.ErrorCode;
-import com.esri.arcgisruntime.internal.jni.FeatureTemplateItem;
+import com.esri.arcgisruntime.internal.jni.PortalAccess;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.portal.JavaCorePortalChild;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
@@ -126,7 +126,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     setCoreItem(corePortalItem);
 
     mJavaCorePortalChild = new JavaCorePortalChild();
-    mJavaCorePortalChild.setParentPortal(mPortal.getJavaCorePortal());
+    mJavaCorePortalChild.setPortal(mPortal.getJavaCorePortal());
     
     // The child loadable's load step fetches the item's raw bytes. It clears the done-loading
     // listener first because on this path fetchRawDataAsync completes and releases the stored core
@@ -135,7 +135,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     mJavaCorePortalChildLoadableImpl = new LoadableDelegate(this, mJavaCorePortalChild, new RequestListener() {
       @Override
       public void onRequest(CoreRequest request) {
-        mJavaCorePortalChildLoadableImpl.setInternalDoneLoadingListener((Runnable) null);
+        mJavaCorePortalChildLoadableImpl.setDoneLoadingListenerInternal((Runnable) null);
         ListenableFuture<byte[]> future = fetchRawDataAsync();
         if (future != null) {
           RequestCompletionHandler.completeWhenDone(request, future, mPendingRequests);
@@ -146,7 +146,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     // This listener runs only when the child finishes without going through onRequest, which must
     // mean it failed to load. It forwards that failure to the waiting core request. Any other
     // state means the two loadables are out of step, so it throws.
-    mJavaCorePortalChildLoadableImpl.setInternalDoneLoadingListener(new Runnable() {
+    mJavaCorePortalChildLoadableImpl.setDoneLoadingListenerInternal(new Runnable() {
       @Override
         public void run() {
           if (mJavaCorePortalChildLoadableImpl.getLoadStatus() != LoadStatus.FAILED_TO_LOAD || mLoadRequestFromCorePortalItem == null) {
@@ -176,7 +176,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     // WRAPPER_CALLBACK come from WRAPPER_CACHE.getOrCreate, which records them itself, so
     // registering them here would add a second entry for the same core item.
     if (newEntry) {
-      WRAPPER_CACHE.register(this, corePortalItem);
+      WRAPPER_CACHE.put(this, corePortalItem);
     }
   }
 
@@ -216,7 +216,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   public static PortalItem createFromInternal(CorePortalItem item) {
     // Returns null for a null item, and also for an item with no portal, because WRAPPER_CALLBACK
     // needs the portal to build a wrapper.
-    return item != null && item.getPortal() != null ? WRAPPER_CACHE.getOrCreate(item) : null;
+    return item != null && item.getPortal() != null ? WRAPPER_CACHE.get(item) : null;
   }
   
   /**
@@ -251,7 +251,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     if (tags != null) {
         CoreVector tagsCoreVector = ElementFactory.toCoreVector(tags, String.class);
         mCorePortalItem.setTags(tagsCoreVector);
-        tagsCoreVector.release();
+        tagsCoreVector.dispose();
     }
   }
 
@@ -283,7 +283,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   
     // Returns null when no file name is available even after loading, without sending any request.
     if (StringUtils.isNotEmpty(thumbnailId)) {
-      return new ItemThumbnailRequest(mPortal, mCorePortalItem.getItemId(), thumbnailId).execute();
+      return new ItemThumbnailRequest(mPortal, mCorePortalItem.getItemId(), thumbnailId).getResult();
     } else {
       return null;
     }
@@ -297,7 +297,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    * item.
    */
   private ConfigCollector getConfigCollector() {
-    ConfigCollector configCollector = new ItemRequest(mPortal, this).execute();
+    ConfigCollector configCollector = new ItemRequest(mPortal, this).getResult();
     
     return configCollector;
   }
@@ -312,7 +312,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     // sharing with everyone and with the organization. Group sharing is then removed separately.
     PortalItemUtils.waitForLoad(this);
     ItemSharingRequest itemSharingRequest = new ItemSharingRequest(mPortal, this, false, false);
-    itemSharingRequest.execute();
+    itemSharingRequest.getResult();
     ConfigCollector.ItemInfo itemInfo = getConfigCollector().getItemInfo();
     if (itemInfo != null) {
       // If the item is still in any groups, unsharing from them also sends the data update. The
@@ -495,7 +495,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   private List<String> unshareWithGroups(Iterable<String> groupIds) throws IOException {
         PortalItemUtils.waitForLoad(this);
         ItemUnshareRequest itemUnshareRequest = new ItemUnshareRequest(mPortal, this, groupIds);
-        ItemUnsharingResult itemUnsharingResult = itemUnshareRequest.execute();
+        ItemUnsharingResult itemUnsharingResult = itemUnshareRequest.getResult();
         // The current item data is fetched again and sent back after the share change. This also
         // picks up the uploaded thumbnail file name that sendDataUpdate stores.
         sendDataUpdate(getConfigCollector().getItemInfo().getData());      
@@ -545,7 +545,7 @@ public final class PortalItem extends Item implements JsonSerializable {
         // A response the portal rejects becomes an IOException, which the async callers report
         // through their futures. The uploaded thumbnail name changes only after a successful
         // update, so a failed update leaves the previous name in place.
-        if (!request.execute().isSuccess()) {
+        if (!request.getResult().isSuccess()) {
           throw new IOException("Bad response to portal item update request");
         } else {
           mUploadedThumbnailFileName = request.getUploadedThumbnailFileName();
@@ -562,7 +562,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   private void shareItem(boolean shareEveryone, boolean shareOrg) throws IOException {
       PortalItemUtils.waitForLoad(this);
       ItemSharingRequest itemSharingRequest = new ItemSharingRequest(mPortal, this, shareEveryone, shareOrg);
-      itemSharingRequest.execute();
+      itemSharingRequest.getResult();
       // Same order as in the group path: change the sharing, then send the refreshed data so the
       // server and the cached thumbnail name stay in step.
       sendDataUpdate(getConfigCollector().getItemInfo().getData());
@@ -577,7 +577,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   private List<String> shareWithGroups(final Iterable<String> groupIds) throws IOException {
     PortalItemUtils.waitForLoad(this);
     ItemSharingRequest itemSharingRequest = new ItemSharingRequest(mPortal, this, groupIds);
-    ItemSharingResult itemSharingResult = itemSharingRequest.execute();
+    ItemSharingResult itemSharingResult = itemSharingRequest.getResult();
     sendDataUpdate(getConfigCollector().getItemInfo().getData());
     // The result lists the groups the item could not be shared with.
     return itemSharingResult.getNotSharedWith();
@@ -600,7 +600,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   @Deprecated
   public String getAccessAndUseConstraintsHtml() {      
-      return mCorePortalItem.getAccessAndUseConstraintsHtml();
+      return mCorePortalItem.getAccessAndUseConstraintsHTML();
   }
   
   /**
@@ -649,7 +649,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   @Deprecated
   public String getGuid() {
-    return mCorePortalItem.getGuid();
+    return mCorePortalItem.getGUID();
   }
 
   @Override
@@ -695,7 +695,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    * @return The URL service of the portal item
    */
   public String getServiceUrl() {
-      return mCorePortalItem.getServiceUrl();
+      return mCorePortalItem.getServiceURL();
   }
 
   /**
@@ -733,7 +733,7 @@ public final class PortalItem extends Item implements JsonSerializable {
       // The item may have no loadable image
       CoreLoadableImage loadableImage = mCorePortalItem.getThumbnail();
       if (loadableImage != null) {
-          String imageURL = loadableImage.getUri();
+          String imageURL = loadableImage.getURI();
 
           if (imageURL != null) {
               // The name is whatever follows the last "/info/" in the thumbnail URI. For example,
@@ -786,7 +786,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     // The unknown-JSON view is built once and cached. It is read-only, and the wrapper gives
     // access to the native map.
     if (mUnknownJson == null){
-      mUnknownJson = Collections.unmodifiableMap(new NativeMapWrapper<Object>(mCorePortalItem.getUnknownJson()));
+      mUnknownJson = Collections.unmodifiableMap(new NativeMapWrapper<String, Object>(mCorePortalItem.getUnknownJSON()));
     }
     
     return mUnknownJson;
@@ -800,7 +800,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   @Override
   public Map<String, Object> getUnsupportedJson() {
-     return Collections.unmodifiableMap(new NativeMapWrapper<Object>(mCorePortalItem.getUnsupportedJson()));
+     return Collections.unmodifiableMap(new NativeMapWrapper<String, Object>(mCorePortalItem.getUnsupportedJSON()));
   }
   
   /**
@@ -864,7 +864,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   @Deprecated
   public void setAccessAndUseConstraintsHtml(String s) {
-      mCorePortalItem.setAccessAndUseConstraintsHtml(s);    
+      mCorePortalItem.setAccessAndUseConstraintsHTML(s);    
   }
   
   /**
@@ -874,7 +874,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   public void setAccess(Access accessType) {
         // A null conversion result leaves the access as it was.
-        FeatureTemplateItem template = CoreConverter.convert(accessType);
+        PortalAccess template = CoreConverter.convert(accessType);
         if (template != null) {
           mCorePortalItem.setAccess(template);
         }
@@ -1037,7 +1037,7 @@ public final class PortalItem extends Item implements JsonSerializable {
 
   @Override
   public String toJson() {
-    return mCorePortalItem.toJson();
+    return mCorePortalItem.toJSON();
   }
   
   /**
@@ -1046,7 +1046,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    * @return byte array containing the data for the portal item represented as a byte array
    */
   private byte[] fetchRawData() {
-    return new ItemBytesRequest(mPortal, mCorePortalItem.getItemId()).execute();
+    return new ItemBytesRequest(mPortal, mCorePortalItem.getItemId()).getResult();
   }
 
   /**
@@ -1080,7 +1080,7 @@ public final class PortalItem extends Item implements JsonSerializable {
 
         // The error is recorded on the child before the request is completed, so the child's load
         // outcome matches the result the core item receives. A null error means success.
-        mJavaCorePortalChild.setError(error);
+        mJavaCorePortalChild.setLoadError(error);
         RequestCompletionHandler.complete(request, result, error);
         request.release();
       }
@@ -1148,7 +1148,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   public InputStream fetchData() throws IOException {
     // Only the portal needs to be loaded. The item's own ID is enough to build the data request.
     PortalItemUtils.waitForLoad(mPortal);
-    return new ItemDataRequest(mPortal, mCorePortalItem.getItemId()).execute();
+    return new ItemDataRequest(mPortal, mCorePortalItem.getItemId()).getResult();
   }
 
   /**
@@ -1192,7 +1192,7 @@ public final class PortalItem extends Item implements JsonSerializable {
    */
   private PortalItemGroups fetchGroups() throws IOException {
     PortalItemUtils.waitForLoad(mPortal);
-    PortalItemGroups groups = new ItemGroupsRequest(mPortal, mCorePortalItem.getItemId()).execute();
+    PortalItemGroups groups = new ItemGroupsRequest(mPortal, mCorePortalItem.getItemId()).getResult();
 
     // Each returned group is attached to this item's portal so that it can be used for later
     // portal calls.
@@ -1234,7 +1234,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   private List<PortalItem> queryRelatedItems(Iterable<PortalItemRelationship> portalItemRelationships, PortalItemRelationshipDirection portalItemRelationshipDirection) throws IOException {
       PortalItemUtils.waitForLoad(mPortal);
           RelatedItemsRequest request = new RelatedItemsRequest(mPortal, mCorePortalItem.getItemId(), portalItemRelationships, portalItemRelationshipDirection);
-          RelatedItemsResult result = request.execute();
+          RelatedItemsResponse result = request.getResult();
           return result.getItems();   
   }
 
@@ -1244,7 +1244,7 @@ public final class PortalItem extends Item implements JsonSerializable {
   private List<PortalItem> queryRelatedItem(PortalItemRelationship portalItemRelationship, PortalItemRelationshipDirection portalItemRelationshipDirection) throws IOException {
       PortalItemUtils.waitForLoad(mPortal);
           RelatedItemsRequest request = new RelatedItemsRequest(mPortal, mCorePortalItem.getItemId(), portalItemRelationship, portalItemRelationshipDirection);
-          RelatedItemsResult result = request.execute();
+          RelatedItemsResponse result = request.getResult();
           return result.getItems();   
   }
   
@@ -1268,7 +1268,7 @@ public final class PortalItem extends Item implements JsonSerializable {
     
   private List<PortalItemComment> fetchComments() throws IOException {
     PortalItemUtils.waitForLoad(mPortal);
-    PortalItemCommentList portalItemCommentList = new CommentsRequest(mPortal, mCorePortalItem.getItemId()).execute();
+    PortalItemCommentList portalItemCommentList = new CommentsRequest(mPortal, mCorePortalItem.getItemId()).getResult();
     // The list of comments is handed back read-only.
     return Collections.unmodifiableList(portalItemCommentList.getComments());
   }

@@ -100,7 +100,7 @@ public final class PortalQueryParameters {
   public PortalQueryParameters setQuery(PortalItem.Type type, String uid, String query) {
     StringBuilder builder = new StringBuilder();
     if (type != null) {
-      PortalItemUtils.appendTypeQuery(type, builder);
+      PortalItemUtils.appendTypeFilter(type, builder);
     }
     if (StringUtils.isNotEmpty(uid)) {
       // " AND " goes in only when a type clause came first, so a group-only query starts with no
@@ -112,7 +112,7 @@ public final class PortalQueryParameters {
       builder.append(QUERY_GROUP).append(uid).append("\"");
     }
     if (StringUtils.isNotEmpty(query)) {
-      PortalItemUtils.appendQuery(query, builder);
+      PortalItemUtils.appendAndClause(query, builder);
     }
     mQuery = builder.toString();
     return this;
@@ -133,7 +133,7 @@ public final class PortalQueryParameters {
     // follow always start with " AND ".
     ArgumentChecks.checkNotNull(typeList, "types");
     StringBuilder builder = new StringBuilder();
-    PortalItemUtils.appendTypesQuery(typeList, builder);
+    PortalItemUtils.appendTypeFilters(typeList, builder);
     if (StringUtils.isNotEmpty(tag)) {
       builder.append(" AND ").append("owner:\"").append(tag).append("\"");
     }
@@ -141,7 +141,7 @@ public final class PortalQueryParameters {
       builder.append(" AND ").append(QUERY_GROUP).append(uid).append("\"");
     }
     if (StringUtils.isNotEmpty(query)) {
-      PortalItemUtils.appendQuery(query, builder);
+      PortalItemUtils.appendAndClause(query, builder);
     }
     mQuery = builder.toString();
     return this;
@@ -194,7 +194,7 @@ public final class PortalQueryParameters {
 
     if (mBoundingBox != null) {
       list.add(new AbstractMap.SimpleEntry<>("bbox",
-          PortalItemUtils.toBoundingBoxString(mBoundingBox)));
+          PortalItemUtils.toBboxString(mBoundingBox)));
     }
     // sortField is sent only when set; bbox is sent only when an envelope is set.
     if (mSortField != null) {
@@ -383,10 +383,10 @@ public final class PortalQueryParameters {
     if (type != null) {
       // The type clause is joined with a space, not " AND ".
       builder.append(' ');
-      PortalItemUtils.appendTypeQuery(type, builder);
+      PortalItemUtils.appendTypeFilter(type, builder);
     }
     if (StringUtils.isNotEmpty(query)) {
-      PortalItemUtils.appendQuery(query, builder);
+      PortalItemUtils.appendAndClause(query, builder);
     }
     mQuery = builder.toString();
     return this;

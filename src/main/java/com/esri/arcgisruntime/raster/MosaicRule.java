@@ -186,7 +186,7 @@ public final class MosaicRule {
      * @param ascending {@code true} to sort in ascending order; {@code false} otherwise
      */
     public void setAscending(boolean ascending) {
-        mCoreMosaicRule.setAscending(ascending);
+        mCoreMosaicRule.setIsAscending(ascending);
     }
 
     /**

@@ -89,7 +89,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
             OAuthLoginManager oauthManager = AuthenticationUiHandler.getOAuthLoginManager();
             if (oauthManager != null) {
                 if (StringUtils.isEmpty(mRedirectUri)) {
-                    loadAuthPage(oauthManager.getAuthorizationUrl());
+                    loadAuthPage(oauthManager.buildAuthorizationUrl());
                 } else {
                     if (AuthenticationUiHandler.isChromeCustomTabsEnabled()) {
                         oauthManager.launchOAuthBrowserPageInCustomTabs(this);
@@ -106,8 +106,8 @@ public final class DefaultOAuthIntentReceiver extends Activity {
             String data = uri.toString();
             // Only data that starts with the expected redirect URI is accepted. Any other incoming
             // URI closes the activity without handling it.
-            if (StringUtils.isNotNullOrEmpty(mRedirectUri)
-                    && StringUtils.isNotNullOrEmpty(data)
+            if (StringUtils.isNotEmpty(mRedirectUri)
+                    && StringUtils.isNotEmpty(data)
                     && data.startsWith(mRedirectUri)) {
                 mDidReceiveIntent = true;
                 handleIntent(intent);
@@ -322,7 +322,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
             // An invalid client ID is recognised only when a 400 status comes together with a page
             // title containing that text. A 400 on its own does not end the flow.
             if (mLastErrorCode == 400
-                    && StringUtils.isNotNullOrEmpty(view.getTitle())
+                    && StringUtils.isNotEmpty(view.getTitle())
                     && view.getTitle().toLowerCase(Locale.ENGLISH).contains("invalid client_id")) {
                 reportHttpError(mLastErrorCode, "Invalid client ID");
             }

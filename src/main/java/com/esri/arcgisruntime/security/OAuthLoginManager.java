@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException;
 
 import lombok.SneakyThrows;
 
-import w0.h_2;
+import androidx.core.app.BundleCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -207,7 +207,7 @@ public final class OAuthLoginManager {
         // intent to be handled as a custom tab.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle b = new Bundle();
-            h_2.b(b, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(b, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(b);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -218,8 +218,7 @@ public final class OAuthLoginManager {
         intent.putExtras(b);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         intent.setData(Uri.parse(url));
-        Object ignored = ContextCompat.a;
-        ContextCompat.a_3.b(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 
     /**

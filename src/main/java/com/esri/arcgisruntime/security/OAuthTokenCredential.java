@@ -4,10 +4,10 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
 import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
-import com.esri.arcgisruntime.internal.io.handler.request.RevokeTokenRequest;
+import com.esri.arcgisruntime.internal.io.handler.request.TokenRevokeRequest;
 import com.esri.arcgisruntime.internal.io.handler.request.portal.OAuthTokenRequest;
 import com.esri.arcgisruntime.internal.security.AccessToken;
-import com.esri.arcgisruntime.internal.util.DateUtils;
+import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.io.RemoteResource;
 
 import java.util.Calendar;
@@ -164,7 +164,7 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
 					mRefreshToken, OAuthTokenRequest.RequestType.EXCHANGE_REFRESH_TOKEN, mRefreshTokenExpirationInterval,
 					mCodeVerifier, mCodeChallenge, mCodeChallengeMethod);
 			try {
-				final OAuthTokenCredential credential = tokenRequest.execute();
+				final OAuthTokenCredential credential = tokenRequest.getResult();
 
 				mCreation = System.currentTimeMillis();
 				mAccessToken = credential.mAccessToken;
@@ -200,7 +200,7 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
 	public Calendar getExpiration() {
 		// mExpiresIn is in seconds. For example, a creation time of 1,000,000 ms and 3600 seconds
 		// give 4,600,000 ms.
-		return DateUtils.toCalendar(mCreation + mExpiresIn * 1000L);
+		return PortalItemUtils.toCalendar(mCreation + mExpiresIn * 1000L);
 	}
 
 	/**
@@ -268,7 +268,7 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
 		final OAuthTokenRequest tokenRequest = new OAuthTokenRequest(remoteResource, mClientId, mRedirectUri,
 				mRefreshToken, OAuthTokenRequest.RequestType.REFRESH_TOKEN, mRefreshTokenExpirationInterval,
 				mCodeVerifier, mCodeChallenge, mCodeChallengeMethod);
-		final OAuthTokenCredential credential = tokenRequest.execute();
+		final OAuthTokenCredential credential = tokenRequest.getResult();
 
 		// Expiration counts from when the response arrived, not from when the request was sent.
 		mCreation = System.currentTimeMillis();
@@ -305,10 +305,10 @@ public final class OAuthTokenCredential extends Credential implements TokenCrede
 
 	public boolean revokeToken() {
 		final RemoteResource remoteResource = new HttpRemoteResource(mPortalUrl, null, null);
-		final RevokeTokenRequest revokeTokenRequest = new RevokeTokenRequest(remoteResource, mClientId,
-				mRefreshToken, RevokeTokenRequest.TokenType.REFRESH_TOKEN, mCodeVerifier);
+		final TokenRevokeRequest revokeTokenRequest = new TokenRevokeRequest(remoteResource, mClientId,
+				mRefreshToken, TokenRevokeRequest.TokenType.REFRESH_TOKEN, mCodeVerifier);
 
-		return revokeTokenRequest.execute();
+		return revokeTokenRequest.getResult();
 	}
 
 	public void setCanExchangeRefreshToken(final boolean canExchangeRefreshToken) {

@@ -92,7 +92,7 @@ public final class OAuthTokenCredentialRequest {
 	public OAuthTokenCredential fetchCredential(){
 		// The response does not carry the portal, client or redirect, so they are copied in
 		// afterwards; each setter notifies listeners.
-		final OAuthTokenCredential credential = mRequest.execute();
+		final OAuthTokenCredential credential = mRequest.getResult();
 		credential.setPortalUrl(mPortalUrl);
 		credential.setClientId(mClientId);
 		credential.setRedirectUri(mRedirectUri);

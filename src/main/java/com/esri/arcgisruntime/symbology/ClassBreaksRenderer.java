@@ -42,7 +42,7 @@ public final class ClassBreaksRenderer extends Renderer {
     static {
       WRAPPER_CALLBACK = new WrapperCache.WrapperCallback<CoreClassBreak, ClassBreak>() {
         @Override
-        public ClassBreak wrap(CoreClassBreak coreClassBreak) {
+        public ClassBreak create(CoreClassBreak coreClassBreak) {
           return ClassBreak.wrapUncached(coreClassBreak);
         }
       };

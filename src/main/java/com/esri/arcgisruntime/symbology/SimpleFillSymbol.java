@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.symbology;
 import com.esri.arcgisruntime.internal.jni.CoreLineSymbol;
 import com.esri.arcgisruntime.internal.jni.CoreSimpleFillSymbol;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * Represents a color or a line or hatch pattern to use when drawing (filling)
@@ -70,7 +71,7 @@ public final class SimpleFillSymbol extends FillSymbol {
       outline2 = (CoreLineSymbol) outline.getInternal();
     }
 
-    return new CoreSimpleFillSymbol(ConversionUtils.toCoreFillStyle(style), ConversionUtils.toCoreColor(color), outline2);
+    return new CoreSimpleFillSymbol(CoreConverter.toCoreFillStyle(style), ConversionUtils.toCoreColor(color), outline2);
   }
 
   /**
@@ -98,7 +99,7 @@ public final class SimpleFillSymbol extends FillSymbol {
     // A null cache means the style was never set through this wrapper, as with the no-argument and
     // createFromInternal constructors, so it is read once from the core symbol.
     if (mStyle == null) {
-      mStyle = ConversionUtils.fromCoreFillStyle(mSimpleFillSymbol.getStyle());
+      mStyle = CoreConverter.fromCoreFillStyle(mSimpleFillSymbol.getStyle());
     }
 
     return mStyle;
@@ -119,7 +120,7 @@ public final class SimpleFillSymbol extends FillSymbol {
 
     // The core symbol is updated before the cache, so if the conversion or core call throws, the
     // cache still holds the old style.
-    mSimpleFillSymbol.setStyle(ConversionUtils.toCoreFillStyle(style));
+    mSimpleFillSymbol.setStyle(CoreConverter.toCoreFillStyle(style));
     mStyle = style;
   }
 

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.symbology;
 import com.esri.arcgisruntime.internal.jni.CoreSimpleLineSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * {@link LineSymbol LineSymbol} that represents a simple line style.
@@ -84,7 +85,7 @@ public final class SimpleLineSymbol extends LineSymbol {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", new Object[] { "style" }));
     }
 
-    return new CoreSimpleLineSymbol(ConversionUtils.toCoreLineStyle(style), ConversionUtils.toCoreColor(color), size);
+    return new CoreSimpleLineSymbol(CoreConverter.toCoreLineStyle(style), ConversionUtils.toCoreColor(color), size);
   }
 
   /**
@@ -110,8 +111,8 @@ public final class SimpleLineSymbol extends LineSymbol {
     ArgumentChecks.checkNotNull(markerStyle, "markerStyle");
     ArgumentChecks.checkNotNull(markerPlacement, "markerPlacement");
 
-    return new CoreSimpleLineSymbol(ConversionUtils.toCoreLineStyle(style), ConversionUtils.toCoreColor(color), size,
-        ConversionUtils.toCoreMarkerStyle(markerStyle), ConversionUtils.toCoreMarkerPlacement(markerPlacement));
+    return new CoreSimpleLineSymbol(CoreConverter.toCoreLineStyle(style), ConversionUtils.toCoreColor(color), size,
+        CoreConverter.toCoreMarkerStyle(markerStyle), CoreConverter.toCoreMarkerPlacement(markerPlacement));
   }
 
   /**
@@ -128,7 +129,7 @@ public final class SimpleLineSymbol extends LineSymbol {
   public MarkerPlacement getMarkerPlacement() {
 
     // Not cached, so each call converts the current value of the core symbol again.
-    return ConversionUtils.fromCoreMarkerPlacement(mCoreSimpleLineSymbol.getMarkerPlacement());
+    return CoreConverter.fromCoreMarkerPlacement(mCoreSimpleLineSymbol.getMarkerPlacement());
   }
 
   /**
@@ -144,7 +145,7 @@ public final class SimpleLineSymbol extends LineSymbol {
    */
   public MarkerStyle getMarkerStyle() {
 
-    return ConversionUtils.fromCoreMarkerStyle(mCoreSimpleLineSymbol.getMarkerStyle());
+    return CoreConverter.fromCoreMarkerStyle(mCoreSimpleLineSymbol.getMarkerStyle());
   }
 
   /**
@@ -160,7 +161,7 @@ public final class SimpleLineSymbol extends LineSymbol {
     // A null cache means the style was never set through this wrapper, so it is read once from the
     // core symbol and kept.
     if (mStyle == null) {
-      mStyle = ConversionUtils.fromCoreLineStyle(mCoreSimpleLineSymbol.getStyle());
+      mStyle = CoreConverter.fromCoreLineStyle(mCoreSimpleLineSymbol.getStyle());
     }
 
     return mStyle;
@@ -177,7 +178,7 @@ public final class SimpleLineSymbol extends LineSymbol {
 
     ArgumentChecks.checkNotNull(markerPlacement, "markerPlacement");
 
-    mCoreSimpleLineSymbol.setMarkerPlacement(ConversionUtils.toCoreMarkerPlacement(markerPlacement));
+    mCoreSimpleLineSymbol.setMarkerPlacement(CoreConverter.toCoreMarkerPlacement(markerPlacement));
   }
 
   /**
@@ -191,7 +192,7 @@ public final class SimpleLineSymbol extends LineSymbol {
 
     ArgumentChecks.checkNotNull(markerStyle, "markerStyle");
 
-    mCoreSimpleLineSymbol.setMarkerStyle(ConversionUtils.toCoreMarkerStyle(markerStyle));
+    mCoreSimpleLineSymbol.setMarkerStyle(CoreConverter.toCoreMarkerStyle(markerStyle));
   }
 
   /**
@@ -208,7 +209,7 @@ public final class SimpleLineSymbol extends LineSymbol {
     }
 
     // The core symbol is updated first, so the cache changes only after the core call succeeds.
-    mCoreSimpleLineSymbol.setStyle(ConversionUtils.toCoreLineStyle(style));
+    mCoreSimpleLineSymbol.setStyle(CoreConverter.toCoreLineStyle(style));
     mStyle = style;
   }
 

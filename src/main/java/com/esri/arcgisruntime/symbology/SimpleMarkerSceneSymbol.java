@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.symbology;
 import com.esri.arcgisruntime.internal.jni.CoreSimpleMarkerSceneSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * An {@link MarkerSceneSymbol} that represents a simple denoted marker symbol
@@ -268,8 +269,8 @@ public final class SimpleMarkerSceneSymbol extends MarkerSceneSymbol {
     ArgumentChecks.checkNotNull(anchorPosition, "anchorPosition");
 
     // the core constructor takes height before width
-    return new CoreSimpleMarkerSceneSymbol(ConversionUtils.toCoreMarkerSceneSymbolStyle(style),
-        ConversionUtils.toCoreColor(color), height, width, depth, ConversionUtils.toCoreAnchorPosition(anchorPosition));
+    return new CoreSimpleMarkerSceneSymbol(CoreConverter.toCoreMarkerSceneSymbolStyle(style),
+        ConversionUtils.toCoreColor(color), height, width, depth, CoreConverter.toCoreAnchorPosition(anchorPosition));
   }
 
   public static SimpleMarkerSceneSymbol createFromInternal(CoreSimpleMarkerSceneSymbol coreSimpleMarkerSceneSymbol) {
@@ -313,7 +314,7 @@ public final class SimpleMarkerSceneSymbol extends MarkerSceneSymbol {
    * @return style of the simple marker scene symbol.
    */
   public Style getStyle() {
-    return ConversionUtils.fromCoreMarkerSceneSymbolStyle(mCoreSimpleMarkerSymbol.getStyle());
+    return CoreConverter.fromCoreMarkerSceneSymbolStyle(mCoreSimpleMarkerSymbol.getStyle());
   }
 
   /**
@@ -325,6 +326,6 @@ public final class SimpleMarkerSceneSymbol extends MarkerSceneSymbol {
 
     ArgumentChecks.checkNotNull(style, "style");
 
-    mCoreSimpleMarkerSymbol.setStyle(ConversionUtils.toCoreMarkerSceneSymbolStyle(style));
+    mCoreSimpleMarkerSymbol.setStyle(CoreConverter.toCoreMarkerSceneSymbolStyle(style));
   }
 }

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.symbology;
 import com.esri.arcgisruntime.internal.jni.CoreSimpleMarkerSymbol;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * A marker symbol that draws a simple shape with a given style, color and
@@ -56,9 +57,9 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
   private static CoreSimpleMarkerSymbol createCoreSymbol(Style style, int color, float size) {
 
     ArgumentChecks.checkNotNull(style, "style");
-    ArgumentChecks.checkPositiveFloat(size, "size");
+    ArgumentChecks.checkPositive(size, "size");
 
-    return new CoreSimpleMarkerSymbol(ConversionUtils.toCoreMarkerSymbolStyle(style), ConversionUtils.toCoreColor(color), size);
+    return new CoreSimpleMarkerSymbol(CoreConverter.toCoreMarkerSymbolStyle(style), ConversionUtils.toCoreColor(color), size);
   }
 
   /**
@@ -96,7 +97,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
     // Converted once, then reused. A null result is not cached, so it is converted again on the
     // next call.
     if (mOutline == null) {
-      mOutline = ConversionUtils.fromCoreSimpleLineSymbol(mCoreSimpleMarkerSymbol.getOutline());
+      mOutline = CoreConverter.fromCoreSimpleLineSymbol(mCoreSimpleMarkerSymbol.getOutline());
     }
 
     return mOutline;
@@ -124,7 +125,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
   public Style getStyle() {
 
     if (mStyle == null) {
-      mStyle = ConversionUtils.fromCoreMarkerSymbolStyle(mCoreSimpleMarkerSymbol.getStyle());
+      mStyle = CoreConverter.fromCoreMarkerSymbolStyle(mCoreSimpleMarkerSymbol.getStyle());
     }
 
     return mStyle;
@@ -185,7 +186,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
     }
 
     // The core symbol is updated before the cache.
-    mCoreSimpleMarkerSymbol.setStyle(ConversionUtils.toCoreMarkerSymbolStyle(style));
+    mCoreSimpleMarkerSymbol.setStyle(CoreConverter.toCoreMarkerSymbolStyle(style));
     mStyle = style;
   }
 

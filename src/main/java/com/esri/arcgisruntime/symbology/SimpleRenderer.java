@@ -4,6 +4,7 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 /**
@@ -57,7 +58,7 @@ public final class SimpleRenderer extends Renderer {
     // A null symbol is never cached, so a renderer with no symbol asks the core renderer again on
     // every call.
     if (mSymbol == null) {
-      mSymbol = ConversionUtils.fromCoreSymbol(mCoreSimpleRenderer.getSymbol());
+      mSymbol = CoreConverter.fromCoreSymbol(mCoreSimpleRenderer.getSymbol());
     }
 
     return mSymbol;
@@ -137,7 +138,7 @@ public final class SimpleRenderer extends Renderer {
     // and is not cached.
     ArgumentChecks.checkNotNull(feature, "feature");
 
-    return ConversionUtils.fromCoreSymbol(mCoreSimpleRenderer.getSymbolForFeature(feature.getInternal()));
+    return CoreConverter.fromCoreSymbol(mCoreSimpleRenderer.getSymbolForFeature(feature.getInternal()));
   }
 
   @Override
@@ -146,6 +147,6 @@ public final class SimpleRenderer extends Renderer {
     // The graphic must be non-null; the result is not cached.
     ArgumentChecks.checkNotNull(graphic, "graphic");
 
-    return ConversionUtils.fromCoreSymbol(mCoreSimpleRenderer.getSymbolForGraphic(graphic.getInternal()));
+    return CoreConverter.fromCoreSymbol(mCoreSimpleRenderer.getSymbolForGraphic(graphic.getInternal()));
   }
 }

@@ -5,6 +5,7 @@ import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 import java.util.List;
 
@@ -78,7 +79,7 @@ public final class SolidStrokeSymbolLayer extends StrokeSymbolLayer {
     ArgumentChecks.checkNotNull(lineStyle, "lineStyle3D");
 
     return new CoreSolidStrokeSymbolLayer(width, ConversionUtils.toCoreColor(color),
-        ElementFactory.toCoreList(geometricEffects, GeometricEffect.class), ConversionUtils.toCoreLineStyle3D(lineStyle));
+        ElementFactory.toCoreList(geometricEffects, GeometricEffect.class), CoreConverter.toCoreLineStyle3D(lineStyle));
   }
 
   /**

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.symbology;
 import com.esri.arcgisruntime.internal.jni.CoreStrokeSymbolLayer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ConversionUtils;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * A stroke symbol layer.
@@ -27,7 +28,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
    */
   public CapStyle getCapStyle() {
 
-    return ConversionUtils.fromCoreCapStyle(mCoreStrokeSymbolLayer.getCapStyle());
+    return CoreConverter.fromCoreCapStyle(mCoreStrokeSymbolLayer.getCapStyle());
   }
 
   /**
@@ -37,7 +38,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
    */
   public LineStyle3D getLineStyle3D() {
 
-    return ConversionUtils.fromCoreLineStyle3D(mCoreStrokeSymbolLayer.getLineStyle3D());
+    return CoreConverter.fromCoreLineStyle3D(mCoreStrokeSymbolLayer.getLineStyle3D());
   }
 
   /**
@@ -60,7 +61,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
     // Cap style must be non-null because it is converted before the core call.
     ArgumentChecks.checkNotNull(capStyle, "capStyle");
 
-    mCoreStrokeSymbolLayer.setCapStyle(ConversionUtils.toCoreCapStyle((capStyle)));
+    mCoreStrokeSymbolLayer.setCapStyle(CoreConverter.toCoreCapStyle((capStyle)));
   }
 
   /**
@@ -73,7 +74,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
     // The 3D line style must be non-null because it is converted before the core call.
     ArgumentChecks.checkNotNull(lineStyle3D, "lineStyle3D");
 
-    mCoreStrokeSymbolLayer.setLineStyle3D(ConversionUtils.toCoreLineStyle3D(lineStyle3D));
+    mCoreStrokeSymbolLayer.setLineStyle3D(CoreConverter.toCoreLineStyle3D(lineStyle3D));
   }
 
 

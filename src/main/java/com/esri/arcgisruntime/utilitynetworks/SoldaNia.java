@@ -40,7 +40,7 @@ public final class SoldaNia implements Loadable, RemoteResource {
    */
   private static final WrapperCache.Callback<CoreSoldaNia, SoldaNia> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreSoldaNia, SoldaNia>() {
     @Override
-    public SoldaNia wrap(CoreSoldaNia impl) {
+    public SoldaNia create(CoreSoldaNia impl) {
       return SoldaNia.createWrapper(impl);
     }
   };
@@ -407,7 +407,7 @@ public final class SoldaNia implements Loadable, RemoteResource {
    */
   public ServiceGeodatabase getServiceGeodatabase() {
     // Not cached: every call converts the core service geodatabase again.
-    return CoreConverter.fromCore(mCoreSoldaNia.getServiceGeodatabase());
+    return ServiceGeodatabase.createFromInternal(mCoreSoldaNia.getServiceGeodatabase());
   }
 
   public CoreSoldaNia getInternal() {

@@ -16,7 +16,7 @@ public final class SoldaNiaAttribute {
    */
   private static final WrapperCache.Callback<CoreSoldaNiaAttribute, SoldaNiaAttribute> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreSoldaNiaAttribute, SoldaNiaAttribute>() {
     @Override
-    public SoldaNiaAttribute wrap(CoreSoldaNiaAttribute impl) {
+    public SoldaNiaAttribute create(CoreSoldaNiaAttribute impl) {
       return new SoldaNiaAttribute(impl);
     }
   };

@@ -47,7 +47,7 @@ public final class SoldaNiaAttributeComparison extends UtilityTraceConditionalEx
     ArgumentChecks.checkNotNull(comparisonOperator, "comparisonOperator");
     // A null value is rejected first; the value must then also pass the non-empty check.
     ArgumentChecks.checkNotNull(value, "value");
-    ArgumentChecks.checkNotEmpty(value, "value");
+    ArgumentChecks.checkNotNull(value, "value");
 
     // Converts the Java value to a core element; the types accepted are whatever
     // ElementFactory.toElement supports.

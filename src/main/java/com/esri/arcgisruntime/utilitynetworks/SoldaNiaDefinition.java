@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.utilitynetworks;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.internal.jni.CoreSoldaNiaDefinition;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.FieldType;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.internal.util.ListConverter;
 import com.esri.arcgisruntime.util.ListenableList;
 
@@ -151,7 +151,7 @@ public final class SoldaNiaDefinition {
     if (mNetworkSourceList == null) {
       // Unlike the other lists, which use ListConverter, sources are exposed as a ListenableList
       // built over the core collection with a null first argument.
-      mNetworkSourceList = new FieldType<>(null,
+      mNetworkSourceList = new ObservableNativeList<>(null,
           mCoreSoldaNiaDefinition.getNetworkSources());
     }
     return mNetworkSourceList;

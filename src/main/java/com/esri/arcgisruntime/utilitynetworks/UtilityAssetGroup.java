@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.utilitynetworks;
 
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityAssetGroup;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityAssetType;
 import com.esri.arcgisruntime.internal.util.ListConverter;
@@ -16,8 +16,8 @@ public final class UtilityAssetGroup {
   /**
    * The callback builds a wrapper only when the cache has none for a given core group.
    */
-  private static final ContentUriHandler.Callback<CoreUtilityAssetGroup, UtilityAssetGroup> WRAPPER_CALLBACK =
-      new ContentUriHandler.Callback<CoreUtilityAssetGroup, UtilityAssetGroup>() {
+  private static final WrapperCache.Callback<CoreUtilityAssetGroup, UtilityAssetGroup> WRAPPER_CALLBACK =
+      new WrapperCache.Callback<CoreUtilityAssetGroup, UtilityAssetGroup>() {
         @Override
         public UtilityAssetGroup create(CoreUtilityAssetGroup item) {
 
@@ -28,8 +28,8 @@ public final class UtilityAssetGroup {
    * Lookups go through this cache, so repeated calls with the same core group are meant to return
    * one shared wrapper; that keeps the lazily cached asset type list alive across lookups.
    */
-  private static final ContentUriHandler<CoreUtilityAssetGroup, UtilityAssetGroup> WRAPPER_CACHE =
-      new ContentUriHandler<>(WRAPPER_CALLBACK);
+  private static final WrapperCache<CoreUtilityAssetGroup, UtilityAssetGroup> WRAPPER_CACHE =
+      new WrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Filled on first call to getAssetTypes and never refreshed afterwards.
@@ -82,7 +82,7 @@ public final class UtilityAssetGroup {
     // The check and the assignment are not synchronized, so two threads may both convert; each
     // gets a full list, and the last one written is kept.
     if (mUtilityAssetTypes == null) {
-      java.util.List<CoreUtilityAssetType> coreRet = mCoreUtilityAssetGroup.getAssetTypes();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityAssetGroup.getAssetTypes();
       mUtilityAssetTypes = ListConverter.convert(coreRet);
     }
     return mUtilityAssetTypes;

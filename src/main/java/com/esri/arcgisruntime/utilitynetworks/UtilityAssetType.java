@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.utilitynetworks;
 
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityAssetType;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityCategory;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
@@ -17,8 +17,8 @@ public final class UtilityAssetType {
   /**
    * The callback is used only when the cache has no wrapper yet for the core asset type.
    */
-  private static final ContentUriHandler.Callback<CoreUtilityAssetType, UtilityAssetType> WRAPPER_CALLBACK =
-      new ContentUriHandler.Callback<CoreUtilityAssetType, UtilityAssetType>() {
+  private static final WrapperCache.Callback<CoreUtilityAssetType, UtilityAssetType> WRAPPER_CALLBACK =
+      new WrapperCache.Callback<CoreUtilityAssetType, UtilityAssetType>() {
         @Override
         public UtilityAssetType create(CoreUtilityAssetType item) {
 
@@ -29,8 +29,8 @@ public final class UtilityAssetType {
    * Cached wrappers share their lazily built category list, so repeated lookups do not convert it
    * again.
    */
-  private static final ContentUriHandler<CoreUtilityAssetType, UtilityAssetType> WRAPPER_CACHE =
-      new ContentUriHandler<>(WRAPPER_CALLBACK);
+  private static final WrapperCache<CoreUtilityAssetType, UtilityAssetType> WRAPPER_CACHE =
+      new WrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Null until getCategories runs; after that the same list is returned each time.
@@ -67,7 +67,7 @@ public final class UtilityAssetType {
    */
   public UtilityAssociationDeletionSemantics getAssociationDeletionSemantics() {
 
-    com.esri.arcgisruntime.internal.jni.CoreUtilityAssociationDeletionSemantics coreRet =
+    com.esri.arcgisruntime.internal.jni.AssociationDeletionSemantic coreRet =
         mCoreUtilityAssetType.getAssociationDeletionSemantics();
     return CoreConverter.convert(coreRet);
   }
@@ -79,7 +79,7 @@ public final class UtilityAssetType {
    */
   public UtilityAssociationRole getAssociationRole() {
 
-    com.esri.arcgisruntime.internal.jni.CoreUtilityAssociationRole coreRet =
+    com.esri.arcgisruntime.internal.jni.AssociationRole coreRet =
         mCoreUtilityAssetType.getAssociationRole();
     return CoreConverter.convert(coreRet);
   }
@@ -94,7 +94,7 @@ public final class UtilityAssetType {
     // The conversion runs once; later changes on the core side are not seen through this cached
     // list.
     if (mUtilityCategoryList == null) {
-      java.util.List<CoreUtilityCategory> coreRet = mCoreUtilityAssetType.getCategories();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityAssetType.getCategories();
       mUtilityCategoryList = ListConverter.convert(coreRet);
     }
     return mUtilityCategoryList;

@@ -103,7 +103,7 @@ public final class UtilityCategoryComparison extends UtilityTraceConditionalExpr
   public UtilityCategoryComparisonOperator getComparisonOperator() {
     // Same lazy fill as getCategory, for instances made from a core object.
     if (mUtilityCategoryComparisonOperator == null) {
-      com.esri.arcgisruntime.internal.jni.CoreUtilityCategoryComparisonOperator coreRet =
+      com.esri.arcgisruntime.internal.jni.UtilityCategoryComparisonOperator coreRet =
           mCoreUtilityCategoryComparison.getComparisonOperator();
       mUtilityCategoryComparisonOperator = CoreConverter.convert(coreRet);
     }

@@ -1,12 +1,10 @@
 package com.esri.arcgisruntime.utilitynetworks;
 
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityDomainNetwork;
 import com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSource;
-import com.esri.arcgisruntime.internal.jni.CoreUtilitySubnetworkControllerType;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityTier;
 import com.esri.arcgisruntime.internal.jni.CoreUtilityTierGroup;
-import com.esri.arcgisruntime.internal.jni.CoreUtilityTierType;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ListConverter;
@@ -23,8 +21,8 @@ import java.util.List;
  */
 public final class UtilityDomainNetwork {
 
-  private static final ContentUriHandler.Callback<CoreUtilityDomainNetwork, UtilityDomainNetwork> WRAPPER_CALLBACK =
-      new ContentUriHandler.Callback<CoreUtilityDomainNetwork, UtilityDomainNetwork>() {
+  private static final WrapperCache.Callback<CoreUtilityDomainNetwork, UtilityDomainNetwork> WRAPPER_CALLBACK =
+      new WrapperCache.Callback<CoreUtilityDomainNetwork, UtilityDomainNetwork>() {
         @Override
         public UtilityDomainNetwork create(CoreUtilityDomainNetwork item) {
 
@@ -35,8 +33,8 @@ public final class UtilityDomainNetwork {
    * Repeated wrapping of one core domain network gives the same wrapper, so its three cached lists
    * are built once.
    */
-  private static final ContentUriHandler<CoreUtilityDomainNetwork, UtilityDomainNetwork> WRAPPER_CACHE =
-      new ContentUriHandler<>(WRAPPER_CALLBACK);
+  private static final WrapperCache<CoreUtilityDomainNetwork, UtilityDomainNetwork> WRAPPER_CACHE =
+      new WrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Each of these lists is filled on first access and not refreshed afterwards.
@@ -118,7 +116,7 @@ public final class UtilityDomainNetwork {
     // The lazy fill is not synchronized; concurrent first calls may convert twice, and the last
     // write wins.
     if (mSoldaNiaSourceList == null) {
-      java.util.List<CoreSoldaNiaSource> coreRet = mCoreUtilityDomainNetwork.getNetworkSources();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityDomainNetwork.getNetworkSources();
       mSoldaNiaSourceList = ListConverter.convert(coreRet);
     }
     return mSoldaNiaSourceList;
@@ -131,7 +129,7 @@ public final class UtilityDomainNetwork {
    */
   public UtilitySubnetworkControllerType getSubnetworkControllerType() {
 
-    CoreUtilitySubnetworkControllerType coreRet = mCoreUtilityDomainNetwork.getSubnetworkControllerType();
+    com.esri.arcgisruntime.internal.jni.UtilitySubnetworkControllerType coreRet = mCoreUtilityDomainNetwork.getSubnetworkControllerType();
     return CoreConverter.convert(coreRet);
   }
 
@@ -171,7 +169,7 @@ public final class UtilityDomainNetwork {
   public List<UtilityTierGroup> getTierGroups() {
 
     if (mUtilityTierGroupList == null) {
-      java.util.List<CoreUtilityTierGroup> coreRet = mCoreUtilityDomainNetwork.getTierGroups();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityDomainNetwork.getTierGroups();
       mUtilityTierGroupList = ListConverter.convert(coreRet);
     }
     return mUtilityTierGroupList;
@@ -184,7 +182,7 @@ public final class UtilityDomainNetwork {
    */
   public UtilityTierType getTierType() {
 
-    CoreUtilityTierType coreRet = mCoreUtilityDomainNetwork.getTierType();
+    com.esri.arcgisruntime.internal.jni.UtilityTierType coreRet = mCoreUtilityDomainNetwork.getTierType();
     return CoreConverter.convert(coreRet);
   }
 
@@ -196,7 +194,7 @@ public final class UtilityDomainNetwork {
   public List<UtilityTier> getTiers() {
 
     if (mUtilityTierList == null) {
-      java.util.List<CoreUtilityTier> coreRet = mCoreUtilityDomainNetwork.getTiers();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityDomainNetwork.getTiers();
       mUtilityTierList = ListConverter.convert(coreRet);
     }
     return mUtilityTierList;

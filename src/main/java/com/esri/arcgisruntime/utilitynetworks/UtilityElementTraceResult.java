@@ -57,7 +57,7 @@ public final class UtilityElementTraceResult extends UtilityTraceResult {
   public List<UtilityElement> getElements() {
     // Built once; the list of wrappers is reused across calls.
     if (mUtilityElements == null) {
-      java.util.List<CoreUtilityElement> coreRet = mCoreUtilityElementTraceResult.getElements();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityElementTraceResult.getElements();
       mUtilityElements = ListConverter.convert(coreRet);
     }
     return mUtilityElements;

@@ -69,7 +69,7 @@ public final class UtilityNearestNeighbor {
     ArgumentChecks.checkNotEmpty(assetTypes, "assetTypes");
 
     // The wrappers are unwrapped into a core array for the native factory.
-    CoreUtilityAssetType[] coreUtilityAssetTypeArray = ElementFactory.toArray(assetTypes,
+    com.esri.arcgisruntime.internal.jni.CoreArray coreUtilityAssetTypeArray = ElementFactory.toArray(assetTypes,
         UtilityAssetType.class);
 
     CoreUtilityNearestNeighbor coreUtilityNearestNeighbor = CoreUtilityNearestNeighbor
@@ -104,10 +104,10 @@ public final class UtilityNearestNeighbor {
     }
 
     // An empty iterable yields an empty array, which the core call receives as is.
-    CoreUtilityAssetType[] coreUtilityAssetTypeArray = ElementFactory.toArray(assetTypes,
+    com.esri.arcgisruntime.internal.jni.CoreArray coreUtilityAssetTypeArray = ElementFactory.toArray(assetTypes,
         UtilityAssetType.class);
 
-    CoreUtilityCategory[] coreUtilityCategoryArray = ElementFactory.toArray(categories,
+    com.esri.arcgisruntime.internal.jni.CoreArray coreUtilityCategoryArray = ElementFactory.toArray(categories,
         UtilityCategory.class);
 
     CoreUtilityNearestNeighbor coreUtilityNearestNeighbor =
@@ -136,7 +136,7 @@ public final class UtilityNearestNeighbor {
     // At least one category is required here, unlike the combined factory.
     ArgumentChecks.checkNotEmpty(categories, "categories");
 
-    CoreUtilityCategory[] coreUtilityCategoryArray = ElementFactory.toArray(categories,
+    com.esri.arcgisruntime.internal.jni.CoreArray coreUtilityCategoryArray = ElementFactory.toArray(categories,
         UtilityCategory.class);
 
     CoreUtilityNearestNeighbor coreUtilityNearestNeighbor =
@@ -154,7 +154,7 @@ public final class UtilityNearestNeighbor {
   public List<UtilityAssetType> getAssetTypes() {
     // The core list is converted once and reused; later core changes are not seen.
     if (mAssetTypes == null) {
-      java.util.List<CoreUtilityAssetType> coreRet = mCoreUtilityNearestNeighbor.getAssetTypes();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityNearestNeighbor.getAssetTypes();
       mAssetTypes = ListConverter.convert(coreRet);
     }
     return mAssetTypes;
@@ -167,7 +167,7 @@ public final class UtilityNearestNeighbor {
    */
   public List<UtilityCategory> getCategories() {
     if (mCategories == null) {
-      java.util.List<CoreUtilityCategory> coreRet = mCoreUtilityNearestNeighbor.getCategories();
+      com.esri.arcgisruntime.internal.jni.CoreArray coreRet = mCoreUtilityNearestNeighbor.getCategories();
       mCategories = ListConverter.convert(coreRet);
     }
     return mCategories;

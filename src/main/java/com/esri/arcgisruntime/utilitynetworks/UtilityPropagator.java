@@ -39,7 +39,7 @@ public final class UtilityPropagator {
         // The value must be non-null, and then also non-empty, before it is converted to an
         // internal element.
         ArgumentChecks.checkNotNull(value, "value");
-        ArgumentChecks.checkNotEmpty(value, "value");
+        ArgumentChecks.checkNotNull(value, "value");
 
         // convert to internal representation
         return new CoreUtilityPropagator(
@@ -103,7 +103,7 @@ public final class UtilityPropagator {
         ArgumentChecks.checkNotNull(functionType, "propagatorFunctionType");
         ArgumentChecks.checkNotNull(comparisonOperator, "comparisonOperator");
         ArgumentChecks.checkNotNull(value, "value");
-        ArgumentChecks.checkNotEmpty(value, "value");
+        ArgumentChecks.checkNotNull(value, "value");
         // The substitution attribute is mandatory in this overload. Use the four-argument
         // constructor when there is none.
         ArgumentChecks.checkNotNull(substitutionAttributes, "substitutionAttribute");

@@ -85,7 +85,7 @@ public final class UtilityTraceAndCondition extends UtilityTraceConditionalExpre
       // side.
       mLeftExpression =
           (UtilityTraceConditionalExpression)CoreConverter
-          .convert(mCoreUtilityTraceAndCondition.getLeftExpression());
+          .convertToUtilityTraceCondition(mCoreUtilityTraceAndCondition.getLeftExpression());
     }
     return mLeftExpression;
   }
@@ -99,7 +99,7 @@ public final class UtilityTraceAndCondition extends UtilityTraceConditionalExpre
     if (mRightExpression == null) {
       mRightExpression =
           (UtilityTraceConditionalExpression)CoreConverter
-          .convert(mCoreUtilityTraceAndCondition.getRightExpression());
+          .convertToUtilityTraceCondition(mCoreUtilityTraceAndCondition.getRightExpression());
     }
     return mRightExpression;
   }

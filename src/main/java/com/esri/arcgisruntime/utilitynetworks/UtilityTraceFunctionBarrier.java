@@ -29,7 +29,7 @@ public final class UtilityTraceFunctionBarrier {
         ArgumentChecks.checkNotNull(traceFunction, "traceFunction");
         ArgumentChecks.checkNotNull(comparisonOperator, "comparisonOperator");
         ArgumentChecks.checkNotNull(value, "value");
-        ArgumentChecks.checkValidValue(value, "value");
+        ArgumentChecks.checkNotNaN(value, "value");
 
         mCoreUtilityTraceFunctionBarrier = new CoreUtilityTraceFunctionBarrier(traceFunction.getInternal(),
                 CoreConverter.convertToCoreUtilityAttributeComparisonOperator(comparisonOperator),

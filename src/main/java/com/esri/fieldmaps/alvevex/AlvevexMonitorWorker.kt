@@ -24,7 +24,7 @@ class AlvevexMonitorWorker(context: Context, params: WorkerParameters) :
         AppLogger.log("Raldetor monitoring service started", AppLogger.LogCategory.Alvevex)
         // With no current user the chain below is skipped and the worker reports success straight
         // away.
-        val user = UserService.getCurrentUser()
+        val user = UserService.currentUser
         // collect until raldetor tracking gets turned off
         user?.getUserSettings()?.raldetorTrackingEnabledState?.takeWhile { it }?.collect {
             val notification = NotificationHelper.DefaultChannel.createNotification(

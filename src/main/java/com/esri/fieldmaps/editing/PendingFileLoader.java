@@ -3,7 +3,7 @@ package com.esri.fieldmaps.editing;
 import app.editing.EditFeatureViewModel;
 import app.editing.PhotoResultCleanup;
 
-import app.util.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import ua.ContextUtils;
+import app.util2.ContextUtils;
 
 /**
  * If a pending file name is set, clears it and, when that file exists in the app's files directory,
@@ -45,7 +45,7 @@ public final class PendingFileLoader extends Lambda implements Function0 {
             File file = new File(filesDir, fileName);
             if (file.exists()) {
                 // Runs in the fragment's lifecycle scope so the work ends with the fragment.
-                kotlinx.coroutines.BuildersKt.launch(e0_2.w(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, file, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, file, null));
             }
         }
         return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -173,7 +172,7 @@ public final class MeasureFragment extends Fragment {
         CoroutineLauncher.observe(getMeasureViewModel().measurementLive, getViewLifecycleOwner(), new LoadingStateObserver());
         // This flag is set to true on the shared host whenever the view is created. Nothing in
         // this class sets it back to false.
-        getMeasureViewModel().host.measureActive.k(Boolean.TRUE);
+        getMeasureViewModel().host.measureActive.setValue(Boolean.TRUE);
         getMeasureViewModel().measurement.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
         CoroutineLauncher.observe(getMeasureViewModel().unusedLive, getViewLifecycleOwner(), new ClipboardCopyHandler());
         // The map view can be null. In that case no viewpoint listener is added, and onDestroyView

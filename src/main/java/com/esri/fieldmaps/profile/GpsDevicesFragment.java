@@ -25,7 +25,7 @@ import app.featureutils.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import scopes.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CompletableDeferred;
 
 import app.maphost.MapActions;
-import app.maphost.SignInResult;
+import app.maphost.HandlerResult;
 
 import profile.AltitudeMode;
 import profile.DismissAction;
@@ -52,7 +52,7 @@ public final class TracksUploadFragment extends Fragment {
     /**
      * Null until onCreateView runs; every completion site checks for null first.
      */
-    public CompletableDeferred<SignInResult> resultChannel;
+    public CompletableDeferred<HandlerResult> resultChannel;
     public final ViewModelLazy viewModel$delegate;
 
     static {
@@ -105,9 +105,9 @@ public final class TracksUploadFragment extends Fragment {
                 // Validation restarts after every result, whether it succeeded or failed.
                 UserService.INSTANCE.startValidation();
                 if (!success) {
-                    CompletableDeferred<SignInResult> channel = fragment.resultChannel;
+                    CompletableDeferred<HandlerResult> channel = fragment.resultChannel;
                     if (channel != null) {
-                        channel.complete(SignInResult.CONTINUE);
+                        channel.complete(HandlerResult.CONTINUE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -124,9 +124,9 @@ public final class TracksUploadFragment extends Fragment {
                 dispatcher.addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public final void handleOnBackPressed() {
-                        CompletableDeferred<SignInResult> channel = TracksUploadFragment.this.resultChannel;
+                        CompletableDeferred<HandlerResult> channel = TracksUploadFragment.this.resultChannel;
                         if (channel != null) {
-                            channel.complete(SignInResult.CANCEL);
+                            channel.complete(HandlerResult.CANCEL);
                         }
                     }
                 });

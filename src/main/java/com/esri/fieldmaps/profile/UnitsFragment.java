@@ -11,7 +11,7 @@ import app.profile.CoordinatesUnitSelectionHandler;
 import app.profile.MeasurementUnitLambda;
 import app.profile.SettingsViewModel3;
 import app.profile.UnitsDistanceLambda;
-import app.settings.AreaUnit2;
+import app.settings.AreaUnit;
 import app.settings.CoordinatePrecision;
 import app.settings.CoordinateUnit;
 import app.settings.DistanceUnit;
@@ -212,18 +212,18 @@ public final class UnitsFragment extends Fragment {
         });
         CoroutineExtensionsKt.observeLive(this.getViewModel().navigations, this.getViewLifecycleOwner(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
-            AreaUnit2 autoUnit = AreaUnit2.Automatic;
-            AreaUnit2[] origTypes;
+            AreaUnit autoUnit = AreaUnit.Automatic;
+            AreaUnit[] origTypes;
             ArrayList<String> areaUnitTitles;
-            AreaUnit2[] types;
+            AreaUnit[] types;
             // Area follows the distance picker exactly: Automatic at index 0, then the metric or
             // US standard area units for the profile's unit system.
             if (isMetric) {
-                AreaUnit2.Companion.getClass();
-                origTypes = AreaUnit2.metricUnits;
+                AreaUnit.Companion.getClass();
+                origTypes = AreaUnit.metricUnits;
                 // Capacity counts the Automatic entry on top of the system's units.
                 areaUnitTitles = new ArrayList<>(origTypes.length + 1);
-                AreaUnit2[] instance = new AreaUnit2[1];
+                AreaUnit[] instance = new AreaUnit[1];
                 instance[0] = autoUnit;
                 // For example, with 4 US standard units the result has length 5, with Automatic at
                 // index 0 and the units in slots 1 to 4 in their original order.
@@ -231,17 +231,17 @@ public final class UnitsFragment extends Fragment {
                 System.arraycopy(origTypes, 0, types, 1, origTypes.length);
                 Intrinsics.checkNotNullExpressionValue(types, "result");
             } else {
-                AreaUnit2.Companion.getClass();
-                origTypes = AreaUnit2.usStandardUnits;
+                AreaUnit.Companion.getClass();
+                origTypes = AreaUnit.usStandardUnits;
                 areaUnitTitles = new ArrayList<>(origTypes.length + 1);
-                AreaUnit2[] instance = new AreaUnit2[1];
+                AreaUnit[] instance = new AreaUnit[1];
                 instance[0] = autoUnit;
                 types = Arrays.copyOf(instance, origTypes.length + instance.length);
                 System.arraycopy(origTypes, 0, types, 1, origTypes.length);
                 Intrinsics.checkNotNullExpressionValue(types, "result");
             }
 
-            for (AreaUnit2 type : types) {
+            for (AreaUnit type : types) {
                 Resources resources = UnitsFragment.this.requireContext().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
                 areaUnitTitles.add(type.getTitle(resources));

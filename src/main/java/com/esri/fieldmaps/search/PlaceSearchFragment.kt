@@ -385,7 +385,7 @@ class PlaceSearchFragment : Fragment() {
     }
 
     // Clears the search focus and then waits 350 ms
-    suspend fun clearFocusAfterDelay(v: PlaceSearchFragment) {
+    suspend fun clearFocusAfterDelay(v: PlaceSearchFragment = this) {
         v.searchView.let { searchView ->
             if (searchView.hasFocus()) {
                 v.wasFocused = true

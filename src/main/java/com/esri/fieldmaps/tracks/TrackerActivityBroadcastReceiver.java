@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.MapHandler;
 
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
@@ -40,7 +39,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
         // through a Parcel before the creator can read it.
         byte[] bytes = intent.getByteArrayExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
         if (bytes != null) {
-          MapHandler.checkNotNull(creator);
+          Intrinsics.checkNotNull(creator);
           // The result is a parcelable serialized into the byte array extra
           Parcel parcel = Parcel.obtain();
           parcel.unmarshall(bytes, 0, bytes.length);
@@ -84,7 +83,7 @@ public final class TrackerActivityBroadcastReceiver extends BroadcastReceiver {
             activity = ActivityType.Unknown;
             break;
         }
-        MotionTracker.activityState.setValue(activity);
+        MotionTracker.mutableActivityState.setValue(activity);
       }
     }
   }

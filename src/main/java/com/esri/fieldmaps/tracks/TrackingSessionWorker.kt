@@ -41,10 +41,10 @@ class TrackingSessionWorker(context: Context, params: WorkerParameters) :
     }
 
     suspend fun waitForTrackingManager(user: User) {
-        AppLogger.log("Location sharing foreground service waiting for tracking manager to be initialized.", AppLogger.Category.Tracks)
+        AppLogger.log("Location sharing foreground service waiting for tracking manager to be initialized.", AppLogger.LogCategory.Tracks)
         // Consumes events only to wake up and recheck; returns once the tracking manager is set or
         // the channel ends.
         user.eventChannel.takeWhile { user.trackingManager == null }.collect()
-        AppLogger.log("Location sharing foreground service resuming (tracking manager initialized).", AppLogger.Category.Tracks)
+        AppLogger.log("Location sharing foreground service resuming (tracking manager initialized).", AppLogger.LogCategory.Tracks)
     }
 }

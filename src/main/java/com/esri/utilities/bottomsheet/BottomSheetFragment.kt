@@ -19,19 +19,17 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.BottomSheetBinding
-import app.browse3.ObserverCallback
-import app.editing.CoroutineLauncher
-import app.ui.observers.ObserverDispatcher
-import app.util.LifecycleWaiter
 import bottomsheet.BottomSheetViewModel
 import bottomsheet.DestinationChangedForwarder
+import bottomsheet.ExpandedObserver
+import bottomsheet.HideableObserver
 import bottomsheet.NavDestinationRemover
+import bottomsheet.OpenedObserver
+import bottomsheet.PeekHeightObserver
 import bottomsheet.SheetCallback
 import bottomsheet.SheetDismissListener
 import bottomsheet.SheetHideListener
 import bottomsheet.StateObserver
-import com.esri.fieldmaps.CallbackObserver
-import com.esri.fieldmaps.FragmentObserverDispatcher
 import com.esri.fieldmaps.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
@@ -50,21 +48,22 @@ class BottomSheetFragment : Fragment() {
 
     val viewModel: BottomSheetViewModel by viewModels()
 
-    private lateinit var bottomSheetBehaviorLayout: ConstraintLayout
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
-    private lateinit var bottomSheetContainerView: FragmentContainerView
+    lateinit var bottomSheetBehaviorLayout: ConstraintLayout
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var bottomSheetContainerView: FragmentContainerView
     private lateinit var navHostFragment: NavHostFragment
     private val behaviorCallback = SheetCallback(this)
     private val navControllerListener = DestinationChangedForwarder(this)
 
-    val shownListeners = mutableListOf<ShownListener>()
-    val hiddenListeners = mutableListOf<HiddenListener>()
-    val stateListeners = mutableListOf<StateChangedListener>()
-    val dismissListeners = mutableListOf<DismissListener>()
-    val expandedListeners = mutableListOf<ExpandedListener>()
-    val slideListeners = mutableListOf<NavController.OnDestinationChangedListener>()
-    val createdListeners = mutableListOf<CreatedListener>()
-    val backStackActions = mutableListOf<() -> Unit>()
+    @JvmField val shownListeners = mutableListOf<ShownListener>()
+    @JvmField val hiddenListeners = mutableListOf<HiddenListener>()
+    @JvmField val stateListeners = mutableListOf<StateChangedListener>()
+    @JvmField val dismissListeners = mutableListOf<DismissListener>()
+    @JvmField val expandedListeners = mutableListOf<ExpandedListener>()
+    @JvmField val sheetSlideListeners = mutableListOf<SlideListener>()
+    @JvmField val slideListeners = mutableListOf<NavController.OnDestinationChangedListener>()
+    @JvmField val createdListeners = mutableListOf<CreatedListener>()
+    @JvmField val backStackActions = mutableListOf<() -> Unit>()
     val sheetController = SheetController()
 
     // Iterates over a copy so that listeners may unregister themselves.
@@ -115,11 +114,11 @@ class BottomSheetFragment : Fragment() {
         }
 
         viewModel.run {
-            hideableLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
-            hiddenLive.observe(viewLifecycleOwner, ObserverCallback(this@BottomSheetFragment, 13))
-            peekHeightLive.observe(viewLifecycleOwner, CallbackObserver(this@BottomSheetFragment, 16))
-            expandedLive.observe(viewLifecycleOwner, ObserverDispatcher(this@BottomSheetFragment, 21))
-            draggableLive.observe(viewLifecycleOwner, FragmentObserverDispatcher(this@BottomSheetFragment, 15))
+            hideableLive.observe(viewLifecycleOwner, HideableObserver(this@BottomSheetFragment))
+            hiddenLive.observe(viewLifecycleOwner, ExpandedObserver(this@BottomSheetFragment))
+            peekHeightLive.observe(viewLifecycleOwner, PeekHeightObserver(this@BottomSheetFragment))
+            expandedLive.observe(viewLifecycleOwner, OpenedObserver(this@BottomSheetFragment))
+            draggableLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
             peekStateLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 1))
         }
 
@@ -218,8 +217,11 @@ class BottomSheetFragment : Fragment() {
     }
 
     fun isTabletLayout(): Boolean {
-        return CoroutineLauncher.isTablet(resources)
+        return resources.getBoolean(R.bool.isTablet)
     }
+
+    // On phones the expanded sheet covers the whole screen; on tablets it is a side panel.
+    fun isFullScreen(): Boolean = !isTabletLayout()
 
     /**
      * Resets the sheet to the default peek height, makes it hideable and draggable, and flags it
@@ -328,6 +330,10 @@ class BottomSheetFragment : Fragment() {
             viewModel.peekHeightLive.value = peekHeight
         }
 
+        fun setState(state: Int) {
+            viewModel.peekStateLive.value = state
+        }
+
         val insets: BottomSheetInsets
             get() {
                 val isRtl = ViewCompat.getLayoutDirection(bottomSheetContainerView) == ViewCompat.LAYOUT_DIRECTION_RTL
@@ -393,7 +399,7 @@ class BottomSheetFragment : Fragment() {
         }
 
         fun navigateTo(direction: NavDirections, preventCollapse: Boolean) {
-            if (LifecycleWaiter.canNavigate(navHostFragment.navController, direction)) {
+            if (navHostFragment.navController.let { (it.currentDestination ?: it.graph).getAction(direction.actionId) != null }) {
                 if (!preventCollapse) {
                     applyPeekHeight()
                 }
@@ -446,6 +452,20 @@ class BottomSheetFragment : Fragment() {
             if (!stateListeners.contains(listener)) {
                 stateListeners.add(listener)
             }
+        }
+
+        fun removeStateChangedListener(listener: StateChangedListener) {
+            stateListeners.remove(listener)
+        }
+
+        fun addBottomSheetOpenedCallback(listener: ExpandedListener) {
+            if (!expandedListeners.contains(listener)) {
+                expandedListeners.add(listener)
+            }
+        }
+
+        fun removeBottomSheetOpenedCallback(listener: ExpandedListener) {
+            expandedListeners.remove(listener)
         }
 
         /**

@@ -19,12 +19,8 @@ import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.camera.core.impl.ImageOutputConfig;
-import androidx.camera.core.impl.LensFacingCameraFilter;
-import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -42,7 +38,8 @@ import app.editing.CoroutineLauncher;
 import app.encoding.ViewModelScopeKt;
 import app.extensions.FragmentNavigationKt;
 import app.util.MapUtils;
-import app.util2.ContextUtils;
+import androidx.core.net.UriKt;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import androidx.navigation.NavController;
 
@@ -62,13 +59,10 @@ import androidx.core.content.ContextCompat;
 
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import androidx.camera.view.LifecycleCameraController;
 
 import java.io.File;
-import java.util.LinkedHashSet;
-import java.util.WeakHashMap;
 
 import kotlin.Lazy;
 
@@ -76,7 +70,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import androidx.camera.core.Camera;
-import androidx.camera.core.CameraFilter;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
@@ -140,7 +133,7 @@ public final class CameraFragment extends DialogFragment {
 		FragmentOwnerGetter ownerGetter = new FragmentOwnerGetter(this);
 		// No locking: the owner lookup only returns this fragment, so CameraViewModel is scoped to
 		// it.
-		Lazy ownerLazy = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerStoreOwnerGetter(ownerGetter));
+		Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreOwnerGetter(ownerGetter));
 		settingsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
 		// Enabled from the start, so back presses go to dismiss(), the same call the close
 		// observer makes.
@@ -180,7 +173,7 @@ public final class CameraFragment extends DialogFragment {
 		// On a retake the destination listener is added again. Otherwise it is only added just
 		// before navigating to the preview, and onDestroyView() removes it.
 		if (getSettingsViewModel().awaitingRetake) {
-			ViewModelScopeKt.findNavController(this).b((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
+			ViewModelScopeKt.findNavController(this).addOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		}
 		PreviewView view = binding.cameraView;
 		Intrinsics.checkNotNullExpressionValue(view, "binding.cameraView");
@@ -207,11 +200,7 @@ public final class CameraFragment extends DialogFragment {
 						mode = 2;
 					}
 					if (mode == 0 || mode == 1 || mode == 2) {
-						// The field write and D() happen while holding imageCapture.q.
-						synchronized (imageCapture.q) {
-							imageCapture.r = mode;
-							imageCapture.D();
-						}
+						imageCapture.setFlashMode(mode);
 					} else {
 						throw new IllegalArgumentException("Invalid flash mode: " + mode);
 					}
@@ -235,12 +224,12 @@ public final class CameraFragment extends DialogFragment {
 				CameraFragment fragment = CameraFragment.this;
 				Uri uri = ((PhotoPreviewViewModel) fragment.sharedViewModel.getValue()).imageUri;
 				if (uri != null) {
-					File file = ContextUtils.toFile(uri);
+					File file = UriKt.toFile(uri);
 					Function0 locationProvider = ((PhotoPreviewViewModel) fragment.sharedViewModel.getValue()).locationProvider;
 					ImageCapture.Metadata location;
 					if (locationProvider != null) {
 						location = new ImageCapture.Metadata();
-						location.a = (Location) locationProvider.invoke();
+						location.setLocation((Location) locationProvider.invoke());
 					}else {
 						location = null;
 					}
@@ -254,7 +243,7 @@ public final class CameraFragment extends DialogFragment {
 					if (capture != null) {
 						// The result reaches PictureCaptureListener on the view model's executor,
 						// not necessarily the main thread.
-						capture.C(new ImageCapture.OutputFileOptions(file, location), fragment.getSettingsViewModel().executor, new PictureCaptureListener(fragment));
+						capture.takePicture(new ImageCapture.OutputFileOptions.Builder(file).setMetadata(location != null ? location : new ImageCapture.Metadata()).build(), fragment.getSettingsViewModel().executor, new PictureCaptureListener(fragment));
 					}
 				}
 				return Unit.INSTANCE;
@@ -349,11 +338,10 @@ public final class CameraFragment extends DialogFragment {
 			((OrientationHelper)this.orientationHelper.getValue()).enable();
 			View previewView2 = this.previewView;
 			if (previewView2 != null) {
-				WeakHashMap<View, ViewPropertyAnimatorCompat> viewTags = ViewCompat.a;
 				// If the preview is already laid out, bind now. Otherwise wait for the first
 				// layout change; the listener removes itself so the camera is bound only once per
 				// view.
-				if (ViewCompat.g_2.c(previewView2) && !previewView2.isLayoutRequested()) {
+				if (ViewCompat.isLaidOut(previewView2) && !previewView2.isLayoutRequested()) {
 					View previewView3 = this.previewView;
 					if (previewView3 != null) {
 						previewView3.getDisplay().getDisplayId();
@@ -400,14 +388,12 @@ public final class CameraFragment extends DialogFragment {
 	 */
 	public static final void bindCamera(CameraFragment fragment) {
 		LifecycleCameraController controller = new LifecycleCameraController(fragment.requireContext());
-		ViewModelScopeKt.checkMainThread();
-		controller.t = fragment;
-		controller.d();
+		controller.bindToLifecycle(fragment);
 		PreviewView previewView = fragment.previewView;
 		if (previewView != null) {
 			previewView.setController(controller);
-			b0.d_2 cameraProviderFuture = ProcessCameraProvider.getInstance(fragment.requireContext());
-			cameraProviderFuture.a(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.getMainExecutor(fragment.requireContext()));
+			ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(fragment.requireContext());
+			cameraProviderFuture.addListener(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.getMainExecutor(fragment.requireContext()));
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("previewView");
@@ -416,7 +402,7 @@ public final class CameraFragment extends DialogFragment {
 	
 	@Override
 	public final void onDestroyView() {
-		ViewModelScopeKt.findNavController(this).v((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
+		ViewModelScopeKt.findNavController(this).removeOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		((OrientationHelper)this.orientationHelper.getValue()).disable();
 		super.onDestroyView();
 	}
@@ -453,9 +439,7 @@ public final class CameraFragment extends DialogFragment {
 			if (provider == null) {
 				return;
 			}
-			LinkedHashSet<CameraFilter> set = new LinkedHashSet();
-			set.add(new LensFacingCameraFilter(1));
-			CameraSelector cameraSelector = new CameraSelector(set);
+			CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(1).build();
 			CameraViewModel viewModel = getSettingsViewModel();
 			int width = view.getWidth();
 			int height = view.getHeight();
@@ -464,28 +448,22 @@ public final class CameraFragment extends DialogFragment {
 			// The aspect ratio comes from the view's current size. Preview and capture get the
 			// same ratio and display rotation, so the saved image matches what is shown.
 			int aspectRatio = viewModel.chooseAspectRatio(width, height);
-			androidx.camera.core.impl.Config.Option aspectRatioKey = ImageOutputConfig.b;
-			Integer aspectRatioValue = aspectRatio;
-			MutableOptionsBundle config = builder.a;
-			config.E(aspectRatioKey, aspectRatioValue);
-			androidx.camera.core.impl.Config.Option rotationKey = ImageOutputConfig.c;
-			config.E(rotationKey, rotation);
-			Preview useCase = builder.e();
+			builder.setTargetAspectRatio(aspectRatio);
+			builder.setTargetRotation(rotation);
+			Preview useCase = builder.build();
 			CameraViewModel viewModel1 = getSettingsViewModel();
 			int width2 = view.getWidth();
 			int height2 = view.getHeight();
 			viewModel1.getClass();
 			ImageCapture.Builder sessionBuilder = new ImageCapture.Builder();
-			Integer aspectRatioValue2 = viewModel1.chooseAspectRatio(width2, height2);
-			MutableOptionsBundle config2 = sessionBuilder.a;
-			config2.E(aspectRatioKey, aspectRatioValue2);
-			config2.E(rotationKey, rotation);
+			sessionBuilder.setTargetAspectRatio(viewModel1.chooseAspectRatio(width2, height2));
+			sessionBuilder.setTargetRotation(rotation);
 			// imageCapture is replaced on every start, and the flash and save observers always use
 			// the latest instance.
-			ImageCapture session = imageCapture = sessionBuilder.e();
-			provider.d();
+			ImageCapture session = imageCapture = sessionBuilder.build();
+			provider.unbindAll();
 			try {
-				camera = provider.a(this, cameraSelector, null, session, useCase);
+				camera = provider.bindToLifecycle(this, cameraSelector, session, useCase);
 				PreviewView previewView1 = this.previewView;
 				if (previewView1 != null) {
 					useCase.setSurfaceProvider(previewView1.getSurfaceProvider());
@@ -496,7 +474,7 @@ public final class CameraFragment extends DialogFragment {
 						// A null value from camera info is posted as false.
 						viewModel3.mutableIsSaving.setValue(value == null ? Boolean.FALSE : value);
 						// Observed with the view lifecycle so the observer ends with the view.
-						camera1.getCameraInfo().b().e(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 16));
+						camera1.getCameraInfo().getTorchState().observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 16));
 					}
 				}else {
 					Intrinsics.throwUninitializedPropertyAccessException("previewView");

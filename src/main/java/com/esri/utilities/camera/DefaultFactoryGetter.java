@@ -2,7 +2,7 @@ package com.esri.utilities.camera;
 
 import androidx.fragment.app.Fragment;
 
-import app.concurrent.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import kotlin.jvm.internal.Lambda;
 

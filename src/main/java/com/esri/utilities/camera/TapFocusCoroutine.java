@@ -80,10 +80,10 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 			// passed as given.
 			MeteringPoint meteringPoint = meteringPointFactory.createPoint(event.getX(), event.getY(), 0.15F);
 			FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 7);
-			FocusMeteringAction action = new FocusMeteringAction(builder);
+			FocusMeteringAction action = builder.build();
 			// The request is sent and not awaited. The indicator is shown whether focusing
 			// succeeds or not.
-			this.camera.b().e(action);
+			this.camera.getCameraControl().startFocusAndMetering(action);
 			View focusPointView = fragment.focusPointView;
 			if (focusPointView != null) {
 				float x = event.getX();
@@ -96,17 +96,17 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 				if (paint.getStrokeWidth() != applyDimension) {
 					paint.setStrokeWidth(applyDimension);
 				}
-				SpringAnimation spring = new SpringAnimation(focusPointView, DynamicAnimation.q, 1.0F);
+				SpringAnimation spring = new SpringAnimation(focusPointView, DynamicAnimation.ALPHA, 1.0F);
 				spring.getSpring().setStiffness(800.0F);
 				spring.getSpring().setDampingRatio(0.35F);
 				ViewSpringCallback callback = new ViewSpringCallback(focusPointView);
 				// The end callback is added to the first spring only, and the contains check keeps
 				// it from being added twice.
 				spring.addEndListener(callback);
-				SpringAnimation spring2 = new SpringAnimation(focusPointView, DynamicAnimation.l, 1.0F);
+				SpringAnimation spring2 = new SpringAnimation(focusPointView, DynamicAnimation.SCALE_X, 1.0F);
 				spring2.getSpring().setStiffness(800.0F);
 				spring2.getSpring().setDampingRatio(0.35F);
-				SpringAnimation spring3 = new SpringAnimation(focusPointView, DynamicAnimation.m, 1.0F);
+				SpringAnimation spring3 = new SpringAnimation(focusPointView, DynamicAnimation.SCALE_Y, 1.0F);
 				spring3.getSpring().setStiffness(800.0F);
 				spring3.getSpring().setDampingRatio(0.35F);
 				focusPointView.setBackground(drawable);

@@ -2,7 +2,7 @@ package com.esri.utilities.camera;
 
 import androidx.fragment.app.Fragment;
 
-import helpers.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import kotlin.jvm.internal.Lambda;
 

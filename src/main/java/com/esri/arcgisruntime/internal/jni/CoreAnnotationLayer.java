@@ -219,4 +219,7 @@ public class CoreAnnotationLayer extends CoreLayer {
     return returnString;
   }
 
+  public String getUri() {
+    return getURI();
+  }
 }

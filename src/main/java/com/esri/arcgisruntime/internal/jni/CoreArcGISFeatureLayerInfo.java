@@ -827,4 +827,24 @@ public class CoreArcGISFeatureLayerInfo
 			super.finalize();
 		}
 	}
+
+	public boolean getHasAttachments() {
+		return hasAttachments();
+	}
+
+	public boolean getHasM() {
+		return hasM();
+	}
+
+	public boolean getHasZ() {
+		return hasZ();
+	}
+
+	public String getUrl() {
+		return getURL();
+	}
+
+	public boolean getSupportsObacForAnonymousUsers() {
+		return getSupportsOBACForAnonymousUsers();
+	}
 }

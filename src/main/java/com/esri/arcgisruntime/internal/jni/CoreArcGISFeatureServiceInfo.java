@@ -484,4 +484,16 @@ public class CoreArcGISFeatureServiceInfo
 			super.finalize();
 		}
 	}
+
+	public boolean getHasStaticData() {
+		return hasStaticData();
+	}
+
+	public boolean getHasVersionedData() {
+		return hasVersionedData();
+	}
+
+	public String getUrl() {
+		return getURL();
+	}
 }

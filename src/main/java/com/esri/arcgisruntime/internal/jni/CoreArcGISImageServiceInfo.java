@@ -176,4 +176,7 @@ public class CoreArcGISImageServiceInfo {
 		}
 	}
 
+	public String getUrl() {
+		return getURL();
+	}
 }

@@ -319,4 +319,13 @@ public class CoreArcGISMapImageLayer extends CoreImageAdjustmentLayer implements
 		}
 	}
 
+	public String getUri() {
+		return getURI();
+	}
+
+	private static native long nativeLoadTablesAndLayersAsync(long handle);
+
+	public CoreTask loadTablesAndLayersAsync() {
+		return CoreTask.fromHandle(nativeLoadTablesAndLayersAsync(getHandle()));
+	}
 }

@@ -506,4 +506,10 @@ public class CoreArcGISSublayer implements LongProvider, LayerProperties, Loadab
 	public CoreRenderer getRenderer() {
 		return CoreRenderer.fromHandle(nativeGetRenderer(getHandle()));
 	}
+
+	private static native boolean nativeCanScaleSymbols(long handle);
+
+	public boolean canScaleSymbols() {
+		return nativeCanScaleSymbols(getHandle());
+	}
 }

@@ -71,4 +71,8 @@ public class CoreArcGISTiledElevationSource extends CoreElevationSource {
         }
         return str;
     }
+
+	public String getUri() {
+		return getURI();
+	}
 }

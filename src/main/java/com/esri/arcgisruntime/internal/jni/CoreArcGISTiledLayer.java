@@ -136,4 +136,15 @@ public class CoreArcGISTiledLayer extends CoreImageTiledLayer implements TextLis
 		}
 		return str;
 	}
+
+	private static native byte[] nativeGetUrl(long handle);
+
+	public String getUrl() {
+		return toString(nativeGetUrl(getHandle()));
+	}
+
+	// native strings come as UTF-8 bytes; null stays null
+	private static String toString(byte[] bytes) {
+		return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+	}
 }

@@ -143,4 +143,8 @@ public class CoreArcGISVectorTiledLayer extends CoreLayer implements TextListene
 		}
 		return str;
 	}
+
+	public String getUri() {
+		return getURI();
+	}
 }

@@ -19,4 +19,27 @@ public class CoreArrayObservable extends CoreArray {
     }
     return object;
   }
+
+  public boolean isEmpty() {
+    return getSize() == 0;
+  }
+
+  /**
+   * The names callers use for {@link #setElementAddedListener(ElementListener)}.
+   */
+  public void addListener(ElementListener listener) {
+    setElementAddedListener(listener);
+  }
+
+  public void addSubjobAddedListener(ElementListener listener) {
+    setElementAddedListener(listener);
+  }
+
+  public void addElementAddedListener(ElementListener listener) {
+    setElementAddedListener(listener);
+  }
+
+  public void setElementAddedCallbackListener(ElementListener listener) {
+    setElementAddedListener(listener);
+  }
 }

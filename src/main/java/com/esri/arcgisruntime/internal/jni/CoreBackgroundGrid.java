@@ -157,4 +157,15 @@ public class CoreBackgroundGrid
       super.finalize();
     }
   }
+
+  private static native boolean nativeIsVisible(long handle);
+  private static native void nativeSetVisible(long handle, boolean value);
+
+  public boolean isVisible() {
+    return nativeIsVisible(getHandle());
+  }
+
+  public void setVisible(boolean value) {
+    nativeSetVisible(getHandle(), value);
+  }
 }

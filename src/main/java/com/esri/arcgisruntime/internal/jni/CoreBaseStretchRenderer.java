@@ -17,4 +17,10 @@ public class CoreBaseStretchRenderer extends CoreRasterRenderer
   public CoreArray getGammas() {
     return CoreArray.fromHandle(nativeGetGammas(getHandle()));
   }
+
+  private static native boolean nativeIsEstimateStatistics(long handle);
+
+  public boolean isEstimateStatistics() {
+    return nativeIsEstimateStatistics(getHandle());
+  }
 }

@@ -66,4 +66,8 @@ public class CoreByteArray {
   }
 
   public static native void nativeDestroy(long nativeHandle);
+
+  public void destroy() {
+    dispose();
+  }
 }

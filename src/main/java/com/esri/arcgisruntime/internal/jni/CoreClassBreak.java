@@ -72,4 +72,82 @@ public class CoreClassBreak {
       super.finalize();
     }
   }
+
+  private static native long nativeFromJSON(String json);
+  private static native byte[] nativeGetDescription(long handle);
+  private static native byte[] nativeGetLabel(long handle);
+  private static native double nativeGetMaxValue(long handle);
+  private static native double nativeGetMinValue(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
+  private static native void nativeSetDescription(long handle, String value);
+  private static native void nativeSetLabel(long handle, String value);
+  private static native void nativeSetMaxValue(long handle, double value);
+  private static native void nativeSetMinValue(long handle, double value);
+  private static native byte[] nativeGetToJson(long handle);
+
+  public static CoreClassBreak fromJson(String json) {
+    return fromHandle(nativeFromJSON(json));
+  }
+
+  public String getDescription() {
+    return toString(nativeGetDescription(getHandle()));
+  }
+
+  public String getLabel() {
+    return toString(nativeGetLabel(getHandle()));
+  }
+
+  public double getMaxValue() {
+    return nativeGetMaxValue(getHandle());
+  }
+
+  public double getMinValue() {
+    return nativeGetMinValue(getHandle());
+  }
+
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
+  }
+
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
+  }
+
+  public void setDescription(String value) {
+    nativeSetDescription(getHandle(), value);
+  }
+
+  public void setLabel(String value) {
+    nativeSetLabel(getHandle(), value);
+  }
+
+  public void setMaxValue(double value) {
+    nativeSetMaxValue(getHandle(), value);
+  }
+
+  public void setMinValue(double value) {
+    nativeSetMinValue(getHandle(), value);
+  }
+
+  public String toJson() {
+    return toString(nativeGetToJson(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native long nativeGetSymbol(long handle);
+
+  public CoreSymbol getSymbol() {
+    return CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
+  }
+
+  private static native long nativeGetAlternateSymbols(long handle);
+
+  public CoreArray getAlternateSymbols() {
+    return CoreArray.fromHandle(nativeGetAlternateSymbols(getHandle()));
+  }
 }

@@ -144,4 +144,10 @@ public class CoreDimensionLayer extends CoreLayer {
     // The setter passes a Java string, while the getter reads the value back as UTF-8 bytes.
     nativeSetDefinitionExpression(getHandle(), definitionExpression);
   }
+
+  private static native long nativeGetSelectedFeatures(long handle);
+
+  public CoreTask getSelectedFeatures() {
+    return CoreTask.fromHandle(nativeGetSelectedFeatures(getHandle()));
+  }
 }

@@ -183,4 +183,11 @@ public class CoreDomain  {
 
   private static native long nativeFromJSON(String json);
 
+  public static CoreDomain fromJson(String json) {
+    return fromJSON(json);
+  }
+
+  public String toJson() {
+    return toJSON();
+  }
 }

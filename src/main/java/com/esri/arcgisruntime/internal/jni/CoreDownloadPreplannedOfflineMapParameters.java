@@ -248,4 +248,14 @@ public class CoreDownloadPreplannedOfflineMapParameters {
 
     private static native void nativeSetUpdateMode(long ptr, int updateMode);
 
+  private static native boolean nativeIsContinueOnErrors(long handle);
+  private static native boolean nativeIsIncludeBasemap(long handle);
+
+  public boolean isContinueOnErrors() {
+    return nativeIsContinueOnErrors(getHandle());
+  }
+
+  public boolean isIncludeBasemap() {
+    return nativeIsIncludeBasemap(getHandle());
+  }
 }

@@ -98,4 +98,9 @@ public class CoreDownloadPreplannedOfflineMapResult {
 
   private static native long nativeGetTableErrors(long ptr);
 
+  private static native boolean nativeHasErrors(long handle);
+
+  public boolean hasErrors() {
+    return nativeHasErrors(getHandle());
+  }
 }

@@ -99,4 +99,15 @@ public class CoreENCDisplayCategories {
     }
   }
 
+  public boolean getDisplayBase() {
+    return isDisplayBase();
+  }
+
+  public boolean getOtherDisplay() {
+    return isOtherDisplay();
+  }
+
+  public boolean getStandardDisplay() {
+    return isStandardDisplay();
+  }
 }

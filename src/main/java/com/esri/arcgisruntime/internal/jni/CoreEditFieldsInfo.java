@@ -1,6 +1,9 @@
 package com.esri.arcgisruntime.internal.jni;
 
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+
+import java.io.UnsupportedEncodingException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,6 +19,16 @@ public class CoreEditFieldsInfo {
   protected long handle;
 
   public static native void nativeDestroy(long handle);
+
+  private static native byte[] nativeGetCreationDateField(long handle);
+
+  private static native byte[] nativeGetCreatorField(long handle);
+
+  private static native byte[] nativeGetEditDateField(long handle);
+
+  private static native byte[] nativeGetEditorField(long handle);
+
+  private static native byte[] nativeGetRealm(long handle);
 
   protected CoreEditFieldsInfo() {
   }
@@ -34,6 +47,39 @@ public class CoreEditFieldsInfo {
 
   public long getHandle() {
     return handle;
+  }
+
+  public String getCreationDateField() {
+    return toString(nativeGetCreationDateField(getHandle()));
+  }
+
+  public String getCreatorField() {
+    return toString(nativeGetCreatorField(getHandle()));
+  }
+
+  public String getEditDateField() {
+    return toString(nativeGetEditDateField(getHandle()));
+  }
+
+  public String getEditorField() {
+    return toString(nativeGetEditorField(getHandle()));
+  }
+
+  public String getRealm() {
+    return toString(nativeGetRealm(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    if (bytes == null) {
+      return null;
+    }
+    try {
+      return new String(bytes, "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      throw new ArcGISRuntimeException(ErrorCode.COMMONUSERDEFINEDFAILURE.getValue(),
+          ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME, null, null, e);
+    }
   }
 
   public void dispose() {

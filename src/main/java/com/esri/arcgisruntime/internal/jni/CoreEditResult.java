@@ -56,4 +56,30 @@ public class CoreEditResult {
       super.finalize();
     }
   }
+
+  private static native long nativeGetError(long handle);
+  private static native byte[] nativeGetGlobalId(long handle);
+  private static native long nativeGetObjectId(long handle);
+  private static native boolean nativeHasCompletedWithErrors(long handle);
+
+  public CoreError getError() {
+    return CoreError.fromHandle(nativeGetError(getHandle()));
+  }
+
+  public String getGlobalId() {
+    return toString(nativeGetGlobalId(getHandle()));
+  }
+
+  public long getObjectId() {
+    return nativeGetObjectId(getHandle());
+  }
+
+  public boolean hasCompletedWithErrors() {
+    return nativeHasCompletedWithErrors(getHandle());
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

@@ -17,6 +17,18 @@ public class CoreEditorTrackingInfo {
 
   public static native void nativeDestroy(long handle);
 
+  private static native boolean nativeGetAllowAnonymousToDelete(long handle);
+
+  private static native boolean nativeGetAllowAnonymousToUpdate(long handle);
+
+  private static native boolean nativeGetAllowOthersToDelete(long handle);
+
+  private static native boolean nativeGetAllowOthersToUpdate(long handle);
+
+  private static native boolean nativeGetEditorTrackingEnabled(long handle);
+
+  private static native boolean nativeGetOwnershipBasedAccessControlEnabled(long handle);
+
   protected CoreEditorTrackingInfo() {
   }
 
@@ -34,6 +46,30 @@ public class CoreEditorTrackingInfo {
 
   public long getHandle() {
     return handle;
+  }
+
+  public boolean getAllowAnonymousToDelete() {
+    return nativeGetAllowAnonymousToDelete(getHandle());
+  }
+
+  public boolean getAllowAnonymousToUpdate() {
+    return nativeGetAllowAnonymousToUpdate(getHandle());
+  }
+
+  public boolean getAllowOthersToDelete() {
+    return nativeGetAllowOthersToDelete(getHandle());
+  }
+
+  public boolean getAllowOthersToUpdate() {
+    return nativeGetAllowOthersToUpdate(getHandle());
+  }
+
+  public boolean getEditorTrackingEnabled() {
+    return nativeGetEditorTrackingEnabled(getHandle());
+  }
+
+  public boolean getOwnershipBasedAccessControlEnabled() {
+    return nativeGetOwnershipBasedAccessControlEnabled(getHandle());
   }
 
   public void dispose() {

@@ -2897,4 +2897,10 @@ public class CoreElement
   {
     return nativeGetValueAsUInt64(getHandle());
   }
+
+  private static native long nativeGetVector(long handle);
+
+  public CoreArray getVector() {
+    return CoreArray.fromHandle(nativeGetVector(getHandle()));
+  }
 }

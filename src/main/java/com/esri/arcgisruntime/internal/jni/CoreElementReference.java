@@ -73,4 +73,12 @@ public class CoreElementReference {
   }
 
   public static native void nativeDestroy(long nativeHandle);
+
+  public CoreElement getValue() {
+    return getElement();
+  }
+
+  public void setValue(CoreElement element) {
+    setElement(element);
+  }
 }

@@ -355,4 +355,18 @@ public class CoreFeatureCollection implements LoadableItem {
             coreRequest.release();
         }
     }
+
+  public static CoreFeatureCollection fromJson(String json) {
+    return fromJSON(json);
+  }
+
+  public String toJson() {
+    return toJSON();
+  }
+
+  private static native void nativeGetPortalItem(long handle, long value);
+
+  public void setPortalItem(CorePortalItem value) {
+    nativeGetPortalItem(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

@@ -54,4 +54,8 @@ public class CoreFeatureServiceLayerIdInfo extends CoreIdInfo {
   public CoreArcGISFeatureLayerInfoServiceType getServiceType() {
     return CoreArcGISFeatureLayerInfoServiceType.fromValue(nativeGetServiceType(getHandle()));
   }
+
+  public boolean getDefaultVisibility() {
+    return isDefaultVisibility();
+  }
 }

@@ -32,7 +32,7 @@ public class CoreFileRequest extends CoreRequest {
    */
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
-  private void clearCancelRequestCallback() {
+  public void clearCancelRequestCallback() {
     destroyIsPausedCallback();
   }
 

@@ -56,4 +56,37 @@ public class CoreFloorFacility {
       super.finalize();
     }
   }
+
+  private static native byte[] nativeGetFacilityId(long handle);
+  private static native byte[] nativeGetName(long handle);
+  private static native long nativeGetSite(long handle);
+
+  public String getFacilityId() {
+    return toString(nativeGetFacilityId(getHandle()));
+  }
+
+  public String getName() {
+    return toString(nativeGetName(getHandle()));
+  }
+
+  public CoreFloorSite getSite() {
+    return CoreFloorSite.fromHandle(nativeGetSite(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native long nativeGetGeometry(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
+  private static native long nativeGetLevels(long handle);
+
+  public CoreArray getLevels() {
+    return CoreArray.fromHandle(nativeGetLevels(getHandle()));
+  }
 }

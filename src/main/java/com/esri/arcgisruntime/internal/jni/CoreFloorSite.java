@@ -56,4 +56,32 @@ public class CoreFloorSite {
       super.finalize();
     }
   }
+
+  private static native byte[] nativeGetName(long handle);
+  private static native byte[] nativeGetSiteId(long handle);
+
+  public String getName() {
+    return toString(nativeGetName(getHandle()));
+  }
+
+  public String getSiteId() {
+    return toString(nativeGetSiteId(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native long nativeGetGeometry(long handle);
+
+  public CoreGeometry getGeometry() {
+    return CoreGeometry.fromHandle(nativeGetGeometry(getHandle()));
+  }
+
+  private static native long nativeGetFacilities(long handle);
+
+  public CoreArray getFacilities() {
+    return CoreArray.fromHandle(nativeGetFacilities(getHandle()));
+  }
 }

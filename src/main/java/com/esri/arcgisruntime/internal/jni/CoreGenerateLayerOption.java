@@ -77,4 +77,50 @@ public class CoreGenerateLayerOption {
       super.finalize();
     }
   }
+
+  private static native boolean nativeGetIncludeRelated(long handle);
+  private static native long nativeGetLayerId(long handle);
+  private static native boolean nativeGetUseGeometry(long handle);
+  private static native byte[] nativeGetWhereClause(long handle);
+  private static native void nativeSetIncludeRelated(long handle, boolean value);
+  private static native void nativeSetLayerId(long handle, long value);
+  private static native void nativeSetUseGeometry(long handle, boolean value);
+  private static native void nativeSetWhereClause(long handle, String value);
+
+  public boolean getIncludeRelated() {
+    return nativeGetIncludeRelated(getHandle());
+  }
+
+  public long getLayerId() {
+    return nativeGetLayerId(getHandle());
+  }
+
+  public boolean getUseGeometry() {
+    return nativeGetUseGeometry(getHandle());
+  }
+
+  public String getWhereClause() {
+    return toString(nativeGetWhereClause(getHandle()));
+  }
+
+  public void setIncludeRelated(boolean value) {
+    nativeSetIncludeRelated(getHandle(), value);
+  }
+
+  public void setLayerId(long value) {
+    nativeSetLayerId(getHandle(), value);
+  }
+
+  public void setUseGeometry(boolean value) {
+    nativeSetUseGeometry(getHandle(), value);
+  }
+
+  public void setWhereClause(String value) {
+    nativeSetWhereClause(getHandle(), value);
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

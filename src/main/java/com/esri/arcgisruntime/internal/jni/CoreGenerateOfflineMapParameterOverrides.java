@@ -56,4 +56,30 @@ public class CoreGenerateOfflineMapParameterOverrides {
       super.finalize();
     }
   }
+
+  private static native long nativeGetExportTileCacheParameters(long handle);
+  private static native long nativeGetExportVectorTilesParameters(long handle);
+  private static native long nativeGetGenerateGeodatabaseParameters(long handle);
+  private static native long nativeGetOnlineLayers(long handle);
+  private static native long nativeGetOnlineTables(long handle);
+
+  public CoreDictionary getExportTileCacheParameters() {
+    return CoreDictionary.fromHandle(nativeGetExportTileCacheParameters(getHandle()));
+  }
+
+  public CoreDictionary getExportVectorTilesParameters() {
+    return CoreDictionary.fromHandle(nativeGetExportVectorTilesParameters(getHandle()));
+  }
+
+  public CoreDictionary getGenerateGeodatabaseParameters() {
+    return CoreDictionary.fromHandle(nativeGetGenerateGeodatabaseParameters(getHandle()));
+  }
+
+  public CoreArray getOnlineLayers() {
+    return CoreArray.fromHandle(nativeGetOnlineLayers(getHandle()));
+  }
+
+  public CoreArray getOnlineTables() {
+    return CoreArray.fromHandle(nativeGetOnlineTables(getHandle()));
+  }
 }

@@ -65,4 +65,101 @@ public class CoreGenerateOfflineMapParameters {
       super.finalize();
     }
   }
+
+  private static native double nativeGetMaxScale(long handle);
+  private static native double nativeGetMinScale(long handle);
+  private static native byte[] nativeGetReferenceBasemapDirectory(long handle);
+  private static native byte[] nativeGetReferenceBasemapFilename(long handle);
+  private static native boolean nativeIsContinueOnErrors(long handle);
+  private static native boolean nativeIsDefinitionExpressionFilterEnabled(long handle);
+  private static native boolean nativeIsIncludeBasemap(long handle);
+  private static native boolean nativeIsReturnSchemaOnlyForEditableLayers(long handle);
+  private static native void nativeSetContinueOnErrors(long handle, boolean value);
+  private static native void nativeSetDefinitionExpressionFilterEnabled(long handle, boolean value);
+  private static native void nativeSetIncludeBasemap(long handle, boolean value);
+  private static native void nativeSetMaxScale(long handle, double value);
+  private static native void nativeSetMinScale(long handle, double value);
+  private static native void nativeSetReferenceBasemapDirectory(long handle, String value);
+  private static native void nativeSetReferenceBasemapFilename(long handle, String value);
+  private static native void nativeSetReturnSchemaOnlyForEditableLayers(long handle, boolean value);
+
+  public double getMaxScale() {
+    return nativeGetMaxScale(getHandle());
+  }
+
+  public double getMinScale() {
+    return nativeGetMinScale(getHandle());
+  }
+
+  public String getReferenceBasemapDirectory() {
+    return toString(nativeGetReferenceBasemapDirectory(getHandle()));
+  }
+
+  public String getReferenceBasemapFilename() {
+    return toString(nativeGetReferenceBasemapFilename(getHandle()));
+  }
+
+  public boolean isContinueOnErrors() {
+    return nativeIsContinueOnErrors(getHandle());
+  }
+
+  public boolean isDefinitionExpressionFilterEnabled() {
+    return nativeIsDefinitionExpressionFilterEnabled(getHandle());
+  }
+
+  public boolean isIncludeBasemap() {
+    return nativeIsIncludeBasemap(getHandle());
+  }
+
+  public boolean isReturnSchemaOnlyForEditableLayers() {
+    return nativeIsReturnSchemaOnlyForEditableLayers(getHandle());
+  }
+
+  public void setContinueOnErrors(boolean value) {
+    nativeSetContinueOnErrors(getHandle(), value);
+  }
+
+  public void setDefinitionExpressionFilterEnabled(boolean value) {
+    nativeSetDefinitionExpressionFilterEnabled(getHandle(), value);
+  }
+
+  public void setIncludeBasemap(boolean value) {
+    nativeSetIncludeBasemap(getHandle(), value);
+  }
+
+  public void setMaxScale(double value) {
+    nativeSetMaxScale(getHandle(), value);
+  }
+
+  public void setMinScale(double value) {
+    nativeSetMinScale(getHandle(), value);
+  }
+
+  public void setReferenceBasemapDirectory(String value) {
+    nativeSetReferenceBasemapDirectory(getHandle(), value);
+  }
+
+  public void setReferenceBasemapFilename(String value) {
+    nativeSetReferenceBasemapFilename(getHandle(), value);
+  }
+
+  public void setReturnSchemaOnlyForEditableLayers(boolean value) {
+    nativeSetReturnSchemaOnlyForEditableLayers(getHandle(), value);
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native void nativeGetAreaOfInterest(long handle, long value);
+  private static native void nativeGetItemInfo(long handle, long value);
+
+  public void setAreaOfInterest(CoreGeometry value) {
+    nativeGetAreaOfInterest(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  public void setItemInfo(CoreOfflineMapItemInfo value) {
+    nativeGetItemInfo(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

@@ -358,4 +358,17 @@ public class CoreGeoModel implements LongProvider, LoadableItem {
       super.finalize();
     }
   }
+
+  private static native long nativeGetFloorDefinition(long handle);
+
+  private static native void nativeSetFloorDefinition(long handle, long floorDefinition);
+
+  public CoreGeoModelFloorDefinition getFloorDefinition() {
+    return CoreGeoModelFloorDefinition.fromHandle(nativeGetFloorDefinition(getHandle()));
+  }
+
+  public void setFloorDefinition(CoreGeoModelFloorDefinition floorDefinition) {
+    nativeSetFloorDefinition(getHandle(), floorDefinition != null ? floorDefinition.getHandle() : 0);
+  }
+
 }

@@ -19,4 +19,21 @@ public class CoreGeoPackageRaster extends CoreRaster {
     }
     return object;
   }
+
+  private static native byte[] nativeGetDescription(long handle);
+
+  public String getDescription() {
+    return toString(nativeGetDescription(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native long nativeGetGeoPackage(long handle);
+
+  public CoreGeoPackage getGeoPackage() {
+    return CoreGeoPackage.fromHandle(nativeGetGeoPackage(getHandle()));
+  }
 }

@@ -270,4 +270,8 @@ public class CoreGeoprocessingTask implements LoadableItem {
     // Native libraries are set up before any native method of this class is bound.
     ArcGISRuntimeEnvironment.initialize();
   }
+
+  public String getUrl() {
+    return getURL();
+  }
 }

@@ -158,4 +158,12 @@ public class CoreGeoprocessingTaskInfo {
     // Runtime initialization must finish before the first native call of this class.
     ArcGISRuntimeEnvironment.initialize();
   }
+
+  public String getUrl() {
+    return getURL();
+  }
+
+  public String getHelpUrl() {
+    return getHelpURL();
+  }
 }

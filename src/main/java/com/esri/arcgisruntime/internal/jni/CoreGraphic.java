@@ -186,4 +186,14 @@ public class CoreGraphic
         }
     }
 
+  private static native void nativeSetSelected(long handle, boolean value);
+  private static native void nativeSetVisible(long handle, boolean value);
+
+  public void setSelected(boolean value) {
+    nativeSetSelected(getHandle(), value);
+  }
+
+  public void setVisible(boolean value) {
+    nativeSetVisible(getHandle(), value);
+  }
 }

@@ -279,4 +279,14 @@ public class CoreGraphicsOverlay
         }
     }
 
+  private static native void nativeSetPopupEnabled(long handle, boolean value);
+  private static native void nativeSetVisible(long handle, boolean value);
+
+  public void setPopupEnabled(boolean value) {
+    nativeSetPopupEnabled(getHandle(), value);
+  }
+
+  public void setVisible(boolean value) {
+    nativeSetVisible(getHandle(), value);
+  }
 }

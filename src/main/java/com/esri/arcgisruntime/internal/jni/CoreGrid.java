@@ -139,4 +139,19 @@ public class CoreGrid
         }
     }
 
+  private static native boolean nativeIsLabelVisible(long handle);
+  private static native void nativeSetLabelVisible(long handle, boolean value);
+  private static native void nativeSetVisible(long handle, boolean value);
+
+  public boolean isLabelVisible() {
+    return nativeIsLabelVisible(getHandle());
+  }
+
+  public void setLabelVisible(boolean value) {
+    nativeSetLabelVisible(getHandle(), value);
+  }
+
+  public void setVisible(boolean value) {
+    nativeSetVisible(getHandle(), value);
+  }
 }

@@ -69,4 +69,7 @@ public class CoreGroupLayer
         nativeSetShowChildrenInLegend(getHandle(), p0);
     }
 
+  public boolean getShowChildrenInLegend() {
+    return isShowChildrenInLegend();
+  }
 }

@@ -101,4 +101,10 @@ public class CoreIdentifyLayerResult {
 		CoreArray result = CoreArray.fromHandle(_result);
 		return result;
 	}
+
+	private static native boolean nativeGetTransferLimitExceeded(long handle);
+
+	public boolean getTransferLimitExceeded() {
+		return nativeGetTransferLimitExceeded(getHandle());
+	}
 }

@@ -44,7 +44,7 @@ public class CoreImage {
 		handle = nativeCreateWithBuffer(encodedBuffer);
 	} 
 
-	private void dispose() {
+	public void dispose() {
 	 // Lets release and finalize both run, with only one of them destroying the handle.
 	 if (mDisposed.compareAndSet(false, true)) {
 		 if (getHandle() != 0) {
@@ -76,6 +76,12 @@ public class CoreImage {
 		CoreByteArray result = CoreByteArray.fromHandle(_result);
 		return result;
 	}
+	public CoreByteArray getData() {
+		return getEncodedBuffer();
+	}
+	public CoreByteArray getByteArray() {
+		return getEncodedBuffer();
+	}
 	public int getHeight() {
 		int result = nativeGetHeight(this.getHandle());
 		return result;
@@ -97,5 +103,9 @@ public class CoreImage {
 	public int getWidth() {
 		int result = nativeGetWidth(this.getHandle());
 		return result;
+	}
+
+	public void destroy() {
+		dispose();
 	}
 }

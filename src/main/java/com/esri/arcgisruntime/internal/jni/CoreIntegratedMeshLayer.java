@@ -61,4 +61,23 @@ public class CoreIntegratedMeshLayer extends CoreLayer {
     public void c(double d){
         nativeSetAltitudeOffset(getHandle(), d);
     }
+
+  private static native byte[] nativeGetUri(long handle);
+
+  public double getAltitudeOffset() {
+    return F();
+  }
+
+  public String getUri() {
+    return toString(nativeGetUri(getHandle()));
+  }
+
+  public void setAltitudeOffset(double value) {
+    c(value);
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

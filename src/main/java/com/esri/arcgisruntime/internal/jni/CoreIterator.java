@@ -71,4 +71,8 @@ public class CoreIterator {
 			super.finalize();
 		}
 	}
+
+	public void close() {
+		dispose();
+	}
 }

@@ -457,4 +457,19 @@ public class CoreKMLDataset implements LongProvider, LoadableItem {
 		return handle;
 	}
 
+	public String getUri() {
+		return getURI();
+	}
+
+	public void setNetworkLinkMessageReceivedCallbackListener(CoreOnKMLNetworkLinkMessageReceivedCallbackListener listener) {
+		setNetworkLinkMessageReceivedListener(listener);
+	}
+
+	public void setNodeBalloonVisibilityChangedCallbackListener(CoreOnKMLNodeBalloonVisibilityChangedCallbackListener listener) {
+		setNodeBalloonVisibilityChangedListener(listener);
+	}
+
+	public void setNodeRefreshStatusChangedCallbackListener(CoreOnKMLNodeRefreshStatusChangedCallbackListener listener) {
+		setNodeRefreshStatusChangedListener(listener);
+	}
 }

@@ -157,4 +157,7 @@ public class CoreKMLIcon {
         }
     }
 
+  public String getUri() {
+    return getURI();
+  }
 }

@@ -181,4 +181,44 @@ public class CoreKMLNetworkLink extends CoreKMLNode {
     public void setViewRefreshTime(long newTime) {
         nativeSetViewRefreshTime(getHandle(), newTime);
     }
+
+  private static native boolean nativeCanFlyToNode(long handle);
+  private static native boolean nativeGetRefreshVisibility(long handle);
+  private static native boolean nativeIsOpen(long handle);
+  private static native boolean nativeIsPartiallyVisible(long handle);
+  private static native void nativeSetOpen(long handle, boolean value);
+  private static native void nativeSetRefreshVisibility(long handle, boolean value);
+  private static native void nativeSetUri(long handle, String value);
+
+  public boolean canFlyToNode() {
+    return nativeCanFlyToNode(getHandle());
+  }
+
+  public boolean getRefreshVisibility() {
+    return nativeGetRefreshVisibility(getHandle());
+  }
+
+  public String getUri() {
+    return getURI();
+  }
+
+  public boolean isOpen() {
+    return nativeIsOpen(getHandle());
+  }
+
+  public boolean isPartiallyVisible() {
+    return nativeIsPartiallyVisible(getHandle());
+  }
+
+  public void setOpen(boolean value) {
+    nativeSetOpen(getHandle(), value);
+  }
+
+  public void setRefreshVisibility(boolean value) {
+    nativeSetRefreshVisibility(getHandle(), value);
+  }
+
+  public void setUri(String value) {
+    nativeSetUri(getHandle(), value);
+  }
 }

@@ -559,5 +559,42 @@ public class CoreKMLNode implements com.esri.arcgisruntime.internal.jni.LongProv
 		dispose();
 	}
 
+	private static native boolean nativeIsHighlighted(long handle);
+	private static native boolean nativeIsVisible(long handle);
+	private static native void nativeSetHighlighted(long handle, boolean value);
+	private static native void nativeSetVisible(long handle, boolean value);
 
+	public boolean isHighlighted() {
+		return nativeIsHighlighted(getHandle());
+	}
+
+	public boolean isVisible() {
+		return nativeIsVisible(getHandle());
+	}
+
+	public void setHighlighted(boolean value) {
+		nativeSetHighlighted(getHandle(), value);
+	}
+
+	public void setVisible(boolean value) {
+		nativeSetVisible(getHandle(), value);
+	}
+
+	public CoreImage getUxIcon() {
+		return getUXIcon();
+	}
+
+	public CoreColor getUxIconColor() {
+		return getUXIconColor();
+	}
+
+	public int getUxIconId() {
+		return getUXIconId();
+	}
+
+	private static native long nativeSaveAs(long handle, String arg0);
+
+	public CoreTask saveAs(String arg0) {
+		return CoreTask.fromHandle(nativeSaveAs(getHandle(), arg0));
+	}
 }

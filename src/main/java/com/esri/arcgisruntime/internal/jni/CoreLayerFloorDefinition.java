@@ -83,4 +83,30 @@ public class CoreLayerFloorDefinition {
       super.finalize();
     }
   }
+
+  private static native long nativeFromJSON(String json);
+  private static native byte[] nativeGetFloorField(long handle);
+  private static native long nativeGetUnknownJson(long handle);
+  private static native long nativeGetUnsupportedJson(long handle);
+  private static native byte[] nativeGetToJson(long handle);
+
+  public static CoreLayerFloorDefinition fromJson(String json) {
+    return fromHandle(nativeFromJSON(json));
+  }
+
+  public String getFloorField() {
+    return toString(nativeGetFloorField(getHandle()));
+  }
+
+  public CoreDictionary getUnknownJson() {
+    return CoreDictionary.fromHandle(nativeGetUnknownJson(getHandle()));
+  }
+
+  public CoreDictionary getUnsupportedJson() {
+    return CoreDictionary.fromHandle(nativeGetUnsupportedJson(getHandle()));
+  }
+
+  public String toJson() {
+    return toString(nativeGetToJson(getHandle()));
+  }
 }

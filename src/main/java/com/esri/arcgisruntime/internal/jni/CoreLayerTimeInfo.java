@@ -149,4 +149,10 @@ public class CoreLayerTimeInfo {
 		}
 		return value;
 	}
+
+	private static native boolean nativeHasLiveData(long handle);
+
+	public boolean hasLiveData() {
+		return nativeHasLiveData(getHandle());
+	}
 }

@@ -56,4 +56,10 @@ public class CoreLayerViewState {
       super.finalize();
     }
   }
+
+  private static native long nativeGetError(long handle);
+
+  public CoreError getError() {
+    return CoreError.fromHandle(nativeGetError(getHandle()));
+  }
 }

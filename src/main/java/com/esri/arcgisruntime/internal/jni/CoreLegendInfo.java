@@ -56,4 +56,21 @@ public class CoreLegendInfo {
       super.finalize();
     }
   }
+
+  private static native byte[] nativeGetName(long handle);
+
+  public String getName() {
+    return toString(nativeGetName(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native long nativeGetSymbol(long handle);
+
+  public CoreSymbol getSymbol() {
+    return CoreSymbol.fromHandle(nativeGetSymbol(getHandle()));
+  }
 }

@@ -331,4 +331,11 @@ final CoreRequest request = CoreRequest.fromHandle(requestHandle);
 	}
 	
 
+	public String getUri() {
+		return getURI();
+	}
+
+	public void destroy() {
+		dispose();
+	}
 }

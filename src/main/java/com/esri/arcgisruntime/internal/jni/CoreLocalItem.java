@@ -111,4 +111,11 @@ public class CoreLocalItem extends CoreItem
 	//endregion
 	
 
+	public String getOriginalPortalItemID() {
+		return getOriginalPortalItemId();
+	}
+
+	public String getPortalUrl() {
+		return getPortalURL();
+	}
 }

@@ -56,4 +56,25 @@ public class CoreLocatorAttribute {
       super.finalize();
     }
   }
+
+  private static native byte[] nativeGetDisplayName(long handle);
+  private static native byte[] nativeGetName(long handle);
+  private static native boolean nativeIsRequired(long handle);
+
+  public String getDisplayName() {
+    return toString(nativeGetDisplayName(getHandle()));
+  }
+
+  public String getName() {
+    return toString(nativeGetName(getHandle()));
+  }
+
+  public boolean isRequired() {
+    return nativeIsRequired(getHandle());
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

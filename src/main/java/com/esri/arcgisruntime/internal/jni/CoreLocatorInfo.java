@@ -56,4 +56,66 @@ public class CoreLocatorInfo {
       super.finalize();
     }
   }
+
+  private static native byte[] nativeGetDescription(long handle);
+  private static native byte[] nativeGetName(long handle);
+  private static native long nativeGetSpatialReference(long handle);
+  private static native boolean nativeGetSupportsAddresses(long handle);
+  private static native boolean nativeGetSupportsIntersections(long handle);
+  private static native boolean nativeGetSupportsPoi(long handle);
+  private static native boolean nativeGetSupportsSuggestions(long handle);
+  private static native byte[] nativeGetVersion(long handle);
+
+  public String getDescription() {
+    return toString(nativeGetDescription(getHandle()));
+  }
+
+  public String getName() {
+    return toString(nativeGetName(getHandle()));
+  }
+
+  public CoreSpatialReference getSpatialReference() {
+    return CoreSpatialReference.fromHandle(nativeGetSpatialReference(getHandle()));
+  }
+
+  public boolean getSupportsAddresses() {
+    return nativeGetSupportsAddresses(getHandle());
+  }
+
+  public boolean getSupportsIntersections() {
+    return nativeGetSupportsIntersections(getHandle());
+  }
+
+  public boolean getSupportsPoi() {
+    return nativeGetSupportsPoi(getHandle());
+  }
+
+  public boolean getSupportsSuggestions() {
+    return nativeGetSupportsSuggestions(getHandle());
+  }
+
+  public String getVersion() {
+    return toString(nativeGetVersion(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static native long nativeGetIntersectionResultAttributes(long handle);
+  private static native long nativeGetResultAttributes(long handle);
+  private static native long nativeGetSearchAttributes(long handle);
+
+  public CoreArray getIntersectionResultAttributes() {
+    return CoreArray.fromHandle(nativeGetIntersectionResultAttributes(getHandle()));
+  }
+
+  public CoreArray getResultAttributes() {
+    return CoreArray.fromHandle(nativeGetResultAttributes(getHandle()));
+  }
+
+  public CoreArray getSearchAttributes() {
+    return CoreArray.fromHandle(nativeGetSearchAttributes(getHandle()));
+  }
 }

@@ -298,4 +298,8 @@ public class CoreMap extends CoreGeoModel {
     // Answers without saving; a false result means a save would have to be forced.
     return nativeCanSaveWithoutForce(getHandle());
   }
+
+  public String getURI() {
+    return getUri();
+  }
 }

@@ -377,4 +377,16 @@ public class CoreMapView extends CoreGeoView {
     private static native long nativeSetRotationChangedCallback(long nativeHandle, Object listener);
 
     private static native long nativeSetScaleChangedCallback(long nativeHandle, Object listener);
+
+  private static native long nativeGetSketchGraphicsOverlay(long handle);
+
+  public CoreGraphicsOverlay getSketchGraphicsOverlay() {
+    return CoreGraphicsOverlay.fromHandle(nativeGetSketchGraphicsOverlay(getHandle()));
+  }
+
+  private static native void nativeSetSketchGraphicsOverlay(long handle, long value);
+
+  public void setSketchGraphicsOverlay(CoreGraphicsOverlay value) {
+    nativeSetSketchGraphicsOverlay(getHandle(), value != null ? value.getHandle() : 0);
+  }
 }

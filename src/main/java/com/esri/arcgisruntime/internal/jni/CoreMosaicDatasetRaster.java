@@ -71,4 +71,10 @@ public class CoreMosaicDatasetRaster extends CoreRaster {
     private CoreMosaicDatasetRaster() {
         // prevent default constructor
     }
+
+  private static native long nativeAddRastersAsync(long handle, long arg0);
+
+  public CoreTask addRastersAsync(CoreAddRastersParameters arg0) {
+    return CoreTask.fromHandle(nativeAddRastersAsync(getHandle(), arg0 != null ? arg0.getHandle() : 0));
+  }
 }

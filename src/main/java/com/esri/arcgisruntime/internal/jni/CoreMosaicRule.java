@@ -255,4 +255,14 @@ public class CoreMosaicRule {
     }
   }
 
+  private static native boolean nativeGetAscending(long handle);
+  private static native void nativeSetAscending(long handle, boolean value);
+
+  public boolean getAscending() {
+    return nativeGetAscending(getHandle());
+  }
+
+  public void setAscending(boolean value) {
+    nativeSetAscending(getHandle(), value);
+  }
 }

@@ -111,4 +111,8 @@ public class CoreOfflineSettings {
     static {
         ArcGISRuntimeEnvironment.initialize();
     }
+
+  public boolean getReturnSchemaOnlyForEditableLayers() {
+    return isReturnSchemaOnlyForEditableLayers();
+  }
 }

@@ -364,4 +364,7 @@ public class CorePortal implements LongProvider, LoadableItem {
 			request.release();
 	}
 
+	public String getUrl() {
+		return getURL();
+	}
 }

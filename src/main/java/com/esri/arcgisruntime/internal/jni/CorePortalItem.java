@@ -599,4 +599,43 @@ public class CorePortalItem extends CoreItem implements LoadableItem {
 		return PortalAccess.fromValue(nativeGetAccess(getHandle()));
 	}
 
+	private static native void nativeSetAccessAndUseConstraintsHtml(long handle, String value);
+	private static native void nativeSetDescriptionHtml(long handle, String value);
+	private static native void nativeSetThumbnailFileName(long handle, String value);
+
+	public CoreDictionary getUnknownJson() {
+		return getUnknownJSON();
+	}
+
+	public CoreDictionary getUnsupportedJson() {
+		return getUnsupportedJSON();
+	}
+
+	public void setAccessAndUseConstraintsHtml(String value) {
+		nativeSetAccessAndUseConstraintsHtml(getHandle(), value);
+	}
+
+	public void setDescriptionHtml(String value) {
+		nativeSetDescriptionHtml(getHandle(), value);
+	}
+
+	public void setThumbnailFileName(String value) {
+		nativeSetThumbnailFileName(getHandle(), value);
+	}
+
+	public String toJson() {
+		return toJSON();
+	}
+
+	public String getAccessAndUseConstraintsHtml() {
+		return getAccessAndUseConstraintsHTML();
+	}
+
+	public String getGuid() {
+		return getGUID();
+	}
+
+	public String getServiceUrl() {
+		return getServiceURL();
+	}
 }

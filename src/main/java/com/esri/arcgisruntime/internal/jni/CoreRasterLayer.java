@@ -194,4 +194,10 @@ public class CoreRasterLayer extends CoreImageAdjustmentLayer implements TimeFil
 	public void setIsTimeFilteringEnabled(boolean isTimeFilteringEnabled) {
 		nativeSetIsTimeFilteringEnabled(getHandle(), isTimeFilteringEnabled);
 	}
+
+	private static native void nativeGetRasterRenderer(long handle, long value);
+
+	public void setRasterRenderer(CoreRasterRenderer value) {
+		nativeGetRasterRenderer(getHandle(), value != null ? value.getHandle() : 0);
+	}
 }

@@ -128,7 +128,7 @@ public class CoreRequest implements TextListener, LongProvider {
     }
   }
 
-  private void clearCancelRequestCallback() {
+  public void clearCancelRequestCallback() {
     destroyCancelRequestCallback();
   }
 
@@ -342,5 +342,20 @@ public class CoreRequest implements TextListener, LongProvider {
     if (cancelRequestCallbackListener != null) {
       cancelRequestCallbackListener.run();
     }
+  }
+
+  private static native byte[] nativeGetUrl(long handle);
+
+  public String getUri() {
+    return getURI();
+  }
+
+  public String getUrl() {
+    return toString(nativeGetUrl(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
 }

@@ -130,4 +130,10 @@ public class CoreReroutingParameters {
       }
 
    }
+
+  private static native boolean nativeIsVisitFirstStopOnStart(long handle);
+
+  public boolean isVisitFirstStopOnStart() {
+    return nativeIsVisitFirstStopOnStart(getHandle());
+  }
 }

@@ -339,4 +339,23 @@ public class CoreRouteTracker  {
 
 public static native void nativeDestroy(long nativeHandle);
 
+  public void setNewVoiceGuidanceListener(VoiceGuidanceListener func) {
+    setNewVoiceGuidanceCallback(func);
+  }
+
+  public void setRerouteCompletedListener(TrackingListener func) {
+    setRerouteCompletedCallback(func);
+  }
+
+  public void setRerouteStartedListener(Completion func) {
+    setRerouteStartedCallback(func);
+  }
+
+  public void setSpeechEngineReadyListener(ElementReferenceListener func) {
+    setSpeechEngineReadyCallback(func);
+  }
+
+  public void setTrackingStatusChangedListener(TrackingStatusListener func) {
+    setTrackingStatusChangedCallback(func);
+  }
 }

@@ -348,4 +348,12 @@ public class CoreServiceAreaTask implements TextListener, LoadableItem {
   public long getHandle() {
     return this.handle;
   }
+
+  public CoreTask createDefaultParametersAsync() {
+    return createDefaultParameters();
+  }
+
+  public CoreTask solveServiceAreaAsync(CoreServiceAreaParameters arg0) {
+    return solveServiceArea(arg0);
+  }
 }

@@ -115,4 +115,14 @@ public class CoreSyncGeodatabaseParameters {
 
   private static native void nativeSetGeodatabaseSyncDirection(long instance, int value);
 
+  private static native boolean nativeIsKeepGeodatabaseDeltas(long handle);
+  private static native boolean nativeIsRollbackOnFailure(long handle);
+
+  public boolean isKeepGeodatabaseDeltas() {
+    return nativeIsKeepGeodatabaseDeltas(getHandle());
+  }
+
+  public boolean isRollbackOnFailure() {
+    return nativeIsRollbackOnFailure(getHandle());
+  }
 }

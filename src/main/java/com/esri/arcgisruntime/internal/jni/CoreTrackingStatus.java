@@ -169,4 +169,8 @@ public class CoreTrackingStatus implements LongProvider {
             super.finalize();
         }
     }
+
+  public boolean getApproachingFinalDestination() {
+    return isApproachingFinalDestination();
+  }
 }

@@ -280,4 +280,15 @@ public class CoreViewpoint {
         return val;
     }
 
+  public CoreDictionary getUnknownJson() {
+    return getUnknownJSON();
+  }
+
+  public CoreDictionary getUnsupportedJson() {
+    return getUnsupportedJSON();
+  }
+
+  public String toJson() {
+    return toJSON();
+  }
 }

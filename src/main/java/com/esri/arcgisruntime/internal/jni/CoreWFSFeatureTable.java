@@ -169,4 +169,14 @@ public class CoreWFSFeatureTable extends CoreFeatureTable {
         return CoreTask.fromHandle(nativePopulateFromServiceWithXML(getHandle(),stringXML,clearCache));
     }
 
+  private static native byte[] nativeGetUri(long handle);
+
+  public String getUri() {
+    return toString(nativeGetUri(getHandle()));
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

@@ -235,4 +235,7 @@ public class CoreWMTSLayer extends CoreImageTiledLayer {
 	private static native byte[] nativeGetURL(
 			long handle);
 
+	public String getURL() {
+		return getUrl();
+	}
 }

@@ -98,7 +98,7 @@ public final class AuthenticationUiHandler implements AuthenticationChallengeHan
 							HttpClientManager.setPrivateKeyEntry(alias, privateKey, chain);
 							certificateCredential.getInternal().setCertificateChain(chain);
 							certificateCredential.getInternal().setPrivateKey(privateKey);
-							certificateCredential.getInternal().setKeyEntryInstalled(true);
+							certificateCredential.getInternal().setCredentialSetOnClientKeyStore(true);
 							didApply = true;
 							CertificateCredential cred = new CertificateCredential(alias, privateKey, chain);
 							result = new AuthenticationChallengeResponse(

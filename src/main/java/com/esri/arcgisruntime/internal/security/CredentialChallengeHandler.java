@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.security.CertificateCredential;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 
-import localbroadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Blocks a caller thread in requestCredential until a completion broadcast arrives, then hands
@@ -67,7 +67,7 @@ public final class CredentialChallengeHandler {
     // so notifyWaiter can only run once this thread is waiting.
     synchronized(mLock) {
       ChallengeReceiver completionReceiver = new ChallengeReceiver(challenge);
-      LocalBroadcaster.getInstance(mContext).registerReceiver(completionReceiver, new IntentFilter("arcgis_auth_challenge_complete"));
+      LocalBroadcastManager.getInstance(mContext).registerReceiver(completionReceiver, new IntentFilter("arcgis_auth_challenge_complete"));
       // On Q and later, or when the device has a secure lock screen, the system picker is shown
       // first; otherwise the certificate dialog is used.
       if (layoutResID == R.layout.arcgisruntime_cert_dialog && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || isDeviceSecure()))
@@ -84,7 +84,7 @@ public final class CredentialChallengeHandler {
       Object results = mResults;
       mResults = null;
       mDialogFrag = null;
-      LocalBroadcaster.getInstance(mContext).unregisterReceiver(completionReceiver);
+      LocalBroadcastManager.getInstance(mContext).unregisterReceiver(completionReceiver);
       return results;
     }
   }
@@ -142,7 +142,7 @@ public final class CredentialChallengeHandler {
     } finally {
       // the completion broadcast reaches ChallengeReceiver, which wakes the waiting thread
       if (complete)
-        LocalBroadcaster.getInstance(mContext).sendBroadcast(new Intent("arcgis_auth_challenge_complete"));
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("arcgis_auth_challenge_complete"));
     }
   }
   /**

@@ -206,7 +206,7 @@ public final class CredentialStore {
 				try {
 					CertificateCredential certificateCredential = (CertificateCredential) credential;
 					HttpClientManager.removeKeyStoreEntry(certificateCredential.getAlias());
-					certificateCredential.getInternal().setKeyEntryInstalled(false);
+					certificateCredential.getInternal().setCredentialSetOnClientKeyStore(false);
 				} catch (IOException ignored) {
 				}
 			}

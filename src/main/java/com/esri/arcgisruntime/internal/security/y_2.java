@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.internal.security;
 
 
-import app.util.e0_2;
 
 import android.content.DialogInterface;
 
@@ -42,7 +41,7 @@ public final class y_2 implements DialogInterface.OnClickListener {
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 // Launches the cancel-download prompt coroutine in the fragment's scope; the final
                 // 3 marks the two null arguments before it as defaults.
-                kotlinx.coroutines.BuildersKt.launch(e0_2.w(startFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCancelDownloadPromptCoroutine(startFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(startFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCancelDownloadPromptCoroutine(startFragment, null));
                 break;
             default:
                 YesNoPromptDialogFragment yesNoPromptDialogFragment = (YesNoPromptDialogFragment) this.b;

@@ -47,7 +47,7 @@ public final class ImageRequestLoader {
         if (mImageToRawByteConverter == null || !mCoreRequest.getURI().startsWith("raw")) {
             return FileUtils.readFileBytesFromPath(mCoreRequest.getURI());
         }
-        return mImageToRawByteConverter.toRawBytes();
+        return mImageToRawByteConverter.convert();
     }
 
     private static <V> void cancelTask(CancelableCallableTask<V> callableTask) {

@@ -1165,4 +1165,29 @@ public final class CoreConverter {
     return toColorInt(color);
   }
 
+  public static CoreRGBColor convert(int color) {
+    return toCoreColor(color);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EasingFunction toCoreAnimationCurve(com.esri.arcgisruntime.mapping.view.AnimationCurve value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static java.util.Calendar fromCoreDateTime(CoreDateTime value) {
+    return toCalendar(value);
+  }
+
+  public static com.esri.arcgisruntime.geometry.LinearUnit coreToLinearUnit(CoreLinearUnit value) {
+    return com.esri.arcgisruntime.geometry.LinearUnit.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.geometry.Unit toUnit(CoreUnit value) {
+    return com.esri.arcgisruntime.geometry.Unit.createFromInternal(value);
+  }
+
 }

@@ -58,7 +58,7 @@ public final class ElementIterator<T> implements Iterator<T> {
     // A null native element is returned as null instead of ending iteration.
     CoreElement coreElement = mCoreIterator.next();
     if(coreElement != null) {
-      ElementType elementType = coreElement.getElementType();
+      ElementType elementType = coreElement.getObjectType();
       // Each element kind is wrapped into its public type; the unchecked cast to T surfaces as
       // ClassCastException only at the caller's use site.
       switch (elementType) {

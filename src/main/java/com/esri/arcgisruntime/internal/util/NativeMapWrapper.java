@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * A map view of a core dictionary: reads and writes go through to the dictionary.
  */
-public final class NativeMapWrapper<K, V> extends AbstractMap<K, V> {
+public class NativeMapWrapper<K, V> extends AbstractMap<K, V> {
 
   private final CoreDictionary mCoreDictionary;
 

@@ -59,7 +59,7 @@ public final class FloorFacility {
 
     // A cached lookup gives the same wrapper for the same core object, so its lazily converted
     // geometry and site are shared by all callers.
-    return (coreFloorFacility == null) ? null : WRAPPER_CACHE.getOrCreate(coreFloorFacility);
+    return (coreFloorFacility == null) ? null : WRAPPER_CACHE.get(coreFloorFacility);
   }
 
   public String getFacilityId() {

@@ -53,7 +53,7 @@ public final class FloorLevel {
 
     // A cached lookup shares one wrapper, along with its lazy facility and geometry, per core
     // level.
-    return (coreFloorLevel == null) ? null : WRAPPER_CACHE.getOrCreate(coreFloorLevel);
+    return (coreFloorLevel == null) ? null : WRAPPER_CACHE.get(coreFloorLevel);
   }
 
   public FloorFacility getFacility() {

@@ -143,7 +143,7 @@ public final class FloorManager implements Loadable {
 
     // A cached lookup returns the same manager wrapper, and so the same lazily converted layers,
     // for one core object.
-    return (coreFloorManager == null) ? null : WRAPPER_CACHE.getOrCreate(coreFloorManager);
+    return (coreFloorManager == null) ? null : WRAPPER_CACHE.get(coreFloorManager);
   }
 
   /**

@@ -55,7 +55,7 @@ public class FloorSite {
   public static FloorSite createFromInternal(CoreFloorSite coreFloorSite) {
 
     // The same core site yields the same wrapper, so its lazy geometry is shared.
-    return (coreFloorSite == null) ? null : WRAPPER_CACHE.getOrCreate(coreFloorSite);
+    return (coreFloorSite == null) ? null : WRAPPER_CACHE.get(coreFloorSite);
   }
 
   public List<FloorFacility> getFacilities() {

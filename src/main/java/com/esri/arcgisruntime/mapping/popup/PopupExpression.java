@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.mapping.popup;
 
-import androidx.databinding.j_2;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupExpression;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -23,15 +23,15 @@ public final class PopupExpression {
 	/**
 	 * Callback the cache uses to build a wrapper for a core expression it has not seen before.
 	 */
-	private static final com.esri.arcgisruntime.internal.concurrent.j_2.a_2<CorePopupExpression, PopupExpression> WRAPPER_CALLBACK =
-			new j_2(5);
+	private static final WrapperCache.WrapperCallback<CorePopupExpression, PopupExpression> WRAPPER_CALLBACK =
+			PopupExpression::wrapWithoutCache;
 
 	/**
 	 * Maps core expressions to their wrappers, so createFromInternal can return an existing
 	 * wrapper for a core instance that has already been wrapped.
 	 */
-	private static final com.esri.arcgisruntime.internal.concurrent.j_2<CorePopupExpression, PopupExpression> WRAPPER_CACHE =
-    		new com.esri.arcgisruntime.internal.concurrent.j_2<>(PopupExpression.WRAPPER_CALLBACK);
+	private static final WrapperCache<CorePopupExpression, PopupExpression> WRAPPER_CACHE =
+    		new WrapperCache<>(PopupExpression.WRAPPER_CALLBACK);
 
 	private final CorePopupExpression mCorePopupExpression;
 
@@ -40,7 +40,7 @@ public final class PopupExpression {
 		// Only persistent wrappers are registered, so wrapInternal results are never returned by
 		// the cache.
 		if (isPersistent) {
-			WRAPPER_CACHE.a(this, mCorePopupExpression);
+			WRAPPER_CACHE.put(this, mCorePopupExpression);
 		}
 	}
 	/**
@@ -94,7 +94,7 @@ public final class PopupExpression {
 	public static PopupExpression createFromInternal(CorePopupExpression corePopupExpression) {
 		// Goes through the cache, so repeated calls with one core instance can yield the same
 		// wrapper; null maps to null.
-		return corePopupExpression == null ? null : WRAPPER_CACHE.a(corePopupExpression);
+		return corePopupExpression == null ? null : WRAPPER_CACHE.get(corePopupExpression);
 	}
 	/**
 	 * Returns the expression.
@@ -123,7 +123,7 @@ public final class PopupExpression {
 	 * Returns the return type for the expression.
 	 */
 	public ReturnType getReturnType() {
-		return com.esri.arcgisruntime.internal.util.j_2.a(mCorePopupExpression.getReturnType());
+		return com.esri.arcgisruntime.internal.util.CoreConverter.toPopupExpressionReturnType(mCorePopupExpression.getReturnType());
 	}
 
 	/**
@@ -159,7 +159,7 @@ public final class PopupExpression {
 	public void setReturnType(ReturnType returnType) {
 		// Rejects null before conversion, because the return type must map to a core value.
 		ArgumentChecks.checkNotNull(returnType, "returnType");
-		mCorePopupExpression.setReturnType(com.esri.arcgisruntime.internal.util.j_2.a(returnType));
+		mCorePopupExpression.setReturnType(com.esri.arcgisruntime.internal.util.CoreConverter.toCorePopupExpressionReturnType(returnType));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupField;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * Represents a field in a popup. To add a field to a popup, use {@link PopupDefinition#getFields()}.
@@ -98,7 +98,7 @@ public final class PopupField {
 	 * @return how to display the string field
 	 */
 	public StringFieldOption getStringFieldOption() {
-		return j_2.a(mCorePopupField.getStringFieldOption());
+		return CoreConverter.toStringFieldOption(mCorePopupField.getStringFieldOption());
 	}
 	/**
 	 * Returns the PopupField tooltip.
@@ -153,7 +153,7 @@ public final class PopupField {
 	public void setPopupFieldFormat(PopupFieldFormat format) {
 		// Null is rejected, so a format can be replaced but never cleared through this setter.
 		ArgumentChecks.checkNotNull(format, "popupFieldFormat");
-		mCorePopupField.a(format.getInternal());
+		mCorePopupField.setFormat(format.getInternal());
 		// Cached only after the core accepted the format, so the cache matches what the core
 		// holds.
 		mPopupFieldFormat = format;
@@ -167,7 +167,7 @@ public final class PopupField {
 	 */
 	public void setStringFieldOption(StringFieldOption option) {
 		ArgumentChecks.checkNotNull(option, "stringFieldOption");
-		mCorePopupField.setStringFieldOption(j_2.a(option));
+		mCorePopupField.setStringFieldOption(CoreConverter.toCoreStringFieldOption(option));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupFieldFormat;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -135,7 +135,7 @@ public final class PopupFieldFormat {
     * @return the DateFormat
     */
 	public DateFormat getDateFormat() {
-		return j_2.a(mCorePopupFieldFormat.getDateFormat());
+		return CoreConverter.toPopupDateFormat(mCorePopupFieldFormat.getDateFormat());
 	}
 
 	/**
@@ -167,7 +167,7 @@ public final class PopupFieldFormat {
 	 */
 	public void setDateFormat(DateFormat dateFormat) {
 		ArgumentChecks.checkNotNull(dateFormat, "dateFormat");
-		mCorePopupFieldFormat.setDateFormat(j_2.a(dateFormat));
+		mCorePopupFieldFormat.setDateFormat(CoreConverter.toCorePopupDateFormat(dateFormat));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupMedia;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.j_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * Represents media, such as a chart or image. To add media to a popup, use {@link PopupDefinition#getMedia()}.
@@ -86,7 +86,7 @@ public final class PopupMedia {
 	 * @return the Type
 	 */
 	public Type getType() {
-		return j_2.a(mCorePopupMedia.getType());
+		return CoreConverter.toPopupMediaType(mCorePopupMedia.getType());
 	}
 
 	/**
@@ -127,7 +127,7 @@ public final class PopupMedia {
 	 */
 	public void setType(Type type) {
 		ArgumentChecks.checkNotNull(type, "type");
-		mCorePopupMedia.setType(j_2.a(type));
+		mCorePopupMedia.setType(CoreConverter.toCorePopupMediaType(type));
 	}
 
 	/**

@@ -21,7 +21,7 @@ public final class BackgroundGrid {
    * grid exists.
    */
   private static CoreBackgroundGrid createCoreGrid(int color, int gridLineColor, float gridLineWidth, float gridSize) {
-    ArgumentChecks.checkFloat(gridLineWidth, "gridLineWidth");
+    ArgumentChecks.checkNotNegative(gridLineWidth, "gridLineWidth");
     checkGridSize(gridSize);
 
     // Colors are passed through CoreConverter here and in every color getter and setter, so the
@@ -144,7 +144,7 @@ public final class BackgroundGrid {
   public void setGridLineWidth(float gridLineWidth) {
     // The same width check used by the constructor, so a width the constructor rejects cannot be
     // set afterwards.
-    ArgumentChecks.checkFloat(gridLineWidth, "gridLineWidth");
+    ArgumentChecks.checkNotNegative(gridLineWidth, "gridLineWidth");
     mCoreBackgroundGrid.setGridLineWidth(gridLineWidth);
   }
 
@@ -164,6 +164,6 @@ public final class BackgroundGrid {
    * @param visible {@code true} to show the grid; {@code false} otherwise
    */
   public void setVisible(boolean visible) {
-    mCoreBackgroundGrid.setVisible(visible);
+    mCoreBackgroundGrid.setIsVisible(visible);
   }
 }

@@ -165,7 +165,7 @@ public final class Graphic implements GeoElement {
    */
   public static Graphic createFromInternal(CoreGraphic coreGraphic) {
     if (coreGraphic != null) {
-      return WRAPPER_CACHE.getOrCreate(coreGraphic);
+      return WRAPPER_CACHE.get(coreGraphic);
     } else {
       return null;
     }
@@ -282,7 +282,7 @@ public final class Graphic implements GeoElement {
    * 
    * @param selected boolean value to be set for graphic selection */
   public void setSelected(boolean selected) {
-    mCoreGraphic.setSelected(selected);
+    mCoreGraphic.setIsSelected(selected);
   }
 
   /** Sets the symbol of the graphic.
@@ -298,7 +298,7 @@ public final class Graphic implements GeoElement {
    * 
    * @param visible boolean flag to set visibility of the graphic */
   public void setVisible(boolean visible) {
-    mCoreGraphic.setVisible(visible);
+    mCoreGraphic.setIsVisible(visible);
   }
 
   /** Sets the z index of the Graphic.

@@ -120,7 +120,7 @@ public final class GraphicsOverlay implements PopupSource {
 
   public static GraphicsOverlay createFromInternal(CoreGraphicsOverlay coreGraphicsOverlay) {
     if (coreGraphicsOverlay != null) {
-      return WRAPPER_CACHE.getOrCreate(coreGraphicsOverlay);
+      return WRAPPER_CACHE.get(coreGraphicsOverlay);
     } else {
       return null;
     }
@@ -375,7 +375,7 @@ public final class GraphicsOverlay implements PopupSource {
    * @param isEnabled true to enable popups */
   @Override
   public void setPopupEnabled(boolean isEnabled) {
-    mCoreGraphicsOverlay.setPopupEnabled(isEnabled);
+    mCoreGraphicsOverlay.setIsPopupEnabled(isEnabled);
   }
 
   /** The current renderer for this overlay.
@@ -400,7 +400,7 @@ public final class GraphicsOverlay implements PopupSource {
    * @param visible if true then the graphics overlay will be visible
    * @see #isVisible() */
   public void setVisible(boolean visible) {
-    mCoreGraphicsOverlay.setVisible(visible);
+    mCoreGraphicsOverlay.setIsVisible(visible);
   }
 
   /** Sets the selection color of this overlay.

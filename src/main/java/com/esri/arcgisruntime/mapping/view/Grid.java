@@ -174,6 +174,6 @@ public abstract class Grid {
    * @see #isVisible()
    */
   public void setVisible(boolean visible) {
-    mCoreGrid.setVisible(visible);
+    mCoreGrid.setIsVisible(visible);
   }
 }

@@ -193,7 +193,7 @@ public final class LocationDisplay {
       mListener = locationChangedListener;
 
       // initialize the handler if needed
-      if (ThreadChecker.isUiThread()) {
+      if (ThreadChecker.isMainThread()) {
         // new Handler() binds to the current thread's Looper, so it must be created here on the UI
         // thread and not later at dispatch time.
         mHandler = new Handler();
@@ -211,7 +211,7 @@ public final class LocationDisplay {
      */
     public void dispatchEvent(final LocationChangedEvent event) {
       // if on a non-UI thread, call listener on UI thread
-      if (mHandler != null && !ThreadChecker.isUiThread()) {
+      if (mHandler != null && !ThreadChecker.isMainThread()) {
         // The post is asynchronous, so the listener runs after dispatchEvent returns and after any
         // later listeners in the same loop that are called directly.
         mHandler.post(new Runnable() {
@@ -606,7 +606,7 @@ public final class LocationDisplay {
       mListener = autoPanModeChangedListener;
 
       // initialize the handler if needed
-      if (ThreadChecker.isUiThread()) {
+      if (ThreadChecker.isMainThread()) {
         // The Handler binds to the constructing thread's Looper, which is the UI thread here.
         mHandler = new Handler();
       }
@@ -623,7 +623,7 @@ public final class LocationDisplay {
      */
     public void dispatchEvent(final AutoPanModeChangedEvent event) {
       // if on a non-UI thread, call listener on UI thread
-      if (mHandler != null && !ThreadChecker.isUiThread()) {
+      if (mHandler != null && !ThreadChecker.isMainThread()) {
         // The posted delivery runs later on the UI thread, after dispatchEvent has returned.
         mHandler.post(new Runnable() {
           public void run() {
@@ -687,7 +687,7 @@ public final class LocationDisplay {
       mListener = dataSourcsStatusChangedListener;
 
       // initialize the handler if needed
-      if (ThreadChecker.isUiThread()) {
+      if (ThreadChecker.isMainThread()) {
         // The Handler binds to the constructing thread's Looper, which is the UI thread here.
         mHandler = new Handler();
       }
@@ -704,7 +704,7 @@ public final class LocationDisplay {
      */
     public void dispatchEvent(final DataSourceStatusChangedEvent event) {
       // if on a non-UI thread, call listener on UI thread
-      if (mHandler != null && !ThreadChecker.isUiThread()) {
+      if (mHandler != null && !ThreadChecker.isMainThread()) {
         // The posted delivery runs later on the UI thread, after dispatchEvent has returned.
         mHandler.post(new Runnable() {
           public void run() {

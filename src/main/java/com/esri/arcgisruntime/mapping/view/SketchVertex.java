@@ -24,8 +24,8 @@ public final class SketchVertex
 
 	public static SketchVertex createMidVertex(int partIndex, int insertionIndex)
 	{
-		ArgumentChecks.checkIndex(partIndex, "partIndex");
-		ArgumentChecks.checkIndex(insertionIndex, "insertionIndex");
+		ArgumentChecks.checkNotNegative(partIndex, "partIndex");
+		ArgumentChecks.checkNotNegative(insertionIndex, "insertionIndex");
 
 		// -1 marks the missing point index, so a mid vertex never equals a real vertex at the same
 		// part.
@@ -34,8 +34,8 @@ public final class SketchVertex
 
 	public static SketchVertex createVertex(int partIndex, int pointIndex)
 	{
-		ArgumentChecks.checkIndex(partIndex, "partIndex");
-		ArgumentChecks.checkIndex(pointIndex, "pointIndex");
+		ArgumentChecks.checkNotNegative(partIndex, "partIndex");
+		ArgumentChecks.checkNotNegative(pointIndex, "pointIndex");
 
 		return new SketchVertex(partIndex, pointIndex, -1);
 	}

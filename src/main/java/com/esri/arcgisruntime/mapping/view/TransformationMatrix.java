@@ -41,7 +41,7 @@ public final class TransformationMatrix
 
 	public static TransformationMatrix createWithQuaternionAndTranslation(double qw, double qx, double qy, double qz, double tx, double ty, double tz)
 	{
-		CoreTransformationMatrix m = CoreTransformationMatrix.createWithQuaternionAndTranslation(qw, qx, qy, qz, tx, ty, tz);
+		CoreTransformationMatrix m = CoreTransformationMatrix.createFromQuaternionAndTranslation(qw, qx, qy, qz, tx, ty, tz);
 		return wrap(m);
 	}
 
@@ -51,7 +51,7 @@ public final class TransformationMatrix
 
 		// The argument is checked first so a null is reported as the argument name rather than
 		// failing inside getInternal.
-		CoreTransformationMatrix ctm = mCoreTransformationMatrix.addTransformation(transformation.getInternal());
+		CoreTransformationMatrix ctm = mCoreTransformationMatrix.add(transformation.getInternal());
 		return new TransformationMatrix(ctm);
 	}
 
@@ -103,7 +103,7 @@ public final class TransformationMatrix
 	{
 		ArgumentChecks.checkNotNull(transformation, "transformation");
 
-		CoreTransformationMatrix ctm = mCoreTransformationMatrix.subtractTransformation(transformation.getInternal());
+		CoreTransformationMatrix ctm = mCoreTransformationMatrix.subtract(transformation.getInternal());
 		return new TransformationMatrix(ctm);
 	}
 }

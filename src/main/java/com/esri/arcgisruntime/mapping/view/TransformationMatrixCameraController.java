@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.mapping.view;
 import com.esri.arcgisruntime.internal.jni.ActionListener3;
 import com.esri.arcgisruntime.internal.jni.CompletionListener3;
 import com.esri.arcgisruntime.internal.jni.CoreTransformationMatrixCameraController;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 
@@ -19,7 +19,7 @@ public final class TransformationMatrixCameraController extends CameraController
    * Listeners are held in a copy-on-write list, so a listener added or removed during dispatch
    * does not disturb the loop already running; it sees the list as it was when iteration began.
    */
-  private final List<HandlerResult<OriginCameraChangedListener, OriginCameraChangedEvent>> mOriginCameraChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<ListenerRunner<OriginCameraChangedListener, OriginCameraChangedEvent>> mOriginCameraChangedRunners = new CopyOnWriteArrayList<>();
 
   /**
    * Field initializers run before the constructor body, so this callback exists by the time the
@@ -34,7 +34,7 @@ public final class TransformationMatrixCameraController extends CameraController
     if (!mOriginCameraChangedRunners.isEmpty()) {
       // One event instance is shared by every listener of a single notification.
       OriginCameraChangedEvent originCameraChangedEvent = new OriginCameraChangedEvent(this);
-      for (HandlerResult<OriginCameraChangedListener, OriginCameraChangedEvent> l : mOriginCameraChangedRunners) {
+      for (ListenerRunner<OriginCameraChangedListener, OriginCameraChangedEvent> l : mOriginCameraChangedRunners) {
         l.dispatch(originCameraChangedEvent);
       }
     }
@@ -44,7 +44,7 @@ public final class TransformationMatrixCameraController extends CameraController
    * Copy-on-write for the same reason as the origin camera list: registration may change while a
    * notification is being dispatched.
    */
-  private final List<HandlerResult<TranslationFactorChangedListener, TranslationFactorChangedEvent>> mTranslationFactorChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<ListenerRunner<TranslationFactorChangedListener, TranslationFactorChangedEvent>> mTranslationFactorChangedRunners = new CopyOnWriteArrayList<>();
 
   /**
    * The core side fires this as an action listener, while the origin camera change arrives as a
@@ -56,7 +56,7 @@ public final class TransformationMatrixCameraController extends CameraController
 
     if (!mTranslationFactorChangedRunners.isEmpty()) {
       TranslationFactorChangedEvent translationFactorChangedEvent = new TranslationFactorChangedEvent(this);
-      for (HandlerResult<TranslationFactorChangedListener, TranslationFactorChangedEvent> l : mTranslationFactorChangedRunners) {
+      for (ListenerRunner<TranslationFactorChangedListener, TranslationFactorChangedEvent> l : mTranslationFactorChangedRunners) {
         l.dispatch(translationFactorChangedEvent);
       }
     }
@@ -137,7 +137,7 @@ public final class TransformationMatrixCameraController extends CameraController
     ArgumentChecks.checkNotNull(listener, "listener");
 
     // Adding the same listener twice gives two entries, and it is then notified twice per change.
-    mOriginCameraChangedRunners.add(new HandlerResult<OriginCameraChangedListener, OriginCameraChangedEvent>(listener) {
+    mOriginCameraChangedRunners.add(new ListenerRunner<OriginCameraChangedListener, OriginCameraChangedEvent>(listener) {
 
       @Override
       public void handle(OriginCameraChangedEvent event) {
@@ -157,7 +157,7 @@ public final class TransformationMatrixCameraController extends CameraController
     ArgumentChecks.checkNotNull(listener, "listener");
 
     mTranslationFactorChangedRunners
-        .add(new HandlerResult<TranslationFactorChangedListener, TranslationFactorChangedEvent>(listener) {
+        .add(new ListenerRunner<TranslationFactorChangedListener, TranslationFactorChangedEvent>(listener) {
 
           @Override
           public void handle(TranslationFactorChangedEvent event) {
@@ -221,9 +221,9 @@ public final class TransformationMatrixCameraController extends CameraController
    */
   public boolean removeOriginCameraChangedListener(OriginCameraChangedListener listener) {
 
-    // Removal goes by the wrapped listener, since the list holds HandlerResult entries and not the
+    // Removal goes by the wrapped listener, since the list holds ListenerRunner entries and not the
     // listeners themselves.
-    return HandlerResult.removeListener(mOriginCameraChangedRunners, listener);
+    return ListenerRunner.removeListener(mOriginCameraChangedRunners, listener);
   }
 
   /**
@@ -234,7 +234,7 @@ public final class TransformationMatrixCameraController extends CameraController
    */
   public boolean removeTranslationFactorChangedListener(TranslationFactorChangedListener listener) {
 
-    return HandlerResult.removeListener(mTranslationFactorChangedRunners, listener);
+    return ListenerRunner.removeListener(mTranslationFactorChangedRunners, listener);
   }
 
   /**

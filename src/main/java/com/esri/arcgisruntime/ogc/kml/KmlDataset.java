@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeBalloonVisibilityChanged
 import com.esri.arcgisruntime.internal.jni.CoreOnKMLNodeRefreshStatusChangedCallbackListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
@@ -125,7 +125,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
    * remove them, without a ConcurrentModificationException; a listener removed during a walk may
    * still get the current event.
    */
-  private final List<HandlerResult<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>>
+  private final List<ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>>
       mKmlNetworkLinkMessageReceivedListenerRunners = new CopyOnWriteArrayList<>();
   private final CoreOnKMLNetworkLinkMessageReceivedCallbackListener mCoreOnKMLMessageEventCallbackListener =
       (coreKmlNetworkLink, s) -> {
@@ -134,13 +134,13 @@ public final class KmlDataset implements Loadable, RemoteResource {
           KmlNetworkLinkMessageReceivedEvent kmlNetworkLinkMessageReceivedEvent =
               new KmlNetworkLinkMessageReceivedEvent(this, KmlNetworkLink.createFromInternal(coreKmlNetworkLink), s);
           // One event object is shared by every listener.
-          for (HandlerResult<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent> listenerRunner : mKmlNetworkLinkMessageReceivedListenerRunners) {
+          for (ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent> listenerRunner : mKmlNetworkLinkMessageReceivedListenerRunners) {
             listenerRunner.postEvent(kmlNetworkLinkMessageReceivedEvent);
           }
         }
       };
 
-  private final List<HandlerResult<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>>
+  private final List<ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>>
       mKmlNodeRefreshStatusChangedListenerRunners = new CopyOnWriteArrayList<>();
   private final CoreOnKMLNodeRefreshStatusChangedCallbackListener
       mCoreOnKMLRefreshStatusChangedEventCallbackListener = (coreKmlNode, kmlRefreshStatus) -> {
@@ -153,13 +153,13 @@ public final class KmlDataset implements Loadable, RemoteResource {
           kmlNodeToRefresh.onRefresh();
           KmlNodeRefreshStatusChangedEvent kmlNodeRefreshStatusChangedEvent =
               new KmlNodeRefreshStatusChangedEvent(this, kmlNodeToRefresh, CoreConverter.toKmlRefreshStatus(kmlRefreshStatus));
-          for (HandlerResult<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent> listenerRunner : mKmlNodeRefreshStatusChangedListenerRunners) {
+          for (ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent> listenerRunner : mKmlNodeRefreshStatusChangedListenerRunners) {
             listenerRunner.postEvent(kmlNodeRefreshStatusChangedEvent);
           }
         }
       };
 
-  private final List<HandlerResult<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>>
+  private final List<ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>>
       mKmlNodeBalloonVisibilityChangedListenerRunners = new CopyOnWriteArrayList<>();
   private final CoreOnKMLNodeBalloonVisibilityChangedCallbackListener
       mKmlNodeBalloonVisibilityChangedCallbackListener = this::onNodeBalloonVisibilityChanged;
@@ -173,7 +173,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
       KmlNode kmlNodeToShowBallon = CoreConverter.toKmlNode(coreKmlNodeToShowBallon);
       KmlNodeBalloonVisibilityChangedEvent kmlNodeBalloonVisibilityChangedEvent = new KmlNodeBalloonVisibilityChangedEvent(this,
           kmlNodeToShowBallon, isVisible);
-      for (HandlerResult<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>
+      for (ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>
            listenerRunner : mKmlNodeBalloonVisibilityChangedListenerRunners) {
         listenerRunner.postEvent(kmlNodeBalloonVisibilityChangedEvent);
       }
@@ -201,7 +201,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     ArgumentChecks.checkNotNull(listener, "listener");
     // Adding the same listener twice wraps it twice, so each event reaches it twice.
     mKmlNetworkLinkMessageReceivedListenerRunners.add(
-        new HandlerResult<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
+        new ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
           @Override
           public void onEvent(KmlNetworkLinkMessageReceivedEvent event) {
             listener.onKmlNetworkLinkMessageReceived(event);
@@ -220,7 +220,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
   public void addKmlNodeBalloonVisibilityChangedListener(KmlNodeBalloonVisibilityChangedListener listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
     mKmlNodeBalloonVisibilityChangedListenerRunners.add(
-        new HandlerResult<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
+        new ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
           @Override
           public void onEvent(KmlNodeBalloonVisibilityChangedEvent event) {
             listener.kmlNodeBalloonVisibilityChanged(event);
@@ -239,7 +239,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
   public void addKmlNodeRefreshStatusChangedListener(KmlNodeRefreshStatusChangedListener listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
     mKmlNodeRefreshStatusChangedListenerRunners.add(
-        new HandlerResult<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
+        new ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
           @Override
           public void onEvent(KmlNodeRefreshStatusChangedEvent event) {
             listener.onKmlNodeRefreshStatusChanged(event);
@@ -328,7 +328,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
    */
   @Override
   public String getUri() {
-    return mCoreKMLDataset.getUri();
+    return mCoreKMLDataset.getURI();
   }
 
   /**
@@ -355,8 +355,8 @@ public final class KmlDataset implements Loadable, RemoteResource {
    */
   public boolean removeKmlNetworkLinkMessageReceivedListener(KmlNetworkLinkMessageReceivedListener listener) {
     // Returns false when the listener was never added; the match is made against the listener
-    // wrapped in each HandlerResult.
-    return HandlerResult.removeListener(mKmlNetworkLinkMessageReceivedListenerRunners, listener);
+    // wrapped in each ListenerRunner.
+    return ListenerRunner.removeListener(mKmlNetworkLinkMessageReceivedListenerRunners, listener);
   }
 
   /**
@@ -366,7 +366,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
    * @return true if the listener is removed, otherwise false
    */
   public boolean removeKmlNodeBalloonVisibilityChangedListener(KmlNodeBalloonVisibilityChangedListener listener) {
-    return HandlerResult.removeListener(mKmlNodeBalloonVisibilityChangedListenerRunners, listener);
+    return ListenerRunner.removeListener(mKmlNodeBalloonVisibilityChangedListenerRunners, listener);
   }
 
   /**
@@ -376,7 +376,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
    * @return true if the listener is removed, otherwise false
    */
   public boolean removeKmlNodeRefreshStatusChangedListener(KmlNodeRefreshStatusChangedListener listener) {
-    return HandlerResult.removeListener(mKmlNodeRefreshStatusChangedListenerRunners, listener);
+    return ListenerRunner.removeListener(mKmlNodeRefreshStatusChangedListenerRunners, listener);
   }
 
   /**

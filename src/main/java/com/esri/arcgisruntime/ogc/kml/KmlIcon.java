@@ -65,7 +65,7 @@ public final class KmlIcon {
    * @return the URI
    */
   public String getURI() {
-    return mCoreKMLIcon.getUri();
+    return mCoreKMLIcon.getURI();
   }
 
   /**

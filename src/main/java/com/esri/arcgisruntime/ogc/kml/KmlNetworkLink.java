@@ -56,7 +56,7 @@ public final class KmlNetworkLink extends KmlNode {
 	public static KmlNetworkLink createFromInternal(CoreKMLNetworkLink coreKMLNetworkLink) {
 		// Looks up an existing wrapper for this core link, creating and caching one if none
 		// exists, so one core link maps to one wrapper.
-		return coreKMLNetworkLink != null ? KmlNetworkLink.WRAPPER_CACHE.getOrCreate(coreKMLNetworkLink) : null;
+		return coreKMLNetworkLink != null ? KmlNetworkLink.WRAPPER_CACHE.get(coreKMLNetworkLink) : null;
 	}
 
 	/**
@@ -156,7 +156,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 *
 	 */
 	public String getUri() {
-		return mCoreKMLNetworkLink.getUri();
+		return mCoreKMLNetworkLink.getURI();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 * @param open A boolean to indicate if the container is open or not
 	 */
 	public void setOpen(boolean open) {
-		mCoreKMLNetworkLink.setOpen(open);
+		mCoreKMLNetworkLink.setIsOpen(open);
 	}
 
 	/**
@@ -266,7 +266,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 */
 	public void setUri(String uri) {
 		ArgumentChecks.checkNotEmpty(uri, "uri");
-		mCoreKMLNetworkLink.setUri(uri);
+		mCoreKMLNetworkLink.setURI(uri);
 	}
 
 	/**
@@ -296,7 +296,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 */
 	private static final WrapperCache.Callback<CoreKMLNetworkLink, KmlNetworkLink> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreKMLNetworkLink, KmlNetworkLink>() {
 		@Override
-		public KmlNetworkLink createWrapper(CoreKMLNetworkLink coreKMLNetworkLink) {
+		public KmlNetworkLink create(CoreKMLNetworkLink coreKMLNetworkLink) {
 			return new KmlNetworkLink(coreKMLNetworkLink, false);
 		}
 	};

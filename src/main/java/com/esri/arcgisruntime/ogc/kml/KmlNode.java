@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CompletionListener2;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreKMLNode;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.FileUtils;
@@ -53,7 +53,7 @@ public abstract class KmlNode {
 		mCoreKMLNode.setRefreshStatusChangedCallbackListener(mCoreRefreshStatusChangedCallbackCallbackListener);
 	}
 
-	private final List<HandlerResult<IconUpdatedListener, IconUpdatedEvent>> mIconUpdatedRunners = new CopyOnWriteArrayList<>();
+	private final List<ListenerRunner<IconUpdatedListener, IconUpdatedEvent>> mIconUpdatedRunners = new CopyOnWriteArrayList<>();
 	/**
 	 * Invoked when the icon of this node has been updated.
 	 */
@@ -68,7 +68,7 @@ public abstract class KmlNode {
 				IconUpdatedEvent iconUpdatedEvent = new IconUpdatedEvent(KmlNode.this);
 				// The copy-on-write list lets listeners be added or removed during dispatch
 				// without a concurrent modification error.
-				for (HandlerResult<IconUpdatedListener, IconUpdatedEvent> runner : mIconUpdatedRunners) {
+				for (ListenerRunner<IconUpdatedListener, IconUpdatedEvent> runner : mIconUpdatedRunners) {
 					runner.dispatch(iconUpdatedEvent);
 				}
 			}
@@ -83,7 +83,7 @@ public abstract class KmlNode {
 	public void addIconUpdatedEventListener(IconUpdatedListener iconUpdatedListener) {
 		// The message names "listener" rather than the parameter name.
 		ArgumentChecks.checkNotNull(iconUpdatedListener, "listener");
-		mIconUpdatedRunners.add(new HandlerResult<IconUpdatedListener, IconUpdatedEvent>(iconUpdatedListener) {
+		mIconUpdatedRunners.add(new ListenerRunner<IconUpdatedListener, IconUpdatedEvent>(iconUpdatedListener) {
 
 			@Override
 			public void handle(IconUpdatedEvent event) {
@@ -93,7 +93,7 @@ public abstract class KmlNode {
 		});
 	}
 
-	private final List<HandlerResult<RefreshStatusChangedListener, RefreshStatusChangedEvent>> mRefreshStatusRunners = new CopyOnWriteArrayList<>();
+	private final List<ListenerRunner<RefreshStatusChangedListener, RefreshStatusChangedEvent>> mRefreshStatusRunners = new CopyOnWriteArrayList<>();
 
 	/**
 	 * Invoked when this node has updated its refresh status.
@@ -107,7 +107,7 @@ public abstract class KmlNode {
 			onRefresh();
 			if (!mRefreshStatusRunners.isEmpty()) {
 				RefreshStatusChangedEvent refreshStatusChangedEvent = new RefreshStatusChangedEvent(KmlNode.this);
-				for (HandlerResult<RefreshStatusChangedListener, RefreshStatusChangedEvent> runner : mRefreshStatusRunners) {
+				for (ListenerRunner<RefreshStatusChangedListener, RefreshStatusChangedEvent> runner : mRefreshStatusRunners) {
 					runner.dispatch(refreshStatusChangedEvent);
 				}
 			}
@@ -121,7 +121,7 @@ public abstract class KmlNode {
 	 */
 	public void addRefreshStatusChangedListener(RefreshStatusChangedListener statusChangedListener) {
 		ArgumentChecks.checkNotNull(statusChangedListener, "listener");
-		mRefreshStatusRunners.add(new HandlerResult<RefreshStatusChangedListener, RefreshStatusChangedEvent>(
+		mRefreshStatusRunners.add(new ListenerRunner<RefreshStatusChangedListener, RefreshStatusChangedEvent>(
 				statusChangedListener) {
 
 			@Override
@@ -325,7 +325,7 @@ public abstract class KmlNode {
 	public byte[] getUxIcon() {
 		// Bytes are fetched once per icon update; the icon callback clears this cache.
 		if (mIconBytes == null) {
-			CoreImage coreImage = mCoreKMLNode.getUxIcon();
+			CoreImage coreImage = mCoreKMLNode.getUXIcon();
 			if (coreImage != null) {
 				mIconBytes = FileUtils.imageToBytes(coreImage);
 				// The core image is disposed once converted; it is not disposed when null.
@@ -344,7 +344,7 @@ public abstract class KmlNode {
 	 *
 	 */
 	public int getUxIconColor() {
-		return CoreConverter.toArgbColor(mCoreKMLNode.getUxIconColor());
+		return CoreConverter.toArgbColor(mCoreKMLNode.getUXIconColor());
 	}
 
 	/**
@@ -354,7 +354,7 @@ public abstract class KmlNode {
 	 *
 	 */
 	public int getUxIconId() {
-		return mCoreKMLNode.getUxIconId();
+		return mCoreKMLNode.getUXIconId();
 	}
 
 	/**
@@ -410,8 +410,8 @@ public abstract class KmlNode {
 	 *         <code>false</code> if it was not
 	 */
 	public boolean removeIconUpdatedEventListener(IconUpdatedListener icopnUpdatedListener) {
-		// Matches on the original listener wrapped inside each HandlerResult.
-		return HandlerResult.removeListener(mIconUpdatedRunners, icopnUpdatedListener);
+		// Matches on the original listener wrapped inside each ListenerRunner.
+		return ListenerRunner.removeListener(mIconUpdatedRunners, icopnUpdatedListener);
 	}
 
 	/**
@@ -423,7 +423,7 @@ public abstract class KmlNode {
 	 *         <code>false</code> if it was not
 	 */
 	public boolean removeRefreshStatusChangedListener(RefreshStatusChangedListener refreshStatusChangedListener) {
-		return HandlerResult.removeListener(mRefreshStatusRunners, refreshStatusChangedListener);
+		return ListenerRunner.removeListener(mRefreshStatusRunners, refreshStatusChangedListener);
 	}
 
 	/**
@@ -481,7 +481,7 @@ public abstract class KmlNode {
 	 * @param highlight as a boolean to highlight the KmlNode.
 	 */
 	public void setHighlighted(boolean highlight) {
-		mCoreKMLNode.setHighlighted(highlight);
+		mCoreKMLNode.setIsHighlighted(highlight);
 	}
 
 	/**
@@ -546,7 +546,7 @@ public abstract class KmlNode {
 	 * @param visible - whether the node should be visible
 	 */
 	public void setVisible(boolean visible) {
-		mCoreKMLNode.setVisible(visible);
+		mCoreKMLNode.setIsVisible(visible);
 	}
 
 	/**

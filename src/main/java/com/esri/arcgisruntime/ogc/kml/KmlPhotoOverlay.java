@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.ogc.kml;
 
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.KmlNodeWrapper;
 
 /**
@@ -8,13 +8,13 @@ import com.esri.arcgisruntime.internal.jni.KmlNodeWrapper;
  */
 public final class KmlPhotoOverlay extends KmlNode {
 
-	private static final ContentUriHandler.Callback<KmlNodeWrapper, KmlPhotoOverlay> WRAPPER_CALLBACK = new ContentUriHandler.Callback<KmlNodeWrapper, KmlPhotoOverlay>() {
+	private static final WrapperCache.Callback<KmlNodeWrapper, KmlPhotoOverlay> WRAPPER_CALLBACK = new WrapperCache.Callback<KmlNodeWrapper, KmlPhotoOverlay>() {
 		@Override
 		public KmlPhotoOverlay create(KmlNodeWrapper internal) {
 			return new KmlPhotoOverlay(internal);
 		}
 	};
-	private static final ContentUriHandler<KmlNodeWrapper, KmlPhotoOverlay> WRAPPER_CACHE = new ContentUriHandler<KmlNodeWrapper, KmlPhotoOverlay>(
+	private static final WrapperCache<KmlNodeWrapper, KmlPhotoOverlay> WRAPPER_CACHE = new WrapperCache<KmlNodeWrapper, KmlPhotoOverlay>(
 			WRAPPER_CALLBACK);
 
 	public static KmlPhotoOverlay createFromInternal(KmlNodeWrapper internal) {

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.ogc.kml;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreKMLPlacemark;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public final class KmlPlacemark extends KmlNode implements GeoElement {
 
-	private static final ContentUriHandler.Callback<CoreKMLPlacemark, KmlPlacemark> WRAPPER_CALLBACK = new ContentUriHandler.Callback<CoreKMLPlacemark, KmlPlacemark>() {
+	private static final WrapperCache.Callback<CoreKMLPlacemark, KmlPlacemark> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreKMLPlacemark, KmlPlacemark>() {
 		@Override
 		public KmlPlacemark create(CoreKMLPlacemark internal) {
 			// Wrappers built by the cache pass false because the cache records them itself;
@@ -28,7 +28,7 @@ public final class KmlPlacemark extends KmlNode implements GeoElement {
 		}
 	};
 
-	private static final ContentUriHandler<CoreKMLPlacemark, KmlPlacemark> WRAPPER_CACHE = new ContentUriHandler<CoreKMLPlacemark, KmlPlacemark>(
+	private static final WrapperCache<CoreKMLPlacemark, KmlPlacemark> WRAPPER_CACHE = new WrapperCache<CoreKMLPlacemark, KmlPlacemark>(
 			WRAPPER_CALLBACK);
 
 	private final CoreKMLPlacemark mCoreKMLPlacemark;

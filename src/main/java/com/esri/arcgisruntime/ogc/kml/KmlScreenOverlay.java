@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.ogc.kml;
 
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreKMLScreenOverlay;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 
@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.internal.util.CoreConverter;
  */
 public final class KmlScreenOverlay extends KmlNode {
 
-	private static final ContentUriHandler.Callback<CoreKMLScreenOverlay, KmlScreenOverlay> WRAPPER_CALLBACK = new ContentUriHandler.Callback<CoreKMLScreenOverlay, KmlScreenOverlay>() {
+	private static final WrapperCache.Callback<CoreKMLScreenOverlay, KmlScreenOverlay> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreKMLScreenOverlay, KmlScreenOverlay>() {
 		@Override
 		public KmlScreenOverlay create(CoreKMLScreenOverlay internal) {
 			// The cache registers wrappers it creates, so false avoids a second registration.
@@ -18,7 +18,7 @@ public final class KmlScreenOverlay extends KmlNode {
 		}
 	};
 
-	private static final ContentUriHandler<CoreKMLScreenOverlay, KmlScreenOverlay> WRAPPER_CACHE = new ContentUriHandler<CoreKMLScreenOverlay, KmlScreenOverlay>(WRAPPER_CALLBACK);
+	private static final WrapperCache<CoreKMLScreenOverlay, KmlScreenOverlay> WRAPPER_CACHE = new WrapperCache<CoreKMLScreenOverlay, KmlScreenOverlay>(WRAPPER_CALLBACK);
 
 	public static KmlScreenOverlay createFromInternal(CoreKMLScreenOverlay internal) {
 		return internal != null ? WRAPPER_CACHE.get(internal) : null;

@@ -1,10 +1,10 @@
 package com.esri.arcgisruntime.ogc.kml;
 
-import com.esri.arcgisruntime.internal.concurrent.ContentUriHandler;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreKMLTour;
 import com.esri.arcgisruntime.internal.jni.KmlTourStatus2;
 import com.esri.arcgisruntime.internal.jni.WorkItemCallback;
-import com.esri.arcgisruntime.internal.mapping.view.HandlerResult;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 
@@ -21,14 +21,14 @@ public final class KmlTour extends KmlNode {
      * Wrappers made through the cache are tied to their internal tour, so each internal tour gets
      * at most one KmlTour and one status subscription.
      */
-    private static final ContentUriHandler.Callback<CoreKMLTour, KmlTour> WRAPPER_CALLBACK = new ContentUriHandler.Callback<CoreKMLTour, KmlTour>() {
+    private static final WrapperCache.Callback<CoreKMLTour, KmlTour> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreKMLTour, KmlTour>() {
         @Override
         public KmlTour create(CoreKMLTour internal) {
             return new KmlTour(internal);
         }
     };
 
-    private static final ContentUriHandler<CoreKMLTour, KmlTour> WRAPPER_CACHE = new ContentUriHandler<CoreKMLTour, KmlTour>(
+    private static final WrapperCache<CoreKMLTour, KmlTour> WRAPPER_CACHE = new WrapperCache<CoreKMLTour, KmlTour>(
             WRAPPER_CALLBACK);
 
     public static KmlTour createFromInternal(CoreKMLTour internal) {
@@ -41,7 +41,7 @@ public final class KmlTour extends KmlNode {
      * Copy-on-write lets listeners be added or removed while a status callback is iterating,
      * without locking and without a concurrent modification error.
      */
-    private final List<HandlerResult<KmlTourStatusChangedListener, KmlTourStatusChangedEvent>> mStatusListenerRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<KmlTourStatusChangedListener, KmlTourStatusChangedEvent>> mStatusListenerRunners = new CopyOnWriteArrayList<>();
 
     /**
      * Kept in a field so the callback object lives as long as this wrapper.
@@ -66,7 +66,7 @@ public final class KmlTour extends KmlNode {
         if (!mStatusListenerRunners.isEmpty()) {
             // One event object is shared by all listeners for a single status change.
             KmlTourStatusChangedEvent statusEvent = new KmlTourStatusChangedEvent(this, CoreConverter.toKmlTourStatus(status));
-            for (HandlerResult<KmlTourStatusChangedListener, KmlTourStatusChangedEvent> r : mStatusListenerRunners) {
+            for (ListenerRunner<KmlTourStatusChangedListener, KmlTourStatusChangedEvent> r : mStatusListenerRunners) {
                 r.dispatch(statusEvent);
             }
         }
@@ -83,7 +83,7 @@ public final class KmlTour extends KmlNode {
         ArgumentChecks.checkNotNull(kmlTourStatusChangedListener, "kmlTourStatusChangedListener");
 
         mStatusListenerRunners
-                .add(new HandlerResult<KmlTourStatusChangedListener, KmlTourStatusChangedEvent>(kmlTourStatusChangedListener) {
+                .add(new ListenerRunner<KmlTourStatusChangedListener, KmlTourStatusChangedEvent>(kmlTourStatusChangedListener) {
                     @Override
                     public void handle(KmlTourStatusChangedEvent event) {
                         kmlTourStatusChangedListener.kmlTourStatusChanged(event);
@@ -108,6 +108,6 @@ public final class KmlTour extends KmlNode {
      */
     public boolean removeStatusChangedListener(KmlTourStatusChangedListener statusChangedListener) {
         // Returns false when the listener was never added.
-        return HandlerResult.removeListener(mStatusListenerRunners, statusChangedListener);
+        return ListenerRunner.removeListener(mStatusListenerRunners, statusChangedListener);
     }
 }

@@ -56,7 +56,7 @@ public final class WfsFeatureTable extends FeatureTable implements RemoteResourc
     super(internalWFSFeatureTable);
     mCoreWFSFeatureTable = internalWFSFeatureTable;
     if (registerCache) {
-      WRAPPER_CACHE.register(this, internalWFSFeatureTable);
+      WRAPPER_CACHE.put(this, internalWFSFeatureTable);
     }
   }
 
@@ -164,7 +164,7 @@ public final class WfsFeatureTable extends FeatureTable implements RemoteResourc
 
   @Override
   public String getUri() {
-    return mCoreWFSFeatureTable.getUri();
+    return mCoreWFSFeatureTable.getURL();
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class WmsLayerInfo {
 
     // Only a wrapper built outside the cache registers itself. The shown code never passes true.
     if (register) {
-      WRAPPER_CACHE.register(this, coreWMSLayerInfo);
+      WRAPPER_CACHE.put(this, coreWMSLayerInfo);
     }
   }
 
@@ -121,7 +121,7 @@ public final class WmsLayerInfo {
     if (mKeywords == null) {
       final CoreWMSLayerInfo CoreWMSLayerInfo = this.mCoreWmsLayerInfo;
 
-      mKeywords = (List<String>)ListConverter.toList(CoreWMSLayerInfo.getKeywords());
+      mKeywords = ListConverter.toList(CoreWMSLayerInfo.getKeywords());
     }
     return mKeywords;
   }
@@ -146,7 +146,7 @@ public final class WmsLayerInfo {
     if (mSpatialReferences == null) {
       final CoreWMSLayerInfo CoreWMSLayerInfo = this.mCoreWmsLayerInfo;
 
-      mSpatialReferences = (List<SpatialReference>)ListConverter
+      mSpatialReferences = ListConverter
           .toList(CoreWMSLayerInfo.getSpatialReferences());
     }
     return mSpatialReferences;
@@ -161,7 +161,7 @@ public final class WmsLayerInfo {
     if (mStyles == null) {
       final CoreWMSLayerInfo CoreWMSLayerInfo = this.mCoreWmsLayerInfo;
 
-      mStyles = (List<String>)ListConverter.toList(CoreWMSLayerInfo.getStyles());
+      mStyles = ListConverter.toList(CoreWMSLayerInfo.getStyles());
     }
     return mStyles;
   }

@@ -58,7 +58,7 @@ final public class WmtsLayerInfo {
     public List<TileInfo.ImageFormat> getImageFormats() {
         if (mFormats == null) {
             // The cast is unchecked; its element type relies on what the native collection holds.
-            mFormats = (List<TileInfo.ImageFormat>)ListConverter.toList(mCoreWMTSLayerInfo.getImageFormats());
+            mFormats = ListConverter.toList(mCoreWMTSLayerInfo.getImageFormats());
         }
         return mFormats;
     }
@@ -77,7 +77,7 @@ final public class WmtsLayerInfo {
      */
     public List<String> getKeywords() {
         if (mKeywords == null) {
-            mKeywords = (List<String>)ListConverter.toList(mCoreWMTSLayerInfo.getKeywords());
+            mKeywords = ListConverter.toList(mCoreWMTSLayerInfo.getKeywords());
         }
         return mKeywords;
     }
@@ -89,7 +89,7 @@ final public class WmtsLayerInfo {
      */
     public List<String> getStyles() {
         if (mStyles == null) {
-            mStyles = (List<String>)ListConverter.toList(mCoreWMTSLayerInfo.getStyles());
+            mStyles = ListConverter.toList(mCoreWMTSLayerInfo.getStyles());
         }
         return mStyles;
     }
@@ -104,7 +104,7 @@ final public class WmtsLayerInfo {
         if (mTileMatrixSets == null) {
             // Tile matrix sets are converted once, so later calls return the same list and
             // elements.
-            mTileMatrixSets = (List<WmtsTileMatrixSet>)ListConverter.toList(mCoreWMTSLayerInfo.getTileMatrixSets());
+            mTileMatrixSets = ListConverter.toList(mCoreWMTSLayerInfo.getTileMatrixSets());
         }
         return mTileMatrixSets;
     }

@@ -54,7 +54,7 @@ final public class WmtsServiceInfo {
     public List<String> getKeywords() {
         if (mKeywords == null) {
             // Converted on first call; the same list instance is returned afterwards.
-            mKeywords = (List<String>)ListConverter.toList(mCoreWMTSServiceInfo.getKeywords());
+            mKeywords = ListConverter.toList(mCoreWMTSServiceInfo.getKeywords());
         }
         return mKeywords;
     }
@@ -68,7 +68,7 @@ final public class WmtsServiceInfo {
         if (mLayerInfos == null) {
             // Each element comes from ListConverter, so these wrappers are separate from any made
             // by WmtsLayerInfo.createFromInternal.
-            mLayerInfos = (List<WmtsLayerInfo>)ListConverter.toList(mCoreWMTSServiceInfo.getLayerInfos());
+            mLayerInfos = ListConverter.toList(mCoreWMTSServiceInfo.getLayerInfos());
         }
         return mLayerInfos;
     }
@@ -82,7 +82,7 @@ final public class WmtsServiceInfo {
         if (mTileMatrixSets == null) {
             // These are the service-wide sets; a layer's own sets come from
             // WmtsLayerInfo.getTileMatrixSets.
-            mTileMatrixSets = (List<WmtsTileMatrixSet>)ListConverter.toList(mCoreWMTSServiceInfo.getTileMatrixSets());
+            mTileMatrixSets = ListConverter.toList(mCoreWMTSServiceInfo.getTileMatrixSets());
         }
         return mTileMatrixSets;
     }

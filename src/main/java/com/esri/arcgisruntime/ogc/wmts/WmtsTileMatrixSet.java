@@ -82,7 +82,7 @@ final public class WmtsTileMatrixSet {
      */
     public List<String> getKeywords() {
         if (mKeywords == null) {
-            mKeywords = (List<String>)ListConverter.toList(mCoreWMTSTileMatrixSet.getKeywords());
+            mKeywords = ListConverter.toList(mCoreWMTSTileMatrixSet.getKeywords());
         }
         return mKeywords;
     }
@@ -110,7 +110,7 @@ final public class WmtsTileMatrixSet {
         if (mTileMatrices == null) {
             // The cast is unchecked; the elements are expected to be TileMatrix wrappers made from
             // the native matrices.
-            mTileMatrices = (List<TileMatrix>)ListConverter.toList(mCoreWMTSTileMatrixSet.getTileMatrices());
+            mTileMatrices = ListConverter.toList(mCoreWMTSTileMatrixSet.getTileMatrices());
         }
         return mTileMatrices;
     }

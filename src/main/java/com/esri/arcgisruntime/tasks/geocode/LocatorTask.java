@@ -3,7 +3,6 @@ package com.esri.arcgisruntime.tasks.geocode;
 import com.esri.arcgisruntime.ApiKeyResource;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.data.LoadableRequestDispatcher;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.arcgisruntime.ApiKeyResourceImpl;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
@@ -64,7 +63,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
     private LocatorTask(final CoreLocatorTask coreLocatorTask) {
         // The dispatcher routes the core's request callbacks back to this task; the constant 7 is
         // passed as given.
-        mCoreRequestRequiredCallbackListener = new LoadableRequestDispatcher(this, 7);
+        mCoreRequestRequiredCallbackListener = coreRequest -> LocatorTask.forwardRequest(this, coreRequest);
         mRequestHandler = new RequestHandler();
         // The handle must be assigned before the delegates below, since they are built from it.
         mCoreLocatorTask = coreLocatorTask;
@@ -74,7 +73,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
 
     private static CoreLocatorTask createCoreLocatorTask(String url) {
         // Null or empty URIs are rejected before any core object is created.
-        ArgumentChecks.checkNotNullOrEmpty(url, "uri");
+        ArgumentChecks.checkNotEmpty(url, "uri");
         return new CoreLocatorTask(url);
     }
 
@@ -90,7 +89,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
      */
     public ListenableFuture<List<GeocodeResult>> geocodeAsync(final String searchText) {
         // Empty text is rejected here, while the overload that takes parameters rejects only null.
-        ArgumentChecks.checkNotNullOrEmpty(searchText, "searchText");
+        ArgumentChecks.checkNotEmpty(searchText, "searchText");
         // The result is adapted from the core future: the core array element is converted into
         // GeocodeResult wrappers when the future completes.
         return new ConvertingFuture<List<GeocodeResult>>(mCoreLocatorTask.geocode(searchText)) {
@@ -131,7 +130,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
      */
     public ListenableFuture<List<GeocodeResult>> geocodeAsync(final Map<String, String> searchValues) {
         // An empty map is rejected as well as null.
-        ArgumentChecks.checkNotNullOrEmpty(searchValues, "searchValues");
+        ArgumentChecks.checkNotEmpty(searchValues, "searchValues");
         // Keys and values are both copied into a core dictionary typed as string to string.
         CoreDictionary coreDictionary = ElementFactory.createDictionary(searchValues, String.class, String.class);
         return new ConvertingFuture<List<GeocodeResult>>(mCoreLocatorTask.geocodeWithSearchValues(coreDictionary)) {
@@ -151,7 +150,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
      */
     public ListenableFuture<List<GeocodeResult>> geocodeAsync(final Map<String, String> searchValues,
                                                               final GeocodeParameters geocodeParameters) {
-        ArgumentChecks.checkNotNullOrEmpty(searchValues, "searchValues");
+        ArgumentChecks.checkNotEmpty(searchValues, "searchValues");
         ArgumentChecks.checkNotNull(geocodeParameters, "parameters");
         CoreDictionary coreDictionary = ElementFactory.createDictionary(searchValues, String.class, String.class);
         return new ConvertingFuture<List<GeocodeResult>>(
@@ -251,7 +250,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
      */
     public ListenableFuture<List<SuggestResult>> suggestAsync(final String searchText) {
         // Both suggest overloads reject empty text.
-        ArgumentChecks.checkNotNullOrEmpty(searchText, "searchText");
+        ArgumentChecks.checkNotEmpty(searchText, "searchText");
         return new ConvertingFuture<List<SuggestResult>>(mCoreLocatorTask.suggest(searchText)) {
             @Override
             public List<SuggestResult> convert(CoreElement input) {
@@ -269,7 +268,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
      */
     public ListenableFuture<List<SuggestResult>> suggestAsync(final String searchText,
                                                               final SuggestParameters suggestParameters) {
-        ArgumentChecks.checkNotNullOrEmpty(searchText, "searchText");
+        ArgumentChecks.checkNotEmpty(searchText, "searchText");
         ArgumentChecks.checkNotNull(suggestParameters, "parameters");
         return new ConvertingFuture<List<SuggestResult>>(
                 mCoreLocatorTask.suggestWithParameters(searchText, suggestParameters.getInternal())) {
@@ -388,7 +387,7 @@ public final class LocatorTask implements Loadable, RemoteResource, ApiKeyResour
         // Before the load finishes, nothing is cached and null is returned; the first call after
         // LOADED converts the info and caches it for good.
         if (mLocatorInfo == null && this.getLoadStatus() == LoadStatus.LOADED) {
-            mLocatorInfo = CoreConverter.convert(mCoreLocatorTask.getLocatorInfo());
+            mLocatorInfo = LocatorInfo.createFromInternal(mCoreLocatorTask.getLocatorInfo());
         }
         return mLocatorInfo;
     }

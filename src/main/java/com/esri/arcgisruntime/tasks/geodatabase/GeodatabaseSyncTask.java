@@ -81,11 +81,11 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
    * @param geodatabase the geodatabase to synchronize
    * @return a future that provides the default sync geodatabase parameters
    */
-  public ListenableFuture<SyncGeodatabaseParameters> createDefaultSyncGeodatabaseParametersAsync(
+  public ListenableFuture<SyncGeodatabaseParameters> createDefaultSyncGeodatabaseParameters(
       Geodatabase geodatabase) {
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     return new ConvertingFuture<SyncGeodatabaseParameters>(
-        mCoreGeodatabaseSyncTask.createDefaultSyncGeodatabaseParametersAsync(geodatabase.getInternal())) {
+        mCoreGeodatabaseSyncTask.createDefaultSyncGeodatabaseParameters(geodatabase.getInternal())) {
       @Override
       public SyncGeodatabaseParameters convert(CoreElement elem) {
         return SyncGeodatabaseParameters.createFromInternal(elem.getSyncGeodatabaseParameters());
@@ -107,7 +107,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     ArgumentChecks.checkNotNull(direction, "syncDirection");
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     SyncGeodatabaseJob result = SyncGeodatabaseJob
-        .createFromInternal(mCoreGeodatabaseSyncTask.syncGeodatabase(CoreConverter.toCore(direction), rollbackOnFailure, geodatabase.getInternal()));
+        .createFromInternal(mCoreGeodatabaseSyncTask.syncGeodatabaseWithSyncDirection(CoreConverter.toCore(direction), rollbackOnFailure, geodatabase.getInternal()));
     // The core call may yield null, in which case no job is created and null is returned to the
     // caller.
     if (result != null) {
@@ -127,7 +127,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
    */
   public ListenableFuture<Void> unregisterGeodatabaseAsync(Geodatabase geodatabase) {
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
-    return new ConvertingFuture<Void>(mCoreGeodatabaseSyncTask.unregisterGeodatabaseAsync(geodatabase.getInternal())) {
+    return new ConvertingFuture<Void>(mCoreGeodatabaseSyncTask.unregisterGeodatabase(geodatabase.getInternal())) {
       @Override
       public Void convert(CoreElement elem) {
         // Completion carries no value; the future only reports success or failure.
@@ -160,11 +160,11 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
    * @param syncDirection the synchronization direction
    * @return a future that provides the default sync geodatabase parameters
    */
-  public ListenableFuture<SyncGeodatabaseParameters> createDefaultSyncGeodatabaseParametersAsync(
+  public ListenableFuture<SyncGeodatabaseParameters> createDefaultSyncGeodatabaseParameters(
       Geodatabase geodatabase, SyncGeodatabaseParameters.SyncDirection syncDirection) {
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     ArgumentChecks.checkNotNull(syncDirection, "syncDirection");
-    return new ConvertingFuture<SyncGeodatabaseParameters>(mCoreGeodatabaseSyncTask.createDefaultSyncGeodatabaseParametersAsync(geodatabase.getInternal(), CoreConverter.toCore(syncDirection))) {
+    return new ConvertingFuture<SyncGeodatabaseParameters>(mCoreGeodatabaseSyncTask.createDefaultSyncGeodatabaseParametersWithSyncDirection(geodatabase.getInternal(), CoreConverter.toCore(syncDirection))) {
       @Override
       public SyncGeodatabaseParameters convert(CoreElement elem) {
         return SyncGeodatabaseParameters.createFromInternal(elem.getSyncGeodatabaseParameters());
@@ -180,7 +180,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
    */
   public ListenableFuture<Void> unregisterGeodatabaseAsync(final UUID syncId) {
     ArgumentChecks.checkNotNull(syncId, "syncId");
-    return new ConvertingFuture<Void>(mCoreGeodatabaseSyncTask.unregisterGeodatabaseAsync(CoreConverter.toCore(syncId))) {
+    return new ConvertingFuture<Void>(mCoreGeodatabaseSyncTask.unregisterGeodatabaseWithSyncId(CoreConverter.toCore(syncId))) {
       @Override
       public Void convert(CoreElement geoDbSync) {
         // The sync ID is released only after the core unregister completes successfully, inside
@@ -236,12 +236,12 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     // A null or empty output path is rejected before the core call.
     ArgumentChecks.checkNotEmpty(outputPath, "outputPath");
-    return new ConvertingFuture<Boolean>(CoreGeodatabaseSyncTask.exportDeltaAsync(geodatabase.getInternal(), outputPath)) {
+    return new ConvertingFuture<Boolean>(CoreGeodatabaseSyncTask.exportDelta(geodatabase.getInternal(), outputPath)) {
       @Override
       public Boolean convert(CoreElement coreElement) {
         // A false result means the export did not succeed; failures may also arrive as exceptions
         // from the future.
-        return coreElement.getBoolean();
+        return coreElement.getBool();
       }
     };
   }
@@ -256,7 +256,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
   public static ListenableFuture<List<SyncLayerResult>> importDeltaAsync(Geodatabase geodatabase, String inputPath) {
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     ArgumentChecks.checkNotEmpty(inputPath, "inputPath");
-    return new ConvertingFuture<List<SyncLayerResult>>(CoreGeodatabaseSyncTask.importDeltaAsync(geodatabase.getInternal(), inputPath)) {
+    return new ConvertingFuture<List<SyncLayerResult>>(CoreGeodatabaseSyncTask.importDelta(geodatabase.getInternal(), inputPath)) {
       @Override
       public List<SyncLayerResult> convert(CoreElement coreElement) {
         // One result per layer in the delta; the list may be empty.
@@ -287,11 +287,11 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
    * @param extent the extent for which a geodatabase will be generated, may be null
    * @return a future that provides the default generate geodatabase parameters
    */
-  public ListenableFuture<GenerateGeodatabaseParameters> createDefaultGenerateGeodatabaseParametersAsync(
+  public ListenableFuture<GenerateGeodatabaseParameters> createDefaultGenerateGeodatabaseParameters(
       Geometry extent) {
     // A null extent is passed to the core as null rather than rejected.
     return new ConvertingFuture<GenerateGeodatabaseParameters>(
-        mCoreGeodatabaseSyncTask.createDefaultGenerateGeodatabaseParametersAsync(extent != null ? extent.getInternal() : null)) {
+        mCoreGeodatabaseSyncTask.createDefaultGenerateGeodatabaseParameters(extent != null ? extent.getInternal() : null)) {
       @Override
       public GenerateGeodatabaseParameters convert(CoreElement elem) {
         return GenerateGeodatabaseParameters.createFromInternal(elem.getGenerateGeodatabaseParameters());
@@ -392,7 +392,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     ArgumentChecks.checkNotEmpty(deltaFilePath, "deltaFilePath");
     return new ConvertingFuture<List<SyncLayerResult>>(
-        mCoreGeodatabaseSyncTask.importGeodatabaseDeltaAsync(geodatabase.getInternal(), deltaFilePath)) {
+        mCoreGeodatabaseSyncTask.importGeodatabaseDelta(geodatabase.getInternal(), deltaFilePath)) {
       @Override
       public List<SyncLayerResult> convert(CoreElement elem) {
         return ListConverter.toList(elem.getArray());
@@ -417,7 +417,7 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     // Completion carries no value; unregister through either overload afterwards.
     ArgumentChecks.checkNotNull(geodatabase, "geodatabase");
     return new ConvertingFuture<Void>(
-        mCoreGeodatabaseSyncTask.registerSyncEnabledGeodatabaseAsync(geodatabase.getInternal())) {
+        mCoreGeodatabaseSyncTask.registerSyncEnabledGeodatabase(geodatabase.getInternal())) {
       @Override
       public Void convert(CoreElement elem) {
         return null;

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.tasks.geodatabase;
 import com.esri.arcgisruntime.internal.jni.CoreSyncGeodatabaseParameters;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
-import com.esri.arcgisruntime.internal.util.ElementList;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class SyncGeodatabaseParameters {
   public List<SyncLayerOption> getLayerOptions() {
     if (mLayerOptions == null) {
       // The list is backed by the core layer options rather than a copy.
-      mLayerOptions = new ElementList<SyncLayerOption>(mCoreSyncGeodatabaseParameters.getLayerOptions());
+      mLayerOptions = new ObservableNativeList<SyncLayerOption>(null, mCoreSyncGeodatabaseParameters.getLayerOptions());
     }
     return mLayerOptions;
   }

@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingDataFile;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -24,7 +24,7 @@ public class GeoprocessingDataFile extends GeoprocessingParameter implements Rem
    * The dispatcher is built with this instance, so it is ready before the constructor registers it
    * with the core.
    */
-  private final RequestRequiredListener mCoreRequestRequiredCallbackListener = new RequestDispatcher(this, 11);
+  private final RequestListener mCoreRequestRequiredCallbackListener = request -> GeoprocessingDataFile.handleRequest(this, request);
   /**
    * Credential and request configuration live only on this wrapper, while file data lives in the
    * core.
@@ -59,7 +59,7 @@ public class GeoprocessingDataFile extends GeoprocessingParameter implements Rem
     super(coreGeoprocessingDataFile);
     mCoreGeoprocessingDataFile = coreGeoprocessingDataFile;
     // register the listener that is called when the core needs a request sent
-    coreGeoprocessingDataFile.onStatusChanged2(mCoreRequestRequiredCallbackListener);
+    coreGeoprocessingDataFile.addRequestRequiredListener(mCoreRequestRequiredCallbackListener);
   }
 
   /**

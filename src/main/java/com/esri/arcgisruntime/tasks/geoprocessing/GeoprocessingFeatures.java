@@ -2,12 +2,11 @@ package com.esri.arcgisruntime.tasks.geoprocessing;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.FeatureSet;
-import com.esri.arcgisruntime.data.RequestDispatcher;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreGeoprocessingFeatures;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
@@ -25,7 +24,7 @@ public final class GeoprocessingFeatures extends GeoprocessingParameter implemen
   /**
    * The dispatcher holds this instance so it can call back through handleRequest.
    */
-  private final RequestRequiredListener mCoreRequestRequiredCallbackListener = new RequestDispatcher(this, 7);
+  private final RequestListener mCoreRequestRequiredCallbackListener = request -> GeoprocessingFeatures.handleRequest(this, request);
   private final CoreGeoprocessingFeatures mCoreGeoprocessingFeatures;
 
   /**
@@ -80,7 +79,7 @@ public final class GeoprocessingFeatures extends GeoprocessingParameter implemen
     super(coreGeoprocessingFeatures);
     mCoreGeoprocessingFeatures = coreGeoprocessingFeatures;
     // register the listener that is called when the core needs a request sent
-    coreGeoprocessingFeatures.onStatusChanged2(mCoreRequestRequiredCallbackListener);
+    coreGeoprocessingFeatures.addRequestRequiredListener(mCoreRequestRequiredCallbackListener);
   }
 
   /**

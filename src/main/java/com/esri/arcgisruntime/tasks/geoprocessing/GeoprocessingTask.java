@@ -199,7 +199,7 @@ public final class GeoprocessingTask implements RemoteResource, Loadable {
     @Override
     public String getUri() {
         // Always read from the wrapped task, so it reflects the URL given at construction.
-        return mCoreGeoprocessingTask.getUrl();
+        return mCoreGeoprocessingTask.getURL();
     }
 
     /**

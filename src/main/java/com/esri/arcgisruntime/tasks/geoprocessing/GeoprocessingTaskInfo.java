@@ -78,7 +78,7 @@ public final class GeoprocessingTaskInfo {
      * @return geoprocessing task help url
      */
     public String getHelpUrl() {
-        return mCoreGeoprocessingTaskInfo.getHelpUrl();
+        return mCoreGeoprocessingTaskInfo.getHelpURL();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class GeoprocessingTaskInfo {
      * @return geoprocessing service URL
      */
     public String getUrl() {
-        return mCoreGeoprocessingTaskInfo.getUrl();
+        return mCoreGeoprocessingTaskInfo.getURL();
     }
 
 }

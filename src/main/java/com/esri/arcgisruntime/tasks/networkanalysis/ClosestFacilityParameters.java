@@ -270,7 +270,7 @@ public final class ClosestFacilityParameters {
    * Gets a value representing the start time usage value.
    */
   public StartTimeUsage getStartTimeUsage() {
-    return FieldItemState.toStartTimeUsage(mCoreClosestFacilityParameters.getStartTimeUsage());
+    return CoreConverter.toStartTimeUsage(mCoreClosestFacilityParameters.getStartTimeUsage());
   }
 
   /**
@@ -496,7 +496,7 @@ public final class ClosestFacilityParameters {
    */
   public void setStartTimeUsage(StartTimeUsage startTimeUsage) {
     ArgumentChecks.checkNotNull(startTimeUsage, "startTimeUsage");
-    mCoreClosestFacilityParameters.setStartTimeUsage(FieldItemState.toCoreStartTimeUsage(startTimeUsage));
+    mCoreClosestFacilityParameters.setStartTimeUsage(CoreConverter.toCoreStartTimeUsage(startTimeUsage));
   }
 
   /**

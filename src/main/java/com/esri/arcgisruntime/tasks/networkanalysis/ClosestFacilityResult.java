@@ -77,7 +77,7 @@ public final class ClosestFacilityResult {
     // The error names "attributeName", not the parameter's own name. Only negative indexes are
     // rejected here, so any upper bound is left to the core.
     ArgumentChecks.checkNotEmpty(facilityCostAttributeName, "attributeName");
-    ArgumentChecks.checkNonNegative(facilityIndex, "facilityIndex");
+    ArgumentChecks.checkNotNegative(facilityIndex, "facilityIndex");
     // Costs are not cached. Each call converts a new list.
     return ListConverter.toList(mCoreClosestFacilityResult.getFacilityCosts(facilityCostAttributeName, facilityIndex));
   }
@@ -161,7 +161,7 @@ public final class ClosestFacilityResult {
   public List<Integer> getRankedFacilityIndexes(int incidentIndex) {
     // Ranked indexes are rebuilt on each call. Each index points into the facility list from
     // getFacilities.
-    ArgumentChecks.checkNonNegative(incidentIndex, "incidentIndex");
+    ArgumentChecks.checkNotNegative(incidentIndex, "incidentIndex");
     return ListConverter.toList(mCoreClosestFacilityResult.getRankedFacilityIndexes(incidentIndex));
   }
 

@@ -242,7 +242,7 @@ public final class ClosestFacilityTaskInfo {
      * @return the default start time usage
      */
     public StartTimeUsage getStartTimeUsage() {
-        return FieldItemState.toStartTimeUsage(mCoreClosestFacilityTaskInfo.getStartTimeUsage());
+        return CoreConverter.toStartTimeUsage(mCoreClosestFacilityTaskInfo.getStartTimeUsage());
     }
 
     /**

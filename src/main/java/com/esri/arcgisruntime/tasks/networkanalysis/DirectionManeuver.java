@@ -3,7 +3,6 @@ package com.esri.arcgisruntime.tasks.networkanalysis;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreDirectionManeuver;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.FieldItemState;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ListConverter;
 
@@ -169,7 +168,7 @@ public final class DirectionManeuver {
      * @return The type of maneuver
      */
     public DirectionManeuverType getManeuverType() {
-        return FieldItemState.toDirectionManeuverType(mCoreDirectionManeuver.getManeuverType());
+        return CoreConverter.toDirectionManeuverType(mCoreDirectionManeuver.getManeuverType());
     }
 
     /**

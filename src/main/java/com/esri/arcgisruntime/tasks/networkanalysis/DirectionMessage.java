@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.tasks.networkanalysis;
 
 import com.esri.arcgisruntime.internal.jni.CoreDirectionMessage;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.FieldItemState;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * The object holding the routing message.
@@ -56,7 +56,7 @@ public final class DirectionMessage {
      */
     public DirectionMessageType getType() {
         // The core message type is mapped to the public enum on every call.
-        return FieldItemState.toDirectionMessageType(mCoreDirectionMessage.getType());
+        return CoreConverter.toDirectionMessageType(mCoreDirectionMessage.getType());
     }
 
 }

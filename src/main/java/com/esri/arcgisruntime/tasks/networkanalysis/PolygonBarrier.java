@@ -77,7 +77,7 @@ public final class PolygonBarrier {
     public Polygon getGeometry() {
         // Only the first call converts the core geometry; later calls return the cached polygon.
         if (mGeometry == null) {
-            mGeometry = CoreConverter.toPolygon(mCorePolygonBarrier.getGeometry());
+            mGeometry = CoreConverter.toGeometry(mCorePolygonBarrier.getGeometry());
         }
         return mGeometry;
     }

@@ -77,7 +77,7 @@ public final class PolylineBarrier {
     public Polyline getGeometry() {
         // Only the first call converts the core geometry; later calls return the cached polyline.
         if (mGeometry == null) {
-            mGeometry = CoreConverter.toPolyline(mCorePolylineBarrier.getGeometry());
+            mGeometry = CoreConverter.toGeometry(mCorePolylineBarrier.getGeometry());
         }
         return mGeometry;
     }

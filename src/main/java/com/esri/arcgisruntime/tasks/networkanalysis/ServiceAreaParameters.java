@@ -151,7 +151,7 @@ public final class ServiceAreaParameters {
    */
 
   public ServiceAreaPolygonCutoffGeometry getGeometryAtCutoff() {
-    return FieldItemState.toPolygonCutoffGeometry(mCoreServiceAreaParameters.getGeometryAtCutoff());
+    return CoreConverter.toServiceAreaPolygonCutoffGeometry(mCoreServiceAreaParameters.getGeometryAtCutoff());
   }
 
 
@@ -160,7 +160,7 @@ public final class ServiceAreaParameters {
    */
 
   public ServiceAreaOverlapGeometry getGeometryAtOverlap() {
-    return FieldItemState.toOverlapGeometry(mCoreServiceAreaParameters.getGeometryAtOverlap());
+    return CoreConverter.toServiceAreaOverlapGeometry(mCoreServiceAreaParameters.getGeometryAtOverlap());
   }
 
   /**
@@ -199,7 +199,7 @@ public final class ServiceAreaParameters {
    */
 
   public ServiceAreaPolygonDetail getPolygonDetail() {
-    return FieldItemState.toPolygonDetail(mCoreServiceAreaParameters.getPolygonDetail());
+    return CoreConverter.toServiceAreaPolygonDetail(mCoreServiceAreaParameters.getPolygonDetail());
   }
 
   /**
@@ -301,7 +301,7 @@ public final class ServiceAreaParameters {
 
   public void setGeometryAtCutoff(ServiceAreaPolygonCutoffGeometry geometryAtCutoff) {
     ArgumentChecks.checkNotNull(geometryAtCutoff, "geometryAtCutoff");
-    mCoreServiceAreaParameters.setGeometryAtCutoff(FieldItemState.toCorePolygonCutoffGeometry(geometryAtCutoff));
+    mCoreServiceAreaParameters.setGeometryAtCutoff(CoreConverter.toCorePolygonCutoffGeometry(geometryAtCutoff));
   }
 
   /**
@@ -310,7 +310,7 @@ public final class ServiceAreaParameters {
 
   public void setGeometryAtOverlap(ServiceAreaOverlapGeometry geometryAtOverlap) {
     ArgumentChecks.checkNotNull(geometryAtOverlap, "geometryAtOverlap");
-    mCoreServiceAreaParameters.setGeometryAtOverlap(FieldItemState.toCoreOverlapGeometry(geometryAtOverlap));
+    mCoreServiceAreaParameters.setGeometryAtOverlap(CoreConverter.toCoreOverlapGeometry(geometryAtOverlap));
   }
 
   /**
@@ -341,7 +341,7 @@ public final class ServiceAreaParameters {
 
   public void setPolygonDetail(ServiceAreaPolygonDetail polygonDetail) {
     ArgumentChecks.checkNotNull(polygonDetail, "polygonDetail");
-    mCoreServiceAreaParameters.setPolygonDetail(FieldItemState.toCorePolygonDetail(polygonDetail));
+    mCoreServiceAreaParameters.setPolygonDetail(CoreConverter.toCorePolygonDetail(polygonDetail));
   }
 
   /**

@@ -103,7 +103,7 @@ public final class ServiceAreaTaskInfo {
    */
   public ServiceAreaPolygonCutoffGeometry getGeometryAtCutoff() {
     // Enum values are mapped from the core on each call rather than cached.
-    return FieldItemState.toServiceAreaPolygonCutoffGeometry(mCoreServiceAreaTaskInfo.getGeometryAtCutoff());
+    return CoreConverter.toServiceAreaPolygonCutoffGeometry(mCoreServiceAreaTaskInfo.getGeometryAtCutoff());
   }
 
   /**
@@ -112,7 +112,7 @@ public final class ServiceAreaTaskInfo {
    * @return the overlap geometry value.
    */
   public ServiceAreaOverlapGeometry getGeometryAtOverlap() {
-    return FieldItemState.toServiceAreaOverlapGeometry(mCoreServiceAreaTaskInfo.getGeometryAtOverlap());
+    return CoreConverter.toServiceAreaOverlapGeometry(mCoreServiceAreaTaskInfo.getGeometryAtOverlap());
   }
 
   /**
@@ -160,7 +160,7 @@ public final class ServiceAreaTaskInfo {
    * @return the polygon detail level.
    */
   public ServiceAreaPolygonDetail getPolygonDetail() {
-    return FieldItemState.toServiceAreaPolygonDetail(mCoreServiceAreaTaskInfo.getPolygonDetail());
+    return CoreConverter.toServiceAreaPolygonDetail(mCoreServiceAreaTaskInfo.getPolygonDetail());
   }
 
   /**

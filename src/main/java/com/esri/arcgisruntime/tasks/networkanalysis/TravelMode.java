@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.tasks.networkanalysis;
 
 import com.esri.arcgisruntime.internal.jni.CoreTravelMode;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.FieldItemState;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public final class TravelMode {
   public UTurnPolicy getUTurnPolicy() {
     // The core stores the policy in its own form; FieldItemState converts it to the public enum on
     // every read.
-    return FieldItemState.toUTurnPolicy(mCoreTravelMode.getUTurnPolicy());
+    return CoreConverter.toUTurnPolicy(mCoreTravelMode.getUTurnPolicy());
   }
 
   /**
@@ -207,7 +207,7 @@ public final class TravelMode {
   public void setUTurnPolicy(UTurnPolicy turnPolicy) {
     // Converted back to the core form here, so getUTurnPolicy reflects the value set through this
     // method.
-    mCoreTravelMode.setUTurnPolicy(FieldItemState.fromUTurnPolicy(turnPolicy));
+    mCoreTravelMode.setUTurnPolicy(CoreConverter.fromUTurnPolicy(turnPolicy));
   }
 
   /**

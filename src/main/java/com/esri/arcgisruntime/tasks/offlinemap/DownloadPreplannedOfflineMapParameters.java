@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.tasks.offlinemap;
 
 import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapParameters;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.ContentUriHandler;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 
 /**
  * Represents the download preplanned offline map parameters.
@@ -113,9 +113,9 @@ public final class DownloadPreplannedOfflineMapParameters {
    * @see PreplannedUpdateMode
    */
   public PreplannedUpdateMode getUpdateMode() {
-    // The core holds the update mode in its own form; ContentUriHandler maps it to the public
+    // The core holds the update mode in its own form; CoreConverter maps it to the public
     // enum.
-    return ContentUriHandler.toUpdateMode(mCoreDownloadPreplannedOfflineMapParameters.getUpdateMode());
+    return CoreConverter.toUpdateMode(mCoreDownloadPreplannedOfflineMapParameters.getUpdateMode());
   }
 
   /**
@@ -192,6 +192,6 @@ public final class DownloadPreplannedOfflineMapParameters {
   public void setUpdateMode(PreplannedUpdateMode updateMode) {
     // Null is rejected before conversion, so toCoreUpdateMode always receives a value.
     ArgumentChecks.checkNotNull(updateMode, "updateMode");
-    mCoreDownloadPreplannedOfflineMapParameters.setUpdateMode(ContentUriHandler.toCoreUpdateMode(updateMode));
+    mCoreDownloadPreplannedOfflineMapParameters.setUpdateMode(CoreConverter.toCoreUpdateMode(updateMode));
   }
 }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.tasks.offlinemap;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapResult;
-import com.esri.arcgisruntime.internal.util.AuthSession;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.MobileMapPackage;
@@ -68,7 +68,7 @@ public final class DownloadPreplannedOfflineMapResult {
       // Wrapped as unmodifiable, so callers can read the per-layer errors but cannot add or remove
       // entries.
       mLayerErrors = Collections.unmodifiableMap(
-          new AuthSession<>(mCoreDownloadPreplannedOfflineMapResult.getLayerErrors()));
+          new NativeMapWrapper<>(mCoreDownloadPreplannedOfflineMapResult.getLayerErrors()));
     }
     return mLayerErrors;
   }
@@ -106,7 +106,7 @@ public final class DownloadPreplannedOfflineMapResult {
       // Unmodifiable for the same reason as the layer errors; each table maps to the error that
       // stopped its download.
       mTableErrors = Collections.unmodifiableMap(
-          new AuthSession<>(mCoreDownloadPreplannedOfflineMapResult.getTableErrors()));
+          new NativeMapWrapper<>(mCoreDownloadPreplannedOfflineMapResult.getTableErrors()));
     }
     return mTableErrors;
   }

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.internal.jni.CoreArrayObservable;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreGenerateOfflineMapJob;
 import com.esri.arcgisruntime.internal.jni.ElementListener;
-import com.esri.arcgisruntime.internal.util.BrowseHandler;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public final class GenerateOfflineMapJob extends Job {
     @Override
     public void onElement(long handle, CoreElement element) {
       // Each core element is turned into its Java job wrapper before use.
-      final Job subJob = (Job) BrowseHandler.fromElement(element);
+      final Job subJob = (Job) CoreConverter.convert(element.getJob());
       // Give the subjob the same request configuration and credential as the parent.
       subJob.setRequestConfiguration(mRequestConfiguration);
       // Copied at the moment the subjob is added; later changes to the parent are not carried over

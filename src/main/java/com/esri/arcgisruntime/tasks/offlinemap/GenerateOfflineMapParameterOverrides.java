@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.tasks.offlinemap;
 
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreGenerateOfflineMapParameterOverrides;
-import com.esri.arcgisruntime.internal.util.AuthSession;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters;
@@ -22,9 +22,9 @@ public final class GenerateOfflineMapParameterOverrides {
    * on first use.
    */
   private final CoreGenerateOfflineMapParameterOverrides mCoreGenerateOfflineMapParameterOverrides;
-  private AuthSession<OfflineMapParametersKey, ExportTileCacheParameters> mExportTileCacheParameters;
-  private AuthSession<OfflineMapParametersKey, ExportVectorTilesParameters> mExportVectorTileCacheParameters;
-  private AuthSession<OfflineMapParametersKey, GenerateGeodatabaseParameters> mGenerateGeodatabaseParameters;
+  private NativeMapWrapper<OfflineMapParametersKey, ExportTileCacheParameters> mExportTileCacheParameters;
+  private NativeMapWrapper<OfflineMapParametersKey, ExportVectorTilesParameters> mExportVectorTileCacheParameters;
+  private NativeMapWrapper<OfflineMapParametersKey, GenerateGeodatabaseParameters> mGenerateGeodatabaseParameters;
   private List<Layer> mOnlineLayers;
   private List<ServiceFeatureTable> mOnlineTables;
 
@@ -58,7 +58,7 @@ public final class GenerateOfflineMapParameterOverrides {
     if (mExportTileCacheParameters == null) {
       // Built once and reused, so entries changed through the returned map are seen by later calls
       // to this getter.
-      mExportTileCacheParameters = new AuthSession<>(mCoreGenerateOfflineMapParameterOverrides.getExportTileCacheParameters());
+      mExportTileCacheParameters = new NativeMapWrapper<>(mCoreGenerateOfflineMapParameterOverrides.getExportTileCacheParameters());
     }
     return mExportTileCacheParameters;
   }
@@ -69,7 +69,7 @@ public final class GenerateOfflineMapParameterOverrides {
   public Map<OfflineMapParametersKey, ExportVectorTilesParameters> getExportVectorTilesParameters() {
     if (mExportVectorTileCacheParameters == null) {
       // Same lazy, reused wrapper as the tile cache parameters, keyed by OfflineMapParametersKey.
-      mExportVectorTileCacheParameters = new AuthSession<>(mCoreGenerateOfflineMapParameterOverrides.getExportVectorTilesParameters());
+      mExportVectorTileCacheParameters = new NativeMapWrapper<>(mCoreGenerateOfflineMapParameterOverrides.getExportVectorTilesParameters());
     }
     return mExportVectorTileCacheParameters;
   }
@@ -81,7 +81,7 @@ public final class GenerateOfflineMapParameterOverrides {
     if (mGenerateGeodatabaseParameters == null) {
       // Built on first access; the same map instance is returned on later calls.
       mGenerateGeodatabaseParameters =
-        new AuthSession<>(mCoreGenerateOfflineMapParameterOverrides.getGenerateGeodatabaseParameters());
+        new NativeMapWrapper<>(mCoreGenerateOfflineMapParameterOverrides.getGenerateGeodatabaseParameters());
     }
     return mGenerateGeodatabaseParameters;
   }

@@ -182,7 +182,7 @@ public final class GenerateOfflineMapParameters {
 
   public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption esriVectorTilesDownloadOption) {
     ArgumentChecks.checkNotNull(esriVectorTilesDownloadOption, "esriVectorTilesDownloadOption");
-    mCoreGenerateOfflineMapParameters.setEsriVectorTilesDownloadOption(CoreConverter.fromEsriVectorTilesDownloadOption(
+    mCoreGenerateOfflineMapParameters.setEsriVectorTilesDownloadOption(CoreConverter.toCoreEsriVectorTilesDownloadOption(
         esriVectorTilesDownloadOption));
   }
 

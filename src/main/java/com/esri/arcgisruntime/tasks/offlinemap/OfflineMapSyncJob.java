@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreOfflineMapSyncJob;
 import com.esri.arcgisruntime.internal.jni.ElementListener;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.FieldType;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.tasks.geodatabase.GeodatabaseDeltaInfo;
@@ -105,7 +105,7 @@ public final class OfflineMapSyncJob extends Job {
   public ListenableList<GeodatabaseDeltaInfo> getGeodatabaseDeltaInfos() {
     if (mGeodatabaseDeltaInfos == null) {
       mGeodatabaseDeltaInfos =
-          new FieldType<>(
+          new ObservableNativeList<>(
               null,
               mCoreOfflineMapSyncJob.getGeodatabaseDeltaInfos());
     }

@@ -2,7 +2,6 @@ package com.esri.arcgisruntime.tasks.offlinemap;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.data.RequestDispatcher;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapJob;
@@ -70,7 +69,7 @@ public final class OfflineMapTask implements Loadable, RemoteResource {
   private OfflineMapTask(CoreOfflineMapTask coreOfflineMapTask) {
     mCoreOfflineMapTask = coreOfflineMapTask;
     mLoadableInner = new LoadableDelegate(this, coreOfflineMapTask,
-        new RequestDispatcher(this, 8));
+        request -> OfflineMapTask.dispatchRequest(this, request));
     // makes sure the online map wrapper exists whenever the internal task asks for it
     mCoreOfflineMapTask.setEnsureOnlineMapHasRequestHandlerListener(new RefreshListener2() {
       @Override public void onRefresh() {
@@ -273,8 +272,8 @@ public final class OfflineMapTask implements Loadable, RemoteResource {
       double maxScale) {
 
     ArgumentChecks.checkNotNull(areaOfInterest, "areaOfInterest");
-    ArgumentChecks.checkValidNumber(minScale, "minScale");
-    ArgumentChecks.checkValidNumber(maxScale, "maxScale");
+    ArgumentChecks.checkNotNaN(minScale, "minScale");
+    ArgumentChecks.checkNotNaN(maxScale, "maxScale");
 
     return new ConvertingFuture<GenerateOfflineMapParameters>(
         mCoreOfflineMapTask
@@ -346,7 +345,7 @@ public final class OfflineMapTask implements Loadable, RemoteResource {
     ArgumentChecks.checkNotNull(parameters, "parameters");
 
     return new ConvertingFuture<OfflineMapCapabilities>(
-        mCoreOfflineMapTask.getOfflineMapCapabilitiesAsync(parameters.getInternal())) {
+        mCoreOfflineMapTask.getOfflineMapCapabilities(parameters.getInternal())) {
       @Override public OfflineMapCapabilities convert(CoreElement coreElement) {
         return OfflineMapCapabilities.createFromInternal(coreElement.getOfflineMapCapabilities());
       }
@@ -411,7 +410,7 @@ public final class OfflineMapTask implements Loadable, RemoteResource {
 
     ArcGISMap map = getOnlineMap();
 
-    return (map == null) ? null : map.getInternal().getURI();
+    return (map == null) ? null : map.getInternal().getUri();
   }
 
   /**

@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.internal.symbology.UtilityRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.FieldType;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.internal.util.ListConverter;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
@@ -92,7 +92,7 @@ public final class PreplannedMapArea implements Loadable {
     }
 
     //set up listenable list of portal items
-    mPackageItems = new FieldType<>(null, mCorePreplannedMapArea.getPackageItems());
+    mPackageItems = new ObservableNativeList<>(null, mCorePreplannedMapArea.getPackageItems());
 
     // register this wrapper in the cache if requested
     if (setupCache) {

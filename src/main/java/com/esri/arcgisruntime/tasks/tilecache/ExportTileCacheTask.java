@@ -4,7 +4,6 @@ import com.esri.arcgisruntime.ApiKeyResource;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.arcgisservices.ArcGISMapServiceInfo;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.data.LoadableRequestDispatcher;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Polygon;
@@ -93,7 +92,7 @@ public final class ExportTileCacheTask implements Loadable, RemoteResource, ApiK
     mApiKeyResourceImpl = new ApiKeyResourceImpl(coreTask);
     // The dispatcher is given this task and the value 8. Requests reach handleRequest through
     // dispatchRequest.
-    mLoadableInner = new LoadableDelegate(this, coreTask, new LoadableRequestDispatcher(this, 8));
+    mLoadableInner = new LoadableDelegate(this, coreTask, request -> ExportTileCacheTask.dispatchRequest(this, request));
   }
 
   /**

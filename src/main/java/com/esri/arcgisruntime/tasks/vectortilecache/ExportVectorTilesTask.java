@@ -101,10 +101,10 @@ public final class ExportVectorTilesTask implements Loadable, RemoteResource, Ap
         // source.
         mApiKeyResourceImpl = new ApiKeyResourceImpl(mCoreExportVectorTilesTask);
         mLoadableInner = new LoadableDelegate(this, mCoreExportVectorTilesTask,
-                new RequestDispatcher(this, 13));
+                request -> ExportVectorTilesTask.forwardRequest(this, request));
         // After loading, the portal item is re-wrapped from the core task so the Java field
         // matches the loaded item.
-        mCoreExportVectorTilesTask.addLoadCompleteListener(() -> loadPortalItem());
+        mCoreExportVectorTilesTask.addLoadCompleteListener(error -> loadPortalItem());
     }
 
     /**
@@ -189,7 +189,7 @@ public final class ExportVectorTilesTask implements Loadable, RemoteResource, Ap
         }
 
         // A maxScale of 0 passes this check.
-        ArgumentChecks.checkPositiveOrZero(maxScale, "maxScale");
+        ArgumentChecks.checkNotNegative(maxScale, "maxScale");
 
         CoreTask task = mCoreExportVectorTilesTask.createDefaultParametersAsync(areaOfInterest.getInternal(), maxScale);
         // The core task finishes with a generic element; the parameters are unwrapped from it only

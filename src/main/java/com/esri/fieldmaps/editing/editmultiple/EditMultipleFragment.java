@@ -1,9 +1,9 @@
 package com.esri.fieldmaps.editing.editmultiple;
 
-import app.editing.e7_2;
+import androidx.lifecycle.LiveDataKt;
 
 import app.util.MapExtensions;
-import app.util.e0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 
 import android.annotation.SuppressLint;
@@ -59,7 +59,7 @@ import app.popup.PopupViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import ce.d_2;
+import kotlin.reflect.KClass;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.layers.LayerContent;
@@ -131,7 +131,7 @@ public final class EditMultipleFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                d_2 kClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 ViewModelLazy sharedLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new ActivityStoreOwnerProvider(fragment),
                         new ActivityExtrasProvider(fragment), new ActivityFactoryProvider(fragment));
@@ -235,7 +235,7 @@ public final class EditMultipleFragment extends Fragment {
                 // is ignored.
                 if (activity != null) {
                     ArrayList list = new ArrayList<>();
-                    ArcGISMap arcGISMap = (ArcGISMap) fragment.getViewModel().mapHost.map.d();
+                    ArcGISMap arcGISMap = (ArcGISMap) fragment.getViewModel().mapHost.map.getValue();
                     if (arcGISMap != null) {
                         // Follows the map's layer order and offers only layers that have popups in
                         // the map; layers in the map but not in the map's layers are skipped.
@@ -260,7 +260,7 @@ public final class EditMultipleFragment extends Fragment {
                         ChooserViewModel chooserViewModel1 = (ChooserViewModel) chooserLazy.getValue();
                         chooserViewModel1.items = list;
                         ChooserDialogFragment dialog = new ChooserDialogFragment();
-                        e7_2.k0(dialog.selection, fragment.getViewLifecycleOwner(), new ChooserResultObserver(fragment));
+                        LiveDataKt.observe(dialog.selection, fragment.getViewLifecycleOwner(), new ChooserResultObserver(fragment));
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                         dialog.show(fragmentManager, "recentURI");
@@ -269,7 +269,7 @@ public final class EditMultipleFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        e7_2.k0(getViewModel().popupsByLayerLive, getViewLifecycleOwner(), new LayerChooserObserver());
+        LiveDataKt.observe(getViewModel().popupsByLayerLive, getViewLifecycleOwner(), new LayerChooserObserver());
         final class PopupObserver extends Lambda implements Function1 {
             public PopupObserver() {
                 super(1);
@@ -288,7 +288,7 @@ public final class EditMultipleFragment extends Fragment {
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                LiveData userState = e0_2.i(user.getSession().stateFlow, null, 3);
+                LiveData userState = FlowLiveDataConversions.asLiveData(user.getSession().stateFlow);
                 ViewModelLazy popupLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProvider(fragment),
                         new PopupExtrasProvider(fragment), new PopupFactoryProvider(fragment));
                 ((PopupViewModel) popupLazy.getValue()).mapHost = fragment.getViewModel().mapHost;
@@ -310,7 +310,7 @@ public final class EditMultipleFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        e7_2.k0(getViewModel().selectedPopupLive, getViewLifecycleOwner(), new PopupObserver());
+        LiveDataKt.observe(getViewModel().selectedPopupLive, getViewLifecycleOwner(), new PopupObserver());
         final class MultiVelmeZaObserver extends Lambda implements Function1 {
             public MultiVelmeZaObserver() {
                 super(1);
@@ -320,7 +320,7 @@ public final class EditMultipleFragment extends Fragment {
             public final Object invoke(Object obj) {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
-                d_2 kClass = Reflection.getOrCreateKotlinClass(MultiVelmeZaViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(MultiVelmeZaViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 ViewModelLazy formLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new FormStoreProvider(fragment), new FormExtrasProvider(fragment),
                         new FormFactoryProvider(fragment));
@@ -340,7 +340,7 @@ public final class EditMultipleFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        e7_2.k0(getViewModel().selectedFeaturesLive, getViewLifecycleOwner(), new MultiVelmeZaObserver());
+        LiveDataKt.observe(getViewModel().selectedFeaturesLive, getViewLifecycleOwner(), new MultiVelmeZaObserver());
         ClickHandler inst4 = new ClickHandler(this, 2);
         dataBindingUtil.container.setOnClickListener(inst4);
         // Feature selection starts only after all observers are registered, so no early result is

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import fragments.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Supplies the activity's view model store, so the FormActionHandler found through it is shared

@@ -13,7 +13,7 @@ import app.velmeza.FormActionHandler;
 import app.velmeza.PopupValuePickerViewModel;
 import app.velmeza.TemplateSymbolLoader;
 import app.featureutils.ResultKt;
-import helpers.ViewModelScopeKt;
+import app.encoding.ViewModelScopeKt;
 import kotlin.LazyKt;
 import observers.ItemListObserver;
 import app.ui.DataBindingListAdapter;
@@ -121,7 +121,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
 
         // Update the search text.
         final SearchView searchView = binding.searchView;
-        final String searchText = getViewModel().filterText.d();
+        final String searchText = getViewModel().filterText.getValue();
         // Restores any earlier filter text without submitting it, so reopening the view shows the
         // same query.
         searchView.setQuery(searchText != null ? searchText : "", false);
@@ -137,8 +137,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
             public final boolean onQueryTextChange(String query) {
                 // Only pushes text that actually differs, so restoring the query above does not
                 // trigger a redundant filter update.
-                if (!Intrinsics.areEqual(getViewModel().filterText.d(), query) && !searchView.O)
-                    getViewModel().filterText.k(query);
+                if (!Intrinsics.areEqual(getViewModel().filterText.getValue(), query) && !searchView.O)
+                    getViewModel().filterText.setValue(query);
                 return true;
             }
         });

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import factories.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 /**
  * Uses the activity's default factory so the shared view model is created the same way for every

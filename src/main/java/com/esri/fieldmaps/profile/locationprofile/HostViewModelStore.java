@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.locationprofile.SpatialReferencePicker;
 
-import storeutils.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 /**
  * Activity store again, reached through a separate lambda. A view model found through it is the

@@ -152,7 +152,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         // the map system slot, is clear, so that argument is used and every other field keeps its
         // current value. With no profile loaded, the selection is dropped and locationProfile
         // stays null.
-        locationProfileViewModel.locationProfile = (locationProfile != null) ? LocationProfile.copy$default(
+        locationProfileViewModel.locationProfile = (locationProfile != null) ? LocationProfile.copy(
                 locationProfile,
                 null,
                 null,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import fragmentfactory.FragmentViewModelHelper;
+import j2.FragmentViewModelHelper;
 
 import app.locationprofile.SpatialReferencePicker;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import fragmentstore.FragmentStoreHelper;
+import stores.FragmentStoreHelper;
 
 import app.locationprofile.SpatialReferencePicker;
 

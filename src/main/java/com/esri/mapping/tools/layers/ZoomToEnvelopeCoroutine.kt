@@ -7,7 +7,7 @@ class ZoomToEnvelopeCoroutine(
     private val envelope: Envelope
 ) {
     suspend operator fun invoke() {
-        // Passes the whole envelope to zoomToPoint, so the zoom target is this extent.
-        fragment.viewModel.mapViewModel.zoomToPoint(envelope)
+        // Passes the whole envelope to zoomTo, so the zoom target is this extent.
+        fragment.viewModel.mapViewModel.zoomTo(envelope)
     }
 }

@@ -1,13 +1,13 @@
 package com.esri.arcgisruntime.internal.io.handler;
 
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.Credentials;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.CredentialsProvider;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.NTCredentials;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.UsernamePasswordCredentials;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.cache.CacheConfig;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.cache.CachingHttpClients;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.io.PoolingHttpClientConnectionManager;
+import org.apache.hc.client5.http.auth.Credentials;
+import org.apache.hc.client5.http.auth.CredentialsProvider;
+import org.apache.hc.client5.http.auth.NTCredentials;
+import org.apache.hc.client5.http.auth.UsernamePasswordCredentials;
+import org.apache.hc.client5.http.impl.cache.CacheConfig;
+import org.apache.hc.client5.http.impl.cache.CachingHttpClients;
+import org.apache.hc.client5.http.impl.io.PoolingHttpClientConnectionManager;
 import com.esri.arcgisruntime.internal.io.FederatedCredential;
 import com.esri.arcgisruntime.internal.io.handler.request.ContentLengthReader;
 import com.esri.arcgisruntime.internal.security.CertificateCredential2;
@@ -31,6 +31,7 @@ import java.security.Key;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
@@ -49,19 +50,19 @@ public class HttpClientManager {
 
   private static boolean sIsProxySecured = false;
 
-  private static com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.classic.CloseableHttpClient sClient;
+  private static org.apache.hc.client5.http.impl.classic.CloseableHttpClient sClient;
 
   private static PoolingHttpClientConnectionManager sConnectionManager;
 
-  private static org.apache.hc.core5.http.config.Registry<com.esri.arcgisruntime.internal.apachehttp.client5.http.socket.ConnectionSocketFactory> sSslSocketConnectionRegistry;
+  private static org.apache.hc.core5.http.config.Registry<org.apache.hc.client5.http.socket.ConnectionSocketFactory> sSslSocketConnectionRegistry;
 
   /**
    * Starts with the JVM default proxy selector; setProxy swaps this planner out and then rebuilds
    * the client.
    */
-  private static com.esri.arcgisruntime
-      .internal.apachehttp.client5.http.impl.routing.DefaultRoutePlanner sRoutePlanner =
-      new com.esri.arcgisruntime.internal.apachehttp.client5.http
+  private static org.apache.hc.client5
+      .http.impl.routing.DefaultRoutePlanner sRoutePlanner =
+      new org.apache.hc.client5.http
           .impl.routing.SystemDefaultRoutePlanner(ProxySelector.getDefault());
 
   private static KeyStore sTrustStore;
@@ -74,20 +75,20 @@ public class HttpClientManager {
 
   private static String sClientPass;
 
-  private static com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl.SSLConnectionSocketFactory sSslConnectionSocketFactory;
+  private static org.apache.hc.client5.http.ssl.SSLConnectionSocketFactory sSslConnectionSocketFactory;
 
   /**
    * Credential providers are keyed by the lower-cased string the caller passes in, which can be a
    * host name or a scheme-and-host URL.
    */
-  private static final ConcurrentHashMap<String, com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.auth.BasicCredentialsProvider> sHttpCredCache = new ConcurrentHashMap<>(4,
+  private static final ConcurrentHashMap<String, org.apache.hc.client5.http.impl.auth.BasicCredentialsProvider> sHttpCredCache = new ConcurrentHashMap<>(4,
       0.75F, 4);
 
   /**
    * Request contexts are keyed by the lower-cased host name. The context lookup locks on
    * sHttpCredCache, not on this map.
    */
-  private static final ConcurrentHashMap<String, com.esri.arcgisruntime.internal.apachehttp.client5.http.protocol.HttpClientContext> sContextCache = new ConcurrentHashMap<>(4,
+  private static final ConcurrentHashMap<String, org.apache.hc.client5.http.protocol.HttpClientContext> sContextCache = new ConcurrentHashMap<>(4,
       0.75F, 4);
 
   /**
@@ -103,25 +104,25 @@ public class HttpClientManager {
     SSLContext sslContext = SslContextFactory.createSslContext(sClientStore, sClientPass, sTrustStore);
 
     // TLS is fixed at version 1.2 for every https connection made through this factory.
-    sSslConnectionSocketFactory = com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl.SSLConnectionSocketFactoryBuilder.create()
+    sSslConnectionSocketFactory = org.apache.hc.client5.http.ssl.SSLConnectionSocketFactoryBuilder.create()
         .setSslContext(sslContext).setTlsVersions(org.apache.hc.core5.http.ssl.TLS.V_1_2)
-        .a(new com.esri.arcgisruntime.internal.apachehttp.client5.http.ssl.a_2()).build();
+        .setHostnameVerifier(new org.apache.hc.client5.http.ssl.DefaultHostnameVerifier()).build();
 
-    org.apache.hc.core5.http.config.RegistryBuilder socketFactory =
-        new org.apache.hc.core5.http.config.RegistryBuilder();
+    org.apache.hc.core5.http.config.RegistryBuilder<org.apache.hc.client5.http.socket.ConnectionSocketFactory> socketFactory =
+        org.apache.hc.core5.http.config.RegistryBuilder.create();
 
-    socketFactory.b(
-        com.esri.arcgisruntime.internal.apachehttp.client5.http.socket.PlainConnectionSocketFactory.INSTANCE, "http");
-    socketFactory.b(sSslConnectionSocketFactory, "https");
+    socketFactory.register(
+        "http", org.apache.hc.client5.http.socket.PlainConnectionSocketFactory.INSTANCE);
+    socketFactory.register("https", sSslConnectionSocketFactory);
 
     // Create a registry of custom connection socket factories for supported protocol schemes.
-    sSslSocketConnectionRegistry = (org.apache.hc.core5.http.config.Registry) socketFactory.build();
+    sSslSocketConnectionRegistry = socketFactory.build();
 
     // Use custom connection socket factory
     sConnectionManager = new PoolingHttpClientConnectionManager(sSslSocketConnectionRegistry);
 
     // Config connection manager timeout for persistent lease connection
-    sConnectionManager.a(new lf.f(1, TimeUnit.SECONDS));
+    sConnectionManager.setValidateAfterInactivity(org.apache.hc.core5.util.TimeValue.of(1, TimeUnit.SECONDS));
 
     // Increase max total connection to 50
     sConnectionManager.setMaxTotal(50);
@@ -129,16 +130,16 @@ public class HttpClientManager {
     sConnectionManager.setDefaultMaxPerRoute(50);
 
     // Client setup.
-    CacheConfig cacheConfig = CacheConfig.custom().a(false).
-        a(150L * 1024).a(600).build();
+    CacheConfig cacheConfig = CacheConfig.custom().setSharedCache(false).
+        setMaxObjectSize(150L * 1024).setMaxCacheEntries(600).build();
 
-    sClient = CachingHttpClients.custom().setCacheConfig(cacheConfig).b().
+    sClient = CachingHttpClients.custom().setCacheConfig(cacheConfig).disableRedirectHandling().
         setConnectionManager(sConnectionManager).
         setDefaultRequestConfig(RequestConfigs.getDefault()).
         setUserAgent(ArcGISRuntimeEnvironment.getUserAgent() + (StringUtils.isNotEmpty(sAdditionalUserAgentInfo)
             ? "  " + sAdditionalUserAgentInfo : ""))
         .setRoutePlanner(sRoutePlanner).
-        setDefaultCredentialsProvider(sProxyCredProvider).a(new ClientPolicy()).build();
+        setDefaultCredentialsProvider(sProxyCredProvider).setRetryStrategy(new ClientPolicy()).build();
   }
 
   /**
@@ -237,13 +238,13 @@ public class HttpClientManager {
 
     if (StringUtils.isEmpty(host)) {
       // An empty host sends traffic back through the system proxy selector.
-      sRoutePlanner = new com.esri.arcgisruntime
-          .internal.apachehttp.client5.http.impl.routing.SystemDefaultRoutePlanner(ProxySelector.getDefault());
+      sRoutePlanner = new org.apache.hc.client5
+          .http.impl.routing.SystemDefaultRoutePlanner(ProxySelector.getDefault());
 
     } else {
       final HttpHost proxy = new HttpHost(scheme, null, host, port);
-      sRoutePlanner = new com.esri.arcgisruntime
-          .internal.apachehttp.client5.http.impl.routing.DefaultProxyRoutePlanner(proxy);
+      sRoutePlanner = new org.apache.hc.client5
+          .http.impl.routing.DefaultProxyRoutePlanner(proxy);
     }
     // Once any proxy credential is given, sIsProxySecured stays true. Every later
     // registerCredentials call then also replaces the proxy credential provider.
@@ -263,26 +264,26 @@ public class HttpClientManager {
     } catch (final URISyntaxException ex) {
       throw new IOException(ex);
     }
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.protocol.HttpClientContext context =
+    org.apache.hc.client5.http.protocol.HttpClientContext context =
         getHttpContext(url.getHost());
 
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.config.RequestConfig requestConfig = requestBuilder.getRequestConfig();
+    org.apache.hc.client5.http.config.RequestConfig requestConfig = requestBuilder.getRequestConfig();
 
     if (requestConfig != null) {
       // A per-request config overrides the client default for this context only.
-      context.a(requestConfig);
+      context.setRequestConfig(requestConfig);
     }
 
     ClassicHttpResponse httpResponse = (ClassicHttpResponse) getClient().execute(requestBuilder.getRequest(), context);
     return httpResponse;
   }
 
-  private static com.esri.arcgisruntime
-      .internal.apachehttp.client5.http.protocol.HttpClientContext getHttpContext(String hostname) {
+  private static org.apache.hc.client5
+      .http.protocol.HttpClientContext getHttpContext(String hostname) {
     ArgumentChecks.checkNotNull(hostname, "hostname");
 
-    com.esri.arcgisruntime
-        .internal.apachehttp.client5.http.protocol.HttpClientContext context = null;
+    org.apache.hc.client5
+        .http.protocol.HttpClientContext context = null;
     // A newly created context is handed out as it is, while an already cached one is replaced with
     // a copy.
     boolean copyCredentials = true;
@@ -292,14 +293,14 @@ public class HttpClientManager {
       synchronized (sHttpCredCache) {
         context = sContextCache.get(hostname.toLowerCase(Locale.ENGLISH));
         if (context == null) {
-          context = com.esri.arcgisruntime
-              .internal.apachehttp.client5.http.protocol.HttpClientContext.create();
+          context = org.apache.hc.client5
+              .http.protocol.HttpClientContext.create();
 
           // Reads sHttpCredCache again while holding its lock, which works because Java monitors
           // are reentrant.
           CredentialsProvider credentials = getHostCredentials(hostname);
           if (credentials != null) {
-            context.a(credentials);
+            context.setCredentialsProvider(credentials);
           }
 
           copyCredentials = false;
@@ -309,13 +310,13 @@ public class HttpClientManager {
 
     // a cached context is handed out as a fresh copy
     if (copyCredentials) {
-      com.esri.arcgisruntime
-          .internal.apachehttp.client5.http.protocol.HttpClientContext ctx =
-          com.esri.arcgisruntime
-              .internal.apachehttp.client5.http.protocol.HttpClientContext.create();
-      ctx.a(context.d());
-      ctx.a(context.i());
-      ctx.a(context.h());
+      org.apache.hc.client5
+          .http.protocol.HttpClientContext ctx =
+          org.apache.hc.client5
+              .http.protocol.HttpClientContext.create();
+      ctx.setCredentialsProvider(context.getCredentialsProvider());
+      ctx.setCookieStore(context.getCookieStore());
+      ctx.setAuthCache(context.getAuthCache());
       context = ctx;
     }
 
@@ -358,14 +359,14 @@ public class HttpClientManager {
       UserCredential userCredential) {
     ArgumentChecks.checkNotNull(userCredential, "credential");
 
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope authScope =
-        new com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope(host, port);
+    org.apache.hc.client5.http.auth.AuthScope authScope =
+        new org.apache.hc.client5.http.auth.AuthScope(host, port);
     // The NTLM scope falls back to port 443, while the basic scope keeps -1.
     if(port < 0)  port = 443;
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope proxyAuthScope =
-        new com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope(null, host, port, null, "NTLM");
+    org.apache.hc.client5.http.auth.AuthScope proxyAuthScope =
+        new org.apache.hc.client5.http.auth.AuthScope(null, host, port, null, "NTLM");
 
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.protocol.HttpClientContext context = getHttpContext(host);
+    org.apache.hc.client5.http.protocol.HttpClientContext context = getHttpContext(host);
 
     UsernamePasswordCredentials userCreds =
         new UsernamePasswordCredentials(userCredential.getUsername(), userCredential.getPassword().toCharArray());
@@ -373,12 +374,12 @@ public class HttpClientManager {
     NTCredentials ntlmCreds =
         new NTCredentials(ContentLengthReader.toNtlmUsername(userCredential.getUsername()), userCredential.getPassword().toCharArray(), host, null);
 
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.auth.BasicCredentialsProvider bcredentialsProvider = null;
+    org.apache.hc.client5.http.impl.auth.BasicCredentialsProvider bcredentialsProvider = null;
 
     bcredentialsProvider = sHttpCredCache.get(host.toLowerCase(Locale.ENGLISH));
 
     if(bcredentialsProvider == null){
-      bcredentialsProvider = new com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.auth.BasicCredentialsProvider();
+      bcredentialsProvider = new org.apache.hc.client5.http.impl.auth.BasicCredentialsProvider();
     }else {
       Credentials cred = bcredentialsProvider.getCredentials(authScope, context);
 
@@ -386,7 +387,7 @@ public class HttpClientManager {
       if (null != cred) {
         // Returns early if the same username and password are already stored, which skips clearing
         // the provider and the context cache.
-        if (cred.a().equals(userCreds.a()) && cred.b().equals(userCreds.b())) {
+        if (cred.getUserPrincipal().equals(userCreds.getUserPrincipal()) && Arrays.equals(cred.getPassword(), userCreds.getPassword())) {
           return true;
         }
       }
@@ -401,10 +402,10 @@ public class HttpClientManager {
       sProxyCredProvider = bcredentialsProvider;
 
     sHttpCredCache.put(host.toLowerCase(Locale.ENGLISH), bcredentialsProvider);
-    context.a(bcredentialsProvider);
+    context.setCredentialsProvider(bcredentialsProvider);
     // Clears the state held by the context so that cached auth cannot reuse the old credentials.
-    if(context.h() != null)
-      context.h().clear();
+    if(context.getAuthCache() != null)
+      context.getAuthCache().clear();
 
     return true;
   }
@@ -495,7 +496,7 @@ public class HttpClientManager {
     }
   }
 
-  private static com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.HttpClient getClient() {
+  private static org.apache.hc.client5.http.classic.HttpClient getClient() {
     if (sClient == null) {
       rebuildClient();
     }

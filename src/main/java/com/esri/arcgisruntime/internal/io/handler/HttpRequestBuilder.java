@@ -12,7 +12,6 @@ import com.esri.arcgisruntime.io.RequestConfiguration;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.BitSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +25,11 @@ public final class HttpRequestBuilder {
 
   private String mUrl;
 
-  private com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpUriRequestBase mRequest;
+  private org.apache.hc.client5.http.classic.methods.HttpUriRequestBase mRequest;
 
   private Iterable<NameValuePair> mParams;
 
-  private com.esri.arcgisruntime.internal.apachehttp.client5.http.config.RequestConfig mRequestConfig;
+  private org.apache.hc.client5.http.config.RequestConfig mRequestConfig;
 
   public static HttpRequestBuilder newGet(String url) {
 
@@ -42,7 +41,7 @@ public final class HttpRequestBuilder {
     // The stored URL is the normalized form, and toString returns it.
     requestBuilder.mUrl = url;
     requestBuilder.mRequest =
-        new com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpGet(
+        new org.apache.hc.client5.http.classic.methods.HttpGet(
             ContentLengthReader.toRequestUri(url));
     return requestBuilder;
   }
@@ -55,7 +54,7 @@ public final class HttpRequestBuilder {
     HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
     requestBuilder.mUrl = url;
     requestBuilder.mRequest =
-        new com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpPost(
+        new org.apache.hc.client5.http.classic.methods.HttpPost(
             ContentLengthReader.toRequestUri(url));
     return requestBuilder;
   }
@@ -67,15 +66,15 @@ public final class HttpRequestBuilder {
     }
     HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
     requestBuilder.mUrl = url;
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpPost post =
-        new com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpPost(
+    org.apache.hc.client5.http.classic.methods.HttpPost post =
+        new org.apache.hc.client5.http.classic.methods.HttpPost(
             ContentLengthReader.toRequestUri(url));
     post.setEntity(entity);
     requestBuilder.mRequest = post;
     return requestBuilder;
   }
 
-  public com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpUriRequestBase getRequest() {
+  public org.apache.hc.client5.http.classic.methods.HttpUriRequestBase getRequest() {
     return mRequest;
   }
 
@@ -98,7 +97,7 @@ public final class HttpRequestBuilder {
       charset = Charset.forName("ISO_8859_1");
     }
 
-    if (mRequest instanceof com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpPost) {
+    if (mRequest instanceof org.apache.hc.client5.http.classic.methods.HttpPost) {
 
       // Keeps the original iterable. The body is built from a snapshot list taken at this point.
       mParams = formParams;
@@ -124,7 +123,7 @@ public final class HttpRequestBuilder {
 
       HttpEntity entity = createEntity(data, contentType);
 
-      ((com.esri.arcgisruntime.internal.apachehttp.client5.http.classic.methods.HttpPost) mRequest).
+      ((org.apache.hc.client5.http.classic.methods.HttpPost) mRequest).
           setEntity(entity);
     } else {
       throw new IllegalStateException("GET method does not support enclosing entities.");
@@ -133,16 +132,16 @@ public final class HttpRequestBuilder {
   }
 
   public HttpRequestBuilder setConfiguration(RequestConfiguration requestConfiguration) {
-    com.esri.arcgisruntime.internal.apachehttp.client5.http.config.RequestConfig
+    org.apache.hc.client5.http.config.RequestConfig
         defaultRequestConfig = RequestConfigs.getDefault();
 
     if (requestConfiguration == null) {
       mRequestConfig = defaultRequestConfig;
     } else {
       // Starts from the defaults and overrides only the connection timeout, in milliseconds.
-      mRequestConfig = com.esri.arcgisruntime.internal.apachehttp.client5.
+      mRequestConfig = org.apache.hc.client5.
           http.config.RequestConfig.copy(defaultRequestConfig).
-          a(requestConfiguration.getConnectionTimeout(), TimeUnit.MILLISECONDS).build();
+          setConnectTimeout(requestConfiguration.getConnectionTimeout(), TimeUnit.MILLISECONDS).build();
 
       if (requestConfiguration.getHeaders() != null) {
         for (Iterator i = requestConfiguration.getHeaders().entrySet().iterator();
@@ -177,18 +176,17 @@ public final class HttpRequestBuilder {
   private static String encodeParams(final List<NameValuePair> parameters, final String charset) {
 
     final Charset cs = Charset.forName(charset);
-    BitSet encodingChars = jf.e_2.a;
-    wa.b_2.e0(parameters, "Parameters");
+    org.apache.hc.core5.util.Args.notNull(parameters, "Parameters");
     StringBuilder result = new StringBuilder();
-    jf.e_2.fromValue(result, parameters, cs);
+    org.apache.hc.core5.net.WWWFormCodec.format(result, parameters, cs);
     return result.toString();
   }
 
   public void abort() {
-    mRequest.a();
+    mRequest.abort();
   }
 
-  public com.esri.arcgisruntime.internal.apachehttp.client5.http.config.RequestConfig getRequestConfig() {
+  public org.apache.hc.client5.http.config.RequestConfig getRequestConfig() {
     return mRequestConfig;
   }
 

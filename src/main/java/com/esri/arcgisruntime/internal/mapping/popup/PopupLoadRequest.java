@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.mapping.popup;
 
-import com.esri.arcgisruntime.internal.jni.CoreCancelRequestCallbackListener;
+import com.esri.arcgisruntime.internal.jni.ActionListener;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 
 /**
@@ -9,14 +9,14 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
  */
 public class PopupLoadRequest extends CoreRequest {
 	
-	private volatile CoreCancelRequestCallbackListener mCancelRequestCallbackListener;
+	private volatile ActionListener mCancelRequestCallbackListener;
 
 	/**
 	 * Sets up the listener which will be notified if the request is cancelled.
 	 * @param listener
 	 */
 	@Override
-	public void setCancelRequestCallback(CoreCancelRequestCallbackListener listener) {
+	public void setCancelRequestCallback(ActionListener listener) {
 		// Volatile, since cancel may run on another thread than the one that set the listener.
 		this.mCancelRequestCallbackListener = listener;
 		
@@ -38,7 +38,7 @@ public class PopupLoadRequest extends CoreRequest {
 	@Override
 	public void onCancelRequest() {
 		//read once, as the listener may be cleared concurrently
-		CoreCancelRequestCallbackListener listener = this.mCancelRequestCallbackListener;
+		ActionListener listener = this.mCancelRequestCallbackListener;
 		if (listener != null) {
 			// The listener runs on the thread that canceled, and it runs again on each call while
 			// it stays set.

@@ -2,7 +2,6 @@ package com.esri.arcgisruntime.internal.io.handler.request;
 
 import org.apache.hc.core5.http.NameValuePair;
 
-import bb.z2_2;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
@@ -88,7 +87,7 @@ public abstract class AbstractRequest<T> {
   protected String host;
   protected AuthenticationChallenge challenge;
   private String mOAuthAccessToken;
-  private static AuthSession mResponseFetcher = new AuthSession();
+  private static ResponseHandler mResponseFetcher = new ResponseHandler();
   private ServerRestInfo mServerRestInfo;
   private boolean mCanCacheCredential = true;
   private boolean mIsPKCESupported = false;
@@ -127,7 +126,7 @@ public abstract class AbstractRequest<T> {
     this.url = StringUtils.normalizeUrl(url);
     try {
       URL newUrl = new URL(this.url);
-      this.host = RequestUtils.getHost(newUrl);
+      this.host = ContentLengthReader.getHost(newUrl);
       this.baseUrl = newUrl.getProtocol() + "://" + host;
     } catch (MalformedURLException e) {
       throw new IllegalArgumentException(e.getMessage(), e.getCause());
@@ -139,8 +138,8 @@ public abstract class AbstractRequest<T> {
    *
    * @return Headers and bytes returned from this request
    */
-  public HeadersAndBytes fetchHeadersAndBytes() {
-    return (HeadersAndBytes) execute2(ResponseType.HEADERS_AND_BYTES, null);
+  public RawResponse fetchHeadersAndBytes() {
+    return (RawResponse) execute2(ResponseType.HEADERS_AND_BYTES, null);
   }
 
   /**
@@ -157,7 +156,7 @@ public abstract class AbstractRequest<T> {
    *
    * @return input stream returned from this request
    */
-  public InputStream getStream(MapHandler handler) {
+  public InputStream getStream(ResponseCallback handler) {
     return (InputStream) execute2(ResponseType.STREAM, handler);
   }
 
@@ -170,7 +169,7 @@ public abstract class AbstractRequest<T> {
     return (String) execute2(ResponseType.STRING, null);
   }
 
-  private Object execute2(ResponseType responseType, MapHandler handler) {
+  private Object execute2(ResponseType responseType, ResponseCallback handler) {
 
     Object response = null;
 
@@ -182,16 +181,16 @@ public abstract class AbstractRequest<T> {
         HttpRequestBuilder builder = this.createRequest();
         switch (responseType) {
           case BYTES:
-            response = getResponseFetcher().fetchBytes(builder);
+            response = getResponseFetcher().getBytes(builder);
             break;
           case HEADERS_AND_BYTES:
-            response = getResponseFetcher().fetchHeadersAndBytes(builder);
+            response = getResponseFetcher().getResult(builder);
             break;
           case STRING:
-            response = getResponseFetcher().fetchString(builder);
+            response = getResponseFetcher().getText(builder);
             break;
           case STREAM:
-            response = getResponseFetcher().fetchStream(builder, handler);
+            response = getResponseFetcher().getStream(builder, handler);
             break;
         }
 
@@ -200,11 +199,11 @@ public abstract class AbstractRequest<T> {
         // can reuse it.
         Credential cred = this.remoteResource.getCredential();
         if (null != cred && this.isCanCacheCredential()) {
-          CredentialStore.getInstance().setStatus(this.host, cred, CredentialStatus.VALID);
+          CredentialStore.getInstance().updateValidity(this.host, cred, CredentialStatus.VALID);
 
           String serverHost = this.getServerHost();
           if (StringUtils.isNotEmpty(serverHost) && this.isSharingRest()) {
-            CredentialStore.getInstance().setStatus(serverHost, cred, CredentialStatus.VALID);
+            CredentialStore.getInstance().updateValidity(serverHost, cred, CredentialStatus.VALID);
           }
         }
         //This request didn't throw, so there's nothing to retry
@@ -213,8 +212,8 @@ public abstract class AbstractRequest<T> {
         Credential cred = this.remoteResource.getCredential();
         // Only authentication failures mark the credential INVALID; other IO errors leave its
         // status unchanged.
-        if (null != cred && RequestUtils.isAuthenticationError(e, this) && this.isCanCacheCredential()) {
-          CredentialStore.getInstance().setStatus(this.host, cred, CredentialStatus.INVALID);
+        if (null != cred && ContentLengthReader.isAuthenticationError(e, this) && this.isCanCacheCredential()) {
+          CredentialStore.getInstance().updateValidity(this.host, cred, CredentialStatus.INVALID);
         }
         isRetry = shouldRetry(e);
         if (!isRetry) {
@@ -235,7 +234,7 @@ public abstract class AbstractRequest<T> {
     // Only for requests that carry text in the core request: an authentication failure is
     // rewrapped with the key masked and the resource URI named.
     if (this.coreRequest != null && StringUtils.isNotEmpty(this.coreRequest.getText())
-        && RequestUtils.isAuthenticationError(originalException, this)) {
+        && ContentLengthReader.isAuthenticationError(originalException, this)) {
       String message =
           String.format(
               "The API key `%s` is invalid, expired, or does not have access to the resource: `%s`. "
@@ -273,7 +272,7 @@ public abstract class AbstractRequest<T> {
     Credential cred = this.remoteResource.getCredential();
     // After a redirect, a token is only sent if the new URL is still the same resource, so a
     // redirect to another resource does not receive this credential's token.
-    if (null != cred && (!this.redirected || RequestUtils.isSameResource(this.url, this.remoteResource.getUri()))) {
+    if (null != cred && (!this.redirected || ContentLengthReader.isSameResource(this.url, this.remoteResource.getUri()))) {
       token = fetchToken();
     }
     if (null == token) {
@@ -306,9 +305,9 @@ public abstract class AbstractRequest<T> {
     String requestPath = this.getRequestPath();
     String url;
     if (redirected) {
-      url = RequestUtils.toRequestUrl(this.url);
+      url = ContentLengthReader.toRequestUrl(this.url);
     } else {
-      url = RequestUtils.toRequestUrl(requestPath);
+      url = ContentLengthReader.toRequestUrl(requestPath);
     }
 
     RequestConfiguration config = getRequestConfiguration();
@@ -336,7 +335,7 @@ public abstract class AbstractRequest<T> {
 
         if (params != null && !params.isEmpty()) {
           StringBuilder encoded = new StringBuilder();
-          jf.e_2.fromValue(encoded, params, Charset.forName("UTF-8"));
+          org.apache.hc.core5.net.WWWFormCodec.format(encoded, params, Charset.forName("UTF-8"));
           sb.append(encoded.toString());
           accum = true;
         }
@@ -377,8 +376,8 @@ public abstract class AbstractRequest<T> {
       }
     }
 
-    if (RequestUtils.requiresReferer(requestPath)) {
-      builder.addHeader("referer", RequestUtils.getReferer(this.remoteResource.getCredential(), this.getRequestConfiguration()));
+    if (ContentLengthReader.requiresReferer(requestPath)) {
+      builder.addHeader("referer", ContentLengthReader.getReferer(this.remoteResource.getCredential(), this.getRequestConfiguration()));
     }
 
     return builder.setConfiguration(config);
@@ -419,7 +418,7 @@ public abstract class AbstractRequest<T> {
 
       Credential cred;
 
-      if (!RequestUtils.isAuthenticationError(exception, this) || RequestErrors.isRequestBuildError(exception)
+      if (!ContentLengthReader.isAuthenticationError(exception, this) || RequestErrors.isRequestBuildError(exception)
           || RequestErrors.isUnexpectedResponseError(exception)) {
         return false;
       }
@@ -427,13 +426,13 @@ public abstract class AbstractRequest<T> {
       // A request that carries its own key text is never retried on an authentication error,
       // because a challenge cannot change that key.
       if (this.coreRequest != null && StringUtils.isNotEmpty(this.coreRequest.getText())
-          && RequestUtils.isAuthenticationError(exception, this)) {
+          && ContentLengthReader.isAuthenticationError(exception, this)) {
         return false;
       }
 
       AuthenticationType authType = AuthenticationType.UNKNOWN;
       try {
-        authType = RequestUtils.getAuthenticationType(exception, this.host);
+        authType = ContentLengthReader.getAuthenticationType(exception, this.host);
       } catch (IOException ignored) {
       }
 
@@ -443,12 +442,12 @@ public abstract class AbstractRequest<T> {
       }
 
       boolean isOAuthTokenError = (this instanceof OAuthTokenRequest)
-          && authType == AuthenticationType.TOKEN && RequestUtils.isOAuthError(exception);
+          && authType == AuthenticationType.TOKEN && ContentLengthReader.isOAuthError(exception);
 
       // A user token the server reports as invalid is cleared and the request retried, so
       // fetchToken must obtain a new one.
-      if (!isOAuthTokenError && authType == AuthenticationType.TOKEN && RequestUtils.isInvalidTokenError(exception)
-          && RequestUtils.hasUserToken(remoteResource.getCredential())) {
+      if (!isOAuthTokenError && authType == AuthenticationType.TOKEN && ContentLengthReader.isInvalidTokenError(exception)
+          && ContentLengthReader.hasUserToken(remoteResource.getCredential())) {
 
         ((UserCredential) remoteResource.getCredential()).setToken(null);
 
@@ -467,10 +466,10 @@ public abstract class AbstractRequest<T> {
         // A federated server whose owning system uses certificates is handled by applying a client
         // certificate, taken from the cache when there is one, with no challenge raised.
         if (mServerRestInfo != null && mServerRestInfo.isFederated(isSharingRest())
-            && (RequestUtils.getServerAuthenticationType(mServerRestInfo.getOwningSystemUrl()) == AuthenticationType.CERTIFICATE
+            && (ContentLengthReader.getServerAuthenticationType(mServerRestInfo.getOwningSystemUrl()) == AuthenticationType.CERTIFICATE
             || remoteResource.getCredential() instanceof CertificateCredential)) {
           if (remoteResource.getCredential() == null) {
-            String host = RequestUtils.getHost(new URL(mServerRestInfo.getOwningSystemUrl()));
+            String host = ContentLengthReader.getHost(new URL(mServerRestInfo.getOwningSystemUrl()));
             CredentialCacheEntry credentialCacheEntry = CredentialStore.getInstance().getEntry(host);
             if (credentialCacheEntry != null && credentialCacheEntry.getCredential() != null) {
               remoteResource.setCredential(credentialCacheEntry.getCredential());
@@ -512,7 +511,7 @@ public abstract class AbstractRequest<T> {
 
         challenge =
             new AuthenticationChallenge(type, exception, this.remoteResource, retryCount, (null == mServerRestInfo ? null
-                : RequestUtils.getPortalUrl(mServerRestInfo.getOwningSystemUrl())),
+                : ContentLengthReader.getPortalUrl(mServerRestInfo.getOwningSystemUrl())),
                 (mServerRestInfo != null && mServerRestInfo.isFederated(isSharingRest())),
                 false);
         challenge.setPKCESupported(this.isPKCESupported());
@@ -580,7 +579,7 @@ public abstract class AbstractRequest<T> {
         this.mRedirectParams.clear();
         // Parameters carried by the redirect are gathered into mRedirectParams, cleared first so
         // none remain from an earlier redirect, and are sent on later requests.
-        setUrl(RequestUtils.getRedirectUrl(this.url, (HttpResponseException) e, this.mRedirectParams, true));
+        setUrl(ContentLengthReader.getRedirectUrl(this.url, (HttpResponseException) e, this.mRedirectParams, true));
 
         return true;
       }
@@ -600,7 +599,7 @@ public abstract class AbstractRequest<T> {
 
     if (needsCorrection) {
       // Only the stored URL is switched to https; host and baseUrl keep the values set by setUrl.
-      this.url = RequestUtils.toHttps(this.url);
+      this.url = ContentLengthReader.toHttps(this.url);
     }
     return needsCorrection;
   }
@@ -608,7 +607,7 @@ public abstract class AbstractRequest<T> {
   private AuthenticationChallenge.Type getChallengeType(IOException ex, AuthenticationType authType) {
     AuthenticationChallenge.Type type = AuthenticationChallenge.Type.UNKNOWN;
     if (ex instanceof SSLException) {
-      if (RequestUtils.isClientCertificateError(ex) && authType == AuthenticationType.CERTIFICATE) {
+      if (ContentLengthReader.isClientCertificateError(ex) && authType == AuthenticationType.CERTIFICATE) {
         type = AuthenticationChallenge.Type.CERTIFICATE_CHALLENGE;
       } else if (RequestErrors.isSelfSignedCertificateError(ex)) {
         type = AuthenticationChallenge.Type.SELF_SIGNED_CHALLENGE;
@@ -638,7 +637,7 @@ public abstract class AbstractRequest<T> {
         // configuration exists and the portal supports OAuth.
         if (code == 499 || code == 403 || code == 498) {
           if ((this instanceof OAuthTokenRequest)) {
-            if (RequestUtils.isOAuthError(ex)) {
+            if (ContentLengthReader.isOAuthError(ex)) {
               type = AuthenticationChallenge.Type.OAUTH_CREDENTIAL_CHALLENGE;
             }
           }
@@ -716,7 +715,7 @@ public abstract class AbstractRequest<T> {
     if (StringUtils.isNotEmpty(serverUrl)) {
       try {
         serverUrl = StringUtils.fixUrl(serverUrl);
-        return RequestUtils.getHost(new URL(serverUrl));
+        return ContentLengthReader.getHost(new URL(serverUrl));
       } catch (MalformedURLException ignored) { }
     }
     return null;
@@ -746,7 +745,7 @@ public abstract class AbstractRequest<T> {
     mOAuthAccessToken = token;
   }
 
-  static public AuthSession getResponseFetcher() {
+  static public ResponseHandler getResponseFetcher() {
     return mResponseFetcher;
   }
 
@@ -774,8 +773,8 @@ public abstract class AbstractRequest<T> {
       }
     }
 
-    if (RequestUtils.requiresReferer(url)) {
-      builder.addHeader("referer", RequestUtils.getReferer(this.remoteResource.getCredential(), getRequestConfiguration()));
+    if (ContentLengthReader.requiresReferer(url)) {
+      builder.addHeader("referer", ContentLengthReader.getReferer(this.remoteResource.getCredential(), getRequestConfiguration()));
     }
 
     return builder.setConfiguration(this.getRequestConfiguration());
@@ -787,7 +786,7 @@ public abstract class AbstractRequest<T> {
 
   public boolean usesAuthorizationHeader() {
     // These hosts always get the token as a query parameter, whatever the server version.
-    if (HOSTS_NOT_SUPPORTING_AUTHORIZATION_HEADER.contains(RequestUtils.getHostFromUrl(this.url))) {
+    if (HOSTS_NOT_SUPPORTING_AUTHORIZATION_HEADER.contains(ContentLengthReader.getHostFromUrl(this.url))) {
       return false;
     }
 
@@ -821,7 +820,7 @@ public abstract class AbstractRequest<T> {
     if (this instanceof AttachmentSyncDirection) {
       type = AuthenticationType.NONE;
     } else {
-      type = RequestUtils.getAuthenticationTypeForUrl(this.url, this.isUseAuthTypeTokenRatherThanNone());
+      type = ContentLengthReader.getAuthenticationTypeForUrl(this.url, this.isUseAuthTypeTokenRatherThanNone());
     }
 
     //1. Use a token already stored for this host, or the token held by the user credential.
@@ -929,7 +928,7 @@ public abstract class AbstractRequest<T> {
     if (cachedCredential == null
         && (mServerRestInfo != null && mServerRestInfo.isFederated(isSharingRest()))) {
       try {
-        serverHost = RequestUtils.getHost(new URL(mServerRestInfo.getOwningSystemUrl()));
+        serverHost = ContentLengthReader.getHost(new URL(mServerRestInfo.getOwningSystemUrl()));
         cachedCredential = CredentialStore.getInstance().getEntry(serverHost);
       } catch (MalformedURLException e) {
         // Ignore
@@ -1010,7 +1009,7 @@ public abstract class AbstractRequest<T> {
         && remoteResource.getCredential()
         instanceof UserCredential) {
       UserCredential userCredential = (UserCredential) remoteResource.getCredential();
-      if (userCredential.getToken() == null && RequestUtils.isTokenRequiredError(e)) {
+      if (userCredential.getToken() == null && ContentLengthReader.isTokenRequiredError(e)) {
         return true;
       }
     }
@@ -1020,7 +1019,7 @@ public abstract class AbstractRequest<T> {
   private String resolveInfoUrl(String requestPath, String baseUrl) throws MalformedURLException {
     // Sharing requests always use the portal info endpoint at the base URL.
     if ((isSharingRest()) && !(this instanceof RawResponseRequest)) {
-      return z2_2.b(baseUrl, "/sharing/rest/info");
+      return baseUrl + "/sharing/rest/info";
     }
     String urlLowerRestInclude = requestPath.toLowerCase(Locale.ENGLISH);
     int restIndex = urlLowerRestInclude.indexOf("/rest/services/");
@@ -1055,9 +1054,9 @@ public abstract class AbstractRequest<T> {
     // Example: ".../arcgis/rest/x" returns baseUrl + "/rest/info"; a path with mapserver but
     // neither wmsserver nor kmlserver returns baseUrl + "/info".
     if (isRest || (isMapService && isWmsService) || (isImageService && isWmsService) || (isMapService && isKmlService)) {
-      return z2_2.b(baseUrl, "/rest/info");
+      return baseUrl + "/rest/info";
     }
-    return z2_2.b(baseUrl, "/info");
+    return baseUrl + "/info";
   }
 
   public static List<NameValuePair> toParamList(Map<String, String> params) {
@@ -1091,7 +1090,7 @@ public abstract class AbstractRequest<T> {
     params.put("f", "json");
     LocationSession session = new LocationSession(null, new HttpRemoteResource(url, credential, null), null, params, false);
 
-    if (RequestUtils.getAuthenticationTypeForUrl(url, false) == AuthenticationType.TOKEN) {
+    if (ContentLengthReader.getAuthenticationTypeForUrl(url, false) == AuthenticationType.TOKEN) {
 
       // With no credential, a synthetic 499 error is passed through shouldRetry first, so the
       // challenge handler can supply a credential before fetchToken runs.

@@ -40,7 +40,7 @@ public class BodyRequest extends AbstractRequest<byte[]> {
       token = fetchToken();
     }
     String urlStr = getRequestPath();
-    String baseUrl = UrlUtils.getBaseUrl(urlStr);
+    String baseUrl = ContentLengthReader.getBaseUrl(urlStr);
     HttpRequestBuilder request = HttpRequestBuilder
         .newPostWithEntity(baseUrl, new ByteArrayEntity(mRequestBody, ContentType.APPLICATION_OCTET_STREAM));
 
@@ -50,9 +50,9 @@ public class BodyRequest extends AbstractRequest<byte[]> {
     if (token != null && usesAuthorizationHeader()) {
       request.addHeader("X-Esri-Authorization", String.format("Bearer %s", token));
     }
-    // The referer is added only for hosts that UrlUtils.isEsriHost accepts.
-    if (UrlUtils.isEsriHost(urlStr)) {
-      request.addHeader("referer", UrlUtils.getReferer(remoteResource.getCredential(), getRequestConfiguration()));
+    // The referer is added only for hosts that ContentLengthReader.isEsriHost accepts.
+    if (ContentLengthReader.isEsriHost(urlStr)) {
+      request.addHeader("referer", ContentLengthReader.getReferer(remoteResource.getCredential(), getRequestConfiguration()));
     }
     return request.setConfiguration(getRequestConfiguration());
   }

@@ -49,7 +49,7 @@ public final class ChunkedRequest extends AbstractRequest<RequestResponse> {
   public HttpRequestBuilder createRequest() throws IOException {
     List<NameValuePair> paramList = toParamList(mParams);
     // remove the token if redirected to a different host
-    if (redirected && !UrlUtils.isSameHost(url, remoteResource.getUri())) {
+    if (redirected && !ContentLengthReader.isSameHost(url, remoteResource.getUri())) {
       Iterator<NameValuePair> it = paramList.iterator();
       while (it.hasNext()) {
         NameValuePair header = it.next();

@@ -1,7 +1,5 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
-import af.g0_2;
-import af.u_2;
 
 import com.esri.arcgisruntime.internal.io.handler.HttpClientManager;
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
@@ -50,18 +48,18 @@ public class ResponseHandler {
      * 
      * @param request request handler with a request and response configuration
      * 
-     * @return HttpResult with the response content stored in a byte array
+     * @return RawResponse with the response content stored in a byte array
      * 
      * @throws IOException if there is an error executing the request
      *          or reading the content
      */
-    public HttpResult getResult(final HttpRequestBuilder request) throws IOException {
+    public RawResponse getResult(final HttpRequestBuilder request) throws IOException {
         final org.apache.hc.core5.http.ClassicHttpResponse response = HttpClientManager.execute(request);
         checkResponse(response);
         // readBytes swaps in a repeatable entity, so the headers and code taken next still belong
         // to a response whose content can be read again.
         final byte[] bytes = readBytes(response);
-        final HttpResult result = new HttpResult(response.getHeaders(), bytes, response.getCode());
+        final RawResponse result = new RawResponse(response.getHeaders(), bytes, response.getCode());
         return result;
     }
     
@@ -118,25 +116,25 @@ public class ResponseHandler {
      * @throws IOException if there is an error executing the request
      *          or reading the content
      */
-    public static String readText(final u_2 response) throws IOException {
-        // The cast assumes every response passed in is an org.apache.hc.core5.http.ClassicHttpResponse; any other u_2 fails with
+    public static String readText(final org.apache.hc.core5.http.HttpResponse response) throws IOException {
+        // The cast assumes every response passed in is an org.apache.hc.core5.http.ClassicHttpResponse; any other HttpResponse fails with
         // ClassCastException.
-        af.o_2 responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
+        org.apache.hc.core5.http.ClassicHttpResponse responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
         final org.apache.hc.core5.http.HttpEntity entity = responseObj.getEntity();
         final String contentType = entity.getContentType();
         try {
-            final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.d(entity);
+            final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.toString(entity);
             Charset charset = null;
             // A missing or empty content type leaves charset null, and the replacement entity then
             // carries no charset.
-            org.apache.hc.core5.http.ContentType type = StringUtils.isNotEmpty(contentType) ? org.apache.hc.core5.http.ContentType.b(contentType) : null;
+            org.apache.hc.core5.http.ContentType type = StringUtils.isNotEmpty(contentType) ? org.apache.hc.core5.http.ContentType.parse(contentType) : null;
             if (type != null) {
-                charset = type.b;
+                charset = type.getCharset();
             }
             // Replace the consumed entity so the text can be read again
-            responseObj.setEntity(new ef.e_2(responseText, org.apache.hc.core5.http.ContentType.a(org.apache.hc.core5.http.ContentType.l.a, charset), null));
+            responseObj.setEntity(new org.apache.hc.core5.http.io.entity.StringEntity(responseText, org.apache.hc.core5.http.ContentType.create(org.apache.hc.core5.http.ContentType.TEXT_PLAIN.getMimeType(), charset)));
             return responseText;
-        } catch (g0_2 e) {
+        } catch (org.apache.hc.core5.http.ParseException e) {
             // Re-throw parse failures as IOException
             throw new IOException(e);
         }
@@ -152,7 +150,7 @@ public class ResponseHandler {
      *          or holds an error
      */
     private static void checkResponse(final org.apache.hc.core5.http.ClassicHttpResponse response) throws IOException {
-        final af.i_2 entity = response.getEntity();
+        final org.apache.hc.core5.http.HttpEntity entity = response.getEntity();
         try {
            // This test stays inside the try so a missing entity takes the same rethrow path as
            // other failures.
@@ -163,9 +161,9 @@ public class ResponseHandler {
            if (responseCode == 301 || responseCode == 302) {
                // The first non-empty location header wins; with none, the exception carries a null
                // location.
-               final af.k_2[] headers = response.getHeaders("location");
+               final org.apache.hc.core5.http.Header[] headers = response.getHeaders("location");
                String location = null;
-               for (af.k_2 header : headers) {
+               for (org.apache.hc.core5.http.Header header : headers) {
                    if (StringUtils.isNotEmpty(header.getValue())) {
                        location = header.getValue();
                        break;
@@ -231,7 +229,7 @@ public class ResponseHandler {
                 try {
                     // A failure while draining is dropped so the first exception reaches the
                     // caller unchanged.
-                    org.apache.hc.core5.http.io.entity.EntityUtils.a(responseEntity);
+                    org.apache.hc.core5.http.io.entity.EntityUtils.consume(responseEntity);
                 } catch (IOException ignore) {
                 }
             }
@@ -249,24 +247,24 @@ public class ResponseHandler {
      * @throws IOException if there is an error executing the request
      *          or reading the content
      */
-	private static byte[] readBytes(final u_2 response) throws IOException {
+	private static byte[] readBytes(final org.apache.hc.core5.http.HttpResponse response) throws IOException {
 	    // As in readText, the response must be an org.apache.hc.core5.http.ClassicHttpResponse.
-	    af.o_2 responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
+	    org.apache.hc.core5.http.ClassicHttpResponse responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
 	    final org.apache.hc.core5.http.HttpEntity entity = responseObj.getEntity();
 		final String contentType = entity.getContentType();
         try {
             byte[] bytes;
             // Text content is re-encoded as UTF-8
             if (contentType != null && contentType.toLowerCase(Locale.ROOT).startsWith("text/")) {
-                final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.d(entity);
+                final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.toString(entity);
                 bytes = responseText.getBytes(StandardCharsets.UTF_8);
             } else {
-                bytes = org.apache.hc.core5.http.io.entity.EntityUtils.b(entity);
+                bytes = org.apache.hc.core5.http.io.entity.EntityUtils.toByteArray(entity);
             }
             // Replace the consumed entity so the content can be read again
-            responseObj.setEntity(new ef.b_2(bytes, org.apache.hc.core5.http.ContentType.b(contentType), null));
+            responseObj.setEntity(new org.apache.hc.core5.http.io.entity.ByteArrayEntity(bytes, org.apache.hc.core5.http.ContentType.parse(contentType), null));
             return bytes;
-        } catch (g0_2 e) {
+        } catch (org.apache.hc.core5.http.ParseException e) {
             // Re-throw parse failures as IOException
             throw new IOException(e);
         }

@@ -19,12 +19,12 @@ public final class StreamRequest extends AbstractRequest<InputStream> {
 
   private final Map<String, String> mParams;
 
-  private final MapHandler mResponseListener;
+  private final ResponseCallback mResponseListener;
 
   private final boolean mForcePost;
 
   public StreamRequest(CoreRequest coreRequest, RemoteResource remoteResource, String url,
-      Map<String, String> params, boolean forcePost, MapHandler responseListener) {
+      Map<String, String> params, boolean forcePost, ResponseCallback responseListener) {
     super(coreRequest, remoteResource, url);
     mParams = params;
     mForcePost = forcePost;
@@ -40,7 +40,7 @@ public final class StreamRequest extends AbstractRequest<InputStream> {
   public HttpRequestBuilder createRequest() throws IOException {
     List<NameValuePair> paramList = toParamList(mParams);
     // remove the token if redirected to a different host
-    if (redirected && !UrlUtils.isSameHost(url, remoteResource.getUri())) {
+    if (redirected && !ContentLengthReader.isSameHost(url, remoteResource.getUri())) {
       Iterator<NameValuePair> it = paramList.iterator();
       while (it.hasNext()) {
         NameValuePair header = it.next();

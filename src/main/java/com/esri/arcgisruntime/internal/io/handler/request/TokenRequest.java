@@ -2,8 +2,8 @@ package com.esri.arcgisruntime.internal.io.handler.request;
 
 import org.apache.hc.core5.http.NameValuePair;
 
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.ConnectTimeoutException;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.HttpHostConnectException;
+import org.apache.hc.client5.http.ConnectTimeoutException;
+import org.apache.hc.client5.http.HttpHostConnectException;
 import com.esri.arcgisruntime.internal.io.FederatedCredential;
 import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
 import com.esri.arcgisruntime.internal.io.handler.HttpClientManager;
@@ -219,7 +219,7 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
             if(existingToken != null) {
                 // The store is marked valid before this request runs, keyed by the federated
                 // server's context.
-                CredentialStore.getInstance().setStatus(ContentLengthReader.toServerContext(new URL(fedCredential.getUrl())),
+                CredentialStore.getInstance().updateValidity(ContentLengthReader.toServerContext(new URL(fedCredential.getUrl())),
                         existingToken, CredentialStore.CredentialStatus.VALID);
             }
         }
@@ -322,7 +322,7 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
                             useHttps = false;
                         } else {
                             if (ContentLengthReader.shouldInvalidateCredential(e, this)) {
-                                CredentialStore.getInstance().setStatus(host,
+                                CredentialStore.getInstance().updateValidity(host,
                                         originalCredential, CredentialStore.CredentialStatus.INVALID);
                             }
                             repeat = shouldRetry(e);
@@ -345,7 +345,7 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
                         // Only TokenCredentials get the token; other credential types leave the
                         // store unchanged.
                         if (mIsCachingToken) {
-                            CredentialStore.getInstance().setStatus(host, updatedCredential,
+                            CredentialStore.getInstance().updateValidity(host, updatedCredential,
                                     CredentialStore.CredentialStatus.VALID);
                         }
                     }

@@ -34,7 +34,7 @@ public class TokenRevokeRequest extends AbstractRequest<Boolean> {
   public String getRequestPath() {
     // The trailing slash is trimmed before the endpoint path is appended, so the result has no
     // double slash.
-    return String.format(OAUTH_REVOKE_TOKEN_ENDPOINT, UrlUtils.normalizeUrl(StringUtils.trimTrailingSlash(url)));
+    return String.format(OAUTH_REVOKE_TOKEN_ENDPOINT, ContentLengthReader.normalizePortalUrl(StringUtils.trimTrailingSlash(url)));
   }
 
   @Override

@@ -219,7 +219,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
 
     @Override
     public CalibrationAgeInformation getCalibrationAgeInformation() {
-        CalibrationAgeInformationProxy calibrationAgeInformation = describeContents_2.getCalibrationAgeInformation();
+        CalibrationAgeInformationProxy calibrationAgeInformation = proxy.getCalibrationAgeInformation();
         // The proxy reports the last calibration in seconds, while Date takes milliseconds. The
         // 1000L literal keeps the multiply in long arithmetic, so 1700000000 seconds becomes
         // 1700000000000 ms without int overflow.
@@ -228,7 +228,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
 
     @Override
     public ImuData getImuData() {
-        return toImuData(describeContents_2.getImuData());
+        return toImuData(proxy.getImuData());
     }
 
     @Override
@@ -239,14 +239,14 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         // The state table is read from a static field named "writeToParcel" on a class resolved at
         // runtime; get(null) only works because that field is static. The proxy value is mapped
         // back to its MotionSensorState key.
-        return (MotionSensorState) ((MappingTable) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(first, (char) (63425 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), 155 - (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1))).getField("writeToParcel").get(null)).mapValueToKey(describeContents_2.getImuState());
+        return (MotionSensorState) ((MappingTable) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(first, (char) (63425 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), 155 - (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1))).getField("writeToParcel").get(null)).mapValueToKey(proxy.getImuState());
     }
 
     @Override
     public InertialNavigationMode getInertialNavigationMode() {
         // The proxy's mode value is translated back to the public InertialNavigationMode through
         // the shared static table.
-        return inertialNavigationModes.mapValueToKey(describeContents_2.getInertialNavigationMode());
+        return inertialNavigationModes.mapValueToKey(proxy.getInertialNavigationMode());
     }
 
     @Override
@@ -256,19 +256,19 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         float length = PointF.length(0.0F, 0.0F);
         // The same pattern as getImuState applies here, using a static field named
         // "ApplicationId$1" to map the proxy streaming state to a StreamingState.
-        return (StreamingState) ((MappingTable) ((Class) BlueBottleCallbacksHandler.describeContents(first, (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 64)).getField("ApplicationId$1").get(null)).mapValueToKey(describeContents_2.getStreamingState());
+        return (StreamingState) ((MappingTable) ((Class) BlueBottleCallbacksHandler.describeContents(first, (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 64)).getField("ApplicationId$1").get(null)).mapValueToKey(proxy.getStreamingState());
     }
 
     @Override
     public boolean isSupported(InertialNavigationMode inertialNavigationMode) {
         // The public mode is mapped to its proxy value before the query, so only modes present in
         // the table can be checked.
-        return describeContents_2.isSupported(inertialNavigationModes.mapKeyToValue(inertialNavigationMode));
+        return proxy.isSupported(inertialNavigationModes.mapKeyToValue(inertialNavigationMode));
     }
 
     @Override
     public List<InertialNavigationMode> listSupportedInertialNavigationModes() {
-        InertialNavigationModeVector listSupportedInertialNavigationModes = describeContents_2.listSupportedInertialNavigationModes();
+        InertialNavigationModeVector listSupportedInertialNavigationModes = proxy.listSupportedInertialNavigationModes();
         List<InertialNavigationMode> arrayList = new ArrayList<>();
         int i = 0;
         // The native vector is copied element by element into a fresh list, so callers get an
@@ -300,24 +300,24 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
 
     @Override
     public void setCalibrationAgeLimit(int i) {
-        describeContents_2.setCalibrationAgeLimit(i);
+        proxy.setCalibrationAgeLimit(i);
     }
 
     @Override
     public void setInertialNavigationMode(InertialNavigationMode inertialNavigationMode) {
         // The mode is converted to its proxy form first; the call is synchronous, and the begin
         // variant runs it on a worker thread.
-        describeContents_2.setInertialNavigationMode(inertialNavigationModes.mapKeyToValue(inertialNavigationMode));
+        proxy.setInertialNavigationMode(inertialNavigationModes.mapKeyToValue(inertialNavigationMode));
     }
 
     @Override
     public void startStreamingImuData() {
-        describeContents_2.startStreamingImuData();
+        proxy.startStreamingImuData();
     }
 
     @Override
     public void stopStreamingImuData() {
-        describeContents_2.stopStreamingImuData();
+        proxy.stopStreamingImuData();
     }
 
     static {
@@ -398,7 +398,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
      * to the proxy field inherited from the base class. They all return the same proxy.
      */
     public static ISsiInterfaceProxy ApplicationId$1(SsiInertialNavigation navigation) {
-        return navigation.describeContents_2;
+        return navigation.proxy;
     }
 
     /**
@@ -418,23 +418,23 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
     }
 
     public static ISsiInterfaceProxy ApplicationId(SsiInertialNavigation navigation) {
-        return navigation.describeContents_2;
+        return navigation.proxy;
     }
 
     public static ISsiInterfaceProxy BlueBottleCallbacksHandler(SsiInertialNavigation navigation) {
-        return navigation.describeContents_2;
+        return navigation.proxy;
     }
 
     public static ISsiInterfaceProxy describeContents(SsiInertialNavigation navigation) {
-        return navigation.describeContents_2;
+        return navigation.proxy;
     }
 
     public static ISsiInterfaceProxy onBlueBottleCallBackReceived(SsiInertialNavigation navigation) {
-        return navigation.describeContents_2;
+        return navigation.proxy;
     }
 
     public static ISsiInterfaceProxy readFromParcel(SsiInertialNavigation navigation) {
-        return navigation.describeContents_2;
+        return navigation.proxy;
     }
 
     private static ImuData toImuData(InertialNavigationImuDataProxy inertialNavigationImuDataProxy) {

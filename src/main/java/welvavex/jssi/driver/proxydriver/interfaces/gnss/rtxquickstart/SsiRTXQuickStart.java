@@ -94,11 +94,11 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
      * reach the instance's proxy.
      */
     public static ISsiInterfaceProxy ApplicationId$1(SsiRTXQuickStart start) {
-        return start.describeContents_2;
+        return start.proxy;
     }
 
     public static ISsiInterfaceProxy describeContents(SsiRTXQuickStart start) {
-        return start.describeContents_2;
+        return start.proxy;
     }
 
     public static ApplicationId readFromParcel(SsiRTXQuickStart start) {
@@ -126,12 +126,12 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
                     referencePosition.getLongitude(),
                     referencePosition.getHeight());
 
-        describeContents_2.initRTXReferencePosition(proxyReferencePosition);
+        proxy.initRTXReferencePosition(proxyReferencePosition);
     }
 
     @Override
     public synchronized void completeInitialization() {
-        describeContents_2.completeInitialization();
+        proxy.completeInitialization();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
         // This maps the proxy state back to the public enum through the shared table's reverse
         // lookup, from value to key.
         RTXInitializationState value = mappingTable.mapValueToKey(
-                describeContents_2.getCurrentState());
+                proxy.getCurrentState());
 
         return value;
     }

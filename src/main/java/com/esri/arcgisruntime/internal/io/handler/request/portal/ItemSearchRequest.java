@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.io.handler.request.portal;
 
-import static com.esri.arcgisruntime.internal.util.ValidationUtils.checkNotNull;
+import static com.esri.arcgisruntime.internal.util.ArgumentChecks.checkNotNull;
 
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
 import com.esri.arcgisruntime.internal.portal.PortalItemTypeAdapter;
@@ -48,7 +48,7 @@ public final class ItemSearchRequest extends PortalRequest<PortalSearchResponse>
     GsonBuilder builder = PortalItemUtils.createDefaultGsonBuilder();
     // customize gson with a PortalItem adapter
     PortalItemTypeAdapter itemTypeAdapter = new PortalItemTypeAdapter(portal);
-    builder.registerTypeAdapter(itemTypeAdapter, PortalItem.class);
+    builder.registerTypeAdapter(PortalItem.class, itemTypeAdapter);
     setGson(builder.create());
   }
 

@@ -58,7 +58,7 @@ public final class RelatedItemsRequest extends PortalRequest<RelatedItemsRespons
 
 	private void registerItemAdapter() {
 		final com.google.gson.GsonBuilder b = PortalItemUtils.createDefaultGsonBuilder();
-		b.b(new PortalItemTypeAdapter(portal), PortalItem.class);
+		b.registerTypeAdapter(PortalItem.class, new PortalItemTypeAdapter(portal));
 		setGson(b.create());
 	}
 

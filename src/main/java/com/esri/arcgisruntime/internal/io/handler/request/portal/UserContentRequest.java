@@ -41,7 +41,7 @@ public final class UserContentRequest extends PortalRequest<PortalUserContent> {
 	 */
 	private void registerItemAdapter() {
 		final com.google.gson.GsonBuilder b = PortalItemUtils.createDefaultGsonBuilder();
-		b.b(new PortalItemTypeAdapter(portal), PortalItem.class);
+		b.registerTypeAdapter(PortalItem.class, new PortalItemTypeAdapter(portal));
 		setGson(b.create());
 	}
 

@@ -15,7 +15,7 @@ import com.esri.arcgisruntime.R;
  * Certificate dialog for API 29 and later. The positive button opens the system security settings,
  * and the result is broadcast when the dialog resumes.
  */
-public class b_2 extends a_2 {
+public class CertificateDialog extends LegacyCertificateDialog {
 
 
   private static final String SETTINGS_PENDING = "settings_pending";
@@ -26,21 +26,21 @@ public class b_2 extends a_2 {
    * @param dialogInterface ignored
    * @param i               ignored
    */
-  private void b(DialogInterface dialogInterface, int i) {
-    this.c();
+  private void onCancelClick(DialogInterface dialogInterface, int i) {
+    this.handleDismissal();
   }
 
   /**
    * Open the security settings.
    */
-  private void d() {
+  private void openSecuritySettings() {
     // The flag is set before leaving, so the next onResume knows the settings page was opened.
-    d = true;
+    mSettingsPending = true;
     getActivity().startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
   }
 
   // Ignores the click
-  private static void a(DialogInterface dialogInterface, int i) {
+  private static void ignoreClick(DialogInterface dialogInterface, int i) {
     //NO OP
   }
 
@@ -48,10 +48,10 @@ public class b_2 extends a_2 {
    * True from opening the settings page until the result has been sent. It is kept across
    * recreation through SETTINGS_PENDING.
    */
-  boolean d = false;
+  boolean mSettingsPending = false;
 
   @Override
-  public void a(AlertDialog.Builder builder, View dialogView) {
+  public void buildDialog(AlertDialog.Builder builder, View dialogView) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       throw new UnsupportedOperationException(
           "AuthenticationCertificateDialogV29 may only be invoked on API 29 or later");
@@ -59,14 +59,14 @@ public class b_2 extends a_2 {
 
     // Set colors.
     TextView dialogTitle = dialogView.findViewById(R.id.auth_title);
-    dialogTitle.setTextColor(a);
+    dialogTitle.setTextColor(titleColor);
 
     TextView messageText = dialogView.findViewById(R.id.auth_message);
-    messageText.setTextColor(b);
+    messageText.setTextColor(textColor);
 
     // The positive button's click listener is replaced once the dialog is shown
-    u_2 positiveListener = new u_2(0);
-    v_2 negativeListener = new v_2(this, 0);
+    DialogInterface.OnClickListener positiveListener = (dialog, which) -> onDismissButtonClick(dialog, which);
+    DialogInterface.OnClickListener negativeListener = (dialog, which) -> onDialogButtonClick(this, dialog, which);
 
     // Configure the view for user input.
     builder.setPositiveButton(R.string.arcgisruntime_client_cert_dialog_button_positive, positiveListener)
@@ -75,30 +75,30 @@ public class b_2 extends a_2 {
   }
 
   @Override
-  public void b() {
+  public void sendCompletion() {
     // Send information back to the activity
     // after exiting the settings page
     Intent intent = new Intent("arcgis_auth_challenge_complete");
     // The extra is added only after a trip to the settings page. Cancel and negative first clear
-    // d, so they send a plain completion.
-    if (d) {
+    // mSettingsPending, so they send a plain completion.
+    if (mSettingsPending) {
       intent.putExtra("pick_certificate", true); // state that user has used the settings menu
     }
-    a(getActivity(), intent);
+    notifyResult(getActivity(), intent);
     // now actually exit the dialog
     dismiss();
   }
 
   @Override
-  public void c() {
-    d = false;
-    this.b();
+  public void handleDismissal() {
+    mSettingsPending = false;
+    this.sendCompletion();
   }
 
   @Override
-  public void a(AlertDialog dialog) {
+  public void attachTextWatchers(AlertDialog dialog) {
     // Buttons exist only once the dialog has been shown, so this must run after builder.show().
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new t_2(this, 0));
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> onViewClick(this, view));
   }
 
   @Override
@@ -106,7 +106,7 @@ public class b_2 extends a_2 {
     super.onCreate(savedInstanceState);
     // Restore a pending settings trip after the fragment is recreated.
     if (savedInstanceState != null) {
-      d = savedInstanceState.getBoolean(SETTINGS_PENDING);
+      mSettingsPending = savedInstanceState.getBoolean(SETTINGS_PENDING);
     }
   }
 
@@ -116,18 +116,18 @@ public class b_2 extends a_2 {
     // We will send the user back the completed challenge
     // on the first instance we resume after having initiated
     // a settings page
-    if (d) {
+    if (mSettingsPending) {
       //Since we were just in the settings page, we send results as if provide input
-      this.b();
+      this.sendCompletion();
       // We did not actually provide input, so reset this boolean to false.
-      d = false;
+      mSettingsPending = false;
     }
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
     // Saved before the super call, so the state is written together with the fragment's own state.
-    outState.putBoolean(SETTINGS_PENDING, d);
+    outState.putBoolean(SETTINGS_PENDING, mSettingsPending);
     super.onSaveInstanceState(outState);
   }
 
@@ -136,19 +136,19 @@ public class b_2 extends a_2 {
    *
    * @param view the object that was clicked
    */
-  private void a(View view) {
-    d();
+  private void onPositiveClick(View view) {
+    openSecuritySettings();
   }
 
-  public static void d(DialogInterface dialogInterface, int i) {
-    a(dialogInterface, i);
+  public static void onDismissButtonClick(DialogInterface dialogInterface, int i) {
+    ignoreClick(dialogInterface, i);
   }
 
-  public static void e(b_2 certificateDialog, View view) {
-    certificateDialog.a(view);
+  public static void onViewClick(CertificateDialog certificateDialog, View view) {
+    certificateDialog.onPositiveClick(view);
   }
 
-  public static void f(b_2 certificateDialog, DialogInterface dialogInterface, int i) {
-    certificateDialog.b(dialogInterface, i);
+  public static void onDialogButtonClick(CertificateDialog certificateDialog, DialogInterface dialogInterface, int i) {
+    certificateDialog.onCancelClick(dialogInterface, i);
   }
 }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.internal.security;
 
-import broadcast.LocalBroadcaster;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,17 +16,19 @@ import android.widget.TextView;
 import com.esri.arcgisruntime.R;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 /**
- * Base auth dialog fragment. a(int, challenge) stores the arguments, and onCreateDialog builds the
- * dialog from them. Text colors a and b are read from the dialog theme.
+ * Base auth dialog fragment. initialize(int, challenge) stores the arguments, and onCreateDialog builds
+ * the dialog from them. Text colors titleColor and textColor are read from the dialog theme.
  */
-public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
+public abstract class AuthDialogFragment extends android.app.DialogFragment {
 
   private int mLayoutId;
 
-  protected Object c;
-  protected int a;
-  protected int b;
+  protected Object result;
+  protected int titleColor;
+  protected int textColor;
 
   /**
    * Store the arguments needed to build the auth dialog.
@@ -35,7 +36,7 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
    * @param challenge            challenge which contains information about the
    *                             authentication to be performed
    */
-  public void a(int alertDialogLayout, AuthenticationChallenge challenge) {
+  public void initialize(int alertDialogLayout, AuthenticationChallenge challenge) {
     //Create a bundle with the layout id and the challenge details, which will be used in onCreateDialog.
     Bundle args = new Bundle();
     args.putInt("layout_id", alertDialogLayout);
@@ -55,7 +56,7 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
    * @param activity activity that the fragment is associated with
    * @param intent information about the state of the challenge
    */
-  public void a(Activity activity, Intent intent) {
+  public void notifyResult(Activity activity, Intent intent) {
     // A null intent is replaced by a plain completion broadcast with no extras.
     if (intent == null) {
       // Create an empty intent that signals
@@ -63,7 +64,7 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
       intent = new Intent("arcgis_auth_challenge_complete");
     }
     // Broadcast the result of the challenge.
-    LocalBroadcaster.getInstance(activity).send(intent);
+    LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
   }
 
   /**
@@ -71,8 +72,8 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
    *
    * @return  object representing information about the challenge
    */
-  public Object a() {
-    return c;
+  public Object getResult() {
+    return result;
   }
 
   /**
@@ -81,7 +82,7 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
    * @param builder AlertDialog.Builder which will be used to create the dialog (may be customized here)
    * @param view the dialog view which will display all the different elements in the dialog
    */
-  public abstract void a(AlertDialog.Builder builder, View view);
+  public abstract void buildDialog(AlertDialog.Builder builder, View view);
 
   /**
    * Handle the setting of listeners that must be specified after the AlertDialog is constructed
@@ -89,27 +90,27 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
    *
    * @param dialog the dialog constructed by builder.show, some listeners can only be set after show()
    */
-  public void a(AlertDialog dialog) {
+  public void attachTextWatchers(AlertDialog dialog) {
   }
 
   @Override
   public void onCancel(DialogInterface dialog) {
     // Cancelling sends a plain completion broadcast.
-    a(getActivity(), null);
+    notifyResult(getActivity(), null);
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Context context = new ContextThemeWrapper(getActivity(), R.style.arcgisruntime_theme_auth_dialog);
-    // Order matters: index 0, the primary color, goes to a, and index 1, the secondary color, goes
-    // to b.
+    // Order matters: index 0, the primary color, goes to titleColor, and index 1, the secondary
+    // color, goes to textColor.
     final int[] textColorAttributes = new int[] {android.R.attr.textColorPrimary, android.R.attr.textColorSecondary};
 
     // Set colors.
     TypedArray textColorArray = context.getTheme().obtainStyledAttributes(textColorAttributes);
     // -1 is the fallback when the theme lacks the attribute. As an ARGB int this is opaque white.
-    a = textColorArray.getColor(0, -1);
-    b = textColorArray.getColor(1, -1);
+    titleColor = textColorArray.getColor(0, -1);
+    textColor = textColorArray.getColor(1, -1);
     // The TypedArray is recycled only after both colors have been read.
     textColorArray.recycle();
 
@@ -124,18 +125,18 @@ public abstract class c_2 extends com.esri.arcgisruntime.internal.util.c_2 {
     // Set colors.
     TextView dialogHostname = view.findViewById(R.id.auth_hostname);
     dialogHostname.setText(challengeUri);
-    dialogHostname.setTextColor(a);
+    dialogHostname.setTextColor(titleColor);
 
     View separator = view.findViewById(R.id.auth_separator);
-    separator.setBackgroundColor(b);
+    separator.setBackgroundColor(textColor);
 
     // Perform operations specific to each dialog.
-    a(builder, view);
+    buildDialog(builder, view);
 
     AlertDialog dialog = builder.show();
     // Called after show(), because listeners on the buttons can only be replaced once the buttons
     // exist.
-    a(dialog);
+    attachTextWatchers(dialog);
     return dialog;
   }
 }

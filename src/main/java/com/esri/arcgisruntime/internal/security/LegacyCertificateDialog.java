@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.esri.arcgisruntime.R;
 
 /**
- * Certificate dialog for API levels below 29. Both buttons and cancel end in c(), which broadcasts
- * a pick_certificate request and then dismisses the dialog.
+ * Certificate dialog for API levels below 29. Both buttons and cancel end in handleDismissal(), which
+ * broadcasts a pick_certificate request and then dismisses the dialog.
  */
-public class a_2 extends c_2 {
+public class LegacyCertificateDialog extends AuthDialogFragment {
 
   @Override
-  public void a(AlertDialog.Builder builder, View dialogView) {
-    // API 29 and later must use b_2, whose a(...) enforces the opposite range.
+  public void buildDialog(AlertDialog.Builder builder, View dialogView) {
+    // API 29 and later must use CertificateDialog, whose buildDialog enforces the opposite range.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       throw new UnsupportedOperationException(
           "Please use AuthenticationCertificateDialogV29 on API 29 or later");
@@ -25,13 +25,13 @@ public class a_2 extends c_2 {
 
     // Set colors
     TextView dialogTitle = dialogView.findViewById(R.id.auth_title);
-    dialogTitle.setTextColor(a);
+    dialogTitle.setTextColor(titleColor);
 
     TextView messageText = dialogView.findViewById(R.id.auth_message);
-    messageText.setTextColor(b);
+    messageText.setTextColor(textColor);
 
-    r_2 positiveListener = new r_2(this, 0);
-    s_2 clickHandler = new s_2(this, 0);
+    DialogInterface.OnClickListener positiveListener = (dialog, which) -> onLegacyDialogClick(this, dialog, which);
+    DialogInterface.OnClickListener clickHandler = (dialog, which) -> onLegacyButtonClick(this, dialog, which);
 
     // Configure the view for user input
     builder.setPositiveButton(R.string.arcgisruntime_client_cert_dialog_button_positive,  positiveListener)
@@ -42,20 +42,21 @@ public class a_2 extends c_2 {
   /**
    * The broadcast is sent before dismiss(), while getActivity() is still available.
    */
-  public void b() {
+  public void sendCompletion() {
     // Broadcast the completed challenge, asking for a certificate to be picked
     Intent intent = new Intent("arcgis_auth_challenge_complete");
     intent.putExtra("pick_certificate", true);
-    a(getActivity(), intent);
+    notifyResult(getActivity(), intent);
     // now actually exit the dialog
     dismiss();
   }
 
   /**
-   * b_2 overrides c(), so in the subclass the same button paths lead to different broadcasts.
+   * CertificateDialog overrides handleDismissal(), so in the subclass the same button paths lead to
+   * different broadcasts.
    */
-  public void c() {
-    b();
+  public void handleDismissal() {
+    sendCompletion();
   }
 
   /**
@@ -64,8 +65,8 @@ public class a_2 extends c_2 {
    * @param dialogInterface    ignored
    * @param i                  ignored
    */
-  private void b(DialogInterface dialogInterface, int i) {
-    c();
+  private void onPositiveClick(DialogInterface dialogInterface, int i) {
+    handleDismissal();
   }
 
   /**
@@ -74,8 +75,8 @@ public class a_2 extends c_2 {
    * @param dialogInterface    ignored
    * @param i                  ignored
    */
-  private void a(DialogInterface dialogInterface, int i) {
-    c();
+  private void onNegativeClick(DialogInterface dialogInterface, int i) {
+    handleDismissal();
   }
 
   /**
@@ -83,14 +84,14 @@ public class a_2 extends c_2 {
    */
   @Override
   public void onCancel(DialogInterface dialog) {
-    c();
+    handleDismissal();
   }
 
-  public static void b(a_2 certificateDialog, DialogInterface dialogInterface, int i) {
-    certificateDialog.b(dialogInterface, i);
+  public static void onLegacyDialogClick(LegacyCertificateDialog certificateDialog, DialogInterface dialogInterface, int i) {
+    certificateDialog.onPositiveClick(dialogInterface, i);
   }
 
-  public static void c(a_2 certificateDialog, DialogInterface dialogInterface, int i) {
-    certificateDialog.a(dialogInterface, i);
+  public static void onLegacyButtonClick(LegacyCertificateDialog certificateDialog, DialogInterface dialogInterface, int i) {
+    certificateDialog.onNegativeClick(dialogInterface, i);
   }
 }

@@ -1,0 +1,28 @@
+package app.codec;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util2.ContextUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+/** Two strings, parcelled as fields 1 and 2. */
+public final class AltStringPair extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AltStringPair> CREATOR = new AltPairParcelCreator();
+    public final String first;
+    public final String second;
+
+    public AltStringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Ids 1 to 2 in field order, as AltPairParcelCreator reads them.
+        int start = ContextUtils.beginObjectHeader(parcel);
+        ContextUtils.writeString(parcel, 1, this.first);
+        ContextUtils.writeString(parcel, 2, this.second);
+        ContextUtils.finishObjectHeader(parcel, start);
+    }
+}

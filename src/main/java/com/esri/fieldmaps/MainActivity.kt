@@ -1,0 +1,52 @@
+package com.esri.fieldmaps
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.account.UserService
+import app.editing.CoroutineLauncher
+import app.maphost.HandlerResult
+import app.maphost.UrlSchemeManager
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * The launcher activity. It hosts the main navigation graph (layout main_activity) and hands every
+ * launch or new intent to the URL scheme manager.
+ */
+class MainActivity : AppCompatActivity() {
+    lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_activity)
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHost.navController
+        // A recreated activity has already handled its launch intent.
+        if (savedInstanceState == null) UrlSchemeManager.handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        UrlSchemeManager.handleIntent(intent)
+    }
+
+    /**
+     * Confirms a sign-out. While tracks still wait to be uploaded the user is asked first, and the
+     * answer (CONTINUE or CANCEL) comes from that prompt; otherwise sign-out continues at once.
+     */
+    suspend fun confirmSignOut(): HandlerResult {
+        val isUploadPending = UserService.currentUser?.trackingManager?.uploadPendingFlow?.value == true
+        if (!isUploadPending) return HandlerResult.CONTINUE
+        val result = CompletableDeferred<HandlerResult>()
+        showSignOutUploadPendingPrompt(isUploadPending, result)
+        return result.await()
+    }
+
+    private fun showSignOutUploadPendingPrompt(isUploadPending: Boolean, result: CompletableDeferred<HandlerResult>) {
+        CoroutineLauncher.launch(lifecycleScope, null, null, SignOutPromptCoroutine(this, isUploadPending, result, null), 3)
+    }
+}

@@ -1,0 +1,103 @@
+package j2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared one-line helpers of the fragments: the hosting activity's default view model factory
+ * (view models shared at activity scope), and a four-part StringBuilder append. The message names
+ * the expression checked for null.
+ */
+public final class FragmentViewModelHelper {
+
+    private FragmentViewModelHelper() {
+    }
+
+    /** The default factory of the fragment's activity; the other names below all return this. */
+    public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String message) {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, message);
+        return factory;
+    }
+
+    public static ViewModelProvider.Factory b(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory activityFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory activityViewModelProviderFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory defaultFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory defaultFactoryOf(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory defaultViewModelFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory getActivityFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory getActivityViewModelFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory getDefaultFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory getDefaultViewModelFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory getDefaultViewModelProviderFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory requireActivityDefaultFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory requireActivityFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory requireActivityViewModelFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory requireDefaultFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory requireDefaultViewModelProviderFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static ViewModelProvider.Factory requireViewModelFactory(Fragment fragment, String message) {
+        return activityViewModelFactory(fragment, message);
+    }
+
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+    }
+}

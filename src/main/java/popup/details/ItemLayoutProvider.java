@@ -1,0 +1,8 @@
+package popup.details;
+
+/**
+ * A details row that names the layout it is drawn with.
+ */
+public interface ItemLayoutProvider {
+    int layoutId();
+}

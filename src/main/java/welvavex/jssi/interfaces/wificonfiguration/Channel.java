@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.wificonfiguration;
+
+/**
+ * A Wi-Fi channel. The values' names stand only in the hidden strings of the driver's proxy, so no constants are declared
+ * here.
+ */
+public enum Channel {
+}
