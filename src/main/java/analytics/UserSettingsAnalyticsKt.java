@@ -1,6 +1,5 @@
 package analytics;
 
-
 import app.editing.CoroutineLauncher;
 
 import app.analytics.CollectionSettingsEvent;

@@ -23,7 +23,7 @@ import com.esri.fieldmaps.tracks.TracksUploadWorker
 import com.esri.fieldmaps.tracks.TrackingSessionWorker
 import com.esri.tracks.TrackingManager
 import kotlin.io.FileSystemException
-import extensions.isNetworkAvailable
+import app.extensions.isNetworkAvailable
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration

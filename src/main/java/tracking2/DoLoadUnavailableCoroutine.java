@@ -1,6 +1,5 @@
 package tracking2;
 
-
 import android.content.Context;
 import app.notifications.NotificationHelper;
 import com.esri.tracks.TrackingManager;

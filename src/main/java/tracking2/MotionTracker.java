@@ -1,6 +1,5 @@
 package tracking2;
 
-
 import android.app.PendingIntent;
 import android.content.Context;
 import app.extensions.ContextUtilsKt;

@@ -1,6 +1,5 @@
 package tracking2;
 
-
 import com.esri.tracks.TrackingManager;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.tracks.TrackingManager$doLoad$3", f = "TrackingManager.kt", l = {}, m = "invokeSuspend")

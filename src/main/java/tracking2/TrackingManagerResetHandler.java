@@ -1,6 +1,5 @@
 package tracking2;
 
-
 import com.esri.tracks.TrackingManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

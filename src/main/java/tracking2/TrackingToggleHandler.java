@@ -1,6 +1,5 @@
 package tracking2;
 
-
 import app.analytics3.AnalyticsEvent;
 import android.content.SharedPreferences;
 import com.esri.tracks.TrackingManager;

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ke.StringParser;
 
 import kotlin.collections.CollectionsKt;
 
@@ -46,20 +45,20 @@ public final class UserLoadListener implements LoadStatusChangedListener {
                 // Portal values win; missing ones keep what the stored user already had.
                 String username = portalUser.getUsername();
                 if (username == null) {
-                    username = this$0.username;
+                    username = this$0.getUsername();
                 }
-                this$0.username = username;
+                this$0.setUsername(username);
                 String fullName = portalUser.getFullName();
                 if (fullName == null) {
-                    fullName = this$0.fullName;
+                    fullName = this$0.getFullName();
                 }
-                this$0.fullName = fullName;
+                this$0.setFullName(fullName);
                 Map<String, Object> unknownJson = portalUser.getUnknownJson();
                 // "level" comes from the portal's extra JSON and is parsed only when it is a
                 // String; otherwise userLevel becomes null.
                 Object obj = unknownJson != null ? unknownJson.get("level") : null;
                 String str = obj instanceof String ? (String) obj : null;
-                this$0.userLevel = str != null ? StringParser.parse(str) : null;
+                this$0.setUserLevel(str != null ? kotlin.text.StringsKt.toIntOrNull(str) : null);
                 List<PortalPrivilege> privileges = portalUser.getPrivileges();
                 Intrinsics.checkNotNullExpressionValue(privileges, "user.privileges");
                 Iterable<PortalPrivilege> iterable = privileges;
@@ -68,7 +67,7 @@ public final class UserLoadListener implements LoadStatusChangedListener {
                     Intrinsics.checkNotNullExpressionValue(portalPrivilege, "it");
                     arrayList.add(new UserPortalPrivilege(portalPrivilege));
                 }
-                this$0.privileges = arrayList;
+                this$0.setPrivileges(arrayList);
                 UnitSystem units = portalUser.getUnits();
                 // Measurement unit is changed only when the portal reports units, leaving the
                 // user's setting otherwise.
@@ -77,14 +76,14 @@ public final class UserLoadListener implements LoadStatusChangedListener {
                 }
             }
             PortalInfo portalInfo = this$0.getPortal().getPortalInfo();
-            this$0.portalVersion = portalInfo != null ? portalInfo.getCurrentVersion() : null;
-            // Starts authentication handling on the user's scope after the fields above are filled
-            // in.
-            CoroutineLauncher.launch$default(this$0.scope, null, null, new AuthenticationHandler(this$0, null), 3);
+            this$0.setPortalVersion(portalInfo != null ? portalInfo.getCurrentVersion() : null);
+            // Signals on the user's scope, after the fields above are filled in, that the stored
+            // user changed and is to be saved again.
+            CoroutineLauncher.launch(this$0.getScope(), null, null, (scope, continuation) -> this$0.getRefreshChannel().emit(kotlin.Unit.INSTANCE, continuation), 3);
         }
         LoadStatus newLoadStatus = newStatusEvent.getNewLoadStatus();
         Intrinsics.checkNotNullExpressionValue(newLoadStatus, "newStatusEvent.newLoadStatus");
         // Runs for every status, LOADED or not, so observers also see loading and failed states.
-        this$0.loadStatusFlow.setValue(newLoadStatus);
+        this$0.getLoadStatus().setValue(newLoadStatus);
     }
 }

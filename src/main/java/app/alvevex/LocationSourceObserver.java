@@ -1,6 +1,5 @@
 package app.alvevex;
 
-
 import com.esri.arcgisruntime.location.LocationDataSource;
 
 import java.util.Calendar;

@@ -59,7 +59,7 @@ import app.account.UserService
 import state.AppState
 import tracking.SearchMapCallback
 import util.appName
-import util.isLocationEnabled
+import app.extensions.isLocationEnabled
 import util.navigateTo
 import kotlin.math.roundToInt
 

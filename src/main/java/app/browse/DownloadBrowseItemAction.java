@@ -1,7 +1,5 @@
 package app.browse;
 
-
-
 import com.esri.fieldmaps.R;
 
 public final class DownloadBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -1,6 +1,5 @@
 package app.browse;
 
-
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;

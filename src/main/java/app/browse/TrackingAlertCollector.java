@@ -1,6 +1,5 @@
 package app.browse;
 
-
 import androidx.fragment.app.Fragment;
 
 import com.esri.account.User;

@@ -1,6 +1,5 @@
 package app.browse;
 
-
 import app.maphost.UrlSchemeRequest;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,6 +1,5 @@
 package app.browse;
 
-
 import app.editing.CoroutineLauncher;
 import app.maphost.HandlerResult;
 import app.maphost.UrlSchemeRequest;

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.account.UserService
-import app.featureutils.tickerFlow
+import app.ui.tickerFlow
 import app.offline.OfflineDataManager
 import app.offline2.StatefulItemBase
 import app.offline2.StatefulItemBase.ItemStatus

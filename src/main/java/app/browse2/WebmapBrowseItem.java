@@ -1,6 +1,5 @@
 package app.browse2;
 
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

@@ -15,7 +15,7 @@ import app.browse.DownloadBasemapArgs
 import app.common.isOffline
 import app.events.emit
 import app.events.trigger
-import app.featureutils.getFeatureLayers
+import app.portal.getFeatureLayers
 import app.items.MapItem
 import app.items.PortalMapItem
 import app.levelofdetail.LevelOfDetail2

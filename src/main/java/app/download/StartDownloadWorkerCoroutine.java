@@ -1,6 +1,5 @@
 package app.download;
 
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 

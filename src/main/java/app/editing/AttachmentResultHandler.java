@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a barcode scan result to a text box form item.
  */
 public final class AttachmentResultHandler extends Lambda implements Function1 {
-    public final FeatureSheetFragment<BaseViewModel> host;
+    public final FeatureSheetFragment<EditViewModel> host;
 
     public final TextBoxListItem item;
 

@@ -1,11 +1,18 @@
 package app.editing;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ConsumableEvent;
+import app.ui.ObserveEventCoroutine;
+import java.util.Calendar;
 
 import java.util.List;
 
@@ -13,7 +20,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KType;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,6 +32,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Shared one-line helpers of the app: coroutine launches, and one-shot events posted to LiveData
@@ -206,5 +219,147 @@ public final class CoroutineLauncher {
     @SuppressWarnings("rawtypes")
     public static void bindRecyclerView(RecyclerView list, List items, ListAdapter adapter) {
         bindItems(list, items, adapter);
+    }
+
+    /** Hands each event's value to observer once, while scope is active; launchInScope is the same. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Job observeIn(LiveData events, CoroutineScope scope, Function1 observer) {
+        return FlowKt.launchIn(FlowKt.onEach(FlowLiveDataConversions.asFlow(events), new ObserveEventCoroutine(observer, null)), scope);
+    }
+
+    public static Job launchInScope(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
+        return observeIn(events, scope, observer);
+    }
+
+    /** Sets value to events as a new one-shot event (main thread). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void setLiveValue(LiveData events, Object value) {
+        ((MutableLiveData) events).setValue(new ConsumableEvent<>(value));
+    }
+
+    public static void safelyPostValue(LiveData<?> events, Object value) {
+        postEvent(events, value);
+    }
+
+    public static void postEmptyEvent(LiveData<?> events) {
+        trigger(events);
+    }
+
+    public static KSerializer<Object> serializer(SerializersModule module, KType type) {
+        return SerializersKt.serializer(module, type);
+    }
+
+    public static KSerializer<Object> serializerFor(SerializersModule module, KType type) {
+        return SerializersKt.serializer(module, type);
+    }
+
+    /** null for a null or empty string. */
+    public static String emptyToNull(String text) {
+        return text == null || text.isEmpty() ? null : text;
+    }
+
+    public static Calendar copyCalendar(Calendar calendar) {
+        return (Calendar) calendar.clone();
+    }
+
+    /** Whether the resources' configuration is in night mode. */
+    public static boolean isDarkTheme(Resources resources) {
+        return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** Hands each event's value to observer once, while owner is at least started. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void observeEvent(LiveData events, LifecycleOwner owner, Function1 observer) {
+        events.observe(owner, (Observer) e -> {
+            ConsumableEvent event = (ConsumableEvent) e;
+            // Marked consumed before the value is read, so a second delivery is skipped.
+            if (!event.consumed) {
+                event.consumed = true;
+                if (event.value != null) {
+                    observer.invoke(event.value);
+                }
+            }
+        });
+    }
+
+    public static Job observeEvent(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
+        return observeIn(events, scope, observer);
+    }
+
+    public static void observeEvents(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
+        observeEvent(events, owner, observer);
+    }
+
+    public static Job observeEvents(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
+        return observeIn(events, scope, observer);
+    }
+
+    public static void observeLive(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
+        observeEvent(events, owner, observer);
+    }
+
+    public static Job observeLive(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
+        return observeIn(events, scope, observer);
+    }
+
+    public static void observe(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
+        observeEvent(events, owner, observer);
+    }
+
+    public static Job observe(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
+        return observeIn(events, scope, observer);
+    }
+
+    public static void observeWith(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
+        observeEvent(events, owner, observer);
+    }
+
+    public static Job observeWith(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
+        return observeIn(events, scope, observer);
+    }
+
+    public static void fireEvent(LiveData<?> events) {
+        trigger(events);
+    }
+
+    public static void postUnitEvent(LiveData<?> events) {
+        trigger(events);
+    }
+
+    public static void sendEmptyEvent(LiveData<?> events) {
+        trigger(events);
+    }
+
+    public static void postEventValue(LiveData<?> events, Object value) {
+        postEvent(events, value);
+    }
+
+    public static void setConsumableValue(LiveData<?> events, Object value) {
+        setLiveValue(events, value);
+    }
+
+    public static Job launchCollect(Flow<?> flow, CoroutineScope scope) {
+        return FlowKt.launchIn(flow, scope);
+    }
+
+    public static Job collectIn(Flow<?> flow, CoroutineScope scope) {
+        return FlowKt.launchIn(flow, scope);
+    }
+
+    /** null for a null or blank string; blankToNull and nonBlankOrNull are the same. */
+    public static String nullIfBlank(String text) {
+        return text == null || StringsKt.isBlank(text) ? null : text;
+    }
+
+    public static String blankToNull(String text) {
+        return nullIfBlank(text);
+    }
+
+    public static String nonBlankOrNull(String text) {
+        return nullIfBlank(text);
+    }
+
+    public static boolean isNightMode(Resources resources) {
+        return isDarkTheme(resources);
     }
 }

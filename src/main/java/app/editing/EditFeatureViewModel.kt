@@ -38,7 +38,6 @@ import app.map.MeasureFormatter
 import app.map.collectIn
 import app.map.postEvent
 import app.map.triggerEvent
-import app.maphost.BaseViewModel
 import app.picker.AlertInfo
 import app.picker.DialogButton
 import app.picker.SingleLineInputPromptInfo
@@ -184,7 +183,7 @@ class EditFeatureViewModel(
     popupHistory: PopupHistory,
     application: Application
 ) :
-    BaseViewModel(application, editSession.mainViewModel) {
+    EditViewModel(application, editSession.mainViewModel) {
     var fabState: FABState? = null
     var animateDropPointInfo: AnimateDropPointInfo? = null
     var updateJob: Job? = null
@@ -281,7 +280,7 @@ class EditFeatureViewModel(
     val isBusyLiveData: MutableLiveData<Boolean>
     val drawableLiveData: MutableLiveData<Drawable>
     private val officeCandidateLive: MutableLiveData<AuthenticationHandler>
-    private val featureEditor: EditFeatureCallbacks
+    val featureEditor: EditFeatureCallbacks
     val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
     var activeTitle: String? = null
     private var completionHandle: kotlinx.coroutines.Job? = null
@@ -347,7 +346,7 @@ class EditFeatureViewModel(
     /**
      * This is true only when the feature's table stores multipoint geometry.
      */
-    private val attachmentCountLazy = lazy {
+    val attachmentCountLazy = lazy {
         (attachmentManager.feature as ArcGISFeature).featureTable?.geometryType == GeometryType.MULTIPOINT
     }
     val markerSymbol = SimpleMarkerSymbol(
@@ -392,7 +391,7 @@ class EditFeatureViewModel(
      * The geometry starts from the session feature's geometry and may be null. Changes are
      * observed for the lifetime of the view model scope.
      */
-    private val geometry: MutableLiveData<Geometry?> = MutableLiveData(editSession.currentFeature?.geometry).also {
+    val geometry: MutableLiveData<Geometry?> = MutableLiveData(editSession.currentFeature?.geometry).also {
         it.observeIn(viewModelScope, GeometryUpdate(this)::onGeometryChanged)
     }
 
@@ -403,7 +402,7 @@ class EditFeatureViewModel(
     var pendingCount = -1
     var partIndex = -1  // Selected part of a multipart geometry
 
-    private val viewpoint = MutableLiveData<Viewpoint?>()
+    val viewpoint = MutableLiveData<Viewpoint?>()
     val geometryType = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
     val attachmentCache = ViewCache(100)
     /**
@@ -525,8 +524,8 @@ class EditFeatureViewModel(
      * Attachments are managed only when the popup exposes an attachment manager. Otherwise the
      * controller is null and no attachment items are listed.
      */
-    val attachmentsController = if (attachmentManager.popup.attachmentManager != null) {
-        val popupAttachmentManager = requireNotNull(attachmentManager.popup.attachmentManager)
+    val attachmentsController = if (attachmentManager.popupManager.attachmentManager != null) {
+        val popupAttachmentManager = requireNotNull(attachmentManager.popupManager.attachmentManager)
         // requireNotNull throws if the edit session has no feature while the popup offers
         // attachments.
         AttachmentsController(
@@ -857,7 +856,7 @@ class EditFeatureViewModel(
         val concreteElements = allFieldElements.filterIsInstance<AttributeListItem>()
         // first throws if no list item matches the field name, so the triggering field must be
         // present in allFieldElements.
-        val matchedField = concreteElements.first { it.controller.fieldName == fieldName }
+        val matchedField = concreteElements.first { it.controller.fieldName() == fieldName }
         val selectedAttr = mutableListOf(matchedField)
         val autoAttrMatch =
             withContext(Dispatchers.Default) { autoCompleteResult(popupElement) }
@@ -869,7 +868,7 @@ class EditFeatureViewModel(
         }
         for ((field, value) in autoAttrMatch) {
             val element = concreteElements.firstOrNull {
-                it.controller.fieldName.equals(field)
+                it.controller.fieldName().equals(field)
             }
             // Read-only items are never filled in automatically.
             if (element == null || element is ReadOnlyListItem) continue
@@ -975,7 +974,7 @@ class EditFeatureViewModel(
         }
     }
 
-    private fun publishLocation(
+    fun publishLocation(
         location: LocationFix?,
     ) {
         var point = resolvePoint(location)
@@ -999,7 +998,7 @@ class EditFeatureViewModel(
 
     val featureEditState: FeatureEditState
 
-    val velmeZaManager: VelmeZaManager
+    val velmeZaManager: VelmeZaManager = attachmentManager
     var hasPendingChanges = false
 
     private val _dialogLiveData = MutableLiveData<ConsumableEvent<Pair<View?, List<SelectableItem>>>>()
@@ -1417,7 +1416,7 @@ class EditFeatureViewModel(
         )
     }
 
-    override fun getFormManager(): VelmeZaManager {
+    override fun getFeatureEditor(): VelmeZaManager {
         return velmeZaManager
     }
 
@@ -2182,7 +2181,7 @@ class EditFeatureViewModel(
         // in it, rather than per field.
         val shouldAutoCompleteFields = AuthSettings.shouldAutoComplete(fields, isNewFeature)
         for (field in fields) {
-            field.controller.state.autoCompleting = shouldAutoCompleteFields
+            field.controller.autoCompleting = shouldAutoCompleteFields
             // Every related field is forced visible so that its pending error can be shown.
             field.isShown = true
             CoroutineLauncher.notifyError(field.errorEvent)
@@ -2316,7 +2315,7 @@ class EditFeatureViewModel(
                 } else {
                     // For feature-type fields without a coded value domain, the value is matched
                     // against feature type ids; a table with no feature types gives null.
-                    field.entry.manager.feature.featureTable.featureTypes?.any { it.id == value }
+                    field.state.formHelper.feature.featureTable.featureTypes?.any { it.id == value }
                 }
             }
             val field = AttributePopupField(textAreaFormField)

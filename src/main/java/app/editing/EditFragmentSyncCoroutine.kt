@@ -11,6 +11,6 @@ class EditFragmentSyncCoroutine(
         // The 150 ms pause gives the layout time to settle before the named field is scrolled to
         // and optionally focused.
         delay(150)
-        observer.showNamedFeature(item.controller.fieldName, info.requestFocus)
+        observer.showNamedFeature(item.controller.fieldName(), info.requestFocus)
     }
 }

@@ -39,33 +39,33 @@ import com.esri.fieldmaps.R
 import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 
-abstract class EditViewModel(application: Application, val mainViewModel: MainViewModel) : AndroidViewModel(application) {
+abstract class EditViewModel(application: Application, @JvmField val mainViewModel: MainViewModel) : AndroidViewModel(application) {
     var textBox: TextBoxListItem? = null
 
-    private val dialogEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
-    val dialog = dialogEvent
-    private val editEvent = MutableLiveData<ConsumableEvent<CloseInfo>>()
-    val edit = editEvent
-    private val lookupEvent = MutableLiveData<ConsumableEvent<EnsureItemIsVisibleInfo>>()
-    val lookup = lookupEvent
+    protected val dialogEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
+    @JvmField val dialog = dialogEvent
+    protected val editEvent = MutableLiveData<ConsumableEvent<CloseInfo>>()
+    @JvmField val edit = editEvent
+    protected val lookupEvent = MutableLiveData<ConsumableEvent<EnsureItemIsVisibleInfo>>()
+    @JvmField val lookup = lookupEvent
     val focusedItem = MutableLiveData<TextBoxListItem?>(null)
-    private val saveEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val save = saveEvent
-    private val fieldEvent = MutableLiveData<ConsumableEvent<AttributePopupField>>()
-    val field = fieldEvent
-    private val itemEvent = MutableLiveData<ConsumableEvent<TextBoxListItem>>()
-    val item = itemEvent
+    protected val saveEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val save = saveEvent
+    protected val fieldEvent = MutableLiveData<ConsumableEvent<AttributePopupField>>()
+    @JvmField val field = fieldEvent
+    protected val itemEvent = MutableLiveData<ConsumableEvent<TextBoxListItem>>()
+    @JvmField val item = itemEvent
     private val permissionEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val permission = permissionEvent
+    @JvmField val permission = permissionEvent
     private val barcodeScanEvent = MutableLiveData<ConsumableEvent<TextBoxListItem>>()
-    val barcodeScan = barcodeScanEvent
+    @JvmField val barcodeScan = barcodeScanEvent
     private val fieldListEvent = MutableLiveData<ConsumableEvent<RecentItemsInfo>>()
-    val fieldList = fieldListEvent
+    @JvmField val fieldList = fieldListEvent
 
     /**
      * Read once from resources when the view model is created.
      */
-    private val isTablet = MutableLiveData(context(this).getBoolean(R.bool.isTablet))
+    @JvmField val isTablet = MutableLiveData(context(this).getBoolean(R.bool.isTablet))
 
     val showDetails = MediatorLiveData<Boolean>().apply {
         var isTabletValue: Boolean? = null
@@ -84,11 +84,11 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         }
     }
 
-    private val confirmEvent = MutableLiveData<ConsumableEvent<AlertInfo>>()
-    val confirm = confirmEvent
+    protected val confirmEvent = MutableLiveData<ConsumableEvent<AlertInfo>>()
+    @JvmField val confirm = confirmEvent
 
     private val openFieldEvent = MutableLiveData<ConsumableEvent<String>>()
-    val openField = openFieldEvent
+    @JvmField val openField = openFieldEvent
 
     /**
      * Refreshes the editor after its values have changed.
@@ -99,6 +99,14 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
 
     abstract fun getFeatureEditor(): VelmeZaManager
 
+    open fun confirm(message: String, title: String) = confirmEvent.postConsumable(AlertInfo(message = message, title = title))
+
+    open fun clearGraphics() {}
+
+    open fun didUpdateFeatureType() {}
+
+    open fun expandGroupsWithErrors() {}
+
     companion object {
         /**
          * Returns true if the item supplied is readonly or invalid. Used to skip certain types of
@@ -107,7 +115,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
          * @param item the listItem to query.
          * @return true if the item is readonly or invalid, false otherwise.
          */
-        fun isReadOnlyOrSpecial(item: ScopedListItem): Boolean {
+        @JvmStatic fun isReadOnlyOrSpecial(item: ScopedListItem): Boolean {
             // A TextBoxListItem whose controller reports invalid is skipped, while a null
             // controller result does not count as invalid.
             return (item is ReadOnlyListItem ||
@@ -121,7 +129,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
          *
          * @param attributes the list of attributes to configure.
          */
-        fun updateNavigationStates(attributes: List<ScopedListItem>) {
+        @JvmStatic fun updateNavigationStates(attributes: List<ScopedListItem>) {
             // Holds the textbox still waiting for its action; null means none is pending, for
             // example at the start or after a break.
             var previousTextBox: TextBoxListItem? = null
@@ -178,7 +186,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         /**
          * Returns true on tablets when the focused item's field has registered source values.
          */
-        private fun hasPopupFields(editViewModel: EditViewModel) =
+        @JvmStatic fun hasPopupFields(editViewModel: EditViewModel) =
             if (editViewModel.isTablet.value == true) {
                 val focusedItem = editViewModel.focusedItem.value
                 if (focusedItem != null) {
@@ -210,9 +218,9 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         if (fieldItems != null) {
             val actions = fieldItems.map { value ->
                 val displayValue = focusedItem.value?.controller?.let { controller ->
-                    val fieldInfo = controller.fieldInfo
-                    val manager = fieldInfo.manager
-                    val field = fieldInfo.field
+                    val fieldInfo = controller.state
+                    val manager = fieldInfo.formHelper
+                    val field = fieldInfo.popupField
                     val fieldType = manager.fieldType(field)
                     when (fieldType) {
                         // Numeric fields show the manager's formatting; a value that is not a
@@ -258,7 +266,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         }
     }
 
-    open fun onBusyChanged(busy: Boolean) {
+    open fun setBusy(isBusy: Boolean) {
     }
 
     /**
@@ -476,7 +484,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
         }
     }
 
-    fun showSubmitFailedDialog(message: String, title: String) {
+    open fun showSubmitFailedDialog(message: String, title: String) {
         val dialogInfo = YesNoPromptInfo(
             context(this).getString(R.string.submit_failed_title),
             message,
@@ -505,7 +513,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
      * @param message the error message body
      * @param title the error dialog's title
      */
-    abstract fun showErrorDialog(message: String, title: String)
+    open fun showErrorDialog(message: String, title: String) = confirm(message, title)
 
     open fun applyFeatureType(template: FeatureTemplate, changeMode: PopupManager.FeatureTypeChangeMode) {
         val featureEditor = getFeatureEditor()
@@ -515,7 +523,7 @@ abstract class EditViewModel(application: Application, val mainViewModel: MainVi
             )
             // The title resolver is told the form was dismissed only when the update did not
             // throw.
-            featureEditor.titleResolver?.onFormEvent(FormEvent.Dismissed)
+            featureEditor.titleResolver?.onFormEvent(FormEvent.Dismissed.instance)
         } catch (e: Exception) {
             // Failed to apply feature type.
         }

@@ -13,7 +13,7 @@ internal class ExpandGroupAfterItemRef(private val receiver: EditFeatureViewMode
         val fgl = receiver.attachmentsLiveData.value ?: return false
         // Position of the item itself, or of the group whose last editable entry is the item
         val idx = fgl.indexOfFirst { if (it == p1) true else (it as? VelmeZaGroupListItem)?.visibleItemList?.value?.lastOrNull { entry ->
-            entry is AttributeListItem && !BaseViewModel.isReadOnlyOrSpecial(entry)
+            entry is AttributeListItem && !EditViewModel.isReadOnlyOrSpecial(entry)
         } == p1 }
         // An item in the final slot has nothing after it to expand.
         if (idx < 0 || fgl.size - 1 == idx) return false
@@ -21,7 +21,7 @@ internal class ExpandGroupAfterItemRef(private val receiver: EditFeatureViewMode
         // Checked first so an already expanded group gets no redundant write.
         if (after.expandedState.value != true) after.expandedState.value = true
         val attr = (after.visibleItemList.value?.firstOrNull {
-            it is AttributeListItem && !BaseViewModel.isReadOnlyOrSpecial(it)
+            it is AttributeListItem && !EditViewModel.isReadOnlyOrSpecial(it)
         }) as? TextBoxListItem
         // The group still counts as handled when it holds no editable text box.
         if (attr != null) receiver.lookupEvent.postEvent(EnsureItemIsVisibleInfo(attr, true, true))

@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Base for editing sheets; subclasses supply the view model and the editor screens opened when its
  * events fire.
  */
-public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Fragment {
+public abstract class FeatureSheetFragment<T extends EditViewModel> extends Fragment {
 
     public SelectionPopup recentValuesPopup;
 
@@ -133,7 +133,7 @@ public abstract class FeatureSheetFragment<T extends BaseViewModel> extends Frag
                         }
                         // Reports true only for a resting state that is not expanded, or any
                         // resting state on a tablet layout.
-                        getViewModel().onBusyChanged(isSettled && (newState != BottomSheetBehavior.STATE_EXPANDED || CoroutineExtensionsKt.isTabletLayout(getResources())));
+                        getViewModel().setBusy(isSettled && (newState != BottomSheetBehavior.STATE_EXPANDED || CoroutineExtensionsKt.isTabletLayout(getResources())));
                         return Unit.INSTANCE;
                     }
                 }, 128

@@ -33,16 +33,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (fragmentType) {
             case 0: {
                 FeatureTemplatePickerFragment pickerFragment = (FeatureTemplatePickerFragment) fragment;
-                int i0 = FeatureTemplatePickerFragment.DEFAULT_FLAG;
+                int i0 = FeatureTemplatePickerFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(pickerFragment, "this$0");
                 // Focus expands the bottom sheet so the field stays visible above the keyboard.
                 // Loss of focus does nothing.
                 if (focused) {
-                    BottomSheetHelper helper = pickerFragment.bottomSheetHelper;
+                    BottomSheetHelper helper = pickerFragment.sheetHelper;
                     if (helper != null) {
-                        BottomSheetFragment.Controller controller = helper.controller;
+                        BottomSheetFragment.SheetController controller = helper.sheetController;
                         if (controller != null) {
-                            controller.expand();
+                            controller.expandSheet();
                         }
                     }
                 }
@@ -50,9 +50,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             }
             case 1: {
                 MarkupElementEditDetailsFragment markupFragment = (MarkupElementEditDetailsFragment) fragment;
-                int i = MarkupElementEditDetailsFragment.DEFAULT_FLAG;
+                int i = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(markupFragment, "this$0");
-                Context context = markupFragment.o();
+                Context context = markupFragment.getContext();
                 // Without a context, or without an input method service, the whole branch is
                 // skipped, including the sheet expansion.
                 if (context != null) {
@@ -78,9 +78,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             inputMethodManager.showSoftInput(textInputEditText, 1);
                             BottomSheetHelper helper = markupFragment.bottomSheetHelper;
                             if (helper != null) {
-                                BottomSheetFragment.Controller controller = helper.controller;
+                                BottomSheetFragment.SheetController controller = helper.sheetController;
                                 if (controller != null) {
-                                    controller.expand();
+                                    controller.expandSheet();
                                 }
                             }
                         } else if (inputMethodManager.isActive()) {

@@ -289,7 +289,7 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                                     // Date fields take epoch milliseconds, converted to a
                                     // Calendar. Values that are not numbers are passed through
                                     // unchanged.
-                                    if (fieldEntry.source.getFieldType(fieldEntry.fieldName) == Field.Type.DATE) {
+                                    if (fieldEntry.formHelper.fieldType(fieldEntry.popupField) == Field.Type.DATE) {
                                         Number number = FeatureUtils.toNumberOrNull(value);
                                         if (number != null) {
                                             double millis = number.doubleValue();
@@ -301,7 +301,7 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                                     DomainFieldEntry typeEntry = popupField.fieldEntry;
                                     // For numeric fields, string input is parsed by the text box
                                     // item the same way typed input would be.
-                                    if (FieldTypes.isNumeric(typeEntry.source.getFieldType(typeEntry.fieldName))) {
+                                    if (FieldTypes.isNumeric(typeEntry.formHelper.fieldType(typeEntry.popupField))) {
                                         Object current = newValue.element;
                                         if (current instanceof String && listItem instanceof TextBoxListItem) {
                                             newValue.element = ((TextBoxListItem) listItem).parseInput((String) current);

@@ -32,7 +32,7 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
             }
             default: {
                 MarkupElementEditDetailsFragment this$0_ = (MarkupElementEditDetailsFragment) fragment;
-                int requestKey = MarkupElementEditDetailsFragment.classInit;
+                int requestKey = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0_, "this$0");
                 // Dropping the reference lets a later popup be created fresh rather than reusing a
                 // dismissed one.

@@ -21,12 +21,12 @@ public final class RecordAudioBackKeyListener implements DialogInterface.OnKeyLi
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         RecordAudioFragment fragment = this.fragment;
-        int i = RecordAudioFragment.classInit;
+        int i = RecordAudioFragment.$stable;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.mCancelable = true;
-            Dialog dialog1 = fragment.mDialog;
+            fragment.setCancelable(true);
+            Dialog dialog1 = fragment.getDialog();
             if (dialog1 != null)
                 dialog1.setCancelable(true);
         }

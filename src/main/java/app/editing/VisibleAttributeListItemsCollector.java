@@ -38,7 +38,7 @@ public final class VisibleAttributeListItemsCollector extends SuspendLambda impl
         this.viewModel.getClass();
         // Navigation states are rebuilt from the currently visible attribute items on every
         // emission.
-        BaseViewModel.updateNavigationStates(it);
+        EditViewModel.updateNavigationStates(it);
         return Unit.INSTANCE;
     }
 }

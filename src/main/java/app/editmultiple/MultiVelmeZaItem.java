@@ -42,7 +42,7 @@ public final class MultiVelmeZaItem extends DomainFieldEntry {
             arrayList.add(new TextAreaFormField(resources, velmeZaManager, popupField, null));
         }
         this.subFields = arrayList;
-        FeatureTypeMode fieldMode = this.manager.getFieldMode(popupField);
+        FeatureTypeMode fieldMode = this.formHelper.getFieldMode(popupField);
         if (fieldMode != null) {
             this.popupForm = fieldMode;
             return;
@@ -91,19 +91,19 @@ public final class MultiVelmeZaItem extends DomainFieldEntry {
     }
 
     @Override
-    public final FeatureTypeMode getPopupForm() {
+    public final FeatureTypeMode inputKind() {
         return this.popupForm;
     }
 
     @Override
-    public final boolean isTextArea() {
+    public final boolean isMultiline() {
         VelmeZaField velmeZaField = this.formField;
         return (velmeZaField != null ? velmeZaField.inputType : null) instanceof VelmeZaInputTypeTextArea || this.multiline;
     }
 
     @Override
-    public final void refreshPopupForm() {
-        FeatureTypeMode fieldMode = this.manager.getFieldMode(this.popupField);
+    public final void refresh() {
+        FeatureTypeMode fieldMode = this.formHelper.getFieldMode(this.popupField);
         if (fieldMode != null) {
             this.popupForm = fieldMode;
             return;

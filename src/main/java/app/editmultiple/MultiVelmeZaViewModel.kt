@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics4.Analytics
-import app.editing.BaseViewModel
+import app.editing.EditViewModel
 import app.editing.CloseInfo
 import app.editing.CoroutineLauncher
 import app.editing.LoadException
@@ -43,7 +43,7 @@ class MultiVelmeZaViewModel(
     application: Application,
     mainViewModel: MainViewModel,
     val features: List<ArcGISFeature>
-) : BaseViewModel(application, mainViewModel) {
+) : EditViewModel(application, mainViewModel) {
 
     // launch the feature form manager for each feature
     private val featureItems = features.map {
@@ -66,7 +66,7 @@ class MultiVelmeZaViewModel(
                 (features.firstOrNull()?.relationshipKeyFields(RelationshipRole.DESTINATION) ?: listOf()) +
                     (features.firstOrNull()?.relationshipKeyFields(RelationshipRole.ORIGIN) ?: listOf())
                 ).map { it.lowercase(Locale.getDefault()) }
-            firstItem.fields.filter { field ->
+            firstItem.popupFields.filter { field ->
                 val fields = setOf(
                     "esrignss_receiver",
                     "esrignss_h_rms",
@@ -99,7 +99,7 @@ class MultiVelmeZaViewModel(
                 // on the first feature, and is not a relationship key; names are compared in lower
                 // case.
                 field.fieldName.lowercase(Locale.getDefault()) !in fields &&
-                    firstItem.domainFor(field) != null &&
+                    firstItem.domain(field) != null &&
                     field.fieldName.lowercase(Locale.getDefault()) !in keyFields
             }.map { popupField ->
                 val formItem = MultiVelmeZaItem(
@@ -212,7 +212,7 @@ class MultiVelmeZaViewModel(
         // do nothing for this viewmodel.
     }
 
-    override fun getFeatureEditor(): VelmeZaManager? = primaryEditor
+    override fun getFeatureEditor(): VelmeZaManager = primaryEditor
 
     override fun applyFeatureType(
         template: FeatureTemplate,
@@ -223,7 +223,7 @@ class MultiVelmeZaViewModel(
         featureItems.forEach {
             try {
                 it.popupManager.updateValue(template, changeMode)
-                it.titleResolver?.onFormEvent(FormEvent.Dismissed)
+                it.titleResolver?.onFormEvent(FormEvent.Dismissed.instance)
             } catch (_: Exception) {
             }
         }
@@ -383,12 +383,12 @@ class MultiVelmeZaViewModel(
     // refresh all displayed items in the items list.
     fun updateVisibleItems() {
         changedItemsLiveData.value = items.filter { item ->
-            val activeField = item.controller.formItem.popupField
+            val activeField = item.controller.state.popupField
             val formItem = itemsByPopupField[activeField]
             val visible = item.visible.value == true
             val list = if (visible && formItem != null) {
                 formItem.subFields.map { data ->
-                    data.source.fieldDomain(data.field)
+                    data.formHelper.domain(data.popupField)
                 }.filterNotNull()
             } else {
                 listOf()

@@ -24,13 +24,13 @@ import app.actionsheet.ActionSheet;
 import app.actionsheet.ActionSheetDefinition;
 import app.actionsheet.ActionSheetItem;
 import app.actionsheet.ActionSheetSegue;
-import app.factoryutils.ViewModelFactories;
-import app.featureutils.ViewModelLazies;
+import app.featureutils.ResultKt;
 import app.picker.DialogClickListener;
 import app.picker.TextFocusListener;
-import app.storeutils.ViewModelStores;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import j2.FragmentViewModelHelper;
+import stores.FragmentStoreHelper;
 import image.options.Options;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -171,7 +171,7 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
 
             @Override
             public final Object invoke() {
-                return ViewModelStores.requireActivityStore(fragment, "requireActivity().viewModelStore");
+                return FragmentStoreHelper.requireActivityStore(fragment, "requireActivity().viewModelStore");
             }
         }
         final class ExtrasProducer extends Lambda implements Function0 {
@@ -191,13 +191,13 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
 
             @Override
             public final Object invoke() {
-                return ViewModelFactories.requireActivityFactory(fragment,
+                return FragmentViewModelHelper.requireActivityFactory(fragment,
                         "requireActivity().defaultViewModelProviderFactory");
             }
         }
         // The producers take the activity's store, extras and factory, so the view model is the
         // activity's instance, not one owned by this fragment.
-        ViewModelLazy viewModelLazy = ViewModelLazies.createViewModelLazy(fragment,
+        ViewModelLazy viewModelLazy = ResultKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(ActionSheetSegue.class), new StoreProducer(), new ExtrasProducer(),
                 new FactoryProducer());
         // The lazy creates the view model once, so all three getValue calls return the same

@@ -1,6 +1,5 @@
 package app.location;
 
-
 import com.esri.arcgisruntime.geometry.SpatialReference;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;

@@ -1,6 +1,5 @@
 package app.location2;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;

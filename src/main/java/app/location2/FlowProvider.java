@@ -15,8 +15,8 @@ public final class FlowProvider extends Lambda<Object> implements Function0<Obje
     @Override
     public final Object invoke() {
         // The collector job is launched only once, on first access through flowLazy.
-        kotlinx.coroutines.flow.MutableStateFlow it = GnssServices.getAuthSession().status;
-        CoroutineLauncher.launch$default(GnssServices.getApplicationScope(), null, null, new ProviderStateCollectJob2(it, null), 3);
+        kotlinx.coroutines.flow.StateFlow<LocationProvider.ProviderState> it = GnssServices.getAuthSession().getStatus();
+        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope, continuation) -> new ProviderStateCollectJob2(it).run(continuation), 3);
         return it;
     }
 }

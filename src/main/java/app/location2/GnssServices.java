@@ -77,7 +77,7 @@ public final class GnssServices {
      * source, counts as outdoors.
      */
     public static boolean isIndoorsActive() {
-        LocationProvider current = getAuthSession().getCurrentProvider();
+        LocationProvider current = getAuthSession().getLocationProvider();
         LocationDataSource dataSource = null;
         LocationProviderManager2 it = current instanceof LocationProviderManager2 ? (LocationProviderManager2) current : null;
         if (it != null) {

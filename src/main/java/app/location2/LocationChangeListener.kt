@@ -1,6 +1,5 @@
 package app.location2
 
-
 import app.auth.AuthSettings
 import app.portal.CoordinateStrings
 import com.esri.arcgisruntime.location.LocationDataSource

@@ -8,7 +8,7 @@ import app.account.UserService
 import app.editing.isActiveProfile
 import app.editing.toLocation
 import app.extensions.isPlayServicesAvailable
-import app.featureutils.tickerFlow
+import app.ui.tickerFlow
 import app.camera.HeadingListener
 import logging.AppLogger
 import app.map.MapSettingsResolver
@@ -76,7 +76,7 @@ class LocationProviderDataSource(
     private val mutableProviderStatus = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
     val providerStatus: StateFlow<LocationProvider.SatelliteCount?> = mutableProviderStatus
 
-    private val staleTicks = tickerFlow(TimeUnit.SECONDS.toMillis(1)).onEach {
+    private val staleTicks = tickerFlow(TimeUnit.SECONDS.toMillis(1), TimeUnit.SECONDS.toMillis(1)).onEach {
         //check every second if the last location we got is still valid
         val gps = location.value
         // Nothing is checked until a first location arrives, and nothing is checked after

@@ -59,7 +59,7 @@ class LocationProviderManager(
   private val lazyBluetoothSource = lazy(WelvavexFacadeFactory(this))
   private var currentDevice: GpsDevice? = null
 
-  private var locationProvider: LocationProvider? by providerDelegate
+  var locationProvider: LocationProvider? by providerDelegate
 
   // Coroutine Jobs
   private var startJob: Job? = null

@@ -13,6 +13,6 @@ public final class MetadataStateProvider extends Lambda<Object> implements Funct
     @Override
     public final Object invoke() {
         // First access creates the provider manager.
-        return GnssServices.getAuthSession().details;
+        return GnssServices.getAuthSession().getDetails();
     }
 }

@@ -9,7 +9,7 @@ class ProviderManagerCollectJob(private val service: LocationProviderManager) {
   }
   private object Sink : FlowCollector<LocationProvider> {
     override suspend fun emit(value: LocationProvider) {
-      GnssServices.dataSource.setLocationProvider(value)
+      GnssServices.getDataSource().setLocationProvider(value)
     }
 
   }

@@ -11,7 +11,7 @@ class ProviderStateCollectJob2(private val stateFlow: StateFlow<LocationProvider
     override suspend fun emit(value: LocationProvider.ProviderState) {
       // Only a disconnect clears the locations; other states leave the last values in place.
       if(value == LocationProvider.ProviderState.Disconnected) {
-        val dataSource = GnssServices.dataSource
+        val dataSource = GnssServices.getDataSource()
         // Both the last known and the live location are cleared so no stale fix survives the
         // disconnect.
         dataSource.setLastKnownLocation(null)

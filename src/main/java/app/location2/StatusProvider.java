@@ -13,6 +13,6 @@ public final class StatusProvider extends Lambda<Object> implements Function0<Ob
     @Override
     public final Object invoke() {
         // First access creates the provider manager.
-        return GnssServices.getAuthSession().state;
+        return GnssServices.getAuthSession().getState();
     }
 }

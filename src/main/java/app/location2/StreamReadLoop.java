@@ -1,6 +1,5 @@
 package app.location2;
 
-
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.esri.arcgisruntime.location.LocationDataSource;

@@ -1,6 +1,5 @@
 package app.location2;
 
-
 import app.editing.CoroutineLauncher;
 import app.portal.MapHelpers;
 

@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 

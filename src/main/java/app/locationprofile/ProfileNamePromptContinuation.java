@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import com.esri.fieldmaps.profile.locationprofile.TransformationPickerFragment;
 
 import kotlinx.coroutines.CoroutineScope;

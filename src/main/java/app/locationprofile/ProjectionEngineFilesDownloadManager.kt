@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import app.extensions.downloadManager
-import app.featureutils.tickerFlow
+import app.ui.tickerFlow
 import app.locationprofile.DownloadProgressState.DownloadError
 import com.esri.arcgisruntime.geometry.DatumTransformation
 import com.esri.arcgisruntime.geometry.GeographicTransformation
@@ -43,7 +43,7 @@ object ProjectionEngineFilesDownloadManager {
         val completedState: StateFlow<Boolean> = completedFlow.asStateFlow()
 
         // Polls the download manager for this file's progress every 250 ms.
-        val ticker: Flow<Unit> = tickerFlow(250).onEach {
+        val ticker: Flow<Unit> = tickerFlow(250, 250).onEach {
             DownloadTicker(this).tick()
         }
     }

@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import analytics.SettingsAnalyticsAction;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;

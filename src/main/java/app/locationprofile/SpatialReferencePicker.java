@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;

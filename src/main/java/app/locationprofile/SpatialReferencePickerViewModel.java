@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import app.editing.CoroutineLauncher;
 
 import android.app.Application;

@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

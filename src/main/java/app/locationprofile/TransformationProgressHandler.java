@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.esri.arcgisruntime.geometry.DatumTransformation;

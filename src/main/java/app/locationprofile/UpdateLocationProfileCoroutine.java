@@ -1,6 +1,5 @@
 package app.locationprofile;
 
-
 import com.esri.fieldmaps.profile.locationprofile.ExtentPickerFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 

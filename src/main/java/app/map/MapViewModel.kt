@@ -47,7 +47,7 @@ import app.layerlist.LayerListIcon
 import app.layerlist.LayerListItem
 import app.layerlist.LayerListLayerItem
 import app.layers.applyLayerVisibilities
-import app.layers.awaitValue
+import app.util.awaitValue
 import app.layers.initialTrackingState
 import app.layers.observeIn
 import app.layers.requiresTracking
@@ -57,8 +57,8 @@ import app.loading.LoadInfo
 import app.loading.loadLayer
 import app.location.LocationRepository
 import app.location2.LocationProviderManager2
-import app.logging.AppLog
-import app.logging.LogCategory
+import logging.AppLogger
+import logging.AppLogger.LogCategory
 import app.mapcontent.collectLayers
 import app.mapcontent.featureLayers
 import app.mapinfo.OfflineMapRepository
@@ -91,7 +91,7 @@ import app.sublayers.createSelectionGraphic
 import app.sublayers.findMapImageSublayer
 import app.sublayers.findTiledSublayer
 import tracking2.LinesFeatureLayer
-import app.tracks.TrackingDuration
+import tracking2.TrackingDuration
 import app.ui.Result
 import app.util.Event
 import app.util.Outcome
@@ -432,16 +432,16 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (alvevexInfo.loadStatus == LoadStatus.LOADED) {
             Analytics.logTiming("Alvevex", "raldetor_info_load_time", value = elapsed.toFloat())
             val alvevex: List<Raldetor> = alvevexInfo.alvevex ?: emptyList()
-            AppLog.info("Raldetor count: ${alvevex.size}", LogCategory.Alvevex)
+            AppLogger.info("Raldetor count: ${alvevex.size}", LogCategory.Alvevex)
             for (raldetor in alvevex) {
-                AppLog.info(
+                AppLogger.info(
                     "Raldetor " + raldetor.name + " requestedActions: " + raldetor.requestedActions,
                     LogCategory.Alvevex
                 )
             }
             return alvevex
         }
-        AppLog.error("Error loading alvevex", LogCategory.Alvevex, alvevexInfo.loadError)
+        AppLogger.error("Error loading alvevex", LogCategory.Alvevex, alvevexInfo.loadError)
         return emptyList()
     }
 
@@ -637,7 +637,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     }
                     mapInput.value?.tables?.forEach { table ->
                         if (table.loadStatus == LoadStatus.FAILED_TO_LOAD) {
-                            AppLog.error(
+                            AppLogger.error(
                                 "Table " + table.displayName + " failed to load",
                                 LogCategory.Loading,
                                 table.loadError
@@ -668,7 +668,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 }
                 _isLoading.postValue(false)
             } catch (e: Exception) {
-                AppLog.error("loadMap failed", LogCategory.Debug, e)
+                AppLogger.error("loadMap failed", LogCategory.Debug, e)
             } finally {
                 // Both handlers are always removed, so a cancelled or failed load leaves neither
                 // registered.
@@ -1044,7 +1044,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             }
         } catch (e: Exception) {
             manager.savedFilters = null
-            AppLog.error("Failed to load user layer filters", LogCategory.Loading, e)
+            AppLogger.error("Failed to load user layer filters", LogCategory.Loading, e)
         }
         // A null saved set also fails this check, which clears the stored value.
         if (manager.savedFilters?.mapId != mapId) {
@@ -1412,7 +1412,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         userSettings().setTrackingEnabled(enabled)
         userSettings().setLocationAlertsEnabled(true)
         var endTime: Calendar? = null
-        if (trackingDurationResult is TrackingDuration.Limited) {
+        if (trackingDurationResult is TrackingDuration.TimedDuration) {
             val instant = Instant.now().plus(trackingDurationResult.duration)
             endTime = Calendar.getInstance()
             endTime.timeInMillis = instant.toEpochMilli()
@@ -1568,13 +1568,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             // on only for maps that need both tracking and alerts.
                             when (configurations?.initialTrackingState()) {
                                 TrackingState.On -> {
-                                    AppLog.info("Raldetor initial tracking status: ON", LogCategory.Alvevex)
+                                    AppLogger.info("Raldetor initial tracking status: ON", LogCategory.Alvevex)
                                     if (!userSettings().trackingEnabled.value) {
                                         userSettings().setTrackingEnabled(true)
                                     }
                                 }
                                 TrackingState.Off -> {
-                                    AppLog.info("Raldetor initial tracking status: OFF", LogCategory.Alvevex)
+                                    AppLogger.info("Raldetor initial tracking status: OFF", LogCategory.Alvevex)
                                     if (userSettings().trackingEnabled.value) {
                                         userSettings().setTrackingEnabled(false)
                                     }
@@ -1592,11 +1592,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             val duration = trackingDurationResult
                             // A newly chosen limited duration wins. If none was chosen, a saved
                             // end time still in the future is kept. Unlimited clears it.
-                            if (duration is TrackingDuration.Limited) {
+                            if (duration is TrackingDuration.TimedDuration) {
                                 val instant = Instant.now().plus(duration.duration)
                                 endTime = Calendar.getInstance()
                                 endTime.timeInMillis = instant.toEpochMilli()
-                            } else if (duration !is TrackingDuration.Unlimited && savedEndTime != null &&
+                            } else if (duration !is TrackingDuration.UntilSwitchedOff && savedEndTime != null &&
                                 savedEndTime.after(Calendar.getInstance())
                             ) {
                                 endTime = savedEndTime

@@ -6,7 +6,7 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
  * Supplies a location profile and tests an existing profile against it.
  */
 public interface LocationProfileProvider {
-    LocationProfile profile();
+    LocationProfile getActiveLocationProfile();
 
-    boolean matches(LocationProfile existing);
+    boolean isActiveLocationProfile(LocationProfile existing);
 }

@@ -1028,11 +1028,11 @@ public final class MapActions {
         // Without a location profile, or when the profile has no input spatial reference,
         // coordinates are taken as WGS84.
         if (z) {
-            ProfileSettings settings = LocationProfileManager.getProfileSettings();
+            LocationProfileProvider settings = UrlSchemeManager.INSTANCE.getUrlSchemeLocationProfileDelegate();
             if (settings != null) {
-                LocationProfile profile = settings.getProfile();
+                LocationProfile profile = settings.getActiveLocationProfile();
                 if (profile != null) {
-                    spatialReference = profile.b;
+                    spatialReference = profile.sourceSpatialReference;
                     if (spatialReference == null) {
                         spatialReference = SpatialReferences.getWgs84();
                     }
@@ -1102,11 +1102,11 @@ public final class MapActions {
             // Only a failed JSON parse reaches the coordinate fallback, so a valid geometry JSON
             // is returned in its own spatial reference and the profile is not consulted.
             if (z) {
-                ProfileSettings settings = LocationProfileManager.getProfileSettings();
+                LocationProfileProvider settings = UrlSchemeManager.INSTANCE.getUrlSchemeLocationProfileDelegate();
                 if (settings != null) {
-                    LocationProfile profile = settings.getProfile();
+                    LocationProfile profile = settings.getActiveLocationProfile();
                     if (profile != null) {
-                        spatialReference = profile.b;
+                        spatialReference = profile.sourceSpatialReference;
                         if (spatialReference == null) {
                             spatialReference = SpatialReferences.getWgs84();
                         }
@@ -1185,27 +1185,27 @@ public final class MapActions {
         if (geometry == null) {
             return MapResult.NoGeometry.instance;
         }
-        ProfileSettings settings = LocationProfileManager.getProfileSettings();
+        LocationProfileProvider settings = UrlSchemeManager.INSTANCE.getUrlSchemeLocationProfileDelegate();
         // With no active profile the geometry passes through unchanged.
-        if (settings != null && (profile = settings.getProfile()) != null) {
-            ProfileSettings currentSettings = LocationProfileManager.getProfileSettings();
+        if (settings != null && (profile = settings.getActiveLocationProfile()) != null) {
+            LocationProfileProvider currentSettings = UrlSchemeManager.INSTANCE.getUrlSchemeLocationProfileDelegate();
             // When the current settings match the profile, the geometry is accepted as is and no
             // projection is attempted.
-            if (currentSettings == null || !currentSettings.matches(profile)) {
+            if (currentSettings == null || !currentSettings.isActiveLocationProfile(profile)) {
                 i = 0;
             }
             if (i != 0) {
                 return new MapResult.Succeeded(geometry);
             }
             SpatialReference spatialReference = geometry.getSpatialReference();
-            SpatialReference profileReference = profile.b;
+            SpatialReference profileReference = profile.sourceSpatialReference;
             SpatialReference targetReference;
             // Projection runs only when the profile has both references and the geometry is
             // already in the profile's input reference; every other case is logged and rejected.
-            if (!(profileReference == null || (targetReference = profile.c) == null || !Intrinsics.areEqual(spatialReference, profileReference))) {
+            if (!(profileReference == null || (targetReference = profile.targetSpatialReference) == null || !Intrinsics.areEqual(spatialReference, profileReference))) {
                 // The profile's transformation is passed along so the projection between the two
                 // references uses it.
-                Geometry projectGeometry = GeometryEngine.project(geometry, targetReference, profile.d);
+                Geometry projectGeometry = GeometryEngine.project(geometry, targetReference, profile.datumTransformation);
                 // A null from projection counts as failure rather than as a missing geometry.
                 if (projectGeometry == null) {
                     AppLogger.log(StringUtils.concat(actionType.name(), " geometry projection failed"), AppLogger.LogCategory.AppIntegration, 4);

@@ -40,7 +40,7 @@ object UrlSchemeManager {
     private val isProcessing = AtomicBoolean(false)
 
     var urlSchemeUIDelegate: SectionBindingBase? by OnChangeDelegate<SectionBindingBase?>(null)
-    var urlSchemeLocationProfileDelegate: UrlSchemeLocationProfileDelegate? by OnChangeDelegate<UrlSchemeLocationProfileDelegate?>(
+    var urlSchemeLocationProfileDelegate: LocationProfileProvider? by OnChangeDelegate<LocationProfileProvider?>(
         null
     )
     var urlSchemeAuthenticationHandler: AuthSession? by OnChangeDelegate<AuthSession?> { old, new ->

@@ -19,7 +19,7 @@ public final class ClearLabelClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int unused = MarkupElementEditDetailsFragment.classInitToken;
+        int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
         // Setting null, not an empty string, is how the label is cleared.
         this.this$0.getViewModel().labelText.setValue(null);
         return Unit.INSTANCE;

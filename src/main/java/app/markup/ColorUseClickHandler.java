@@ -30,7 +30,7 @@ public final class ColorUseClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int unused = MarkupElementEditDetailsFragment.classInitToken;
+        int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
         // The color is applied when colorUseEvents fires, not right away.
         ContextUtils.observe(this.this$0.getViewModel().colorUseEvents, new ElementDeleteAction(this.$element, this.$color));
         MarkupAnalyticsAction.ColorUse.track();

@@ -17,7 +17,7 @@ public final class ElementEditDismissListener implements PopupWindow.OnDismissLi
     @Override
     public final void onDismiss() {
         // Reads a static field of the fragment class; the value itself is not used.
-        int unused = MarkupElementEditDetailsFragment.classInitToken;
+        int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
         MarkupElementEditDetailsFragment fragment = this.$this_setupColorDropdown;
         // Without this, the fragment keeps a dismissed window and could treat the dropdown as
         // still open.

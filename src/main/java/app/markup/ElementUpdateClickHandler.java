@@ -20,7 +20,7 @@ public final class ElementUpdateClickHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object value) {
         // The value is only read; this line has no effect on what the handler does.
-        int unused = MarkupElementEditDetailsFragment.classInitToken;
+        int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
         this.this$0.getViewModel().refresh();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.markup2.MarkupLayerStore;
  * Holds the markup store for the lifetime of the view model; the store starts null until assigned.
  */
 public final class MarkupStateHolder extends ViewModel {
-    public MarkupLayerStore store;
+    public MarkupLayerStore layerStore;
 
     public MarkupStateHolder() {
     }

@@ -60,7 +60,7 @@ class SharePortalItemViewModel(
     /**
      * The portal user for the current user.
      */
-    private var portalUser: PortalUser? = null
+    @JvmField var portalUser: PortalUser? = null
 
     init {
         val user = UserService.currentUser

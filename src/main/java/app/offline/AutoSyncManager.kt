@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.extensions.isNetworkAvailable
 import app.extensions.isWifiConnected
-import app.featureutils.tickerFlow
+import app.ui.tickerFlow
 import app.map.CurrentUserProperty
 import app.offline2.LocalMapItem
 import app.offline2.OfflineMapItem
@@ -129,8 +129,8 @@ class AutoSyncManager(
         // interval.
         lastSyncTime = Date()
         val tickerFlow: Flow<Unit> = tickerFlow(
-            delayToNextMillis = syncIntervalMinutes * 60 * 1000L,
-            periodMillis = syncIntervalMinutes * 60 * 1000L
+            initialDelay = syncIntervalMinutes * 60 * 1000L,
+            period = syncIntervalMinutes * 60 * 1000L
         )
 
         // Each tick only reports lastSyncTime to the callback. It does not start a sync itself.

@@ -440,7 +440,7 @@ object OfflineDataManager {
                 val item = loadMapPackage(file)
 
                 if (item != null) {
-                    val offlineItem = CachedItem.getOrCreate(item, filePath, fileSize).apply {
+                    val offlineItem = CachedItem.CachedItemFactory.getOrCreate(item, filePath, fileSize).apply {
                         modified = createdDate
                     }
                     tryCacheItem(offlineItem)
@@ -492,7 +492,7 @@ object OfflineDataManager {
                     setThumbnailData(thumbData)
                 }
 
-                val offlineItem = PortalItemWrapper.getOrCreate(this, basemapName).apply {
+                val offlineItem = PortalItemWrapper.PortalItemWrapperFactory.getOrCreate(this, basemapName).apply {
                     status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED)
                     this.lastModified = lastModified
                 }

@@ -1,7 +1,5 @@
 package app.offline;
 
-
-
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;

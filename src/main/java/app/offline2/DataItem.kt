@@ -3,7 +3,7 @@ package app.offline2
 import androidx.annotation.StringRes
 import app.maphost.AppException
 import app.offline.OfflineDataManager
-import offline.fetchMapSettingsIfNecessary
+import app.offline.fetchMapSettingsIfNecessary
 import com.esri.arcgisruntime.mapping.Item
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.R
@@ -43,7 +43,7 @@ abstract class DataItem(itemId: String, givenTitle: String) {
                 }
                 PortalItem.Type.MOBILE_MAP_PACKAGE -> {
                     // The portal item's own ID is passed as the local item ID.
-                    LayerSyncResult.fromPortalItem(item, item.itemId)
+                    PortalItemWrapper.PortalItemWrapperFactory.getOrCreate(item, item.itemId)
                 }
                 else    -> throw AppException.UnsupportedItemType
             }

@@ -1,14 +1,13 @@
 package app.offline2
 
-import extensions.isTpkFile
-import extensions.isVtpkFile
+import app.extensions.MapFileTypesKt
 import logging.AppLogger
 import app.offline.OfflineDataManager
 import offline.getBasemapId
 import app.portal.BasemapUtils
-import portal.awaitLoadStatus
-import portal.isProcessing
-import portal.tryLoad
+import app.portal.awaitLoadStatus
+import app.portal.isProcessing
+import app.portal.tryLoad
 import util.validPathOrNull
 import androidx.lifecycle.MutableLiveData
 import com.esri.arcgisruntime.data.TileCache
@@ -203,8 +202,8 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
         // Only tile packages and vector tile packages are checked; any other file type counts as
         // valid.
         var localBasemapLayer: Layer = when {
-            localBasemapFile!!.isTpkFile    -> ArcGISTiledLayer(TileCache(localBasemapFile!!.absolutePath))
-            localBasemapFile!!.isVtpkFile   -> ArcGISVectorTiledLayer(VectorTileCache(localBasemapFile!!.absolutePath))
+            MapFileTypesKt.isTpkFile(localBasemapFile!!)    -> ArcGISTiledLayer(TileCache(localBasemapFile!!.absolutePath))
+            MapFileTypesKt.isVtpkFile(localBasemapFile!!)   -> ArcGISVectorTiledLayer(VectorTileCache(localBasemapFile!!.absolutePath))
             else                        -> return false
         }
         // Attempt to load the layer.
@@ -213,7 +212,7 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
         }
         catch (ex: Throwable) {
             // A basemap file that fails to load is reported as invalid.
-            AppLogger.log("getReferenceBasemapInfo: error loading on-device basemap layer. $ex", AppLogger.Level.Debug)
+            AppLogger.log("getReferenceBasemapInfo: error loading on-device basemap layer. $ex", AppLogger.LogCategory.Debug)
             return true
         }
         localBasemapLayer.let {

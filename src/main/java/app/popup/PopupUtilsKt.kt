@@ -34,7 +34,7 @@ suspend fun updateFeatureTitle(
     // are skipped.
     if (popupExpressionManager.shouldShowTitle()) {
         withContext(Dispatchers.Main) {
-            titleData.setValue(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
+            titleData.setValue(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
                 resources
             ))
         }
@@ -49,7 +49,7 @@ suspend fun updateFeatureTitle(
     withContext(Dispatchers.Main) {
         // Progress is cleared before the title is set, in one main-thread step.
         progressData.setValue(null)
-        titleData.setValue(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.ExpressionUtils.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
+        titleData.setValue(if (popupExpressionManager.hasTitleError()) PopupExpressionManager.getErrorDashHtml() else popupExpressionManager.getPopupTitle(
             resources
         ))
     }

@@ -166,27 +166,20 @@ object CoordinateStrings {
     }
 
 
-    // copyMask bits: 1 = x, 2 = y, 4 = z, 8 = m, 0x10 = spatial reference taken from the original.
+    // A copy of the original with its z replaced by alt and its spatial reference by sr; x, y and
+    // m are kept.
     fun copyPoint(
         original: Point,
-        z: Double,
-        defaultSR: SpatialReference,
-        copyMask: Int
+        alt: Double = original.z,
+        sr: SpatialReference? = original.spatialReference
     ): Point {
-        // Each bit selects a value from the original. Unselected x, y and m become 0.0, and an
-        // unselected z takes the z parameter. For example, a mask of 0x13 copies x, y and the
-        // spatial reference.
-        val xv = if (copyMask and 1 != 0) original.x else 0.0
-        val yv = if (copyMask and 2 != 0) original.y else 0.0
-        val zv = if (copyMask and 4 != 0) original.z else z
-        val mv = if (copyMask and 8 != 0) original.m else 0.0
-        val copySR = if (copyMask and 0x10 != 0) {
-            original.spatialReference
-        } else {
-            defaultSR
-        }
-        // The output's dimensionality always follows the original's hasZ and hasM, whatever the
-        // mask. If the original has no Z, z is ignored, and if it has no M, m is ignored.
+        val xv = original.x
+        val yv = original.y
+        val zv = alt
+        val mv = original.m
+        val copySR = sr
+        // The output's dimensionality always follows the original's hasZ and hasM. If the
+        // original has no Z, alt is ignored, and if it has no M, m is ignored.
         return if (original.hasZ() && original.hasM())
             Point.createWithM(xv, yv, zv, mv, copySR)
         else if (original.hasM()) Point.createWithM(xv, yv, mv, copySR) else if (original.hasZ()) Point(

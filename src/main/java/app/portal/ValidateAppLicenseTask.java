@@ -1,6 +1,5 @@
 package app.portal;
 
-
 import app.editing.CoroutineLauncher;
 import app.ui.Result;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
-import app.editing.observeInScope
+import app.util.observeInScope
 import app.editing.postConsumable
 import app.ui.ConsumableEvent
 import app.ui.PermissionHelper

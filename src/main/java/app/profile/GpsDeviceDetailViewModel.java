@@ -1,6 +1,5 @@
 package app.profile;
 
-
 import android.app.Application;
 import android.content.res.Resources;
 

@@ -1,6 +1,5 @@
 package app.profile;
 
-
 /**
  * Reacts to text changes of a GPX float item and forwards real edits.
  */

@@ -1,6 +1,5 @@
 package app.profile;
 
-
 import app.editing.CoroutineExtensionsKt;
 
 import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;

@@ -1,6 +1,5 @@
 package app.profile;
 
-
 import android.net.Uri;
 
 import app.editing.CoroutineExtensionsKt;

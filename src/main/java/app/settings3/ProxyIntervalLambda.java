@@ -25,6 +25,6 @@ public final class ProxyIntervalLambda extends Lambda<Integer> implements Functi
             return num;
         }
         // Reached only when neither a restriction nor a stored value exists.
-        return Integer.valueOf(this.state.defaultTrackingUploadLKLFrequency);
+        return Integer.valueOf(this.state.defaultUploadFrequency);
     }
 }

@@ -1,6 +1,5 @@
 package app.settings3;
 
-
 import app.util.MapUtils;
 
 import android.content.Context;
@@ -26,7 +25,7 @@ import app.restrictions.AppRestrictions;
 
 import app.settings.AreaUnit;
 import app.settings.CoordinatePrecision;
-import app.settings.CoordinatesUnit;
+import app.settings.CoordinateUnit;
 import app.settings.DistanceUnit;
 import app.settings.MeasurementUnit;
 import app.settings.StreamingInterval;
@@ -81,12 +80,12 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final SharedPreferences prefs;
     public final Boolean deviceFlag;
     public final AppRestrictions restrictions;
-    public final SharedPreferenceBackedProperty hasMigratedV1Settings;
-    public final SharedPreferenceBackedProperty hasMigratedV1OfflineAreas;
-    public final SharedPreferenceBackedProperty currentMap;
+    public final SharedPreferenceClassProperty hasMigratedV1Settings;
+    public final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
+    public final SharedPreferenceClassProperty currentMap;
     public MapRequirement mapRequirement;
-    public final SharedPreferenceBackedProperty mapSettingsOverrideMap;
-    public final SharedPreferenceBackedProperty layerFilters;
+    public final SharedPreferenceClassProperty mapSettingsOverrideMap;
+    public final SharedPreferenceClassProperty layerFilters;
     public final SharedPreferenceConverterProperty directionsProviderOption;
     public final SharedPreferenceConverterProperty offsetProviderOption;
     public final SharedPreferenceSerializedProperty recentSearches;
@@ -166,7 +165,7 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final StateFlow syncOnCellularState;
     public final SharedPreferenceFlowProperty downloadOnCellular;
     public final StateFlow downloadOnCellularState;
-    public final SharedPreferenceBackedProperty shouldTrackMapCount;
+    public final SharedPreferenceClassProperty shouldTrackMapCount;
     public final MutableStateFlow raldetorTrackingEnabled;
     public final StateFlow raldetorTrackingEnabledState;
     public final MutableStateFlow raldetorTrackingEndTime;
@@ -183,71 +182,71 @@ public final class SettingsRepository implements LocationProfileProvider {
         properties[3] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "mapSettingsOverrideMap", "getMapSettingsOverrideMap()Ljava/lang/String;", 0);
         properties[4] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "layerFilters", "getLayerFilters()Ljava/lang/String;", 0);
         properties[5] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "directionsProviderOption",
-                "getDirectionsProviderOption()Lcom/esri/account/settings/DirectionsProviderOption;");
+                "getDirectionsProviderOption()Lcom/esri/account/settings/DirectionsProviderOption;", 0);
         properties[6] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "offsetProviderOption",
-                "getOffsetProviderOption()Lcom/esri/account/settings/OffsetProviderOption;");
+                "getOffsetProviderOption()Lcom/esri/account/settings/OffsetProviderOption;", 0);
         properties[7] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "recentSearches", "getRecentSearches()Ljava/util/List;", 0);
         properties[8] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "syncGeodatabaseInfos", "getSyncGeodatabaseInfos()Ljava/util/List;", 0);
         properties[9] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "onDemandMapAreaCounts",
-                "getOnDemandMapAreaCounts()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "getOnDemandMapAreaCounts()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[10] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "currentMapState", "getCurrentMapState()Lkotlin/Pair;", 0);
         properties[11] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "markupLayerVisibility", "getMarkupLayerVisibility()Ljava/util/Map;", 0);
         properties[12] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "deletedTimeMap", "getDeletedTimeMap()Ljava/util/Map;", 0);
         properties[13] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isSimulatedGpsEnabled",
-                "get_isSimulatedGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isSimulatedGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[14] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTcpIpGpsEnabled",
-                "get_isTcpIpGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isTcpIpGpsEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[15] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTcpIpGpsHostIpEditable",
-                "get_isTcpIpGpsHostIpEditable()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isTcpIpGpsHostIpEditable()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[16] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isAutoSyncEnabled",
-                "get_isAutoSyncEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isAutoSyncEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[17] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTrackingEnabled",
-                "get_isTrackingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isTrackingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[18] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_tracksToDisplay",
-                "get_tracksToDisplay()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_tracksToDisplay()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[19] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_useSmartRendering",
-                "get_useSmartRendering()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_useSmartRendering()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[20] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isInAppCameraEnabled",
-                "get_isInAppCameraEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isInAppCameraEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[21] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_popupAttachmentSize",
-                "get_popupAttachmentSize()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_popupAttachmentSize()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[22] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isTrackingBatteryOptimizationEnabled",
-                "get_isTrackingBatteryOptimizationEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isTrackingBatteryOptimizationEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[23] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_averagingLocationCount",
-                "get_averagingLocationCount()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_averagingLocationCount()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[24] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_streamingTime",
-                "get_streamingTime()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_streamingTime()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[25] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_streamingIntervalOption",
-                "get_streamingIntervalOption()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_streamingIntervalOption()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[26] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_is95ConfidenceEnabled",
-                "get_is95ConfidenceEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_is95ConfidenceEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[27] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isAveragingEnabled",
-                "get_isAveragingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isAveragingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[28] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_showRelatedTypes",
-                "get_showRelatedTypes()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_showRelatedTypes()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[29] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isSnappingEnabled",
-                "get_isSnappingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isSnappingEnabled()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[30] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_snappingTolerance",
-                "get_snappingTolerance()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_snappingTolerance()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[31] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_snappingScale",
-                "get_snappingScale()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_snappingScale()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[32] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "measurementUnit",
-                "getMeasurementUnit()Lcom/esri/account/settings/units/MeasurementUnit;");
+                "getMeasurementUnit()Lcom/esri/account/settings/units/MeasurementUnit;", 0);
         properties[33] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "coordinatesUnit",
-                "getCoordinatesUnit()Lcom/esri/account/settings/units/CoordinatesUnit;");
+                "getCoordinatesUnit()Lcom/esri/account/settings/units/CoordinatesUnit;", 0);
         properties[34] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "coordinatePrecision",
-                "getCoordinatePrecision()Lcom/esri/account/settings/units/CoordinatePrecision;");
+                "getCoordinatePrecision()Lcom/esri/account/settings/units/CoordinatePrecision;", 0);
         properties[35] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "distanceUnit",
-                "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;");
+                "getDistanceUnit()Lcom/esri/account/settings/units/DistanceUnit;", 0);
         properties[36] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "areaUnit", "getAreaUnit()Lcom/esri/account/settings/units/AreaUnit;", 0);
         properties[37] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "favorites", "getFavorites()Ljava/util/List;", 0);
         properties[38] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_gpsDevices", "get_gpsDevices()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[39] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_locationProfiles",
-                "get_locationProfiles()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_locationProfiles()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[40] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isSyncOnCellular",
-                "get_isSyncOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isSyncOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[41] = new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_isDownloadOnCellular",
-                "get_isDownloadOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;");
+                "get_isDownloadOnCellular()Lkotlinx/coroutines/flow/MutableStateFlow;", 0);
         properties[42] = new kotlin.jvm.internal.MutablePropertyReference1Impl(SettingsRepository.class, "shouldTrackMapCount", "getShouldTrackMapCount()Z", 0);
         PROPERTIES = properties;
     }
@@ -327,7 +326,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         // system.
         convertRequiredAccuracyUnit((UnitSystem) unitSystem.getValue());
         ((MutableStateFlow) this.mutableStreamingDistance.getValue())
-                .setValue(ContextUtils.getDouble(sharedPreferences, PreferenceKey.StreamingDistance.getValue(),
+                .setValue(extensions.SharedPreferencesExtensions.getDouble(sharedPreferences, PreferenceKey.StreamingDistance.getValue(),
                         isMetricUnits() ? 3.0 : LinearUnits.getFeet().toMeters(10.0)));
     }
 
@@ -594,11 +593,11 @@ public final class SettingsRepository implements LocationProfileProvider {
 
     public final void addGpsDevice(GpsDevice gpsDevice) {
         Intrinsics.checkNotNullParameter(gpsDevice, "GpsDevice");
-        getGpsDevicesState().setValue(kotlin.collections.CollectionsKt.A0(gpsDevice, (Collection) this.gpsDeviceList.getValue()));
+        getGpsDevicesState().setValue(kotlin.collections.CollectionsKt.plus((Collection) this.gpsDeviceList.getValue(), gpsDevice));
     }
 
     public final void addLocationProfile(LocationProfile locationProfile) {
-        getLocationProfilesState().setValue(kotlin.collections.CollectionsKt.A0(locationProfile, (Collection) this.locationProfileList.getValue()));
+        getLocationProfilesState().setValue(kotlin.collections.CollectionsKt.plus((Collection) this.locationProfileList.getValue(), locationProfile));
     }
 
     /**
@@ -700,7 +699,7 @@ public final class SettingsRepository implements LocationProfileProvider {
             id = string;
         }
         measurementUnitConverter.getClass();
-        return MeasurementUnit.MeasurementUnitConverter.fromId(id);
+        return MeasurementUnit.MeasurementUnitConverter.findById(id);
     }
 
     public final DirectionProviderOption getDirectionsProviderOption2() {
@@ -830,12 +829,12 @@ public final class SettingsRepository implements LocationProfileProvider {
         RestrictionsManager restrictionsManager = ContextUtilsKt.getRestrictionsManager(context);
         this.restrictions = new AppRestrictions(restrictionsManager);
         Boolean bool = Boolean.FALSE;
-        this.hasMigratedV1Settings = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.HasMigratedSettings.getValue(), bool, Boolean.class);
-        this.hasMigratedV1OfflineAreas = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.MigratedOfflineAreas.getValue(), bool, Boolean.class);
-        this.currentMap = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.CurrentMap.getValue(), "", String.class);
+        this.hasMigratedV1Settings = new SharedPreferenceClassProperty<>(prefs, PreferenceKey.HasMigratedSettings.getValue(), bool, Boolean.class);
+        this.hasMigratedV1OfflineAreas = new SharedPreferenceClassProperty<>(prefs, PreferenceKey.MigratedOfflineAreas.getValue(), bool, Boolean.class);
+        this.currentMap = new SharedPreferenceClassProperty<>(prefs, PreferenceKey.CurrentMap.getValue(), "", String.class);
         this.mapRequirement = MapRequirement.None;
-        this.mapSettingsOverrideMap = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.MapSettingsOverrideMap.getValue(), null, String.class);
-        this.layerFilters = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.LayerFilters.getValue(), null, String.class);
+        this.mapSettingsOverrideMap = new SharedPreferenceClassProperty<>(prefs, PreferenceKey.MapSettingsOverrideMap.getValue(), null, String.class);
+        this.layerFilters = new SharedPreferenceClassProperty<>(prefs, PreferenceKey.LayerFilters.getValue(), null, String.class);
         this.directionsProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DirectionsProviderOption.getValue(), DirectionProviderOption.AlwaysAsk, null);
         this.offsetProviderOption = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.OffsetProviderOption.getValue(), OffsetProvider.None, null);
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -855,10 +854,10 @@ public final class SettingsRepository implements LocationProfileProvider {
         Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         KSerializer visibilitySerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                 kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(boolean.class))));
-        this.markupLayerVisibility = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.MarkupLayerVisibility.getValue(), emptyMap, visibilitySerializer);
+        this.markupLayerVisibility = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.MarkupLayerVisibility.getValue(), (java.io.Serializable) emptyMap, visibilitySerializer);
         KSerializer deletedTimeSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(Map.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(String.class)),
                 kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(long.class))));
-        this.deletedTimeMap = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.DeletedTime.getValue(), emptyMap, deletedTimeSerializer);
+        this.deletedTimeMap = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.DeletedTime.getValue(), (java.io.Serializable) emptyMap, deletedTimeSerializer);
         this.simulatedGpsEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SimulatedGps.getValue(), bool, Boolean.class);
         KProperty<Object>[] properties = PROPERTIES;
         this.isSimulatedGpsEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.simulatedGpsEnabled.getValue(this, properties[13]));
@@ -889,13 +888,13 @@ public final class SettingsRepository implements LocationProfileProvider {
         // Null here means "no user value". The mapper supplies the value that is shown.
         this.trackingUploadLKLFrequency = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(prefs.contains(PreferenceKey.TrackingUploadLKLFrequency.getValue())
                 ? Integer.valueOf(prefs.getInt(PreferenceKey.TrackingUploadLKLFrequency.getValue(), 60)) : null);
-        this.trackingUploadLKLFrequencyState = ViewModelScopeKt.mapState(this.trackingUploadLKLFrequency, scope, new TrackingUploadFrequencyMapper(this));
+        this.trackingUploadLKLFrequencyState = ViewModelScopeKt.mapState(this.trackingUploadLKLFrequency, scope, new ProxyIntervalLambda(this));
         this.trackingShareLKLOnly = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(prefs.contains(PreferenceKey.TrackingShareLKLOnly.getValue())
                 ? Boolean.valueOf(prefs.getBoolean(PreferenceKey.TrackingShareLKLOnly.getValue(), false)) : null);
-        this.trackingShareLKLOnlyState = ViewModelScopeKt.mapState(this.trackingShareLKLOnly, scope, new TrackingShareLklOnlyMapper(this));
+        this.trackingShareLKLOnlyState = ViewModelScopeKt.mapState(this.trackingShareLKLOnly, scope, new ShareLklOnlyLambda(this));
         this.trackingUseGooglePlayServices = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(prefs.contains(PreferenceKey.TrackingUseGooglePlayServices.getValue())
                 ? Boolean.valueOf(prefs.getBoolean(PreferenceKey.TrackingUseGooglePlayServices.getValue(), true)) : null);
-        this.trackingUseGooglePlayServicesState = ViewModelScopeKt.mapState(this.trackingUseGooglePlayServices, scope, new TrackingUseGooglePlayServicesMapper(this));
+        this.trackingUseGooglePlayServicesState = ViewModelScopeKt.mapState(this.trackingUseGooglePlayServices, scope, new UseGooglePlayServicesLambda(this));
         this.tracksToDisplay = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.TracksToDisplay.getValue(), TracksDisplayRange.Today);
         this.tracksToDisplayState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.tracksToDisplay.getValue(this, properties[18]));
         this.useSmartRendering = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.UseSmartRendering.getValue(), bool, Boolean.class);
@@ -944,7 +943,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.measurementUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.MeasurementUnits.getValue(), MeasurementUnit.Automatic, new MeasurementUnitChangeListener(this));
         this.unitSystem = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(isMetricUnits() ? UnitSystem.METRIC : UnitSystem.IMPERIAL);
         this.unitSystemState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.unitSystem);
-        this.coordinatesUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinateUnits.getValue(), CoordinatesUnit.Automatic, null);
+        this.coordinatesUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinateUnits.getValue(), CoordinateUnit.Automatic, null);
         this.coordinatePrecision = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinatePrecision.getValue(), CoordinatePrecision.SixDecimalPlaces, null);
         this.distanceUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.DistanceUnits.getValue(), DistanceUnit.Automatic, null);
         this.areaUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.AreaUnits.getValue(), AreaUnit.Automatic, null);
@@ -971,7 +970,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.syncOnCellularState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.syncOnCellular.getValue(this, properties[40]));
         this.downloadOnCellular = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.DownloadOnCellular.getValue(), bool, Boolean.class);
         this.downloadOnCellularState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.downloadOnCellular.getValue(this, properties[41]));
-        this.shouldTrackMapCount = new SharedPreferenceBackedProperty<>(prefs, PreferenceKey.ShouldTrackMapCount.getValue(), boolTrue, Boolean.class);
+        this.shouldTrackMapCount = new SharedPreferenceClassProperty<>(prefs, PreferenceKey.ShouldTrackMapCount.getValue(), boolTrue, Boolean.class);
         this.raldetorTrackingEnabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
         this.raldetorTrackingEnabledState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.raldetorTrackingEnabled);
         Calendar calendar = null;

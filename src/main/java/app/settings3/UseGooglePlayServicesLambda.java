@@ -2,6 +2,8 @@ package app.settings3;
 
 import android.content.RestrictionsManager;
 
+import app.restrictions.AppRestrictions;
+
 import app.extensions.ContextUtilsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +31,7 @@ public final class UseGooglePlayServicesLambda extends Lambda<Boolean> implement
             // over it.
             bool = true;
         }
-        RestrictionsRepository restrictionsRepository = this.state.restrictions;
+        AppRestrictions restrictionsRepository = this.state.restrictions;
         restrictionsManager = (RestrictionsManager) restrictionsRepository.restrictionsManager;
         flag = ContextUtilsKt.getRestrictionFlag(restrictionsManager, "useGooglePlayServices");
         if (flag == null) {

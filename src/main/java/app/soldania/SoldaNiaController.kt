@@ -50,7 +50,7 @@ class SoldaNiaController(
             // The query runs off the calling context, and the result is cached for every later
             // call.
             traceConfigurations = withContext(Dispatchers.Default) {
-                NamedTracesQueryExecution(mapSoldaNia).run()
+                NamedTracesQueryExecution(mapSoldaNia).execute()
             }
             // Clearing the job here lets a later call start a new query if this one left the cache
             // null.

@@ -144,7 +144,7 @@ abstract class AttributeListItem(
 
     suspend fun reset() {
         // The initial value is only restored for a feature with no object id.
-        if (controller.state.source.feature.getObjectId() == null) {
+        if (controller.state.formHelper.feature.getObjectId() == null) {
             controller.commitValue(value, false)
         }
         onValueReset()

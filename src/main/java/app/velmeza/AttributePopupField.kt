@@ -44,7 +44,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
             ?.let {
                 // Built once, when the field is created; a definition that finishes loading later
                 // gives this field no matcher.
-                ContingencyMatcher(it, state.formHelper.feature, state.popupField.fieldName, state.fieldGroups())
+                ContingencyMatcher(it, state.formHelper.feature, state.popupField.fieldName, state.getFieldGroups())
             }
     private val contingentSource: ContingencyMatcher? = contingentTracker
     val contingencyMatcher: ContingencyMatcher? = contingentSource
@@ -70,7 +70,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
                     val upperText = helper.formatNumber(upper, fieldType)
                     // A field that is editable while its form field is not uses the expression
                     // wording for the same range.
-                    val formatRes = if (!helper.isFormFieldEditable(helper.formFieldFor(popupField)) && helper.isFieldEditable(popupField))
+                    val formatRes = if (!helper.isFormFieldEditable(helper.findFormField(popupField)) && helper.isFieldEditable(popupField))
                         R.string.expression_popup_fields_constraints_range_format
                     else
                         R.string.popup_fields_constraints_range_format
@@ -88,7 +88,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
         get() {
             if (state.checksContingencies) {
                 val helper = state.formHelper
-                val validationWarning = helper.fieldValidator.getValidationWarning(state.popupField)
+                val validationWarning = helper.popupManager.getValidationWarning(state.popupField)
                 if (validationWarning != null && validationWarning.isContingentValuesError()) {
                     return helper.resources.getString(R.string.feature_form_contingent_value_error)
                 }
@@ -101,16 +101,15 @@ class AttributePopupField(val state: DomainFieldEntry) {
     val fieldKey: String?
         get() = state.formField?.key
 
-    val fieldName: String get() = state.fieldName()
+    fun fieldName(): String = state.fieldName
 
-    val displayLabel: String
-        get() {
-            // A form field label wins even when empty; the popup label is used next, then the raw
-            // field name.
-            state.formField?.label?.let { return it }
-            val popupField = state.popupField
-            return if (popupField.label.isNotEmpty()) popupField.label else popupField.fieldName
-        }
+    fun displayLabel(): String {
+        // A form field label wins even when empty; the popup label is used next, then the raw
+        // field name.
+        state.formField?.label?.let { return it }
+        val popupField = state.popupField
+        return if (popupField.label.isNotEmpty()) popupField.label else popupField.fieldName
+    }
 
     val isFloatingPoint: Boolean
         get() = when (state.formHelper.fieldType(state.popupField)) {
@@ -118,28 +117,27 @@ class AttributePopupField(val state: DomainFieldEntry) {
             else -> false
         }
 
-    val placeholderText: String
-        get() {
-            val formField = state.formField
-            val resources = state.resources
-            // Barcode scanner input always asks for a value, whatever the field type.
-            if (formField?.inputType is VelmeZaInputTypeBarcodeScanner) {
-                return resources.getString(R.string.feature_form_enter_value)
-            }
-            return when (state.inputKind()) {
-                FeatureTypeMode.Type, FeatureTypeMode.Domain, FeatureTypeMode.Date ->
-                    if (state.hasNoValueOption()) {
-                        when (val inputType = formField?.inputType) {
-                            is VelmeZaInputTypeComboBox -> inputType.noValueLabel
-                            is VelmeZaInputTypeRadioButtons -> inputType.noValueLabel
-                            else -> null
-                        } ?: resources.getString(R.string.feature_form_no_value)
-                    } else {
-                        resources.getString(R.string.feature_form_no_value)
-                    }
-                else -> formField?.hint ?: state.popupField.tooltip
-            }
+    fun placeholderText(): String {
+        val formField = state.formField
+        val resources = state.resources
+        // Barcode scanner input always asks for a value, whatever the field type.
+        if (formField?.inputType is VelmeZaInputTypeBarcodeScanner) {
+            return resources.getString(R.string.feature_form_enter_value)
         }
+        return when (state.inputKind()) {
+            FeatureTypeMode.Type, FeatureTypeMode.Domain, FeatureTypeMode.Date ->
+                if (state.hasNoValueOption()) {
+                    when (val inputType = formField?.inputType) {
+                        is VelmeZaInputTypeComboBox -> inputType.noValueLabel
+                        is VelmeZaInputTypeRadioButtons -> inputType.noValueLabel
+                        else -> null
+                    } ?: resources.getString(R.string.feature_form_no_value)
+                } else {
+                    resources.getString(R.string.feature_form_no_value)
+                }
+            else -> formField?.hint ?: state.popupField.tooltip
+        }
+    }
 
     val isRequiredField: Boolean
         get() = state.isRequired()
@@ -192,7 +190,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
     suspend fun commitValue(value: Any?, triggerEvent: Boolean) {
         try {
             autoCompleting = false
-            state.writeValue(value)
+            state.applyValue(value)
             valueWritten = true
         } catch (error: Exception) {
             // A value that cannot be written is ignored
@@ -229,7 +227,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
      */
     fun codedValueName(value: Any?): String? {
         val table = state.formHelper.feature.featureTable ?: return null
-        val fieldName = state.fieldName()
+        val fieldName = state.fieldName
         if (value == null) return null
         val domain = fieldName.codedValueDomain(table) ?: return null
         return domain.codedValues
@@ -237,7 +235,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
             ?.name
     }
 
-    fun fieldGroups(): List<FieldGroup> = state.fieldGroups()
+    fun fieldGroups(): List<FieldGroup> = state.getFieldGroups()
 
     fun fieldDomain(): Domain? = state.formHelper.domain(state.popupField)
 

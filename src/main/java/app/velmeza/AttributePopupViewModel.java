@@ -142,7 +142,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
                                              AttributePopupViewModel viewModel,
                                              Context context,
                                              MediatorLiveData<String> target) {
-        String errorMessage = field.state.errorMessage();
+        String errorMessage = field.state.validationError();
         target.setValue(errorMessage == null && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requiredState.getValue(), Boolean.TRUE)
                 && field.isRequiredField() && field.currentValue() == null
                 ? context.getString(R.string.feature_form_required_error) : errorMessage);

@@ -463,7 +463,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
         if (bottomValues.size() + size >= 7) {
             DomainFieldEntry domainFieldEntry = attributePopupField.state;
             ArrayList<String> fieldNames = new ArrayList<>();
-            for (FieldGroup group : domainFieldEntry.fieldGroups()) {
+            for (FieldGroup group : domainFieldEntry.getFieldGroups()) {
                 List<String> fields = group.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
                 kotlin.collections.CollectionsKt.addAll((Iterable) fields, fieldNames);
@@ -472,8 +472,8 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             boolean isEmpty = true;
             for (String fieldName : fieldNames) {
                 Intrinsics.checkNotNullExpressionValue(fieldName, "fieldName");
-                FieldLookup fieldLookup = domainFieldEntry.fieldLookup;
-                PopupField field = fieldLookup.fieldByName(fieldName);
+                VelmeZaManager fieldLookup = domainFieldEntry.formHelper;
+                PopupField field = fieldLookup.findPopupField(fieldName);
                 // The check stops as soon as a field is missing from the lookup or belongs to a
                 // group.
                 if (!(field != null && fieldLookup.groupForField(field) == null)) {

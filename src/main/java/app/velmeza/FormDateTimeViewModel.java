@@ -70,14 +70,14 @@ public final class FormDateTimeViewModel extends ViewModel {
         this.minDate = dateRange == null ? null : dateRange.min;
         DateRange dateRange2 = domainFieldEntry.dateRange();
         this.maxDate = dateRange2 == null ? null : dateRange2.max;
-        VelmeZaField field = domainFieldEntry.field;
+        VelmeZaField field = domainFieldEntry.formField;
         VelmeZaInputType velmeZaInputType = field == null ? null : field.inputType;
         VelmeZaInputTypeDatePicker velmeZaInputTypeDatePicker = velmeZaInputType instanceof VelmeZaInputTypeDatePicker ? (VelmeZaInputTypeDatePicker) velmeZaInputType : null;
         boolean hasTime;
         // A date picker input type decides whether time is shown; only without one does the popup
         // date format decide.
         if (velmeZaInputTypeDatePicker != null) {
-            hasTime = velmeZaInputTypeDatePicker.includeTime;
+            hasTime = velmeZaInputTypeDatePicker.useTime;
         } else {
             PopupFieldFormat format = domainFieldEntry.popupField.getFormat();
             PopupFieldFormat.DateFormat dateFormat = format == null ? null : format.getDateFormat();

@@ -68,7 +68,7 @@ public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.intern
                 if (attributePopupViewModel.switchOnValue instanceof VelmeZaValue.NumberValue) {
                     DomainFieldEntry domainFieldEntry = attributePopupViewModel.attribute.state;
                     // Coded values are stored as text; convert to the field's numeric or date type
-                    switch (domainFieldEntry.velmeZaManager.fieldType(domainFieldEntry.popupField)) {
+                    switch (domainFieldEntry.formHelper.fieldType(domainFieldEntry.popupField)) {
                         case SHORT:
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<this>");
                             Short shortValue = kotlin.text.StringsKt.toShortOrNull(text);
@@ -100,7 +100,7 @@ public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.intern
             } else {
                 // Without a coded domain, the switch picks the first feature template whose
                 // prototype value for this field matches the switch state.
-                List<FeatureType> featureTypes = attributePopupViewModel.attribute.state.velmeZaManager.feature.getFeatureTable().getFeatureTypes();
+                List<FeatureType> featureTypes = attributePopupViewModel.attribute.state.formHelper.feature.getFeatureTable().getFeatureTypes();
                 if (featureTypes != null) {
                     Iterator<FeatureType> it = featureTypes.iterator();
                     while (it.hasNext()) {

@@ -16,7 +16,7 @@ public final class TextAreaFormField extends DomainFieldEntry {
         super(resources, velmeZaManager, popupField, velmeZaField);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(velmeZaManager, "velmeZaManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupField, "popupField");
-        FeatureTypeMode holder = velmeZaManager.valueHolderFor(popupField);
+        FeatureTypeMode holder = velmeZaManager.getFieldMode(popupField);
         // Building a field the manager holds no value for fails at once.
         if (holder == null) {
             throw new IllegalStateException("Required value was null.".toString());
@@ -25,13 +25,13 @@ public final class TextAreaFormField extends DomainFieldEntry {
     }
 
     @Override
-    public final FeatureTypeMode getValueHolder() {
+    public final FeatureTypeMode inputKind() {
         return this.valueHolder;
     }
 
     @Override
     public final boolean isMultiline() {
-        VelmeZaField velmeZaField = this.field;
+        VelmeZaField velmeZaField = this.formField;
         // A text-area input type forces multiline; otherwise the inherited flag decides.
         if ((velmeZaField == null ? null : velmeZaField.inputType) instanceof VelmeZaInputTypeTextArea) {
             return true;
@@ -43,7 +43,7 @@ public final class TextAreaFormField extends DomainFieldEntry {
     public final void refresh() {
         // The holder is fetched again, since the manager may have swapped it; a missing one
         // throws.
-        FeatureTypeMode holder = this.velmeZaManager.valueHolderFor(this.popupField);
+        FeatureTypeMode holder = this.formHelper.getFieldMode(this.popupField);
         if (holder == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
@@ -56,15 +56,15 @@ public final class TextAreaFormField extends DomainFieldEntry {
     }
 
     @Override
-    public final void updateValue(Object value) {
-        VelmeZaManager velmeZaManager = this.velmeZaManager;
+    public final void applyValue(Object value) {
+        VelmeZaManager velmeZaManager = this.formHelper;
         PopupField popupField = this.popupField;
         velmeZaManager.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupField, "field");
         // The new value goes to the popup manager first; listeners are told of the field only
         // afterwards.
         velmeZaManager.popupManager.updateValue(value, popupField);
-        FormTitleResolver formTitleResolver = velmeZaManager.formEventListener;
+        FormTitleResolver formTitleResolver = velmeZaManager.getTitleResolver();
         if (formTitleResolver != null) {
             formTitleResolver.onFormEvent(new FormEvent.FieldSelected(popupField));
         }

@@ -236,7 +236,7 @@ public final class TextBoxListItem extends AttributeListItem {
      */
     public static final boolean shouldShowCounter(AttributePopupField controller, TextBoxListItem item) {
         DomainFieldEntry state = controller.state;
-        Integer maxLength = state.featureManager.getMaxLength(state.popupField);
+        Integer maxLength = state.formHelper.getMaxLength(state.popupField);
         boolean show = false;
         if (maxLength != null && controller.inputKind() == FeatureTypeMode.String && !controller.isComputed()) {
             if (controller.getFieldKey() != null) {
@@ -317,18 +317,18 @@ public final class TextBoxListItem extends AttributeListItem {
         // Reading the field type can throw; in that case the text is returned unchanged instead of
         // being parsed.
         try {
-            fieldType = provider.featureManager.getFieldType(provider.popupField);
+            fieldType = provider.formHelper.fieldType(provider.popupField);
             doubleType = Field.Type.DOUBLE;
         } catch (Exception e) {
             return result;
         }
         PopupField popupField = provider.popupField;
-        VelmeZaManager featureManager = provider.featureManager;
+        VelmeZaManager featureManager = provider.formHelper;
         try {
             // DOUBLE and FLOAT fields parse with the locale's decimal format, and every other type
             // with the integer format, so a fraction typed into an integer field is not read as a
             // decimal.
-            Number number = (fieldType != doubleType && featureManager.getFieldType(popupField) != Field.Type.FLOAT ? integerFormat : decimalFormat).parse(fieldValue);
+            Number number = (fieldType != doubleType && featureManager.fieldType(popupField) != Field.Type.FLOAT ? integerFormat : decimalFormat).parse(fieldValue);
             if (number == null) {
                 return fieldValue;
             }
@@ -336,7 +336,7 @@ public final class TextBoxListItem extends AttributeListItem {
             // Infinite or NaN results leave the raw text as the result rather than storing a
             // non-finite number.
             if (!Double.isInfinite(parsedDbl) && !Double.isNaN(parsedDbl)) {
-                Field.Type targetType = featureManager.getFieldType(popupField);
+                Field.Type targetType = featureManager.fieldType(popupField);
                 switch (targetType) {
                     case FLOAT:
                         result = number.floatValue();

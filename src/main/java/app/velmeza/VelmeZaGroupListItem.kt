@@ -176,7 +176,7 @@ class VelmeZaGroupListItem(
         var state = ValidationState.None
         var message = ""
         if (groupsMatch) {
-            val isNew = velmeZa.feature.isNewFeature
+            val isNew = velmeZa.isNewFeature
             val items =
                 listItems.filterIsInstance<AttributeListItem>()
             var violations = listOf<ContingencyConstraintViolation>()

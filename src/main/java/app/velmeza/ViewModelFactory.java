@@ -16,7 +16,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public final int factoryKind;
     public final Object source;
 
-    public ViewModelFactory(ContentUriHandler contentUriHandler) {
+    public ViewModelFactory(FormActionHandler contentUriHandler) {
         super();
         this.factoryKind = 0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentUriHandler, "datePickerSegue");
@@ -36,7 +36,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         Object obj = this.source;
         switch (i) {
             case 0:
-                ContentUriHandler datePickerSegue = (ContentUriHandler) obj;
+                FormActionHandler datePickerSegue = (FormActionHandler) obj;
                 // The handler's field is read once and then cleared, so a second create without
                 // setting it again throws.
                 AttributePopupField attributePopupField = datePickerSegue.formViewModel;

@@ -7,10 +7,10 @@ suspend fun DroppedPinDetailsViewModel.loadDetails() {
     // A null address becomes an empty string, so the shown details are never null.
     val detailsList = reverseGeocodeAddress ?: ""
     val detailsListString = detailsList
-    // When the address holds a comma, only its first character is dropped and the rest trimmed; an
-    // address without a comma is shown unchanged.
+    // When the address holds a comma, its first part (up to the first comma) is dropped and the rest
+    // trimmed; an address without a comma is shown unchanged.
     val detailsListNew = if (detailsListString.contains(",")) {
-        detailsListString.drop(1).trim()
+        detailsListString.substringAfter(",").trim()
     } else {
         detailsListString
     }

@@ -16,8 +16,8 @@ class LoadingStateUpdater(
     suspend fun update() {
         // The loading flag is cleared only after the load returns; if it throws, loading stays
         // true and the message is left unchanged.
-        expressionManager.loadExpressionManager()
+        loadExpressionManager(expressionManager)
         loading.value = false
-        message.value = expressionManager.customHtmlDescriptionOrEmpty
+        message.value = expressionManager.customHtmlDescription
     }
 }

@@ -13,7 +13,7 @@ import app.dialog.DialogInfo
 import app.featureutils.getAttributeDate
 import app.featureutils.getAttributeString
 import app.featureutils.isExpressionField
-import app.logging.Logger
+import logging.AppLogger
 import app.map.MapViewModel
 import app.measure.MeasureItem
 import app.measure.MeasureResult
@@ -363,7 +363,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         // published only after every job completes.
                         jobs.add(viewModelScope.async { elementItem.load(items) })
                     } else {
-                        Logger.log("Unsupported Popup Element Type")
+                        AppLogger.log("Unsupported Popup Element Type")
                     }
                 }
             }

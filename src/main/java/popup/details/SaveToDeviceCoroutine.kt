@@ -8,6 +8,8 @@ import android.os.Build
 import android.provider.MediaStore
 import kotlinx.coroutines.withContext
 import com.esri.popupui.details.PopupMediaFragment
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import popup.elements.ImagePopupElementItem
 import java.util.Date
@@ -42,7 +44,7 @@ class SaveToDeviceCoroutine(
 
         return try {
             val file = withContext(Dispatchers.IO) {
-                SaveImageToCacheTask(fragment, mediaModel).run()
+                (SaveImageToCacheTask(fragment, mediaModel, null) as suspend CoroutineScope.() -> File?).invoke(this)
             } ?: return false
 
             // The whole cached file is read into memory, then copied into the MediaStore entry. A

@@ -7,6 +7,8 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import com.esri.fieldmaps.R
 import com.esri.popupui.details.PopupMediaFragment
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import popup.elements.ImagePopupElementItem
 
@@ -20,7 +22,7 @@ class ShareImageIntentCoroutine(
         // logged.
         val file = try {
             withContext(Dispatchers.IO) {
-                SaveImageToCacheTask(fragment, mediaModel).run()
+                (SaveImageToCacheTask(fragment, mediaModel, null) as suspend CoroutineScope.() -> File?).invoke(this)
             }
         } catch (e: Exception) {
             AppLogger.log(e.message)

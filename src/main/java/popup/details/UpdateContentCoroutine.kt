@@ -25,7 +25,7 @@ class UpdateContentCoroutine(
     suspend fun run() {
         // Expressions must be loaded before hasErrorForField is asked, or a failed expression
         // would show as its raw value.
-        fieldFilter.loadExpressionManager()
+        loadExpressionManager(fieldFilter)
 
         val label = labelRef.element
         val content = popupManager.getFormattedDisplayValue(popupField)
@@ -35,7 +35,7 @@ class UpdateContentCoroutine(
         // single dash.
         val text: CharSequence = when {
             fieldFilter.hasErrorForField(popupField) -> {
-                PopupExpressionManager.errorDashHtml
+                PopupExpressionManager.getErrorDashHtml()
             }
             copyData.data.isBlank() -> {
                 "-"

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import logging.AppLogger
-import app.logging.AppLogger.LogCategory
+import logging.AppLogger.LogCategory
 import app.portal.displayTitle
 import app.portal.evaluateExpressions
 import app.portal.findDisplayField
@@ -57,8 +57,8 @@ class PopupExpressionManager(
      * Whether the popup definition title, or the display field when there is no title, refers to an
      * expression that failed to evaluate.
      */
-    val titleHasError: Boolean
-        get() {
+    fun hasTitleError(): Boolean
+        {
             // A non-empty definition title takes precedence; the display field is used only when
             // the title is null or empty.
             val definitionTitle = popupManager.popup.popupDefinition.title
@@ -72,8 +72,8 @@ class PopupExpressionManager(
         }
 
     /** Whether the title can be shown: expressions are loaded, or the title uses no expressions. */
-    val shouldShowTitle: Boolean
-        get() {
+    fun shouldShowTitle(): Boolean
+        {
             // Once evaluation has finished, the title is shown even if some expressions failed.
             if (isLoaded) return true
             val definitionTitle = popupManager.popup.popupDefinition.title
@@ -196,7 +196,7 @@ class PopupExpressionManager(
         }
 
         /** The standard dash replacement used on broken expression. */
-        val ERROR_DASH_HTML: Spanned
-            get() = HtmlCompat.fromHtml("<font color='#D90012'><b>--</b></font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        fun getErrorDashHtml(): Spanned
+            = HtmlCompat.fromHtml("<font color='#D90012'><b>--</b></font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

@@ -1,6 +1,5 @@
 package com.esri.agsutilities;
 
-
 import app.featureutils.StyleableAttributes;
 
 import kotlin.jvm.internal.Intrinsics;

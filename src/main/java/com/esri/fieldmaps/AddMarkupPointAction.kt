@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import com.esri.arcgisruntime.geometry.Point
 import app.markup2.MarkupElement
-import markup.MarkupLayer
+import app.markup2.MarkupLayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

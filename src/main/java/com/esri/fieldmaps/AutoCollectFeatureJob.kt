@@ -6,7 +6,7 @@ import app.editing.FeatureTemplateLoader2
 import editing.postEvent
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import ui.Result
+import app.ui.Result
 import util.appContext
 
 class AutoCollectFeatureJob(

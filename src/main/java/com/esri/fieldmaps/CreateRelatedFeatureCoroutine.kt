@@ -17,7 +17,7 @@ import editing.sendEvent
 import editing.valueOrNull
 import app.ui.ErrorAlert
 import features.hasRelationshipValue
-import features.queryFeatures
+import app.portal.queryFeatures
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import app.location2.GnssServices

@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import app.account.AnonymousUserInfo;
-import app.account.SetupServiceCoroutine;
 import app.account.SharedPreferencesUserStore;
 import app.account.UserService;
 import app.account.UserStore;
@@ -427,7 +426,7 @@ public final class FieldMapsApplication extends Application {
         UserService.INSTANCE.setUserConfig(anonymousUserInfo);
         // The store and anonymous info are assigned before the setup coroutine starts, so it sees
         // them.
-        CoroutineLauncher.startCoroutine(scope, null, null, new SetupServiceCoroutine(null), 3);
+        CoroutineLauncher.startCoroutine(scope, null, null, (setupScope, continuation) -> UserService.INSTANCE.setupService(continuation), 3);
     }
 
     private void initializeAuthenticationManager() {
@@ -463,7 +462,7 @@ public final class FieldMapsApplication extends Application {
         // Credential persistence is installed before the setup job starts, so stored credentials
         // are available to it.
         AuthenticationManager.CredentialCache.setPersistence(oauthConfiguration.credentialPersistence);
-        CoroutineLauncher.startCoroutine(scope, null, null, new SetupServiceJob(oauthConfiguration, null), 3);
+        CoroutineLauncher.startCoroutine(scope, null, null, (setupScope, continuation) -> new SetupServiceJob(oauthConfiguration).run(continuation), 3);
     }
 
     private void initializeUserService() {

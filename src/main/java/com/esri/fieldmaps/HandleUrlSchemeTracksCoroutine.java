@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import app.featureutils.ResultKt;
 import kotlin.jvm.functions.Function1;
-import maphost.TracksHandler;
+import app.maphost.TracksHandler;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.markup.MarkupLoader
 import app.markup2.MarkupLayerStore
-import util.Result
+import app.ui.Result
 import utils.getExternalFilesDirectory
 
 /**

@@ -1,12 +1,12 @@
 package com.esri.fieldmaps
 
 import android.content.pm.PackageManager
-import extensions.getAppName
+import app.extensions.getAppName
 import app.alvevex.EventsNotificationChannel
 import ui.contentView
 import app.ui.PermissionHelper
 import app.ui.PermissionHelper.PermissionStatus
-import widgets.styleSnackbarText
+import app.util.styleSnackbarText
 
 /**
  * Helper class to request all permissions necessary for using Alvevex as location method.

@@ -1,10 +1,10 @@
 package com.esri.fieldmaps
 
-import extensions.shareWith
-import extensions.shareWithGroups
-import markup.MarkupLayer
+import app.portal.shareWith
+import app.portal.shareWithGroups
+import app.markup2.MarkupLayer
 import app.markup.SharePortalItemInfo
-import util.Result
+import app.ui.Result
 
 class ShareMarkupPortalItemAction(
     private val viewModel: MainViewModel,

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps
 
-import account.validateLicenses
+import app.account.validateLicenses
 import com.esri.account.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -43,12 +43,12 @@ public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.
         mainFragment.getViewModel().resetSheetStates();
         androidx.navigation.NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(mainFragment);
         androidx.navigation.ActionOnlyNavDirections navAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_TcpIpGPsDeviceDetailsFragment);
-        if (ab.d0_2.g(findNavController, navAction)) {
-            b2.w_2 currentDestination = findNavController.getCurrentDestination();
+        if (findNavController.getCurrentDestination() != null && findNavController.getCurrentDestination().getAction(navAction.getActionId()) != null) {
+            androidx.navigation.NavDestination currentDestination = findNavController.getCurrentDestination();
             boolean z = true;
             // Skips navigation when the details screen is already showing, which avoids pushing it
             // twice.
-            if (currentDestination == null || currentDestination.h != R.id.tcpIpGpsDeviceDetailsFragment) {
+            if (currentDestination == null || currentDestination.getId() != R.id.tcpIpGpsDeviceDetailsFragment) {
                 z = false;
             }
             if (!z) {

@@ -5,7 +5,7 @@ import app.alvevex.EventsNotificationChannel
 import ui.contentView
 import app.ui.PermissionHelper
 import app.ui.PermissionHelper.PermissionStatus
-import widgets.styleSnackbarText
+import app.util.styleSnackbarText
 
 /**
  * Helper class to request all permissions necessary for tracking with Alvevex.

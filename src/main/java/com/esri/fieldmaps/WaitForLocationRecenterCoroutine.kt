@@ -4,8 +4,8 @@ import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import app.location2.GnssServices
 import app.location2.LocationFix2
-import portal.isPointInMap
-import util.awaitValue
+import app.portal.isPointInMap
+import app.util.awaitValue
 
 internal suspend fun waitForLocationRecenterCoroutine(
     map: ArcGISMap,

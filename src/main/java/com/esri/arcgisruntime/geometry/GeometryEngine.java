@@ -20,6 +20,14 @@ import java.util.List;
 public final class GeometryEngine {
 
     /**
+     * Wraps a result of the core engine in the public geometry class of its kind.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Geometry> T toGeometry(CoreGeometry coreGeometry) {
+        return (T) Geometry.createFromInternal(coreGeometry);
+    }
+
+    /**
      * Core engine handle; getInternal is the only member that reads it.
      */
     private CoreGeometryEngine mCoreGeometryEngine;
@@ -187,7 +195,7 @@ public final class GeometryEngine {
         }
         // The distance is read in the unit of the geometry's spatial reference, not a
         // caller-supplied unit.
-        return CoreConverter.toGeometry(CoreGeometryEngine.buffer(geometry.getInternal(), distance));
+        return toGeometry(CoreGeometryEngine.buffer(geometry.getInternal(), distance));
     }
 
     /**
@@ -205,7 +213,7 @@ public final class GeometryEngine {
         ArgumentChecks.checkNotNull(geometry, "geometry");
         ArgumentChecks.checkNotNull(distanceUnit, "distanceUnit");
         ArgumentChecks.checkNotNull(curveType, "curveType");
-        return CoreConverter.toGeometry(CoreGeometryEngine.bufferGeodetic(geometry.getInternal(), distance,
+        return toGeometry(CoreGeometryEngine.bufferGeodetic(geometry.getInternal(), distance,
                 distanceUnit.getInternal(), maxDeviation, CoreConverter.toCoreGeodeticCurveType(curveType)));
     }
 
@@ -220,7 +228,7 @@ public final class GeometryEngine {
         // Both geometries are required; neither may be null.
         ArgumentChecks.checkNotNull(geometry1, "geometry1");
         ArgumentChecks.checkNotNull(geometry2, "geometry2");
-        return CoreConverter.toGeometry(CoreGeometryEngine.combineExtents(geometry1.getInternal(), geometry2.getInternal()));
+        return toGeometry(CoreGeometryEngine.combineExtents(geometry1.getInternal(), geometry2.getInternal()));
     }
 
     /**
@@ -241,7 +249,7 @@ public final class GeometryEngine {
         // instead.
         Envelope mergedGeometryEnvelope = null;
         try {
-            mergedGeometryEnvelope = CoreConverter
+            mergedGeometryEnvelope = GeometryEngine
                     .toGeometry(CoreGeometryEngine.combineExtentsCollection(geometriesArray));
         } finally {
             geometriesArray.dispose();
@@ -259,7 +267,7 @@ public final class GeometryEngine {
     public static Geometry convexHull(Geometry geometry) {
         // Any geometry type is accepted. The return type is Geometry, not Polygon.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.convexHull(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.convexHull(geometry.getInternal()));
     }
 
     /**
@@ -303,7 +311,7 @@ public final class GeometryEngine {
         if (geometry2 == null) {
             throw new NullPointerException(String.format("Parameter %s must not be null", "geometry2"));
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.difference(geometry1.getInternal(), geometry2.getInternal()));
+        return toGeometry(CoreGeometryEngine.difference(geometry1.getInternal(), geometry2.getInternal()));
     }
 
     /**
@@ -324,7 +332,7 @@ public final class GeometryEngine {
         if (geometryType == GeometryType.MULTIPOINT || geometryType == GeometryType.POLYLINE
                 || geometryType == GeometryType.POLYGON) {
             // createInternal builds the native parameters object on each call.
-            return CoreConverter.toGeometry(CoreGeometryEngine.ellipseGeodesic(parameters.getInternal()));
+            return toGeometry(CoreGeometryEngine.ellipseGeodesic(parameters.getInternal()));
         }
         throw new IllegalArgumentException(
                 "GeometryType " + geometryType + " is not valid to create a geodesic ellipse.");
@@ -386,7 +394,7 @@ public final class GeometryEngine {
             throw new IllegalArgumentException("extendOptions contains options that are incompatible with each other");
         }
         // The core receives the deduplicated set, not the raw array.
-        return CoreConverter
+        return GeometryEngine
                 .toGeometry(CoreGeometryEngine.extend(toExtend.getInternal(), extender.getInternal(),
                         CoreConverter.toCoreExtendOptions(enumSet)));
     }
@@ -417,7 +425,7 @@ public final class GeometryEngine {
     public static Geometry generalize(Geometry geometry, double maxDeviation, boolean removeDegenerateParts) {
         // maxDeviation is not validated here. removeDegenerateParts is forwarded unchanged.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.generalize(geometry.getInternal(), maxDeviation, removeDegenerateParts));
+        return toGeometry(CoreGeometryEngine.generalize(geometry.getInternal(), maxDeviation, removeDegenerateParts));
     }
 
     /**
@@ -437,7 +445,7 @@ public final class GeometryEngine {
         if (geometry2 == null) {
             throw new NullPointerException(String.format("Parameter %s must not be null", "geometry2"));
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.intersection(geometry1.getInternal(), geometry2.getInternal()));
+        return toGeometry(CoreGeometryEngine.intersection(geometry1.getInternal(), geometry2.getInternal()));
     }
 
     /**
@@ -661,7 +669,7 @@ public final class GeometryEngine {
         if (geometry == null) {
             throw new NullPointerException(String.format("Parameter %s must not be null", "geometry"));
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.normalizeCentralMeridian(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.normalizeCentralMeridian(geometry.getInternal()));
     }
 
     /**
@@ -680,7 +688,7 @@ public final class GeometryEngine {
         // forwarded unchecked.
         ArgumentChecks.checkNotNull(geometry, "geometry");
         ArgumentChecks.checkNotNull(offsetType, "offsetType");
-        return CoreConverter
+        return GeometryEngine
                 .toGeometry(CoreGeometryEngine.offset(geometry.getInternal(), distance,
                         CoreConverter.toCoreGeometryOffsetType(offsetType), bevelRatio, flattenError));
     }
@@ -715,7 +723,7 @@ public final class GeometryEngine {
         if (spatialReference == null) {
             throw new NullPointerException(String.format("Parameter %s must not be null", "spatialReference"));
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.project(geometry.getInternal(), spatialReference.getInternal()));
+        return toGeometry(CoreGeometryEngine.project(geometry.getInternal(), spatialReference.getInternal()));
     }
 
     /**
@@ -732,7 +740,7 @@ public final class GeometryEngine {
         // spatialReference are required.
         ArgumentChecks.checkNotNull(geometry, "geometry");
         ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
-        return CoreConverter.toGeometry(CoreGeometryEngine.projectWithTransformation(geometry.getInternal(),
+        return toGeometry(CoreGeometryEngine.projectWithTransformation(geometry.getInternal(),
                 spatialReference.getInternal(), datumTransformation != null ? datumTransformation.getInternal() : null));
     }
 
@@ -766,7 +774,7 @@ public final class GeometryEngine {
         if(!geometry.hasM()){
             return geometry;
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.removeM(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.removeM(geometry.getInternal()));
     }
 
     /**
@@ -783,7 +791,7 @@ public final class GeometryEngine {
         if(!geometry.hasZ()){
             return geometry;
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.removeZ(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.removeZ(geometry.getInternal()));
     }
 
     /**
@@ -800,7 +808,7 @@ public final class GeometryEngine {
         if(!geometry.hasZ() && !geometry.hasM()){
             return geometry;
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.removeZAndM(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.removeZAndM(geometry.getInternal()));
     }
 
     /**
@@ -815,7 +823,7 @@ public final class GeometryEngine {
         ArgumentChecks.checkNotNull(geometry, "geometry");
         ArgumentChecks.checkNotNull(reshaper, "reshaper");
         // The cast assumes the core returns a Multipart for a Multipart input.
-        return (Multipart) CoreConverter.toGeometry(CoreGeometryEngine.reshape(geometry.getInternal(), reshaper.getInternal()));
+        return (Multipart) toGeometry(CoreGeometryEngine.reshape(geometry.getInternal(), reshaper.getInternal()));
     }
 
     /**
@@ -836,7 +844,7 @@ public final class GeometryEngine {
                 || geometryType == GeometryType.POLYGON) {
             // Unlike ellipseGeodesic, this passes the parameters' existing internal object via
             // getInternal rather than building a new one.
-            return CoreConverter.toGeometry(CoreGeometryEngine.sectorGeodesic(sectorParameters.getInternal()));
+            return toGeometry(CoreGeometryEngine.sectorGeodesic(sectorParameters.getInternal()));
         }
         throw new IllegalArgumentException(
                 "GeometryType " + geometryType + " is not valid to create a geodesic sector.");
@@ -852,7 +860,7 @@ public final class GeometryEngine {
     public static Geometry setM(Geometry geometry, double m) {
         // Every call goes to the core, even when the geometry already has M values.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.setM(geometry.getInternal(), m));
+        return toGeometry(CoreGeometryEngine.setM(geometry.getInternal(), m));
     }
 
     /**
@@ -865,7 +873,7 @@ public final class GeometryEngine {
     public static Geometry setZ(Geometry geometry, double z) {
         // The Z value is applied through the core; only null geometry is rejected here.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.setZ(geometry.getInternal(), z));
+        return toGeometry(CoreGeometryEngine.setZ(geometry.getInternal(), z));
     }
 
     /**
@@ -879,7 +887,7 @@ public final class GeometryEngine {
     public static Geometry setZAndM(Geometry geometry, double z, double m) {
         // Sets both values in one core call.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.setZAndM(geometry.getInternal(), z, m));
+        return toGeometry(CoreGeometryEngine.setZAndM(geometry.getInternal(), z, m));
     }
 
     /**
@@ -895,7 +903,7 @@ public final class GeometryEngine {
             throw new NullPointerException(String.format("Parameter %s must not be null", "geometry"));
         }
 
-        return CoreConverter.toGeometry(CoreGeometryEngine.simplify(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.simplify(geometry.getInternal()));
     }
 
     /**
@@ -910,7 +918,7 @@ public final class GeometryEngine {
         // Both geometries are required.
         ArgumentChecks.checkNotNull(geometry1, "geometry1");
         ArgumentChecks.checkNotNull(geometry2, "geometry2");
-        return CoreConverter.toGeometry(CoreGeometryEngine.symmetricDifference(geometry1.getInternal(), geometry2.getInternal()));
+        return toGeometry(CoreGeometryEngine.symmetricDifference(geometry1.getInternal(), geometry2.getInternal()));
     }
 
     /**
@@ -927,7 +935,7 @@ public final class GeometryEngine {
         // Returned as null only if the core call fails, and then the exception propagates.
         Geometry mergedGeometry = null;
         try {
-            mergedGeometry = CoreConverter.toGeometry(CoreGeometryEngine.unionCollection(geometryArray));
+            mergedGeometry = toGeometry(CoreGeometryEngine.unionCollection(geometryArray));
         } finally {
             geometryArray.dispose();
         }
@@ -950,7 +958,7 @@ public final class GeometryEngine {
         if (geometry2 == null) {
             throw new NullPointerException(String.format("Parameter %s must not be null", "geometry2"));
         }
-        return CoreConverter.toGeometry(CoreGeometryEngine.union(geometry1.getInternal(), geometry2.getInternal()));
+        return toGeometry(CoreGeometryEngine.union(geometry1.getInternal(), geometry2.getInternal()));
     }
 
     /**
@@ -964,7 +972,7 @@ public final class GeometryEngine {
         // Both arguments are required.
         ArgumentChecks.checkNotNull(geometry, "geometry");
         ArgumentChecks.checkNotNull(envelope, "envelope");
-        return CoreConverter.toGeometry(CoreGeometryEngine.clip(geometry.getInternal(), envelope.getInternal()));
+        return toGeometry(CoreGeometryEngine.clip(geometry.getInternal(), envelope.getInternal()));
     }
 
     /**
@@ -1006,7 +1014,7 @@ public final class GeometryEngine {
     public static Geometry boundary(Geometry geometry) {
         // Only a null geometry is rejected here.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.boundary(geometry.getInternal()));
+        return toGeometry(CoreGeometryEngine.boundary(geometry.getInternal()));
     }
 
     /**
@@ -1035,7 +1043,7 @@ public final class GeometryEngine {
     public static Geometry densify(Geometry geometry, double maxSegmentLength) {
         // maxSegmentLength is in the linear units of the geometry and is not range-checked.
         ArgumentChecks.checkNotNull(geometry, "geometry");
-        return CoreConverter.toGeometry(CoreGeometryEngine.densify(geometry.getInternal(), maxSegmentLength));
+        return toGeometry(CoreGeometryEngine.densify(geometry.getInternal(), maxSegmentLength));
     }
 
     /**
@@ -1053,7 +1061,7 @@ public final class GeometryEngine {
         // distanceUnit may be null and passes through as null. curveType is required.
         ArgumentChecks.checkNotNull(geometry, "geometry");
         ArgumentChecks.checkNotNull(curveType, "curveType");
-        return CoreConverter.toGeometry(CoreGeometryEngine.densifyGeodetic(geometry.getInternal(), maxSegmentLength,
+        return toGeometry(CoreGeometryEngine.densifyGeodetic(geometry.getInternal(), maxSegmentLength,
                 distanceUnit == null ? null : distanceUnit.getInternal(),
                 CoreConverter.toCoreGeodeticCurveType(curveType)));
     }

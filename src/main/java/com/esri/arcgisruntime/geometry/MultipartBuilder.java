@@ -39,9 +39,41 @@ public abstract class MultipartBuilder extends GeometryBuilder {
     }
   }
 
-  private void addPart(Part part) {
+  /**
+   * Adds a part after the existing parts.
+   *
+   * @param part the part
+   */
+  public void addPart(Part part) {
     getInternal().getParts().addPart(part.getInternal());
     setDirty();
+  }
+
+  /**
+   * Adds an empty part, in the builder's spatial reference, after the existing parts.
+   */
+  public void addPart() {
+    addPart(new Part(getSpatialReference()));
+  }
+
+  /**
+   * Adds a part that runs through the given points after the existing parts.
+   *
+   * @param points the points of the new part
+   */
+  public void addPart(PointCollection points) {
+    addPart(new Part(points));
+  }
+
+  /**
+   * Adds the points to the end of the last part, starting a part if there is none.
+   *
+   * @param points the points
+   */
+  public void addPoints(Iterable<Point> points) {
+    for (Point point : points) {
+      addPoint(point);
+    }
   }
 
   /**

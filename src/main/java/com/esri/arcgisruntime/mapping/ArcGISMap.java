@@ -215,7 +215,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
    * the same ArcGISMap; null input gives null.
    */
   public static ArcGISMap createFromInternal(CoreMap coreMap) {
-    return coreMap != null ? WRAPPER_CACHE.a(coreMap) : null;
+    return coreMap != null ? WRAPPER_CACHE.get(coreMap) : null;
   }
 
   /**

@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.esri.arcgisruntime.internal.util.ArgumentChecks.checkNotNull;
 import static com.esri.arcgisruntime.internal.util.CoreConversions.toCoreReroutingStrategy;
-import static com.esri.arcgisruntime.internal.util.CoreConverter.fromCoreUnitSystem;
+import static com.esri.arcgisruntime.internal.util.CoreConverter.toUnitSystem;
 import static com.esri.arcgisruntime.internal.util.CoreConverter.toCoreUnitSystem;
 
 /**
@@ -954,7 +954,7 @@ public final class RouteTracker {
    * @return the current voice guidance unit system
    */
   public UnitSystem getVoiceGuidanceUnitSystem() {
-    return fromCoreUnitSystem(mCoreRouteTracker.getVoiceGuidanceUnitSystem());
+    return toUnitSystem(mCoreRouteTracker.getVoiceGuidanceUnitSystem());
   }
 
   /**

@@ -350,7 +350,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
     }
 
     private fun setupLocationDisplay() {
-        locationDisplay.setLocationDataSource(GnssServices.dataSource)
+        locationDisplay.setLocationDataSource(GnssServices.getDataSource())
         locationDisplay.isShowAccuracy = false
         locationDisplay.isShowPingAnimation = false
         locationDisplay.startAsync()

@@ -27,7 +27,7 @@ import app.camera3.PhotoPreviewViewModel
 import app.collection.CollectionSettingsViewModel
 import app.databinding.EditFeatureFragmentBinding
 import app.editing.AttachmentPickerCallback
-import app.editing.AudioRecorderViewModel
+import app.editing.RecordAudioViewModel
 import app.editing.DestinationChangedListener
 import app.editing.EditFeatureFragmentDirections
 import app.editing.EditFeatureTitle
@@ -418,8 +418,8 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // Attach newly recorded audio files
-    val audioRecorderViewModel: AudioRecorderViewModel by activityViewModels()
-    observeEvent(audioRecorderViewModel.audioFilePathEvent, viewLifecycleOwner) { filePath ->
+    val audioRecorderViewModel: RecordAudioViewModel by activityViewModels()
+    observeEvent(audioRecorderViewModel.result, viewLifecycleOwner) { filePath: String ->
       if (filePath.isNotEmpty()) {
         // Will add the newly recorded audio file to the attachment manager
         viewModel.attachmentManager?.attachAudioFile(filePath)

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.profile;
 
-
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -12,11 +12,10 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
-import com.esri.arcgisruntime.internal.io.handler.request.MultipartRequest;
+import com.esri.arcgisruntime.internal.io.handler.request.MultipartEntity;
 import com.esri.arcgisruntime.internal.jni.ErrorCode;
-import com.esri.arcgisruntime.internal.loadable.LoadErrorHelper;
 import com.esri.arcgisruntime.internal.util.DateUtils;
-import com.esri.arcgisruntime.internal.util.JsonUtils;
+import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.internal.util.LanguageUtils;
 import com.esri.arcgisruntime.io.JsonSerializable;
@@ -275,8 +274,8 @@ public final class PortalItemUtils {
     }
 
     if (loadable.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
-      throw new IOException("Loading of dependent object failed", LoadErrorHelper.toThrowable(
-          loadable.getLoadError()));
+      throw new IOException("Loading of dependent object failed",
+          loadable.getLoadError());
     }
   }
 
@@ -296,22 +295,22 @@ public final class PortalItemUtils {
   private static GsonBuilder createGsonBuilder(final PortalGroup group, final PortalUser user) {
     final GsonBuilder builder = new GsonBuilder();
 
-    builder.fieldNamingPolicy = new JsonUtils.FieldNameTranslator();
-    builder.registerAdapter(new BasemapTypeAdapter(), Basemap.class);
-    builder.registerAdapter(new GeometryTypeAdapter(), Geometry.class);
-    builder.registerAdapter(new PortalGroupTypeAdapter(group), PortalGroup.class);
-    builder.registerAdapter(new PortalGroupAccessTypeAdapter(), PortalGroup.Access.class);
-    builder.registerAdapter(new PortalGroupSortFieldTypeAdapter(), PortalGroup.SortField.class);
-    builder.registerAdapter(new PortalInfoTypeAdapter(), PortalInfo.class);
-    builder.registerAdapter(new HelperServicesTypeAdapter(), HelperServices.class);
-    builder.registerAdapter(new PortalInfoAccessTypeAdapter(), PortalInfo.Access.class);
-    builder.registerAdapter(new PortalItemAccessTypeAdapter(), PortalItem.Access.class);
-    builder.registerAdapter(new PortalPrivilegeTypeAdapter(), PortalPrivilege.class);
-    builder.registerAdapter(new PortalUserTypeAdapter(user), PortalUser.class);
-    builder.registerAdapter(new PortalUserAccessTypeAdapter(), PortalUser.Access.class);
-    builder.registerAdapter(new PortalUserRoleTypeAdapter(), PortalUser.Role.class);
-    builder.registerAdapter(new SubscriptionStateDeserializer(), SubscriptionInfo.State.class);
-    builder.registerAdapter(new UnitSystemTypeAdapter(), UnitSystem.class);
+    builder.setFieldNamingStrategy(new GsonUtils.FieldNameTranslator());
+    builder.registerTypeAdapter(Basemap.class, new BasemapTypeAdapter());
+    builder.registerTypeAdapter(Geometry.class, new GeometryTypeAdapter());
+    builder.registerTypeAdapter(PortalGroup.class, new PortalGroupTypeAdapter(group));
+    builder.registerTypeAdapter(PortalGroup.Access.class, new PortalGroupAccessTypeAdapter());
+    builder.registerTypeAdapter(PortalGroup.SortField.class, new PortalGroupSortFieldTypeAdapter());
+    builder.registerTypeAdapter(PortalInfo.class, new PortalInfoTypeAdapter());
+    builder.registerTypeAdapter(HelperServices.class, new HelperServicesTypeAdapter());
+    builder.registerTypeAdapter(PortalInfo.Access.class, new PortalInfoAccessTypeAdapter());
+    builder.registerTypeAdapter(PortalItem.Access.class, new PortalItemAccessTypeAdapter());
+    builder.registerTypeAdapter(PortalPrivilege.class, new PortalPrivilegeTypeAdapter());
+    builder.registerTypeAdapter(PortalUser.class, new PortalUserTypeAdapter(user));
+    builder.registerTypeAdapter(PortalUser.Access.class, new PortalUserAccessTypeAdapter());
+    builder.registerTypeAdapter(PortalUser.Role.class, new PortalUserRoleTypeAdapter());
+    builder.registerTypeAdapter(SubscriptionInfo.State.class, new SubscriptionStateDeserializer());
+    builder.registerTypeAdapter(UnitSystem.class, new UnitSystemTypeAdapter());
 
     return builder;
   }
@@ -398,7 +397,7 @@ public final class PortalItemUtils {
   }
 
   public static String uploadThumbnail(final byte[] thumbnailData,
-      final MultipartRequest request,
+      final MultipartEntity request,
       final PortalItem item) {
     String thumbnailFileName = null;
     if (thumbnailData != null) {

@@ -1190,4 +1190,348 @@ public final class CoreConverter {
     return com.esri.arcgisruntime.geometry.Unit.createFromInternal(value);
   }
 
+  public static com.esri.arcgisruntime.internal.jni.JoinStyle toCoreGeometryOffsetType(com.esri.arcgisruntime.geometry.GeometryOffsetType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case MITERED: return com.esri.arcgisruntime.internal.jni.JoinStyle.MITERED;
+      case BEVELLED: return com.esri.arcgisruntime.internal.jni.JoinStyle.BEVELLED;
+      case ROUNDED: return com.esri.arcgisruntime.internal.jni.JoinStyle.ROUNDED;
+      case SQUARED: return com.esri.arcgisruntime.internal.jni.JoinStyle.SQUARED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  /**
+   * The extend options as the core's bit flags: DEFAULT is 0, each later option one bit in declaration order.
+   */
+  public static int toCoreExtendOptions(java.util.Set<com.esri.arcgisruntime.geometry.ExtendOptions> value) {
+    int flags = 0;
+    for (com.esri.arcgisruntime.geometry.ExtendOptions option : value) {
+      if (option != com.esri.arcgisruntime.geometry.ExtendOptions.DEFAULT) {
+        flags |= 1 << (option.ordinal() - 1);
+      }
+    }
+    return flags;
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlColorMode convertColorMode(com.esri.arcgisruntime.internal.jni.KMLColorMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NORMAL: return com.esri.arcgisruntime.ogc.kml.KmlColorMode.NORMAL;
+      case RANDOM: return com.esri.arcgisruntime.ogc.kml.KmlColorMode.RANDOM;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLColorMode convertColorMode(com.esri.arcgisruntime.ogc.kml.KmlColorMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NORMAL: return com.esri.arcgisruntime.internal.jni.KMLColorMode.NORMAL;
+      case RANDOM: return com.esri.arcgisruntime.internal.jni.KMLColorMode.RANDOM;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType convertToCoreFeatureServiceSessionType(com.esri.arcgisruntime.arcgisservices.FeatureServiceSessionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case TRANSIENT: return com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType.TRANSIENT;
+      case PERSISTENT: return com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType.PERSISTENT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode convertToCoreFeatureTilingMode(com.esri.arcgisruntime.layers.FeatureTilingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENABLED_WHEN_SUPPORTED: return com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode.ENABLEDWHENSUPPORTED;
+      case DISABLED: return com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode.DISABLED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode toCoreFeatureTilingMode(com.esri.arcgisruntime.layers.FeatureTilingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENABLED_WHEN_SUPPORTED: return com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode.ENABLEDWHENSUPPORTED;
+      case DISABLED: return com.esri.arcgisruntime.internal.jni.CoreFeatureTilingMode.DISABLED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode fromCoreAltitudeMode(com.esri.arcgisruntime.internal.jni.KMLAltitudeMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.UNKNOWN;
+      case CLAMPTOGROUND: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.CLAMP_TO_GROUND;
+      case RELATIVETOGROUND: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.RELATIVE_TO_GROUND;
+      case ABSOLUTE: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.ABSOLUTE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode toKmlAltitudeMode(com.esri.arcgisruntime.internal.jni.KMLAltitudeMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.UNKNOWN;
+      case CLAMPTOGROUND: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.CLAMP_TO_GROUND;
+      case RELATIVETOGROUND: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.RELATIVE_TO_GROUND;
+      case ABSOLUTE: return com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode.ABSOLUTE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLAltitudeMode toCoreAltitudeMode(com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CLAMP_TO_GROUND: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.CLAMPTOGROUND;
+      case RELATIVE_TO_GROUND: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.RELATIVETOGROUND;
+      case ABSOLUTE: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.ABSOLUTE;
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.UNKNOWN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLAltitudeMode toCoreKmlAltitudeMode(com.esri.arcgisruntime.ogc.kml.KmlAltitudeMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CLAMP_TO_GROUND: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.CLAMPTOGROUND;
+      case RELATIVE_TO_GROUND: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.RELATIVETOGROUND;
+      case ABSOLUTE: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.ABSOLUTE;
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.KMLAltitudeMode.UNKNOWN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder fromCoreAxisOrder(com.esri.arcgisruntime.internal.jni.CoreOGCAxisOrder value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTO: return com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder.AUTO;
+      case SWAP: return com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder.SWAP;
+      case NOSWAP: return com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder.NO_SWAP;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreOGCAxisOrder toCoreAxisOrder(com.esri.arcgisruntime.ogc.wfs.OgcAxisOrder value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTO: return com.esri.arcgisruntime.internal.jni.CoreOGCAxisOrder.AUTO;
+      case SWAP: return com.esri.arcgisruntime.internal.jni.CoreOGCAxisOrder.SWAP;
+      case NO_SWAP: return com.esri.arcgisruntime.internal.jni.CoreOGCAxisOrder.NOSWAP;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLRefreshMode toCoreKmlRefreshMode(com.esri.arcgisruntime.ogc.kml.KmlRefreshMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ON_CHANGE: return com.esri.arcgisruntime.internal.jni.KMLRefreshMode.ONCHANGE;
+      case ON_INTERVAL: return com.esri.arcgisruntime.internal.jni.KMLRefreshMode.ONINTERVAL;
+      case ON_EXPIRE: return com.esri.arcgisruntime.internal.jni.KMLRefreshMode.ONEXPIRE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLRefreshMode toCoreRefreshMode(com.esri.arcgisruntime.ogc.kml.KmlRefreshMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ON_CHANGE: return com.esri.arcgisruntime.internal.jni.KMLRefreshMode.ONCHANGE;
+      case ON_INTERVAL: return com.esri.arcgisruntime.internal.jni.KMLRefreshMode.ONINTERVAL;
+      case ON_EXPIRE: return com.esri.arcgisruntime.internal.jni.KMLRefreshMode.ONEXPIRE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlRefreshMode toRefreshMode(com.esri.arcgisruntime.internal.jni.KMLRefreshMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ONCHANGE: return com.esri.arcgisruntime.ogc.kml.KmlRefreshMode.ON_CHANGE;
+      case ONINTERVAL: return com.esri.arcgisruntime.ogc.kml.KmlRefreshMode.ON_INTERVAL;
+      case ONEXPIRE: return com.esri.arcgisruntime.ogc.kml.KmlRefreshMode.ON_EXPIRE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.BasemapStyle toCoreStyle(com.esri.arcgisruntime.mapping.BasemapStyle value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreTimeUnit toCoreTimeUnit(com.esri.arcgisruntime.arcgisservices.TimeUnit value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.UNKNOWN;
+      case CENTURIES: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.CENTURIES;
+      case DAYS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.DAYS;
+      case DECADES: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.DECADES;
+      case HOURS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.HOURS;
+      case MILLISECONDS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.MILLISECONDS;
+      case MINUTES: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.MINUTES;
+      case MONTHS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.MONTHS;
+      case SECONDS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.SECONDS;
+      case WEEKS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.WEEKS;
+      case YEARS: return com.esri.arcgisruntime.internal.jni.CoreTimeUnit.YEARS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoordinateUnits toCoreUnitsType(com.esri.arcgisruntime.ogc.kml.KmlUnitsType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case FRACTION: return com.esri.arcgisruntime.internal.jni.CoordinateUnits.FRACTION;
+      case PIXELS: return com.esri.arcgisruntime.internal.jni.CoordinateUnits.PIXELS;
+      case INSET_PIXELS: return com.esri.arcgisruntime.internal.jni.CoordinateUnits.INSETPIXELS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlUnitsType toUnitsType(com.esri.arcgisruntime.internal.jni.CoordinateUnits value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case FRACTION: return com.esri.arcgisruntime.ogc.kml.KmlUnitsType.FRACTION;
+      case PIXELS: return com.esri.arcgisruntime.ogc.kml.KmlUnitsType.PIXELS;
+      case INSETPIXELS: return com.esri.arcgisruntime.ogc.kml.KmlUnitsType.INSET_PIXELS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.alvevex.RaldetorMonitorStatus toMonitorStatus(com.esri.arcgisruntime.internal.jni.CoreRaldetorMonitorStatus value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case STOPPED: return com.esri.arcgisruntime.alvevex.RaldetorMonitorStatus.STOPPED;
+      case STARTING: return com.esri.arcgisruntime.alvevex.RaldetorMonitorStatus.STARTING;
+      case STARTED: return com.esri.arcgisruntime.alvevex.RaldetorMonitorStatus.STARTED;
+      case FAILEDTOSTART: return com.esri.arcgisruntime.alvevex.RaldetorMonitorStatus.FAILED_TO_START;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.wms.WmsVersion toVersion(com.esri.arcgisruntime.internal.jni.ServiceVersion value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case V110: return com.esri.arcgisruntime.ogc.wms.WmsVersion.V110;
+      case V111: return com.esri.arcgisruntime.ogc.wms.WmsVersion.V111;
+      case V130: return com.esri.arcgisruntime.ogc.wms.WmsVersion.V130;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.layers.DisplayFilterDefinition> T toDisplayFilterDefinition(CoreDisplayFilterDefinition value) {
+    if (value instanceof CoreManualDisplayFilterDefinition) {
+      return (T) com.esri.arcgisruntime.layers.ManualDisplayFilterDefinition.createFromInternal((CoreManualDisplayFilterDefinition) value);
+    }
+    if (value instanceof CoreScaleDisplayFilterDefinition) {
+      return (T) com.esri.arcgisruntime.layers.ScaleDisplayFilterDefinition.createFromInternal((CoreScaleDisplayFilterDefinition) value);
+    }
+    return null;
+  }
+
+  public static java.util.Calendar convertToCalendar(CoreDateTime value) {
+    return toCalendar(value);
+  }
+
+  public static com.esri.arcgisruntime.ogc.wms.WmsVersion convert(com.esri.arcgisruntime.internal.jni.ServiceVersion value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case V110: return com.esri.arcgisruntime.ogc.wms.WmsVersion.V110;
+      case V111: return com.esri.arcgisruntime.ogc.wms.WmsVersion.V111;
+      case V130: return com.esri.arcgisruntime.ogc.wms.WmsVersion.V130;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.alvevex.FenceEnterExitSpatialRelationship convert(com.esri.arcgisruntime.internal.jni.CoreFenceEnterExitSpatialRelationship value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENTERINTERSECTSANDEXITDOESNOTINTERSECT: return com.esri.arcgisruntime.alvevex.FenceEnterExitSpatialRelationship.ENTER_INTERSECTS_AND_EXIT_DOES_NOT_INTERSECT;
+      case ENTERCONTAINSANDEXITDOESNOTCONTAIN: return com.esri.arcgisruntime.alvevex.FenceEnterExitSpatialRelationship.ENTER_CONTAINS_AND_EXIT_DOES_NOT_CONTAIN;
+      case ENTERCONTAINSANDEXITDOESNOTINTERSECT: return com.esri.arcgisruntime.alvevex.FenceEnterExitSpatialRelationship.ENTER_CONTAINS_AND_EXIT_DOES_NOT_INTERSECT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFenceEnterExitSpatialRelationship convert(com.esri.arcgisruntime.alvevex.FenceEnterExitSpatialRelationship value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ENTER_INTERSECTS_AND_EXIT_DOES_NOT_INTERSECT: return com.esri.arcgisruntime.internal.jni.CoreFenceEnterExitSpatialRelationship.ENTERINTERSECTSANDEXITDOESNOTINTERSECT;
+      case ENTER_CONTAINS_AND_EXIT_DOES_NOT_CONTAIN: return com.esri.arcgisruntime.internal.jni.CoreFenceEnterExitSpatialRelationship.ENTERCONTAINSANDEXITDOESNOTCONTAIN;
+      case ENTER_CONTAINS_AND_EXIT_DOES_NOT_INTERSECT: return com.esri.arcgisruntime.internal.jni.CoreFenceEnterExitSpatialRelationship.ENTERCONTAINSANDEXITDOESNOTINTERSECT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.alvevex.FenceRaldetorFeedAccuracyMode convert(com.esri.arcgisruntime.internal.jni.CoreFenceRaldetorFeedAccuracyMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case USEGEOMETRY: return com.esri.arcgisruntime.alvevex.FenceRaldetorFeedAccuracyMode.USE_GEOMETRY;
+      case USEGEOMETRYWITHACCURACY: return com.esri.arcgisruntime.alvevex.FenceRaldetorFeedAccuracyMode.USE_GEOMETRY_WITH_ACCURACY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFenceRaldetorFeedAccuracyMode convert(com.esri.arcgisruntime.alvevex.FenceRaldetorFeedAccuracyMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case USE_GEOMETRY: return com.esri.arcgisruntime.internal.jni.CoreFenceRaldetorFeedAccuracyMode.USEGEOMETRY;
+      case USE_GEOMETRY_WITH_ACCURACY: return com.esri.arcgisruntime.internal.jni.CoreFenceRaldetorFeedAccuracyMode.USEGEOMETRYWITHACCURACY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
 }

@@ -392,7 +392,7 @@ public final class PopupManager {
         ArgumentChecks.checkNotNull(fieldName, "fieldName");
         ArgumentChecks.checkNotNull(textElement, "popupElement");
         return ElementFactory.fromInternal(
-            mPopup.getInternal().getFieldValueForElement(fieldName, textElement.getInternal()));
+            mPopup.getInternal().getFieldValueFromStringAndPopupElement(fieldName, textElement.getInternal()));
     }
 
     private boolean isTableWithoutGeometry() {
@@ -1790,6 +1790,6 @@ public final class PopupManager {
      * @return the text with any expressions replaced by the resolved expression values
      */
     public String substitute(String text) {
-        return mPopup.substituteText(text);
+        return mPopup.evaluateText(text);
     }
 }

@@ -916,7 +916,7 @@ public final class MapView extends GeoView {
       mSketchEditor.stop();
 
       // Remove the Sketch Editor from the MapView
-      mSketchEditor.setMapView(null, null);
+      mSketchEditor.initialize(null, null);
       mSketchEditor = null;
     }
 
@@ -925,7 +925,7 @@ public final class MapView extends GeoView {
 
       // Add the new SketchEditor and set to the MapView
       mSketchEditor = sketchEditor;
-      mSketchEditor.setMapView(this, mViewImpl);
+      mSketchEditor.initialize(this, mViewImpl);
     }
   }
 

@@ -54,7 +54,7 @@ public final class SketchEditor {
      */
     public void initialize(MapView mapView, MapSketchEditor mapSketchEditor) {
         mMapView = mapView;
-        mSketchEditorImpl.setMapViewImpl(mapSketchEditor);
+        mSketchEditorImpl.setMapView(mapSketchEditor);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class SketchEditor {
                 contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mSketchEditorImpl.cancelEdit();
+                        mSketchEditorImpl.clearGeometry();
                         mSketchEditorCallout.dismiss();
                     }
 
@@ -138,7 +138,7 @@ public final class SketchEditor {
                 contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mSketchEditorImpl.hasUnsavedChanges();
+                        mSketchEditorImpl.deleteSelectedVertex();
                         mSketchEditorCallout.dismiss();
                     }
 
@@ -160,7 +160,7 @@ public final class SketchEditor {
      * @param geometry the geometry to modify
      */
     public void start(Geometry geometry) {
-        mSketchEditorImpl.startWithGeometry(geometry);
+        mSketchEditorImpl.start(geometry);
         setTouchListenerActive(true);
     }
 
@@ -175,7 +175,7 @@ public final class SketchEditor {
      * @param creationMode the geometry creation mode
      */
     public void start(Geometry geometry, SketchCreationMode creationMode) {
-        mSketchEditorImpl.startWithGeometry(geometry, creationMode);
+        mSketchEditorImpl.start(geometry, creationMode);
         setTouchListenerActive(true);
     }
 
@@ -194,7 +194,7 @@ public final class SketchEditor {
      */
     public void start(Geometry geometry, SketchCreationMode creationMode,
                       SketchEditConfiguration sketchEditConfiguration) {
-        mSketchEditorImpl.startTool(geometry, creationMode, sketchEditConfiguration);
+        mSketchEditorImpl.start(geometry, creationMode, sketchEditConfiguration);
         setTouchListenerActive(true);
     }
 
@@ -270,7 +270,7 @@ public final class SketchEditor {
      */
     public void clearGeometry() {
         dismissCallout();
-        mSketchEditorImpl.cancelEdit();
+        mSketchEditorImpl.clearGeometry();
     }
 
     /**
@@ -344,7 +344,7 @@ public final class SketchEditor {
      */
     public boolean insertVertexAfterSelectedVertex(Point vertex) {
         dismissCallout();
-        return mSketchEditorImpl.canAddPoint(vertex);
+        return mSketchEditorImpl.addVertex(vertex);
     }
 
     /**
@@ -353,7 +353,7 @@ public final class SketchEditor {
      * @return true if the sketch is valid; otherwise returns false.
      */
     public boolean isSketchValid() {
-        return mSketchEditorImpl.isEditingGeometry();
+        return mSketchEditorImpl.isSketchValid();
     }
 
     /**
@@ -374,7 +374,7 @@ public final class SketchEditor {
      */
     public boolean moveSelectedVertex(Point vertex) {
         dismissCallout();
-        return mSketchEditorImpl.addPoint(vertex);
+        return mSketchEditorImpl.moveSelectedVertex(vertex);
     }
 
     /**
@@ -406,7 +406,7 @@ public final class SketchEditor {
      */
     public boolean removeSelectedVertex() {
         dismissCallout();
-        return mSketchEditorImpl.hasUnsavedChanges();
+        return mSketchEditorImpl.deleteSelectedVertex();
     }
 
     /**
@@ -520,7 +520,7 @@ public final class SketchEditor {
         @Override
         public boolean onDown(MotionEvent motionEvent) {
             if (isEditingActive()) {
-                return mSketchEditorImpl.onPointerDoubleTap(motionEvent.getX(), motionEvent.getY(),
+                return mSketchEditorImpl.onPress(motionEvent.getX(), motionEvent.getY(),
                         SketchTool.InputType.TOUCH);
             }
             // Returns true even when editing is inactive, so the gesture detector keeps receiving
@@ -546,7 +546,7 @@ public final class SketchEditor {
             if (isEditingActive()) {
                 // Any visible callout is removed before the long press reaches the sketch.
                 hideCallout(SketchEditor.this);
-                mSketchEditorImpl.onPointerUp(motionEvent.getX(), motionEvent.getY(), SketchTool.InputType.TOUCH);
+                mSketchEditorImpl.onHover(motionEvent.getX(), motionEvent.getY(), SketchTool.InputType.TOUCH);
             }
             super.onLongPress(motionEvent);
         }
@@ -556,7 +556,7 @@ public final class SketchEditor {
             if (isEditingActive()) {
                 // Uses the current event (motionEvent1), not the one where the scroll started, so
                 // the sketch tracks the finger's position.
-                boolean ret = mSketchEditorImpl.onPointerMove(motionEvent1.getX(), motionEvent1.getY(),
+                boolean ret = mSketchEditorImpl.onDrag(motionEvent1.getX(), motionEvent1.getY(),
                         SketchTool.InputType.TOUCH);
                 // The sketch's result is returned and the map does not pan only while a vertex is
                 // being edited with the magnifier off. In every other case the map scrolls as
@@ -581,7 +581,7 @@ public final class SketchEditor {
                     hideCallout(SketchEditor.this);
                 } else {
                     ListenableFuture future = mSketchEditorImpl
-                            .onTapAsync(motionEvent.getX(), motionEvent.getY(), SketchTool.InputType.TOUCH);
+                            .identifyAsync(motionEvent.getX(), motionEvent.getY(), SketchTool.InputType.TOUCH);
                     // show callout on touch events only if content to show
                     if (future != null) {
                         future.addDoneListener(new Runnable() {
@@ -607,7 +607,7 @@ public final class SketchEditor {
         public boolean onUp(MotionEvent motionEvent) {
             // Returns false when editing is inactive.
             return isEditingActive() ? mSketchEditorImpl
-                    .onPointerDown(motionEvent.getX(), motionEvent.getY(), SketchTool.InputType.TOUCH) : false;
+                    .onRelease(motionEvent.getX(), motionEvent.getY(), SketchTool.InputType.TOUCH) : false;
         }
     }
 

@@ -148,7 +148,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         binding.resultsList.setAdapter(adapter);
         // Item list updates are tied to the view lifecycle owner, so they stop when the view is
         // destroyed even if the fragment survives.
-        getViewModel().filteredItems.e(getViewLifecycleOwner(), new ItemListObserver(adapter, 4));
+        getViewModel().filteredItems.observe(getViewLifecycleOwner(), new ItemListObserver(adapter, 4));
 
         // Handle header selection.
         CoroutineLauncher.observeEvent(getViewModel().itemsErrorResultView, getViewLifecycleOwner(),

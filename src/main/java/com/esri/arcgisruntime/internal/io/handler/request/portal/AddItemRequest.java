@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.io.handler.request.portal;
 
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
 import com.esri.arcgisruntime.internal.io.handler.request.ContentLengthReader;
-import com.esri.arcgisruntime.internal.io.handler.request.MultipartBody;
+import com.esri.arcgisruntime.internal.io.handler.request.MultipartEntity;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.internal.util.FileUtils;
 import com.esri.arcgisruntime.internal.util.GsonUtils;
@@ -76,7 +76,7 @@ public final class AddItemRequest extends PortalRequest<ItemResponse> {
 		
 		// The body takes the params list itself, so the url and text parameters added to it below
 		// still reach the request.
-		final MultipartBody body = new MultipartBody(params);
+		final MultipartEntity body = new MultipartEntity(params);
 
 		switch (mContentParams.getType()) {
 		case FILE:

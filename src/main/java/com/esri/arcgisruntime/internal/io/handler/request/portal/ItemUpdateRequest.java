@@ -4,7 +4,7 @@ import static com.esri.arcgisruntime.internal.io.handler.request.ContentLengthRe
 import static com.esri.arcgisruntime.internal.io.handler.request.ContentLengthReader.needsReferer;
 
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
-import com.esri.arcgisruntime.internal.io.handler.request.ParamsAttachment;
+import com.esri.arcgisruntime.internal.io.handler.request.MultipartEntity;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.portal.Portal;
@@ -93,7 +93,7 @@ public final class ItemUpdateRequest extends PortalRequest<ItemResponse> {
 
       // All parameters, including the text, must be in the params list before the attachment is
       // built from it.
-      ParamsAttachment attachment = new ParamsAttachment(params);
+      MultipartEntity attachment = new MultipartEntity(params);
 
       // upload the thumbnail to the portal
       mUploadedThumbnailFileName =

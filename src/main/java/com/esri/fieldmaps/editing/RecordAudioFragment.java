@@ -1,0 +1,79 @@
+package com.esri.fieldmaps.editing;
+
+import app.browse2.CaseObserver;
+import app.databinding2.PlaybackBinding;
+import app.editing.CoroutineLauncher;
+import app.editing.RecordAudioBackKeyListener;
+import app.editing.RecordAudioViewModel;
+
+import android.animation.Animator;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Dialog that records an audio note and plays it back. The recording view model is shared with
+ * the activity, so the edit form receives the file path it posts; the dialog closes on that post.
+ */
+public final class RecordAudioFragment extends DialogFragment {
+    public static final int $stable = 0;
+
+    // The running seek bar animation, ended before the next position is shown.
+    public Animator progressAnimator;
+
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordAudioViewModel.class),
+            () -> requireActivity().getViewModelStore(),
+            () -> requireActivity().getDefaultViewModelCreationExtras(),
+            () -> requireActivity().getDefaultViewModelProviderFactory());
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only back makes the dialog cancelable, so a tap outside does not lose the recording.
+        setCancelable(false);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setOnKeyListener(new RecordAudioBackKeyListener(this));
+        return dialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PlaybackBinding binding = DataBindingUtil.inflate(inflater, com.esri.fieldmaps.R.layout.record_audio_fragment, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setViewModel(getViewModel());
+        ((LiveData<Integer>) getViewModel().position).observe(getViewLifecycleOwner(), new CaseObserver(binding, this, 5));
+        CoroutineLauncher.observeEvent(getViewModel().result, getViewLifecycleOwner(), it -> {
+            NavHostFragment.findNavController(this).popBackStack();
+            return Unit.INSTANCE;
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // Backing out keeps nothing.
+        getViewModel().discardRecording();
+        super.onCancel(dialog);
+    }
+
+    public final RecordAudioViewModel getViewModel() {
+        return (RecordAudioViewModel) viewModel.getValue();
+    }
+}
