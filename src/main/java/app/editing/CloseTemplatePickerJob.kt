@@ -8,8 +8,8 @@ internal class CloseTemplatePickerJob(private val fragment: FeatureTemplatePicke
     operator suspend fun invoke() {
         // Hides the target first; clearing the mode only applies when the map view model is a
         // MainViewModel, otherwise it is skipped.
-        fragment.viewModel.mapViewModel.hideLocationTarget()
-        (fragment.viewModel.mapViewModel as? MainViewModel)?.modeLiveData?.value = null
+        fragment.viewModel.editSession.hideLocationTarget()
+        (fragment.viewModel.editSession as? MainViewModel)?.modeLiveData?.value = null
         fragment.findNavigationController().setResult(true)
     }
 }

@@ -1279,7 +1279,7 @@ class EditFeatureViewModel(
             if (item.isVisible.value == true && ignoreEditableCheck) {
                 return true
             }
-            if ((item as? ReadOnlyListItem)?.controller?.isEditable == true) {
+            if ((item as? ReadOnlyListItem)?.controller?.isEditable() == true) {
                 return true
             }
             return false

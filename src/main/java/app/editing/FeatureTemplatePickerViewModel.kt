@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 
 class FeatureTemplatePickerViewModel(
     val repository: FeatureTemplateLoader2,
-    private val editSession: MapViewModel,
+    val editSession: MapViewModel,
     val templateSource: PopupHistory,
     application: Application
 ) : AndroidViewModel(application) {

@@ -1,7 +1,7 @@
 package app.portal
 
 import android.content.Context
-import app.util.isWebMercator
+import app.util.MapUtils
 import com.esri.arcgisruntime.geometry.CoordinateFormatter
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
@@ -22,7 +22,7 @@ object CoordinateStrings {
         // In automatic mode, show the raw projected coordinates if the spatial reference
         // is projected and not Web Mercator.
         val projectedForUtm = if (formatOptions.coordinateFormat == CoordinateFormat.Automatic) {
-            formatOptions.spatialReference?.takeIf { it.isProjected && !it.isWebMercator }
+            formatOptions.spatialReference?.takeIf { it.isProjected && !MapUtils.isWebMercator(it) }
         } else null
 
         // A projection that yields NaN x or y is dropped here, so the point falls through to the
@@ -207,9 +207,9 @@ object CoordinateStrings {
         // WGS84 is geographic, so the Automatic format never takes the raw projected branch here.
         // The result is decimal degrees with 6 places.
         val wgsCoordinateFormatOptions = CoordinateFormatOptions(
-            decimalPlaces = 6,
-            coordinateFormat = CoordinateFormat.Automatic,
-            spatialReference = SpatialReferences.getWgs84()
+            6,
+            CoordinateFormat.Automatic,
+            SpatialReferences.getWgs84()
         )
         // The cast throws if projecting does not return a Point.
         val wgs84Point = GeometryEngine.project(mapPoint, SpatialReferences.getWgs84()) as Point
@@ -269,10 +269,10 @@ object CoordinateStrings {
             else context.getString(R.string.com_esri_agsextensions_geometryformatting_west_hemisphere_indicator)
 
         return GeographicCoordinate(
-            nsIndicator = nsIndicator,
-            ewIndicator = ewIndicator,
-            latitude = latitude,
-            longitude = longitude
+            nsIndicator,
+            ewIndicator,
+            latitude,
+            longitude
         )
     }
 }

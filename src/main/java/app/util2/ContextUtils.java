@@ -5,12 +5,15 @@ import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import java.util.concurrent.Executor;
 
 /**
  * Shared one-line helpers of the app: a view model's context and resources, the missing-field
@@ -31,6 +34,11 @@ public final class ContextUtils {
 
     public static Resources getResources(AndroidViewModel viewModel) {
         return viewModel.getApplication().getResources();
+    }
+
+    /** The camera library's direct executor: runs each task at once on the calling thread. */
+    public static Executor getDefaultInstance() {
+        return CameraXExecutors.directExecutor();
     }
 
     /** Throws for the fields of goldenMask that seen lacks. */

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 abstract class AttributeListItem(
     coroutineScope: CoroutineScope,
     application: Application,
-    val controller: FieldItemState,
+    @JvmField val controller: AttributePopupField,
     val value: Any?
 ) : ScopedListItem(application, coroutineScope),
     VisibilityController {
@@ -148,7 +148,7 @@ abstract class AttributeListItem(
             controller.commitValue(value, false)
         }
         onValueReset()
-        controller.setHasValue(false)
+        controller.valueWritten = false
         controller.updateValueState(false)
     }
 

@@ -139,22 +139,22 @@ class AttributePopupField(val state: DomainFieldEntry) {
         }
     }
 
-    val isRequiredField: Boolean
-        get() = state.isRequired()
+    fun isRequiredField(): Boolean = state.isRequired()
 
-    val isVisibleField: Boolean
-        get() {
-            val formField = state.formField
-            // Without a form field the field counts as visible.
-            return if (formField != null) state.formHelper.isFormFieldVisible(formField) else true
-        }
+    // Valid while the popup manager reports no validation error for the field.
+    fun isValid(): Boolean = state.validationError() == null
 
-    val isEditable: Boolean
-        get() {
-            val formField = state.formField
-            // Without a form field the field counts as editable.
-            return if (formField != null) state.formHelper.isFormFieldEditable(formField) else true
-        }
+    fun isVisibleField(): Boolean {
+        val formField = state.formField
+        // Without a form field the field counts as visible.
+        return if (formField != null) state.formHelper.isFormFieldVisible(formField) else true
+    }
+
+    fun isEditable(): Boolean {
+        val formField = state.formField
+        // Without a form field the field counts as editable.
+        return if (formField != null) state.formHelper.isFormFieldEditable(formField) else true
+    }
 
     // The field itself is editable but its form field is not
     val isReadOnlyInForm: Boolean

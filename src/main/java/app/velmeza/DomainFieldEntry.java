@@ -122,6 +122,10 @@ public abstract class DomainFieldEntry {
         return formHelper.isFieldRequired(popupField, formField);
     }
 
+    public boolean allowsNull() {
+        return formHelper.popupManager.isNullable(popupField);
+    }
+
     public boolean isOptional() {
         return !isRequired();
     }

@@ -2,8 +2,6 @@ package app.velmeza;
 
 import app.portal.ArcGISFeatureTableKt;
 
-import cb.g6_2;
-
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 
 import kotlin.collections.EmptyList;
@@ -34,7 +32,7 @@ public final class FormTitleResolver {
         timeFormat = kotlin.LazyKt.lazy(timeProvider);
         // When the expression has field tokens, each token is replaced by its resolved field name
         // and the first title is computed at once.
-        List tokens = g6_2.O(kotlin.sequences.SequencesKt.Z(ad.e_2.P(formTitleExpression)));
+        List tokens = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(new kotlin.text.Regex("\\{([^}]+)\\}").findAll(formTitleExpression, 0), match -> match.getGroupValues().get(1)));
         boolean empty = tokens.isEmpty();
         if (!empty) {
             ArcGISFeatureTable featureTable = velmeZaManager.feature.getFeatureTable();

@@ -100,7 +100,7 @@ class VelmeZaGroupListItem(
             if (visible) {
                 // Hiding the group while visible is true clears every non-editable attribute item
                 // by committing null before the list is emptied.
-                itemList.value?.filterIsInstance<AttributeListItem>()?.filter { !it.controller.isEditable }?.forEach {
+                itemList.value?.filterIsInstance<AttributeListItem>()?.filter { !it.controller.isEditable() }?.forEach {
                     it.controller.commitValue(null, false)
                 }
             }
@@ -218,11 +218,11 @@ class VelmeZaGroupListItem(
             // considered, so a hidden group reports None.
             val items = itemList.value
             val hasErrors = items?.filterIsInstance<AttributeListItem>()
-                ?.filter { it.controller.isVisibleField }
+                ?.filter { it.controller.isVisibleField() }
                 ?.any { !it.inputSource.value.isNullOrEmpty() }
                 ?: false
             val hasWarnings = items?.filterIsInstance<AttributeListItem>()
-                ?.filter { it.controller.isVisibleField }
+                ?.filter { it.controller.isVisibleField() }
                 ?.any { !it.errorText.value.isNullOrEmpty() }
                 ?: false
             state = when {

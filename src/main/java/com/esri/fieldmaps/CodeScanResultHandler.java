@@ -83,7 +83,7 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
                 // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, so the activity can be started from a
                 // context that may not be an Activity.
                 intent.setFlags(268435456);
-                Context context = startFragment.o();
+                Context context = startFragment.getContext();
                 // If the fragment has no context, the link is dropped without telling the user.
                 if (context != null) {
                     context.startActivity(intent);

@@ -20,7 +20,7 @@ public final class CreateAccountIntentAction extends Lambda<Unit> implements Fun
     @Override
     public final Unit invoke() {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.vendor.example/en-us/products/create-account"));
-        this.fragment.f0(intent);
+        this.fragment.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ import app.databinding2.FloorLevelItemBinding;
 import app.databinding2.FormGroupBinding;
 import app.databinding2.QuaveFenBinding;
 import app.databinding2.GpxFileBinding;
-import bindings.GpxLocationProviderDetailBinding;
-import bindings.GpxSimulatedGpsDeviceStringItemBinding;
+import app.databinding2.AttributesBindingImpl;
+import app.databinding2.LocationNameBinding;
 import app.databinding2.ImageItemBinding;
 import app.databinding2.IndentedLabelBinding;
 import app.databinding2.ItemBindingImpl;
@@ -42,7 +42,7 @@ import app.databinding2.ListPanelBinding;
 import app.databinding2.LocationAlertsBinding;
 import app.databinding2.LocationButtonBinding;
 import app.databinding2.LocationProfileBinding;
-import bindings.LocationProfileDetailBinding;
+import app.databinding2.CoordinateSystemBinding;
 import app.databinding2.LocationProviderBinding;
 import app.databinding2.LocationProvidersBinding;
 import app.databinding2.LogListBinding;
@@ -60,7 +60,7 @@ import app.databinding2.PinTabHeaderBinding;
 import app.databinding2.PlaceSearchBinding;
 import app.databinding2.ProfileBinding2;
 import app.databinding2.ProfileContainerBinding;
-import bindings.ProfileSettingSectionBinding;
+import app.databinding2.CountTextBinding;
 import app.databinding2.ProgressBarBinding;
 import app.databinding2.ProgressItemBindingImpl;
 import app.databinding2.ProviderItemBinding;
@@ -78,33 +78,33 @@ import app.databinding2.SettingsActivityBinding;
 import app.databinding2.SettingsBinding2;
 import app.databinding2.SettingsFragmentBinding;
 import app.databinding2.SignInBinding;
-import bindings.SimpleSearchListItemBinding;
-import bindings.SimulatedGpsDeviceDomainItemBinding;
-import bindings.SimulatedGpsDeviceFloatItemBinding;
-import bindings.SimulatedGpsDeviceIntItemBinding;
-import bindings.SimulatedGpsDeviceStringItemBinding;
-import bindings.SimulatedIpsDeviceFloatItemBinding;
-import bindings.SimulatedIpsDeviceIntItemBinding;
-import bindings.SimulatedIpsDeviceStringItemBinding;
-import bindings.SimulatedIpsLocationProviderDetailFragmentBinding;
-import bindings.SimulatedLocationProviderDetailFragmentBinding;
+import app.databinding2.ImageItemBinding2;
+import app.databinding2.LocationFieldBinding;
+import app.databinding2.LocationProviderDetailBinding;
+import app.databinding2.LocationInputBinding;
+import app.databinding2.LocationProviderFormBinding;
+import app.databinding2.InputFieldBinding;
+import app.databinding2.SimulatedIpsInputBinding;
+import app.databinding2.SimulatedIpsFieldBinding;
+import app.databinding2.DividerListBinding;
+import app.databinding2.ProfileBinding;
 import app.databinding2.SingleLabelBinding;
-import bindings.StartFragmentBinding;
+import app.databinding2.StartScreenBinding;
 import app.databinding2.StatusBinding;
 import app.databinding2.StatusItemBinding;
 import app.databinding2.StatusTextBinding;
 import app.databinding2.StatusTextBinding2;
 import app.databinding2.StatusTextBinding3;
-import bindings.StreamingSettingsFragmentBinding;
+import app.databinding2.UnitInputBinding;
 import app.databinding2.SwipeItemBinding;
 import app.databinding2.SwipeItemBindingImpl;
 import app.databinding2.SwipeSearchItemBinding;
 import app.databinding2.SwitchItemBinding;
 import app.databinding2.SwitchItemBinding2;
-import bindings.SyncFragmentBinding;
-import bindings.SyncInfoListItemBinding;
+import app.databinding2.EditedFeaturesBinding;
+import app.databinding2.SyncSettingsBinding;
 import app.databinding2.SyncSettingsBinding2;
-import bindings.TcpipGpsDeviceDetailsFragmentBinding;
+import app.databinding2.AntennaSettingsBinding;
 import app.databinding2.TextInputBinding;
 import app.databinding2.TextInputBinding2;
 import app.databinding2.TextInputBinding3;
@@ -114,14 +114,14 @@ import app.databinding2.TitleSeparatorBindingImpl;
 import app.databinding2.TitleSubtitleBinding;
 import app.databinding2.ToggleSettingBinding;
 import app.databinding2.ToggleTextBinding;
-import bindings.TrackMyLocationItemBinding;
+import app.databinding2.TrackingItemBinding;
 import app.databinding2.TrackingOptionsBinding;
 import app.databinding2.TrackingSettingsBinding;
-import bindings.TracksUploadFragmentBinding;
+import app.databinding2.DetailPanelBindingImpl;
 import app.databinding2.TransformationBinding;
-import bindings.TroubleshootFragmentBinding;
+import app.databinding2.SettingsBinding4;
 import app.databinding2.TwoLineTextBinding;
-import bindings.UnitsFragmentBinding;
+import app.databinding2.SettingsBinding5;
 import app.databinding2.VisibilityBinding;
 import app.databinding2.WebContentBinding;
 import app.databinding2.AboutBinding;
@@ -531,115 +531,115 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 // instead of raising a NullPointerException. When called from getDataBinder, a
                 // null tag has already been rejected.
                 if ("layout/simple_search_list_item_0".equals(tag)) {
-                    return new SimpleSearchListItemBinding(component, view);
+                    return new ImageItemBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simple_search_list_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDGPSDEVICEDOMAINITEM: {
                 if ("layout/simulated_gps_device_domain_item_0".equals(tag)) {
-                    return new SimulatedGpsDeviceDomainItemBinding(component, view);
+                    return new LocationFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_gps_device_domain_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDGPSDEVICEFLOATITEM: {
                 if ("layout/simulated_gps_device_float_item_0".equals(tag)) {
-                    return new SimulatedGpsDeviceFloatItemBinding(component, view);
+                    return new LocationProviderDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_gps_device_float_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDGPSDEVICEINTITEM: {
                 if ("layout/simulated_gps_device_int_item_0".equals(tag)) {
-                    return new SimulatedGpsDeviceIntItemBinding(component, view);
+                    return new LocationInputBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_gps_device_int_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDGPSDEVICESTRINGITEM: {
                 if ("layout/simulated_gps_device_string_item_0".equals(tag)) {
-                    return new SimulatedGpsDeviceStringItemBinding(component, view);
+                    return new LocationProviderFormBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_gps_device_string_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDIPSDEVICEFLOATITEM: {
                 if ("layout/simulated_ips_device_float_item_0".equals(tag)) {
-                    return new SimulatedIpsDeviceFloatItemBinding(component, view);
+                    return new InputFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_ips_device_float_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDIPSDEVICEINTITEM: {
                 if ("layout/simulated_ips_device_int_item_0".equals(tag)) {
-                    return new SimulatedIpsDeviceIntItemBinding(component, view);
+                    return new SimulatedIpsInputBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_ips_device_int_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDIPSDEVICESTRINGITEM: {
                 if ("layout/simulated_ips_device_string_item_0".equals(tag)) {
-                    return new SimulatedIpsDeviceStringItemBinding(component, view);
+                    return new SimulatedIpsFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_ips_device_string_item is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDIPSLOCATIONPROVIDERDETAILFRAGMENT: {
                 if ("layout/simulated_ips_location_provider_detail_fragment_0".equals(tag)) {
-                    return new SimulatedIpsLocationProviderDetailFragmentBinding(component, view);
+                    return new DividerListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_ips_location_provider_detail_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_SIMULATEDLOCATIONPROVIDERDETAILFRAGMENT: {
                 if ("layout/simulated_location_provider_detail_fragment_0".equals(tag)) {
-                    return new SimulatedLocationProviderDetailFragmentBinding(component, view);
+                    return new ProfileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simulated_location_provider_detail_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_STARTFRAGMENT: {
                 if ("layout/start_fragment_0".equals(tag)) {
-                    return new StartFragmentBinding(component, view);
+                    return new StartScreenBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for start_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_STREAMINGSETTINGSFRAGMENT: {
                 if ("layout/streaming_settings_fragment_0".equals(tag)) {
-                    return new StreamingSettingsFragmentBinding(component, view);
+                    return new UnitInputBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for streaming_settings_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_SYNCFRAGMENT: {
                 if ("layout/sync_fragment_0".equals(tag)) {
-                    return new SyncFragmentBinding(component, view);
+                    return new EditedFeaturesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sync_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_SYNCINFOLISTITEM: {
                 if ("layout/sync_info_list_item_0".equals(tag)) {
-                    return new SyncInfoListItemBinding(component, view);
+                    return new SyncSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sync_info_list_item is invalid. Received: " + tag);
             }
             case LAYOUT_TCPIPGPSDEVICEDETAILSFRAGMENT: {
                 if ("layout/tcpip_gps_device_details_fragment_0".equals(tag)) {
-                    return new TcpipGpsDeviceDetailsFragmentBinding(component, view);
+                    return new AntennaSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tcpip_gps_device_details_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_TRACKMYLOCATIONITEM: {
                 if ("layout/track_my_location_item_0".equals(tag)) {
-                    return new TrackMyLocationItemBinding(component, view);
+                    return new TrackingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for track_my_location_item is invalid. Received: " + tag);
             }
             case LAYOUT_TRACKSUPLOADFRAGMENT: {
                 if ("layout/tracks_upload_fragment_0".equals(tag)) {
-                    return new TracksUploadFragmentBinding(component, view);
+                    return new DetailPanelBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tracks_upload_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_TROUBLESHOOTFRAGMENT: {
                 if ("layout/troubleshoot_fragment_0".equals(tag)) {
-                    return new TroubleshootFragmentBinding(component, view);
+                    return new SettingsBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for troubleshoot_fragment is invalid. Received: " + tag);
             }
             case LAYOUT_UNITSFRAGMENT: {
                 if ("layout/units_fragment_0".equals(tag)) {
-                    return new UnitsFragmentBinding(component, view);
+                    return new SettingsBinding5(component, view);
                 }
                 throw new IllegalArgumentException("The tag for units_fragment is invalid. Received: " + tag);
             }
@@ -964,13 +964,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_GPXSIMULATEDGPSDEVICESTRINGITEM: {
                     if ("layout/gpx_simulated_gps_device_string_item_0".equals(tag)) {
-                        return new GpxSimulatedGpsDeviceStringItemBinding(component, view);
+                        return new LocationNameBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for gpx_simulated_gps_device_string_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_GPXSIMULATEDLOCATIONPROVIDERDETAILFRAGMENT: {
                     if ("layout/gpx_simulated_location_provider_detail_fragment_0".equals(tag)) {
-                        return new GpxLocationProviderDetailBinding(component, view);
+                        return new AttributesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for gpx_simulated_location_provider_detail_fragment is invalid. Received: " + tag);
                 }
@@ -1054,7 +1054,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_LOCATIONPROFILEDETAILFRAGMENT: {
                         final Object tag = view.getTag();
                         if ("layout/location_profile_detail_fragment_0".equals(tag)) {
-                            return new LocationProfileDetailBinding(component, view);
+                            return new CoordinateSystemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for location_profile_detail_fragment is invalid. Received: " + tag);
                     }
@@ -1304,7 +1304,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_PROFILESETTINGSECTION: {
                         final Object tag = view.getTag();
                         if ("layout/profile_setting_section_0".equals(tag)) {
-                            return new ProfileSettingSectionBinding(component, view);
+                            return new CountTextBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for profile_setting_section is invalid. Received: " + tag);
                     }

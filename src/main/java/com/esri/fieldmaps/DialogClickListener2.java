@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 StartFragment startFragment = (StartFragment) obj2;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef) obj;
-                int i3 = StartFragment.$stable;
+                int i3 = StartFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 Intrinsics.checkNotNullParameter(objectRef, "$negativeButtonAction");
                 startFragment.getViewModel().uiState.setValue(null);

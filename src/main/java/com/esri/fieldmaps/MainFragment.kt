@@ -71,7 +71,7 @@ import common.createTrackingDurationDialog
 import common.quickLookSettings
 import compass.CompassNavigationController
 import app.compass.CompassViewModel
-import databinding.MainFragmentBinding
+import app.databinding2.MainFragmentBinding
 import com.esri.fieldmaps.EditFeatureArgs
 import app.editing.EditFeatureViewModel
 import editing.EditSession

@@ -21,7 +21,7 @@ public final class StartFragmentErrorAction2 extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.viewModel().errorMessage.setValue(((OperationResult.FailureException) this.exception).failure.message);
+        this.fragment.getViewModel().errorMessage.setValue(((OperationResult.FailureException) this.exception).failure.message);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class StartFragmentLocationClickHandler extends Lambda implements F
     public Object invoke(Object p1) {
         View it = (View) p1;
 
-        StartViewModel startViewModel = fragment.getStartViewModel();
+        StartViewModel startViewModel = fragment.getViewModel();
 
         if (PermissionHelper.getPermissionStatus() == PermissionHelper.PermissionStatus.Granted) {
             CoroutineLauncher.trigger(startViewModel.authenticated);

@@ -40,7 +40,7 @@ public abstract class LineOfSight extends Analysis {
             if (!LineOfSight.this.mTargetVisibilityChangedRunners.isEmpty()) {
                 // One event instance is shared by every listener for a single change.
                 TargetVisibilityChangedEvent event = new TargetVisibilityChangedEvent(LineOfSight.this,
-                        CoreConverter.toTargetVisibility(coreTargetVisibility));
+                        CoreConverter.convertEnum(coreTargetVisibility, com.esri.arcgisruntime.geoanalysis.LineOfSight.TargetVisibility.class));
 
                 for (ListenerRunner<TargetVisibilityChangedListener, TargetVisibilityChangedEvent>
                              runner : mTargetVisibilityChangedRunners) {
@@ -80,7 +80,7 @@ public abstract class LineOfSight extends Analysis {
      *
      */
     public TargetVisibility getTargetVisibility() {
-        return CoreConverter.toTargetVisibility(mCoreLineOfSight.getTargetVisibility());
+        return CoreConverter.convertEnum(mCoreLineOfSight.getTargetVisibility(), com.esri.arcgisruntime.geoanalysis.LineOfSight.TargetVisibility.class);
     }
 
     /**

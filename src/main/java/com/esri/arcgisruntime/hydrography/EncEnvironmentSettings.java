@@ -744,14 +744,14 @@ public final class EncEnvironmentSettings {
             public AreaSymbolizationType getAreaSymbolizationType() {
                 // Each enum getter converts the native value fresh on every call; only
                 // DisplayCategories is cached.
-                return CoreConverter.toAreaSymbolizationType(mCoreMarinerSettings.getAreaSymbolizationType());
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getAreaSymbolizationType(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.AreaSymbolizationType.class);
             }
 
             /**
              * Gets the current color scheme.
              */
             public ColorScheme getColorScheme() {
-                return CoreConverter.toColorScheme(mCoreMarinerSettings.getColorScheme());
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getColorScheme(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.ColorScheme.class);
             }
 
             /**
@@ -781,14 +781,14 @@ public final class EncEnvironmentSettings {
              * Gets the depth units for depth labels.
              */
             public DisplayDepthUnits getDisplayDepthUnits() {
-                return CoreConverter.toDisplayDepthUnits(mCoreMarinerSettings.getDisplayDepthUnits());
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getDisplayDepthUnits(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.DisplayDepthUnits.class);
             }
 
             /**
              * Gets the point symbolization type.
              */
             public PointSymbolizationType getPointSymbolizationType() {
-                return CoreConverter.toPointSymbolizationType(mCoreMarinerSettings.getPointSymbolizationType());
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getPointSymbolizationType(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.PointSymbolizationType.class);
             }
 
             /**
@@ -894,7 +894,7 @@ public final class EncEnvironmentSettings {
                 // Enum setters reject null before conversion, so CoreConverter never receives a
                 // null value.
                 ArgumentChecks.checkNotNull(areaSymbolizationType, "areaSymbolizationType");
-                mCoreMarinerSettings.setAreaSymbolizationType(CoreConverter.toCoreAreaSymbolizationType(areaSymbolizationType));
+                mCoreMarinerSettings.setAreaSymbolizationType(CoreConverter.convertEnum(areaSymbolizationType, com.esri.arcgisruntime.internal.jni.CoreENCAreaSymbolizationType.class));
             }
 
             /**
@@ -904,7 +904,7 @@ public final class EncEnvironmentSettings {
              */
             public void setColorScheme(ColorScheme colorScheme) {
                 ArgumentChecks.checkNotNull(colorScheme, "colorScheme");
-                mCoreMarinerSettings.setColorScheme(CoreConverter.toCoreColorScheme(colorScheme));
+                mCoreMarinerSettings.setColorScheme(CoreConverter.convertEnum(colorScheme, com.esri.arcgisruntime.internal.jni.ENCColorScheme.class));
             }
 
             /**
@@ -925,7 +925,7 @@ public final class EncEnvironmentSettings {
              */
             public void setDisplayDepthUnits(DisplayDepthUnits displayDepthUnits) {
                 ArgumentChecks.checkNotNull(displayDepthUnits, "displayDepthUnits");
-                mCoreMarinerSettings.setDisplayDepthUnits(CoreConverter.toCoreDisplayDepthUnits(displayDepthUnits));
+                mCoreMarinerSettings.setDisplayDepthUnits(CoreConverter.convertEnum(displayDepthUnits, com.esri.arcgisruntime.internal.jni.DisplayDepthUnits.class));
             }
 
             /**
@@ -1016,7 +1016,7 @@ public final class EncEnvironmentSettings {
              */
             public void setPointSymbolizationType(PointSymbolizationType pointSymbolizationType) {
                 ArgumentChecks.checkNotNull(pointSymbolizationType, "pointSymbolizationType");
-                mCoreMarinerSettings.setPointSymbolizationType(CoreConverter.toCorePointSymbolizationType(pointSymbolizationType));
+                mCoreMarinerSettings.setPointSymbolizationType(CoreConverter.convertEnum(pointSymbolizationType, com.esri.arcgisruntime.internal.jni.ENCPointSymbolizationType.class));
             }
 
             /**

@@ -378,7 +378,7 @@ public final class FileDownloadTask implements RemoteResource {
     mFileDownloadHelper =  new FileDownloader(null, this, mRequestUrl, null, mFileNameWithPath);
 
     // Start or resume downloading while updating ProgressChangedListener and start running tasks
-    mFileDownloadHelper.setDownloadSize(new FileDownloader.ProgressListener() {
+    mFileDownloadHelper.setProgressListener(new FileDownloader.ProgressListener() {
 
       // Runs on the downloader's thread; each call replaces mProgressInfo, and canPause is always
       // reported as false.

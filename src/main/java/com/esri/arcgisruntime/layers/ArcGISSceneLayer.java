@@ -215,7 +215,7 @@ public final class ArcGISSceneLayer extends Layer implements FloorAware, RemoteR
    * @return the surface placement of the layer
    */
   public LayerSceneProperties.SurfacePlacement getSurfacePlacement() {
-    return com.esri.arcgisruntime.internal.util.CoreConverter.toSurfacePlacement(mCoreArcGISSceneLayer.getSurfacePlacement());
+    return com.esri.arcgisruntime.internal.util.CoreConverter.convertEnum(mCoreArcGISSceneLayer.getSurfacePlacement(), com.esri.arcgisruntime.mapping.view.LayerSceneProperties.SurfacePlacement.class);
   }
 
   /**
@@ -325,7 +325,7 @@ public final class ArcGISSceneLayer extends Layer implements FloorAware, RemoteR
   public void setSurfacePlacement(LayerSceneProperties.SurfacePlacement surfacePlacement) {
     // Null is rejected because the placement must be converted to a core value.
     ArgumentChecks.checkNotNull(surfacePlacement, "surfacePlacement");
-    mCoreArcGISSceneLayer.setSurfacePlacement(com.esri.arcgisruntime.internal.util.CoreConverter.fromSurfacePlacement(surfacePlacement));
+    mCoreArcGISSceneLayer.setSurfacePlacement(com.esri.arcgisruntime.internal.util.CoreConverter.convertEnum(surfacePlacement, com.esri.arcgisruntime.internal.jni.SurfacePlacement.class));
   }
 
   /**

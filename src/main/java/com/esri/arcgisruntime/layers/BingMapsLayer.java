@@ -189,7 +189,7 @@ public final class BingMapsLayer extends ServiceImageTiledLayer {
 	 * @return the current style
 	 */
 	public Style getStyle() {
-		return CoreConverter.toStyle(mCoreBingMapsLayer.getStyle());
+		return CoreConverter.convertEnum(mCoreBingMapsLayer.getStyle(), com.esri.arcgisruntime.layers.BingMapsLayer.Style.class);
 	}
 
 	@Override

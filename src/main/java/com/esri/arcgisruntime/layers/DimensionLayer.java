@@ -317,7 +317,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
 		ArgumentChecks.checkNotNull(queryParameters, "parameters");
 		ArgumentChecks.checkNotNull(mode, "mode");
 		return new ConvertingFuture<FeatureQueryResult>(mCoreDimensionLayer.selectFeaturesAsync(queryParameters.getInternal(),
-				CoreConverter.fromSelectionMode(mode))) {
+				CoreConverter.convertEnum(mode, com.esri.arcgisruntime.internal.jni.EditOperationType.class))) {
 			@Override
 			public FeatureQueryResult convert(CoreElement from) {
 				return (FeatureQueryResult) ElementFactory.create(from);

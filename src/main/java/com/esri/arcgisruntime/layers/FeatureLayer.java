@@ -569,7 +569,7 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
     }
     // Both arguments are checked for null first because each is converted to its core form before
     // the core call.
-    return new ConvertingFuture<FeatureQueryResult>(mCoreFeatureLayer.selectFeaturesWithQuery(query.getInternal(), CoreConverter.toCoreSelectionMode(selectionMode))) {
+    return new ConvertingFuture<FeatureQueryResult>(mCoreFeatureLayer.selectFeaturesWithQuery(query.getInternal(), CoreConverter.convertEnum(selectionMode, com.esri.arcgisruntime.internal.jni.EditOperationType.class))) {
       @Override public FeatureQueryResult convert(CoreElement coreElement) {
         return FeatureQueryResult.createFromInternal(coreElement.getFeatureQueryResult());
       }

@@ -112,7 +112,7 @@ public final class GroupLayer extends Layer {
    * @return the {@link GroupVisibilityMode GroupVisibilityMode} used when the group layer is set to visible.
    */
   public GroupVisibilityMode getVisibilityMode() {
-    return CoreConverter.toGroupVisibilityMode(mCoreGroupLayer.getVisibilityMode());
+    return CoreConverter.convertEnum(mCoreGroupLayer.getVisibilityMode(), com.esri.arcgisruntime.layers.GroupVisibilityMode.class);
   }
 
   /**
@@ -149,7 +149,7 @@ public final class GroupLayer extends Layer {
   public void setVisibilityMode(GroupVisibilityMode groupVisibilityMode) {
     // A null mode is rejected before conversion to the core enum.
     ArgumentChecks.checkNotNull(groupVisibilityMode, "groupVisibilityMode");
-    mCoreGroupLayer.setVisibilityMode(CoreConverter.toCoreGroupVisibilityMode(groupVisibilityMode));
+    mCoreGroupLayer.setVisibilityMode(CoreConverter.convertEnum(groupVisibilityMode, com.esri.arcgisruntime.internal.jni.GroupVisibilityMode.class));
   }
 
 }

@@ -198,7 +198,7 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
      * @return a layer specific enum for tiles that fail to load
      */
     public NoDataTileBehavior getNoDataTileBehavior() {
-        return CoreConverter.toNoDataTileBehavior(mCoreImageTiledLayer.getNoDataTileBehavior());
+        return CoreConverter.convertEnum(mCoreImageTiledLayer.getNoDataTileBehavior(), com.esri.arcgisruntime.layers.ImageTiledLayer.NoDataTileBehavior.class);
     }
 
     /**
@@ -271,6 +271,6 @@ public abstract class ImageTiledLayer extends ImageAdjustmentLayer {
     public void setNoDataTileBehavior(NoDataTileBehavior behavior) {
         // Null is rejected before the value is converted to the native enum.
         ArgumentChecks.checkNotNull(behavior, "noDataTileBehavior");
-        mCoreImageTiledLayer.setNoDataTileBehavior(CoreConverter.fromNoDataTileBehavior(behavior));
+        mCoreImageTiledLayer.setNoDataTileBehavior(CoreConverter.convertEnum(behavior, com.esri.arcgisruntime.internal.jni.CoreNoDataTileBehavior.class));
     }
 }

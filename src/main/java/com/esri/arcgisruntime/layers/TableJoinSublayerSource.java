@@ -57,7 +57,7 @@ public final class TableJoinSublayerSource extends SublayerSource {
     ArgumentChecks.checkNotNull(joinType, "joinType");
 
     return new CoreTableJoinSublayerSource(leftTableKey, leftTableSublayerSource.getInternal(), rightTableKey,
-        rightTableSublayerSource.getInternal(), CoreConverter.toCoreJoinType(joinType));
+        rightTableSublayerSource.getInternal(), CoreConverter.convertEnum(joinType, com.esri.arcgisruntime.internal.jni.JoinType.class));
   }
 
   /**
@@ -74,7 +74,7 @@ public final class TableJoinSublayerSource extends SublayerSource {
    * @return The join type
    */
   public JoinType getJoinType() {
-    return CoreConverter.fromCoreJoinType(mCoreTableJoinSublayerSource.getJoinType());
+    return CoreConverter.convertEnum(mCoreTableJoinSublayerSource.getJoinType(), com.esri.arcgisruntime.layers.TableJoinSublayerSource.JoinType.class);
   }
 
   /**

@@ -185,7 +185,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public ArcGISMap(Basemap.Type basemapType, double latitude, double longitude,
                    int levelOfDetail) {
     this(
-        new CoreMap(CoreConverter.toCoreBasemapType(basemapType), latitude, longitude,
+        new CoreMap(CoreConverter.convertEnum(basemapType, com.esri.arcgisruntime.internal.jni.BasemapType.class), latitude, longitude,
                     validateLevelOfDetail(levelOfDetail)), true);
 
     initializeRequestableWrappers();

@@ -106,7 +106,7 @@ public final class Bookmark {
     // A cached value set by setViewpoint, including null, is reconverted from the core object only
     // while it is null.
     if (mViewpoint == null) {
-      mViewpoint = CoreConverter.toViewpoint(mCoreBookmark.getViewpoint());
+      mViewpoint = Viewpoint.createFromInternal(mCoreBookmark.getViewpoint());
     }
     return mViewpoint;
   }

@@ -45,7 +45,7 @@ public final class LoadSettings {
      * @see com.esri.arcgisruntime.data.ServiceFeatureTable#setFeatureRequestMode
      */
     public ServiceFeatureTable.FeatureRequestMode getFeatureRequestMode() {
-        return CoreConverter.convertToFeatureRequestMode(mCoreLoadSettings.getFeatureRequestMode());
+        return CoreConverter.convertEnum(mCoreLoadSettings.getFeatureRequestMode(), com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.class);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class LoadSettings {
      * Gets the {@link FeatureLayer.RenderingMode} that will be used for point features of new feature layers.
      */
     public FeatureLayer.RenderingMode getPreferredPointFeatureRenderingMode() {
-        return CoreConverter.convertToRenderingMode(mCoreLoadSettings.getPreferredPointFeatureRenderingMode());
+        return CoreConverter.convertEnum(mCoreLoadSettings.getPreferredPointFeatureRenderingMode(), com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.class);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class LoadSettings {
      * layers.
      */
     public FeatureLayer.RenderingMode getPreferredPolygonFeatureRenderingMode() {
-        return CoreConverter.convertToRenderingMode(mCoreLoadSettings.getPreferredPolygonFeatureRenderingMode());
+        return CoreConverter.convertEnum(mCoreLoadSettings.getPreferredPolygonFeatureRenderingMode(), com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.class);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class LoadSettings {
      * layers.
      */
     public FeatureLayer.RenderingMode getPreferredPolylineFeatureRenderingMode() {
-        return CoreConverter.convertToRenderingMode(mCoreLoadSettings.getPreferredPolylineFeatureRenderingMode());
+        return CoreConverter.convertEnum(mCoreLoadSettings.getPreferredPolylineFeatureRenderingMode(), com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.class);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class LoadSettings {
      */
     public void setPreferredPointFeatureRenderingMode(FeatureLayer.RenderingMode renderingMode) {
         ArgumentChecks.checkNotNull(renderingMode, "renderingMode");
-        mCoreLoadSettings.setPreferredPointFeatureRenderingMode(CoreConverter.convertToCoreRenderingMode(renderingMode));
+        mCoreLoadSettings.setPreferredPointFeatureRenderingMode(CoreConverter.convertEnum(renderingMode, com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.class));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class LoadSettings {
      */
     public void setPreferredPolygonFeatureRenderingMode(FeatureLayer.RenderingMode renderingMode) {
         ArgumentChecks.checkNotNull(renderingMode, "renderingMode");
-        mCoreLoadSettings.setPreferredPolygonFeatureRenderingMode(CoreConverter.convertToCoreRenderingMode(renderingMode));
+        mCoreLoadSettings.setPreferredPolygonFeatureRenderingMode(CoreConverter.convertEnum(renderingMode, com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.class));
     }
 
     /**
@@ -164,7 +164,7 @@ public final class LoadSettings {
      */
     public void setPreferredPolylineFeatureRenderingMode(FeatureLayer.RenderingMode renderingMode) {
         ArgumentChecks.checkNotNull(renderingMode, "renderingMode");
-        mCoreLoadSettings.setPreferredPolylineFeatureRenderingMode(CoreConverter.convertToCoreRenderingMode(renderingMode));
+        mCoreLoadSettings.setPreferredPolylineFeatureRenderingMode(CoreConverter.convertEnum(renderingMode, com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.class));
     }
 
     /**

@@ -211,7 +211,7 @@ public final class LocalItem extends Item {
   public Type getType() {
     // The core type is mapped to the public Type enum; values with no match depend on the
     // converter.
-    return CoreConverter.toLocalItemType(mCoreLocalItem.getType());
+    return CoreConverter.convertEnum(mCoreLocalItem.getType(), Type.class);
   }
 
   @Override

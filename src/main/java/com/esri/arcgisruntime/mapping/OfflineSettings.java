@@ -45,7 +45,7 @@ public final class OfflineSettings {
    */
   public GenerateGeodatabaseParameters.AttachmentSyncDirection getAttachmentSyncDirection() {
     // The core enum is mapped to the public parameter type on every call; nothing is cached.
-    return CoreConverter.toAttachmentSyncDirection(mCoreOfflineSettings.getAttachmentSyncDirection());
+    return CoreConverter.convertEnum(mCoreOfflineSettings.getAttachmentSyncDirection(), com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection.class);
   }
 
   /**
@@ -91,7 +91,7 @@ public final class OfflineSettings {
    * @return ReturnLayerAttachmentOption
    */
   public GenerateOfflineMapParameters.ReturnLayerAttachmentOption getReturnLayerAttachmentOption() {
-    return CoreConverter.toReturnLayerAttachmentOption(mCoreOfflineSettings.getReturnLayerAttachmentOption());
+    return CoreConverter.convertEnum(mCoreOfflineSettings.getReturnLayerAttachmentOption(), com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption.class);
   }
 
   /**

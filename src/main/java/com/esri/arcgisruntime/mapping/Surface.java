@@ -226,7 +226,7 @@ public final class Surface implements Loadable {
    * @see NavigationConstraint
    */
   public NavigationConstraint getNavigationConstraint() {
-    return CoreConverter.toNavigationConstraint(mCoreSurface.getNavigationConstraint());
+    return CoreConverter.convertEnum(mCoreSurface.getNavigationConstraint(), com.esri.arcgisruntime.mapping.NavigationConstraint.class);
   }
 
   /**
@@ -319,7 +319,7 @@ public final class Surface implements Loadable {
    */
   public void setNavigationConstraint(NavigationConstraint navigationConstraint) {
     ArgumentChecks.checkNotNull(navigationConstraint, "navigationConstraint");
-    mCoreSurface.setNavigationConstraint(CoreConverter.toCoreNavigationConstraint(navigationConstraint));
+    mCoreSurface.setNavigationConstraint(CoreConverter.convertEnum(navigationConstraint, com.esri.arcgisruntime.internal.jni.NavigationConstraint.class));
   }
 
   /**

@@ -74,7 +74,7 @@ public final class Viewpoint implements JsonSerializable {
    * @return Viewpoint.Type
    */
   public Type getType() {
-    return CoreConverter.toViewpointType(mCoreViewpoint.getViewpointType());
+    return CoreConverter.convertEnum(mCoreViewpoint.getViewpointType(), Type.class);
   }
 
   /**

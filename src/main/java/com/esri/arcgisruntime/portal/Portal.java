@@ -249,7 +249,7 @@ public final class Portal implements Loadable, RemoteResource {
       ExceptionWrapper.clearInterrupt();
     } catch (IOException ex) {
       if(this.mCredential != null && authSecureUrl != null) {
-        CredentialStore.getInstance().put(authSecureUrl, this.mCredential);
+        CredentialStore.getInstance().addCredential(authSecureUrl, this.mCredential);
       }
 
       throw ex;
@@ -657,15 +657,15 @@ public final class Portal implements Loadable, RemoteResource {
    */
   private void restoreCredential() throws MalformedURLException {
     String secureUrl = ContentLengthReader.canonicalize(new URL(this.mPortalUrl));
-    CredentialStore.CredentialCacheEntry entry = CredentialStore.getInstance().get(secureUrl);
+    CredentialStore.CredentialCacheEntry entry = CredentialStore.getInstance().getEntry(secureUrl);
     Credential validatedCredential = null;
     if(entry != null) {
       synchronized(entry) {
-        if(entry.getStatus() == CredentialStore.CredentialStatus.UNDETERMINED && !entry.isUpdating()) {
-          entry.setUpdating(true);
+        if(entry.getValidity() == CredentialStore.CredentialStatus.UNDETERMINED && !entry.isValidating()) {
+          entry.setValidating(true);
           validatedCredential = entry.getCredential();
         } else {
-          while(entry.getStatus() == CredentialStore.CredentialStatus.UNDETERMINED && entry.isUpdating()) {
+          while(entry.getValidity() == CredentialStore.CredentialStatus.UNDETERMINED && entry.isValidating()) {
             try {
               // Interrupts are swallowed on purpose. The loop exits only when the entry stops
               // being UNDETERMINED or updating, so a thread is never left holding an unresolved
@@ -676,11 +676,11 @@ public final class Portal implements Loadable, RemoteResource {
             }
           }
 
-          CredentialStore.CredentialStatus status = entry.getStatus();
+          CredentialStore.CredentialStatus status = entry.getValidity();
           if(status == CredentialStore.CredentialStatus.VALID) {
             validatedCredential = entry.getCredential();
           } else if(status == CredentialStore.CredentialStatus.INVALID) {
-            CredentialStore.getInstance().put(secureUrl, this.mCredential);
+            CredentialStore.getInstance().addCredential(secureUrl, this.mCredential);
           }
         }
       }

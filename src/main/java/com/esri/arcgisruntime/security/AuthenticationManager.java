@@ -177,14 +177,14 @@ public final class AuthenticationManager {
          * @see #removeCredentialCacheChangedListener(CredentialCache.CredentialCacheChangedListener)
          */
         public static void addCredentialCacheChangedListener(CredentialCacheChangedListener listener) {
-            CredentialStore.getInstance().addCredentialCacheChangedListener(listener);
+            CredentialStore.getInstance().addListener(listener);
         }
 
         /**
          * Removes all credentials from the {@link CredentialCache}.
          */
         public static void clear() {
-            CredentialStore.getInstance().clear();
+            CredentialStore.getInstance().clearAll();
         }
 
         /**
@@ -217,7 +217,7 @@ public final class AuthenticationManager {
         public static ListenableFuture<Map<Credential, Exception>> removeAndRevokeAllCredentialsAsync() {
             // The future reports failures per credential in a map instead of failing as a whole,
             // so one revoke error does not stop the others.
-            return CredentialStore.getInstance().removeAndRevokeAllCredentialsAsync();
+            return CredentialStore.getInstance().revokeAll();
         }
 
         /**
@@ -230,7 +230,7 @@ public final class AuthenticationManager {
         public static ListenableFuture<Void> removeAndRevokeCredentialAsync(Credential credential) {
             // Null is rejected here, before the asynchronous removal starts.
             ArgumentChecks.checkNotNull(credential, "credential");
-            return CredentialStore.getInstance().removeAndRevokeCredentialAsync(credential);
+            return CredentialStore.getInstance().revokeCredential(credential);
         }
 
         /**
@@ -241,7 +241,7 @@ public final class AuthenticationManager {
          * @see #addCredentialCacheChangedListener(CredentialCache.CredentialCacheChangedListener)
          */
         public static boolean removeCredentialCacheChangedListener(CredentialCacheChangedListener listener) {
-            return CredentialStore.getInstance().removeCredentialCacheChangedListener(listener);
+            return CredentialStore.getInstance().removeListener(listener);
         }
 
         /**
@@ -251,7 +251,7 @@ public final class AuthenticationManager {
          */
         public static void restoreFromJson(String jsonText) {
             // Expects JSON in the format produced by toJson.
-            CredentialStore.getInstance().restoreFromJson(jsonText);
+            CredentialStore.getInstance().loadJson(jsonText);
         }
 
         /**

@@ -70,7 +70,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
         // onWindowFocusChanged reports it.
         if (mWebView != null) {
             // Report the cancelled login to the waiting authentication handler.
-            AuthenticationUiHandler.reportOAuthResult(null, null);
+            AuthenticationUiHandler.signalOAuthResult(null, null);
         }
 
         super.onBackPressed();
@@ -147,7 +147,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
         // browser was left without a result. That is reported as a cancel.
         if (isFocused && !mDidReceiveIntent) {
             if (mIsResumed && mWebView == null) {
-                AuthenticationUiHandler.reportOAuthResult(null, null);
+                AuthenticationUiHandler.signalOAuthResult(null, null);
                 finish();
             }
         }
@@ -189,7 +189,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
         } finally {
             // The finally block guarantees exactly one report and that the activity closes,
             // whatever outcome get had.
-            AuthenticationUiHandler.reportOAuthResult(result, error);
+            AuthenticationUiHandler.signalOAuthResult(result, error);
             finish();
         }
     }
@@ -221,7 +221,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
 
             private void cancelHttpAuth(HttpAuthHandler handler) {
                 handler.cancel();
-                AuthenticationUiHandler.reportOAuthResult(null, null);
+                AuthenticationUiHandler.signalOAuthResult(null, null);
                 finish();
             }
 
@@ -279,7 +279,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
             }
 
             private void reportHttpError(int code, String description) {
-                AuthenticationUiHandler.reportOAuthResult(null, new HttpResponseException(code, description));
+                AuthenticationUiHandler.signalOAuthResult(null, new HttpResponseException(code, description));
                 finish();
             }
 
@@ -313,7 +313,7 @@ public final class DefaultOAuthIntentReceiver extends Activity {
                     builder.append(certificate.toString());
                     msg = builder.toString();
                 }
-                AuthenticationUiHandler.reportOAuthResult(null, new SSLException(msg));
+                AuthenticationUiHandler.signalOAuthResult(null, new SSLException(msg));
                 finish();
             }
 

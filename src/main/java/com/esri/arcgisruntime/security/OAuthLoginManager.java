@@ -200,7 +200,7 @@ public final class OAuthLoginManager {
         final String url = buildAuthorizationUrl();
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         // Override the toolbar color, made fully opaque, only if one has been provided.
-        final Integer primaryColor = AuthenticationUiHandler.getToolbarColor();
+        final Integer primaryColor = AuthenticationUiHandler.getChromeCustomTabsToolbarColor();
         // OR-ing with 0xff000000 forces the alpha to full, so a translucent color shows opaque.
         final Integer colorScheme = (primaryColor != null) ? primaryColor | 0xff000000 : null;
         // Custom tabs need the session extra to be present, even with a null binder, for the

@@ -26,7 +26,7 @@ public abstract class MarkerSceneSymbol extends SceneSymbol {
    * @return marker symbol's vertical placement relative to the geometry
    */
   public AnchorPosition getAnchorPosition() {
-    return CoreConverter.toAnchorPosition(mCoreMarkerSceneSymbol.getAnchorPosition());
+    return CoreConverter.convertEnum(mCoreMarkerSceneSymbol.getAnchorPosition(), com.esri.arcgisruntime.symbology.SceneSymbol.AnchorPosition.class);
   }
 
   /**
@@ -101,7 +101,7 @@ public abstract class MarkerSceneSymbol extends SceneSymbol {
   public void setAnchorPosition(AnchorPosition anchorPosition) {
     // A null anchorPosition throws IllegalArgumentException before anything is converted.
     ArgumentChecks.checkNotNull(anchorPosition, "anchorPosition");
-    mCoreMarkerSceneSymbol.setAnchorPosition(CoreConverter.toCoreAnchorPosition(anchorPosition));
+    mCoreMarkerSceneSymbol.setAnchorPosition(CoreConverter.convertEnum(anchorPosition, com.esri.arcgisruntime.internal.jni.CoreSceneSymbolAnchorPosition.class));
   }
 
   /**

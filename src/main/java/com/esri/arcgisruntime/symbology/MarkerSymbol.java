@@ -45,7 +45,7 @@ public abstract class MarkerSymbol extends Symbol {
    * @return the AngleAlignment
    */
   public AngleAlignment getAngleAlignment() {
-    return CoreConverter.toAngleAlignment(mCoreMarkerSymbol.getAngleAlignment());
+    return CoreConverter.convertEnum(mCoreMarkerSymbol.getAngleAlignment(), com.esri.arcgisruntime.symbology.MarkerSymbol.AngleAlignment.class);
   }
 
   /**
@@ -112,7 +112,7 @@ public abstract class MarkerSymbol extends Symbol {
    */
   public void setAngleAlignment(AngleAlignment angleAlignment) {
     // There is no null check here, unlike setRotationType.
-    mCoreMarkerSymbol.setAngleAlignment(CoreConverter.toCoreAngleAlignment(angleAlignment));
+    mCoreMarkerSymbol.setAngleAlignment(CoreConverter.convertEnum(angleAlignment, com.esri.arcgisruntime.internal.jni.SymbolAngleReference.class));
   }
 
   /**

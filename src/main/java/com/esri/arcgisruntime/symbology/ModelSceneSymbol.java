@@ -108,7 +108,7 @@ public final class ModelSceneSymbol extends MarkerSceneSymbol implements Loadabl
   }
 
   public SymbolSizeUnits getSymbolSizeUnits() {
-    return CoreConverter.toSymbolSizeUnits(mCoreModelSceneSymbol.getSymbolSizeUnits());
+    return CoreConverter.convertEnum(mCoreModelSceneSymbol.getSymbolSizeUnits(), com.esri.arcgisruntime.symbology.SymbolSizeUnits.class);
   }
 
   @Override
@@ -153,6 +153,6 @@ public final class ModelSceneSymbol extends MarkerSceneSymbol implements Loadabl
    */
   public void setSymbolSizeUnits(SymbolSizeUnits symbolSizeUnits) {
     ArgumentChecks.checkNotNull(symbolSizeUnits, "symbolSizeUnits");
-    this.mCoreModelSceneSymbol.setSymbolSizeUnits(com.esri.arcgisruntime.internal.util.CoreConverter.toCoreSymbolSizeUnits(symbolSizeUnits));
+    this.mCoreModelSceneSymbol.setSymbolSizeUnits(com.esri.arcgisruntime.internal.util.CoreConverter.convertEnum(symbolSizeUnits, com.esri.arcgisruntime.internal.jni.SymbolSizeUnits.class));
   }
 }

@@ -102,7 +102,7 @@ public final class MultilayerPointSymbol extends MultilayerSymbol {
      * @return the angle alignment
      */
     public MarkerSymbol.AngleAlignment getAngleAlignment() {
-        return CoreConverter.toAngleAlignment(mCoreMultilayerPointSymbol.getAngleAlignment());
+        return CoreConverter.convertEnum(mCoreMultilayerPointSymbol.getAngleAlignment(), com.esri.arcgisruntime.symbology.MarkerSymbol.AngleAlignment.class);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class MultilayerPointSymbol extends MultilayerSymbol {
     public void setAngleAlignment(MarkerSymbol.AngleAlignment angleAlignment) {
         // Null is rejected before conversion to the native alignment.
         ArgumentChecks.checkNotNull(angleAlignment, "angleAlignment");
-        this.mCoreMultilayerPointSymbol.setAngleAlignment(CoreConverter.toCoreAngleAlignment(angleAlignment));
+        this.mCoreMultilayerPointSymbol.setAngleAlignment(CoreConverter.convertEnum(angleAlignment, com.esri.arcgisruntime.internal.jni.SymbolAngleReference.class));
     }
 
     /**

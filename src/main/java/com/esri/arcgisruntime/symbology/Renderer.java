@@ -214,7 +214,7 @@ public abstract class Renderer implements JsonSerializable {
      * @return the ExtrusionMode of the SceneProperties object
      */
     public ExtrusionMode getExtrusionMode() {
-      return CoreConverter.toExtrusionMode(mCoreRendererSceneProperties.getExtrusionMode());
+      return CoreConverter.convertEnum(mCoreRendererSceneProperties.getExtrusionMode(), com.esri.arcgisruntime.symbology.Renderer.ExtrusionMode.class);
     }
 
     /**
@@ -265,7 +265,7 @@ public abstract class Renderer implements JsonSerializable {
     public void setExtrusionMode(ExtrusionMode extrusionMode) {
       // Null is rejected because it has no native extrusion mode.
       ArgumentChecks.checkNotNull(extrusionMode, "extrusionMode");
-      mCoreRendererSceneProperties.setExtrusionMode(CoreConverter.toCoreExtrusionMode(extrusionMode));
+      mCoreRendererSceneProperties.setExtrusionMode(CoreConverter.convertEnum(extrusionMode, com.esri.arcgisruntime.internal.jni.ExtrusionMode.class));
     }
 
     /**

@@ -71,7 +71,7 @@ public final class SimpleFillSymbol extends FillSymbol {
       outline2 = (CoreLineSymbol) outline.getInternal();
     }
 
-    return new CoreSimpleFillSymbol(CoreConverter.toCoreFillStyle(style), ConversionUtils.toCoreColor(color), outline2);
+    return new CoreSimpleFillSymbol(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.FillSymbolStyle.class), ConversionUtils.toCoreColor(color), outline2);
   }
 
   /**
@@ -99,7 +99,7 @@ public final class SimpleFillSymbol extends FillSymbol {
     // A null cache means the style was never set through this wrapper, as with the no-argument and
     // createFromInternal constructors, so it is read once from the core symbol.
     if (mStyle == null) {
-      mStyle = CoreConverter.fromCoreFillStyle(mSimpleFillSymbol.getStyle());
+      mStyle = CoreConverter.convertEnum(mSimpleFillSymbol.getStyle(), com.esri.arcgisruntime.symbology.SimpleFillSymbol.Style.class);
     }
 
     return mStyle;
@@ -120,7 +120,7 @@ public final class SimpleFillSymbol extends FillSymbol {
 
     // The core symbol is updated before the cache, so if the conversion or core call throws, the
     // cache still holds the old style.
-    mSimpleFillSymbol.setStyle(CoreConverter.toCoreFillStyle(style));
+    mSimpleFillSymbol.setStyle(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.FillSymbolStyle.class));
     mStyle = style;
   }
 

@@ -85,7 +85,7 @@ public final class SimpleLineSymbol extends LineSymbol {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", new Object[] { "style" }));
     }
 
-    return new CoreSimpleLineSymbol(CoreConverter.toCoreLineStyle(style), ConversionUtils.toCoreColor(color), size);
+    return new CoreSimpleLineSymbol(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolStyle.class), ConversionUtils.toCoreColor(color), size);
   }
 
   /**
@@ -111,8 +111,8 @@ public final class SimpleLineSymbol extends LineSymbol {
     ArgumentChecks.checkNotNull(markerStyle, "markerStyle");
     ArgumentChecks.checkNotNull(markerPlacement, "markerPlacement");
 
-    return new CoreSimpleLineSymbol(CoreConverter.toCoreLineStyle(style), ConversionUtils.toCoreColor(color), size,
-        CoreConverter.toCoreMarkerStyle(markerStyle), CoreConverter.toCoreMarkerPlacement(markerPlacement));
+    return new CoreSimpleLineSymbol(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolStyle.class), ConversionUtils.toCoreColor(color), size,
+        CoreConverter.convertEnum(markerStyle, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerStyle.class), CoreConverter.convertEnum(markerPlacement, com.esri.arcgisruntime.internal.jni.LineMarkerPlacement.class));
   }
 
   /**
@@ -129,7 +129,7 @@ public final class SimpleLineSymbol extends LineSymbol {
   public MarkerPlacement getMarkerPlacement() {
 
     // Not cached, so each call converts the current value of the core symbol again.
-    return CoreConverter.fromCoreMarkerPlacement(mCoreSimpleLineSymbol.getMarkerPlacement());
+    return CoreConverter.convertEnum(mCoreSimpleLineSymbol.getMarkerPlacement(), com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerPlacement.class);
   }
 
   /**
@@ -145,7 +145,7 @@ public final class SimpleLineSymbol extends LineSymbol {
    */
   public MarkerStyle getMarkerStyle() {
 
-    return CoreConverter.fromCoreMarkerStyle(mCoreSimpleLineSymbol.getMarkerStyle());
+    return CoreConverter.convertEnum(mCoreSimpleLineSymbol.getMarkerStyle(), com.esri.arcgisruntime.symbology.SimpleLineSymbol.MarkerStyle.class);
   }
 
   /**
@@ -161,7 +161,7 @@ public final class SimpleLineSymbol extends LineSymbol {
     // A null cache means the style was never set through this wrapper, so it is read once from the
     // core symbol and kept.
     if (mStyle == null) {
-      mStyle = CoreConverter.fromCoreLineStyle(mCoreSimpleLineSymbol.getStyle());
+      mStyle = CoreConverter.convertEnum(mCoreSimpleLineSymbol.getStyle(), com.esri.arcgisruntime.symbology.SimpleLineSymbol.Style.class);
     }
 
     return mStyle;
@@ -178,7 +178,7 @@ public final class SimpleLineSymbol extends LineSymbol {
 
     ArgumentChecks.checkNotNull(markerPlacement, "markerPlacement");
 
-    mCoreSimpleLineSymbol.setMarkerPlacement(CoreConverter.toCoreMarkerPlacement(markerPlacement));
+    mCoreSimpleLineSymbol.setMarkerPlacement(CoreConverter.convertEnum(markerPlacement, com.esri.arcgisruntime.internal.jni.LineMarkerPlacement.class));
   }
 
   /**
@@ -192,7 +192,7 @@ public final class SimpleLineSymbol extends LineSymbol {
 
     ArgumentChecks.checkNotNull(markerStyle, "markerStyle");
 
-    mCoreSimpleLineSymbol.setMarkerStyle(CoreConverter.toCoreMarkerStyle(markerStyle));
+    mCoreSimpleLineSymbol.setMarkerStyle(CoreConverter.convertEnum(markerStyle, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolMarkerStyle.class));
   }
 
   /**
@@ -209,7 +209,7 @@ public final class SimpleLineSymbol extends LineSymbol {
     }
 
     // The core symbol is updated first, so the cache changes only after the core call succeeds.
-    mCoreSimpleLineSymbol.setStyle(CoreConverter.toCoreLineStyle(style));
+    mCoreSimpleLineSymbol.setStyle(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleLineSymbolStyle.class));
     mStyle = style;
   }
 

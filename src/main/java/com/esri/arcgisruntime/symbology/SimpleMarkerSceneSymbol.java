@@ -269,8 +269,8 @@ public final class SimpleMarkerSceneSymbol extends MarkerSceneSymbol {
     ArgumentChecks.checkNotNull(anchorPosition, "anchorPosition");
 
     // the core constructor takes height before width
-    return new CoreSimpleMarkerSceneSymbol(CoreConverter.toCoreMarkerSceneSymbolStyle(style),
-        ConversionUtils.toCoreColor(color), height, width, depth, CoreConverter.toCoreAnchorPosition(anchorPosition));
+    return new CoreSimpleMarkerSceneSymbol(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleMarkerSceneSymbolStyle.class),
+        ConversionUtils.toCoreColor(color), height, width, depth, CoreConverter.convertEnum(anchorPosition, com.esri.arcgisruntime.internal.jni.CoreSceneSymbolAnchorPosition.class));
   }
 
   public static SimpleMarkerSceneSymbol createFromInternal(CoreSimpleMarkerSceneSymbol coreSimpleMarkerSceneSymbol) {
@@ -314,7 +314,7 @@ public final class SimpleMarkerSceneSymbol extends MarkerSceneSymbol {
    * @return style of the simple marker scene symbol.
    */
   public Style getStyle() {
-    return CoreConverter.fromCoreMarkerSceneSymbolStyle(mCoreSimpleMarkerSymbol.getStyle());
+    return CoreConverter.convertEnum(mCoreSimpleMarkerSymbol.getStyle(), com.esri.arcgisruntime.symbology.SimpleMarkerSceneSymbol.Style.class);
   }
 
   /**
@@ -326,6 +326,6 @@ public final class SimpleMarkerSceneSymbol extends MarkerSceneSymbol {
 
     ArgumentChecks.checkNotNull(style, "style");
 
-    mCoreSimpleMarkerSymbol.setStyle(CoreConverter.toCoreMarkerSceneSymbolStyle(style));
+    mCoreSimpleMarkerSymbol.setStyle(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleMarkerSceneSymbolStyle.class));
   }
 }

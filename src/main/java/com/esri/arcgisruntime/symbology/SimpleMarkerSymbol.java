@@ -59,7 +59,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
     ArgumentChecks.checkNotNull(style, "style");
     ArgumentChecks.checkPositive(size, "size");
 
-    return new CoreSimpleMarkerSymbol(CoreConverter.toCoreMarkerSymbolStyle(style), ConversionUtils.toCoreColor(color), size);
+    return new CoreSimpleMarkerSymbol(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleMarkerSymbolStyle.class), ConversionUtils.toCoreColor(color), size);
   }
 
   /**
@@ -125,7 +125,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
   public Style getStyle() {
 
     if (mStyle == null) {
-      mStyle = CoreConverter.fromCoreMarkerSymbolStyle(mCoreSimpleMarkerSymbol.getStyle());
+      mStyle = CoreConverter.convertEnum(mCoreSimpleMarkerSymbol.getStyle(), com.esri.arcgisruntime.symbology.SimpleMarkerSymbol.Style.class);
     }
 
     return mStyle;
@@ -186,7 +186,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
     }
 
     // The core symbol is updated before the cache.
-    mCoreSimpleMarkerSymbol.setStyle(CoreConverter.toCoreMarkerSymbolStyle(style));
+    mCoreSimpleMarkerSymbol.setStyle(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleMarkerSymbolStyle.class));
     mStyle = style;
   }
 

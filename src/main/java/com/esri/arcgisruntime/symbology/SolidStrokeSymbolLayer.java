@@ -79,7 +79,7 @@ public final class SolidStrokeSymbolLayer extends StrokeSymbolLayer {
     ArgumentChecks.checkNotNull(lineStyle, "lineStyle3D");
 
     return new CoreSolidStrokeSymbolLayer(width, ConversionUtils.toCoreColor(color),
-        ElementFactory.toCoreList(geometricEffects, GeometricEffect.class), CoreConverter.toCoreLineStyle3D(lineStyle));
+        ElementFactory.toCoreList(geometricEffects, GeometricEffect.class), CoreConverter.convertEnum(lineStyle, com.esri.arcgisruntime.internal.jni.StrokeSymbolLayerLineStyle3D.class));
   }
 
   /**

@@ -28,7 +28,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
    */
   public CapStyle getCapStyle() {
 
-    return CoreConverter.fromCoreCapStyle(mCoreStrokeSymbolLayer.getCapStyle());
+    return CoreConverter.convertEnum(mCoreStrokeSymbolLayer.getCapStyle(), CapStyle.class);
   }
 
   /**
@@ -38,7 +38,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
    */
   public LineStyle3D getLineStyle3D() {
 
-    return CoreConverter.fromCoreLineStyle3D(mCoreStrokeSymbolLayer.getLineStyle3D());
+    return CoreConverter.convertEnum(mCoreStrokeSymbolLayer.getLineStyle3D(), LineStyle3D.class);
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
     // Cap style must be non-null because it is converted before the core call.
     ArgumentChecks.checkNotNull(capStyle, "capStyle");
 
-    mCoreStrokeSymbolLayer.setCapStyle(CoreConverter.toCoreCapStyle((capStyle)));
+    mCoreStrokeSymbolLayer.setCapStyle(CoreConverter.convertEnum(capStyle, com.esri.arcgisruntime.internal.jni.StrokeSymbolLayerCapStyle.class));
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class StrokeSymbolLayer extends SymbolLayer {
     // The 3D line style must be non-null because it is converted before the core call.
     ArgumentChecks.checkNotNull(lineStyle3D, "lineStyle3D");
 
-    mCoreStrokeSymbolLayer.setLineStyle3D(CoreConverter.toCoreLineStyle3D(lineStyle3D));
+    mCoreStrokeSymbolLayer.setLineStyle3D(CoreConverter.convertEnum(lineStyle3D, com.esri.arcgisruntime.internal.jni.StrokeSymbolLayerLineStyle3D.class));
   }
 
 

@@ -39,7 +39,7 @@ public final class SymbolAnchor {
   private static CoreSymbolAnchor createCoreAnchor(double x, double y, PlacementMode placementMode){
     // The mode is converted to its native form, so null must be rejected before the conversion.
     ArgumentChecks.checkNotNull(placementMode,"placementMode");
-    return new CoreSymbolAnchor(x, y, CoreConverter.toCorePlacementMode(placementMode));
+    return new CoreSymbolAnchor(x, y, CoreConverter.convertEnum(placementMode, com.esri.arcgisruntime.internal.jni.SymbolAnchorPlacementMode.class));
   }
 
   private SymbolAnchor(CoreSymbolAnchor coreSymbolAnchor) {
@@ -65,7 +65,7 @@ public final class SymbolAnchor {
    * Gets the {@link PlacementMode} to anchor this marker.
    */
   public PlacementMode getPlacementMode() {
-    return CoreConverter.fromCorePlacementMode(mCoreSymbolAnchor.getPlacementMode());
+    return CoreConverter.convertEnum(mCoreSymbolAnchor.getPlacementMode(), PlacementMode.class);
   }
 
   /**

@@ -84,8 +84,8 @@ public final class TextSymbol extends MarkerSymbol {
         // Colors and alignments are converted to their core forms before construction; the size is
         // passed as given, with no range check on this side.
         this(new CoreTextSymbol(text, CoreConverter.colorToCore(color), size,
-                CoreConverter.horizontalAlignmentToCore(horizontalAlignment),
-                CoreConverter.verticalAlignmentToCore(verticalAlignment)));
+                CoreConverter.convertEnum(horizontalAlignment, com.esri.arcgisruntime.internal.jni.HorizontalAlignment.class),
+                CoreConverter.convertEnum(verticalAlignment, com.esri.arcgisruntime.internal.jni.VerticalAlignment.class)));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the font's decoration
      */
     public FontDecoration getFontDecoration() {
-        return CoreConverter.fontDecorationFromCore(mCoreTextSymbol.getFontDecoration());
+        return CoreConverter.convertEnum(mCoreTextSymbol.getFontDecoration(), com.esri.arcgisruntime.symbology.TextSymbol.FontDecoration.class);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the font style
      */
     public FontStyle getFontStyle() {
-        return CoreConverter.fontStyleFromCore(mCoreTextSymbol.getFontStyle());
+        return CoreConverter.convertEnum(mCoreTextSymbol.getFontStyle(), com.esri.arcgisruntime.symbology.TextSymbol.FontStyle.class);
     }
 
     /**
@@ -171,7 +171,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the font weight
      */
     public FontWeight getFontWeight() {
-        return CoreConverter.fontWeightFromCore(mCoreTextSymbol.getFontWeight());
+        return CoreConverter.convertEnum(mCoreTextSymbol.getFontWeight(), com.esri.arcgisruntime.symbology.TextSymbol.FontWeight.class);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the horizontal alignment of this symbol
      */
     public HorizontalAlignment getHorizontalAlignment() {
-        return CoreConverter.horizontalAlignmentFromCore(mCoreTextSymbol.getHorizontalAlignment());
+        return CoreConverter.convertEnum(mCoreTextSymbol.getHorizontalAlignment(), com.esri.arcgisruntime.symbology.TextSymbol.HorizontalAlignment.class);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the vertical alignment of this symbol
      */
     public VerticalAlignment getVerticalAlignment() {
-        return CoreConverter.verticalAlignmentFromCore(mCoreTextSymbol.getVerticalAlignment());
+        return CoreConverter.convertEnum(mCoreTextSymbol.getVerticalAlignment(), com.esri.arcgisruntime.symbology.TextSymbol.VerticalAlignment.class);
     }
 
     /**
@@ -274,7 +274,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param fontDecoration the font decoration
      */
     public void setFontDecoration(FontDecoration fontDecoration) {
-        mCoreTextSymbol.setFontDecoration(CoreConverter.fontDecorationToCore(fontDecoration));
+        mCoreTextSymbol.setFontDecoration(CoreConverter.convertEnum(fontDecoration, com.esri.arcgisruntime.internal.jni.FontDecoration.class));
     }
 
     /**
@@ -294,7 +294,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param fontStyle the font style
      */
     public void setFontStyle(FontStyle fontStyle) {
-        mCoreTextSymbol.setFontStyle(CoreConverter.fontStyleToCore(fontStyle));
+        mCoreTextSymbol.setFontStyle(CoreConverter.convertEnum(fontStyle, com.esri.arcgisruntime.internal.jni.FontStyle.class));
     }
 
     /**
@@ -303,7 +303,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param fontWeight the font weight
      */
     public void setFontWeight(FontWeight fontWeight) {
-        mCoreTextSymbol.setFontWeight(CoreConverter.fontWeightToCore(fontWeight));
+        mCoreTextSymbol.setFontWeight(CoreConverter.convertEnum(fontWeight, com.esri.arcgisruntime.internal.jni.FontWeight.class));
     }
 
     /**
@@ -331,7 +331,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param horizontalAlignment the horizontal alignment of this symbol
      */
     public void setHorizontalAlignment(HorizontalAlignment horizontalAlignment) {
-        mCoreTextSymbol.setHorizontalAlignment(CoreConverter.horizontalAlignmentToCore(horizontalAlignment));
+        mCoreTextSymbol.setHorizontalAlignment(CoreConverter.convertEnum(horizontalAlignment, com.esri.arcgisruntime.internal.jni.HorizontalAlignment.class));
     }
 
     /**
@@ -379,6 +379,6 @@ public final class TextSymbol extends MarkerSymbol {
      * @param verticalAlignment the vertical alignment of this symbol
      */
     public void setVerticalAlignment(VerticalAlignment verticalAlignment) {
-        mCoreTextSymbol.setVerticalAlignment(CoreConverter.verticalAlignmentToCore(verticalAlignment));
+        mCoreTextSymbol.setVerticalAlignment(CoreConverter.convertEnum(verticalAlignment, com.esri.arcgisruntime.internal.jni.VerticalAlignment.class));
     }
 }

@@ -1,6 +1,7 @@
 package com.esri.fieldmaps.editing
 
 import app.editing.Section
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class SetSectionsCoroutine(val adapter: FeatureTemplatePickerFragment.TemplatesA
         // caller's thread; the list is submitted only after it finishes.
         val templateItems = withContext(
             Dispatchers.Default,
-            FindTemplateItems(templates)
+            FindTemplateItems(templates, null) as suspend CoroutineScope.() -> List<Any?>
         )
         adapter.submitList(templateItems)
     }

@@ -3,7 +3,6 @@ package com.esri.utilities.bottomsheet;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
@@ -44,7 +43,7 @@ public final class BottomSheetHelper implements DefaultLifecycleObserver {
      * Arguments whose flag bit is set are ignored. The lifecycle is registered here, so callbacks
      * may run before the caller uses the helper.
      */
-    public BottomSheetHelper(LifecycleRegistry owner, BottomSheetFragment.SheetController sheetController, Integer peekHeight, Integer state, Boolean draggable, Boolean sheetVisible, Function1 stateCallback, int flags) {
+    public BottomSheetHelper(Lifecycle owner, BottomSheetFragment.SheetController sheetController, Integer peekHeight, Integer state, Boolean draggable, Boolean sheetVisible, Function1 stateCallback, int flags) {
         // Each set bit in flags marks an argument that falls back to null.
         Integer resolvedPeekHeight = (flags & 4) != 0 ? null : peekHeight;
         Integer resolvedState = (flags & 8) != 0 ? null : state;

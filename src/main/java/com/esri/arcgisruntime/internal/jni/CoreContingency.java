@@ -56,4 +56,20 @@ public class CoreContingency {
       super.finalize();
     }
   }
+
+  private static native long nativeGetSubtype(long handle);
+  private static native long nativeGetValues(long handle);
+  private static native boolean nativeIsRetired(long handle);
+
+  public CoreFeatureSubtype getSubtype() {
+    return CoreFeatureSubtype.fromHandle(nativeGetSubtype(getHandle()));
+  }
+
+  public CoreDictionary getValues() {
+    return CoreDictionary.fromHandle(nativeGetValues(getHandle()));
+  }
+
+  public boolean isRetired() {
+    return nativeIsRetired(getHandle());
+  }
 }

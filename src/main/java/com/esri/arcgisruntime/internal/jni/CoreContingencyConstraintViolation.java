@@ -56,4 +56,10 @@ public class CoreContingencyConstraintViolation {
       super.finalize();
     }
   }
+
+  private static native long nativeGetFieldGroup(long handle);
+
+  public CoreFieldGroup getFieldGroup() {
+    return CoreFieldGroup.fromHandle(nativeGetFieldGroup(getHandle()));
+  }
 }

@@ -56,4 +56,10 @@ public class CoreContingentValuesResult {
       super.finalize();
     }
   }
+
+  private static native long nativeGetContingentValuesAllGroups(long handle);
+
+  public CoreArray getContingentValuesAllGroups() {
+    return CoreArray.fromHandle(nativeGetContingentValuesAllGroups(getHandle()));
+  }
 }

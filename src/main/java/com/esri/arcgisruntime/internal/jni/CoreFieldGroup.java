@@ -56,4 +56,30 @@ public class CoreFieldGroup {
       super.finalize();
     }
   }
+
+  private static native long nativeGetContingencies(long handle);
+  private static native long nativeGetFields(long handle);
+  private static native byte[] nativeGetName(long handle);
+  private static native boolean nativeIsEditingRestrictive(long handle);
+
+  public CoreArray getContingencies() {
+    return CoreArray.fromHandle(nativeGetContingencies(getHandle()));
+  }
+
+  public CoreArray getFields() {
+    return CoreArray.fromHandle(nativeGetFields(getHandle()));
+  }
+
+  public String getName() {
+    return toString(nativeGetName(getHandle()));
+  }
+
+  public boolean isEditingRestrictive() {
+    return nativeIsEditingRestrictive(getHandle());
+  }
+
+  // native strings come as UTF-8 bytes; null stays null
+  private static String toString(byte[] bytes) {
+    return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

@@ -56,4 +56,15 @@ public class CorePopupExpressionEvaluation {
       super.finalize();
     }
   }
+
+  private static native long nativeGetError(long handle);
+  private static native long nativeGetPopupExpression(long handle);
+
+  public CoreError getError() {
+    return CoreError.fromHandle(nativeGetError(getHandle()));
+  }
+
+  public CorePopupExpression getPopupExpression() {
+    return CorePopupExpression.fromHandle(nativeGetPopupExpression(getHandle()));
+  }
 }

@@ -56,4 +56,10 @@ public class CoreUtilityTraceFunctionOutput {
       super.finalize();
     }
   }
+
+  private static native long nativeGetFunction(long handle);
+
+  public CoreUtilityTraceFunction getFunction() {
+    return CoreUtilityTraceFunction.fromHandle(nativeGetFunction(getHandle()));
+  }
 }

@@ -1534,4 +1534,867 @@ public final class CoreConverter {
     }
   }
 
+  public static com.esri.arcgisruntime.internal.jni.CoreUtilityPropagatorFunctionType convert(com.esri.arcgisruntime.utilitynetworks.UtilityPropagatorFunctionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case BITWISE_AND: return com.esri.arcgisruntime.internal.jni.CoreUtilityPropagatorFunctionType.BITWISEAND;
+      case MAX: return com.esri.arcgisruntime.internal.jni.CoreUtilityPropagatorFunctionType.MAX;
+      case MIN: return com.esri.arcgisruntime.internal.jni.CoreUtilityPropagatorFunctionType.MIN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityPropagatorFunctionType convert(com.esri.arcgisruntime.internal.jni.CoreUtilityPropagatorFunctionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case BITWISEAND: return com.esri.arcgisruntime.utilitynetworks.UtilityPropagatorFunctionType.BITWISE_AND;
+      case MAX: return com.esri.arcgisruntime.utilitynetworks.UtilityPropagatorFunctionType.MAX;
+      case MIN: return com.esri.arcgisruntime.utilitynetworks.UtilityPropagatorFunctionType.MIN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.TraversabilityScope convertToCoreUtilityTraversabilityScope(com.esri.arcgisruntime.utilitynetworks.UtilityTraversabilityScope value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case JUNCTIONS_AND_EDGES: return com.esri.arcgisruntime.internal.jni.TraversabilityScope.JUNCTIONSANDEDGES;
+      case JUNCTIONS: return com.esri.arcgisruntime.internal.jni.TraversabilityScope.JUNCTIONS;
+      case EDGES: return com.esri.arcgisruntime.internal.jni.TraversabilityScope.EDGES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTerminalDirectionality convert(com.esri.arcgisruntime.internal.jni.TerminalDirectionality value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNIDIRECTIONAL: return com.esri.arcgisruntime.utilitynetworks.UtilityTerminalDirectionality.UNIDIRECTIONAL;
+      case BIDIRECTIONAL: return com.esri.arcgisruntime.utilitynetworks.UtilityTerminalDirectionality.BIDIRECTIONAL;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSyncMode toCoreSoldaNiaSyncMode(com.esri.arcgisruntime.tasks.geodatabase.SoldaNiaSyncMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSyncMode.NONE;
+      case SYNC_SYSTEM_TABLES: return com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSyncMode.SYNCSYSTEMTABLES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType toCore(com.esri.arcgisruntime.arcgisservices.FeatureServiceSessionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case TRANSIENT: return com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType.TRANSIENT;
+      case PERSISTENT: return com.esri.arcgisruntime.internal.jni.CoreFeatureServiceSessionType.PERSISTENT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreStatisticType toCore(com.esri.arcgisruntime.data.StatisticType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AVERAGE: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.AVERAGE;
+      case COUNT: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.COUNT;
+      case MAXIMUM: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.MAXIMUM;
+      case MINIMUM: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.MINIMUM;
+      case STANDARD_DEVIATION: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.STANDARDDEVIATION;
+      case SUM: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.SUM;
+      case VARIANCE: return com.esri.arcgisruntime.internal.jni.CoreStatisticType.VARIANCE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.StatisticType fromCore(com.esri.arcgisruntime.internal.jni.CoreStatisticType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AVERAGE: return com.esri.arcgisruntime.data.StatisticType.AVERAGE;
+      case COUNT: return com.esri.arcgisruntime.data.StatisticType.COUNT;
+      case MAXIMUM: return com.esri.arcgisruntime.data.StatisticType.MAXIMUM;
+      case MINIMUM: return com.esri.arcgisruntime.data.StatisticType.MINIMUM;
+      case STANDARDDEVIATION: return com.esri.arcgisruntime.data.StatisticType.STANDARD_DEVIATION;
+      case SUM: return com.esri.arcgisruntime.data.StatisticType.SUM;
+      case VARIANCE: return com.esri.arcgisruntime.data.StatisticType.VARIANCE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ServiceSourceType toServiceSourceType(com.esri.arcgisruntime.internal.jni.ServiceType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.arcgisservices.ServiceSourceType.UNKNOWN;
+      case FEATURESERVICE: return com.esri.arcgisruntime.arcgisservices.ServiceSourceType.FEATURE_SERVICE;
+      case IMAGESERVICE: return com.esri.arcgisruntime.arcgisservices.ServiceSourceType.IMAGE_SERVICE;
+      case MAPSERVICE: return com.esri.arcgisruntime.arcgisservices.ServiceSourceType.MAP_SERVICE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType parameterTypeToCore(com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case GEOPROCESSING_BOOLEAN: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGBOOLEAN;
+      case GEOPROCESSING_DATA_FILE: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGDATAFILE;
+      case GEOPROCESSING_DATE: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGDATE;
+      case GEOPROCESSING_DOUBLE: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGDOUBLE;
+      case GEOPROCESSING_LINEAR_UNIT: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGLINEARUNIT;
+      case GEOPROCESSING_LONG: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGLONG;
+      case GEOPROCESSING_MULTI_VALUE: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGMULTIVALUE;
+      case GEOPROCESSING_RASTER: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGRASTER;
+      case GEOPROCESSING_STRING: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGSTRING;
+      case GEOPROCESSING_FEATURES: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGFEATURES;
+      case GEOPROCESSING_UNKNOWN_PARAMETER: return com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType.GEOPROCESSINGUNKNOWNPARAMETER;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type coreToParameterType(com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case GEOPROCESSINGBOOLEAN: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_BOOLEAN;
+      case GEOPROCESSINGDATAFILE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_DATA_FILE;
+      case GEOPROCESSINGDATE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_DATE;
+      case GEOPROCESSINGDOUBLE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_DOUBLE;
+      case GEOPROCESSINGFEATURES: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_FEATURES;
+      case GEOPROCESSINGLINEARUNIT: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_LINEAR_UNIT;
+      case GEOPROCESSINGLONG: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_LONG;
+      case GEOPROCESSINGMULTIVALUE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_MULTI_VALUE;
+      case GEOPROCESSINGRASTER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_RASTER;
+      case GEOPROCESSINGSTRING: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_STRING;
+      case GEOPROCESSINGUNKNOWNPARAMETER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type.GEOPROCESSING_UNKNOWN_PARAMETER;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.TimeUnit convert(CoreTimeUnit value) {
+    return toTimeUnit(value);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.FeatureServiceSessionType fromCore(CoreFeatureServiceSessionType value) {
+    return convertToFeatureServiceSessionType(value);
+  }
+
+  public static java.util.UUID convert(CoreGUID value) {
+    return toUUID(value);
+  }
+
+  public static java.util.Calendar convert(CoreDateTime value) {
+    return toCalendar(value);
+  }
+
+  public static java.util.Calendar coreToCalendar(CoreDateTime value) {
+    return toCalendar(value);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameter.Type toDataType(CoreGeoprocessingParameterType value) {
+    return coreToParameterType(value);
+  }
+
+  public static com.esri.arcgisruntime.data.RelationshipConstraintViolation convert(RelationshipConstraintViolationType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.data.RelationshipConstraintViolation.NONE;
+      case CARDINALITY: return com.esri.arcgisruntime.data.RelationshipConstraintViolation.CARDINALITY;
+      case ORPHANED: return com.esri.arcgisruntime.data.RelationshipConstraintViolation.ORPHANED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.LabelingPlacement convert(com.esri.arcgisruntime.internal.jni.LabelingPlacement value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.AUTOMATIC;
+      case UNKNOWN: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.UNKNOWN;
+      case LINEABOVEAFTER: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_ABOVE_AFTER;
+      case LINEABOVEALONG: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_ABOVE_ALONG;
+      case LINEABOVEBEFORE: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_ABOVE_BEFORE;
+      case LINEABOVEEND: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_ABOVE_END;
+      case LINEABOVESTART: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_ABOVE_START;
+      case LINEBELOWAFTER: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_BELOW_AFTER;
+      case LINEBELOWALONG: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_BELOW_ALONG;
+      case LINEBELOWBEFORE: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_BELOW_BEFORE;
+      case LINEBELOWEND: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_BELOW_END;
+      case LINEBELOWSTART: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_BELOW_START;
+      case LINECENTERAFTER: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_CENTER_AFTER;
+      case LINECENTERALONG: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_CENTER_ALONG;
+      case LINECENTERBEFORE: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_CENTER_BEFORE;
+      case LINECENTEREND: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_CENTER_END;
+      case LINECENTERSTART: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.LINE_CENTER_START;
+      case POINTABOVECENTER: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_ABOVE_CENTER;
+      case POINTABOVELEFT: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_ABOVE_LEFT;
+      case POINTABOVERIGHT: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_ABOVE_RIGHT;
+      case POINTBELOWCENTER: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_BELOW_CENTER;
+      case POINTBELOWLEFT: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_BELOW_LEFT;
+      case POINTBELOWRIGHT: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_BELOW_RIGHT;
+      case POINTCENTERCENTER: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_CENTER_CENTER;
+      case POINTCENTERLEFT: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_CENTER_LEFT;
+      case POINTCENTERRIGHT: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POINT_CENTER_RIGHT;
+      case POLYGONALWAYSHORIZONTAL: return com.esri.arcgisruntime.arcgisservices.LabelingPlacement.POLYGON_ALWAYS_HORIZONTAL;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.LabelingPlacement convert(com.esri.arcgisruntime.arcgisservices.LabelingPlacement value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.UNKNOWN;
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.AUTOMATIC;
+      case LINE_ABOVE_AFTER: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEABOVEAFTER;
+      case LINE_ABOVE_ALONG: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEABOVEALONG;
+      case LINE_ABOVE_BEFORE: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEABOVEBEFORE;
+      case LINE_ABOVE_END: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEABOVEEND;
+      case LINE_ABOVE_START: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEABOVESTART;
+      case LINE_BELOW_AFTER: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEBELOWAFTER;
+      case LINE_BELOW_ALONG: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEBELOWALONG;
+      case LINE_BELOW_BEFORE: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEBELOWBEFORE;
+      case LINE_BELOW_END: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEBELOWEND;
+      case LINE_BELOW_START: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINEBELOWSTART;
+      case LINE_CENTER_AFTER: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINECENTERAFTER;
+      case LINE_CENTER_ALONG: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINECENTERALONG;
+      case LINE_CENTER_BEFORE: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINECENTERBEFORE;
+      case LINE_CENTER_END: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINECENTEREND;
+      case LINE_CENTER_START: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.LINECENTERSTART;
+      case POINT_ABOVE_CENTER: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTABOVECENTER;
+      case POINT_ABOVE_LEFT: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTABOVELEFT;
+      case POINT_ABOVE_RIGHT: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTABOVERIGHT;
+      case POINT_BELOW_CENTER: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTBELOWCENTER;
+      case POINT_BELOW_LEFT: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTBELOWLEFT;
+      case POINT_BELOW_RIGHT: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTBELOWRIGHT;
+      case POINT_CENTER_CENTER: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTCENTERCENTER;
+      case POINT_CENTER_LEFT: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTCENTERLEFT;
+      case POINT_CENTER_RIGHT: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POINTCENTERRIGHT;
+      case POLYGON_ALWAYS_HORIZONTAL: return com.esri.arcgisruntime.internal.jni.LabelingPlacement.POLYGONALWAYSHORIZONTAL;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ServiceSourceType convert(com.esri.arcgisruntime.internal.jni.ServiceSourceType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelLineConnection convert(com.esri.arcgisruntime.internal.jni.CoreLabelLineConnection value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelLineConnection.AUTOMATIC;
+      case MINIMIZELABELS: return com.esri.arcgisruntime.mapping.labeling.LabelLineConnection.MINIMIZE_LABELS;
+      case NONE: return com.esri.arcgisruntime.mapping.labeling.LabelLineConnection.NONE;
+      case UNAMBIGUOUSLABELS: return com.esri.arcgisruntime.mapping.labeling.LabelLineConnection.UNAMBIGUOUS_LABELS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreLabelLineConnection convert(com.esri.arcgisruntime.mapping.labeling.LabelLineConnection value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.CoreLabelLineConnection.AUTOMATIC;
+      case MINIMIZE_LABELS: return com.esri.arcgisruntime.internal.jni.CoreLabelLineConnection.MINIMIZELABELS;
+      case NONE: return com.esri.arcgisruntime.internal.jni.CoreLabelLineConnection.NONE;
+      case UNAMBIGUOUS_LABELS: return com.esri.arcgisruntime.internal.jni.CoreLabelLineConnection.UNAMBIGUOUSLABELS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy convert(com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy.AUTOMATIC;
+      case LABELLARGEST: return com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy.LABEL_LARGEST;
+      case LABELPERFEATURE: return com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy.LABEL_PER_FEATURE;
+      case LABELPERPART: return com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy.LABEL_PER_PART;
+      case LABELPERSEGMENT: return com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy.LABEL_PER_SEGMENT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy convert(com.esri.arcgisruntime.mapping.labeling.LabelMultipartStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy.AUTOMATIC;
+      case LABEL_LARGEST: return com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy.LABELLARGEST;
+      case LABEL_PER_FEATURE: return com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy.LABELPERFEATURE;
+      case LABEL_PER_PART: return com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy.LABELPERPART;
+      case LABEL_PER_SEGMENT: return com.esri.arcgisruntime.internal.jni.CoreLabelMultipartStrategy.LABELPERSEGMENT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelOverlapStrategy convert(com.esri.arcgisruntime.internal.jni.CoreLabelOverlapStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelOverlapStrategy.AUTOMATIC;
+      case ALLOW: return com.esri.arcgisruntime.mapping.labeling.LabelOverlapStrategy.ALLOW;
+      case AVOID: return com.esri.arcgisruntime.mapping.labeling.LabelOverlapStrategy.AVOID;
+      case EXCLUDE: return com.esri.arcgisruntime.mapping.labeling.LabelOverlapStrategy.EXCLUDE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreLabelOverlapStrategy convert(com.esri.arcgisruntime.mapping.labeling.LabelOverlapStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.CoreLabelOverlapStrategy.AUTOMATIC;
+      case ALLOW: return com.esri.arcgisruntime.internal.jni.CoreLabelOverlapStrategy.ALLOW;
+      case AVOID: return com.esri.arcgisruntime.internal.jni.CoreLabelOverlapStrategy.AVOID;
+      case EXCLUDE: return com.esri.arcgisruntime.internal.jni.CoreLabelOverlapStrategy.EXCLUDE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelOverrunStrategy convert(com.esri.arcgisruntime.internal.jni.CoreLabelOverrunStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelOverrunStrategy.AUTOMATIC;
+      case NONE: return com.esri.arcgisruntime.mapping.labeling.LabelOverrunStrategy.NONE;
+      case ALLOW: return com.esri.arcgisruntime.mapping.labeling.LabelOverrunStrategy.ALLOW;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreLabelOverrunStrategy convert(com.esri.arcgisruntime.mapping.labeling.LabelOverrunStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.CoreLabelOverrunStrategy.AUTOMATIC;
+      case NONE: return com.esri.arcgisruntime.internal.jni.CoreLabelOverrunStrategy.NONE;
+      case ALLOW: return com.esri.arcgisruntime.internal.jni.CoreLabelOverrunStrategy.ALLOW;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy convert(com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy.AUTOMATIC;
+      case ALL: return com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy.ALL;
+      case FEATURETYPE: return com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy.FEATURE_TYPE;
+      case LABELCLASS: return com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy.LABEL_CLASS;
+      case NONE: return com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy.NONE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy convert(com.esri.arcgisruntime.mapping.labeling.LabelRemoveDuplicatesStrategy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy.AUTOMATIC;
+      case ALL: return com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy.ALL;
+      case FEATURE_TYPE: return com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy.FEATURETYPE;
+      case LABEL_CLASS: return com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy.LABELCLASS;
+      case NONE: return com.esri.arcgisruntime.internal.jni.CoreLabelRemoveDuplicatesStrategy.NONE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode toGenerateOfflineMapUpdateMode(com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case SYNCWITHFEATURESERVICES: return com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode.SYNC_WITH_FEATURE_SERVICES;
+      case NOUPDATES: return com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode.NO_UPDATES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode fromGenerateOfflineMapUpdateMode(com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapUpdateMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case SYNC_WITH_FEATURE_SERVICES: return com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode.SYNCWITHFEATURESERVICES;
+      case NO_UPDATES: return com.esri.arcgisruntime.internal.jni.GenerateOfflineMapUpdateMode.NOUPDATES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus toPreplannedPackagingStatus(com.esri.arcgisruntime.internal.jni.PreplannedPackagingStatus value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus.UNKNOWN;
+      case PROCESSING: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus.PROCESSING;
+      case FAILED: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus.FAILED;
+      case COMPLETE: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedPackagingStatus.COMPLETE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption toPreplannedScheduledUpdatesOption(com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NOUPDATES: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption.NO_UPDATES;
+      case DOWNLOADALLUPDATES: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption.DOWNLOAD_ALL_UPDATES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption toCorePreplannedScheduledUpdatesOption(com.esri.arcgisruntime.tasks.offlinemap.PreplannedScheduledUpdatesOption value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NO_UPDATES: return com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption.NOUPDATES;
+      case DOWNLOAD_ALL_UPDATES: return com.esri.arcgisruntime.internal.jni.PreplannedScheduledUpdatesOption.DOWNLOADALLUPDATES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.VersionAccess toVersionAccess(com.esri.arcgisruntime.internal.jni.VersionAccess value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case PUBLIC: return com.esri.arcgisruntime.arcgisservices.VersionAccess.PUBLIC;
+      case PROTECTED: return com.esri.arcgisruntime.arcgisservices.VersionAccess.PROTECTED;
+      case PRIVATE: return com.esri.arcgisruntime.arcgisservices.VersionAccess.PRIVATE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.VersionAccess toCoreVersionAccess(com.esri.arcgisruntime.arcgisservices.VersionAccess value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case PUBLIC: return com.esri.arcgisruntime.internal.jni.VersionAccess.PUBLIC;
+      case PROTECTED: return com.esri.arcgisruntime.internal.jni.VersionAccess.PROTECTED;
+      case PRIVATE: return com.esri.arcgisruntime.internal.jni.VersionAccess.PRIVATE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode toUpdateMode(com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2 value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NOUPDATES: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode.NO_UPDATES;
+      case SYNCWITHFEATURESERVICES: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode.SYNC_WITH_FEATURE_SERVICES;
+      case DOWNLOADSCHEDULEDUPDATES: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode.DOWNLOAD_SCHEDULED_UPDATES;
+      case DOWNLOADSCHEDULEDUPDATESANDUPLOADNEWFEATURES: return com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode.DOWNLOAD_SCHEDULED_UPDATES_AND_UPLOAD_NEW_FEATURES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2 toCoreUpdateMode(com.esri.arcgisruntime.tasks.offlinemap.PreplannedUpdateMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NO_UPDATES: return com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2.NOUPDATES;
+      case SYNC_WITH_FEATURE_SERVICES: return com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2.SYNCWITHFEATURESERVICES;
+      case DOWNLOAD_SCHEDULED_UPDATES: return com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2.DOWNLOADSCHEDULEDUPDATES;
+      case DOWNLOAD_SCHEDULED_UPDATES_AND_UPLOAD_NEW_FEATURES: return com.esri.arcgisruntime.internal.jni.PreplannedUpdateMode2.DOWNLOADSCHEDULEDUPDATESANDUPLOADNEWFEATURES;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTierTopologyType convert(com.esri.arcgisruntime.internal.jni.UtilityTierTopologyType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case RADIAL: return com.esri.arcgisruntime.utilitynetworks.UtilityTierTopologyType.RADIAL;
+      case MESH: return com.esri.arcgisruntime.utilitynetworks.UtilityTierTopologyType.MESH;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilitySubnetworkControllerType convert(com.esri.arcgisruntime.internal.jni.UtilitySubnetworkControllerType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.utilitynetworks.UtilitySubnetworkControllerType.NONE;
+      case SOURCE: return com.esri.arcgisruntime.utilitynetworks.UtilitySubnetworkControllerType.SOURCE;
+      case SINK: return com.esri.arcgisruntime.utilitynetworks.UtilitySubnetworkControllerType.SINK;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTierType convert(com.esri.arcgisruntime.internal.jni.UtilityTierType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case HIERARCHICAL: return com.esri.arcgisruntime.utilitynetworks.UtilityTierType.HIERARCHICAL;
+      case PARTITIONED: return com.esri.arcgisruntime.utilitynetworks.UtilityTierType.PARTITIONED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType convertToUtilityTraceFunctionType(com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ADD: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType.ADD;
+      case AVERAGE: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType.AVERAGE;
+      case COUNT: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType.COUNT;
+      case MAX: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType.MAX;
+      case MIN: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType.MIN;
+      case SUBTRACT: return com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType.SUBTRACT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType convertToCoreUtilityTraceFunctionType(com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ADD: return com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType.ADD;
+      case AVERAGE: return com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType.AVERAGE;
+      case COUNT: return com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType.COUNT;
+      case MAX: return com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType.MAX;
+      case MIN: return com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType.MIN;
+      case SUBTRACT: return com.esri.arcgisruntime.internal.jni.UtilityTraceFunctionType.SUBTRACT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.PixelType convert(com.esri.arcgisruntime.internal.jni.PixelType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.arcgisservices.PixelType.UNKNOWN;
+      case UINT1: return com.esri.arcgisruntime.arcgisservices.PixelType.UINT1;
+      case UINT2: return com.esri.arcgisruntime.arcgisservices.PixelType.UINT2;
+      case UINT4: return com.esri.arcgisruntime.arcgisservices.PixelType.UINT4;
+      case UINT8: return com.esri.arcgisruntime.arcgisservices.PixelType.UINT8;
+      case INT8: return com.esri.arcgisruntime.arcgisservices.PixelType.INT8;
+      case UINT16: return com.esri.arcgisruntime.arcgisservices.PixelType.UINT16;
+      case INT16: return com.esri.arcgisruntime.arcgisservices.PixelType.INT16;
+      case UINT32: return com.esri.arcgisruntime.arcgisservices.PixelType.UINT32;
+      case INT32: return com.esri.arcgisruntime.arcgisservices.PixelType.INT32;
+      case FLOAT32: return com.esri.arcgisruntime.arcgisservices.PixelType.FLOAT32;
+      case FLOAT64: return com.esri.arcgisruntime.arcgisservices.PixelType.FLOAT64;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.StartTimeUsage toStartTimeUsage(com.esri.arcgisruntime.internal.jni.CoreStartTimeUsage value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case DEPARTURETIME: return com.esri.arcgisruntime.tasks.networkanalysis.StartTimeUsage.DEPARTURE_TIME;
+      case ARRIVALTIME: return com.esri.arcgisruntime.tasks.networkanalysis.StartTimeUsage.ARRIVAL_TIME;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreStartTimeUsage toCoreStartTimeUsage(com.esri.arcgisruntime.tasks.networkanalysis.StartTimeUsage value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case DEPARTURE_TIME: return com.esri.arcgisruntime.internal.jni.CoreStartTimeUsage.DEPARTURETIME;
+      case ARRIVAL_TIME: return com.esri.arcgisruntime.internal.jni.CoreStartTimeUsage.ARRIVALTIME;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType toDirectionManeuverType(com.esri.arcgisruntime.internal.jni.DirectionManeuverType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.UNKNOWN;
+      case STOP: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.STOP;
+      case STRAIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.STRAIGHT;
+      case BEARLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.BEAR_LEFT;
+      case BEARRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.BEAR_RIGHT;
+      case TURNLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TURN_LEFT;
+      case TURNRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TURN_RIGHT;
+      case SHARPLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.SHARP_LEFT;
+      case SHARPRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.SHARP_RIGHT;
+      case UTURN: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.U_TURN;
+      case FERRY: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.FERRY;
+      case ROUNDABOUT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.ROUNDABOUT;
+      case HIGHWAYMERGE: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.HIGHWAY_MERGE;
+      case HIGHWAYEXIT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.HIGHWAY_EXIT;
+      case HIGHWAYCHANGE: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.HIGHWAY_CHANGE;
+      case FORKCENTER: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.FORK_CENTER;
+      case FORKLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.FORK_LEFT;
+      case FORKRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.FORK_RIGHT;
+      case DEPART: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.DEPART;
+      case TRIPITEM: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TRIP_ITEM;
+      case ENDOFFERRY: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.END_OF_FERRY;
+      case RAMPRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.RAMP_RIGHT;
+      case RAMPLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.RAMP_LEFT;
+      case TURNLEFTRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TURN_LEFT_RIGHT;
+      case TURNRIGHTLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TURN_RIGHT_LEFT;
+      case TURNRIGHTRIGHT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TURN_RIGHT_RIGHT;
+      case TURNLEFTLEFT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.TURN_LEFT_LEFT;
+      case PEDESTRIANRAMP: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.PEDESTRIAN_RAMP;
+      case ELEVATOR: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.ELEVATOR;
+      case ESCALATOR: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.ESCALATOR;
+      case STAIRS: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.STAIRS;
+      case DOORPASSAGE: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionManeuverType.DOOR_PASSAGE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType toDirectionMessageType(com.esri.arcgisruntime.internal.jni.DirectionMessageType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case LENGTH: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.LENGTH;
+      case TIME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.TIME;
+      case SUMMARY: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.SUMMARY;
+      case TIMEWINDOW: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.TIME_WINDOW;
+      case VIOLATIONTIME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.VIOLATION_TIME;
+      case WAITTIME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.WAIT_TIME;
+      case SERVICETIME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.SERVICE_TIME;
+      case ESTIMATEDARRIVALTIME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.ESTIMATED_ARRIVAL_TIME;
+      case CUMULATIVELENGTH: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.CUMULATIVE_LENGTH;
+      case STREETNAME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.STREET_NAME;
+      case ALTERNATIVENAME: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.ALTERNATIVE_NAME;
+      case BRANCH: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.BRANCH;
+      case TOWARD: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.TOWARD;
+      case CROSSSTREET: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.CROSS_STREET;
+      case EXIT: return com.esri.arcgisruntime.tasks.networkanalysis.DirectionMessageType.EXIT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonCutoffGeometry toServiceAreaPolygonCutoffGeometry(com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonCutoffGeometry value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case RINGS: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonCutoffGeometry.RINGS;
+      case DISKS: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonCutoffGeometry.DISKS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonCutoffGeometry toCorePolygonCutoffGeometry(com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonCutoffGeometry value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case RINGS: return com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonCutoffGeometry.RINGS;
+      case DISKS: return com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonCutoffGeometry.DISKS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaOverlapGeometry toServiceAreaOverlapGeometry(com.esri.arcgisruntime.internal.jni.ServiceAreaOverlapGeometry value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case OVERLAP: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaOverlapGeometry.OVERLAP;
+      case DISSOLVE: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaOverlapGeometry.DISSOLVE;
+      case SPLIT: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaOverlapGeometry.SPLIT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ServiceAreaOverlapGeometry toCoreOverlapGeometry(com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaOverlapGeometry value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case OVERLAP: return com.esri.arcgisruntime.internal.jni.ServiceAreaOverlapGeometry.OVERLAP;
+      case DISSOLVE: return com.esri.arcgisruntime.internal.jni.ServiceAreaOverlapGeometry.DISSOLVE;
+      case SPLIT: return com.esri.arcgisruntime.internal.jni.ServiceAreaOverlapGeometry.SPLIT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonDetail toServiceAreaPolygonDetail(com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonDetail value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case GENERALIZED: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonDetail.GENERALIZED;
+      case STANDARD: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonDetail.STANDARD;
+      case HIGH: return com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonDetail.HIGH;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonDetail toCorePolygonDetail(com.esri.arcgisruntime.tasks.networkanalysis.ServiceAreaPolygonDetail value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case GENERALIZED: return com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonDetail.GENERALIZED;
+      case STANDARD: return com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonDetail.STANDARD;
+      case HIGH: return com.esri.arcgisruntime.internal.jni.ServiceAreaPolygonDetail.HIGH;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.UTurnPolicy toUTurnPolicy(com.esri.arcgisruntime.internal.jni.UTurnPolicy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NOTALLOWED: return com.esri.arcgisruntime.tasks.networkanalysis.UTurnPolicy.NOT_ALLOWED;
+      case ALLOWEDATDEADENDS: return com.esri.arcgisruntime.tasks.networkanalysis.UTurnPolicy.ALLOWED_AT_DEAD_ENDS;
+      case ALLOWEDATINTERSECTIONS: return com.esri.arcgisruntime.tasks.networkanalysis.UTurnPolicy.ALLOWED_AT_INTERSECTIONS;
+      case ALLOWEDATDEADENDSANDINTERSECTIONS: return com.esri.arcgisruntime.tasks.networkanalysis.UTurnPolicy.ALLOWED_AT_DEAD_ENDS_AND_INTERSECTIONS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.UTurnPolicy fromUTurnPolicy(com.esri.arcgisruntime.tasks.networkanalysis.UTurnPolicy value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NOT_ALLOWED: return com.esri.arcgisruntime.internal.jni.UTurnPolicy.NOTALLOWED;
+      case ALLOWED_AT_DEAD_ENDS: return com.esri.arcgisruntime.internal.jni.UTurnPolicy.ALLOWEDATDEADENDS;
+      case ALLOWED_AT_INTERSECTIONS: return com.esri.arcgisruntime.internal.jni.UTurnPolicy.ALLOWEDATINTERSECTIONS;
+      case ALLOWED_AT_DEAD_ENDS_AND_INTERSECTIONS: return com.esri.arcgisruntime.internal.jni.UTurnPolicy.ALLOWEDATDEADENDSANDINTERSECTIONS;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.NetworkDirectionsSupport toNetworkDirectionsSupport(com.esri.arcgisruntime.internal.jni.NetworkDirectionsSupport value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.tasks.networkanalysis.NetworkDirectionsSupport.UNKNOWN;
+      case UNSUPPORTED: return com.esri.arcgisruntime.tasks.networkanalysis.NetworkDirectionsSupport.UNSUPPORTED;
+      case SUPPORTED: return com.esri.arcgisruntime.tasks.networkanalysis.NetworkDirectionsSupport.SUPPORTED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityAssociationDeletionSemantics convert(com.esri.arcgisruntime.internal.jni.AssociationDeletionSemantic value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CASCADE: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationDeletionSemantics.CASCADE;
+      case RESTRICTED: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationDeletionSemantics.RESTRICTED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityAssociationRole convert(com.esri.arcgisruntime.internal.jni.AssociationRole value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationRole.NONE;
+      case CONTAINER: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationRole.CONTAINER;
+      case STRUCTURE: return com.esri.arcgisruntime.utilitynetworks.UtilityAssociationRole.STRUCTURE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.geometry.Geometry> T toGeometry(CoreGeometry value) {
+    return (T) com.esri.arcgisruntime.geometry.Geometry.createFromInternal(value);
+  }
+
+  public static <T extends com.esri.arcgisruntime.geometry.Geometry> T geometryFromCore(CoreGeometry value) {
+    return toGeometry(value);
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.Camera toCamera(CoreCamera value) {
+    return com.esri.arcgisruntime.mapping.view.Camera.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.location.LocationDataSource.Location toLocation(CoreLocation value) {
+    return com.esri.arcgisruntime.location.LocationDataSource.Location.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.geometry.Point toPoint(CorePoint value) {
+    return com.esri.arcgisruntime.geometry.Point.createFromInternal(value);
+  }
+
+  public static <T extends com.esri.arcgisruntime.geometry.Geometry> T fromCoreGeometry(CoreGeometry value) {
+    return toGeometry(value);
+  }
+
+  public static com.esri.arcgisruntime.geometry.Polygon toPolygon(CorePolygon value) {
+    return com.esri.arcgisruntime.geometry.Polygon.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.geometry.Polyline toPolyline(MultipartWrapper value) {
+    return com.esri.arcgisruntime.geometry.Polyline.createFromInternal(value);
+  }
+
+  /**
+   * The constant of the given enum type whose name matches, ignoring case and underscores (a public enum for a core
+   * enum or the other way round); a constant with no counterpart is refused.
+   */
+  public static <E extends Enum<E>> E convertEnum(Enum<?> value, Class<E> type) {
+    if (value == null) {
+      return null;
+    }
+    String name = value.name().replace("_", "");
+    for (E constant : type.getEnumConstants()) {
+      if (constant.name().replace("_", "").equalsIgnoreCase(name)) {
+        return constant;
+      }
+    }
+    throw new IllegalArgumentException("No counterpart for " + value);
+  }
+
 }

@@ -123,7 +123,7 @@ public final class PopupExpression {
 	 * Returns the return type for the expression.
 	 */
 	public ReturnType getReturnType() {
-		return com.esri.arcgisruntime.internal.util.CoreConverter.toPopupExpressionReturnType(mCorePopupExpression.getReturnType());
+		return com.esri.arcgisruntime.internal.util.CoreConverter.convertEnum(mCorePopupExpression.getReturnType(), ReturnType.class);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public final class PopupExpression {
 	public void setReturnType(ReturnType returnType) {
 		// Rejects null before conversion, because the return type must map to a core value.
 		ArgumentChecks.checkNotNull(returnType, "returnType");
-		mCorePopupExpression.setReturnType(com.esri.arcgisruntime.internal.util.CoreConverter.toCorePopupExpressionReturnType(returnType));
+		mCorePopupExpression.setReturnType(com.esri.arcgisruntime.internal.util.CoreConverter.convertEnum(returnType, com.esri.arcgisruntime.internal.jni.PopupExpressionReturnType.class));
 	}
 
 	/**

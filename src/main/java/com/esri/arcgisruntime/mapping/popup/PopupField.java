@@ -98,7 +98,7 @@ public final class PopupField {
 	 * @return how to display the string field
 	 */
 	public StringFieldOption getStringFieldOption() {
-		return CoreConverter.toStringFieldOption(mCorePopupField.getStringFieldOption());
+		return CoreConverter.convertEnum(mCorePopupField.getStringFieldOption(), StringFieldOption.class);
 	}
 	/**
 	 * Returns the PopupField tooltip.
@@ -167,7 +167,7 @@ public final class PopupField {
 	 */
 	public void setStringFieldOption(StringFieldOption option) {
 		ArgumentChecks.checkNotNull(option, "stringFieldOption");
-		mCorePopupField.setStringFieldOption(CoreConverter.toCoreStringFieldOption(option));
+		mCorePopupField.setStringFieldOption(CoreConverter.convertEnum(option, com.esri.arcgisruntime.internal.jni.StringFieldOption.class));
 	}
 
 	/**

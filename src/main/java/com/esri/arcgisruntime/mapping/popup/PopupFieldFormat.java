@@ -135,7 +135,7 @@ public final class PopupFieldFormat {
     * @return the DateFormat
     */
 	public DateFormat getDateFormat() {
-		return CoreConverter.toPopupDateFormat(mCorePopupFieldFormat.getDateFormat());
+		return CoreConverter.convertEnum(mCorePopupFieldFormat.getDateFormat(), DateFormat.class);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public final class PopupFieldFormat {
 	 */
 	public void setDateFormat(DateFormat dateFormat) {
 		ArgumentChecks.checkNotNull(dateFormat, "dateFormat");
-		mCorePopupFieldFormat.setDateFormat(CoreConverter.toCorePopupDateFormat(dateFormat));
+		mCorePopupFieldFormat.setDateFormat(CoreConverter.convertEnum(dateFormat, com.esri.arcgisruntime.internal.jni.PopupDateFormat.class));
 	}
 
 	/**

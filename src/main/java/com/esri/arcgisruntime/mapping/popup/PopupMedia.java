@@ -86,7 +86,7 @@ public final class PopupMedia {
 	 * @return the Type
 	 */
 	public Type getType() {
-		return CoreConverter.toPopupMediaType(mCorePopupMedia.getType());
+		return CoreConverter.convertEnum(mCorePopupMedia.getType(), com.esri.arcgisruntime.mapping.popup.PopupMedia.Type.class);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public final class PopupMedia {
 	 */
 	public void setType(Type type) {
 		ArgumentChecks.checkNotNull(type, "type");
-		mCorePopupMedia.setType(CoreConverter.toCorePopupMediaType(type));
+		mCorePopupMedia.setType(CoreConverter.convertEnum(type, com.esri.arcgisruntime.internal.jni.PopupMediaType.class));
 	}
 
 	/**

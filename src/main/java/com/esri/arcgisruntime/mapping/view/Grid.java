@@ -63,7 +63,7 @@ public abstract class Grid {
    * @see #setLabelPosition(LabelPosition)
    */
   public LabelPosition getLabelPosition() {
-    return CoreConverter.toLabelPosition(mCoreGrid.getLabelPosition());
+    return CoreConverter.convertEnum(mCoreGrid.getLabelPosition(), com.esri.arcgisruntime.mapping.view.Grid.LabelPosition.class);
   }
 
   /** Gets the number of grid levels defined by this grid.
@@ -131,7 +131,7 @@ public abstract class Grid {
   public void setLabelPosition(LabelPosition position) {
     // The null check names the argument "labelPosition" in its message, not "position".
     ArgumentChecks.checkNotNull(position, "labelPosition");
-    mCoreGrid.setLabelPosition(CoreConverter.toCoreLabelPosition(position));
+    mCoreGrid.setLabelPosition(CoreConverter.convertEnum(position, com.esri.arcgisruntime.internal.jni.GridLabelPosition.class));
   }
 
   /** Sets whether to draw labels along grid lines.

@@ -50,7 +50,7 @@ public final class LatitudeLongitudeGrid extends Grid {
    */
   public LabelFormat getLabelFormat() {
     // Read from the native grid on each call; nothing is cached.
-    return CoreConverter.toLabelFormat(mCoreLatitudeLongitudeGrid.getLabelFormat());
+    return CoreConverter.convertEnum(mCoreLatitudeLongitudeGrid.getLabelFormat(), com.esri.arcgisruntime.mapping.view.LatitudeLongitudeGrid.LabelFormat.class);
   }
 
   /**
@@ -61,7 +61,7 @@ public final class LatitudeLongitudeGrid extends Grid {
   public void setLabelFormat(LabelFormat labelFormat) {
     // Null is rejected because it has no native equivalent to convert to.
     ArgumentChecks.checkNotNull(labelFormat, "labelFormat");
-    mCoreLatitudeLongitudeGrid.setLabelFormat(CoreConverter.fromLabelFormat(labelFormat));
+    mCoreLatitudeLongitudeGrid.setLabelFormat(CoreConverter.convertEnum(labelFormat, com.esri.arcgisruntime.internal.jni.LatLonGridLabelFormat.class));
   }
 
   /**

@@ -91,7 +91,7 @@ public final class LayerSceneProperties {
    */
   public SurfacePlacement getSurfacePlacement() {
     // Converted on each read, so the result reflects any native change.
-    return CoreConverter.toSurfacePlacement(mCoreLayerSceneProperties.getSurfacePlacement());
+    return CoreConverter.convertEnum(mCoreLayerSceneProperties.getSurfacePlacement(), SurfacePlacement.class);
   }
 
   /**
@@ -108,6 +108,6 @@ public final class LayerSceneProperties {
   public void setSurfacePlacement(SurfacePlacement surfacePlacement) {
     // Null is rejected before conversion to the native enum.
     ArgumentChecks.checkNotNull(surfacePlacement, "surfacePlacement");
-    mCoreLayerSceneProperties.setSurfacePlacement(CoreConverter.fromSurfacePlacement(surfacePlacement));
+    mCoreLayerSceneProperties.setSurfacePlacement(CoreConverter.convertEnum(surfacePlacement, com.esri.arcgisruntime.internal.jni.SurfacePlacement.class));
   }
 }

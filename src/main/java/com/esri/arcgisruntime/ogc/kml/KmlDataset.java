@@ -152,7 +152,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
           // This must run before the event is built, so listeners see the refreshed node state.
           kmlNodeToRefresh.onRefresh();
           KmlNodeRefreshStatusChangedEvent kmlNodeRefreshStatusChangedEvent =
-              new KmlNodeRefreshStatusChangedEvent(this, kmlNodeToRefresh, CoreConverter.toKmlRefreshStatus(kmlRefreshStatus));
+              new KmlNodeRefreshStatusChangedEvent(this, kmlNodeToRefresh, CoreConverter.convertEnum(kmlRefreshStatus, com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.class));
           for (ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent> listenerRunner : mKmlNodeRefreshStatusChangedListenerRunners) {
             listenerRunner.postEvent(kmlNodeRefreshStatusChangedEvent);
           }

@@ -157,6 +157,6 @@ public final class KmlGeometry {
    * @return the type
    */
   public Type getType() {
-    return CoreConverter.toKmlGeometryType(mCoreKMLGeometry.getType());
+    return CoreConverter.convertEnum(mCoreKMLGeometry.getType(), Type.class);
   }
 }

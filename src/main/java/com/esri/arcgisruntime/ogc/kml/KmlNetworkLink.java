@@ -126,7 +126,7 @@ public final class KmlNetworkLink extends KmlNode {
 	*
 	*/
 	public KmlContainer.ListItemType getListItemType() {
-		return CoreConverter.toListItemType(mCoreKMLNetworkLink.getListItemType());
+		return CoreConverter.convertEnum(mCoreKMLNetworkLink.getListItemType(), com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.class);
 	}
 
 	/**
@@ -214,7 +214,7 @@ public final class KmlNetworkLink extends KmlNode {
 	*/
 	public void setListItemType(KmlContainer.ListItemType listItemType) {
 		ArgumentChecks.checkNotNull(listItemType, "listItemType");
-		mCoreKMLNetworkLink.setListItemType(CoreConverter.toCoreListItemType(listItemType));
+		mCoreKMLNetworkLink.setListItemType(CoreConverter.convertEnum(listItemType, com.esri.arcgisruntime.internal.jni.KMLListItemType.class));
 	}
 
 	/**

@@ -263,7 +263,7 @@ public abstract class KmlNode {
 	 *
 	 */
 	public RefreshStatus getRefreshStatus() {
-		return CoreConverter.toRefreshStatus(mCoreKMLNode.getRefreshStatus());
+		return CoreConverter.convertEnum(mCoreKMLNode.getRefreshStatus(), com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.class);
 	}
 
 	/**

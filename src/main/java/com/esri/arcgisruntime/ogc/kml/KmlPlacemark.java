@@ -147,7 +147,7 @@ public final class KmlPlacemark extends KmlNode implements GeoElement {
 	 * @return the GraphicType property value
 	 */
 	public GraphicType getGraphicType() {
-		return CoreConverter.toGraphicType(mCoreKMLPlacemark.getGraphicType());
+		return CoreConverter.convertEnum(mCoreKMLPlacemark.getGraphicType(), com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.class);
 	}
 
 	/**

@@ -124,7 +124,7 @@ public final class WfsFeatureTable extends FeatureTable implements RemoteResourc
   }
 
   public ServiceFeatureTable.FeatureRequestMode getFeatureRequestMode() {
-    return CoreConverter.fromCoreFeatureRequestMode(mCoreWFSFeatureTable.getFeatureRequestMode());
+    return CoreConverter.convertEnum(mCoreWFSFeatureTable.getFeatureRequestMode(), com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.class);
   }
 
   public OgcAxisOrder getFilterAxisOrder() {
@@ -191,7 +191,7 @@ public final class WfsFeatureTable extends FeatureTable implements RemoteResourc
 
   public void setFeatureRequestMode(ServiceFeatureTable.FeatureRequestMode featureRequestMode) {
     ArgumentChecks.checkNotNull(featureRequestMode, "featureRequestMode");
-    mCoreWFSFeatureTable.setFeatureRequestMode(CoreConverter.toCoreFeatureRequestMode(featureRequestMode));
+    mCoreWFSFeatureTable.setFeatureRequestMode(CoreConverter.convertEnum(featureRequestMode, com.esri.arcgisruntime.internal.jni.FeatureRequestMode.class));
   }
 
   public void setFilterAxisOrder(OgcAxisOrder filterAxisOrder) {
