@@ -45,7 +45,7 @@ public final class DirectionsLauncher {
                 routeUriBuilder.addStop(new RouteStop(toWgs84.getY(), toWgs84.getX()));
                 routeUriBuilder.setCallback(callback);
                 routeUriBuilder.setCallbackPrompt(callbackPrompt);
-                uri = routeUriBuilder.buildUri();
+                uri = routeUriBuilder.build();
                 DirectionsApp.Navigator.track();
                 break;
             case Waze:
