@@ -2397,4 +2397,261 @@ public final class CoreConverter {
     throw new IllegalArgumentException("No counterpart for " + value);
   }
 
+  public static <T extends com.esri.arcgisruntime.geometry.Geometry> T convert(CoreGeometry value) {
+    return toGeometry(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ViewpointType toCoreViewpointType(com.esri.arcgisruntime.mapping.Viewpoint.Type value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CENTER_AND_SCALE: return com.esri.arcgisruntime.internal.jni.ViewpointType.CENTERANDSCALE;
+      case BOUNDING_GEOMETRY: return com.esri.arcgisruntime.internal.jni.ViewpointType.BOUNDINGGEOMETRY;
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.ViewpointType.UNKNOWN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool convert(com.esri.arcgisruntime.internal.jni.CoreDrawingTool value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.UNKNOWN;
+      case AUTOCOMPLETEPOLYGON: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.AUTO_COMPLETE_POLYGON;
+      case CIRCLE: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.CIRCLE;
+      case DOWNARROW: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.DOWN_ARROW;
+      case ELLIPSE: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.ELLIPSE;
+      case FREEHAND: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.FREEHAND;
+      case LEFTARROW: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.LEFT_ARROW;
+      case LINE: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.LINE;
+      case NONE: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.NONE;
+      case POINT: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.POINT;
+      case POLYGON: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.POLYGON;
+      case RECTANGLE: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.RECTANGLE;
+      case RIGHTARROW: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.RIGHT_ARROW;
+      case TEXT: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.TEXT;
+      case TRIANGLE: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.TRIANGLE;
+      case UPARROW: return com.esri.arcgisruntime.data.FeatureTemplate.DrawingTool.UP_ARROW;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.Field.Type convert(com.esri.arcgisruntime.internal.jni.FieldType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.data.Field.Type.UNKNOWN;
+      case INT16: return com.esri.arcgisruntime.data.Field.Type.SHORT;
+      case INT32: return com.esri.arcgisruntime.data.Field.Type.INTEGER;
+      case GUID: return com.esri.arcgisruntime.data.Field.Type.GUID;
+      case FLOAT32: return com.esri.arcgisruntime.data.Field.Type.FLOAT;
+      case FLOAT64: return com.esri.arcgisruntime.data.Field.Type.DOUBLE;
+      case DATE: return com.esri.arcgisruntime.data.Field.Type.DATE;
+      case TEXT: return com.esri.arcgisruntime.data.Field.Type.TEXT;
+      case OID: return com.esri.arcgisruntime.data.Field.Type.OID;
+      case GLOBALID: return com.esri.arcgisruntime.data.Field.Type.GLOBALID;
+      case BLOB: return com.esri.arcgisruntime.data.Field.Type.BLOB;
+      case GEOMETRY: return com.esri.arcgisruntime.data.Field.Type.GEOMETRY;
+      case RASTER: return com.esri.arcgisruntime.data.Field.Type.RASTER;
+      case XML: return com.esri.arcgisruntime.data.Field.Type.XML;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FieldType convert(com.esri.arcgisruntime.data.Field.Type value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.FieldType.UNKNOWN;
+      case SHORT: return com.esri.arcgisruntime.internal.jni.FieldType.INT16;
+      case INTEGER: return com.esri.arcgisruntime.internal.jni.FieldType.INT32;
+      case GUID: return com.esri.arcgisruntime.internal.jni.FieldType.GUID;
+      case FLOAT: return com.esri.arcgisruntime.internal.jni.FieldType.FLOAT32;
+      case DOUBLE: return com.esri.arcgisruntime.internal.jni.FieldType.FLOAT64;
+      case DATE: return com.esri.arcgisruntime.internal.jni.FieldType.DATE;
+      case TEXT: return com.esri.arcgisruntime.internal.jni.FieldType.TEXT;
+      case OID: return com.esri.arcgisruntime.internal.jni.FieldType.OID;
+      case GLOBALID: return com.esri.arcgisruntime.internal.jni.FieldType.GLOBALID;
+      case BLOB: return com.esri.arcgisruntime.internal.jni.FieldType.BLOB;
+      case GEOMETRY: return com.esri.arcgisruntime.internal.jni.FieldType.GEOMETRY;
+      case RASTER: return com.esri.arcgisruntime.internal.jni.FieldType.RASTER;
+      case XML: return com.esri.arcgisruntime.internal.jni.FieldType.XML;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.SoldaNiaAttribute.DataType fromCore(com.esri.arcgisruntime.internal.jni.SoldaNiaAttributeDataType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case INTEGER: return com.esri.arcgisruntime.utilitynetworks.SoldaNiaAttribute.DataType.INTEGER;
+      case FLOAT: return com.esri.arcgisruntime.utilitynetworks.SoldaNiaAttribute.DataType.FLOAT;
+      case DOUBLE: return com.esri.arcgisruntime.utilitynetworks.SoldaNiaAttribute.DataType.DOUBLE;
+      case BOOLEAN: return com.esri.arcgisruntime.utilitynetworks.SoldaNiaAttribute.DataType.BOOLEAN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.TileImageFormat toCoreImageFormat(com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case PNG: return com.esri.arcgisruntime.internal.jni.TileImageFormat.PNG;
+      case PNG8: return com.esri.arcgisruntime.internal.jni.TileImageFormat.PNG8;
+      case PNG24: return com.esri.arcgisruntime.internal.jni.TileImageFormat.PNG24;
+      case PNG32: return com.esri.arcgisruntime.internal.jni.TileImageFormat.PNG32;
+      case JPG: return com.esri.arcgisruntime.internal.jni.TileImageFormat.JPG;
+      case MIXED: return com.esri.arcgisruntime.internal.jni.TileImageFormat.MIXED;
+      case LERC: return com.esri.arcgisruntime.internal.jni.TileImageFormat.LERC;
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.TileImageFormat.UNKNOWN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat toImageFormat(com.esri.arcgisruntime.internal.jni.TileImageFormat value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.UNKNOWN;
+      case PNG: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG;
+      case PNG8: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG8;
+      case PNG24: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG24;
+      case PNG32: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG32;
+      case JPG: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.JPG;
+      case MIXED: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.MIXED;
+      case LERC: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.LERC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.TileCache.StorageFormat toStorageFormat(com.esri.arcgisruntime.internal.jni.CacheStorageFormat value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case COMPACT: return com.esri.arcgisruntime.data.TileCache.StorageFormat.COMPACT;
+      case COMPACTV2: return com.esri.arcgisruntime.data.TileCache.StorageFormat.COMPACT_V2;
+      case EXPLODED: return com.esri.arcgisruntime.data.TileCache.StorageFormat.EXPLODED;
+      case UNKNOWN: return com.esri.arcgisruntime.data.TileCache.StorageFormat.UNKNOWN;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GeoprocessingExecutionType toExecutionType(com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameters.ExecutionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ASYNCHRONOUS_SUBMIT: return com.esri.arcgisruntime.internal.jni.GeoprocessingExecutionType.ASYNCHRONOUSSUBMIT;
+      case SYNCHRONOUS_EXECUTE: return com.esri.arcgisruntime.internal.jni.GeoprocessingExecutionType.SYNCHRONOUSEXECUTE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameters.ExecutionType toExecutionType(com.esri.arcgisruntime.internal.jni.GeoprocessingExecutionType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ASYNCHRONOUSSUBMIT: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameters.ExecutionType.ASYNCHRONOUS_SUBMIT;
+      case SYNCHRONOUSEXECUTE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameters.ExecutionType.SYNCHRONOUS_EXECUTE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits unitToCore(com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CENTIMETER: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.CENTIMETER;
+      case DECIMETER: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.DECIMETER;
+      case KILOMETER: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.KILOMETER;
+      case METER: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.METER;
+      case MILLIMETER: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.MILLIMETER;
+      case POINT: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.POINT;
+      case US_NAUTICAL_MILE: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.USNAUTICALMILE;
+      case US_SURVEY_FOOT: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.USSURVEYFOOT;
+      case US_SURVEY_INCH: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.USSURVEYINCH;
+      case US_SURVEY_MILE: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.USSURVEYMILE;
+      case US_SURVEY_YARD: return com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits.USSURVEYYARD;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit coreToUnit(com.esri.arcgisruntime.internal.jni.GeoprocessingLinearUnits value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CENTIMETER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.CENTIMETER;
+      case DECIMETER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.DECIMETER;
+      case KILOMETER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.KILOMETER;
+      case METER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.METER;
+      case MILLIMETER: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.MILLIMETER;
+      case POINT: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.POINT;
+      case USNAUTICALMILE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.US_NAUTICAL_MILE;
+      case USSURVEYFOOT: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.US_SURVEY_FOOT;
+      case USSURVEYINCH: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.US_SURVEY_INCH;
+      case USSURVEYMILE: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.US_SURVEY_MILE;
+      case USSURVEYYARD: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingLinearUnit.Unit.US_SURVEY_YARD;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameterInfo.Direction toDirection(com.esri.arcgisruntime.internal.jni.CoreGeoprocessingParameterDirection value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case INPUT: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameterInfo.Direction.INPUT;
+      case OUTPUT: return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingParameterInfo.Direction.OUTPUT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static FieldType toCoreFieldType(com.esri.arcgisruntime.data.Field.Type value) {
+    return convert(value);
+  }
+
+  public static com.esri.arcgisruntime.data.Domain convert(CoreDomain value) {
+    if (value instanceof CoreCodedValueDomain) {
+      return com.esri.arcgisruntime.data.CodedValueDomain.createFromInternal((CoreCodedValueDomain) value);
+    }
+    if (value instanceof CoreRangeDomain) {
+      return com.esri.arcgisruntime.data.RangeDomain.createFromInternal((CoreRangeDomain) value);
+    }
+    if (value instanceof InheritedDomain) {
+      return com.esri.arcgisruntime.data.InheritedDomain.createFromInternal((InheritedDomain) value);
+    }
+    return null;
+  }
+
+  public static com.esri.arcgisruntime.data.Domain fromCore(CoreDomain value) {
+    return convert(value);
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.UtilityTraceCondition convertToUtilityTraceCondition(CoreUtilityTraceCondition value) {
+    if (value instanceof CoreUtilityTraceAndCondition) {
+      return com.esri.arcgisruntime.utilitynetworks.UtilityTraceAndCondition.createFromInternal((CoreUtilityTraceAndCondition) value);
+    }
+    if (value instanceof CoreUtilityTraceOrCondition) {
+      return com.esri.arcgisruntime.utilitynetworks.UtilityTraceOrCondition.createFromInternal((CoreUtilityTraceOrCondition) value);
+    }
+    if (value instanceof CoreUtilityCategoryComparison) {
+      return com.esri.arcgisruntime.utilitynetworks.UtilityCategoryComparison.createFromInternal((CoreUtilityCategoryComparison) value);
+    }
+    if (value instanceof CoreSoldaNiaAttributeComparison) {
+      return com.esri.arcgisruntime.utilitynetworks.SoldaNiaAttributeComparison.createFromInternal((CoreSoldaNiaAttributeComparison) value);
+    }
+    return null;
+  }
+
 }

@@ -211,7 +211,7 @@ public final class MapSketchEditor extends GeoViewBase
 
   public double getMapRotation()
   {
-    return mCoreMapView.getUnitsPerDIP();
+    return mCoreMapView.getRotation();
   }
 
   public SpatialReference getSpatialReference()
@@ -226,7 +226,7 @@ public final class MapSketchEditor extends GeoViewBase
   }
 
   public double getMapUnitsPerDip() {
-    return mCoreMapView.getRotation();
+    return mCoreMapView.getUnitsPerDIP();
   }
 
   public double getMapUnitsPerPixel() {
@@ -313,12 +313,12 @@ public final class MapSketchEditor extends GeoViewBase
 
   public void rotateAtScreenPoint(double rotationDegree, double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
-    mCoreMapView.zoomToScale(rotationDegree, screenPoint);
+    mCoreMapView.interactionRotate(rotationDegree, screenPoint);
   }
 
   public void scaleAtScreenPoint(double scaleFactor, double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
-    mCoreMapView.interactionRotate(scaleFactor, screenPoint);
+    mCoreMapView.interactionZoomToScale(scaleFactor, screenPoint);
   }
 
   /**
