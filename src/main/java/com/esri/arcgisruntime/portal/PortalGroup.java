@@ -365,6 +365,10 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 		return null;
 	}
 
+	public static Void invokeGroupRequest(PortalGroup group) {
+		return group.sendGroupRequest();
+	}
+
 	/**
 	 * Handles a core request to load this group.
 	 */

@@ -1,14 +1,14 @@
 package com.esri.arcgisruntime.security;
 
-import com.esri.arcgisruntime.internal.io.handler.request.RequestSettings;
+import com.esri.arcgisruntime.internal.io.handler.request.TokenRequest;
 
 public final class RequestParameters {
 
     /**
-     * Delegates to the global RequestSettings value, so a change affects all later token requests.
+     * Delegates to the global TokenRequest value, so a change affects all later token requests.
      */
     public static int getTokenExpirationInterval() {
-        return RequestSettings.getTokenExpirationInterval();
+        return TokenRequest.getExpiration();
     }
 
     /**
@@ -17,6 +17,6 @@ public final class RequestParameters {
      * @param tokenExpiration The token expiration interval.
      */
     public static void setTokenExpirationInterval(final int tokenExpiration) {
-        RequestSettings.setTokenExpirationInterval(tokenExpiration);
+        TokenRequest.setExpiration(tokenExpiration);
     }
 }

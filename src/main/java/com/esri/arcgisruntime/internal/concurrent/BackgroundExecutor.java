@@ -22,10 +22,24 @@ public final class BackgroundExecutor {
     }
   });
 
+  /** Thumbnail downloads get their own pool, so they do not queue behind other work. */
+  private static final ExecutorService THUMBNAIL_EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
+    @Override
+    public Thread newThread(Runnable runnable) {
+      Thread thread = new Thread(runnable, "ArcGISRuntime-thumbnail-" + THREAD_COUNT.incrementAndGet());
+      thread.setDaemon(true);
+      return thread;
+    }
+  });
+
   private BackgroundExecutor() {
   }
 
   public static ExecutorService getInstance() {
     return EXECUTOR;
+  }
+
+  public static ExecutorService getThumbnailExecutor() {
+    return THUMBNAIL_EXECUTOR;
   }
 }

@@ -40,6 +40,9 @@ public final class LoadableDelegate implements Loadable {
 
   private ArcGISRuntimeException mLoadError;
 
+  /** Actions run once, when the current load completes */
+  private final List<Runnable> mPendingActions = new CopyOnWriteArrayList<>();
+
   /** The core load status changed callback listener */
   private final LoadStatusListener mCoreLoadStatusChangedCallbackListener = new LoadStatusListener() {
 
@@ -73,7 +76,11 @@ public final class LoadableDelegate implements Loadable {
           mDoneLoadingListenerInternal.run();
         }
 
-        // run the done loading runnables
+        // run the pending actions once, then the done loading runnables
+        for (Runnable action : mPendingActions) {
+          mPendingActions.remove(action);
+          action.run();
+        }
         mDoneLoadingRunners.runAll();
 
       } finally {
@@ -230,6 +237,15 @@ public final class LoadableDelegate implements Loadable {
       throw new IllegalStateException("Internal done loading listener has already been set");
     }
     mDoneLoadingListenerInternal = listener;
+  }
+
+  /**
+   * Queues an action to run once when the current load completes.
+   *
+   * @param action runnable
+   */
+  public void addPendingAction(Runnable action) {
+    mPendingActions.add(action);
   }
 
   /**

@@ -87,9 +87,9 @@ public final class PortalInfoTypeAdapter implements JsonSerializer<PortalInfo>, 
   public PortalInfoTypeAdapter() {
     GsonBuilder gsonBuilder = new GsonBuilder()
         .setFieldNamingStrategy(new FieldNameTranslator())
-        .registerTypeAdapter(Basemap.class, new ContentUriHandler())
-        .registerTypeAdapter(Geometry.class, new HandlerResult())
-        .registerTypeAdapter(PortalGroup.class, new AuthenticationHandler(null));
+        .registerTypeAdapter(Basemap.class, new BasemapTypeAdapter())
+        .registerTypeAdapter(Geometry.class, new GeometryTypeAdapter())
+        .registerTypeAdapter(PortalGroup.class, new PortalGroupTypeAdapter(null));
     mGson = gsonBuilder.create();
   }
 

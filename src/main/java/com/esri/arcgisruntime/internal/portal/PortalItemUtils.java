@@ -40,6 +40,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import org.apache.hc.core5.http.NameValuePair;
+import org.apache.hc.core5.http.message.BasicNameValuePair;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public final class PortalItemUtils {
       builder.append(',').append(iterator.next());
     }
 
-    return new NameValuePair(parameterName, builder.toString());
+    return new BasicNameValuePair(parameterName, builder.toString());
   }
 
   public static GsonBuilder createDefaultGsonBuilder() {
@@ -119,11 +120,11 @@ public final class PortalItemUtils {
       result = PortalItemUtils.toPlainMap(element);
     } else if (element instanceof JsonPrimitive) {
       // A primitive that is not a Boolean, Number or String yields null.
-      if (element.getAsJsonPrimitive().value instanceof Boolean) {
+      if (element.getAsJsonPrimitive().isBoolean()) {
         result = element.getAsBoolean();
-      } else if (element.getAsJsonPrimitive().value instanceof Number) {
+      } else if (element.getAsJsonPrimitive().isNumber()) {
         result = element.getAsNumber();
-      } else if (element.getAsJsonPrimitive().value instanceof String) {
+      } else if (element.getAsJsonPrimitive().isString()) {
         result = element.getAsString();
       }
     }
@@ -219,7 +220,7 @@ public final class PortalItemUtils {
       if (element == null) {
         element = JsonNull.INSTANCE;
       }
-      result.members.put(item.getKey(), element);
+      result.add(item.getKey(), element);
     }
     return result;
   }
@@ -321,7 +322,7 @@ public final class PortalItemUtils {
       if (element == null) {
         element = JsonNull.INSTANCE;
       }
-      destination.members.put(unsupportedField.getKey(), element);
+      destination.add(unsupportedField.getKey(), element);
     }
   }
 
@@ -367,7 +368,7 @@ public final class PortalItemUtils {
       if (element == null) {
         element = JsonNull.INSTANCE;
       }
-      result.elements.add(element);
+      result.add(element);
     }
     return result;
   }

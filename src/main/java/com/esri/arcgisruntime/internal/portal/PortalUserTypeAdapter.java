@@ -64,7 +64,7 @@ public final class PortalUserTypeAdapter implements JsonSerializer<PortalUser>, 
     GsonBuilder gsonBuilder = new GsonBuilder()
         .setFieldNamingStrategy(new FieldNameTranslator())
         .registerTypeAdapter(
-            PortalGroup.class, new AuthenticationHandler(null))
+            PortalGroup.class, new PortalGroupTypeAdapter(null))
         .registerTypeAdapter(
             PortalPrivilege.class, new PortalPrivilegeTypeAdapter())
         .registerTypeAdapter(

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.internal.util;
 import java.io.InterruptedIOException;
 import java.util.Collection;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Checks of public API arguments; each throws IllegalArgumentException naming the parameter.
@@ -28,6 +29,20 @@ public final class ArgumentChecks {
   public static void checkNotEmpty(Iterable<?> value, String name) {
     checkNotNull(value, name);
     if (value instanceof Collection ? ((Collection<?>) value).isEmpty() : !value.iterator().hasNext()) {
+      throw new IllegalArgumentException(String.format("Parameter %s must not be empty", name));
+    }
+  }
+
+  public static void checkNotEmpty(byte[] value, String name) {
+    checkNotNull(value, name);
+    if (value.length == 0) {
+      throw new IllegalArgumentException(String.format("Parameter %s must not be empty", name));
+    }
+  }
+
+  public static void checkNotEmpty(Map<?, ?> value, String name) {
+    checkNotNull(value, name);
+    if (value.isEmpty()) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be empty", name));
     }
   }

@@ -15,4 +15,8 @@ public class KeyCheckedDictionary extends NativeMapWrapper<String, Object> {
     return super.put(key, value);
   }
 
+  public void clearCache() {
+    // Nothing is cached: every read goes through to the native dictionary.
+  }
+
 }

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ObservableNativeList<E> extends CacheFileResolver<E> implements ListenableList<E> {
+public final class ObservableNativeList<E> extends NativeList<E> implements ListenableList<E> {
 
   @Override
   public boolean add(E e) {

@@ -221,7 +221,7 @@ public final class SketchEditorImpl {
       SketchGeometryChangedEvent event = new SketchGeometryChangedEvent(mSketchEditor);
       for (ListenerRunner<SketchGeometryChangedListener, SketchGeometryChangedEvent> listenerRunner :
               mGeometryChangedListenerRunners) {
-        listenerRunner.invoke(event);
+        listenerRunner.dispatch(event);
       }
     }
   }
@@ -251,7 +251,7 @@ public final class SketchEditorImpl {
   }
 
   public boolean removeGeometryChangedListener(SketchGeometryChangedListener toRemove) {
-    return ListenerRunner.remove(mGeometryChangedListenerRunners, toRemove);
+    return ListenerRunner.removeListener(mGeometryChangedListenerRunners, toRemove);
   }
 
   /**
@@ -273,7 +273,7 @@ public final class SketchEditorImpl {
   }
 
   public boolean removeSelectedVertexChangedListener(SelectedVertexChangedListener toRemove) {
-    return ListenerRunner.remove(mSelectedVertexChangedListenerRunners, toRemove);
+    return ListenerRunner.removeListener(mSelectedVertexChangedListenerRunners, toRemove);
   }
 
   /**
@@ -419,7 +419,7 @@ public final class SketchEditorImpl {
     ArgumentChecks.checkNotNull(listener, "listener");
     mGeometryChangedListenerRunners.add(new ListenerRunner<SketchGeometryChangedListener, SketchGeometryChangedEvent>(listener) {
       @Override
-      public void dispatch(SketchGeometryChangedEvent event) {
+      public void handle(SketchGeometryChangedEvent event) {
         listener.geometryChanged(event);
       }
     });
@@ -429,7 +429,7 @@ public final class SketchEditorImpl {
     ArgumentChecks.checkNotNull(listener, "selectedVertexChangedListener");
     mSelectedVertexChangedListenerRunners.add(new ListenerRunner<SelectedVertexChangedListener, SelectedVertexChangedEvent>(listener) {
       @Override
-      public void dispatch(SelectedVertexChangedEvent event) {
+      public void handle(SelectedVertexChangedEvent event) {
         listener.selectedVertexChanged(event);
       }
     });
@@ -440,7 +440,7 @@ public final class SketchEditorImpl {
       SelectedVertexChangedEvent event = new SelectedVertexChangedEvent(mSketchEditor, vertex);
       for (ListenerRunner<SelectedVertexChangedListener, SelectedVertexChangedEvent> listenerRunner :
               mSelectedVertexChangedListenerRunners) {
-        listenerRunner.invoke(event);
+        listenerRunner.dispatch(event);
       }
     }
   }

@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Delete item request
  */
-public final class DeleteItemRequest extends PortalRequest<RectangleSketchTool> {
+public final class DeleteItemRequest extends PortalRequest<ItemResponse> {
 
 	private static final String ITEM_DELETE_ROOT_ENDPOINT = "%s/sharing/rest/content/users/%s/items/%s/delete";
 	private static final String ITEM_DELETE_FOLDER_ENDPOINT = "%s/sharing/rest/content/users/%s/%s/items/%s/delete";
@@ -19,7 +19,7 @@ public final class DeleteItemRequest extends PortalRequest<RectangleSketchTool> 
 	private final PortalItem mPortalItem;
 
 	public DeleteItemRequest(Portal portal, String username, PortalItem portalItem) {
-		super(portal, RectangleSketchTool.class);
+		super(portal, ItemResponse.class);
 		
 		mUsername = username;
 		mPortalItem = portalItem;

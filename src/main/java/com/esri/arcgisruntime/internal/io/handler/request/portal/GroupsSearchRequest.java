@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Search groups
  */
-public final class GroupsSearchRequest extends PortalRequest<BaseDialogBinding> {
+public final class GroupsSearchRequest extends PortalRequest<GroupsSearchResponse> {
 	
 	private static final String GROUPS_ENDPOINT = "%s/sharing/rest/community/groups";
 
@@ -22,7 +22,7 @@ public final class GroupsSearchRequest extends PortalRequest<BaseDialogBinding> 
 	 * reference, so later changes to the list show up when the request is built.
 	 */
 	public GroupsSearchRequest(Portal portal, List<Map.Entry<String, String>> searchParams) {
-		super(portal, BaseDialogBinding.class);
+		super(portal, GroupsSearchResponse.class);
 
 		mSearchParams = searchParams;
 	}

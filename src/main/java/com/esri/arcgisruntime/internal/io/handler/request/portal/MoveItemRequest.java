@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Move an item.
  */
-public final class MoveItemRequest extends PortalRequest<RectangleSketchTool> {
+public final class MoveItemRequest extends PortalRequest<ItemResponse> {
 
 	private static final String ITEM_MOVE_FROM_ROOT_ENDPOINT = "%s/sharing/rest/content/users/%s/items/%s/move";
 	private static final String ITEM_MOVE_FROM_FOLDER_ENDPOINT = "%s/sharing/rest/content/users/%s/%s/items/%s/move";
@@ -22,7 +22,7 @@ public final class MoveItemRequest extends PortalRequest<RectangleSketchTool> {
 	private final String mFolderId;
 	
 	public MoveItemRequest(Portal portal, String username, PortalItem portalItem, String folderId) {
-		super(portal, RectangleSketchTool.class);
+		super(portal, ItemResponse.class);
 		
 		mUsername = username;
 		mPortalItem = portalItem;

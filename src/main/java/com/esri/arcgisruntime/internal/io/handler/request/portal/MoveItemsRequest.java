@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Move items request
  */
-public final class MoveItemsRequest extends PortalRequest<CacheFileResolver> {
+public final class MoveItemsRequest extends PortalRequest<MoveItemsResponse> {
 
 	private static final String ITEM_MOVE_BATCH_ENDPOINT = "%s/sharing/rest/content/users/%s/moveItems";
 
@@ -22,7 +22,7 @@ public final class MoveItemsRequest extends PortalRequest<CacheFileResolver> {
 	private final String mFolderId;
 	
 	public MoveItemsRequest(Portal portal, String username, Iterable<PortalItem> portalItems, String folderId) {
-		super(portal, CacheFileResolver.class);
+		super(portal, MoveItemsResponse.class);
 		
 		mUsername = username;
 		mPortalItems = portalItems;
