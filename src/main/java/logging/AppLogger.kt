@@ -15,7 +15,7 @@ object AppLogger {
     enum class LogCategory {
         Alvevex, AppIntegration, AppLifeCycle, Arcade, Authentication, Debug, Download, Editing,
         FeatureForms, GPS, LinearReferencing, Loading, LocalEditCount, Markup, Offline, Snapping,
-        SoldaNia, Sync, TileCount, TileMap, Tracks, Unregister
+        SoldaNia, Sync, TileCount, TileMap, Tracks, Unregister, UrlScheme
     }
 
     @JvmField

@@ -140,7 +140,7 @@ public final class IdentifySectionsObserver implements Observer {
                                     favoriteItem.listener = identifyViewModel;
                                     favoriteItem.updateLabel(new PointToPopupMapper(identifyViewModel));
                                     MutableLiveData<String> notes = favoriteItem.notes;
-                                    Point point = favoriteItem.location.d();
+                                    Point point = favoriteItem.location.getValue();
                                     notes.setValue(CoroutineLauncher.formatPointDistance(ContextUtils.getResources(identifyViewModel), (LocationFix2) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
                                 }
                                 if (favoriteItem != null) {

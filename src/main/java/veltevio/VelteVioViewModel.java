@@ -27,13 +27,13 @@ public final class VelteVioViewModel extends ViewModel {
         // facility is the same object as mutableFacility, so anything posted to the mutable one
         // reaches facility observers.
         this.facility = this.mutableFacility;
-        td.f facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
+        kotlin.coroutines.CoroutineContext facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // The name is null while no facility is selected, because the mapper turns a null facility
         // into a null name.
-        this.facilityName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedFacilityFlow, facilityContext), new FacilityNameMapper<>());
-        td.f levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
+        this.facilityName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedFacilityFlow, facilityContext), new FacilityNameMapper()::apply);
+        kotlin.coroutines.CoroutineContext levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // Uses the level's long name, and is null when no level is selected.
-        this.levelName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedLevel, levelContext), new LevelNameMapper<>());
+        this.levelName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedLevel, levelContext), new LevelNameMapper()::apply);
     }
 
     public static final class FacilityNameMapper<I, O> implements androidx.arch.core.util.Function {

@@ -3,7 +3,7 @@ package app.basemaps
 import app.content.LocalContentLoader
 import app.offline.CacheBasemapItem
 import app.portal.BasemapLayerLoader
-import app.settings.AuthSettings
+import app.auth.AuthSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

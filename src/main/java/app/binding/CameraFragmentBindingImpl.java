@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.camera3.CameraViewModel;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -288,7 +288,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
       this.flashButton.setOnClickListener(this.flashListener);
       this.lensButton.setOnClickListener(this.videoListener);
       this.switchButton.setOnClickListener(this.captureListener);
-      AppHelpers.bindLayout(this.controlsLayout);
+      ViewBindingAdapters.addNavigationBarMargin(this.controlsLayout);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       this.captureButton.setVisibility(captureButtonVisibility);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.editing.CoroutineLauncher;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.scanner.viewmodel.BarcodeScanViewModel;
 
 
@@ -123,9 +123,9 @@ public final class CameraViewBinding extends CameraBinding implements ClickAdapt
             this.cancelButton.setOnClickListener(this.cancelClickListener);
             // The navigation bar margin is added only on a full rebind, so it is applied once per
             // invalidateAll.
-            AppHelpers.addNavigationBarMargin(this.cancelButton);
+            ViewBindingAdapters.addNavigationBarMargin(this.cancelButton);
             this.flashButton.setOnClickListener(this.flashClickListener);
-            AppHelpers.addNavigationBarMargin(this.flashButton);
+            ViewBindingAdapters.addNavigationBarMargin(this.flashButton);
         }
 
         if ((dirtyFlags & 14L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.camera3.CameraEventViewModel;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 
 import com.esri.fieldmaps.R;
@@ -79,7 +79,7 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
       this.rotateButton.setOnClickListener(this.rotateListener);
       this.editButton.setOnClickListener(this.editListener);
       this.shareButton.setOnClickListener(this.shareListener);
-      AppHelpers.bindLayout(this.toolbarLayout);
+      ViewBindingAdapters.addNavigationBarMargin(this.toolbarLayout);
     }
   }
   @Override

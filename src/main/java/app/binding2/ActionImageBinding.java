@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.TwoViewBinding;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.relatedrecords.RelatedFeatureElementItem;
 import app.ui.TextFrameSequence;
 
@@ -106,7 +106,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickAda
         }
         if ((dirty & 14L) != 0L) {
             // This runs after setText so any animation applies to the label that was just set.
-            AppHelpers.setCharSequenceAnimator((MaterialTextView) this.inputLayoutView, labelFrames);
+            ViewBindingAdapters.setCharSequenceAnimator((MaterialTextView) this.inputLayoutView, labelFrames);
         }
         // The click listener is attached only on a full rebind, which is bit 8 from invalidateAll.
         if ((dirty & 8L) != 0L) {

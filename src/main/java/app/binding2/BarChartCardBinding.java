@@ -11,7 +11,6 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.DetailBinding;
 
-import app.editing.CoroutineExtensionsKt;
 
 import com.esri.fieldmaps.R;
 import com.github.mikephil.charting.charts.BarChart;
@@ -127,7 +126,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickAda
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // Null chart data is passed through when there is no payload or no value.
-            CoroutineExtensionsKt.setChartData((BarChart) this.header, recyclerViewColumn);
+            ChartBindingAdapters.setChartData((BarChart) this.header, recyclerViewColumn);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             ((MaterialTextView) this.title).setVisibility(captionViewVisible);

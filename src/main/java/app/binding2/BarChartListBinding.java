@@ -14,7 +14,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import app.editing.CoroutineExtensionsKt;
 
 import app.databinding2.ItemDetailBinding;
 
@@ -135,7 +134,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
             TextViewBindingAdapter.setText((MaterialTextView) this.leadingIcon, captionText);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            CoroutineExtensionsKt.setChartData((BarChart) this.trailingIcon, recyclerViewColumn);
+            ChartBindingAdapters.setChartData((BarChart) this.trailingIcon, recyclerViewColumn);
         }
         if ((dirtyFlags & 0x78L) != 0L) {
             // The list and the adapter can each be null, either because item or adapter is unset

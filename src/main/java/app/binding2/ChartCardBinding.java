@@ -1,7 +1,6 @@
 package app.binding2;
 
 import app.callback.ClickAdapter;
-import app.editing.CoroutineExtensionsKt;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -167,7 +166,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
             }
         }
         if ((0x19L & dirtyFlags) != 0L) {
-            CoroutineExtensionsKt.bindPieChart(header, pieChartChartDataValue);
+            ChartBindingAdapters.setChartData((PieChart) header, pieChartChartDataValue);
         }
         if ((0x1cL & dirtyFlags) != 0L) {
             title.setVisibility(headerHeaderTextValueEmptyVisibleInt);

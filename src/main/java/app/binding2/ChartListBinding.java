@@ -1,6 +1,5 @@
 package app.binding2;
 
-import app.editing.CoroutineExtensionsKt;
 
 import android.view.View;
 
@@ -177,7 +176,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
             TextViewBindingAdapter.setText(secondView, pieChartSubtitleTextValue);
         }
         if ((0x51L & dirtyFlags) != 0L) {
-            CoroutineExtensionsKt.bindPieChart(trailingIcon, pieChartChartDataValue);
+            ChartBindingAdapters.setChartData((PieChart) trailingIcon, pieChartChartDataValue);
         }
         if ((0x78L & dirtyFlags) != 0L) {
             CoroutineLauncher.bindRecyclerView(divider, pieChartListItemsValue, adapter);

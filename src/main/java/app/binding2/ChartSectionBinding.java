@@ -1,6 +1,5 @@
 package app.binding2;
 
-import app.encoding.ViewModelScopeKt;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -191,7 +190,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
             TextViewBindingAdapter.setText((MaterialTextView) titleView, title);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            ViewModelScopeKt.bindChartData((HorizontalBarChart) dividerView, chartData);
+            ChartBindingAdapters.setChartData((HorizontalBarChart) dividerView, chartData);
         }
         if (legendFlags != 0L) {
             CoroutineLauncher.bindItems((RecyclerView) listView, legendItems, legendAdapter);

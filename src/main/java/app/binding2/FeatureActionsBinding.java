@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.featureutils.LayoutBindingAdapters;
 import app.map.MapAction;
 import app.popup.PopupHistory;
@@ -271,7 +271,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
         if ((dirty & 193L) != 0L) {
             // This runs after setText, so any title animation starts from the text that was just
             // set.
-            AppHelpers.setCharSequenceAnimator(this.mTitleText, titleFrames);
+            ViewBindingAdapters.setCharSequenceAnimator(this.mTitleText, titleFrames);
         }
         if ((dirty & 194L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);

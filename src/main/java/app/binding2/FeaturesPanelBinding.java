@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import bindingutils.PanelBindings;
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
@@ -287,7 +287,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            AppHelpers.setCharSequenceAnimator(this.titleText, titleSequence);
+            ViewBindingAdapters.setCharSequenceAnimator(this.titleText, titleSequence);
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {

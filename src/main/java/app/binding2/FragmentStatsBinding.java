@@ -1,6 +1,5 @@
 package app.binding2;
 
-import app.auth.AuthSettings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.databinding2.ListItemBinding;
+import app.databinding2.ListItemBinding2;
 import app.editing.CoroutineLauncher;
 import popup.elements.ChartData;
 import popup.elements.ChartLegendAdapter;
@@ -27,7 +26,7 @@ import popup.elements.LineChartPopupElementItem;
  * Binds a chart popup: the title and subtitle text, the line chart data and the legend list, which
  * uses the adapter passed in as a variable.
  */
-public final class FragmentStatsBinding extends ListItemBinding {
+public final class FragmentStatsBinding extends ListItemBinding2 {
     // dirty flag
     public long mDirtyFlags = -1L;
 
@@ -74,7 +73,7 @@ public final class FragmentStatsBinding extends ListItemBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mViewModel = (LineChartPopupElementItem) variable;
+            this.footerView = (LineChartPopupElementItem) variable;
             synchronized (this) {
                 // The view model bit 0x10 is in all four group masks.
                 mDirtyFlags |= 0x10L;
@@ -83,7 +82,7 @@ public final class FragmentStatsBinding extends ListItemBinding {
             requestRebind();
         }
         else if (1 == variableId) {
-            this.mItemData = (ChartLegendAdapter) variable;
+            this.itemData = (ChartLegendAdapter) variable;
             synchronized (this) {
                 // The adapter bit 0x20 appears only in mask 0x78, so a new adapter rebinds only
                 // the list.
@@ -159,8 +158,8 @@ public final class FragmentStatsBinding extends ListItemBinding {
             mDirtyFlags = 0;
         }
         LiveData<ChartData> viewModelChartDataLive = null;
-        LineChartPopupElementItem viewModel = (LineChartPopupElementItem) mViewModel;
-        ChartLegendAdapter itemData = (ChartLegendAdapter) mItemData;
+        LineChartPopupElementItem viewModel = (LineChartPopupElementItem) footerView;
+        ChartLegendAdapter itemData = (ChartLegendAdapter) itemData;
         ChartData viewModelChartDataLiveGetValue = null;
         LiveData<java.lang.String> viewModelSubtitleLive = null;
         int subtitleVisibility = 0;
@@ -270,7 +269,7 @@ public final class FragmentStatsBinding extends ListItemBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            AuthSettings.bindChartData((LineChart) this.dividerView, viewModelChartDataLiveGetValue);
+            ChartBindingAdapters.setChartData((LineChart) this.dividerView, viewModelChartDataLiveGetValue);
         }
         if ((dirtyFlags & 0x78L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import databinding.GeoFeatureElementBinding;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.relatedrecords.GeoFeatureElementItem;
 import app.ui.TextFrameSequence;
 
@@ -249,7 +249,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            AppHelpers.setCharSequenceAnimator((MaterialTextView) this.titleView, viewModelSymbolViewGet);
+            ViewBindingAdapters.setCharSequenceAnimator((MaterialTextView) this.titleView, viewModelSymbolViewGet);
         }
     }
 

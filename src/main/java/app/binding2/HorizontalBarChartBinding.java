@@ -1,6 +1,5 @@
 package app.binding2;
 
-import app.encoding.ViewModelScopeKt;
 import app.callback.ClickAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -140,7 +139,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
         if ((dirtyFlags & 0x19L) != 0L) {
             // Runs with null when the item or its value is missing, so the chart adapter must
             // accept null.
-            ViewModelScopeKt.setChartData((HorizontalBarChart) this.headerView, chartDataData);
+            ChartBindingAdapters.setChartData((HorizontalBarChart) this.headerView, chartDataData);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             // The caption value is bound to titleView, so the caption flags drive this view.

@@ -1,6 +1,5 @@
 package app.binding2;
 
-import app.auth.AuthSettings;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -239,7 +238,7 @@ public final class ItemChartCardBinding extends ItemBinding
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            AuthSettings.bindChartData((LineChart) this.rootView, dataChartDataLiveGetValueViewModelValue);
+            ChartBindingAdapters.setChartData((LineChart) this.rootView, dataChartDataLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.AbstractRowBinding;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.relatedrecords.LayerItemModel;
 import app.ui.TextFrameSequence;
 import com.esri.fieldmaps.R;
@@ -252,7 +252,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            AppHelpers.setCharSequenceAnimator(this.titleView, viewModelLiveTitleAnimatorGetValue);
+            ViewBindingAdapters.setCharSequenceAnimator(this.titleView, viewModelLiveTitleAnimatorGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

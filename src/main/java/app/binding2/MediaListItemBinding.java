@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.featureutils.ImageBindingAdapters;
 import app.popup2.MediaImageViewModel;
 import app.popup2.PopupMediaViewModel;
@@ -282,7 +282,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             this.titleView.setVisibility(titleVisibility);
         }
         if ((dirty & 400L) != 0L) {
-            AppHelpers.setCharSequenceAnimator(this.titleView, titleFrames);
+            ViewBindingAdapters.setCharSequenceAnimator(this.titleView, titleFrames);
         }
         if ((dirty & 385L) != 0L) {
             this.actionLayout.setVisibility(actionVisibility);
@@ -305,7 +305,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             this.captionView.setVisibility(captionVisibility);
         }
         if ((dirty & 388L) != 0L) {
-            AppHelpers.setCharSequenceAnimator(this.captionView, captionFrames);
+            ViewBindingAdapters.setCharSequenceAnimator(this.captionView, captionFrames);
         }
     }
 

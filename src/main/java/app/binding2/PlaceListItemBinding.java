@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.ItemDetailBinding;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import popupui.soldania.FeatureItemViewModel;
 import app.ui.TextFrameSequence;
 
@@ -189,7 +189,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
             // actionButton is written twice: first with the title text, then with the action text
             // animator. Their dirty masks differ, so each one runs only when its own source
             // changes.
-            AppHelpers.setCharSequenceAnimator(actionButton, mboundView3AndroidTextAttrCharSequence);
+            ViewBindingAdapters.setCharSequenceAnimator(actionButton, mboundView3AndroidTextAttrCharSequence);
         }
     }
 

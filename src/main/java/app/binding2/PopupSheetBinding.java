@@ -3,7 +3,7 @@ package app.binding2;
 import app.callback.ClickAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.popup.expression.PopupExpressionManager;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.map.MapNavigationMode;
 import app.map.MapViewModel;
 import app.popup.PopupContainerViewModel;
@@ -264,7 +264,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
         // Runs after the plain text is set on footerText. The animator is applied last and can
         // override that text.
         if ((findLastIndexOf & 769) != 0) {
-            AppHelpers.setCharSequenceAnimator(footerText, findLastIndexOf6);
+            ViewBindingAdapters.setCharSequenceAnimator(footerText, findLastIndexOf6);
         }
         // Only a full rebind (512) attaches the listener. It does not depend on the view model, so
         // it is attached once.
@@ -278,7 +278,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
             TextViewBindingAdapter.setText(messageText, findLastIndexOf3);
         }
         if ((findLastIndexOf & 770) != 0) {
-            AppHelpers.setCharSequenceAnimator(messageText, findLastIndexOf7);
+            ViewBindingAdapters.setCharSequenceAnimator(messageText, findLastIndexOf7);
         }
     }
 

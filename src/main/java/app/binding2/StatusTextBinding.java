@@ -26,8 +26,8 @@ public final class StatusTextBinding extends ItemBinding {
     private StatusTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (View) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.divider.setTag(null);
-        this.labelText.setTag(null);
+        this.mDivider.setTag(null);
+        this.mLabelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -106,11 +106,11 @@ public final class StatusTextBinding extends ItemBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            this.divider.setVisibility(dividerVisibility);
+            this.mDivider.setVisibility(dividerVisibility);
         }
 
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelText, labelTextGetTitle);
+            TextViewBindingAdapter.setText(this.mLabelText, labelTextGetTitle);
         }
     }
 

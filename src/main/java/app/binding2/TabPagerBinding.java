@@ -124,7 +124,7 @@ public final class TabPagerBinding extends LayoutBinding {
 
                     if (tag != null) {
                         // read tag.liveHasMultipleItems
-                        tagLiveHasMultipleItems = tag.liveHasMultipleItems;
+                        tagLiveHasMultipleItems = tag.multipleItemsFlag;
                     }
                     updateLiveDataRegistration(0, tagLiveHasMultipleItems);
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.SimpleViewBinding;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.card.MaterialCardView;
@@ -121,7 +121,7 @@ public final class WebCardBinding extends SimpleViewBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Reloads the WebView content with the item and its text, even when data is null.
-            AppHelpers.loadWebContent((WebView) this.anchorView, data, dataText);
+            ViewBindingAdapters.loadWebContent((WebView) this.anchorView, data, dataText);
         }
     }
 

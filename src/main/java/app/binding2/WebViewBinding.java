@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.ContentBinding2;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import popup.details.WebPageViewModel;
 
 /**
@@ -109,7 +109,7 @@ public final class WebViewBinding extends ContentBinding2 {
         // The page is reloaded only when html, the model or everything changed. The model is
         // passed along with the html.
         if ((dirtyFlags & 0xdL) != 0L) {
-            AppHelpers.loadHtml((WebView) icon, webPageViewModel, html);
+            ViewBindingAdapters.loadWebContent((WebView) icon, webPageViewModel, html);
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import map.MapViewModel;
+import app.map.MapViewModel;
 import app.editing.CoroutineLauncher;
 
 import app.encoding.ViewModelScopeKt;
@@ -74,7 +74,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
                 CoroutineLauncher.observeEvents(item.clickEvents, ViewModelScopeKt.getViewModelScope(this), new BookmarkSelectHandler(this));
                 bookmarkItems.add(item);
             }
-            list = CollectionsKt.toMutableList(bookmarkItems);
+            list = new ArrayList(bookmarkItems);
         }
         // The divider below the default entry appears only when other bookmarks follow it.
         if (!list.isEmpty()) {

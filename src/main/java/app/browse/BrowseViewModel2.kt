@@ -15,7 +15,7 @@ import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
 import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.ui.Result
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.R
@@ -80,7 +80,7 @@ class BrowseViewModel2() {
             val dataItem = item.dataItem as PreplannedDataItem
             if (dataItem.isMissingReferencedBasemap()) {
                 val resources = this.resourcesOf()
-                if (OfflineDataManager.instance.hasDownloadableReferenceBasemap(dataItem.map)) {
+                if (OfflineDataManager.hasDownloadableReferenceBasemap(dataItem.map)) {
                     val currentUser = UserService.currentUser
                     if (currentUser != null) {
                         // Without a local path nothing is requested and no prompt is shown.
@@ -88,7 +88,7 @@ class BrowseViewModel2() {
                         val portalItem = PortalItem(currentUser.portal, itemId)
                         // The portal item is loaded before it is wrapped and sent, so the request
                         // carries loaded item data.
-                        portalItem.loadItem()
+                        portalItem.tryLoad()
                         val referenceBasemap = PortalItemWithExtension(portalItem, itemId)
                         // The lambdas re-check the network and toggle download-enabled when the
                         // request runs, not when it is built.

@@ -3,9 +3,9 @@ package app.browse;
 import android.app.Application;
 
 import app.editing.CoroutineLauncher;
-import app.maphost.BrowseHandler;
 import app.maphost.HandlerResult;
-import app.maphost.UrlSchemeRequest;
+import app.maphost.PortalCallbacks;
+import app.maphost.UrlResolver;
 import app.offline2.PortalGroupItem;
 import app.portal2.GroupSectionItem;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Browse view model with one section for the given portal group, titled with the group's current
  * title.
  */
-public final class GroupBrowseViewModel extends BaseBrowseViewModel implements BrowseHandler
+public final class GroupBrowseViewModel extends BaseBrowseViewModel implements UrlResolver
 {
     public GroupBrowseViewModel(final Application application, final PortalGroupItem portalGroupItem, final BrowseViewModel browseViewModel) {
         // The group's title must be set; the value is read once, so later title changes do not
@@ -25,7 +25,7 @@ public final class GroupBrowseViewModel extends BaseBrowseViewModel implements B
     }
     
     @Override
-    public final Object handleUrlSchemeBrowse(final String s, final UrlSchemeRequest urlSchemeRequest, final Continuation<? super HandlerResult> continuation) {
+    public final Object handleUrlSchemeBrowse(final String s, final PortalCallbacks urlSchemeRequest, final Continuation<? super HandlerResult> continuation) {
         // Does the URL-scheme work on the dispatcher from p0_2.a, inside the caller's coroutine.
         return CoroutineLauncher.withContext(kotlinx.coroutines.Dispatchers.getDefault(), new UrlSchemeBrowseWork(urlSchemeRequest, null), continuation);
     }

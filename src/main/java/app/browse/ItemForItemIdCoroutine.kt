@@ -5,7 +5,7 @@ import app.maphost.AppException
 import app.offline.OfflineDataManager
 import app.offline2.DataItem
 import app.offline2.MyTracksItem
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.ui.Result
 import auth.CancelChallengeHandler
 import auth.ChallengeHandler
@@ -60,7 +60,7 @@ private class ItemForItemIdCoroutine(
       }
 
       val portalItem = PortalItem(portal, itemId)
-      val itemLoadResult = portalItem.loadItem()
+      val itemLoadResult = portalItem.tryLoad()
       // The handler is removed right after the load so it does not cancel challenges from
       // unrelated requests.
       cancelHandler?.let { handler ->

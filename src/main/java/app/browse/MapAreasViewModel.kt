@@ -20,8 +20,8 @@ import app.datasource.OnlineMapDataSource
 import app.editing.CoroutineLauncher
 import app.maphost.AppException
 import app.maphost.HandlerResult
-import app.maphost.UrlSchemeHandler
-import app.maphost.UrlSchemeRequest
+import app.maphost.PortalCallbacks
+import app.maphost.UrlResolver
 import app.account.UserService
 import app.offline.OfflineDataManager
 import app.offline.SyncErrorDescription
@@ -63,7 +63,7 @@ class MapAreasViewModel(
     ),
     mapItem.title.value,
     browseSegue
-), UrlSchemeHandler {
+), UrlResolver {
 
     val browseItems =
         MutableLiveData<ConsumableEvent<Pair<LocalMapItem, SyncErrorDescription>>>()
@@ -232,7 +232,7 @@ class MapAreasViewModel(
      * Returns CONTINUE when the request can go ahead in this screen, CANCEL after a response has
      * already been sent to the request, and UNABLE_TO_HANDLE after the request has been dismissed.
      */
-    override suspend fun handleUrlSchemeBrowse(portalUrl: String?, request: UrlSchemeRequest): HandlerResult {
+    override suspend fun handleUrlSchemeBrowse(portalUrl: String?, request: PortalCallbacks): HandlerResult {
         val selectedItem = this.browseSegue.callbacks?.selection?.value as DataItem?
         if (portalUrl == null) {
             // A null portal URL still continues when the current selection is this map or one of

@@ -76,7 +76,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         final kotlinx.coroutines.CoroutineScope absScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // Each thumbnail emission replaces the drawable, and collection is tied to this view
         // model's scope.
-        ab.d0_2.v(browseItem.thumbnail, absScope, new MapThumbnailLoader(null));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(browseItem.thumbnail, new MapThumbnailLoader(null)), absScope);
         // Collection starts before this load, so a thumbnail produced by it still reaches
         // drawableLiveData.
         if (this.drawable.getValue() == null) {

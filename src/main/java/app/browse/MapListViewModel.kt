@@ -18,11 +18,11 @@ import app.datasource.MyTracksProvider
 import app.datasource.OnDeviceMapsDataSource
 import app.datasource.SearchResultsDataSource
 import app.extensions.isNetworkAvailable
-import app.maphost.FileImportHandler
-import app.maphost.FragmentHost
 import app.maphost.MapActions
 import app.maphost.HandlerResult
-import app.maphost.UrlSchemeBrowseHandler
+import app.maphost.PortalCallbacks
+import app.maphost.UriHandler
+import app.maphost.UrlResolver
 import app.maphost.UrlSchemeManager
 import app.offline.OfflineDataManager
 import app.offline2.CachedItem
@@ -57,7 +57,7 @@ class MapListViewModel(
     buildSections(application, UserService.currentUser),
     application.resources.getString(R.string.maps_title),
     browseSegue,
-), UrlSchemeBrowseHandler, FileImportHandler {
+), UrlResolver, UriHandler {
 
     init {
         // Only a user with a portal channel gets the sync job; it is tied to viewModelScope and
@@ -78,7 +78,7 @@ class MapListViewModel(
 
     override suspend fun handleUrlSchemeBrowse(
         url: String?,
-        fragmentHost: FragmentHost
+        fragmentHost: PortalCallbacks
     ): HandlerResult {
         val pendingItemId: String? =
             (browseSegue.callbacks?.getSelection()?.value as DataItem?)?.itemId ?: pendingMapId
@@ -145,9 +145,9 @@ class MapListViewModel(
     /**
      * Imports are accepted only while no map is waiting to be opened.
      */
-    override fun canHandleUri(uri: Uri?) = pendingMapId == null
+    override fun canHandle(uri: Uri?) = pendingMapId == null
 
-    override suspend fun handleImport(uri: Uri): HandlerResult {
+    override suspend fun handleUrlSchemeContentUri(uri: Uri): HandlerResult {
         val callbacks = browseSegue.callbacks ?: return HandlerResult.CONTINUE
         val defaultName = callbacks.resolveName(uri) ?: return HandlerResult.CONTINUE
 
@@ -173,8 +173,8 @@ class MapListViewModel(
     }
 
     override fun loadItems() {
-        // When a feature source url is set, the pending map is dropped rather than selected.
-        if (MapActions.featureSourceUrl != null) {
+        // When a URL-scheme item id is set, the pending map is dropped rather than selected.
+        if (MapActions.itemId != null) {
             pendingMapId = null
             super.loadItems()
         } else {
@@ -224,7 +224,7 @@ class MapListViewModel(
 
     private class FinishMapOpening(
         private val showBlockingDialog: Boolean,
-        private val queryItems: FragmentHost,
+        private val queryItems: PortalCallbacks,
         private val viewModel: MapListViewModel,
         private val item: DataItem,
         private val result: CompletableDeferred<HandlerResult>
@@ -235,7 +235,7 @@ class MapListViewModel(
                 if (showBlockingDialog) {
                     // With the blocking flag set, opening waits until the host is ready, and the
                     // deferred is completed only once the map is actually opened.
-                    queryItems.runWhenReady(ContinueAction(action))
+                    queryItems.onDismiss(ContinueAction(action))
                 } else {
                     action()
                 }
@@ -244,7 +244,7 @@ class MapListViewModel(
     }
 
     private suspend fun finishMapOpening(
-        item: DataItem, queryItems: FragmentHost, result: CompletableDeferred<HandlerResult>,
+        item: DataItem, queryItems: PortalCallbacks, result: CompletableDeferred<HandlerResult>,
         showBlockingDialog: Boolean
     ) {
         FinishMapOpening(showBlockingDialog, queryItems, this, item, result).run()
@@ -254,7 +254,7 @@ class MapListViewModel(
 
     private suspend fun runUrlHandler(
         url: String,
-        fragmentHost: FragmentHost,
+        fragmentHost: PortalCallbacks,
         result: CompletableDeferred<HandlerResult>,
         shouldBlock: Boolean
     ) {
@@ -271,7 +271,7 @@ class MapListViewModel(
     }
 
     private suspend fun handleBrowseItem(
-        fragmentHost: FragmentHost,
+        fragmentHost: PortalCallbacks,
         viewModel: MapListViewModel,
         item: DataItem,
         result: CompletableDeferred<HandlerResult>,
@@ -295,7 +295,7 @@ class MapListViewModel(
             // request reports UNABLE_TO_HANDLE.
             withContext(Dispatchers.Main) {
                 val showItem = { viewModel.openItem(item, true) }
-                if (showBlockingDialog) fragmentHost.runWhenReady(showItem) else showItem()
+                if (showBlockingDialog) fragmentHost.onDismiss(showItem) else showItem()
             }
             result.complete(HandlerResult.UNABLE_TO_HANDLE)
             return

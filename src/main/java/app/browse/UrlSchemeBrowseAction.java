@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.maphost.UrlSchemeRequest;
+import app.maphost.PortalCallbacks;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -15,9 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 @DebugMetadata(c = "com.esri.browse.GroupViewModel$handleUrlSchemeBrowse$2$1", f = "GroupViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UrlSchemeBrowseAction extends SuspendLambda implements Function2<Object, Object, Object>
 {
-    public final UrlSchemeRequest request;
+    public final PortalCallbacks request;
     
-    public UrlSchemeBrowseAction(final UrlSchemeRequest request, final Continuation<? super UrlSchemeBrowseAction> continuation) {
+    public UrlSchemeBrowseAction(final PortalCallbacks request, final Continuation<? super UrlSchemeBrowseAction> continuation) {
         super(2, (Continuation)continuation);
         this.request = request;
     }
@@ -41,7 +41,7 @@ public final class UrlSchemeBrowseAction extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(o);
         final UrlSchemeBrowseCallback callback = UrlSchemeBrowseCallback.INSTANCE;
         // The block returns as soon as handle returns; it does not wait for the callback.
-        this.request.handle(callback);
+        this.request.onDismiss(callback);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.browse;
 
 import app.editing.CoroutineLauncher;
 import app.maphost.HandlerResult;
-import app.maphost.UrlSchemeRequest;
+import app.maphost.PortalCallbacks;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -18,9 +18,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class UrlSchemeBrowseWork extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object scope;
-    public final UrlSchemeRequest request;
+    public final PortalCallbacks request;
     
-    public UrlSchemeBrowseWork(final UrlSchemeRequest request, final Continuation<? super UrlSchemeBrowseWork> continuation) {
+    public UrlSchemeBrowseWork(final PortalCallbacks request, final Continuation<? super UrlSchemeBrowseWork> continuation) {
         super(2, (Continuation)continuation);
         this.request = request;
     }

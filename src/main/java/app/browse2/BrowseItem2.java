@@ -55,7 +55,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
     public BrowseItem2(CoroutineScope coroutineScope, Context context, T dataItem) {
         super(coroutineScope, context, dataItem);
         Intrinsics.checkNotNullParameter(dataItem, "dataItem");
-        StateFlow syncStateFlow = dataItem.syncStateFlow;
+        StateFlow syncStateFlow = dataItem.syncState;
         // The sync state is bridged to LiveData so it can feed the MediatorLiveData sources below
         // alongside status.
         CoroutineLiveData syncStateLiveData = MapUtils.toLiveData$default(syncStateFlow, null, 3);
@@ -103,7 +103,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
 
     @Override
     public final Integer getIconResId() {
-        LocalMapItem.SyncState value = (LocalMapItem.SyncState) ((LocalMapItem) this.dataItem).syncStateFlow.getValue();
+        LocalMapItem.SyncState value = (LocalMapItem.SyncState) ((LocalMapItem) this.dataItem).syncState.getValue();
         Integer integer;
         // While syncing no icon is shown; every other state uses the base icon.
         switch (value) {
@@ -137,7 +137,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         Boolean yes = Boolean.TRUE;
         statusIconVisible.setValue(yes);
         LocalMapItem item = (LocalMapItem) this.dataItem;
-        LocalMapItem.SyncState state = (LocalMapItem.SyncState) item.syncStateFlow.getValue();
+        LocalMapItem.SyncState state = (LocalMapItem.SyncState) item.syncState.getValue();
         int ordinal = state.ordinal();
         MutableLiveData<String> subtitle = this.subtitleSource;
         // Switches on ordinal, so reordering SyncState constants changes which branch runs; 1 and

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui.Result;
 import app.offline2.TitledItemBase;
 import kotlin.jvm.internal.Intrinsics;
-import locks.PermitLock;
+import app.offline2.PermitLock;
 
 /**
  * Base for offline browse items; it sets the default state that subclasses update.
@@ -43,8 +43,8 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
         updating = new MutableLiveData<>(false);
         detailText = new MutableLiveData<>("");
         statusText = new MutableLiveData<>(null);
-        // One permit, so at most one holder runs a progress section at a time.
-        progress = new PermitLock(1);
+        // The download progress in percent.
+        progress = new PermitLock();
     }
 
     public final MutableLiveData<Drawable> thumbnail;

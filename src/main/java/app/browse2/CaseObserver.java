@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
-import androidx.activity.g_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
@@ -438,7 +437,7 @@ public final class CaseObserver implements Observer {
                 if (view != null) {
                     // Deferred until the list view has laid out the new items; a missing view
                     // throws.
-                    view.post(new g_2(this$018, 7));
+                    view.post(this$018::updateSheetState);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");

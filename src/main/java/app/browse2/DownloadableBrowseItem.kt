@@ -122,7 +122,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
 
             ItemStatus.DOWNLOADED -> {
                 // Without a local file the subtitle and date stay as reset above.
-                val file = OfflineDataManager.instance.getItemFile(dataItem)
+                val file = OfflineDataManager.getItemFile(dataItem)
                 if (file != null) {
                     val calendar = GregorianCalendar()
                     calendar.timeInMillis = file.lastModified()

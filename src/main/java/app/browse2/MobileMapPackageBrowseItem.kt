@@ -9,7 +9,7 @@ import app.offline2.ItemUpdateState
 import app.offline2.ItemUpdateState.UpdateStatus
 import app.offline2.PortalItemWrapper
 import app.offline2.StatefulItemBase
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.account.UserService
 import app.ui.Result
 import com.esri.arcgisruntime.portal.PortalItem
@@ -55,7 +55,7 @@ class MobileMapPackageBrowseItem(
         // Reuses the wrapper's portal item when it already holds one; otherwise builds one from
         // the current user's portal and the item id.
         val portalItem = (dataItem.portalItem as? PortalItem) ?: PortalItem(user.portal, dataItem.itemId)
-        portalItem.loadItem()
+        portalItem.tryLoad()
         // The load result is not checked, so a failed load still returns Success with whatever
         // size the item holds.
         return@withContext Result.Success(portalItem.size)
@@ -137,7 +137,7 @@ class MobileMapPackageBrowseItem(
         // Fetch item metadata and file size from portal
         val user = UserService.currentUser ?: return@withContext Result.Failure(InvalidParameterException())
         val portalItem = PortalItem(user.portal, dataItem.itemId)
-        return@withContext when (val result = portalItem.loadItem()) {
+        return@withContext when (val result = portalItem.tryLoad()) {
             is Result.Success -> {
                 // Only a portal copy modified after the local copy yields Loaded; equal or older
                 // timestamps give Empty.

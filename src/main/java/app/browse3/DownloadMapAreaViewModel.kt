@@ -32,7 +32,7 @@ import app.portal.getOperationalTiledLayers
 import app.portal.getOperationalVectorTiledLayers
 import app.portal.getTiledLayers
 import app.portal.getVectorTiledLayers
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.portal.loadLayer
 import app.tilecount.TileCountEstimator
 import app.ui.ConsumableEvent

@@ -322,7 +322,7 @@ public final class BrowseHandler
                     throw null;
                 }
                 final int getCurrentItem = viewPager2.getCurrentItem();
-                final List<MediaPopupItem> dataset = popupMediaFragment.getViewModel().mediaItems.d();
+                final List<MediaPopupItem> dataset = popupMediaFragment.getViewModel().mediaItems.getValue();
                 MediaPopupItem mediaPopupItem = null;
                 // A missing list, an index with no item, or a non-image item all lead to returning
                 // false.
@@ -340,7 +340,7 @@ public final class BrowseHandler
                 }
                 final int itemId = menuItem.getItemId();
                 if (itemId == R.id.open_link_menu_item) {
-                    String url = (String) imageItem.url.d();
+                    String url = (String) imageItem.url.getValue();
                     // A null URL or parse result opens nothing, yet the click is still consumed.
                     if (url != null) {
                         Uri uri = Uri.parse(url);

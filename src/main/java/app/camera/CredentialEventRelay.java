@@ -390,7 +390,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
           final PortalUser portalUser = sharePortalItemViewModel.portalUser;
           SharePortalItemInfo sharePortalItemInfo;
           if (portalUser != null) {
-            final List<Object> list = sharePortalItemViewModel.items.d();
+            final List<Object> list = sharePortalItemViewModel.items.getValue();
             // A missing item list counts as empty, so headers, footers and groups all come out
             // empty or false.
             final Iterable items = (Iterable)(list == null ? EmptyList.INSTANCE : list);
@@ -456,7 +456,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
             for (final PortalGroupItem checkedItem : checkedItems) {
               groups.add(checkedItem.group);
             }
-            final String message = sharePortalItemViewModel.message.d();
+            final String message = sharePortalItemViewModel.message.getValue();
             // A missing message is sent as an empty string, never null.
             final String text = message == null ? "" : message;
             sharePortalItemInfo = new SharePortalItemInfo(portalUser, text, headerVisible, footerVisible, groups);

@@ -1,6 +1,5 @@
 package app.codec;
 
-import j2.FragmentViewModelHelper;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -43,7 +42,7 @@ public final class CollectionHelpers {
                     logger.logp(level, "com.google.common.base.Strings", "lenientToString", valueOf.length() != 0 ? "Exception during lenientFormat for ".concat(valueOf) : new String("Exception during lenientFormat for "), (Throwable) e);
                     String name2 = e.getClass().getName();
                     StringBuilder sb3 = new StringBuilder(String.valueOf(sb2).length() + 9 + name2.length());
-                    FragmentViewModelHelper.appendAll(sb3, "<", sb2, " threw ", name2);
+                    sb3.append("<").append(sb2).append(" threw ").append(name2);
                     sb3.append(">");
                     str2 = sb3.toString();
                 }

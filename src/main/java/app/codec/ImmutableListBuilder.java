@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ImmutableListBuilder<E> extends androidx.fragment.app.x_2 {
+public final class ImmutableListBuilder<E> {
     /**
      * Set by build once the array is shared with a list. The next write copies the array first, so
      * that list never changes.

@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.ui.WeakValueHolder;
 
-public final class SuppressedExceptionTracker extends androidx.fragment.app.x_2 {
+public final class SuppressedExceptionTracker extends SuppressionStrategy {
     public final WeakValueHolder tracker = new WeakValueHolder();
 
     @Override
-    public final void b0(Throwable th, Throwable th2) {
+    public final void addSuppressed(Throwable th, Throwable th2) {
         // Matches Throwable.addSuppressed, which also rejects self-suppression.
         if (th2 == th) {
             throw new IllegalArgumentException("Self suppression is not allowed.", th2);

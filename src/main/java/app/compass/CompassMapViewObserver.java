@@ -17,7 +17,7 @@ public final class CompassMapViewObserver extends ObservableProperty {
 
     // Moves the rotation listener from the old map view to the new one.
     @Override
-    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
       MapView newMapView = (MapView) newValue;
       MapView oldMapView = (MapView) oldValue;
       if (oldMapView != null) {

@@ -4,7 +4,7 @@ import app.browse2.BrowseItem;
 import app.browse2.BrowseItemBase;
 import app.common.PermitLock;
 import app.editing.CoroutineLauncher;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.listeners.ClickListener;
 
 import android.graphics.drawable.Drawable;
@@ -542,8 +542,8 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			((ImageView) progressView).setVisibility(mIntProgressViewVisibility);
 		}
 		if ((dirty & 0x30402L) != 0L) {
-			AppHelpers.tintImage((ImageView) progressView, mProgressViewTint);
-			AppHelpers.tintImage((ImageView) containerView, mContainerViewTint);
+			ViewBindingAdapters.tintImage((ImageView) progressView, mProgressViewTint);
+			ViewBindingAdapters.tintImage((ImageView) containerView, mContainerViewTint);
 		}
 		if ((dirty & 0x30002L) != 0L) {
 			subtitleView.setTextColor(mTextColor);

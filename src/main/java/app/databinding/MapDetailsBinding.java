@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.browse.MapItem;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -196,7 +196,7 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
       this.linksContainer.setVisibility(mapItemCaptionVisibility);
       TextViewBindingAdapter.setText(this.footerText, mapItemFooter);
       // Web content is reloaded whenever the item changes, including when the item is null.
-      AppHelpers.loadWebContent(this.webView, mapItem, null);
+      ViewBindingAdapters.loadWebContent(this.webView, mapItem, null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.previewImage.setImageDrawable(mapItemThumbnailValue);

@@ -4,7 +4,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.browse3.DownloadMapAreaViewModel;
 import app.browse3.GpsToolClickContinuation;
 import app.editing.CoroutineLauncher;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.listeners.ClickListener;
 import offline.analytics.OfflineEvent;
 
@@ -738,8 +738,8 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
             this.fab.setOnClickListener(onClickListener1);
             // The toolbar and root get different flags, so each receives a different part of the
             // insets.
-            AppHelpers.applyInsets(this.toolbar, true, false);
-            AppHelpers.applyInsets(this.rootLayout, false, true);
+            ViewBindingAdapters.applyWindowInsets(this.toolbar, true, false);
+            ViewBindingAdapters.applyWindowInsets(this.rootLayout, false, true);
             this.secondaryButton.setOnClickListener(onClickListener2);
         }
         if ((dirtyFlags & 0x601L) != 0) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.listeners.ClickListener;
 import app.map.MapViewModel;
 import app.browse3.DownloadMapAreaViewModel;
@@ -423,8 +423,8 @@ public final class OfflineAreaBinding extends MapMainBinding implements ClickLis
         this.currentLocationButton.setOnClickListener(this.mCallback364);
         // The toolbar takes the top inset and the panel takes the bottom inset, judging by the
         // flag order passed here.
-        AppHelpers.applyWindowInsets(this.toolbar, true, false);
-        AppHelpers.applyWindowInsets(this.panelLayout, false, true);
+        ViewBindingAdapters.applyWindowInsets(this.toolbar, true, false);
+        ViewBindingAdapters.applyWindowInsets(this.panelLayout, false, true);
         this.reloadButton.setOnClickListener(this.mCallback365);
       }
       if ((dirtyFlags & 0x601L) != 0) {

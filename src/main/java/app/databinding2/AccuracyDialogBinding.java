@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.ui.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -137,7 +139,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
         if ((flags & 8L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.switchCheckedListener);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.portSpinner, null, null, this.spinnerSelectionListener);
-            app.featureutils.AppHelpers.disableSelectionMenu(this.hostInput);
+            ViewBindingAdapters.disableSelectionMenu(this.hostInput);
             androidx.databinding.adapters.TextViewBindingAdapter.c(this.hostInput, this.accuracyTextListener);
         }
         if ((flags & 12L) != 0L) {

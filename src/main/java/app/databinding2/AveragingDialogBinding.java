@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.profile.UserIdViewModel;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -100,7 +100,7 @@ public final class AveragingDialogBinding extends DialogButtonsBinding {
         if ((dirtyFlags & 4) != 0) {
             // Edit text preparation and the watcher run only on a full rebind, after setText, so
             // the watcher never sees the initial value.
-            AppHelpers.prepareEditText(this.inputField);
+            ViewBindingAdapters.disableSelectionMenu(this.inputField);
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
         }
     }

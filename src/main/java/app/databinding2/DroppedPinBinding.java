@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import fieldmaps.droppedpin.DroppedPinDetailsViewModel;
 import events.EventHelpers;
@@ -161,8 +161,8 @@ public final class DroppedPinBinding extends ListBaseBinding {
         if ((0xcL & dirtyFlags) != 0L) {
             // A long press on the content sends the coordinates and a long press on the footer
             // sends the address; when there is no view model, both actions are null.
-            AppHelpers.setLongClickAction(this.contentLayout, viewModelCoordinatesAction);
-            AppHelpers.setLongClickAction(this.footerLayout, viewModelAddressAction);
+            ViewBindingAdapters.setLongClickAction(this.contentLayout, viewModelCoordinatesAction);
+            ViewBindingAdapters.setLongClickAction(this.footerLayout, viewModelAddressAction);
         }
         if ((0xdL & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.coordinatesView, viewModelCoordinatesGetValue);

@@ -29,7 +29,7 @@ import app.editing.VelmeZaAdapter;
 import app.velmeza.VelmeZaGroupListItem;
 import app.velmeza.VelmeZaGroupListItem.ValidationState;
 import app.velmeza.TextBoxListItem;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.viewtree.ViewTreeLookup;
 
 import com.esri.fieldmaps.R;
@@ -402,7 +402,7 @@ implements ClickCallback {
         if ((dirty & 0x62L) != 0L) {
             ((TextView) this.mProgress).setTextColor(messageColor);
             this.mThumbnail.setVisibility(stateIconVisibility);
-            AppHelpers.tintImage(this.mThumbnail, iconColor);
+            ViewBindingAdapters.tintImage(this.mThumbnail, iconColor);
         }
         if ((dirty & 0x68L) != 0L) {
             TextViewBindingAdapter.setText((TextView) this.mAvatar, label);

@@ -60,7 +60,7 @@ public final class ItemBindingImpl extends ProgressBinding {
         // Variable 2 stores the item but marks nothing dirty, so setting it never schedules a
         // rebind.
         if (2 == variableId) {
-            this.item = (EmptyFieldItem) value;
+            this.boundView = (EmptyFieldItem) value;
         }
         else {
             handled = false;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.esri.fieldmaps.R;
 
 import app.callback.ClickAdapter;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.sync2.EditedFeatureListItem;
 import app.ui.TextFrameSequence;
 
@@ -357,7 +357,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.body, badgeLiveResource);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      AppHelpers.setCharSequenceAnimator((TextView) this.body, publisherHeader);
+      ViewBindingAdapters.setCharSequenceAnimator((TextView) this.body, publisherHeader);
     }
   }
 

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.ui.TextFrameSequence;
 import resultlist.IdentifyResultItem;
 
@@ -278,7 +278,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            AppHelpers.setCharSequenceAnimator((TextView) this.header, payloadActionDataGet);
+            ViewBindingAdapters.setCharSequenceAnimator((TextView) this.header, payloadActionDataGet);
         }
     }
     // callback impls

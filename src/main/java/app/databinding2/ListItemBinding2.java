@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.charts.LineChart;
 
 public abstract class ListItemBinding2 extends ViewDataBinding {
 	public final TextView titleView;
@@ -28,6 +29,17 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 			RecyclerView listView, MaterialTextView subtitleView) {
 		// The first argument to super is the local observable slot count for that layout: 4 here,
 		// then 1 and 2 in the other constructors.
+		super(identifier, view, 4);
+
+		this.titleView = titleView;
+		this.dividerView = dividerView;
+		this.listView = listView;
+		this.subtitleView = subtitleView;
+	}
+
+	/** The line chart section: the same four views with a line chart. */
+	public ListItemBinding2(Object identifier, View view, MaterialTextView titleView, LineChart dividerView,
+			RecyclerView listView, MaterialTextView subtitleView) {
 		super(identifier, view, 4);
 
 		this.titleView = titleView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.ui.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +17,6 @@ import app.callback.ClickAdapter;
 import app.editing.EditViewModel;
 import app.editmultiple.MultiVelmeZaViewModel;
 import app.featureutils.ResultKt;
-import app.featureutils.ScrollWindowKt;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
@@ -120,7 +121,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         // Bit 4 is only set by e0, so insets, the container link and the click listener are
         // installed once per full rebind.
         if ((4L & dirtyFlags) != 0) {
-            ScrollWindowKt.applyWindowInsets(mContainer, false, true);
+            ViewBindingAdapters.applyWindowInsets(mContainer, false, true);
             ResultKt.bindContainer(mTopLevelContainer, mContainer);
             actionButton.setOnClickListener(mCallback2);
         }

@@ -98,7 +98,7 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
             if ((dirtyFlags & 0xDL) != 0L) {
                 final LiveData checkedStatus;
                 if (item != null) {
-                    checkedStatus = item.checkedStatus;
+                    checkedStatus = item.checked;
                 } else {
                     checkedStatus = null;
                 }
@@ -157,13 +157,13 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
             if (n == 2) {
                 final MarkupListItem item = (MarkupListItem) this.itemData;
                 if (item != null) {
-                    CoroutineLauncher.dispatch(item.viewEvents, view);
+                    CoroutineLauncher.dispatch(item.viewEvent, view);
                 }
             }
         } else {
             final MarkupListItem item2 = (MarkupListItem) this.itemData;
             if (item2 != null) {
-                CoroutineLauncher.dispatch(item2.actionEvents, item2);
+                CoroutineLauncher.dispatch(item2.actionEvent, item2);
             }
         }
     }

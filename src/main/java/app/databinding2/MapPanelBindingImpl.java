@@ -16,7 +16,7 @@ import app.editing.RedoAction;
 import app.editing.ResetLocationAction;
 import app.editing.UndoAction;
 import app.util.LifecycleWaiter;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.featureutils.FeatureUtils;
 import app.featureutils.ViewHelpers;
 import app.callback.ClickAdapter;
@@ -469,7 +469,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
         // attached once per full invalidation and not on every field change.
         if ((dirtyFlags & 8192L) != 0L) {
             this.mPrimaryButton.setOnClickListener(this.mCallback2);
-            AppHelpers.applyWindowInsets(this.mDeviceRecycler, false, true);
+            ViewBindingAdapters.applyWindowInsets(this.mDeviceRecycler, false, true);
             this.mDescriptionText.setOnClickListener(this.mCallback1);
             ViewHelpers.linkScrollingView(this.mTopLayout, this.mDeviceRecycler);
             this.mSecondaryButton.setOnClickListener(this.mCallback4);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.ClickAdapter;
 import app.events.EventUtils;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.measure.AddPointAction;
 import app.measure.MeasureViewModel;
 import com.esri.arcgisruntime.geometry.ImmutablePart;
@@ -169,8 +169,8 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
         if ((0x18L & flags) != 0L) {
             // The area copy action goes on the whole container; the length copy action on the
             // right container only.
-            AppHelpers.setLongClickAction(this.container, copyAreaAction);
-            AppHelpers.setLongClickAction(this.measureRightContainer, copyLengthAction);
+            ViewBindingAdapters.setLongClickAction(this.container, copyAreaAction);
+            ViewBindingAdapters.setLongClickAction(this.measureRightContainer, copyLengthAction);
         }
         if ((0x1cL & flags) != 0L) {
             // The area text goes into the message view.

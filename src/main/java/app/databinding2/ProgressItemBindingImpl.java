@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.ui.ViewBindingAdapters;
+
 import app.editing.CoroutineLauncher;
 
 import android.view.View;
@@ -15,7 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
-import app.featureutils.ScrollWindowKt;
 import app.locationprofile.DatumTransformationViewModel;
 
 import com.esri.fieldmaps.R;
@@ -198,7 +199,7 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
         if ((0x68L & dirtyFlags) != 0)
             ((ImageView) iconView).setImageResource(iconRes);
         if ((0x70L & dirtyFlags) != 0)
-            ScrollWindowKt.tintImage((ImageView) iconView, iconTint);
+            ViewBindingAdapters.tintImage((ImageView) iconView, iconTint);
         if ((0x62L & dirtyFlags) != 0)
             TextViewBindingAdapter.setText((MaterialTextView) titleView, progressText);
         if ((0x60L & dirtyFlags) != 0)

@@ -3,7 +3,7 @@ package app.databinding2;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 import app.extensions.ContextUtilsKt;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 import android.app.Application;
 import android.util.SparseIntArray;
@@ -225,7 +225,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
             // signal.
             this.primaryProgress.setOnClickListener(this.closeCallback);
             this.secondaryButton.setOnClickListener(this.startCallback);
-            AppHelpers.addNavigationBarMargin(this.icon);
+            ViewBindingAdapters.addNavigationBarMargin(this.icon);
             this.tertiaryButton.setOnClickListener(this.signInCallback);
         }
 

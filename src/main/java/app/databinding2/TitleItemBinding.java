@@ -16,7 +16,7 @@ import app.callback.ClickAdapter;
 import app.callback.ClickAdapter.ClickCallback;
 import app.search2.PlaceResultItem;
 import app.ui.TextFrameSequence;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 import com.esri.fieldmaps.R;
 
@@ -166,7 +166,7 @@ implements ClickCallback {
             TextViewBindingAdapter.setText((TextView) this.titleText, title);
         }
         if ((dirty & 0x62L) != 0L) {
-            AppHelpers.setCharSequenceAnimator((TextView) this.titleText, descriptionFrames);
+            ViewBindingAdapters.setCharSequenceAnimator((TextView) this.titleText, descriptionFrames);
         }
     }
 

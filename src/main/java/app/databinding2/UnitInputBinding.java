@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.SpinnerBindingAdapter;
 import app.bindingadapters.SpinnerListenerAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 import app.profile.StreamingSettingsViewModel;
 
 import com.esri.arcgisruntime.geometry.Unit;
@@ -283,7 +283,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
         // Listeners and the selection-menu change are applied only on the first bind, so they are
         // attached once per binding.
         if ((j & 0x20L) != 0L) {
-            AppHelpers.disableSelectionMenu(this.nameInput);
+            ViewBindingAdapters.disableSelectionMenu(this.nameInput);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
             SpinnerListenerAdapter.setSpinnerListener(this.startSpinner, this.unitSpinnerListener);
             SpinnerListenerAdapter.setSpinnerListener(this.endSpinner, this.typeSpinnerListener);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.velmeza.VelmeZaTextViewModel;
-import app.featureutils.AppHelpers;
+import app.ui.ViewBindingAdapters;
 
 import com.esri.fieldmaps.R;
 
@@ -69,7 +69,7 @@ public final class WebContentBinding extends TwoViewBinding {
         if (masked != 0L) {
             // Called with a null view model or null html too; loadWebContent receives whatever is
             // current.
-            AppHelpers.loadWebContent((WebView) inputLayoutView, viewModel, html);
+            ViewBindingAdapters.loadWebContent((WebView) inputLayoutView, viewModel, html);
         }
     }
 

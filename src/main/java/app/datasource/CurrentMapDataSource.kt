@@ -8,7 +8,6 @@ import app.offline2.DataItem
 import app.offline2.LocalMapItem
 import app.offline2.MyTracksItem
 import app.offline2.PortalItemOfflineItem
-import app.portal.loadItem
 import app.portal.tryLoad
 import app.ui.Result
 import com.esri.arcgisruntime.portal.PortalItem

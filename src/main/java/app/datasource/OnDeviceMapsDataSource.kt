@@ -7,7 +7,7 @@ import app.offline2.DataItem
 import app.offline2.MyTracksItem
 import app.offline2.PortalItemOfflineItem
 import app.offline2.PortalItemWrapper
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.account.UserService
 import app.ui.Result
 import com.esri.account.User
@@ -96,7 +96,7 @@ class OnDeviceMapsDataSource(
             ?: return item
         val portalItem = PortalItem(user.portal, item.itemId)
 
-        val result = portalItem.loadItem()
+        val result = portalItem.tryLoad()
 
         // A failed load or a copy that is not newer keeps the local item.
         if (result !is Result.Success || portalItem.modified.time <= item.modified.time) {

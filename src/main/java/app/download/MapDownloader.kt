@@ -22,7 +22,6 @@ import app.util.nullToEmpty
 import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.internal.k_2
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -67,7 +66,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
                 item.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADING)
                 // Download state is reset to zero before the item is stored, so observers do not
                 // see progress left over from a previous download.
-                item.lock.a.i(0)
+                item.lock.liveData.postValue(0)
 
                 OfflineDataManager.storeDataItem(item)
                 val availabilityHandler = UpdateAvailableHandler(item)
@@ -79,7 +78,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
             }
         } else {
             item.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADING)
-            item.lock.a.i(0)
+            item.lock.liveData.postValue(0)
 
             OfflineDataManager.storeDataItem(item)
             (item as? MapAreaItem)?.parentItem?.refreshOfflineState()
@@ -256,7 +255,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
 
         observerHolder.element = observer
 
-        CoroutineLauncher.runWithContext(k_2.a, AuthenticationHandler(info, observerHolder, null))
+        CoroutineLauncher.runWithContext(Dispatchers.Main, AuthenticationHandler(info, observerHolder, null))
     }
 
     companion object

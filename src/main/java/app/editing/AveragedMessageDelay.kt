@@ -8,6 +8,6 @@ class AveragedMessageDelay(
     suspend fun run() {
         // The averaged message stays visible for one second before it is cleared.
         delay(1000)
-        viewModel.mapViewModel.averagedMessage.value = null
+        viewModel.mainViewModel.averagedMessage.value = null
     }
 }

@@ -14,20 +14,20 @@ class CompleteDropPointAnimation(
 ) {
     suspend fun run() {
         // Wait until the flag is cleared
-        viewModel.mapViewModel.drawableStateLiveData.first {
+        viewModel.mainViewModel.drawableStateLiveData.first {
             // Suspends until the first false value; returns at once if the current value is
             // already false.
             !it
         }
         // Show the final symbol
-        viewModel.mapViewModel.showLocationSymbol(
+        viewModel.mainViewModel.showLocationSymbol(
             symbol = pointInfo.symbol,
             location = pointInfo.animatePoint,
             context = viewModel.getApplication<Application>()
         )
         // The overlay is made visible only after the symbol is placed, so the symbol appears
         // already in position.
-        viewModel.mapViewModel.graphicsOverlay.setVisible(true)
+        viewModel.mainViewModel.graphicsOverlay.setVisible(true)
         // reset the task
         viewModel.attachmentTask = null
     }

@@ -1,5 +1,13 @@
 package app.editing;
 
+import kotlin.jvm.functions.Function0;
+import app.ui.PopupMenuDefinition;
+import app.picker.YesNoPromptInfo;
+import app.picker.YesNoPromptDialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.core.view.MenuCompat;
+import androidx.appcompat.widget.PopupMenu;
+import android.view.Menu;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import androidx.lifecycle.FlowLiveDataConversions;
@@ -262,6 +270,44 @@ public final class CoroutineLauncher {
         return (Calendar) calendar.clone();
     }
 
+    /** Shows the yes/no prompt over the fragment. */
+    public static void showYesNoPrompt(Fragment fragment, YesNoPromptInfo info) {
+        new YesNoPromptDialogFragment(info).show(fragment.getChildFragmentManager(), null);
+    }
+
+    /**
+     * Shows the menu at its anchor and returns it: each item runs its action when picked, an item
+     * with a separator ends a group (groups are divided by a line), and onDismissed runs when the
+     * menu closes.
+     */
+    public static PopupMenu showPopupMenu(Fragment fragment, PopupMenuDefinition definition) {
+        PopupMenu popup = new PopupMenu(fragment.requireContext(), definition.anchor);
+        Menu menu = popup.getMenu();
+        int group = 0;
+        for (int i = 0; i < definition.items.size(); i++) {
+            PopupMenuDefinition.Item item = definition.items.get(i);
+            menu.add(group, i, i, item.title).setEnabled(item.isEnabled);
+            if (item.hasSeparator) {
+                group++;
+            }
+        }
+        MenuCompat.setGroupDividerEnabled(menu, true);
+        popup.setOnMenuItemClickListener(menuItem -> {
+            Function0<Unit> action = definition.items.get(menuItem.getItemId()).action;
+            if (action != null) {
+                action.invoke();
+            }
+            return true;
+        });
+        popup.setOnDismissListener(closed -> {
+            if (definition.onDismissed != null) {
+                definition.onDismissed.invoke();
+            }
+        });
+        popup.show();
+        return popup;
+    }
+
     /** Whether the resources' configuration is in night mode. */
     public static boolean isDarkTheme(Resources resources) {
         return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
@@ -344,6 +390,22 @@ public final class CoroutineLauncher {
 
     public static Job collectIn(Flow<?> flow, CoroutineScope scope) {
         return FlowKt.launchIn(flow, scope);
+    }
+
+    /** The body of a SQL TIMESTAMP literal for where clauses: "yyyy-MM-dd HH:mm:ss" in UTC. */
+    public static String formatTimestamp(java.util.Calendar calendar) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(calendar.getTime());
+    }
+
+    /** fieldName LIKE '%text%' with quotes doubled; ignoring case compares both sides in upper case. */
+    public static String buildLikeClause(String fieldName, String text, boolean ignoreCase) {
+        String pattern = "%" + text.replace("'", "''") + "%";
+        if (ignoreCase) {
+            return "UPPER(" + fieldName + ") LIKE '" + pattern.toUpperCase(java.util.Locale.ROOT) + "'";
+        }
+        return fieldName + " LIKE '" + pattern + "'";
     }
 
     /** null for a null or blank string; blankToNull and nonBlankOrNull are the same. */

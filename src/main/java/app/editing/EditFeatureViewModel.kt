@@ -45,8 +45,6 @@ import app.picker.YesNoPromptInfo
 import app.popup.PopupHistory
 import app.portal.CoordinateStrings
 import app.portal.FeatureExtensions
-import app.portal.applyPopupValues
-import app.portal.getObjectId
 import app.portal.getPopupTitle
 import app.portal.isGeometryValid
 import app.portal.isNewFeature
@@ -1388,7 +1386,7 @@ class EditFeatureViewModel(
             }
             val feature = editSession.currentFeature
             if (feature != null) {
-                applyPopupValues(feature, getApplication<Application>(), popupValues)
+                FeatureExtensions.applyPopupValues(feature, getApplication<Application>(), popupValues)
             }
         }
     }
@@ -1871,7 +1869,7 @@ class EditFeatureViewModel(
                 if (stopEditingResult is Result.Failure) {
                     // A create that failed on a feature which is not a new feature had been shown
                     // in its layer, so it is hidden again here.
-                    if (featureState.editMode == EditMode.Create && !feature.isNewFeature) {
+                    if (featureState.editMode == EditMode.Create && !FeatureExtensions.isNewFeature(feature)) {
                         // undo the show feature in table layer
                         featureState.currentFeature?.apply {
                             (featureTable.layer as? FeatureLayer)?.setFeatureVisible(this, false)
@@ -1903,7 +1901,7 @@ class EditFeatureViewModel(
                             // A successful create is queried back from its table by object id to
                             // get the stored feature; the call fails if the table or the id is
                             // null.
-                            objectIds.add(requireNotNull(feature.getObjectId()).toLong())
+                            objectIds.add(requireNotNull(FeatureExtensions.getObjectId(feature)).toLong())
                         }).resultValue()?.let { kotlin.collections.CollectionsKt.l0(it) }
                     } else if (stopEditingResult is Result.Failure) {
                         // On a failed create the in-memory feature is reported unchanged so the
@@ -2184,7 +2182,7 @@ class EditFeatureViewModel(
             field.controller.autoCompleting = shouldAutoCompleteFields
             // Every related field is forced visible so that its pending error can be shown.
             field.isShown = true
-            CoroutineLauncher.notifyError(field.errorEvent)
+            CoroutineLauncher.trigger(field.errorEvent)
         }
     }
 

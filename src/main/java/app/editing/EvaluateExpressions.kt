@@ -41,7 +41,7 @@ class EvaluateExpressions(
                 val existing = element.coroutineJob
                 if (existing != null && existing.isActive) continue
                 element.coroutineJob = element.coroutineScope.launch {
-                    VelmeZaTextWillEvaluate(element)
+                    VelmeZaTextWillEvaluate(element).evaluate()
                 }
             }
         }

@@ -6,7 +6,7 @@ internal class ExpressionProgressSubmitJob(private val viewModel: EditFeatureVie
     operator suspend fun invoke() {
             // Waits for any pending update to finish so submit sees its results.
             viewModel.updateJob?.join()
-            viewModel.mapViewModel.progressEvent.trigger()
+            viewModel.mainViewModel.progressEvent.trigger()
             viewModel.isSaving = false
             viewModel.submit()
     }

@@ -1,5 +1,6 @@
 package app.editing
 
+import app.portal.FeatureExtensions
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.velmeza.VelmeZaManager
@@ -11,7 +12,6 @@ import app.location2.getShortAsNumber
 import app.location2.hasGnssFields
 import app.location2.replaceIgnoreCase
 import app.portal.applyEdits
-import app.portal.applyPopupValues
 import app.portal.tryAwait
 import app.portal.undoLocalEdits
 import app.ui.Result
@@ -153,7 +153,7 @@ class FeatureEditor(
             // The type ID field is excluded so the copied feature keeps the subtype given by its
             // template.
             val excluded = listOf(featureTemplateInfo.featureTable.typeIdField)
-            currentFeature?.applyPopupValues(context, buildAttributeMap(copyFrom, excluded))
+            currentFeature?.let { FeatureExtensions.applyPopupValues(it, context, buildAttributeMap(copyFrom, excluded)) }
         }
         if (attributeOverrides != null) {
             currentFeature?.let { newFeature ->
@@ -164,7 +164,7 @@ class FeatureEditor(
                     // them.
                     attributeOverrides.filterKeys { it.lowercase() != floorAttribute.lowercase() }
                 } else attributeOverrides
-                newFeature.applyPopupValues(context, overrides)
+                FeatureExtensions.applyPopupValues(newFeature, context, overrides)
             }
         }
         // A parent relation is set only for a new feature or for a copy from the same table; a

@@ -1,5 +1,6 @@
 package app.editing
 
+import app.portal.FeatureExtensions
 import android.content.res.Configuration
 import app.analytics4.Analytics
 import app.analytics.DeviceOrientationEvent
@@ -11,7 +12,6 @@ import app.location2.hasGnssFields
 import app.offline.getOfflineOptions
 import app.portal.deleteFeature
 import app.portal.finishEditing
-import app.portal.getObjectId
 import app.relatedrecords.RelatedRecordsQuery
 import app.ui.Result
 import app.ui.Result.Failure
@@ -39,7 +39,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
 
     if (hasGnssFields(feature) && editor.editMode != EditMode.Delete) {
       // an existing feature with an unchanged geometry keeps its GNSS metadata
-      if (feature.getObjectId() == null || feature.geometry != editor.session?.originalGeometry) {
+      if (FeatureExtensions.getObjectId(feature) == null || feature.geometry != editor.session?.originalGeometry) {
         // Point features take GNSS values straight into attributes; lines and polygons need
         // per-vertex metadata stored as attachments.
         if (feature.featureTable.geometryType == GeometryType.POINT) {

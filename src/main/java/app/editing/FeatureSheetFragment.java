@@ -90,7 +90,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
         // as false; on phones the flags are null.
         bottomSheetHelper = new BottomSheetHelper(
                 getLifecycle(),
-                FragmentNavigationKt.sheetControllerOf(this),
+                FragmentNavigationKt.findBottomSheetNavController(this),
                 isTablet ? null : collapsedHeight,
                 isTablet ? null : (int) getResources().getDimension(R.dimen.edit_feature_expanded_offset),
                 isTablet ? false : null,

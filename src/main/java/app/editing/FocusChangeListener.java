@@ -61,8 +61,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         if (focused) {
                             // The expanded flag is flipped only when isExpanded reads false. A
                             // null value in either LiveData leaves it unchanged.
-                            if (Intrinsics.areEqual(markupFragment.getViewModel().isExpanded.getValue(), Boolean.FALSE)) {
-                                androidx.lifecycle.MutableLiveData<Boolean> expanded = markupFragment.getViewModel().expanded;
+                            if (Intrinsics.areEqual(markupFragment.getViewModel().isSavingState.getValue(), Boolean.FALSE)) {
+                                androidx.lifecycle.MutableLiveData<Boolean> expanded = markupFragment.getViewModel().isSavingState;
                                 Boolean value = expanded.getValue();
                                 if (value != null) {
                                     expanded.setValue(!value);

@@ -20,7 +20,7 @@ public final class PhotoLibraryAttachHandler extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        CoroutineLauncher.launchPhotoRequest(this.host.photoRequest);
+        CoroutineLauncher.trigger(this.host.getPhotoRequests());
         AttachmentEvent.AttachFromPhotoLibrary.track();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ class RecordVideoCoroutine(private val owner: EditFeatureAttachmentsItem) {
         if (checkCameraPermission()) {
             // The request is launched and tracked only when the camera permission check returns
             // true; otherwise nothing happens.
-            fileRequest.launchRequest()
+            CoroutineLauncher.trigger(fileRequests)
             AttachmentEvent.RecordVideo.track()
         }
     }

@@ -8,6 +8,6 @@ internal class SetupInitialGeometry3Job(private val viewModel: EditFeatureViewMo
         // Starts loading before the symbol is shown, reusing the all-vertices graphic's symbol so
         // both look alike.
         viewModel.loadInBackground()
-        viewModel.mapViewModel.showLocationSymbol(viewModel.allVerticesGraphic.symbol, point, application)
+        viewModel.mainViewModel.showLocationSymbol(viewModel.allVerticesGraphic.symbol, point, application)
     }
 }

@@ -1,13 +1,12 @@
 package app.editing
 
 import app.analytics.AttachmentEvent
-import app.map.trigger
 
 internal class TakePhotoJob(private val attachmentsItem: EditFeatureAttachmentsItem) {
     operator suspend fun invoke() {
         // Without camera permission nothing is triggered and no analytics event is tracked.
         if (attachmentsItem.checkCameraPermission()) {
-            attachmentsItem.galleryRequest.trigger()
+            CoroutineLauncher.trigger(attachmentsItem.galleryRequests)
             AttachmentEvent.TakePhoto.track()
         }
     }

@@ -238,7 +238,7 @@ class MultiVelmeZaViewModel(
     }
 
     fun requestClose() {
-        CoroutineLauncher.signal(saveEvent)
+        CoroutineLauncher.trigger(saveEvent)
         // A difference from the first feature's original attributes is used as the sign of unsaved
         // edits for the whole group.
         if (primaryEditor.originalAttributes != features.first().attributes) {

@@ -10,12 +10,12 @@ public final class ChainedEncoder2A implements ObjectEncoder {
 
     // Field properties tagged 1 and 2.
     static {
-        // Tags 1 then 2; the tag-1 FieldProperties feeds the call whose result gets tag 2.
+        // Tags 1 then 2; the tag-1 FieldProperties is registered before the builder of tag 2.
         com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
         digest.b = 1;
-        com.google.android.gms.internal.clearcut.h2 digest1 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest.e())); com.google.android.gms.internal.clearcut.h2 digest1 = new com.google.android.gms.internal.clearcut.h2(1);
         digest1.b = 2;
-        // Only tag 2 reaches FieldRegistry.add directly.
+        // Each tag is registered with FieldRegistry.add; tag 2 here.
         FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest1.e()));
     }
 

@@ -10,15 +10,15 @@ public final class ChainedEncoder3C implements ObjectEncoder {
 
     // Field properties tagged 1 to 3.
     static {
-        // Tags run in order 1 to 3; each FieldProperties feeds the call whose result gets the next
+        // Tags run in order 1 to 3; each FieldProperties is registered before the builder of the next
         // tag.
         com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
         digest.b = 1;
-        com.google.android.gms.internal.clearcut.h2 digest1 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest.e())); com.google.android.gms.internal.clearcut.h2 digest1 = new com.google.android.gms.internal.clearcut.h2(1);
         digest1.b = 2;
-        com.google.android.gms.internal.clearcut.h2 digest2 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest1.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest1.e())); com.google.android.gms.internal.clearcut.h2 digest2 = new com.google.android.gms.internal.clearcut.h2(1);
         digest2.b = 3;
-        // Only the last one, tag 3, reaches FieldRegistry.add directly.
+        // Each tag is registered with FieldRegistry.add; the last one, tag 3, here.
         FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest2.e()));
     }
 

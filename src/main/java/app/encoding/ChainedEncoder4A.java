@@ -10,17 +10,17 @@ public final class ChainedEncoder4A implements ObjectEncoder {
 
     // Field properties tagged 1 to 4.
     static {
-        // Tags are set in order 1 to 4; each FieldProperties feeds the call whose result gets the
+        // Tags are set in order 1 to 4; each FieldProperties is registered before the builder of the
         // next tag.
         com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
         digest.b = 1;
-        com.google.android.gms.internal.clearcut.h2 digest1 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest.e())); com.google.android.gms.internal.clearcut.h2 digest1 = new com.google.android.gms.internal.clearcut.h2(1);
         digest1.b = 2;
-        com.google.android.gms.internal.clearcut.h2 digest2 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest1.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest1.e())); com.google.android.gms.internal.clearcut.h2 digest2 = new com.google.android.gms.internal.clearcut.h2(1);
         digest2.b = 3;
-        com.google.android.gms.internal.clearcut.h2 digest3 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest2.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest2.e())); com.google.android.gms.internal.clearcut.h2 digest3 = new com.google.android.gms.internal.clearcut.h2(1);
         digest3.b = 4;
-        // Only the last one, tag 4, reaches FieldRegistry.add directly.
+        // Each tag is registered with FieldRegistry.add; the last one, tag 4, here.
         FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest3.e()));
     }
 

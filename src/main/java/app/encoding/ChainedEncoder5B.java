@@ -10,17 +10,17 @@ public final class ChainedEncoder5B implements ObjectEncoder {
 
     // Field properties tagged 1 to 5.
     static {
-        // Tags are set in order 1 to 5; each FieldProperties feeds the call whose result gets the
+        // Tags are set in order 1 to 5; each FieldProperties is registered before the builder of the
         // next tag.
         com.google.android.gms.internal.clearcut.h2 digest = new com.google.android.gms.internal.clearcut.h2(1);
         digest.b = 1;
-        com.google.android.gms.internal.clearcut.h2 digest1 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest.e())); com.google.android.gms.internal.clearcut.h2 digest1 = new com.google.android.gms.internal.clearcut.h2(1);
         digest1.b = 2;
-        com.google.android.gms.internal.clearcut.h2 digest2 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest1.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest1.e())); com.google.android.gms.internal.clearcut.h2 digest2 = new com.google.android.gms.internal.clearcut.h2(1);
         digest2.b = 3;
-        com.google.android.gms.internal.clearcut.h2 digest3 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest2.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest2.e())); com.google.android.gms.internal.clearcut.h2 digest3 = new com.google.android.gms.internal.clearcut.h2(1);
         digest3.b = 4;
-        com.google.android.gms.internal.clearcut.h2 digest4 = androidx.activity.result.d_2.d(FieldProperties.of(FieldDescriptor.class, digest3.e()), 1);
+        FieldRegistry.add(FieldProperties.of(FieldDescriptor.class, digest3.e())); com.google.android.gms.internal.clearcut.h2 digest4 = new com.google.android.gms.internal.clearcut.h2(1);
         digest4.b = 5;
         // Only the last one, tag 5, reaches FieldRegistry.add directly; this block runs once,
         // after INSTANCE exists.

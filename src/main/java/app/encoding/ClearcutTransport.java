@@ -3,11 +3,12 @@ package app.encoding;
 import android.content.Context;
 import android.util.Log;
 import app.logging.LogClient;
+import com.google.android.gms.common.internal.GmsLogger;
 import app.map.AuthenticationChallengeDispatcher;
 import id.Event2;
 
 public final class ClearcutTransport implements Transport {
-    public static final androidx.appcompat.widget.m_2 LOGGER = new androidx.appcompat.widget.m_2("ClearcutTransport");
+    public static final GmsLogger LOGGER = new GmsLogger("ClearcutTransport");
     public final LogClient clearcutClient;
 
     public ClearcutTransport(Context context) {
@@ -20,9 +21,9 @@ public final class ClearcutTransport implements Transport {
         // Capacity is the event text plus the 30-character prefix, e.g. 42 for a 12-character
         // event.
         String message = AuthenticationChallengeDispatcher.appendBoth(new StringBuilder(valueOf.length() + 30), "Logging FirebaseMlSdkLogEvent ", valueOf);
-        androidx.appcompat.widget.m_2 logger = LOGGER;
-        if (Log.isLoggable((String) logger.a, Log.DEBUG)) {
-            logger.h(message);
+        GmsLogger logger = LOGGER;
+        if (logger.canLog(Log.DEBUG)) {
+            logger.d("ClearcutTransport", message);
         }
         // Only SecurityException is caught and logged; log() then returns normally, while other
         // exceptions reach the caller.
@@ -30,7 +31,7 @@ public final class ClearcutTransport implements Transport {
             LogClient client = clearcutClient;
             client.new PendingEvent(event.serialize(1, true)).send();
         } catch (SecurityException e) {
-            logger.b("ClearcutTransport", "Exception thrown from the logging side", e);
+            logger.e("ClearcutTransport", "Exception thrown from the logging side", e);
         }
     }
 }

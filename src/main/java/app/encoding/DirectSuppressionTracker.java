@@ -1,8 +1,8 @@
 package app.encoding;
 
-import app.featureutils.AbstractEncoder;
+import app.codec.SuppressionStrategy;
 
-public final class DirectSuppressionTracker extends AbstractEncoder {
+public final class DirectSuppressionTracker extends SuppressionStrategy {
     public DirectSuppressionTracker() {
     }
 

@@ -1,8 +1,8 @@
 package app.encoding;
 
-import app.featureutils.AbstractEncoder;
+import app.codec.SuppressionStrategy;
 
-public final class NoOpSuppressionTracker extends AbstractEncoder {
+public final class NoOpSuppressionTracker extends SuppressionStrategy {
     public NoOpSuppressionTracker() {
     }
 

@@ -18,7 +18,7 @@ public final class ProtoEncoderU2 implements ObjectEncoder {
         h2 tag1 = new h2(1);
         tag1.b = 1;
         // Tag 2 is derived from tag 1's map, so tag 1 must be set first.
-        h2 tag2 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag1.e()), 1);
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag1.e())); h2 tag2 = new h2(1);
         tag2.b = 2;
         FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag2.e()));
     }

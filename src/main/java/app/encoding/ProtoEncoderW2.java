@@ -18,13 +18,13 @@ public final class ProtoEncoderW2 implements ObjectEncoder {
     static {
         h2 tag1 = new h2(1);
         tag1.b = 1;
-        // Each tag is derived from the previous tag's map, so the steps must stay in ascending
+        // Each tag's descriptor is created before the next tag is built, so the steps must stay in ascending
         // order.
-        h2 tag2 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag1.e()), 1);
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag1.e())); h2 tag2 = new h2(1);
         tag2.b = 2;
-        h2 tag3 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag2.e()), 1);
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag2.e())); h2 tag3 = new h2(1);
         tag3.b = 3;
-        h2 tag4 = androidx.activity.result.d_2.d(PropertyMap.of(FieldTag.class, tag3.e()), 1);
+        FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag3.e())); h2 tag4 = new h2(1);
         tag4.b = 4;
         FieldDescriptors.create(PropertyMap.of(FieldTag.class, tag4.e()));
     }

@@ -1,7 +1,7 @@
 package app.encoding;
 
 import app.concurrent.PermitLock;
-import app.featureutils.AbstractEncoder;
+import app.codec.SuppressionStrategy;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class SuppressionTrackerStrong extends AbstractEncoder {
+public final class SuppressionTrackerStrong extends SuppressionStrategy {
     public final PermitLock suppressedTable = new PermitLock(2);
 
     public SuppressionTrackerStrong() {

@@ -29,8 +29,6 @@ import app.picker.DialogClickListener;
 import app.picker.TextFocusListener;
 
 import com.bumptech.glide.load.EncodeStrategy;
-import j2.FragmentViewModelHelper;
-import stores.FragmentStoreHelper;
 import image.options.Options;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
@@ -107,51 +105,6 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
     }
 
     /**
-     * Finds the controller of the first BottomSheetFragment among the child fragments, else of the
-     * nearest parent. Throws IllegalArgumentException when there is no sheet or its controller is
-     * null.
-     */
-    public static final BottomSheetFragment.SheetController requireSheetController(Fragment fragment) {
-        List fragments = fragment.getChildFragmentManager().mFragmentStore.getFragments();
-        Iterator iterator = fragments.iterator();
-        BottomSheetFragment sheet;
-        Object candidate;
-        // Stops at the first BottomSheetFragment child; candidate is null when there is none.
-        do {
-            boolean hasNext = iterator.hasNext();
-            sheet = null;
-            if (!hasNext) {
-                candidate = null;
-                break;
-            }
-            candidate = iterator.next();
-        } while (!(candidate instanceof BottomSheetFragment));
-        if (candidate instanceof BottomSheetFragment) {
-            sheet = (BottomSheetFragment) candidate;
-        }
-        if (sheet == null) {
-            // Fall back to the nearest bottom sheet among the parent fragments.
-            Fragment parent = fragment.mParentFragment;
-            while (parent != null && sheet == null) {
-                if (parent instanceof BottomSheetFragment) {
-                    sheet = (BottomSheetFragment) parent;
-                    // sheet is now set, so the loop condition ends the walk.
-                    continue;
-                }
-                parent = parent.mParentFragment;
-            }
-        }
-        // A found sheet whose controller is null is not replaced by a further search; it throws.
-        if (sheet != null) {
-            BottomSheetFragment.SheetController controller = sheet.sheetController;
-            if (controller != null) {
-                return controller;
-            }
-        }
-        throw new IllegalArgumentException("BottomSheetNavController not found!");
-    }
-
-    /**
      * Does nothing when there are no items or the fragment has no activity. Items, title and
      * options go into ActionSheetSegue before the sheet is shown.
      */
@@ -171,7 +124,7 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
 
             @Override
             public final Object invoke() {
-                return FragmentStoreHelper.requireActivityStore(fragment, "requireActivity().viewModelStore");
+                return fragment.requireActivity().getViewModelStore();
             }
         }
         final class ExtrasProducer extends Lambda implements Function0 {
@@ -191,8 +144,7 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
 
             @Override
             public final Object invoke() {
-                return FragmentViewModelHelper.requireActivityFactory(fragment,
-                        "requireActivity().defaultViewModelProviderFactory");
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         // The producers take the activity's store, extras and factory, so the view model is the

@@ -19,7 +19,6 @@ import app.map.postEvent
 import app.ui.ConsumableEvent
 import com.esri.fieldmaps.MainViewModel
 import kotlinx.coroutines.launch
-import sd.b0_2
 
 class FavoritesViewModel(application: Application, val mapController: MainViewModel) :
     AndroidViewModel(application), FavoriteItem.Listener {
@@ -87,7 +86,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
             }
         }
 
-        favoritesList.setValue(b0_2(favoriteItems))
+        favoritesList.setValue(favoriteItems.toList())
         // Set after the list so the empty state only becomes true once items are in place; an
         // empty repository then shows the empty state.
         loadingState.setValue(true)

@@ -1,26 +1,11 @@
 package app.featureutils
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
-import android.graphics.drawable.Animatable
 import android.net.Uri
-import android.os.Build
-import android.util.DisplayMetrics
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowInsets
-import android.webkit.WebView
-import android.widget.ImageView
-import android.widget.TextView
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 
-import app.extensions.InsetsPaddingListener
-import app.extensions.InsetsRequestOnAttachListener
-import app.extensions.windowManager
 import app.extensions.startActivitySafely
 import logging.AppLogger
 import app.markup.fromJson
@@ -32,14 +17,7 @@ import app.portal.ResumeUnitRunnable
 import app.portal.deleteFeatures
 import app.portal.getFlattenedOperationalLayers
 import app.portal.queryFeatures
-import app.ui.ActionLongClickListener
-import app.ui.ActionModeCallback
-import app.ui.ConsumeLongClickListener
-import app.ui.CursorToEndTouchListener
-import app.ui.InsetsPaddingApplier
-import app.ui.PageFinishedListener
 import app.ui.Result
-import app.ui.TextFrameSequence
 
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
@@ -50,7 +28,6 @@ import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.fieldmaps.R
 import com.esri.fieldmaps.markup.models.json.MarkupLayerJson
-import com.google.android.material.textfield.TextInputEditText
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -207,47 +184,6 @@ object AppHelpers {
      */
     fun ArcGISMap.getNonMarkupLayers(): List<Layer> = operationalLayers.filter { it !is LinesFeatureLayer }
 
-    fun ConstraintLayout.setLongClickAction(onLongPress: () -> Unit) {
-        isLongClickable = true
-        setOnLongClickListener(ActionLongClickListener(onLongPress))
-    }
-
-    fun WebView.loadWebContent(contentProvider: PageFinishedListener, path: String) {
-        contentProvider.onPageLoaded(this, path)
-    }
-
-    fun ViewGroup.applyWindowInsets(consumeHorizontalInsets: Boolean, consumeVerticalInsets: Boolean) {
-        val insetsPaddingApplier = InsetsPaddingApplier(this, consumeHorizontalInsets, consumeVerticalInsets)
-        // The padding at call time is captured once, so insets are applied relative to the
-        // original padding rather than adding up on repeated dispatches.
-        this.setOnApplyWindowInsetsListener(InsetsPaddingListener(insetsPaddingApplier, Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)))
-        // Insets can only be requested on an attached view. Otherwise the request waits for the
-        // attach event.
-        if (isAttachedToWindow()) {
-            requestApplyInsets()
-        } else {
-            addOnAttachStateChangeListener(InsetsRequestOnAttachListener(this, this))
-        }
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    fun TextInputEditText.disableSelectionMenu() {
-        customInsertionActionModeCallback = ActionModeCallback()
-        setOnTouchListener(CursorToEndTouchListener())
-        setOnLongClickListener(ConsumeLongClickListener())
-    }
-
-    fun TextView.setCharSequenceAnimator(frameSequence: TextFrameSequence?) {
-        val animator = getTag(R.id.charSequenceAnimator) as? Animatable
-        // The previous animator is stopped and its tag cleared first, so two animations never
-        // drive the same TextView. Passing null just stops the current one.
-        animator?.stop()
-        setTag(R.id.charSequenceAnimator, null)
-        if (frameSequence != null) {
-            setTag(R.id.charSequenceAnimator, TextFrameSequence.animate(frameSequence, this))
-        }
-    }
-
     suspend fun awaitDownload(job: FileDownloadTask, runnable: MutableLiveData<Int>) {
         suspendCancellableCoroutine<Unit> { cont ->
             try {
@@ -263,35 +199,6 @@ object AppHelpers {
                 cont.resume(Unit)
             }
         }
-    }
-
-    fun ImageView.tintImage(color: Int) {
-        setColorFilter(color)
-    }
-
-    fun addNavigationBarMargin(view: View) {
-        // Views without margin layout params are left unchanged.
-        val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-        val navigationBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            view.context.windowManager.currentWindowMetrics.windowInsets.getInsets(WindowInsets.Type.navigationBars()).bottom
-        } else {
-            val windowManager = view.context.windowManager
-            val windowMetrics = DisplayMetrics()
-            @Suppress("DEPRECATION")
-            windowManager.defaultDisplay.getMetrics(windowMetrics)
-            val usableHeight = windowMetrics.heightPixels
-            val realMetrics = DisplayMetrics()
-            @Suppress("DEPRECATION")
-            windowManager.defaultDisplay.getRealMetrics(realMetrics)
-            val realHeight = realMetrics.heightPixels
-            // Before API R, the navigation bar height is the real display height minus the usable
-            // height. For example, 2400 − 2280 gives 120 px. When the two are equal, the result is
-            // 0.
-            if (realHeight > usableHeight) realHeight - usableHeight else 0
-        }
-        layoutParams.bottomMargin = navigationBarHeight
-        // Assigning the layout params back makes the view relayout with the new margin.
-        view.layoutParams = layoutParams
     }
 
     @Serializable

@@ -100,7 +100,7 @@ public final class FilterEditorModel extends AndroidViewModel {
                     str = layerFilterValue.name;
                 }
                 CoroutineScope coroutineScope = ViewModelScopeKt.getViewModelScope(this);
-                Application app = this.d_4;
+                Application app = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                 FilterFieldItem filterFieldItem = new FilterFieldItem(field, str, coroutineScope, app);
                 // Each rebuild adds a new selection observer per item, and old observers stay

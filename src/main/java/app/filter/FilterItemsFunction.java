@@ -51,7 +51,7 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        String text = owner.searchText.d();
+        String text = owner.searchText.getValue();
         TitledItem last = null;
         CharSequence trim;
         if (text != null) {
@@ -60,7 +60,7 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
             trim = null;
         }
         if (trim == null || trim.length() == 0) {
-            return owner.items.d();
+            return owner.items.getValue();
         }
         // Tracks the first non-blank search only once per view model.
         if (!owner.loaded) {
@@ -69,7 +69,7 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
         }
 
         List items = new ArrayList<>();
-        List<Object> oldItems = owner.items.d();
+        List<Object> oldItems = owner.items.getValue();
         if (oldItems != null) {
             // Walks the list in reverse and inserts each match at index 0, so the result keeps the
             // original order. A header is kept only when the item already placed after it is not a

@@ -4,8 +4,6 @@ import app.editing.CoroutineLauncher;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.text.StringUtils;
-
 import app.encoding.ViewModelScopeKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +86,7 @@ public final class LayerFilter {
             Object value = ((LayerFilterValue) entry.getValue()).value;
             String clause;
             if(value == null) {
-                clause = StringUtils.concat(key, " IS NULL");
+                clause = key + " IS NULL";
             }
             else if(value instanceof Number) {
                 Field matchingField = null;

@@ -58,7 +58,7 @@ abstract class LayerInfo(val index: Int, val reloadFlow: Flow<Unit>) {
         val layer = this.loadable ?: return
         val statusListener = LayerStatusListener(this, mapViewModel)
         layer.addLoadStatusChangedListener(statusListener)
-        tryLoad(layer)
+        layer.tryLoad()
         layer.removeLoadStatusChangedListener(statusListener)
         // A filter is reapplied after loading, which replaces any earlier filter sources on the
         // item.

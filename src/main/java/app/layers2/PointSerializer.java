@@ -1,7 +1,5 @@
 package app.layers2;
 
-import app.editing.CoroutineLauncher;
-
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 
@@ -46,7 +44,7 @@ public final class PointSerializer implements KSerializer {
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
     public final SerialDescriptor getDescriptor() {
         // Declared as a string primitive, although the JSON written is an object.
-        return CoroutineLauncher.primitiveSerialDescriptor("Point", PrimitiveKind.STRING.INSTANCE);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Point", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy

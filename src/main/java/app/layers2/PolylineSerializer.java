@@ -1,7 +1,5 @@
 package app.layers2;
 
-import app.editing.CoroutineLauncher;
-
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Polyline;
 
@@ -44,7 +42,7 @@ public final class PolylineSerializer implements KSerializer {
     @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
     public final SerialDescriptor getDescriptor() {
         // Declared as a string primitive, while serialize writes a nested object.
-        return CoroutineLauncher.primitiveSerialDescriptor("Polyline", PrimitiveKind.STRING.INSTANCE);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("Polyline", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy

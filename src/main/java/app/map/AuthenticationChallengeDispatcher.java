@@ -81,10 +81,6 @@ public final class AuthenticationChallengeDispatcher implements AuthenticationCh
         return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static void enableFlag(androidx.appcompat.view.menu.f menu) {
-        menu.w = true;
-    }
-
     public static String appendBoth(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);

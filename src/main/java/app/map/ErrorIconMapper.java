@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.arch.core.util.Function;
 
 import app.account.UserService;
-import app.compat.ColorResources;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.R;
@@ -44,7 +43,6 @@ public final class ErrorIconMapper<I, O> implements Function {
             i2 = R.drawable.outline_location_alert;
         }
         Context appContext = this.viewModel.getAppContext();
-        Object obj2 = ColorResources.INSTANCE;
-        return ColorResources.DrawableResolver.getDrawable(appContext, i2);
+        return androidx.core.content.ContextCompat.getDrawable(appContext, i2);
     }
 }

@@ -52,7 +52,7 @@ public final Application application;
         // Without location permission, with GPS explicitly off, or with tracking not TRUE, the
         // icon is always gps_not_fixed; a null gpsEnabled counts as on.
         return androidx.core.content.ContextCompat.getDrawable(application,
-                (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted
+                (PermissionHelper.INSTANCE.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted
                         && !Intrinsics.areEqual(mapViewModel.gpsEnabled.getValue(), Boolean.FALSE))
                         && Intrinsics.areEqual(mapViewModel.trackingActive.getValue(), Boolean.TRUE) ? mapViewModel.autoPanMode.getValue() == LocationDisplay.AutoPanMode.RECENTER ? R.drawable.gps_fixed_24dp
                         : mapViewModel.autoPanMode.getValue() == LocationDisplay.AutoPanMode.OFF ? R.drawable.gps_autopan_off_24dp

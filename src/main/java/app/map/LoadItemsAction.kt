@@ -4,7 +4,7 @@ import kotlinx.coroutines.coroutineScope
 import app.editing.CoroutineLauncher
 import app.portal.getFlattenedOperationalLayers
 import app.portal.tryLoad
-import app.util.CollectionUtils
+import collections.CollectionUtils
 import com.esri.arcgisruntime.layers.UnsupportedLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.LoadStatusChangedEvent

@@ -20,7 +20,7 @@ import app.maputils.connectionErrorMessage
 import app.maputils.requiresLocationTracking
 import app.session.UserManager
 import logging.AppLogger
-import app.util.Result
+import app.ui.Result
 import app.util.postEvent
 import app.util.runOn
 import app.util.toTrackingProfile

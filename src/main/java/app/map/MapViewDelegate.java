@@ -2,7 +2,6 @@ package app.map;
 
 import android.app.Application;
 
-import app.compat.ColorResources;
 
 import com.esri.arcgisruntime.mapping.view.BackgroundGrid;
 import com.esri.arcgisruntime.mapping.view.MapView;
@@ -32,9 +31,8 @@ public final class MapViewDelegate extends ObservableProperty {
         MapViewModel mapViewModel = this.viewModel;
         if (mapView2 != null) {
             Application application = mapViewModel.getApplication();
-            Object obj3 = ColorResources.INSTANCE;
             // Grid line width 1 and grid size 100 are passed straight to BackgroundGrid.
-            mapView2.setBackgroundGrid(new BackgroundGrid(ColorResources.ColorResolver.getColor(application, R.color.map_background_grid), ColorResources.ColorResolver.getColor(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
+            mapView2.setBackgroundGrid(new BackgroundGrid(androidx.core.content.ContextCompat.getColor(application, R.color.map_background_grid), androidx.core.content.ContextCompat.getColor(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
             // A new scale source is made per view so scale follows the current view.
             mapViewModel.mapScale = new MapScaleLiveData(mapViewModel);
             MapView.OnTouchListener onTouchListener = mapViewModel.touchListener;

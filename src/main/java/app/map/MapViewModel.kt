@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.account.UserManager
+import app.account.UserService
 import app.analytics.Analytics
 import app.animation.AnimationCompletionListener
 import auth.ChallengeHandlerRegistry
@@ -24,8 +24,6 @@ import app.auth.RequestCancellationChallengeHandler
 import app.picker.DialogButton
 import app.dialogs.DialogConfig
 import app.editing.isExternalReceiver
-import app.editing.nullIfBlank
-import app.editing.postEvent
 import app.extensions.expandedBy
 import app.extensions.isAuthenticationError
 import app.extensions.isCertificateError
@@ -46,44 +44,45 @@ import app.layerlist.IdentifyResult
 import app.layerlist.LayerListIcon
 import app.layerlist.LayerListItem
 import app.layerlist.LayerListLayerItem
-import app.layers.applyLayerVisibilities
+import app.util.MapUtils
+import app.util.MapUtils.Companion.applyLayerVisibilities
+import app.util.MapUtils.Companion.collectLoadables
 import app.util.awaitValue
+import app.util.observeInScope
 import app.layers.initialTrackingState
-import app.layers.observeIn
 import app.layers.requiresTracking
 import app.layers.shouldDrawAboveTracks
-import app.layers.toViewpoint
 import app.loading.LoadInfo
 import app.loading.loadLayer
 import app.location.LocationRepository
 import app.location2.LocationProviderManager2
 import logging.AppLogger
 import logging.AppLogger.LogCategory
-import app.mapcontent.collectLayers
-import app.mapcontent.featureLayers
 import app.mapinfo.OfflineMapRepository
 import app.mapinfo.TimeSliderState
 import app.mapinfo.isTrackingRequired
 import app.mapinfo.referenceBasemapFilename
-import app.mapitems.MapItem
-import app.mapitems.OfflineMapItem
-import app.mapitems.OnlineMapItem
-import app.mapitems.TracksMapItem
-import app.maputils.GraphicSelection
-import app.maputils.allLayers
-import app.maputils.await
-import app.maputils.awaitLoad
-import app.maputils.containsGeometry
-import app.maputils.containsPoint
+import app.offline2.DataItem
+import app.offline2.LocalMapItem
+import app.offline2.MyTracksItem
+import app.offline2.OfflineMapItem
+import app.offline2.PortalItemOfflineItem
 import app.maputils.dpToMapUnits
-import app.maputils.findSublayer
 import app.maputils.identify
-import app.maputils.toBitmap
+import app.portal.FeatureExtensions
 import app.portal.MapHelpers
+import app.portal.RendererFactory
+import app.portal.RendererFactory.showSelectedPicture
+import app.portal.awaitFuture
+import app.portal.flattenedOperationalLayers
+import app.portal.getAllLayers
+import app.portal.getFeatureLayers
+import app.portal.isGeometryInMap
+import app.portal.isPointInMap
+import app.portal.tryLoad
 import app.portal.PortalConnection
 import app.requests.MapRequest
 import app.requests.MapRequestResult
-import app.search.CoordinateResultGraphics
 import app.search.SearchConfigurations
 import app.search.SearchResultGraphics
 import app.settings.UserSettings
@@ -93,13 +92,13 @@ import app.sublayers.findTiledSublayer
 import tracking2.LinesFeatureLayer
 import tracking2.TrackingDuration
 import app.ui.Result
-import app.util.Event
+import app.ui.ConsumableEvent
 import app.util.Outcome
 import app.util.Permissions
-import app.util.flattenLoadables
 import com.esri.account.settings.MapState
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Feature
+import com.esri.arcgisruntime.data.FeatureTable
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
@@ -170,7 +169,7 @@ import kotlinx.serialization.decodeFromString
 import tracking2.TracksLayerHelper
 
 abstract class MapViewModel(application: Application) : AndroidViewModel(application), MapRequest.Callback,
-    ScreenPointConverter {
+    MapPointConverter {
     var locatorTask: LocatorTask? = null
     var pendingCleanup: (() -> Unit)? = null
     var hasLoadedLayers = false
@@ -200,26 +199,26 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * mapIdLiveData is declared below this property. It has to be initialized before the first
      * item is set, because the observer writes to it.
      */
-    val mapItem = MutableLiveData<MapItem>().apply {
-        observeIn(viewModelScope) { item -> mapIdLiveData.value = item?.id }
+    val mapItem = MutableLiveData<DataItem>().apply {
+        observeInScope(viewModelScope) { item -> mapIdLiveData.value = item?.itemId }
     }
     val mapIdLiveData = MutableLiveData<String>()
-    var currentMapId = ""
+    var mapId = ""
     val mapSource = MutableLiveData<ArcGISMap?>(null)
     val mapInput: LiveData<ArcGISMap?> = mapSource
     val mapSettingsManager = MapSettingsManager(viewModelScope)
     val isLocationEnabled: LiveData<Boolean> =
         LocationRepository.dataSourceStatus.asLiveData().map { status -> status.isStarted }
-    val _dialogEvent = MutableLiveData<Event<DialogConfig>>()
-    val dialogEvent: LiveData<Event<DialogConfig>> = _dialogEvent
-    val errorEvent = MutableLiveData<Event<Exception>>()
-    val locationPermissionDeniedEvent = MutableLiveData<Event<Unit>>()
-    val reloadEvent = MutableLiveData<Event<Unit>>()
-    val trackingPromptEvent = MutableLiveData<Event<TrackingStatusPrompt>>()
-    val _mapTappedEvent = MutableLiveData<Event<Unit>>()
-    val mapTappedEvent: LiveData<Event<Unit>> = _mapTappedEvent
-    val _zoomRequestEvent = MutableLiveData<Event<ZoomRequest>>()
-    val zoomRequestEvent: LiveData<Event<ZoomRequest>> = _zoomRequestEvent
+    val _dialogEvent = MutableLiveData<ConsumableEvent<DialogConfig>>()
+    val dialogEvent: LiveData<ConsumableEvent<DialogConfig>> = _dialogEvent
+    val errorEvent = MutableLiveData<ConsumableEvent<Exception>>()
+    val locationPermissionDeniedEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val reloadEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val trackingRequiredEvent = MutableLiveData<ConsumableEvent<TrackingState2>>()
+    val _mapTappedEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val mapTappedEvent: LiveData<ConsumableEvent<Unit>> = _mapTappedEvent
+    val _zoomRequestEvent = MutableLiveData<ConsumableEvent<ZoomEventArgs>>()
+    val zoomRequestEvent: LiveData<ConsumableEvent<ZoomEventArgs>> = _zoomRequestEvent
     val _hasLayerErrors = MutableLiveData(false)
     val hasLayerErrors: LiveData<Boolean> = _hasLayerErrors
     /**
@@ -230,10 +229,10 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val timeSliderState = MediatorLiveData<TimeSliderState>().apply {
         addSource(mapInput) { map -> value = map?.let { TimeSliderState.fromMap(it) } }
     }
-    val _mapLoadedEvent = MutableLiveData<Event<MapInfo>>()
-    val mapLoadedEvent: LiveData<Event<MapInfo>> = _mapLoadedEvent
-    val _requestEvent = MutableLiveData<Event<MapRequest>>()
-    val requestEvent: LiveData<Event<MapRequest>> = _requestEvent
+    val _mapLoadedEvent = MutableLiveData<ConsumableEvent<MapInfo>>()
+    val mapLoadedEvent: LiveData<ConsumableEvent<MapInfo>> = _mapLoadedEvent
+    val _requestEvent = MutableLiveData<ConsumableEvent<MapRequest>>()
+    val requestEvent: LiveData<ConsumableEvent<MapRequest>> = _requestEvent
     val _prerequisite = MutableLiveData<MapPrerequisite?>(null)
     val prerequisite: LiveData<MapPrerequisite?> = _prerequisite
     val basemapLiveData: MutableLiveData<Basemap> by lazy { MutableLiveData<Basemap>() }
@@ -254,8 +253,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val prerequisiteDetail: LiveData<String?> = prerequisite.map { it?.detail(getAppContext()) }
     val prerequisiteSecondaryActionText: LiveData<String?> =
         prerequisite.map { it?.secondaryActionText(getAppContext()) }
-    val _permissionPromptEvent = MutableLiveData<Event<MapTrackingRequirement>>()
-    val permissionPromptEvent: LiveData<Event<MapTrackingRequirement>> = _permissionPromptEvent
+    val _locationMonitoringRequiredEvent = MutableLiveData<ConsumableEvent<MapTrackingRequirement>>()
+    val locationMonitoringRequiredEvent: LiveData<ConsumableEvent<MapTrackingRequirement>> = _locationMonitoringRequiredEvent
     val _isPermissionPromptShown = MutableLiveData(false)
     val isPermissionPromptShown: LiveData<Boolean> = _isPermissionPromptShown
     val _loadFailed = MutableLiveData(false)
@@ -273,14 +272,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     val searchResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
         viewModelScope.launch(defaultDispatcher) {
-            overlay.renderer = SearchResultGraphics.renderer(getAppContext())
+            overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
         overlay.popupDefinition = SearchResultGraphics.popupDefinition(getAppContext())
         addGraphicsOverlay(overlay)
     }
     val coordinateResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
         viewModelScope.launch(defaultDispatcher) {
-            overlay.renderer = CoordinateResultGraphics.renderer(getAppContext())
+            overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
         val context = getAppContext()
         val definition = PopupDefinition()
@@ -304,7 +303,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val annotationOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val locationResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
         viewModelScope.launch(defaultDispatcher) {
-            overlay.renderer = SearchResultGraphics.renderer(getAppContext())
+            overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
         addGraphicsOverlay(overlay)
     }
@@ -331,7 +330,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * keep following a location that no longer updates.
      */
     val isLocationServiceEnabled: LiveData<Boolean> = locationSettings.map { it.isLocationEnabled }.also {
-        it.observeIn(viewModelScope) { enabled ->
+        it.observeInScope(viewModelScope) { enabled ->
             if (enabled == false) {
                 autoPanMode.value = LocationDisplay.AutoPanMode.OFF
             }
@@ -359,13 +358,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val raldetorNotifications by lazy { RaldetorNotifications(this) }
     val challengeHandler: PromptingChallengeHandler by lazy { PromptingChallengeHandler(getAppContext()) }
     val viewpointChangedListener = ViewpointChangedListener {
-        UserManager.currentUser?.tracksManager?.refresh()
+        UserService.currentUser?.tracksManager?.refresh()
     }
-    val _openSettingsEvent = MutableLiveData<Event<Unit>>()
-    val openSettingsEvent: LiveData<Event<Unit>> = _openSettingsEvent
+    val _openSettingsEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val openSettingsEvent: LiveData<ConsumableEvent<Unit>> = _openSettingsEvent
     val clearSearchResultsCallback: () -> Unit = { clearSearchResults() }
-    val _viewLayerErrorsEvent = MutableLiveData<Event<Unit>>()
-    val viewLayerErrorsEvent: LiveData<Event<Unit>> = _viewLayerErrorsEvent
+    val _viewLayerErrorsEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val viewLayerErrorsEvent: LiveData<ConsumableEvent<Unit>> = _viewLayerErrorsEvent
 
     /**
      * Every location data source status change rechecks whether the open map needs tracking. The
@@ -387,13 +386,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (state != null) {
             val orientation = state.orientation
             if (orientation != null) {
-                info.map.initialViewpoint = orientation.toViewpoint()
+                info.map.initialViewpoint = MapUtils.createViewpoint(orientation)
             }
         }
         // Feature tiling is turned off on every feature layer, including nested ones, before the
         // map reaches the view.
         if (shouldDisableFeatureTiling()) {
-            for (layer in info.map.collectLayers().filterIsInstance<FeatureLayer>()) {
+            for (layer in info.map.flattenedOperationalLayers.filterIsInstance<FeatureLayer>()) {
                 layer.tilingMode = FeatureTilingMode.DISABLED
             }
         }
@@ -423,7 +422,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         ChallengeHandlerRegistry.add(cancelChallengeHandler, true)
         // Only successful loads report their load time to analytics.
         val start = System.currentTimeMillis()
-        alvevexInfo.awaitLoad()
+        alvevexInfo.tryLoad()
         val elapsed = System.currentTimeMillis() - start
         // The prompting handler is registered again once the raldetor info has finished loading,
         // whatever the result.
@@ -457,18 +456,18 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         searchConfiguration = SearchConfigurations.fromMap(info.map)
         // Map settings must be in the manager before the tracking layer id and the requirement
         // below are read from it.
-        mapSettingsManager.update(info.mapSettings, currentMapItem().id)
-        restoreLayerFilters(currentMapItem().id, info.map.collectLayers(), info.mapSettings)
+        mapSettingsManager.update(info.mapSettings, currentMapItem().itemId)
+        restoreLayerFilters(currentMapItem().itemId, info.map.flattenedOperationalLayers, info.mapSettings)
         mobilePackage = info.mapPackage
         LocationRepository.locationSource().settingsProvider = mapSettingsManager
-        val trackingManager = UserManager.currentUser?.trackingManager
+        val trackingManager = UserService.currentUser?.trackingManager
         if (trackingManager != null) {
             trackingManager.mapTrackingLayerId =
-                mapSettingsManager.mapSettings?.trackingSettings?.trackingLayerId.nullIfBlank()
+                CoroutineLauncher.nullIfBlank(mapSettingsManager.mapSettings?.trackingSettings?.trackingLayerId)
         }
         // Selections left on the layers from an earlier session are cleared before the map is
         // shown.
-        for (layer in info.map.allLayers().filterIsInstance<FeatureLayer>()) {
+        for (layer in info.map.getAllLayers().filterIsInstance<FeatureLayer>()) {
             layer.clearSelection()
         }
         clearSearchResults()
@@ -481,7 +480,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 MapTrackingRequirement.MapRequiresTracking -> {
                     // A map that requires tracking only opens while tracking is already running.
                     // Otherwise the prompt is shown with the flag set to true.
-                    if (UserManager.currentUser?.trackingManager?.isTracking()?.value != true) {
+                    if (UserService.currentUser?.trackingManager?.isTracking()?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingRequired(true))
                     }
                 }
@@ -497,7 +496,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }
                 MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts -> {
-                    if (UserManager.currentUser?.trackingManager?.isTracking()?.value != true) {
+                    if (UserService.currentUser?.trackingManager?.isTracking()?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingAndLocationAlertsRequired(true))
                     }
                     if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
@@ -554,7 +553,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun loadMap(
         view: MapView,
-        item: MapItem,
+        item: DataItem,
         state: MapState?,
         forceReload: Boolean,
         cachedInfo: MapInfo?,
@@ -564,12 +563,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         mapState = state
         mapItem.value = item
         onMapViewAttached(view)
-        if (currentMapId == item.id) {
+        if (mapId == item.itemId) {
             // The reuse path skips reset() and the load job, so pending selections, overlays and
             // filters stay as they were.
             if (mapInput.value != null && !forceReload) {
                 state?.orientation?.let { orientation ->
-                    mapInput.value?.initialViewpoint = orientation.toViewpoint()
+                    mapInput.value?.initialViewpoint = MapUtils.createViewpoint(orientation)
                 }
                 state?.layerVisibilities?.let { visibilities ->
                     mapInput.value?.applyLayerVisibilities(visibilities)
@@ -582,7 +581,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (forceReload) {
             userSettings().savedMapState = null
         }
-        // reset() cancels any earlier load before currentMapId changes. A slow old load therefore
+        // reset() cancels any earlier load before mapId changes. A slow old load therefore
         // cannot apply its map afterwards.
         reset()
         // keepPrerequisite lets a retry keep the current prompt on screen while the map reloads.
@@ -591,7 +590,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             _isLoading.value = true
         }
         prepareMapView(view)
-        currentMapId = item.id
+        mapId = item.itemId
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             // Credentials may be prompted for while the map info loads. Once the info is
@@ -611,13 +610,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     // credential prompts. It is removed after the tables finish loading.
                     ChallengeHandlerRegistry.add(cancelChallengeHandler, true)
                     launch { loadAlvevex(info) }
-                    val layers = info.map.allLayers().toList()
+                    val layers = info.map.getAllLayers().toList()
                     // Layers are awaited one after another in map order. onLoadableLoaded
                     // therefore sees them in that order, and a slow layer holds back the ones
                     // after it.
                     launch {
                         for (layer in layers) {
-                            layer.awaitLoad()
+                            layer.tryLoad()
                             onLoadableLoaded(layer)
                         }
                     }
@@ -626,13 +625,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     // addTracksLayer returns early while any operational layer is still loading.
                     launch {
                         for (layer in layers) {
-                            layer.awaitLoad()
+                            layer.tryLoad()
                         }
                         addTracksLayer(false, state?.tracksLayerVisibility)
                     }
                     withContext(defaultDispatcher) {
                         for (table in info.map.tables) {
-                            table.awaitLoad()
+                            table.tryLoad()
                         }
                     }
                     mapInput.value?.tables?.forEach { table ->
@@ -661,7 +660,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                         info.thumbnail = arcGISMap.item?.thumbnailData
                         info.defaultReferenceBasemapFilename = referenceBasemapFilename(arcGISMap)
                     }
-                    _mapLoadedEvent.postEvent(info)
+                    CoroutineLauncher.postEvent(_mapLoadedEvent, info)
                 } else if (result is Outcome.Failure) {
                     _prerequisite.value = result.error
                     _loadAttempted.postValue(true)
@@ -728,7 +727,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         identifyJob?.cancel(null)
         identifyJob = null
         val view = mapView
-        val userScope = UserManager.currentUser?.scope
+        val userScope = UserService.currentUser?.scope
         if (view != null && userScope != null) {
             clearSelection()
             coroutineScope {
@@ -769,12 +768,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (geometry is Point) {
             val arcGISMap = mapInput.value
             if (arcGISMap != null) {
-                return arcGISMap.containsPoint(geometry)
+                return arcGISMap.isPointInMap(geometry)
             }
         } else if (geometry is Multipart) {
             val arcGISMap = mapInput.value
             if (arcGISMap != null) {
-                return arcGISMap.containsGeometry(geometry)
+                return arcGISMap.isGeometryInMap(geometry)
             }
         }
         return false
@@ -815,14 +814,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (hasLinesLayer) {
             return
         }
-        val tracksManager = UserManager.currentUser?.tracksManager ?: return
+        val tracksManager = UserService.currentUser?.tracksManager ?: return
         val view = mapView ?: return
         // With useCurrentVisibility the layer keeps its current visibility. The tracks map item
         // always shows tracks. Otherwise the saved state decides. The user's tracks-hidden setting
         // overrides all three.
         val visible = if (useCurrentVisibility) {
             tracksManager.tracksLayer?.layer?.isVisible ?: false
-        } else if (currentMapId == "MyTracksItem") {
+        } else if (mapId == "MyTracksItem") {
             true
         } else {
             visibility?.isVisible ?: false
@@ -841,7 +840,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 val index = if (anchorLayer != null) {
                     arcGISMap.operationalLayers.indexOf(anchorLayer)
                 } else {
-                    arcGISMap.collectLayers().size
+                    arcGISMap.operationalLayers.size
                 }
                 val layer = tracksLayer.layer
                 layer.isVisible = isVisible
@@ -874,7 +873,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // false.
         val location = LocationRepository.currentLocation.awaitValue()
         val arcGISMap = mapInput.value
-        return if (arcGISMap != null) arcGISMap.containsPoint(location?.position) else false
+        return if (arcGISMap != null) arcGISMap.isPointInMap(location?.position) else false
     }
 
     /**
@@ -884,7 +883,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     suspend fun animateSymbol(symbol: Symbol, point: Point, application: Application) {
         val context: Context = application
-        val bitmap = symbol.toBitmap(application) ?: return
+        val bitmap = MapHelpers.createSwatchBitmap(symbol, application) ?: return
         val screenPoint = mapView?.locationToScreen(point) ?: return
         val drawable = BitmapDrawable(context.resources, bitmap)
         val imageView = ImageView(context)
@@ -924,7 +923,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
         suspend fun zoomToDestination() {
             if (geometry is Point) {
-                view.setViewpointAsync(Viewpoint(geometry, finalScale), 1.5f).await()
+                view.setViewpointAsync(Viewpoint(geometry, finalScale), 1.5f).awaitFuture()
                 return
             }
             val destinationExtent = destination.extent.extent
@@ -935,7 +934,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 Viewpoint(geometry.extent.center, scale),
                 1.5f,
                 AnimationCurve.EASE_IN_OUT_SINE
-            ).await()
+            ).awaitFuture()
         }
 
         if (!zoomOutFirst) {
@@ -944,7 +943,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
         // With zoomOutFirst, the view first shows the union of the current view and the buffered
         // destination, so the jump stays visible. Only then does it zoom in.
-        view.setViewpointAsync(Viewpoint(envelope), 1.0f, AnimationCurve.EASE_IN_OUT_SINE).await()
+        view.setViewpointAsync(Viewpoint(envelope), 1.0f, AnimationCurve.EASE_IN_OUT_SINE).awaitFuture()
         zoomToDestination()
     }
 
@@ -953,8 +952,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * whose download is missing is treated as online.
      */
     fun isUsingOnlineMap(): Boolean {
-        if (currentMapItem() !is OnlineMapItem) {
-            if (OfflineMapRepository.findDownloadedMap(currentMapId) != null) {
+        if (currentMapItem() !is PortalItemOfflineItem) {
+            if (OfflineMapRepository.findDownloadedMap(mapId) != null) {
                 return false
             }
         }
@@ -988,7 +987,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     open fun checkLayerErrors(map: ArcGISMap, isRestored: Boolean): Boolean {
         var hasErrors = false
         if (!isRestored) {
-            if (map.featureLayers().any { it.loadStatus == LoadStatus.FAILED_TO_LOAD }) {
+            if (map.getFeatureLayers().any { it.loadStatus == LoadStatus.FAILED_TO_LOAD }) {
                 hasErrors = true
             }
         }
@@ -1014,7 +1013,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 // The denied event fires only when the system will no longer prompt, so the user
                 // can be sent to settings.
                 if (Permissions.locationPermissionStatus() != Permissions.Status.DeniedShouldPrompt) {
-                    locationPermissionDeniedEvent.postEvent()
+                    CoroutineLauncher.trigger(locationPermissionDeniedEvent)
                 }
                 false
             }
@@ -1036,7 +1035,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         try {
-            val saved = userSettings.savedLayerFilters.nullIfBlank()
+            val saved = CoroutineLauncher.nullIfBlank(userSettings.savedLayerFilters)
             manager.savedFilters = if (saved != null) {
                 manager.json.decodeFromString<LayerFilterManager.SerializableLayerFilterManager>(saved)
             } else {
@@ -1070,7 +1069,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         searchResultsOverlay.graphics.clear()
     }
 
-    open suspend fun loadMapInfo(mapItem: MapItem): Outcome<MapInfo, MapPrerequisite> =
+    open suspend fun loadMapInfo(mapItem: DataItem): Outcome<MapInfo, MapPrerequisite> =
         withContext(defaultDispatcher) {
             when (val result = mapItem.loadMapInfo(getAppContext())) {
                 is Outcome.Success -> prepareMap(result.value)
@@ -1098,7 +1097,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
         val arcGISMap = mapView?.map
         if (arcGISMap != null) {
-            for (layer in arcGISMap.allLayers().filterIsInstance<FeatureLayer>()) {
+            for (layer in arcGISMap.getAllLayers().filterIsInstance<FeatureLayer>()) {
                 layer.clearSelection()
             }
         }
@@ -1111,13 +1110,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         return LayerListLayerItem(layer, LayerListIcon.Layer(0))
     }
 
-    fun updateMapVersion(mapItem: MapItem, map: ArcGISMap) {
+    fun updateMapVersion(mapItem: DataItem, map: ArcGISMap) {
         // Online maps, apart from tracks items, take the version from the map. Offline items take
         // it from the item. Other items leave the earlier version in place.
-        if (isUsingOnlineMap() && mapItem !is TracksMapItem) {
+        if (isUsingOnlineMap() && mapItem !is MyTracksItem) {
             mapVersion = map.version
         } else if (mapItem is OfflineMapItem) {
-            mapVersion = mapItem.version
+            mapVersion = mapItem.packageName
         }
     }
 
@@ -1295,8 +1294,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun shouldDisableFeatureTiling(): Boolean {
         var disable = false
-        if (currentMapItem().isOffline()) {
-            val user = UserManager.currentUser
+        if (currentMapItem() is LocalMapItem) {
+            val user = UserService.currentUser
             if (user != null && user.isLowBandwidth()) {
                 disable = true
             }
@@ -1307,9 +1306,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     open fun onTrackingStarted(monitor: RaldetorMonitor, enabled: Boolean, endTime: Calendar?) {}
 
     /**
-     * This throws when no map view is attached. The same holds for toMapPoint.
+     * This throws when no map view is attached. The same holds for toArcGisPoint.
      */
-    override fun toScreenPoint(mapPoint: Point): android.graphics.Point {
+    override fun toAndroidPoint(mapPoint: Point): android.graphics.Point {
         val view = mapView ?: throw IllegalArgumentException()
         return view.locationToScreen(mapPoint)
     }
@@ -1327,7 +1326,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     open fun onOverlaysChanged(overlays: ArrayList<GraphicsOverlay>) {}
 
     fun portalConnection(): PortalConnection {
-        val user = requireNotNull(UserManager.currentUser)
+        val user = requireNotNull(UserService.currentUser)
         return user.portalConnection
     }
 
@@ -1348,7 +1347,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             referenceBasemapFilename,
             thumbnail
         )
-        _mapLoadedEvent.postEvent(info)
+        CoroutineLauncher.postEvent(_mapLoadedEvent, info)
     }
 
     fun reloadMap() {
@@ -1364,7 +1363,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     open fun layerListItems(): List<LayerListItem> {
         val arcGISMap = mapInput.value
-        val layerItems: List<LayerListItem> = arcGISMap?.allLayers()?.map { createLayerListItem(it) } ?: emptyList()
+        val layerItems: List<LayerListItem> = arcGISMap?.getAllLayers()?.map { createLayerListItem(it) } ?: emptyList()
         val title = getAppContext().getString(R.string.coordinates_graphics_overlay_title)
         return layerItems + listOf(
             GraphicsOverlayListItem(coordinateResultsOverlay, title, LayerListIcon.Graphics.Default, 8, 1)
@@ -1391,13 +1390,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch { mapChanges.emit(null) }
     }
 
-    override fun toMapPoint(screenPoint: android.graphics.Point): Point {
+    override fun toArcGisPoint(screenPoint: android.graphics.Point): Point {
         val view = mapView ?: throw IllegalArgumentException()
         return view.screenToLocation(screenPoint)
     }
 
-    fun layerFilter(layer: LayerContent): LayerFilter? {
-        return layerFilterManager?.filterFor(layer)
+    fun getLayerFilter(layer: LayerContent): LayerFilter? {
+        return layerFilterManager?.getLayerFilter(layer)
     }
 
     /**
@@ -1406,7 +1405,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun startTracking(trackingDurationResult: TrackingDuration) {
         userSettings().setTrackingSession(null)
-        val state = UserManager.currentUser?.raldetorMonitor?.trackingConfigurations?.initialTrackingState()
+        val state = UserService.currentUser?.raldetorMonitor?.trackingConfigurations?.initialTrackingState()
         val enabled = state == TrackingState.On ||
             trackingRequirement == MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
         userSettings().setTrackingEnabled(enabled)
@@ -1449,7 +1448,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (feature != null) {
             // If the feature's table has no layer, the layer is looked up in the user's sublayer
             // cache.
-            val layer: Any? = feature.featureTable?.layer ?: findSublayer(feature, sublayerCache())
+            val layer: Any? = feature.featureTable?.layer ?: FeatureExtensions.findSublayer(feature, sublayerCache())
             if (layer is FeatureLayer) {
                 layer.selectFeature(feature)
             } else if (layer is ArcGISMapImageLayer && feature is ArcGISFeature) {
@@ -1479,7 +1478,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val graphic = element as? Graphic
         if (graphic != null) {
             val overlay = graphic.graphicsOverlay
-            // Result graphics are selected through GraphicSelection, which needs a view. Any other
+            // Result graphics are selected through showSelectedPicture, which needs a view. Any other
             // graphic is selected directly.
             if (overlay == coordinateResultsOverlay || overlay == searchResultsOverlay ||
                 overlay == locationResultsOverlay
@@ -1487,7 +1486,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 val context = getAppContext()
                 val scope = viewModelScope
                 val view = requireNotNull(mapView)
-                GraphicSelection.select(graphic, context, scope, view)
+                graphic.showSelectedPicture(context, scope, view)
             } else {
                 graphic.isSelected = true
             }
@@ -1499,17 +1498,17 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val message = viewModelResources().getString(messageId)
         val positiveButton = viewModelResources().getString(R.string.dialog_button_view)
         val negativeButton = viewModelResources().getString(R.string.dialog_button_cancel)
-        _dialogEvent.postEvent(
+        CoroutineLauncher.postEvent(_dialogEvent,
             DialogConfig(title, message, positiveButton, negativeButton, onClick = { button ->
                 if (button == DialogButton.Positive) {
-                    _viewLayerErrorsEvent.postEvent()
+                    CoroutineLauncher.trigger(_viewLayerErrorsEvent)
                 }
             })
         )
     }
 
     open fun showLayerErrors(map: ArcGISMap) {
-        val failedLayers = map.allLayers().filter { it.loadStatus == LoadStatus.FAILED_TO_LOAD }
+        val failedLayers = map.getAllLayers().filter { it.loadStatus == LoadStatus.FAILED_TO_LOAD }
         val hasAuthenticationErrors = failedLayers.any { it.loadError.isAuthenticationError() }
         val hasCertificateErrors = failedLayers.any { it.loadError.isCertificateError() }
         // Having both kinds of error shows one combined dialog, not two.
@@ -1545,13 +1544,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if ((configurations != null && configurations.requiresTracking()) ||
             trackingRequirement == MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
-            val user = UserManager.currentUser
+            val user = UserService.currentUser
             // A user who is not allowed to track, or tracking that is paused or starting, falls
             // through to onTrackingRequired and a non-actionable prompt.
             if (!(user != null && !user.isTrackingAllowed())) {
-                val isPaused = UserManager.currentUser?.trackingManager?.isPaused()?.value == true
+                val isPaused = UserService.currentUser?.trackingManager?.isPaused()?.value == true
                 if (!isPaused) {
-                    val isStarting = UserManager.currentUser?.trackingManager?.isStarting()?.value == true
+                    val isStarting = UserService.currentUser?.trackingManager?.isStarting()?.value == true
                     if (!isStarting) {
                         // Settings are only applied once the user has been through the permission
                         // prompt and background access is granted.
@@ -1604,7 +1603,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             userSettings().setTrackingEndTime(endTime)
                             return Outcome.Success(Unit)
                         }
-                        val isTracking = UserManager.currentUser?.trackingManager?.isTracking()?.value == true
+                        val isTracking = UserService.currentUser?.trackingManager?.isTracking()?.value == true
                         // If tracking is already running, only alerts are asked for. Otherwise
                         // both are.
                         return if (isTracking) {
@@ -1647,7 +1646,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         } else {
             MapTrackingRequirement.MapRequiresLocationAlerts
         }
-        _permissionPromptEvent.postEvent(requirement)
+        CoroutineLauncher.postEvent(_locationMonitoringRequiredEvent, requirement)
     }
 
     /**
@@ -1659,7 +1658,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (task != null) {
             return task
         }
-        val url = UserManager.currentUser?.portal?.portalInfo?.helperServices?.geocodeServices
+        val url = UserService.currentUser?.portal?.portalInfo?.helperServices?.geocodeServices
             ?.firstOrNull()?.url
         return LocatorTask(url ?: "https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer")
     }
@@ -1670,25 +1669,25 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (trackingRequirement != MapTrackingRequirement.MapRequiresRaldetorTracking &&
             trackingRequirement != MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
-            val isTracking = UserManager.currentUser?.trackingManager?.isTracking()
+            val isTracking = UserService.currentUser?.trackingManager?.isTracking()
             if (isTracking != null) {
                 isTracking.filterNotNull()
                     .onEach { checkTrackingRequired() }
                     .launchIn(viewModelScope)
             }
         } else {
-            val isMonitoring = UserManager.currentUser?.raldetorMonitor?.isMonitoring
+            val isMonitoring = UserService.currentUser?.raldetorMonitor?.isMonitoring
             if (isMonitoring != null) {
                 isMonitoring.filterNotNull()
                     .onEach {
                         if (supportsTracking()) {
                             if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
-                                val expired = UserManager.currentUser?.raldetorMonitor?.durationExpired == true
-                                trackingPromptEvent.postEvent(
+                                val expired = UserService.currentUser?.raldetorMonitor?.durationExpired == true
+                                CoroutineLauncher.postEvent(trackingRequiredEvent,
                                     if (expired) {
-                                        TrackingStatusPrompt.RaldetorTrackingDurationExpired
+                                        TrackingState2.RaldetorTrackingDurationExpired
                                     } else {
-                                        TrackingStatusPrompt.TrackingAlvevex
+                                        TrackingState2.TrackingAlvevex
                                     }
                                 )
                             }
@@ -1702,7 +1701,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     /**
      * This throws if called before loadMap has set an item.
      */
-    fun currentMapItem(): MapItem {
+    fun currentMapItem(): DataItem {
         return requireNotNull(mapItem.value)
     }
 
@@ -1744,17 +1743,17 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (requiredType != TrackingRequiredType.WhenMapOpen) {
             return
         }
-        if (UserManager.currentUser?.trackingManager?.isTracking()?.value == true) {
+        if (UserService.currentUser?.trackingManager?.isTracking()?.value == true) {
             return
         }
-        val prompt = if (UserManager.currentUser?.trackingManager?.durationExpired == true) {
-            TrackingStatusPrompt.DurationExpired
-        } else if (UserManager.currentUser?.trackingManager?.isPaused()?.value == true) {
-            TrackingStatusPrompt.Paused
+        val prompt = if (UserService.currentUser?.trackingManager?.durationExpired == true) {
+            TrackingState2.DurationExpired
+        } else if (UserService.currentUser?.trackingManager?.isPaused()?.value == true) {
+            TrackingState2.Paused
         } else {
-            TrackingStatusPrompt.Off
+            TrackingState2.Off
         }
-        trackingPromptEvent.postEvent(prompt)
+        CoroutineLauncher.postEvent(trackingRequiredEvent, prompt)
     }
 
     open fun prepareMapView(mapView: MapView) {}
@@ -1763,15 +1762,15 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         return false
     }
 
-    fun requestZoom(element: GeoElement, zoomType: ZoomType, animate: Boolean) {
-        _zoomRequestEvent.postEvent(ZoomRequest(element, zoomType, animate))
+    fun requestZoom(element: GeoElement, zoomType: MapNavigationMode, animate: Boolean) {
+        CoroutineLauncher.postEvent(_zoomRequestEvent, ZoomEventArgs(element, zoomType, animate))
     }
 
     open fun isCollecting(): Boolean {
         return false
     }
 
-    suspend fun zoomToElement(element: GeoElement, zoomType: ZoomType) {
+    suspend fun zoomToElement(element: GeoElement, zoomType: MapNavigationMode) {
         if (element.geometry == null) {
             return
         }
@@ -1780,8 +1779,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // below use map units.
         val geometry = GeometryEngine.project(element.geometry, spatialReference) ?: return
         when (zoomType) {
-            ZoomType.ZoomTo -> zoomTo(geometry, minScaleOf(element), maxScaleOf(element))
-            ZoomType.PanTo -> {
+            MapNavigationMode.ZoomTo -> zoomTo(geometry, minScaleOf(element), maxScaleOf(element))
+            MapNavigationMode.PanTo -> {
                 val view = mapView ?: return
                 // An empty geometry or a view not yet laid out gives no valid target, so nothing
                 // moves.
@@ -1803,9 +1802,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     ?: GeometryEngine.nearestCoordinate(geometry, GeometryEngine.labelPoint(view.visibleArea))
                         ?.coordinate
                     ?: return
-                view.setViewpointAsync(Viewpoint(destination, view.mapScale), 0.75f).await()
+                view.setViewpointAsync(Viewpoint(destination, view.mapScale), 0.75f).awaitFuture()
             }
-            ZoomType.SmartZoom -> {
+            MapNavigationMode.SmartZoom -> {
                 val minScale = minScaleOf(element)
                 val maxScale = maxScaleOf(element)
                 val view = mapView ?: return
@@ -1842,7 +1841,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                         (geometry is Point || canPan)
                     ) {
                         val destination = panDestination(geometry) ?: geometry.extent.center
-                        view.setViewpointAsync(Viewpoint(destination, view.mapScale)).await()
+                        view.setViewpointAsync(Viewpoint(destination, view.mapScale)).awaitFuture()
                         return
                     }
                 }
@@ -1865,11 +1864,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val center = geometry.extent.center
         // The scale is never closer in than 500 before clamping to the element's limits.
         val scale = clampScale(max(scaleToFit(rotatedGeometry.extent), 500.0), minScale, maxScale)
-        view.setViewpointAsync(Viewpoint(center, scale), 1.5f).await()
+        view.setViewpointAsync(Viewpoint(center, scale), 1.5f).awaitFuture()
     }
 
     fun userSettings(): UserSettings {
-        val user = requireNotNull(UserManager.currentUser)
+        val user = requireNotNull(UserService.currentUser)
         return user.userSettings()
     }
 
@@ -1948,7 +1947,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val scope = viewModelScope
         // Every nested loadable is loaded separately, while each load still receives the top-level
         // list.
-        val allLayers = layers.flatMap { it.flattenLoadables() }
+        val allLayers = layers.flatMap { it.collectLoadables() }
 
         val state = MapHelpers.createStateFlow(null)
         allLayers.forEach { layer ->
@@ -2017,7 +2016,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
 
         fun currentRaldetorMonitor(): RaldetorMonitor? {
-            return UserManager.currentUser?.raldetorMonitor
+            return UserService.currentUser?.raldetorMonitor
         }
 
         /**
@@ -2049,7 +2048,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     val maxScale = if (layer != null) {
                         layer.maxScale
                     } else {
-                        findSublayer(element, sublayerCache())?.maxScale ?: 0.0
+                        FeatureExtensions.findSublayer(element, sublayerCache())?.maxScale ?: 0.0
                     }
                     if (!maxScale.isNaN()) {
                         scale = maxScale
@@ -2069,7 +2068,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     val minScale = if (layer != null) {
                         layer.minScale
                     } else {
-                        findSublayer(element, sublayerCache())?.minScale ?: 0.0
+                        FeatureExtensions.findSublayer(element, sublayerCache())?.minScale ?: 0.0
                     }
                     if (!minScale.isNaN()) {
                         scale = minScale
@@ -2081,8 +2080,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             return scale
         }
 
-        private fun sublayerCache(): Map<*, *> {
-            val user = requireNotNull(UserManager.currentUser)
+        private fun sublayerCache(): Map<FeatureTable, ArcGISSublayer> {
+            val user = requireNotNull(UserService.currentUser)
             return user.sublayerCache
         }
     }

@@ -8,14 +8,12 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.actions.ActionItem;
 import app.camera.CredentialEventRelay;
 
-import cb.g6_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
@@ -65,7 +63,7 @@ public final class PopupMenuClickListener implements MenuItem.OnMenuItemClickLis
         int styleRes = R.style.popupMenuStyle_Offset_Top;
         Context themedContext = new ContextThemeWrapper(context, styleRes);
         PopupMenu popupMenu = new PopupMenu(themedContext, anchor);
-        MenuBuilder menuBuilder = popupMenu.a;
+        MenuBuilder menuBuilder = (MenuBuilder) popupMenu.getMenu();
 
         int itemIndex = 0;
         int groupId = 0;
@@ -76,7 +74,7 @@ public final class PopupMenuClickListener implements MenuItem.OnMenuItemClickLis
             int nextIndex = itemIndex + 1;
             // the item index overflowed
             if (itemIndex < 0) {
-                g6_2.T();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ActionItem actionItem = (ActionItem) itemObject;
@@ -95,41 +93,28 @@ public final class PopupMenuClickListener implements MenuItem.OnMenuItemClickLis
 
             // The item's position among filtered actions is used as its order, keeping menu order
             // equal to list order.
-            MenuItemImpl newItem = menuBuilder.a(
+            MenuItemImpl newItem = (MenuItemImpl) menuBuilder.add(
                     groupId,
                     itemIndex,
                     0,
                     title
             );
             newItem.setContentDescription(title);
-            newItem.p = new MenuItemClickListener(0, actionItem, anchor);
+            newItem.setOnMenuItemClickListener(new MenuItemClickListener(0, actionItem, anchor));
             itemIndex = nextIndex;
         }
 
         CredentialEventRelay eventRelay = new CredentialEventRelay(mapFragment, 15);
-        popupMenu.e = eventRelay;
+        popupMenu.setOnDismissListener(eventRelay);
 
-        // Menu configuration that needs API 28 or later is applied only on those devices.
+        // Group dividers (API 28 or later) separate the action groups.
         if (Build.VERSION.SDK_INT >= 28) {
-            MenuApi28Impl.configure(menuBuilder);
+            menuBuilder.setGroupDividerEnabled(true);
         }
-        MenuPopupHelper menuPopupHelper = popupMenu.c;
-        boolean showPopup = true;
-        menuPopupHelper.g = 8388613;
+        popupMenu.setGravity(8388613);
 
-        // If the popup is not already showing and has no anchor, it cannot be shown and an
-        // exception is thrown.
-        if (!menuPopupHelper.b()) {
-            if (menuPopupHelper.f != null) {
-                menuPopupHelper.d(0, 0, false, false);
-            } else {
-                showPopup = false;
-            }
-        }
-
-        if (!showPopup) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        // Shows the popup; PopupMenu.show() throws IllegalStateException when there is no anchor.
+        popupMenu.show();
 
         // The fragment keeps the popup so it can be reached later.
         mapFragment.appBarHelper = popupMenu;

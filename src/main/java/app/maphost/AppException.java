@@ -1,7 +1,7 @@
 package app.maphost;
 
 /**
- * Failure kinds. Every kind except ExceptionFailure is a single shared instance, so test them by
+ * Failure kinds. Every kind except Wrapped is a single shared instance, so test them by
  * type or identity, not by stack trace.
  */
 public abstract class AppException extends Exception {
@@ -26,13 +26,17 @@ public abstract class AppException extends Exception {
         public static final AppException.ServerError INSTANCE = new AppException.ServerError();
     }
 
-    public static final class ExceptionFailure extends AppException {
+    public static final class UnsupportedItemType extends AppException {
+        public static final AppException.UnsupportedItemType INSTANCE = new AppException.UnsupportedItemType();
+    }
+
+    public static final class Wrapped extends AppException {
         public final Exception exception;
 
         /**
          * Keeps the wrapped exception in a field; it is not passed to the superclass as the cause.
          */
-        public ExceptionFailure(Exception exception) {
+        public Wrapped(Exception exception) {
             this.exception = exception;
         }
     }

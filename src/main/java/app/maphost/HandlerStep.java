@@ -4,5 +4,5 @@ public interface HandlerStep {
     /**
      * Processes one track request and tells the caller how to proceed.
      */
-    HandlerResult step(MapActions.MapRequest.TrackRequest request, PortalCallbacks callbacks);
+    HandlerResult handleUrlSchemeTracks(MapActions.MapRequest.TrackInfo request, PortalCallbacks callbacks);
 }

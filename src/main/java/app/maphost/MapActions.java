@@ -1,14 +1,12 @@
 package app.maphost;
 
-import app.builder.SuffixFormatter;
+import text.StringBuilders;
 
 import app.editing.CoroutineLauncher;
 
 import android.net.Uri;
 
 import b2.ErrorMessageFormatter;
-
-import app.strings.StringUtils;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -32,7 +30,6 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import app.formatting.FlagFormatter;
 
 /**
  * Holds the state of the single incoming request in static fields shared by the whole process, so
@@ -41,7 +38,7 @@ import app.formatting.FlagFormatter;
 public final class MapActions {
     public static final MapActions instance = new MapActions();
     public static Uri callbackUri;
-    public static String featureSourceUrl;
+    public static String itemId;
     public static boolean anonymous;
     public static UserCredential userCredential;
     public static MapRequest pendingRequest;
@@ -321,7 +318,7 @@ public final class MapActions {
 
             @Override
             public final String toString() {
-                return SuffixFormatter.finish(new StringBuilder("Bookmark(name="), this.name, ")");
+                return StringBuilders.appendAndBuild(new StringBuilder("Bookmark(name="), this.name, ")");
             }
         }
     }
@@ -458,7 +455,7 @@ public final class MapActions {
 
             @Override
             public final String toString() {
-                return SuffixFormatter.finish(new StringBuilder("SearchMap(searchString="), this.searchString, ")");
+                return StringBuilders.appendAndBuild(new StringBuilder("SearchMap(searchString="), this.searchString, ")");
             }
         }
 
@@ -711,7 +708,7 @@ public final class MapActions {
 
             @Override
             public final String toString() {
-                return SuffixFormatter.finish(new StringBuilder("AddRelatedFeature(featureSource=").append(this.featureSource).append(", featureID=")
+                return StringBuilders.appendAndBuild(new StringBuilder("AddRelatedFeature(featureSource=").append(this.featureSource).append(", featureID=")
                         .append(this.featureId).append(", foreignKeyField=").append(this.foreignKeyField).append(", featureAttributes=").append(this.featureAttributes)
                         .append(", geometry=").append(this.geometry).append(", autoCollect=").append(this.autoCollect).append(", callback=")
                         .append(this.callback).append(", callbackPrompt="), this.callbackPrompt, ")");
@@ -800,7 +797,7 @@ public final class MapActions {
 
             @Override
             public final String toString() {
-                return SuffixFormatter.finish(new StringBuilder("UpdateFeature(featureSource=").append(this.featureSource).append(", featureId=")
+                return StringBuilders.appendAndBuild(new StringBuilder("UpdateFeature(featureSource=").append(this.featureSource).append(", featureId=")
                         .append(this.featureId).append(", featureAttributes=").append(this.featureAttributes).append(", geometry=").append(this.geometry)
                         .append(", callback=").append(this.callback).append(", callbackPrompt="), this.callbackPrompt, ")");
             }
@@ -847,7 +844,7 @@ public final class MapActions {
 
             @Override
             public final String toString() {
-                return FlagFormatter.finish(new StringBuilder("AddVertex(point=").append(this.point).append(", attributes=").append(this.attributes)
+                return StringBuilders.appendAndBuild(new StringBuilder("AddVertex(point=").append(this.point).append(", attributes=").append(this.attributes)
                         .append(", applyAntennaHeight="), this.applyAntennaHeight, ")");
             }
         }
@@ -1009,7 +1006,7 @@ public final class MapActions {
 
             @Override
             public final String toString() {
-                return SuffixFormatter.finish(new StringBuilder("RFIDScan(useKey=").append(this.useKey).append(", outcome=").append(this.outcome)
+                return StringBuilders.appendAndBuild(new StringBuilder("RFIDScan(useKey=").append(this.useKey).append(", outcome=").append(this.outcome)
                         .append(", epc=").append(this.epc).append(", tid=").append(this.tid).append(", tidReadError=").append(this.tidReadError)
                         .append(", userReadError=").append(this.userReadError).append(", assetName=").append(this.assetName).append(", assetOwner=")
                         .append(this.assetOwner).append(", latitude=").append(this.latitude).append(", longitude=").append(this.longitude)
@@ -1065,7 +1062,7 @@ public final class MapActions {
     }
 
     /** Parses the feature attributes JSON object, keeping only primitive values; null if absent or invalid. */
-    public static LinkedHashMap parseFeatureAttributes(Map<ParamKey, String> map) {
+    public static LinkedHashMap<String, Object> parseFeatureAttributes(Map<ParamKey, String> map) {
         String str = map.get(ParamKey.FeatureAttributes);
         if (str == null) {
             return null;
@@ -1143,18 +1140,9 @@ public final class MapActions {
     }
 
     public static boolean hasPendingAction() {
-        CredentialCache credentialCache;
-        String str = portalUrl;
-        if (str != null) {
-            // The credential cache is built only to test whether a portal URL is pending; it is
-            // not stored or used afterwards.
-            credentialCache = new CredentialCache(CoroutineLauncher.toUrl(str), !anonymous, CredentialCache.Source.Default.instance, userCredential);
-        } else {
-            credentialCache = null;
-        }
         // Any one of a pending portal, a feature source URL or a queued request counts as pending
         // work.
-        if (!(credentialCache != null || featureSourceUrl != null || pendingRequest != null)) {
+        if (!(portalUrl != null || itemId != null || pendingRequest != null)) {
             return false;
         }
         return true;
@@ -1169,7 +1157,7 @@ public final class MapActions {
         userCredential = null;
         anonymous = false;
         callbackUri = null;
-        featureSourceUrl = null;
+        itemId = null;
         pendingRequest = null;
         pendingParams = null;
     }
@@ -1208,12 +1196,12 @@ public final class MapActions {
                 Geometry projectGeometry = GeometryEngine.project(geometry, targetReference, profile.datumTransformation);
                 // A null from projection counts as failure rather than as a missing geometry.
                 if (projectGeometry == null) {
-                    AppLogger.log(StringUtils.concat(actionType.name(), " geometry projection failed"), AppLogger.LogCategory.AppIntegration, 4);
+                    AppLogger.log(actionType.name() + " geometry projection failed", AppLogger.LogCategory.AppIntegration, 4);
                     return MapResult.Failed.instance;
                 }
                 return new MapResult.Succeeded(projectGeometry);
             }
-            AppLogger.log(StringUtils.concat(actionType.name(), " geometry spatial reference does not match profile"), AppLogger.LogCategory.AppIntegration, 4);
+            AppLogger.log(actionType.name() + " geometry spatial reference does not match profile", AppLogger.LogCategory.AppIntegration, 4);
             return MapResult.Failed.instance;
         }
         return new MapResult.Succeeded(geometry);

@@ -19,9 +19,9 @@ public interface PortalCallbacks {
 
     void dismiss();
 
-    boolean onKeyPressed(int keyCode);
+    boolean hasView(int destinationId);
 
-    void runOnMain(Function0<Unit> action);
+    void onDismiss(Function0<Unit> action);
 
     /**
      * onConfirm receives a continuation, so the confirm action runs as suspending code.
@@ -42,7 +42,7 @@ public interface PortalCallbacks {
 
     void handleIntent(Intent intent);
 
-    void showError(AppException error);
+    void respond(AppException error);
 
     void onFailure(PortalResult result);
 }

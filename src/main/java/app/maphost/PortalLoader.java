@@ -3,10 +3,11 @@ package app.maphost;
 import kotlin.coroutines.Continuation;
 
 /**
- * Coroutine-style contract: load delivers its HandlerResult through the continuation.
+ * Coroutine-style contract: handleUrlSchemeAuthentication delivers its HandlerResult through the
+ * continuation.
  */
 public interface PortalLoader {
-    boolean requiresLogin();
+    boolean isSignedIn();
 
-    Object load(MapSession portal, PortalCallbacks callbacks, Continuation<? super HandlerResult> continuation);
+    Object handleUrlSchemeAuthentication(MapSession portal, PortalCallbacks callbacks, Continuation<? super HandlerResult> continuation);
 }

@@ -7,9 +7,10 @@ import kotlin.coroutines.Continuation;
 public interface UriHandler {
 
     /**
-     * Pairs a URI test with a coroutine-style handler that returns an enum.
+     * Pairs a URI test with a coroutine-style handler that delivers its HandlerResult through the
+     * continuation.
      */
     boolean canHandle(Uri uri);
 
-    Enum handle(Uri uri, Continuation continuation);
+    Object handleUrlSchemeContentUri(Uri uri, Continuation<? super HandlerResult> continuation);
 }

@@ -7,5 +7,5 @@ public interface UrlResolver {
     /**
      * Coroutine-style contract: the HandlerResult is delivered through the continuation.
      */
-    Object resolve(String url, PortalCallbacks callbacks, Continuation<? super HandlerResult> continuation);
+    Object handleUrlSchemeBrowse(String url, PortalCallbacks callbacks, Continuation<? super HandlerResult> continuation);
 }

@@ -7,25 +7,24 @@ import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReference
 import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.security.UserCredential
-import extensions.asResource
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.AppLogger
-import app.maphost.MapActions.Action
+import app.link.AppLink
+import app.maphost.MapActions.ActionType
 import app.maphost.MapActions.Command
+import app.maphost.MapActions.LocationTarget
 import app.maphost.MapActions.MapRequest
-import app.maphost.MapActions.MapTarget
+import app.maphost.MapActions.MapResult
 import app.maphost.MapActions.ParamKey
-import app.maphost.MapActions.ProfileResult
-import urlscheme.SimulatedGpsHolder.SimulatedKey
-import util.OnChangeDelegate
+import app.maphost.SimulationState.SimulationMode
 import app.ui.Result
-import validation.MapAction
 
 /**
  * Holds the URL-scheme flow state and the handlers that carry it out. Setting a handler can
@@ -39,38 +38,36 @@ object UrlSchemeManager {
      */
     private val isProcessing = AtomicBoolean(false)
 
-    var urlSchemeUIDelegate: SectionBindingBase? by OnChangeDelegate<SectionBindingBase?>(null)
-    var urlSchemeLocationProfileDelegate: LocationProfileProvider? by OnChangeDelegate<LocationProfileProvider?>(
-        null
-    )
-    var urlSchemeAuthenticationHandler: AuthSession? by OnChangeDelegate<AuthSession?> { old, new ->
+    var urlSchemeUIDelegate: PortalCallbacks? = null
+    var urlSchemeLocationProfileDelegate: LocationProfileProvider? = null
+    var urlSchemeAuthenticationHandler: PortalLoader? by Delegates.observable<PortalLoader?>(null) { _, old, new ->
         log("Updating auth handler: $old to $new")
         // A new auth handler drops the browse handler, so browsing starts again only once a browse
         // handler is set for the new session.
-        urlSchemeBrowseHandler = null
+        browseHandler = null
         if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
-    var urlSchemeBrowseHandler: BrowseHandler? by OnChangeDelegate<BrowseHandler?> { old, new ->
+    var browseHandler: UrlResolver? by Delegates.observable<UrlResolver?>(null) { _, old, new ->
         log("Updating browse handler: $old to $new")
         if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
-    var urlSchemeMapHandler: MapHandler? by OnChangeDelegate<MapHandler?> { old, new ->
+    var mapHandler: PortalSession? by Delegates.observable<PortalSession?>(null) { _, old, new ->
         log("Updating Map handler: $old to $new")
         if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
-    var urlSchemeTracksHandler: TracksHandler? by OnChangeDelegate<TracksHandler?> { old, new ->
+    var tracksHandler: HandlerStep? by Delegates.observable<HandlerStep?>(null) { _, old, new ->
         log("Updating tracks handler: $old to $new")
         if (new != null && MapActions.hasPendingAction()) {
             attemptToProcessURLScheme()
         }
     }
-    var urlSchemeContentUriHandler: ContentUriHandler? by OnChangeDelegate<ContentUriHandler?> { old, new ->
+    var urlSchemeContentUriHandler: UriHandler? by Delegates.observable<UriHandler?>(null) { _, old, new ->
         log("Updating content uri handler: $old to $new")
         // This check is the reverse of the others. A content URI is handled only when no map
         // request is pending, so it never competes with one.
@@ -78,14 +75,14 @@ object UrlSchemeManager {
             attemptToProcessContentUri()
         }
     }
-    var urlSchemeSimulatedGPSHandler: UrlSchemeSimulatedGPSHandler? by OnChangeDelegate<UrlSchemeSimulatedGPSHandler?> { old, new ->
+    var urlSchemeSimulatedGPSHandler: SimulatedDeviceHandler? by Delegates.observable<SimulatedDeviceHandler?>(null) { _, old, new ->
         log("Updating simulated gps handler: $old to $new")
         if (new != null) {
             // Runs the test URL scheme only if a simulated GPS or IPS device was parsed before
             // this handler arrived.
-            val holding = SimulatedGpsHolder.let { holder ->
-                holder.device != null || holder.ips != null
-            }
+            val holding = (
+                SimulationState.gpsDevice != null || SimulationState.ipsDevice != null
+            )
             if (holding) {
                 processTestUrlScheme()
             }
@@ -131,20 +128,20 @@ object UrlSchemeManager {
         MapActions.pendingParams = params
         // With no recognised map parameters, Success(false) sends the intent to the
         // simulated-location path or the content-URI path instead.
-        val result: Result<Boolean, AppException> = if (params.isEmpty()) {
+        val result: Result<Boolean, PortalResult> = if (params.isEmpty()) {
             Result.Success(false)
         } else {
-            // Validation runs before any field is stored in MapActions.
-            MapAction(params).checkValidFields()
+            // The parameters are logged to analytics before any field is stored in MapActions.
+            AppLink(params).logParameters()
             MapActions.portalUrl = params[ParamKey.PortalUrl]
             val command = params[ParamKey.ReferenceContext]?.let { context ->
                 Command.values().firstOrNull { it.parameterName.equals(context, ignoreCase = true) }
             }
             MapActions.itemId = params[ParamKey.ItemId]
             // Only the text "true", in any case, turns on anonymous access.
-            MapActions.anonymousAccess = params[ParamKey.AnonymousAccess]?.lowercase() == "true"
+            MapActions.anonymous = params[ParamKey.AnonymousAccess]?.lowercase() == "true"
             // Anonymous access with no portal falls back to the public ArcGIS Online portal.
-            if (MapActions.anonymousAccess && MapActions.portalUrl == null) {
+            if (MapActions.anonymous && MapActions.portalUrl == null) {
                 MapActions.portalUrl = "https://www.arcgis.com"
             }
             val username = params[ParamKey.Username]
@@ -162,7 +159,7 @@ object UrlSchemeManager {
                 // State is cleared before reporting the failure, so a later handler assignment
                 // cannot replay the bad request.
                 MapActions.clear()
-                urlSchemeUIDelegate?.onResult(result.exception)
+                urlSchemeUIDelegate?.onFailure(result.exception)
             }
 
             is Result.Success -> {
@@ -170,11 +167,11 @@ object UrlSchemeManager {
                     attemptToProcessURLScheme()
                 } else {
                     // Clears devices left from an earlier intent before parsing the new ones.
-                    SimulatedGpsHolder.device = null
-                    SimulatedGpsHolder.ips = null
+                    SimulationState.gpsDevice = null
+                    SimulationState.ipsDevice = null
                     val simParams = callbackUri.queryParameterNames.mapNotNull { name ->
                         val paramKey =
-                            SimulatedKey.values().firstOrNull { it.toString().equals(name, ignoreCase = true) }
+                            SimulationMode.values().firstOrNull { it.toString().equals(name, ignoreCase = true) }
                         val value = paramKey?.let {
                             callbackUri.getQueryParameter(name)
                         }
@@ -184,13 +181,13 @@ object UrlSchemeManager {
                     }.toMap()
                     var needToProcess = false
                     if (simParams.isNotEmpty()) {
-                        val sim1 = simParams[SimulatedKey.SimulatedLocation]
+                        val sim1 = simParams[SimulationMode.SimulatedLocation]
                         // A bad location device stops the IPS device from being parsed. The intent
                         // then goes to the content-URI path.
                         var parseFailed = false
                         if (sim1 != null) {
                             try {
-                                SimulatedGpsHolder.device =
+                                SimulationState.gpsDevice =
                                     Json { ignoreUnknownKeys = true }.decodeFromString<SimulatedGpsDevice>(sim1)
                             } catch (e: Exception) {
                                 log("Failed to parse test url scheme ${e.localizedMessage}")
@@ -202,10 +199,10 @@ object UrlSchemeManager {
                         // this.
                         if (!parseFailed) {
                             needToProcess = true
-                            val sim2 = simParams[SimulatedKey.SimulatedIPS]
+                            val sim2 = simParams[SimulationMode.SimulatedIPS]
                             if (sim2 != null) {
                                 try {
-                                    SimulatedGpsHolder.ips =
+                                    SimulationState.ipsDevice =
                                         Json { ignoreUnknownKeys = true }.decodeFromString<SimulatedIpsDevice>(sim2)
                                 } catch (e: Exception) {
                                     log("Failed to parse test url scheme ${e.localizedMessage}")
@@ -250,15 +247,15 @@ object UrlSchemeManager {
                 // there is no handler, it counts as UNABLE_TO_HANDLE.
                 val authResult = urlSchemeAuthenticationHandler?.let { stateMachine ->
                     MapActions.portalUrl?.let { portalUrl ->
-                        MapViewModel(
-                            portalUrl.asResource(),
-                            MapActions.anonymousAccess.not(),
-                            MapViewModel.Mode.Custom,
+                        MapSession(
+                            portalUrl,
+                            MapActions.anonymous.not(),
+                            MapSession.LoginSource.Custom.INSTANCE,
                             MapActions.userCredential
                         )
                     }?.let { profileDelegate ->
                         log("Processing auth, handler: $stateMachine")
-                        stateMachine.handle(profileDelegate, uiDelegate)
+                        stateMachine.handleUrlSchemeAuthentication(profileDelegate, uiDelegate)
                     } ?: HandlerResult.CONTINUE
                 } ?: HandlerResult.UNABLE_TO_HANDLE
                 when (authResult) {
@@ -267,7 +264,7 @@ object UrlSchemeManager {
                     HandlerResult.CONTINUE -> {
                         MapActions.portalUrl = null
                         MapActions.userCredential = null
-                        MapActions.anonymousAccess = false
+                        MapActions.anonymous = false
 
                         log("Processed Portal Descriptor")
                     }
@@ -294,18 +291,18 @@ object UrlSchemeManager {
                     return@launch
                 }
                 // A session that is no longer valid cancels the UI and drops the request.
-                urlSchemeAuthenticationHandler?.takeIf { it.isValid() } ?: run {
-                    uiDelegate.cancel()
+                urlSchemeAuthenticationHandler?.takeIf { it.isSignedIn() } ?: run {
+                    uiDelegate.dismiss()
                     MapActions.clear()
                     return@launch
                 }
                 // Track requests only go through the tracks handler. All other requests go through
                 // browse and then map.
                 when (val request = MapActions.pendingRequest) {
-                    is MapRequest.TrackRequest -> {
-                        val tracksResult = urlSchemeTracksHandler?.let {
+                    is MapRequest.TrackInfo -> {
+                        val tracksResult = tracksHandler?.let {
                             log("Processing Tracks, handler: $it")
-                            it.handle(request, uiDelegate)
+                            it.handleUrlSchemeTracks(request, uiDelegate)
                         } ?: HandlerResult.UNABLE_TO_HANDLE
                         when (tracksResult) {
                             HandlerResult.CONTINUE -> {
@@ -327,32 +324,32 @@ object UrlSchemeManager {
 
                     else -> {
                         log("Attempting to handle Browse")
-                        val browseResult = urlSchemeBrowseHandler?.let { stateMachine ->
+                        val browseResult = browseHandler?.let { stateMachine ->
                             log("Processing Browse, handler: $stateMachine")
                             // When a map handler exists, the request is first projected to the
                             // location profile. A failed projection cancels the request with that
                             // error. Browsing happens only if the projection succeeds.
-                            urlSchemeMapHandler?.let {
+                            mapHandler?.let {
                                 when (
                                     val projected =
-                                        it.projectToProfile(
+                                        it.openSession(
                                             MapActions.itemId,
                                             MapActions.pendingRequest
                                         )
                                 ) {
                                     is Result.Failure -> {
-                                        uiDelegate.cancel(projected.exception)
+                                        uiDelegate.respond(projected.exception)
                                         HandlerResult.CANCEL
                                     }
 
                                     else -> {
-                                        stateMachine.handle(
+                                        stateMachine.handleUrlSchemeBrowse(
                                             MapActions.itemId,
                                             uiDelegate
                                         )
                                     }
                                 }
-                            } ?: stateMachine.handle(MapActions.itemId, uiDelegate)
+                            } ?: stateMachine.handleUrlSchemeBrowse(MapActions.itemId, uiDelegate)
                         } ?: HandlerResult.UNABLE_TO_HANDLE
                         when (browseResult) {
                             HandlerResult.CONTINUE -> {
@@ -376,12 +373,12 @@ object UrlSchemeManager {
                         }
 
                         log("Attempting to handle Map")
-                        val mapResult = urlSchemeMapHandler?.let { stateMachine ->
+                        val mapResult = mapHandler?.let { stateMachine ->
                             if (MapActions.pendingRequest == null) {
                                 HandlerResult.CANCEL
                             } else {
                                 log("Processing Map, handler: $stateMachine")
-                                stateMachine.handle()
+                                stateMachine.currentOutcome()
                             }
                         } ?: HandlerResult.UNABLE_TO_HANDLE
                         when (mapResult) {
@@ -439,7 +436,7 @@ object UrlSchemeManager {
             // so a later handler can still take it.
             scope.launch(Dispatchers.Default) {
                 log("Processing content URI, handler: $handler")
-                when (handler.handle(uri)) {
+                when (handler.handleUrlSchemeContentUri(uri)) {
                     HandlerResult.CONTINUE -> {
                         log("Processed content portion")
                     }
@@ -467,11 +464,11 @@ object UrlSchemeManager {
      */
     fun processTestUrlScheme() {
         val currentlyProcessing = isProcessing.get()
-        val present = SimulatedGpsHolder.let { holder ->
-            holder.device != null || holder.ips != null
-        }
+        val present = (
+            SimulationState.gpsDevice != null || SimulationState.ipsDevice != null
+        )
         if (!currentlyProcessing && present) {
-            if (SimulatedGpsHolder.device == null && SimulatedGpsHolder.ips == null) {
+            if (SimulationState.gpsDevice == null && SimulationState.ipsDevice == null) {
                 return
             }
             val handler = urlSchemeSimulatedGPSHandler ?: return
@@ -481,14 +478,14 @@ object UrlSchemeManager {
             }
             // The location device is handled first. If that returns CONTINUE, both devices are
             // cleared, so the IPS device is not handled too.
-            SimulatedGpsHolder.device?.let {
-                when (handler.handleDevice(it)) {
+            SimulationState.gpsDevice?.let {
+                when (handler.handleGps(it)) {
                     HandlerResult.CONTINUE -> {
                         log("Processed test url scheme")
                         // CANCEL and UNABLE_TO_HANDLE keep the devices, so assigning a handler
                         // later retries them.
-                        SimulatedGpsHolder.device = null
-                        SimulatedGpsHolder.ips = null
+                        SimulationState.gpsDevice = null
+                        SimulationState.ipsDevice = null
                     }
 
                     HandlerResult.CANCEL -> {
@@ -500,12 +497,12 @@ object UrlSchemeManager {
                     }
                 }
             }
-            SimulatedGpsHolder.ips?.let {
+            SimulationState.ipsDevice?.let {
                 when (handler.handleIps(it)) {
                     HandlerResult.CONTINUE -> {
                         log("Processed test url scheme")
-                        SimulatedGpsHolder.device = null
-                        SimulatedGpsHolder.ips = null
+                        SimulationState.gpsDevice = null
+                        SimulationState.ipsDevice = null
                     }
 
                     HandlerResult.CANCEL -> {
@@ -525,15 +522,15 @@ object UrlSchemeManager {
     private fun parseCommand(
         command: Command?,
         params: Map<ParamKey, String>
-    ): AppException? {
+    ): PortalResult? {
         when (command) {
-            Command.Open -> {
+            Command.OpenMap -> {
                 if (MapActions.itemId == null) {
-                    return AppException.MissingParameters(listOf(ParamKey.ItemId))
+                    return PortalResult.Candidates(listOf(ParamKey.ItemId))
                 }
             }
 
-            Command.ShowMap -> {
+            Command.CenterMap -> {
                 val center = params[ParamKey.Center]
                 val bookmark = params[ParamKey.Bookmark]
                 // With no item id, the error depends on whether any map content was given. If
@@ -541,9 +538,9 @@ object UrlSchemeManager {
                 // present, the item id is reported as missing.
                 val error = if (MapActions.itemId == null) {
                     if (center == null && bookmark == null) {
-                        AppException.NoMapContent(true)
+                        PortalResult.LoginRequired(true)
                     } else {
-                        AppException.MissingParameters(listOf(ParamKey.ItemId))
+                        PortalResult.Candidates(listOf(ParamKey.ItemId))
                     }
                 } else if (center != null) {
                     val wkid = params[ParamKey.Wkid]
@@ -553,7 +550,7 @@ object UrlSchemeManager {
                         try {
                             SpatialReference.create(wkid.toInt())
                         } catch (e: Exception) {
-                            AppLogger.info("[${Action.Center}] invalid wkid", AppLogger.LogCategory.AppIntegration)
+                            AppLogger.info("[${ActionType.Center}] invalid wkid", AppLogger.LogCategory.AppIntegration)
                             null
                         }
                     } else {
@@ -565,18 +562,18 @@ object UrlSchemeManager {
                         // not a number is only logged.
                         val scale = if (scaleText != null) scaleText.toDoubleOrNull() else 5000.0
                         if (scale == null) {
-                            AppLogger.info("[${Action.Center}] invalid scale", AppLogger.LogCategory.AppIntegration)
+                            AppLogger.info("[${ActionType.Center}] invalid scale", AppLogger.LogCategory.AppIntegration)
                         } else {
                             // Center is read as "y,x", that is latitude first. For example
                             // "34.05,-117.19" gives x = -117.19 and y = 34.05. Parts that are not
                             // numbers are dropped, and values after the second are ignored.
                             val coordinates = center.trim().split(",").mapNotNull { it.toDoubleOrNull() }
                             if (coordinates.size < 2) {
-                                AppLogger.info("[${Action.Center}] invalid center", AppLogger.LogCategory.AppIntegration)
+                                AppLogger.info("[${ActionType.Center}] invalid center", AppLogger.LogCategory.AppIntegration)
                             } else {
                                 try {
                                     val point = Point(coordinates[1], coordinates[0], reference)
-                                    MapActions.pendingRequest = MapRequest.ShowMap(MapTarget.Center(point, scale))
+                                    MapActions.pendingRequest = MapRequest.CenterMap(LocationTarget.PointTarget(point, scale))
                                 } catch (e: Exception) {
                                     // an invalid point leaves no map request
                                 }
@@ -585,9 +582,9 @@ object UrlSchemeManager {
                     }
                     null
                 } else if (bookmark == null) {
-                    AppException.NoMapContent(false)
+                    PortalResult.LoginRequired(false)
                 } else {
-                    MapActions.pendingRequest = MapRequest.ShowMap(MapTarget.Bookmark(bookmark))
+                    MapActions.pendingRequest = MapRequest.CenterMap(LocationTarget.BookmarkTarget(bookmark))
                     null
                 }
                 if (error != null) {
@@ -595,11 +592,11 @@ object UrlSchemeManager {
                 }
             }
 
-            Command.Tracking, Command.LocationSharing -> {
+            Command.Track, Command.ShareLocation -> {
                 // The location-sharing keys take priority over the older tracking keys. The error
                 // names only LocationSharingOn.
                 val onText = params[ParamKey.LocationSharingOn] ?: params[ParamKey.TrackingOn]
-                    ?: return AppException.MissingParameters(listOf(ParamKey.LocationSharingOn))
+                    ?: return PortalResult.Candidates(listOf(ParamKey.LocationSharingOn))
                 // Only "true" or "false", in any case, is accepted. Any other value stores no
                 // request and returns no error.
                 val enabled = when {
@@ -631,7 +628,7 @@ object UrlSchemeManager {
                     }
                     val shareLastKnownOnly = params[ParamKey.LocationSharingShareLKLOnly]?.toBoolean()
                     val useGooglePlayServices = params[ParamKey.UseGooglePlayServices]?.toBoolean()
-                    MapActions.pendingRequest = MapRequest.TrackRequest(
+                    MapActions.pendingRequest = MapRequest.TrackInfo(
                         enabled,
                         callback,
                         callbackPrompt,
@@ -647,9 +644,9 @@ object UrlSchemeManager {
                 val hasItemId = MapActions.itemId != null
                 val search = params[ParamKey.Search]
                 if (search != null && hasItemId) {
-                    MapActions.pendingRequest = MapRequest.Search(search)
+                    MapActions.pendingRequest = MapRequest.SearchMap(search)
                 } else {
-                    return AppException.MissingParameters(
+                    return PortalResult.Candidates(
                         listOfNotNull(
                             if (hasItemId) null else ParamKey.ItemId,
                             if (search != null) null else ParamKey.Search
@@ -661,19 +658,17 @@ object UrlSchemeManager {
             Command.AddFeature -> {
                 val featureSourceUrl = params[ParamKey.FeatureSourceURL]
                 if (MapActions.itemId != null && featureSourceUrl != null) {
-                    val attributes = MapActions.parseAttributes(params)
+                    val attributes = MapActions.parseFeatureAttributes(params)
                     // The location profile is off by default for adding features.
                     val useLocationProfile = params[ParamKey.UseLocationProfile]?.toBoolean() ?: false
-                    // Explicit geometry from the parameters is preferred. Otherwise the current
-                    // location is used.
+                    // Without a geometry parameter the request carries no geometry.
                     var geometry = MapActions.parseGeometry(params, useLocationProfile)
-                        ?: MapActions.currentLocationGeometry(params, useLocationProfile)
                     if (useLocationProfile) {
                         // A failed profile stores no request and returns no error.
-                        when (val profileResult = MapActions.applyLocationProfile(geometry, Action.AddFeature)) {
-                            is ProfileResult.Failed -> return null
-                            is ProfileResult.Projected -> geometry = profileResult.geometry
-                            is ProfileResult.Unchanged -> Unit
+                        when (val profileResult = MapActions.projectToProfile(geometry, ActionType.AddFeature)) {
+                            is MapResult.Failed -> return null
+                            is MapResult.Succeeded -> geometry = profileResult.geometry
+                            is MapResult.NoGeometry -> Unit
                         }
                     }
                     val autoCollect = params[ParamKey.AutoCollect]?.toBoolean() ?: false
@@ -688,7 +683,7 @@ object UrlSchemeManager {
                         callbackPrompt
                     )
                 } else {
-                    return AppException.MissingParameters(
+                    return PortalResult.Candidates(
                         listOfNotNull(
                             if (MapActions.itemId != null) null else ParamKey.ItemId,
                             if (featureSourceUrl != null) null else ParamKey.FeatureSourceURL
@@ -702,16 +697,15 @@ object UrlSchemeManager {
                 val featureId = params[ParamKey.FeatureId]
                 val foreignKeyField = params[ParamKey.ForeignKeyField]
                 if (MapActions.itemId != null && featureSourceUrl != null && featureId != null && foreignKeyField != null) {
-                    val attributes = MapActions.parseAttributes(params)
+                    val attributes = MapActions.parseFeatureAttributes(params)
                     val useLocationProfile = params[ParamKey.UseLocationProfile]?.toBoolean() ?: false
                     var geometry = MapActions.parseGeometry(params, useLocationProfile)
-                        ?: MapActions.currentLocationGeometry(params, useLocationProfile)
                     if (useLocationProfile) {
                         when (val profileResult =
-                            MapActions.applyLocationProfile(geometry, Action.AddRelatedFeature)) {
-                            is ProfileResult.Failed -> return null
-                            is ProfileResult.Projected -> geometry = profileResult.geometry
-                            is ProfileResult.Unchanged -> Unit
+                            MapActions.projectToProfile(geometry, ActionType.AddRelatedFeature)) {
+                            is MapResult.Failed -> return null
+                            is MapResult.Succeeded -> geometry = profileResult.geometry
+                            is MapResult.NoGeometry -> Unit
                         }
                     }
                     val autoCollect = params[ParamKey.AutoCollect]?.toBoolean() ?: false
@@ -728,7 +722,7 @@ object UrlSchemeManager {
                         autoCollect
                     )
                 } else {
-                    return AppException.MissingParameters(
+                    return PortalResult.Candidates(
                         listOfNotNull(
                             if (MapActions.itemId != null) null else ParamKey.ItemId,
                             if (featureSourceUrl != null) null else ParamKey.FeatureSourceURL,
@@ -743,7 +737,7 @@ object UrlSchemeManager {
                 val featureId = params[ParamKey.FeatureId]
                 val featureSourceUrl = params[ParamKey.FeatureSourceURL]
                 if (MapActions.itemId != null && featureId != null && featureSourceUrl != null) {
-                    val attributes = MapActions.parseAttributes(params)
+                    val attributes = MapActions.parseFeatureAttributes(params)
                     val geometry = MapActions.parseGeometry(params, false)
                     val callback = params[ParamKey.Callback]
                     val callbackPrompt = params[ParamKey.CallbackPrompt]
@@ -756,7 +750,7 @@ object UrlSchemeManager {
                         callbackPrompt
                     )
                 } else {
-                    return AppException.MissingParameters(
+                    return PortalResult.Candidates(
                         listOfNotNull(
                             if (MapActions.itemId != null) null else ParamKey.ItemId,
                             if (featureId != null) null else ParamKey.FeatureId,
@@ -771,15 +765,15 @@ object UrlSchemeManager {
                 val useLocationProfile = params[ParamKey.UseLocationProfile]?.toBoolean() ?: true
                 var geometry = MapActions.parseGeometry(params, useLocationProfile)
                 if (useLocationProfile) {
-                    when (val profileResult = MapActions.applyLocationProfile(geometry, Action.AddVertex)) {
-                        is ProfileResult.Failed -> return null
-                        is ProfileResult.Projected -> geometry = profileResult.geometry
-                        is ProfileResult.Unchanged -> Unit
+                    when (val profileResult = MapActions.projectToProfile(geometry, ActionType.AddVertex)) {
+                        is MapResult.Failed -> return null
+                        is MapResult.Succeeded -> geometry = profileResult.geometry
+                        is MapResult.NoGeometry -> Unit
                     }
                 }
                 // A vertex needs a point. Any other geometry, or none at all, stores no request.
                 val point = geometry as? Point ?: return null
-                val attributes = MapActions.parseAttributes(params)
+                val attributes = MapActions.parseFeatureAttributes(params)
                 MapActions.pendingRequest = MapRequest.AddVertex(
                     point,
                     attributes,
@@ -787,12 +781,12 @@ object UrlSchemeManager {
                 )
             }
 
-            Command.OpenApp -> {
-                MapActions.pendingRequest = MapRequest.OpenApp()
+            Command.StartLocationService -> {
+                MapActions.pendingRequest = MapRequest.OpenMap()
             }
 
-            Command.RfidResult -> {
-                MapActions.pendingRequest = MapRequest.RfidResult(
+            Command.RFIDScan -> {
+                MapActions.pendingRequest = MapRequest.RFIDScan(
                     params[ParamKey.UseKey],
                     params[ParamKey.Outcome],
                     params[ParamKey.EPC],
@@ -819,7 +813,7 @@ object UrlSchemeManager {
                 // allowed. They authenticate without a request. Any other key makes the command
                 // unsupported.
                 if (params.any { it.key !in credentialKeys }) {
-                    return AppException.UnsupportedCommand
+                    return PortalResult.Unknown.INSTANCE
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class ClearLabelClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
         // Setting null, not an empty string, is how the label is cleared.
-        this.this$0.getViewModel().labelText.setValue(null);
+        this.this$0.getViewModel().labelInput.setValue(null);
         return Unit.INSTANCE;
     }
 }

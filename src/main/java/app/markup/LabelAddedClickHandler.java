@@ -26,7 +26,7 @@ public final class LabelAddedClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
-        this.this$0.getViewModel().labelText.setValue(this.$label.label);
+        this.this$0.getViewModel().labelInput.setValue(this.$label.label);
         // The color is posted, so it lands on a later main-thread pass, after the label text set
         // just above.
         this.this$0.getViewModel().colorValue.postValue(this.$label.color);

@@ -2,7 +2,7 @@ package app.markup;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.ActivityViewModelLazyHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
@@ -22,6 +22,6 @@ public final class MarkupDetailsFactorySupplier extends Lambda implements Functi
    @Override
    public final Object invoke() {
       // The string is the failure message naming the expression that was expected to be non-null.
-      return ActivityViewModelLazyHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+      return FragmentViewModelHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

@@ -5,21 +5,20 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.actions.ActionItem
-import app.events.send
+import app.editing.CoroutineLauncher
 import app.extensions.getTintedDrawable
 import app.geometry.buildPolygon
 import app.geometry.buildPolyline
-import app.geometry.generalizePolyline
-import app.geometry.isNearlyClosed
+import app.featureutils.FeatureUtils
 import app.ktx.label
-import app.ktx.switchMap
 import app.ktx.text
-import app.lifecycle.liveData
-import app.lifecycle.toLiveData
 import app.lifecycle.waitForPause
 import app.map.MapViewModel
 import app.markup2.LabelPair
@@ -56,27 +55,27 @@ import kotlin.math.sin
  */
 class MarkupElementEditDetailsViewModel(
     application: Application,
-    private val mapViewModel: MapViewModel,
-    private val markupLayer: MarkupLayer,
-    private val element: MarkupElement,
+    @JvmField val mapViewModel: MapViewModel,
+    @JvmField val markupLayer: MarkupLayer,
+    @JvmField val element: MarkupElement,
     private val smartShapesEnabled: Boolean
 ) : AndroidViewModel(application) {
 
-    val labelLiveData = element.textFlow().map { element.text(application.resources) }.toLiveData()
-    val notesLiveData = element.labelFlow().map { element.label(application.resources) }.toLiveData()
+    @JvmField val labelLiveData = element.textFlow().map { element.text(application.resources) }.asLiveData()
+    @JvmField val notesLiveData = element.labelFlow().map { element.label(application.resources) }.asLiveData()
 
     /** Editable fields for label and notes. */
-    val labelInput = MutableLiveData(element.textFlow().value)
-    val notesInput = MutableLiveData(element.labelFlow().value)
+    @JvmField val labelInput = MutableLiveData(element.textFlow().value)
+    @JvmField val notesInput = MutableLiveData(element.labelFlow().value)
 
-    val isSavingState = MutableLiveData(false)
+    @JvmField val isSavingState = MutableLiveData(false)
 
-    val thumbnail = element.symbolFlow().toLiveData().switchMap { symbol ->
+    @JvmField val thumbnail = element.symbolFlow().asLiveData().switchMap { symbol ->
         liveData {
             val lineSymbol = symbol as? SimpleLineSymbol
             val polylineElement = element as? PolylineMarkup
             // closed polylines are previewed as an unfilled polygon outlined by the line symbol
-            val displaySymbol = if (polylineElement != null && polylineElement.polyline.isNearlyClosed() && lineSymbol != null) {
+            val displaySymbol = if (polylineElement != null && FeatureUtils.isNearlyClosed(polylineElement.polyline) && lineSymbol != null) {
                 SimpleFillSymbol(SimpleFillSymbol.Style.NULL, 0, lineSymbol)
             } else {
                 symbol
@@ -95,13 +94,13 @@ class MarkupElementEditDetailsViewModel(
     val toolItems = toolItemsView as LiveData<List<ActionItem>>
 
     /** Dialog flows representing the different screens the user may navigate to. */
-    private val dialogRequest = MutableLiveData<ConsumableEvent<Pair<MarkupElement, View>>>()
+    @JvmField val dialogRequest = MutableLiveData<ConsumableEvent<Pair<MarkupElement, View>>>()
     val requestViewMeasurement = dialogRequest as LiveData<ConsumableEvent<Pair<MarkupElement, View>>>
-    private val elementTypeEvent = MutableLiveData<ConsumableEvent<MarkupElement>>()
+    @JvmField val elementTypeEvent = MutableLiveData<ConsumableEvent<MarkupElement>>()
     val requestElementType = elementTypeEvent as LiveData<ConsumableEvent<MarkupElement>>
-    private val closeEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val closeEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val closeScreen = closeEvent as LiveData<ConsumableEvent<Unit>>
-    private val shapeEvent = MutableLiveData<ConsumableEvent<List<LabelPair>>>()
+    @JvmField val shapeEvent = MutableLiveData<ConsumableEvent<List<LabelPair>>>()
     val requestShapePicker = shapeEvent as LiveData<ConsumableEvent<List<LabelPair>>>
 
     private val newLabelRequest = MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>>()
@@ -136,7 +135,7 @@ class MarkupElementEditDetailsViewModel(
     fun showNewLabelDialog() {
         val title = resources.getString(R.string.new_label)
         val placeHolder = resources.getString(R.string.new_label_hint)
-        newLabelRequest.send(SingleLineInputPromptInfo(title, "", null, "", placeHolder, callback = {
+        CoroutineLauncher.postEvent(newLabelRequest, SingleLineInputPromptInfo(title, "", null, "", placeHolder, callback = {
             if (it is InputResult.Submitted) {
                 labelInput.value = it.value
                 MarkupAnalyticsAction.LabelAdded.track()
@@ -147,9 +146,9 @@ class MarkupElementEditDetailsViewModel(
     fun buildConversionAction(icon: Int, newLine: Polyline, newFill: Polyline?, trackAction: (() -> Unit)?) = ActionItem("", context.getTintedDrawable(icon)) {
         val polylineElement = element as? PolylineMarkup ?: return@ActionItem
         // Both the stored polyline and the graphic's geometry are replaced. The filled state is
-        // kept through polylineToGeometry.
+        // kept through toMultipart.
         polylineElement.polyline = newLine
-        polylineElement.graphic.geometry = PolylineMarkup.polylineToGeometry(newLine, polylineElement.filled)
+        polylineElement.graphic.geometry = PolylineMarkup.toMultipart(newLine, polylineElement.filled)
         // newFill is the drawing before conversion, so rebuilding the tools turns the undo action
         // into a way back to it. A null value here restores the full candidate set.
         rebuildToolItems(newFill)
@@ -178,7 +177,7 @@ class MarkupElementEditDetailsViewModel(
                         val polyline = element.polyline
 
                         // Check for circle
-                        val circleLine = if (polyline.isNearlyClosed()) {
+                        val circleLine = if (FeatureUtils.isNearlyClosed(polyline)) {
                             val points = mutableListOf<Point>()
                             // The radius is the average of width and height, halved. For example,
                             // a 100×80 extent gives (100+80)/4 = 45 around the extent's center.
@@ -222,12 +221,12 @@ class MarkupElementEditDetailsViewModel(
                         }
 
                         // Check for square
-                        val squareLine = if (polyline.isNearlyClosed()) {
+                        val squareLine = if (FeatureUtils.isNearlyClosed(polyline)) {
                             // Generalizing with a 0.05 tolerance should leave a roughly
                             // four-cornered drawing as five points, the four corners plus a
                             // repeated closing point. Any other count means the drawing is not
                             // treated as a square.
-                            polyline.generalizePolyline(0.05)?.parts?.firstOrNull()?.points?.let { points ->
+                            FeatureUtils.generalizePolyline(polyline, 0.05)?.parts?.firstOrNull()?.points?.let { points ->
                                 if (points.count() == 5) {
                                     val resultPoints = points.toList()
                                     val resultAux = mutableListOf<Point>()
@@ -359,7 +358,7 @@ class MarkupElementEditDetailsViewModel(
                 }
                 // A nearly closed polyline gets the fill action. An open one gets the markup
                 // action instead.
-                if (element.polyline.isNearlyClosed()) {
+                if (FeatureUtils.isNearlyClosed(element.polyline)) {
                     actions += fillAction
                 } else {
                     actions += markupAction

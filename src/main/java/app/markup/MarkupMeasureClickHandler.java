@@ -25,10 +25,10 @@ public final class MarkupMeasureClickHandler extends Lambda implements Function1
 
         // The repository goes with the action, so the toggle can be persisted along with the
         // element.
-        this.owner.markupEditor.applyAction(
+        this.owner.markupLayer.applyAction(
                 new MarkupLayer.MarkupAction.ToggleArrowAction(
                         MarkupMeasureClickHandler.this.owner.element,
-                        MarkupMeasureClickHandler.this.owner.repository));
+                        MarkupMeasureClickHandler.this.owner.mapViewModel));
 
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class MarkupSelectClickHandler extends Lambda implements Function1 
 
         // The removal is applied before the close event fires, so observers reacting to the close
         // already see the element gone.
-        this.owner.markupEditor.applyAction(
+        this.owner.markupLayer.applyAction(
                 new MarkupLayer.MarkupAction.RemoveAction(
                         MarkupSelectClickHandler.this.owner.element));
 

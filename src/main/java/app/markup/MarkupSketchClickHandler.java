@@ -23,7 +23,7 @@ public final class MarkupSketchClickHandler extends Lambda implements Function1 
     public final Object invoke(Object p1) {
         View clickView = (View) p1;
 
-        this.owner.markupEditor.applyAction(
+        this.owner.markupLayer.applyAction(
                 new MarkupLayer.MarkupAction.ToggleFillAction(
                         MarkupSketchClickHandler.this.owner.element));
 

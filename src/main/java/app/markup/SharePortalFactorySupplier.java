@@ -2,7 +2,7 @@ package app.markup;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.ActivityViewModelLazyHelper;
+import j2.FragmentViewModelHelper;
 
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
@@ -21,6 +21,6 @@ public final class SharePortalFactorySupplier extends Lambda implements Function
 
    @Override
    public final Object invoke() {
-      return ActivityViewModelLazyHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+      return FragmentViewModelHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
    }
 }

@@ -6,9 +6,9 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
-import app.editing.asStateFlow
 import app.map.MapPointConverter
-import app.portal.MapHelpers
+import app.markup2.MarkupColorsKt.getFillColor
+import app.markup2.MarkupColorsKt.getOutlineColor
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.Polyline
 import com.esri.arcgisruntime.geometry.PolylineBuilder
@@ -17,6 +17,8 @@ import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
 import com.esri.fieldmaps.R
 import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlin.math.roundToInt
 
 /**
@@ -32,12 +34,12 @@ internal class MarkupElement2(
     internal var activeGraphic: Graphic? = null
     private val markupId: String = UUID.randomUUID().toString()
 
-    private val text = MapHelpers.createStateFlow(initialText)
+    private val text = MutableStateFlow(initialText)
     private val textFlow = text.asStateFlow()
-    private val label = MapHelpers.createStateFlow<String?>(null)
+    private val label = MutableStateFlow<String?>(null)
     private val labelFlow = label.asStateFlow()
 
-    private val markerSymbol = MapHelpers.createStateFlow(createMarkerSymbol(1f))
+    private val markerSymbol = MutableStateFlow(createMarkerSymbol(1f))
     private val markerSymbolFlow = markerSymbol.asStateFlow()
 
     private val markerGraphic = Graphic(
@@ -167,7 +169,7 @@ internal class MarkupElement2(
      * this.
      */
     private fun createMarkerSymbol(scale: Float): PictureMarkerSymbol {
-        val context = ArrowSymbolFactory.requireContext()
+        val context = ArrowSymbolFactory.contextProvider.invoke()
 
         val color = this.color
         val markerText = textFlow.value

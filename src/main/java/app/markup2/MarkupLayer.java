@@ -2,7 +2,6 @@ package app.markup2;
 
 import analytics.MarkupAnalyticsAction;
 
-import app.map.DefaultMapPointConverter;
 import app.map.MapPointConverter;
 
 import com.esri.arcgisruntime.mapping.view.Graphic;
@@ -241,7 +240,7 @@ public final class MarkupLayer {
             public final MarkupElement element;
             public final MapPointConverter converter;
 
-            public ToggleArrowAction(MarkupElement markupElement, DefaultMapPointConverter mapPointConverter) {
+            public ToggleArrowAction(MarkupElement markupElement, MapPointConverter mapPointConverter) {
                 Intrinsics.checkNotNullParameter(markupElement, "markupElement");
                 Intrinsics.checkNotNullParameter(mapPointConverter, "mapPointConverter");
                 this.element = markupElement;

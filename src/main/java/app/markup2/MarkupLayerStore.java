@@ -1,10 +1,10 @@
 package app.markup2;
 
 import app.editing.CoroutineLauncher;
-import app.featureutils.SerialModule;
-import app.portal.MapHelpers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
-import auth.AuthSettings;
+import app.markup.MarkupJsonKt;
 
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import json.JsonCodec;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import reflect.TypeProjection;
+import kotlin.reflect.KTypeProjection;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.TypeLookup;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the markup layers as a title-sorted list and the single selected layer, each exposed as a
@@ -74,9 +74,9 @@ public final class MarkupLayerStore {
     }
 
     public MarkupLayerStore() {
-        this.layersState = MapHelpers.createStateFlow(EmptyList.INSTANCE);
+        this.layersState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.layers = CoroutineLauncher.asStateFlow(this.layersState);
-        this.selectedState = MapHelpers.createStateFlow(null);
+        this.selectedState = StateFlowKt.MutableStateFlow(null);
         this.selected = CoroutineLauncher.asStateFlow(this.selectedState);
     }
 
@@ -86,13 +86,13 @@ public final class MarkupLayerStore {
         ArrayList layerJsons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(layerValues, 10));
 
         for (MarkupLayer layer : (Iterable<MarkupLayer>)layerValues) {
-            layerJsons.add(AuthSettings.toSerializable(layer));
+            layerJsons.add(MarkupJsonKt.toSerializable(layer));
         }
 
-        JsonCodec json = JsonCodec.DEFAULT;
-        SerialModule module = json.module;
-        int marker = TypeProjection.initMarker;
-        return json.encodeToString(CoroutineLauncher.serializerFor(module, TypeLookup.listTypeOf(TypeProjection.Factory.invariant(TypeLookup.typeOf(MarkupLayerJson.class)))), layerJsons);
+        Json json = Json.Default;
+        SerializersModule module = json.getSerializersModule();
+        KTypeProjection.Companion projections = KTypeProjection.Companion;
+        return json.encodeToString(CoroutineLauncher.serializerFor(module, Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), layerJsons);
     }
 
     public static final class LayerLoader
@@ -102,15 +102,15 @@ public final class MarkupLayerStore {
          * rather than an empty one.
          */
         public static MarkupLayerStore fromJson(String data) {
-            JsonCodec json = JsonCodec.DEFAULT;
-            SerialModule module = json.module;
-            int marker = TypeProjection.initMarker;
+            Json json = Json.Default;
+            SerializersModule module = json.getSerializersModule();
+            KTypeProjection.Companion projections = KTypeProjection.Companion;
             Iterable decoded = (Iterable)(List)json.decodeFromString(CoroutineLauncher.serializerFor(module,
-                    TypeLookup.listTypeOf(TypeProjection.Factory.invariant(TypeLookup.typeOf(MarkupLayerJson.class)))), data);
+                    Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), data);
             ArrayList list = new ArrayList<>();
 
             for (MarkupLayerJson layerJson : (Iterable<MarkupLayerJson>)decoded) {
-                list.add(AuthSettings.toMarkupLayer(layerJson));
+                list.add(MarkupJsonKt.toMarkupLayer(layerJson));
             }
 
             if (list.isEmpty()) {

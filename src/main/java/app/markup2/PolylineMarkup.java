@@ -6,7 +6,6 @@ import android.graphics.Color;
 import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
 import app.map.MapPointConverter;
-import app.portal.MapHelpers;
 
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -30,6 +29,7 @@ import java.util.UUID;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,13 +65,13 @@ public final class PolylineMarkup implements MarkupElement {
         Intrinsics.checkNotNullExpressionValue(newId, "randomUUID().toString()");
         this.id = newId;
         this.color = color;
-        this.textState = MapHelpers.createStateFlow(text);
+        this.textState = StateFlowKt.MutableStateFlow(text);
         this.textFlow = CoroutineLauncher.asStateFlow(this.textState);
-        this.labelState = MapHelpers.createStateFlow(null);
+        this.labelState = StateFlowKt.MutableStateFlow(null);
         this.labelFlow = CoroutineLauncher.asStateFlow(this.labelState);
         // The symbol is created before polyline and graphic are set, so createSymbol must not
         // touch them.
-        this.symbolState = MapHelpers.createStateFlow(this.createSymbol());
+        this.symbolState = StateFlowKt.MutableStateFlow(this.createSymbol());
         this.symbolFlow = CoroutineLauncher.asStateFlow(this.symbolState);
         this.polyline = polyline;
         Map attributes = ResultKt.mapOfPair(new Pair<>("markupElementId", this.id));
@@ -206,7 +206,7 @@ public final class PolylineMarkup implements MarkupElement {
                 } else if (symbol instanceof SimpleFillSymbol) {
                     ((SimpleFillSymbol)symbol).getOutline().setWidth(4);
                 } else {
-                    Function0<? extends Context> contextProvider = ArrowSymbolFactory.requireContext;
+                    Function0<? extends Context> contextProvider = ArrowSymbolFactory.contextProvider;
                     Symbol arrowSymbol = ArrowSymbolFactory.createArrowSymbol(color, 4, 36);
                     // If the larger arrow cannot be built, the normal symbol is kept.
                     if (arrowSymbol != null) {
@@ -281,7 +281,7 @@ public final class PolylineMarkup implements MarkupElement {
     public final Symbol createSymbol() {
         Symbol symbol;
         if (arrowEnabled) {
-            Function0<? extends Context> contextProvider = ArrowSymbolFactory.requireContext;
+            Function0<? extends Context> contextProvider = ArrowSymbolFactory.contextProvider;
             symbol = ArrowSymbolFactory.createArrowSymbol(color, 2, 12);
             if (symbol == null) {
                 // An arrow symbol that cannot be built is an error here, unlike during drag where
@@ -289,7 +289,7 @@ public final class PolylineMarkup implements MarkupElement {
                 throw new IllegalStateException("Invalid CIM line symbol!");
             }
         } else {
-            Function0 contextProvider = ArrowSymbolFactory.requireContext;
+            Function0 contextProvider = ArrowSymbolFactory.contextProvider;
             // The context provider must be set before any non-arrow symbol is built.
             if (contextProvider == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("requireContext");

@@ -283,9 +283,4 @@ class AutoSyncManager(
                 ?.getPriority() ?: 0) - (firstValue?.featureTable?.getPriority() ?: 0)
         }
     }
-
-    data class SyncLayerResult(
-        val table: GeodatabaseFeatureTable,
-        val result: OfflineMapSyncLayerResult
-    )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
  */
 fun CoroutineScope.loadDeviceBasemaps(items: List<CacheItem>?): List<Deferred<Unit>>? {
     return items?.map { item ->
-        async(Dispatchers.Default) {
+        async<Unit>(Dispatchers.Default) {
             item.loadable.tryLoad()
         }
     }

@@ -36,7 +36,7 @@ public final class LayerSyncError {
 			Intrinsics.checkNotNullParameter(editError, "it");
 			// The operation header is written only when the operation changes from the previous edit
 			String str = (lastOperation == null || lastOperation != editError.operation) ? AuthenticationChallengeDispatcher.appendBoth(new StringBuilder(), editError.message, "\n") : "";
-			String string = editError.globalId;
+			String string = editError.errorMessage;
 
 			if (string == null) {
 				string = "";

@@ -10,6 +10,7 @@ import app.ui.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.offline.SyncInfo
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -91,11 +92,11 @@ class LocalEditsCounter (
             }
         }
 
-        val currentSync = OfflineDataManager.instance.getSyncInfo(offlineItem)
+        val currentSync = OfflineDataManager.getSyncInfo(offlineItem)
         // copy keeps every other sync field and replaces only the local edit count.
-        val newSyncInfo = currentSync.copy(localUpdateFeatureCount = editCount)
+        val newSyncInfo = SyncInfo(currentSync.lastSyncDate, currentSync.autoSyncEnabled, editCount, currentSync.webMapVersion)
         // and set that
-        OfflineDataManager.instance.saveSyncInfo(newSyncInfo, offlineItem)
+        OfflineDataManager.setSyncInfo(newSyncInfo, offlineItem)
 
         AppLogger.log("[${mapKey}] - # Local Edits: ${editCount}", AppLogger.LogCategory.LocalEditCount)
         return editCount

@@ -1,5 +1,9 @@
 package app.offline
 
+import app.offline2.OfflineMapItem
+import app.offline2.PortalItemOfflineItem
+import app.offline2.PreplannedDataItem
+import app.offline2.StatefulItemBase
 import app.portal.isScheduledUpdatesSupported
 import com.esri.offline.OfflineItemInfo
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +41,7 @@ class MapAreasLoader(
             scope.launch {
                 // Packages that fail to open, or carry no portal item, are skipped without
                 // stopping the other packages.
-                val res = OfflineDataManager.getMapsFromPackage(pkg) ?: return@launch
+                val res = OfflineDataManager.getMapsFromPackage(pkg).firstOrNull() ?: return@launch
 
                 val portalItem = res.item ?: return@launch
 
@@ -68,12 +72,12 @@ class MapAreasLoader(
                     val mapArea = (OfflineDataManager.findItem(name) as? OfflineMapItem)
                         ?: run {
                             val mapArea = OfflineMapItem(
-                                itemTitle = itemTitle,
-                                itemDirectoryName = name,
-                                parent = parentItem,
-                                versioned = webmapVersion,
-                                portalItem = null,
-                                originatingItem = portalItem
+                                itemTitle,
+                                name,
+                                parentItem,
+                                webmapVersion,
+                                null,
+                                portalItem
                             )
                             mapArea.modified = lastModified
                             mapArea.sizeBytes = info.fileSize
@@ -86,7 +90,7 @@ class MapAreasLoader(
                         }
                     
                     mapArea.status.value = StatefulItemBase.ItemStatus.DOWNLOADED
-                    OfflineDataManager.cacheItem(mapArea)
+                    OfflineDataManager.tryCacheItem(mapArea)
                 } else {
                     // Pre-planned map area (no version suffix in directory name).
                     withContext(Dispatchers.Default) {
@@ -102,20 +106,20 @@ class MapAreasLoader(
                         val webmapVersion = info?.webmapVersion
 
                         val mapArea = PreplannedDataItem.getOrCreate(
-                            portalItem = portalItem,
-                            directoryName = name,
-                            host = parentItem,
-                            loadedItem = null,
-                            originatingVersion = webmapVersion
+                            item = portalItem,
+                            itemId = name,
+                            parentItem = parentItem,
+                            mapArea = null,
+                            packageName = webmapVersion
                         )
                         mapArea.status.value = StatefulItemBase.ItemStatus.DOWNLOADED
 
-                        OfflineDataManager.cacheItem(mapArea)
+                        OfflineDataManager.tryCacheItem(mapArea)
 
                         // Kick off the async pinned check; runs independently
                         // of the return value.
                         launch {
-                            mapArea.pinned = isScheduledUpdatesSupported(res)
+                            mapArea.pinned = res.isScheduledUpdatesSupported()
                         }
 
                         mapArea

@@ -7,13 +7,13 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.offline.MapSettings
 import com.esri.offline.TrackingRequiredType
-import common.orThrow
-import formats.buildJson
-import serialization.JsonConfig
 import java.time.Instant
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
-val MapSettingsJsonConfig = { json: JsonConfig ->
-    json.relaxed = true
+val MapSettingsJsonConfig: JsonBuilder.() -> Unit = {
+    ignoreUnknownKeys = true
 }
 
 suspend fun fetchMapSettings(item: PortalItem): Result<MapSettings, Exception> {
@@ -25,20 +25,20 @@ suspend fun fetchMapSettings(item: PortalItem): Result<MapSettings, Exception> {
         val json = future.awaitFuture()
         // Relaxed parsing lets settings files carrying extra or loosely formed fields still
         // decode.
-        Result.Success(buildJson(MapSettingsJsonConfig).decodeFromString<MapSettings>(json))
+        Result.Success(Json(builderAction = MapSettingsJsonConfig).decodeFromString<MapSettings>(json))
     } catch (e: Exception) {
         Result.Failure(e)
     }
 }
 
 suspend fun fetchMapSettingsIfNecessary(item: PortalItem): MapSettings? {
-    // Only maps marked offline need settings; a failed fetch is rethrown by orThrow.
+    // Only maps marked offline need settings; a failed fetch is rethrown.
     return if (!item.isOffline) null
-    else fetchMapSettings(item).orThrow
+    else when (val result = fetchMapSettings(item)) { is Result.Success -> result.value; is Result.Failure -> throw result.exception }
 }
 
 /**
  * False when no tracking settings are present.
  */
 fun MapSettings.requiresTrackingWhenMapOpen() =
-    trackingSettings?.requiredType == TrackingRequiredType.WhenMapOpen
+    tracking?.trackingRequired == TrackingRequiredType.WhenMapOpen

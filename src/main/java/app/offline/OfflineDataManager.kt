@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.util2.ContextUtils
 import logging.AppLogger
 import app.offline2.CachedItem
 import app.offline2.DataItem
@@ -21,7 +20,7 @@ import app.portal.fetchThumbnail
 import app.portal.preplannedMapAreas
 import app.portal.tryLoad
 import app.ui.Result
-import app.util.observeWhile
+import app.extensions.observeJob
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.FeatureEditResult
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
@@ -31,6 +30,7 @@ import com.esri.arcgisruntime.mapping.Item
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalItem
+import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncLayerResult
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncResult
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask
 import com.esri.fieldmaps.R
@@ -41,6 +41,7 @@ import java.io.FileOutputStream
 import java.security.InvalidParameterException
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
@@ -53,20 +54,25 @@ import kotlinx.serialization.json.Json
 
 object OfflineDataManager {
 
-    lateinit var syncProgress: MutableStateFlow<Map<String, Int>>
+    lateinit var onDemandMapAreaCounts: MutableStateFlow<Map<String, Int>>
+    lateinit var documentsDirectory: File
     lateinit var dataDirectory: File
     lateinit var documentsDirectories: List<File>
     lateinit var offlineDirectory: File
     lateinit var cacheDirectory: File
-    lateinit var sideLoadedBasemapPath: ArrayList<String>
+    lateinit var sideLoadedBasemapPaths: List<String>
     lateinit var requireContext: () -> Context
 
+    @JvmField
     internal val offlineItems = ConcurrentHashMap<String, DataItem>()
+    @JvmField
     internal val downloadableItems = ConcurrentHashMap<String, StatefulItemBase>()
+    @JvmField
     internal val syncInfos = ConcurrentHashMap<String, SyncInfo>()
     internal val syncResults = ConcurrentHashMap<DataItem, OfflineMapSyncResult>()
     internal val itemFailures = ConcurrentHashMap<String, Pair<Set<String>, SyncErrorDescription>>()
     internal val referencedByPaths = ConcurrentHashMap<String, String>()
+    @JvmField
     internal val loaded = MutableLiveData(false)
 
     val isLoaded: LiveData<Boolean> = loaded
@@ -140,7 +146,7 @@ object OfflineDataManager {
      * Side-loaded paths are searched before the app's own basemaps directory.
      */
     fun findBasemapFile(basemapName: String): File? {
-        val basemapsFile = sideLoadedBasemapPath.map { path ->
+        val basemapsFile = sideLoadedBasemapPaths.map { path ->
             File(path)
         }.flatMap { listFilesRecursive(it) }.filter{ it.exists()}.firstOrNull {
             it.name == basemapName
@@ -219,8 +225,8 @@ object OfflineDataManager {
                 syncResults[it]
             } ?: return
 
-            val exceptions = mutableListOf<ArcGISRuntimeException>()
-            val layerErrors = mutableListOf<LayerSyncError>()
+            val exceptions = arrayListOf<ArcGISRuntimeException>()
+            val layerErrors = arrayListOf<LayerSyncError>()
 
             if (syncResult.hasErrors()) {
                 AppLogger.log("[${item.parentItem.itemId}] - The map sync contains one or more errors", AppLogger.LogCategory.Sync)
@@ -254,7 +260,7 @@ object OfflineDataManager {
                 null
             }
         } catch (e: Exception) {
-            if (!ContextUtils.isCancellation(e)) {
+            if (e !is kotlin.coroutines.cancellation.CancellationException) {
                 val list = listOf(e)
                 description = SyncErrorDescription.ExceptionListDescription(list)
             }
@@ -269,12 +275,12 @@ object OfflineDataManager {
      * Each feature contributes its attachment errors first, then one entry for itself.
      * Result.error is read without a null check, so a non-failing result in the list would throw.
      */
-    fun collectFeatureEditErrors(context: Context, editResults: List<FeatureEditResult>): ArrayList<FeatureEditError> {
-        val errors = ArrayList<FeatureEditError>()
+    fun collectFeatureEditErrors(context: Context, editResults: List<FeatureEditResult>): ArrayList<SyncErrorItem> {
+        val errors = ArrayList<SyncErrorItem>()
         for (featureEditResult in editResults) {
             for (attachmentEditResult in featureEditResult.attachmentResults) {
                 errors.add(
-                    FeatureEditError(
+                    SyncErrorItem(
                         context,
                         attachmentEditResult.globalId,
                         attachmentEditResult.objectId,
@@ -284,7 +290,7 @@ object OfflineDataManager {
                 )
             }
             errors.add(
-                FeatureEditError(
+                SyncErrorItem(
                     context,
                     featureEditResult.globalId,
                     featureEditResult.objectId,
@@ -295,6 +301,9 @@ object OfflineDataManager {
         }
         return errors
     }
+
+    /** Loads the map areas stored under [parentMapDirectory]; see [MapAreasLoader]. */
+    suspend fun loadMapAreaDataItem(parentItem: PortalItemOfflineItem, parentMapDirectory: File) = coroutineScope { MapAreasLoader(parentItem, parentMapDirectory).load(this) }
 
     /** Loads all existing offline items of [portal]; see [ExistingItemsLoader]. */
     suspend fun loadExistingItems(portal: Portal) = coroutineScope { ExistingItemsLoader(portal).load(this) }
@@ -339,14 +348,14 @@ object OfflineDataManager {
 
     fun setSyncTimestamp(timestamp: Long, itemId: String) {
         val item = offlineItems[itemId] as? LocalMapItem ?: return
-        setSyncInfo(getSyncInfo(item).copy(lastSyncTime = timestamp), item)
+        setSyncInfo(getSyncInfo(item).let { SyncInfo(timestamp, it.autoSyncEnabled, it.localEditCount, it.webMapVersion) }, item)
     }
 
     fun getSyncAttempts(itemId: String): Int {
         return (offlineItems[itemId])?.let {
             it as? LocalMapItem
         }?.run {
-            getSyncInfo(this).syncAttempts
+            getSyncInfo(this).localEditCount
         } ?: 0
     }
 
@@ -354,7 +363,7 @@ object OfflineDataManager {
         return (offlineItems[itemId])?.let {
             it as? LocalMapItem
         }?.run {
-            getSyncInfo(this).lastSyncTime
+            getSyncInfo(this).lastSyncDate
         }
     }
 
@@ -367,7 +376,7 @@ object OfflineDataManager {
 
         val parentMapItem = PortalItemOfflineItem(portalItem, fetchMapSettingsIfNecessary(portalItem))
 
-        val thumbnail = fetchThumbnail(portalItem)
+        val thumbnail = portalItem.fetchThumbnail()
         (getItemFile(parentMapItem) ?: return null)
             .also {
                 it.mkdirs()
@@ -451,7 +460,7 @@ object OfflineDataManager {
                     val invalidMapTitle = requireContext().getString(R.string.invalid_map)
                     val invalidMap = findItem(filePath)
                             as? CachedItem
-                        ?: CachedItem(null, invalidMapTitle, filePath, fileSize, null, null, null, createdDate)
+                        ?: CachedItem(null, invalidMapTitle, filePath, fileSize, null, null, null, createdDate, 512)
 
                     tryCacheItem(invalidMap)
                 }
@@ -566,7 +575,7 @@ object OfflineDataManager {
      * a fresh SyncInfo, which is memoized, so later calls return it without reading the file
      * again.
      */
-    private fun getSyncInfo(item: LocalMapItem): SyncInfo {
+    internal fun getSyncInfo(item: LocalMapItem): SyncInfo {
         val memoizedInfo = syncInfos[item.itemId]
         if (memoizedInfo != null) return memoizedInfo
         // Throws when the item is not in offlineItems, because getItemFile only resolves cached
@@ -579,7 +588,7 @@ object OfflineDataManager {
         return try {
             Json.decodeFromString<SyncInfo>(infoFile.readText())
         } catch (e: Exception) {
-            SyncInfo().also {
+            SyncInfo(null, true, 0, null).also {
                 syncInfos[item.itemId] = it
             }
         }
@@ -591,10 +600,10 @@ object OfflineDataManager {
      */
     suspend fun awaitLoaded(scope: CoroutineScope)  {
 
-        val deferred = ContextUtils.createDeferred<Unit>()
+        val deferred = CompletableDeferred<Unit>()
 
         var job: Job? = null
-        job = isLoaded.observeWhile(scope) {
+        job = isLoaded.observeJob(scope) {
             if (it) {
                 deferred.complete(Unit)
                 job?.cancel()
@@ -703,10 +712,10 @@ object OfflineDataManager {
     /**
      * A basemap id that is empty or starts with "." counts as not downloadable.
      */
-    suspend fun hasDownloadableReferenceBasemapOf(map: ArcGISMap): Boolean {
+    suspend fun hasDownloadableReferenceBasemap(map: ArcGISMap): Boolean {
         map.tryLoad()
 
-        val basemapName = getBasemapId(map)
+        val basemapName = OfflineOptionsKt.getBasemapId(map)
         return when {
             basemapName.isNullOrEmpty() -> false
             basemapName.startsWith(".") -> false
@@ -734,6 +743,11 @@ object OfflineDataManager {
         val item = offlineItems[itemId] as? LocalMapItem ?: return
         syncResults[item] = result
     }
+
+    data class SyncLayerResult(
+        val table: GeodatabaseFeatureTable,
+        val result: OfflineMapSyncLayerResult
+    )
 
     fun saveItemInfo(info: OfflineItemInfo, item: LocalMapItem) {
         try {

@@ -11,14 +11,14 @@ import com.esri.fieldmaps.R;
 public final class SyncErrorItem {
     public final String message;
     public final EditResult.EditOperation operation;
-    public final String tableName;
     public final String globalId;
+    public final String errorMessage;
     public final long version;
 
-    public SyncErrorItem(Context context, String tableName, long version, String gId, EditResult.EditOperation op) {
-        this.tableName = tableName;
+    public SyncErrorItem(Context context, String globalId, long version, String errorMessage, EditResult.EditOperation op) {
+        this.globalId = globalId;
         this.version = version;
-        this.globalId = gId;
+        this.errorMessage = errorMessage;
         this.operation = op;
         String text;
         // Any operation other than delete, add or update gets an empty message instead of

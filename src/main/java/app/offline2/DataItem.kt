@@ -45,7 +45,7 @@ abstract class DataItem(itemId: String, givenTitle: String) {
                     // The portal item's own ID is passed as the local item ID.
                     PortalItemWrapper.PortalItemWrapperFactory.getOrCreate(item, item.itemId)
                 }
-                else    -> throw AppException.UnsupportedItemType
+                else    -> throw AppException.UnsupportedItemType.INSTANCE
             }
         }
     }

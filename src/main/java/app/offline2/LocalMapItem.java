@@ -8,7 +8,7 @@ public abstract class LocalMapItem extends StatefulItemBase {
     public MobileMapPackage mobileMapPackage;
     public final String packageName;
     public PortalItemOfflineItem parentItem;
-    public final MutableStateFlow syncStateFlow;
+    public final MutableStateFlow<SyncState> syncState;
 
     public enum SyncState {
         NOT_SYNCED,
@@ -25,13 +25,13 @@ public abstract class LocalMapItem extends StatefulItemBase {
         this.packageName = packageName;
         this.parentItem = parentItem;
         SyncState syncState = SyncState.NOT_SYNCED;
-        this.syncStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(syncState);
+        this.syncState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(syncState);
     }
 
     /**
      * Only the SYNCING state counts, so a failed or finished sync reads as false.
      */
     public final boolean isSyncing() {
-        return this.syncStateFlow.getValue() == SyncState.SYNCING;
+        return this.syncState.getValue() == SyncState.SYNCING;
     }
 }

@@ -3,13 +3,13 @@ package app.offline2
 import app.extensions.MapFileTypesKt
 import logging.AppLogger
 import app.offline.OfflineDataManager
-import offline.getBasemapId
+import app.offline.OfflineOptionsKt
 import app.portal.BasemapUtils
 import app.portal.awaitLoadStatus
 import app.portal.isProcessing
 import app.portal.tryLoad
-import util.validPathOrNull
 import androidx.lifecycle.MutableLiveData
+import app.offline2.ItemUpdateState.UpdateStatus
 import com.esri.arcgisruntime.data.TileCache
 import com.esri.arcgisruntime.data.VectorTileCache
 import com.esri.arcgisruntime.geometry.SpatialReference
@@ -46,7 +46,7 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
             if (existingItem != null) {
                 // Offline items keep the item and map area they were stored with; only online
                 // items take the newer metadata.
-                if (existingItem.itemState.status == ItemState.ItemStatus.ONLINE) {
+                if (existingItem.status.value == StatefulItemBase.ItemStatus.ONLINE) {
                     existingItem.item      = item
                     existingItem.mapArea   = mapArea
                     // Kept in step with the init block so a reused item reports editability the
@@ -103,7 +103,13 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
     /**
      * Time of the last update check of this item.
      */
-    override var lastCheckedTime: Long = 0
+    private var lastChecked: Long = 0
+
+    override fun getLastCheckedTime(): Long = lastChecked
+
+    override fun setLastCheckedTime(lastCheckedTime: Long) {
+        lastChecked = lastCheckedTime
+    }
 
     /**
      * True if this item is checked.
@@ -112,9 +118,11 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
     /**
      * Backed by selected, so setting either one changes both.
      */
-    override var isChecked: Boolean
-        get() = selected
-        set(value) { selected = value }
+    override fun isChecked(): Boolean = selected
+
+    override fun setChecked(checked: Boolean) {
+        selected = checked
+    }
 
     /**
      * True if this item is pinned.
@@ -124,12 +132,15 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
     /**
      * Only pinned items can be checked.
      */
-    override val isCheckable: Boolean
-        get() = pinned
+    override fun isCheckable(): Boolean = pinned
 
     // Update check status of the item.
-    override val updateStatus: MutableLiveData<UpdateStatus> =
+    private val updateStatusLiveData: MutableLiveData<UpdateStatus> =
         MutableLiveData(UpdateStatus.UNCHECKED)
+
+    override fun getUpdateStatus(): MutableLiveData<UpdateStatus> = updateStatusLiveData
+
+    override fun isUpdateAvailable(): Boolean = ItemUpdateState.UpdateStateHelper.isUpdateAvailable(this)
 
     init {
         _editable.value = mapArea?.portalItem?.isProcessing ?: false
@@ -185,7 +196,7 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
         map.tryLoad()
 
         // Check that it has a referenced basemap.
-        val validPath = basemapPath.validPathOrNull()
+        val validPath = basemapPath?.takeIf { it.isNotBlank() }
         // With no usable basemap path there is nothing to compare, so the basemap is not reported
         // invalid.
         if (validPath == null) {
@@ -234,7 +245,7 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
         map.tryLoad()
 
         // Check for a referenced basemap.
-        getBasemapId(map)?.also {
+        OfflineOptionsKt.getBasemapId(map)?.also {
             // Holds the basemap ID until a downloaded file is found, then becomes the file name
             // alone.
             basemapPath = it

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 public abstract class StatefulItemBase extends TitledItemBase {
     /**
-     * The lock is created with one permit, so at most one holder runs the guarded work at a time.
+     * The download progress in percent, reset to zero when a download starts.
      */
-    public final e4.b_2 lock = new e4.b_2(1);
+    public final PermitLock lock = new PermitLock();
     public long sizeBytes;
     /**
      * Every item starts as ONLINE until a download changes its status.

@@ -32,7 +32,7 @@ public final class PopupObserver implements Observer<Object> {
             case 0:
                 {
                     Context application = fragment.getViewModel().getApplication();
-                    BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(fragment);
+                    BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(fragment);
                     Resources resources = application.getResources();
                     // Tablets and sheets already in state 6 are left alone, so repeated events do
                     // not keep cycling a sheet that has reached that state.

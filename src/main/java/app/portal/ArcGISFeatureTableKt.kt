@@ -16,7 +16,7 @@ suspend fun ArcGISFeatureTable.addedFeatures(): Result<FeatureQueryResult, Excep
     // Any failure of the async call is returned as a Failure instead of being thrown to the
     // caller.
     return try {
-        Result.Success(addedFeaturesAsync.await())
+        Result.Success(addedFeaturesAsync.awaitFuture())
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -25,7 +25,7 @@ suspend fun ArcGISFeatureTable.addedFeatures(): Result<FeatureQueryResult, Excep
 /** Returns the count of features that have been added to the local geodatabase. */
 suspend fun ArcGISFeatureTable.addedFeaturesCount(): Result<Long, Exception> {
     return try {
-        Result.Success(addedFeaturesCountAsync.await())
+        Result.Success(addedFeaturesCountAsync.awaitFuture())
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -34,7 +34,7 @@ suspend fun ArcGISFeatureTable.addedFeaturesCount(): Result<Long, Exception> {
 /** Returns the features that have been deleted from the local geodatabase. */
 suspend fun ArcGISFeatureTable.deletedFeatures(): Result<FeatureQueryResult, Exception> {
     return try {
-        Result.Success(deletedFeaturesAsync.await())
+        Result.Success(deletedFeaturesAsync.awaitFuture())
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -43,7 +43,7 @@ suspend fun ArcGISFeatureTable.deletedFeatures(): Result<FeatureQueryResult, Exc
 /** Returns the count of features that have been deleted of the local geodatabase. */
 suspend fun ArcGISFeatureTable.deletedFeaturesCount(): Result<Long, Exception> {
     return try {
-        Result.Success(deletedFeaturesCountAsync.await())
+        Result.Success(deletedFeaturesCountAsync.awaitFuture())
     } catch (e: Exception) {
         Result.Failure(e)
     }
@@ -91,7 +91,7 @@ suspend fun ArcGISFeatureTable.queryRelatedFeatureCount(
     parameters: RelatedQueryParameters
 ): Result<Long, Exception> {
     return try {
-        val result = queryRelatedFeatureCountAsync(feature, parameters).await()
+        val result = queryRelatedFeatureCountAsync(feature, parameters).awaitFuture()
         Result.Success(result)
     } catch (e: Exception) {
         Result.Failure(e)
@@ -110,9 +110,9 @@ suspend fun ArcGISFeatureTable.queryRelatedFeaturesAllAttributes(
                     feature,
                     parameters,
                     ServiceFeatureTable.QueryFeatureFields.LOAD_ALL
-                ).await()
+                ).awaitFuture()
             else
-                queryRelatedFeaturesAsync(feature, parameters).await()
+                queryRelatedFeaturesAsync(feature, parameters).awaitFuture()
         Result.Success(result)
     } catch (e: java.lang.Exception) {
         Result.Failure(e)
@@ -139,7 +139,7 @@ fun ArcGISFeatureTable.resolveFieldName(fieldName: String): String? {
 /** Returns all the features updated in the local geodatabase. */
 suspend fun ArcGISFeatureTable.updatedFeatures(): Result<FeatureQueryResult, Exception> {
     return try {
-        Result.Success(updatedFeaturesAsync.await())
+        Result.Success(updatedFeaturesAsync.awaitFuture())
     } catch (e: java.lang.Exception) {
         Result.Failure(e)
     }
@@ -148,7 +148,7 @@ suspend fun ArcGISFeatureTable.updatedFeatures(): Result<FeatureQueryResult, Exc
 /** Returns the count of updated features that have been edited in the local geodatabase. */
 suspend fun ArcGISFeatureTable.updatedFeaturesCount(): Result<Long, Exception> {
     return try {
-        Result.Success(updatedFeaturesCountAsync.await())
+        Result.Success(updatedFeaturesCountAsync.awaitFuture())
     } catch (e: java.lang.Exception) {
         Result.Failure(e)
     }

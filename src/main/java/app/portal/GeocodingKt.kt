@@ -21,7 +21,7 @@ suspend fun geocodeAddress(
     parameters: GeocodeParameters
 ): Result<List<GeocodeResult>, Exception> = try {
     val future = task.geocodeAsync(searchText, parameters)
-    val results = future.await()
+    val results = future.awaitFuture()
     Success(results)
 } catch (e: Exception) {
     Failure(e)
@@ -33,7 +33,7 @@ suspend fun geocodeSuggestion(
     parameters: GeocodeParameters
 ): Result<List<GeocodeResult>, Exception> = try {
     val future = task.geocodeAsync(result, parameters)
-    val results = future.await()
+    val results = future.awaitFuture()
     Success(results)
 } catch (e: Exception) {
     Failure(e)
@@ -63,7 +63,7 @@ suspend fun reverseGeocodeAddress(
     val result = try {
         val future = task.reverseGeocodeAsync(location, parameters)
         // No candidate within the 100 map-unit search distance returns null early.
-        future.await().firstOrNull() ?: return null
+        future.awaitFuture().firstOrNull() ?: return null
     } catch (e: Exception) {
         return null
     }
@@ -123,7 +123,7 @@ suspend fun suggest(
     parameters: SuggestParameters
 ): Result<List<SuggestResult>, Exception> = try {
     val future = task.suggestAsync(searchText, parameters)
-    val results = future.await()
+    val results = future.awaitFuture()
     Success(results)
 } catch (e: Exception) {
     Failure(e)

@@ -96,7 +96,7 @@ suspend fun Popup.createSymbolBitmap(scale: Float, sublayers: Map<FeatureTable, 
  */
 suspend fun Popup.evaluateExpressions(): Result<List<PopupExpressionEvaluation>, Exception> {
     return try {
-        Result.Success(evaluateExpressionsAsync().await())
+        Result.Success(evaluateExpressionsAsync().awaitFuture())
     } catch (e: Exception) {
         Failure(e)
     }

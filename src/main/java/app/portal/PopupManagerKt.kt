@@ -17,7 +17,7 @@ import java.util.Locale
  */
 suspend fun PopupAttachmentManager.fetchAttachments(): Result<List<PopupAttachment>, Exception> {
     return try {
-        Result.Success(fetchAttachmentsAsync().await())
+        Result.Success(fetchAttachmentsAsync().awaitFuture())
     } catch (e: Exception) {
         Failure(e)
     }
@@ -27,7 +27,7 @@ suspend fun PopupManager.finishEditing(): Result<Unit, Exception> {
     return try {
         // finishEditingAsync reports failure as a returned exception, not only by throwing, so a
         // non-null result becomes a Failure.
-        finishEditingAsync().await()?.let { Failure(it) } ?: Result.Success(Unit)
+        finishEditingAsync().awaitFuture()?.let { Failure(it) } ?: Result.Success(Unit)
     } catch (e: Exception) {
         Failure(e)
     }

@@ -11,14 +11,14 @@ import org.json.JSONObject
 suspend fun Portal.fetchSubscriptionInfo(): Result<JSONObject, Exception> = try {
     // The response text is parsed as a JSON object; a parse error is also returned as
     // Result.Failure.
-    val info = awaitFuture(sendRequestAsync("${getSharingUrl()}/portals/self/subscriptionInfo"))
+    val info = sendRequestAsync("${getSharingUrl()}/portals/self/subscriptionInfo").awaitFuture()
     Result.Success(JSONObject(info))
 } catch (e: Exception) {
     Result.Failure(e)
 }
 
 suspend fun Portal.findGroups(parameters: PortalQueryParameters): Result<PortalQueryResultSet<PortalGroup>, Exception> = try {
-    Result.Success(awaitFuture(findGroupsAsync(parameters)))
+    Result.Success(findGroupsAsync(parameters).awaitFuture())
 } catch (e: Exception) {
     Result.Failure(e)
 }
@@ -28,7 +28,7 @@ suspend fun Portal.findGroups(parameters: PortalQueryParameters): Result<PortalQ
  */
 suspend fun Portal.findItems(parameters: PortalQueryParameters): Result<PortalQueryResultSet<PortalItem>, Exception> = try {
     AvailabilityState.availability.value = true
-    Result.Success(awaitFuture(findItemsAsync(parameters)))
+    Result.Success(findItemsAsync(parameters).awaitFuture())
 } catch (e: Exception) {
     AvailabilityState.availability.value = false
     Result.Failure(e)
@@ -52,7 +52,7 @@ val PortalItem.isProcessing: Boolean
  * ever sets it true.
  */
 suspend fun Portal.tryLoad(): Result<Unit, Exception> {
-    val result = loadResult(this)
+    val result = tryResult { awaitLoadStatus() }
     if (result is Result.Success) {
         AvailabilityState.availability.value = true
     } else {

@@ -17,7 +17,7 @@ public final class FragmentCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer it) {
         QuickLookMediaFragment fragment = this.fragment;
-        fragment.playbackCompleted = true;
+        fragment.needsReset = true;
         ImageView playImage = fragment.playImage;
         // Zero is View.VISIBLE.
         playImage.setVisibility(0);

@@ -22,6 +22,6 @@ public final class FragmentTouchListener implements View.OnTouchListener {
         // detector handles it.
         boolean handledByScale = fragment.getScaleGestureDetector().onTouchEvent(event);
         // Both detectors must see every event, so the non-short-circuit or is used.
-        return ((GestureDetector) fragment.gestureDetectorDelegate.getValue()).onTouchEvent(event) | handledByScale;
+        return ((GestureDetector) fragment.gestureDetector.getValue()).onTouchEvent(event) | handledByScale;
     }
 }

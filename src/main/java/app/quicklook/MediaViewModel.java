@@ -10,7 +10,6 @@ import android.net.Uri;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.editing.CoroutineLauncher;
 import app.ui.ConsumableEvent;
 
 import kotlin.Unit;
@@ -63,14 +62,14 @@ public final class MediaViewModel extends AndroidViewModel {
                     try {
                         // Rotation is read before decoding so the bitmap can be turned upright
                         // afterwards.
-                        int rotation = CoroutineLauncher.getImageRotation(path);
+                        int rotation = app.util.ImageUtils.getRotation(path);
                         File file = new File(path);
                         // A missing file publishes nothing, so any earlier drawable stays.
                         if (file.exists()) {
                             String imagePath = file.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(imagePath, "file.absolutePath");
-                            Bitmap bitmap = CoroutineLauncher.decodeScaledBitmap(imagePath, 1126, 1500);
-                            Bitmap bitmap2 = CoroutineLauncher.rotateBitmap(bitmap, rotation);
+                            Bitmap bitmap = app.util.ImageUtils.decodeScaledBitmap(imagePath, 1126, 1500);
+                            Bitmap bitmap2 = app.util.ImageUtils.rotateBitmap(bitmap, rotation);
                             MediaViewModel.this.drawableData.setValue(new BitmapDrawable(r, bitmap2));
                         }
                     } catch (Exception e) {

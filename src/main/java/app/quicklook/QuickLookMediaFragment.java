@@ -135,13 +135,13 @@ public final class QuickLookMediaFragment extends Fragment {
         VideoPreviewBinding binding = DataBindingUtil.inflate(inflater, com.esri.fieldmaps.R.layout.media_player_fragment, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
-        ImageView localImagePreview = binding.imagePreview;
+        ImageView localImagePreview = binding.thumbnail;
         Intrinsics.checkNotNullExpressionValue(localImagePreview, "binding.imagePreview");
         this.imageView = localImagePreview;
-        VideoView interstitialVideoView = binding.videoPreview;
+        VideoView interstitialVideoView = binding.videoView;
         Intrinsics.checkNotNullExpressionValue(interstitialVideoView, "binding.videoPreview");
         this.videoView = interstitialVideoView;
-        ImageView interstitialPlayImage = binding.playImage;
+        ImageView interstitialPlayImage = binding.playIcon;
         Intrinsics.checkNotNullExpressionValue(interstitialPlayImage, "binding.playImage");
         this.playImage = interstitialPlayImage;
         binding.setViewModel(this.getViewModel());

@@ -1,5 +1,6 @@
 package app.relatedrecords
 
+import app.portal.FeatureExtensions
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -11,7 +12,6 @@ import app.popup.expression.PopupExpressionManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.popup.loadExpressionManager
 import app.portal.createSwatchBitmapScaled
-import app.portal.isSameFeature
 import app.ui.ScopedListItem
 import app.ui.TextFrameSequence
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -101,7 +101,7 @@ class GeoFeatureElementItem(
     /** Equals based on [isSameFeature]. */
     override fun equals(other: Any?) =
         other is GeoFeatureElementItem &&
-                other.feature?.isSameFeature(feature) ?: false
+                other.feature?.let { FeatureExtensions.isSameFeature(it, feature) } ?: false
 
     override fun onAttach() {
         // A second attach while a binding exists would start a second load into the same title and

@@ -1,11 +1,11 @@
 package app.relatedrecords
 
+import app.portal.FeatureExtensions
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.popup.expression.PopupExpressionManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.popup.updateFeatureTitle
-import app.portal.isSameFeature
 import app.ui.ScopedListItem
 import app.ui.TextFrameSequence
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -34,7 +34,7 @@ class RelatedFeatureElementItem(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is RelatedFeatureElementItem) {
-            other.feature.isSameFeature(feature)
+            FeatureExtensions.isSameFeature(other.feature, feature)
         } else false
     }
 

@@ -55,7 +55,7 @@ class RelatedRecordsQuery(private val feature: ArcGISFeature, private val queryT
         // One query per relationship runs concurrently. coroutineScope returns only after every
         // async child has finished, so awaitAll below only collects the values.
         val featureFutures = coroutineScope {
-            relationships.map { async { queryRelatedFeaturesAllAttributes(table, feature, RelatedQueryParameters(it)).valueOrNull() } }
+            relationships.map { async { table.queryRelatedFeaturesAllAttributes(feature, RelatedQueryParameters(it)).valueOrNull() } }
         }
         val queryResults = featureFutures.awaitAll()
         // Relationships whose query gave null are dropped, and results for which fromQueryResult
@@ -78,7 +78,7 @@ class RelatedRecordsQuery(private val feature: ArcGISFeature, private val queryT
         state = QueryState.RUNNING
         val params = RelatedQueryParameters(relationship)
         // A null result is treated as no related records.
-        val queryResults = queryRelatedFeaturesAllAttributes(table, feature, params).valueOrNull().orEmpty()
+        val queryResults = table.queryRelatedFeaturesAllAttributes(feature, params).valueOrNull().orEmpty()
 
         // parse the results into FeatureTarget entries
         return queryResults.mapNotNull { result -> FeatureTarget.fromQueryResult(result, showEmpty) }.toRecordList()

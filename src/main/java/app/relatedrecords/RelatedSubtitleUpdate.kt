@@ -1,5 +1,6 @@
 package app.relatedrecords
 
+import app.portal.FeatureExtensions
 import android.app.Application
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
@@ -7,7 +8,6 @@ import androidx.lifecycle.MediatorLiveData
 import app.popup.buildSteps
 import app.popup.expression.PopupExpressionManager
 import app.popup.loadExpressionManager
-import app.portal.resolvePopupDefinition
 import app.ui.TextFrameSequence
 import app.util.resources
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -28,7 +28,7 @@ class RelatedSubtitleUpdate(
      */
     suspend fun update() {
         val popupRepository = viewModel.expressionCache
-        val expressionData = feature.resolvePopupDefinition().let { definition ->
+        val expressionData = FeatureExtensions.resolvePopupDefinition(feature).let { definition ->
             popupRepository.getPopupExpression(feature, definition)
         }
         if (expressionData.shouldShowTitle()) {

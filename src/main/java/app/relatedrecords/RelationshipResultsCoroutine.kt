@@ -25,7 +25,7 @@ class RelationshipResultsCoroutine(
 
         // A single query serves every table. Each deferred gets the result whose relatedTable
         // matches its key, or null if none matches or the result is null.
-        val result = queryRelatedFeaturesAllAttributes(featureTable, feature, parameters).valueOrNull()
+        val result = featureTable.queryRelatedFeaturesAllAttributes(feature, parameters).valueOrNull()
         // Every deferred is completed, even with null, so waiters resume instead of waiting
         // forever.
         featureQueries.forEach { (table, deferred) ->

@@ -22,7 +22,7 @@ class SingleInstanceRelationship(
         val table = feature.featureTable
         val params = MapUtils.createRelatedQueryForItem(this)
         // Only the first query result is used. A null or empty result gives an empty list.
-        val relationship = queryRelatedFeaturesAllAttributes(table, feature, params).valueOrNull()?.firstOrNull()
+        val relationship = table.queryRelatedFeaturesAllAttributes(feature, params).valueOrNull()?.firstOrNull()
         return relationship?.toFeatureList().orEmpty()
     }
 
@@ -30,6 +30,6 @@ class SingleInstanceRelationship(
         val table = feature.featureTable
         val params = MapUtils.createRelatedQueryForItem(this)
         // A null count is reported as 0, the same as having no related features.
-        return queryRelatedFeatureCount(table, feature, params).valueOrNull() ?: 0
+        return table.queryRelatedFeatureCount(feature, params).valueOrNull() ?: 0
     }
 }

@@ -1,15 +1,11 @@
 package app.search;
 
-import app.editing.CoroutineExtensionsKt;
-
 import com.esri.arcgisruntime.data.Field;
 
-import descriptorkinds.SerialKinds;
-
-import descriptors.TypeDescriptor;
-
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -21,8 +17,8 @@ public final class FieldTypeSerializer implements KSerializer<Field.Type> {
 
   public static final FieldTypeSerializer instance = new FieldTypeSerializer();
 
-  public static final TypeDescriptor descriptor =
-      CoroutineExtensionsKt.primitiveDescriptor("type", SerialKinds.StringKind.INSTANCE);
+  public static final SerialDescriptor descriptor =
+      SerialDescriptorsKt.PrimitiveSerialDescriptor("type", PrimitiveKind.STRING.INSTANCE);
 
   @Override public Field.Type deserialize(Decoder decoder) {
     String k = decoder.decodeString();

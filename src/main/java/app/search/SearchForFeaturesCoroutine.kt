@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.searchForFeatures(
                             SublayerSearchableContent(
                                 it,
                                 layerConfig,
-                                searchService.searchGate,
+                                searchService.serviceTableCache,
                                 searchService.sublayersByTable,
                             )
                         )

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.g0_2
 import app.auth.AuthSettings
 import app.portal.CoordinateFormat
 import app.portal.CoordinateFormatOptions
@@ -18,6 +17,7 @@ import app.ui.ConsumableEvent
 import app.ui.Result
 import com.esri.agsutilities.GeocodeResultHelper
 import com.esri.arcgisruntime.data.FeatureTable
+import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.ArcGISSublayer
@@ -56,7 +56,7 @@ class SearchService(
 
     private val spatialReference by lazy { map.spatialReference }
     private val searchExtent by lazy { map.getMapExtent() }
-    private val searchGate = g0_2(1)
+    val serviceTableCache = mutableMapOf<String, ServiceFeatureTable>()
     private val isOnlineMap = map.item !is LocalItem
     /**
      * A locator whose URI has a host is treated as remote, which needs a connection; a null task

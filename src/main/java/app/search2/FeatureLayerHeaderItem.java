@@ -3,7 +3,6 @@ package app.search2;
 import android.content.Context;
 import app.search.FeatureSearchResult;
 import app.ui.TitledToggleItem;
-import bb.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTable;
@@ -63,7 +62,7 @@ public final class FeatureLayerHeaderItem extends TitledToggleItem {
             objArr[1] = Integer.valueOf(size);
             String string = context.getString(R.string.search_result_feature_layer_name);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026esult_feature_layer_name)");
-            str = StringUtils.format(objArr, 2, string, "format(format, *args)");
+            str = String.format(string, objArr);
         }
         return str;
     }

@@ -17,6 +17,6 @@ public final class GeometryDescriptionSupplier extends Lambda implements Functio
     @Override
     public final Object invoke() {
         FeatureSearchViewModel featureSearchViewModel = this.source;
-        return androidx.lifecycle.Transformations.map(featureSearchViewModel.location, new GeometryDescriptionMapper<>(featureSearchViewModel));
+        return androidx.lifecycle.Transformations.map(featureSearchViewModel.location, new GeometryDescriptionMapper(featureSearchViewModel)::apply);
     }
 }

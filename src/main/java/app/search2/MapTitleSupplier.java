@@ -17,6 +17,6 @@ public final class MapTitleSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CoordinateSearchItemViewModel coordinateSearchItemViewModel = this.source;
-        return androidx.lifecycle.Transformations.map(coordinateSearchItemViewModel.location, new DescriptionMapper<>(coordinateSearchItemViewModel));
+        return androidx.lifecycle.Transformations.map(coordinateSearchItemViewModel.location, new DescriptionMapper(coordinateSearchItemViewModel)::apply);
     }
 }

@@ -35,7 +35,7 @@ public final class SearchListObserver implements androidx.lifecycle.Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchViewModel, "this$0");
                 // The emitted string is not used directly; the current value of the search text is
                 // read again, so both sources agree.
-                target.setValue(PlaceSearchViewModel.filterRecentSearches(placeSearchViewModel, placeSearchViewModel.searchText.d()));
+                target.setValue(PlaceSearchViewModel.filterRecentSearches(placeSearchViewModel, placeSearchViewModel.searchText.getValue()));
                 return;
             default:
                 Section section = (Section) obj;

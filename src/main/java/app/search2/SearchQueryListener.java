@@ -30,7 +30,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         PlaceSearchFragment searchFragment = this.fragment;
         // If the text has not changed, false is returned and no update is sent or scroll done.
-        if (Intrinsics.areEqual(searchFragment.getSearchViewModel().searchText.d(), str)) {
+        if (Intrinsics.areEqual(searchFragment.getSearchViewModel().searchText.getValue(), str)) {
             return false;
         }
         searchFragment.getSearchViewModel().searchText.setValue(str);

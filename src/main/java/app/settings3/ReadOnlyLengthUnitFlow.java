@@ -19,6 +19,6 @@ public final class ReadOnlyLengthUnitFlow extends Lambda implements Function0 {
     public final Object invoke() {
         // Callers receive the read-only view, while writes still go through the owner's mutable
         // flow.
-        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.lengthUnitFlow.getValue());
+        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.mutableRequiredAccuracy.getValue());
     }
 }

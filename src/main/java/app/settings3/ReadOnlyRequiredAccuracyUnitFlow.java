@@ -18,6 +18,6 @@ public final class ReadOnlyRequiredAccuracyUnitFlow extends Lambda implements Fu
     @Override
     public final Object invoke() {
         // Callers get the read-only view; only the owner can change the underlying flow.
-        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.requiredAccuracyUnit.getValue());
+        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.mutableRequiredAccuracyUnit.getValue());
     }
 }

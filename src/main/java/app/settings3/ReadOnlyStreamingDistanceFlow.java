@@ -18,6 +18,6 @@ public final class ReadOnlyStreamingDistanceFlow extends Lambda implements Funct
     @Override
     public final Object invoke() {
         // Callers get the read-only view; only the owner can change the underlying flow.
-        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.streamingDistanceFlow.getValue());
+        return CoroutineLauncher.asStateFlow((MutableStateFlow)owner.mutableStreamingDistance.getValue());
     }
 }

@@ -78,7 +78,7 @@ public final class SettingsRepository implements LocationProfileProvider {
     public static final KProperty<Object>[] PROPERTIES;
     public boolean flag;
     public final SharedPreferences prefs;
-    public final Boolean deviceFlag;
+    public final Boolean hasGooglePlayServices;
     public final AppRestrictions restrictions;
     public final SharedPreferenceClassProperty hasMigratedV1Settings;
     public final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
@@ -825,7 +825,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.prefs = prefs;
         String string = context.getResources().getString(R.string.location_settings_location_provider_integrated);
         Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…tion_provider_integrated)");
-        this.deviceFlag = ViewModelScopeKt.readDeviceFlag(context);
+        this.hasGooglePlayServices = ViewModelScopeKt.readDeviceFlag(context);
         RestrictionsManager restrictionsManager = ContextUtilsKt.getRestrictionsManager(context);
         this.restrictions = new AppRestrictions(restrictionsManager);
         Boolean bool = Boolean.FALSE;
@@ -906,7 +906,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.trackingBatteryOptimizationEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.IsTrackingBatteryOptimizationEnabled.getValue(), boolTrue, Boolean.class);
         this.isTrackingBatteryOptimizationEnabled = ViewModelScopeKt.mapState(
                 kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingBatteryOptimizationEnabled.getValue(this, properties[22])), scope,
-                new TrackingBatteryOptimizationMapper(this));
+                new BooleanOverrideProvider(this));
         this.liveLocation = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.liveLocationState = this.liveLocation;
         this.liveLocationBuffer = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
@@ -914,14 +914,14 @@ public final class SettingsRepository implements LocationProfileProvider {
         // These are created lazily through the initializers, so the required-accuracy and
         // streaming-distance flows read preferences on first access rather than during
         // construction.
-        this.mutableRequiredAccuracyUnit = kotlin.LazyKt.lazy(new RequiredAccuracyUnitInitializer(this));
-        this.requiredAccuracyUnit = kotlin.LazyKt.lazy(new RequiredAccuracyUnitStateInitializer(this));
-        this.mutableRequiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyInitializer(this));
-        this.requiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyStateInitializer(this));
+        this.mutableRequiredAccuracyUnit = kotlin.LazyKt.lazy(new RequiredAccuracyUnitProvider(this));
+        this.requiredAccuracyUnit = kotlin.LazyKt.lazy(new ReadOnlyRequiredAccuracyUnitFlow(this));
+        this.mutableRequiredAccuracy = kotlin.LazyKt.lazy(new RequiredAccuracyProvider(this));
+        this.requiredAccuracy = kotlin.LazyKt.lazy(new ReadOnlyLengthUnitFlow(this));
         this.averagingLocationCount = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.AveragingLocationCount.getValue(), Integer.valueOf(5), Integer.class);
         this.averagingLocationCountState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.averagingLocationCount.getValue(this, properties[23]));
-        this.mutableStreamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceInitializer(this));
-        this.streamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceStateInitializer(this));
+        this.mutableStreamingDistance = kotlin.LazyKt.lazy(new StreamingDistanceProvider(this));
+        this.streamingDistance = kotlin.LazyKt.lazy(new ReadOnlyStreamingDistanceFlow(this));
         this.streamingTime = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.StreamingTime.getValue(), Integer.valueOf(5), Integer.class);
         this.streamingTimeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.streamingTime.getValue(this, properties[24]));
         this.streamingIntervalOption = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.StreamingIntervalOption.getValue(), StreamingInterval.Distance);
@@ -940,7 +940,7 @@ public final class SettingsRepository implements LocationProfileProvider {
                 new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SnappingTolerance.getValue(), Float.valueOf(20.0f), Float.class).getValue(this, properties[30]));
         this.snappingScaleState = kotlinx.coroutines.flow.FlowKt.asStateFlow(
                 new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.SnappingScale.getValue(), Float.valueOf(10000.0f), Float.class).getValue(this, properties[31]));
-        this.measurementUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.MeasurementUnits.getValue(), MeasurementUnit.Automatic, new MeasurementUnitChangeListener(this));
+        this.measurementUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.MeasurementUnits.getValue(), MeasurementUnit.Automatic, new UnitSystemChangeListener(this));
         this.unitSystem = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(isMetricUnits() ? UnitSystem.METRIC : UnitSystem.IMPERIAL);
         this.unitSystemState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.unitSystem);
         this.coordinatesUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.CoordinateUnits.getValue(), CoordinateUnit.Automatic, null);

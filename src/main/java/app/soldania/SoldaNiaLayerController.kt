@@ -1,7 +1,6 @@
 package app.soldania
 
 import android.content.Context
-import app.geometry.expand
 import com.esri.arcgisruntime.data.FeatureCollectionTable
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.Polygon
@@ -50,7 +49,7 @@ class SoldaNiaLayerController(
         } else {
             val extent = getVisibleArea()?.extent ?: return
             // query a larger area than the visible one
-            val scaledExtent = extent.expand(1.3)
+            val scaledExtent = Envelope(extent.center, extent.width * 1.3, extent.height * 1.3)
             // if the last extent is the same return
             if (lastExtent == scaledExtent) return
             // Cleared so a cancelled load does not leave an extent that would block reloading it.

@@ -1,7 +1,5 @@
 package app.sync2;
 
-import cb.g6_2;
-
 import com.esri.fieldmaps.FragmentCompanionHolder;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.sync.SyncFragment;
@@ -21,7 +19,7 @@ public final class CellularSettingsNavigation extends kotlin.jvm.internal.Lambda
         // The dialog reference is cleared before navigating, so the fragment no longer holds the
         // dialog once the settings screen opens.
         this.clearDialogAction.invoke();
-        androidx.navigation.NavController navController = g6_2.r(this.fragment.a0());
+        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(this.fragment.requireActivity(), R.id.nav_host_fragment);
         FragmentCompanionHolder.Companion.getClass();
         // Navigation goes through the main fragment's action, so this only works while that
         // destination is current.

@@ -10,4 +10,13 @@ public final class ConsumableEvent<T> {
     public ConsumableEvent(T value) {
         this.value = value;
     }
+
+    /** The value the first time it is asked for; null from then on. */
+    public final T getContentIfNotHandled() {
+        if (consumed) {
+            return null;
+        }
+        consumed = true;
+        return value;
+    }
 }

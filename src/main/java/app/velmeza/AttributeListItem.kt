@@ -1,16 +1,16 @@
 package app.velmeza
 
+import app.portal.FeatureExtensions
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.editing.launchCoroutine
-import app.portal.getObjectId
 import app.ui.ConsumableEvent
 import app.ui.ScopedListItem
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 abstract class AttributeListItem(
     coroutineScope: CoroutineScope,
@@ -76,7 +76,7 @@ abstract class AttributeListItem(
 
     fun setNewValue(newValue: Any?) {
         startListeningForValueModified()
-        coroutineScope.launchCoroutine {
+        coroutineScope.launch {
             controller.commitValue(newValue, true)
             controller.updateValueState(true)
         }
@@ -85,7 +85,7 @@ abstract class AttributeListItem(
     fun startListeningForValueModified() {
         // Cancel any earlier collector so only one listens for Modified at a time.
         valueJob?.cancel(null)
-        valueJob = coroutineScope.launchCoroutine(context = null, callback = null) {
+        valueJob = coroutineScope.launch {
             controller.eventFlow.collect(ValueModifiedCollector(this@AttributeListItem))
         }
     }
@@ -94,7 +94,7 @@ abstract class AttributeListItem(
         startListeningForValueModified()
         // Contingency groups are emptied before the state refresh so they are rebuilt from the new
         // field type.
-        controller.contingentTracker?.contingenciesByGroup = linkedMapOf()
+        controller.contingentTracker?.contingenciesByGroup = linkedMapOf<String, Any?>()
         controller.state.refresh()
         controller.eventChannel.emit(FieldEditState.Modified)
 
@@ -115,7 +115,7 @@ abstract class AttributeListItem(
         // most once each.
         if (!controller.valueFlow.value && (controller.isValid() || controller.isEditable())) {
             controller.updateValueState(true)
-            coroutineScope.launchCoroutine {
+            coroutineScope.launch {
                 controller.eventChannel.emit(FieldEditState.Validated)
             }
         }
@@ -139,12 +139,12 @@ abstract class AttributeListItem(
         }
     }
 
-    abstract fun getInputSource(): androidx.lifecycle.MediatorLiveData<*>
-    abstract fun getErrorText(): LiveData<String?>
+    abstract val inputSource: androidx.lifecycle.MediatorLiveData<*>
+    abstract val errorText: LiveData<String?>
 
     suspend fun reset() {
         // The initial value is only restored for a feature with no object id.
-        if (controller.state.formHelper.feature.getObjectId() == null) {
+        if (FeatureExtensions.getObjectId(controller.state.formHelper.feature) == null) {
             controller.commitValue(value, false)
         }
         onValueReset()

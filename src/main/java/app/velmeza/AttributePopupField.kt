@@ -1,8 +1,8 @@
 package app.velmeza
 
 import app.errors.isContingentValuesError
-import app.featureutils.codedValueDomain
-import app.fields.isNumericType
+import app.featureutils.FeatureUtils
+import app.portal.getCodedValueDomain
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.Domain
 import com.esri.arcgisruntime.data.Field
@@ -61,7 +61,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
             if (fieldType == Field.Type.TEXT) {
                 return helper.textConstraintText(popupField, false)
             }
-            if (fieldType.isNumericType() && helper.domain(popupField) is RangeDomain) {
+            if (FeatureUtils.isNumericType(fieldType) && helper.domain(popupField) is RangeDomain) {
                 val domain = helper.domain(popupField) as RangeDomain
                 val lower = domain.minValue as? Number
                 val upper = domain.maxValue as? Number
@@ -99,7 +99,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
     val displayValue: String get() = state.valueString()
 
     val fieldKey: String?
-        get() = state.formField?.key
+        get() = state.formField?.description
 
     fun fieldName(): String = state.fieldName
 
@@ -229,7 +229,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
         val table = state.formHelper.feature.featureTable ?: return null
         val fieldName = state.fieldName
         if (value == null) return null
-        val domain = fieldName.codedValueDomain(table) ?: return null
+        val domain = getCodedValueDomain(fieldName, table) ?: return null
         return domain.codedValues
             .firstOrNull { it.code != null && value == it.code }
             ?.name

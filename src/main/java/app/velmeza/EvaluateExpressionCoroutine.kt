@@ -1,5 +1,6 @@
 package app.velmeza
 
+import app.portal.FeatureExtensions
 import android.util.Log
 import logging.AppLogger
 import logging.AppLogger.LogCategory
@@ -7,11 +8,11 @@ import app.portal.EditType
 import app.portal.FormEvent
 import app.portal.awaitLoaded
 import app.portal.evaluateForFeature
-import app.portal.isNewFeature
 import app.ui.Result
+import com.esri.arcgisruntime.arcade.ArcadeEvaluationResult
 import com.esri.arcgisruntime.arcade.ArcadeProfile
 
-internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: ArcadeExpressionHolder) : Result<*, *> {
+internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: ArcadeExpressionHolder) : Result<ArcadeEvaluationResult, Exception> {
     // Any earlier job on this request is cancelled first, so a stale evaluation cannot finish
     // after this one starts.
     request.job?.cancel()
@@ -20,7 +21,7 @@ internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: Arca
     if (request.evaluator.loadError != null) {
         request.job = null
         AppLogger.log("ArcadeEvaluator failed to load with error: ${request.evaluator.loadError}", LogCategory.Arcade, Log.INFO)
-        return Result.Failure(request.evaluator.loadError)
+        return Result.Failure<ArcadeEvaluationResult, Exception>(request.evaluator.loadError)
     }
     return when (request.profile) {
         ArcadeProfile.CONSTRAINT -> {
@@ -29,8 +30,8 @@ internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: Arca
         ArcadeProfile.FORM_CALCULATION -> {
             request.evaluator.evaluateForFeature(FormEvent.FormCalculationEvent(
                 feature,
-                lastFeature,
-                if (feature.isNewFeature) EditType.InsertEditType else EditType.UpdateEditType,
+                originalFeature,
+                if (FeatureExtensions.isNewFeature(feature)) EditType.InsertEditType.instance else EditType.UpdateEditType.instance,
                 featureLayer,
                 featureTable,
                 map
@@ -41,7 +42,7 @@ internal suspend fun VelmeZaExpressionEvaluator.evaluateExpression(request: Arca
             AppLogger.log("ArcadeEvaluator evaluating unsupported profile: ${request.profile})", LogCategory.Arcade, Log.INFO)
             // Profiles other than constraint and form calculation are still evaluated, with an
             // idle event.
-            request.evaluator.evaluateForFeature(FormEvent.IdleEvent)
+            request.evaluator.evaluateForFeature(FormEvent.IdleEvent.instance)
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.velmeza
 
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension
 import org.commonmark.node.Document
 import org.commonmark.parser.Parser
 import org.commonmark.renderer.html.HtmlRenderer
 
 class HtmlStringFinder(private val listItem: VelmeZaTextViewModel) {
     suspend fun findHtmlString(): String? {
-        val extensions = listOf(of.b_2(of.b_2.b_3()))
+        val extensions = listOf(StrikethroughExtension.create())
         val parser = Parser.builder().extensions(extensions).build()
         val document = parser.parse(listItem.formText.text) as Document
 

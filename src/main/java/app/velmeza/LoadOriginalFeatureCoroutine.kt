@@ -1,8 +1,7 @@
 package app.velmeza
 
+import app.portal.FeatureExtensions
 import app.portal.awaitLoaded
-import app.portal.getObjectId
-import app.portal.isNewFeature
 import app.portal.queryFeatures
 import app.ui.Result
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -12,11 +11,11 @@ import com.esri.arcgisruntime.loadable.LoadStatus
 internal suspend fun VelmeZaExpressionEvaluator.loadOriginalFeature() {
     // New features have no stored original, and without an original feature reference there is
     // nothing to look up.
-    if (feature.isNewFeature || !hasOriginalFeatureRef) {
+    if (FeatureExtensions.isNewFeature(feature) || !hasOriginalFeatureRef) {
         return
     }
     // A feature without an object id cannot be queried, so the last feature stays unchanged.
-    val objectId = feature.getObjectId() ?: return
+    val objectId = FeatureExtensions.getObjectId(feature) ?: return
     val queryParams = QueryParameters().apply {
         setReturnGeometry(true)
         // The where clause matches only the row whose object id field equals this feature's id.
@@ -37,7 +36,7 @@ internal suspend fun VelmeZaExpressionEvaluator.loadOriginalFeature() {
                 return
             }
             // Set last feature
-            lastFeature = foundFeature
+            originalFeature = foundFeature
         }
     }
 }

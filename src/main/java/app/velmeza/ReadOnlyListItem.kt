@@ -6,10 +6,10 @@ import android.text.Spanned
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
-import flows.asLiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import settings.AuthSettings
+import app.auth.AuthSettings
 import app.ui.TextFrameSequence
 
 internal class ReadOnlyListItem(
@@ -21,9 +21,9 @@ internal class ReadOnlyListItem(
 ) : AttributeListItem(scope, application, controller, feature) {
 
     var pendingJob: Job? = null
-    val formState: FieldEntry = formState
-    override val fieldName: String = controller.fieldName()
-    override val velmeZaField: VelmeZaField = formState.formField
+    val formState: DomainFieldEntry = formState
+    override fun getFieldName(): String = controller.fieldName()
+    override fun getVelmeZaField(): VelmeZaField = formState.formField
     private val hintData = MutableLiveData(controller.displayValue().ifEmpty { "--" })
     val hintLive: MutableLiveData<String> = hintData
     val valueData = MutableLiveData<TextFrameSequence?>()

@@ -1,42 +1,50 @@
 package app.velmeza;
 
+import org.commonmark.ext.gfm.strikethrough.Strikethrough;
+import org.commonmark.node.AbstractVisitor;
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.FencedCodeBlock;
+import org.commonmark.node.HtmlBlock;
+import org.commonmark.node.HtmlInline;
+import org.commonmark.node.IndentedCodeBlock;
+
 /**
- * Releases each resource kind by calling g, skipping null.
+ * Unlinks raw HTML, code blocks and custom nodes other than strikethrough from the parsed tree.
  */
-public final class ResourceCloser extends ad.y_2 {
+public final class ResourceCloser extends AbstractVisitor {
     @Override
-    public final void T(tf.k_2 resource) {
+    public final void visit(HtmlInline resource) {
         if (resource != null) {
-            resource.g();
+            resource.unlink();
         }
     }
 
     @Override
-    public final void V(tf.j_2 resource) {
+    public final void visit(HtmlBlock resource) {
         if (resource != null) {
-            resource.g();
+            resource.unlink();
         }
     }
 
     @Override
-    public final void c0(tf.g_2 resource) {
+    public final void visit(FencedCodeBlock resource) {
         if (resource != null) {
-            resource.g();
+            resource.unlink();
         }
     }
 
     @Override
-    public final void v(of.a_2 resource) {
-        // The instanceof test is always true for a non-null argument, so g is never called here.
-        if (!(resource instanceof of.a_2) && resource != null) {
-            resource.g();
+    public final void visit(CustomNode resource) {
+        // Strikethrough nodes stay; any other custom node is unlinked.
+        if (!(resource instanceof Strikethrough) && resource != null) {
+            resource.unlink();
         }
     }
 
     @Override
-    public final void x(tf.m_2 resource) {
+    public final void visit(IndentedCodeBlock resource) {
         if (resource != null) {
-            resource.g();
+            resource.unlink();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.velmeza
 
+import app.editing.onFailure
+import app.editing.valueOrNull
 import app.ui.Result
 import com.esri.arcgisruntime.arcade.ArcadeEvaluationResult
 import com.esri.arcgisruntime.arcade.ArcadeProfile
@@ -56,7 +58,7 @@ class VelmeZaExpressionEvaluator(
      * result of the evaluation, or `null` if it does not exist.
      */
     fun getExpressionResult(expressionName: String): ArcadeEvaluationResult? =
-        evaluationResults[expressionName]?.getOrNull()
+        evaluationResults[expressionName]?.valueOrNull()
 
     /**
      * The table that the [feature] belongs to.
@@ -97,7 +99,7 @@ class VelmeZaExpressionEvaluator(
                         element.label,
                         ArcadeProfile.FORM_CALCULATION
                     )
-                    element.elements.forEach { subElement ->
+                    element.formElements.forEach { subElement ->
                         when (subElement) {
                             is VelmeZaField -> {
                                 definition.addFormFieldElementExpressions(
@@ -159,7 +161,7 @@ class VelmeZaExpressionEvaluator(
                     "globalid = '${feature.attributes["globalid"].toString().replace("'", "''")}'"
                 // get() blocks until the query finishes, which is why this runs on
                 // Dispatchers.Default.
-                val queryResult = featureTable.queryFeatures(queryParameters).get()
+                val queryResult = featureTable.queryFeaturesAsync(queryParameters).get()
                 // When no row matches, originalFeature stays null and is not retried, because this
                 // job runs only once.
                 val queriedFeature = queryResult.firstOrNull() as? ArcGISFeature
@@ -195,7 +197,7 @@ class VelmeZaExpressionEvaluator(
             val job = coroutineScope {
                 launch {
                     val newEvaluationResult =
-                        withContext(Dispatchers.Default) { holder.evaluate(this@VelmeZaExpressionEvaluator) }
+                        withContext(Dispatchers.Default) { evaluateExpression(holder) }
                             .onFailure { e ->
                                 AppLogger.log(
                                     "Expression failed to evaluate:\\nName: ${holder.name}\\nError: $e",

@@ -159,7 +159,7 @@ class VelmeZaGroupListItem(
                 .forEach {
                     it.controller.state.autoCompleting = false
                     it.isShown = true
-                    CoroutineLauncher.notifyChanged(it.errorEvent)
+                    CoroutineLauncher.trigger(it.errorEvent)
                 }
         }
     }

@@ -1,25 +1,26 @@
 package app.velmeza
 
-import app.editing.runOnIo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import java.util.regex.Pattern
 
 class VelmeZaTextListItemInit(
-    private val owner: VelmeZaTextListItem
-) {
+    private val owner: VelmeZaTextViewModel
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null result falls back to an empty string, which has no placeholder.
-        val str = runOnIo(
+        val str = withContext(
             context = kotlinx.coroutines.Dispatchers.Default,
-            callback = HtmlStringFinder(owner)
+            block = { HtmlStringFinder(owner).findHtmlString() }
         ) ?: ""
 
         // Text with a {name} placeholder is treated as a template document; otherwise the string
         // is shown as is.
         val compiled = Pattern.compile("\\{([^}]+)\\}")
         if (compiled.matcher(str).find()) {
-            owner.currentState = HtmlDocument(str, "", owner.manager)
-            owner.syncFieldState(FieldState.Dismissed)
+            owner.currentState = FormTitleResolver(str, "", owner.manager)
+            owner.syncFieldState(FormEvent.Dismissed.instance)
         } else {
             owner.htmlData.value = str
         }

@@ -43,7 +43,7 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     this.visible = mutableLiveData;
     this.htmlLiveData = htmlData;
     // Starts asynchronous setup in the given scope; the item must not outlive that scope.
-    CoroutineLauncher.launch(coroutineScope, null, null, new VelmeZaTextListItemInit(this, null), 3);
+    CoroutineLauncher.launch(coroutineScope, null, null, new VelmeZaTextListItemInit(this), 3);
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     webView.loadDataWithBaseURL((String) null, FragmentStoreHelper.concat(d, obj, "</html>"), "text/html; charset=utf-8", "UTF-8", (String) null);
   }
 
-  public final void syncFieldState(TitleEvent titleEvent) {
+  public final void syncFieldState(FormEvent titleEvent) {
     // The resolver updates its title first, then the HTML is posted only if it changed, which
     // avoids reloading the WebView.
     FormTitleResolver formTitleResolver = this.currentState;

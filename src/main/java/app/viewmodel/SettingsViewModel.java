@@ -8,7 +8,6 @@ import app.settings3.SettingsRepository;
 
 import app.ui.ScopedListItem;
 
-import app.util.MapUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,6 +21,6 @@ public final class SettingsViewModel extends ScopedListItem {
     this.userSettings = settingsRepository;
 
     // Live view of the smart rendering setting; it starts with no value until the state emits.
-    this.settingsLiveData = MapUtils.toLiveData(settingsRepository.useSmartRenderingState, null, 3);
+    this.settingsLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settingsRepository.useSmartRenderingState);
   }
 }

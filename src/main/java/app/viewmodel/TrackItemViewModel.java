@@ -9,7 +9,6 @@ import app.browse2.CaseObserver;
 import app.settings3.SettingsRepository;
 import app.ui.ScopedListItem;
 
-import app.util.MapUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -37,7 +36,7 @@ public final class TrackItemViewModel extends ScopedListItem {
 
     MediatorLiveData<Boolean> mediatorLiveData = new MediatorLiveData<>();
 
-    LiveData liveEnabledAccount = MapUtils.toLiveData(settingsRepository.tracksToDisplayState, null, 3);
+    LiveData liveEnabledAccount = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settingsRepository.tracksToDisplayState);
     // Each row watches the single shared tracks setting; the observer derives this row's enabled
     // state from it.
     mediatorLiveData.addSource(liveEnabledAccount, new CaseObserver(mediatorLiveData, this, 18));

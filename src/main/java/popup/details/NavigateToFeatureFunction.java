@@ -23,7 +23,7 @@ public final class NavigateToFeatureFunction extends FunctionReferenceImpl
         Feature feature = (Feature) object;
         // The feature must be non-null; the null check throws before navigation if it is missing.
         Intrinsics.checkNotNullParameter(feature, "p0");
-        PopupDetailsFragment fragment = (PopupDetailsFragment) this.b;
+        PopupDetailsFragment fragment = (PopupDetailsFragment) this.receiver;
         int companion = PopupDetailsFragment.INDEX_NONE;
         fragment.navigateToFeature(feature);
         return Unit.INSTANCE;

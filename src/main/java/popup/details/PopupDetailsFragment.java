@@ -55,7 +55,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import bb.StringUtils;
 
 import app.encoding.ViewModelScopeKt;
 
@@ -95,11 +94,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import sd.CollectionUtils;
 
-import app.auth.AuthSettings;
 
-import x0.ColorResources;
 
 /**
  * Detail page of a popup shown inside a bottom sheet. It lists popup sections in a RecyclerView
@@ -147,7 +143,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                         return (androidx.lifecycle.ViewModelStoreOwner) fragmentGetter.invoke();
                     }
                 });
-        this.popupViewModel = ResultKt.v(this,
+        this.popupViewModel = ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class),
                 new Function0() {
                     @Override
@@ -158,7 +154,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(ownerLazy);
+                        androidx.lifecycle.ViewModelStoreOwner owner = (androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue();
                         androidx.lifecycle.viewmodel.CreationExtras defaults = null;
                         androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
                         if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -175,7 +171,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(ownerLazy);
+                        androidx.lifecycle.ViewModelStoreOwner owner = (androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue();
                         androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
                         if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                             hasDefaults = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
@@ -216,7 +212,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                         return (androidx.lifecycle.ViewModelStoreOwner) parentFragmentGetter.invoke();
                     }
                 });
-        this.featureViewModel = ResultKt.v(this,
+        this.featureViewModel = ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PopupContainerViewModel.class),
                 new Function0() {
                     @Override
@@ -227,7 +223,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(parentOwnerLazy);
+                        androidx.lifecycle.ViewModelStoreOwner owner = (androidx.lifecycle.ViewModelStoreOwner) parentOwnerLazy.getValue();
                         androidx.lifecycle.viewmodel.CreationExtras defaults = null;
                         androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
                         if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -244,7 +240,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        androidx.lifecycle.ViewModelStoreOwner owner = ResultKt.h(parentOwnerLazy);
+                        androidx.lifecycle.ViewModelStoreOwner owner = (androidx.lifecycle.ViewModelStoreOwner) parentOwnerLazy.getValue();
                         androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults;
                         if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                             hasDefaults = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
@@ -261,7 +257,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 });
         // PopupMenuViewModel is scoped to the activity, so the sheet menu state outlives this
         // fragment and is shared across the screen.
-        this.sheetViewModel = ResultKt.v(this,
+        this.sheetViewModel = ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PopupMenuViewModel.class),
                 new Function0() {
                     @Override
@@ -410,7 +406,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         this.getPopupViewModel().popupSelection = this.getFeatureViewModel().popupSelection;
         androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        BottomSheetFragment.SheetController controller = FragmentNavigationKt.bottomSheetController(this);
+        BottomSheetFragment.SheetController controller = FragmentNavigationKt.findBottomSheetNavController(this);
         // The peek height comes from dimension resources and is truncated to whole pixels.
         Integer peekHeight = (int) this.getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height);
         final class SheetStateCallback extends Lambda implements Function1 {
@@ -472,12 +468,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         }
 
         PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
-        containerViewModel.popupData.e(this.getViewLifecycleOwner(), new PopupDataObserver(this, 17));
+        containerViewModel.popupData.observe(this.getViewLifecycleOwner(), new PopupDataObserver(this, 17));
 
-        AuthSettings.G(this.getFeatureViewModel().graphicState)
-                .e(this.getViewLifecycleOwner(), new ObserverCallback(this, 10));
+        androidx.lifecycle.Transformations.distinctUntilChanged(this.getFeatureViewModel().graphicState)
+                .observe(this.getViewLifecycleOwner(), new ObserverCallback(this, 10));
 
-        AuthSettings.G(this.getPopupViewModel().detailsState).e(this.getViewLifecycleOwner(),
+        androidx.lifecycle.Transformations.distinctUntilChanged(this.getPopupViewModel().detailsState).observe(this.getViewLifecycleOwner(),
                 new CallbackObserver(this, 12));
 
         PopupDetailsViewModel viewModel3 = this.getPopupViewModel();
@@ -486,11 +482,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         KProperty<Object> property = PopupDetailsViewModel.properties[0];
         viewModel3.actionProvider.f(viewModel3, actionCallback, property);
 
-        this.getPopupViewModel().popupState.e(this.getViewLifecycleOwner(),
+        this.getPopupViewModel().popupState.observe(this.getViewLifecycleOwner(),
                 new ObserverDispatcher(this, 19));
 
         PopupDetailsViewModel popupViewModel = this.getPopupViewModel();
-        popupViewModel.combinedFeatures.e(this.getViewLifecycleOwner(), new CaseObserver(20, detailsAdapter, this));
+        popupViewModel.combinedFeatures.observe(this.getViewLifecycleOwner(), new CaseObserver(20, detailsAdapter, this));
 
         final class ClipboardCopyHandler extends Lambda implements Function1 {
             public ClipboardCopyHandler() {
@@ -508,8 +504,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 // If the fragment is detached, the whole copy is skipped. If the clipboard service
                 // is missing, the snackbar is still shown.
                 if (context != null) {
-                    Object resources = ColorResources.a;
-                    ClipboardManager manager = ColorResources.ColorResolver.b(context, ClipboardManager.class);
+                    ClipboardManager manager = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
 
                     String text = data.data;
                     final String title = data.title;
@@ -521,7 +516,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     String snackbarFormat = fragment.getString(com.esri.fieldmaps.R.string.copy_snackbar_message_format);
                     Intrinsics.checkNotNullExpressionValue(snackbarFormat, "getString(R.string.copy_snackbar_message_format)");
                     // Puts the copied field's title into the localized message format.
-                    String message = StringUtils.c(new Object[]{title}, 1, snackbarFormat, "format(format, *args)");
+                    String message = String.format(snackbarFormat, new Object[]{title});
 
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -619,7 +614,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 if (selection instanceof FeatureSource) {
                     List<ArcGISFeature> features = ((FeatureSource) selection).features;
                     if (features.size() == 1) {
-                        fragment.navigateToFeature((Feature) CollectionUtils.k0(features));
+                        fragment.navigateToFeature((Feature) kotlin.collections.CollectionsKt.first(features));
                         return Unit.INSTANCE;
                     }
                 }
@@ -973,7 +968,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
          * fields, attachments and card sections. Other section types get no nested adapter.
          */
         @Override
-        public final void g(AdapterItemHolder<PopupSectionItem> itemHolder, int position) {
+        public final void onBindViewHolder(AdapterItemHolder<PopupSectionItem> itemHolder, int position) {
             PopupSectionItem item = (PopupSectionItem) this.getItem(position);
             boolean isFields = item instanceof FieldsElementItem;
             androidx.fragment.app.Fragment detailsFragment = PopupDetailsFragment.this;
@@ -985,7 +980,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             } else if (item instanceof CardViewModel) {
                 itemHolder.setVariable(1, new PopupElementListAdapter(detailsFragment.getViewLifecycleOwner(), true));
             }
-            super.g(itemHolder, position);
+            super.onBindViewHolder(itemHolder, position);
         }
     }
 }

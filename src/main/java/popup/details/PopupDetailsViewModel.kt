@@ -21,7 +21,7 @@ import app.popup.PopupManagerHolder
 import popup.elements.AttachmentsElementItem
 import popup.elements.FieldsElementItem
 import app.popup.elements.LoadingItem
-import app.popup.elements.MediaElementItem
+import popup.elements.MediaElementItem
 import app.popup.elements.MediaViewerArgs
 import popup.elements.PopupElementItem
 import app.popup.elements.TextElementItem

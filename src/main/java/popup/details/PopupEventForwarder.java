@@ -1,7 +1,7 @@
 package popup.details;
 
 import com.esri.arcgisruntime.mapping.popup.Popup;
-import popupsource.PopupSource;
+import com.esri.arcgisruntime.mapping.popup.PopupSource;
 import popupui.soldania.SoldaNiaResultsViewModel;
 
 /**

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.utilitynetworks.UtilityNamedTraceConfiguration
 import com.esri.fieldmaps.R
-import popupui.common.ActionItem
+import app.actions.ActionItem
 import popupui.common.TerminalPickerState
 import popupui.soldania.RouteTraceAction
 

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.R;
 /**
  * Pie slice percentage label; small slices get no label so that text does not crowd.
  */
-public final class ChartPercentFormatter extends o9.d_2 {
+public final class ChartPercentFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final Resources resources;
 
     public ChartPercentFormatter(Resources resources) {
@@ -15,7 +15,7 @@ public final class ChartPercentFormatter extends o9.d_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         String string;
         // Values under 6 percent return an empty label.
         if (f < 6.0f) {

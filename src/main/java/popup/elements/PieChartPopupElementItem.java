@@ -43,7 +43,7 @@ public final class PieChartPopupElementItem extends MediaElementItem {
                 double value = ((Number) o).doubleValue();
                 // E.g. 25 out of a total of 200 gives 12.5 percent. A total of 0, when the points
                 // are empty or sum to zero, yields infinity or NaN.
-                return new o9.c_2().a((float) ((value / totalValue) * 100));
+                return new com.github.mikephil.charting.formatter.PercentFormatter().getFormattedValue((float) ((value / totalValue) * 100));
             }
         }
         return new PercentLabelFormatter();

@@ -10,7 +10,7 @@ import app.popup.PopupHistory;
 
 import app.location2.LocationFix2;
 
-import map.MapViewModel;
+import app.map.MapViewModel;
 
 import app.soldania.FeatureQuery;
 

@@ -7,7 +7,7 @@ import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import map.MapViewModel;
+import app.map.MapViewModel;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.popupui.details.soldania.SoldaNiaResultsFragment$onCreateView$4$1", f = "SoldaNiaResultsFragment.kt", l = {}, m = "invokeSuspend")
 public final class ZoomToEnvelopeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

@@ -37,7 +37,7 @@ internal class PreplannedMapAreaDownloadJob(
 
   override suspend fun download(): Result<String, DownloadError> {
     OfflineEvent.DownloadPreplannedOfflineArea.track()
-    val onlineMapFile = OfflineDataManager.instance.getItemFile(download)
+    val onlineMapFile = OfflineDataManager.getItemFile(download)
     // Throws IllegalStateException when no target file exists for this item.
     checkNotNull(onlineMapFile)
     val offlineMapTask = OfflineMapTask(download.item.portalItem)
@@ -157,10 +157,10 @@ internal class PreplannedMapAreaDownloadJob(
       // The item's size is refreshed before it is saved, so the stored settings carry the
       // downloaded size.
       download.sizeBytes = onlineMapFile.sizeOf()
-      OfflineDataManager.instance.saveItemInfo(info, settings = download)
-      OfflineDataManager.instance.updateMapAreaDataItem(download)
+      OfflineDataManager.saveItemInfo(info, download)
+      OfflineDataManager.updateMapAreaDataItem(download)
       // The basemap filename is only set when a local basemap was referenced above.
-      OfflineDataManager.instance.createReferenceFile(download, offlineMapParameters.referenceBasemapFilename)
+      OfflineDataManager.createReferenceFile(download, offlineMapParameters.referenceBasemapFilename)
       Result.Success(download.itemId)
     }
   }

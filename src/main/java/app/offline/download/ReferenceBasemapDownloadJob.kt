@@ -4,12 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.download.DownloadError
 import app.download.MapDownloader
 import app.featureutils.AppHelpers
-import app.files.FileUtils
 import logging.AppLogger
 import app.offline.OfflineDataManager
 import app.offline2.PortalItemWithExtension
 import app.offline2.StatefulItemBase
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.storage.TextFileWriter
 import com.esri.arcgisruntime.io.FileDownloadTask
 import com.esri.arcgisruntime.io.JsonEmbeddedException
@@ -33,19 +32,19 @@ class ReferenceBasemapDownloadJob(
     override suspend fun loadMap(): app.ui.Result<String, DownloadError> {
         // Download goes to a temporary file first, so a failed or partial download never lands at
         // the final path.
-        val tmpPath = FileUtils.resolve(OfflineDataManager.downloadsDirectory, dataItem.itemId + dataItem.fileExtension)
+        val tmpPath = OfflineDataManager.getDownloadsDirectory().resolve(dataItem.itemId + dataItem.fileExtension)
         if (tmpPath.exists()) {
             tmpPath.delete()
         }
         // Any earlier copy is deleted up front, so after a failed download no old file remains
         // either.
-        val path = FileUtils.resolve(OfflineDataManager.basemapsDirectory, dataItem.itemId + File.separator + dataItem.itemId + dataItem.fileExtension)
+        val path = OfflineDataManager.getBasemapsDirectory().resolve(dataItem.itemId + File.separator + dataItem.itemId + dataItem.fileExtension)
         if (path.exists()) {
             path.delete()
         }
 
         val portalItem = PortalItem(portal, dataItem.itemId)
-        loadItem(portalItem)
+        portalItem.tryLoad()
         if (portalItem.loadStatus == LoadStatus.FAILED_TO_LOAD) {
             // Error code 22 wrapping an HTTP 400 is mapped to a missing item; the same wrapping a
             // 403 is mapped to an unshared item.
@@ -65,7 +64,7 @@ class ReferenceBasemapDownloadJob(
         val url = "$sharingUrl/content/items/${dataItem.itemId}/data"
 
         val downloadTask = FileDownloadTask(portalItem, tmpPath.absolutePath)
-        AppHelpers.awaitDownload(downloadTask, dataItem.lock.liveData as MutableLiveData<app.ui.UnitResult>)
+        AppHelpers.awaitDownload(downloadTask, dataItem.lock.liveData)
 
         downloadTask.error?.let {
             AppLogger.log("${this@ReferenceBasemapDownloadJob} download error ${it.cause?.message}")
@@ -73,13 +72,13 @@ class ReferenceBasemapDownloadJob(
         }
 
         // Moved into place only after the task reports no error.
-        FileUtils.moveFile(tmpPath, path)
+        tmpPath.copyTo(path)
         tmpPath.delete()
 
         val downloadedItemInfo = OfflineItemInfo(dataItem.itemId, portalItem.title, System.currentTimeMillis(), portalItem.size, url)
         // An empty referenced_by folder is created next to the item file and its info JSON.
-        FileUtils.resolve(OfflineDataManager.basemapsDirectory, dataItem.itemId + File.separator + "referenced_by").mkdir()
-        val itemInfoFile = FileUtils.resolve(OfflineDataManager.basemapsDirectory, dataItem.itemId + File.separator + dataItem.itemId + ".json")
+        OfflineDataManager.getBasemapsDirectory().resolve(dataItem.itemId + File.separator + "referenced_by").mkdir()
+        val itemInfoFile = OfflineDataManager.getBasemapsDirectory().resolve(dataItem.itemId + File.separator + dataItem.itemId + ".json")
         TextFileWriter.write(itemInfoFile, Json.encodeToString(downloadedItemInfo))
         return app.ui.Result.Success(dataItem.itemId)
     }

@@ -5,9 +5,9 @@ import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import logging.AppLogger
 import logging.AppLogger.LogCategory
-import app.portal.displayTitle
 import app.portal.evaluateExpressions
 import app.portal.findDisplayField
+import app.portal.getPopupTitle
 import app.ui.Result
 import com.esri.arcgisruntime.mapping.GeoElement
 import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation
@@ -63,11 +63,11 @@ class PopupExpressionManager(
             // the title is null or empty.
             val definitionTitle = popupManager.popup.popupDefinition.title
             return if (!definitionTitle.isNullOrEmpty()) {
-                definitionTitle.referencesExpression()
+                referencesExpression(definitionTitle)
             } else {
                 // With no display field, or a name not of the form expression/name, the result is
                 // false.
-                findDisplayField(popupManager.popup)?.let { hasErrorForField(it) } == true
+                popupManager.popup.findDisplayField()?.let { hasErrorForField(it) } == true
             }
         }
 
@@ -81,9 +81,9 @@ class PopupExpressionManager(
             // never shown.
             return !(
                 if (!definitionTitle.isNullOrEmpty()) {
-                    definitionTitle.containsExpressions()
+                    hasExpressions(definitionTitle)
                 } else {
-                    findDisplayField(popupManager.popup)?.hasExpressions() == true
+                    extractExpressionName(popupManager.popup.findDisplayField()?.fieldName) != null
                 }
                 )
         }
@@ -94,7 +94,7 @@ class PopupExpressionManager(
     fun hasErrorForField(field: PopupField): Boolean {
         // A field name such as "Expression/total" gives "total", because the prefix match ignores
         // case.
-        val name = field.fieldName.extractExpressionName() ?: return false
+        val name = extractExpressionName(field.fieldName) ?: return false
         // Before load completes, evaluations is null, so no field reports an error.
         return (evaluations ?: emptyList()).any { eval ->
             eval.error != null && eval.popupExpression.name == name
@@ -102,12 +102,12 @@ class PopupExpressionManager(
     }
 
     /**
-     * Whether this string references any expressions that could not be evaluated.
+     * Whether [value] references any expressions that could not be evaluated.
      */
-    private fun String.referencesExpression(): Boolean {
+    fun referencesExpression(value: String?): Boolean {
         // Matches names extracted from {expression/name} references against evaluations that ended
         // in an error.
-        return expressionNames(this).any { name ->
+        return expressionNames(value).any { name ->
             referencedExpressions.any { it.popupExpression.name == name }
         }
     }
@@ -159,7 +159,7 @@ class PopupExpressionManager(
     /**
      * The popup's title, resolved with [resources].
      */
-    fun getPopupTitle(resources: Resources): String = popupManager.popup.displayTitle(resources)
+    fun getPopupTitle(resources: Resources): String = popupManager.popup.getPopupTitle(resources)
 
     companion object {
         /**
@@ -169,8 +169,8 @@ class PopupExpressionManager(
         private val EXPRESSION_PATTERN = Regex("""\{expression/([^}]+)\}""")
 
         /** Whether the given string contains expression field references. */
-        private fun String.containsExpressions(): Boolean =
-            expressionNames(this).isNotEmpty()
+        fun hasExpressions(value: String?): Boolean =
+            expressionNames(value).isNotEmpty()
 
         /** Internal helper to extract and validate expression names from a string. */
         private fun expressionNames(value: String?): List<String> =
@@ -185,11 +185,11 @@ class PopupExpressionManager(
          * Extracts the bare expression name from a field name of the form `expression/name`
          * (prefix matched ignoring case), or returns null.
          */
-        private fun String?.extractExpressionName(): String? {
+        fun extractExpressionName(name: String?): String? {
             // A null field name means the field refers to no expression.
-            if (this == null) return null
-            return if (this.startsWith("expression/", ignoreCase = true)) {
-                this.substring("expression/".length)
+            if (name == null) return null
+            return if (name.startsWith("expression/", ignoreCase = true)) {
+                name.substring("expression/".length)
             } else {
                 null
             }

@@ -1,6 +1,6 @@
 package app.search.content
 
-import app.editing.buildLikeClause
+import app.editing.CoroutineLauncher
 import app.portal.awaitLoadStatus
 import app.portal.queryFeatureCount
 import app.portal.queryFeatures
@@ -143,7 +143,7 @@ class FeatureTableSearchableContent(
 
         val queryParams = QueryParameters()
         queryParams.whereClause = if (field.fieldType == Field.Type.TEXT) {
-            field.name.buildLikeClause(text, ignoreCase)
+            CoroutineLauncher.buildLikeClause(field.name, text, ignoreCase)
         } else {
             // Non-text fields need numeric input. toPlainString keeps exponent notation out of the
             // clause, e.g. "1E+3" becomes "1000".

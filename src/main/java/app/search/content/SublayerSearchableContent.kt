@@ -1,7 +1,6 @@
 package app.search.content
 
 import android.content.Context
-import androidx.lifecycle.g0_2
 import app.portal.PictureMarkerSymbolFactory
 import app.portal.awaitLoadStatus
 import app.ui.Result
@@ -20,7 +19,7 @@ import java.util.concurrent.CancellationException
 class SublayerSearchableContent(
     val sublayer: ArcGISSublayer,
     private val searchConfig: LayerSearchConfiguration,
-    private val sublayerTableCache: g0_2,
+    private val sublayerTableCache: MutableMap<String, ServiceFeatureTable>,
     private val sublayerCache: MutableMap<FeatureTable, ArcGISSublayer>,
 ) : SearchableContent {
 
@@ -83,12 +82,12 @@ class SublayerSearchableContent(
         }
 
         // load service table
-        val table = sublayerTableCache.a[layerUrl] ?: ServiceFeatureTable(layerUrl).apply {
+        val table = sublayerTableCache[layerUrl] ?: ServiceFeatureTable(layerUrl).apply {
             // A new table copies the sublayer's filter and popup. A cached table keeps whatever it
             // was created with.
             setDefinitionExpression(sublayer.definitionExpression)
             setPopupDefinition(sublayer.popupDefinition)
-            sublayerTableCache.a[layerUrl] = this
+            sublayerTableCache[layerUrl] = this
         }
 
         try {

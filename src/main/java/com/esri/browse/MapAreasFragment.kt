@@ -100,7 +100,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
             findNavController().navigate(direction)
         }
 
-        UrlSchemeManager.addBrowse(viewModel)
+        UrlSchemeManager.browseHandler = viewModel
 
         viewModel.deleteRequested.observeEvent(viewLifecycleOwner) { respondToDelete(this, it) }
 

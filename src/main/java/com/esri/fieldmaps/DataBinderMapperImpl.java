@@ -1388,4 +1388,151 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         return null;
     }
+
+    /** Layout tags ("layout/<name>_0", one per resource qualifier) and their layout ids, for getLayoutId. */
+    private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<String, Integer>(120);
+
+    /** Binding variable ids and their names, as far as the bindings name them. */
+    private static final android.util.SparseArray<String> brNames = new android.util.SparseArray<String>(3);
+
+    static {
+        layoutIdsByTag.put("layout-w601dp/main_fragment_0", R.layout.main_fragment);
+        layoutIdsByTag.put("layout/about_fragment_0", R.layout.about_fragment);
+        layoutIdsByTag.put("layout/accuracy_settings_fragment_0", R.layout.accuracy_settings_fragment);
+        layoutIdsByTag.put("layout/add_gps_device_fragment_0", R.layout.add_gps_device_fragment);
+        layoutIdsByTag.put("layout/add_gps_device_item_0", R.layout.add_gps_device_item);
+        layoutIdsByTag.put("layout/app_integration_list_item_0", R.layout.app_integration_list_item);
+        layoutIdsByTag.put("layout/attachment_list_item_0", R.layout.attachment_list_item);
+        layoutIdsByTag.put("layout/averaging_settings_fragment_0", R.layout.averaging_settings_fragment);
+        layoutIdsByTag.put("layout/basemap_list_header_0", R.layout.basemap_list_header);
+        layoutIdsByTag.put("layout/basemap_list_item_0", R.layout.basemap_list_item);
+        layoutIdsByTag.put("layout/basemaps_fragment_0", R.layout.basemaps_fragment);
+        layoutIdsByTag.put("layout/cellular_data_settings_0", R.layout.cellular_data_settings);
+        layoutIdsByTag.put("layout/collection_settings_fragment_0", R.layout.collection_settings_fragment);
+        layoutIdsByTag.put("layout/date_picker_fragment_0", R.layout.date_picker_fragment);
+        layoutIdsByTag.put("layout/developer_settings_fragment_0", R.layout.developer_settings_fragment);
+        layoutIdsByTag.put("layout/dropped_pin_details_fragment_0", R.layout.dropped_pin_details_fragment);
+        layoutIdsByTag.put("layout/dropped_pin_fragment_0", R.layout.dropped_pin_fragment);
+        layoutIdsByTag.put("layout/edit_feature_attachments_item_0", R.layout.edit_feature_attachments_item);
+        layoutIdsByTag.put("layout/edit_feature_fragment_0", R.layout.edit_feature_fragment);
+        layoutIdsByTag.put("layout/edit_feature_radio_button_item_0", R.layout.edit_feature_radio_button_item);
+        layoutIdsByTag.put("layout/edit_feature_radio_buttons_item_0", R.layout.edit_feature_radio_buttons_item);
+        layoutIdsByTag.put("layout/edit_feature_readonly_item_0", R.layout.edit_feature_readonly_item);
+        layoutIdsByTag.put("layout/edit_feature_switch_item_0", R.layout.edit_feature_switch_item);
+        layoutIdsByTag.put("layout/edit_feature_text_box_item_0", R.layout.edit_feature_text_box_item);
+        layoutIdsByTag.put("layout/edit_feature_text_item_0", R.layout.edit_feature_text_item);
+        layoutIdsByTag.put("layout/edit_multiple_fragment_0", R.layout.edit_multiple_fragment);
+        layoutIdsByTag.put("layout/edit_multiple_item_0", R.layout.edit_multiple_item);
+        layoutIdsByTag.put("layout/edited_feature_item_0", R.layout.edited_feature_item);
+        layoutIdsByTag.put("layout/favorites_details_fragment_0", R.layout.favorites_details_fragment);
+        layoutIdsByTag.put("layout/favorites_fragment_0", R.layout.favorites_fragment);
+        layoutIdsByTag.put("layout/favorites_list_header_0", R.layout.favorites_list_header);
+        layoutIdsByTag.put("layout/favorites_list_item_0", R.layout.favorites_list_item);
+        layoutIdsByTag.put("layout/favorites_swipe_list_item_0", R.layout.favorites_swipe_list_item);
+        layoutIdsByTag.put("layout/feature_form_group_item_0", R.layout.feature_form_group_item);
+        layoutIdsByTag.put("layout/feature_template_error_message_item_0", R.layout.feature_template_error_message_item);
+        layoutIdsByTag.put("layout/feature_template_list_header_0", R.layout.feature_template_list_header);
+        layoutIdsByTag.put("layout/feature_template_list_item_0", R.layout.feature_template_list_item);
+        layoutIdsByTag.put("layout/feature_template_picker_fragment_0", R.layout.feature_template_picker_fragment);
+        layoutIdsByTag.put("layout/feature_template_progress_list_item_0", R.layout.feature_template_progress_list_item);
+        layoutIdsByTag.put("layout/floor_details_fragment_0", R.layout.floor_details_fragment);
+        layoutIdsByTag.put("layout/floor_picker_list_item_0", R.layout.floor_picker_list_item);
+        layoutIdsByTag.put("layout/gps_details_fragment_0", R.layout.gps_details_fragment);
+        layoutIdsByTag.put("layout/gps_details_separator_0", R.layout.gps_details_separator);
+        layoutIdsByTag.put("layout/gps_field_item_0", R.layout.gps_field_item);
+        layoutIdsByTag.put("layout/gps_mutable_field_item_0", R.layout.gps_mutable_field_item);
+        layoutIdsByTag.put("layout/gpx_simulated_gps_device_file_picker_item_0", R.layout.gpx_simulated_gps_device_file_picker_item);
+        layoutIdsByTag.put("layout/gpx_simulated_gps_device_float_item_0", R.layout.gpx_simulated_gps_device_float_item);
+        layoutIdsByTag.put("layout/gpx_simulated_gps_device_string_item_0", R.layout.gpx_simulated_gps_device_string_item);
+        layoutIdsByTag.put("layout/gpx_simulated_location_provider_detail_fragment_0", R.layout.gpx_simulated_location_provider_detail_fragment);
+        layoutIdsByTag.put("layout/identify_result_list_fragment_0", R.layout.identify_result_list_fragment);
+        layoutIdsByTag.put("layout/identify_result_list_header_0", R.layout.identify_result_list_header);
+        layoutIdsByTag.put("layout/identify_result_list_item_0", R.layout.identify_result_list_item);
+        layoutIdsByTag.put("layout/legend_fragment_0", R.layout.legend_fragment);
+        layoutIdsByTag.put("layout/legend_item_detail_0", R.layout.legend_item_detail);
+        layoutIdsByTag.put("layout/legend_item_header_0", R.layout.legend_item_header);
+        layoutIdsByTag.put("layout/line_trace_fragment_0", R.layout.line_trace_fragment);
+        layoutIdsByTag.put("layout/location_alerts_item_0", R.layout.location_alerts_item);
+        layoutIdsByTag.put("layout/location_alerts_status_item_0", R.layout.location_alerts_status_item);
+        layoutIdsByTag.put("layout/location_profile_detail_fragment_0", R.layout.location_profile_detail_fragment);
+        layoutIdsByTag.put("layout/location_profile_fragment_0", R.layout.location_profile_fragment);
+        layoutIdsByTag.put("layout/location_profile_item_0", R.layout.location_profile_item);
+        layoutIdsByTag.put("layout/location_provider_detail_fragment_0", R.layout.location_provider_detail_fragment);
+        layoutIdsByTag.put("layout/location_provider_fragment_0", R.layout.location_provider_fragment);
+        layoutIdsByTag.put("layout/location_provider_item_0", R.layout.location_provider_item);
+        layoutIdsByTag.put("layout/location_sharing_and_alerts_fragment_0", R.layout.location_sharing_and_alerts_fragment);
+        layoutIdsByTag.put("layout/location_sharing_developer_settings_fragment_0", R.layout.location_sharing_developer_settings_fragment);
+        layoutIdsByTag.put("layout/logs_fragment_0", R.layout.logs_fragment);
+        layoutIdsByTag.put("layout/logs_list_item_0", R.layout.logs_list_item);
+        layoutIdsByTag.put("layout/main_fragment_0", R.layout.main_fragment);
+        layoutIdsByTag.put("layout/markup_element_edit_details_fragment_0", R.layout.markup_element_edit_details_fragment);
+        layoutIdsByTag.put("layout/markup_layer_item_0", R.layout.markup_layer_item);
+        layoutIdsByTag.put("layout/markup_layers_fragment_0", R.layout.markup_layers_fragment);
+        layoutIdsByTag.put("layout/measure_fragment_0", R.layout.measure_fragment);
+        layoutIdsByTag.put("layout/multi_feature_form_fragment_0", R.layout.multi_feature_form_fragment);
+        layoutIdsByTag.put("layout/new_location_profile_datum_transformation_item_0", R.layout.new_location_profile_datum_transformation_item);
+        layoutIdsByTag.put("layout/new_location_profile_extent_picker_fragment_0", R.layout.new_location_profile_extent_picker_fragment);
+        layoutIdsByTag.put("layout/new_location_profile_header_item_0", R.layout.new_location_profile_header_item);
+        layoutIdsByTag.put("layout/new_location_profile_spatial_reference_item_0", R.layout.new_location_profile_spatial_reference_item);
+        layoutIdsByTag.put("layout/new_location_profile_spatial_reference_picker_fragment_0", R.layout.new_location_profile_spatial_reference_picker_fragment);
+        layoutIdsByTag.put("layout/new_location_profile_transformation_picker_fragment_0", R.layout.new_location_profile_transformation_picker_fragment);
+        layoutIdsByTag.put("layout/place_search_fragment_0", R.layout.place_search_fragment);
+        layoutIdsByTag.put("layout/place_search_list_header_0", R.layout.place_search_list_header);
+        layoutIdsByTag.put("layout/place_search_list_item_0", R.layout.place_search_list_item);
+        layoutIdsByTag.put("layout/popup_value_list_expandable_header_0", R.layout.popup_value_list_expandable_header);
+        layoutIdsByTag.put("layout/popup_value_list_header_0", R.layout.popup_value_list_header);
+        layoutIdsByTag.put("layout/popup_value_list_item_0", R.layout.popup_value_list_item);
+        layoutIdsByTag.put("layout/popup_value_picker_fragment_0", R.layout.popup_value_picker_fragment);
+        layoutIdsByTag.put("layout/profile_container_fragment_0", R.layout.profile_container_fragment);
+        layoutIdsByTag.put("layout/profile_fragment_0", R.layout.profile_fragment);
+        layoutIdsByTag.put("layout/profile_item_0", R.layout.profile_item);
+        layoutIdsByTag.put("layout/profile_item_switch_0", R.layout.profile_item_switch);
+        layoutIdsByTag.put("layout/profile_separator_0", R.layout.profile_separator);
+        layoutIdsByTag.put("layout/profile_setting_item_0", R.layout.profile_setting_item);
+        layoutIdsByTag.put("layout/profile_setting_section_0", R.layout.profile_setting_section);
+        layoutIdsByTag.put("layout/recent_search_list_item_0", R.layout.recent_search_list_item);
+        layoutIdsByTag.put("layout/recent_values_header_0", R.layout.recent_values_header);
+        layoutIdsByTag.put("layout/record_audio_fragment_0", R.layout.record_audio_fragment);
+        layoutIdsByTag.put("layout/share_portal_item_fragment_0", R.layout.share_portal_item_fragment);
+        layoutIdsByTag.put("layout/share_portal_item_header_0", R.layout.share_portal_item_header);
+        layoutIdsByTag.put("layout/share_portal_item_list_item_0", R.layout.share_portal_item_list_item);
+        layoutIdsByTag.put("layout/sign_in_settings_fragment_0", R.layout.sign_in_settings_fragment);
+        layoutIdsByTag.put("layout/simple_search_list_item_0", R.layout.simple_search_list_item);
+        layoutIdsByTag.put("layout/simulated_gps_device_domain_item_0", R.layout.simulated_gps_device_domain_item);
+        layoutIdsByTag.put("layout/simulated_gps_device_float_item_0", R.layout.simulated_gps_device_float_item);
+        layoutIdsByTag.put("layout/simulated_gps_device_int_item_0", R.layout.simulated_gps_device_int_item);
+        layoutIdsByTag.put("layout/simulated_gps_device_string_item_0", R.layout.simulated_gps_device_string_item);
+        layoutIdsByTag.put("layout/simulated_ips_device_float_item_0", R.layout.simulated_ips_device_float_item);
+        layoutIdsByTag.put("layout/simulated_ips_device_int_item_0", R.layout.simulated_ips_device_int_item);
+        layoutIdsByTag.put("layout/simulated_ips_device_string_item_0", R.layout.simulated_ips_device_string_item);
+        layoutIdsByTag.put("layout/simulated_ips_location_provider_detail_fragment_0", R.layout.simulated_ips_location_provider_detail_fragment);
+        layoutIdsByTag.put("layout/simulated_location_provider_detail_fragment_0", R.layout.simulated_location_provider_detail_fragment);
+        layoutIdsByTag.put("layout/start_fragment_0", R.layout.start_fragment);
+        layoutIdsByTag.put("layout/streaming_settings_fragment_0", R.layout.streaming_settings_fragment);
+        layoutIdsByTag.put("layout/sync_fragment_0", R.layout.sync_fragment);
+        layoutIdsByTag.put("layout/sync_info_list_item_0", R.layout.sync_info_list_item);
+        layoutIdsByTag.put("layout/tcpip_gps_device_details_fragment_0", R.layout.tcpip_gps_device_details_fragment);
+        layoutIdsByTag.put("layout/track_my_location_item_0", R.layout.track_my_location_item);
+        layoutIdsByTag.put("layout/tracks_upload_fragment_0", R.layout.tracks_upload_fragment);
+        layoutIdsByTag.put("layout/troubleshoot_fragment_0", R.layout.troubleshoot_fragment);
+        layoutIdsByTag.put("layout/units_fragment_0", R.layout.units_fragment);
+        brNames.put(0, "_all");
+        brNames.put(2, "item");
+        brNames.put(4, "viewModel");
+    }
+
+    /** Returns the layout id of a root view tag, or 0 when the tag names none of this module's layouts. */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int brId) {
+        return brNames.get(brId);
+    }
 }

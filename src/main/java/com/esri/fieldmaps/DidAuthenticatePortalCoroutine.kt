@@ -1,5 +1,6 @@
 package com.esri.fieldmaps
 
+import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.portal.Portal
 import app.maphost.HandlerResult
 import app.maphost.MapSession
@@ -14,7 +15,7 @@ class DidAuthenticatePortalCoroutine(viewModel: StartViewModel, portal: Portal, 
     private val descriptor: MapSession = descriptor
 
     suspend fun run() {
-        val loadPortal = !descriptor.isPortalLoaded
+        val loadPortal = portal.loadStatus != LoadStatus.LOADED
         val signinMode = descriptor.source
         viewModel.finishSignIn(portal, loadPortal, signinMode)
         // Completed only after finishSignIn returns, including when it stopped early for lack of a

@@ -50,7 +50,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
 import app.location2.GnssServices;
-import app.locationprofile.ProjectionFileManager;
+import app.locationprofile.ProjectionEngineFilesDownloadManager;
 import logging.AppLogger;
 import logging.LogsDao;
 import app.maphost.UrlSchemeManager;
@@ -214,8 +214,8 @@ public final class FieldMapsApplication extends Application {
     private void initializeProjectionManager() {
         Context context = getApplicationContext();
 
-        ProjectionFileManager.context = context;
-        ProjectionFileManager.scope = this.applicationScope;
+        ProjectionEngineFilesDownloadManager.applicationContext = context;
+        ProjectionEngineFilesDownloadManager.applicationScope = this.applicationScope;
     }
 
     private void initializeAuthenticationSecurityPolicy() {
@@ -224,8 +224,8 @@ public final class FieldMapsApplication extends Application {
 
     private void initializeLocationServices() {
         Context context = getApplicationContext();
-        GnssServices.context = context;
-        GnssServices.scope = this.applicationScope;
+        GnssServices.applicationContext = context;
+        GnssServices.applicationScope = this.applicationScope;
     }
 
     private void registerNotificationChannels() {
@@ -391,9 +391,9 @@ public final class FieldMapsApplication extends Application {
                     AppLogger.log("User being cleared inside application", AppLogger.LogCategory.Authentication, 4);
                     // Cached map areas and sync state belong to the previous user, so they are
                     // dropped before anyone else signs in.
-                    OfflineDataManager.mapAreaCache.clear();
-                    OfflineDataManager.syncCache.clear();
-                    OfflineDataManager.hasActiveUser.setValue(Boolean.FALSE);
+                    OfflineDataManager.offlineItems.clear();
+                    OfflineDataManager.syncInfos.clear();
+                    OfflineDataManager.loaded.setValue(Boolean.FALSE);
                 }
 
                 return Unit.INSTANCE;
@@ -466,7 +466,6 @@ public final class FieldMapsApplication extends Application {
     }
 
     private void initializeUserService() {
-        kotlinx.coroutines.flow.MutableStateFlow currentUserState = UserService.currentUserState;
         UserStore store = UserService.userServiceStore;
 
         // Analytics is enabled only when the stored user carries analytic info. Without it, the
@@ -491,10 +490,7 @@ public final class FieldMapsApplication extends Application {
 
         // Publishing here emits to the observer started in observeUserService. A null value takes
         // its cleared-user branch.
-        currentUserState.setValue(storeUser);
-
-        UserStore currentStore = UserService.userServiceStore;
-        UserService.users = kotlin.collections.CollectionsKt.toMutableList((Collection) currentStore.loadUsers());
+        UserService.publishUser(storeUser);
     }
 
     @Override

@@ -79,7 +79,7 @@ import editing.TemplatePickerViewModel
 import editing.collectIn
 import editing.createPopupMenu
 import editing.isRtl
-import editing.observeEvent
+import app.ui.observeEvent
 import editing.rootView
 import editing.showNotice
 import editing.showPrompt

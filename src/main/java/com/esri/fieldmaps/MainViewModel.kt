@@ -8,7 +8,7 @@ import app.favorites2.FavoriteItem
 import app.map.MapViewModel
 import app.markup2.MarkupLayer
 import app.melriria.MelriRiaViewModel
-import app.util.Event
+import app.ui.ConsumableEvent
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.utilities.attachments.QuickLookItem
@@ -28,39 +28,39 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** Set while the screen re-applies its map insets. */
     var isUpdatingInsets = false
 
-    val closeLayersDialogEvent = MutableLiveData<Event<Unit>>()
-    val closeMapEvent = MutableLiveData<Event<Unit>>()
-    val closeMarkupEvent = MutableLiveData<Event<Unit>>()
-    val closeSheetEvent = MutableLiveData<Event<Unit>>()
-    val closeSheetRequestEvent = MutableLiveData<Event<Unit>>()
-    val compassModeEvent = MutableLiveData<Event<Unit>>()
-    val floorFacilitiesEvent = MutableLiveData<Event<Unit>>()
-    val gpsConnectionLostEvent = MutableLiveData<Event<Unit>>()
-    val hideUpdatingDialogEvent = MutableLiveData<Event<Unit>>()
-    val identifyInProgressEvent = MutableLiveData<Event<Unit>>()
-    val invalidateMenuEvent = MutableLiveData<Event<Unit>>()
-    val navigationTitleEvent = MutableLiveData<Event<Unit>>()
-    val notificationSettingsEvent = MutableLiveData<Event<Unit>>()
-    val shareMarkupToPortalEvent = MutableLiveData<Event<Unit>>()
-    val shareScreenshotEvent = MutableLiveData<Event<Unit>>()
-    val showLayersEvent = MutableLiveData<Event<Unit>>()
-    val showMarkupLayersEvent = MutableLiveData<Event<Unit>>()
-    val showQuaveFenEvent = MutableLiveData<Event<Unit>>()
-    val showUpdatingDialogEvent = MutableLiveData<Event<Unit>>()
-    val toolChangedEvent = MutableLiveData<Event<Unit>>()
-    val trackerLicenseErrorEvent = MutableLiveData<Event<Unit>>()
-    val trackingPausedEvent = MutableLiveData<Event<Unit>>()
+    val closeLayersDialogEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val closeMapEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val closeMarkupEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val closeSheetEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val closeSheetRequestEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val compassModeEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val floorFacilitiesEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val gpsConnectionLostEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val hideUpdatingDialogEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val identifyInProgressEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val invalidateMenuEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val navigationTitleEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val notificationSettingsEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val shareMarkupToPortalEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val shareScreenshotEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val showLayersEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val showMarkupLayersEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val showQuaveFenEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val showUpdatingDialogEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val toolChangedEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val trackerLicenseErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val trackingPausedEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
     /** Messages shown in a snackbar, a delete-failed dialog and the updating dialog. */
-    val messageEvent = MutableLiveData<Event<String>>()
-    val deleteFailedEvent = MutableLiveData<Event<String>>()
-    val updateErrorEvent = MutableLiveData<Event<String>>()
+    val messageEvent = MutableLiveData<ConsumableEvent<String>>()
+    val deleteFailedEvent = MutableLiveData<ConsumableEvent<String>>()
+    val updateErrorEvent = MutableLiveData<ConsumableEvent<String>>()
 
-    val dropPinEvent = MutableLiveData<Event<Point>>()
-    val showFavoriteEvent = MutableLiveData<Event<FavoriteItem>>()
-    val showFavoriteInfoEvent = MutableLiveData<Event<FavoriteItemInfo>>()
-    val quickLookEvent = MutableLiveData<Event<List<QuickLookItem>>>()
-    val shareMarkupFileEvent = MutableLiveData<Event<MarkupLayer>>()
+    val dropPinEvent = MutableLiveData<ConsumableEvent<Point>>()
+    val showFavoriteEvent = MutableLiveData<ConsumableEvent<FavoriteItem>>()
+    val showFavoriteInfoEvent = MutableLiveData<ConsumableEvent<FavoriteItemInfo>>()
+    val quickLookEvent = MutableLiveData<ConsumableEvent<List<QuickLookItem>>>()
+    val shareMarkupFileEvent = MutableLiveData<ConsumableEvent<MarkupLayer>>()
 
     override fun onMapViewAttached(mapView: MapView) {
         rebindViewListeners(mapView)

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps
 
 import android.content.pm.PackageManager
-import editing.postEvent
+import app.editing.CoroutineLauncher
 import app.ui.PermissionHelper
 
 class ShowBarcodeScannerJob(private val viewModel: StartViewModel) {
@@ -11,10 +11,10 @@ class ShowBarcodeScannerJob(private val viewModel: StartViewModel) {
             // Only the first result is read, since the request is for the camera alone; an empty
             // result does nothing.
             when (results[0]) {
-                PackageManager.PERMISSION_GRANTED -> postEvent(viewModel.showBarcodeScannerEvent)
+                PackageManager.PERMISSION_GRANTED -> CoroutineLauncher.trigger(viewModel.showBarcodeScannerEvent)
                 // A denial closes the start screen unless the location status is
                 // DeniedShouldPrompt.
-                PackageManager.PERMISSION_DENIED -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) postEvent(viewModel.mutableFinishEvent)
+                PackageManager.PERMISSION_DENIED -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) CoroutineLauncher.trigger(viewModel.mutableFinishEvent)
             }
         }
     }

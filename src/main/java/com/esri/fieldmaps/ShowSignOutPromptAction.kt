@@ -17,10 +17,10 @@ class ShowSignOutPromptAction(
             HandlerResult.CONTINUE -> {
                 // State is cleared only when clearSession was requested. Validation starts in
                 // either case.
-                if (clearSession) MapActions.clearState()
+                if (clearSession) MapActions.clear()
 
                 // Start continuous validation.
-                UserService.startValidation()
+                UserService.signOut()
             }
 
             // Otherwise, ignore the request.

@@ -49,7 +49,7 @@ class StartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.showIsLoading.observe(viewLifecycleOwner, CallbackObserver(this, 0))
+        viewModel.combinedState.observe(viewLifecycleOwner, CallbackObserver(this, 0))
         // A portal URL to correct (from a server URL error) opens the URL dialog prefilled.
         viewModel.urlLiveData.observe(viewLifecycleOwner, FragmentObserverDispatcher(this, 1))
     }

@@ -20,7 +20,7 @@ public final class StartFragmentLinkClickHandler extends Lambda implements Funct
     @Override
     public Object invoke(Object p1) {
         // The trailing 12 is a bit mask telling the helper which arguments to default.
-        SignInViewModel.openUrl(fragment.getViewModel(), url, true, false, null, 12);
+        fragment.getViewModel().connect(url, true);
         return Unit.INSTANCE;
     }
 

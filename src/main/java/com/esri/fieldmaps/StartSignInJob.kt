@@ -5,7 +5,7 @@ import app.maphost.MapSession
 
 class StartSignInJob(private val viewModel: StartViewModel, private val authRequest: MapSession) {
     suspend fun run() {
-        UserService.startValidation().G()
+        UserService.signOut().await()
         // Runs only after the validation call has returned.
         viewModel.connectPortal(authRequest, true)
     }

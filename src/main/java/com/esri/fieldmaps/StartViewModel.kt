@@ -1,6 +1,6 @@
 package com.esri.fieldmaps
 
-import analytics.Analytics
+import app.analytics4.Analytics
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -18,13 +18,14 @@ import com.esri.arcgisruntime.security.AuthenticationManager
 import com.esri.arcgisruntime.security.OAuthConfiguration
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import app.ui.ConsumableEvent
-import common.Outcome
+import app.ui.Result
 import device.DeviceInfo
 import app.picker.AlertInfo
 import app.picker.YesNoPromptInfo
+import app.picker.DialogButton
 import extensions.toMarkupImport
 import helpers.removeWhitespace
-import helpers.sendEvent
+import app.editing.CoroutineLauncher
 import helpers.urlDecodedOrNull
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -33,14 +34,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launchparams.LaunchParametersHandler
 import app.locationprofile.LocationProfileUpdater
-import logging.AppLog
+import logging.AppLogger
 import markup.MarkupImport
 import markup.MarkupStore
 import portalauth.ChallengeHandlers
-import portalauth.OAuthSettings
+import auth.OAuthConfigurations
 import portalauth.PortalChallengeHandler
-import portalauth.PortalKind
-import portalauth.PortalSignInViewModel
+import auth.PortalTarget
+import auth.SignInViewModel
 import preferences.SettingsAdapter
 import redlining.RedliningService
 import app.account.UserService
@@ -48,22 +49,22 @@ import settingssync.SettingsSync
 import startscreen.StartScreenContent
 import app.maphost.HandlerResult
 import app.maphost.MapSession
-import urlscheme.UrlSchemeAuthenticationHandler
-import urlscheme.UrlSchemeLocationSharingHandler
-import app.maphost.UrlSchemeManager
-import urlscheme.UrlSchemeMarkupHandler
-import urlscheme.UrlSchemePresenter
+import app.maphost.PortalLoader
+import app.maphost.HandlerStep
+import app.maphost.MapActions
+import app.maphost.UriHandler
+import app.maphost.PortalCallbacks
 import util.initializeUser
 import util.isUserCancellation
 import util.prepareUser
-import util.resources
+import app.ui.appContext
 
 /**
  * Start-screen view model: drives portal sign-in, finishes user setup and answers URL-scheme
  * requests for authentication, location sharing and markup while nobody or somebody is signed in.
  */
-class StartViewModel(application: Application) : PortalSignInViewModel(application),
-    UrlSchemeAuthenticationHandler, UrlSchemeLocationSharingHandler, UrlSchemeMarkupHandler {
+class StartViewModel(application: Application) : SignInViewModel(application),
+    PortalLoader, HandlerStep, UriHandler {
 
     var locationProfileUpdater: LocationProfileUpdater? = null
 
@@ -108,20 +109,59 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
     val transformViewOnApplyInsets = MutableLiveData<ConsumableEvent<Unit>>()
     val needsTransformViewOnApplyInsets: LiveData<ConsumableEvent<Unit>> = transformViewOnApplyInsets
 
-    val isAuthenticating = MutableLiveData(false)
+    /** Sent by the layout's close button (cancels a download in progress). */
+    @JvmField
+    val mutableCancelEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Sent by the layout's start button. */
+    @JvmField
+    val mutableNavigateEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** A portal URL to correct: the start screen opens the URL dialog prefilled with it. */
+    @JvmField
+    val urlLiveData = MutableLiveData<String?>()
+
+    /** The message of a failed operation, shown by the start screen. */
+    @JvmField
+    val errorMessage = MutableLiveData<String?>()
+
+    /** A URL that could not be opened. */
+    @JvmField
+    val invalidUrl = MutableLiveData<String?>()
+
+    @JvmField
+    val searchText = MutableLiveData<String>()
+
+    /** Sent by the start screen's scan action when the permission check has already passed. */
+    @JvmField
+    val authenticated = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Sent once the camera permission is granted: the start screen opens the code scanner. */
+    @JvmField
+    val showBarcodeScannerEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Sent when the camera permission is denied: the start screen closes. */
+    @JvmField
+    val mutableFinishEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    @JvmField
+    val mutableIsLoading = MutableLiveData(false)
     val mdmNetworkProcessing = MutableLiveData(false)
-    val isDownloading = MutableLiveData(false)
+    @JvmField
+    val mutableIsDownloading = MutableLiveData(false)
     val downloadCompletion = MutableLiveData(0)
-    val downloadProgress: LiveData<Int> = downloadCompletion
+    @JvmField
+    val progressPercent: LiveData<Int> = downloadCompletion
 
     /**
      * Recomputed whenever authentication state, the current user or validation changes;
      * mdmNetworkProcessing is read inside the computation but is not a source, so a change to it
      * alone does not update this value.
      */
-    val showIsLoading: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(isAuthenticating) { value = computeShowIsLoading() }
-        addSource(UserService.currentUserState.asLiveData(viewModelScope.coroutineContext)) {
+    @JvmField
+    val combinedState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(mutableIsLoading) { value = computeShowIsLoading() }
+        addSource(UserService.currentUserFlow.asLiveData(viewModelScope.coroutineContext)) {
             value = computeShowIsLoading()
         }
         addSource(UserService.validating.asLiveData(viewModelScope.coroutineContext)) {
@@ -138,7 +178,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * @param loadPortal Whether the portal still has to be loaded before the user is created.
      * @param guestSignInMode How the portal address was entered.
      */
-    suspend fun finishSignIn(portal: Portal, loadPortal: Boolean, guestSignInMode: MapSession.GuestSignInMode) {
+    suspend fun finishSignIn(portal: Portal, loadPortal: Boolean, guestSignInMode: MapSession.LoginSource) {
         val application = getApplication<Application>()
         // A portal that is already loaded, or one the caller says needs no loading, skips the load
         // step.
@@ -175,69 +215,69 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
     private fun showLocationProfileError(error: FieldMapsException, user: User) {
         when (error) {
             is FieldMapsException.InvalidConfiguration -> {
-                val title = resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = resources.getString(R.string.invalid_offset_provider_message, error.offsetProviderValue)
-                alert.sendEvent(AlertInfo(title, message, {
+                val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
+                val message = appContext.resources.getString(R.string.invalid_offset_provider_message, error.offsetProviderValue)
+                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    true
-                }))
+                    Unit
+                }, 0))
             }
             is FieldMapsException.OffsetProviderMissing -> {
-                val title = resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = resources.getString(R.string.offset_provider_not_installed_message, error.offsetProviderName)
-                alert.sendEvent(AlertInfo(title, message, {
+                val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
+                val message = appContext.resources.getString(R.string.offset_provider_not_installed_message, error.offsetProviderName)
+                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    true
-                }))
+                    Unit
+                }, 0))
             }
             is FieldMapsException.DuplicateProfile -> {
-                val title = resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = resources.getString(R.string.duplicate_location_profile_name_message, error.locationProfileName)
-                alert.sendEvent(AlertInfo(title, message, {
+                val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
+                val message = appContext.resources.getString(R.string.duplicate_location_profile_name_message, error.locationProfileName)
+                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    true
-                }))
+                    Unit
+                }, 0))
             }
             is FieldMapsException.MissingParameter -> {
-                val title = resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = resources.getString(R.string.missing_location_profile_parameter_message)
-                alert.sendEvent(AlertInfo(title, message, {
+                val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
+                val message = appContext.resources.getString(R.string.missing_location_profile_parameter_message)
+                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    true
-                }))
+                    Unit
+                }, 0))
             }
             is FieldMapsException.InvalidProfiles -> {
-                val title = resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = resources.getString(R.string.invalid_location_profiles_message)
-                alert.sendEvent(AlertInfo(title, message, {
+                val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
+                val message = appContext.resources.getString(R.string.invalid_location_profiles_message)
+                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    true
-                }))
+                    Unit
+                }, 0))
             }
             is FieldMapsException.DownloadFailed -> {
                 // should present download failure yes/no prompt
-                val title = resources.getString(R.string.mdm_location_profile_download_failed_title)
-                val message = resources.getString(R.string.mdm_location_profile_download_failed_message)
-                val yes = resources.getString(R.string.retry)
+                val title = appContext.resources.getString(R.string.mdm_location_profile_download_failed_title)
+                val message = appContext.resources.getString(R.string.mdm_location_profile_download_failed_message)
+                val yes = appContext.resources.getString(R.string.retry)
                 // No label is passed for the second button; hasNoButton still shows it.
-                val info = YesNoPromptInfo(title, message, yes, null, hasNoButton = true, yesCallback = {
-                    viewModelScope.launch { processLocationProfiles(getApplication(), user) }
-                    true
-                })
-                yesNoPrompt.sendEvent(info)
+                val info = YesNoPromptInfo(title, message, yes, null, true, true, { button: DialogButton ->
+                    if (button == DialogButton.Positive) viewModelScope.launch { processLocationProfiles(getApplication(), user) }
+                    Unit
+                }, 0)
+                CoroutineLauncher.post(yesNoPrompt, info)
             }
             else -> Unit
         }
     }
 
     /**
-     * isAuthenticating is written on Main because this may run on a user coroutine off the main
+     * mutableIsLoading is written on Main because this may run on a user coroutine off the main
      * thread.
      */
     suspend fun completeUserConfiguration(user: User) {
         prepareUser(getApplication(), user)
         withContext(Dispatchers.Main) {
-            isAuthenticating.value = false
+            mutableIsLoading.value = false
         }
     }
 
@@ -258,15 +298,15 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * work is in progress.
      */
     private fun computeShowIsLoading(): Boolean {
-        if (isAuthenticating.value != true) {
-            if (UserService.currentUser() == null && !UserService.validating.value && mdmNetworkProcessing.value != true) {
+        if (mutableIsLoading.value != true) {
+            if (UserService.currentUser == null && !UserService.validating.value && mdmNetworkProcessing.value != true) {
                 return false
             }
         }
         return true
     }
 
-    override fun didAuthenticatePortal(portal: Portal, descriptor: MapSession) {
+    override fun onPortalLoaded(portal: Portal, descriptor: MapSession) {
         viewModelScope.launch {
             DidAuthenticatePortalCoroutine(this@StartViewModel, portal, descriptor).run()
         }
@@ -276,8 +316,8 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * Completes any pending URL-scheme confirmation with CANCEL before deciding whether to report,
      * so waiters never hang. User cancellations are not reported as failures.
      */
-    override fun didFailToAuthenticatePortal(portalDescriptor: MapSession, error: Exception?) {
-        isAuthenticating.value = false
+    override fun onPortalError(portalDescriptor: MapSession, error: Exception) {
+        mutableIsLoading.value = false
         pendingConfirmation?.complete(HandlerResult.CANCEL)
         pendingConfirmation = null
         if (error != null && isUserCancellation(error)) {
@@ -294,22 +334,22 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
         signInFailure.value = NavigateMessage(portalDescriptor, reportedError)
     }
 
-    override fun authenticatePortal(portalDescriptor: MapSession, isRetry: Boolean) {
-        isAuthenticating.value = true
+    public override fun connectPortal(portalDescriptor: MapSession, rememberPortal: Boolean) {
+        mutableIsLoading.value = true
         // The portal challenge handler must be installed before the base class starts
         // authenticating.
         ChallengeHandlers.use(challengeHandler)
-        super.authenticatePortal(portalDescriptor, isRetry)
+        super.connectPortal(portalDescriptor, rememberPortal)
     }
 
-    override fun signIn(urlIn: String, persist: Boolean, startup: Boolean, source: MapSession.GuestSignInMode) {
-        isAuthenticating.value = true
-        super.signIn(urlIn, persist, startup, source)
+    override fun connect(urlIn: String, rememberPortal: Boolean, isAnonymous: Boolean, source: MapSession.LoginSource) {
+        mutableIsLoading.value = true
+        super.connect(urlIn, rememberPortal, isAnonymous, source)
     }
 
-    override fun isPortalSupported(kind: PortalKind): Boolean {
-        if (kind is PortalKind.Enterprise) {
-            val version = kind.version
+    override fun canLoad(target: PortalTarget): Boolean {
+        if (target is PortalTarget.UserPortalTarget) {
+            val version = target.username
             if (version != null) {
                 val number = version.toDoubleOrNull()
                 // Only an Enterprise version that parses as a number below the minimum is
@@ -317,7 +357,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
                 // "5.3" fails.
                 if (number != null && !(number >= minimumPortalVersion)) {
                     signInFailure.value = NavigateMessage(null, SignInError.UnsupportedVersion)
-                    isAuthenticating.value = false
+                    mutableIsLoading.value = false
                     return false
                 }
             }
@@ -329,38 +369,38 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * A version that is missing, unparsable or below the minimum fails. Login-required portals at
      * 7.0 or later also need an app access check; a failed check counts as not permitted.
      */
-    override suspend fun validateLoadedPortal(portal: Portal): Outcome<Unit, Exception> {
+    override suspend fun verifyPortal(portal: Portal): Result<Unit, Exception> {
         val currentVersion = portal.portalInfo.currentVersion
         val version = currentVersion?.toDoubleOrNull()
         if (version != null && version >= minimumPortalVersion) {
             if (portal.isLoginRequired && version >= 7.0) {
-                val clientId = OAuthSettings.configuration.clientId()
+                val clientId = OAuthConfigurations.configuration.clientId
                 val result = withContext(Dispatchers.IO) { AppAccess.check(portal, clientId) }
                 return when (result) {
-                    is Outcome.Success -> if (result.value) Outcome.Success(Unit) else Outcome.Failure(SignInError.NotPermitted)
-                    is Outcome.Failure -> Outcome.Failure(SignInError.NotPermitted)
+                    is Result.Success<*, *> -> if (result.value) Result.Success(Unit) else Result.Failure(SignInError.NotPermitted)
+                    else -> Result.Failure(SignInError.NotPermitted)
                 }
             }
-            return Outcome.Success(Unit)
+            return Result.Success(Unit)
         }
-        return Outcome.Failure(SignInError.UnsupportedVersion)
+        return Result.Failure(SignInError.UnsupportedVersion)
     }
 
-    override fun configureOAuth(kind: PortalKind) {
+    override fun onBeforeLoad(target: PortalTarget) {
         // Clears existing OAuth configurations, trusted certificates and cached credentials so
         // nothing from a previous portal carries into the new sign-in.
         AuthenticationManager.clearOAuthConfigurations()
         AuthenticationManager.clearTrustedCertificates()
         AuthenticationManager.CredentialCache.clear()
-        val configuration: OAuthConfiguration = when (kind) {
-            is PortalKind.ArcGISOnline -> OAuthSettings.onlineConfiguration()
-            is PortalKind.Enterprise -> OAuthSettings.enterpriseConfiguration(kind.version)
+        val configuration: OAuthConfiguration = when (target) {
+            is PortalTarget.UserPortalTarget -> OAuthConfigurations.getConfigurationForVersion(target.username)
+            else -> OAuthConfigurations.getOAuthConfiguration()
         }
         AuthenticationManager.addOAuthConfiguration(configuration)
     }
 
     suspend fun cancelDownload() {
-        isDownloading.postValue(false)
+        mutableIsDownloading.postValue(false)
         // Waits for the updater job to finish cancelling before returning to the start screen.
         locationProfileUpdater?.job?.cancelAndJoin()
         showStartScreen()
@@ -387,7 +427,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             UserDataSync.sync(user)
         }
 
-        UrlSchemeManager.pendingParameters?.let { parameters ->
+        MapActions.pendingParams?.let { parameters ->
             LaunchParametersHandler(parameters).handle()
         }
         processLocationProfiles(getApplication(), user)
@@ -400,8 +440,8 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
         // otherwise the failure names whether it came from a QR code or was typed.
         if (Patterns.WEB_URL.matcher(`in`).matches()) {
             val inputRoute = if (qrCode) MapSession.GuestSignInMode.QrCode else MapSession.GuestSignInMode.Url
-            isAuthenticating.value = true
-            signIn(`in`, true, source = inputRoute)
+            mutableIsLoading.value = true
+            connect(`in`, true, source = inputRoute)
         } else {
             // launch alert dialog with URL message
             if (qrCode) {
@@ -415,8 +455,8 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
     suspend fun importMarkup(markup: MarkupImport) {
         val result = withContext(Dispatchers.IO) { MarkupStore.open(getApplication()) }
         val store = when (result) {
-            is Outcome.Success -> result.value
-            is Outcome.Failure -> return
+            is Result.Success<*, *> -> result.value
+            else -> return
         }
         store.add(markup)
         withContext(Dispatchers.IO) { store.save() }
@@ -450,18 +490,18 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
         locationProfileUpdater = null
         mdmNetworkProcessing.postValue(false)
         viewModelScope.launch {
-            // isAuthenticating stays true until user initialization has finished.
+            // mutableIsLoading stays true until user initialization has finished.
             UserService.initializationJob().join()
-            isAuthenticating.value = false
+            mutableIsLoading.value = false
         }
     }
 
-    override fun handleLocationSharing(
-        request: UrlSchemeManager.Action.LocationSharing,
-        presenter: UrlSchemePresenter
+    override fun handleUrlSchemeTracks(
+        request: MapActions.MapRequest.TrackInfo,
+        presenter: PortalCallbacks
     ): HandlerResult {
         val context = getApplication<Application>()
-        val user = UserService.currentUser() ?: return HandlerResult.UNABLE_TO_HANDLE
+        val user = UserService.currentUser ?: return HandlerResult.UNABLE_TO_HANDLE
         val isSharing = user.settings().locationSharingEnabled.value
         val trackingManager = user.trackingManager
         var canContinue = true
@@ -478,9 +518,9 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             }
             uri?.let { Intent(Intent.ACTION_VIEW, it) }
         }
-        val callbackName = request.callbackName?.urlDecodedOrNull()
+        val callbackName = request.callbackPrompt?.urlDecodedOrNull()
         val buttonLabel = context.getString(if (callbackIntent != null) R.string.continue_label else R.string.ok)
-        val start = request.start
+        val start = request.trackingOn
         val action: (suspend () -> Unit)?
         val message: String?
         val title: String?
@@ -496,7 +536,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             title = context.getString(R.string.location_sharing_is_on_title)
             message = callbackMessage(callbackIntent, context, callbackName, R.string.location_sharing_no_change_with_callback_message)
             action = if (callbackIntent != null) {
-                { presenter.openCallback(callbackIntent) }
+                { presenter.handleIntent(callbackIntent) }
             } else {
                 null
             }
@@ -507,7 +547,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
                     ?: context.getString(R.string.stop_location_sharing_no_callback_message)
                 action = {
                     user.trackingManager?.stop()
-                    callbackIntent?.let { presenter.openCallback(it) }
+                    callbackIntent?.let { presenter.handleIntent(it) }
                 }
             } else if (start && !isSharing) {
                 title = context.getString(R.string.start_location_sharing_title)
@@ -516,7 +556,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
                 canContinue = true
                 action = {
                     user.trackingManager?.start(request)
-                    callbackIntent?.let { presenter.openCallback(it) }
+                    callbackIntent?.let { presenter.handleIntent(it) }
                 }
             } else {
                 canContinue = true
@@ -528,7 +568,7 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
             title = context.getString(R.string.location_sharing_is_off_title)
             message = callbackMessage(callbackIntent, context, callbackName, R.string.location_sharing_no_change_with_callback_message)
             action = if (callbackIntent != null) {
-                { presenter.openCallback(callbackIntent) }
+                { presenter.handleIntent(callbackIntent) }
             } else {
                 null
             }
@@ -538,25 +578,25 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
         user.settings().updateTrackingInterval(request.interval)
         user.settings().updateTrackingDistance(request.distance)
         val settings = user.settings()
-        val requestedUseGooglePlayServices = request.useGooglePlayServices
+        val requestedUseGooglePlayServices = request.trackingUseGooglePlayServices
         settings.updateUseGooglePlayServices(requestedUseGooglePlayServices)
         if (title != null && message != null) {
-            presenter.showAlert(title, message, canContinue, buttonLabel, action)
+            presenter.showDialog(title, message, canContinue, buttonLabel, action)
         } else if (requestedUseGooglePlayServices != null && requestedUseGooglePlayServices != useGooglePlayServices) {
             val changedTitle = context.getString(R.string.location_sharing_use_google_play_services_changed_title)
             val changedMessage = context.getString(R.string.location_sharing_use_google_play_services_changed_message)
             val ok = context.getString(R.string.ok)
-            presenter.showAlert(changedTitle, changedMessage, true, ok) { presenter.restartApp() }
+            presenter.showDialog(changedTitle, changedMessage, true, ok) { presenter.restartApp() }
         }
         return HandlerResult.CONTINUE
     }
 
     override suspend fun handleUrlSchemeAuthentication(
         descriptor: MapSession,
-        presenter: UrlSchemePresenter
+        presenter: PortalCallbacks
     ): HandlerResult {
-        AppLog.log("handleUrlSchemeAuthentication", AppLog.Category.UrlScheme)
-        val currentUrl = UserService.currentUser()?.portalUrl
+        AppLogger.log("handleUrlSchemeAuthentication", AppLogger.LogCategory.AppIntegration)
+        val currentUrl = UserService.currentUser?.portalUrl
         val desiredUrl = descriptor.url
         val isSamePortal = if (currentUrl != null) {
             if (desiredUrl == currentUrl) {
@@ -589,31 +629,31 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
         }
         // Resolved by sign-in success or failure; this call suspends until then.
         val confirmation = CompletableDeferred<HandlerResult>()
-        if (UserService.currentUser() == null) {
+        if (UserService.currentUser == null) {
             pendingConfirmation = confirmation
             withContext(Dispatchers.Main) {
-                authenticatePortal(descriptor, true)
+                connectPortal(descriptor, true)
             }
         } else {
             // Switching away from a signed-in user needs confirmation, and a running download is
             // cancelled first.
-            val result = presenter.confirmSwitchPortal()
+            val result = presenter.awaitOutcome()
             if (result != HandlerResult.CONTINUE) {
                 return result
             }
-            if (isDownloading.value == true) {
+            if (mutableIsDownloading.value == true) {
                 cancelDownload()
             }
             pendingConfirmation = confirmation
             withContext(Dispatchers.Main) {
-                authenticatePortal(descriptor, true)
+                connectPortal(descriptor, true)
             }
         }
         return confirmation.await()
     }
 
     override fun isSignedIn(): Boolean {
-        return UserService.currentUser() != null
+        return UserService.currentUser != null
     }
 
     private fun isArcGISHost(host: String): Boolean {
@@ -626,27 +666,27 @@ class StartViewModel(application: Application) : PortalSignInViewModel(applicati
      * @param uri The markup link.
      * @return `true` if no user is signed in; `false` otherwise.
      */
-    override fun canHandleMarkup(uri: Uri): Boolean {
-        return UserService.currentUser() == null
+    override fun canHandle(uri: Uri): Boolean {
+        return UserService.currentUser == null
     }
 
     /**
      * Without a signed-in user the markup is only read and a notice shown; the call returns after
      * the notice is dismissed. Unreadable markup returns at once.
      */
-    override suspend fun handleMarkup(uri: Uri): HandlerResult {
+    override suspend fun handleUrlSchemeContentUri(uri: Uri): HandlerResult {
         val application = getApplication<Application>()
         val json = SharedMarkupLayerJson.read(application.contentResolver, uri)
         val markup = json?.toMarkupImport(application.resources) ?: return HandlerResult.CONTINUE
         val dismissed = CompletableDeferred<Unit>()
-        val title = resources.getString(R.string.import_markup_not_signed_in_title)
-        val message = resources.getString(R.string.import_markup_not_signed_in_message)
-        val ok = resources.getString(R.string.ok)
-        val info = YesNoPromptInfo(title, message, ok, null, hasNoButton = false, yesCallback = {
+        val title = appContext.resources.getString(R.string.import_markup_not_signed_in_title)
+        val message = appContext.resources.getString(R.string.import_markup_not_signed_in_message)
+        val ok = appContext.resources.getString(R.string.ok)
+        val info = YesNoPromptInfo(title, message, ok, null, false, false, { _: DialogButton ->
             dismissed.complete(Unit)
-            true
-        })
-        yesNoPrompt.sendEvent(info)
+            Unit
+        }, 0)
+        CoroutineLauncher.post(yesNoPrompt, info)
         dismissed.await()
         return HandlerResult.CONTINUE
     }

@@ -257,4 +257,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Each layout of this module is tagged "layout/<name>_0"; any other tag is not one of them.
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/bookmark_item_0":
+        return R.layout.bookmark_item;
+      case "layout/bookmarks_fragment_0":
+        return R.layout.bookmarks_fragment;
+      case "layout/layer_filter_editor_field_item_0":
+        return R.layout.layer_filter_editor_field_item;
+      case "layout/layer_filter_editor_fragment_0":
+        return R.layout.layer_filter_editor_fragment;
+      case "layout/layer_filter_editor_header_item_0":
+        return R.layout.layer_filter_editor_header_item;
+      case "layout/layer_filter_value_picker_fragment_0":
+        return R.layout.layer_filter_value_picker_fragment;
+      case "layout/layer_filter_value_picker_header_0":
+        return R.layout.layer_filter_value_picker_header;
+      case "layout/layer_filter_value_picker_item_0":
+        return R.layout.layer_filter_value_picker_item;
+      case "layout/layers_dialog_fragment_0":
+        return R.layout.layers_dialog_fragment;
+      case "layout/layers_fragment_0":
+        return R.layout.layers_fragment;
+      case "layout/layers_item_detail_dynamic_0":
+        return R.layout.layers_item_detail_dynamic;
+      case "layout/layers_item_detail_static_0":
+        return R.layout.layers_item_detail_static;
+      case "layout/layers_item_header_0":
+        return R.layout.layers_item_header;
+      case "layout/smart_rendering_item_0":
+        return R.layout.smart_rendering_item;
+      case "layout/tracks_display_options_fragment_0":
+        return R.layout.tracks_display_options_fragment;
+      case "layout/tracks_to_display_header_item_0":
+        return R.layout.tracks_to_display_header_item;
+      case "layout/tracks_to_display_item_0":
+        return R.layout.tracks_to_display_item;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int brId) {
+    // This module's bindings name no variables of their own; the app's mapper answers for them.
+    return null;
+  }
 }

@@ -11,7 +11,7 @@ import android.view.ViewPropertyAnimator
 
 import androidx.annotation.IdRes
 import androidx.annotation.Keep
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
@@ -29,7 +29,7 @@ import extensions.observe
 import extensions.showPrompt
 import app.location2.GnssServices
 import app.map.AutoPanModeListener
-import mapview.MapViewModel
+import app.map.MapViewModel
 import app.map.PromptOutsideExtentCoroutine
 import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 abstract class MapFragment<T : MapViewModel> : Fragment() {
 
-  var actionBarHelper: b_2? = null
+  var actionBarHelper: AlertDialog? = null
   var appBarHelper: PopupMenu? = null
   lateinit var mainToolbar: Toolbar
   lateinit var actionsBottomNavigationView: BottomNavigationView
@@ -95,7 +95,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
   override fun onStop() {
     super.onStop()
     // Runs after super.onStop; skipped when appBarHelper is null.
-    appBarHelper?.a()
+    appBarHelper?.dismiss()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

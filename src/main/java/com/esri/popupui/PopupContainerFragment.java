@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.map.MapNavigationMode;
-import map.MapViewModel;
+import app.map.MapViewModel;
 
 import app.ui.PopupMenuViewModel;
 
@@ -61,7 +61,7 @@ import app.ui.observers.ObserverDispatcher;
 import app.popup.DefaultFactorySupplier;
 import popup.FragmentStoreSupplier;
 import app.popup.FragmentViewModelSupplier;
-import popup.PopupContainerViewModel;
+import app.popup.PopupContainerViewModel;
 import app.popup.PopupObserver;
 import app.popup.PopupViewModel;
 import app.popup.ToggleState;
@@ -170,7 +170,7 @@ public final class PopupContainerFragment extends Fragment {
         // setup bottom sheet helper
         BottomSheetHelper helper = new BottomSheetHelper(
                 (LifecycleRegistry) getLifecycle(),
-                FragmentNavigationKt.findSheetController(this),
+                FragmentNavigationKt.findBottomSheetNavController(this),
                 (int) getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height),
                 null, null,
                 null,
@@ -197,23 +197,23 @@ public final class PopupContainerFragment extends Fragment {
         binding.primaryButton.setOnClickListener(new FragmentActionClickListener(10, this));
         binding.footerLayout.setOnClickListener(new ClickHandler(this, 19));
         // setup observers
-        getViewModel().relatedItemsData.e(getViewLifecycleOwner(), new PopupObserver(this, 0));
+        getViewModel().relatedItemsData.observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
         Object obj = popupViewModel.getValue();
-        ((CompassViewModel) obj).result.e(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
+        ((CompassViewModel) obj).result.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
         Object obj2 = popupViewModel.getValue();
-        ((CompassViewModel) obj2).enabled.e(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 13));
-        getViewModel().locationData.e(getViewLifecycleOwner(), new FragmentObserver(this, 16));
-        getViewModel().unitSystemData.e(getViewLifecycleOwner(), new ObserverCallback(this, 9));
-        getViewModel().popupData.e(getViewLifecycleOwner(), new PopupObserver(this, 1));
+        ((CompassViewModel) obj2).enabled.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 13));
+        getViewModel().locationData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 16));
+        getViewModel().unitSystemData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 9));
+        getViewModel().popupData.observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // switch to the enabled state and show the details fragment, unless already enabled
-        Object selectedItem = getViewModel().selectedItemData.d();
+        Object selectedItem = getViewModel().selectedItemData.getValue();
         if (!Intrinsics.areEqual(selectedItem, ToggleState.EnabledState.INSTANCE)) {
             getViewModel().mutableSelectedItemData.setValue(ToggleState.EnabledState.INSTANCE);
             PopupDetailsFragment fragment = new PopupDetailsFragment();
             PopupMenuViewModel menuViewModel;
             {
                 // pass the current state to the menu
-                ToggleState state = (ToggleState) getViewModel().selectedItemData.d();
+                ToggleState state = (ToggleState) getViewModel().selectedItemData.getValue();
                 boolean visible = false;
                 if (state != null) visible = state.enabled;
                 Object obj3 = ResultKt.createViewModelLazy(this,

@@ -163,4 +163,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Each layout of this module is tagged "layout/<name>_0"; any other tag is not one of them.
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/action_list_item_0":
+        return R.layout.action_list_item;
+      case "layout/action_sheet_0":
+        return R.layout.action_sheet;
+      case "layout/audio_player_fragment_0":
+        return R.layout.audio_player_fragment;
+      case "layout/barcode_scanner_0":
+        return R.layout.barcode_scanner;
+      case "layout/bottom_sheet_fragment_0":
+        return R.layout.bottom_sheet_fragment;
+      case "layout-w601dp/bottom_sheet_fragment_0":
+        return R.layout.bottom_sheet_fragment;
+      case "layout/camera_0":
+        return R.layout.camera;
+      case "layout/media_player_fragment_0":
+        return R.layout.media_player_fragment;
+      case "layout/photo_preview_0":
+        return R.layout.photo_preview;
+      case "layout/quick_look_fragment_0":
+        return R.layout.quick_look_fragment;
+      case "layout/selectable_list_item_0":
+        return R.layout.selectable_list_item;
+      case "layout/selectable_list_title_item_0":
+        return R.layout.selectable_list_title_item;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int brId) {
+    // This module's bindings name no variables of their own; the app's mapper answers for them.
+    return null;
+  }
 }

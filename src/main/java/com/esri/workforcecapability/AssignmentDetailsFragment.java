@@ -59,7 +59,7 @@ public final class AssignmentDetailsFragment extends Fragment
 		// lifetime.
 		final Lifecycle lifecycle = getLifecycle();
 		Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-		final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(this);
+		final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
 		// The dimension is returned as a float in pixels and truncated to an int, so 120.7 becomes
 		// 120.
 		final int amp = (int) getResources().getDimension(R.dimen.assignment_peek_height);

@@ -61,7 +61,7 @@ public final class AssignmentListFragment extends Fragment
         // The sheet helper follows this fragment's lifecycle, not the lifecycle of its view.
         final Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.getSheetController(this);
+        final BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
         // This uses the list peek height, which is a different resource from the one the details
         // fragment uses; the float pixel value is truncated toward zero.
         final int amp = (int) getResources().getDimension(R.dimen.assignments_peek_height);

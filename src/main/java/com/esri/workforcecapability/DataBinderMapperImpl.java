@@ -85,4 +85,26 @@ public class DataBinderMapperImpl extends DataBinderMapper
         (layoutIdMap = new SparseIntArray(2)).put(R.layout.assignment_details_fragment, 1);
         DataBinderMapperImpl.layoutIdMap.put(R.layout.assignment_list_fragment, 2);
     }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // Each layout of this module is tagged "layout/<name>_0"; any other tag is not one of them.
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/assignment_list_fragment_0":
+                return R.layout.assignment_list_fragment;
+            case "layout/assignment_details_fragment_0":
+                return R.layout.assignment_details_fragment;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int brId) {
+        // This module's bindings name no variables of their own; the app's mapper answers for them.
+        return null;
+    }
 }

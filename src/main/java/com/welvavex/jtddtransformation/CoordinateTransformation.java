@@ -11,6 +11,7 @@ import com.welvavex.jtddtransformation.wrapped.TDDTectonicPlateVector;
 import com.welvavex.jtddtransformation.wrapped.TDDTransformationErrorProxy;
 import com.welvavex.jtddtransformation.wrapped.TransformationParametersProxy;
 import com.welvavex.jtddtransformation.wrapped.TransformationResultProxy;
+import welvavex.jssi.interfaces.gnss.Coordinates;
 
 import java.util.ArrayList;
 import java.util.List;

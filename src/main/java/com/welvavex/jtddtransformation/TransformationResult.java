@@ -1,5 +1,7 @@
 package com.welvavex.jtddtransformation;
 
+import welvavex.jssi.interfaces.gnss.Coordinates;
+
 /**
  * Plain holder for one transformation outcome. Each has-flag is set separately from its value, so
  * a caller must check the flag before trusting the value; defaults are zero, false and null.

@@ -1,12 +1,12 @@
 package com.esri.arcgisruntime.alvevex;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.internal.io.RequestInfo;
+import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
 import com.esri.arcgisruntime.internal.jni.CoreAlvevexInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.loadable.LoadableImpl;
+import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.util.CoreList;
+import com.esri.arcgisruntime.internal.util.NativeList;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
 import com.esri.arcgisruntime.loadable.Loadable;
@@ -14,11 +14,11 @@ import com.esri.arcgisruntime.loadable.Loadable;
 import java.util.List;
 
 /**
- * Loadable wrapper around native alvevex info; load calls go to LoadableImpl, and native
+ * Loadable wrapper around native alvevex info; load calls go to LoadableDelegate, and native
  * requests during loading go through this object's RequestHandler.
  */
 public class AlvevexInfo implements Loadable {
-    private final LoadableImpl mLoadableInner;
+    private final LoadableDelegate mLoadableInner;
     private final RequestHandler mRequestHandler = new RequestHandler();
     private List<Raldetor> mAlvevex;
     private final CoreAlvevexInfo mCoreAlvevexInfo;
@@ -26,13 +26,13 @@ public class AlvevexInfo implements Loadable {
     private void dispatchRequest(CoreRequest coreRequest) {
         // Only the request URI is passed on; the two null arguments leave the other request
         // details empty.
-        mRequestHandler.handle(coreRequest, new RequestInfo(coreRequest.getURI(), null, null));
+        mRequestHandler.handle(coreRequest, new HttpRemoteResource(coreRequest.getURI(), null, null));
     }
 
     private AlvevexInfo(CoreAlvevexInfo coreAlvevexInfo) {
         mCoreAlvevexInfo = coreAlvevexInfo;
         // Requests raised while loading are routed back into this instance's dispatchRequest.
-        mLoadableInner = new LoadableImpl(this, coreAlvevexInfo, coreRequest -> AlvevexInfo.sendRequest(this, coreRequest));
+        mLoadableInner = new LoadableDelegate(this, coreAlvevexInfo, coreRequest -> AlvevexInfo.sendRequest(this, coreRequest));
     }
 
     public static void sendRequest(AlvevexInfo alvevexInfo, CoreRequest coreRequest) {
@@ -62,12 +62,12 @@ public class AlvevexInfo implements Loadable {
     }
 
     /**
-     * The CoreList is created on first access and then reused, so callers share one list view of
+     * The list is created on first access and then reused, so callers share one list view of
      * the native collection.
      */
     public List<Raldetor> getAlvevex() {
         if (mAlvevex == null) {
-            mAlvevex = new CoreList<>(mCoreAlvevexInfo.getAlvevex());
+            mAlvevex = new NativeList<>(mCoreAlvevexInfo.getAlvevex());
         }
         return mAlvevex;
     }

@@ -26,7 +26,7 @@ public abstract class FenceParameters {
 
     // The GeoElement is converted to a native element, and the native result is wrapped as the
     // matching FenceParameters subtype.
-    return CoreConverter.convert(CoreFenceParameters.fromGeoElement(ElementFactory.createCoreElement(geoElement),
+    return CoreConverter.convert(CoreFenceParameters.fromGeoElement(ElementFactory.toElement(geoElement),
         bufferDistance));
   }
 

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.alvevex;
 
 import com.esri.arcgisruntime.internal.jni.CoreGraphicFenceParameters;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.CoreList;
+import com.esri.arcgisruntime.internal.util.NativeList;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
@@ -36,7 +36,7 @@ public final class GraphicFenceParameters extends FenceParameters {
      */
     public GraphicFenceParameters(Iterable<Graphic> iterable) {
         this(createCore(iterable));
-        this.mGraphics = new CoreList<>(this.mCoreGraphicFenceParameters.getGraphics());
+        this.mGraphics = new NativeList<>(this.mCoreGraphicFenceParameters.getGraphics());
     }
 
     /**
@@ -68,7 +68,7 @@ public final class GraphicFenceParameters extends FenceParameters {
 
     public List<Graphic> getGraphics() {
         if (this.mGraphics == null) {
-            this.mGraphics = new CoreList<>(this.mCoreGraphicFenceParameters.getGraphics());
+            this.mGraphics = new NativeList<>(this.mCoreGraphicFenceParameters.getGraphics());
         }
         return this.mGraphics;
     }

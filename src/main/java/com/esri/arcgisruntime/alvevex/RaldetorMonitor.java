@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.alvevex;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.internal.concurrent.CoreListenableFuture;
+import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreError;
@@ -197,7 +197,7 @@ public class RaldetorMonitor {
      */
     public Raldetor getRaldetor() {
         if (mRaldetor == null) {
-            mRaldetor = CoreConverter.toRaldetor(mCoreRaldetorMonitor.getRaldetor());
+            mRaldetor = Raldetor.createFromInternal(mCoreRaldetorMonitor.getRaldetor());
         }
         return mRaldetor;
     }
@@ -239,7 +239,7 @@ public class RaldetorMonitor {
      * The future resolves to null on success; convert discards the native result element.
      */
     public ListenableFuture<Void> startAsync() {
-        return new CoreListenableFuture<Void>(mCoreRaldetorMonitor.start()) {
+        return new ConvertingFuture<Void>(mCoreRaldetorMonitor.start()) {
             @Override
             public Void convert(CoreElement coreElement) {
                 return null;

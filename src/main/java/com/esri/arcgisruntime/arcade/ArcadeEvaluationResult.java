@@ -41,7 +41,7 @@ public class ArcadeEvaluationResult {
 	 */
 	public boolean equals(ArcadeEvaluationResult other) {
 		if (other != null) {
-			return mCoreArcadeEvaluationResult.isEqual(other.mCoreArcadeEvaluationResult);
+			return mCoreArcadeEvaluationResult.isEqualTo(other.mCoreArcadeEvaluationResult);
 		}
 		return false;
 	}

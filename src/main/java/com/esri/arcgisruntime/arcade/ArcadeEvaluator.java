@@ -53,9 +53,8 @@ public class ArcadeEvaluator implements Loadable {
 
 	private ArcadeEvaluator(CoreArcadeEvaluator coreArcadeEvaluator) {
 		this.mCoreArcadeEvaluator = coreArcadeEvaluator;
-		// Index 0 routes native requests for this evaluator to forwardRequest through
-		// RequestDispatcher; changing it sends requests to another class's handler.
-		this.mLoadableInner = new LoadableDelegate(this, coreArcadeEvaluator, new RequestDispatcher(this, 0));
+		// Native requests for this evaluator go to forwardRequest.
+		this.mLoadableInner = new LoadableDelegate(this, coreArcadeEvaluator, request -> ArcadeEvaluator.forwardRequest(this, request));
 	}
 
 	public static ArcadeEvaluator createFromInternal(CoreArcadeEvaluator coreArcadeEvaluator) {
@@ -122,7 +121,7 @@ public class ArcadeEvaluator implements Loadable {
 		ArgumentChecks.checkNotNull(profileVariableName, "variableName");
 		ArgumentChecks.checkNotNull(geoElement, "attributeNameSource");
 
-		return new ConvertingFuture<List<String>>(mCoreArcadeEvaluator.getAttributesAsync(profileVariableName, ElementFactory.convertToCoreGeoElement(geoElement))) {
+		return new ConvertingFuture<List<String>>(mCoreArcadeEvaluator.getAttributesAsync(profileVariableName, ElementFactory.toElement(geoElement))) {
 			@Override
 			public List<String> convert(CoreElement coreElement) {
 				return ListConverter.convertToList(coreElement.getVector());
@@ -161,7 +160,7 @@ public class ArcadeEvaluator implements Loadable {
 	 */
 	public ArcadeProfile getProfile() {
 		// Converted anew on every call, unlike the expression and variables list.
-		return CoreConverter.convertFromCoreProfile(mCoreArcadeEvaluator.getProfile());
+		return CoreConverter.convertEnum(mCoreArcadeEvaluator.getProfile(), ArcadeProfile.class);
 	}
 
 	/**
@@ -209,7 +208,7 @@ public class ArcadeEvaluator implements Loadable {
 	}
 
 	/**
-	 * Static entry point used by RequestDispatcher case 0, which only holds the target as Object.
+	 * Static entry point for the evaluator's native requests.
 	 */
 	public static void forwardRequest(ArcadeEvaluator evaluator, CoreRequest request) {
 		evaluator.handleRequest(request);

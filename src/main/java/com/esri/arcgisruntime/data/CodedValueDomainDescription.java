@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.internal.jni.CoreCodedValueDomainDescription;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.NativeList;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class CodedValueDomainDescription extends DomainDescription {
     ArgumentChecks.checkNotNull(values, "values");
     // All three arguments must be non-null; each CodedValueDescription is converted to its core
     // form.
-    return new CoreCodedValueDomainDescription(name, CoreConverter.convert(fieldType), i_2.b(values, CodedValueDescription.class));
+    return new CoreCodedValueDomainDescription(name, CoreConverter.convert(fieldType), ElementFactory.toCoreArray(values, CodedValueDescription.class));
   }
 
   public static CodedValueDomainDescription createFromInternal(CoreCodedValueDomainDescription coreCodedValueDomainDescription) {
@@ -68,8 +68,8 @@ public final class CodedValueDomainDescription extends DomainDescription {
 
   public List<CodedValueDescription> getValues() {
     if (mValues == null) {
-      // Wraps the core collection in v_2 rather than copying it into a plain list.
-      mValues = new v_2<>(mCoreCodedValueDomainDescription.e());
+      // Wraps the core collection in a NativeList rather than copying it into a plain list.
+      mValues = new NativeList<>(mCoreCodedValueDomainDescription.getCodedValues());
     }
     return mValues;
   }

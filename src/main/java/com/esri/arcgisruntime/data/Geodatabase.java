@@ -547,6 +547,10 @@ public final class Geodatabase implements Loadable {
 
 	// ONLY MEMBERS USED INTERNALLY
 
+	public static void handleRequest(Geodatabase geodatabase, CoreRequest coreRequest) {
+		geodatabase.dispatchRequest(coreRequest);
+	}
+
 	private void dispatchRequest(CoreRequest coreRequest) {
 		// Every request goes to this geodatabase's single handler as a remote resource for its
 		// URI.

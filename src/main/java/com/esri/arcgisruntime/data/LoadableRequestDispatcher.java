@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
-import com.esri.arcgisruntime.internal.mapping.view.ViewRequestHandler;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
+import com.esri.arcgisruntime.internal.mapping.view.ImageFrameLoadable;
 import com.esri.arcgisruntime.internal.symbology.PictureMarkerSymbolLayerLoadable;
 import com.esri.arcgisruntime.loadable.Loadable;
 import com.esri.arcgisruntime.mapping.ElevationSource;
@@ -15,7 +15,7 @@ import com.esri.arcgisruntime.tasks.tilecache.ExportTileCacheTask;
 /**
  * Sends a core request to the handler chosen by index; the loadable must be the matching type.
  */
-public final class LoadableRequestDispatcher implements RequestRequiredListener {
+public final class LoadableRequestDispatcher implements RequestListener {
    public final int index;
    public final Loadable loadable;
    public LoadableRequestDispatcher(Loadable loadable, int index) {
@@ -29,7 +29,7 @@ public final class LoadableRequestDispatcher implements RequestRequiredListener 
       switch(index) {
          // A loadable that does not match its index throws ClassCastException at the cast.
          case 0: Geodatabase.handleRequest((Geodatabase) loadable, coreRequest);  return;
-         case 1: ViewRequestHandler.handleRequest((ViewRequestHandler) loadable, coreRequest); return;
+         case 1: ImageFrameLoadable.dispatchRequest((ImageFrameLoadable) loadable, coreRequest); return;
          case 2: PictureMarkerSymbolLayerLoadable.onRequest((PictureMarkerSymbolLayerLoadable) loadable, coreRequest);  return;
          case 3: ElevationSource.forwardRequest((ElevationSource) loadable, coreRequest);        return;
          case 4: WfsService.forwardRequest((WfsService) loadable, coreRequest);        return;

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.data;
 
 import com.esri.arcgisruntime.alvevex.AlvevexInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.tasks.networkanalysis.ServiceAreaTask;
 import com.esri.arcgisruntime.mapping.Surface;
 import com.esri.arcgisruntime.portal.Portal;
@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapTask;
 /**
  * Sends core requests to a static handler chosen by index; source must match that handler's type.
  */
-public final class RequestDispatcher implements RequestRequiredListener {
+public final class RequestDispatcher implements RequestListener {
    public final int index;
    public final Object source;
    public RequestDispatcher(Object receiver, int index) {

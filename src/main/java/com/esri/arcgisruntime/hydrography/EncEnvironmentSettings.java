@@ -744,14 +744,14 @@ public final class EncEnvironmentSettings {
             public AreaSymbolizationType getAreaSymbolizationType() {
                 // Each enum getter converts the native value fresh on every call; only
                 // DisplayCategories is cached.
-                return CoreConverter.convertEnum(mCoreMarinerSettings.getAreaSymbolizationType(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.AreaSymbolizationType.class);
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getAreaSymbolizationType(), AreaSymbolizationType.class);
             }
 
             /**
              * Gets the current color scheme.
              */
             public ColorScheme getColorScheme() {
-                return CoreConverter.convertEnum(mCoreMarinerSettings.getColorScheme(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.ColorScheme.class);
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getColorScheme(), ColorScheme.class);
             }
 
             /**
@@ -781,14 +781,14 @@ public final class EncEnvironmentSettings {
              * Gets the depth units for depth labels.
              */
             public DisplayDepthUnits getDisplayDepthUnits() {
-                return CoreConverter.convertEnum(mCoreMarinerSettings.getDisplayDepthUnits(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.DisplayDepthUnits.class);
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getDisplayDepthUnits(), DisplayDepthUnits.class);
             }
 
             /**
              * Gets the point symbolization type.
              */
             public PointSymbolizationType getPointSymbolizationType() {
-                return CoreConverter.convertEnum(mCoreMarinerSettings.getPointSymbolizationType(), com.esri.arcgisruntime.hydrography.EncEnvironmentSettings.PointSymbolizationType.class);
+                return CoreConverter.convertEnum(mCoreMarinerSettings.getPointSymbolizationType(), PointSymbolizationType.class);
             }
 
             /**

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.jni.CoreENCExchangeSet;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
@@ -59,7 +59,7 @@ public final class EncExchangeSet implements Loadable {
   }
 
   private LoadableDelegate createLoadableInner() {
-    return new LoadableDelegate(this, mCoreEncExchangeSet, new RequestRequiredListener() {
+    return new LoadableDelegate(this, mCoreEncExchangeSet, new RequestListener() {
       @Override
       public void onRequest(CoreRequest coreRequest) {
         throw new UnsupportedOperationException("Not implemented");

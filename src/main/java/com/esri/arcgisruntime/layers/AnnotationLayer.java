@@ -303,7 +303,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
         ArgumentChecks.checkNotNull(query, "parameters");
         ArgumentChecks.checkNotNull(mergeMode, "mode");
         return new ConvertingFuture<FeatureQueryResult>(
-                mCoreAnnotationLayer.selectFeaturesAsync(query.getInternal(), CoreConverter.toCore(mergeMode))) {
+                mCoreAnnotationLayer.selectFeaturesAsync(query.getInternal(), CoreConverter.convertEnum(mergeMode, com.esri.arcgisruntime.internal.jni.EditOperationType.class))) {
             @Override public FeatureQueryResult convert(CoreElement element) {
                 return (FeatureQueryResult) ElementFactory.fromElement(element);
             }

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreAnnotationSublayer;
-import com.esri.arcgisruntime.internal.layers.LayerContentDelegate;
+import com.esri.arcgisruntime.internal.layers.LayerContentAdapter;
 import com.esri.arcgisruntime.util.ListenableList;
 
 import java.util.List;
@@ -19,13 +19,13 @@ public final class AnnotationSublayer implements LayerContent {
      * wrappers can share one core sublayer.
      */
     private final CoreAnnotationSublayer mCoreAnnotationSublayer;
-    private final LayerContentDelegate mLayerContentInner;
+    private final LayerContentAdapter mLayerContentInner;
 
     private AnnotationSublayer(CoreAnnotationSublayer coreObject) {
         mCoreAnnotationSublayer = coreObject;
         // Shared LayerContent behaviour such as name, visibility and legend is delegated; the
         // annotation-specific properties are read straight from the core sublayer.
-        mLayerContentInner = new LayerContentDelegate(this, mCoreAnnotationSublayer);
+        mLayerContentInner = new LayerContentAdapter(this, mCoreAnnotationSublayer);
     }
 
     /**

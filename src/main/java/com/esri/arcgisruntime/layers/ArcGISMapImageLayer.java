@@ -72,7 +72,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
         }
         // Made once here; getSublayers always returns this same list object, even after
         // resetSublayers.
-        mSublayers = new SublayerList(coreObject.getSublayers());
+        mSublayers = new SublayerList(coreObject.getMapImageSublayers());
         mTimeAwareImpl = new TimeAwareDelegate(this, coreObject);
     }
 
@@ -292,7 +292,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
      * @param imageFormat the image format
      */
     public void setImageFormat(ImageFormat imageFormat) {
-        mCoreArcGISMapImageLayer.setImageFormat(CoreConverter.toCore(imageFormat));
+        mCoreArcGISMapImageLayer.setImageFormat(CoreConverter.convertEnum(imageFormat, com.esri.arcgisruntime.internal.jni.MapServiceImageFormat.class));
     }
 
     @Override

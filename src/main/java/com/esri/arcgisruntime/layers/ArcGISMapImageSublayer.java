@@ -40,7 +40,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
   }
 
   private final CoreArcGISMapImageSublayer mCoreArcGISMapImageSublayer;
-  private com.esri.arcgisruntime.internal.util.CacheFileResolver<LabelDefinition> mLabelDefinitions;
+  private com.esri.arcgisruntime.internal.util.NativeCallbackList<LabelDefinition> mLabelDefinitions;
   private ServiceFeatureTable mServiceFeatureTable;
   private SublayerSource mSublayerSource = null;
 
@@ -122,11 +122,11 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
     // The wrapper list is built once and reused; refresh writes the whole list back to the core
     // sublayer, so edits reach the core only through it.
     if (mLabelDefinitions == null) {
-      mLabelDefinitions = new com.esri.arcgisruntime.internal.util.RectangleSketchTool<LabelDefinition>(mCoreArcGISMapImageSublayer.getLabelDefinitions()) {
+      mLabelDefinitions = new com.esri.arcgisruntime.internal.util.NativeCallbackList<LabelDefinition>(mCoreArcGISMapImageSublayer.getLabelDefinitions()) {
         @Override
-        public void refresh() {
+        public void onChanged() {
           // pushes the current list contents back to the core sublayer
-          mCoreArcGISMapImageSublayer.setLabelDefinitions(mLabelDefinitions.toInternal());
+          mCoreArcGISMapImageSublayer.setLabelDefinitions(mLabelDefinitions.getCoreList());
         }
       };
     }

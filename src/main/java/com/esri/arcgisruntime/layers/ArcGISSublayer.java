@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.arcgisservices.ArcGISMapServiceSublayerInfo;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISSublayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.layers.LayerContentDelegate;
+import com.esri.arcgisruntime.internal.layers.LayerContentAdapter;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -26,7 +26,7 @@ public abstract class ArcGISSublayer implements Loadable, RemoteResource, LayerC
 
   private final CoreArcGISSublayer mCoreArcGISSublayer;
   private final LoadableDelegate mLoadableInner;
-  private final LayerContentDelegate mLayerContentInner;
+  private final LayerContentAdapter mLayerContentInner;
   private final SublayerList mSublayers;
   private ArcGISMapServiceSublayerInfo mArcGISMapServiceSublayerInfo;
   private PopupDefinition mPopupDefinition;
@@ -40,7 +40,7 @@ public abstract class ArcGISSublayer implements Loadable, RemoteResource, LayerC
     // Core load requests are routed through dispatchRequest, so they use this sublayer's
     // credential and request configuration.
     mLoadableInner = new LoadableDelegate(this, coreArcGISSublayer, request -> dispatchRequest(request));
-    mLayerContentInner = new LayerContentDelegate(this, coreArcGISSublayer);
+    mLayerContentInner = new LayerContentAdapter(this, coreArcGISSublayer);
     // The sublayer list wraps the core list once, in the constructor, and the same instance is
     // returned for the life of the object.
     mSublayers = new SublayerList(coreArcGISSublayer.getSublayers());

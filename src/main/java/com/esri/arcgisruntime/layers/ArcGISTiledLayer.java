@@ -20,7 +20,7 @@ import com.esri.arcgisruntime.internal.requestable.RequestCompletionHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.FieldType;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.portal.PortalItem;
@@ -112,7 +112,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 
 		// The sublayer list wraps the core sublayer collection, so it reflects the core's
 		// sublayers instead of holding a separate copy.
-		mSublayers = new FieldType<>(null, coreArcGISTiledLayer.getSublayers());
+		mSublayers = new ObservableNativeList<>(null, coreArcGISTiledLayer.getTiledSublayers());
 		mApiKeyResourceImpl = new ApiKeyResourceImpl(mCoreArcGISTiledLayer);
 	}
 

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureQueryResult;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.data.QueryParameters;
-import com.esri.arcgisruntime.internal.arcgisservices.FieldItemState;
+import com.esri.arcgisruntime.internal.arcgisservices.TimeAwareDelegate;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
@@ -20,7 +20,7 @@ import com.esri.arcgisruntime.internal.util.CacheFileResolver;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
-import com.esri.arcgisruntime.internal.util.RectangleSketchTool;
+import com.esri.arcgisruntime.internal.util.NativeCallbackList;
 import com.esri.arcgisruntime.mapping.TimeExtent;
 import com.esri.arcgisruntime.mapping.TimeValue;
 import com.esri.arcgisruntime.mapping.floor.FloorAware;
@@ -81,13 +81,13 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
   private Map<String, Object> mUnknownJson;
 
   private final CoreFeatureLayer mCoreFeatureLayer;
-  private final FieldItemState mTimeAwareImpl;
+  private final TimeAwareDelegate mTimeAwareImpl;
 
   /**
    * Created on the first getLabelDefinitions call. Until then it is null, so labelDefinitionsOf
    * returns null for a layer whose labels were never read.
    */
-  private CacheFileResolver<LabelDefinition> mLabelDefinitions;
+  private NativeCallbackList<LabelDefinition> mLabelDefinitions;
   private PopupDefinition mPopupDefinition;
   private Renderer mRenderer;
   private FeatureTable mFeatureTable;
@@ -157,14 +157,14 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
     if (storeInCache) {
       WRAPPER_CACHE.put(this, coreFeatureLayer);
     }
-    mTimeAwareImpl = new FieldItemState(this, coreFeatureLayer);
+    mTimeAwareImpl = new TimeAwareDelegate(this, coreFeatureLayer);
   }
 
   public static CoreFeatureLayer getCoreLayer(FeatureLayer layer) {
     return layer.mCoreFeatureLayer;
   }
 
-  public static CacheFileResolver labelDefinitionsOf(FeatureLayer layer) {
+  public static NativeCallbackList labelDefinitionsOf(FeatureLayer layer) {
     return layer.mLabelDefinitions;
   }
 
@@ -286,11 +286,11 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
     // The list is built once and stays bound to the core vector. Edits through the returned list
     // call onListChanged, which writes the whole vector back to the core layer.
     if (mLabelDefinitions == null) {
-      mLabelDefinitions = new RectangleSketchTool<LabelDefinition>(
+      mLabelDefinitions = new NativeCallbackList<LabelDefinition>(
           mCoreFeatureLayer.getLabelDefinitions()) {
-        @Override public void onListChanged() {
+        @Override public void onChanged() {
           // pushes the changed list to the core layer
-          getCoreLayer(FeatureLayer.this).setLabelDefinitions(FeatureLayer.labelDefinitionsOf(FeatureLayer.this).getCoreVector());
+          getCoreLayer(FeatureLayer.this).setLabelDefinitions(FeatureLayer.labelDefinitionsOf(FeatureLayer.this).getCoreList());
         }
       };
     }

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.LocationSettings;
+import com.esri.arcgisruntime.mapping.LayerList;
 import com.esri.arcgisruntime.util.ListenableList;
 
 /**
@@ -67,7 +67,7 @@ public final class GroupLayer extends Layer {
 
     // The child list is a live view over the core vector of layers. Changes through it reach the
     // core group, and the list is shared by every getLayers call.
-    mChildLayers = new LocationSettings<>(mCoreGroupLayer.getLayers(), "Layer");
+    mChildLayers = new LayerList(mCoreGroupLayer.getLayers());
     // walks the child layers once; the loop body is intentionally empty
     for (Layer child : mChildLayers) {
     }

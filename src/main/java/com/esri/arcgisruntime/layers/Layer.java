@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVisibilityChangedCallbackListener;
-import com.esri.arcgisruntime.internal.layers.LayerContentDelegate;
+import com.esri.arcgisruntime.internal.layers.LayerContentAdapter;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
@@ -44,7 +44,7 @@ public abstract class Layer implements Loadable, LayerContent {
     protected final RequestHandler mRequestHandler = new RequestHandler();
     protected final CoreLayer mCoreLayer;
     private final LoadableDelegate mLoadableInner;
-    private final LayerContentDelegate mLayerContentInner;
+    private final LayerContentAdapter mLayerContentInner;
     private final List<ListenerRunner<VisibilityChangedListener, VisibilityChangedEvent>> mVisibilityListenerRunners = new CopyOnWriteArrayList<>();
 
     /**
@@ -63,7 +63,7 @@ public abstract class Layer implements Loadable, LayerContent {
         // The LoadableDelegate receives this layer through LayerRequestDispatcher, which routes
         // native requests for this layer.
         mLoadableInner = new LoadableDelegate(this, layer, new LayerRequestDispatcher(this, 2));
-        mLayerContentInner = new LayerContentDelegate(this, layer);
+        mLayerContentInner = new LayerContentAdapter(this, layer);
 
         // Called when the loadable finished loading.
         mLoadableInner.setDoneLoadingListenerInternal(new Runnable() {

@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.arcade.RequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
 import com.esri.arcgisruntime.internal.jni.CoreOGCFeatureService;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
@@ -49,7 +48,7 @@ public final class OgcFeatureService implements Loadable, RemoteResource {
     mCoreOGCFeatureService = coreOgcFeatureService;
     // The delegate receives this object as the Loadable so its listeners see this wrapper, not the
     // core object.
-    mLoadableInner = new LoadableDelegate(this, coreOgcFeatureService, new RequestDispatcher(this, 4));
+    mLoadableInner = new LoadableDelegate(this, coreOgcFeatureService, request -> OgcFeatureService.processRequestFor(this, request));
   }
 
   private void processRequest(CoreRequest readOnlyRequest) {

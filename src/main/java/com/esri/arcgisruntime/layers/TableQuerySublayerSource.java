@@ -6,7 +6,7 @@ import com.esri.arcgisruntime.internal.jni.CoreTableQuerySublayerSource;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.FormFieldSource;
+import com.esri.arcgisruntime.internal.util.ListConverter;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
   public List<String> getObjectIdFieldNames() {
     // Read from the core once and kept. Later calls return the same list.
     if (mOidFields == null) {
-      mOidFields = FormFieldSource.toStringList(mCoreTableQuerySublayerSource.getObjectIdFieldNames());
+      mOidFields = ListConverter.toList(mCoreTableQuerySublayerSource.getObjectIdFieldNames());
     }
     return mOidFields;
   }

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.internal.jni.CoreWMSLayer;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.NativeListenableList;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.internal.util.NativeList;
 import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -203,7 +203,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
   public ListenableList<WmsSublayer> getSublayers() {
     // The list is created on the first call, and the same instance is returned afterwards.
     if (mSublayerList == null) {
-      mSublayerList = new NativeListenableList<>(null, mCoreWmsLayer.getSublayers());
+      mSublayerList = new ObservableNativeList<>(null, mCoreWmsLayer.getSublayers());
     }
     return mSublayerList;
   }
@@ -275,7 +275,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
   public void setPreferredImageFormat(ArcGISMapImageLayer.ImageFormat imageFormat) {
     // Null is rejected before conversion to the core enum.
     ArgumentChecks.checkNotNull(imageFormat, "imageFormat");
-    mCoreWmsLayer.setPreferredImageFormat(CoreConverter.convert(imageFormat));
+    mCoreWmsLayer.setPreferredImageFormat(CoreConverter.convertEnum(imageFormat, com.esri.arcgisruntime.internal.jni.MapServiceImageFormat.class));
   }
 
   /**

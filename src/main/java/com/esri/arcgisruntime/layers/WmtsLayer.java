@@ -62,7 +62,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
     ArgumentChecks.checkNotEmpty(layerId, "layerId");
     ArgumentChecks.checkNotNull(preferredImageFormat, "preferredImageFormat");
     return new CoreWMTSLayer(url, layerId,
-        CoreConverter.convert(preferredImageFormat));
+        CoreConverter.toCoreImageFormat(preferredImageFormat));
   }
 
   /**
@@ -82,7 +82,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
     ArgumentChecks.checkNotEmpty(tileMatrixSetId, "tileMatrixSetId");
     ArgumentChecks.checkNotNull(preferredImageFormat, "preferredImageFormat");
     return new CoreWMTSLayer(url, layerId, tileMatrixSetId, CoreConverter
-        .convert(preferredImageFormat));
+        .toCoreImageFormat(preferredImageFormat));
   }
 
   /**
@@ -106,7 +106,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
     ArgumentChecks.checkNotNull(layerInfo, "layerInfo");
     ArgumentChecks.checkNotNull(preferredImageFormat, "preferredImageFormat");
     return new CoreWMTSLayer(layerInfo.getInternal(),
-        CoreConverter.convert(preferredImageFormat));
+        CoreConverter.toCoreImageFormat(preferredImageFormat));
   }
 
   private static CoreWMTSLayer createCoreLayer(WmtsLayerInfo mWmtsLayerInfo, WmtsTileMatrixSet tileMatrixSet,
@@ -115,7 +115,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
     ArgumentChecks.checkNotNull(tileMatrixSet, "tileMatrixSet");
     ArgumentChecks.checkNotNull(preferredImageFormat, "preferredImageFormat");
     return new CoreWMTSLayer(mWmtsLayerInfo.getInternal(),
-        tileMatrixSet.getInternal(), CoreConverter.convert(preferredImageFormat));
+        tileMatrixSet.getInternal(), CoreConverter.toCoreImageFormat(preferredImageFormat));
   }
 
   private WmtsLayer(CoreWMTSLayer coreWMTSLayer, boolean addToCache) {

@@ -10,16 +10,17 @@ import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreError;
 import com.esri.arcgisruntime.internal.jni.CoreGUID;
 import com.esri.arcgisruntime.internal.jni.CoreIndoorsLocationDataSource;
-import com.esri.arcgisruntime.internal.jni.ad_2;
-import com.esri.arcgisruntime.internal.jni.k9_2;
-import com.esri.arcgisruntime.internal.jni.s1_2;
-import com.esri.arcgisruntime.internal.jni.x0_2;
-import com.esri.arcgisruntime.internal.location.indoors.b_2;
-import com.esri.arcgisruntime.internal.location.indoors.c_2;
-import com.esri.arcgisruntime.internal.location.indoors.d_2;
-import com.esri.arcgisruntime.internal.location.indoors.e_2;
-import com.esri.arcgisruntime.internal.mapping.view.k_2;
+import com.esri.arcgisruntime.internal.jni.ErrorChangedListener;
+import com.esri.arcgisruntime.internal.jni.KmlNodeListener;
+import com.esri.arcgisruntime.internal.jni.SensorType;
+import com.esri.arcgisruntime.internal.location.indoors.BluetoothBeaconScanner;
+import com.esri.arcgisruntime.internal.location.indoors.MotionSensorManager;
+import com.esri.arcgisruntime.internal.location.indoors.WifiScanEntry;
+import com.esri.arcgisruntime.internal.location.indoors.WifiScanner;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
 
 import java.util.Calendar;
 import java.util.List;
@@ -33,32 +34,32 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class IndoorsLocationDataSource extends LocationDataSource {
     private final CoreIndoorsLocationDataSource mCoreIndoorsLocationDataSource;
-    private final com.esri.arcgisruntime.internal.location.indoors.a_2 mLocationProvider;
-    private final b_2 mMotionSensorProvider;
+    private final AndroidLocationDataSource mLocationProvider;
+    private final MotionSensorManager mMotionSensorProvider;
     private FeatureTable mPositioningTable;
-    private final c_2 mRadioProvider;
-    private final d_2 mWifiProvider;
+    private final BluetoothBeaconScanner mRadioProvider;
+    private final WifiScanner mWifiProvider;
     /**
      * Copy-on-write, so listeners can be added or removed while c() is iterating over them to
      * deliver a warning.
      */
-    private final List<k_2<WarningChangedListener, WarningChangedEvent>> mWarningChangedListenerRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<WarningChangedListener, WarningChangedEvent>> mWarningChangedListenerRunners = new CopyOnWriteArrayList<>();
     /**
-     * The core calls this to switch a sensor on. b(k9_2) starts the matching provider and reports
+     * The core calls this to switch a sensor on. b(SensorType) starts the matching provider and reports
      * the outcome back.
      */
-    private final s1_2 mEnableSensorListener = new s1_2() {
+    private final KmlNodeListener mEnableSensorListener = new KmlNodeListener() {
         @Override
-        public void a(k9_2 sensorType) {
+        public void onKmlNode(SensorType sensorType) {
             IndoorsLocationDataSource.this.b(sensorType);
         }
     };
     /**
-     * The core calls this to switch a sensor off. The matching provider is stopped in a(k9_2).
+     * The core calls this to switch a sensor off. The matching provider is stopped in a(SensorType).
      */
-    private final x0_2 mDisableSensorListener = new x0_2() {
+    private final KmlNodeListener mDisableSensorListener = new KmlNodeListener() {
         @Override
-        public void a(k9_2 sensorType) {
+        public void onKmlNode(SensorType sensorType) {
             IndoorsLocationDataSource.this.a(sensorType);
         }
     };
@@ -99,53 +100,54 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         // The providers hold the application context rather than the caller's context.
         Context applicationContext = context.getApplicationContext();
         this.mCoreIndoorsLocationDataSource = indoorsLocationSource;
-        this.mRadioProvider = new c_2(applicationContext, (calendar, id, signal) -> h(this, calendar, id, signal));
-        this.mLocationProvider = new com.esri.arcgisruntime.internal.location.indoors.a_2(applicationContext, event -> j(this, event));
-        this.mMotionSensorProvider = new b_2(applicationContext, new b_2.a_2() {
+        this.mRadioProvider = new BluetoothBeaconScanner(applicationContext, (calendar, id, signal) -> h(this, calendar, id, signal));
+        this.mLocationProvider = new AndroidLocationDataSource(applicationContext);
+        this.mLocationProvider.addLocationChangedListener(event -> j(this, event));
+        this.mMotionSensorProvider = new MotionSensorManager(applicationContext, new MotionSensorManager.MotionListener() {
             @Override
-            public void a(Calendar readingTimestamp, float x, float y, float z) {
-                // The reading time is passed to the core in epoch milliseconds. a() is called on
+            public void onAccelerometer(Calendar readingTimestamp, float x, float y, float z) {
+                // The reading time is passed to the core in epoch milliseconds. dispose() is called on
                 // the converted timestamp only when the conversion gave a non-null value.
-                CoreDateTime timestamp = CoreDateTime.b(readingTimestamp.getTimeInMillis());
-                IndoorsLocationDataSource.this.mCoreIndoorsLocationDataSource.a(timestamp, x, y, z);
+                CoreDateTime timestamp = CoreDateTime.fromUnixMilliseconds(readingTimestamp.getTimeInMillis());
+                IndoorsLocationDataSource.this.mCoreIndoorsLocationDataSource.pushAccelerometerReading(timestamp, x, y, z);
                 if (timestamp != null) {
-                    timestamp.a();
+                    timestamp.dispose();
                 }
             }
 
             @Override
-            public void b(Calendar readingTimestamp, float x, float y, float z) {
-                CoreDateTime timestamp = CoreDateTime.b(readingTimestamp.getTimeInMillis());
-                IndoorsLocationDataSource.this.mCoreIndoorsLocationDataSource.c(timestamp, x, y, z);
+            public void onGyroscope(Calendar readingTimestamp, float x, float y, float z) {
+                CoreDateTime timestamp = CoreDateTime.fromUnixMilliseconds(readingTimestamp.getTimeInMillis());
+                IndoorsLocationDataSource.this.mCoreIndoorsLocationDataSource.pushGyroscopeReading(timestamp, x, y, z);
                 if (timestamp != null) {
-                    timestamp.a();
+                    timestamp.dispose();
                 }
             }
 
             @Override
-            public void c(Calendar readingTimestamp, float x, float y, float z) {
-                CoreDateTime timestamp = CoreDateTime.b(readingTimestamp.getTimeInMillis());
-                IndoorsLocationDataSource.this.mCoreIndoorsLocationDataSource.b(timestamp, x, y, z);
+            public void onMagnetometer(Calendar readingTimestamp, float x, float y, float z) {
+                CoreDateTime timestamp = CoreDateTime.fromUnixMilliseconds(readingTimestamp.getTimeInMillis());
+                IndoorsLocationDataSource.this.mCoreIndoorsLocationDataSource.pushMagnetometerReading(timestamp, x, y, z);
                 if (timestamp != null) {
-                    timestamp.a();
+                    timestamp.dispose();
                 }
             }
         });
-        this.mWifiProvider = new d_2(applicationContext, (calendar, entries) -> i(this, calendar, entries));
+        this.mWifiProvider = new WifiScanner(applicationContext, (calendar, entries) -> i(this, calendar, entries));
         // Registered only after every provider field is assigned, because the enable and disable
         // callbacks use those fields.
-        this.mCoreIndoorsLocationDataSource.a(this.mEnableSensorListener);
-        this.mCoreIndoorsLocationDataSource.a(this.mDisableSensorListener);
+        this.mCoreIndoorsLocationDataSource.setRequestEnableSensorListener(this.mEnableSensorListener);
+        this.mCoreIndoorsLocationDataSource.setRequestDisableSensorListener(this.mDisableSensorListener);
         // Core errors arrive here and are delivered to listeners as warnings.
-        this.mCoreIndoorsLocationDataSource.a((ad_2) error -> c(error));
+        this.mCoreIndoorsLocationDataSource.setWarningChangedListener((ErrorChangedListener) error -> c(error));
     }
 
     // Bridges through which listeners and callbacks reach the private members.
-    public static void a(IndoorsLocationDataSource source, k9_2 sensorType) {
+    public static void a(IndoorsLocationDataSource source, SensorType sensorType) {
         source.b(sensorType);
     }
 
-    public static void b(IndoorsLocationDataSource source, k9_2 sensorType) {
+    public static void b(IndoorsLocationDataSource source, SensorType sensorType) {
         source.a(sensorType);
     }
 
@@ -167,21 +169,21 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
 
     public void addWarningChangedListener(WarningChangedListener listener) {
         ArgumentChecks.checkNotNull(listener, "listener");
-        this.mWarningChangedListenerRunners.add(new k_2<WarningChangedListener, WarningChangedEvent>(listener) {
+        this.mWarningChangedListenerRunners.add(new ListenerRunner<WarningChangedListener, WarningChangedEvent>(listener) {
             @Override
-            public void a(WarningChangedEvent warningChangedEvent) {
+            public void handle(WarningChangedEvent warningChangedEvent) {
                 listener.warningChanged(warningChangedEvent);
             }
         });
     }
 
     public UUID getPositioningId() {
-        return com.esri.arcgisruntime.internal.util.j_2.a(this.mCoreIndoorsLocationDataSource.getPositioningId());
+        return CoreConverter.toUUID(this.mCoreIndoorsLocationDataSource.getPositioningId());
     }
 
     public FeatureTable getPositioningTable() {
         if (this.mPositioningTable == null) {
-            this.mPositioningTable = com.esri.arcgisruntime.internal.util.j_2.a(this.mCoreIndoorsLocationDataSource.getPositioningTable());
+            this.mPositioningTable = CoreConverter.toFeatureTable(this.mCoreIndoorsLocationDataSource.getPositioningTable());
         }
         return this.mPositioningTable;
     }
@@ -192,7 +194,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
 
     public boolean removeWarningChangedListener(WarningChangedListener listener) {
         // Returns whether a runner for this listener was found in the list.
-        return k_2.a(this.mWarningChangedListenerRunners, listener);
+        return ListenerRunner.removeListener(this.mWarningChangedListenerRunners, listener);
     }
 
     @Override
@@ -207,28 +209,28 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     }
 
     private void a(Calendar timestamp, String massSpecId, int value) {
-        CoreDateTime ct = CoreDateTime.b(timestamp.getTimeInMillis());
-        this.mCoreIndoorsLocationDataSource.a(ct, massSpecId, value);
+        CoreDateTime ct = CoreDateTime.fromUnixMilliseconds(timestamp.getTimeInMillis());
+        this.mCoreIndoorsLocationDataSource.pushiBeaconReading(ct, massSpecId, value);
         if (ct != null) {
-            ct.a();
+            ct.dispose();
         }
     }
 
     private void a(LocationDataSource.LocationChangedEvent e) {
-        this.mCoreIndoorsLocationDataSource.b(e.getLocation().getInternal());
+        this.mCoreIndoorsLocationDataSource.pushGPSLocation(e.getLocation().getInternal());
     }
 
-    private void a(Calendar timestamp, List<e_2> beacons) {
+    private void a(Calendar timestamp, List<WifiScanEntry> beacons) {
         // The beacon list and the timestamp are converted before the call. a() is then called on
         // each non-null result.
-        CoreArray coreBeacons = com.esri.arcgisruntime.internal.util.a_2.a(beacons, e_2.class);
-        CoreDateTime ct = CoreDateTime.b(timestamp.getTimeInMillis());
-        this.mCoreIndoorsLocationDataSource.a(ct, coreBeacons);
+        CoreArray coreBeacons = ElementFactory.toCoreArray(beacons, WifiScanEntry.class);
+        CoreDateTime ct = CoreDateTime.fromUnixMilliseconds(timestamp.getTimeInMillis());
+        this.mCoreIndoorsLocationDataSource.pushWifiScan(ct, coreBeacons);
         if (ct != null) {
-            ct.a();
+            ct.dispose();
         }
         if (coreBeacons != null) {
-            coreBeacons.a();
+            coreBeacons.dispose();
         }
     }
 
@@ -237,8 +239,8 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         if (!this.mWarningChangedListenerRunners.isEmpty()) {
             ArcGISRuntimeException warning = ArcGISRuntimeException.createFromInternal(error);
             WarningChangedEvent event = new WarningChangedEvent(this, warning);
-            for (k_2<WarningChangedListener, WarningChangedEvent> runner : this.mWarningChangedListenerRunners) {
-                runner.b(event);
+            for (ListenerRunner<WarningChangedListener, WarningChangedEvent> runner : this.mWarningChangedListenerRunners) {
+                runner.dispatch(event);
             }
         }
     }
@@ -249,15 +251,15 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
      * UnsupportedOperationException. The GPS start is not inside a try, so an exception from it
      * leaves this method before the report.
      */
-    private void b(k9_2 sensor) {
+    private void b(SensorType sensor) {
         Exception requestError = null;
         switch (sensor) {
             case GPS:
-                this.mLocationProvider.a();
+                this.mLocationProvider.startAsync();
                 break;
             case IBEACON:
                 try {
-                    this.mRadioProvider.b();
+                    this.mRadioProvider.startScan();
                     break;
                 } catch (Exception e) {
                     requestError = e;
@@ -265,7 +267,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 }
             case ACCELEROMETER:
                 try {
-                    this.mMotionSensorProvider.a();
+                    this.mMotionSensorProvider.startAccelerometer();
                     break;
                 } catch (Exception e2) {
                     requestError = e2;
@@ -273,7 +275,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 }
             case GYROSCOPE:
                 try {
-                    this.mMotionSensorProvider.b();
+                    this.mMotionSensorProvider.startGyroscope();
                     break;
                 } catch (Exception e3) {
                     requestError = e3;
@@ -281,7 +283,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 }
             case MAGNETOMETER:
                 try {
-                    this.mMotionSensorProvider.c();
+                    this.mMotionSensorProvider.startMagnetometer();
                     break;
                 } catch (Exception e4) {
                     requestError = e4;
@@ -289,7 +291,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 }
             case WIFI:
                 try {
-                    this.mWifiProvider.d();
+                    this.mWifiProvider.startScanning();
                     break;
                 } catch (Exception e5) {
                     requestError = e5;
@@ -302,33 +304,33 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 break;
         }
         // requestError holds the provider's own exception when its start threw.
-        this.mCoreIndoorsLocationDataSource.b(sensor, requestError);
+        this.mCoreIndoorsLocationDataSource.handleEnableSensorRequest(sensor, requestError);
     }
 
     /**
      * Provider calls here are not caught. Only an unknown sensor type produces a reported error,
      * and null reports success.
      */
-    private void a(k9_2 sensor) {
+    private void a(SensorType sensor) {
         UnsupportedOperationException requestException = null;
         switch (sensor) {
             case GPS:
-                this.mLocationProvider.b();
+                this.mLocationProvider.stopAsync();
                 break;
             case IBEACON:
-                this.mRadioProvider.c();
+                this.mRadioProvider.stopScan();
                 break;
             case ACCELEROMETER:
-                this.mMotionSensorProvider.d();
+                this.mMotionSensorProvider.stopAccelerometer();
                 break;
             case GYROSCOPE:
-                this.mMotionSensorProvider.e();
+                this.mMotionSensorProvider.stopGyroscope();
                 break;
             case MAGNETOMETER:
-                this.mMotionSensorProvider.f();
+                this.mMotionSensorProvider.stopMagnetometer();
                 break;
             case WIFI:
-                this.mWifiProvider.e();
+                this.mWifiProvider.stopScanning();
                 break;
             case APPLEIPS:
                 break;
@@ -336,6 +338,6 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 requestException = new UnsupportedOperationException("Trying to disable unknown/unsupported sensor type");
                 break;
         }
-        this.mCoreIndoorsLocationDataSource.a(sensor, requestException);
+        this.mCoreIndoorsLocationDataSource.handleDisableSensorRequest(sensor, requestException);
     }
 }

@@ -13,11 +13,10 @@ import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.internal.jni.CoreMap;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
-import com.esri.arcgisruntime.internal.loadable.d_2;
 import com.esri.arcgisruntime.internal.mapping.MapBasemapListenerHandler;
-import com.esri.arcgisruntime.internal.portal.t_2;
+import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.k0_2;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
@@ -55,7 +54,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
 
   private final CoreMap mCoreMap;
   private Envelope mMaxExtent;
-  private final k0_2<SoldaNia> mUtilityNetworks;
+  private final ObservableNativeList<SoldaNia> mUtilityNetworks;
 
   /**
    * The public constructors pass true so the new wrapper is registered against its native map; the
@@ -66,7 +65,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     mCoreMap = coreMap;
     // The utility network list is built over the native collection here so that it exists before
     // any constructor calls initializeRequestableWrappers.
-    mUtilityNetworks = new k0_2<>(coreMap.getUtilityNetworks());
+    mUtilityNetworks = new ObservableNativeList<>(null, coreMap.getUtilityNetworks());
 
     if (enableCaching) {
       WRAPPER_CACHE.put(this, coreMap);
@@ -243,7 +242,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public void initializeChildRequestableWrapperCollections() {
     // Only the utility network collection needs eager setup; this map has no single child wrapper
     // to create.
-    mUtilityNetworks.a();
+    for (int k = 0; k < mUtilityNetworks.size(); k++) { mUtilityNetworks.get(k); }
   }
 
   @Override
@@ -458,7 +457,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
   public ListenableFuture<PortalItem> saveAsync(boolean forceSaveToSupportedVersion) {
     // Both checks below throw on the calling thread, so a map that is not loaded or has no portal
     // item fails immediately instead of through the returned future.
-    t_2.a();
+    PortalItemUtils.ensureNotLiteLicense();
 
     if (getLoadStatus() != LoadStatus.LOADED) {
       throw new IllegalStateException(EXCEPTION_MSG_MAP_MUST_BE_LOADED);
@@ -485,7 +484,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     if (forceSaveToSupportedVersion || mCoreMap.canSaveWithoutForce()) {
       // Item properties such as the viewpoint and keywords are updated before the JSON is
       // uploaded.
-      t_2.a(getItem(), getInitialViewpoint());
+      PortalItemUtils.setItemExtentFromViewpoint(getItem(), getInitialViewpoint());
       syncSoldaNiaKeyword((PortalItem) getItem());
       ((PortalItem) getItem()).updateData(toJson());
     } else {
@@ -514,7 +513,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     ArgumentChecks.checkNotNull(portal, "portal");
     ArgumentChecks.checkNotEmpty(title, "title");
 
-    t_2.a();
+    PortalItemUtils.ensureNotLiteLicense();
 
     if (getLoadStatus() != LoadStatus.LOADED) {
       throw new IllegalStateException(EXCEPTION_MSG_MAP_MUST_BE_LOADED);
@@ -562,7 +561,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
       // After the latch opens, a failed load stops publishing and carries the portal's load error
       // as the cause.
       if (portal.getLoadStatus() == LoadStatus.FAILED_TO_LOAD) {
-        throw new IOException("Portal load failed", d_2.a(portal.getLoadError()));
+        throw new IOException("Portal load failed", portal.getLoadError());
       }
     }
 
@@ -573,7 +572,7 @@ public final class ArcGISMap extends GeoModel implements JsonSerializable {
     }
     // Initialize the PortalItem and its properties to reflect the map
     PortalItem portalItem = new PortalItem(portal, PortalItem.Type.WEBMAP, title, description, null, tags);
-    t_2.a(portalItem, getInitialViewpoint());
+    PortalItemUtils.setItemExtentFromViewpoint(portalItem, getInitialViewpoint());
     if (thumbnail != null) {
       portalItem.setThumbnailData(thumbnail);
     }

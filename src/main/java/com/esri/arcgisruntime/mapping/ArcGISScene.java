@@ -1,13 +1,13 @@
 package com.esri.arcgisruntime.mapping;
 
-import com.esri.arcgisruntime.internal.concurrent.j_2;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import com.esri.arcgisruntime.internal.jni.CorePortalItem;
 import com.esri.arcgisruntime.internal.jni.CoreScene;
-import com.esri.arcgisruntime.internal.mapping.c_2;
+import com.esri.arcgisruntime.internal.mapping.SceneBasemapListenerHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.m_2;
-import com.esri.arcgisruntime.layers.d_2;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ArcGISScene extends GeoModel {
 
-  private final List<c_2> mBasemapChangedRunners = new CopyOnWriteArrayList<>();
+  private final List<SceneBasemapListenerHandler> mBasemapChangedRunners = new CopyOnWriteArrayList<>();
   private Map<String, Object> mUnknownJson;
   private Map<String, Object> mUnsupportedJson;
 
@@ -36,14 +36,14 @@ public final class ArcGISScene extends GeoModel {
     super(coreScene);
     mCoreScene = coreScene;
     if (enableCaching) {
-      WRAPPER_CACHE.a(this, coreScene);
+      WRAPPER_CACHE.put(this, coreScene);
     }
   }
 
-  private static final j_2.a_2<CoreScene, ArcGISScene> WRAPPER_CALLBACK =
-      new d_2(1);
+  private static final WrapperCache.WrapperCallback<CoreScene, ArcGISScene> WRAPPER_CALLBACK =
+      coreScene -> wrapUncached(coreScene);
 
-  private static final j_2<CoreScene, ArcGISScene> WRAPPER_CACHE = new j_2<>(WRAPPER_CALLBACK);
+  private static final WrapperCache<CoreScene, ArcGISScene> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
 
   /**
    * Creates a wrapper without registering it, so two calls for one native scene give two distinct
@@ -75,17 +75,17 @@ public final class ArcGISScene extends GeoModel {
 
   private static CoreScene coreSceneFromStyle(BasemapStyle basemapStyle) {
     ArgumentChecks.checkNotNull(basemapStyle, "basemapStyle");
-    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapStyle));
+    return new CoreScene(CoreConverter.toCoreStyle(basemapStyle));
   }
 
   private static CoreScene coreSceneFromBasemapType(Basemap.Type basemapType) {
     ArgumentChecks.checkNotNull(basemapType, "basemapType");
-    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(basemapType));
+    return new CoreScene(CoreConverter.convertEnum(basemapType, com.esri.arcgisruntime.internal.jni.BasemapType.class));
   }
 
   private static CoreScene coreSceneFromTilingScheme(SceneViewTilingScheme sceneViewTilingScheme) {
     ArgumentChecks.checkNotNull(sceneViewTilingScheme, "sceneViewTilingScheme");
-    return new CoreScene(com.esri.arcgisruntime.internal.util.j_2.a(sceneViewTilingScheme));
+    return new CoreScene(CoreConverter.convertEnum(sceneViewTilingScheme, com.esri.arcgisruntime.internal.jni.CoreSceneViewTilingScheme.class));
   }
 
   /**
@@ -203,7 +203,7 @@ public final class ArcGISScene extends GeoModel {
   public static ArcGISScene wrapCoreScene(CoreScene coreScene) { return wrapUncached(coreScene); }
 
   public static ArcGISScene createFromInternal(CoreScene coreScene) {
-    return coreScene != null ? WRAPPER_CACHE.a(coreScene) : null;
+    return coreScene != null ? WRAPPER_CACHE.get(coreScene) : null;
   }
 
   /**
@@ -233,7 +233,7 @@ public final class ArcGISScene extends GeoModel {
    */
   public void addBasemapChangedListener(final BasemapChangedListener listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mBasemapChangedRunners.add(new com.esri.arcgisruntime.internal.mapping.d_2(listener));
+    mBasemapChangedRunners.add(new SceneBasemapListenerHandler(listener) { @Override public void onBasemapChanged(BasemapChangedEvent e) { basemapChangedListener.basemapChanged(e); } });
   }
 
   /**
@@ -245,7 +245,7 @@ public final class ArcGISScene extends GeoModel {
     CoreScene copiedCoreScene = (CoreScene) mCoreScene.clone();
     // The clone goes through the general wrapper factory, giving a separate scene over a separate
     // native scene.
-    return (ArcGISScene) com.esri.arcgisruntime.internal.util.j_2.a(copiedCoreScene);
+    return (ArcGISScene) CoreConverter.convertToGeoModel(copiedCoreScene);
   }
 
   /**
@@ -266,7 +266,7 @@ public final class ArcGISScene extends GeoModel {
    * @return the scene view tiling scheme of this scene
    */
   public SceneViewTilingScheme getSceneViewTilingScheme() {
-    return com.esri.arcgisruntime.internal.util.j_2.a(mCoreScene.getSceneViewTilingScheme());
+    return CoreConverter.convertEnum(mCoreScene.getSceneViewTilingScheme(), SceneViewTilingScheme.class);
   }
 
   /**
@@ -277,7 +277,7 @@ public final class ArcGISScene extends GeoModel {
   public Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // Built once; later native changes are not visible through the cached view.
-      mUnknownJson = Collections.unmodifiableMap(new m_2<>(mCoreScene.getUnknownJSON()));
+      mUnknownJson = Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreScene.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -291,7 +291,7 @@ public final class ArcGISScene extends GeoModel {
   public Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       mUnsupportedJson =
-          Collections.unmodifiableMap(new m_2<>(mCoreScene.getUnsupportedJSON()));
+          Collections.unmodifiableMap(new NativeMapWrapper<>(mCoreScene.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -308,8 +308,8 @@ public final class ArcGISScene extends GeoModel {
     // disturbing the loop.
     if (!mBasemapChangedRunners.isEmpty()) {
       BasemapChangedEvent event = new BasemapChangedEvent(this, oldBasemap);
-      for (c_2 runner : mBasemapChangedRunners) {
-        runner.a(event);
+      for (SceneBasemapListenerHandler runner : mBasemapChangedRunners) {
+        runner.onBasemapChanged(event);
       }
     }
   }
@@ -325,9 +325,9 @@ public final class ArcGISScene extends GeoModel {
     ArgumentChecks.checkNotNull(listener, "listener");
 
     // Find the matching handler
-    for (c_2 handler : mBasemapChangedRunners) {
+    for (SceneBasemapListenerHandler handler : mBasemapChangedRunners) {
       // Identity match on the wrapped listener; only the first matching registration is removed.
-      if (handler.a() == listener) {
+      if (handler.getBasemapChangedListener() == listener) {
         return mBasemapChangedRunners.remove(handler);
       }
     }

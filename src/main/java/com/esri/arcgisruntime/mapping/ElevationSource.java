@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.data.LoadableRequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreElevationSource;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
@@ -54,10 +53,9 @@ public abstract class ElevationSource implements Loadable, RemoteResource {
    */
   public ElevationSource(CoreElevationSource coreElevationSource) {
     mCoreElevationSource = coreElevationSource;
-    // Requests raised during loading go through LoadableRequestDispatcher with this source and the
-    // value 3.
+    // Requests raised during loading go to forwardRequest.
     mLoadableInner = new LoadableDelegate(this, coreElevationSource,
-        new LoadableRequestDispatcher(this, 3));
+        request -> ElevationSource.forwardRequest(this, request));
   }
 
   /**

@@ -2,7 +2,6 @@ package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.internal.jni.CoreExpiration;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
-import com.esri.arcgisruntime.internal.util.DateTimeConverter;
 
 import java.util.Calendar;
 
@@ -49,7 +48,7 @@ public final class Expiration {
     if (mDateTime == null) {
       // Converted on first call from the core long value and cached; later core changes are not
       // reflected.
-      mDateTime = DateTimeConverter.toCalendar(mCoreExpiration.getDateTime().getLongValue());
+      mDateTime = CoreConverter.toCalendar(mCoreExpiration.getDateTime());
     }
     return mDateTime;
   }

@@ -1,12 +1,12 @@
 package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.jni.CoreRasterElevationSource;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.IterableConverter;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
 
 import java.util.Collections;
@@ -51,10 +51,10 @@ public final class RasterElevationSource extends ElevationSource {
     ArgumentChecks.checkNotNull(filePaths, "filePaths");
 
     // Copy the filenames to a String array.
-    List<String> filePathList = IterableConverter.toList(filePaths);
+    List<String> filePathList = java.util.stream.StreamSupport.stream(filePaths.spliterator(), false).toList();
     // The iterable is copied into a list and then an array before the native call; with a
     // single-use iterable, later reads see nothing, so it is read only once.
-    String[] filePathsArray = ElementFactory.createArray(filePathList, String.class);
+    CoreArray filePathsArray = ElementFactory.createArray(filePathList, String.class);
 
     return new CoreRasterElevationSource(filePathsArray);
   }

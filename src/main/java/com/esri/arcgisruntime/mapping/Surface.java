@@ -2,12 +2,12 @@ package com.esri.arcgisruntime.mapping;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
-import com.esri.arcgisruntime.data.RequestDispatcher;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.jni.CoreSurface;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
@@ -44,9 +44,8 @@ public final class Surface implements Loadable {
 
   private Surface(CoreSurface mCoreSurface) {
     this.mCoreSurface = mCoreSurface;
-    // The dispatcher routes native requests raised during loading back to this Surface; the second
-    // argument is passed as given.
-    RequestDispatcher requestDispatcher = new RequestDispatcher(this, 4);
+    // Native requests raised during loading are routed back to this Surface.
+    RequestListener requestDispatcher = request -> Surface.dispatchSurfaceRequest(this, request);
     mLoadableInner = new LoadableDelegate(this, mCoreSurface, requestDispatcher);
 
     // The list wraps the native elevation source vector, so additions made through it reach the

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.mapping;
 import com.esri.arcgisruntime.internal.jni.CoreTimeExtent;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
-import com.esri.arcgisruntime.internal.util.TimeConverter;
+import com.esri.arcgisruntime.internal.util.DateUtils;
 
 import java.util.Calendar;
 
@@ -16,8 +16,8 @@ public final class TimeExtent {
    * The widest representable instants, built from the smallest and largest millisecond counts a
    * long can hold.
    */
-  public static final Calendar MIN_CALENDAR = TimeConverter.calendarFromMillis(Long.MIN_VALUE);
-  public static final Calendar MAX_CALENDAR = TimeConverter.calendarFromMillis(Long.MAX_VALUE);
+  public static final Calendar MIN_CALENDAR = DateUtils.toCalendar(Long.MIN_VALUE);
+  public static final Calendar MAX_CALENDAR = DateUtils.toCalendar(Long.MAX_VALUE);
 
   private final CoreTimeExtent mCoreTimeExtent;
   private Calendar mStart;

@@ -4,7 +4,6 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreReroutingParameters;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.CoreConversions;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.tasks.networkanalysis.RouteParameters;
 import com.esri.arcgisruntime.tasks.networkanalysis.RouteTask;
@@ -135,7 +134,7 @@ public final class ReroutingParameters {
    */
   public RouteTracker.ReroutingStrategy getStrategy() {
 
-    return CoreConversions.toReroutingStrategy(mCoreReroutingParameters.getStrategy());
+    return CoreConverter.convertEnum(mCoreReroutingParameters.getStrategy(), RouteTracker.ReroutingStrategy.class);
   }
 
   /**
@@ -172,7 +171,7 @@ public final class ReroutingParameters {
     // Null is refused because the strategy must convert to a core value.
     ArgumentChecks.checkNotNull(strategy, "strategy");
     
-    mCoreReroutingParameters.setStrategy(CoreConversions.toCoreReroutingStrategy(strategy));
+    mCoreReroutingParameters.setStrategy(CoreConverter.convertEnum(strategy, com.esri.arcgisruntime.internal.jni.ReroutingStrategy.class));
   }
 
   /**

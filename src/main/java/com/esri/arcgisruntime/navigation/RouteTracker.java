@@ -20,7 +20,7 @@ import com.esri.arcgisruntime.internal.jni.VoiceGuidanceListener;
 import com.esri.arcgisruntime.internal.jni.TrackingStatusListener;
 import com.esri.arcgisruntime.internal.jni.TrackingListener;
 import com.esri.arcgisruntime.internal.jni.Completion;
-import com.esri.arcgisruntime.internal.util.ContextInitializer;
+import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ResourceManager;
 import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.tasks.networkanalysis.RouteParameters;
@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.esri.arcgisruntime.internal.util.ArgumentChecks.checkNotNull;
-import static com.esri.arcgisruntime.internal.util.CoreConversions.toCoreReroutingStrategy;
 import static com.esri.arcgisruntime.internal.util.CoreConverter.toUnitSystem;
 import static com.esri.arcgisruntime.internal.util.CoreConverter.toCoreUnitSystem;
 
@@ -89,7 +88,7 @@ public final class RouteTracker {
    * core tracker after the constructor has created that list.
    */
   private final VoiceGuidanceListener mNewVoiceGuidanceListener =
-      (source, voiceGuidance) -> notifyNewVoiceGuidance(voiceGuidance);
+      voiceGuidance -> notifyNewVoiceGuidance(voiceGuidance);
 
   /**
    * Constructs a route tracker for the given route.
@@ -181,7 +180,7 @@ public final class RouteTracker {
 
     // This runs before the core tracker is built, so the context setup is in place when the
     // tracker and its resource provider are created.
-    ContextInitializer.initialize(context);
+    ResourceManager.getInstance(context);
 
     //Create the CoreArcGISRuntime equivalent of the route tracker
     mCoreRouteTracker = new CoreRouteTracker(routeResult.getInternal(), routeResultIndex);
@@ -893,10 +892,10 @@ public final class RouteTracker {
 
     // The strategy is converted to its core form before the call, and preserveFirstStop is passed
     // through unchanged.
-    CoreTask coreTask = mCoreRouteTracker.enableRerouting(
+    CoreTask coreTask = mCoreRouteTracker.enableReroutingDeprecated(
       routeTask.getInternal(),
       parameters.getInternal(),
-      toCoreReroutingStrategy(reroutingStrategy),
+      CoreConverter.convertEnum(reroutingStrategy, com.esri.arcgisruntime.internal.jni.ReroutingStrategy.class),
       preserveFirstStop
     );
     // As with the other overload, the future yields null and only reports completion or failure.
@@ -916,7 +915,7 @@ public final class RouteTracker {
   public VoiceGuidance generateVoiceGuidance() {
     // This returns the guidance to the caller. Nothing in this method passes it to the new voice
     // guidance listeners.
-    return VoiceGuidance.createFromInternal(mCoreRouteTracker.generateVoiceGuidance());
+    return VoiceGuidance.createFromInternal(mCoreRouteTracker.getVoiceGuidance());
   }
 
   /**

@@ -114,7 +114,7 @@ public final class TrackingStatus {
   public LocationDataSource.Location getDisplayLocation() {
     if (mDisplayLocation == null) {
       // Converted once; later calls return the same Location object.
-      mDisplayLocation = CoreConverter.convertLocation(mCoreTrackingStatus.getDisplayLocation());
+      mDisplayLocation = CoreConverter.toLocation(mCoreTrackingStatus.getDisplayLocation());
     }
     return mDisplayLocation;
   }
@@ -148,7 +148,7 @@ public final class TrackingStatus {
    */
   public LocationDataSource.Location getLocationOnRoute() {
     if (mLocationOnRoute == null) {
-      mLocationOnRoute = CoreConverter.convertLocation(mCoreTrackingStatus.getLocationOnRoute());
+      mLocationOnRoute = CoreConverter.toLocation(mCoreTrackingStatus.getLocationOnRoute());
     }
     return mLocationOnRoute;
   }

@@ -372,6 +372,10 @@ public final class PortalGroup implements Loadable, JsonSerializable {
 	/**
 	 * Handles a core request to load this group.
 	 */
+	public static void dispatchGroupRequest(PortalGroup group, CoreRequest request) {
+		group.dispatchRequest(request);
+	}
+
 	private void dispatchRequest(CoreRequest request) {
 		// Run the group request on a background thread.
 		ListenableFuture<Void> requestFuture = submitTask();

@@ -23,7 +23,6 @@ import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.portal.JavaCorePortalChild;
 import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 import com.esri.arcgisruntime.internal.requestable.RequestCompletionHandler;
-import com.esri.arcgisruntime.internal.symbology.UtilityRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.StringUtils;
 import com.esri.arcgisruntime.io.JsonSerializable;
@@ -101,10 +100,10 @@ public final class PortalUser implements Loadable, JsonSerializable {
   private final transient JavaCorePortalChild mJavaCorePortalChild = new JavaCorePortalChild();
 
   /**
-   * Loading is delegated; the dispatcher is built with this user and the selector 2.
+   * Loading is delegated; core requests go to runRequest with this user.
    */
   private final transient LoadableDelegate mLoadableInner = new LoadableDelegate(this, this.mJavaCorePortalChild,
-      new UtilityRequestDispatcher(this, 2));
+      request -> runRequest(this, request));
 
   /**
    * Static bridges below let other classes in the package reach the private request methods

@@ -31,7 +31,7 @@ public final class ColorRamp {
         // A null type is rejected before it reaches the converter; size is passed through
         // unchecked.
         ArgumentChecks.checkNotNull(colorRampType, "colorRampType");
-        mCoreColorRamp = CoreColorRamp.createPreset(CoreConverter.toCoreColorRampType(colorRampType), size);
+        mCoreColorRamp = CoreColorRamp.createPreset(CoreConverter.convertEnum(colorRampType, com.esri.arcgisruntime.internal.jni.ElevationRenderMode.class), size);
     }
 
     /**

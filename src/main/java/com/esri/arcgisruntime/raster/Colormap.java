@@ -29,7 +29,7 @@ public final class Colormap {
     public static Colormap create(Iterable<Integer> colors) {
         // Only the iterable itself is checked; a null element inside it is not rejected here.
         ArgumentChecks.checkNotNull(colors, "colors");
-        CoreColormap coreColormap = CoreColormap.fromColors(ElementFactory.createArray(colors));
+        CoreColormap coreColormap = CoreColormap.fromColors(ElementFactory.createArray(colors, Integer.class));
         return new Colormap(coreColormap);
     }
 

@@ -26,7 +26,7 @@ public final class ColormapRenderer extends RasterRenderer {
 
     private static CoreColormapRenderer createCoreRendererFromColors(List<Integer> colors) {
         ArgumentChecks.checkNotNull(colors, "colors");
-        return new CoreColormapRenderer(ElementFactory.createArray(colors));
+        return new CoreColormapRenderer(ElementFactory.createArray(colors, Integer.class));
     }
 
     public ColormapRenderer(Colormap colormap) {

@@ -106,7 +106,7 @@ public final class MosaicDatasetRaster extends Raster {
 
         // Checks run in order path, name, spatial reference, so with several bad arguments the
         // first failing one is reported.
-        return CoreMosaicDatasetRaster.create(databasePath, mosaicDatasetName, spatialReference.getInternal());
+        return CoreMosaicDatasetRaster.createInDatabase(databasePath, mosaicDatasetName, spatialReference.getInternal());
     }
 
     private static CoreMosaicDatasetRaster createInternalInGeodatabase(Geodatabase geodatabase, String mosaicDatasetName, SpatialReference spatialReference) {
@@ -114,7 +114,7 @@ public final class MosaicDatasetRaster extends Raster {
         ArgumentChecks.checkNotEmpty(mosaicDatasetName, "rasterName");
         ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
 
-        return CoreMosaicDatasetRaster.create(geodatabase.getInternal(), mosaicDatasetName, spatialReference.getInternal());
+        return CoreMosaicDatasetRaster.createInGeodatabase(geodatabase.getInternal(), mosaicDatasetName, spatialReference.getInternal());
     }
 
     /**

@@ -1,11 +1,10 @@
 package com.esri.arcgisruntime.raster;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.data.LoadableRequestDispatcher;
 import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
 import com.esri.arcgisruntime.internal.jni.CoreRaster;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
-import com.esri.arcgisruntime.internal.jni.RequestRequiredListener;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -35,7 +34,7 @@ public class Raster implements Loadable {
      * Field initialisers run before the constructor body, so this listener already exists when the
      * LoadableDelegate is created with it below.
      */
-    private final RequestRequiredListener mCoreRequestRequiredCallbackListener = new LoadableRequestDispatcher(this, 6);
+    private final RequestListener mCoreRequestRequiredCallbackListener = request -> Raster.dispatchRequest(this, request);
     private RasterFunction mRasterFunction;
     /**
      * Protected so subclass constructors such as MosaicDatasetRaster can record the path they

@@ -172,7 +172,7 @@ public final class ClassBreaksRenderer extends Renderer {
       if (mSymbol == null) {
         // Converted once and kept; later native-side changes to the symbol are not seen here
         // unless setSymbol is used.
-        mSymbol = CoreConverter.convert(mCoreClassBreak.getSymbol());
+        mSymbol = CoreConverter.toSymbol(mCoreClassBreak.getSymbol());
       }
       return mSymbol;
     }
@@ -273,7 +273,7 @@ public final class ClassBreaksRenderer extends Renderer {
     // Classification is done natively; the symbol returned is converted from the native result on
     // each call.
     ArgumentChecks.checkNotNull(feature, "feature");
-    return CoreConverter.convert(mCoreClassBreaksRenderer.getSymbol(feature.getInternal()));
+    return CoreConverter.toSymbol(mCoreClassBreaksRenderer.getSymbolForFeature(feature.getInternal()));
   }
 
   /**
@@ -310,7 +310,7 @@ public final class ClassBreaksRenderer extends Renderer {
 
   @Override public Symbol getSymbol(Graphic graphic) {
     ArgumentChecks.checkNotNull(graphic, "graphic");
-    return CoreConverter.convert(mCoreClassBreaksRenderer.getSymbol(graphic.getInternal()));
+    return CoreConverter.toSymbol(mCoreClassBreaksRenderer.getSymbolForGraphic(graphic.getInternal()));
   }
 
   public static ClassBreaksRenderer createFromInternal(CoreClassBreaksRenderer coreClassBreaksRenderer) {
@@ -323,7 +323,7 @@ public final class ClassBreaksRenderer extends Renderer {
    */
   public Symbol getBackgroundFillSymbol() {
     if (mBackgroundFillSymbol == null) {
-      mBackgroundFillSymbol = CoreConverter.convert(mCoreClassBreaksRenderer.getBackgroundFillSymbol());
+      mBackgroundFillSymbol = CoreConverter.toSymbol(mCoreClassBreaksRenderer.getBackgroundFillSymbol());
     }
     return mBackgroundFillSymbol;
   }
@@ -355,7 +355,7 @@ public final class ClassBreaksRenderer extends Renderer {
    */
   public Symbol getDefaultSymbol() {
     if (mDefaultSymbol == null) {
-      mDefaultSymbol = CoreConverter.convert(mCoreClassBreaksRenderer.getDefaultSymbol());
+      mDefaultSymbol = CoreConverter.toSymbol(mCoreClassBreaksRenderer.getDefaultSymbol());
     }
     return mDefaultSymbol;
   }
@@ -392,14 +392,14 @@ public final class ClassBreaksRenderer extends Renderer {
    * Specifies how normalization of data will be performed before a symbol is applied.
    */
   public NormalizationType getNormalizationType() {
-    return CoreConverter.convert(mCoreClassBreaksRenderer.getNormalizationType());
+    return CoreConverter.convertEnum(mCoreClassBreaksRenderer.getNormalizationType(), NormalizationType.class);
   }
 
   /**
    * Gets the type of classification method for the ClassBreaksRenderer
    */
   public RendererClassificationMethod getRendererClassificationMethod() {
-    return CoreConverter.convert(mCoreClassBreaksRenderer.getRendererClassificationMethod());
+    return CoreConverter.convertEnum(mCoreClassBreaksRenderer.getRendererClassificationMethod(), RendererClassificationMethod.class);
   }
 
   /**
@@ -443,6 +443,6 @@ public final class ClassBreaksRenderer extends Renderer {
   }
 
   public void setNormalizationType(NormalizationType value) {
-    mCoreClassBreaksRenderer.setNormalizationType(CoreConverter.convert(value));
+    mCoreClassBreaksRenderer.setNormalizationType(CoreConverter.convertEnum(value, com.esri.arcgisruntime.internal.jni.RendererNormalizationType.class));
   }
 }

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.internal.jni.CoreRenderer;
 import com.esri.arcgisruntime.internal.jni.CoreRendererSceneProperties;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.AuthSession;
+import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.io.JsonSerializable;
 import com.esri.arcgisruntime.mapping.view.Graphic;
@@ -136,7 +136,7 @@ public abstract class Renderer implements JsonSerializable {
   public java.util.Map<String, Object> getUnknownJson() {
     if (mUnknownJson == null) {
       // The native map is wrapped, then made read-only so callers cannot change it.
-      mUnknownJson = Collections.unmodifiableMap(new AuthSession<String, Object>(mCoreRenderer.getUnknownJSON()));
+      mUnknownJson = Collections.unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreRenderer.getUnknownJSON()));
     }
     return mUnknownJson;
   }
@@ -150,7 +150,7 @@ public abstract class Renderer implements JsonSerializable {
   public java.util.Map<String, Object> getUnsupportedJson() {
     if (mUnsupportedJson == null) {
       // Built the same way as the unknown JSON map: wrapped once and returned read-only.
-      mUnsupportedJson = Collections.unmodifiableMap(new AuthSession<String, Object>(mCoreRenderer.getUnsupportedJSON()));
+      mUnsupportedJson = Collections.unmodifiableMap(new NativeMapWrapper<String, Object>(mCoreRenderer.getUnsupportedJSON()));
     }
     return mUnsupportedJson;
   }
@@ -174,7 +174,7 @@ public abstract class Renderer implements JsonSerializable {
     if (value == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "rotationType"));
     }
-    mCoreRenderer.setRotationType(CoreConverter.toCoreRotationType(value));
+    mCoreRenderer.setRotationType(CoreConverter.convertEnum(value, com.esri.arcgisruntime.internal.jni.RendererRotationType.class));
   }
 
   @Override
@@ -214,7 +214,7 @@ public abstract class Renderer implements JsonSerializable {
      * @return the ExtrusionMode of the SceneProperties object
      */
     public ExtrusionMode getExtrusionMode() {
-      return CoreConverter.convertEnum(mCoreRendererSceneProperties.getExtrusionMode(), com.esri.arcgisruntime.symbology.Renderer.ExtrusionMode.class);
+      return CoreConverter.convertEnum(mCoreRendererSceneProperties.getExtrusionMode(), ExtrusionMode.class);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class SymbolStyleSearchResult implements RemoteResource {
     mCoreSymbolStyleSearchResult = coreSymbolStyleSearchResult;
     // Registered in the constructor so requests raised before any fetch still reach this result's
     // handler.
-    mCoreSymbolStyleSearchResult.onStatusChanged2(this::handleRequest);
+    mCoreSymbolStyleSearchResult.addRequestRequiredListener(this::handleRequest);
   }
 
   /**

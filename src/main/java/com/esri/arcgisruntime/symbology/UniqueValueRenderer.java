@@ -33,7 +33,7 @@ public final class UniqueValueRenderer extends Renderer {
                     // Builds uncached wrappers; the cache itself stores what this returns, so it
                     // must not call back into the cache.
                     @Override
-                    public UniqueValue getWrapper(CoreUniqueValue internal) {
+                    public UniqueValue create(CoreUniqueValue internal) {
                         // Goes through wrap, which passes false for cacheWrapper, so building the
                         // wrapper inside the cache does not register it a second time.
                         return UniqueValue.wrap(internal);

@@ -29,7 +29,7 @@ public final class UtilityTraceFunctionBarrier {
         ArgumentChecks.checkNotNull(traceFunction, "traceFunction");
         ArgumentChecks.checkNotNull(comparisonOperator, "comparisonOperator");
         ArgumentChecks.checkNotNull(value, "value");
-        ArgumentChecks.checkNotNaN(value, "value");
+        if (value instanceof Double) ArgumentChecks.checkNotNaN((Double) value, "value");
 
         mCoreUtilityTraceFunctionBarrier = new CoreUtilityTraceFunctionBarrier(traceFunction.getInternal(),
                 CoreConverter.convertToCoreUtilityAttributeComparisonOperator(comparisonOperator),

@@ -64,7 +64,7 @@ public final class FeatureTemplatePickerFragment extends Fragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        sheetHelper = new BottomSheetHelper((LifecycleRegistry) getLifecycle(), FragmentNavigationKt.sheetControllerOf(this), null, null, null, null, null, 124);
+        sheetHelper = new BottomSheetHelper((LifecycleRegistry) getLifecycle(), FragmentNavigationKt.findBottomSheetNavController(this), null, null, null, null, null, 124);
         super.onCreate(savedInstanceState);
     }
 

@@ -54,7 +54,7 @@ public final class MarkupElementEditDetailsFragment extends Fragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        bottomSheetHelper = new BottomSheetHelper((LifecycleRegistry) getLifecycle(), FragmentNavigationKt.sheetControllerOf(this), null, null, null, null, null, 124);
+        bottomSheetHelper = new BottomSheetHelper((LifecycleRegistry) getLifecycle(), FragmentNavigationKt.findBottomSheetNavController(this), null, null, null, null, null, 124);
         super.onCreate(savedInstanceState);
     }
 

@@ -10,7 +10,10 @@ import app.markup.MarkupLayersViewModel;
 import app.markup.MarkupStateHolder;
 import app.markup.ViewModelCreationLambda;
 import app.markup.ViewModelStoreLambda;
+import app.picker.SingleLineInputPromptInfo;
+import app.picker.YesNoPromptInfo;
 import app.ui.DataBindingListAdapter;
+import app.ui.PopupMenuDefinition;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +63,7 @@ public final class MarkupLayersFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The helper is built before super.onCreate so it observes the whole lifecycle.
-        bottomSheetHelper = new BottomSheetHelper((LifecycleRegistry) getLifecycle(), FragmentNavigationKt.sheetControllerOf(this), null, null, null, null, null, 124);
+        bottomSheetHelper = new BottomSheetHelper((LifecycleRegistry) getLifecycle(), FragmentNavigationKt.findBottomSheetNavController(this), null, null, null, null, null, 124);
         super.onCreate(savedInstanceState);
     }
 
@@ -74,15 +77,15 @@ public final class MarkupLayersFragment extends Fragment {
         bottomSheetHelper.recyclerView = binding.listView;
         getViewModel().layerItems.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(adapter, 5));
         CoroutineLauncher.observeEvent(getViewModel().dialogEvents, getViewLifecycleOwner(), it -> {
-            CoroutineLauncher.showYesNoPrompt(this, it);
+            CoroutineLauncher.showYesNoPrompt(this, (YesNoPromptInfo) it);
             return Unit.INSTANCE;
         });
         CoroutineLauncher.observeEvent(getViewModel().promptEvents, getViewLifecycleOwner(), it -> {
-            CoroutineLauncher.showSingleLineInputPrompt(this, it);
+            CoroutineLauncher.showSingleLineInputPrompt(this, (SingleLineInputPromptInfo) it);
             return Unit.INSTANCE;
         });
         CoroutineLauncher.observeEvent(getViewModel().viewEvents, getViewLifecycleOwner(), it -> {
-            CoroutineLauncher.showPopupMenu(this, it);
+            CoroutineLauncher.showPopupMenu(this, (PopupMenuDefinition) it);
             return Unit.INSTANCE;
         });
         getViewModel().dismissRequests.observe(getViewLifecycleOwner(), dismiss -> {

@@ -28,7 +28,6 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.ColorResources;
 
 import app.databinding2.ActionPanelBinding;
 
@@ -48,7 +47,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import map.MapViewModel;
+import app.map.MapViewModel;
 
 import app.measure.DefaultFactoryLookup;
 import app.measure.MeasureSheetContent;
@@ -144,7 +143,7 @@ public final class MeasureFragment extends Fragment {
         // be null.
         LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        BottomSheetFragment.SheetController sheetControl = FragmentNavigationKt.getSheetController(this);
+        BottomSheetFragment.SheetController sheetControl = FragmentNavigationKt.findBottomSheetNavController(this);
         // The peek height comes from a dimension resource and is cut down to whole pixels by the
         // int cast.
         this.bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetControl, Integer.valueOf((int) getResources().getDimension(com.esri.fieldmaps.R.dimen.measure_peek_height)), null, null, Boolean.FALSE, null, 216);
@@ -244,8 +243,7 @@ public final class MeasureFragment extends Fragment {
             // When the fragment is detached there is no context, so nothing is copied and no
             // message is shown.
             if (context != null) {
-                Object lock = ColorResources.LOCK;
-                ClipboardManager clipboardManager = ColorResources.ColorResolver.getSystemService(context, ClipboardManager.class);
+                ClipboardManager clipboardManager = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
                 ClipData newPlainText = ClipData.newPlainText(copyData2.title, copyData2.data);
                 // If the clipboard service is unavailable, the copy is skipped but the snackbar is
                 // still shown.

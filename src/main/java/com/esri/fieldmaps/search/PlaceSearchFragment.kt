@@ -24,10 +24,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.PlaceSearchFragmentBinding
 import extensions.findBottomSheetController
 import extensions.inputMethodManager
-import favorites.Favorite
+import com.esri.account.settings.Favorite
 import app.favorites2.FavoritesManager
 import features.isSameFeature
-import focus.FocusChangeListener
+import app.editing.FocusChangeListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,10 +38,10 @@ import placesearch.DeleteRecentHandler
 import placesearch.EditFavoriteHandler
 import placesearch.FavoritesHeader
 import placesearch.FeatureResultItem
-import placesearch.MapViewModel
+import app.map.MapViewModel
 import placesearch.PlaceSearchFragmentDirections
 import app.search2.PlaceSearchViewModel
-import placesearch.RecentSearch
+import com.esri.agsutilities.RecentSearch
 import placesearch.ResultGroup
 import placesearch.ResultGroupHeader
 import placesearch.ResultsTouchListener

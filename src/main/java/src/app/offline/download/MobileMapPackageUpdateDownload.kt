@@ -2,7 +2,6 @@ package app.offline.download
 
 import app.download.DownloadError
 import app.download.MapDownloader
-import app.files.FileUtils
 import app.offline.OfflineDataManager
 import app.offline2.ItemUpdateState
 import app.offline2.PortalItemWrapper
@@ -51,7 +50,7 @@ class MobileMapPackageUpdateDownload(
 
     override suspend fun update(result: DownloadError) {
         // Remove the partial download and fall back to the previously downloaded package.
-        val downloadFile = FileUtils.childFile(OfflineDataManager.getDownloadsDirectory(), "${mapPackage.itemId}.mmpk")
+        val downloadFile = OfflineDataManager.getDownloadsDirectory().resolve("${mapPackage.itemId}.mmpk")
 
         if (downloadFile.exists()) {
             // If the staged file can't be deleted, the status is left unchanged.

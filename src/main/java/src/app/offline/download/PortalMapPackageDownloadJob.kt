@@ -1,12 +1,12 @@
 package app.offline.download
 
 import app.download.DownloadError
+import app.featureutils.AppHelpers
 import app.download.MapDownloader
-import app.files.FileUtils
 import app.offline.OfflineDataManager
 import app.offline2.PortalItemWrapper
 import app.offline2.StatefulItemBase
-import app.portal.loadItem
+import app.portal.tryLoad
 import app.ui.Result
 import com.esri.arcgisruntime.io.FileDownloadTask
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -52,18 +52,18 @@ open class PortalMapPackageDownloadJob(
 
         // The package is staged in the downloads directory first and copied into the map packages
         // directory only after the download completes.
-        val downloadFile = FileUtils.childFile(OfflineDataManager.getDownloadsDirectory(), "$itemId.mmpk")
+        val downloadFile = OfflineDataManager.getDownloadsDirectory().resolve("$itemId.mmpk")
 
         // A stale file left by an earlier attempt is removed before the new download starts.
         if (downloadFile.exists()) {
             downloadFile.delete()
         }
 
-        val mapPackageFile = FileUtils.childFile(OfflineDataManager.getMapPackagesDirectory(), "$itemId.mmpk")
+        val mapPackageFile = OfflineDataManager.getMapPackagesDirectory().resolve("$itemId.mmpk")
 
         val portalItem = PortalItem(portal, itemId)
 
-        portalItem.loadItem()
+        portalItem.tryLoad()
 
         // Any load outcome other than LOADED is reported as the host being unreachable, with no
         // cause attached.
@@ -79,15 +79,15 @@ open class PortalMapPackageDownloadJob(
         // Create a file download task to get the package.
         val portalItemDownload = FileDownloadTask(portalItem, downloadFile.absolutePath)
 
-        // This waits on the item's lock, so concurrent work on the same item stays serialized.
-        portalItemDownload.awaitDownload(mapPackage.lock)
+        // The download's progress goes to the item's progress LiveData.
+        AppHelpers.awaitDownload(portalItemDownload, mapPackage.lock.liveData)
         portalItemDownload.error?.let {
             return Result.Failure(DownloadError.UnknownError(it))
         }
 
         // The copy replaces the live package only after the download has succeeded, so a failed
         // download leaves the existing package alone.
-        FileUtils.copyFile(downloadFile, mapPackageFile)
+        downloadFile.copyTo(mapPackageFile, overwrite = true)
 
         downloadFile.delete()
 
@@ -103,10 +103,10 @@ open class PortalMapPackageDownloadJob(
         val dataDirectory = OfflineDataManager.getInfoDirectory()
 
         // The info JSON and the thumbnail share the item ID as a base name in the info directory.
-        val infoFile = FileUtils.childFile(dataDirectory, "$itemId.json")
+        val infoFile = dataDirectory.resolve("$itemId.json")
         infoFile.writeText(Json.encodeToString(info))
 
-        val thumbnailFile = FileUtils.childFile(dataDirectory, "$itemId.png")
+        val thumbnailFile = dataDirectory.resolve("$itemId.png")
         OfflineDataManager.saveThumbnail(thumbnailFile, mapPackage.getThumbnailData())
 
         return Result.Success(itemId)

@@ -26,6 +26,15 @@ public class CoreArray extends CoreVector {
     return object;
   }
 
+  private static native long nativeCreateBuilder(int elemType);
+
+  /**
+   * Creates a builder for a native array of the given element type.
+   */
+  public static CoreArrayBuilder createBuilder(ElementType elemType) {
+    return CoreArrayBuilder.fromHandle(nativeCreateBuilder(elemType.getValue()));
+  }
+
   public CoreElement at(long index) {
     return getElement(index);
   }

@@ -139,6 +139,12 @@ public class CoreClassBreak {
     return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
 
+  private static native void nativeSetSymbol(long handle, long value);
+
+  public void setSymbol(CoreSymbol value) {
+    nativeSetSymbol(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
   private static native long nativeGetSymbol(long handle);
 
   public CoreSymbol getSymbol() {

@@ -104,4 +104,25 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   public CoreArray getClassBreaks() {
     return CoreArray.fromHandle(nativeGetClassBreaks(getHandle()));
   }
+
+  private static native void nativeSetDefaultSymbol(long handle, long value);
+  private static native int nativeGetNormalizationType(long handle);
+  private static native void nativeSetNormalizationType(long handle, int value);
+  private static native int nativeGetClassificationMethod(long handle);
+
+  public void setDefaultSymbol(CoreSymbol value) {
+    nativeSetDefaultSymbol(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  public RendererNormalizationType getNormalizationType() {
+    return RendererNormalizationType.fromValue(nativeGetNormalizationType(getHandle()));
+  }
+
+  public void setNormalizationType(RendererNormalizationType value) {
+    nativeSetNormalizationType(getHandle(), value.getValue());
+  }
+
+  public RendererClassificationMethod getRendererClassificationMethod() {
+    return RendererClassificationMethod.fromValue(nativeGetClassificationMethod(getHandle()));
+  }
 }

@@ -62,4 +62,10 @@ public class CoreContingencyConstraintViolation {
   public CoreFieldGroup getFieldGroup() {
     return CoreFieldGroup.fromHandle(nativeGetFieldGroup(getHandle()));
   }
+
+  private static native int nativeGetType(long handle);
+
+  public ContingencyConstraintViolationType2 getType() {
+    return ContingencyConstraintViolationType2.fromValue(nativeGetType(getHandle()));
+  }
 }

@@ -62,4 +62,10 @@ public class CoreContingentValuesResult {
   public CoreArray getContingentValuesAllGroups() {
     return CoreArray.fromHandle(nativeGetContingentValuesAllGroups(getHandle()));
   }
+
+  private static native long nativeGetContingentValuesByFieldGroup(long handle);
+
+  public CoreDictionary getContingentValuesByFieldGroup() {
+    return CoreDictionary.fromHandle(nativeGetContingentValuesByFieldGroup(getHandle()));
+  }
 }

@@ -94,6 +94,12 @@ public class CoreENCViewingGroupSettings {
   private static native void nativeSetSubmarineCablesAndPipelines(long handle, boolean value);
   private static native void nativeSetTidal(long handle, boolean value);
 
+  private static native void nativeResetToDefaults(long handle);
+
+  public void resetToDefaults() {
+    nativeResetToDefaults(getHandle());
+  }
+
   public boolean getAllIsolatedDangers() {
     return nativeGetAllIsolatedDangers(getHandle());
   }

@@ -82,4 +82,10 @@ public class CoreEditResult {
   private static String toString(byte[] bytes) {
     return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
+
+  private static native int nativeGetOperation(long handle);
+
+  public EditOperation getOperation() {
+    return EditOperation.fromValue(nativeGetOperation(getHandle()));
+  }
 }

@@ -1,11 +1,13 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * How much of each feature a query loads. The native codes of its constants are not known in
- * this tree, so it has none yet: fromValue throws for every code until they are added.
+ * How much of each feature a query loads. The codes follow the order of the public
+ * ServiceFeatureTable.QueryFeatureFields, as the other option enums here do.
  */
 public enum CoreFeatureLoadMode {
-  ;
+  IDSONLY(0),
+  MINIMUM(1),
+  LOADALL(2);
 
   private final int mValue;
 

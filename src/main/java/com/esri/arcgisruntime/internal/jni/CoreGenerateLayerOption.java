@@ -123,4 +123,16 @@ public class CoreGenerateLayerOption {
   private static String toString(byte[] bytes) {
     return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
+
+  private static native int nativeGetQueryOption(long handle);
+
+  public GenerateLayerQueryOption getQueryOption() {
+    return GenerateLayerQueryOption.fromValue(nativeGetQueryOption(getHandle()));
+  }
+
+  private static native void nativeSetQueryOption(long handle, int value);
+
+  public void setQueryOption(GenerateLayerQueryOption value) {
+    nativeSetQueryOption(getHandle(), value.getValue());
+  }
 }

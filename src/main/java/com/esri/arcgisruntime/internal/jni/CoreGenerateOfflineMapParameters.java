@@ -152,14 +152,85 @@ public class CoreGenerateOfflineMapParameters {
     return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
 
-  private static native void nativeGetAreaOfInterest(long handle, long value);
-  private static native void nativeGetItemInfo(long handle, long value);
+  private static native void nativeSetAreaOfInterest(long handle, long value);
+  private static native void nativeSetItemInfo(long handle, long value);
 
   public void setAreaOfInterest(CoreGeometry value) {
-    nativeGetAreaOfInterest(getHandle(), value != null ? value.getHandle() : 0);
+    nativeSetAreaOfInterest(getHandle(), value != null ? value.getHandle() : 0);
   }
 
   public void setItemInfo(CoreOfflineMapItemInfo value) {
-    nativeGetItemInfo(getHandle(), value != null ? value.getHandle() : 0);
+    nativeSetItemInfo(getHandle(), value != null ? value.getHandle() : 0);
+  }
+
+  private static native long nativeGetAreaOfInterest(long handle);
+  private static native long nativeGetItemInfo(long handle);
+  private static native int nativeGetAttachmentSyncDirection(long handle);
+  private static native int nativeGetDestinationTableRowFilter(long handle);
+  private static native int nativeGetEsriVectorTilesDownloadOption(long handle);
+  private static native int nativeGetOnlineOnlyServicesOption(long handle);
+  private static native int nativeGetReturnLayerAttachmentOption(long handle);
+  private static native int nativeGetUpdateMode(long handle);
+  private static native void nativeSetAttachmentSyncDirection(long handle, int value);
+  private static native void nativeSetDestinationTableRowFilter(long handle, int value);
+  private static native void nativeSetEsriVectorTilesDownloadOption(long handle, int value);
+  private static native void nativeSetOnlineOnlyServicesOption(long handle, int value);
+  private static native void nativeSetReturnLayerAttachmentOption(long handle, int value);
+  private static native void nativeSetUpdateMode(long handle, int value);
+
+  public CoreGeometry getAreaOfInterest() {
+    return CoreGeometry.fromHandle(nativeGetAreaOfInterest(getHandle()));
+  }
+
+  public CoreOfflineMapItemInfo getItemInfo() {
+    return CoreOfflineMapItemInfo.fromHandle(nativeGetItemInfo(getHandle()));
+  }
+
+  public AttachmentSyncDirection getAttachmentSyncDirection() {
+    return AttachmentSyncDirection.fromValue(nativeGetAttachmentSyncDirection(getHandle()));
+  }
+
+  public TableRowFilter getDestinationTableRowFilter() {
+    return TableRowFilter.fromValue(nativeGetDestinationTableRowFilter(getHandle()));
+  }
+
+  public EsriVectorTilesDownloadOption getEsriVectorTilesDownloadOption() {
+    return EsriVectorTilesDownloadOption.fromValue(nativeGetEsriVectorTilesDownloadOption(getHandle()));
+  }
+
+  public OnlineOnlyServicesOption getOnlineOnlyServicesOption() {
+    return OnlineOnlyServicesOption.fromValue(nativeGetOnlineOnlyServicesOption(getHandle()));
+  }
+
+  public ReturnLayerAttachmentOption getReturnLayerAttachmentOption() {
+    return ReturnLayerAttachmentOption.fromValue(nativeGetReturnLayerAttachmentOption(getHandle()));
+  }
+
+  public GenerateOfflineMapUpdateMode getUpdateMode() {
+    return GenerateOfflineMapUpdateMode.fromValue(nativeGetUpdateMode(getHandle()));
+  }
+
+  public void setAttachmentSyncDirection(AttachmentSyncDirection value) {
+    nativeSetAttachmentSyncDirection(getHandle(), value.getValue());
+  }
+
+  public void setDestinationTableRowFilter(TableRowFilter value) {
+    nativeSetDestinationTableRowFilter(getHandle(), value.getValue());
+  }
+
+  public void setEsriVectorTilesDownloadOption(EsriVectorTilesDownloadOption value) {
+    nativeSetEsriVectorTilesDownloadOption(getHandle(), value.getValue());
+  }
+
+  public void setOnlineOnlyServicesOption(OnlineOnlyServicesOption value) {
+    nativeSetOnlineOnlyServicesOption(getHandle(), value.getValue());
+  }
+
+  public void setReturnLayerAttachmentOption(ReturnLayerAttachmentOption value) {
+    nativeSetReturnLayerAttachmentOption(getHandle(), value.getValue());
+  }
+
+  public void setUpdateMode(GenerateOfflineMapUpdateMode value) {
+    nativeSetUpdateMode(getHandle(), value.getValue());
   }
 }

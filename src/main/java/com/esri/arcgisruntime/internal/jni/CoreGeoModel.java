@@ -96,6 +96,14 @@ public class CoreGeoModel implements LongProvider, LoadableItem {
   /**
    * Adopts an existing native handle in the class of its type; zero gives null.
    */
+  private static native long nativeClone(long handle);
+
+  @Override
+  public CoreGeoModel clone() {
+    // fromHandle gives the clone the class of its type (CoreMap or CoreScene).
+    return fromHandle(nativeClone(getHandle()));
+  }
+
   public static CoreGeoModel fromHandle(long handle) {
     if (handle == 0) {
       return null;

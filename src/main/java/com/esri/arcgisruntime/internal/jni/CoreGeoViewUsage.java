@@ -1,11 +1,11 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * What a native geo view is created for. The native codes of its constants are not known in
- * this tree, so it has none yet: fromValue throws for every code until they are added.
+ * What a native geo view is created for. The native codes are not known in this tree: USERDEFINED,
+ * the one constant the views use, has an assumed code (0), to check against the native core.
  */
 public enum CoreGeoViewUsage {
-  ;
+  USERDEFINED(0);
 
   private final int mValue;
 

@@ -77,9 +77,9 @@ public class CoreGeoprocessingParameter  {
 		     wrapper = CoreGeoprocessingDataFile.fromHandle(parameterHandle);
 		     break;
 
-	     // Unknown parameter types are wrapped with CoreGeoprocessingParameter.fromPointer.
+	     // Unknown parameter types get a CoreGeoprocessingUnknownParameter wrapper.
 	     case GEOPROCESSINGUNKNOWNPARAMETER: 
-		     wrapper = CoreGeoprocessingParameter.fromHandle(parameterHandle);
+		     wrapper = CoreGeoprocessingUnknownParameter.fromHandle(parameterHandle);
 	    	 break;
 	    	 
 	     // Any type without a case above throws UnsupportedOperationException, so a new parameter

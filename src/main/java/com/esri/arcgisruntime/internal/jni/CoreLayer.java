@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Java wrapper that owns one native layer handle in handle. The handle is destroyed only once, by destroy()
  * or by the finalizer. After that every accessor passes 0 to native code.
  */
-public class CoreLayer implements LongProvider, LoadableItem {
+public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 	/**
 	 * Set by getLongValue() and volatile, so a value written by one thread is visible to others. Two threads
 	 * making the first call together may each fetch it, and one write wins.
@@ -591,5 +591,31 @@ public class CoreLayer implements LongProvider, LoadableItem {
 			mVisibilityChangedCallbackListener = new WeakReference<CoreVisibilityChangedCallbackListener>(callbackListener);
 			mVisibilityChangedCallbackHandle = nativeSetVisibilityChangedCallback(this.handle, this);
 		}
+	}
+
+	// LayerProperties, under the names its sublayer siblings use
+	@Override
+	public boolean isPopupEnabled() {
+		return isVisible();
+	}
+
+	@Override
+	public void setPopupEnabled(boolean value) {
+		setShowInLegend(value);
+	}
+
+	@Override
+	public boolean isSelectable() {
+		return getCanChangeVisibility();
+	}
+
+	@Override
+	public CoreTask getLoadTask() {
+		return fetchLegendInfos();
+	}
+
+	@Override
+	public boolean isEditable() {
+		return getShowInLegend();
 	}
 }

@@ -59,6 +59,15 @@ public class CoreLayerViewState {
 
   private static native long nativeGetError(long handle);
 
+  private static native int nativeGetStatus(long handle);
+
+  /**
+   * The layer's view status as bit flags.
+   */
+  public int getStatus() {
+    return nativeGetStatus(getHandle());
+  }
+
   public CoreError getError() {
     return CoreError.fromHandle(nativeGetError(getHandle()));
   }

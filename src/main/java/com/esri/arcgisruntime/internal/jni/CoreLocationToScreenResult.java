@@ -36,6 +36,21 @@ public class CoreLocationToScreenResult {
     return handle;
   }
 
+  private static native double[] nativeGetScreenCoordinates(long handle);
+
+  private static native int nativeGetVisibility(long handle);
+
+  /**
+   * The screen x and y of the location, or null when there is none.
+   */
+  public double[] getScreenCoordinates() {
+    return nativeGetScreenCoordinates(getHandle());
+  }
+
+  public SceneLocationVisibility getVisibility() {
+    return SceneLocationVisibility.fromValue(nativeGetVisibility(getHandle()));
+  }
+
   public void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
       if (handle != 0) {

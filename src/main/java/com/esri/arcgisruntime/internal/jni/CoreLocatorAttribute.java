@@ -77,4 +77,10 @@ public class CoreLocatorAttribute {
   private static String toString(byte[] bytes) {
     return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
+
+  private static native int nativeGetDataType(long handle);
+
+  public ElementType getDataType() {
+    return ElementType.fromValue(nativeGetDataType(getHandle()));
+  }
 }

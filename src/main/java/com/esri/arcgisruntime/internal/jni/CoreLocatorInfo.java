@@ -118,4 +118,10 @@ public class CoreLocatorInfo {
   public CoreArray getSearchAttributes() {
     return CoreArray.fromHandle(nativeGetSearchAttributes(getHandle()));
   }
+
+  private static native long nativeGetProperties(long handle);
+
+  public CoreDictionary getProperties() {
+    return CoreDictionary.fromHandle(nativeGetProperties(getHandle()));
+  }
 }

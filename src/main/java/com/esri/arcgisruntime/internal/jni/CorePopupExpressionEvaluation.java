@@ -64,6 +64,12 @@ public class CorePopupExpressionEvaluation {
     return CoreError.fromHandle(nativeGetError(getHandle()));
   }
 
+  private static native long nativeGetValue(long handle);
+
+  public CoreElement getValue() {
+    return CoreElement.fromHandle(nativeGetValue(getHandle()));
+  }
+
   public CorePopupExpression getPopupExpression() {
     return CorePopupExpression.fromHandle(nativeGetPopupExpression(getHandle()));
   }

@@ -35,6 +35,30 @@ public class CoreUtilityNamedTraceConfigurationQueryParameters {
     return object;
   }
 
+  private static native long nativeGetCreators(long handle);
+
+  private static native long nativeGetGlobalIds(long handle);
+
+  private static native long nativeGetNames(long handle);
+
+  private static native long nativeGetTags(long handle);
+
+  public CoreVector getCreators() {
+    return CoreVector.fromHandle(nativeGetCreators(getHandle()));
+  }
+
+  public CoreVector getGlobalIds() {
+    return CoreVector.fromHandle(nativeGetGlobalIds(getHandle()));
+  }
+
+  public CoreVector getNames() {
+    return CoreVector.fromHandle(nativeGetNames(getHandle()));
+  }
+
+  public CoreVector getTags() {
+    return CoreVector.fromHandle(nativeGetTags(getHandle()));
+  }
+
   public long getHandle() {
     return handle;
   }

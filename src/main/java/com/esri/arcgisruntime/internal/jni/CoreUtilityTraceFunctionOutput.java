@@ -59,6 +59,12 @@ public class CoreUtilityTraceFunctionOutput {
 
   private static native long nativeGetFunction(long handle);
 
+  private static native long nativeGetResult(long handle);
+
+  public CoreElement getResult() {
+    return CoreElement.fromHandle(nativeGetResult(getHandle()));
+  }
+
   public CoreUtilityTraceFunction getFunction() {
     return CoreUtilityTraceFunction.fromHandle(nativeGetFunction(getHandle()));
   }

@@ -115,6 +115,19 @@ public class CoreVector {
   }
   
   private static native void nativeDestroyVectorElementRemovedCallback(long address, long handle);
+
+  private static native long nativeSetElementRemovedCallback(long address, Object listener);
+
+  /**
+   * Like setElementAddedListener, for removals: one listener, held weakly, called back through onElementRemoved.
+   */
+  public void setElementRemovedListener(ElementCallback listener) {
+    clearElementRemovedCallback();
+    if (listener != null) {
+      mElementRemovedCallbackListener = new WeakReference<ElementCallback>(listener);
+      mElementRemovedCallbackHandle = nativeSetElementRemovedCallback(address, this);
+    }
+  }
   
   private void clearElementRemovedCallback() {
     if (mElementRemovedCallbackHandle != 0) {

@@ -20,6 +20,12 @@ public class CoreWifiReading {
   protected CoreWifiReading() {
   }
 
+  public CoreWifiReading(long bssid, int level) {
+    handle = nativeCreateWithBSSIDAndLevel(bssid, level);
+  }
+
+  private static native long nativeCreateWithBSSIDAndLevel(long bssid, int level);
+
   /**
    * Adopts an existing native handle; zero gives null.
    */

@@ -1,11 +1,14 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The preset color ramps for elevation. The native codes of its constants are not known in
- * this tree, so it has none yet: fromValue throws for every code until they are added.
+ * The preset color ramps for elevation. The native codes are not known in this tree: these follow
+ * the public ColorRamp.PresetType order (assumed), to check against the native core.
  */
 public enum ElevationRenderMode {
-  ;
+  NONE(0),
+  ELEVATION(1),
+  DEMSCREEN(2),
+  DEMLIGHT(3);
 
   private final int mValue;
 

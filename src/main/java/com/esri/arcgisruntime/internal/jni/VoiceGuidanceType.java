@@ -1,11 +1,13 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The kinds of voice guidance of a route tracker. The native codes of its constants are not known in
- * this tree, so it has none yet: fromValue throws for every code until they are added.
+ * The kinds of voice guidance of a route tracker. The native codes are taken to follow the order of the
+ * public VoiceGuidance.Type constants.
  */
 public enum VoiceGuidanceType {
-  ;
+  APPROACHINGMANEUVER(0),
+  ATMANEUVER(1),
+  APPROACHINGDESTINATION(2);
 
   private final int mValue;
 

@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreArrayObservable;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.LayerProperties;
-import com.esri.arcgisruntime.internal.util.SimpleListenableList;
+import com.esri.arcgisruntime.internal.jni.CoreArray;
 import com.esri.arcgisruntime.internal.util.ListConverter;
-import com.esri.arcgisruntime.internal.util.CoreListenableList;
+import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.layers.LayerContent;
 import com.esri.arcgisruntime.layers.LegendInfo;
 import com.esri.arcgisruntime.util.ListenableList;
@@ -75,9 +75,9 @@ public final class LayerContentAdapter implements LayerContent {
       // to handle null.
       if (coreSubLayers == null) {
         // No core sub-layers, so use a plain list
-        mSublayerContentList = new SimpleListenableList<>();
+        mSublayerContentList = new ObservableNativeList<>(null, new CoreArray());
       } else {
-        mSublayerContentList = new CoreListenableList<>(null, coreSubLayers);
+        mSublayerContentList = new ObservableNativeList<>(null, coreSubLayers);
       }
     }
     return mSublayerContentList;

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.location;
 
-import app.util.MapUtils;
+import androidx.core.content.PermissionChecker;
 
 import android.Manifest;
 import android.content.Context;
@@ -35,15 +35,15 @@ public final class LocationPermissions {
 
   private static Map<String, Boolean> getBluetoothPermissionStatus(Context context) {
     Map<String, Boolean> permissions = new HashMap<>();
-    permissions.put(Manifest.permission.ACCESS_FINE_LOCATION, MapUtils.checkOwnPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-    permissions.put(Manifest.permission.BLUETOOTH,  MapUtils.checkOwnPermission(context, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED);
-    permissions.put(Manifest.permission.BLUETOOTH_ADMIN,  MapUtils.checkOwnPermission(context, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED);
+    permissions.put(Manifest.permission.ACCESS_FINE_LOCATION, PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    permissions.put(Manifest.permission.BLUETOOTH,  PermissionChecker.checkSelfPermission(context, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED);
+    permissions.put(Manifest.permission.BLUETOOTH_ADMIN,  PermissionChecker.checkSelfPermission(context, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED);
 
     // From Android S on, coarse location (and, for Bluetooth, scan) is checked as well, so the map
     // gains entries there.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      permissions.put(Manifest.permission.ACCESS_COARSE_LOCATION, MapUtils.checkOwnPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-      permissions.put(Manifest.permission.BLUETOOTH_SCAN, MapUtils.checkOwnPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED);
+      permissions.put(Manifest.permission.ACCESS_COARSE_LOCATION, PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+      permissions.put(Manifest.permission.BLUETOOTH_SCAN, PermissionChecker.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED);
     }
 
     return permissions;
@@ -74,11 +74,11 @@ public final class LocationPermissions {
 
   private static Map<String, Boolean> getWifiPermissionStatus(Context context) {
     Map<String, Boolean> permissions = new HashMap<>();
-    permissions.put(Manifest.permission.ACCESS_FINE_LOCATION,  MapUtils.checkOwnPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-    permissions.put(Manifest.permission.ACCESS_WIFI_STATE,  MapUtils.checkOwnPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED);
+    permissions.put(Manifest.permission.ACCESS_FINE_LOCATION,  PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    permissions.put(Manifest.permission.ACCESS_WIFI_STATE,  PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      permissions.put(Manifest.permission.ACCESS_COARSE_LOCATION, MapUtils.checkOwnPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+      permissions.put(Manifest.permission.ACCESS_COARSE_LOCATION, PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     return permissions;

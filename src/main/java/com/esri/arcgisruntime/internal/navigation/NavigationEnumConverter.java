@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.navigation;
 
-import com.esri.arcgisruntime.internal.jni.q0_2;
-import com.esri.arcgisruntime.internal.jni.yc_2;
+import com.esri.arcgisruntime.internal.jni.DestinationStatus2;
+import com.esri.arcgisruntime.internal.jni.VoiceGuidanceType;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.navigation.DestinationStatus;
 import com.esri.arcgisruntime.navigation.VoiceGuidance;
@@ -18,7 +18,7 @@ public final class NavigationEnumConverter {
    * @param coreDestinationStatus the core destination status
    * @return the destination status
    */
-  public static DestinationStatus convertDestinationStatus(q0_2 coreDestinationStatus) {
+  public static DestinationStatus convertDestinationStatus(DestinationStatus2 coreDestinationStatus) {
     // The argument is checked before the switch, since switching on a null enum would throw a bare
     // NullPointerException.
     ArgumentChecks.checkNotNull(coreDestinationStatus, "coreDestinationStatus");
@@ -48,7 +48,7 @@ public final class NavigationEnumConverter {
    * @param coreVoiceGuidanceType the core voice guidance type
    * @return the voice guidance type
    */
-  public static VoiceGuidance.Type convertVoiceGuidanceType(yc_2 coreVoiceGuidanceType) {
+  public static VoiceGuidance.Type convertVoiceGuidanceType(VoiceGuidanceType coreVoiceGuidanceType) {
     // The argument is checked before the switch, since switching on a null enum would throw a bare
     // NullPointerException.
     ArgumentChecks.checkNotNull(coreVoiceGuidanceType, "coreVoiceGuidanceType");

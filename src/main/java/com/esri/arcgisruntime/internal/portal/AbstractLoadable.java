@@ -8,6 +8,7 @@ import com.esri.arcgisruntime.internal.jni.LoadStatus2;
 import com.esri.arcgisruntime.internal.jni.LoadStatusListener;
 import com.esri.arcgisruntime.internal.jni.LoadableItem;
 import com.esri.arcgisruntime.internal.jni.RequestListener;
+import com.esri.arcgisruntime.internal.mapping.popup.PopupLoadRequest;
 import com.esri.arcgisruntime.internal.util.JavaCoreError;
 
 /**
@@ -28,7 +29,7 @@ public abstract class AbstractLoadable implements LoadableItem {
 
   private final Object mLock;
 
-  private volatile WifiScanEntry mPendingRequest;
+  private volatile PopupLoadRequest mPendingRequest;
 
   /**
    * Indicates if some problem has occurred during load (via `applyLoadFailure`) that should be
@@ -72,7 +73,7 @@ public abstract class AbstractLoadable implements LoadableItem {
     }
     if (fireDoneLoading) {
       // cancel any request in progress
-      final WifiScanEntry pendingRequest = mPendingRequest;
+      final PopupLoadRequest pendingRequest = mPendingRequest;
       if (pendingRequest != null) {
         pendingRequest.onCancelRequest();
       }
@@ -152,7 +153,7 @@ public abstract class AbstractLoadable implements LoadableItem {
   public final void issueRequest() {
     // The request is stored before the listener runs, so a cancel that arrives during onRequest
     // can still reach it. Requires the request-required listener to have been set.
-    mPendingRequest = new WifiScanEntry();
+    mPendingRequest = new PopupLoadRequest();
     mCoreRequestRequiredCallbackListener.onRequest(mPendingRequest);
   }
 

@@ -214,6 +214,20 @@ public final class CredentialStore {
 	}
 
 	/**
+	 * Ends a validation of this credential that failed without a verdict (no authentication error) and wakes the
+	 * requests waiting on its entry; the entry stays, so the next request tries the credential again.
+	 */
+	public void releaseCredential(String key, Credential credential) {
+		CredentialCacheEntry cacheEntry = mCredentialCache.get(key);
+		if (cacheEntry != null && cacheEntry.getCredential() != null && cacheEntry.getCredential().equals(credential)) {
+			synchronized (cacheEntry) {
+				cacheEntry.setValidating(false);
+				cacheEntry.notifyAll();
+			}
+		}
+	}
+
+	/**
 	 * New entries start UNDETERMINED and validating, so invalidate can still turn them INVALID.
 	 */
 	public void addCredential(String key, Credential credential) {
@@ -491,7 +505,7 @@ public final class CredentialStore {
 	private static void clearCertificateCredentials() {
 		try {
 			HttpClientManager.resetClient();
-		} catch (IOException ignored) {
+		} catch (Exception ignored) {
 		}
 
 		ContentLengthReader.clearCachesFor(AuthenticationType.CERTIFICATE);
@@ -500,7 +514,7 @@ public final class CredentialStore {
 	private static void clearHttpCredentials() {
 		try {
 			HttpClientManager.clearCaches();
-		} catch (IOException ignored) {
+		} catch (Exception ignored) {
 		}
 
 		ContentLengthReader.clearCachesFor(AuthenticationType.HTTP);

@@ -284,12 +284,12 @@ public final class SecurityChallengeManager {
                     // The credential is also set on the resource so the retried request uses it
                     // directly.
                     Credential username_in_url = (Credential) response.getParam();
-                    CredentialStore.getInstance().putCredential(key, username_in_url);
+                    CredentialStore.getInstance().addCredential(key, username_in_url);
                     challenge.getRemoteResource().setCredential(username_in_url);
                     break;
                 case CONTINUE_AFTER_APPLYING_CLIENT_CERT:
                     Credential userCert = (Credential) response.getParam();
-                    CredentialStore.getInstance().putCredential(key, userCert);
+                    CredentialStore.getInstance().addCredential(key, userCert);
                     challenge.getRemoteResource().setCredential(userCert);
 
                     break;

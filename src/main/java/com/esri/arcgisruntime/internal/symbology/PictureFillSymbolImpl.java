@@ -51,7 +51,7 @@ public final class PictureFillSymbolImpl extends FillSymbol implements Loadable,
     // The loadable helper is built before the core field is assigned, so nothing reached during
     // its construction may depend on that field.
     mLoadableInner = new LoadableDelegate(this, impl2,
-        new LayerRequestDispatcher(this, 0));
+        request -> forwardRequest(this, request));
     mCorePictureFillSymbol = impl2;
   }
 

@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.internal.symbology;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.arcade.ResourceRequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureFillSymbolLayer;
@@ -33,7 +32,7 @@ public final class PictureFillSymbolLayerImpl implements Loadable, RemoteResourc
         // The layer dispatches its requests through a resource dispatcher, not the layer
         // dispatcher used by the picture fill symbol.
         mLoadableInner = new LoadableDelegate(this, impl2,
-                new ResourceRequestDispatcher(this, 2));
+                request -> PictureFillSymbolLayerImpl.forwardRequest(this, request));
         mCorePictureFillSymbolLayer = impl2;
     }
     public static PictureFillSymbolLayerImpl createFromInternal(CorePictureFillSymbolLayer impl2) {

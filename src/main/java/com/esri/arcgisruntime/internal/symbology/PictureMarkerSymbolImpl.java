@@ -86,7 +86,7 @@ public final class PictureMarkerSymbolImpl extends MarkerSymbol implements Loada
   public PictureMarkerSymbolImpl(CorePictureMarkerSymbol impl2) {
     super(impl2);
     mLoadableInner = new LoadableDelegate(this, impl2,
-        new RequestDispatcher(this, 0));
+        request -> PictureMarkerSymbolImpl.forwardRequest(this, request));
     mCorePictureMarkerSymbol = impl2;
   }
   private static void validateRange(float value, String name) {

@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.internal.symbology;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.data.LoadableRequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreColor;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CorePictureMarkerSymbolLayer;
@@ -44,7 +43,7 @@ public final class PictureMarkerSymbolLayerLoadable implements Loadable, RemoteR
     // Selector 2 picks which target the LoadableRequestDispatcher forwards native requests to; it
     // has to match this class's entry in that dispatcher.
     mLoadableInner =
-        new LoadableDelegate(this, picture, new LoadableRequestDispatcher(this, 2));
+        new LoadableDelegate(this, picture, request -> PictureMarkerSymbolLayerLoadable.onRequest(this, request));
   }
 
   public PictureMarkerSymbolLayerLoadable(String url) {

@@ -6,10 +6,8 @@ import android.graphics.Color;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.jni.InterfaceOrientation;
-import com.esri.arcgisruntime.internal.jni.ReroutingStrategy;
 import com.esri.arcgisruntime.internal.location.indoors.IndoorsWifiReading;
 import com.esri.arcgisruntime.mapping.view.DeviceOrientation;
-import com.esri.arcgisruntime.navigation.RouteTracker;
 
 public final class CoreConversions {
 
@@ -73,35 +71,6 @@ public final class CoreConversions {
       default:
         // Unknown values are logged and give null, not an exception.
         EnumChecks.logUnexpectedValue(InterfaceOrientation.class, deviceOrientation);
-    }
-    return null;
-  }
-
-  public static RouteTracker.ReroutingStrategy toReroutingStrategy(ReroutingStrategy
-                                                                       routingStrategy) {
-    switch (routingStrategy) {
-      case TONEXTWAYPOINT:
-        return RouteTracker.ReroutingStrategy.TO_NEXT_WAYPOINT;
-      case TONEXTSTOP:
-        return RouteTracker.ReroutingStrategy.TO_NEXT_STOP;
-      case RESEQUENCESTOPSONLY:
-        return RouteTracker.ReroutingStrategy.RESEQUENCE_STOPS_ONLY;
-      default:
-        EnumChecks.logUnexpectedValue(ReroutingStrategy.class, routingStrategy);
-    }
-    return null;
-  }
-
-  public static ReroutingStrategy toCoreReroutingStrategy(RouteTracker.ReroutingStrategy routingStrategy) {
-    switch (routingStrategy) {
-      case TO_NEXT_WAYPOINT:
-        return ReroutingStrategy.TONEXTWAYPOINT;
-      case TO_NEXT_STOP:
-        return ReroutingStrategy.TONEXTSTOP;
-      case RESEQUENCE_STOPS_ONLY:
-        return ReroutingStrategy.RESEQUENCESTOPSONLY;
-      default:
-        EnumChecks.logUnexpectedValue(ReroutingStrategy.class, routingStrategy);
     }
     return null;
   }

@@ -1251,4 +1251,15 @@ public final class CoreConverter {
     return null;
   }
 
+  // The core's layer view status is bit flags, one bit per LayerViewStatus constant in declaration order (assumed).
+  public static java.util.EnumSet<com.esri.arcgisruntime.mapping.view.LayerViewStatus> toLayerViewStatusSet(int flags) {
+    java.util.EnumSet<com.esri.arcgisruntime.mapping.view.LayerViewStatus> result =
+        java.util.EnumSet.noneOf(com.esri.arcgisruntime.mapping.view.LayerViewStatus.class);
+    for (com.esri.arcgisruntime.mapping.view.LayerViewStatus status : com.esri.arcgisruntime.mapping.view.LayerViewStatus.values()) {
+      if ((flags & (1 << status.ordinal())) != 0) {
+        result.add(status);
+      }
+    }
+    return result;
+  }
 }

@@ -182,6 +182,11 @@ public final class ElementFactory {
         return CoreElement.fromGUID(new CoreGUID(value.toString()));
       case ANALYSIS:
         return CoreElement.fromAnalysis(((com.esri.arcgisruntime.geoanalysis.Analysis) value).getInternal());
+      case CODEDVALUEDESCRIPTION:
+        return CoreElement.fromCodedValueDescription(((com.esri.arcgisruntime.data.CodedValueDescription) value).getInternal());
+      case WIFIREADING:
+        // A Wi-Fi scan entry becomes a core reading of its BSSID and signal level.
+        return CoreElement.fromWifiReading(new CoreWifiReading(((com.esri.arcgisruntime.internal.location.indoors.WifiScanEntry) value).getBssid(), ((com.esri.arcgisruntime.internal.location.indoors.WifiScanEntry) value).getLevel()));
       case ANALYSISOVERLAY:
         return CoreElement.fromAnalysisOverlay(((com.esri.arcgisruntime.mapping.view.AnalysisOverlay) value).getInternal());
       case ATTRIBUTEPARAMETERVALUE:
@@ -327,6 +332,12 @@ public final class ElementFactory {
     }
     if (com.esri.arcgisruntime.tasks.networkanalysis.RestrictionAttribute.class.isAssignableFrom(clazz)) {
       return ElementType.RESTRICTIONATTRIBUTE;
+    }
+    if (com.esri.arcgisruntime.data.CodedValueDescription.class.isAssignableFrom(clazz)) {
+      return ElementType.CODEDVALUEDESCRIPTION;
+    }
+    if (com.esri.arcgisruntime.internal.location.indoors.WifiScanEntry.class.isAssignableFrom(clazz)) {
+      return ElementType.WIFIREADING;
     }
     if (com.esri.arcgisruntime.data.StatisticRecord.class.isAssignableFrom(clazz)) {
       return ElementType.STATISTICRECORD;

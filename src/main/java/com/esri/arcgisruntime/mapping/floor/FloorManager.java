@@ -62,8 +62,8 @@ public final class FloorManager implements Loadable {
 
     // The connection is created before enqueueing because the handler takes the request together
     // with its remote resource.
-    HttpRemoteResource httpRemoteResource = RequestCompletionHandler
-        .createConnection(coreRequest, null);
+    HttpRemoteResource httpRemoteResource = new HttpRemoteResource(coreRequest.getURI(), null,
+        null);
 
     mRequestHandler.enqueueRequest(coreRequest, httpRemoteResource);
   }

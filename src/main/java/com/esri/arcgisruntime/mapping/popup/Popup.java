@@ -58,8 +58,8 @@ public final class Popup {
     // The observable is held in a field so it stays reachable for as long as this popup holds its
     // listeners.
     mRequestables = mCorePopup.getRequestables();
-    mRequestables.addElementCallback(popup::addLoadable);
-    mRequestables.addElementListener(popup::removeLoadable);
+    mRequestables.setElementAddedListener(popup::addLoadable);
+    mRequestables.setElementRemovedListener(popup::removeLoadable);
   }
 
   private void removeLoadable(long index, CoreElement object) {
@@ -117,14 +117,14 @@ public final class Popup {
 
   private static CorePopup createCorePopup(GeoElement geoElement) {
     ArgumentChecks.checkNotNull(geoElement, "geoElement");
-    return CorePopup.fromGeoElement(ElementFactory.toInternal(geoElement));
+    return CorePopup.fromGeoElement(ElementFactory.toElement(geoElement));
   }
 
   private static CorePopup createCorePopup(GeoElement geoElement, PopupDefinition popupDefinition) {
     ArgumentChecks.checkNotNull(geoElement, "geoElement");
     // A null definition is passed to the core as null, unlike the one-argument constructor, which
     // uses fromGeoElement.
-    return new CorePopup(ElementFactory.toInternal(geoElement), popupDefinition != null ? popupDefinition.getInternal() : null);
+    return new CorePopup(ElementFactory.toElement(geoElement), popupDefinition != null ? popupDefinition.getInternal() : null);
   }
 
   /**

@@ -147,7 +147,7 @@ public final class PopupAttachment implements Loadable {
         mName = name;
         mContentType = contentType;
         mEditState = EditState.ADDED;
-        mFilePath = writeToTempFile(data, name, FileUtils.getFileExtension(contentType));
+        mFilePath = writeToTempFile(data, name, FileUtils.extensionForMimeType(contentType));
     }
 
     /**
@@ -423,7 +423,7 @@ public final class PopupAttachment implements Loadable {
                     // Close inputstream after the data has been extracted from the stream.
                     try (InputStream inputStream = future.get()) {
                         mFilePath = writeToTempFile(FileUtils.readBytes(inputStream), getName(),
-                                FileUtils.getFileExtension(getContentType()));
+                                FileUtils.extensionForMimeType(getContentType()));
                         sFilepaths.put(mAttachment, mFilePath);
                     }
                 } catch (Exception e) {
@@ -431,7 +431,7 @@ public final class PopupAttachment implements Loadable {
                 }
             }
         }
-        ExceptionWrapper.checkInterrupted();
+        ExceptionWrapper.clearInterrupt();
     }
 
     /*

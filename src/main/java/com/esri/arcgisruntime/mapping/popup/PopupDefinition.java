@@ -2,8 +2,8 @@ package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupDefinition;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.i_2;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.ElementFactory;
+import com.esri.arcgisruntime.internal.util.NativeList;
 import com.esri.arcgisruntime.mapping.GeoElement;
 
 import java.util.List;
@@ -43,12 +43,12 @@ public final class PopupDefinition {
 		ArgumentChecks.checkNotNull(geoElement, "geoElement");
 		// The core definition is built from the element's internal form, so the result reflects
 		// that element's configuration at construction time.
-		return CorePopupDefinition.a(i_2.a(geoElement));
+		return CorePopupDefinition.fromGeoElement(ElementFactory.toElement(geoElement));
 	}
 
 	private static CorePopupDefinition createCoreFromSource(PopupSource popupSource) {
 		ArgumentChecks.checkNotNull(popupSource, "popupSource");
-		return CorePopupDefinition.b(i_2.a(popupSource));
+		return CorePopupDefinition.fromPopupSource(ElementFactory.toElement(popupSource));
 	}
 
 	/**
@@ -99,7 +99,7 @@ public final class PopupDefinition {
 		if (mElements == null) {
 			// The wrapper list is built once over the core collection, so later edits through it
 			// go to the core definition.
-			mElements = new v_2<>(mCorePopupDefinition.getElements());
+			mElements = new NativeList<>(mCorePopupDefinition.getElements());
 		}
 		return mElements;
 	}
@@ -109,7 +109,7 @@ public final class PopupDefinition {
 	 */
 	public List<PopupExpression> getExpressions() {
 		if (mPopupExpressions == null) {
-			mPopupExpressions = new v_2<>(mCorePopupDefinition.getExpressions());
+			mPopupExpressions = new NativeList<>(mCorePopupDefinition.getExpressions());
 		}
 		return mPopupExpressions;
 	}
@@ -119,7 +119,7 @@ public final class PopupDefinition {
 	 */
 	public List<PopupField> getFields() {
 		if (mPopupFields == null) {
-			mPopupFields = new v_2<>(mCorePopupDefinition.getFields());
+			mPopupFields = new NativeList<>(mCorePopupDefinition.getFields());
 		}
 		return mPopupFields;
 	}
@@ -133,7 +133,7 @@ public final class PopupDefinition {
 	 */
 	public List<PopupMedia> getMedia() {
 		if (mPopupMedia == null) {
-			mPopupMedia = new v_2<>(mCorePopupDefinition.getMedia());
+			mPopupMedia = new NativeList<>(mCorePopupDefinition.getMedia());
 		}
 		return mPopupMedia;
 	}

@@ -1038,7 +1038,7 @@ public final class PopupManager {
                     if (getFeatureTableOf(PopupManager.this) != null) {
                         // update an existing feature, or add a new one
                         Future<Void> feature;
-                        if (getFeatureOf(PopupManager.this).getInternal().isPersisted()) {
+                        if (getFeatureOf(PopupManager.this).getInternal().isAddedToTable()) {
                             feature = getFeatureTableOf(PopupManager.this).updateFeatureAsync(getFeatureOf(PopupManager.this));
                         } else {
                             feature = getFeatureTableOf(PopupManager.this).addFeatureAsync(getFeatureOf(PopupManager.this));
@@ -1554,7 +1554,7 @@ public final class PopupManager {
     public boolean isAllowEdit() {
         boolean featureTableCanEditAttributes = true;
         if (mArcGISFeatureTable != null) {
-            if (!mArcGISFeature.getInternal().isPersisted()) {
+            if (!mArcGISFeature.getInternal().isAddedToTable()) {
                 return mArcGISFeatureTable.canAdd();
             } else {
                 featureTableCanEditAttributes = mArcGISFeatureTable.canUpdate(mArcGISFeature);

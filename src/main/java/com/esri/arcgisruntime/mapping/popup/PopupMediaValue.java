@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupMediaValue;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.NativeList;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class PopupMediaValue {
 	public List<String> getFieldNames() {
 		if (mFields == null) {
 			// Created once; later calls return the same list, which stays backed by the core.
-			mFields = new v_2<>(mCorePopupMediaValue.getFieldNames());
+			mFields = new NativeList<>(mCorePopupMediaValue.getFieldNames());
 		}
 		return mFields;
 	}

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.mapping.popup;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupRelatedFeaturesDefinition;
-import com.esri.arcgisruntime.internal.util.v_2;
+import com.esri.arcgisruntime.internal.util.NativeList;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class PopupRelatedFeaturesDefinition {
 	 * Built lazily on first getSortOrder call and tied to the core collection, so edits to the
 	 * returned list change the core definition.
 	 */
-	private v_2<PopupRelatedFeaturesSortOrder> mSortOrder;
+	private NativeList<PopupRelatedFeaturesSortOrder> mSortOrder;
 
 	/** Constructs a new PopupRelatedFeaturesDefinition. */
 	public PopupRelatedFeaturesDefinition() {
@@ -51,7 +51,7 @@ public final class PopupRelatedFeaturesDefinition {
 	 */
 	public List<PopupRelatedFeaturesSortOrder> getSortOrder() {
 		if (mSortOrder == null) {
-			mSortOrder = new v_2<>(mCorePopupRelatedFeaturesDefinition.getSortOrder());
+			mSortOrder = new NativeList<>(mCorePopupRelatedFeaturesDefinition.getSortOrder());
 		}
 		return mSortOrder;
 	}

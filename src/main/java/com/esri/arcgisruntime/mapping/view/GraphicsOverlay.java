@@ -10,7 +10,6 @@ import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.NativeCallbackList;
-import com.esri.arcgisruntime.internal.util.NativeListBase;
 import com.esri.arcgisruntime.internal.util.ObservableNativeList;
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.popup.PopupSource;
@@ -41,7 +40,7 @@ public final class GraphicsOverlay implements PopupSource {
    * getGraphics.
    */
   private final GraphicList mGraphics;
-  private NativeListBase<LabelDefinition> mLabelDefinitions;
+  private NativeCallbackList<LabelDefinition> mLabelDefinitions;
   private final CoreGraphicsOverlay mCoreGraphicsOverlay;
   private PopupDefinition mPopupDefinition;
   private Renderer mRenderer;
@@ -130,7 +129,7 @@ public final class GraphicsOverlay implements PopupSource {
    * Returns null until getLabelDefinitions has been called once, because the list is created
    * lazily.
    */
-  public static NativeListBase getLabelDefinitionList(GraphicsOverlay graphicsOverlay) {
+  public static NativeCallbackList getLabelDefinitionList(GraphicsOverlay graphicsOverlay) {
     return graphicsOverlay.mLabelDefinitions;
   }
 

@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreImageFrame;
-import com.esri.arcgisruntime.internal.mapping.view.AuthenticationHandler;
+import com.esri.arcgisruntime.internal.mapping.view.ImageFrameLoadable;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.BitmapUtils;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -31,18 +31,18 @@ public final class ImageFrame implements Loadable, RemoteResource {
    * Every Loadable and RemoteResource call is forwarded to this handler, which owns the native
    * image frame.
    */
-  private final AuthenticationHandler mImageFrameImpl;
+  private final ImageFrameLoadable mImageFrameImpl;
   /**
    * Cached on the first getImage call; later calls ignore their resources argument.
    */
   private BitmapDrawable mBitmapDrawable;
 
-  private ImageFrame(AuthenticationHandler imageFrameImpl) {
+  private ImageFrame(ImageFrameLoadable imageFrameImpl) {
     mImageFrameImpl = imageFrameImpl;
   }
 
   private ImageFrame(CoreImageFrame coreImageFrame) {
-    this(new AuthenticationHandler(coreImageFrame));
+    this(new ImageFrameLoadable(coreImageFrame));
   }
 
   /**
@@ -72,7 +72,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
     CoreImageFrame coreImageFrame = new CoreImageFrame(pngImage, extent.getInternal());
 
     try {
-      return new ImageFrame(new AuthenticationHandler(coreImageFrame));
+      return new ImageFrame(new ImageFrameLoadable(coreImageFrame));
     } finally {
       // The native frame is built before this point, so the temporary image is released whether
       // wrapping succeeds or throws; the frame does not depend on this handle.
@@ -85,7 +85,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
     CoreImageFrame coreImageFrame = new CoreImageFrame(pngImage, quadrilateral.getInternal());
 
     try {
-      return new ImageFrame(new AuthenticationHandler(coreImageFrame));
+      return new ImageFrame(new ImageFrameLoadable(coreImageFrame));
     } finally {
       pngImage.dispose();
     }
@@ -192,7 +192,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
    * @return the underlying CoreImageFrame that is used to communicate with the corresponding native layer.
    */
   public CoreImageFrame getInternal() {
-    return mImageFrameImpl.getInternal();
+    return mImageFrameImpl.getCoreImageFrame();
   }
 
   /**
@@ -308,7 +308,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
     // Rejects a null or empty uri before any native object is created.
     ArgumentChecks.checkNotEmpty(uri, "uri");
     final CoreImageFrame coreImageFrame = new CoreImageFrame(uri);
-    mImageFrameImpl = new AuthenticationHandler(coreImageFrame);
+    mImageFrameImpl = new ImageFrameLoadable(coreImageFrame);
   }
 
   /**
@@ -322,7 +322,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
     ArgumentChecks.checkNotEmpty(uri, "uri");
     ArgumentChecks.checkNotNull(extent, "extent");
     final CoreImageFrame coreImageFrame = new CoreImageFrame(uri, extent.getInternal());
-    mImageFrameImpl = new AuthenticationHandler(coreImageFrame);
+    mImageFrameImpl = new ImageFrameLoadable(coreImageFrame);
   }
 
   /**
@@ -337,7 +337,7 @@ public final class ImageFrame implements Loadable, RemoteResource {
     ArgumentChecks.checkNotEmpty(uri, "uri");
     ArgumentChecks.checkNotNull(quadrilateralPolygon, "quadrilateral");
     final CoreImageFrame coreImageFrame = new CoreImageFrame(uri, quadrilateralPolygon.getInternal());
-    mImageFrameImpl = new AuthenticationHandler(coreImageFrame);
+    mImageFrameImpl = new ImageFrameLoadable(coreImageFrame);
   }
 
   /**

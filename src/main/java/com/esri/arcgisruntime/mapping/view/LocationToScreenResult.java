@@ -41,7 +41,7 @@ public final class LocationToScreenResult {
    * @return LocationToScreenResult.SceneLocationVisibility, this property's value
    */
   public LocationToScreenResult.SceneLocationVisibility getVisibility() {
-    return CoreConverter.toSceneLocationVisibility(mCoreLocationToScreenResult.getVisibility());
+    return CoreConverter.convertEnum(mCoreLocationToScreenResult.getVisibility(), SceneLocationVisibility.class);
   }
 
   public enum SceneLocationVisibility {

@@ -98,10 +98,10 @@ public final class TransformationMatrixCameraController extends CameraController
     mCoreTransformationMatrixCameraController = coreController;
 
     // Listen to core, then propagate.
-    coreController.addOriginCameraChangedCallbackListener(mCoreOriginCameraChangedCallbackListener);
+    coreController.setOriginCameraChangedListener(mCoreOriginCameraChangedCallbackListener);
     // Registration happens after both fields are set, so a callback arriving at once finds the
     // wrapper ready.
-    coreController.addTranslationFactorChangedCallbackListener(mCoreTranslationFactorChangedCallbackListener);
+    coreController.setTranslationFactorChangedListener(mCoreTranslationFactorChangedCallbackListener);
   }
 
   private static CoreTransformationMatrixCameraController createCoreController(Camera originCamera) {

@@ -135,7 +135,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
               new KmlNetworkLinkMessageReceivedEvent(this, KmlNetworkLink.createFromInternal(coreKmlNetworkLink), s);
           // One event object is shared by every listener.
           for (ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent> listenerRunner : mKmlNetworkLinkMessageReceivedListenerRunners) {
-            listenerRunner.postEvent(kmlNetworkLinkMessageReceivedEvent);
+            listenerRunner.dispatch(kmlNetworkLinkMessageReceivedEvent);
           }
         }
       };
@@ -154,7 +154,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
           KmlNodeRefreshStatusChangedEvent kmlNodeRefreshStatusChangedEvent =
               new KmlNodeRefreshStatusChangedEvent(this, kmlNodeToRefresh, CoreConverter.convertEnum(kmlRefreshStatus, com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.class));
           for (ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent> listenerRunner : mKmlNodeRefreshStatusChangedListenerRunners) {
-            listenerRunner.postEvent(kmlNodeRefreshStatusChangedEvent);
+            listenerRunner.dispatch(kmlNodeRefreshStatusChangedEvent);
           }
         }
       };
@@ -175,7 +175,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
           kmlNodeToShowBallon, isVisible);
       for (ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>
            listenerRunner : mKmlNodeBalloonVisibilityChangedListenerRunners) {
-        listenerRunner.postEvent(kmlNodeBalloonVisibilityChangedEvent);
+        listenerRunner.dispatch(kmlNodeBalloonVisibilityChangedEvent);
       }
     }
   }
@@ -203,7 +203,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     mKmlNetworkLinkMessageReceivedListenerRunners.add(
         new ListenerRunner<KmlNetworkLinkMessageReceivedListener, KmlNetworkLinkMessageReceivedEvent>(listener) {
           @Override
-          public void onEvent(KmlNetworkLinkMessageReceivedEvent event) {
+          public void handle(KmlNetworkLinkMessageReceivedEvent event) {
             listener.onKmlNetworkLinkMessageReceived(event);
           }
         }
@@ -222,7 +222,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     mKmlNodeBalloonVisibilityChangedListenerRunners.add(
         new ListenerRunner<KmlNodeBalloonVisibilityChangedListener, KmlNodeBalloonVisibilityChangedEvent>(listener) {
           @Override
-          public void onEvent(KmlNodeBalloonVisibilityChangedEvent event) {
+          public void handle(KmlNodeBalloonVisibilityChangedEvent event) {
             listener.kmlNodeBalloonVisibilityChanged(event);
           }
         }
@@ -241,7 +241,7 @@ public final class KmlDataset implements Loadable, RemoteResource {
     mKmlNodeRefreshStatusChangedListenerRunners.add(
         new ListenerRunner<KmlNodeRefreshStatusChangedListener, KmlNodeRefreshStatusChangedEvent>(listener) {
           @Override
-          public void onEvent(KmlNodeRefreshStatusChangedEvent event) {
+          public void handle(KmlNodeRefreshStatusChangedEvent event) {
             listener.onKmlNodeRefreshStatusChanged(event);
           }
         }

@@ -4,8 +4,8 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
-import com.esri.arcgisruntime.internal.jni.Action2;
-import com.esri.arcgisruntime.internal.jni.CompletionListener2;
+import com.esri.arcgisruntime.internal.jni.Action;
+import com.esri.arcgisruntime.internal.jni.CompletionListener;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreImage;
 import com.esri.arcgisruntime.internal.jni.CoreKMLNode;
@@ -49,15 +49,15 @@ public abstract class KmlNode {
 		this.mCoreKMLNode = coreKmlNode;
 		// Registers the callbacks in the constructor, so every wrapper of this core node receives
 		// icon and refresh notifications.
-		mCoreKMLNode.setIconUpdatedCallbackListener(mCoreIconUpdatedCallbackCallbackListener);
-		mCoreKMLNode.setRefreshStatusChangedCallbackListener(mCoreRefreshStatusChangedCallbackCallbackListener);
+		mCoreKMLNode.setIconUpdateListener(mCoreIconUpdatedCallbackCallbackListener);
+		mCoreKMLNode.setRefreshStatusChangedEventListener(mCoreRefreshStatusChangedCallbackCallbackListener);
 	}
 
 	private final List<ListenerRunner<IconUpdatedListener, IconUpdatedEvent>> mIconUpdatedRunners = new CopyOnWriteArrayList<>();
 	/**
 	 * Invoked when the icon of this node has been updated.
 	 */
-	private final Action2 mCoreIconUpdatedCallbackCallbackListener = new Action2() {
+	private final Action mCoreIconUpdatedCallbackCallbackListener = new Action() {
 		
 		@Override
 		public void run() {
@@ -98,7 +98,7 @@ public abstract class KmlNode {
 	/**
 	 * Invoked when this node has updated its refresh status.
 	 */
-	private final CompletionListener2 mCoreRefreshStatusChangedCallbackCallbackListener = new CompletionListener2() {
+	private final CompletionListener mCoreRefreshStatusChangedCallbackCallbackListener = new CompletionListener() {
 		
 		@Override
 		public void onComplete() {

@@ -243,7 +243,7 @@ public final class WfsFeatureTable extends FeatureTable implements RemoteResourc
     // code.
     ArgumentChecks.checkNotEmpty(xmlRequest, "xmlRequest");
     return new ConvertingFuture<FeatureQueryResult>(mCoreWFSFeatureTable
-        .populateFromServiceXml(xmlRequest, clearCache)) {
+        .populateFromServiceWithXML(xmlRequest, clearCache)) {
       @Override
       public FeatureQueryResult convert(CoreElement internal) {
         return FeatureQueryResult.createFromInternal(internal.getFeatureQueryResult());

@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.ogc.wfs;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.data.LoadableRequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.jni.CoreWFSService;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
@@ -77,7 +77,7 @@ public final class WfsService implements Loadable, RemoteResource {
     mCoreWfsService = internalHandler;
     // The dispatcher is bound to this service before the delegate exists, so requests raised while
     // loading can reach it.
-    final LoadableRequestDispatcher requestDispatcher = new LoadableRequestDispatcher(this, 4);
+    final RequestListener requestDispatcher = request -> WfsService.forwardRequest(this, request);
     mLoadableImpl = new LoadableDelegate(this, internalHandler, requestDispatcher);
   }
 

@@ -3,6 +3,7 @@ package com.esri.arcgisruntime.ogc.wms;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+import com.esri.arcgisruntime.internal.jni.CorePoint;
 import com.esri.arcgisruntime.internal.jni.CoreMapView;
 import com.esri.arcgisruntime.internal.jni.CoreWMSFeature;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
@@ -41,10 +42,10 @@ final public class WmsFeature implements GeoElement {
     public Point computeCalloutLocation(Point tapLocation, MapView mapView) {
         final CoreWMSFeature coreWMSFeature = this.mCoreWmsFeature;
         // A null tap location or map view is passed to the native call as null, not rejected here.
-        final CoreGeometry tapLocationInternal = tapLocation == null ? null : tapLocation.getInternal();
+        final CorePoint tapLocationInternal = tapLocation == null ? null : tapLocation.getInternal();
         final CoreMapView coreMapView = mapView != null ? mapView.getInternal() : null;
 
-        return (Point)CoreConverter.toGeometry(coreWMSFeature.computeCalloutLocation(tapLocationInternal, coreMapView));
+        return Point.createFromInternal(coreWMSFeature.computeCalloutLocation(tapLocationInternal, coreMapView));
     }
 
     @Override

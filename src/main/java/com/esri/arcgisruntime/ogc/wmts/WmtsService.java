@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.ogc.wmts;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.arcade.RequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreWMTSService;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
@@ -58,7 +57,7 @@ final public class WmtsService implements Loadable, RemoteResource {
 
     private LoadableDelegate createLoadable() {
         // The value 7 passed to the dispatcher differs from the 4 used by WmsService.
-        return new LoadableDelegate(this, mCoreWMTSService, new RequestDispatcher(this, 7));
+        return new LoadableDelegate(this, mCoreWMTSService, request -> WmtsService.forwardRequest(this, request));
     }
 
     private void forwardRequestInternal(CoreRequest wrappedRequest) {

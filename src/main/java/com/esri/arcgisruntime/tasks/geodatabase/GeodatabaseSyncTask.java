@@ -13,7 +13,6 @@ import com.esri.arcgisruntime.internal.jni.CoreGeodatabaseSyncTask;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.symbology.LayerRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
@@ -143,10 +142,10 @@ public final class GeodatabaseSyncTask implements Loadable, RemoteResource, ApiK
     // the core object.
     mApiKeyResourceImpl = new ApiKeyResourceImpl(mCoreGeodatabaseSyncTask);
 
-    // Loading state and listeners are handled by the delegate; the dispatcher is given this task
-    // and the value 5.
+    // Loading state and listeners are handled by the delegate; core requests go to
+    // dispatchTaskRequest with this task.
     this.mLoadableInner = new LoadableDelegate(this,
-        mCoreGeodatabaseSyncTask, new LayerRequestDispatcher(this, 5));
+        mCoreGeodatabaseSyncTask, request -> dispatchTaskRequest(this, request));
   }
 
   private void dispatchRequest(CoreRequest request) {

@@ -30,7 +30,7 @@ public final class SyncGeodatabaseJob extends Job {
     // Reading before the job finishes caches whatever the core reports at that moment.
     if (mResult == null) {
       mResult = ListConverter
-          .toList(mCoreSyncGeodatabaseJob.getSyncLayerResults());
+          .toList(mCoreSyncGeodatabaseJob.getResults());
     }
     return mResult;
   }

@@ -1,6 +1,5 @@
 package com.esri.arcgisruntime.tasks.geoprocessing;
 
-import com.esri.arcgisruntime.arcade.RequestDispatcher;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
 import com.esri.arcgisruntime.internal.jni.CoreElement;

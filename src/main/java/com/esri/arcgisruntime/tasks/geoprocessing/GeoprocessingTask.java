@@ -9,7 +9,6 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.RequestListener;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.symbology.UtilityRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
@@ -51,8 +50,7 @@ public final class GeoprocessingTask implements RemoteResource, Loadable {
      * the LoadableDelegate. It holds this object, so it should not be used before construction
      * finishes.
      */
-    private final RequestListener mCoreRequestRequiredCallbackListener = new UtilityRequestDispatcher(
-            this, 3);
+    private final RequestListener mCoreRequestRequiredCallbackListener = request -> dispatchRequest(this, request);
 
     /**
      * Constructs a <code>GeoprocessingTask</code> with the given <code>url</code>. The given <code>url</code>

@@ -324,7 +324,7 @@ public final class Stop {
    * @return the type.
    */
   public Type getType() {
-    return CoreConverter.toStopType(mCoreStop.getType());
+    return CoreConverter.toStopType(mCoreStop.getStopType());
   }
 
   /**
@@ -511,7 +511,7 @@ public final class Stop {
   public void setType(Type type) {
     ArgumentChecks.checkNotNull(type, "type");
     // The type is not cached, so getType always reads it back from the core.
-    mCoreStop.setType(CoreConverter.toCoreStopType(type));
+    mCoreStop.setStopType(CoreConverter.toCoreStopType(type));
   }
 
   /**

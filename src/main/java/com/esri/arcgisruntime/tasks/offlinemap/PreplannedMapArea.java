@@ -13,7 +13,6 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.ElementListener;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.symbology.UtilityRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
@@ -82,7 +81,7 @@ public final class PreplannedMapArea implements Loadable {
 
     // set up loadable delegate
     mLoadableInner = new LoadableDelegate(this, corePreplannedMapArea,
-        new UtilityRequestDispatcher(this, 4));
+        request -> dispatchRequest(this, request));
 
     // set up cached content items
     mCoreCachedContentItems = corePreplannedMapArea.getCachedContentItems();

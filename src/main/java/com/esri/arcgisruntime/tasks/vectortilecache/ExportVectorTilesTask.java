@@ -2,7 +2,6 @@ package com.esri.arcgisruntime.tasks.vectortilecache;
 
 import com.esri.arcgisruntime.ApiKeyResource;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
-import com.esri.arcgisruntime.arcade.RequestDispatcher;
 import com.esri.arcgisruntime.arcgisservices.VectorTileSourceInfo;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Envelope;

@@ -185,7 +185,7 @@ public final class EditMultipleFragment extends Fragment {
         boolean isTablet = resources.getBoolean(R.bool.isTablet);
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findSheetController(this);
+        BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
         Integer peekHeight = !isTablet ? Integer.valueOf((int) getResources().getDimension(R.dimen.edit_multiple_peek_height)) : null;
         Integer expandedOffset = !isTablet ? Integer.valueOf((int) getResources().getDimension(R.dimen.edit_multiple_expanded_offset)) : null;
         Boolean isDraggable = isTablet ? Boolean.FALSE : null;

@@ -98,7 +98,7 @@ public final class BookmarksFragment extends Fragment {
         // view recreation.
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        BottomSheetFragment.BottomSheetController sheetController = FragmentNavigationKt.findBottomSheetController(this);
+        BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
         // 252 is passed unchanged alongside the five nulls.
         bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
     }

@@ -1,9 +1,7 @@
 package com.esri.mapping.tools.layers;
 
-import app.editing.e7_2;
+import app.editing.CoroutineLauncher;
 
-import app.featureutils.d_2;
-import app.featureutils.e_2;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +22,8 @@ import com.esri.offline.LayerFiltersSettingsMode;
 
 import fields.FieldHelper;
 
-import filters.FilterValue;
 import app.layers.LayerFilter;
+import app.layers.LayerFilterValue;
 
 import alvevex.RaldetorConfig;
 
@@ -52,7 +50,7 @@ import kotlinx.serialization.UnknownFieldException;
 
 import profiles.UserProfile;
 
-import qe.h_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -62,8 +60,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import te.o_2;
-import te.p_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonEncoder;
 
 import users.UserManager;
 
@@ -74,7 +72,7 @@ import users.UserManager;
 public final class LayerFilterManager {
     public SerializableLayerFilterManager savedFilterManager;
 
-    public final p_2 json;
+    public final Json json;
     public final LinkedHashMap filterCache;
     public final UserProfile userProfile;
     public final RaldetorConfig raldetorConfig;
@@ -229,19 +227,19 @@ public final class LayerFilterManager {
 
                                         // The map's initial capacity is derived from the number of
                                         // matching values and is never less than 16.
-                                        int capacity = e_2.M(CollectionsKt.collectionSizeOrDefault(matchingValues, 10));
+                                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(matchingValues, 10));
                                         capacity = capacity < 16 ? 16 : capacity;
                                         LinkedHashMap valuesByField = new LinkedHashMap<>(capacity);
                                         // If one field has more than one saved value, the later
                                         // one wins because it overwrites the earlier map entry.
                                         for (SerializableLayerFilterValue value : matchingValues) {
-                                            valuesByField.put(value.fieldName, new FilterValue(value.value, value.name));
+                                            valuesByField.put(value.fieldName, new LayerFilterValue(value.value, value.name));
                                         }
 
                                         for (Map.Entry entry : (Set<Map.Entry>) valuesByField.entrySet()) {
                                             String fieldId = (String) entry.getKey();
-                                            FilterValue value = (FilterValue) entry.getValue();
-                                            Map selected = filter.selectedValues;
+                                            LayerFilterValue value = (LayerFilterValue) entry.getValue();
+                                            Map selected = filter.filterMap;
                                             // A null value removes that field's selection rather
                                             // than storing a null.
                                             if (value == null) {
@@ -253,8 +251,8 @@ public final class LayerFilterManager {
 
                                         // Values are applied once, after all selections are set,
                                         // instead of once per field.
-                                        filter.applyValues();
-                                        e7_2.o0(filter.state);
+                                        filter.applyFilters();
+                                        CoroutineLauncher.postUnitEvent(filter.filtersChanged);
                                     }
                                 }
                             }
@@ -288,7 +286,7 @@ public final class LayerFilterManager {
          */
         public SerializableLayerFilterManager(int seen, String mapId, List layerFilters) {
             if (3 != (seen & 3)) {
-                ua.a_2.W(seen, 3, $serializer.INSTANCE.getDescriptor());
+                kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.mapId = mapId;
@@ -407,7 +405,7 @@ public final class LayerFilterManager {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return d_2.x0;
+                return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             private $serializer() {
@@ -430,7 +428,7 @@ public final class LayerFilterManager {
          */
         public SerializableLayerFilter(int seen, String layerId, List filterValues) {
             if (3 != (seen & 3)) {
-                ua.a_2.W(seen, 3, $serializer.INSTANCE.getDescriptor());
+                kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.layerId = layerId;
@@ -545,7 +543,7 @@ public final class LayerFilterManager {
 
             @Override
             public KSerializer<?>[] typeParametersSerializers() {
-                return d_2.x0;
+                return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             private $serializer() {
@@ -621,15 +619,15 @@ public final class LayerFilterManager {
     public static final class SerializableLayerFilterValueSerializer implements KSerializer {
         public static final SerializableLayerFilterValueSerializer INSTANCE = new SerializableLayerFilterValueSerializer();
 
-        public static final qe.e_2 descriptor = e7_2.o("SerializableLayerFilterValue", new SerialDescriptor[0], h_2.b);
+        public static final SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("SerializableLayerFilterValue", new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
 
         // The value is written together with a "type" tag: the lowercase simple class name of the value
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             SerializableLayerFilterValue value = (SerializableLayerFilterValue) obj;
-            o_2 jsonEncoder;
-            if (encoder instanceof o_2) {
-                jsonEncoder = (o_2) encoder;
+            JsonEncoder jsonEncoder;
+            if (encoder instanceof JsonEncoder) {
+                jsonEncoder = (JsonEncoder) encoder;
             } else {
                 jsonEncoder = null;
             }
@@ -670,8 +668,8 @@ public final class LayerFilterManager {
                 valuePrimitive = kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) rawValue);
             }
             entries[3] = new kotlin.Pair<>("value", valuePrimitive);
-            Map map = MapsKt.t0(entries);
-            jsonEncoder.Q(new JsonObject(map));
+            Map map = MapsKt.mapOf(entries);
+            jsonEncoder.encodeJsonElement(new JsonObject(map));
         }
 
         @Override

@@ -34,8 +34,6 @@ public final class LayersDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater,"inflater");
-        // Reading these statics initializes the binding classes.
-        int marker = ToolbarBinding.MARKER;
         androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates without a parent and without attaching; the returned root is handed back to the
         // fragment manager.

@@ -134,7 +134,7 @@ public final class LayersFragment extends Fragment {
         BottomSheetFragment.SheetController sheetController = null;
         try
         {
-            sheetController = FragmentNavigationKt.findSheetController(this);
+            sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
         } catch (Exception e) {
         }
         // With no controller, bottomSheetHelper stays null and every sheet action below becomes a
@@ -232,7 +232,7 @@ public final class LayersFragment extends Fragment {
                 // in order: map title, layer title, domain, code, message, service URL.
                 formatArgs[0] = fragment.getViewModel().mapViewModel.getMapItem().getTitle().getValue();
                 formatArgs[1] = layerInfo.getTitle();
-                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().d();
+                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().getValue();
                 String fallbackMessage = null;
                 Object errorDomain;
                 if (domainError != null) {
@@ -243,13 +243,13 @@ public final class LayersFragment extends Fragment {
                 String message = "--";
                 // "--" stands in for any missing error detail.
                 formatArgs[2] = errorDomain == null ? "--" : errorDomain;
-                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().d();
+                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().getValue();
                 String errorCode;
                 if (codeError == null || (errorCode = Integer.valueOf(codeError.getErrorCode()).toString()) == null) {
                     errorCode = "--";
                 }
                 formatArgs[3] = errorCode;
-                ArcGISRuntimeException causeError = (ArcGISRuntimeException) layerInfo.getError().d();
+                ArcGISRuntimeException causeError = (ArcGISRuntimeException) layerInfo.getError().getValue();
                 Throwable cause;
                 String localizedMessage;
                 // The cause's localized message is preferred; otherwise the error's own message is
@@ -258,7 +258,7 @@ public final class LayersFragment extends Fragment {
                         && (localizedMessage = cause.getLocalizedMessage()) != null) {
                     message = localizedMessage;
                 } else {
-                    Throwable error = (ArcGISRuntimeException) layerInfo.getError().d();
+                    Throwable error = (ArcGISRuntimeException) layerInfo.getError().getValue();
                     if (error != null) {
                         fallbackMessage = error.getLocalizedMessage();
                     }
@@ -319,13 +319,13 @@ public final class LayersFragment extends Fragment {
                 Object[] formatArgs = new Object[6];
                 formatArgs[0] = fragment.getViewModel().mapViewModel.getMapItem().getTitle().getValue();
                 formatArgs[1] = layerInfo.getTitle();
-                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().d();
+                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().getValue();
                 if (domainError != null) {
                     errorDomain = domainError.getErrorDomain();
                 }
                 String errorCode = "--";
                 formatArgs[2] = errorDomain == null ? "--" : errorDomain;
-                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().d();
+                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().getValue();
                 if (codeError != null) {
                     String code = Integer.valueOf(codeError.getErrorCode()).toString();
                     if (code != null) {

@@ -1,7 +1,5 @@
 package com.esri.mapping.tools.location;
 
-import app.featureutils.d_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -33,7 +31,7 @@ public final class VertexMetadata {
         // 3 means all required fields arrived. For example seenFields 1 fails because metadata is
         // missing.
         if (3 != (seenFields & 3)) {
-            ua.a_2.W(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             // The call above is expected to throw, so this line never completes normally and keeps
             // the constructor from building a half-filled object.
             throw null;
@@ -89,10 +87,10 @@ public final class VertexMetadata {
             return this.descriptor;
         }
         public KSerializer<?>[] typeParametersSerializers() {
-            return d_2.x0;
+            return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{pe.a_2.a, GNSSMetadata.$serializer.INSTANCE};
+            return new KSerializer[]{kotlinx.serialization.internal.LongSerializer.INSTANCE, GNSSMetadata.$serializer.INSTANCE};
         }
         public VertexMetadata deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
@@ -113,16 +111,16 @@ public final class VertexMetadata {
                 else if (index == 0) {
                     // The current value is passed back in, so if a key repeats, the last
                     // occurrence wins.
-                    hash = ((Number) compositeDecoder.y(
+                    hash = ((Number) compositeDecoder.decodeSerializableElement(
                         serialDescriptor,
                         0,
-                        pe.a_2.a,
+                        kotlinx.serialization.internal.LongSerializer.INSTANCE,
                         hash
                     )).longValue();
                     seenFields |= 1;
                 }
                 else if (index == 1) {
-                    metadata = compositeDecoder.y(
+                    metadata = compositeDecoder.decodeSerializableElement(
                         serialDescriptor,
                         1,
                         GNSSMetadata.$serializer.INSTANCE,
@@ -153,13 +151,13 @@ public final class VertexMetadata {
             Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
             // Field order and indices must match the descriptor and deserialize; both fields are
             // always written.
-            compositeEncoder.t(
+            compositeEncoder.encodeSerializableElement(
                 serialDescriptor,
                 0,
-                pe.a_2.a,
+                kotlinx.serialization.internal.LongSerializer.INSTANCE,
                 obj.hash
             );
-            compositeEncoder.t(
+            compositeEncoder.encodeSerializableElement(
                     serialDescriptor,
                     1,
                     GNSSMetadata.$serializer.INSTANCE,

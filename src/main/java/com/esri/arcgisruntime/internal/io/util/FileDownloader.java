@@ -123,18 +123,18 @@ public final class FileDownloader {
         // beginning at 0.
         ChunkedRequest chunkedRequest = new ChunkedRequest(mCoreRequest, mRemoteResource, mRequestUrl,
                 mRequestParameters, false, contentStart);
-        RequestResponse result = chunkedRequest.execute();
+        RequestResponse result = chunkedRequest.getResult();
         // The loop keeps going after an unsuccessful chunk if the response reports more chunks,
         // but the result stays at -1 unless later chunks add to it.
-        continueDownloading = result.hasMoreChunks();
-        contentStart = result.getNextContentStart();
+        continueDownloading = result.hasMoreData();
+        contentStart = result.getNextStartByte();
 
-        if (result.isSuccessful()) {
+        if (result.hasData()) {
           // The total size comes from each successful chunk response, so listeners see the
           // server-reported size rather than a guess.
-          mDownloadSize = result.getTotalSize();
-          totalBytesDownloaded += result.getChunkSize();
-          fileOutputStream.write(result.getChunk());
+          mDownloadSize = result.getTotalBytes();
+          totalBytesDownloaded += result.getContentLength();
+          fileOutputStream.write(result.getContent());
           notifyProgress(totalBytesDownloaded);
         } else {
           // error occurred
@@ -164,7 +164,7 @@ public final class FileDownloader {
         });
 
     try (FileOutputStream outputStream = FileUtils.openOutputStream(downloadedFile);
-         InputStream responseStream = request.execute()) {
+         InputStream responseStream = request.getResult()) {
       // Checked once before the first read as well as after each read, so a cancel issued before
       // the stream is read stops the download without writing anything.
       ArgumentChecks.throwIfInterrupted(Thread.currentThread(), "Thread has been interrupted during file download.");

@@ -13,4 +13,12 @@ public final class WifiScanEntry {
     mBssid = bssid;
     mLevel = level;
   }
+
+  public long getBssid() {
+    return mBssid;
+  }
+
+  public int getLevel() {
+    return mLevel;
+  }
 }

@@ -26,9 +26,9 @@ public final class CameraListenerRegistry<T extends CameraController> {
      * iterating, without a ConcurrentModificationException; each dispatch sees a snapshot of the
      * list.
      */
-    private final List<HandlerResult<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>>> mDistanceChangedRunners = new CopyOnWriteArrayList<>();
-    private final List<HandlerResult<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>>> mHeadingOffsetChangedRunners = new CopyOnWriteArrayList<>();
-    private final List<HandlerResult<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>>> mPitchOffsetChangedRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>>> mDistanceChangedRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>>> mHeadingOffsetChangedRunners = new CopyOnWriteArrayList<>();
+    private final List<ListenerRunner<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>>> mPitchOffsetChangedRunners = new CopyOnWriteArrayList<>();
 
     private final VoidCallback mCoreDistanceChangedCallback;
     private final HeadingOffsetChangedCallback mCoreHeadingOffsetChangedCallback;
@@ -43,13 +43,13 @@ public final class CameraListenerRegistry<T extends CameraController> {
         mCoreDistanceChangedCallback = new VoidCallback() {
             @Override
             public void invoke() {
-                List<HandlerResult<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>>> runners = getDistanceChangedRunners(CameraListenerRegistry.this);
+                List<ListenerRunner<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>>> runners = getDistanceChangedRunners(CameraListenerRegistry.this);
                 // When nothing is registered, no event object is allocated on the callback.
                 if (!runners.isEmpty()) {
                     // One event is built per callback and shared by every runner, so listeners
                     // must not rely on getting their own instance.
                     CameraDistanceChangedEvent<T> event = new CameraDistanceChangedEvent<>(camera);
-                    for (HandlerResult<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>> cameraDistanceChangedRunner : runners) {
+                    for (ListenerRunner<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>> cameraDistanceChangedRunner : runners) {
                         cameraDistanceChangedRunner.dispatch(event);
                     }
                 }
@@ -58,10 +58,10 @@ public final class CameraListenerRegistry<T extends CameraController> {
         mCoreHeadingOffsetChangedCallback = new HeadingOffsetChangedCallback() {
             @Override
             public void invoke() {
-                List<HandlerResult<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>>> runners = getHeadingOffsetChangedRunners(CameraListenerRegistry.this);
+                List<ListenerRunner<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>>> runners = getHeadingOffsetChangedRunners(CameraListenerRegistry.this);
                 if (!runners.isEmpty()) {
                     CameraHeadingOffsetChangedEvent<T> event = new CameraHeadingOffsetChangedEvent<>(camera);
-                    for (HandlerResult<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>> cameraHeadingOffsetChangedRunner : runners) {
+                    for (ListenerRunner<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>> cameraHeadingOffsetChangedRunner : runners) {
                         cameraHeadingOffsetChangedRunner.dispatch(event);
                     }
                 }
@@ -70,10 +70,10 @@ public final class CameraListenerRegistry<T extends CameraController> {
         mCorePitchOffsetChangedCallback = new VoidCallback2() {
             @Override
             public void onComplete() {
-                List<HandlerResult<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>>> runners = getPitchOffsetChangedRunners(CameraListenerRegistry.this);
+                List<ListenerRunner<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>>> runners = getPitchOffsetChangedRunners(CameraListenerRegistry.this);
                 if (!runners.isEmpty()) {
                     CameraPitchOffsetChangedEvent<T> event = new CameraPitchOffsetChangedEvent<>(camera);
-                    for (HandlerResult<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>> cameraPitchOffsetChangedRunner : runners) {
+                    for (ListenerRunner<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>> cameraPitchOffsetChangedRunner : runners) {
                         cameraPitchOffsetChangedRunner.dispatch(event);
                     }
                 }
@@ -102,7 +102,7 @@ public final class CameraListenerRegistry<T extends CameraController> {
         ArgumentChecks.checkNotNull(listener, "listener");
         // Each listener is wrapped in a runner that remembers it, which lets removeRunner find it
         // again by listener.
-        mDistanceChangedRunners.add(new HandlerResult<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>>(listener) {
+        mDistanceChangedRunners.add(new ListenerRunner<CameraDistanceChangedListener<T>, CameraDistanceChangedEvent<T>>(listener) {
             @Override
             public void handle(CameraDistanceChangedEvent<T> locationChangedEvent) {
                 listener.cameraDistanceChanged(locationChangedEvent);
@@ -115,16 +115,16 @@ public final class CameraListenerRegistry<T extends CameraController> {
      * Returns whether a runner for this listener was found and removed.
      */
     public boolean removeDistanceChangedListener(final CameraDistanceChangedListener<T> listener) {
-        return HandlerResult.removeRunner(mDistanceChangedRunners, listener);
+        return ListenerRunner.removeListener(mDistanceChangedRunners, listener);
     }
 
     public boolean removeHeadingOffsetChangedListener(final CameraHeadingOffsetChangedListener<T> listener) {
-        return HandlerResult.removeRunner(mHeadingOffsetChangedRunners, listener);
+        return ListenerRunner.removeListener(mHeadingOffsetChangedRunners, listener);
     }
 
     public void addHeadingOffsetChangedListener(final CameraHeadingOffsetChangedListener<T> listener) {
         ArgumentChecks.checkNotNull(listener, "listener");
-        mHeadingOffsetChangedRunners.add(new HandlerResult<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>>(listener) {
+        mHeadingOffsetChangedRunners.add(new ListenerRunner<CameraHeadingOffsetChangedListener<T>, CameraHeadingOffsetChangedEvent<T>>(listener) {
             @Override
             public void handle(CameraHeadingOffsetChangedEvent<T> event) {
                 listener.cameraHeadingOffsetChanged(event);
@@ -134,12 +134,12 @@ public final class CameraListenerRegistry<T extends CameraController> {
 
 
     public boolean removePitchOffsetChangedListener(final CameraPitchOffsetChangedListener<T> listener) {
-        return HandlerResult.removeRunner(mPitchOffsetChangedRunners, listener);
+        return ListenerRunner.removeListener(mPitchOffsetChangedRunners, listener);
     }
 
     public void addPitchOffsetChangedListener(final CameraPitchOffsetChangedListener<T> listener) {
         ArgumentChecks.checkNotNull(listener, "listener");
-        mPitchOffsetChangedRunners.add(new HandlerResult<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>>(listener) {
+        mPitchOffsetChangedRunners.add(new ListenerRunner<CameraPitchOffsetChangedListener<T>, CameraPitchOffsetChangedEvent<T>>(listener) {
             @Override
             public void handle(CameraPitchOffsetChangedEvent<T> event) {
                 listener.cameraPitchOffsetChanged(event);
@@ -150,15 +150,15 @@ public final class CameraListenerRegistry<T extends CameraController> {
     /**
      * A static accessor keeps the element type bound to the registry's own type parameter.
      */
-    private static <E extends CameraController> List<HandlerResult<CameraDistanceChangedListener<E>, CameraDistanceChangedEvent<E>>> getDistanceChangedRunners(CameraListenerRegistry<E> registry) {
+    private static <E extends CameraController> List<ListenerRunner<CameraDistanceChangedListener<E>, CameraDistanceChangedEvent<E>>> getDistanceChangedRunners(CameraListenerRegistry<E> registry) {
         return registry.mDistanceChangedRunners;
     }
 
-    private static <E extends CameraController> List<HandlerResult<CameraHeadingOffsetChangedListener<E>, CameraHeadingOffsetChangedEvent<E>>> getHeadingOffsetChangedRunners(CameraListenerRegistry<E> registry) {
+    private static <E extends CameraController> List<ListenerRunner<CameraHeadingOffsetChangedListener<E>, CameraHeadingOffsetChangedEvent<E>>> getHeadingOffsetChangedRunners(CameraListenerRegistry<E> registry) {
         return registry.mHeadingOffsetChangedRunners;
     }
 
-    private static <E extends CameraController> List<HandlerResult<CameraPitchOffsetChangedListener<E>, CameraPitchOffsetChangedEvent<E>>> getPitchOffsetChangedRunners(CameraListenerRegistry<E> registry) {
+    private static <E extends CameraController> List<ListenerRunner<CameraPitchOffsetChangedListener<E>, CameraPitchOffsetChangedEvent<E>>> getPitchOffsetChangedRunners(CameraListenerRegistry<E> registry) {
         return registry.mPitchOffsetChangedRunners;
     }
 }

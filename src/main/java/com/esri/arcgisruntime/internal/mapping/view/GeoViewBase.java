@@ -333,19 +333,19 @@ public abstract class GeoViewBase {
     mCoreGeoView.hasValidSize();
   }
 
-  public void zoomAtScreenPoint(double[] screenPoint) {
+  public void zoomInAnimated(double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
     // mZoomFactor is read at call time, so a change through setZoomFactor applies to the next
     // call.
     mCoreGeoView.interactionZoomInAnimated(screenPoint, mZoomFactor);
   }
 
-  public void panToScreenPoint(double[] screenPoint) {
+  public void zoomOutAnimated(double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
     mCoreGeoView.interactionZoomOutAnimated(screenPoint, mZoomFactor);
   }
 
-  public void setAnimationEnabled(boolean enabled) {
+  public void setIsInteracting(boolean enabled) {
     mCoreGeoView.setInteracting(enabled);
   }
 
@@ -361,7 +361,7 @@ public abstract class GeoViewBase {
     return mCoreGeoView.isNavigating();
   }
 
-  public boolean isRotationEnabled() {
+  public boolean isInteractionDisabled() {
     return mCoreGeoView.isPaused();
   }
 
@@ -410,7 +410,7 @@ public abstract class GeoViewBase {
     mCoreGeoView.resume(device);
   }
 
-  public void addCoreListener(StopListener geoViewUpdateListener) {
+  public void addDrawRequestedListener(StopListener geoViewUpdateListener) {
     // The core holds a single draw-requested listener, so a later call replaces the earlier one.
     mCoreGeoView.setDrawRequestedListener(geoViewUpdateListener);
   }
@@ -427,7 +427,7 @@ public abstract class GeoViewBase {
     return new BooleanFuture(task);
   }
 
-  public ListenableFuture<Boolean> setViewpointAnimated(Viewpoint viewpoint, float duration) {
+  public ListenableFuture<Boolean> setViewpointAsync(Viewpoint viewpoint, float duration) {
     ArgumentChecks.checkNotNull(viewpoint, "viewpoint");
 
     // The duration is passed to the core as a float, unchecked here.
@@ -853,7 +853,7 @@ public abstract class GeoViewBase {
           }
         } else {
           // nobody takes the core layer, so release it here
-          coreLayer.dispose();
+          coreLayer.destroy();
         }
       } finally {
         coreLayerViewState.dispose();

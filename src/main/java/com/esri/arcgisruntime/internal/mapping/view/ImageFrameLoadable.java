@@ -38,7 +38,7 @@ public final class ImageFrameLoadable
     mCoreImageFrame = imageFrameCore;
     mLoadableInner = new com.esri.arcgisruntime.internal.loadable.LoadableDelegate(this,
         imageFrameCore,
-        new com.esri.arcgisruntime.data.LoadableRequestDispatcher(this, 1));
+        request -> ImageFrameLoadable.dispatchRequest(this, request));
   }
 
   private void sendRequest(CoreRequest requestCore) {

@@ -225,11 +225,11 @@ public final class MapSketchEditor extends GeoViewBase
     return spatialReference;
   }
 
-  public double getMapUnitsPerDip() {
+  public double getUnitsPerDensityIndependentPixel() {
     return mCoreMapView.getUnitsPerDIP();
   }
 
-  public double getMapUnitsPerPixel() {
+  public double getMapScale() {
     return mCoreMapView.getScale();
   }
 
@@ -311,12 +311,12 @@ public final class MapSketchEditor extends GeoViewBase
     return false;
   }
 
-  public void rotateAtScreenPoint(double rotationDegree, double[] screenPoint) {
+  public void rotate(double rotationDegree, double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
     mCoreMapView.interactionRotate(rotationDegree, screenPoint);
   }
 
-  public void scaleAtScreenPoint(double scaleFactor, double[] screenPoint) {
+  public void zoomToScale(double scaleFactor, double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
     mCoreMapView.interactionZoomToScale(scaleFactor, screenPoint);
   }
@@ -327,7 +327,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param screenPoint screenPoint x,y
    * @return the map location of the given screenPoint
    */
-  public Point screenToMap(double[] screenPoint) {
+  public Point screenToLocation(double[] screenPoint) {
     ArgumentChecks.checkNotNull(screenPoint, "screenPoint");
     return Point.createFromInternal(mCoreMapView.screenToLocation(screenPoint));
   }
@@ -338,7 +338,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param screenX screen x
    * @param screenY screen y
    */
-  public void setCenterScreen(double screenX, double screenY) {
+  public void pan(double screenX, double screenY) {
     mCoreMapView.interactionDrag(screenX, screenY);
   }
 
@@ -348,7 +348,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param dx offset in x
    * @param dy offset in y
    */
-  public void panBy(double dx, double dy) {
+  public void fling(double dx, double dy) {
     mCoreMapView.flingAnimated(dx, dy);
   }
 
@@ -358,7 +358,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param point {@link Point} that will be set at the center of the map.
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> centerAtAsync(Point point) {
+  public ListenableFuture<Boolean> setViewpointCenterAsync(Point point) {
     ArgumentChecks.checkNotNull(point, "point");
     // Each viewpoint setter wraps the core future in a BooleanFuture so callers get a
     // ListenableFuture<Boolean>.
@@ -373,7 +373,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param animationCurve the animation curve for the transition
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> setViewpointAnimatedAsync(Viewpoint viewpoint, float duration,
+  public ListenableFuture<Boolean> setViewpointAsync(Viewpoint viewpoint, float duration,
       AnimationCurve animationCurve) {
     ArgumentChecks.checkNotNull(viewpoint, "viewpoint");
     ArgumentChecks.checkNotNull(animationCurve, "animationCurve");
@@ -398,7 +398,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param scale The scale of the current viewpoint
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> setScaleAsync(double scale) {
+  public ListenableFuture<Boolean> setViewpointScaleAsync(double scale) {
     return new GeoViewBase.BooleanFuture(mCoreMapView.setViewpointScaleAsync(scale));
   }
 
@@ -408,7 +408,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param rotation new desired rotation in degrees
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> setRotationAsync(double rotation) {
+  public ListenableFuture<Boolean> setViewpointRotationAsync(double rotation) {
     return new GeoViewBase.BooleanFuture(mCoreMapView.setViewpointRotationAsync(rotation));
   }
 
@@ -418,7 +418,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param geometry a {@link Geometry} to determine the zoom target
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> zoomToGeometryAsync(Geometry geometry) {
+  public ListenableFuture<Boolean> setViewpointGeometryAsync(Geometry geometry) {
     ArgumentChecks.checkNotNull(geometry, "boundingGeometry");
     // Only the geometry's extent is used. A diagonal polyline zooms to its bounding rectangle, not
     // to the line itself.
@@ -432,7 +432,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param padding the padding to add around the geometry
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> zoomToGeometryWithScaleAsync(Geometry geometry, double padding) {
+  public ListenableFuture<Boolean> setViewpointGeometryWithPaddingAsync(Geometry geometry, double padding) {
     ArgumentChecks.checkNotNull(geometry, "boundingGeometry");
     // The padding value is passed to the core view together with the extent.
     return new GeoViewBase.BooleanFuture(mCoreMapView.setViewpointGeometryWithPaddingAsync(geometry.getExtent().getInternal(), padding));
@@ -445,7 +445,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param scale the scale to set the window at
    * @return true if viewpoint happened correctly
    */
-  public ListenableFuture<Boolean> centerAndScaleAsync(Point center, double scale) {
+  public ListenableFuture<Boolean> setViewpointCenterAndScaleAsync(Point center, double scale) {
     ArgumentChecks.checkNotNull(center, "center");
     return new GeoViewBase.BooleanFuture(mCoreMapView.setViewpointCenterWithScaleAsync(center.getInternal(), scale));
   }
@@ -456,7 +456,7 @@ public final class MapSketchEditor extends GeoViewBase
    * @param coreImageCallout The callout magnifier image.
    * @param coreImageInset The inset magnifier image.
    */
-  public void setImagePair(CoreImage coreImageCallout, CoreImage coreImageInset)
+  public void setMagnifierImages(CoreImage coreImageCallout, CoreImage coreImageInset)
   {
     // The images are passed on without null checks.
     mCoreMapView.setMagnifierImages(coreImageCallout, coreImageInset);
@@ -467,7 +467,7 @@ public final class MapSketchEditor extends GeoViewBase
    *
    * @param screenPoint screenPoint x,y
    */
-  public void setRotationCenter(double[] screenPoint){
+  public void moveMagnifierToTarget(double[] screenPoint){
     // Unlike the other screen-point methods, screenPoint is not checked for null.
     mCoreMapView.showMagnifierWithOffsetAt(screenPoint);
   }
@@ -477,24 +477,24 @@ public final class MapSketchEditor extends GeoViewBase
    *
    * @param screenPoint screenPoint x,y
    */
-  public void panToScreenPoint2(double[] screenPoint)
+  public void moveMagnifier(double[] screenPoint)
   {
     mCoreMapView.showMagnifierAt(screenPoint);
   }
 
-  public double[] mapToScreen(Point mapPoint)
+  public double[] locationToScreen(Point mapPoint)
   {
     ArgumentChecks.checkNotNull(mapPoint, "mapPoint");
     // Returns the core view's screen coordinate array as it is.
     return mCoreMapView.locationToScreen(mapPoint.getInternal());
   }
 
-  public void setAnimationEnabled2(boolean enable)
+  public void setCanMagnifierPanMap(boolean enable)
   {
     mCoreMapView.setAllowMagnifierToPanMap(enable);
   }
 
-  public CoreLocationDisplay getLocationDisplay()
+  public CoreLocationDisplay getCoreLocationDisplay()
   {
     return mCoreMapView.getLocationDisplay();
   }
@@ -502,15 +502,15 @@ public final class MapSketchEditor extends GeoViewBase
   @Override
   public void addDevice(CoreDevice device)
   {
-    mCoreMapView.addDevice(device);
+    mCoreMapView.draw(device);
   }
 
-  public boolean isAnimating2()
+  public boolean isViewInsetsValid()
   {
     return mCoreMapView.areInsetsValidAfterResize();
   }
 
-  public boolean isNavigating2()
+  public boolean isUseLocationDisplayAnchor()
   {
     return mCoreMapView.interactionUseLocationDisplayAnchor();
   }
@@ -523,7 +523,7 @@ public final class MapSketchEditor extends GeoViewBase
     mCoreMapView.hideMagnifier();
   }
 
-  public void setInteractionEnabled2(boolean enabled)
+  public void setMagnifierEnabled(boolean enabled)
   {
     // Re-enables the magnifier that the constructor disabled.
     mCoreMapView.setMagnifierEnabled(enabled);

@@ -1,36 +1,36 @@
 package com.esri.arcgisruntime.internal.ogc.kml;
 
 import com.esri.arcgisruntime.internal.jni.CoreKMLAudioPlayer;
-import com.esri.arcgisruntime.internal.jni.fb_2;
-import com.esri.arcgisruntime.internal.jni.m0_2;
-import com.esri.arcgisruntime.internal.jni.n7_2;
-import com.esri.arcgisruntime.internal.jni.q7_2;
-import com.esri.arcgisruntime.internal.jni.s0_2;
+import com.esri.arcgisruntime.internal.jni.Callback;
+import com.esri.arcgisruntime.internal.jni.DoneListener2;
+import com.esri.arcgisruntime.internal.jni.DoneListener3;
+import com.esri.arcgisruntime.internal.jni.NotifyListener2;
+import com.esri.arcgisruntime.internal.jni.ReadyListener;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 
 /**
- * Connects a core KML audio player to a b_2 implementation by registering method references as the
+ * Connects a core KML audio player to a KmlAudioPlayer implementation by registering method references as the
  * core callbacks.
  */
 public final class CoreKmlAudioPlayerBridge {
-  private final b_2 mKmlAudioPlayer;
+  private final KmlAudioPlayer mKmlAudioPlayer;
   private final CoreKMLAudioPlayer mCoreKMLAudioPlayer;
   /**
    * The callbacks are held in final fields so that each registered instance stays reachable for as
    * long as this bridge.
    */
-  private final q7_2 mPlayCallback = this::playAudio;
-  private final n7_2 mPauseCallback = this::pauseAudio;
-  private final s0_2 mDestroyCallback = this::releaseAudio;
-  private final m0_2 mCurrentPositionCallback = this::reportCurrentPosition;
-  private final fb_2 mTotalDurationChangedCallback = this::reportTotalDuration;
+  private final Callback mPlayCallback = this::playAudio;
+  private final DoneListener2 mPauseCallback = this::pauseAudio;
+  private final DoneListener3 mDestroyCallback = this::releaseAudio;
+  private final NotifyListener2 mCurrentPositionCallback = this::reportCurrentPosition;
+  private final ReadyListener mTotalDurationChangedCallback = this::reportTotalDuration;
 
   private void pauseAudio() {
-    mKmlAudioPlayer.b();
+    mKmlAudioPlayer.pause();
   }
 
   private void playAudio() {
-    mKmlAudioPlayer.d();
+    mKmlAudioPlayer.play();
   }
 
   /**
@@ -38,20 +38,20 @@ public final class CoreKmlAudioPlayerBridge {
    * for it.
    */
   private void reportCurrentPosition() {
-    final double position = mKmlAudioPlayer.f();
+    final double position = mKmlAudioPlayer.getCurrentPosition();
     setCurrentPosition(position);
   }
 
   public void setCurrentPosition(double currentPosition) {
-    mCoreKMLAudioPlayer.a(currentPosition);
+    mCoreKMLAudioPlayer.setCurrentPosition(currentPosition);
   }
 
   public void setTotalDuration(double totalDuration) {
-    mCoreKMLAudioPlayer.b(totalDuration);
+    mCoreKMLAudioPlayer.setTotalDuration(totalDuration);
   }
 
   private void releaseAudio() {
-    mKmlAudioPlayer.c();
+    mKmlAudioPlayer.release();
   }
 
   /**
@@ -59,7 +59,7 @@ public final class CoreKmlAudioPlayerBridge {
    * for it.
    */
   private void reportTotalDuration() {
-    final double duration = mKmlAudioPlayer.e();
+    final double duration = mKmlAudioPlayer.getDuration();
     setTotalDuration(duration);
   }
 
@@ -67,16 +67,16 @@ public final class CoreKmlAudioPlayerBridge {
     return mCoreKMLAudioPlayer;
   }
 
-  public CoreKmlAudioPlayerBridge(b_2 kmlAudioPlayer) {
+  public CoreKmlAudioPlayerBridge(KmlAudioPlayer kmlAudioPlayer) {
     ArgumentChecks.checkNotNull(kmlAudioPlayer, "kmlAudioPlayer");
     mKmlAudioPlayer = kmlAudioPlayer;
-    // The core player is created with the media source taken from the given player, so a() must
+    // The core player is created with the media source taken from the given player, so getMediaSource() must
     // already return it at this point.
-    mCoreKMLAudioPlayer = new CoreKMLAudioPlayer(mKmlAudioPlayer.a());
-    mCoreKMLAudioPlayer.a(mPlayCallback);
-    mCoreKMLAudioPlayer.a(mPauseCallback);
-    mCoreKMLAudioPlayer.a(mDestroyCallback);
-    mCoreKMLAudioPlayer.a(mCurrentPositionCallback);
-    mCoreKMLAudioPlayer.a(mTotalDurationChangedCallback);
+    mCoreKMLAudioPlayer = new CoreKMLAudioPlayer(mKmlAudioPlayer.getMediaSource());
+    mCoreKMLAudioPlayer.setPlayCallback(mPlayCallback);
+    mCoreKMLAudioPlayer.setPauseCallback(mPauseCallback);
+    mCoreKMLAudioPlayer.setDestroyCallback(mDestroyCallback);
+    mCoreKMLAudioPlayer.setGetCurrentPositionCallback(mCurrentPositionCallback);
+    mCoreKMLAudioPlayer.setGetTotalDurationCallback(mTotalDurationChangedCallback);
   }
 }

@@ -3,10 +3,9 @@ package com.esri.arcgisruntime.internal.ogc.kml;
 import com.esri.arcgisruntime.internal.jni.CoreKMLAudioPlayer;
 import com.esri.arcgisruntime.internal.jni.CoreKMLTour;
 import com.esri.arcgisruntime.internal.jni.CoreKMLTourController;
-import com.esri.arcgisruntime.internal.jni.gb_2;
-import com.esri.arcgisruntime.internal.jni.k0_2;
-import com.esri.arcgisruntime.internal.jni.n0_2;
-import com.esri.arcgisruntime.internal.mapping.view.k_2;
+import com.esri.arcgisruntime.internal.jni.DoubleCallback;
+import com.esri.arcgisruntime.internal.jni.MessageListener;
+import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.ogc.kml.KmlTour;
 import com.esri.arcgisruntime.ogc.kml.KmlTourController;
@@ -29,24 +28,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class KmlTourManager {
   private final KmlTourController mKmlTourController;
   private final CoreKMLTourController mCoreKMLTourController;
-  private final List<b_2> mAudioPlayers;
+  private final List<KmlAudioPlayer> mAudioPlayers;
 
   private KmlTour mKmlTour;
 
-  private final n0_2 mCoreCurrentPositionChangedListener = this::dispatchCurrentPositionChanged;
-  private final gb_2 mCoreTotalDurationChangedListener = this::dispatchTotalDurationChanged;
+  private final DoubleCallback mCoreCurrentPositionChangedListener = this::dispatchCurrentPositionChanged;
+  private final DoubleCallback mCoreTotalDurationChangedListener = this::dispatchTotalDurationChanged;
   /**
    * Core audio player creation requests are routed to the abstract loadTour, so subclasses decide
    * how a source is loaded.
    */
-  private final k0_2 mCoreCreateAudioPlayerListener = this::loadTour;
+  private final MessageListener mCoreCreateAudioPlayerListener = this::loadTour;
 
   /**
    * Copy-on-write lists let listeners be added or removed while a dispatch is iterating them.
    */
-  private final List<k_2<KmlTourTotalDurationChangedListener, KmlTourTotalDurationChangedEvent>>
+  private final List<ListenerRunner<KmlTourTotalDurationChangedListener, KmlTourTotalDurationChangedEvent>>
       mTotalDurationChangedListenerRunners = new CopyOnWriteArrayList<>();
-  private final List<k_2<KmlTourCurrentPositionChangedListener, KmlTourCurrentPositionChangedEvent>>
+  private final List<ListenerRunner<KmlTourCurrentPositionChangedListener, KmlTourCurrentPositionChangedEvent>>
       mCurrentPositionChangedListenerRunners = new CopyOnWriteArrayList<>();
 
   private KmlTourStatusChangedListener mKmlTourStatusChangedListener = this::onStatusChanged;
@@ -61,9 +60,9 @@ public abstract class KmlTourManager {
     mAudioPlayers = new ArrayList<>();
     mKmlTourController = kmlTourController;
     mCoreKMLTourController = new CoreKMLTourController();
-    mCoreKMLTourController.a(mCoreCreateAudioPlayerListener);
-    mCoreKMLTourController.a(mCoreCurrentPositionChangedListener);
-    mCoreKMLTourController.a(mCoreTotalDurationChangedListener);
+    mCoreKMLTourController.setCreateAudioPlayerListener(mCoreCreateAudioPlayerListener);
+    mCoreKMLTourController.setCurrentPositionChangedListener(mCoreCurrentPositionChangedListener);
+    mCoreKMLTourController.setTotalDurationChangedListener(mCoreTotalDurationChangedListener);
   }
   
   private void onStatusChanged(KmlTourStatusChangedEvent eventArgs) {
@@ -75,11 +74,11 @@ public abstract class KmlTourManager {
   }
 
   public double getCurrentPosition() {
-    return mCoreKMLTourController.getHandle();
+    return mCoreKMLTourController.getCurrentPosition();
   }
 
   public double getTotalDuration() {
-    return mCoreKMLTourController.getHandle();
+    return mCoreKMLTourController.getTotalDuration();
   }
 
   public KmlTour getKmlTour() {
@@ -94,10 +93,10 @@ public abstract class KmlTourManager {
    */
   public void addCurrentPositionChangedListener(KmlTourCurrentPositionChangedListener listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mCurrentPositionChangedListenerRunners.add(new k_2<KmlTourCurrentPositionChangedListener,
+    mCurrentPositionChangedListenerRunners.add(new ListenerRunner<KmlTourCurrentPositionChangedListener,
         KmlTourCurrentPositionChangedEvent>(listener) {
       @Override
-      public void a(KmlTourCurrentPositionChangedEvent event) {
+      public void handle(KmlTourCurrentPositionChangedEvent event) {
         listener.currentPositionChanged(event);
       }
     });
@@ -110,7 +109,7 @@ public abstract class KmlTourManager {
    * @return {@code true} if the listener was successfully removed
    */
   public boolean removeCurrentPositionChangedListener(KmlTourCurrentPositionChangedListener listener) {
-    return k_2.a(mCurrentPositionChangedListenerRunners, listener);
+    return ListenerRunner.removeListener(mCurrentPositionChangedListenerRunners, listener);
   }
 
   /**
@@ -125,27 +124,27 @@ public abstract class KmlTourManager {
       KmlTourCurrentPositionChangedEvent currentPositionChangedEvent =
           new KmlTourCurrentPositionChangedEvent(mKmlTourController, currentPosition);
 
-      for (final k_2<KmlTourCurrentPositionChangedListener, KmlTourCurrentPositionChangedEvent> runner
+      for (final ListenerRunner<KmlTourCurrentPositionChangedListener, KmlTourCurrentPositionChangedEvent> runner
           : mCurrentPositionChangedListenerRunners) {
         // Every runner gets the same event instance.
-        runner.b(currentPositionChangedEvent);
+        runner.dispatch(currentPositionChangedEvent);
       }
     }
   }
 
   public void addTotalDurationChangedListener(KmlTourTotalDurationChangedListener listener) {
     ArgumentChecks.checkNotNull(listener, "listener");
-    mTotalDurationChangedListenerRunners.add(new k_2<KmlTourTotalDurationChangedListener,
+    mTotalDurationChangedListenerRunners.add(new ListenerRunner<KmlTourTotalDurationChangedListener,
         KmlTourTotalDurationChangedEvent>(listener) {
       @Override
-      public void a(KmlTourTotalDurationChangedEvent event) {
+      public void handle(KmlTourTotalDurationChangedEvent event) {
         listener.totalDurationChanged(event);
       }
     });
   }
 
   public boolean removeTotalDurationChangedListener(KmlTourTotalDurationChangedListener listener) {
-    return k_2.a(mTotalDurationChangedListenerRunners, listener);
+    return ListenerRunner.removeListener(mTotalDurationChangedListenerRunners, listener);
   }
 
   /**
@@ -156,25 +155,25 @@ public abstract class KmlTourManager {
       KmlTourTotalDurationChangedEvent totalDurationChangedEvent =
           new KmlTourTotalDurationChangedEvent(mKmlTourController, totalDuration);
 
-      for (final k_2<KmlTourTotalDurationChangedListener, KmlTourTotalDurationChangedEvent> runner :
+      for (final ListenerRunner<KmlTourTotalDurationChangedListener, KmlTourTotalDurationChangedEvent> runner :
           mTotalDurationChangedListenerRunners) {
-        runner.b(totalDurationChangedEvent);
+        runner.dispatch(totalDurationChangedEvent);
       }
     }
   }
 
   public void playTour() {
-    mCoreKMLTourController.getHandle();
+    mCoreKMLTourController.play();
   }
 
   public abstract void loadTour(String source);
 
   public void pauseTour() {
-    mCoreKMLTourController.getHandle();
+    mCoreKMLTourController.pause();
   }
 
   public void stopTour() {
-    mCoreKMLTourController.k();
+    mCoreKMLTourController.reset();
   }
 
   /*
@@ -189,10 +188,10 @@ public abstract class KmlTourManager {
     mKmlTour = kmlTour;
     // Passing null clears the tour on the core controller as well.
     if (mKmlTour != null) {
-      mCoreKMLTourController.a(mKmlTour.getInternal());
+      mCoreKMLTourController.setTour(mKmlTour.getInternal());
       mKmlTour.addStatusChangedListener(mKmlTourStatusChangedListener);
     } else {
-      mCoreKMLTourController.a((CoreKMLTour) null);
+      mCoreKMLTourController.setTour((CoreKMLTour) null);
     }
   }
 
@@ -200,8 +199,8 @@ public abstract class KmlTourManager {
    * The player is kept here and its core counterpart is handed to the core controller; both lists
    * are meant to track the same tour.
    */
-  public void addAudioPlayer(b_2 kmlAudioPlayer, CoreKMLAudioPlayer coreKMLAudioPlayer) {
+  public void addAudioPlayer(KmlAudioPlayer kmlAudioPlayer, CoreKMLAudioPlayer coreKMLAudioPlayer) {
     mAudioPlayers.add(kmlAudioPlayer);
-    mCoreKMLTourController.a(coreKMLAudioPlayer);
+    mCoreKMLTourController.registerAudioPlayer(coreKMLAudioPlayer);
   }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Plays a KML audio source through Android MediaPlayer; http and https sources are prepared
  * asynchronously, other sources synchronously in the constructor.
  */
-public final class MediaKmlAudioPlayer implements b_2 {
+public final class MediaKmlAudioPlayer implements KmlAudioPlayer {
   private Context mContext;
   private MediaPlayer mMediaPlayer;
   private final CoreKmlAudioPlayerBridge mKmlAudioPlayerImpl;
@@ -24,7 +24,7 @@ public final class MediaKmlAudioPlayer implements b_2 {
 
   // returns the media source
   @Override
-  public String a() {
+  public String getMediaSource() {
     return mMediaSource;
   }
 
@@ -45,10 +45,10 @@ public final class MediaKmlAudioPlayer implements b_2 {
     // Skips ahead by the preparation time, e.g. 1500 ms of preparing seeks to 1.5 s into the
     // media.
     mMediaPlayer.seekTo((int) (now - startTime));
-    // Cleared before the call to d(), otherwise d() would see the pending flag and not start
+    // Cleared before the call to play(), otherwise play() would see the pending flag and not start
     // playback.
     mIsPendingPlay.set(false);
-    d();
+    play();
   }
 
   public MediaKmlAudioPlayer(Context context, String mediaSource) {
@@ -73,14 +73,14 @@ public final class MediaKmlAudioPlayer implements b_2 {
 
   // pauses playback
   @Override
-  public void b() {
+  public void pause() {
     mMediaPlayer.pause();
   }
 
   // releases the media player
   @Override
-  public void c() {
-    // After release the player is set to null, so b(), d(), e() and f() must not be called
+  public void release() {
+    // After release the player is set to null, so pause(), play(), getDuration() and getCurrentPosition() must not be called
     // afterwards.
     if (mMediaPlayer != null) {
       mMediaPlayer.release();
@@ -91,7 +91,7 @@ public final class MediaKmlAudioPlayer implements b_2 {
 
   // starts playback unless the remote source is still being prepared
   @Override
-  public void d() {
+  public void play() {
     if (!mIsPendingPlay.get()) {
       mMediaPlayer.start();
     }
@@ -99,7 +99,7 @@ public final class MediaKmlAudioPlayer implements b_2 {
 
   // duration in seconds
   @Override
-  public double e() {
+  public double getDuration() {
     // MediaPlayer reports milliseconds; dividing by 1000 gives seconds, e.g. 90500 ms becomes
     // 90.5.
     return (double) mMediaPlayer.getDuration() / 1000;
@@ -107,7 +107,7 @@ public final class MediaKmlAudioPlayer implements b_2 {
 
   // current position in seconds
   @Override
-  public double f() {
+  public double getCurrentPosition() {
     return (double) mMediaPlayer.getCurrentPosition() / 1000;
   }
 

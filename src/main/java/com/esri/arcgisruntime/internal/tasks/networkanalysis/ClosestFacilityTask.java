@@ -13,7 +13,6 @@ import com.esri.arcgisruntime.internal.jni.CoreResourceProvider;
 import com.esri.arcgisruntime.internal.jni.CoreTask;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.symbology.LayerRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.io.RemoteResource;
 import com.esri.arcgisruntime.io.RequestConfiguration;
@@ -32,7 +31,7 @@ public final class ClosestFacilityTask implements Loadable, RemoteResource, ApiK
 
   /**
    * Delegates Loadable behaviour to the native task; its requests come back through
-   * LayerRequestDispatcher with selector 1.
+   * onRequest.
    */
   private final LoadableDelegate mLoadableInner;
   private final CoreClosestFacilityTask mCoreClosestFacilityTask;
@@ -122,14 +121,14 @@ public final class ClosestFacilityTask implements Loadable, RemoteResource, ApiK
   }
 
   /**
-   * Static entry point used by LayerRequestDispatcher, case 1.
+   * Static entry point for the requests of the native task.
    */
   public static void onRequest(ClosestFacilityTask task, CoreRequest coreRequest) {
     task.processRequest(coreRequest);
   }
 
   private LoadableDelegate createLoadable() {
-    return new LoadableDelegate(this, mCoreClosestFacilityTask, new LayerRequestDispatcher(this, 1));
+    return new LoadableDelegate(this, mCoreClosestFacilityTask, request -> onRequest(this, request));
   }
 
   private void processRequest(CoreRequest request) {

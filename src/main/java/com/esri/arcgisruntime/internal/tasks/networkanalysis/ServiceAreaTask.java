@@ -6,7 +6,6 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.TransportationNetworkDataset;
 import com.esri.arcgisruntime.internal.arcgisruntime.ApiKeyResourceImpl;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
-import com.esri.arcgisruntime.data.RequestDispatcher;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreResourceProvider;
@@ -194,9 +193,8 @@ public final class ServiceAreaTask implements Loadable, RemoteResource, ApiKeyRe
   }
 
   private LoadableDelegate createLoadable() {
-    // The RequestDispatcher is given this task and the number 3 as they stand.
     return new LoadableDelegate(this, mCoreServiceAreaTask,
-        new RequestDispatcher(this, 3));
+        request -> onCoreRequest(this, request));
   }
 
   @Override

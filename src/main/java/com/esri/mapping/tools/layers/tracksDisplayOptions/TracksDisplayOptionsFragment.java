@@ -38,7 +38,7 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE means no synchronization; the owner is resolved lazily on the main thread, when the
         // view model is first requested.
-        kotlin.Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+        kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
         // The store, creation extras and factory suppliers all share one lazy owner, so they
         // resolve against the same fragment.
         viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackListViewModel.class), new ViewModelStoreSupplier(lazyOwner),

@@ -1,8 +1,8 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthChallenge;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScheme;
-import com.esri.arcgisruntime.internal.apachehttp.client5.http.auth.AuthScope;
+import org.apache.hc.client5.http.auth.AuthChallenge;
+import org.apache.hc.client5.http.auth.AuthScheme;
+import org.apache.hc.client5.http.auth.AuthScope;
 import org.apache.hc.core5.http.protocol.HttpContext;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.esri.arcgisruntime.internal.apachehttp.client5.http;
 
-import http.HttpException;
+import org.apache.hc.core5.http.HttpException;
 
 /**
  * Signals failure to perform an HTTP redirect.

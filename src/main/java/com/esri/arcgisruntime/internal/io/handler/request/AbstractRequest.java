@@ -516,7 +516,7 @@ public abstract class AbstractRequest<T> {
                 false);
         challenge.setPKCESupported(this.isPKCESupported());
 
-        response = SecurityChallengeManager.issueChallenge(challenge);
+        response = SecurityChallengeManager.respondToChallenge(challenge);
         // A missing handler response counts as a cancel.
         if (response == null) {
           response = new AuthenticationChallengeResponse(AuthenticationChallengeResponse.Action.CANCEL, null);
@@ -527,8 +527,8 @@ public abstract class AbstractRequest<T> {
         case CANCEL:
         default:
         {
-          if (this instanceof AttachmentSyncDirection
-              || this instanceof TitleEvent) {
+          if (this instanceof RestInfoRequest
+              || this instanceof TokenRequest) {
             // Setting the count to the maximum makes the next shouldRetry call on this info or
             // token request return false at once, so a cancelled challenge is not raised again for
             // it.
@@ -550,7 +550,7 @@ public abstract class AbstractRequest<T> {
           if (authType == AuthenticationType.HTTP && cred instanceof UserCredential) {
             try {
               HttpClientManager.addUserCredential(this.baseUrl, cred);
-            } catch (IOException ignored) {
+            } catch (Exception ignored) {
             }
           }
 
@@ -650,7 +650,7 @@ public abstract class AbstractRequest<T> {
 
           boolean useOAuth = false;
 
-          if (this instanceof AttachmentSyncDirection && (this.remoteResource instanceof Portal)
+          if (this instanceof RestInfoRequest && (this.remoteResource instanceof Portal)
               && (this.remoteResource.getCredential() instanceof OAuthTokenCredential) && cfg != null) {
             useOAuth = true;
           }
@@ -761,8 +761,8 @@ public abstract class AbstractRequest<T> {
     }
 
     String url = this.getRequestPath();
-    MultiPartEntity entity = new MultiPartEntity(params);
-    entity.addPart(attachment.getName(), attachment.getFileName(), attachment.getContentType(),
+    MultipartEntity entity = new MultipartEntity(params);
+    entity.addFilePart(attachment.getParameterName(), attachment.getContentType(), attachment.getFileName(),
         attachment.getData().getBytes());
 
     HttpRequestBuilder builder = HttpRequestBuilder.newPostWithEntity(url, entity);
@@ -817,7 +817,7 @@ public abstract class AbstractRequest<T> {
     AuthenticationType type;
     // The server info request is always sent without authentication, so it never asks for a token
     // and never caches a credential.
-    if (this instanceof AttachmentSyncDirection) {
+    if (this instanceof RestInfoRequest) {
       type = AuthenticationType.NONE;
     } else {
       type = ContentLengthReader.getAuthenticationTypeForUrl(this.url, this.isUseAuthTypeTokenRatherThanNone());
@@ -871,7 +871,7 @@ public abstract class AbstractRequest<T> {
         if (accessToken == null) {
           FederatedCredential fedCred = (cred instanceof FederatedCredential) ? (FederatedCredential) cred : null;
 
-          TitleEvent tokenRequest = new TitleEvent(remoteResource, baseUrl, info, fedCred, true);
+          TokenRequest tokenRequest = new TokenRequest(remoteResource, baseUrl, info, fedCred, true);
           tokenRequest.retryCount = this.retryCount;
           try {
             accessToken = tokenRequest.getResult();
@@ -901,11 +901,11 @@ public abstract class AbstractRequest<T> {
    */
   private void fetchServerRestInfo() throws IOException {
     // Info and token requests never fetch server info themselves, so they cannot recurse.
-    if (!(this instanceof AttachmentSyncDirection
-        || this instanceof TitleEvent)
+    if (!(this instanceof RestInfoRequest
+        || this instanceof TokenRequest)
         && (mServerRestInfo == null)) {
 
-      AttachmentSyncDirection req = new AttachmentSyncDirection(remoteResource, resolveInfoUrl(url, baseUrl));
+      RestInfoRequest req = new RestInfoRequest(remoteResource, resolveInfoUrl(url, baseUrl));
       req.retryCount = retryCount;
       try {
         mServerRestInfo = req.getResult();
@@ -942,14 +942,14 @@ public abstract class AbstractRequest<T> {
         // request to find it UNDETERMINED and idle marks it in progress and tries its credential,
         // and the others wait until its status changes.
         synchronized (cachedCredential) {
-          if (cachedCredential.getStatus() == CredentialStatus.UNDETERMINED && !cachedCredential.isInProgress()) {
-            cachedCredential.setInProgress(true);
+          if (cachedCredential.getValidity() == CredentialStatus.UNDETERMINED && !cachedCredential.isValidating()) {
+            cachedCredential.setValidating(true);
             cred = cachedCredential.getCredential();
             refreshed = true;
           } else {
             //Will block until the credential's status has changed
-            while (cachedCredential.getStatus() == CredentialStatus.UNDETERMINED
-                && cachedCredential.isInProgress()) {
+            while (cachedCredential.getValidity() == CredentialStatus.UNDETERMINED
+                && cachedCredential.isValidating()) {
               try {
                 // Wakes only when another thread notifies on the same entry after setting its
                 // status; an interrupt is swallowed and the loop checks the status again.
@@ -957,7 +957,7 @@ public abstract class AbstractRequest<T> {
               } catch (InterruptedException e) {
               }
             }
-            switch (cachedCredential.getStatus()) {
+            switch (cachedCredential.getValidity()) {
               case INVALID:
                 CredentialStore.getInstance().removeCredential(this.host, cred);
                 break;
@@ -969,7 +969,7 @@ public abstract class AbstractRequest<T> {
           }
         }
       } else {
-        if (cachedCredential.getStatus() == CredentialStatus.INVALID) {
+        if (cachedCredential.getValidity() == CredentialStatus.INVALID) {
           CredentialStore.getInstance().removeCredential(this.host, cred);
         } else {
           refreshed = true;
@@ -1088,7 +1088,7 @@ public abstract class AbstractRequest<T> {
 
     Map<String, String> params = new HashMap<>();
     params.put("f", "json");
-    LocationSession session = new LocationSession(null, new HttpRemoteResource(url, credential, null), null, params, false);
+    FutureRequest session = new FutureRequest(null, new HttpRemoteResource(url, credential, null), null, params, false);
 
     if (ContentLengthReader.getAuthenticationTypeForUrl(url, false) == AuthenticationType.TOKEN) {
 

@@ -76,8 +76,8 @@ public final class ChunkedRequest extends AbstractRequest<RequestResponse> {
       try {
         rawResponse = fetchHeadersAndBytes();
         break;
-      } catch (SocketTimeoutException | SocketException e) {
-        if (i >= MAX_RETRIES - 1) {
+      } catch (Exception e) {
+        if (!(e instanceof SocketTimeoutException || e instanceof SocketException) || i >= MAX_RETRIES - 1) {
           throw e;
         }
       }

@@ -1,18 +1,18 @@
 package com.esri.arcgisruntime.internal.io.handler.request;
 
-import com.esri.arcgisruntime.internal.io.AltitudeSample;
+import com.esri.arcgisruntime.internal.io.ServerRestInfo;
 import com.esri.arcgisruntime.internal.io.handler.HttpRequestBuilder;
 import com.esri.arcgisruntime.internal.util.GsonUtils;
 import com.esri.arcgisruntime.io.RemoteResource;
 
 import java.io.IOException;
 
-public final class RestInfoRequest extends AbstractRequest<AltitudeSample> {
+public final class RestInfoRequest extends AbstractRequest<ServerRestInfo> {
     
     /**
      * Shared by all instances, so each host's info is fetched once per process.
      */
-    private static final ServerContextCache<AltitudeSample> sRestInfoCache = new ServerContextCache<>(4, 0.75F, 4);
+    private static final ServerContextCache<ServerRestInfo> sRestInfoCache = new ServerContextCache<>(4, 0.75F, 4);
 
     public RestInfoRequest(final RemoteResource remoteResource, final String sessionId) {
         super(null, remoteResource, sessionId);
@@ -29,24 +29,24 @@ public final class RestInfoRequest extends AbstractRequest<AltitudeSample> {
     }
 
     @Override
-    public AltitudeSample getResult() {
+    public ServerRestInfo getResult() throws IOException {
         // Double-checked lookup: the unlocked read is the fast path and the locked read stops
         // concurrent threads from fetching the same host twice.
-        AltitudeSample altitudeSample = sRestInfoCache.get(host);
-        if (altitudeSample == null) {
+        ServerRestInfo restInfo = sRestInfoCache.get(host);
+        if (restInfo == null) {
             synchronized (sRestInfoCache) {
-                altitudeSample = sRestInfoCache.get(host);
-                if (altitudeSample == null) {
+                restInfo = sRestInfoCache.get(host);
+                if (restInfo == null) {
                     // A fetch for one host blocks lookups of uncached hosts for the duration,
                     // since one lock covers the whole cache.
                     String responseString = fetchString();
-                    altitudeSample = GsonUtils.fromJson(responseString, AltitudeSample.class);
+                    restInfo = GsonUtils.fromJson(responseString, ServerRestInfo.class);
                     // A null parse result is cached with put and will be fetched again next time.
-                    sRestInfoCache.put(host, altitudeSample);
+                    sRestInfoCache.put(host, restInfo);
                 }
             }
         }
-        return altitudeSample;
+        return restInfo;
     }
 
 }

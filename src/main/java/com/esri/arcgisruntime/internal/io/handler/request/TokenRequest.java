@@ -156,7 +156,7 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
                     // The cached credential takes over from the federated one so its newer tokens
                     // are used.
                     cred = (OAuthTokenCredential) cachedCredential;
-                    if (entry.isValid()) {
+                    if (entry.getValidity() == CredentialStore.CredentialStatus.VALID) {
                         existingToken = entry.getCredential();
                     }
                 }
@@ -199,7 +199,7 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
                 }
                 CredentialStore.CredentialCacheEntry entry = getCredentialEntry(fedCredential);
                 if(entry != null && entry.getCredential() != null) {
-                    if (entry.isValid()) {
+                    if (entry.getValidity() == CredentialStore.CredentialStatus.VALID) {
                         existingToken = entry.getCredential();
                     }
                 } else {
@@ -259,11 +259,11 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
         final CredentialStore cache = CredentialStore.getInstance();
         // Double-checked like the REST info cache: the unlocked lookup is repeated under LOCK so
         // concurrent callers fetch one token.
-        AccessToken token = cache.getAccessToken(host, remoteResource.getCredential());
+        AccessToken token = cache.getToken(host, remoteResource.getCredential());
 
         if (token == null) {
             synchronized (LOCK) {
-                token = cache.getAccessToken(host, remoteResource.getCredential());
+                token = cache.getToken(host, remoteResource.getCredential());
                 if (token != null) {
                     return token;
                 }

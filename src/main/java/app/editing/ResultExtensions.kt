@@ -1,0 +1,18 @@
+package app.editing
+
+import app.ui.Result
+
+/** The value of a success, or null for a failure. */
+fun <V, E : Exception> Result<V, E>.valueOrNull(): V? = (this as? Result.Success<V, E>)?.value
+
+/** The same outcome without the success value. */
+fun <V, E : Exception> Result<V, E>.unwrap(): Result<Unit, E> = when (this) {
+    is Result.Success -> Result.Success(Unit)
+    is Result.Failure -> Result.Failure(exception)
+}
+
+/** Runs action with the exception of a failure; returns this result either way. */
+inline fun <V, E : Exception> Result<V, E>.onFailure(action: (E) -> Unit): Result<V, E> {
+    if (this is Result.Failure<V, E>) action(exception)
+    return this
+}
