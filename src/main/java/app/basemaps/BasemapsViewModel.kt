@@ -1,5 +1,6 @@
 package app.basemaps
 
+import app.editing.CoroutineLauncher
 import android.app.Application
 import android.graphics.BitmapFactory
 
@@ -17,8 +18,6 @@ import app.portal.BasemapLayerLoader
 import app.portal.BasemapUtils
 import app.portal.awaitLoadStatus
 import app.ui.ConsumableEvent
-import app.ui.sendEvent
-import app.ui.sendUnitEvent
 
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.EnvelopeBuilder
@@ -158,10 +157,10 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
      */
     fun handleResult(basemap: BasemapListItem) {
         if (basemap.hasEmptyKey()) {
-            loadedEvent.sendUnitEvent()
+            CoroutineLauncher.trigger(loadedEvent)
             mapViewModel.basemapLiveData.postValue(basemap.basemap.basemap)
         } else {
-            basemap.key?.let { errorMessage.sendEvent(it) }
+            basemap.key?.let { CoroutineLauncher.postEvent(errorMessage, it) }
         }
     }
 

@@ -322,7 +322,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
       case 4:
         viewModel = this.viewModel;
         if (viewModel != null) {
-          Boolean androidXLifecycleViewModelIsBusyValue = viewModel.isBusy.getValue();
+          Boolean androidXLifecycleViewModelIsBusyValue = (Boolean) viewModel.isBusy.getValue();
           // An unset busy value ignores the click.
           if (androidXLifecycleViewModelIsBusyValue == null) {
             return;

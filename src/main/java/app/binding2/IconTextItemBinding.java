@@ -64,9 +64,9 @@ public final class IconTextItemBinding extends LayoutBinding implements ClickAda
 
     @Override
     public final void onItemClick(View view, int sourceId) {
-        ErrorItemLayout errorItemLayout = (ErrorItemLayout) actionView;
+        ErrorItemLayout errorItemLayout = (ErrorItemLayout) tag;
         if (errorItemLayout != null) {
-            errorItemLayout.callback.onItemClicked();
+            errorItemLayout.callback.invoke();
         }
     }
 
@@ -95,7 +95,7 @@ public final class IconTextItemBinding extends LayoutBinding implements ClickAda
     public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (2 == variableId) {
-            actionView = (ErrorItemLayout) value;
+            tag = (ErrorItemLayout) value;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

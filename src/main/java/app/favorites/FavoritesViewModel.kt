@@ -1,5 +1,6 @@
 package app.favorites
 
+import app.editing.CoroutineLauncher
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -15,7 +16,6 @@ import app.favorites2.FavoriteItem
 import app.location2.GnssServices
 import app.map.MeasureFormatter
 import app.map.formatLocation
-import app.map.postEvent
 import app.ui.ConsumableEvent
 import com.esri.fieldmaps.MainViewModel
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
      */
     override fun onUpdated(favoriteItem: FavoriteItem) {
         // Posted as a consumable event, so an observer handles each request once.
-        postEvent(selectRequests, favoriteItem)
+        CoroutineLauncher.postEvent(selectRequests, favoriteItem)
     }
 
     /**
@@ -108,7 +108,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
      * @param favoriteItem The favorite item.
      */
     override fun onRemoved(favoriteItem: FavoriteItem) {
-        postEvent(editRequests, favoriteItem)
+        CoroutineLauncher.postEvent(editRequests, favoriteItem)
     }
 
     class ViewModelFactory(

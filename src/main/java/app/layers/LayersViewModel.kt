@@ -1,5 +1,6 @@
 package app.layers
 
+import app.editing.CoroutineLauncher
 import android.app.Application
 import android.view.Gravity
 import android.view.View
@@ -30,12 +31,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred
 import app.map.MapViewModel
 import portal.flattenLayers
-import portal.getFlattenedOperationalLayers
+import app.portal.flattenedOperationalLayers
 import portal.tryLoad
 import app.ui.ConsumableEvent
 import app.ui.TitledToggleItem
-import util.emitEvent
-import util.emitUnitEvent
 import util.observeIn
 import java.net.URI
 import java.util.concurrent.atomic.AtomicInteger
@@ -98,9 +97,9 @@ class LayersViewModel(
         } else {
             val layerItem = item.layerInfo
             if (layerItem is LayerInfoItem2 && layerItem.isVisible()) {
-                _showDetails.emitUnitEvent()
+                CoroutineLauncher.trigger(_showDetails)
             } else if (layerItem is LayerInfoItem && layerItem.isVisible()) {
-                _removeRequest.emitEvent(layerItem)
+                CoroutineLauncher.postEvent(_removeRequest, layerItem)
             }
         }
     }
@@ -132,7 +131,7 @@ class LayersViewModel(
             origin = uri.scheme + uri.authority
         } catch (e: Exception) {
         }
-        val layers = getFlattenedOperationalLayers(map).filter {
+        val layers = map.flattenedOperationalLayers.filter {
             val resourceOrigin = it.layerResource()?.serverOrigin()
             // Resources without a server origin are excluded, so a null origin on both sides never
             // counts as a match.
@@ -186,7 +185,7 @@ class LayersViewModel(
         // emitted.
         val allLoaded = flatLayers.all { it.loadStatus == LoadStatus.LOADED }
         if (allLoaded) {
-            _loaded.emitUnitEvent()
+            CoroutineLauncher.trigger(_loaded)
         }
     }
 
@@ -215,18 +214,18 @@ class LayersViewModel(
         if (layerInfo.loadStatusLiveData.value == LoadStatus.LOADED) {
             if (layerInfo.canFilter()) {
                 // open layer filter
-                _layerInfo.emitEvent(layerInfo)
+                CoroutineLauncher.postEvent(_layerInfo, layerInfo)
             } else if (layerInfo.isVisible()) {
                 // Zoom to layer
                 if (!layerInfo.fromCache) {
                     viewModelScope.launch {
-                        _extent.emitEvent((layerInfo.loadable as? Layer)?.fullExtent)
+                        CoroutineLauncher.postEvent(_extent, (layerInfo.loadable as? Layer)?.fullExtent)
                     }
                 } else if (layerInfo is LayerInfoItem) {
                     val layer = layerInfo.layer as? FeatureLayer
                     layer?.featureTable?.let { ft ->
                         viewModelScope.launch {
-                            _extent.emitEvent(ft.extent)
+                            CoroutineLauncher.postEvent(_extent, ft.extent)
                         }
                     }
                 }

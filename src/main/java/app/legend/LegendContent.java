@@ -7,7 +7,9 @@ import com.esri.arcgisruntime.layers.LayerContent;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import coroutinehelpers.SuspendRunner;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -76,7 +78,12 @@ public final class LegendContent implements LegendEntry {
         // If child contents already exist, no need to load.
         if (!childContents.isEmpty()) { return Unit.INSTANCE; }
 
-        Object result = SuspendRunner.runSuspend(new LoadLegendLambda(this, null), $completion);
+        // The loader launches its jobs in this scope, which returns once they have all finished.
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> {
+            new LegendContentLoader(scope, this).load();
+            return Unit.INSTANCE;
+        };
+        Object result = CoroutineScopeKt.coroutineScope(block, $completion);
         // The suspended marker has to reach the caller unchanged so the coroutine can resume
         // later.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;

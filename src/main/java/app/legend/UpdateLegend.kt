@@ -1,13 +1,13 @@
 package app.legend
 
-import app.portal.getFlattenedOperationalLayers
+import app.portal.flattenedOperationalLayers
 
 class UpdateLegend(private val viewModel: LegendViewModel, private val targetScale: Double) {
     suspend fun run() {
         val currentMap = viewModel.repository.currentMap.value ?: return
         // Cached sections are reused; only when none exist are visible, legend-capable layers
         // listed in reverse order and posted at once, before their items load.
-        val sections = viewModel.sections.value ?: currentMap.getFlattenedOperationalLayers().filter {
+        val sections = viewModel.sections.value ?: currentMap.flattenedOperationalLayers.filter {
             it.isVisible && it.canShowInLegend()
         }.reversed().map { LegendSection(it) }.also {
             viewModel.sectionsLiveData.postValue(it)

@@ -2,7 +2,7 @@ package app.map
 
 import kotlinx.coroutines.coroutineScope
 import app.editing.CoroutineLauncher
-import app.portal.getFlattenedOperationalLayers
+import app.portal.flattenedOperationalLayers
 import app.portal.tryLoad
 import collections.CollectionUtils
 import com.esri.arcgisruntime.layers.UnsupportedLayer
@@ -17,7 +17,7 @@ internal suspend fun loadItems(map: ArcGISMap, viewModel: MapViewModel) {
         val scope = this
         // Tables, flattened operational layers and base layers in that order, minus unsupported
         // layers.
-        val list = CollectionUtils.plus(map.getTables(), CollectionUtils.plus(getFlattenedOperationalLayers(map), map.getBasemap().getBaseLayers()))
+        val list = CollectionUtils.plus(map.getTables(), CollectionUtils.plus(map.flattenedOperationalLayers, map.getBasemap().getBaseLayers()))
             .filterTo<Loadable, ArrayList<Loadable>>(ArrayList()) {
                 return@filterTo it !is UnsupportedLayer
             }

@@ -1,5 +1,6 @@
 package app.map
 
+import app.editing.CoroutineLauncher
 import app.analytics.Analytics
 import app.core.App
 import app.offline2.DataItem
@@ -21,7 +22,6 @@ import app.maputils.requiresLocationTracking
 import app.session.UserManager
 import logging.AppLogger
 import app.ui.Result
-import app.util.postEvent
 import app.util.runOn
 import app.util.toTrackingProfile
 import com.esri.agsutilities.locationsettings.LocationProfile
@@ -179,7 +179,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                     // A user without a tracking license is reported as NotLicensed; with no
                     // current user every check below is skipped.
                     if (user != null && !user.hasTrackingLicense()) {
-                        postEvent(viewModel.trackingErrorEvent, TrackingError.NotLicensed)
+                        CoroutineLauncher.postEvent(viewModel.trackingErrorEvent, TrackingError.NotLicensed)
                         return Result.Failure(MapLoadError.LocationSharingRequired(false))
                     }
                     // The user is read again, so the license test is repeated; the NotAllowed
@@ -189,7 +189,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                             licensedUser.trackingManager?.isTrackingDisabled()?.value == true ||
                             licensedUser.trackingManager?.isTrackingPaused()?.value == true)
                     if (trackingNotAllowed) {
-                        postEvent(viewModel.trackingErrorEvent, TrackingError.NotAllowed)
+                        CoroutineLauncher.postEvent(viewModel.trackingErrorEvent, TrackingError.NotAllowed)
                         return Result.Failure(MapLoadError.LocationSharingRequired(false))
                     }
                     // LocationSharingRequired(true) is used only when tracking is allowed but not

@@ -1,5 +1,6 @@
 package app.search2
 
+import app.editing.CoroutineLauncher
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
@@ -22,7 +23,6 @@ import app.ui.ConsumableEvent
 import app.ui.PermissionHelper
 import app.ui.PopupMenuDefinition
 import app.ui.TitledToggleItem
-import app.ui.sendEvent
 import app.ui.trigger
 import app.util.collectIn
 import app.util.observeIn
@@ -676,7 +676,7 @@ internal class PlaceSearchViewModel(
         // Setting the label as the search text must not start a suggestion search; the text
         // observer consumes this flag.
         skipNextSearch = true
-        suggestionTextLive.sendEvent(suggestionText)
+        CoroutineLauncher.postEvent(suggestionTextLive, suggestionText)
         isCollectionSuggestion = suggestResult.isCollection && suggestResult.label.isNotEmpty()
         featureSectionsLive.value = null
 
@@ -692,17 +692,17 @@ internal class PlaceSearchViewModel(
     }
 
     override fun onUpdated(favoriteItem: FavoriteItem) {
-        favoriteSelectionLive.sendEvent(favoriteItem)
+        CoroutineLauncher.postEvent(favoriteSelectionLive, favoriteItem)
     }
 
     override fun onListItemSelected(locationSearchListItem: PlaceResultItem) {
         (locationSearchListItem as? FeatureSearchViewModel)?.popup?.let { popup ->
-            popupLiveData.sendEvent(popup)
+            CoroutineLauncher.postEvent(popupLiveData, popup)
         }
         (locationSearchListItem as? PlaceResultViewModel)?.let { result ->
             val context = getApplication<Application>().applicationContext
             val graphic = result.placeSearchResult.graphic
-            popupLiveData.sendEvent(Popup(graphic, PlaceSearchResult.createPopupDefinition(context)))
+            CoroutineLauncher.postEvent(popupLiveData, Popup(graphic, PlaceSearchResult.createPopupDefinition(context)))
         }
     }
 
@@ -712,7 +712,7 @@ internal class PlaceSearchViewModel(
         val text = recentSearch.label
         searchString.value = text
         skipNextSearch = false
-        suggestionTextLive.sendEvent(text)
+        CoroutineLauncher.postEvent(suggestionTextLive, text)
         // A recent search with no stored result passes null, which leaves it to showRecentResults
         // to run the search again.
         val results = recentSearch.result?.let { listOf(it) }
@@ -723,7 +723,7 @@ internal class PlaceSearchViewModel(
     }
 
     override fun onRemoved(favoriteItem: FavoriteItem) {
-        favoriteRemovalLive.sendEvent(favoriteItem)
+        CoroutineLauncher.postEvent(favoriteRemovalLive, favoriteItem)
     }
 
     override fun onRecentRemoved(recentSearch: RecentSearch) {
@@ -771,7 +771,7 @@ internal class PlaceSearchViewModel(
                 fields.add(typeField)
             }
 
-            popupLiveData.sendEvent(Popup(graphic, popupDefinition))
+            CoroutineLauncher.postEvent(popupLiveData, Popup(graphic, popupDefinition))
         }
     }
 

@@ -1,7 +1,7 @@
 package popup.details
 
+import app.editing.CoroutineLauncher
 import android.app.Application
-import app.util.postEvent
 import app.soldania.ContainmentQueryExecution
 import app.soldania.NetworkFeature
 import app.soldania.SoldaNiaController
@@ -33,7 +33,7 @@ class ContainmentActionsQuery(
         if (containment.containers.features.isNotEmpty()) {
             actions.add(
                 SoldaNiaAction(containment.containers, appCtx) {
-                    viewModel.relatedTablesResult.postEvent(containment.containers)
+                    CoroutineLauncher.postEvent(viewModel.relatedTablesResult, containment.containers)
                 }
             )
         }
@@ -41,7 +41,7 @@ class ContainmentActionsQuery(
         if (containment.contents.features.isNotEmpty()) {
             actions.add(
                 SoldaNiaAction(containment.contents, appCtx) {
-                    viewModel.relatedTablesResult.postEvent(containment.contents)
+                    CoroutineLauncher.postEvent(viewModel.relatedTablesResult, containment.contents)
                 }
             )
         }

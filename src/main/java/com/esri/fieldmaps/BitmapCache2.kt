@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalUser
-import portal.getBytes
+import app.portal.fetchThumbnailBytes
 import java.io.File
 import java.io.FileOutputStream
 
@@ -58,7 +58,7 @@ object BitmapCache2 {
         }
 
     suspend fun loadBitmap(portal: Portal, itemId: String): Bitmap? =
-        PortalUser(portal, itemId).getBytes()?.let { bytes ->
+        PortalUser(portal, itemId).fetchThumbnailBytes()?.let { bytes ->
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
 }

@@ -77,7 +77,7 @@ public final class CellularDownloadDialogJob extends SuspendLambda implements Fu
                 return Unit.INSTANCE;
             }
         }, 112);
-        CoroutineLauncher.showDialog(this.viewModel.mutableDialog, promptInfo);
+        CoroutineLauncher.post(this.viewModel.getYesNoPrompt(), promptInfo);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,6 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.Collection;
 import app.location2.GnssServices;
 import app.locationprofile.ProjectionEngineFilesDownloadManager;
 import logging.AppLogger;

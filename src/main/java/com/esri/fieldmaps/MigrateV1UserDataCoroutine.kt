@@ -4,7 +4,7 @@ import android.content.Context
 import com.esri.account.User
 import com.esri.offline.OfflineItemInfo
 import com.esri.offline.SyncInfo
-import editing.getStorageSize
+import app.browse2.DownloadableBrowseItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
@@ -33,7 +33,7 @@ internal suspend fun migrateV1UserData(
         OfflineDataManager.dataDirectory = OfflineDataManager.documentsDirectory.resolve(id)
 
         // migrate v1 sync info and v1 map areas to v2
-        OfflineDataManager.mapAreasDirectory.listFiles()?.forEach { userDir ->
+        OfflineDataManager.getMapAreasDirectory().listFiles()?.forEach { userDir ->
             userDir.listFiles()?.filter { it.isDirectory }?.forEach { mapAreaDir ->
                 val legacyRepo = application.getSharedPreferences("com.esri.collectorx.sync_info_repository", Context.MODE_PRIVATE)
                 // Both legacy stores are read with the same key, built from the user id and the
@@ -46,7 +46,7 @@ internal suspend fun migrateV1UserData(
                 // The stored long is narrowed to Int; a value outside the Int range wraps rather
                 // than failing.
                 val fs = legacyRepo.getLong(key, 0).toInt()
-                val syncInfo = SyncInfo(lastSync, true, fs)
+                val syncInfo = SyncInfo(lastSync, true, fs, null)
                 // A failed write is only logged, so one bad area does not stop the migration of
                 // the others.
                 try {
@@ -57,11 +57,11 @@ internal suspend fun migrateV1UserData(
                 }
 
                 val name = mapAreaDir.name
-                val size = mapAreaDir.getStorageSize()
+                val size = DownloadableBrowseItem.directorySize(mapAreaDir)
                 val titleRepo = application.getSharedPreferences("com.esri.collectorx.local_map_area_title_repository", Context.MODE_PRIVATE)
                 // With no stored title the item info gets a null title rather than a fallback.
                 val title = titleRepo.getString(name, null)
-                val itemInfo = OfflineItemInfo(name, title, mapAreaDir.lastModified(), size, "")
+                val itemInfo = OfflineItemInfo(name, title, mapAreaDir.lastModified(), size, "", null)
                 try {
                     mapAreaDir.resolve("info.json")
                         .writeText(Json.encodeToString(itemInfo))

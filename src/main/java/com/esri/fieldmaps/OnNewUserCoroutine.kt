@@ -1,20 +1,20 @@
 package com.esri.fieldmaps
 
 import app.account.UserService
-import extensions.isNetworkAvailable
+import app.extensions.isNetworkAvailable
 import com.esri.account.User
 import com.esri.arcgisruntime.loadable.LoadStatus
 import kotlinx.coroutines.launch
 
 internal suspend fun onNewUserCoroutine(newValue: User, application: FieldMapsApplication) {
     // Every LOADED emission triggers both launches again, so repeated loads repeat the handling.
-    newValue.loadStatusFlow.collect {
+    newValue.loadStatus.collect {
         if (it == LoadStatus.LOADED) {
             // Skipped when there is no current user or scope.
             UserService.currentUser?.scope?.launch { browseHandler(application.initialValue) }
             // The deep-link form runs in the application scope, and only when a network is
             // available.
-            if (application.applicationContext.isNetworkAvailable()) {
+            if (application.applicationContext.isNetworkAvailable) {
                 application.applicationScope.launch {
                     contentUriHandler(DeepLinkForm.build(application.applicationContext))
                 }

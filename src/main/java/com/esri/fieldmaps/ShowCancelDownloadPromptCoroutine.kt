@@ -1,8 +1,9 @@
 package com.esri.fieldmaps
 
 /**
- * Suspends until the view model's cancel-download prompt completes.
+ * Cancels the view model's download in progress (a start-screen dialog's button) and suspends
+ * until it has stopped.
  */
 internal suspend fun showCancelDownloadPromptCoroutine(thisRef: StartFragment) {
-    thisRef.viewModel.awaitCancelDownloadPrompt()
+    thisRef.viewModel.cancelDownload()
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.ui.PermissionHelper;
-import viewmodels.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the location button: proceeds when permission is granted, otherwise starts the scanner
@@ -26,11 +26,11 @@ public final class StartFragmentLocationClickHandler extends Lambda implements F
 
         StartViewModel startViewModel = fragment.getViewModel();
 
-        if (PermissionHelper.getPermissionStatus() == PermissionHelper.PermissionStatus.Granted) {
-            CoroutineLauncher.trigger(startViewModel.authenticated);
+        if (PermissionHelper.INSTANCE.checkCameraPermission() == PermissionHelper.PermissionStatus.Granted) {
+            CoroutineLauncher.trigger(startViewModel.showBarcodeScannerEvent);
         } else {
             // The trailing 3 tells the launcher to default its first two arguments.
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(startViewModel), null, null, new ShowBarcodeScannerJob(startViewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(startViewModel), null, null, (scope, continuation) -> new ShowBarcodeScannerJob(startViewModel).run(continuation), 3);
         }
 
         return Unit.INSTANCE;

@@ -24,9 +24,8 @@ import app.picker.AlertInfo
 import app.picker.YesNoPromptInfo
 import app.picker.DialogButton
 import extensions.toMarkupImport
-import helpers.removeWhitespace
 import app.editing.CoroutineLauncher
-import helpers.urlDecodedOrNull
+import java.net.URLDecoder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -55,7 +54,7 @@ import app.maphost.MapActions
 import app.maphost.UriHandler
 import app.maphost.PortalCallbacks
 import util.initializeUser
-import util.isUserCancellation
+import auth.PortalAuthException
 import util.prepareUser
 import app.ui.appContext
 
@@ -131,10 +130,6 @@ class StartViewModel(application: Application) : SignInViewModel(application),
 
     @JvmField
     val searchText = MutableLiveData<String>()
-
-    /** Sent by the start screen's scan action when the permission check has already passed. */
-    @JvmField
-    val authenticated = MutableLiveData<ConsumableEvent<Unit>>()
 
     /** Sent once the camera permission is granted: the start screen opens the code scanner. */
     @JvmField
@@ -320,7 +315,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         mutableIsLoading.value = false
         pendingConfirmation?.complete(HandlerResult.CANCEL)
         pendingConfirmation = null
-        if (error != null && isUserCancellation(error)) {
+        if (error is PortalAuthException.CancelledException) {
             return
         }
         val url = portalDescriptor.url
@@ -435,7 +430,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
 
     fun signInWithUrl(code: String, qrCode: Boolean) {
         //Strip off whitespace.
-        val `in` = code.removeWhitespace()
+        val `in` = code.filterNot { it.isWhitespace() }
         // Input is accepted only if it matches a web URL pattern after whitespace removal;
         // otherwise the failure names whether it came from a QR code or was typed.
         if (Patterns.WEB_URL.matcher(`in`).matches()) {
@@ -690,4 +685,11 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         dismissed.await()
         return HandlerResult.CONTINUE
     }
+}
+
+/** The URL-decoded text, or null when it isn't valid URL encoding. */
+private fun String.urlDecodedOrNull(): String? = try {
+    URLDecoder.decode(this, "UTF-8")
+} catch (e: IllegalArgumentException) {
+    null
 }

@@ -11,7 +11,6 @@ import com.esri.arcgisruntime.internal.layers.LayerContentAdapter;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.mapping.view.ListenerRunner;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.symbology.LayerRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.loadable.LoadStatus;
@@ -60,9 +59,8 @@ public abstract class Layer implements Loadable, LayerContent {
      */
     public Layer(CoreLayer layer) {
         mCoreLayer = layer;
-        // The LoadableDelegate receives this layer through LayerRequestDispatcher, which routes
-        // native requests for this layer.
-        mLoadableInner = new LoadableDelegate(this, layer, new LayerRequestDispatcher(this, 2));
+        // Native requests for this layer go to dispatchRequest.
+        mLoadableInner = new LoadableDelegate(this, layer, request -> Layer.dispatchRequest(this, request));
         mLayerContentInner = new LayerContentAdapter(this, layer);
 
         // Called when the loadable finished loading.

@@ -1262,4 +1262,104 @@ public final class CoreConverter {
     }
     return result;
   }
+
+  public static com.esri.arcgisruntime.internal.jni.SortOrder toCoreSortOrder(com.esri.arcgisruntime.data.QueryParameters.SortOrder value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.SortOrder.class);
+  }
+
+  public static com.esri.arcgisruntime.data.QueryParameters.SortOrder toSortOrder(com.esri.arcgisruntime.internal.jni.SortOrder value) {
+    return convertEnum(value, com.esri.arcgisruntime.data.QueryParameters.SortOrder.class);
+  }
+
+  public static com.esri.arcgisruntime.data.QueryParameters.SpatialRelationship toSpatialRelationship(com.esri.arcgisruntime.internal.jni.SpatialRelationship value) {
+    return convertEnum(value, com.esri.arcgisruntime.data.QueryParameters.SpatialRelationship.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SpatialRelationship toCoreSpatialRelationship(com.esri.arcgisruntime.data.QueryParameters.SpatialRelationship value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.SpatialRelationship.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection toAttachmentSyncDirection(com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection toCoreAttachmentSyncDirection(com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.AttachmentSyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.OnlineOnlyServicesOption fromOnlineOnlyServicesOption(com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.OnlineOnlyServicesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption fromReturnLayerAttachmentOption(com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GenerateLayerQueryOption toCoreQueryOption(com.esri.arcgisruntime.tasks.geodatabase.GenerateLayerOption.QueryOption value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.GenerateLayerQueryOption.class);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ServiceTimeInfo.TimeRelation toTimeRelation(com.esri.arcgisruntime.internal.jni.TimeRelation value) {
+    return convertEnum(value, com.esri.arcgisruntime.arcgisservices.ServiceTimeInfo.TimeRelation.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.SyncDirection toCore(com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.SyncDirection.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection fromCore(com.esri.arcgisruntime.internal.jni.SyncDirection value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection.class);
+  }
+
+  public static AttachmentSyncDirection fromAttachmentSyncDirection(com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.AttachmentSyncDirection value) {
+    return toCoreAttachmentSyncDirection(value);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection toSyncDirection(SyncDirection value) {
+    return fromCore(value);
+  }
+
+  public static SyncDirection toCoreSyncDirection(com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseParameters.SyncDirection value) {
+    return toCore(value);
+  }
+
+  public static com.esri.arcgisruntime.tasks.networkanalysis.Stop.Type toStopType(com.esri.arcgisruntime.internal.jni.CoreStopType value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.networkanalysis.Stop.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreStopType toCoreStopType(com.esri.arcgisruntime.tasks.networkanalysis.Stop.Type value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.CoreStopType.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter toDestinationTableRowFilter(TableRowFilter value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter.class);
+  }
+
+  public static TableRowFilter fromDestinationTableRowFilter(com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.DestinationTableRowFilter value) {
+    return convertEnum(value, TableRowFilter.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption toOnlineOnlyServicesOption(com.esri.arcgisruntime.internal.jni.OnlineOnlyServicesOption value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.OnlineOnlyServicesOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption toReturnLayerAttachmentOption(com.esri.arcgisruntime.internal.jni.ReturnLayerAttachmentOption value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.ReturnLayerAttachmentOption.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.geodatabase.GenerateLayerOption.QueryOption toQueryOption(GenerateLayerQueryOption value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.geodatabase.GenerateLayerOption.QueryOption.class);
+  }
+
+  public static com.esri.arcgisruntime.data.EditResult.EditOperation convert(EditOperation value) {
+    return convertEnum(value, com.esri.arcgisruntime.data.EditResult.EditOperation.class);
+  }
+
+  public static com.esri.arcgisruntime.mapping.labeling.LabelExpression convert(CoreLabelExpression value) {
+    // No public subclass per expression kind stands in this tree: the wrapper reads and writes the
+    // core expression whatever its kind.
+    return value == null ? null : new com.esri.arcgisruntime.mapping.labeling.LabelExpression(value) {
+    };
+  }
+
 }

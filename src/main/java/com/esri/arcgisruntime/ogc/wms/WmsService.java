@@ -5,7 +5,6 @@ import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreWMSService;
 import com.esri.arcgisruntime.internal.loadable.LoadableDelegate;
 import com.esri.arcgisruntime.internal.requestable.RequestHandler;
-import com.esri.arcgisruntime.internal.symbology.LayerRequestDispatcher;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.NativeMapWrapper;
@@ -53,7 +52,7 @@ public final class WmsService implements Loadable, RemoteResource {
     mCoreWmsService = coreWmsService;
     // The dispatcher gets this service and the value 4; the WMTS service passes 7 to its
     // dispatcher.
-    mLoadableImpl = new LoadableDelegate(this, mCoreWmsService, new LayerRequestDispatcher(this, 4));
+    mLoadableImpl = new LoadableDelegate(this, mCoreWmsService, request -> WmsService.forwardRequest(this, request));
   }
 
   private void forwardRequestInternal(CoreRequest wrappedRequest) {

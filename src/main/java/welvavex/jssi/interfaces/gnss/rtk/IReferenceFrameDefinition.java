@@ -1,5 +1,7 @@
 package welvavex.jssi.interfaces.gnss.rtk;
 
+import com.welvavex.jtddtransformation.RefrenceFrameEpoch;
+
 /**
  * Pairs a user epoch with a reference frame id and a reference frame epoch. The setter is named
  * setReferenceFrameID while the getter is getReferenceFrameId, so use each name exactly as
@@ -40,7 +42,7 @@ public interface IReferenceFrameDefinition {
      * @remarks This method gets the reference frame epoch.
      * @see setReferenceFrameEpoch method
      */
-    ReferenceFrameEpoch getReferenceFrameEpoch();
+    RefrenceFrameEpoch getReferenceFrameEpoch();
     
     /**
      * Sets the reference frame epoch.
@@ -48,5 +50,5 @@ public interface IReferenceFrameDefinition {
      * @remarks This method sets the reference frame epoch.
      * @see getReferenceFrameEpoch method.
      */
-    void setReferenceFrameEpoch(ReferenceFrameEpoch referenceFrameEpoch);
+    void setReferenceFrameEpoch(RefrenceFrameEpoch referenceFrameEpoch);
 }

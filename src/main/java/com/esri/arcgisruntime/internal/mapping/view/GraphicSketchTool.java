@@ -245,7 +245,7 @@ public abstract class GraphicSketchTool extends SketchTool {
       return;
     }
     selection.setSelected(flag);
-    SketchSymbols sketchSymbols = sketchEditorImpl.getSketchStyleProvider();
+    SketchSymbols sketchSymbols = sketchEditorImpl.getSketchSymbols();
 
     if (selection.isMidVertex()) {
       selection.setSymbol(flag ? sketchSymbols.getSelectedMidVertexSymbol()
@@ -337,7 +337,7 @@ public abstract class GraphicSketchTool extends SketchTool {
 
   private Symbol createHandleSymbol(boolean selected, Integer flatIndex) {
     SketchStyle sketchStyle = sketchEditorImpl.getSketchStyle();
-    SketchSymbols sketchSymbols = sketchEditorImpl.getSketchStyleProvider();
+    SketchSymbols sketchSymbols = sketchEditorImpl.getSketchSymbols();
     Symbol symbol;
     if (selected) {
       symbol = sketchSymbols.getSelectedVertexSymbol();

@@ -445,7 +445,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     final SpatialReference spatialReference = geometryBuilder.getSpatialReference();
     Point pt = new Point(x, y, spatialReference);
 
-    Graphic midpoint = new Graphic(pt, sketchEditorImpl.getSketchStyleProvider().getMidpointSymbol());
+    Graphic midpoint = new Graphic(pt, sketchEditorImpl.getSketchSymbols().getMidpointSymbol());
     // Z order used by this tool: fill 0, part lines 100, midpoints 200, moving graphic 500.
     midpoint.setZIndex(200);
     midpoint.getAttributes().put("PART_INDEX", partIndex);
@@ -477,7 +477,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     }
 
     mMovingVertexGraphic.setZIndex(500);
-    mMovingVertexGraphic.setSymbol(sketchEditorImpl.getSketchStyleProvider().getMovingVertexSymbol());
+    mMovingVertexGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getMovingVertexSymbol());
 
     // Added only if absent, so repeated drags never add it twice.
     if (!sketchOverlay.getGraphics().contains(mMovingVertexGraphic)) {
@@ -530,7 +530,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
 
     // Draw fill area.
     if (vertexGraphic != null && getGeometryType() == GeometryType.POLYGON && sketchBuilder.isSketchValid()) {
-      vertexGraphic.setSymbol(sketchEditorImpl.getSketchStyleProvider().getFillSymbol());
+      vertexGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getFillSymbol());
       vertexGraphic.setGeometry(sketchBuilder.toGeometry());
       sketchOverlay.getGraphics().add(vertexGraphic);
     }
@@ -565,7 +565,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
       // Make a single part graphic containing all points in the correct order.
       if (part.getPointCount() > 1) {
         Graphic partGraphic = new Graphic();
-        partGraphic.setSymbol(sketchEditorImpl.getSketchStyleProvider().getPolylineSymbol());
+        partGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getPolylineSymbol());
 
         // Create a polyline for the geometry.
         PolylineBuilder polylineBuilder = new PolylineBuilder(sketchBuilder.getSpatialReference());
@@ -637,7 +637,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
 
       // Fill graphic at z 0, below every other sketch graphic.
       vertexGraphic = new Graphic();
-      vertexGraphic.setSymbol(sketchEditorImpl.getSketchStyleProvider().getFillSymbol());
+      vertexGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getFillSymbol());
       vertexGraphic.setZIndex(0);
     }
 

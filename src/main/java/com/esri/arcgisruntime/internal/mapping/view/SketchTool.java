@@ -353,7 +353,7 @@ public abstract class SketchTool {
     ArgumentChecks.checkNotNull(impl, "sketchEditorImpl");
 
     sketchEditorImpl = impl;
-    sketchOverlay = sketchEditor.getSketchOverlay();
+    sketchOverlay = sketchEditor.getSketchGraphicsOverlay();
     sketchOverlay.setSelectionColor(sketchEditorImpl.getSketchStyle().getSelectionColor());
     selectedPartIndex = -1;
 
@@ -514,7 +514,7 @@ public abstract class SketchTool {
    * @return whether the context menu is enabled.
    */
   public boolean isContextMenuEnabled() {
-    return sketchEditorImpl.getSketchEditConfiguration().isContextMenuEnabled();
+    return sketchEditorImpl.getEditConfiguration().isContextMenuEnabled();
   }
 
   /**
@@ -523,7 +523,7 @@ public abstract class SketchTool {
    * @return whether it is possible to select a part.
    */
   public boolean isPartSelectionAllowed() {
-    return sketchEditorImpl.getSketchEditConfiguration().isAllowPartSelection();
+    return sketchEditorImpl.getEditConfiguration().isAllowPartSelection();
   }
 
   /**
@@ -532,7 +532,7 @@ public abstract class SketchTool {
    * @return true if interaction edit.
    */
   public boolean isInteractionEdit() {
-    return sketchEditorImpl.getSketchEditConfiguration().getVertexEditMode()
+    return sketchEditorImpl.getEditConfiguration().getVertexEditMode()
         == SketchEditConfiguration.SketchVertexEditMode.INTERACTION_EDIT;
   }
 
@@ -542,7 +542,7 @@ public abstract class SketchTool {
    * @return whether a vertex has to be selected before dragging.
    */
   public boolean isRequireSelectionBeforeDrag() {
-    return sketchEditorImpl.getSketchEditConfiguration().isRequireSelectionBeforeDrag();
+    return sketchEditorImpl.getEditConfiguration().isRequireSelectionBeforeDrag();
   }
 
   /**
@@ -561,7 +561,7 @@ public abstract class SketchTool {
     if (vertexSelection == null) {
       if (selectedVertex != null) {
         selectedVertex = null;
-        sketchEditorImpl.notifySelectedVertexChanged(null);
+        sketchEditorImpl.fireSelectedVertexChanged(null);
       }
     } else {
       // Listeners are notified only when the selection actually changes. Setting the same
@@ -569,7 +569,7 @@ public abstract class SketchTool {
       boolean hasChanged = !vertexSelection.equals(selectedVertex);
       selectedVertex = vertexSelection;
       if (hasChanged) {
-        sketchEditorImpl.notifySelectedVertexChanged(vertexSelection.getVertex());
+        sketchEditorImpl.fireSelectedVertexChanged(vertexSelection.getVertex());
       }
     }
   }
