@@ -1,6 +1,6 @@
 package veltevio;
 
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -15,9 +15,9 @@ import app.ui.ConsumableEvent;
  * Exposes the selected facility and level as display names for the floor details screen.
  */
 public final class VelteVioViewModel extends ViewModel {
-    public final MediatorLiveData<String> facilityName;
+    public final LiveData<String> facilityName;
     public final MutableLiveData<ConsumableEvent<kotlin.Unit>> facility;
-    public final MediatorLiveData<String> levelName;
+    public final LiveData<String> levelName;
     public final MutableLiveData<ConsumableEvent<kotlin.Unit>> mutableFacility;
     public final MelriRiaViewModel repository;
 

@@ -19,7 +19,7 @@ public final class GroupBrowseViewModel extends BaseBrowseViewModel implements U
     public GroupBrowseViewModel(final Application application, final PortalGroupItem portalGroupItem, final BrowseViewModel browseViewModel) {
         // The group's title must be set; the value is read once, so later title changes do not
         // rename this view model.
-        super(application, kotlin.collections.CollectionsKt.listOf(new GroupSectionItem(portalGroupItem.portalGroup)), (String)portalGroupItem.title.getValue(), browseViewModel);
+        super(application, kotlin.collections.CollectionsKt.listOf(new GroupSectionItem(portalGroupItem.portalGroup)), (String)portalGroupItem.getTitleFlow().getValue(), browseViewModel);
         // Observations start only after the base constructor has run.
         this.initObservations();
     }

@@ -50,7 +50,7 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
         OfflineMapItem item = (OfflineMapItem) mapState.dataItem;
         // the stored info file is updated on a best-effort basis; the title changes regardless
         try {
-            File directory = OfflineDataManager.getOfflineDirectory(item);
+            File directory = OfflineDataManager.getItemFile(item);
             if (directory == null) {
                 throw new InvalidParameterException();
             }
@@ -66,9 +66,9 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(id, "id");
             // Keeps id, timestamps, description and path from the stored info, replacing only the
             // title.
-            OfflineDataManager.writeOfflineItemInfo(new OfflineItemInfo(id, text, created, modified, description, path), item);
+            OfflineDataManager.saveItemInfo(new OfflineItemInfo(id, text, created, modified, description, path), item);
         } catch (Exception e) {}
-        item.title.setValue(text);
+        item.titleState.setValue(text);
         OfflineEvent.RenameOfflineArea.track();
         return Unit.INSTANCE;
     }

@@ -193,7 +193,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
                         }
                         // With no recorded sync time the base class decides the views, and the
                         // method returns so the synced indicator is not shown.
-                        Long lastSyncTime = OfflineDataManager.getLastSyncTime(item.itemId);
+                        Long lastSyncTime = OfflineDataManager.getSyncTimestamp(item.itemId);
                         if (lastSyncTime == null) {
                             super.refreshViews();
                             return;
@@ -205,7 +205,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
                     OfflineDataManager manager = OfflineDataManager.INSTANCE;
                     String itemId = item.itemId;
                     manager.getClass();
-                    Long lastSyncTime = OfflineDataManager.getLastSyncTime(itemId);
+                    Long lastSyncTime = OfflineDataManager.getSyncTimestamp(itemId);
                     if (lastSyncTime == null) {
                         super.refreshViews();
                         return;

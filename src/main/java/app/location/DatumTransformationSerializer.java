@@ -72,10 +72,10 @@ public final class DatumTransformationSerializer implements KSerializer {
             String name = transformation.getName();
             // The name, then the input and output references, are written in the element order
             // that deserialize expects.
-            encoder.encodeString(name);
+            composite.encodeStringElement(descriptor, 0, name);
             SpatialReferenceSerializer serializer = SpatialReferenceSerializer.INSTANCE;
-            encoder.B(serializer, transformation.getInputSpatialReference());
-            encoder.B(serializer, transformation.getOutputSpatialReference());
+            composite.encodeSerializableElement(descriptor, 1, serializer, transformation.getInputSpatialReference());
+            composite.encodeSerializableElement(descriptor, 2, serializer, transformation.getOutputSpatialReference());
             composite.endStructure(descriptor);
         }
     }

@@ -11,10 +11,10 @@ import app.ui.tickerFlow
 import app.map.CurrentUserProperty
 import app.offline2.LocalMapItem
 import app.offline2.OfflineMapItem
-import app.portal.getAddedFeatures
-import app.portal.getDeletedFeatures
-import app.portal.getFlattenedOperationalLayers
-import app.portal.getUpdatedFeatures
+import app.portal.addedFeatures
+import app.portal.deletedFeatures
+import app.portal.flattenedOperationalLayers
+import app.portal.updatedFeatures
 import app.sync.SyncManager
 import app.ui.Result
 import app.util.observeIn
@@ -226,7 +226,7 @@ class AutoSyncManager(
         val deletedMutex = Mutex()
 
         val tables = map
-            .getFlattenedOperationalLayers()
+            .flattenedOperationalLayers
             .filterIsInstance<FeatureLayer>()
             .mapNotNull { it.featureTable as? ArcGISFeatureTable }
 
@@ -238,7 +238,7 @@ class AutoSyncManager(
         coroutineScope {
             allTables.forEach { table ->
                 launch {
-                    val result = table.getUpdatedFeatures()
+                    val result = table.updatedFeatures()
                     if (result is Result.Success)
                         createdMutex.withLock {
                             createdFeatures.addAll(result.value)
@@ -246,7 +246,7 @@ class AutoSyncManager(
                 }
 
                 launch {
-                    val result = table.getAddedFeatures()
+                    val result = table.addedFeatures()
                     if (result is Result.Success)
                         modifiedMutex.withLock {
                             modifiedFeatures.addAll(result.value)
@@ -254,7 +254,7 @@ class AutoSyncManager(
                 }
 
                 launch {
-                    val result = table.getDeletedFeatures()
+                    val result = table.deletedFeatures()
                     if (result is Result.Success)
                         deletedMutex.withLock {
                             deletedFeatures.addAll(result.value)

@@ -1,10 +1,10 @@
 package app.offline;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import b2.ErrorMessageFormatter;
 
-import app.map.AuthenticationChallengeDispatcher;
+import text.StringBuilders;
 
 import com.esri.arcgisruntime.data.EditResult;
 
@@ -35,7 +35,7 @@ public final class LayerSyncError {
 			SyncErrorItem editError = (SyncErrorItem) value;
 			Intrinsics.checkNotNullParameter(editError, "it");
 			// The operation header is written only when the operation changes from the previous edit
-			String str = (lastOperation == null || lastOperation != editError.operation) ? AuthenticationChallengeDispatcher.appendBoth(new StringBuilder(), editError.message, "\n") : "";
+			String str = (lastOperation == null || lastOperation != editError.operation) ? StringBuilders.appendAndBuild(new StringBuilder(), editError.message, "\n") : "";
 			String string = editError.errorMessage;
 
 			if (string == null) {
@@ -46,6 +46,6 @@ public final class LayerSyncError {
 			// Updated after each line so the next edit can tell whether its operation changed.
 			lastOperation = editError.operation;
 			return line;
-		}, 30) + "\n";
+		}) + "\n";
 	}
 }

@@ -24,6 +24,6 @@ public final class LoadMapAreaMapPackageContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so the callee continues from the
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return OfflineDataManager.getMapsFromPackage(this.outer, null, this);
+        return this.outer.getMapsFromPackage(null, this);
     }
 }

@@ -32,6 +32,6 @@ public final class LoadMapAreasContinuation extends ContinuationImpl {
         // The sign bit flags a resumption. Without it the callee would allocate a fresh state and
         // restart the loop.
         this.label |= Integer.MIN_VALUE;
-        return OfflineDataManager.restoreOfflineWebMaps(this.outer, null, this);
+        return this.outer.loadMapAreaParentItems(null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class LoadMapPackagesContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells the callee to resume from label rather than begin again.
         this.label |= Integer.MIN_VALUE;
-        return OfflineDataManager.loadMapPackageItems(this.outer, this);
+        return this.outer.loadMapPackageItems(this);
     }
 }

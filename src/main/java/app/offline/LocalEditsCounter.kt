@@ -2,10 +2,10 @@ package app.offline
 
 import logging.AppLogger
 import app.offline2.LocalMapItem
-import app.portal.getAddedFeaturesCount
-import app.portal.getDeletedFeaturesCount
-import app.portal.getFlattenedOperationalLayers
-import app.portal.getUpdatedFeaturesCount
+import app.portal.addedFeaturesCount
+import app.portal.deletedFeaturesCount
+import app.portal.flattenedOperationalLayers
+import app.portal.updatedFeaturesCount
 import app.ui.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -40,7 +40,7 @@ class LocalEditsCounter (
         val localEditsTables = ArrayList<ArcGISFeatureTable>()
 
         // get all the operational layers
-        val operationalLayers = map.getFlattenedOperationalLayers()
+        val operationalLayers = map.flattenedOperationalLayers
 
         // get all the operational layers that are feature layers  and add to the list
         operationalLayers.mapNotNull { layer ->
@@ -59,7 +59,7 @@ class LocalEditsCounter (
                 launch {
 
                     // get the updated count
-                    val updatedFeaturesCount = getUpdatedFeaturesCount(it)
+                    val updatedFeaturesCount = it.updatedFeaturesCount()
                     // A count that does not come back as Result.Success adds nothing, so a failed
                     // table lowers the total instead of stopping the run.
                     if (updatedFeaturesCount is Result.Success) {
@@ -71,7 +71,7 @@ class LocalEditsCounter (
 
                 launch {
                     // get the added count
-                    val addedFeaturesCount = getAddedFeaturesCount(it)
+                    val addedFeaturesCount = it.addedFeaturesCount()
                     if (addedFeaturesCount is Result.Success) {
                         val addedFeatureCount = addedFeaturesCount.value.toInt()
                         editCount += addedFeatureCount
@@ -82,7 +82,7 @@ class LocalEditsCounter (
                 // features in one table add 6 to the total.
                 launch {
                     // get the deleted count
-                    val deletedFeaturesCount = getDeletedFeaturesCount(it)
+                    val deletedFeaturesCount = it.deletedFeaturesCount()
                     if (deletedFeaturesCount is Result.Success) {
                         val deletedFeatureCount = deletedFeaturesCount.value.toInt()
                         editCount += deletedFeatureCount

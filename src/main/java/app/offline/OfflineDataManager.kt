@@ -81,9 +81,11 @@ object OfflineDataManager {
 
     val itemUpdates: LiveData<DataItem> = updatedItems
 
-    val mapItems = LinkedHashMap<String, ArcGISMap>()
+    @JvmField
+    val mapItems = LinkedHashMap<String, OfflineMapItem>()
 
     // True when the item is a map area whose parent is the given web map
+    @JvmField
     internal val isChildOfWebmap: (DataItem, PortalItemOfflineItem) -> Boolean = { dateItem, parent ->
         dateItem is LocalMapItem && dateItem.parentItem.itemId == parent.itemId
     }
@@ -97,6 +99,7 @@ object OfflineDataManager {
         downloadableItems.remove(item.itemId)
     }
 
+    @JvmStatic
     fun findItem(itemId: String): DataItem? {
         return offlineItems[itemId] ?: downloadableItems[itemId]
     }
@@ -129,6 +132,7 @@ object OfflineDataManager {
      * not the cached one. The when is ordered by type, so a class matching more than one branch
      * takes the first match.
      */
+    @JvmStatic
     fun getItemFile(item: DataItem): File? {
         return (offlineItems[item.itemId])?.run {
             when (item) {
@@ -346,12 +350,14 @@ object OfflineDataManager {
         }
     }
 
+    @JvmStatic
     fun setSyncTimestamp(timestamp: Long, itemId: String) {
         val item = offlineItems[itemId] as? LocalMapItem ?: return
         setSyncInfo(getSyncInfo(item).let { SyncInfo(timestamp, it.autoSyncEnabled, it.localEditCount, it.webMapVersion) }, item)
     }
 
-    fun getSyncAttempts(itemId: String): Int {
+    @JvmStatic
+    fun getLocalEditCount(itemId: String): Int {
         return (offlineItems[itemId])?.let {
             it as? LocalMapItem
         }?.run {
@@ -359,6 +365,7 @@ object OfflineDataManager {
         } ?: 0
     }
 
+    @JvmStatic
     fun getSyncTimestamp(itemId: String): Long? {
         return (offlineItems[itemId])?.let {
             it as? LocalMapItem
@@ -557,6 +564,7 @@ object OfflineDataManager {
      * entry in syncInfos before this throws, and a failed write leaves memory and disk out of
      * step.
      */
+    @JvmStatic
     fun setSyncInfo(syncInfo: SyncInfo, item: LocalMapItem) {
         syncInfos[item.itemId] = syncInfo
         val infoFile = getItemFile(item)?.let {
@@ -575,7 +583,8 @@ object OfflineDataManager {
      * a fresh SyncInfo, which is memoized, so later calls return it without reading the file
      * again.
      */
-    internal fun getSyncInfo(item: LocalMapItem): SyncInfo {
+    @JvmStatic
+    fun getSyncInfo(item: LocalMapItem): SyncInfo {
         val memoizedInfo = syncInfos[item.itemId]
         if (memoizedInfo != null) return memoizedInfo
         // Throws when the item is not in offlineItems, because getItemFile only resolves cached
@@ -727,6 +736,7 @@ object OfflineDataManager {
      * Both offline and downloadable children count. getChildMapAreas returns only the offline
      * ones.
      */
+    @JvmStatic
     fun hasOfflineChildren(parentWebmap: PortalItemOfflineItem): Boolean {
         return offlineItems.values.any{ isChildOfWebmap(it, parentWebmap) } || downloadableItems.values.any{ isChildOfWebmap(it, parentWebmap) }
     }
@@ -749,6 +759,7 @@ object OfflineDataManager {
         val result: OfflineMapSyncLayerResult
     )
 
+    @JvmStatic
     fun saveItemInfo(info: OfflineItemInfo, item: LocalMapItem) {
         try {
             val infoFile = getItemFile(item)?.resolve("info.json") ?: throw InvalidParameterException()

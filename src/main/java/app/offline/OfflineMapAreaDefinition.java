@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 
 import b2.ErrorMessageFormatter;
 
-import app.map.AuthenticationChallengeDispatcher;
+import text.StringBuilders;
 
-import app.strings.StringUtils;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.portal.PortalItem;
@@ -88,7 +87,7 @@ public final class OfflineMapAreaDefinition {
 		result =
 			(result + areaOfInterest.hashCode()) * 31;
 		result =
-			StringUtils.addHash(maxScale, result, 31);
+			(result + Double.hashCode(maxScale)) * 31;
 		Bitmap thumbnail = this.thumbnail;
 		result =
 			(result + (thumbnail == null ? 0 : thumbnail.hashCode())) * 31;
@@ -124,6 +123,6 @@ public final class OfflineMapAreaDefinition {
 		sb.append(", referenceBasemapDirectory=");
 		sb.append(referenceBasemapDirectory);
 		sb.append(", referenceBasemapFilename=");
-		return AuthenticationChallengeDispatcher.appendBoth(sb, referenceBasemapFilename, ")");
+		return StringBuilders.appendAndBuild(sb, referenceBasemapFilename, ")");
 	}
 }

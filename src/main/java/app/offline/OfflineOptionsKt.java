@@ -2,7 +2,6 @@ package app.offline;
 
 import app.editing.CoroutineLauncher;
 
-import app.settings.BaseSettingsBinding;
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.offline.AdvancedOfflineOptions;
@@ -24,7 +23,7 @@ public final class OfflineOptionsKt {
 	 * Shared decoder that ignores unknown keys, so extra properties in a map's offline settings do
 	 * not fail decoding.
 	 */
-	public static final Json json = BaseSettingsBinding.createJson(value -> {
+	public static final Json json = kotlinx.serialization.json.JsonKt.Json(Json.Default, value -> {
 		JsonBuilder builder = (JsonBuilder) value;
 		Intrinsics.checkNotNullParameter(builder, "$this$Json");
 

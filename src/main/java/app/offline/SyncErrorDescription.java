@@ -2,7 +2,7 @@ package app.offline;
 
 import android.content.res.Resources;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 import app.util2.ContextUtils;
@@ -67,7 +67,7 @@ public abstract class SyncErrorDescription {
 			ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
 			Iterator it = iterable3.iterator();
 			while (it.hasNext()) {
-				arrayList4.add(ContextUtils.messageOf((Exception) it.next()));
+				arrayList4.add(((Exception) it.next()).getMessage());
 			}
 			Iterable<LayerSyncError> iterable4 = ((CombinedErrorDescription) this).layerErrors;
 			ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));

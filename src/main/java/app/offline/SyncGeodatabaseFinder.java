@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 import app.offline.work.OfflineSyncWorkManager;

@@ -53,6 +53,7 @@ abstract class DataItem(itemId: String, givenTitle: String) {
     /**
      * The item ID of the data item.
      */
+    @JvmField
     val itemId: String = itemId
 
     /**
@@ -88,7 +89,7 @@ abstract class DataItem(itemId: String, givenTitle: String) {
     /**
      * Returns the internal item of the data item.
      */
-    internal open val item: Item? get() = null
+    open val item: Item? get() = null
 
     /**
      * Returns the type keywords of the data item.

@@ -33,7 +33,7 @@ public final class OfflineMapItem extends LocalMapItem {
         this.source = source;
         this.item = item;
         this.titleState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(title);
-        // Both fields share one flow, so a title change through either is seen by getTitle().
+        // Both fields share one flow, so a title change through either is seen by getTitleFlow().
         this.titleAlias = this.titleState;
         if (source != null) {
             Bitmap bitmap = source.thumbnail;
@@ -91,7 +91,7 @@ public final class OfflineMapItem extends LocalMapItem {
     }
 
     @Override
-    public final StateFlow<String> getTitle() {
+    public final StateFlow<String> getTitleFlow() {
         return this.titleAlias;
     }
 

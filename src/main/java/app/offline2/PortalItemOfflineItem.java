@@ -17,9 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.offline.OfflineDataManager;
-import app.offline.OfflineDataManager.ParentWebmapMatcher;
 
-import app.portal.MapHelpers;
 
 /**
  * Offline-capable wrapper around a portal item; the item id and title passed to the base class are
@@ -42,14 +40,14 @@ public final class PortalItemOfflineItem extends DataItem {
         item = portalItem;
         // The initial state is computed from the offline manager maps at construction time; it is
         // updated again only through refreshOfflineState.
-        offlineState = MapHelpers.createStateFlow(isOfflineAvailable());
+        offlineState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(isOfflineAvailable());
         boolean onlineMapUseEnabled = true;
         OfflineSettings offlineSettings;
         // Ad hoc download defaults to enabled when there are no map settings or no offline
         // settings; otherwise it follows the setting.
-        this.downloadEnabled = mapSettings == null || (offlineSettings = mapSettings.offlineSettings) == null || offlineSettings.isAdhocDownloadEnabled;
+        this.downloadEnabled = mapSettings == null || (offlineSettings = mapSettings.offline) == null || offlineSettings.isAdhocDownloadEnabled;
         if (mapSettings != null) {
-            offlineSettings = mapSettings.offlineSettings;
+            offlineSettings = mapSettings.offline;
             if (offlineSettings != null) {
                 // Sync defaults to true unless the offline settings say otherwise, the same
                 // fallback rule as downloadEnabled.
@@ -93,7 +91,7 @@ public final class PortalItemOfflineItem extends DataItem {
     }
 
     @Override
-    public final String getOwner() {
+    public final String getLocalPath() {
         String owner = this.portalItem.getOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "portalItem.owner");
         return owner;
@@ -135,7 +133,7 @@ public final class PortalItemOfflineItem extends DataItem {
             }
         }
         boolean isEmpty = arrayList.isEmpty();
-        ParentWebmapMatcher parentWebmapMatcher = OfflineDataManager.isChildOfWebmap;
+        kotlin.jvm.functions.Function2<DataItem, PortalItemOfflineItem, Boolean> parentWebmapMatcher = OfflineDataManager.isChildOfWebmap;
         boolean foundOffline = false;
         if (!isEmpty) {
             Iterator it = arrayList.iterator();
@@ -179,7 +177,7 @@ public final class PortalItemOfflineItem extends DataItem {
                 OfflineMapItem offlineMapItem = (OfflineMapItem) ((Map.Entry) it3.next()).getValue();
                 // Map items count only while they are downloading; a finished or failed map of
                 // this web map does not count here.
-                if (((Boolean) OfflineDataManager.isChildOfWebmap.invoke(offlineMapItem, this)).booleanValue() && offlineMapItem.status.getStatus() == StatefulItemBase.ItemStatus.DOWNLOADING) {
+                if (((Boolean) OfflineDataManager.isChildOfWebmap.invoke(offlineMapItem, this)).booleanValue() && offlineMapItem.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADING) {
                     return true;
                 }
             }

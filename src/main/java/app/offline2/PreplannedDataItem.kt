@@ -83,7 +83,7 @@ class PreplannedDataItem(item: Item, itemId: String, parentItem: PortalItemOffli
     /**
      * The item backing this data item.
      */
-    internal override var item: Item = item
+    override var item: Item = item
 
     /**
      * Get the preplanned map area of the item.

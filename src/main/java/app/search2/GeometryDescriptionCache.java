@@ -1,7 +1,7 @@
 package app.search2;
 
 import com.esri.arcgisruntime.geometry.Geometry;
-import l0.LruCache;
+import androidx.collection.LruCache;
 
 /**
  * Size limit is 1048576 in whatever unit the cache's size measure uses.

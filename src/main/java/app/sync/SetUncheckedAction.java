@@ -20,7 +20,7 @@ public final class SetUncheckedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        item.updateStatus.set(ItemUpdateState.UpdateStatus.UNCHECKED);
+        item.getUpdateStatus().postValue(ItemUpdateState.UpdateStatus.UNCHECKED);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class SetUpdateAvailableAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        item.updateStatus.set(ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE);
+        item.getUpdateStatus().postValue(ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class SetUpdateFailedAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        item.updateStatus.set(ItemUpdateState.UpdateStatus.UPDATE_FAILED);
+        item.getUpdateStatus().postValue(ItemUpdateState.UpdateStatus.UPDATE_FAILED);
         return Unit.INSTANCE;
     }
 }

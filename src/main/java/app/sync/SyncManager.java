@@ -100,7 +100,7 @@ public final class SyncManager {
                     final PreplannedDataItem preplannedDataItem = (PreplannedDataItem) dataItem;
                     // Marked as updating before enqueueing; the three callbacks later set it to
                     // unchecked, failed or available again.
-                    preplannedDataItem.updateStatus.set(ItemUpdateState.UpdateStatus.UPDATING);
+                    preplannedDataItem.getUpdateStatus().postValue(ItemUpdateState.UpdateStatus.UPDATING);
                     preplannedDataItem.syncState.setValue(LocalMapItem.SyncState.SYNCING);
                     ((MutableLiveData) preplannedDataItem.lock.liveData).setValue(new Integer(0));
 

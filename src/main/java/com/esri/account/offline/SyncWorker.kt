@@ -252,7 +252,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
   }
 
   private fun logSyncedEditCount() {
-    OfflineDataManager.getSyncAttempts(dataItem.itemId).apply {
+    OfflineDataManager.getLocalEditCount(dataItem.itemId).apply {
       // The reported value is the sync-attempt count for the item, sent as a Float.
       Analytics.report(eventCategory = "Sync", eventAction = "Edits Synced", eventValue = this.toFloat())
     }

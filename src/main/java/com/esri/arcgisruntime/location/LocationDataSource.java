@@ -4,6 +4,7 @@ import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.concurrent.ConvertingFuture;
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreDateTime;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreLocation;
@@ -71,6 +72,21 @@ public abstract class LocationDataSource {
     this(new CoreLocationDataSource());
   }
 
+  // Every data source made here registers its core object; a core data source not made from Java
+  // has no wrapper, so its lookup gives null.
+  private static final WrapperCache<CoreLocationDataSource, LocationDataSource> WRAPPER_CACHE =
+      new WrapperCache<>(core -> null);
+
+  /**
+   * Gets the data source that wraps the given core data source.
+   *
+   * @param coreLocationDataSource the core data source
+   * @return the data source made around it, or null if none was made from Java
+   */
+  public static LocationDataSource createFromInternal(CoreLocationDataSource coreLocationDataSource) {
+    return WRAPPER_CACHE.get(coreLocationDataSource);
+  }
+
   /**
    * Creates a location data source around a core data source.
    *
@@ -78,6 +94,7 @@ public abstract class LocationDataSource {
    */
   protected LocationDataSource(CoreLocationDataSource coreLocationDataSource) {
     mCoreLocationDataSource = coreLocationDataSource;
+    WRAPPER_CACHE.put(this, coreLocationDataSource);
     coreLocationDataSource.setLocationDataSourceStartListener(mCoreStartListener);
     coreLocationDataSource.setLocationDataSourceStopListener(mCoreStopListener);
     coreLocationDataSource.setLocationChangedListener(mCoreLocationChangedListener);

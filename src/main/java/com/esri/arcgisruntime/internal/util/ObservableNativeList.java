@@ -84,7 +84,8 @@ public final class ObservableNativeList<E> extends NativeList<E> implements List
   public ObservableNativeList(ListenableList<E> list, CoreVector coreVector,
                               ListChangedListener<E> listChangedListener) {
     super(coreVector);
-    mWrapper = list;
+    // Callers with no wrapper of their own pass null: the list itself is then the events' source.
+    mWrapper = list != null ? list : this;
     mCoreVector = coreVector;
     mCoreVector.setElementAddedListener(mCoreElementAddedCallbackListener);
     mInternalListChangedListener = listChangedListener;

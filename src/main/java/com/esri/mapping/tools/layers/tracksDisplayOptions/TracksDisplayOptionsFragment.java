@@ -57,7 +57,6 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
             LayoutInflater inflater, ViewGroup container, Bundle bundle
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int bindingInit = ToolbarListBinding.CLASS_INIT;
         androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         final ToolbarListBinding binding = (ToolbarListBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.esri.fieldmaps.R.layout.tracks_display_options_fragment, null, false, null);
@@ -65,8 +64,8 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
         // Binds with the fragment's w() value so bound data follows that lifecycle.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(16, this));
-        final RecyclerView view = binding.optionsRecyclerView;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.optionsRecyclerView");
+        final RecyclerView view = binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerView");
         final ListAdapter adapter = new TracksDisplayAdapter();
         view.setAdapter(adapter);
         // The list comes from the view model, so the options survive recreation of the view.
