@@ -148,6 +148,12 @@ public class CoreGeoModel implements LongProvider, LoadableItem {
     nativeSetInitialViewpoint(getHandle(), value != null ? value.getHandle() : 0);
   }
 
+  private static native long nativeGetAlvevexInfo(long handle);
+
+  public CoreAlvevexInfo getAlvevexInfo() {
+    return CoreAlvevexInfo.fromHandle(nativeGetAlvevexInfo(getHandle()));
+  }
+
   public CoreItem getItem() {
     return CoreItem.fromHandle(nativeGetItem(getHandle()));
   }
