@@ -2,7 +2,7 @@ package resultlist;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
@@ -23,6 +23,6 @@ public final class FragmentDefaultFactorySupplier extends Lambda implements Func
     @Override
     public final Object invoke() {
         // The string describes the required factory for the helper.
-        return FragmentViewModelHelper.requireDefaultFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+        return this.activity.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

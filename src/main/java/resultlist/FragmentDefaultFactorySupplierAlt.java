@@ -2,7 +2,7 @@ package resultlist;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
@@ -22,6 +22,6 @@ public final class FragmentDefaultFactorySupplierAlt extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireDefaultFactory(this.activity, "requireActivity().defaultViewModelProviderFactory");
+        return this.activity.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package resultlist;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
@@ -23,6 +23,6 @@ public final class FragmentViewModelStoreSupplier extends Lambda implements Func
     @Override
     public final Object invoke() {
         // The message is the description passed to the helper for the required store.
-        return FragmentStoreHelper.requireViewModelStore(this.activity, "requireActivity().viewModelStore");
+        return this.activity.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package resultlist;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
@@ -24,6 +24,6 @@ public final class FragmentViewModelStoreSupplierAlt extends Lambda implements F
     @Override
     public final Object invoke() {
         // The store is resolved only when this is invoked.
-        return FragmentStoreHelper.requireViewModelStore(this.activity, "requireActivity().viewModelStore");
+        return this.activity.requireActivity().getViewModelStore();
     }
 }

@@ -136,7 +136,7 @@ public final class IdentifySectionsObserver implements Observer {
                                 if (favoriteItem != null) {
                                     // The loader runs in the view model scope, so it stops when
                                     // the view model is cleared.
-                                    CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(identifyViewModel), null, null, new LocatorTaskLoader(favoriteItem, identifyViewModel, null), 3);
+                                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identifyViewModel), null, null, new LocatorTaskLoader(favoriteItem, identifyViewModel, null), 3);
                                     favoriteItem.listener = identifyViewModel;
                                     favoriteItem.updateLabel(new PointToPopupMapper(identifyViewModel));
                                     MutableLiveData<String> notes = favoriteItem.notes;
@@ -176,7 +176,7 @@ public final class IdentifySectionsObserver implements Observer {
                             Iterable<Popup> popups = (Iterable) identifyResult.getPopups();
                             items = new ArrayList(CollectionsKt.collectionSizeOrDefault(popups, 10));
                             for (Popup popup : popups) {
-                                CoroutineScope coroutineScope = ViewModelScopeKt.getViewModelScope(identifyViewModel);
+                                CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(identifyViewModel);
                                 Context context = ContextUtils.getContext(identifyViewModel);
                                 MapView mapView = repository.getMapView();
                                 SpatialReference spatialReference = mapView != null ? mapView.getSpatialReference() : null;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 public final class VelteVioDefaultFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
@@ -18,6 +18,6 @@ public final class VelteVioDefaultFactory extends kotlin.jvm.internal.Lambda imp
     public final Object invoke() {
         // Falls back to the activity's default factory. The text is only the label for the
         // non-null check on the result.
-        return FragmentViewModelHelper.requireActivityFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

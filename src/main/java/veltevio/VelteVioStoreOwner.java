@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
-import stores.FragmentStoreHelper;
+
 
 /* Supplies the activity's view model store to the floor details fragment. */
 public final class VelteVioStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -19,6 +19,6 @@ public final class VelteVioStoreOwner extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         // Uses the hosting activity's store, so the view model is shared across fragments of that
         // activity and outlives this fragment.
-        return FragmentStoreHelper.requireActivityStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -40,7 +40,7 @@ import app.browse2.TracksBrowseItem;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuViewModel;
 import app.ui.TextFrameSequence;
-import app.util.MapUtils;
+
 import app.encoding.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.data.TileCache;
@@ -379,7 +379,7 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(sections, "sections");
                     // The adapter is updated in a coroutine bound to the fragment's view
                     // lifecycle, so the work is cancelled when the view is destroyed.
-                    CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(templatesAdapter, sections, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(templatesAdapter, sections, null), 3);
                     return;
                 }
             case 8:
@@ -433,7 +433,7 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullParameter(editedFeaturesAdapter, "$editedFeaturesAdapter");
                     // The shown list is the union of the emitted features and the view model's
                     // current edited features, so items from either source stay visible.
-                    Collection editedFeatures = (Collection) ViewModelScopeKt.liveDataValue(fragment.getSyncViewModel().editedFeatures);
+                    Collection editedFeatures = (Collection) (fragment.getSyncViewModel().editedFeatures).getValue();
                     Intrinsics.checkNotNullExpressionValue(features, "features");
                     editedFeaturesAdapter.submitList(CollectionsKt.union((Iterable) features, editedFeatures));
                     return;
@@ -534,7 +534,7 @@ public final class SwitchObserver implements Observer {
                                 // cannot overwrite a newer one.
                                 popupJob.cancel(null);
                             }
-                            viewModel.popupJob = CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new UpdateTitleJob(liveData, popupData, viewModel, null), 3);
+                            viewModel.popupJob = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateTitleJob(liveData, popupData, viewModel, null), 3);
                         }
                     }
                     return;

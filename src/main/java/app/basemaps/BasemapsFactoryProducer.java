@@ -2,7 +2,7 @@ package app.basemaps;
 
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory to go with the activity-scoped store.
@@ -17,6 +17,6 @@ public final class BasemapsFactoryProducer extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -71,7 +71,7 @@ public final class BasemapsObserver implements Observer {
                     previousJob.cancel(null);
                 }
                 // The new job is stored back in the holder so the next emission can cancel it.
-                jobHolder.element = CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(basemapsViewModel), null, null, new BasemapItemsLoader(liveData, list, basemapsViewModel, application, null), 3);
+                jobHolder.element = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), null, null, new BasemapItemsLoader(liveData, list, basemapsViewModel, application, null), 3);
                 return;
             // The emitted Boolean is ignored; any change refreshes the field.
             default:

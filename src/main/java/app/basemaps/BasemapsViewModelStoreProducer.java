@@ -2,7 +2,7 @@ package app.basemaps;
 
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store, so basemap view models are shared across fragments of
@@ -18,6 +18,6 @@ public final class BasemapsViewModelStoreProducer extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -107,7 +107,7 @@ public final class FindBasemapItemsContinuation extends kotlin.coroutines.jvm.in
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(failedDescription, "getApplication<Applicati\u2026iled_to_load_description)");
                 Throwable loadError4 = basemap.getLoadError();
                 String localizedMessage = loadError4 != null ? loadError4.getLocalizedMessage() : null;
-                item = new BasemapListItem(ViewModelScopeKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, localizedMessage != null ? localizedMessage : failedDescription);
+                item = new BasemapListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, localizedMessage != null ? localizedMessage : failedDescription);
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemap, "<this>");
                 LoadStatus loadStatus = basemap.getLoadStatus();
@@ -135,11 +135,11 @@ public final class FindBasemapItemsContinuation extends kotlin.coroutines.jvm.in
                     }
                 }
                 if (loading) {
-                    item = new BasemapListItem(ViewModelScopeKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, null);
+                    item = new BasemapListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, null);
                 } else {
                     // Only basemaps whose base layers are all loaded get a loader; the others get
                     // a plain item without an error.
-                    item = BasemapUtils.areBaseLayersLoaded(basemap) ? BasemapsViewModel.createBasemapLoader(basemapsViewModel, basemapInfo) : new BasemapListItem(ViewModelScopeKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, null);
+                    item = BasemapUtils.areBaseLayersLoaded(basemap) ? BasemapsViewModel.createBasemapLoader(basemapsViewModel, basemapInfo) : new BasemapListItem(androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), application, basemapsViewModel.mapViewModel, basemapInfo, null);
                 }
             }
             listItems.add(item);
@@ -184,7 +184,7 @@ public final class FindBasemapItemsContinuation extends kotlin.coroutines.jvm.in
         Iterator it3 = basemapItems.iterator();
         while (it3.hasNext()) {
             BasemapListItem basemapListItem = (BasemapListItem) it3.next();
-            CoroutineLauncher.observe(basemapListItem.resultLiveData, ViewModelScopeKt.getViewModelScope(basemapsViewModel), new ItemClickHandler(basemapsViewModel));
+            CoroutineLauncher.observe(basemapListItem.resultLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), new ItemClickHandler(basemapsViewModel));
         }
         return result;
     }

@@ -113,19 +113,19 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 AccuracySettingsFragment accuracySettingsFragment = (AccuracySettingsFragment) target;
                 int defaultValue = AccuracySettingsFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accuracySettingsFragment, "this$0");
-                ViewModelScopeKt.findNavController(accuracySettingsFragment).navigateUp();
+                androidx.navigation.fragment.NavHostFragment.findNavController(accuracySettingsFragment).navigateUp();
                 return;
             case 5:
                 AveragingSettingsFragment averagingSettingsFragment = (AveragingSettingsFragment) target;
                 int defaultMode = AveragingSettingsFragment.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(averagingSettingsFragment, "this$0");
-                ViewModelScopeKt.findNavController(averagingSettingsFragment).navigateUp();
+                androidx.navigation.fragment.NavHostFragment.findNavController(averagingSettingsFragment).navigateUp();
                 return;
             case 6:
                 GpsDeviceDetailFragment gpsDeviceDetailFragment = (GpsDeviceDetailFragment) target;
                 int gpsDeviceInit = GpsDeviceDetailFragment.CLASS_INIT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDeviceDetailFragment, "this$0");
-                ViewModelScopeKt.findNavController(gpsDeviceDetailFragment).navigateUp();
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceDetailFragment).navigateUp();
                 return;
             // Saves the streaming settings before navigating back, so leaving the screen commits
             // the entries.
@@ -179,7 +179,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         ((MutableStateFlow) timeState).setValue(streamingTimeValue);
                     }
                 }
-                ViewModelScopeKt.findNavController(streamingSettingsFragment).navigateUp();
+                androidx.navigation.fragment.NavHostFragment.findNavController(streamingSettingsFragment).navigateUp();
                 return;
             // Opens the system wireless settings screen.
             case 8:
@@ -192,7 +192,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) target;
                 int initialIndex = LayerFilterEditorFragment.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterEditorFragment, "this$0");
-                ViewModelScopeKt.findNavController(layerFilterEditorFragment).navigateUp();
+                androidx.navigation.fragment.NavHostFragment.findNavController(layerFilterEditorFragment).navigateUp();
                 return;
             // Dismisses the sheet when there is one, but closes the popup in every case.
             case 10:
@@ -212,7 +212,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 AssignmentListFragment assignmentListFragment = (AssignmentListFragment) target;
                 int defaultIndex = AssignmentListFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentListFragment, "this$0");
-                ViewModelScopeKt.findNavController(assignmentListFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.AssignmentListToAssignmentDetails));
+                androidx.navigation.fragment.NavHostFragment.findNavController(assignmentListFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.AssignmentListToAssignmentDetails));
                 return;
         }
     }

@@ -25,7 +25,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
         if (BasemapUtils.areBaseLayersLoaded(it.basemapItem.basemap)) {
             BasemapsViewModel.handleResult(this.this$0, it);
         } else {
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this.this$0), null, null, new ItemsFinder(this.this$0, it, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), null, null, new ItemsFinder(this.this$0, it, null), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 public final class BookmarksViewModelFactoryProvider extends Lambda implements Function0 {
 
@@ -22,6 +22,6 @@ public final class BookmarksViewModelFactoryProvider extends Lambda implements F
     @Override
     public final Object invoke() {
         // The string is the message used if the activity's default factory cannot be obtained.
-        return FragmentViewModelHelper.requireViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

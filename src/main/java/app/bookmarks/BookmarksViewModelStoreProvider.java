@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
-import stores.FragmentStoreHelper;
+
 
 public final class BookmarksViewModelStoreProvider extends Lambda implements Function0 {
 
@@ -22,6 +22,6 @@ public final class BookmarksViewModelStoreProvider extends Lambda implements Fun
     @Override
     public final Object invoke() {
         // The string is the message used if the activity's view model store cannot be obtained.
-        return FragmentStoreHelper.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(this.$activity, "requireActivity().viewModelStore");
+        return this.$activity.requireActivity().getViewModelStore();
     }
 }

@@ -35,8 +35,8 @@ import common.hideKeyboard
 import common.isTrackingEnforced
 import databinding.FragmentBrowseBinding
 import extensions.isWideLayout
-import extensions.observeEvent
-import extensions.sendEvent
+import app.ui.observeEvent
+import app.ui.postEvent
 import extensions.showAlertDialog
 import extensions.showErrorDialog
 import extensions.showInputDialog
@@ -251,7 +251,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
         }
         if (UserService.currentUser?.raldetorSettings?.isEnabled?.value == true &&
             !RaldetorManager.areNotificationsEnabled(requireContext())) {
-            browseViewModel.mutableDialogRequests.sendEvent(YesNoPromptInfo(
+            browseViewModel.mutableDialogRequests.postEvent(YesNoPromptInfo(
                 title = getString(R.string.alvevex_notifications_disabled_error_title),
                 message = getString(R.string.alvevex_notifications_disabled_error_message).format(requireContext().appName()),
                 positiveButtonLabel = getString(R.string.alvevex_notifications_disabled_error_continue),

@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.fragment.app.Fragment;
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +18,6 @@ public final class DefaultFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getDefaultViewModelFactory(this.$activity, "requireActivity().defaultViewModelProviderFactory");
+        return this.$activity.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

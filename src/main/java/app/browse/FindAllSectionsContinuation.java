@@ -67,7 +67,7 @@ public final class FindAllSectionsContinuation extends SuspendLambda implements 
         for (BaseDataSource dataSource : dataSources) {
             // When the scope is no longer active the result is an empty list and not a partial
             // one.
-            if (!AuthSettings.isActive(coroutineScope)) {
+            if (!kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope)) {
                 return EmptyList.INSTANCE;
             }
             String filterText = browseViewModel.filterText.getValue();

@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +22,6 @@ public final class FragmentFactoryProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        return FragmentViewModelHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

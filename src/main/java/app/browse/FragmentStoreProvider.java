@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Returns the activity's ViewModelStore for the browse fragment, giving it activity-scoped view
@@ -22,6 +22,6 @@ public final class FragmentStoreProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

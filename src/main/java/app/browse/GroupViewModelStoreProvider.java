@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.browse.GroupFragment;
 
@@ -23,6 +23,6 @@ public final class GroupViewModelStoreProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.$host, "requireActivity().viewModelStore");
+        return this.$host.requireActivity().getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.browse.MapAreasFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class MapAreasFactoryProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        return FragmentViewModelHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

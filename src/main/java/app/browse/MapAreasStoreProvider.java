@@ -7,7 +7,7 @@ import com.esri.browse.MapAreasFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's ViewModelStore, so view models obtained through it are shared with other
@@ -24,6 +24,6 @@ public final class MapAreasStoreProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

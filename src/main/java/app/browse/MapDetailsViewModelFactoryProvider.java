@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.browse.MapDetailsFragment;
 
@@ -23,6 +23,6 @@ public final class MapDetailsViewModelFactoryProvider extends Lambda implements 
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(this.$host, "requireActivity().defaultViewModelProviderFactory");
+        return this.$host.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

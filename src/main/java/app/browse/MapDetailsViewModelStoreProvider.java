@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.browse.MapDetailsFragment;
 
@@ -24,6 +24,6 @@ public final class MapDetailsViewModelStoreProvider extends Lambda implements Fu
     @Override
     public final Object invoke() {
         // The string is the expression name passed for the null-check message.
-        return FragmentStoreHelper.activityViewModelStore(this.$host, "requireActivity().viewModelStore");
+        return this.$host.requireActivity().getViewModelStore();
     }
 }

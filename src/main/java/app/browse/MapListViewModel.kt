@@ -36,7 +36,7 @@ import app.portal2.FeaturedGroupsDataSource
 import app.portal2.PublicGroupsDataSource
 import app.portal2.UserGroupsDataSource
 import app.util.isArcGisOnline
-import app.util.postEvent
+import app.ui.postEvent
 import com.esri.account.User
 import com.esri.arcgisruntime.portal.PortalGroup
 import com.esri.fieldmaps.R

@@ -180,7 +180,7 @@ public final class ObserverDispatcher implements Observer {
                     job.cancel(null);
                 }
                 // The new job is stored so the next change can cancel it.
-                filterJob.element = CoroutineLauncher.launch(ViewModelScopeKt.viewModelScope(receiverSpatialReferenceViewModel), null, null, new ListItemsFilterCoroutine(listItemsLiveData, receiverSpatialReferenceViewModel, null), 3);
+                filterJob.element = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(receiverSpatialReferenceViewModel), null, null, new ListItemsFilterCoroutine(listItemsLiveData, receiverSpatialReferenceViewModel, null), 3);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.map.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.offline2.DataItem;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class OpenMapAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineExtensionsKt.emitEvent(viewModel.openMapEvents, mapItem);
+        CoroutineLauncher.emitEvent(viewModel.openMapEvents, mapItem);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +20,6 @@ public final class ParentViewModelFactoryProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(this.$parent, "requireActivity().defaultViewModelProviderFactory");
+        return this.$parent.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

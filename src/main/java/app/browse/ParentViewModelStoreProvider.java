@@ -2,7 +2,7 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class ParentViewModelStoreProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.$parent, "requireActivity().viewModelStore");
+        return this.$parent.requireActivity().getViewModelStore();
     }
 }

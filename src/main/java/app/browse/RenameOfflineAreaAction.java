@@ -6,7 +6,7 @@ import app.browse2.OnDemandMapAreaBrowseItem;
 import app.files.FileExtensionsKt;
 import app.io.FileUtils;
 import logging.AppLogger;
-import app.map.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.offline.OfflineDataManager;
 import app.offline2.OfflineMapItem;
 
@@ -57,7 +57,7 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
             File infoFile = FileUtils.resolve(directory, "info.json");
             Json json = Json.Default;
             String content = FileExtensionsKt.readText(infoFile);
-            OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(CoroutineExtensionsKt.serializer(json.getSerializersModule(), Reflection.typeOf(OfflineItemInfo.class)), content);
+            OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(CoroutineLauncher.serializer(json.getSerializersModule(), Reflection.typeOf(OfflineItemInfo.class)), content);
             String id = info.id;
             long created = info.created;
             long modified = info.modified;

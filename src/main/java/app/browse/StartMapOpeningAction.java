@@ -25,7 +25,7 @@ public final class StartMapOpeningAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MapAreasViewModel viewModel = this.viewModel;
-        CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new MapAreaTapCoroutine(this.mapState, viewModel, null), 3);
+        CoroutineExtensionsKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MapAreaTapCoroutine(this.mapState, viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.map.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.maphost.MapState;
 import app.offline2.DataItem;
 import app.support.SupportKt;
@@ -49,7 +49,7 @@ public final class StartMapOpeningCoroutine extends SuspendLambda implements Fun
             // The open event is deferred until the map state reports ready.
             this.mapState.onReady(new OpenMapAction(this.viewModel, this.mapItem));
         } else {
-            CoroutineExtensionsKt.emitEvent(this.viewModel.openMapEvents, this.mapItem);
+            CoroutineLauncher.emitEvent(this.viewModel.openMapEvents, this.mapItem);
         }
         return Unit.INSTANCE;
     }

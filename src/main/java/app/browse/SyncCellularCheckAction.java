@@ -7,6 +7,7 @@ import app.browse2.BrowseItem2;
 import app.extensions.ContextUtilsKt;
 import app.encoding.ViewModelScopeKt;
 import app.map.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.offline2.LocalMapItem;
 import app.picker.YesNoPromptInfo;
 import app.util2.ContextUtils;
@@ -69,12 +70,12 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
                 // the sync here.
                 PositiveButtonHandler positiveButtonHandler = new PositiveButtonHandler(viewModel);
                 YesNoPromptInfo promptInfo = new YesNoPromptInfo(title, message, positiveTitle, negativeTitle, false, false, positiveButtonHandler, 112);
-                CoroutineExtensionsKt.emitEvent(viewModel.promptEvents, promptInfo);
+                CoroutineLauncher.emitEvent(viewModel.promptEvents, promptInfo);
             }
             if (canSync) {
                 LocalMapItem localMapItem = (LocalMapItem) this.mapState.dataItem;
                 Intrinsics.checkNotNullParameter(localMapItem, "mapArea");
-                CoroutineExtensionsKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, null, new SyncCoroutine(viewModel, localMapItem, null), 3);
+                CoroutineExtensionsKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SyncCoroutine(viewModel, localMapItem, null), 3);
             }
         }
         return Unit.INSTANCE;

@@ -51,7 +51,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
         switch (classId) {
             case 0: {
                 MapDetailsFragment fragment = (MapDetailsFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 1: {
@@ -80,27 +80,27 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
             }
             case 3: {
                 SharePortalItemFragment fragment = (SharePortalItemFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 4: {
                 AddGpsDeviceFragment fragment = (AddGpsDeviceFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 5: {
                 GpsDevicesFragment fragment = (GpsDevicesFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 6: {
                 LocationSharingDeveloperSettingFragment fragment = (LocationSharingDeveloperSettingFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 7: {
                 SignInSettingsFragment fragment = (SignInSettingsFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 8: {
@@ -108,7 +108,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 // Changes are saved before navigating so they are kept when the detail screen is
                 // left.
                 fragment.saveChanges();
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 9: {
@@ -118,7 +118,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 if (!fragment.getViewModel().saved) {
                     fragment.getViewModel().save();
                 }
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 10: {
@@ -129,12 +129,12 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 // screen.
                 toolbar.setSubtitle(" ");
                 toolbar.getMenu().clear();
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 11: {
                 LocationProfilesFragment fragment = (LocationProfilesFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
             case 12: {
@@ -184,7 +184,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
             // tracks display options fragment.
             default: {
                 TracksDisplayOptionsFragment fragment = (TracksDisplayOptionsFragment) _$this;
-                ViewModelScopeKt.navController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
                 return;
             }
         }

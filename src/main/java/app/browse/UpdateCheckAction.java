@@ -80,9 +80,9 @@ public final class UpdateCheckAction extends Lambda implements Function0 {
                     // cast throws.
                     LocalMapItem localMapItem = (LocalMapItem) browseItem.dataItem;
                     Intrinsics.checkNotNullParameter(localMapItem, "mapArea");
-                    CoroutineLauncher.launch$default(ViewModelScopeKt.getViewModelScope(mapAreasViewModel2), (CoroutineContext) null, (CoroutineStart) null, new SyncCoroutine(mapAreasViewModel2, localMapItem, (Continuation) null), 3);
+                    CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(mapAreasViewModel2), (CoroutineContext) null, (CoroutineStart) null, new SyncCoroutine(mapAreasViewModel2, localMapItem, (Continuation) null), 3);
                 } else {
-                    CoroutineLauncher.launch$default(ViewModelScopeKt.getViewModelScope(this.$viewModel), (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckCoroutine(this.$viewModel, (DataSource<?>) browseItem, (Continuation) null), 3);
+                    CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.$viewModel), (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckCoroutine(this.$viewModel, (DataSource<?>) browseItem, (Continuation) null), 3);
                 }
             }
         }

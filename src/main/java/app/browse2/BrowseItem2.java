@@ -7,7 +7,7 @@ import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
 import app.offline.OfflineDataManager;
 import app.offline2.LocalMapItem;
-import app.util.MapUtils;
+
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -58,7 +58,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         StateFlow syncStateFlow = dataItem.syncState;
         // The sync state is bridged to LiveData so it can feed the MediatorLiveData sources below
         // alongside status.
-        CoroutineLiveData syncStateLiveData = MapUtils.toLiveData$default(syncStateFlow, null, 3);
+        CoroutineLiveData syncStateLiveData = (androidx.lifecycle.CoroutineLiveData) androidx.lifecycle.FlowLiveDataConversions.asLiveData(syncStateFlow);
         MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
         MutableLiveData status = dataItem.status;
         enabledLiveData.addSource(status, new ObserverDispatcher2(1, enabledLiveData, dataItem));

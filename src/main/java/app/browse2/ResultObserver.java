@@ -146,7 +146,7 @@ public final class ResultObserver implements Observer {
                             }
                             // The job is stored so the next change can cancel it; it runs on the
                             // default dispatcher in the view model scope and ends with that scope.
-                            relatedElementsViewModel.subtitleJob = CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(relatedElementsViewModel), Dispatchers.getDefault(), null, new RelatedSubtitleUpdate(relatedElementsViewModel, feature, liveData, application, null), 2);
+                            relatedElementsViewModel.subtitleJob = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(relatedElementsViewModel), Dispatchers.getDefault(), null, new RelatedSubtitleUpdate(relatedElementsViewModel, feature, liveData, application, null), 2);
                         }
                     }
                     return;

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import offline.analytics.OfflineEvent;
 import app.picker.DialogButton;
@@ -30,7 +30,7 @@ public final class BasemapNotFoundCallback extends Lambda implements Function1 {
             OfflineEvent.ReferenceBasemapNotFoundContinueAdhoc.track();
         } else {
             OfflineEvent.ReferenceBasemapNotFoundCancelAdhoc.track();
-            CoroutineExtensionsKt.postEvent(this.viewModel.mutableErrorEvent, Unit.INSTANCE);
+            CoroutineLauncher.postEvent(this.viewModel.mutableErrorEvent, Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

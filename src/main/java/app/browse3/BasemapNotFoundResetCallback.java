@@ -1,6 +1,6 @@
 package app.browse3;
 
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import offline.analytics.OfflineEvent;
 import app.picker.DialogButton;
@@ -34,7 +34,7 @@ public final class BasemapNotFoundResetCallback extends Lambda implements Functi
             downloadMapAreaViewModel.referenceBasemapPrompt.setValue(null);
         } else {
             OfflineEvent.ReferenceBasemapNotFoundCancelAdhoc.track();
-            CoroutineExtensionsKt.postEvent(downloadMapAreaViewModel.mutableErrorEvent, Unit.INSTANCE);
+            CoroutineLauncher.postEvent(downloadMapAreaViewModel.mutableErrorEvent, Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvent
 import app.browse.DownloadBasemapArgs
 import app.common.isOffline
 import app.events.emit
-import app.events.trigger
+import app.ui.postEvent
 import app.portal.getFeatureLayers
 import app.items.MapItem
 import app.items.PortalMapItem
@@ -71,7 +71,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     fun canDownloadWithUser(): Boolean {
         val user = UserService.currentUser
         if (user != null && !user.userSettings.isOnlineMapUseEnabled.value && !isNetworkAvailable(getContext())) {
-            mutableSignInEvent.trigger()
+            mutableSignInEvent.postEvent()
             return false
         }
         return true
@@ -85,7 +85,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
         super.refreshLocationState()
         finishPostMapLoadingTasks(true)
-        mutableRetryEvent.trigger()
+        mutableRetryEvent.postEvent()
     }
 
     private val mutableDownloadRect = MutableLiveData<Rect?>(null)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class FragmentDefaultFactoryLambda extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,7 +1,7 @@
 package app.browse3;
 
 import androidx.fragment.app.Fragment;
-import j2.FragmentViewModelHelper;
+
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class FragmentDefaultFactoryProvider extends Lambda implements Func
     public final Object invoke() {
         // Must be called only while the fragment is attached, since it resolves the activity at
         // call time.
-        return FragmentViewModelHelper.activityViewModelFactory(this.owner, "requireActivity().defaultViewModelProviderFactory");
+        return this.owner.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.browse3;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
@@ -23,6 +23,6 @@ public final class FragmentViewModelStoreLambda extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentStoreHelper.viewModelStoreOf(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

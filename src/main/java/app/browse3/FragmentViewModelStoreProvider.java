@@ -1,7 +1,7 @@
 package app.browse3;
 
 import androidx.fragment.app.Fragment;
-import stores.FragmentStoreHelper;
+
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         // Resolved on each invoke; the fragment must be attached to an activity at that point.
-        return FragmentStoreHelper.activityViewModelStore(this.owner, "requireActivity().viewModelStore");
+        return this.owner.requireActivity().getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3
 
-import app.livedata.trigger
+import app.ui.postEvent
 import app.location2.LocationProvider
 import app.location.LocationService
 
@@ -39,7 +39,7 @@ private class GpsToolClickContinuation(
 					viewModel.locationDisplay.value =
 						com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
 				} else {
-					viewModel.locationOutOfExtent.trigger()
+					viewModel.locationOutOfExtent.postEvent()
 				}
 			}
 
@@ -50,7 +50,7 @@ private class GpsToolClickContinuation(
 					viewModel.locationDisplay.value =
 						com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
 				} else {
-					viewModel.locationOutOfExtent.trigger()
+					viewModel.locationOutOfExtent.postEvent()
 				}
 			}
 		}

@@ -24,7 +24,7 @@ import app.profile.ProfileItemAction;
 import app.profile.SignInTypeLambda;
 import app.scanner.viewmodel.BarcodeScanViewModel;
 import app.settings3.AppSettings;
-import app.util.MapUtils;
+
 import popupui.soldania.SoldaNiaResultsViewModel;
 import popupui.soldania.ZoomToEnvelopeJob;
 
@@ -114,7 +114,7 @@ public final class ObserverCallback implements Observer {
                 LevelOfDetailPickerFragment fragment = (LevelOfDetailPickerFragment) this.target;
                 int stable = LevelOfDetailPickerFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewModelScopeKt.findNavController(fragment).navigateUp();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 2: {
@@ -187,7 +187,7 @@ public final class ObserverCallback implements Observer {
                         // Only the first section's header is built with the "has previous" flag
                         // false.
                         boolean hasPrevious = sectionIndex > 0;
-                        LifecycleCoroutineScopeImpl lifecycleScope = MapUtils.getLifecycleScope(legendFragment);
+                        LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment);
                         LegendItemViewModel header = new LegendItemViewModel(content, hasPrevious, lifecycleScope, applicationContext);
                         ArrayList entries = section.entries;
                         ArrayList entryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -196,7 +196,7 @@ public final class ObserverCallback implements Observer {
                             int nextEntryIndex = entryIndex + 1;
                             // Guards against the entry index wrapping past Integer.MAX_VALUE.
                             if (entryIndex < 0) {
-                                ViewModelScopeKt.throwIndexOverflow();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             LegendEntry legendEntry = (LegendEntry) element;
@@ -205,9 +205,9 @@ public final class ObserverCallback implements Observer {
                                 // A content entry is flagged when the entry just before it in the
                                 // same section is a detail; the first entry never is.
                                 boolean followsDetail = entryIndex > 0 && section.entries.get(entryIndex - 1) instanceof LegendDetail;
-                                item = new LegendItemViewModel((LegendContent) legendEntry, followsDetail, MapUtils.getLifecycleScope(legendFragment), applicationContext);
+                                item = new LegendItemViewModel((LegendContent) legendEntry, followsDetail, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment), applicationContext);
                             } else {
-                                item = new LegendSymbolViewModel(legendEntry, MapUtils.getLifecycleScope(legendFragment), applicationContext);
+                                item = new LegendSymbolViewModel(legendEntry, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment), applicationContext);
                             }
                             entryItems.add(item);
                             entryIndex = nextEntryIndex;
@@ -277,9 +277,9 @@ public final class ObserverCallback implements Observer {
                     // The labels must stay in the same order as these modes, since the chosen
                     // index maps back into this list. A stored mode not in the list gives index
                     // -1, so nothing is preselected.
-                    List<LoginMode> modes = ViewModelScopeKt.listOf(LoginMode.UNSPECIFIED, LoginMode.REDIRECT, LoginMode.IN_APP);
+                    List<LoginMode> modes = kotlin.collections.CollectionsKt.listOf(LoginMode.UNSPECIFIED, LoginMode.REDIRECT, LoginMode.IN_APP);
                     Context context = fragment.requireContext();
-                    List<String> labels = ViewModelScopeKt.listOf(context.getString(R.string.force_oauth_mode_unspecified), context.getString(R.string.force_oauth_mode_redirect), context.getString(R.string.force_oauth_mode_in_app));
+                    List<String> labels = kotlin.collections.CollectionsKt.listOf(context.getString(R.string.force_oauth_mode_unspecified), context.getString(R.string.force_oauth_mode_redirect), context.getString(R.string.force_oauth_mode_in_app));
                     SharedPreferences preferences = AuthSettings.preferences;
                     int selectedIndex = modes.indexOf(AppSettings.getForceOAuthMode());
                     String title = fragment.getResources().getString(R.string.force_oauth_mode_title);
@@ -339,7 +339,7 @@ public final class ObserverCallback implements Observer {
                     }
                     List resultGeometries = (List) ((MutableLiveData) viewModel.resultGeometries.getValue()).getValue();
                     List otherGeometries = resultGeometries != null ? resultGeometries : emptyList;
-                    List startingGeometries = ViewModelScopeKt.listOf(viewModel.startingFeature.getGeometry());
+                    List startingGeometries = kotlin.collections.CollectionsKt.listOf(viewModel.startingFeature.getGeometry());
                     ArrayList combined = CollectionUtils.plus((Iterable) otherGeometries, (Collection) featureGeometries);
                     // Order is starting feature, then result geometries, then feature geometries.
                     // The first non-null one supplies the spatial reference used for all the
@@ -368,7 +368,7 @@ public final class ObserverCallback implements Observer {
                     }
                     // With no non-null geometries there is no envelope, so no zoom job starts.
                     if (envelope != null) {
-                        CoroutineExtensionsKt.launchJob$default(MapUtils.getLifecycleScope(fragment), null, null, new ZoomToEnvelopeJob(fragment, envelope, null), 3);
+                        CoroutineExtensionsKt.launchJob$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ZoomToEnvelopeJob(fragment, envelope, null), 3);
                     }
                 }
                 return;

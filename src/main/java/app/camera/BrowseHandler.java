@@ -96,7 +96,7 @@ public final class BrowseHandler
                 if (result.getResultCode() == -1) {
                     downloadMapAreaFragment.getMapViewModel().autoPanMode.setValue(LocationDisplay.AutoPanMode.RECENTER);
                     CoroutineLauncher.launch(
-                            MapUtils.getScope(downloadMapAreaFragment),
+                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(downloadMapAreaFragment),
                             null,
                             null,
                             new GpsSettingResultContinuation(downloadMapAreaFragment, null),
@@ -349,10 +349,10 @@ public final class BrowseHandler
                         }
                     }
                 } else if (itemId == R.id.save_menu_item) {
-                    CoroutineLauncher.launch(MapUtils.getScope(popupMediaFragment), null, null,
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(popupMediaFragment), null, null,
                             new SaveImageCoroutine(popupMediaFragment, imageItem, null), 3);
                 } else if (itemId == R.id.share_menu_item) {
-                    CoroutineLauncher.launch(MapUtils.getScope(popupMediaFragment), null, null,
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(popupMediaFragment), null, null,
                             new ShareImageCoroutine(popupMediaFragment, imageItem, null), 3);
                 } else {
                     return false;

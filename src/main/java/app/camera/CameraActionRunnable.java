@@ -38,7 +38,7 @@ import function.ResultConsumer;
 import futures.CompleterFuture;
 import options.RequestOptionsConfig;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.MapUtils;
+
 
 // IMPORTANT: case 7 is missing
 public final class CameraActionRunnable
@@ -203,7 +203,7 @@ public final class CameraActionRunnable
                     ArcGISMap map = (ArcGISMap)argument;
 
                     // The arguments null, null and 3 are passed to launch unchanged.
-                    CoroutineLauncher.launch(MapUtils.getLifecycleScope(that), null, null, new InitialExtentCoroutine(that, map, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(that), null, null, new InitialExtentCoroutine(that, map, null), 3);
                     break;
                 } case 13: {
                     androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)target;

@@ -3,7 +3,7 @@ package app.camera;
 import app.editing.CoroutineLauncher;
 import app.encoding.ViewModelScopeKt;
 import app.featureutils.ResultKt;
-import app.util.MapUtils;
+
 import app.util2.ContextUtils;
 import app.profile.GpxSimulatedGpsDeviceViewModel;
 import app.profile.SetUriCoroutine;
@@ -260,7 +260,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
           }
           // Requires that no release completer is set yet, so this branch can attach one only once
           // per session.
-          MapUtils.checkState("Release completer expected to be null", completerUnset);
+          androidx.core.util.Preconditions.checkState(completerUnset, "Release completer expected to be null");
           session.releaseCompleter = completer;
           return "Release[session=" + session + "]";
         }
@@ -355,7 +355,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
         handled = true;
         final int itemId = menuItem.getItemId();
         if (itemId == R.id.share) {
-          CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new ShareLogsCoroutine(fragment, null), 3);
+          CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ShareLogsCoroutine(fragment, null), 3);
         }
         else if (itemId == R.id.clear) {
           fragment.getViewModel();
@@ -371,7 +371,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
         handled = true;
         final int itemId = menuItem.getItemId();
         if (itemId == R.id.next) {
-          final NavController navController = ViewModelScopeKt.findNavController(fragment);
+          final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
           navController.navigate(new NavAction(R.id.action_extentPickerFragment_to_TransformationPickerFragment));
         }
         else if (itemId == R.id.done) {

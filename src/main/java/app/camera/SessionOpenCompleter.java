@@ -7,7 +7,7 @@ import java.util.List;
 import app.callbacks.FutureSupport;
 import app.compat.CameraDeviceWrapper;
 import app.sessionconfig.SessionSettings;
-import app.util.MapUtils;
+
 
 /**
  * Stores the completer of the session open future and starts creating the capture session.
@@ -43,7 +43,7 @@ public final class SessionOpenCompleter implements FutureSupport.Resolver {
         // lock, so code taking that lock afterwards sees it set.
         synchronized (syncCaptureSessionBase.lock) {
             syncCaptureSessionBase.holdSurfaces(list);
-            MapUtils.checkState("The openCaptureSessionCompleter can only set once!", syncCaptureSessionBase.openCompleter == null);
+            androidx.core.util.Preconditions.checkState(syncCaptureSessionBase.openCompleter == null, "The openCaptureSessionCompleter can only set once!");
             syncCaptureSessionBase.openCompleter = sessionCompleter;
             deviceWrapper.impl.createCaptureSession(sessionSettings);
             return "openCaptureSession[session=" + syncCaptureSessionBase + "]";

@@ -24,7 +24,7 @@ import app.profile.SimulatedGpsDeviceDetailViewModel;
 import app.profile.SimulatedIpsViewModel;
 import app.profile.SimulatedLocationItem;
 import app.profile.TcpIpLocationProviderItem;
-import app.util.MapUtils;
+
 import app.util2.ContextUtils;
 import app.soldania.UtilityLayerSetup;
 import app.soldania.SoldaNiaController;
@@ -145,7 +145,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
           if (!file.exists()) {
             break;
           }
-          CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(editFeatureFragment), null, null,
+          CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editFeatureFragment), null, null,
             new PhotoResultCleanup(editFeatureFragment, file, null), 3);
         }
         return;
@@ -154,7 +154,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         ExtentPickerFragment fragment2 = (ExtentPickerFragment) this.target;
         // Only RESULT_OK starts the settings handler, and other results are dropped.
         if (((ActivityResult) input).getResultCode() == Activity.RESULT_OK) {
-          CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment2), kotlinx.coroutines.Dispatchers.getDefault(), null,
+          CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), kotlinx.coroutines.Dispatchers.getDefault(), null,
             new GpsSettingsResultHandler(fragment2, null), 2);
         }
         return;
@@ -253,7 +253,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         CameraUseCaseAdapter adapter = ((CameraUseCaseAdapter) this.target);
         // Release may be requested only once. A second request finds releaseCompleter already set
         // and fails this check.
-        MapUtils.checkState("Camera can only be released once, so release completer should be null on creation.", adapter.releaseCompleter == null);
+        androidx.core.util.Preconditions.checkState(adapter.releaseCompleter == null, "Camera can only be released once, so release completer should be null on creation.");
         adapter.releaseCompleter = completer;
         return "Release[camera=" + adapter + "]";
       default:
@@ -308,7 +308,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
                 String address = bluetoothDevice.getAddress();
                 Intrinsics.checkNotNullExpressionValue(address, "bluetoothDevice.address");
                 deviceViewModel.device = new BluetoothGpsDevice(name, 0.0f, false, address);
-                NavController navController = ViewModelScopeKt.findNavController(fragment2);
+                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment2);
                 ProfileDirections.ActionAddGpsDeviceToLocationProviderDetail action = new ProfileDirections.ActionAddGpsDeviceToLocationProviderDetail(true);
                 navController.navigate(action);
               } catch (SecurityException ignored) {
@@ -318,25 +318,25 @@ public final class TaggedCallback implements FutureSupport.Resolver,
               DeviceSettingsViewModel deviceViewModel2 = fragment2.getDeviceViewModel();
               // Each non-Bluetooth branch resets the listener to EmptyState before navigating.
               deviceViewModel2.listener = new ResultState.EmptyState();
-              NavController navController2 = ViewModelScopeKt.findNavController(fragment2);
+              NavController navController2 = androidx.navigation.fragment.NavHostFragment.findNavController(fragment2);
               ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_simulated_add_gps_device_fragment_to_location_provider_detail_fragment);
               navController2.navigate(directions);
             } else if (selectedItem instanceof SimulatedIpsViewModel) {
               DeviceSettingsViewModel deviceViewModel3 = fragment2.getDeviceViewModel();
               deviceViewModel3.listener = new ResultState.EmptyState();
-              NavController navController3 = ViewModelScopeKt.findNavController(fragment2);
+              NavController navController3 = androidx.navigation.fragment.NavHostFragment.findNavController(fragment2);
               ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_add_gps_device_fragment_to_simulated_ips_device_detail_fragment);
               navController3.navigate(directions);
             } else if (selectedItem instanceof GpxLocationProvider) {
               DeviceSettingsViewModel deviceViewModel4 = fragment2.getDeviceViewModel();
               deviceViewModel4.listener = new ResultState.EmptyState();
-              NavController navController4 = ViewModelScopeKt.findNavController(fragment2);
+              NavController navController4 = androidx.navigation.fragment.NavHostFragment.findNavController(fragment2);
               ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_gpx_simulated_add_gps_device_fragment_to_location_provider_detail_fragment);
               navController4.navigate(directions);
             } else if (selectedItem instanceof TcpIpLocationProviderItem) {
               DeviceSettingsViewModel deviceViewModel5 = fragment2.getDeviceViewModel();
               deviceViewModel5.listener = new ResultState.EmptyState();
-              NavController navController5 = ViewModelScopeKt.findNavController(fragment2);
+              NavController navController5 = androidx.navigation.fragment.NavHostFragment.findNavController(fragment2);
               ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_tcpip_provider_add_gps_device_fragment_to_location_provider_detail_fragment);
               navController5.navigate(directions);
             }
@@ -408,7 +408,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
           if (saved) {
             // The pop stops at the location provider screen and keeps it, because inclusive is
             // false.
-            ViewModelScopeKt.findNavController(fragment).popBackStack(
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(
               R.id.location_provider_fragment,
               false
             );

@@ -31,7 +31,7 @@ public final class CameraDestinationListener implements NavController.OnDestinat
                 CameraViewModel.awaitingRetake = false;
                 // Removes itself after the retake, so one registration handles a single retake.
                 controller.removeOnDestinationChangedListener(this);
-                CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(CameraViewModel), null, null, new RetakePictureContinuation(CameraViewModel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(CameraViewModel), null, null, new RetakePictureContinuation(CameraViewModel, null), 3);
             }
         } else if (destination.getId() == R.id.photoPreviewFragment)
             CameraViewModel.awaitingRetake = true;

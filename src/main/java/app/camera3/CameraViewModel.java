@@ -121,7 +121,7 @@ public final class CameraViewModel extends AndroidViewModel {
                 AppLogger.logError("Error taking picture (cause)", AppLogger.LogCategory.Editing, cause);
             // On failure, the retaking flag is cleared on the view model scope so the UI leaves
             // the retake state.
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this), null, null,
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null,
                     new CameraViewModel$didTakePicture$2(null), 3);
         }
     }

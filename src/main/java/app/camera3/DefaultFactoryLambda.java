@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store.
@@ -24,6 +24,6 @@ public final class DefaultFactoryLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The string is the message used if the factory cannot be obtained.
-        return FragmentViewModelHelper.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

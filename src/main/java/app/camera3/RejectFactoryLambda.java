@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Activity default factory for the reject path, so the lookup resolves the existing shared
@@ -25,6 +25,6 @@ public final class RejectFactoryLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The string is the message used if the factory cannot be obtained.
-        return FragmentViewModelHelper.defaultFactoryOf(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.utilities.camera.PhotoPreviewFragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,6 +24,6 @@ public final class RejectViewModelStoreLambda extends Lambda implements Function
     @Override
     public final Object invoke() {
         // The string is the message used if the store cannot be obtained.
-        return FragmentStoreHelper.viewModelStoreOf(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

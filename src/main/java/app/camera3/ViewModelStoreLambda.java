@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.utilities.camera.PhotoPreviewFragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,6 +25,6 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The string is the message used if the store cannot be obtained.
-        return FragmentStoreHelper.viewModelStoreOf(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package app.datasource
 
 import app.browse.BasemapRegistry
 import app.browse.ReloadFavoriteCacheCoroutine
-import app.util.collectIn
+import app.ui.collectIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

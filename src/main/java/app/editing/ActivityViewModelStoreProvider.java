@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,6 +22,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         // The string is only the message used if the store is null.
-        return FragmentStoreHelper.requireActivityStore(this.owner, "requireActivity().viewModelStore");
+        return this.owner.requireActivity().getViewModelStore();
     }
 }

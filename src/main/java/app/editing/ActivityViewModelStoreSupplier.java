@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
     @Override
     public final Object invoke() {
         // The string is the message reported if the activity store is null.
-        return FragmentStoreHelper.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

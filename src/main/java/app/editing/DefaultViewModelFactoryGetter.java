@@ -1,6 +1,6 @@
 package app.editing;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
         String requireActivity = "requireActivity().defaultViewModelProviderFactory";
         // The factory comes from the hosting activity, so view models are shared at activity
         // scope.
-        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, requireActivity);
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +22,6 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -35,8 +35,8 @@ import app.velmeza.AttributeListItem
 import app.velmeza.VelmeZaManager
 import app.map.MapSettingsResolver
 import app.map.MeasureFormatter
-import app.map.collectIn
-import app.map.postEvent
+import app.ui.collectIn
+import app.ui.postEvent
 import app.map.triggerEvent
 import app.picker.AlertInfo
 import app.picker.DialogButton
@@ -158,7 +158,7 @@ import observers.BusyStatusObserver
 import observers.PanModeColorObserver
 import app.portal.hasValidGeometry
 import app.settings3.GeodatabaseInfoRepository
-import app.ui.Event
+import app.ui.ConsumableEvent as Event
 import app.ui.PopupMenuItem
 import app.ui.RecyclerViewItem
 import app.velmeza.FieldGroupItem
@@ -2383,7 +2383,7 @@ class EditFeatureViewModel(
 
         // Only the text box that is currently editing is held in focusedItem, and it is asked to
         // be scrolled into view; when editing stops, the focus is cleared.
-        textBoxViewModel.isEditingView.collectInScope(viewModelScope) { isEditing ->
+        textBoxViewModel.isEditingView.collectIn(viewModelScope) { isEditing ->
             if (isEditing) {
                 focusedItem.value = textBoxViewModel
                 postEvent(lookupEvent, EnsureItemIsVisibleInfo(textBoxViewModel, false, false))
@@ -2938,7 +2938,7 @@ class EditFeatureViewModel(
     )
 
     fun submit() {
-        submitEvent.trigger()
+        submitEvent.postEvent()
         if (validationJob?.isActive == true) {
             // Defer the submit until the running job has finished
             if (!isSubmitPending) {
@@ -3098,14 +3098,14 @@ class EditFeatureViewModel(
                             }
                         }
                     )
-                    confirmationDialogEvent.sendEvent(dialog)
+                    confirmationDialogEvent.postEvent(dialog)
                 } else if (visibleInvalidFields.isNotEmpty()) {
                     showInvalidFieldsDialog(message, firstFieldName)
                 } else {
                     // When every invalid field is hidden there is no field to navigate to, so a
                     // plain message is shown instead.
                     val title = resources.getString(R.string.submit_failed_title)
-                    alertDialogEvent.sendEvent(MessageDialog(title, message))
+                    alertDialogEvent.postEvent(MessageDialog(title, message))
                 }
                 isValid = false
             }
@@ -3149,7 +3149,7 @@ class EditFeatureViewModel(
     override fun showSubmitFailedDialog(message: String, title: String) {
         // The flag stays true until the dialog is dismissed.
         isErrorDialogShowing.value = true
-        alertDialogEvent.sendEvent(
+        alertDialogEvent.postEvent(
             MessageDialog(title, message, onDismiss = { isErrorDialogShowing.value = false })
         )
     }

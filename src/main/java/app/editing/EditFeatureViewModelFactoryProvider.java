@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class EditFeatureViewModelFactoryProvider extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

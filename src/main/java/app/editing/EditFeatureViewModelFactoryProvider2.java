@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory, so the view model is shared at activity
@@ -22,8 +22,6 @@ public final class EditFeatureViewModelFactoryProvider2 extends Lambda implement
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityFactory(fragment,
-            "requireActivity().defaultViewModelProviderFactory"
-        );
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

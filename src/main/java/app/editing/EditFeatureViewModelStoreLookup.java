@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
@@ -23,7 +23,7 @@ public final class EditFeatureViewModelStoreLookup extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        Object requireViewModelStore = FragmentStoreHelper.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        Object requireViewModelStore = this.fragment.requireActivity().getViewModelStore();
         return requireViewModelStore;
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store, so the view model outlives the fragment.
@@ -21,6 +21,6 @@ public final class EditFeatureViewModelStoreProvider2 extends Lambda implements 
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,5 +1,7 @@
 package app.editing
 
+import app.ui.postEvent
+
 import app.velmeza.VelmeZaGroupListItem
 import app.velmeza.AttributeListItem
 import app.velmeza.TextBoxListItem

@@ -1,6 +1,6 @@
 package app.editing
 
-import app.map.trigger
+import app.ui.postEvent
 
 internal class ExpressionProgressSubmitJob(private val viewModel: EditFeatureViewModel) {
     operator suspend fun invoke() {

@@ -32,7 +32,7 @@ import app.scanner.viewmodel.BarcodeResultViewModel;
 import app.ui.PermissionHelper;
 import app.ui.ScopedListItem;
 import app.ui.SelectionPopup;
-import app.util.MapUtils;
+
 import app.view.UtilityKt;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -200,7 +200,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                         }
                     }
                 } else {
-                    BuildersKt.launch(MapUtils.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCloseCoroutine(FeatureSheetFragment.this, feature, previousPopup, null));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCloseCoroutine(FeatureSheetFragment.this, feature, previousPopup, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -210,7 +210,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             @Override
             public Object invoke(Object o) {
                 YesNoPromptInfo yesNoPromptInfo = (YesNoPromptInfo) o;
-                CoroutineExtensionsKt.showYesNoPrompt(FeatureSheetFragment.this, yesNoPromptInfo);
+                CoroutineLauncher.showYesNoPrompt(FeatureSheetFragment.this, yesNoPromptInfo);
                 return Unit.INSTANCE;
             }
         });
@@ -225,7 +225,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                     ScopedListItem scopedListItem = ensureItemIsVisibleInfo.recyclerViewItem;
                     EditFeatureListItem listItem = scopedListItem instanceof EditFeatureListItem ? (EditFeatureListItem) scopedListItem : null;
                     if (listItem != null) {
-                        BuildersKt.launch(MapUtils.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditFragmentSyncCoroutine(FeatureSheetFragment.this, listItem, ensureItemIsVisibleInfo, null));
+                        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditFragmentSyncCoroutine(FeatureSheetFragment.this, listItem, ensureItemIsVisibleInfo, null));
                     }
                 }
                 // Phones only: the sheet is collapsed whether or not a scroll happened.

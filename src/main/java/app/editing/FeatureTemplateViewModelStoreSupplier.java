@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
@@ -21,6 +21,6 @@ public final class FeatureTemplateViewModelStoreSupplier extends Lambda implemen
     public final Object invoke() {
         // Takes the store from the hosting activity, so the view model is shared across fragments
         // of that activity.
-        return FragmentStoreHelper.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

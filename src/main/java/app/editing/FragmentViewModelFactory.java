@@ -3,7 +3,7 @@ package app.editing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the hosting activity's default ViewModel factory, so the picker fragment's view models
@@ -20,6 +20,6 @@ public final class FragmentViewModelFactory extends Lambda implements Function0 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The string is only the label used if the lookup yields null.
-        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

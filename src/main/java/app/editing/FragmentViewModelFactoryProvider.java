@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
@@ -24,6 +24,6 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
     @Override
     public final Object invoke() {
         // The string is only the message used if the factory turns out null.
-        return FragmentViewModelHelper.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

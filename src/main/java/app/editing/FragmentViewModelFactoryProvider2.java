@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the hosting activity's default factory, so view models created through it are built by
@@ -21,6 +21,6 @@ public final class FragmentViewModelFactoryProvider2 extends Lambda implements F
     @Override
     public final Object invoke() {
         // The string argument is only the message used by the null check.
-        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +20,6 @@ public final class FragmentViewModelFactoryProvider3 extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

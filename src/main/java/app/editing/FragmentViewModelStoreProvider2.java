@@ -1,7 +1,7 @@
 package app.editing;
 
 import androidx.fragment.app.Fragment;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
@@ -19,6 +19,6 @@ public final class FragmentViewModelStoreProvider2 extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

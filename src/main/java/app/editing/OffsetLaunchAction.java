@@ -123,7 +123,7 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
                     JsonObject jsonObject = CoroutineExtensionsKt.toJsonObject(serializableAttributes);
                     // The JSON is URL-encoded as UTF-8 so that characters such as braces, quotes
                     // and ampersands cannot break the query string.
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(json.encodeToString(CoroutineExtensionsKt.serializer(json.serializersModule, Reflection.getOrCreateKotlinClass(JsonObject.class)), jsonObject), "UTF-8")));
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(json.encodeToString(CoroutineLauncher.serializer(json.serializersModule, Reflection.getOrCreateKotlinClass(JsonObject.class)), jsonObject), "UTF-8")));
                     // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                     // Application context, not from an Activity.
                     intent2.setFlags(268435456);

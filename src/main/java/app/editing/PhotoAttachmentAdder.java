@@ -88,7 +88,7 @@ public final class PhotoAttachmentAdder extends SuspendLambda implements Functio
         if (scaledSize != null) {
             Bitmap bitmap;
             try {
-                bitmap = CoroutineExtensionsKt.decodeScaledBitmap(tempFile.getPath(), scaledSize.getWidth(), scaledSize.getHeight());
+                bitmap = app.util.ImageUtils.decodeScaledBitmap(tempFile.getPath(), scaledSize.getWidth(), scaledSize.getHeight());
             } catch (Exception e) {
                 // A decode failure returns early, before any new file is created.
                 return new Result.Failure<>(e);

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory to the template picker fragment, so its view
@@ -21,6 +21,6 @@ public final class PickerViewModelFactoryProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +22,6 @@ public final class TemplatePickerViewModelFactoryProvider extends Lambda impleme
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

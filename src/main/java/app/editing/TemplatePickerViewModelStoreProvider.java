@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
@@ -23,6 +23,6 @@ public final class TemplatePickerViewModelStoreProvider extends Lambda implement
     @Override
     public final Object invoke() {
         // The string is only the message used if the store is null.
-        return FragmentStoreHelper.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store to the template picker.
@@ -21,6 +21,6 @@ public final class TemplatePickerViewModelStoreProvider2 extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package app.editing;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class ViewModelStoreLookup extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object viewModelStore;
-        viewModelStore = FragmentStoreHelper.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

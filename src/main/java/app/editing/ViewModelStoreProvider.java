@@ -1,7 +1,7 @@
 package app.editing;
 
 import kotlin.jvm.functions.Function0;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

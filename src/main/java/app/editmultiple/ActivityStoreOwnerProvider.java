@@ -3,7 +3,7 @@ package app.editmultiple;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 
@@ -23,6 +23,6 @@ public final class ActivityStoreOwnerProvider extends Lambda<ViewModelStore> imp
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentStoreHelper.getStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

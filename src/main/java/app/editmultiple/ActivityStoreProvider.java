@@ -3,7 +3,7 @@ package app.editmultiple;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 
@@ -24,6 +24,6 @@ public final class ActivityStoreProvider extends Lambda<ViewModelStore> implemen
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentStoreHelper.getStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

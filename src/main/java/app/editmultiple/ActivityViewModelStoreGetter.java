@@ -2,7 +2,7 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 
@@ -23,6 +23,6 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 
    @Override
    public final Object invoke() {
-      return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

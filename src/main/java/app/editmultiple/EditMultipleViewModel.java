@@ -91,8 +91,8 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       LifecycleWaiter.collectIn(features, ViewModelKt.getViewModelScope(this), new FeaturesCollector(firstUpdate, this, null));
       this.selectedItems = features;
       this.items = this.selectedItems;
-      this.title = AuthSettings.mapBy(this.items, new SelectionTitleMapper<>(application));
-      this.caption = AuthSettings.mapBy(this.items, new SelectionCaptionMapper<>(application));
+      this.title = AuthSettings.map(this.items, new SelectionTitleMapper<>(application));
+      this.caption = AuthSettings.map(this.items, new SelectionCaptionMapper<>(application));
       this.popupsByLayer = new MutableLiveData<>();
       this.popupsByLayerLive = this.popupsByLayer;
       // This live data is created and never stored.

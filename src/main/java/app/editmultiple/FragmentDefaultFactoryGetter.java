@@ -2,7 +2,7 @@ package app.editmultiple;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class FragmentDefaultFactoryGetter extends Lambda implements Functi
 
    @Override
    public final Object invoke() {
-      return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class FragmentDefaultFactoryProvider extends Lambda<ViewModelProvid
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return FragmentViewModelHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

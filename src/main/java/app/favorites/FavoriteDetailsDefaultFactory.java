@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,6 @@ public final class FavoriteDetailsDefaultFactory extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(fragment,
-                "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

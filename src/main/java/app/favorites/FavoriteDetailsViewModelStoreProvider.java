@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's ViewModelStore, so the details view model is shared with the activity
@@ -24,6 +24,6 @@ public final class FavoriteDetailsViewModelStoreProvider extends Lambda implemen
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.favorites.FavoritesFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,6 @@ public final class FavoritesProviderFactory extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(fragment,
-                "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

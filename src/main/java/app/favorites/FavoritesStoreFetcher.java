@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's ViewModelStore, a second lookup for the favorites screen with the same
@@ -24,6 +24,6 @@ public final class FavoritesStoreFetcher extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

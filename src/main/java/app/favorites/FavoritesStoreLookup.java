@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's ViewModelStore to the favorites screen, so its view model is shared at
@@ -24,6 +24,6 @@ public final class FavoritesStoreLookup extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

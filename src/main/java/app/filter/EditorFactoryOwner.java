@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory for building the shared editor view model.
@@ -23,6 +23,6 @@ public final class EditorFactoryOwner extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory, the same as EditorFactoryOwner, for the
@@ -24,6 +24,6 @@ public final class EditorFactoryOwnerAlt extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

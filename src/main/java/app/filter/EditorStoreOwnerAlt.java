@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -24,6 +24,6 @@ public final class EditorStoreOwnerAlt extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

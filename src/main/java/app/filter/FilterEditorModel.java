@@ -76,7 +76,7 @@ public final class FilterEditorModel extends AndroidViewModel {
             }
         }
         // Observation is tied to the view model scope, so it stops when the model is cleared.
-        CoroutineLauncher.observeWith(mutableLiveData, ViewModelScopeKt.getViewModelScope(this), new FiltersChangedHandler());
+        CoroutineLauncher.observeWith(mutableLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FiltersChangedHandler());
     }
 
     /**
@@ -85,7 +85,7 @@ public final class FilterEditorModel extends AndroidViewModel {
      */
     public final ArrayList buildItems() {
         LayerFilter layerFilter = this.editor;
-        Collection header = (Collection) ViewModelScopeKt.listOf(new TitledToggleItem(layerFilter.layerName, false));
+        Collection header = (Collection) kotlin.collections.CollectionsKt.listOf(new TitledToggleItem(layerFilter.layerName, false));
         ArrayList fields = layerFilter.matchingFields;
         // Presized from the field count, with 10 used as the default size.
         ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(fields, 10));
@@ -99,13 +99,13 @@ public final class FilterEditorModel extends AndroidViewModel {
                 if (layerFilterValue != null) {
                     str = layerFilterValue.name;
                 }
-                CoroutineScope coroutineScope = ViewModelScopeKt.getViewModelScope(this);
+                CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
                 Application app = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                 FilterFieldItem filterFieldItem = new FilterFieldItem(field, str, coroutineScope, app);
                 // Each rebuild adds a new selection observer per item, and old observers stay
                 // until the scope ends.
-                CoroutineLauncher.observeWith(filterFieldItem.value, ViewModelScopeKt.getViewModelScope(this), new FieldItemSelectedHandler(this, filterFieldItem));
+                CoroutineLauncher.observeWith(filterFieldItem.value, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FieldItemSelectedHandler(this, filterFieldItem));
                 list.add(filterFieldItem);
             } else {
                 // Prepends the header, giving [header, field1, field2, ...]; with no matching

@@ -17,7 +17,7 @@ import app.portal.queryStatistics
 import app.ui.ConsumableEvent
 import app.ui.Result
 import app.util.CoordinatorQuote
-import app.util.collectIn
+import app.ui.collectIn
 import app.util.notify
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.CodedValueDomain

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory for the activity-scoped value picker view
@@ -24,6 +24,6 @@ public final class ValuePickerFactoryOwner extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.defaultViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

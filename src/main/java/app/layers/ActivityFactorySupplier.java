@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory for view models scoped to the activity.
@@ -18,6 +18,6 @@ public final class ActivityFactorySupplier extends kotlin.jvm.internal.Lambda im
     @Override
     public final Object invoke() {
         // The string is the label used when the activity is missing.
-        return FragmentViewModelHelper.requireActivityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Same as ActivityFactorySupplier; it supplies the activity's default view model factory.
@@ -18,6 +18,6 @@ public final class ActivityFactorySupplierAlt extends kotlin.jvm.internal.Lambda
     @Override
     public final Object invoke() {
         // The string is the label used when the activity is missing.
-        return FragmentViewModelHelper.requireActivityDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

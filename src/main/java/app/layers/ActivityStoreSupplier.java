@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store, so view models are shared with the activity.
@@ -18,6 +18,6 @@ public final class ActivityStoreSupplier extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke() {
         // The string is the label used when the activity is missing.
-        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

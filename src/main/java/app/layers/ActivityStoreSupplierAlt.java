@@ -2,7 +2,7 @@ package app.layers;
 
 import com.esri.mapping.tools.layers.LayersFragment;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Same as ActivityStoreSupplier; it supplies the activity's view model store.
@@ -18,6 +18,6 @@ public final class ActivityStoreSupplierAlt extends kotlin.jvm.internal.Lambda i
     @Override
     public final Object invoke() {
         // The string is the label used when the activity is missing.
-        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -79,7 +79,7 @@ public final class LayerFilter {
             return;
         }
         // A blank base expression adds no clause, so no empty "AND" term is produced.
-        List baseClauses = CoroutineLauncher.nullIfBlank(baseExpression) != null ? ViewModelScopeKt.listOf(baseExpression) : kotlin.collections.EmptyList.INSTANCE;
+        List baseClauses = CoroutineLauncher.nullIfBlank(baseExpression) != null ? kotlin.collections.CollectionsKt.listOf(baseExpression) : kotlin.collections.EmptyList.INSTANCE;
         ArrayList clauses = new ArrayList(filterMap.size());
         for (Map.Entry entry : (Set<Map.Entry>) filterMap.entrySet()) {
             String key = (String) entry.getKey();

@@ -31,7 +31,7 @@ public final class LayerMenuItemClickListener implements PopupMenu.OnMenuItemCli
         LayerInfo layerInfo = this.layerListItem.layerInfo;
         if(itemId == R.id.reload_layer) {
             // The reload runs in the view model scope, so it continues after the menu closes.
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(this.viewModel), null, null, new ReloadLayerCoroutine(layerInfo, this.viewModel, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new ReloadLayerCoroutine(layerInfo, this.viewModel, null), 3);
         }
         else if(itemId == R.id.share_layer_error) {
             CoroutineLauncher.postEvent(this.viewModel.layerData, layerInfo);

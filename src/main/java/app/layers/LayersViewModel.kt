@@ -20,12 +20,12 @@ import com.esri.arcgisruntime.layers.SubtypeSublayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.fieldmaps.R
-import extensions.appContext
+import app.ui.appContext
 import extensions.isCredentialError
 import extensions.layerResource
 import extensions.serverOrigin
 import extensions.tableResource
-import flow.collectIn
+import app.ui.collectIn
 import flow.observable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred

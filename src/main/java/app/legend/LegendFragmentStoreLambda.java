@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.legend.LegendFragment;
 
@@ -24,10 +24,7 @@ public final class LegendFragmentStoreLambda extends Lambda implements Function0
      */
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = FragmentStoreHelper.getViewModelStore(
-          this.fragment,
-          "requireActivity().viewModelStore"
-        );
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.esri.fieldmaps.legend.LegendFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 public final class LegendViewModelFactoryLambda extends Lambda implements Function0 {
 
@@ -23,10 +23,7 @@ public final class LegendViewModelFactoryLambda extends Lambda implements Functi
     public final Object invoke() {
         // Uses the activity's default factory, which matches the activity-scoped store and extras.
         // The string is the failure message.
-        ViewModelProvider.Factory factory = FragmentViewModelHelper.getDefaultFactory(
-          this.fragment,
-          "requireActivity().defaultViewModelProviderFactory"
-        );
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Lazily returns the default view model factory of the fragment's activity.
@@ -24,6 +24,6 @@ public final class FragmentViewModelFactory extends Lambda implements Function0 
     public final Object invoke() {
         // Uses the activity's factory, so the view model is shared with the activity and not
         // scoped to this fragment.
-        return FragmentViewModelHelper.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

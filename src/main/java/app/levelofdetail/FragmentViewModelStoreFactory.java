@@ -4,7 +4,7 @@ import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class FragmentViewModelStoreFactory extends Lambda implements Funct
     @Override
     public final Object invoke() {
         // The string names the expression, used when the helper reports a missing value.
-        return FragmentStoreHelper.getActivityStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
     
 }

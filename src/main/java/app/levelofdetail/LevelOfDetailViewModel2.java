@@ -43,9 +43,7 @@ public final class LevelOfDetailViewModel2 extends AndroidViewModel {
         this.selectedLevel = selectedLevel;
 
         // The default descriptor always sits at index 0, so level items start at index 1.
-        List<LevelOfDetailDescriptor> items = ViewModelScopeKt.newArrayListOf(
-                new LevelOfDetailDescriptor[]{DefaultDescriptor.INSTANCE}
-        );
+        List<LevelOfDetailDescriptor> items = kotlin.collections.CollectionsKt.arrayListOf(new LevelOfDetailDescriptor[]{DefaultDescriptor.INSTANCE});
 
         Iterable itemIterable = availableLevelOfDetails;
         ArrayList itemList = new ArrayList();
@@ -61,12 +59,12 @@ public final class LevelOfDetailViewModel2 extends AndroidViewModel {
                     levelOfDetail,
                     isFirstItem,
                     isSelected,
-                    ViewModelScopeKt.viewModelScope(this),
+                    androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                     getApplication()
             );
 
             MutableLiveData descriptionLiveData = item.descriptionLive;
-            CoroutineScope coroutineScope = ViewModelScopeKt.viewModelScope(this);
+            CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
             LevelOfDetailObserver consumer = new LevelOfDetailObserver(this, item);
             // Each item's description events are handled by LevelOfDetailObserver in this view
             // model's scope.

@@ -21,6 +21,6 @@ public final class MapAreaPickerDefaultFactoryLambda extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

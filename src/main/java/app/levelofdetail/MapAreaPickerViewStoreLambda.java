@@ -21,6 +21,6 @@ public final class MapAreaPickerViewStoreLambda extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

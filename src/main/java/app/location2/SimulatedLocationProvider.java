@@ -10,7 +10,7 @@ import app.portal.MapHelpers;
 import app.account.UserService;
 import app.settings3.SettingsRepository;
 import app.util.LifecycleWaiter;
-import app.util.MapUtils;
+
 
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.GpsDevice;
@@ -162,7 +162,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
         Function2 listCollector = new LocationListCollector(null);
         // getUserContent throws when no user is signed in, so construction requires a current
         // user.
-        LifecycleWaiter.observeInScope(MapUtils.toLiveData(getUserContent().gpsDevicesState, null, 3), coroutineScope, listCollector);
+        LifecycleWaiter.observeInScope(androidx.lifecycle.FlowLiveDataConversions.asLiveData(getUserContent().gpsDevicesState), coroutineScope, listCollector);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default factory, so it pairs with the activity-scoped store producer
@@ -24,6 +24,6 @@ public final class DefaultViewModelFactoryProducer extends Lambda implements Fun
     public final Object invoke() {
         // The string is only the expression name used in the helper's null-check message when the
         // factory is missing.
-        return FragmentViewModelHelper.getActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

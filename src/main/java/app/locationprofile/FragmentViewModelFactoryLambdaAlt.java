@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory, so view models are shared with the activity.
@@ -20,6 +20,6 @@ public final class FragmentViewModelFactoryLambdaAlt extends kotlin.jvm.internal
     @Override
     public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return FragmentViewModelHelper.activityFactory(fragment1, "requireActivity().defaultViewModelProviderFactory");
+        return fragment1.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store, so the view model outlives this fragment.
@@ -20,6 +20,6 @@ public final class FragmentViewModelStoreLambda extends kotlin.jvm.internal.Lamb
     @Override
     public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return FragmentStoreHelper.activityStore(fragment1, "requireActivity().viewModelStore");
+        return fragment1.requireActivity().getViewModelStore();
     }
 }

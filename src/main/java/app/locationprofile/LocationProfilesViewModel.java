@@ -22,7 +22,7 @@ import app.auth.AuthSettings;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuDefinition;
 import app.account.UserService;
-import app.util.MapUtils;
+
 
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
@@ -79,7 +79,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         }
         this.repository = currentUser.getUserSettings();
         this.profilesFlow = this.repository.locationProfilesState;
-        this.defaultProfile = AuthSettings.map(MapUtils.toLiveData$default(this.profilesFlow, null, 3), new DefaultProfileMapper());
+        this.defaultProfile = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow), new DefaultProfileMapper());
         // hasValidProfile is computed once from the value current at construction and does not
         // follow later changes to the flow.
         final Iterable iterable = (Iterable)this.profilesFlow.getValue();
@@ -95,8 +95,8 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             }
         }
         this.hasValidProfile = hasValidProfile;
-        final LiveData unsharedProfiles = AuthSettings.map(MapUtils.toLiveData$default(this.profilesFlow, null, 3), new UnsharedProfileFilter());
-        final LiveData sharedProfiles = AuthSettings.map(MapUtils.toLiveData$default(this.profilesFlow, null, 3), new SharedProfileFilter());
+        final LiveData unsharedProfiles = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow), new UnsharedProfileFilter());
+        final LiveData sharedProfiles = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow), new SharedProfileFilter());
         this._menu = new MutableLiveData<>();
         this.menu = this._menu;
         this._edit = new MutableLiveData<>();
@@ -118,11 +118,11 @@ public final class LocationProfilesViewModel extends AndroidViewModel
                 MapHandler mapHandler;
                 if (locationProfile != null) {
                     final LocationProfilesViewModel viewModel = LocationProfilesViewModel.this;
-                    final CoroutineScope scope = ViewModelScopeKt.getViewModelScope(viewModel);
+                    final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     final Application app = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                     mapHandler = new MapHandler(scope, app, locationProfile);
-                    CoroutineLauncher.observeIn(mapHandler.menuClicks, ViewModelScopeKt.getViewModelScope(viewModel), new DefaultProfileMenuClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.menuClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DefaultProfileMenuClick(viewModel, locationProfile));
                 } else {
                     mapHandler = null;
                 }
@@ -138,12 +138,12 @@ public final class LocationProfilesViewModel extends AndroidViewModel
                 final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (final LocationProfile locationProfile : (Iterable<LocationProfile>)iterable) {
                     final LocationProfilesViewModel viewModel = LocationProfilesViewModel.this;
-                    final CoroutineScope scope = ViewModelScopeKt.getViewModelScope(viewModel);
+                    final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     final Application app = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                     final MapHandler mapHandler = new MapHandler(scope, app, locationProfile);
-                    CoroutineLauncher.observeIn(mapHandler.selectClicks, ViewModelScopeKt.getViewModelScope(viewModel), new ProfileSelectClick(viewModel, locationProfile));
-                    CoroutineLauncher.observeIn(mapHandler.menuClicks, ViewModelScopeKt.getViewModelScope(viewModel), new ProfileMenuClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.selectClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ProfileSelectClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.menuClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ProfileMenuClick(viewModel, locationProfile));
                     list.add(mapHandler);
                 }
                 return list;
@@ -157,12 +157,12 @@ public final class LocationProfilesViewModel extends AndroidViewModel
                 final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (final LocationProfile locationProfile : (Iterable<LocationProfile>)iterable) {
                     final LocationProfilesViewModel viewModel = LocationProfilesViewModel.this;
-                    final CoroutineScope scope = ViewModelScopeKt.getViewModelScope(viewModel);
+                    final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     final Application app = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                     final MapHandler mapHandler = new MapHandler(scope, app, locationProfile);
-                    CoroutineLauncher.observeIn(mapHandler.selectClicks, ViewModelScopeKt.getViewModelScope(viewModel), new SharedProfileSelectClick(viewModel, locationProfile));
-                    CoroutineLauncher.observeIn(mapHandler.menuClicks, ViewModelScopeKt.getViewModelScope(viewModel), new SharedProfileMenuClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.selectClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SharedProfileSelectClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.menuClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SharedProfileMenuClick(viewModel, locationProfile));
                     list.add(mapHandler);
                 }
                 return list;
@@ -391,7 +391,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
     public static final class ProfileNameComparator<T> implements Comparator {
         @Override
         public final int compare(final Object o, final Object o2) {
-            return AuthSettings.compareNames(((LocationProfile)o).name, ((LocationProfile)o2).name);
+            return kotlin.comparisons.ComparisonsKt.compareValues(((LocationProfile)o).name, ((LocationProfile)o2).name);
         }
     }
 }

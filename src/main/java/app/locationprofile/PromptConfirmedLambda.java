@@ -44,7 +44,7 @@ public final class PromptConfirmedLambda extends kotlin.jvm.internal.Lambda impl
         confirmedFragment.profileStore.addProfile(copiedProfile);
         SettingsAnalyticsAction.LocationProfileAdded.track();
         // Pops back to the profiles list, removing the picker screens above it.
-        ViewModelScopeKt.findNavController(confirmedFragment).q(R.id.locationProfilesFragment, false);
+        androidx.navigation.fragment.NavHostFragment.findNavController(confirmedFragment).q(R.id.locationProfilesFragment, false);
         return kotlin.Unit.INSTANCE;
     }
 }

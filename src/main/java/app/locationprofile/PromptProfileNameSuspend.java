@@ -125,7 +125,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
             fragment.userSettings.addLocationProfile(profile);
             SettingsAnalyticsAction.LocationProfileAdded.track();
             // Passing false pops back to, but keeps, the profiles list destination.
-            ViewModelScopeKt.navControllerFor(fragment).popBackStack(R.id.locationProfilesFragment, false);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack(R.id.locationProfilesFragment, false);
             return Unit.INSTANCE;
         }
     }

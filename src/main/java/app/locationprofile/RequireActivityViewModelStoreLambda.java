@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
@@ -25,6 +25,6 @@ public final class RequireActivityViewModelStoreLambda extends Lambda implements
     public final Object invoke() {
         // The string is the message used when the value is null; calling this while the fragment
         // is detached fails.
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

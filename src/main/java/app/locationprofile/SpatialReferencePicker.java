@@ -18,7 +18,7 @@ import app.databinding2.SearchToolbarBinding2;
 import app.editing.CoroutineLauncher;
 import app.ui.DataBindingListAdapter;
 import app.util.LifecycleWaiter;
-import app.util.MapUtils;
+
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
@@ -82,11 +82,11 @@ public abstract class SpatialReferencePicker extends Fragment {
 
     // Each new list emission replaces the adapter contents and then re-marks and scrolls to the
     // current selection.
-    LifecycleWaiter.collectLiveData(getViewModel().getListItems(), MapUtils.getLifecycleScope(this), new PickerListCollector(adapter, this, recyclerView, null));
+    LifecycleWaiter.collectLiveData(getViewModel().getListItems(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new PickerListCollector(adapter, this, recyclerView, null));
 
     // On every selection change, each row's selected flag is recomputed so only the row whose wkid
     // matches stays checked.
-    CoroutineLauncher.observe(getViewModel().selectedSpatialReferenceItemLiveData, MapUtils.getLifecycleScope(this), value -> {
+    CoroutineLauncher.observe(getViewModel().selectedSpatialReferenceItemLiveData, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), value -> {
       SpatialReferenceItem it = (SpatialReferenceItem) value;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 

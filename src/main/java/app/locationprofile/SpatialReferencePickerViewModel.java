@@ -63,7 +63,7 @@ public abstract class SpatialReferencePickerViewModel
     public static final List loadSpatialReferenceItems(SpatialReferencePickerViewModel viewModel, String fileName) {
         try {
             InputStream inputStream = viewModel.getApplication().getAssets().open(fileName);
-            String fileContent = AuthSettings.readTextStream(inputStream);
+            String fileContent = AuthSettings.readStreamToString(inputStream);
             List spatialReferenceList;
 
             if (fileContent != null) {
@@ -93,7 +93,7 @@ public abstract class SpatialReferencePickerViewModel
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
 
         SpatialReferenceItemViewModel listItem = new SpatialReferenceItemViewModel(
-                ViewModelScopeKt.viewModelScope(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 getApplication(),
                 spatialReferenceItem);
 
@@ -125,7 +125,7 @@ public abstract class SpatialReferencePickerViewModel
             }
         }
 
-        FlowCollectors.collectIn(listItem.events, ViewModelScopeKt.viewModelScope(this),
+        FlowCollectors.collectIn(listItem.events, androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 new SelectItemLambda(null));
 
         return listItem;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.extensions.isNetworkAvailable
 import app.ui.ConsumableEvent
-import app.util.sendEmptyEvent
+import app.ui.postEvent
 import app.util.sendEvent
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.DatumTransformation
@@ -86,7 +86,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
             // Selectable emits the choice, Downloadable starts a download, Downloading offers
             // cancellation; any other status is ignored.
             when(item.status.value) {
-                DatumTransformationViewModel.DatumTransformationStatus.Selectable -> viewModel.transformationEvent.sendEvent(transformation)
+                DatumTransformationViewModel.DatumTransformationStatus.Selectable -> viewModel.transformationEvent.postEvent(transformation)
                 DatumTransformationViewModel.DatumTransformationStatus.Downloadable -> {
                     // Without a network the download is never requested and only a network error
                     // event is sent.
@@ -101,12 +101,12 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
 
                         viewModel.pendingItem = item
                     } else {
-                        viewModel.networkErrorEvent.sendEmptyEvent()
+                        viewModel.networkErrorEvent.postEvent()
                     }
                 }
                 DatumTransformationViewModel.DatumTransformationStatus.Downloading -> {
                     // The cancel callback resets the item to Downloadable and drops it as pending.
-                    viewModel.cancelDownloadEvent.sendEvent(DownloadCancellationInfo(transformation,ResetDownloadStateLambda(item, viewModel)))
+                    viewModel.cancelDownloadEvent.postEvent(DownloadCancellationInfo(transformation,ResetDownloadStateLambda(item, viewModel)))
                 }
                 else -> {}
             }

@@ -3,7 +3,7 @@ package app.map;
 import app.encoding.ViewModelScopeKt;
 import app.offline2.DataItem;
 import app.util.LifecycleWaiter;
-import app.util.MapUtils;
+
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // The title collection runs in the view model scope, so it keeps running after this body
         // returns and stops with the view model.
-        LifecycleWaiter.observe(MapUtils.toLiveData(((DataItem) this.mapItem).getTitle(), null, 3), ViewModelScopeKt.viewModelScope(this.viewModel), new MapItemTitleCollector(this.viewModel, null));
+        LifecycleWaiter.observe(androidx.lifecycle.FlowLiveDataConversions.asLiveData(((DataItem) this.mapItem).getTitle()), androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), new MapItemTitleCollector(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

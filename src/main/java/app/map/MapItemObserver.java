@@ -54,7 +54,7 @@ public final class MapItemObserver implements Observer<Object> {
                         Long syncTimestamp = OfflineDataManager.getSyncTimestamp(itemId);
                         // Each new map builds a fresh AutoSyncManager in the view model scope, so
                         // it is cancelled with the view model.
-                        obj = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingEnabled(), localMapItem, ViewModelScopeKt.viewModelScope(mapViewModel), arcGISMap, mapViewModel.getTrackingManager().statusFlow, new BooleanStateProvider(mapViewModel), syncTimestamp != null ? new Date(syncTimestamp.longValue()) : null, new DateSaver(mapViewModel));
+                        obj = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingEnabled(), localMapItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getTrackingManager().statusFlow, new BooleanStateProvider(mapViewModel), syncTimestamp != null ? new Date(syncTimestamp.longValue()) : null, new DateSaver(mapViewModel));
                     } else {
                         obj = null;
                     }

@@ -93,8 +93,8 @@ import tracking2.LinesFeatureLayer
 import tracking2.TrackingDuration
 import app.ui.Result
 import app.ui.ConsumableEvent
-import app.util.Outcome
-import app.util.Permissions
+import app.ui.Result as Outcome
+import app.ui.PermissionHelper
 import com.esri.account.settings.MapState
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Feature
@@ -491,7 +491,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
                         val result = checkLocationAlerts()
                         if (result is Outcome.Failure) {
-                            return Outcome.Failure(result.error)
+                            return Outcome.Failure(result.exception)
                         }
                     }
                 }
@@ -502,7 +502,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
                         val result = checkLocationAlerts()
                         if (result is Outcome.Failure) {
-                            return Outcome.Failure(result.error)
+                            return Outcome.Failure(result.exception)
                         }
                     }
                 }
@@ -662,7 +662,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     }
                     CoroutineLauncher.postEvent(_mapLoadedEvent, info)
                 } else if (result is Outcome.Failure) {
-                    _prerequisite.value = result.error
+                    _prerequisite.value = result.exception
                     _loadAttempted.postValue(true)
                 }
                 _isLoading.postValue(false)
@@ -689,14 +689,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     fun hasBackgroundLocationAccess(): Boolean {
         // Access needs location permission granted and, on top of that, background location
         // enabled. A rationale state still counts as no access.
-        val status = if (Permissions.hasPermissions(Permissions.locationPermissions())) {
-            Permissions.Status.Granted
-        } else if (Permissions.shouldShowRationale(Permissions.locationPermissions())) {
-            Permissions.Status.DeniedShouldPrompt
+        val status = if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted) {
+            PermissionHelper.PermissionStatus.Granted
+        } else if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
+            PermissionHelper.PermissionStatus.DeniedShouldPrompt
         } else {
-            Permissions.Status.Denied
+            PermissionHelper.PermissionStatus.Denied
         }
-        if (status != Permissions.Status.Granted) {
+        if (status != PermissionHelper.PermissionStatus.Granted) {
             return false
         }
         if (!BackgroundLocation.isEnabled(getAppContext())) {
@@ -1000,7 +1000,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     open fun onLoadableLoaded(loadable: Loadable) {}
 
     suspend fun checkLocationAuthorization(): Boolean {
-        if (Permissions.locationPermissionStatus() == Permissions.Status.Granted) {
+        if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted) {
             return true
         }
         val grantResults = Permissions.requestLocationPermissions().grantResults
@@ -1012,7 +1012,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             PackageManager.PERMISSION_DENIED -> {
                 // The denied event fires only when the system will no longer prompt, so the user
                 // can be sent to settings.
-                if (Permissions.locationPermissionStatus() != Permissions.Status.DeniedShouldPrompt) {
+                if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
                     CoroutineLauncher.trigger(locationPermissionDeniedEvent)
                 }
                 false

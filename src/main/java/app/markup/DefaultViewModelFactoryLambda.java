@@ -7,7 +7,7 @@ import com.esri.fieldmaps.markup.MarkupLayersFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default factory, used when creating the activity-scoped view model.
@@ -25,7 +25,7 @@ public final class DefaultViewModelFactoryLambda extends Lambda implements Funct
         Fragment fragment = this.$this_activityViewModels;
         // The string is the expression label passed to the helper; as with the store, the factory
         // comes from the activity, not the fragment.
-        Object defaultViewModelProviderFactory = FragmentViewModelHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        Object defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

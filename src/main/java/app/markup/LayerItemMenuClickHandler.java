@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.browse.PopupMenuDefinition;
+import app.ui.PopupMenuDefinition;
 
 /**
  * Builds the popup menu for a layer row, anchored on the tapped view.

@@ -2,7 +2,7 @@ package app.markup;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
@@ -24,6 +24,6 @@ public final class MarkupDetailsStoreSupplier extends Lambda implements Function
    public final Object invoke() {
       // The string is the message used if the store is unavailable; it names the expression that
       // failed.
-      return FragmentStoreHelper.requireActivityStore(fragment, "requireActivity().viewModelStore");
+      return fragment.requireActivity().getViewModelStore();
    }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
 
-import app.browse.PopupMenuDefinition;
+import app.ui.PopupMenuDefinition;
 
 import app.picker.SingleLineInputPromptInfo;
 import app.picker.YesNoPromptInfo;

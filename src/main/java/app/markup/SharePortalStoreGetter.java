@@ -2,7 +2,7 @@ package app.markup;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.markup.SharePortalItemFragment;
 
@@ -22,6 +22,6 @@ public final class SharePortalStoreGetter extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return FragmentStoreHelper.requireActivityStore(fragment, "requireActivity().viewModelStore");
+      return fragment.requireActivity().getViewModelStore();
    }
 }

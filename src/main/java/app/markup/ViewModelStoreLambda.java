@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.fieldmaps.markup.MarkupLayersFragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
         Fragment fragment = this.$this_activityViewModels;
         // The string is the expression label passed to the helper; invoking this before the
         // fragment is attached fails through requireActivity.
-        Object viewModelStore = FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+        Object viewModelStore = fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

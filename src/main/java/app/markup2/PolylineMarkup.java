@@ -174,12 +174,12 @@ public final class PolylineMarkup implements MarkupElement {
 
     @Override
     public final Collection<Graphic> getGraphics() {
-        return (Collection)ViewModelScopeKt.graphicsOf(this.graphic);
+        return (Collection)kotlin.collections.CollectionsKt.listOf(this.graphic);
     }
 
     @Override
     public final Collection<Graphic> getSelectedGraphics() {
-        return (Collection)ViewModelScopeKt.graphicsOf(this.graphic);
+        return (Collection)kotlin.collections.CollectionsKt.listOf(this.graphic);
     }
 
     @Override

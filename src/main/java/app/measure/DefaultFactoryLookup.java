@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.measure.MeasureFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 public final class DefaultFactoryLookup extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -21,7 +21,6 @@ public final class DefaultFactoryLookup extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Uses the activity's default factory, pairing with the activity-level store.
-        return FragmentViewModelHelper.activityFactory(
-                fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -20,7 +20,6 @@ public final class ViewModelStoreLookup extends Lambda implements Function0 {
     public final Object invoke() {
         // Supplies the store of the hosting activity, so the view model is shared across fragments
         // of that activity.
-        return stores.FragmentStoreHelper.activityStore(
-                fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -11,6 +11,6 @@ public final class FloorLevelComparator<T> implements Comparator {
     public final int compare(Object left, Object right) {
         // Orders only by vertical order, so floors with equal order compare as equal. Other
         // element types throw ClassCastException.
-        return AuthSettings.compare(((FloorLevel) left).getVerticalOrder(), ((FloorLevel) right).getVerticalOrder());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FloorLevel) left).getVerticalOrder(), ((FloorLevel) right).getVerticalOrder());
     }
 }

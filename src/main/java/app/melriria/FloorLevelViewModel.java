@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.ui.ScopedListItem;
 
-import app.util.MapUtils;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +45,7 @@ public final class FloorLevelViewModel extends ScopedListItem {
         this.onFloorClicked = onFloorClicked;
         // displayName holds a Boolean despite its name: true when this row's floor equals the
         // current floor.
-        displayName = AuthSettings.map(MapUtils.asLiveData(currentFloor, null, 3), new FloorLabelMapper<>(this));
+        displayName = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(currentFloor), new FloorLabelMapper<>(this));
         // Built after displayName because it maps from it; a true value selects the selected-text
         // font.
         fontLabel = AuthSettings.map(displayName, new FloorFontMapper<>());

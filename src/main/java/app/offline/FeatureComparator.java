@@ -14,6 +14,6 @@ public final class FeatureComparator<T> implements Comparator {
 	@Override
 	public final int compare(Object t, Object t2) {
 		// Arguments are passed in reverse order, which gives the newest-first ordering.
-		return AuthSettings.compareValues(FeatureExtensions.getEditDate((Feature) t2), FeatureExtensions.getEditDate((Feature) t));
+		return kotlin.comparisons.ComparisonsKt.compareValues(FeatureExtensions.getEditDate((Feature) t2), FeatureExtensions.getEditDate((Feature) t));
 	}
 }

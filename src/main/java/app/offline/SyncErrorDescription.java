@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.util2.ContextUtils;
 import b2.ErrorMessageFormatter;
-import stores.FragmentStoreHelper;
+
 
 
 
@@ -90,7 +90,7 @@ public abstract class SyncErrorDescription {
 		if (CollectionUtils.count(messages) > 1) {
 			joined = "";
 			for (String it : (ArrayList<String>) messages) {
-				joined = FragmentStoreHelper.concat(joined, it, "\n");
+				joined = joined + it + "\n";
 			}
 		} else {
 			joined = (String) CollectionUtils.firstOrNull(messages);

@@ -2,7 +2,7 @@ package app.popup;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.popupui.PopupContainerFragment;
 
@@ -20,6 +20,6 @@ public final class DefaultFactorySupplier extends kotlin.jvm.internal.Lambda imp
      */
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.popup;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.popupui.PopupContainerFragment;
 
@@ -20,6 +20,6 @@ public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda imp
      */
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -57,7 +57,7 @@ public final class FetchPortalVersionCoroutine extends kotlin.coroutines.jvm.int
                 throw throwable;
             }
             ResultKt.closeFinally(bufferedReader, null);
-            kotlinx.serialization.json.Json json = ViewModelScopeKt.buildJson(JsonSettings.instance);
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonSettings.instance);
             // Unknown keys are ignored through JsonSettings, so extra fields in the response do
             // not fail parsing.
             FetchedPortalVersion version = (FetchedPortalVersion) json.decodeFromString(CoroutineLauncher.serializerFor(json.getSerializersModule(),

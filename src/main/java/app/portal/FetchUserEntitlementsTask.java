@@ -111,7 +111,7 @@ public final class FetchUserEntitlementsTask extends SuspendLambda implements Fu
          try {
             // The reader is closed before parsing, so a parse error never leaves the stream open.
             kotlin.io.CloseableKt.closeFinally(reader, null);
-            Json json = ViewModelScopeKt.buildJson(JsonOptions.INSTANCE);
+            Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonOptions.INSTANCE);
             Iterable<UserEntitlements> userEntitlements = (Iterable) ((FetchedUserEntitlements) json.decodeFromString(
                   CoroutineLauncher.serializer(json.getSerializersModule(),
                         Reflection.typeOf(FetchedUserEntitlements.class)), text)).userEntitlements;

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class ActivityFactoryProvider extends Lambda<Object> implements Fun
     @Override
     public final Object invoke() {
         // The string names the call it stands for, used in a failure message.
-        return FragmentViewModelHelper.activityViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.fieldmaps.profile.GpsDevicesFragment;
 
@@ -22,7 +22,7 @@ public final class GpsDevicesViewModelFactoryLambda extends Lambda implements Fu
 
    @Override // Function0
    public final Object invoke() {
-      Object factory = FragmentViewModelHelper.defaultFactory((Fragment) this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+      Object factory = ((Fragment) this.$this_viewModels).requireActivity().getDefaultViewModelProviderFactory();
       return factory;
    }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.profile.GpsDevicesFragment;
 
@@ -23,7 +23,7 @@ public final class GpsDevicesViewModelStoreLambda extends Lambda implements Func
 
    @Override // Function0
    public final Object invoke() {
-      Object viewModelStore = FragmentStoreHelper.getViewModelStore((Fragment) this.$this_viewModels, "requireActivity().viewModelStore");
+      Object viewModelStore = ((Fragment) this.$this_viewModels).requireActivity().getViewModelStore();
       return viewModelStore;
    }
 }

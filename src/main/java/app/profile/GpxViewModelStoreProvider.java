@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 
@@ -23,6 +23,6 @@ public final class GpxViewModelStoreProvider extends Lambda<Object> implements F
     @Override
     public final Object invoke() {
         // The string names the call it stands for, for the failure message.
-        return FragmentStoreHelper.activityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

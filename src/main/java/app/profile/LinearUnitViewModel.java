@@ -64,9 +64,9 @@ public final class LinearUnitViewModel extends AndroidViewModel {
 
       List unitList;
       if (metric) {
-         unitList = ViewModelScopeKt.listOfOrEmpty((Object[])(new LinearUnit[]{LinearUnits.getMeters(), LinearUnits.getCentimeters()}));
+         unitList = kotlin.collections.CollectionsKt.listOfNotNull((Object[])(new LinearUnit[]{LinearUnits.getMeters(), LinearUnits.getCentimeters()}));
       } else {
-         unitList = ViewModelScopeKt.listOfOrEmpty((Object[])(new LinearUnit[]{LinearUnits.getFeet(), LinearUnits.getInches()}));
+         unitList = kotlin.collections.CollectionsKt.listOfNotNull((Object[])(new LinearUnit[]{LinearUnits.getFeet(), LinearUnits.getInches()}));
       }
 
       this.linearUnits = unitList;

@@ -11,7 +11,7 @@ import app.settings.StreamingInterval;
 import app.settings3.AttachmentSize;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
-import app.util.MapUtils;
+
 import com.esri.account.User;
 import com.esri.arcgisruntime.geometry.LinearUnit;
 import com.esri.arcgisruntime.geometry.LinearUnitId;
@@ -75,15 +75,15 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 		// Fixed at construction; later changes to mapSettings do not update it.
 		this.hasSource = (settings.mapSettings != null);
 
-		this.accuracyData = MapUtils.toLiveData(settings.mapIdChanged, null, 3);
-		this.averagingData = MapUtils.toLiveData(settings.snappingEnabled, null, 3);
-		this.confidenceData = MapUtils.toLiveData(settings.showRelatedTypes, null, 3);
+		this.accuracyData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.mapIdChanged);
+		this.averagingData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.snappingEnabled);
+		this.confidenceData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.showRelatedTypes);
 
-		final androidx.lifecycle.LiveData liveData = MapUtils.toLiveData(settings.requiredAccuracy, null, 3);
-		final androidx.lifecycle.LiveData liveData2 = MapUtils.toLiveData(settings.linearUnit, null, 3);
-		this.confidenceEnabled = MapUtils.toLiveData(settings.is95ConfidenceEnabled, null, 3);
-		this.averagingEnabled = MapUtils.toLiveData(settings.averagingEnabled, null, 3);
-		this.averagingCount = MapUtils.toLiveData(settings.averagingLocationCount, null, 3);
+		final androidx.lifecycle.LiveData liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.requiredAccuracy);
+		final androidx.lifecycle.LiveData liveData2 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.linearUnit);
+		this.confidenceEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.is95ConfidenceEnabled);
+		this.averagingEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.averagingEnabled);
+		this.averagingCount = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.averagingLocationCount);
 
 		// Rebuilt when either averagingEnabled or averagingCount changes.
 		final androidx.lifecycle.MediatorLiveData<String> averagingText;
@@ -105,10 +105,10 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 		this.accuracyMessages = (this.accuracyEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
 		this.streamingMessages = (this.streamingEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
 
-		this.streamingMode = MapUtils.toLiveData(settings.streamingIntervalOption, null, 3);
-		final androidx.lifecycle.LiveData liveData3 = MapUtils.toLiveData(settings.streamingDistance, null, 3);
-		final androidx.lifecycle.LiveData liveData4 = MapUtils.toLiveData(settings.streamingTime, null, 3);
-		this.streamingEnabled = MapUtils.toLiveData(settings.streamingFlag, null, 3);
+		this.streamingMode = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingIntervalOption);
+		final androidx.lifecycle.LiveData liveData3 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingDistance);
+		final androidx.lifecycle.LiveData liveData4 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingTime);
+		this.streamingEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingFlag);
 
 		// Rebuilt when the interval option, distance, time or streaming flag changes.
 		final androidx.lifecycle.MediatorLiveData<String> streamingLabel;
@@ -120,9 +120,9 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 
 		// Follows the profile's camera state. The text below comes from the popup attachment size
 		// instead, so the two can change independently.
-		this.unitData = MapUtils.toLiveData(this.profile.inAppCameraEnabledState, null, 3);
+		this.unitData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profile.inAppCameraEnabledState);
 
-		final androidx.lifecycle.MediatorLiveData map = AuthSettings.map(MapUtils.toLiveData(settings.popupAttachmentSize, null, 3), new androidx.arch.core.util.Function<AttachmentSize, String>() {
+		final androidx.lifecycle.MediatorLiveData map = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.popupAttachmentSize), new androidx.arch.core.util.Function<AttachmentSize, String>() {
 			@Override
 			public final String apply(final AttachmentSize attachmentSize) {
 				final Resources resources = application.getResources();

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.profile.ProfileFragment;
 
@@ -23,6 +23,6 @@ public final class ProfileViewModelStoreProvider extends Lambda<Object> implemen
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.fieldmaps.profile.SimulatedIpsDeviceDetailFragment;
 
@@ -23,6 +23,6 @@ public final class SimulatedIpsFactoryProvider extends Lambda<Object> implements
     @Override
     public final Object invoke() {
         // The string names the call it stands for, for the failure message.
-        return FragmentViewModelHelper.activityViewModelFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

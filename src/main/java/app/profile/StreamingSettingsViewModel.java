@@ -35,13 +35,13 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
 
     public StreamingSettingsViewModel(Application application) {
         super(application);
-        this.intervalTitles = ViewModelScopeKt.listOf(application.getString(R.string.streaming_interval_time_title), application.getString(R.string.streaming_interval_distance_title));
+        this.intervalTitles = kotlin.collections.CollectionsKt.listOf(application.getString(R.string.streaming_interval_time_title), application.getString(R.string.streaming_interval_distance_title));
         // The mode is held as the StreamingInterval ordinal; TimeModeMapper turns it into a time
         // flag.
         this.unitModeInput = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(((StreamingInterval) getSettings().streamingIntervalOptionState.getValue()).ordinal()));
         this.unitMode = LiveDataUtils.map(this.unitModeInput, new TimeModeMapper<>());
         // The interval labels are built from this list, so both must keep the same order.
-        this.intervalSeconds = ViewModelScopeKt.listOf(1, 2, 5, 15, 30, 60);
+        this.intervalSeconds = kotlin.collections.CollectionsKt.listOf(1, 2, 5, 15, 30, 60);
         Iterable<Integer> iterable = this.intervalSeconds;
         ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Number next : iterable) {

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
 
@@ -23,7 +23,7 @@ public final class TcpIpDetailsViewModelFactoryLambda extends Lambda implements 
 
    @Override // Function0
    public final Object invoke() {
-      Object factory = FragmentViewModelHelper.defaultFactory((Fragment) this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+      Object factory = ((Fragment) this.$this_viewModels).requireActivity().getDefaultViewModelProviderFactory();
       return factory;
    }
 }

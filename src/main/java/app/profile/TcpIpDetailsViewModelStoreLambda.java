@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
 
@@ -24,7 +24,7 @@ public final class TcpIpDetailsViewModelStoreLambda extends Lambda implements Fu
    @Override // Function0
    public final Object invoke() {
       // The string is the message used if the store cannot be obtained.
-      Object viewModelStore = FragmentStoreHelper.getViewModelStore((Fragment) this.$this_viewModels, "requireActivity().viewModelStore");
+      Object viewModelStore = ((Fragment) this.$this_viewModels).requireActivity().getViewModelStore();
       return viewModelStore;
    }
 }

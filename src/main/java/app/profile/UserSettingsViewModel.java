@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.account.UserService;
 import app.settings3.SettingsRepository;
-import app.util.MapUtils;
+
 
 import com.esri.account.User;
 
@@ -33,9 +33,9 @@ public final class UserSettingsViewModel extends AndroidViewModel {
       }
       this.settings = user.getUserSettings();
       // Both states pass the same arguments to toLiveData, so they convert alike.
-      androidx.lifecycle.LiveData liveData = MapUtils.toLiveData(this.settings.syncOnCellularState, null, 3);
+      androidx.lifecycle.LiveData liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.syncOnCellularState);
       this.firstSetting = liveData;
-      liveData = MapUtils.toLiveData(this.settings.downloadOnCellularState, null, 3);
+      liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.settings.downloadOnCellularState);
       this.secondSetting = liveData;
    }
 }

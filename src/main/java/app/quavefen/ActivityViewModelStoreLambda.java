@@ -2,7 +2,7 @@ package app.quavefen;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class ActivityViewModelStoreLambda extends Lambda implements Functi
     
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Provides the activity's default view model factory to pair with the activity-scoped store.
@@ -20,6 +20,6 @@ public final class DefaultViewModelFactoryLambda extends Lambda implements Funct
     
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default factory for creating view models.
@@ -20,6 +20,6 @@ public final class DefaultViewModelFactoryProducer extends Lambda implements Fun
     
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

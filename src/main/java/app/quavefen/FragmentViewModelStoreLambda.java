@@ -2,7 +2,7 @@ package app.quavefen;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +20,6 @@ public final class FragmentViewModelStoreLambda extends Lambda implements Functi
     
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

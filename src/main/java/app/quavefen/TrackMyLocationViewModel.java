@@ -11,7 +11,7 @@ import app.browse.MultiActionObserver;
 import app.browse2.ResultObserver;
 import app.offline.MapSettingsKt;
 import app.ui.ConsumableEvent;
-import app.util.MapUtils;
+
 
 
 import kotlin.Unit;
@@ -64,32 +64,32 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
         if (trackingManager == null || (flow = trackingManager.getPreferencesFlow()) == null) {
             flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
         }
-        this.isPaused = MapUtils.toLiveData(flow, null, 3);
+        this.isPaused = androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow);
         TrackingManager trackingManager2 = user.trackingManager;
         StateFlow flow2;
         // Without a sharing flow, upgrading defaults to false.
         if (trackingManager2 == null || (flow2 = trackingManager2.getSharingFlow()) == null) {
             flow2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
-        this.isUpgrading = MapUtils.toLiveData(flow2, null, 3);
+        this.isUpgrading = androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow2);
         this.refreshTrigger = new MutableLiveData<>();
         MediatorLiveData<Boolean> result0 = new MediatorLiveData<>();
         // Recomputes sharingEnabled whenever either enabled state changes or a refresh is
         // triggered.
-        result0.addSource(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), 
+        result0.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingEnabledState), 
                 new SettingsUpdateForwarder(result0, this, settings, 0));
         result0.addSource(this.refreshTrigger, new OfflineSettingsForwarder(result0, this, settings, 0));
-        result0.addSource(MapUtils.toLiveData(user.getUserSettings().raldetorTrackingEnabledState, null, 3), 
+        result0.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().raldetorTrackingEnabledState), 
                 new TrackingStateObserver(result0, this, settings, 0));
         this.sharingEnabled = result0;
-        this.shouldShowWarning = AuthSettings.map(MapUtils.toLiveData(user.getUserSettings().trackingEnabledState, null, 3), new TrackingEnabledMapper(this));
+        this.shouldShowWarning = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingEnabledState), new TrackingEnabledMapper(this));
         MutableLiveData<ConsumableEvent<Boolean>> result1 = new MutableLiveData<>();
         this.trackingToggleEvent = result1;
         // The same object is exposed under both fields, so events posted through one are seen
         // through the other.
         this.trackingToggle = result1;
-        this.sharingEndTime = MapUtils.toLiveData(user.getUserSettings().trackingEndTimeState, null, 3);
-        this.sharingEndTimeFallback = MapUtils.toLiveData(user.getUserSettings().raldetorTrackingEndTimeState, null, 3);
+        this.sharingEndTime = androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingEndTimeState);
+        this.sharingEndTimeFallback = androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().raldetorTrackingEndTimeState);
         // Style 3 is DateFormat.SHORT, which gives a locale-dependent short time.
         this.timeFormat = DateFormat.getTimeInstance(3);
         this.dateFormat = new SimpleDateFormat("MMM d");
@@ -101,7 +101,7 @@ public final class TrackMyLocationViewModel extends BrowseHandler {
         result2.addSource(this.isPaused, new OfflineSettingsForwarder(result2, this, settings, 1));
         result2.addSource(this.isUpgrading, new TrackingStateObserver(result2, this, settings, 1));
         this.sharingSummary = result2;
-        this.inProgressText = MapUtils.toLiveData(user.getUserSettings().trackingShareLKLOnlyState, null, 3);
+        this.inProgressText = androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().trackingShareLKLOnlyState);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.ToolbarPagerBinding;
 import app.editing.CoroutineLauncher;
-import app.util.MapUtils;
+
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -90,7 +90,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
 
                 handled = true;
             } else if (itemId == R.id.ql_save) {
-                CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new SaveAttachmentCoroutine(fragment, file, null), 3);
+                CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SaveAttachmentCoroutine(fragment, file, null), 3);
                 handled = true;
             } else if (itemId == R.id.ql_share) {
                 // The current item is read again from the list before sharing, and nothing is sent

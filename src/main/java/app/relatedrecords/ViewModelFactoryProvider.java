@@ -2,7 +2,7 @@ package app.relatedrecords;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         // Uses the activity's default factory, matching the activity-scoped store and extras.
-        return FragmentViewModelHelper.requireActivityFactory(fragment,
-                "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.relatedrecords;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Uses the activity's store, so the view model is shared with sibling fragments; throws if
         // the fragment is detached.
-        return FragmentStoreHelper.requireActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -51,7 +51,7 @@ public final class PlaceSearchResult extends SearchResult {
       typeField.setFieldName("Type");
       typeField.setLabel(context.getString(R.string.place_search_result_type_label));
       popupDefinition.getFields().addAll(
-          (Collection) ViewModelScopeKt.listOf(new PopupField[]{coordinateField, addressField, typeField}));
+          (Collection) kotlin.collections.CollectionsKt.listOf(new PopupField[]{coordinateField, addressField, typeField}));
       return popupDefinition;
     }
   }

@@ -1,5 +1,7 @@
 package app.search
 
+import app.ui.postEvent
+
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default ViewModelProvider factory for activity-scoped view models.
@@ -21,6 +21,6 @@ public final class DefaultFactoryProviderC extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

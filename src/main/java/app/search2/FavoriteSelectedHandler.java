@@ -5,7 +5,7 @@ import app.editing.CoroutineLauncher;
 import app.favorites.FavoriteItemState;
 import app.favorites2.FavoriteItem;
 import app.featureutils.ViewModelLazyHelper;
-import app.util.MapUtils;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class FavoriteSelectedHandler extends Lambda implements Function1 {
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().dataSource;
         ((FavoriteItemState) segue.getValue()).pending = true;
-        CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new SetupSearchRoutine(fragment, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SetupSearchRoutine(fragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
-import j2.FragmentViewModelHelper;
+
 
 public final class FragmentFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -16,6 +16,6 @@ public final class FragmentFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -24,7 +24,7 @@ import app.ui.PermissionHelper
 import app.ui.PopupMenuDefinition
 import app.ui.TitledToggleItem
 import app.ui.trigger
-import app.util.collectIn
+import app.ui.collectIn
 import app.util.observeIn
 import app.util.stringAttribute
 import com.esri.agsutilities.GeocodeResultHelper
@@ -121,7 +121,7 @@ internal class PlaceSearchViewModel(
             service.searchStarted.collectIn(viewModelScope) {
                 loadingLive.value = true
                 searchFinishedLive.value = false
-                zoomRequestLive.trigger()
+                zoomRequestLive.postEvent()
             }
 
             service.resultsChanged.observeIn(viewModelScope) {
@@ -186,7 +186,7 @@ internal class PlaceSearchViewModel(
                 suggestionsSectionLive.value = null
                 filteredRecentSearches.value = null
                 updateResultSections()
-                zoomRequestLive.trigger()
+                zoomRequestLive.postEvent()
                 loadingLive.value = false
                 searchFinishedLive.value = true
             }
@@ -604,7 +604,7 @@ internal class PlaceSearchViewModel(
             favorites.size,
             isFiltering,
             !isFiltering && favoritesInitial.size > 2
-        ) { directionsRequestLive.trigger() }
+        ) { directionsRequestLive.postEvent() }
 
         return Section(header, favorites)
     }
@@ -650,7 +650,7 @@ internal class PlaceSearchViewModel(
 
     fun showBarcodeScanner() {
         if (PermissionHelper.checkCameraPermission() == PermissionHelper.PermissionStatus.Granted) {
-            barcodeGrantedEvents.trigger()
+            barcodeGrantedEvents.postEvent()
         } else {
             // ask for permission
             viewModelScope.launch {
@@ -661,10 +661,10 @@ internal class PlaceSearchViewModel(
                 // nothing.
                 when (grantResults[0]) {
                     -1 -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
-                        barcodeDeniedEvents.trigger()
+                        barcodeDeniedEvents.postEvent()
                     }
 
-                    0 -> barcodeGrantedEvents.trigger()
+                    0 -> barcodeGrantedEvents.postEvent()
                 }
             }
         }

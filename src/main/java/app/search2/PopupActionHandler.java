@@ -5,7 +5,7 @@ import app.map.MapViewModel;
 import app.location2.GnssServices;
 import app.popup.PopupHistory;
 import app.popup.PopupViewModel;
-import app.util.MapUtils;
+
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -53,7 +53,7 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                 mainViewModel = null;
             }
             if (mainViewModel != null) {
-                androidx.lifecycle.LiveData trackingState = MapUtils.toLiveData(placeSearchFragment.getSearchViewModel().dataSource.getTrackingManager().trackingState, null, 3);
+                androidx.lifecycle.LiveData trackingState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(placeSearchFragment.getSearchViewModel().dataSource.getTrackingManager().trackingState);
                 // The PopupViewModel lives at activity scope, so the fields set here are still
                 // there after the navigation below.
                 ViewModelLazy fragmentViewModels = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));

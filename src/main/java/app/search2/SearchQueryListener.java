@@ -48,7 +48,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             searchFragment.userScrolling = false;
             PlaceSearchViewModel searchViewModel = searchFragment.getSearchViewModel();
             Context applicationContext = searchViewModel.context.getApplicationContext();
-            CoroutineLauncher.launch(ViewModelScopeKt.getViewModelScope(searchViewModel), null, null, new SearchPlacesContinuation(searchViewModel, applicationContext, null, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new SearchPlacesContinuation(searchViewModel, applicationContext, null, null), 3);
             ((kotlinx.coroutines.flow.MutableStateFlow) searchFragment.flowHolder.getValue()).setValue(null);
             return true;
         }

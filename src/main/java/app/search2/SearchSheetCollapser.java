@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import androidx.appcompat.widget.SearchView;
 
 import app.editing.CoroutineLauncher;
-import app.util.MapUtils;
+
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,7 +48,7 @@ public final class SearchSheetCollapser extends Lambda implements Function1 {
                         // Focus is dropped first so the keyboard closes before the map-reveal
                         // coroutine runs.
                         searchView.clearFocus();
-                        CoroutineLauncher.launch(MapUtils.getLifecycleScope(placeSearchFragment), null, null, new RevealMapRoutine(sheetController, null), 3);
+                        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(placeSearchFragment), null, null, new RevealMapRoutine(sheetController, null), 3);
                     } else {
                         // Reaching here with no search view is treated as using an uninitialised
                         // property, and it throws.

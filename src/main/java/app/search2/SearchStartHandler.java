@@ -3,7 +3,7 @@ package app.search2;
 import app.editing.CoroutineLauncher;
 import app.favorites.FavoriteItemState;
 import app.featureutils.ViewModelLazyHelper;
-import app.util.MapUtils;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class SearchStartHandler extends Lambda implements Function1 {
         // Only the main view model is set; the favorite item and pending flag are left as they
         // are.
         value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().dataSource;
-        CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment), null, null, new ShowFavoritesContinuation(fragment, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ShowFavoritesContinuation(fragment, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.search2;
 
 import kotlin.jvm.functions.Function0;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class ViewModelStoreProviderA extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package app.search2;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
@@ -19,6 +19,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.requireActivityStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

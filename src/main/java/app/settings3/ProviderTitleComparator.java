@@ -19,6 +19,6 @@ public final class ProviderTitleComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // Non-OffsetProvider elements throw ClassCastException.
-        return AuthSettings.compareLocalized(((OffsetProvider) first).getTitle(this.context), ((OffsetProvider) second).getTitle(this.context));
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OffsetProvider) first).getTitle(this.context), ((OffsetProvider) second).getTitle(this.context));
     }
 }

@@ -524,7 +524,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         DirectionProviderOption.DirectionProviderOptionConverter companion = DirectionProviderOption.Companion;
         companion.getClass();
         DirectionProviderOption directionsProviderOption = DirectionProviderOption.AlwaysAsk;
-        Collection defaults = (Collection) ViewModelScopeKt.listOf(directionsProviderOption);
+        Collection defaults = (Collection) kotlin.collections.CollectionsKt.listOf(directionsProviderOption);
         List options = kotlin.collections.CollectionsKt.plus(companion.listAvailableOptions(context), defaults);
         DirectionProviderOption current = getDirectionsProviderOption2();
         if (!options.contains(current)) {
@@ -953,7 +953,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         // a fresh install has an active source.
         InternalGpsDevice internalGpsDevice = new InternalGpsDevice(string, 0.0f, true);
         internalGpsDevice.isDefault = true;
-        List defaultGpsDevices = ViewModelScopeKt.listOf(internalGpsDevice);
+        List defaultGpsDevices = kotlin.collections.CollectionsKt.listOf(internalGpsDevice);
         KSerializer gpsDevicesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
         this.gpsDevices = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProvider.getValue(), defaultGpsDevices, gpsDevicesSerializer);
         this.gpsDeviceList = kotlinx.coroutines.flow.FlowKt.asStateFlow(getGpsDevicesState());
@@ -962,7 +962,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         SpatialReference wgs84 = SpatialReferences.getWgs84();
         // A fresh install gets a single active profile with source Default in WGS84, which
         // getDefaultLocationProfile requires.
-        List defaultLocationProfiles = ViewModelScopeKt.listOf(new LocationProfile(defaultProfileName, wgs84, null, null, null, true, LocationSourceType.Default));
+        List defaultLocationProfiles = kotlin.collections.CollectionsKt.listOf(new LocationProfile(defaultProfileName, wgs84, null, null, null, true, LocationSourceType.Default));
         KSerializer locationProfilesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(LocationProfile.class))));
         this.locationProfiles = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProfile.getValue(), defaultLocationProfiles, locationProfilesSerializer);
         this.locationProfileList = kotlinx.coroutines.flow.FlowKt.asStateFlow(getLocationProfilesState());

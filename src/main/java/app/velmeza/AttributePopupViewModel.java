@@ -13,7 +13,7 @@ import app.browse2.SwitchObserver;
 import app.dornezo.VelmeZaValue;
 import app.ui.ConsumableEvent;
 import app.util.LifecycleWaiter;
-import app.util.MapUtils;
+
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField;
@@ -60,7 +60,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
         this.provider = provider;
         // Bridges the field's value flow into LiveData; the title and popup-title mediators both
         // depend on it, so it must exist before they are built.
-        requiredState = MapUtils.toLiveData(field.valueFlow, null, 3);
+        requiredState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(field.valueFlow);
         pickedValue = new MutableLiveData<>();
         // Alias of pickedValue, so observers added to pickedValueSource see every value posted to
         // pickedValue.

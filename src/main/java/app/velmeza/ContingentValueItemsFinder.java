@@ -414,17 +414,17 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             } else if (hds.isRetired) {
                 CodedValue codedValue = findCodedValue(codedValueDomain, hds);
                 if (codedValue != null) {
-                    ViewModelScopeKt.addValue(retiredValues, codedValue);
+                    retiredValues.add(codedValue);
                 }
             } else if (topCount == null || hds.count != topCount.intValue()) {
                 CodedValue codedValue = findCodedValue(codedValueDomain, hds);
                 if (codedValue != null) {
-                    ViewModelScopeKt.addValue(bottomValues, codedValue);
+                    bottomValues.add(codedValue);
                 }
             } else {
                 CodedValue codedValue = findCodedValue(codedValueDomain, hds);
                 if (codedValue != null) {
-                    ViewModelScopeKt.addValue(mdValues, codedValue);
+                    mdValues.add(codedValue);
                 }
             }
         }
@@ -436,7 +436,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             Intrinsics.checkNotNullExpressionValue(codedValues, "domain.codedValues");
             for (CodedValue codedValue : codedValues) {
                 Intrinsics.checkNotNullExpressionValue(codedValue, "it");
-                ViewModelScopeKt.addValue(bottomValues, codedValue);
+                bottomValues.add(codedValue);
             }
         }
 
@@ -447,9 +447,9 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
         // among them.
         for (CodedValue codedValue : codedValues) {
             Intrinsics.checkNotNullExpressionValue(codedValue, "it");
-            if (ViewModelScopeKt.containsValue(retiredValues, codedValue)) {
+            if (retiredValues.contains(codedValue)) {
                 bottomValues.remove(codedValue);
-                ViewModelScopeKt.addValue(bottomValues, codedValue);
+                bottomValues.add(codedValue);
             }
         }
 

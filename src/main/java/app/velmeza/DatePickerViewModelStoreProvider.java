@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import stores.FragmentStoreHelper;
+
 
 import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 
@@ -18,6 +18,6 @@ public final class DatePickerViewModelStoreProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

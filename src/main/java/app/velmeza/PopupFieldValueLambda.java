@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -82,7 +82,7 @@ public final class PopupFieldValueLambda extends Lambda implements Function1 {
         String format = dateFormat.format(calendar.getTime());
         java.lang.Object value2 = formTitleResolver.timeFormat.getValue();
         Intrinsics.checkNotNullExpressionValue(value2, "<get-shortTimeFormat>(...)");
-        return FragmentStoreHelper.concat(format, " ", ((java.text.DateFormat) value2).format(calendar.getTime()));
+        return format + " " + ((java.text.DateFormat) value2).format(calendar.getTime());
       } else if (obj2 instanceof String) {
         return (String) obj2;
       } else {

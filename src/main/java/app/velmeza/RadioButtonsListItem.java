@@ -48,7 +48,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         super(coroutineScope, application, popupField, initialValue);
         // The third argument is passed as given to MapUtils.toLiveData with a null second
         // argument.
-        isRequired = MapUtils.toLiveData(popupField.valueFlow, null, 3);
+        isRequired = androidx.lifecycle.FlowLiveDataConversions.asLiveData(popupField.valueFlow);
         this.selectionEvent = new MutableLiveData<>();
         selectionSource = this.selectionEvent;
 

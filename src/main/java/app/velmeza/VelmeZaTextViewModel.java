@@ -12,7 +12,7 @@ import app.featureutils.FeatureUtils;
 import app.ui.PageFinishedListener;
 import app.ui.ScopedListItem;
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaText;
-import stores.FragmentStoreHelper;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import webview.compat.ForceDarkCompat;
@@ -91,7 +91,7 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     if (!kotlin.text.StringsKt.startsWith(obj, "<", false) && !obj.endsWith(">")) {
       obj = "<p>" + obj + "</p>";
     }
-    webView.loadDataWithBaseURL((String) null, FragmentStoreHelper.concat(d, obj, "</html>"), "text/html; charset=utf-8", "UTF-8", (String) null);
+    webView.loadDataWithBaseURL((String) null, d + obj + "</html>", "text/html; charset=utf-8", "UTF-8", (String) null);
   }
 
   public final void syncFieldState(FormEvent titleEvent) {

@@ -1,7 +1,7 @@
 package popup.details;
 
 import app.analytics.AnalyticsEvents;
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import app.location2.GnssServices;
 import app.location2.LocationFix;
 import app.picker.AlertInfo;
@@ -63,7 +63,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 			String fix = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_message_route_invalid);
 			Intrinsics.checkNotNullExpressionValue(fix, "applicationContext.getSt…re_message_route_invalid)");
 			final var alertInfo = new AlertInfo(title, fix, null, 12);
-			CoroutineExtensionsKt.postValue(viewModel.summaryResult, alertInfo);
+			CoroutineLauncher.postValue(viewModel.summaryResult, alertInfo);
 			return Unit.INSTANCE;
 		}
 		
@@ -126,7 +126,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 			callback,
 			352
 		);
-		CoroutineExtensionsKt.postValue(viewModel.fieldsResult, singleLineInputPromptInfo);
+		CoroutineLauncher.postValue(viewModel.fieldsResult, singleLineInputPromptInfo);
 		return Unit.INSTANCE;
 	}
 }

@@ -23,7 +23,7 @@ import app.ui.DataBindingListAdapter;
 import app.ui.PopupMenuViewModel;
 import app.ui.actions.PictureMarkerGraphic;
 import app.ui.observers.ObserverDispatcher;
-import app.util.MapUtils;
+
 import app.soldania.FeatureQuery;
 import app.soldania.FeatureSource;
 import app.soldania.TraceResultProvider;
@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.encoding.ViewModelScopeKt;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -84,7 +84,7 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
@@ -262,7 +262,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return FragmentStoreHelper.a(PopupDetailsFragment.this, "requireActivity().viewModelStore");
+                        return PopupDetailsFragment.this.requireActivity().getViewModelStore();
                     }
                 },
                 new Function0() {
@@ -274,8 +274,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return FragmentViewModelHelper.b(PopupDetailsFragment.this,
-                                "requireActivity().defaultViewModelProviderFactory");
+                        return PopupDetailsFragment.this.requireActivity().getDefaultViewModelProviderFactory();
                     }
                 });
         this.drawListener = new DrawListener(this);
@@ -383,7 +382,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     // When the feature has not been fetched yet, it is loaded in a coroutine on
                     // the fragment lifecycle scope. The job is stored so that a later selection
                     // can cancel it.
-                    fragment.popupJob = CoroutineLauncher.f0(MapUtils.getLifecycleScope(fragment),
+                    fragment.popupJob = CoroutineLauncher.f0(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                             Dispatchers.getDefault(), null, new NavigateFirstRelatedRecord(item, fragment, null), 2);
                 }
             } else {
@@ -823,7 +822,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 if (point != null) {
                     // Runs in the view model's scope, so the point is still shown if the view is
                     // destroyed before the coroutine finishes.
-                    CoroutineLauncher.f0(ViewModelScopeKt.A(viewModel4), null, null,
+                    CoroutineLauncher.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), null, null,
                             new DisplayMeasurePointCoroutine(point, viewModel4, null), 3);
                 }
             }

@@ -43,7 +43,7 @@ import app.ui.ConsumableEvent
 import app.util.ViewState
 import app.util.context
 import app.util.formatDate
-import app.util.setEvent
+import app.ui.setEvent
 import app.soldania.AssociationEvent
 import app.soldania.AssociationGroupEvent
 import com.esri.arcgisruntime.ArcGISRuntimeException

@@ -1,6 +1,6 @@
 package popup.details;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ final public class ResultPostAction extends Lambda implements Function0 {
 	 */
 	@Override final public Object invoke() {
 		final var it = resultRef.element;
-		if( it != null ) CoroutineExtensionsKt.postValue(viewModel.copyDataResult, it);
+		if( it != null ) CoroutineLauncher.postValue(viewModel.copyDataResult, it);
 		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package popup.details
 
 import android.app.Application
 import app.portal.createElementOrNull
-import app.util.postEvent
+import app.ui.postEvent
 import app.soldania.SoldaNiaController
 import app.soldania.SoldaNiaTraceOperation
 import com.esri.arcgisruntime.data.ArcGISFeature

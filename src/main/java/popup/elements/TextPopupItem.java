@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
-import stores.FragmentStoreHelper;
+
 import app.popup.expression.PopupExpressionManager;
 import kotlin.text.StringsKt;
 import app.strings.StringsUtilsKt;
@@ -110,6 +110,6 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
             content = trimmed;
         }
         // Null base URL and explicit UTF-8 so non-ASCII text decodes correctly.
-        webView.loadDataWithBaseURL(null, FragmentStoreHelper.concat(head, content, "</html>"), "text/html; charset=utf-8", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, head + content + "</html>", "text/html; charset=utf-8", "UTF-8", null);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
-import j2.FragmentViewModelHelper;
+
 
 public final class SoldaNiaDefaultFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_viewModels;
@@ -17,6 +17,6 @@ public final class SoldaNiaDefaultFactory extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke() {
         // Falls back to the activity's default factory. The text only labels the non-null check.
-        return FragmentViewModelHelper.requireActivityFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

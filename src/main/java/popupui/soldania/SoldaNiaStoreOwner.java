@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 
-import stores.FragmentStoreHelper;
+
 
 /* Supplies the activity's view model store to the utility network results fragment. */
 public final class SoldaNiaStoreOwner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -19,6 +19,6 @@ public final class SoldaNiaStoreOwner extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         // Uses the activity's store, so results state is shared with other fragments in that
         // activity.
-        return FragmentStoreHelper.requireActivityStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

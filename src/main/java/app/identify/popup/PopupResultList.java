@@ -65,7 +65,7 @@ public final class PopupResultList implements IdentifyResult {
                     // The count wrapping past Integer.MAX_VALUE to a negative value is reported as
                     // overflow.
                     if (n < 0) {
-                        ViewModelScopeKt.throwCountOverflow();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

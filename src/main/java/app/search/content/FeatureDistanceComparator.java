@@ -52,6 +52,6 @@ public final class FeatureDistanceComparator<T> implements java.util.Comparator 
                 }
             }
         }
-        return AuthSettings.compareNullable(leftDistance, rightDistance);
+        return kotlin.comparisons.ComparisonsKt.compareValues(leftDistance, rightDistance);
     }
 }

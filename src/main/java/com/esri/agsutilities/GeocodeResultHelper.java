@@ -174,11 +174,11 @@ public final class GeocodeResultHelper {
             // The order must match the descriptor elements. Attribute values are nullable strings,
             // matching the map built from a GeocodeResult.
             return new KSerializer[]{
-                    new KeyValueSerializer(StringSerializer.INSTANCE, AuthSettings.nullable(StringSerializer.INSTANCE), 1),
-                    AuthSettings.nullable(SimplePoint.$serializer.INSTANCE),
-                    AuthSettings.nullable(SimplePoint.$serializer.INSTANCE),
-                    AuthSettings.nullable(SimpleEnvelope.$serializer.INSTANCE),
-                    AuthSettings.nullable(StringSerializer.INSTANCE),
+                    new KeyValueSerializer(StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 1),
+                    kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SimplePoint.$serializer.INSTANCE),
+                    kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SimplePoint.$serializer.INSTANCE),
+                    kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SimpleEnvelope.$serializer.INSTANCE),
+                    kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     DoubleSerializer.INSTANCE
             };
         }
@@ -212,7 +212,7 @@ public final class GeocodeResultHelper {
                         continue;
                     case 0: {
                         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        attributes = input.decodeSerializableElement(descriptor, 0, new KeyValueSerializer(stringSerializer, AuthSettings.nullable(stringSerializer), 1), attributes);
+                        attributes = input.decodeSerializableElement(descriptor, 0, new KeyValueSerializer(stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), 1), attributes);
                         seen |= 1;
                         break;
                     }
@@ -253,7 +253,7 @@ public final class GeocodeResultHelper {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = GeocodeResultHelper.Companion;
             if (EncoderChecks.shouldEncodeElement(output, "output", descriptor, "serialDesc", descriptor, 0) || !Intrinsics.areEqual(value.attributes, kotlin.collections.MapsKt.emptyMap())) {
-                output.encodeSerializableElement(descriptor, 0, new KeyValueSerializer(StringSerializer.INSTANCE, AuthSettings.nullable(StringSerializer.INSTANCE), 1), value.attributes);
+                output.encodeSerializableElement(descriptor, 0, new KeyValueSerializer(StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 1), value.attributes);
             }
             // Each optional field is written only when it differs from its default, unless the
             // encoder asks for defaults. The decoder restores omitted fields through the seen

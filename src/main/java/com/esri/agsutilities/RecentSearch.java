@@ -123,7 +123,7 @@ public final class RecentSearch {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, AuthSettings.nullable(GeocodeResultHelper.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(GeocodeResultHelper.$serializer.INSTANCE)};
         }
 
         @Override

@@ -23,8 +23,8 @@ import browse.MapAreasFragmentDirections
 import app.browse.MapAreasViewModel
 import app.browse.ViewModelFactory
 import com.esri.fieldmaps.R
-import extensions.observeEvent
-import extensions.postEvent
+import app.ui.observeEvent
+import app.ui.postEvent
 import extensions.respondToDelete
 import app.browse2.BrowseItem
 import kotlinx.coroutines.Dispatchers

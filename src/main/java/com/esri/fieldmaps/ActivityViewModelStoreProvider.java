@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Lazily yields the hosting activity's view model store, so view models are shared at activity
@@ -23,6 +23,6 @@ public final class ActivityViewModelStoreProvider extends
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 public final class ActivityViewModelStoreSource extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
@@ -14,6 +14,6 @@ public final class ActivityViewModelStoreSource extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

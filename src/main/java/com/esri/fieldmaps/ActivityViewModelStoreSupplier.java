@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 /**
  * Lazily yields the activity's ViewModelStore, so view models fetched through it are shared with
@@ -19,6 +19,6 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentStoreHelper.getStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

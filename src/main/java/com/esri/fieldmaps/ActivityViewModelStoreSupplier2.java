@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 /**
  * Lazily yields the activity's ViewModelStore for the given fragment.
@@ -18,6 +18,6 @@ public final class ActivityViewModelStoreSupplier2 extends Lambda implements Fun
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentStoreHelper.getStore(this.owner, "requireActivity().viewModelStore");
+        return this.owner.requireActivity().getViewModelStore();
     }
 }

@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 /**
  * Lazily yields the activity's ViewModelStore; accepts only a MainFragment.
@@ -18,6 +18,6 @@ public final class ActivityViewModelStoreSupplier4 extends Lambda implements Fun
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentStoreHelper.getStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Same as the other store provider: returns the activity's view model store, not the fragment's
@@ -23,6 +23,6 @@ public final class ActivityViewModelStoreSupplier5 extends
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

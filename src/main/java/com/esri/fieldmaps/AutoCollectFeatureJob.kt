@@ -7,7 +7,7 @@ import editing.postEvent
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.ui.Result
-import util.appContext
+import app.ui.appContext
 
 class AutoCollectFeatureJob(
     private val viewModel: MainViewModel,
@@ -44,7 +44,7 @@ class AutoCollectFeatureJob(
                     var updateMessage: String? = null
                     val stopEditingResult = featureEditor.stopEditing(true)
                     if (stopEditingResult is Result.Success) {
-                        updateMessage = viewModel.appContext().getString(R.string.submitted_message)
+                        updateMessage = viewModel.appContext.getString(R.string.submitted_message)
                     }
                     updateMessage?.let { viewModel.showUpdateCompleted(it) }
                     // Posted whether the edit succeeded or failed.

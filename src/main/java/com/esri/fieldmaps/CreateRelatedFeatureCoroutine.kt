@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup
 import editing.FeatureEditState2
 import app.editing.InitialCollectData
 import app.editing.TemplateSource
-import editing.sendEvent
+import app.ui.postEvent
 import editing.valueOrNull
 import app.ui.ErrorAlert
 import features.hasRelationshipValue
@@ -54,7 +54,7 @@ internal object CreateRelatedFeatureCoroutine {
         val queryResult = queryDeferred.valueOrNull() as FeatureQueryResult?
 
         if (queryResult == null) {
-            viewModel.dialogEvents2.sendEvent(ErrorAlert(
+            viewModel.dialogEvents2.postEvent(ErrorAlert(
                 viewModel.resources.getString(R.string.add_feature_failed),
                 viewModel.resources.getString(R.string.feature_not_found),
             ))
@@ -65,7 +65,7 @@ internal object CreateRelatedFeatureCoroutine {
         // Zero matches or more than one match both count as not found, so the relation is only
         // added to a single, unambiguous origin.
         if (targetFeature == null || queryResult.count() != 1) {
-            viewModel.dialogEvents2.sendEvent(ErrorAlert(
+            viewModel.dialogEvents2.postEvent(ErrorAlert(
                 viewModel.resources.getString(R.string.add_feature_failed),
                 viewModel.resources.getString(R.string.feature_not_found),
             ))
@@ -74,7 +74,7 @@ internal object CreateRelatedFeatureCoroutine {
 
         // check edit capabilities
         if (!relatedTable.isEditable || !relatedTable.canAdd()) {
-            viewModel.dialogEvents2.sendEvent(ErrorAlert(
+            viewModel.dialogEvents2.postEvent(ErrorAlert(
                 viewModel.resources.getString(R.string.add_feature_failed),
                 viewModel.resources.getString(R.string.layer_not_editable),
             ))
@@ -87,7 +87,7 @@ internal object CreateRelatedFeatureCoroutine {
                 R.string.foreign_key_field_not_valid,
                 relationshipInfo.getKeyField(),
             )
-            viewModel.dialogEvents2.sendEvent(ErrorAlert(
+            viewModel.dialogEvents2.postEvent(ErrorAlert(
                 viewModel.resources.getString(R.string.add_feature_failed),
                 msg,
             ))
@@ -101,7 +101,7 @@ internal object CreateRelatedFeatureCoroutine {
             val existingRelated = RelatedFeaturesQuery(targetFeature, featIdSpec, false)
             // For one-to-one relationships any existing related record blocks the add.
             if (existingRelated.fetch().isNotEmpty()) {
-                viewModel.dialogEvents2.sendEvent(ErrorAlert(
+                viewModel.dialogEvents2.postEvent(ErrorAlert(
                     viewModel.resources.getString(R.string.add_feature_failed),
                     viewModel.resources.getString(R.string.cannot_add_more_than_one_related_record),
                 ))
@@ -146,7 +146,7 @@ internal object CreateRelatedFeatureCoroutine {
         viewModel.networkMonitor.enabledFlow = enabledFeaturesFlow
 
         // show the origin feature's popup
-        viewModel.popupEvents.sendEvent(PopupPointState(template.popup, null, false))
+        viewModel.popupEvents.postEvent(PopupPointState(template.popup, null, false))
 
         // wait until editing is enabled
         enabledFeaturesFlow.first { it }
@@ -162,7 +162,7 @@ internal object CreateRelatedFeatureCoroutine {
         )
         // Navigation is sent only after the flow turned true, so this coroutine suspends
         // indefinitely if it never does.
-        viewModel.relateNavigationEvents.sendEvent(navArgs)
+        viewModel.relateNavigationEvents.postEvent(navArgs)
 
         // launch the form editor with the related table
         viewModel.launchFormEditor(TemplateSource.TableSource(relatedTable), template)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default ViewModel factory, so view models are scoped through the hosting
@@ -20,6 +20,6 @@ public final class DefaultViewModelFactoryProvider extends Lambda<Object> implem
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

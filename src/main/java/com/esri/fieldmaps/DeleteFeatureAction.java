@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import app.analytics.FeatureActionEvent;
 import app.context.ContextUtils;
 import app.editing.ViewUtils;
-import stores.FragmentStoreHelper;
+
 import app.picker.YesNoPromptInfo;
 import app.popup.FeatureTemplate2;
 import app.portal.ArcGISFeatureTableKt;
@@ -44,11 +44,11 @@ public final class DeleteFeatureAction extends Lambda implements Function1 {
         // Features in subtype tables cannot be deleted here, so an error alert is posted instead
         // of a prompt.
         if (isSubtypeTable) {
-            ViewUtils.postEvent(mainViewModel.errorEvents, new ErrorAlert(FragmentStoreHelper.getString(mainViewModel, R.string.delete_failed_title, "resources.getString(R.string.delete_failed_title)"), FragmentStoreHelper.getString(mainViewModel, R.string.subtype_group_layer_error_message, "resources.getString(R.st…roup_layer_error_message)")));
+            ViewUtils.postEvent(mainViewModel.errorEvents, new ErrorAlert(mainViewModel.getApplication().getResources().getString(R.string.delete_failed_title), mainViewModel.getApplication().getResources().getString(R.string.subtype_group_layer_error_message)));
         } else {
             // The deletion runs only from the prompt's confirm callback, which then calls
             // onDeleted.
-            YesNoPromptInfo promptInfo = new YesNoPromptInfo(ContextUtils.getResources(mainViewModel).getString(R.string.confirm_title), FragmentStoreHelper.getString(mainViewModel, R.string.delete_feature_message, "resources.getString(R.st…g.delete_feature_message)"), ContextUtils.getResources(mainViewModel).getString(R.string.delete_button), ContextUtils.getResources(mainViewModel).getString(R.string.cancel_button), false, false, new DeleteFeatureLambda(mainViewModel, this.onDeleted), 112);
+            YesNoPromptInfo promptInfo = new YesNoPromptInfo(ContextUtils.getResources(mainViewModel).getString(R.string.confirm_title), mainViewModel.getApplication().getResources().getString(R.string.delete_feature_message), ContextUtils.getResources(mainViewModel).getString(R.string.delete_button), ContextUtils.getResources(mainViewModel).getString(R.string.cancel_button), false, false, new DeleteFeatureLambda(mainViewModel, this.onDeleted), 112);
             ViewUtils.postEvent(mainViewModel.promptEvents, promptInfo);
             // Tracking counts the prompt being shown, not a finished delete.
             FeatureActionEvent.Delete.track();

@@ -67,7 +67,7 @@ public final class DeleteFeatureLambda extends Lambda implements Function1 {
                 viewModel.showProgress();
                 // The last argument 3 is the Kotlin default-arguments mask, so the two nulls mean
                 // the default context and start mode.
-                CoroutineLauncher.launch(ViewModelScopeKt.viewModelScope(viewModel), null, null, new DeleteFeatureCoroutine(featureEditor, viewModel, feature, popupHistory, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteFeatureCoroutine(featureEditor, viewModel, feature, popupHistory, null), 3);
             }
         }
         return Unit.INSTANCE;

@@ -73,7 +73,7 @@ public final class FieldMapsApplication extends Application {
     public FieldMapsApplication() {
         kotlinx.coroutines.Job job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        applicationScope = AuthSettings.createScope(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
+        applicationScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getMain()));
     }
 
     /**
@@ -193,7 +193,7 @@ public final class FieldMapsApplication extends Application {
         // Encoded runtime license key
         Integer[] licBytes = {/* license key placeholder */};
         String licenseRaw = FeatureUtils.xorChars(
-                ViewModelScopeKt.listOfOrEmpty(licBytes));
+                kotlin.collections.CollectionsKt.listOfNotNull(licBytes));
         ArcGISRuntimeEnvironment.setLicense(licenseRaw, StyleableAttributes.buildStringTable());
 
         Context context = getApplicationContext();

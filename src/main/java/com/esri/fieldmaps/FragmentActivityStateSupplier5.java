@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Same as ActivityViewModelFactorySupplier, but accepts only a MainFragment.
@@ -18,6 +18,6 @@ public final class FragmentActivityStateSupplier5 extends Lambda implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentViewModelHelper.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

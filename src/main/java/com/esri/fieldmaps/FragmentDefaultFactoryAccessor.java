@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ public final class FragmentDefaultFactoryAccessor extends Lambda<Object> impleme
     @Override
     public final Object invoke() {
         // Requires an attached activity; the string labels the non-null check.
-        return FragmentViewModelHelper.requireDefaultViewModelProviderFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

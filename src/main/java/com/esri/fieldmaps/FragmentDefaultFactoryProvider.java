@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class FragmentDefaultFactoryProvider extends Lambda<Object> impleme
     public final Object invoke() {
         // Requires an attached activity; the string labels the non-null check on the returned
         // factory.
-        return FragmentViewModelHelper.requireDefaultViewModelProviderFactory(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -101,7 +101,7 @@ public final class FragmentObserverDispatcher implements Observer {
                 if (navigationLine != null) {
                     // A two-point polyline from start to end, drawn dotted 3 units wide in the
                     // compass color.
-                    List<Point> listOf = ViewModelScopeKt.listOf(new Point[]{navigationLine.start, navigationLine.end});
+                    List<Point> listOf = kotlin.collections.CollectionsKt.listOf(new Point[]{navigationLine.start, navigationLine.end});
                     Polyline polyline = new Polyline(new PointCollection((Iterable<Point>) listOf));
                     SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
                     Context context = compassTool.mapView.getContext();

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory, as named by the helper's label.
@@ -17,6 +17,6 @@ public final class FragmentViewModelFactoryGetter extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -76,7 +76,7 @@ import com.esri.fieldmaps.EditFeatureArgs
 import app.editing.EditFeatureViewModel
 import editing.EditSession
 import editing.TemplatePickerViewModel
-import editing.collectIn
+import app.ui.collectIn
 import editing.createPopupMenu
 import editing.isRtl
 import app.ui.observeEvent
@@ -155,7 +155,7 @@ import ui.toUriOrNull
 import soldania.SoldaNiaResultsFragmentDirections
 import soldania.SoldaNiaViewModel
 import app.ui.DataBindingListAdapter
-import utils.Outcome
+import app.ui.Result as Outcome
 import app.ui.PermissionStatus
 import utils.PermissionUtils
 import utils.SketchViewModel
@@ -340,7 +340,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
 
     private suspend fun exportMapImage(): Bitmap {
         return when (val result = mapView.exportImageResult()) {
-            is Outcome.Failure -> throw result.error
+            is Outcome.Failure -> throw result.exception
             is Outcome.Success -> result.value
         }
     }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class MainFragmentDefaultFactory extends
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,6 +15,6 @@ public final class MainFragmentDefaultFactoryProvider2 extends Lambda implements
 
    @Override
    public final Object invoke() {
-      return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 // Supplies the activity's default ViewModel factory.
 public final class MainFragmentFactoryLambda2 extends Lambda implements Function0 {
@@ -17,6 +17,6 @@ public final class MainFragmentFactoryLambda2 extends Lambda implements Function
 
     @Override // Function0
     public final Object invoke() {
-        return FragmentViewModelHelper.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

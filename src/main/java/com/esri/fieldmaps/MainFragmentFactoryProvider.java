@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the host activity's default factory, letting the main fragment share activity-scoped
@@ -21,6 +21,6 @@ public final class MainFragmentFactoryProvider extends Lambda<ViewModelProvider.
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import j2.FragmentViewModelHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class MainFragmentFactoryProvider2 extends Lambda implements Functi
    public final Object invoke() {
       // Nothing is resolved at construction. The fragment's activity is consulted only when the
       // supplier is invoked.
-      return FragmentViewModelHelper.activityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,6 +17,6 @@ public final class MainFragmentStoreLambda2 extends Lambda implements Function0 
 
     @Override // Function0
     public final Object invoke() {
-        return FragmentStoreHelper.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

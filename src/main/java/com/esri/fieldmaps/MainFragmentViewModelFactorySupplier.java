@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Same role as the other factory getter, used for another activity-scoped view model.
@@ -18,6 +18,6 @@ public final class MainFragmentViewModelFactorySupplier extends Lambda implement
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.getActivityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +20,6 @@ public final class MainFragmentViewModelStoreAccessor extends Lambda<Object> imp
     @Override
     public final Object invoke() {
         // Requires an attached activity; the string labels the non-null check.
-        return FragmentStoreHelper.requireViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

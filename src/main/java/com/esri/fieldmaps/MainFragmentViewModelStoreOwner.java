@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the view model store that the fragment helper looks up for the hosting activity.
@@ -17,6 +17,6 @@ public final class MainFragmentViewModelStoreOwner extends kotlin.jvm.internal.L
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

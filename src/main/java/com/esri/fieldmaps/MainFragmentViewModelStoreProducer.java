@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 public final class MainFragmentViewModelStoreProducer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.getActivityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public MainFragmentViewModelStoreProducer(MainFragment fragment) {

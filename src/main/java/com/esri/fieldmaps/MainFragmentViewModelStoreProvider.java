@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import androidx.fragment.app.Fragment;
-import stores.FragmentStoreHelper;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -21,6 +21,6 @@ public final class MainFragmentViewModelStoreProvider extends Lambda<Object> imp
     public final Object invoke() {
         // Requires an attached activity; the message string labels the non-null check on the
         // returned store.
-        return FragmentStoreHelper.requireViewModelStore(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

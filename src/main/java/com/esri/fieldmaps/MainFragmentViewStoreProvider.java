@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 public final class MainFragmentViewStoreProvider extends Lambda implements Function0 {
    public final Fragment fragment;
@@ -17,6 +17,6 @@ public final class MainFragmentViewStoreProvider extends Lambda implements Funct
    public final Object invoke() {
       // The store is looked up only on invoke, so the fragment must be attached to an activity by
       // then.
-      return FragmentStoreHelper.activityStore(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

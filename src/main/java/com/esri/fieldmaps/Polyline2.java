@@ -153,7 +153,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         if(tbl == null) return;
 
         CoroutineLauncher.launch(
-                ViewModelScopeKt.getViewModelScope(viewModel2),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2),
                 null, null,
                 new CreateRelatedElementCoroutine(tbl, viewModel2, popupHistory, null), 3);
     }

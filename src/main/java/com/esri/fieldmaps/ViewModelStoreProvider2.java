@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the host activity's view model store, so view models survive fragment recreation.
@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider2 extends Lambda<ViewModelStore> implem
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentStoreHelper.activityStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store, so view models built with it are shared across the
@@ -21,7 +21,7 @@ public final class ActivityViewModelStoreSupplier extends Lambda implements Func
     }
 
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's view model store, which gives an activity-scoped menu view model.
@@ -20,6 +20,6 @@ public final class BindingViewModelStoreSupplier extends Lambda implements Funct
     }
 
     public final Object invoke() {
-        return FragmentStoreHelper.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default view model factory for the compass view model.
@@ -20,7 +20,7 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
     }
 
     public final Object invoke() {
-        return FragmentViewModelHelper.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

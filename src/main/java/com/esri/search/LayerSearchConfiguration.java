@@ -65,7 +65,7 @@ public final class LayerSearchConfiguration {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, AuthSettings.nullable(DoubleSerializer.INSTANCE), AuthSettings.nullable(SearchField.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SearchField.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer

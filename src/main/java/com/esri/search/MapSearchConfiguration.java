@@ -68,7 +68,7 @@ public final class MapSearchConfiguration {
         public KSerializer<?>[] childSerializers() {
             // layers uses an ArrayListSerializer, so decoded layers arrive as an ArrayList. An
             // empty array gives an empty list, not null.
-            return new KSerializer[]{BooleanSerializer.INSTANCE, AuthSettings.nullable(new ArrayListSerializer(LayerSearchConfiguration.$serializer.INSTANCE)), AuthSettings.nullable(StringSerializer.INSTANCE), AuthSettings.nullable(BooleanSerializer.INSTANCE)};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(new ArrayListSerializer(LayerSearchConfiguration.$serializer.INSTANCE)), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer

@@ -63,7 +63,7 @@ public final class SearchField {
         public KSerializer<?>[] childSerializers() {
             // Index 2 uses FieldTypeSerializer.instance for Field.Type, and deserialize and
             // serialize use that same serializer, so the three must stay in step.
-            return new KSerializer[]{AuthSettings.nullable(StringSerializer.INSTANCE), AuthSettings.nullable(BooleanSerializer.INSTANCE), AuthSettings.nullable(FieldTypeSerializer.instance)};
+            return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(FieldTypeSerializer.instance)};
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer

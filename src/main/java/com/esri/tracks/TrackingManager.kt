@@ -17,7 +17,7 @@ import app.session.UserSession
 import app.tracking.TrackingRepository
 import app.ui.ConsumableEvent
 import app.ui.Result
-import app.ui.trigger
+import app.ui.postEvent
 import app.util.LifecycleWaiter
 import app.util.MapUtils
 import com.esri.arcgisruntime.data.Geodatabase
@@ -391,7 +391,7 @@ class TrackingManager(
             }
             // Listeners are notified even when the stores are not ready, so they may refresh
             // against empty lines.
-            _events.trigger()
+            _events.postEvent()
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.work.ForegroundInfo
 import app.offline.work.DownloadWorkerChannel
 import com.esri.fieldmaps.R
 import com.esri.offline.OfflineWorkerBase
-import common.Outcome
+import app.ui.Result as Outcome
 import connectivity.isWifiConnected
 import app.download.DownloadError
 import offline.analytics.OfflineEvent

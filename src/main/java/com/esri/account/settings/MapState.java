@@ -635,7 +635,7 @@ public final class MapState {
         public KSerializer<?>[] childSerializers() {
             // Each child serializer is wrapped to match the nullable elements written in
             // serialize.
-            return new KSerializer[]{AuthSettings.nullable(MapOrientation.$serializer.INSTANCE), AuthSettings.nullable(new ArrayListSerializer(LayerVisibility.$serializer.INSTANCE)), AuthSettings.nullable(TracksLayerVisibility.$serializer.INSTANCE)};
+            return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(MapOrientation.$serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(new ArrayListSerializer(LayerVisibility.$serializer.INSTANCE)), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(TracksLayerVisibility.$serializer.INSTANCE)};
         }
     }
 

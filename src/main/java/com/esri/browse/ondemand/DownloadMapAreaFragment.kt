@@ -38,7 +38,7 @@ import databinding.DownloadMapAreaBinding
 import dialogs.createNavigator
 import dialogs.showWarningDialog
 import extensions.hideOnScrollBehavior
-import extensions.observeEvent
+import app.ui.observeEvent
 import extensions.showPromptDialog
 import featurelayers.isRemoved
 import kotlinx.coroutines.launch

@@ -108,7 +108,7 @@ public final class LegendFragment extends Fragment {
         // each recreated view.
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-        BottomSheetFragment.NavController navController = FragmentNavigationKt.findBottomSheetNavController(this);
+        BottomSheetFragment.SheetController navController = FragmentNavigationKt.findBottomSheetNavController(this);
         bottomSheetHelper = new BottomSheetHelper(lifecycle, navController, null, null, null, null, null, 252);
     }
 

@@ -62,7 +62,7 @@ import selection.SelectionHolder;
 
 import text.StringUtils;
 
-import app.util.MapUtils;
+
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -280,7 +280,7 @@ public final class MeasureFragment extends Fragment {
         public Unit invoke(Unit unit) {
             Intrinsics.checkNotNullParameter(unit, "it");
             MeasureFragment fragment = MeasureFragment.this;
-            CoroutineLauncher.launch$default(MapUtils.getLifecycleScope(fragment), null, null, new MeasureEventBlock(fragment, null), 3);
+            CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new MeasureEventBlock(fragment, null), 3);
             return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps.profile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityFactory(owner, "requireActivity().defaultViewModelProviderFactory");
+        return owner.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

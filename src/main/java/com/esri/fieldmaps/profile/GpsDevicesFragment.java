@@ -236,31 +236,31 @@ public final class GpsDevicesFragment extends Fragment {
                 if (gpsDevice instanceof SimulatedGpsDevice) {
                     ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(((SimulatedGpsDevice) gpsDevice).name);
 
-                    NavController nav = ViewModelScopeKt.findNavController(GpsDevicesFragment.this);
+                    NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                     nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 } else if (gpsDevice instanceof SimulatedIpsDevice) {
                     ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(((SimulatedIpsDevice) gpsDevice).name);
 
-                    NavController nav = ViewModelScopeKt.findNavController(GpsDevicesFragment.this);
+                    NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                     nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 } else if (gpsDevice instanceof GpxSimulatedGpsDevice) {
                     ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(((GpxSimulatedGpsDevice) gpsDevice).name);
 
-                    NavController nav = ViewModelScopeKt.findNavController(GpsDevicesFragment.this);
+                    NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                     nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
                 } else if (gpsDevice instanceof TcpIpGpsDevice) {
                     ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(gpsDevice.getName());
 
-                    NavController nav = ViewModelScopeKt.findNavController(GpsDevicesFragment.this);
+                    NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                     nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
                 } else {
                     ((DeviceSettingsViewModel) vm.getValue()).device = gpsDevice;
 
-                    NavController nav = ViewModelScopeKt.findNavController(GpsDevicesFragment.this);
+                    NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                     // The false argument is passed as is to the generated direction for the
                     // options screen.
@@ -284,7 +284,7 @@ public final class GpsDevicesFragment extends Fragment {
 
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                NavController nav = ViewModelScopeKt.findNavController(GpsDevicesFragment.this);
+                NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                 // Adding a device only navigates; the add screen itself creates the device.
                 nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_addGpsDeviceFragment));

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Uses the activity's store, so the shared model and its deferred outlive this fragment's view.
@@ -20,6 +20,6 @@ public final class StoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStoreHelper.requireActivityViewModelStore(owner, "requireActivity().viewModelStore");
+        return owner.requireActivity().getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.profile;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,8 +63,8 @@ public final class TroubleshootFragment extends Fragment {
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Each value emitted on messages causes one navigation to the logs fragment. The emitted
         // value itself is never read.
-        CoroutineExtensionsKt.observeLive(((MessageViewModel) viewModel.getValue()).messages, getViewLifecycleOwner(), it -> {
-            NavController navController = ViewModelScopeKt.findNavController(TroubleshootFragment.this);
+        CoroutineLauncher.observeLive(((MessageViewModel) viewModel.getValue()).messages, getViewLifecycleOwner(), it -> {
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(TroubleshootFragment.this);
             navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_troubleshoot_fragment_to_logs_fragment));
             return Unit.INSTANCE;
         });

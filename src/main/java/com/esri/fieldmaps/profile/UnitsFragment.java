@@ -1,6 +1,7 @@
 package com.esri.fieldmaps.profile;
 
 import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import app.databinding2.DetailBindingBase;
 import app.featureutils.ResultKt;
@@ -79,7 +80,7 @@ public final class UnitsFragment extends Fragment {
         DetailBindingBase binding = (DetailBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.units_fragment, container, false, null);
         binding.setViewModel(this.getViewModel());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
-        CoroutineExtensionsKt.observeLive(this.getViewModel().messages, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeLive(this.getViewModel().messages, this.getViewLifecycleOwner(), it -> {
             // Titles are built from values() in declaration order. A unit's ordinal is therefore
             // its position in the list and can serve as the initial selection.
             MeasurementUnit[] types = MeasurementUnit.values();
@@ -103,7 +104,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().dialogs, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeLive(this.getViewModel().dialogs, this.getViewLifecycleOwner(), it -> {
             // Same layout as the measurement picker: the full enum in declaration order, with the
             // current unit's ordinal as the initial index.
             CoordinateUnit[] types = CoordinateUnit.values();
@@ -132,7 +133,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().toasts, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeLive(this.getViewModel().toasts, this.getViewLifecycleOwner(), it -> {
             // Precision also lists the full enum, so the current precision's ordinal is its index
             // in the titles.
             CoordinatePrecision[] types = CoordinatePrecision.values();

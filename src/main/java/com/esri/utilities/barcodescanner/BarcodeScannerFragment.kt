@@ -28,7 +28,7 @@ import app.scanner.viewmodel.BarcodeFilter
 import app.scanner.viewmodel.BarcodeResult
 import app.scanner.viewmodel.BarcodeResultViewModel
 import app.scanner.viewmodel.BarcodeScanViewModel
-import util.observeLiveData
+import app.ui.observeLiveData
 
 /** Dialog that shows the camera preview and scans barcodes.
  */

@@ -37,7 +37,7 @@ import app.camera3.ScaleTouchListener;
 import app.editing.CoroutineLauncher;
 import app.encoding.ViewModelScopeKt;
 import app.extensions.FragmentNavigationKt;
-import app.util.MapUtils;
+
 import androidx.core.net.UriKt;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -173,7 +173,7 @@ public final class CameraFragment extends DialogFragment {
 		// On a retake the destination listener is added again. Otherwise it is only added just
 		// before navigating to the preview, and onDestroyView() removes it.
 		if (getSettingsViewModel().awaitingRetake) {
-			ViewModelScopeKt.findNavController(this).addOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
+			androidx.navigation.fragment.NavHostFragment.findNavController(this).addOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		}
 		PreviewView view = binding.cameraView;
 		Intrinsics.checkNotNullExpressionValue(view, "binding.cameraView");
@@ -278,7 +278,7 @@ public final class CameraFragment extends DialogFragment {
 			public final Object invoke(Object value) {
 				Intrinsics.checkNotNullParameter((Unit) value, "it");
 				CameraFragment fragment = CameraFragment.this;
-				NavController navController = ViewModelScopeKt.findNavController(fragment);
+				NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
 				// The listener is added before navigating so it sees this destination change.
 				navController.addOnDestinationChangedListener((NavController.OnDestinationChangedListener) fragment.getSettingsViewModel().lazyViewModel.getValue());
 				navController.navigate(R.id.action_cameraFragment_to_photoPreviewFragment, null);
@@ -313,7 +313,7 @@ public final class CameraFragment extends DialogFragment {
 				if (camera == null) {
 					return false;
 				}
-				CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new TapFocusCoroutine(fragment, e, camera, null), 3);
+				CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TapFocusCoroutine(fragment, e, camera, null), 3);
 				return true;
 			}
 		};
@@ -325,7 +325,7 @@ public final class CameraFragment extends DialogFragment {
 			public final boolean onScale(ScaleGestureDetector detector) {
 				Intrinsics.checkNotNullParameter(detector, "detector");
 				CameraFragment fragment = CameraFragment.this;
-				CoroutineLauncher.startCoroutine(MapUtils.getLifecycleScope(fragment), null, null, new ZoomCoroutine(fragment, detector, null), 3);
+				CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ZoomCoroutine(fragment, detector, null), 3);
 				return true;
 			}
 		};
@@ -402,7 +402,7 @@ public final class CameraFragment extends DialogFragment {
 	
 	@Override
 	public final void onDestroyView() {
-		ViewModelScopeKt.findNavController(this).removeOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
+		androidx.navigation.fragment.NavHostFragment.findNavController(this).removeOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		((OrientationHelper)this.orientationHelper.getValue()).disable();
 		super.onDestroyView();
 	}

@@ -2,7 +2,7 @@ package com.esri.utilities.camera;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -23,6 +23,6 @@ public final class DefaultFactoryGetter extends Lambda implements Function0 {
 	
 	@Override
 	public final Object invoke() {
-		return FragmentViewModelHelper.requireDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+		return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
 	}
 }

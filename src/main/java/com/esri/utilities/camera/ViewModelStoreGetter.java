@@ -2,7 +2,7 @@ package com.esri.utilities.camera;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStoreHelper;
+
 
 import kotlin.jvm.internal.Lambda;
 
@@ -23,6 +23,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 	
 	@Override
 	public final Object invoke() {
-		return FragmentStoreHelper.requireViewModelStore(this.fragment, "requireActivity().viewModelStore");
+		return this.fragment.requireActivity().getViewModelStore();
 	}
 }

@@ -76,7 +76,7 @@ public final class MapAreaPickerFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         // The sheet controller is looked up before super.onCreate and must be found here, since
         // onCreateView uses it without a null check.
-        this.bottomSheetNavController = FragmentNavigationKt.findSheetController(this);
+        this.bottomSheetNavController = FragmentNavigationKt.findBottomSheetNavController(this);
         super.onCreate(savedInstanceState);
     }
 

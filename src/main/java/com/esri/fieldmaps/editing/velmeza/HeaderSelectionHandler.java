@@ -3,7 +3,7 @@ package com.esri.fieldmaps.editing.velmeza;
 import app.databinding2.SearchLayoutBinding;
 import app.editing.CoroutineLauncher;
 import app.ui.SwitchItem;
-import app.util.MapUtils;
+
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class HeaderSelectionHandler extends Lambda implements Function1 {
         if (headerPosition != null) {
 
             // Handle the header position in the fragment's lifecycle scope.
-            CoroutineLauncher.launch(MapUtils.getLifecycleScope(fragment),
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                     kotlinx.coroutines.Dispatchers.getMain(), null, new PopupValueDelayCoroutine(
                             binding,
                             headerPosition, null), 2);

@@ -170,8 +170,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 // Store the picked value.
                 pickedValue = selectedValue;
                 // Hide the picker fragment.
-                ViewModelScopeKt.findNavController(
-                        PopupValuePickerFragment.this)
+                androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this)
                         .p();
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +23,7 @@ public final class ActivityDefaultViewModelFactory extends Lambda implements Fun
     @Override
     public final Object invoke() {
 
-        return FragmentViewModelHelper.activityViewModelProviderFactory(
-                this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import j2.FragmentViewModelHelper;
+
 
 /**
  * Supplies the activity's default factory, so view models are built as the activity would build
@@ -23,7 +23,6 @@ public final /* synthetic */ class ActivityViewModelFactory extends Lambda imple
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Fails with this expression name if the activity returns no factory.
-        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment,
-                "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

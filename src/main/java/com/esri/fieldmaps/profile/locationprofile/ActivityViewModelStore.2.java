@@ -23,6 +23,6 @@ public final /* synthetic */ class ActivityViewModelStore extends Lambda impleme
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The string is the expression name reported if the store is null.
-        return FragmentStoreHelper.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

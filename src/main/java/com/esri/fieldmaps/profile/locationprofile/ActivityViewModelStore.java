@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Supplies the activity's ViewModelStore, so view models made through it are shared by every
@@ -23,7 +23,7 @@ public final class ActivityViewModelStore extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
 }

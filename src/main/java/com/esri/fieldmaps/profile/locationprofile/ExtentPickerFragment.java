@@ -3,7 +3,7 @@ package com.esri.fieldmaps.profile.locationprofile;
 import app.editing.CoroutineLauncher;
 
 import app.util.LifecycleWaiter;
-import app.util.MapUtils;
+
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -208,18 +208,18 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         this.mapView = mapView0;
 
         j0 mapFlow = getViewModel().map;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = MapUtils.getLifecycleScope(this);
+        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // Each flow is collected in the lifecycle scope so collection stops with the fragment and
         // no callback touches a destroyed view.
         LifecycleWaiter.collect(mapFlow, lifecycleCoroutineScopeImpl0, new MapLoadedCollector(null));
 
         j0 visibleFlow = getViewModel().visible;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl1 = MapUtils.getLifecycleScope(this);
+        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl1 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         LifecycleWaiter.collect(visibleFlow, lifecycleCoroutineScopeImpl1, new VisibilityCollector(null));
 
         Function1 autoPanModeCollector = new AutoPanModeCollector();
         j0 autoPanModeFlow = getViewModel().autoPanMode;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = MapUtils.getLifecycleScope(this);
+        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineLauncher.collectIn(autoPanModeFlow, lifecycleCoroutineScopeImpl2, autoPanModeCollector);
 
         FrameLayout frameLayout0 = binding.contentFrame;
@@ -299,7 +299,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         // choosing an extent.
         Continuation continuation0 = new EmptyMapCollector(null);
         j0 emptyMapFlow = this.getViewModel().emptyMap;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl3 = MapUtils.getLifecycleScope(this);
+        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         LifecycleWaiter.collect(emptyMapFlow, lifecycleCoroutineScopeImpl3, continuation0);
 
         View view = binding.getRoot();
@@ -576,7 +576,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 int defaultMode = ExtentPickerFragment.DEFAULT_MODE;
 
                 ExtentPickerFragment extentPickerFragment0 = ExtentPickerFragment.this;
-                LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = MapUtils.getLifecycleScope(extentPickerFragment0);
+                LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(extentPickerFragment0);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 PromptProfileNameSuspend promptProfileNameSuspend0 = new PromptProfileNameSuspend(
                         extentPickerFragment0, null);
@@ -660,7 +660,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         @Override
         public final Object invoke() {
             ExtentPickerFragment extentPickerFragment = ExtentPickerFragment.this;
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = MapUtils.getLifecycleScope(extentPickerFragment);
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(extentPickerFragment);
             ViewpointSettledCallback viewpointSettledCallback0 =
                     new ViewpointSettledCallback(extentPickerFragment);
             return new ViewpointDebouncer(lifecycleCoroutineScopeImpl0, viewpointSettledCallback0);

@@ -2,7 +2,7 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.fragment.app.Fragment;
 
-import j2.FragmentViewModelHelper;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,8 +25,7 @@ public final class HostDefaultViewModelFactory extends Lambda implements Functio
     @Override
     public final Object invoke() {
 
-        return FragmentViewModelHelper.activityViewModelProviderFactory(
-                this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.locationprofile.SpatialReferencePicker;
 
-import stores.FragmentStoreHelper;
+
 
 /**
  * Activity store again, reached through a separate lambda. A view model found through it is the
@@ -25,7 +25,7 @@ public final class HostViewModelStore extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        return FragmentStoreHelper.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import j2.FragmentViewModelHelper;
+
 
 import app.locationprofile.SpatialReferencePicker;
 
@@ -24,7 +24,6 @@ public final /* synthetic */ class ParentViewModelFactory extends Lambda impleme
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentViewModelHelper.requireActivityViewModelFactory(this.fragment,
-                "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

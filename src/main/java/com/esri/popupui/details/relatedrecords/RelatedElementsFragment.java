@@ -164,7 +164,7 @@ public final class RelatedElementsFragment extends Fragment {
       // recreated.
       viewModel.getSelectedRecord().setValue(null);
       viewModel.isBusy().setValue(Boolean.TRUE);
-      var scope = ViewModelScopeKt.viewModelScope(viewModel);
+      var scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
       // The reload runs on the default dispatcher in the view model's scope. It continues if the
       // view is recreated and is cancelled when the view model is cleared.
       CoroutineLauncher.startCoroutine(
