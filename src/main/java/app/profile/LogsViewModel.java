@@ -3,19 +3,17 @@ package app.profile;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.executor.TaskExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import logging.AppLogger;
 import logging.LogRecord;
 import logging.LogsDao;
-import app.logging.LogsQueryResult;
-import app.logs.LivePagedLogs;
-import app.logs.LogPageList;
-import app.logs.LogsDataSourceFactory;
-import app.logs.LogsPageMapper;
-import app.util.LiveDataTransforms;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.lifecycle.Transformations;
 import androidx.arch.core.util.Function;
 
 import java.util.Date;
@@ -59,12 +57,12 @@ public final class LogsViewModel extends AndroidViewModel {
             LogsDao logsDao = AppLogger.logsDao;
             // logsDao must be set before any filter value arrives, or this throws.
             if (logsDao != null) {
-                LogsQueryResult queryResult = logsDao.query(str);
-                LogsDataSourceFactory dataSourceFactory = new LogsDataSourceFactory(queryResult, new LogsPageMapper());
-                TaskExecutors.IoExecutor ioExecutor = TaskExecutors.ioExecutor;
+                DataSource.Factory queryResult = logsDao.query(str);
+                DataSource.Factory dataSourceFactory = queryResult.map(LogEntryMapper.instance);
+                java.util.concurrent.Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
                 // Pages of 50, 50 loaded first, 150 kept at most, with no overall size limit.
-                LogPageList.Config config = new LogPageList.Config(true, 50, 50, 150, Integer.MAX_VALUE);
-                return new LivePagedLogs(ioExecutor, null, dataSourceFactory, config, ioExecutor, null).liveData;
+                PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(true).setPageSize(50).setPrefetchDistance(50).setInitialLoadSizeHint(150).setMaxSize(Integer.MAX_VALUE).build();
+                return new LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(ioExecutor).build();
             }
             Intrinsics.throwUninitializedPropertyAccessException("logsDao");
             throw null;
@@ -76,5 +74,5 @@ public final class LogsViewModel extends AndroidViewModel {
     /**
      * Starts with "" so the unfiltered list loads at once.
      */
-    public final MediatorLiveData pagedLogs = LiveDataTransforms.switchMap(this.filterText, new LogsPagedListFactory<Object, Object>());
+    public final LiveData pagedLogs = Transformations.switchMap(this.filterText, text -> (LiveData) new LogsPagedListFactory<Object, Object>().apply(text));
 }
