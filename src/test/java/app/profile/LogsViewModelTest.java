@@ -1,0 +1,51 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.paging.PagedList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.AppLogger;
+import logging.LogRecord;
+import logging.LogsDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LogsViewModelTest {
+    @Test
+    public void filterTextPagesOnlyTheMatchingRecordsOldestFirst() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        AppLogger.logsDao = new LogsDao(app);
+        AppLogger.logsDao.insert(new LogRecord(1000L, "INFO", "Sync", "sync started"));
+        AppLogger.logsDao.insert(new LogRecord(2000L, "INFO", "Map", "map loaded"));
+        AppLogger.logsDao.insert(new LogRecord(3000L, "ERROR", "Sync", "sync failed"));
+
+        LogsViewModel model = new LogsViewModel(app);
+        List<PagedList<LogEntry>> pages = new ArrayList<>();
+        model.pagedLogs.observeForever(list -> pages.add((PagedList<LogEntry>) list));
+        assertEquals(3, pages.get(pages.size() - 1).size());
+
+        model.filterText.setValue("sync");
+        PagedList<LogEntry> shown = pages.get(pages.size() - 1);
+        assertEquals(2, shown.size());
+        assertEquals("[Sync] - sync started", shown.get(0).logData);
+        assertEquals("[Sync] - sync failed", shown.get(1).logData);
+    }
+}
