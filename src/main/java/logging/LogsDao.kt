@@ -25,13 +25,8 @@ class LogsDao(context: Context) : SQLiteOpenHelper(context, "logs", null, 1) {
     }
 
     /** Records whose message matches the LIKE pattern, oldest first. */
-    fun findLogs(pattern: String): List<LogRecord> {
-        val result = ArrayList<LogRecord>()
-        readableDatabase.rawQuery("SELECT timestamp, level, tag, message FROM logs WHERE message LIKE ? ORDER BY id", arrayOf(pattern)).use { c ->
-            while (c.moveToNext()) result.add(LogRecord(c.getLong(0), c.getString(1), c.getString(2), c.getString(3)))
-        }
-        return result
-    }
+    fun findLogs(pattern: String): List<LogRecord> =
+        read("SELECT timestamp, level, tag, message FROM logs WHERE message LIKE ? ORDER BY id", arrayOf(pattern))
 
     /** Records whose message matches the LIKE pattern, oldest first, read a page at a time. */
     fun query(pattern: String): DataSource.Factory<Int, LogRecord> = object : DataSource.Factory<Int, LogRecord>() {
@@ -51,9 +46,12 @@ class LogsDao(context: Context) : SQLiteOpenHelper(context, "logs", null, 1) {
     private fun count(pattern: String): Int =
         readableDatabase.rawQuery("SELECT COUNT(*) FROM logs WHERE message LIKE ?", arrayOf(pattern)).use { c -> if (c.moveToFirst()) c.getInt(0) else 0 }
 
-    private fun page(pattern: String, start: Int, size: Int): List<LogRecord> {
+    private fun page(pattern: String, start: Int, size: Int): List<LogRecord> =
+        read("SELECT timestamp, level, tag, message FROM logs WHERE message LIKE ? ORDER BY id LIMIT ? OFFSET ?", arrayOf(pattern, size.toString(), start.toString()))
+
+    private fun read(sql: String, args: Array<String>): List<LogRecord> {
         val result = ArrayList<LogRecord>()
-        readableDatabase.rawQuery("SELECT timestamp, level, tag, message FROM logs WHERE message LIKE ? ORDER BY id LIMIT ? OFFSET ?", arrayOf(pattern, size.toString(), start.toString())).use { c ->
+        readableDatabase.rawQuery(sql, args).use { c ->
             while (c.moveToNext()) result.add(LogRecord(c.getLong(0), c.getString(1), c.getString(2), c.getString(3)))
         }
         return result
