@@ -15,7 +15,6 @@ import com.esri.arcgisruntime.geometry.LinearUnit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.p_2;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
@@ -35,36 +34,36 @@ public final class UserSettingsAnalyticsKt {
      */
     public static final void setupAnalyticsMonitoring(
             SettingsRepository settingsRepository, CoroutineScope scope) {
-        // Each flow is wrapped in p_2 and then Flow with an observer that tracks one fixed event
+        // Each flow skips its current value (drop(1)), so only later changes track one fixed event
         // per emission; the emitted value itself is never read or sent.
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.getRequiredAccuracyUnitFlow()),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.getRequiredAccuracyUnitFlow(), 1),
                 new UnitsChangedObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.requiredAccuracy95ConfidenceState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.is95ConfidenceEnabled, 1),
                 new ConfidenceChangedObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.averagingEnabledState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.isAveragingEnabled, 1),
                 new AveragingChangedObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.averagingLocationCountState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.averagingLocationCountState, 1),
                 new AveragingCountObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.streamingMethodOptionState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.streamingIntervalOptionState, 1),
                 new StreamingMethodObserver(null)), scope);
         // Unlike the others, this source is read through getValue() and cast to StateFlow, so it must
         // hold a StateFlow when monitoring starts or the cast throws.
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2((StateFlow) settingsRepository.streamingDistanceSource.getValue()),
+                kotlinx.coroutines.flow.FlowKt.drop((StateFlow) settingsRepository.streamingDistance.getValue(), 1),
                 new StreamingDistanceObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.streamingTimeState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.streamingTimeState, 1),
                 new StreamingTimeObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.showRelatedTypesState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.showRelatedTypesState, 1),
                 new RelatedTypesObserver(null)), scope);
         CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
-                new p_2(settingsRepository.popupAttachmentSizeState),
+                kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.popupAttachmentSizeState, 1),
                 new PhotoSizeObserver(null)), scope);
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.maphost.MapSession
 import app.portal.FetchPortalVersionCoroutine
+import app.portal.tryLoad
 import app.ui.Result
 import com.esri.agsextensions.FetchedPortalVersion
 import com.esri.arcgisruntime.internal.util.StringUtils.normalizeUrl
@@ -57,7 +58,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
 
                 // Anonymous access queries portals/self so the access level is visible, while
                 // signed-in access only needs the rest root.
-                val requestUri = (if(!portalDescriptor.requiresSignIn){
+                val requestUri = (if(!portalDescriptor.loginRequired){
                     Uri.parse(portalDescriptor.url).buildUpon()
                         .appendEncodedPath("sharing/rest/portals/self").build()
                 }else {
@@ -66,7 +67,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
                 }).toString()
 
                 when(val result = withContext(Dispatchers.IO) {
-                    FetchPortalVersionCoroutine(requestUri)
+                    FetchPortalVersionCoroutine(requestUri, null).invokeSuspend(Unit) as Result<FetchedPortalVersion?, Exception>
                 }) {
                     is Result.Success -> {
 
@@ -75,7 +76,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
 
                         // A private portal cannot be opened anonymously, so this is reported as
                         // cancellation rather than sent to a failing load.
-                        if (version?.access?.lowercase() == "private" && !portalDescriptor.requiresSignIn) {
+                        if (version?.access?.lowercase() == "private" && !portalDescriptor.loginRequired) {
                             onPortalError(portalDescriptor, PortalAuthException.CancelledException.instance)
                             return@launch
                         }
@@ -106,11 +107,12 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
      * The URL is normalised here and again in connectPortal, which is harmless only if
      * normalizeUrl gives the same result on a second pass.
      */
-    open fun connect(urlIn: String, rememberPortal: Boolean = true, isAnonymous: Boolean = false, source: MapSession.SignInMode = MapSession.SignInMode.GuestSignInMode) = connectPortal(
-        MapSession(url = normalizeUrl(urlIn),
-        requiresSignIn = !isAnonymous,
-        mode = source,
-        credential = null), rememberPortal)
+    @JvmOverloads
+    open fun connect(urlIn: String, rememberPortal: Boolean = true, isAnonymous: Boolean = false, source: MapSession.LoginSource = MapSession.LoginSource.GuestSignInMode.INSTANCE) = connectPortal(
+        MapSession(normalizeUrl(urlIn),
+        !isAnonymous,
+        source,
+        null), rememberPortal)
 
 
     protected open fun onBeforeLoad(target: PortalTarget) {
@@ -138,21 +140,21 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         val newDescriptor = target.portalDescriptor
-        val portal = Portal(newDescriptor.url, newDescriptor.requiresSignIn)
+        val portal = Portal(newDescriptor.url, newDescriptor.loginRequired)
 
         newDescriptor.credential?.let { portal.credential = it }
 
         // Anonymous portals use a copy of the global configuration with challenges off, so a
         // protected resource fails instead of prompting for sign-in.
-        if(!newDescriptor.requiresSignIn){
+        if(!newDescriptor.loginRequired){
             val configCopy = RequestConfiguration.getGlobalRequestConfiguration().copy()
-            configCopy.issueAuthenticationChallenge = false
+            configCopy.setIssueAuthenticationChallenge(false)
             portal.requestConfiguration = configCopy
         }
 
         loadJob = viewModelScope.launch {
 
-            when(val result = withContext(Dispatchers.IO) { checkPortal(portal) }) {
+            when(val result = withContext(Dispatchers.IO) { portal.tryLoad() }) {
                 is Result.Success -> {
 
                     // After a successful check, the portal goes back to the global configuration
@@ -165,9 +167,9 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
 
                         // Removes any existing entry for this URI before appending it, so the list
                         // stays free of duplicates and the most recent portal ends up last.
-                        UserService.pendingHooks.find { it.equals(uri) }?.let { UserService.pendingHooks.remove(it)  }
-                        UserService.pendingHooks.add(uri)
-                        UserService.saveRecents(UserService.pendingHooks)
+                        UserService.recentPortals.find { it.equals(uri) }?.let { UserService.recentPortals.remove(it)  }
+                        UserService.recentPortals.add(uri)
+                        UserService.saveRecents(UserService.recentPortals)
                     }
 
 

@@ -15,82 +15,14 @@ public final class FragmentViewModelHelper {
     private FragmentViewModelHelper() {
     }
 
-    /** The default factory of the fragment's activity; the other names below all return this. */
+    /** The default factory of the fragment's activity; requireActivityFactory returns this too. */
     public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String message) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, message);
         return factory;
     }
 
-    public static ViewModelProvider.Factory b(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory activityFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory activityViewModelProviderFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory defaultFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory defaultFactoryOf(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory defaultViewModelFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory getActivityFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory getActivityViewModelFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory getDefaultFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory getDefaultViewModelFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory getDefaultViewModelProviderFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory requireActivityDefaultFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
     public static ViewModelProvider.Factory requireActivityFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory requireActivityViewModelFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory requireDefaultFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory requireDefaultViewModelProviderFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
-    }
-
-    public static ViewModelProvider.Factory requireViewModelFactory(Fragment fragment, String message) {
         return activityViewModelFactory(fragment, message);
     }
 

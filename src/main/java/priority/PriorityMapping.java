@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.EnumMap;
 import java.util.Iterator;
 
-import v9.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way map between Priority and its stored int: DEFAULT 0, VERY_LOW 1, HIGHEST 2.

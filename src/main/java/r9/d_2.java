@@ -14,7 +14,7 @@ public interface d_2<T extends Entry> {
 
     float E();
 
-    o9.d_2 F();
+    com.github.mikephil.charting.formatter.ValueFormatter F();
 
     float H();
 
@@ -40,9 +40,9 @@ public interface d_2<T extends Entry> {
 
     ArrayList c0(float x);
 
-    void e(o9.d_2 value);
+    void e(com.github.mikephil.charting.formatter.ValueFormatter value);
 
-    T f(float x, float y, n9.i_2.a_2 mode);
+    T f(float x, float y, com.github.mikephil.charting.data.DataSet.Rounding mode);
 
     void f0();
 
@@ -58,13 +58,13 @@ public interface d_2<T extends Entry> {
 
     void p();
 
-    m9.i_2.a_2 p0();
+    com.github.mikephil.charting.components.YAxis.AxisDependency p0();
 
     T q(float x, float y);
 
     int q0();
 
-    u9.e_2 r0();
+    com.github.mikephil.charting.utils.MPPointF r0();
 
     int s(T item);
 
@@ -72,7 +72,7 @@ public interface d_2<T extends Entry> {
 
     boolean u();
 
-    m9.e_2.c_2 v();
+    com.github.mikephil.charting.components.Legend.LegendForm v();
 
     float z();
 }

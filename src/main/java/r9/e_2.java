@@ -1,10 +1,10 @@
 package r9;
 
 import com.github.mikephil.charting.data.Entry;
-import n9.l_2;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
- * Narrows f to Entry entries. getMode returns l_2.a_2.
+ * Narrows f to Entry entries. getMode returns LineDataSet.Mode.
  */
 public interface e_2 extends f<Entry> {
     float B();
@@ -15,7 +15,7 @@ public interface e_2 extends f<Entry> {
 
     int d();
 
-    l_2.a_2 getMode();
+    LineDataSet.Mode getMode();
 
     int o0(int index);
 

@@ -1,12 +1,12 @@
 package r9;
 
-import n9.o_2;
-import n9.p_2;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
- * Extends d_2 directly with p_2 entries, not through b_2.
+ * Extends d_2 directly with PieEntry entries, not through b_2.
  */
-public interface h_2 extends d_2<p_2> {
+public interface h_2 extends d_2<PieEntry> {
     void G();
 
     int L();
@@ -15,9 +15,9 @@ public interface h_2 extends d_2<p_2> {
 
     float P();
 
-    o_2.a_2 Q();
+    PieDataSet.ValuePosition Q();
 
-    o_2.a_2 W();
+    PieDataSet.ValuePosition W();
 
     boolean X();
 

@@ -1,11 +1,11 @@
 package r9;
 
-import n9.r_2;
+import com.github.mikephil.charting.data.RadarEntry;
 
 /**
- * Narrows f to r_2 entries, adding float, int and boolean accessors.
+ * Narrows f to RadarEntry entries, adding float, int and boolean accessors.
  */
-public interface i_2 extends f<r_2> {
+public interface i_2 extends f<RadarEntry> {
     float A();
 
     float c();

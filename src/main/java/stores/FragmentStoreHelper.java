@@ -16,55 +16,11 @@ public final class FragmentStoreHelper {
     private FragmentStoreHelper() {
     }
 
-    /** The store of the fragment's activity; the other names below all return this. */
+    /** The store of the fragment's activity. */
     public static ViewModelStore activityViewModelStore(Fragment fragment, String message) {
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, message);
         return store;
-    }
-
-    public static ViewModelStore a(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore activityStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore getActivityStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore getActivityViewModelStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore getStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore getViewModelStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore requireActivityStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore requireActivityViewModelStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore requireViewModelStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore viewModelStore(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
-    }
-
-    public static ViewModelStore viewModelStoreOf(Fragment fragment, String message) {
-        return activityViewModelStore(fragment, message);
     }
 
     /** The view model's application resources' string id. */

@@ -42,7 +42,10 @@ object UserService {
      */
     private var licenseJob: CompletableDeferred<Unit>? = null
 
-    internal var pendingHooks = ArrayList<UserProvider>()
+    /** Recently connected portal URLs, the most recent last; read from [userServiceStore] on first use. */
+    internal val recentPortals: ArrayList<String> by lazy { ArrayList(userServiceStore.loadRecents()) }
+
+    fun saveRecents(recents: ArrayList<String>) = userServiceStore.saveRecents(recents)
 
     private val currentUserState = MutableStateFlow<User?>(null)
 
@@ -54,6 +57,12 @@ object UserService {
 
     val currentUser: User?
         @JvmStatic get() = currentUserFlow.value
+
+    /** Publishes the user loaded from the store at startup. */
+    @JvmStatic
+    fun publishUser(user: User?) {
+        currentUserState.value = user
+    }
 
     private val restrictedEvent = MutableLiveData<ConsumableEvent<Boolean>>()
 

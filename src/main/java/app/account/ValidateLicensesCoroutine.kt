@@ -24,7 +24,7 @@ suspend fun validateLicenses(user: User) =
                         MobileApp.Tracker,
                         MobileApp.LocationSharing
                     )
-                user.handlerResult(mobileApps)
+                user.validateLicenses(mobileApps)
             }
         }
     }

@@ -35,15 +35,11 @@ public final class AuthSettings {
     private AuthSettings() {
     }
 
-    /** A LiveData holding mapper's value of each value of source; the names below return this. */
+    /** A LiveData holding mapper's value of each value of source; switchMap returns this too. */
     public static <X, Y> MediatorLiveData<Y> map(LiveData<X> source, final Function<X, Y> mapper) {
         final MediatorLiveData<Y> result = new MediatorLiveData<>();
         result.addSource(source, value -> result.setValue(mapper.apply(value)));
         return result;
-    }
-
-    public static <X, Y> MediatorLiveData<Y> mapBy(LiveData<X> source, Function<X, Y> mapper) {
-        return map(source, mapper);
     }
 
     /** The callers' mappers return values, not LiveData: this maps like map. */
@@ -60,25 +56,9 @@ public final class AuthSettings {
         return BuiltinSerializersKt.getNullable(serializer);
     }
 
-    /** One step of a comparator by key; nulls first. The other names below return this. */
+    /** One step of a comparator by key; nulls first. */
     public static int compareValues(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
-    }
-
-    public static int compare(Comparable a, Comparable b) {
-        return compareValues(a, b);
-    }
-
-    public static int compareNullable(Comparable a, Comparable b) {
-        return compareValues(a, b);
-    }
-
-    public static int compareNames(Comparable a, Comparable b) {
-        return compareValues(a, b);
-    }
-
-    public static int compareLocalized(Comparable a, Comparable b) {
-        return compareValues(a, b);
     }
 
     public static <T> T checkNotNull(T argument) {
@@ -116,10 +96,6 @@ public final class AuthSettings {
     /** The whole stream read as UTF-8 text; the stream is left open. */
     public static String readStreamToString(InputStream stream) {
         return TextStreamsKt.readText(new InputStreamReader(stream, Charsets.UTF_8));
-    }
-
-    public static String readTextStream(InputStream stream) {
-        return readStreamToString(stream);
     }
 
     public static void writeText(File file, String text) {

@@ -30,7 +30,7 @@ private class ItemForItemIdCoroutine(
     }
     if (itemId == "MyTracksItem") {
       val user = UserService.currentUser ?: return Result.Success(null)
-      val resources = viewModel.appContext.resources
+      val resources = viewModel.getApplication<android.app.Application>().resources
       val myTracksItem =
           if (user.hasTrackingRole()) {
             MyTracksItem(resources.getString(R.string.my_tracks_item_title))

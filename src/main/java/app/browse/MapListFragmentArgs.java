@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.map.AuthenticationChallengeDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class MapListFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return AuthenticationChallengeDispatcher.appendBoth(new StringBuilder("MapListFragmentArgs(openItemId="), this.openItemId, ")");
+        return new StringBuilder("MapListFragmentArgs(openItemId=").append(this.openItemId).append(")").toString();
     }
 
     public static final class MapListFragmentArgsCompanion {

@@ -24,7 +24,7 @@ class GroupBrowseItem(scope: CoroutineScope?, context: Context, item: PortalGrou
             // Start with the cached data.
             var bitmapData = dataItem.thumbnailData
             // Get the thumbnail off the server.
-            val response = fetchThumbnail(dataItem.portalGroup)
+            val response = dataItem.portalGroup.fetchThumbnail()
             if (response is Result.Success) {
                 bitmapData = response.value
             }
@@ -33,7 +33,7 @@ class GroupBrowseItem(scope: CoroutineScope?, context: Context, item: PortalGrou
                 // Server bytes replace the cached copy so the next fetch can fall back to them.
                 dataItem.thumbnailData = bitmapData
                 // postValue is required because this block runs on the IO dispatcher.
-                thumbnailSource.postValue(BitmapDrawable(context.resources, getThumbnailBitmap()))
+                thumbnailSource.postValue(BitmapDrawable(context.resources, decodeThumbnail()))
             } else {
                 thumbnailSource.postValue(
                     ResourcesCompat.getDrawable(

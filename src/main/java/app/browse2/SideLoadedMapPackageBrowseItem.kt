@@ -27,8 +27,8 @@ class SideLoadedMapPackageBrowseItem(
         sideLoadedMapPackage
     ) {
 
-    override suspend fun fetchThumbnail() {
-        super.fetchThumbnail()
+    override suspend fun fetchData() {
+        super.fetchData()
         // Without a backing item the base fetch has no thumbnail to show.
         if (dataItem.item == null) {
             // Fall back to the default map icon.
@@ -62,7 +62,7 @@ class SideLoadedMapPackageBrowseItem(
             Result.Success(Unit)
         }
         return if (result is Result.Success) {
-            result
+            Result.Success(Unit)
         } else Result.Failure(MapAreaException.UnknownMapAreaException())
     }
 }

@@ -12,7 +12,7 @@ import app.account.UserService
 import app.util2.ContextUtils
 import app.alvevex.MapRequirement
 import app.offline2.MyTracksItem
-import app.portal.MapHelpers
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.settings3.SettingsRepository
 import app.ui.ConsumableEvent
 import com.esri.account.User
@@ -126,15 +126,15 @@ class TracksBrowseItem(
             // Without a tracking manager, the fallback flows match the defaults in
             // getSharingStatusText: upgrade required true, upload false.
             addSource(
-                (user.trackingManager?.preferencesFlow
-                    ?: MapHelpers.createStateFlow(true))
+                (user.trackingManager?.getPreferencesFlow()
+                    ?: MutableStateFlow(true))
                     .asLiveData()
             ) {
                 value = getSharingStatusText(this@TracksBrowseItem, context)
             }
             addSource(
                 (user.trackingManager?.sharingFlow
-                    ?: MapHelpers.createStateFlow(false))
+                    ?: MutableStateFlow(false))
                     .asLiveData()
             ) {
                 value = getSharingStatusText(this@TracksBrowseItem, context)
@@ -164,7 +164,7 @@ class TracksBrowseItem(
     override suspend fun fetchData() {
         val isLKL = user.userSettings.trackingShareLKLOnlyState.value
         val icon = if (isLKL) ContextCompat.getDrawable(context, R.drawable.lkl_thumbnail) else ContextCompat.getDrawable(context, R.drawable.tracks_thumbnail)
-        icon?.let { setThumbnail(it) }
+        icon?.let { thumbnailSource.postValue(it) }
     }
 
     override fun getSubtitle(): LiveData<String> {
@@ -176,7 +176,7 @@ class TracksBrowseItem(
         fun isSharingBlocked(item: TracksBrowseItem): Boolean {
             // Sharing counts as blocked only for a signed-in user whose tracking is turned off.
             val user = item.user
-            return ContextUtils.isSignedIn(user) && !user.userSettings.trackingEnabledState.value
+            return user.isLoginRequired && !user.userSettings.trackingEnabledState.value
         }
 
         fun getSharingStatusText(item: TracksBrowseItem, context: Context): String {
@@ -184,11 +184,11 @@ class TracksBrowseItem(
             val sharingUntilEndDate = item.sharingUntilEndDate.value
             val user = item.user
             val isUploadingDatabase = (user.trackingManager?.sharingFlow
-                ?: MapHelpers.createStateFlow(false)).value
-            val databaseUpgradeRequired = (user.trackingManager?.preferencesFlow
-                ?: MapHelpers.createStateFlow(true)).value
+                ?: MutableStateFlow(false)).value
+            val databaseUpgradeRequired = (user.trackingManager?.getPreferencesFlow()
+                ?: MutableStateFlow(true)).value
             val isSharingOn = user.userSettings.trackingEnabledState.value
-            val isUserSignedIn = ContextUtils.isSignedIn(user)
+            val isUserSignedIn = user.isLoginRequired
             // The order of these branches sets precedence: an in-progress database upload outranks
             // a required upgrade, which outranks every tracking-state message.
             return when {
@@ -264,7 +264,7 @@ class TracksBrowseItem(
          */
         fun isSharingActive(item: TracksBrowseItem): Boolean {
             val user = item.user
-            return (ContextUtils.isSignedIn(user)
+            return (user.isLoginRequired
                     || item.sharingSettings.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts && user.userSettings.raldetorTrackingEnabledState.value
                     || user.userSettings.trackingEnabledState.value)
         }

@@ -1,6 +1,5 @@
 package app.browse3;
 
-import app.map.AuthenticationChallengeDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,6 +49,6 @@ public final class ReferenceBasemapInfo {
         StringBuilder stringBuilder = new StringBuilder("ReferenceBasemapInfo(directory=");
         stringBuilder.append(this.directory);
         stringBuilder.append(", filename=");
-        return AuthenticationChallengeDispatcher.appendBoth(stringBuilder, this.filename, ")");
+        return stringBuilder.append(this.filename).append(")").toString();
     }
 }

@@ -156,11 +156,11 @@ public final class CallbackRunnable
                 }
                 break;
             } case 9: {
-                androidx.camera.view.d_2 that =
-                        (androidx.camera.view.d_2)target;
+                androidx.camera.view.SurfaceViewImplementation that =
+                        (androidx.camera.view.SurfaceViewImplementation)target;
                 PreviewSurfaceRequest request =
                         (PreviewSurfaceRequest)argument;
-                androidx.camera.view.d_2.b_2 surfaceCallback = that.f_3;
+                androidx.camera.view.SurfaceViewImplementation.SurfaceRequestCallback surfaceCallback = that.mSurfaceRequestCallback;
                 // The surface callback is reset before the new request and its resolution are
                 // stored, and d is cleared.
                 surfaceCallback.a();

@@ -131,7 +131,7 @@ public final class CameraActionRunnable
                         // expression is used again for attachState.d, so both refer to the same
                         // entry.
                         String useCaseId = useCase.getName() + useCase.hashCode();
-                        androidx.camera.core.impl.f1_2 useCaseConfig = useCase.config;
+                        androidx.camera.core.impl.SessionConfig useCaseConfig = useCase.config;
                         HashMap attachInfos = attachState.a;
                         androidx.camera.core.impl.UseCaseAttachState.a_2 attachInfo =
                                 (androidx.camera.core.impl.UseCaseAttachState.a_2)attachInfos.get(useCaseId);

@@ -30,7 +30,7 @@ public final class FutureCombineTask implements Runnable
     combined.addListener(onComplete, defaultInstance);
   }
   
-  public FutureCombineTask(final RectangleSketchTool tool, final SessionController session, final androidx.camera.core.impl.o0_2 surface, final CameraActionRunnable onComplete) {
+  public FutureCombineTask(final RectangleSketchTool tool, final SessionController session, final androidx.camera.core.impl.DeferrableSurface surface, final CameraActionRunnable onComplete) {
     this.tool = tool;
     this.session = session;
     this.surface = surface;

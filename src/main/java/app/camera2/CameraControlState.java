@@ -1,26 +1,22 @@
 package app.camera2;
 
-import a0.g_2;
-
 import androidx.appcompat.widget.m1_2;
 
 import java.util.concurrent.Executor;
 
-import app.camera.p_2;
-
-import y.j_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 public final class CameraControlState {
 	public boolean active = false;
 	public boolean pendingUpdate = false;
 	public final Object lock = new Object();
-	public r.a_2.a_3 options = new r.a_2.a_3();
+	public androidx.camera.camera2.interop.CaptureRequestOptions.Builder options = new androidx.camera.camera2.interop.CaptureRequestOptions.Builder();
 	public final CaptureResultListener captureListener = new CaptureResultListener(this);
-	public m0.b_2.a_2<Void> pendingCompleter;
-	public final p_2 cameraControl;
+	public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> pendingCompleter;
+	public final Camera2CameraControlImpl cameraControl;
 	public final Executor executor;
 	
-    public CameraControlState(p_2 cameraControl, g_2 executor) {
+    public CameraControlState(Camera2CameraControlImpl cameraControl, Executor executor) {
 		this.cameraControl = cameraControl;
 		this.executor = executor;
     }
@@ -29,29 +25,29 @@ public final class CameraControlState {
      * Adds the pending completer's hash to the options so CaptureResultListener can match the
      * finished request.
      */
-    public final r.a_2 getCaptureOptions() {
+    public final androidx.camera.camera2.interop.CaptureRequestOptions getCaptureOptions() {
 		synchronized (this.lock) {
-			m0.b_2.a_2<Void> completer = this.pendingCompleter;
+			androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer = this.pendingCompleter;
 			if (completer != null) {
-				this.options.a.E(r.a_2.y, completer.hashCode());
+				this.options.getMutableConfig().insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.CAPTURE_REQUEST_TAG_OPTION, completer.hashCode());
             }
 
-			return this.options.a();
+			return this.options.build();
 		}
 	}
 
-    public final void setCompleter(m0.b_2.a_2<Void> completer) {
+    public final void setCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer) {
 		// The update is marked pending first; it is sent immediately only if active, otherwise
 		// DeferredStateRunnable sends it on activation.
 		this.pendingUpdate = true;
-		m0.b_2.a_2<Void> existingCompleter = this.pendingCompleter;
+		androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> existingCompleter = this.pendingCompleter;
 		if (existingCompleter == null) {
 			existingCompleter = null;
         }
 
 		this.pendingCompleter = completer;
 		if (this.active) {
-			p_2 control = this.cameraControl;
+			Camera2CameraControlImpl control = this.cameraControl;
 			control.getClass();
 			m1_2 task = new m1_2(control, 1);
 			control.c.execute(task);
@@ -61,7 +57,7 @@ public final class CameraControlState {
 		// A replaced completer is failed only after the new one is installed, so the waiting
 		// caller learns it was replaced.
 		if (existingCompleter != null) {
-			existingCompleter.b(new j_2.a_2("Camera2CameraControl was updated with new options."));
+			existingCompleter.setException(new androidx.camera.core.CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options."));
         }
 	}
 }

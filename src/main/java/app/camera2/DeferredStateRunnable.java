@@ -6,9 +6,7 @@ import com.esri.utilities.SwipeRevealLayout;
 
 import kotlin.Unit;
 
-import app.camera.p_2;
-
-import y.j_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
 /**
  * Runs one of two deferred actions, chosen by kind: 0 applies an active-state change to a CameraControlState,
@@ -49,7 +47,7 @@ public final class DeferredStateRunnable implements Runnable {
 						// Flushes an update that was deferred while inactive, through the
 						// control's executor.
 						if (state.pendingUpdate) {
-							p_2 control = state.cameraControl;
+							Camera2CameraControlImpl control = state.cameraControl;
 							control.getClass();
 							m1_2 task = new m1_2(control, 1);
 							control.c.execute(task);
@@ -59,13 +57,13 @@ public final class DeferredStateRunnable implements Runnable {
 						// Deactivation resets the options under the lock that getCaptureOptions
 						// reads with.
 						synchronized (state.lock) {
-							state.options = new r.a_2.a_3();
+							state.options = new androidx.camera.camera2.interop.CaptureRequestOptions.Builder();
 						}
-						m0.b_2.a_2<Void> completer = state.pendingCompleter;
+						androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> completer = state.pendingCompleter;
 						if (completer != null) {
 							// A waiting caller is failed rather than left hanging once the control
 							// goes inactive.
-							completer.b(new j_2.a_2("The camera control has became inactive."));
+							completer.setException(new androidx.camera.core.CameraControl.OperationCanceledException("The camera control has became inactive."));
 							state.pendingCompleter = null;
 						}
 					}
@@ -74,12 +72,12 @@ public final class DeferredStateRunnable implements Runnable {
 			}
 			default: {
 				SwipeRevealLayout layout = (SwipeRevealLayout) this.target;
-				SwipeRevealLayout.a_2 companion = SwipeRevealLayout.Companion;
+				SwipeRevealLayout.Companion companion = SwipeRevealLayout.Companion;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "this$0");
 				// The callback fires only for a settle with enabled false; the settling flag is
 				// cleared in both cases.
 				if (!enabled) {
-					kotlin.jvm.functions.Function0<Unit> callback = layout.u;
+					kotlin.jvm.functions.Function0<Unit> callback = layout.onSwipeEnd;
 					if (callback != null) {
 						callback.invoke();
 					}

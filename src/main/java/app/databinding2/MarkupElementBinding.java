@@ -353,7 +353,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
                     // With no labels in the layer the view model handles that case itself, and no
                     // event is posted.
                     if (list.isEmpty()) {
-                        $this1.onLabelsEmpty();
+                        $this1.showNewLabelDialog();
                     } else {
                         CoroutineLauncher.post($this1.shapeEvent, list);
                     }
@@ -365,7 +365,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
                 boolean $bl2 = $this2 != null;
 
                 if ($bl2) {
-                    MutableLiveData<Boolean> isSaving = $this2.isSaving;
+                    MutableLiveData<Boolean> isSaving = $this2.isSavingState;
                     // A null saving state is left as it is instead of being toggled.
                     Boolean current = isSaving.getValue();
                     if (current != null) {

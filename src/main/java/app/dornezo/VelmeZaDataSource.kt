@@ -1,6 +1,8 @@
 package app.dornezo
 
 import analytics.ContingentValueAction
+import app.editing.onFailure
+import app.editing.onSuccess
 import app.portal.awaitLoaded
 import app.ui.Result
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
@@ -125,7 +127,7 @@ internal class VelmeZaDataSource(private val scope: CoroutineScope) {
                 // A combo box that forbids no value cannot satisfy a contingency that allows a
                 // null value for that field, so such a form is rejected.
                 input is VelmeZaInputTypeComboBox &&
-                        !input.allowNoValue &&
+                        !input.shouldShowNoValue &&
                         fieldName in contingentFields &&
                         table.getField(it.fieldName)?.domain is CodedValueDomain &&
                 fieldGroups.any { fieldGroup ->

@@ -29,7 +29,7 @@ public final class DownloadWorkInfoObserver implements Observer {
     public final ObjectRef downloadWorkerObserver;
     public final LiveData workInfoLiveData;
 
-    public DownloadWorkInfoObserver(kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function0 onCancelled, Function1 onFailed, MapDownloader mapDownloader, DataItem dataItem, ObjectRef observerRef, MediatorLiveData workInfoLiveData) {
+    public DownloadWorkInfoObserver(kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function0 onCancelled, Function1 onFailed, MapDownloader mapDownloader, DataItem dataItem, ObjectRef observerRef, LiveData workInfoLiveData) {
         this.$onSuccess = onSuccess;
         this.$onCancelled = onCancelled;
         this.$onFailed = onFailed;

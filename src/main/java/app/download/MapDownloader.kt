@@ -2,24 +2,21 @@ package app.download
 
 import android.content.Context
 import androidx.work.WorkManager
-import app.editing.CoroutineLauncher
 import app.extensions.isNetworkAvailable
 import app.offline.OfflineDataManager
 import app.offline.SyncGeodatabaseFinder
-import app.offline.UnregisterGeodatabasesContinuation
+import app.offline.unregisterGeodatabases
 import app.offline.work.OfflineSyncWorkManager
 import app.offline2.DataItem
 import app.offline2.ItemUpdateState
 import app.offline2.LocalMapItem
-import app.offline2.MapAreaItem
 import app.offline2.PortalItemWithExtension
 import app.offline2.PortalItemWrapper
 import app.offline2.StatefulItemBase
 import app.portal.awaitLoadStatus
 import app.portal.tryLoad
 import app.ui.Result
-import app.util.nullToEmpty
-import com.esri.arcgisruntime.data.Geodatabase
+import com.esri.offline.SyncGeodatabaseInfo
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
@@ -30,7 +27,8 @@ import java.util.UUID
 
 class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val workManager: OfflineSyncWorkManager) {
 
-    private val workIds = mutableMapOf<String, UUID>()
+    @JvmField
+    internal val workIds = mutableMapOf<String, UUID>()
 
     fun cancelDownload(dataItem: StatefulItemBase) {
         // Only the in-memory entry is dropped here; any enqueued work keeps running until
@@ -53,7 +51,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
             onFailed: ((throwable: DownloadError) -> Unit)? = null
     ): Result<Unit, DownloadError> {
         // Without a network no work is enqueued and the item status is left unchanged.
-        if (!isNetworkAvailable(context)) {
+        if (!context.isNetworkAvailable) {
             val error = DownloadError.HostUnreachableError()
             onFailed?.invoke(error)
             return Result.Failure(error)
@@ -68,7 +66,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
                 // see progress left over from a previous download.
                 item.lock.liveData.postValue(0)
 
-                OfflineDataManager.storeDataItem(item)
+                OfflineDataManager.storeItem(item)
                 val availabilityHandler = UpdateAvailableHandler(item)
 
                 val failureHandler = UpdateFailedHandler(item)
@@ -80,8 +78,8 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
             item.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADING)
             item.lock.liveData.postValue(0)
 
-            OfflineDataManager.storeDataItem(item)
-            (item as? MapAreaItem)?.parentItem?.refreshOfflineState()
+            OfflineDataManager.storeItem(item)
+            (item as? LocalMapItem)?.parentItem?.refreshOfflineState()
 
             // When the item is reported as online the pending download entry is dropped, so it is
             // not shown as downloading.
@@ -110,7 +108,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
 
     suspend fun removeDownload(item: DataItem, clearAll: Boolean): Result<Unit, DownloadError> {
         val geodatabases = withContext(Dispatchers.Default) {
-            val geodatabases = ArrayList<Geodatabase>()
+            val geodatabases = ArrayList<SyncGeodatabaseInfo>()
 
             // An item with no file on disk has nothing to unregister, so removal of its files
             // still proceeds with an empty list.
@@ -128,7 +126,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
 
             try {
                 mainMap.awaitLoadStatus()
-                syncFinder.findSyncGeodatabases(mainMap).toCollection(geodatabases)
+                SyncGeodatabaseFinder.getSyncGeodatabases(mainMap).toCollection(geodatabases)
             } catch (exception: Exception) {
                 // a map that fails to load contributes no geodatabases
             }
@@ -174,7 +172,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
                 }
             }
             item is LocalMapItem -> {
-                nullToEmpty(OfflineDataManager.getItemFile(item)).any { file ->
+                listOfNotNull(OfflineDataManager.getItemFile(item)).any { file ->
                     file.exists() && !file.deleteRecursively()
                 }.run {
                     if (this) return@run Result.Failure(DownloadError.UnableToRemoveError())
@@ -230,7 +228,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
 
         // Unregistration runs even when removal failed, so the sync geodatabases found earlier are
         // always handed off.
-        CoroutineLauncher.runWithContext(Dispatchers.Default, UnregisterGeodatabasesContinuation(true, syncFinder, geodatabases, null))
+        withContext(Dispatchers.Default) { unregisterGeodatabases(true, syncFinder, geodatabases) }
 
         return futureResult
     }
@@ -255,7 +253,7 @@ class MapDownloader(private val syncFinder: SyncGeodatabaseFinder, private val w
 
         observerHolder.element = observer
 
-        CoroutineLauncher.runWithContext(Dispatchers.Main, AuthenticationHandler(info, observerHolder, null))
+        withContext(Dispatchers.Main) { info.observeForever(observer) }
     }
 
     companion object

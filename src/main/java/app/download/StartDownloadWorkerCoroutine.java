@@ -44,7 +44,7 @@ public final class StartDownloadWorkerCoroutine extends SuspendLambda implements
         kotlin.ResultKt.throwOnFailure(obj);
         // Registers the observer held by the shared reference, which the observer later uses to
         // remove itself.
-        $data.f($observerRef.a);
+        $data.observeForever($observerRef.element);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Marks the item as downloaded with an unchecked update status, used when no update check result
  * applies.
  */
-public final class UncheckedDownloadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class UncheckedDownloadedHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final PortalItemWrapper $model;
 
     public UncheckedDownloadedHandler(PortalItemWrapper portalItemWrapper) {
@@ -19,7 +19,7 @@ public final class UncheckedDownloadedHandler extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PortalItemWrapper portalItemWrapper = this.$model;
         portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UNCHECKED);
         portalItemWrapper.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Marks the item as downloaded while recording that a newer version exists.
  */
-public final class UpdateAvailableHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class UpdateAvailableHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final PortalItemWrapper $model;
 
     public UpdateAvailableHandler(PortalItemWrapper portalItemWrapper) {
@@ -18,7 +18,7 @@ public final class UpdateAvailableHandler extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PortalItemWrapper portalItemWrapper = this.$model;
         portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE);
         portalItemWrapper.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED);

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * On any download error the item stays downloaded but is flagged as failed to update; the error
  * itself is not inspected.
  */
-public final class UpdateFailedHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class UpdateFailedHandler extends kotlin.jvm.internal.Lambda<Unit> implements Function1<DownloadError, Unit> {
     public final PortalItemWrapper $model;
 
     public UpdateFailedHandler(PortalItemWrapper portalItemWrapper) {
@@ -23,8 +23,8 @@ public final class UpdateFailedHandler extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((DownloadError) obj, "it");
+    public final Unit invoke(DownloadError obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         PortalItemWrapper portalItemWrapper = this.$model;
         portalItemWrapper.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATE_FAILED);
         portalItemWrapper.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED);

@@ -2,7 +2,7 @@ package app.editing;
 
 import android.graphics.Color;
 
-import app.util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.esri.arcgisruntime.symbology.CompositeSymbol;
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
@@ -22,7 +22,7 @@ public final class CircleMarkerSymbolSupplier extends Lambda implements Function
         // A larger white circle (size 7) under a smaller blue one (size 5) gives the inner dot a
         // white ring.
         return new CompositeSymbol(
-                ArrayUtils.toList(
+                CollectionsKt.listOf(
                         new SimpleMarkerSymbol[]{
                                 new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -1, 7.0f),
                                 new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.rgb(0, 153, 255), 5.0f)

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ConditionalRefreshAction extends Lambda implements Function1 {
     public final EditFeatureViewModel viewModel;
     public final LocationFix2 sample;
-    public final PositionSelection refreshState;
+    public final GpsPointProblem refreshState;
 
-    public ConditionalRefreshAction(EditFeatureViewModel viewModel, LocationFix2 sample, PositionSelection refreshState) {
+    public ConditionalRefreshAction(EditFeatureViewModel viewModel, LocationFix2 sample, GpsPointProblem refreshState) {
         this.viewModel = viewModel;
         this.sample = sample;
         this.refreshState = refreshState;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem", f = "EditFeatureAttachmentsItem.kt", l = 482, m = "confirmCameraPermissions") public final class ConfirmCameraPermissionsContinuation extends ContinuationImpl {
     public final EditFeatureAttachmentsItem item; public EditFeatureAttachmentsItem L$0; public int label; public Object result;
     public ConfirmCameraPermissionsContinuation(EditFeatureAttachmentsItem editFeatureAttachmentsItem, Continuation<? super ConfirmCameraPermissionsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.item = editFeatureAttachmentsItem;
     }
     public final Object invokeSuspend(Object obj) {

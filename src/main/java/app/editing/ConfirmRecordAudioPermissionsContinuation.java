@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
     public final EditFeatureAttachmentsItem item;
     public EditFeatureAttachmentsItem L$0; public int label; public Object result;
     public ConfirmRecordAudioPermissionsContinuation(EditFeatureAttachmentsItem editFeatureAttachmentsItem, Continuation<? super ConfirmRecordAudioPermissionsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.item = editFeatureAttachmentsItem;
     }
     public final Object invokeSuspend(Object obj) {

@@ -3,6 +3,8 @@ package app.editing;
 import kotlin.jvm.functions.Function0;
 import app.ui.PopupMenuDefinition;
 import app.picker.YesNoPromptInfo;
+import app.picker.AlertInfo;
+import app.picker.ButtonAlertDialogFragment;
 import app.picker.YesNoPromptDialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.core.view.MenuCompat;
@@ -273,6 +275,11 @@ public final class CoroutineLauncher {
     /** Shows the yes/no prompt over the fragment. */
     public static void showYesNoPrompt(Fragment fragment, YesNoPromptInfo info) {
         new YesNoPromptDialogFragment(info).show(fragment.getChildFragmentManager(), null);
+    }
+
+    /** Shows the alert over the fragment. */
+    public static void showAlert(Fragment fragment, AlertInfo info) {
+        new ButtonAlertDialogFragment(info).show(fragment.getChildFragmentManager(), null);
     }
 
     /**

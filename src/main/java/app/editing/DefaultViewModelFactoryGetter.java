@@ -9,7 +9,7 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
 
     public final androidx.fragment.app.Fragment fragment;
 
-    public DefaultViewModelFactoryGetter(EditingFragment fragment) {
+    public DefaultViewModelFactoryGetter(FeatureSheetFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -21,8 +21,8 @@ public final class DeleteGeometryAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
-        // The deletion is queued as a handler on the cache; it is not run here.
-        editFeatureViewModel.attachmentCache.add(new HandlerResult(editFeatureViewModel));
+        // The deletion is recorded in the undo history, which applies it.
+        editFeatureViewModel.attachmentCache.record(new FeatureEditState(editFeatureViewModel));
         CollectEvent.DeleteGeometry.track();
         return Unit.INSTANCE;
     }

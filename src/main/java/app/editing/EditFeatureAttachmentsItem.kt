@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.attachments.isAudio
 import app.attachments.isPhoto
 import app.attachments.isVideo
-import app.document.queryColumn
+import app.document.DocumentQuery.queryColumn
 import app.map.MapSettingsResolver
 import app.picker.AlertInfo
 import app.portal.renameAttachment
@@ -27,7 +27,7 @@ import app.actions.ActionItem
 import app.util.LifecycleWaiter
 import app.util.cacheDirectoryPath
 import app.ui.postEvent
-import app.ui.sendEvent
+import app.editing.CoroutineLauncher.sendEvent
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.popup.PopupAttachment
@@ -372,24 +372,24 @@ class EditFeatureAttachmentsItem(
     }
 
     override fun showAttachmentOptions(attachmentItem: AttachmentItem, view: View) {
-        val popupMenuItems = mutableListOf<PopupMenuDefinition.Item2>()
+        val popupMenuItems = mutableListOf<PopupMenuDefinition.Item>()
         // Rename and save are offered only for loaded attachments. Remove is always offered.
         if (attachmentItem.attachment.loadStatus == LoadStatus.LOADED) {
             popupMenuItems.add(
-                PopupMenuDefinition.Item2(context.getString(R.string.attachment_rename_title), true, false) {
+                PopupMenuDefinition.Item(context.getString(R.string.attachment_rename_title), true, false) {
                     // The rename entry emits on the save stream. Its observers receive the item to
                     // rename.
                     _saveRequest.postEvent(attachmentItem)
                 }
             )
             popupMenuItems.add(
-                PopupMenuDefinition.Item2(context.getString(R.string.attachment_save_title), true, false) {
+                PopupMenuDefinition.Item(context.getString(R.string.attachment_save_title), true, false) {
                     coroutineScope.launch { saveAttachment(attachmentItem) }
                 }
             )
         }
         popupMenuItems.add(
-            PopupMenuDefinition.Item2(context.getString(R.string.attachment_remove_title), true, false) {
+            PopupMenuDefinition.Item(context.getString(R.string.attachment_remove_title), true, false) {
                 coroutineScope.launch { removeAttachment(attachmentItem) }
             }
         )

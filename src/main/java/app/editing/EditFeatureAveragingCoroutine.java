@@ -74,7 +74,7 @@ public final class EditFeatureAveragingCoroutine extends SuspendLambda implement
             AcquisitionViewModel controller = bool.booleanValue() ? editFeatureViewModel.collectionController : null;
             // Observers get the collection controller only while averaging; null tells them
             // averaging has ended.
-            editFeatureViewModel.featureState.viewModel.acquisitionResult.setValue(controller);
+            editFeatureViewModel.featureState.mainViewModel.acquisitionResult.setValue(controller);
             // The new mode is started only after the acquisition result is published, so observers
             // are attached before it reports.
             LocationController locationController2 = editFeatureViewModel.editState;

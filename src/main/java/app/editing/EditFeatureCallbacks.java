@@ -94,7 +94,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
         if (viewModel.isCollecting) {
             EditFeatureViewModel.publishLocation(viewModel, location);
         } else {
-            EditFeatureViewModel.showPoorLocationDialog$default(viewModel, location, null, false, null, null, 30);
+            EditFeatureViewModel.Companion.updatePoint(viewModel, location, null, false, null, null);
         }
 
         if (viewModel.editState instanceof AveragingCollectionMode) {

@@ -14,7 +14,6 @@ import app.actions.ActionItem
 import app.analytics4.Analytics
 import app.analytics.CollectEvent
 import app.attachments.RenameListener
-import app.core.Lazy2
 import kotlin.Pair
 import kotlin.Unit
 import app.editing.FeatureEditor.EditMode
@@ -36,8 +35,10 @@ import app.velmeza.VelmeZaManager
 import app.map.MapSettingsResolver
 import app.map.MeasureFormatter
 import app.ui.collectIn
+import app.ui.observeEvent
 import app.ui.postEvent
-import app.map.triggerEvent
+import app.editing.CoroutineLauncher.postEvent
+import app.editing.CoroutineLauncher.triggerEvent
 import app.picker.AlertInfo
 import app.picker.DialogButton
 import app.picker.SingleLineInputPromptInfo
@@ -53,7 +54,6 @@ import app.portal.queryFeatures
 import app.settings3.SettingsRepository
 import app.sources.collectSourceFeatures
 import app.ui.AttachmentCache
-import app.ui.CommandQueue
 import app.ui.ConsumableEvent
 import app.ui.PopupMenuDefinition
 import app.ui.Result
@@ -61,7 +61,6 @@ import app.ui.ScopedListItem
 import app.ui.SelectableItem
 import app.ui.TaskQueue
 import app.util.AuthSettings
-import app.util.ViewModelScopeUtils
 import app.util.collectInScope
 import app.util.isDisplayable
 import app.util.projectGeometrySync
@@ -141,14 +140,11 @@ import popup.attachments.AttachmentItem
 import analytics.AnalyticsEvent
 import androidx.lifecycle.asLiveData
 import app.map.MaterialColorUtility
-import app.picker.ConfirmationDialog
-import app.picker.MessageDialog
 import com.esri.arcgisruntime.data.ArcGISFeature
-import com.esri.fieldmaps.ProgressModel
 import com.esri.offline.AutomaticCollectionMode
 import common.ContextMenuItem
-import common.ViewCache
-import extensions.observeIn
+import app.ui.UndoHistory
+import app.util.observeIn
 import velmeza.FormItem
 import featureinfo.isZAware
 import featureinfo.typeFieldName
@@ -193,64 +189,64 @@ class EditFeatureViewModel(
      */
     val pendingEdits: LinkedHashMap<*, *>
     var symbol: Symbol? = null
-    val sketchSymbolLazy: Lazy2<*>
-    val vertexSymbolLazy: Lazy2<*>
-    val selectedVertexSymbolLazy: Lazy2<*>
-    val midVertexSymbolLazy: Lazy2<*>
-    val lineSymbolLazy: Lazy2<*>
+    val sketchSymbolLazy: Lazy<*>
+    val vertexSymbolLazy: Lazy<*>
+    val selectedVertexSymbolLazy: Lazy<*>
+    val midVertexSymbolLazy: Lazy<*>
+    val lineSymbolLazy: Lazy<*>
     var isSketchEditable: Boolean = false
-    val geometryLiveData: MutableLiveData<Geometry>
-    val viewpointLiveData: MutableLiveData<Viewpoint>
-    val attachmentItemsLiveData: MutableLiveData<List<ScopedListItem>>
+    val geometryLiveData: MutableLiveData<Geometry> = MutableLiveData()
+    val viewpointLiveData: MutableLiveData<Viewpoint> = MutableLiveData()
+    val attachmentItemsLiveData: MutableLiveData<List<ScopedListItem>> = MutableLiveData()
     val attachmentItemsView: MutableLiveData<*>
     /**
      * Each events stream here is paired with a view field of the same name plus View. The pair is
      * set up once, since both are val.
      */
-    val selectEvents: MutableLiveData<ConsumableEvent<SelectableItem>>
-    val selectEventsView: MutableLiveData<*>
+    val selectEvents: MutableLiveData<ConsumableEvent<SelectableItem>> = MutableLiveData()
+    val selectEventsView: MutableLiveData<*> = selectEvents
     /**
      * The anchor View and its menu entries travel as one value.
      */
-    val popupMenuEvents: MutableLiveData<ConsumableEvent<Pair<View, List<PopupMenuDefinition>>>>
-    val popupMenuEventsView: MutableLiveData<*>
-    val attributeEvents: MutableLiveData<ConsumableEvent<List<AttributeListItem>>>
-    val attributeEventsView: MutableLiveData<*>
-    val isLoadingLiveData: MutableLiveData<Boolean>
+    val popupMenuEvents: MutableLiveData<ConsumableEvent<Pair<View, List<PopupMenuDefinition>>>> = MutableLiveData()
+    val popupMenuEventsView: MutableLiveData<*> = popupMenuEvents
+    val attributeEvents: MutableLiveData<ConsumableEvent<List<AttributeListItem>>> = MutableLiveData()
+    val attributeEventsView: MutableLiveData<*> = attributeEvents
+    val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var deleteJob: Job? = null
-    val iconDrawable: MutableLiveData<Drawable>
-    val iconDrawableView: MutableLiveData<*>
+    val iconDrawable: MutableLiveData<Drawable> = MutableLiveData()
+    val iconDrawableView: MutableLiveData<*> = iconDrawable
     val titleSource: MediatorLiveData<*>
     val titleLiveDataView: MutableLiveData<*>
-    val contingentLiveData: MediatorLiveData<Boolean>
-    val drawableStateLiveData: MediatorLiveData<Boolean>
+    val contingentLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
+    val drawableStateLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
     val canAddAttachments: Boolean
     val canDeleteFeature: Boolean
-    val acquisitionViewModel: AcquisitionViewModel
-    val statusText: MutableLiveData<String>
-    val dirtyState: MediatorLiveData<Boolean>
+    val acquisitionViewModel: AcquisitionViewModel get() = collectionController
+    val statusText: MutableLiveData<String> = MutableLiveData()
+    val dirtyState: MediatorLiveData<Boolean> = MediatorLiveData()
     val attachmentController: AttachmentController
-    val errorMessageText: MediatorLiveData<String>
-    val retryEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val retryEventsView: MutableLiveData<*>
-    val showSummaryEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val showSummaryEventsView: MutableLiveData<*>
-    val attachEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val attachEventsView: MutableLiveData<*>
-    val actionItemEvents: MutableLiveData<ConsumableEvent<List<ActionItem>>>
-    val actionItemEventsView: MutableLiveData<*>
-    val toastEvents: MutableLiveData<ConsumableEvent<String>>
-    val toastEventsView: MutableLiveData<*>
-    val cameraEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val cameraEventsView: MutableLiveData<*>
-    val locationEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val locationEventsView: MutableLiveData<*>
-    val urlEvents: MutableLiveData<ConsumableEvent<String>>
-    val urlEventsView: MutableLiveData<*>
-    val inputPromptEvents: MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>>
-    val inputPromptEventsView: MutableLiveData<*>
-    val collectEvents: MutableLiveData<ConsumableEvent<Unit>>
-    val collectEventsView: MutableLiveData<*>
+    val errorMessageText: MediatorLiveData<String> = MediatorLiveData()
+    val retryEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val retryEventsView: MutableLiveData<*> = retryEvents
+    val showSummaryEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val showSummaryEventsView: MutableLiveData<*> = showSummaryEvents
+    val attachEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val attachEventsView: MutableLiveData<*> = attachEvents
+    val actionItemEvents: MutableLiveData<ConsumableEvent<List<ActionItem>>> = MutableLiveData()
+    val actionItemEventsView: MutableLiveData<*> = actionItemEvents
+    val toastEvents: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
+    val toastEventsView: MutableLiveData<*> = toastEvents
+    val cameraEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val cameraEventsView: MutableLiveData<*> = cameraEvents
+    val locationEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val locationEventsView: MutableLiveData<*> = locationEvents
+    val urlEvents: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
+    val urlEventsView: MutableLiveData<*> = urlEvents
+    val inputPromptEvents: MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>> = MutableLiveData()
+    val inputPromptEventsView: MutableLiveData<*> = inputPromptEvents
+    val collectEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    val collectEventsView: MutableLiveData<*> = collectEvents
     val undoEvents: MutableLiveData<ConsumableEvent<Unit>>
     val undoEventsView: MutableLiveData<*>
     val selectionState: MutableLiveData<*>
@@ -273,13 +269,13 @@ class EditFeatureViewModel(
     var activeHandle: Job? = null
 
     private var averageJob: Job? = null
-    private val commandQueue: CommandQueue
-    val dialogContentsEvents: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>>
-    val isBusyLiveData: MutableLiveData<Boolean>
-    val drawableLiveData: MutableLiveData<Drawable>
-    private val officeCandidateLive: MutableLiveData<AuthenticationHandler>
-    val featureEditor: EditFeatureCallbacks
-    val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
+    private val commandQueue: UndoHistory get() = attachmentCache
+    val dialogContentsEvents: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> = MutableLiveData()
+    val isBusyLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val drawableLiveData: MutableLiveData<Drawable> = MutableLiveData()
+    private val officeCandidateLive: MutableLiveData<AuthenticationHandler> = MutableLiveData()
+    val featureEditor: EditFeatureCallbacks = EditFeatureCallbacks(this, application)
+    val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = MutableLiveData()
     var activeTitle: String? = null
     private var completionHandle: kotlinx.coroutines.Job? = null
 
@@ -299,14 +295,14 @@ class EditFeatureViewModel(
     val materialColorUtility: MaterialColorUtility
     var currentIndex = 0
     var recyclerViewItems: List<RecyclerViewItem> = emptyList()
-    val sketchTypeSelectEvent: MutableLiveData<Event<Pair<View, List<PopupMenuItem>>>>
-    val submitEvent: MutableLiveData<Event<Unit>>
-    val formState: MutableLiveData<FormState>
-    val isErrorDialogShowing: MutableLiveData<Boolean>
+    val sketchTypeSelectEvent: MutableLiveData<Event<Pair<View, List<PopupMenuItem>>>> = MutableLiveData()
+    val submitEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val formState: MutableLiveData<FormState> = MutableLiveData()
+    val isErrorDialogShowing: MutableLiveData<Boolean> = MutableLiveData()
     val errorMessage: MediatorLiveData<*>
-    val attributeCountLive: MediatorLiveData<Int>
-    val selectedIndexLive: MediatorLiveData<Int>
-    val zoomEvent: MutableLiveData<Event<Unit>>
+    val attributeCountLive: MediatorLiveData<Int> = MediatorLiveData()
+    val selectedIndexLive: MediatorLiveData<Int> = MediatorLiveData()
+    val zoomEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val zoomEvents: MutableLiveData<*>
     var validationJob: Job? = null
     /**
@@ -337,8 +333,8 @@ class EditFeatureViewModel(
     } else null
     var draftTitle: String? = initialData?.title
     private val activeJobs = mutableMapOf<AttributePopupField, List<Job>>()
-    val geodatabaseInfo = mapController.getGeodatabaseInfo()
-    val mapSettingsResolver = mapController.collectionSettings
+    val geodatabaseInfo = mainViewModel.getGeodatabaseInfo()
+    val mapSettingsResolver = mainViewModel.collectionSettings
     var selectedSymbol: Symbol? = getDefaultSymbol()
 
     /**
@@ -402,7 +398,7 @@ class EditFeatureViewModel(
 
     val viewpoint = MutableLiveData<Viewpoint?>()
     val geometryType = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
-    val attachmentCache = ViewCache(100)
+    val attachmentCache = UndoHistory(100)
     /**
      * Held as a read-only List although a mutable list is assigned. Code outside this class can
      * only read it; replacing the whole list is the way to change it.
@@ -437,11 +433,11 @@ class EditFeatureViewModel(
     val errorListView = errorList
     val errorFlow = MutableSharedFlow<String?>()
     val titleText = MediatorLiveData<CharSequence>().apply {
-        addSource(geometry, LabelUpdateObserver(this@EditFeatureViewModel, this, application))
-        addSource(errorFlow.asLiveData(), LabelRefreshObserver(this@EditFeatureViewModel, this, application))
+        addSource(geometry, ViewModelObserver(this@EditFeatureViewModel, this, application))
+        addSource(errorFlow.asLiveData(), AppBooleanObserver(this@EditFeatureViewModel, this, application))
     }
-    val isLoadingVisible = mapController.isLoadingVisible
-    val isEditable = mapController.isLocationOn
+    val isLoadingVisible = mainViewModel.isLoadingVisible
+    val isEditable = mainViewModel.isLocationOn
 
     // False when the layer needs Z values but has no usable Z default.
     val canAddPoints = run {
@@ -456,11 +452,11 @@ class EditFeatureViewModel(
      * Editing actions apply only to features in Create mode.
      */
     val canEdit = featureState.editMode == FeatureEditor.EditMode.Create
-    val isCollecting = mapLiveData(mapController.autoPanMode, CollectingMapper(this))
+    val isCollecting = mapLiveData(mainViewModel.autoPanMode, CollectingMapper(this))
     val formStateLiveData = featureState.mainViewModel.formState
-    val collectionController = ProgressModel(getApplication<Application>()).apply {
-        progress.value = false
-        visible.value = 0
+    val collectionController = AcquisitionViewModel(getApplication<Application>()).apply {
+        visible.value = false
+        progress.value = 0
     }
     private val errorHandler = ErrorHandler(this, application)
     val _errorMessage = featureState.mainViewModel.errorMessage
@@ -489,16 +485,16 @@ class EditFeatureViewModel(
     private val editObserver = EditObserver(this, 0)
     private val statusMessage = MediatorLiveData<String>().apply {
         addSource(geometry, GeometryStatusObserver(this, this@EditFeatureViewModel, application, 1))
-        addSource(isSketching, LabelRefreshObserver(this, this@EditFeatureViewModel, application))
-        addSource(isGpsEnabled, LabelUpdateObserver(this, this@EditFeatureViewModel, application))
-        addSource(isAveraging, StatusTextObserver(this, this@EditFeatureViewModel, application, 1))
+        addSource(isSketching, AppBooleanObserver(this, this@EditFeatureViewModel, application))
+        addSource(isGpsEnabled, ViewModelObserver(this, this@EditFeatureViewModel, application))
+        addSource(isAveraging, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
         addSource(isBusy, BusyStatusObserver(3, this, this@EditFeatureViewModel, application))
-        addSource(mapController.autoPanMode, StatusTextObserver(this, this@EditFeatureViewModel, application, 0))
+        addSource(mainViewModel.autoPanMode, AutoPanObserver(this, this@EditFeatureViewModel, application, 0))
     }
     private val statusColor = MediatorLiveData<Int>().apply {
         addSource(isCollecting, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isSketching, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 0))
-        addSource(mapController.autoPanMode, PanModeColorObserver(6, this, this@EditFeatureViewModel))
+        addSource(mainViewModel.autoPanMode, PanModeColorObserver(6, this, this@EditFeatureViewModel))
         addSource(isEditable, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isLoadingVisible, GpsStateObserver(this, this@EditFeatureViewModel, 0))
         addSource(isGpsEnabled, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 1))
@@ -582,14 +578,14 @@ class EditFeatureViewModel(
 
     init {
         measurementText = mapLiveData(titleText, MeasurementMapper(this))
-        levelName = mapLiveData(editStateFlow.asLiveData(), LevelNameMapper(application))
+        levelName = mapLiveData(editStateFlow.asLiveData(), FloorLabelMapper(application))
         isSubmitting = AtomicBoolean(false)
-        // The four edit graphics must be in the overlay before refreshGraphics runs, because that
+        // The four edit graphics must be in the overlay before updateFeedbackGraphics runs, because that
         // call updates them.
-        mapController.editGraphicsOverlay.graphics.addAll(
-            listOf(getVertexGraphic(), getLineGraphic(), getSelectedGraphic(), getPointGraphic())
+        mainViewModel.editGraphicsOverlay.graphics.addAll(
+            listOf(graphic, pinGraphic, selectedGraphic, crosshairGraphic)
         )
-        refreshGraphics()
+        updateFeedbackGraphics()
 
         // The edited feature is drawn by this view model, so hide it on its layer.
         featureState.currentFeature?.let { feature ->
@@ -599,7 +595,7 @@ class EditFeatureViewModel(
         // Viewpoint handling and automatic location collection apply only to tables that have
         // geometry. checkNotNull below throws if no map view exists at that point.
         if (featureState.currentFeature?.featureTable?.hasGeometry() == true) {
-            val mapView = checkNotNull(mapController.getMapView())
+            val mapView = checkNotNull(mainViewModel.getMapView())
             if (geometry.value != null) {
                 // When creating a point, the map recenters on it at the current map scale and then
                 // places the selected symbol. Any other geometry is centered on its extent through
@@ -616,11 +612,11 @@ class EditFeatureViewModel(
                         // The current map scale is used unless the layer reports its own scale.
                         var scale = mapView.mapScale
                         featureState.currentFeature?.featureTable?.layer?.let { layer ->
-                            mapController.getLayerScale(layer)?.let { scale = it }
+                            mainViewModel.getLayerScale(layer)?.let { scale = it }
                         }
                         // The change is sent as an event rather than applied directly, unlike the
                         // point case above.
-                        sendEvent(viewpointEvents, ViewpointChange(Viewpoint(center, scale)))
+                        postEvent(viewpointEvents, ViewpointWithDuration(Viewpoint(center, scale)))
                     }
                 }
                 (geometry.value as? Multipart)?.let { multipart ->
@@ -629,7 +625,7 @@ class EditFeatureViewModel(
                     // pendingCount is its point count minus one. For example, three parts whose
                     // last part holds 4 points give partIndex 2 and pendingCount 3.
                     pendingCount = multipart.parts[partIndex].pointCount - 1
-                    refreshGraphics()
+                    updateFeedbackGraphics()
                     val lastPoint = multipart.parts[partIndex].points.lastOrNull()
                     if (canEdit && lastPoint != null) {
                         viewModelScope.launch { SetupInitialGeometry3Job(this@EditFeatureViewModel, lastPoint, application)() }
@@ -644,14 +640,14 @@ class EditFeatureViewModel(
                     // Setting null here also notifies the geometry observers and the title and
                     // status sources.
                     geometry.value = null
-                    sendEvent(messageEventsView, application.getString(R.string.unable_to_copy_z))
+                    postEvent(messageEventsView, application.getString(R.string.unable_to_copy_z))
                 }
             } else {
                 val settings = mapSettingsResolver
                 // With a location available and a collection mode other than NoChanges, the map
                 // recenters on the user. CenterAndAddPoint also starts averaging.
                 if (isLocationAvailable() && settings.automaticCollectionMode != AutomaticCollectionMode.NoChanges) {
-                    mapController.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
+                    mainViewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
                     if (settings.automaticCollectionMode == AutomaticCollectionMode.CenterAndAddPoint) {
                         isAveraging.value = true
                     }
@@ -661,12 +657,12 @@ class EditFeatureViewModel(
                             initialData?.fromGnss == true) ||
                         (usesGpsLocation() &&
                             LocationRepository.latestLocation.value?.let { meetsCollectionAccuracy(it, settings) } == true &&
-                            mapController.isLocationOn.value == true &&
-                            mapController.isLocationStale.value == false)
+                            mainViewModel.isLocationOn.value == true &&
+                            mainViewModel.isLocationStale.value == false)
                     ) {
                         // Only the first vertex's GNSS metadata from initialData is passed on. The
                         // value is null when no vertex metadata exists.
-                        val gnssMetadata = initialData?.vertexMetadata?.getOrNull(0)?.gnssMetadata
+                        val gnssMetadata = initialData?.gnssMetadata?.getOrNull(0)?.metadata
                         val hasGeometry = featureState.currentFeature?.featureTable?.hasGeometry() == true
                         addCurrentLocation(gnssMetadata = gnssMetadata, hasGeometry = hasGeometry)
                     }
@@ -679,7 +675,7 @@ class EditFeatureViewModel(
         typeValue = featureState.currentFeature
             ?.takeUnless { typeFieldName(it).isNullOrEmpty() }
             ?.let { feature ->
-                (initialData?.attributes?.get(typeFieldName(feature)) as? String)
+                (initialData?.initialAttributes?.get(typeFieldName(feature)) as? String)
                     ?: feature.attributes[typeFieldName(feature)] as? String
             }
 
@@ -693,8 +689,8 @@ class EditFeatureViewModel(
         mapSettingsResolver.updates.asLiveData().observeIn(viewModelScope, OnSettingsChanged(this, null))
 
         featureState.currentFeature?.featureTable?.layer?.let { layer ->
-            mapController.getLayerScale(layer)?.let { scale ->
-                mapController.getMapView()?.setViewpointScaleAsync(scale)
+            mainViewModel.getLayerScale(layer)?.let { scale ->
+                mainViewModel.getMapView()?.setViewpointScaleAsync(scale)
             }
         }
 
@@ -702,7 +698,7 @@ class EditFeatureViewModel(
         // and after it use the scope's default dispatcher.
         viewModelScope.launch(dispatcher, block = BackgroundLoadTask(this, null))
         viewModelScope.launch(block = InitialStateTask(this, null))
-        collectIn(mapController.mapEvents, viewModelScope, OnMapEvent(this))
+        collectIn(mainViewModel.mapEvents, viewModelScope, OnMapEvent(this))
     }
 
 
@@ -986,7 +982,7 @@ class EditFeatureViewModel(
                 point = pointAndSource.point
             }
             // Vertex edits go through the command queue so they run in order with other edits.
-            commandQueue.enqueue(VertexEditCommand(this, point, metadata))
+            commandQueue.record(VertexEditCommand(this, point, metadata))
         }
         // Publishing a location ends any active averaging, whether or not a point was resolved.
         if (isAveraging.value == true) {
@@ -994,7 +990,7 @@ class EditFeatureViewModel(
         }
     }
 
-    val featureEditState: FeatureEditState
+    val featureEditState: FeatureEditor get() = featureState
 
     val velmeZaManager: VelmeZaManager = attachmentManager
     var hasPendingChanges = false
@@ -1014,6 +1010,7 @@ class EditFeatureViewModel(
     private val _errorFlow = MutableSharedFlow<Unit>()
 
     val selectedGraphic: Graphic by lazy { Graphic() }
+    val pinGraphic: Graphic by lazy { Graphic() }
     var locationJob: Job? = null
 
     // Set while points are being streamed or averaged for the feature
@@ -1046,7 +1043,7 @@ class EditFeatureViewModel(
         // The point must first project into the map's spatial reference. A failed projection
         // counts as outside the map.
         val mapSRPoint = projectGeometrySync(point, spatialReference) as? Point ?: return false
-        (featureEditState.feature?.featureTable as? GeodatabaseFeatureTable)?.let { table ->
+        (featureEditState.currentFeature?.featureTable as? GeodatabaseFeatureTable)?.let { table ->
             table.geodatabase.generateGeodatabaseGeometry.let { geometry ->
                 projectGeometrySync(
                     geometry,
@@ -1082,7 +1079,7 @@ class EditFeatureViewModel(
                 message,
                 resources.getString(R.string.submit_edit_feature_menu_title),
                 resources.getString(R.string.cancel_button),
-                positiveHandler = { submitWithoutValidating() }
+                true, true, { if (it == DialogButton.Positive) submitWithoutValidating() }
             )
             // The prompt-showing flag is set before the dialog is posted so observers see it
             // before the prompt appears.
@@ -1161,28 +1158,28 @@ class EditFeatureViewModel(
                 // An update is either an edit of a feature that already has valid geometry or a
                 // draw started from a related origin feature. This choice only selects the wording
                 // of the prompts.
-                val isUpdate = featureEditState.feature?.let { isGeometryValid(it) } == true ||
+                val isUpdate = featureEditState.currentFeature?.let { isGeometryValid(it) } == true ||
                         mainViewModel.drawMode?.relatedOriginFeatureInfo != null
                 val positionSourceType = gnsMetadata.positionSourceType
-                val tempResultHandler: (ManualLocationAction) -> Unit = { action ->
+                val tempResultHandler: (PointSource) -> Unit = { action ->
                     val resolvedMetadata = gnsMetadata
-                    if (action == ManualLocationAction.UsePoint && resolvedMetadata != null) {
+                    if (action == PointSource.UsePoint && resolvedMetadata != null) {
                         context.processPointUpdate(point, resolvedMetadata, autoPan, options)
-                    } else if (action == ManualLocationAction.Recenter) {
+                    } else if (action == PointSource.CenterOnGPS) {
                         context.mainViewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
                     }
                 }
                 // Features without GNSS fields, and points snapped to existing geometry, are
                 // accepted regardless of the manual-location setting.
-                if (featureEditState.feature?.let { hasGnssFields(it) } != true) {
-                    tempResultHandler(ManualLocationAction.UsePoint)
+                if (featureEditState.currentFeature?.let { hasGnssFields(it) } != true) {
+                    tempResultHandler(PointSource.UsePoint)
                 } else if (positionSourceType == GNSSMetadata.PositionSourceType.Snapped) {
-                    tempResultHandler(ManualLocationAction.UsePoint)
+                    tempResultHandler(PointSource.UsePoint)
                 } else {
                     val manualLocations: ManualLocations = context.mapSettingsResolver.manualLocations
                     // Manual locations are either allowed, allowed after a warning, or blocked
                     when (manualLocations.ordinal) {
-                        0 -> tempResultHandler(ManualLocationAction.UsePoint)
+                        0 -> tempResultHandler(PointSource.UsePoint)
                         1 -> {
                             val message = context.resources.getString(
                                 if (isUpdate) {
@@ -1197,7 +1194,7 @@ class EditFeatureViewModel(
                                     message,
                                     context.resources.getString(R.string.continue_label),
                                     context.resources.getString(R.string.cancel_button),
-                                    positiveHandler = { tempResultHandler(ManualLocationAction.UsePoint) }
+                                    true, true, PositiveTypeHandler(tempResultHandler)
                                 )
                             )
                             CollectEvent.ManualLocationWarned.track()
@@ -1229,7 +1226,7 @@ class EditFeatureViewModel(
                                         message,
                                         context.resources.getString(R.string.recenter_button_title),
                                         context.resources.getString(R.string.cancel_button),
-                                        positiveHandler = { tempResultHandler(ManualLocationAction.Recenter) }
+                                        true, true, PointTypeHandler(tempResultHandler)
                                     )
                                 )
                             } else {
@@ -1237,7 +1234,7 @@ class EditFeatureViewModel(
                                     AlertInfo(
                                         title,
                                         message
-                                    ) { tempResultHandler(ManualLocationAction.Cancel) }
+                                    ) { tempResultHandler(PointSource.DoNotUsePoint) }
                                 )
                             }
                             CollectEvent.ManualLocationBlocked.track()
@@ -1311,7 +1308,7 @@ class EditFeatureViewModel(
 
             // Update the input types of the attributes inside each group
             for (group in listItems.filterIsInstance<VelmeZaGroupListItem>()) {
-                val groupAttributes = group.items.filterIsInstance<AttributeListItem>()
+                val groupAttributes = group.listItems.filterIsInstance<AttributeListItem>()
                 val updatedInputTypes = getUpdatedInputTypes(groupAttributes)
                 if (updatedInputTypes != null) {
                     val updatedItems = applyInputTypeUpdates(
@@ -1321,13 +1318,13 @@ class EditFeatureViewModel(
                     ).filterIsInstance<AttributeListItem>()
                     // Only items that were not already in the group get bound to its scope, so an
                     // item that kept its input type is never bound twice.
-                    for (addedItem in (updatedItems - group.items).filterIsInstance<AttributeListItem>()) {
-                        group.bindItem(addedItem, group.scope)
+                    for (addedItem in (updatedItems - group.listItems).filterIsInstance<AttributeListItem>()) {
+                        group.observeValidationStrings(addedItem, group.coroutineScope)
                     }
                     // The group's items must be replaced before its display items are rebuilt,
-                    // because buildDisplayItems reads the new list.
-                    group.items = updatedItems
-                    group.itemsLiveData.value = group.buildDisplayItems()
+                    // because getVisibleItems reads the new list.
+                    group.listItems = updatedItems
+                    group.itemList.value = group.getVisibleItems()
                 }
             }
 
@@ -1475,13 +1472,13 @@ class EditFeatureViewModel(
 
     var count: Int
 
-    val formItems: MutableLiveData<List<ScopedListItem>>
+    val formItems: MutableLiveData<List<ScopedListItem>> = MutableLiveData()
 
     val formItemsEvent: MutableLiveData<*>
 
     val viewpointEvent: MutableLiveData<*>
 
-    val selectionEvent: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>>
+    val selectionEvent: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> = MutableLiveData()
 
     val stateFlow: kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -1491,15 +1488,15 @@ class EditFeatureViewModel(
 
     val discardDialogState: MutableLiveData<*>
 
-    val closeEvent: MutableLiveData<ConsumableEvent<Unit>>
+    val closeEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
 
-    val closeState: MutableLiveData<*>
+    val closeState: MutableLiveData<*> = closeEvent
 
-    val quickLookEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>>
+    val quickLookEvent: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = MutableLiveData()
 
-    val quickLookState: MutableLiveData<*>
+    val quickLookState: MutableLiveData<*> = quickLookEvent
 
-    val refreshEvent: MutableLiveData<ConsumableEvent<Unit>>
+    val refreshEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
 
     var title: String?
 
@@ -1508,10 +1505,10 @@ class EditFeatureViewModel(
      */
     fun buildFormItems(): List<ScopedListItem> {
         // if no feature session is found then return early
-        val session = featureState.session ?: return emptyList()
+        val session = featureState.formManager ?: return emptyList()
 
         // grab the form definition of the session
-        val formDefinition = session.formDefinition
+        val formDefinition = session.definition
 
         // Stays null when there is no form definition or no element list, which later sends the
         // code to the popup field path.
@@ -1527,7 +1524,7 @@ class EditFeatureViewModel(
 
                         // grab all fields from the group
                         val list = arrayListOf<VisibilityController>()
-                        for (fieldElement in element.elements) {
+                        for (fieldElement in element.formElements) {
                             // Fields whose createElement returns null are left out of the group.
                             createElement(fieldElement, session)?.let { list.add(it) }
                         }
@@ -1535,10 +1532,10 @@ class EditFeatureViewModel(
                         // create the group item with its nested field items
                         VelmeZaGroupListItem(
                             scope = viewModelScope,
-                            context = context,
-                            formGroup = element,
-                            session = session,
-                            list = list
+                            application = context,
+                            velmeZaGroup = element,
+                            velmeZa = session,
+                            listItems = list
                         ).apply {
                             // trigger the save event whenever the group emits
                             collectIn(stringsState, viewModelScope) {
@@ -1554,10 +1551,10 @@ class EditFeatureViewModel(
                         null
                     }
                     is VelmeZaText -> {
-                        VelmeZaTextViewModel(formElement = element,
-                                              velmeZa = session,
-                                              scope = viewModelScope,
-                                              context = context)
+                        VelmeZaTextViewModel(element,
+                                              session,
+                                              viewModelScope,
+                                              context)
                     }
                 }
             }
@@ -1574,9 +1571,9 @@ class EditFeatureViewModel(
             val fieldGroupList = fieldListItems
                 .flatMap { item ->
                     when (item) {
-                        is AttributeListItem -> item.domainFieldsController.fieldGroups
-                        is VelmeZaGroupListItem -> item.list.filterIsInstance<AttributeListItem>()
-                            .flatMap { it.domainFieldsController.fieldGroups }
+                        is AttributeListItem -> item.controller.fieldGroups()
+                        is VelmeZaGroupListItem -> item.listItems.filterIsInstance<AttributeListItem>()
+                            .flatMap { it.controller.fieldGroups() }
                         else -> emptyList()
                     }
                 }
@@ -1598,10 +1595,10 @@ class EditFeatureViewModel(
             val hasNonmatchingGroups = fieldListItems
                 .any { item ->
                     when (item) {
-                        is AttributeListItem -> item.domainFieldsController.fieldGroups.isNotEmpty()
+                        is AttributeListItem -> item.controller.fieldGroups().isNotEmpty()
                         is VelmeZaGroupListItem -> !item.groupsMatch &&
-                                item.list.filterIsInstance<AttributeListItem>().any {
-                                    it.domainFieldsController.fieldGroups.isNotEmpty()
+                                item.listItems.filterIsInstance<AttributeListItem>().any {
+                                    it.controller.fieldGroups().isNotEmpty()
                                 }
                         else -> false
                     }
@@ -1738,11 +1735,11 @@ class EditFeatureViewModel(
         }
 
         // show the discard dialog
-        YesNoPromptInfo(title = getApplication<Application>().resources.getString(R.string.discard_edits_title),
-                        text = getApplication<Application>().resources.getString(R.string.discard_edits_message),
-                        positiveButtonText = getApplication<Application>().resources.getString(R.string.discard_button),
-                        negativeButtonText = getApplication<Application>().resources.getString(R.string.cancel_button),
-                        positiveButtonCallback = discardCallback).let {
+        YesNoPromptInfo(getApplication<Application>().resources.getString(R.string.discard_edits_title),
+                        getApplication<Application>().resources.getString(R.string.discard_edits_message),
+                        getApplication<Application>().resources.getString(R.string.discard_button),
+                        getApplication<Application>().resources.getString(R.string.cancel_button),
+                        true, true, discardCallback).let {
             // isBusy is set before the dialog is posted and is cleared here only when a button
             // other than Positive is chosen.
             isBusy.value = true
@@ -1757,8 +1754,8 @@ class EditFeatureViewModel(
 
         // text shown on the location outside map area alert
         val text = AlertInfo(
-            title = getApplication<Application>().resources.getString(R.string.location_outside_map_area_title),
-            text = getApplication<Application>().resources.getString(R.string.location_outside_map_area_message)
+            getApplication<Application>().resources.getString(R.string.location_outside_map_area_title),
+            getApplication<Application>().resources.getString(R.string.location_outside_map_area_message)
         )
 
         // Sent on confirmEvent rather than dialogEvent, as an alert with no buttons or callback.
@@ -1768,7 +1765,7 @@ class EditFeatureViewModel(
     /**
      * Show a dialog if the positioning information is not accurate.
      */
-    fun showPoorLocationDialog(position: PositionSelection, callback: (Boolean) -> Unit) {
+    fun showPoorLocationDialog(position: GpsPointProblem, callback: (Boolean) -> Unit) {
 
         // title shown on the poor location alert
         val title = getApplication<Application>().resources.getString(R.string.collect_tool_poor_location_title)
@@ -1796,11 +1793,11 @@ class EditFeatureViewModel(
         // display the poor location alert
         postEvent(dialogEvent,
             YesNoPromptInfo(
-                title = title,
-                text = text,
-                positiveButtonText = getApplication<Application>().resources.getString(R.string.continue_label),
-                negativeButtonText = getApplication<Application>().resources.getString(R.string.cancel_button),
-                positiveButtonCallback = { button ->
+                title,
+                text,
+                getApplication<Application>().resources.getString(R.string.continue_label),
+                getApplication<Application>().resources.getString(R.string.cancel_button),
+                true, true, { button ->
                     when (button) {
                         // The callback only receives true; cancelling does not call it, so the
                         // caller gets no answer then.
@@ -1857,7 +1854,7 @@ class EditFeatureViewModel(
                         FeatureTableSourceRegistry.current = null
                         val sourceFeatures = newState.collectSourceFeatures()
                         FeatureTableSourceRegistry.sources.filterNot { source ->
-                            source.sourceName == newState.sourceName &&
+                            source.name == newState.name &&
                                     source.featureTable == newState.featureTable
                         }.let { sources ->
                             FeatureTableSourceRegistry.sources =
@@ -1947,36 +1944,36 @@ class EditFeatureViewModel(
 
         when (geometry) {
             null -> {
-                geometryGraphic.geometry = null
+                graphic.geometry = null
                 selectedGraphic.geometry = null
-                pointIndexInPart = -1
+                pendingCount = -1
                 pinGraphic.geometry = null
             }
 
             is Multipart -> {
                 // All vertices of every part are drawn as one multipoint.
-                geometryGraphic.geometry =
+                graphic.geometry =
                     Multipoint(geometry.parts.partsAsPoints)
                 // A negative partIndex selects the last part, so a fresh or unset selection edits
                 // the newest part; an empty parts collection would make this -1 and fail.
                 val partIndex = partIndex.let { if (it < 0) geometry.parts.size - 1 else it }
                 val partsAsPoints = geometry.parts[partIndex].points
-                // pointIndexInPart of -1 or past the end yields null, which clears the selection
+                // pendingCount of -1 or past the end yields null, which clears the selection
                 // and the pin below.
-                val selectedPoint = partsAsPoints.elementAtOrNull(pointIndexInPart)
+                val selectedPoint = partsAsPoints.elementAtOrNull(pendingCount)
                 selectedGraphic.geometry = selectedPoint
-                // For a polyline the neighbour is the next vertex at pointIndexInPart + 1; past
+                // For a polyline the neighbour is the next vertex at pendingCount + 1; past
                 // the end there is none.
                 val previousPoint =
                     when (geometry) {
-                        is Polyline -> partsAsPoints.elementAtOrNull(pointIndexInPart + 1)
+                        is Polyline -> partsAsPoints.elementAtOrNull(pendingCount + 1)
 
                         is Polygon -> {
                             // With one vertex there is no distinct neighbour, so no wrap-around
                             // point is added.
                             if (partsAsPoints.count() > 1) {
                                 // Polygons wrap around to the last vertex.
-                                partsAsPoints.elementAtOrNull(pointIndexInPart + 1)
+                                partsAsPoints.elementAtOrNull(pendingCount + 1)
                                     ?: partsAsPoints.last()
                             } else
                                 null
@@ -2040,7 +2037,7 @@ class EditFeatureViewModel(
         // value is unchanged.
         allFieldElements.filterIsInstance<AttributeListItem>().forEach {
             val item = it
-            featureState.session?.calculateValue(item.controller)?.also {
+            featureState.formManager?.calculateValue(item.controller)?.also {
                 if (it.valid) {
                     listChanged = true
                     item.setValue(it.value)
@@ -2191,7 +2188,7 @@ class EditFeatureViewModel(
         for (item in attachmentItems) {
             val children = when (item) {
                 is VelmeZaGroupListItem -> item.listItems
-                is VisibilityController -> ViewModelScopeUtils.itemsOf(item)
+                is VisibilityController -> listOf(item)
                 else -> emptyList<Any>()
             }
             results.addAll(children)
@@ -2218,7 +2215,7 @@ class EditFeatureViewModel(
         for (item in attachmentItems) {
             val children = when (item) {
                 is VelmeZaGroupListItem -> if (item.visibleLive.value == true) item.visibleItemList.value ?: emptyList<Any>() else emptyList<Any>()
-                is VisibilityController -> if (item.isVisible().value == true) ViewModelScopeUtils.itemsOf(item) else emptyList<Any>()
+                is VisibilityController -> if (item.isVisible().value == true) listOf(item) else emptyList<Any>()
                 else -> emptyList<Any>()
             }
             results.addAll(children)
@@ -2245,7 +2242,7 @@ class EditFeatureViewModel(
     }
 
     public fun getPopupText(): String {
-        val sessionManager = featureState.sessionWithNullableFeature ?: return ""
+        val sessionManager = featureState.formManager ?: return ""
 
         // A missing session yields an empty title; a failure while reading the popup title also
         // gives an empty string rather than an exception.
@@ -2280,7 +2277,7 @@ class EditFeatureViewModel(
 
     public fun createElement(element: VelmeZaElement, manager: VelmeZaManager): VisibilityController? {
         if (element is VelmeZaText) {
-            return VelmeZaTextViewModel(element, manager, ViewModelScopeUtils.scopeOf(this), getApplication())
+            return VelmeZaTextViewModel(element, manager, viewModelScope, getApplication())
         }
         if (element !is VelmeZaField) {
             return null
@@ -2294,7 +2291,7 @@ class EditFeatureViewModel(
         // input type.
         if (!editable) {
             val textElement = AttributePopupField(textAreaFormField)
-            return ReadOnlyListItem(ViewModelScopeUtils.scopeOf(this), getApplication(), textElement, textAreaFormField, value).apply {
+            return ReadOnlyListItem(viewModelScope, getApplication(), textElement, textAreaFormField, value).apply {
                 restartJobsFor(textElement)
             }
         }
@@ -2325,11 +2322,11 @@ class EditFeatureViewModel(
             ) else false) != false
             if (shouldUseRadio) {
                 val radioElement = AttributePopupField(textAreaFormField)
-                return RadioButtonsListItem(ViewModelScopeUtils.scopeOf(this), getApplication(), radioElement, textAreaFormField, value).apply {
+                return RadioButtonsListItem(viewModelScope, getApplication(), radioElement, textAreaFormField, value).apply {
                     restartJobsFor(radioElement)
                     // Selections from the radio item are routed back through this view model's
                     // handler, scoped to its lifetime.
-                    CoroutineLauncher.initLiveData(selectionSource, ViewModelScopeUtils.scopeOf(this@EditFeatureViewModel), ItemSelectedHandler(this@EditFeatureViewModel, this))
+                    CoroutineLauncher.initLiveData(selectionSource, viewModelScope, ItemSelectedHandler(this@EditFeatureViewModel, this))
                 }
             }
         }
@@ -2344,10 +2341,10 @@ class EditFeatureViewModel(
 
     public fun createSwitchElement(entry: DomainFieldEntry, value: Any?): AttributePopupViewModel {
         val attributeListItem = AttributePopupField(entry)
-        return AttributePopupViewModel(ViewModelScopeUtils.scopeOf(this), getApplication(), attributeListItem, entry, value).apply {
+        return AttributePopupViewModel(viewModelScope, getApplication(), attributeListItem, entry, value).apply {
             restartJobsFor(attributeListItem)
             // Each picked value is written back to the field through setFieldValue.
-            CoroutineLauncher.initLiveData(pickedValueSource, ViewModelScopeUtils.scopeOf(this@EditFeatureViewModel)) { value -> setFieldValue(this, value) }
+            CoroutineLauncher.initLiveData(pickedValueSource, viewModelScope) { value -> setFieldValue(this, value) }
         }
     }
 
@@ -2392,22 +2389,22 @@ class EditFeatureViewModel(
             }
         }
 
-        textBoxViewModel.actionQueueView.observeIn(viewModelScope) {
+        textBoxViewModel.actionQueue.observeEvent(viewModelScope) {
             editItem = it
             postEvent(itemEvent, it)
 
         }
 
-        textBoxViewModel.barcodeScanRequests.observeIn(viewModelScope) {
+        textBoxViewModel.pickerActionQueue.observeEvent(viewModelScope) {
             showBarcodeScanner(it)
         }
 
-        textBoxViewModel.fieldChanges.observeIn(viewModelScope) {
+        textBoxViewModel.dateActionQueue.observeEvent(viewModelScope) {
             postEvent(fieldEvent,it)
         }
 
-        textBoxViewModel.saveRequests.observeIn (viewModelScope){
-            postSignal(saveEvent)
+        textBoxViewModel.refreshQueue.observeEvent(viewModelScope) {
+            triggerEvent(saveEvent)
         }
 
         // The popup field's jobs are started again once all of the observers above are attached.
@@ -2619,7 +2616,7 @@ class EditFeatureViewModel(
          * The crosshair graphic only takes the symbol for geometry types other than polyline and
          * polygon.
          */
-        if (geometryType != GeometryType.POLYLINE && geometryType != GeometryType.POLYGON) getCrosshairGraphic().symbol = selectedSymbol
+        if (geometryType != GeometryType.POLYLINE && geometryType != GeometryType.POLYGON) crosshairGraphic.symbol = selectedSymbol
         viewModelScope.launch { CoordinateBindingBase(this@EditFeatureViewModel) }
 
         /**
@@ -3085,27 +3082,27 @@ class EditFeatureViewModel(
                     } else {
                         resources.getString(R.string.cancel_button)
                     }
-                    val dialog = ConfirmationDialog(
+                    val dialog = YesNoPromptInfo(
                         title,
                         message,
                         positiveButton,
                         negativeButton,
-                        onResult = { button ->
-                            if (button == DialogButton.POSITIVE) {
+                        true, true, { button ->
+                            if (button == DialogButton.Positive) {
                                 // Accepting the warnings saves directly and skips this validation
                                 // pass.
                                 submitWithoutValidating()
                             }
                         }
                     )
-                    confirmationDialogEvent.postEvent(dialog)
+                    dialogEvent.postEvent(dialog)
                 } else if (visibleInvalidFields.isNotEmpty()) {
                     showInvalidFieldsDialog(message, firstFieldName)
                 } else {
                     // When every invalid field is hidden there is no field to navigate to, so a
                     // plain message is shown instead.
                     val title = resources.getString(R.string.submit_failed_title)
-                    alertDialogEvent.postEvent(MessageDialog(title, message))
+                    confirmEvent.postEvent(AlertInfo(title, message))
                 }
                 isValid = false
             }
@@ -3149,8 +3146,8 @@ class EditFeatureViewModel(
     override fun showSubmitFailedDialog(message: String, title: String) {
         // The flag stays true until the dialog is dismissed.
         isErrorDialogShowing.value = true
-        alertDialogEvent.postEvent(
-            MessageDialog(title, message, onDismiss = { isErrorDialogShowing.value = false })
+        confirmEvent.postEvent(
+            AlertInfo(title, message, { isErrorDialogShowing.value = false })
         )
     }
 

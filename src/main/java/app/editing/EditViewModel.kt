@@ -27,7 +27,7 @@ import app.ui.PermissionHelper
 import app.ui.Result
 import app.ui.ScopedListItem
 import app.ui.SelectableItem
-import app.util.context
+import app.ui.postEvent
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.FeatureTemplate
@@ -40,7 +40,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 
 abstract class EditViewModel(application: Application, @JvmField val mainViewModel: MainViewModel) : AndroidViewModel(application) {
-    var textBox: TextBoxListItem? = null
+    @JvmField var editItem: TextBoxListItem? = null
 
     protected val dialogEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
     @JvmField val dialog = dialogEvent
@@ -65,7 +65,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
     /**
      * Read once from resources when the view model is created.
      */
-    @JvmField val isTablet = MutableLiveData(context(this).getBoolean(R.bool.isTablet))
+    @JvmField val isTablet = MutableLiveData(getApplication<Application>().resources.getBoolean(R.bool.isTablet))
 
     val showDetails = MediatorLiveData<Boolean>().apply {
         var isTabletValue: Boolean? = null
@@ -99,7 +99,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
 
     abstract fun getFeatureEditor(): VelmeZaManager
 
-    open fun confirm(message: String, title: String) = confirmEvent.postConsumable(AlertInfo(message = message, title = title))
+    open fun confirm(message: String, title: String) = confirmEvent.postEvent(AlertInfo(title, message, null, 0))
 
     open fun clearGraphics() {}
 
@@ -138,11 +138,11 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                 .forEach { item ->
                     when (item) {
                         is TextBoxListItem -> {
-                            // The previous textbox gets Next only when this textbox has a domain;
+                            // The previous textbox gets Next only when this textbox takes text input;
                             // otherwise it gets Done and the chain restarts here.
-                            previousTextBox?.focusTarget?.postValue(if (item.hasDomain.value == true) NextDoneAction.Next else NextDoneAction.Done)
-                            // Only a textbox with a domain continues the chain.
-                            previousTextBox = if (item.hasDomain.value == true) item else null
+                            previousTextBox?.focusTarget?.postValue(if (item.isTextInput.value == true) NextDoneAction.Next else NextDoneAction.Done)
+                            // Only a textbox taking text input continues the chain.
+                            previousTextBox = if (item.isTextInput.value == true) item else null
                         }
                         is VelmeZaGroupListItem -> {
                             // Recurse into the group attributes to update the group's textboxes.
@@ -160,16 +160,16 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                             // Attach the previously seen textbox to the first textbox in the group.
                             val firstTextBoxInGroup = groupItems?.firstOrNull() as? TextBoxListItem
                             // The link into a group depends only on the group's first editable
-                            // item; if that item is not a textbox or has no domain, the previous
+                            // item; if that item is not a textbox or takes no text input, the previous
                             // textbox gets Done.
-                            previousTextBox?.focusTarget?.postValue(if (firstTextBoxInGroup?.hasDomain?.value == true) NextDoneAction.Next else NextDoneAction.Done)
+                            previousTextBox?.focusTarget?.postValue(if (firstTextBoxInGroup?.isTextInput?.value == true) NextDoneAction.Next else NextDoneAction.Done)
 
                             // Continue the chain from the last textbox in the group.
                             val lastTextBoxInGroup = groupItems?.lastOrNull() as? TextBoxListItem
                             // The chain leaves the group only through its last editable item, and
-                            // only if that item is a textbox with a domain; otherwise no textbox
+                            // only if that item is a textbox taking text input; otherwise no textbox
                             // carries over.
-                            previousTextBox = if (lastTextBoxInGroup?.hasDomain?.value == true) lastTextBoxInGroup else null
+                            previousTextBox = if (lastTextBoxInGroup?.isTextInput?.value == true) lastTextBoxInGroup else null
                         }
                         else -> {
                             // Any other editable item breaks the chain: the previous textbox ends
@@ -193,9 +193,8 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                     val controller = focusedItem.controller
                     val featureTable = controller.featureTable()
                     val fieldItems = if (featureTable != null) {
-                        val registry = FeatureTableSourceRegistry
                         val fieldName = controller.fieldName()
-                        registry.findSources(fieldName, featureTable)
+                        FeatureTableSourceRegistry.findSources(fieldName, featureTable)
                     } else null
                     // Any non-null result counts, including an empty one.
                     fieldItems != null
@@ -209,9 +208,8 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
             val controller = currentItem.controller
             val featureTable = controller.featureTable()
             if (featureTable != null) {
-                val registry = FeatureTableSourceRegistry
                 val fieldName = controller.fieldName()
-                registry.findSources(fieldName, featureTable)
+                FeatureTableSourceRegistry.findSources(fieldName, featureTable)
             } else null
         } else null
         // Without a focused item, a feature table or registered sources, no list is posted at all.
@@ -239,7 +237,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
 
                 // The action reads the focused item at tap time, so if focus has moved, the value
                 // goes to the newly focused item.
-                SelectableItem(displayValue, null, false, action = {
+                SelectableItem(displayValue, null, false, false, {
                     focusedItem.value?.setNewValue(value)
                     val itemType = focusedItem.value?.controller?.inputKind()
                     when (itemType) {
@@ -256,9 +254,9 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                 },
                 )
             }
-            fieldListEvent.postConsumable(
+            fieldListEvent.postEvent(
                 RecentItemsInfo(
-                    actions,
+                    ArrayList(actions),
                     focusedItem.value?.controller?.displayLabel() ?: "",
                     view
                 )
@@ -298,7 +296,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
         }
         // The close event is posted on failure as well as on success; only the completion message
         // and the place publication depend on success.
-        mainViewModel.closeEvent.postUnitEvent()
+        mainViewModel.closeEvent.postEvent()
 
         // A non-null message means the result was a Success, so the place is published only after
         // a successful submit.
@@ -308,7 +306,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
 
         when (result) {
             is Result.Success -> {
-                editEvent.postConsumable(
+                editEvent.postEvent(
                     CloseInfo(
                         popBackstack,
                         closeDrawer,
@@ -333,11 +331,11 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                     } else {
                         when (exception) {
                             // Failed to apply edits.
-                            is EditException.WrappedLoadException -> {
+                            is LoadException.WrappedLoadException -> {
                                 resources.getString(R.string.apply_edits_error_message)
                             }
                             // One or more attachments failed.
-                            is EditException.MultipleLoadException -> {
+                            is LoadException.MultipleLoadException -> {
                                 // The error count is passed twice: once to pick the plural form
                                 // and once as the format argument, for example 3 gives the plural
                                 // message showing 3.
@@ -385,7 +383,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                 } ?: ""
                 // Attachment failures get the upload title; every other failure, including a
                 // non-Failure result, gets the submit title.
-                val title = if ((result as? Result.Failure)?.exception is EditException.MultipleLoadException) {
+                val title = if ((result as? Result.Failure)?.exception is LoadException.MultipleLoadException) {
                     resources.getString(R.string.upload_failed_title)
                 } else {
                     resources.getString(R.string.submit_failed_title)
@@ -413,19 +411,19 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                 // right away.
                 if (getFeatureEditor().popupManager.doesChangeRequireNotification(value)) {
                     // prompt the user to indicate if the changes should be applied
-                    val title = context(this).getString(R.string.change_feature_type_title)
-                    val message = context(this).getString(R.string.change_feature_type_message)
+                    val title = getApplication<Application>().getString(R.string.change_feature_type_title)
+                    val message = getApplication<Application>().getString(R.string.change_feature_type_message)
                     val keepValues =
-                        context(this).getString(R.string.change_feature_type_keep_values)
+                        getApplication<Application>().getString(R.string.change_feature_type_keep_values)
                     val resetValues =
-                        context(this).getString(R.string.change_feature_type_reset_values)
+                        getApplication<Application>().getString(R.string.change_feature_type_reset_values)
                     // The prompt's answer is passed to this handler together with the chosen
                     // template.
                     val onResponse = FeatureTypeChangeHandler(this, value)
                     val dialogInfo =
                         YesNoPromptInfo(title, message, keepValues, resetValues, false, false, onResponse)
 
-                    dialogEvent.postConsumable(dialogInfo)
+                    dialogEvent.postEvent(dialogInfo)
                 } else {
                     applyFeatureType(value, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS)
                 }
@@ -443,11 +441,11 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
         when (PermissionHelper.checkCameraPermission()) {
             PermissionHelper.PermissionStatus.Granted -> {
                 // permission is already granted. Launch the barcode scanner.
-                barcodeScanEvent.postConsumable(textBoxListItem)
+                barcodeScanEvent.postEvent(textBoxListItem)
             }
             else -> {
                 viewModelScope.launch {
-                    val activity = PermissionHelper.activityProvider
+                    val activity = PermissionHelper.requireActivity
 
                     // permission is not granted, ask for it.
                     val permissionResults = PermissionHelper.requestCameraPermission()
@@ -463,7 +461,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                     // Only the first result is read, since a single permission was requested.
                     when (grantResults[0]) {
                         PackageManager.PERMISSION_GRANTED -> {
-                            barcodeScanEvent.postConsumable(textBoxListItem)
+                            barcodeScanEvent.postEvent(textBoxListItem)
                         }
                         PackageManager.PERMISSION_DENIED -> {
                             val status = PermissionHelper.checkLocationPermission()
@@ -474,7 +472,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                                 PermissionHelper.PermissionStatus.DeniedShouldPrompt -> {
                                 }
                                 else -> {
-                                    permissionEvent.postUnitEvent()
+                                    permissionEvent.postEvent()
                                 }
                             }
                         }
@@ -486,10 +484,10 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
 
     open fun showSubmitFailedDialog(message: String, title: String) {
         val dialogInfo = YesNoPromptInfo(
-            context(this).getString(R.string.submit_failed_title),
+            getApplication<Application>().getString(R.string.submit_failed_title),
             message,
-            context(this).getString(R.string.submit_failed_view_button_title),
-            context(this).getString(R.string.cancel_button),
+            getApplication<Application>().getString(R.string.submit_failed_view_button_title),
+            getApplication<Application>().getString(R.string.cancel_button),
             false,
             false,
             {
@@ -497,14 +495,14 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                     DialogButton.Positive -> {
                         // The given title is posted as the field to open, while the dialog itself
                         // always shows the submit-failed title.
-                        openFieldEvent.postConsumable(title)
+                        openFieldEvent.postEvent(title)
                         reload()
                     }
                     else -> {}
                 }
             }
         )
-        dialogEvent.postConsumable(dialogInfo)
+        dialogEvent.postEvent(dialogInfo)
     }
 
     /**

@@ -26,7 +26,7 @@ internal class ExpandGroupAfterItemRef(private val receiver: EditFeatureViewMode
             it is AttributeListItem && !EditViewModel.isReadOnlyOrSpecial(it)
         }) as? TextBoxListItem
         // The group still counts as handled when it holds no editable text box.
-        if (attr != null) receiver.lookupEvent.postEvent(EnsureItemIsVisibleInfo(attr, true, true))
+        if (attr != null) receiver.lookup.postEvent(EnsureItemIsVisibleInfo(attr, true, true))
         return true
     }
 }

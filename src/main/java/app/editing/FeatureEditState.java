@@ -1,6 +1,6 @@
 package app.editing;
 
-import app.ui.EditAction;
+import app.ui.Undoable;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Multipart;
 import com.esri.mapping.tools.location.VertexMetadata;
@@ -12,7 +12,7 @@ import java.util.List;
  * Undo snapshot of a multipart edit. It captures the geometry, the selected vertex index and the
  * vertex metadata lists at construction time.
  */
-public final class FeatureEditState implements EditAction {
+public final class FeatureEditState implements Undoable {
     public final List<VertexMetadata> vertices;
     public final Multipart geometry;
     public final int vertexIndex;
@@ -24,13 +24,13 @@ public final class FeatureEditState implements EditAction {
         this.viewModel = editFeatureViewModel;
         // Throws if the current edit geometry is not a Multipart, so a snapshot cannot be taken
         // while editing a point or when nothing is being edited.
-        Object value = editFeatureViewModel.editGeometry.getValue();
+        Object value = editFeatureViewModel.geometry.getValue();
         Multipart multipart = value instanceof Multipart ? (Multipart) value : null;
         if (multipart == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
         this.geometry = multipart;
-        this.vertexIndex = editFeatureViewModel.selectedVertexIndex;
+        this.vertexIndex = editFeatureViewModel.pendingCount;
         FeatureEditor featureEditor = editFeatureViewModel.featureState;
         // These are the view model's own list references, not copies. Later changes to those lists
         // show up in the snapshot.
@@ -40,20 +40,20 @@ public final class FeatureEditState implements EditAction {
     }
 
     @Override
-    public final void clear() {
-        // Clearing sets -1 for "no vertex selected" and empties the geometry and both vertex lists
+    public final void apply() {
+        // Applying sets -1 for "no vertex selected" and empties the geometry and both vertex lists
         // before discarding edits.
-        this.viewModel.selectedVertexIndex = -1;
-        this.viewModel.editGeometry.setValue(null);
+        this.viewModel.pendingCount = -1;
+        this.viewModel.geometry.setValue(null);
         this.viewModel.setPendingVertices(new ArrayList());
         this.viewModel.setOriginalVertices(new ArrayList());
         this.viewModel.discardEdits();
     }
 
     @Override
-    public final void restore() {
-        this.viewModel.selectedVertexIndex = this.vertexIndex;
-        this.viewModel.editGeometry.setValue(this.geometry);
+    public final void undo() {
+        this.viewModel.pendingCount = this.vertexIndex;
+        this.viewModel.geometry.setValue(this.geometry);
         this.viewModel.setPendingVertices(this.vertices);
         this.viewModel.setOriginalVertices(this.selectedVertices);
         // Edits are discarded after the state is put back, so discardEdits sees the restored
@@ -62,8 +62,8 @@ public final class FeatureEditState implements EditAction {
     }
 
     @Override
-    public final void reset() {
-        // Reset is the same as clear; nothing from the snapshot is reapplied.
-        clear();
+    public final void redo() {
+        // Redo is the same as apply; nothing from the snapshot is reapplied.
+        apply();
     }
 }

@@ -44,19 +44,19 @@ import kotlinx.coroutines.withContext
 class FeatureEditor(
     val context: Context,
     private val scope: CoroutineScope,
-    val mainViewModel: MainViewModel
+    @JvmField val mainViewModel: MainViewModel
 ) {
 
     enum class EditMode { Create, Modify, Delete }
 
-    var currentFeature: ArcGISFeature? = null
-    var formManager: VelmeZaManager? = null
+    @JvmField var currentFeature: ArcGISFeature? = null
+    @JvmField var formManager: VelmeZaManager? = null
 
     val isEditing = MutableLiveData(false)
-    var editMode = EditMode.Create
-    var createdVertices: MutableList<VertexMetadata> = ArrayList()
-    var modifiedVertices: MutableList<VertexMetadata> = ArrayList()
-    val pendingAttachments = ArrayList<Any>()
+    @JvmField var editMode = EditMode.Create
+    @JvmField var createdVertices: MutableList<VertexMetadata> = ArrayList()
+    @JvmField var modifiedVertices: MutableList<VertexMetadata> = ArrayList()
+    @JvmField val pendingAttachments = ArrayList<Any>()
 
     private suspend fun applyServiceEdits(table: ServiceFeatureTable): Result<List<FeatureEditResult>, Exception> {
         val database = table.serviceGeodatabase

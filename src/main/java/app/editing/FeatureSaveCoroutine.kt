@@ -39,13 +39,13 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
 
     if (hasGnssFields(feature) && editor.editMode != EditMode.Delete) {
       // an existing feature with an unchanged geometry keeps its GNSS metadata
-      if (FeatureExtensions.getObjectId(feature) == null || feature.geometry != editor.session?.originalGeometry) {
+      if (FeatureExtensions.getObjectId(feature) == null || feature.geometry != editor.formManager?.originalGeometry) {
         // Point features take GNSS values straight into attributes; lines and polygons need
         // per-vertex metadata stored as attachments.
         if (feature.featureTable.geometryType == GeometryType.POINT) {
           editor.applyGnssAttributes()
         } else {
-          val map = editor.viewModel.mapLiveData.value
+          val map = editor.mainViewModel.mapLiveData.value
           val offlineMapInfo = map?.let { getOfflineOptions(it) }
           val syncDirection = offlineMapInfo?.let {
             when (it.editableLayerOptions.syncOptions) {
@@ -61,7 +61,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
                 editor.modifiedVertices,
                 editor.createdVertices,
                 editor.pendingAttachments,
-                editor.session?.originalGeometry)
+                editor.formManager?.originalGeometry)
             } catch (e: Exception) {
               // A metadata failure stops the save before finishEditing, so no edit is committed.
               return Failure(e)
@@ -78,7 +78,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
         if (editor.editMode == EditMode.Modify) {
           // Attribute and geometry changes are tracked separately, so one save that changes both
           // fires both event groups.
-          if (feature.attributes != editor.session?.originalAttributes) when (feature.geometry?.geometryType) {
+          if (feature.attributes != editor.formManager?.originalAttributes) when (feature.geometry?.geometryType) {
             null -> FeatureEditEvent.TableRowEdited.track()
             GeometryType.MULTIPOINT -> {}
             GeometryType.POINT -> FeatureEditEvent.PointFeatureEdited.track()
@@ -87,7 +87,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
             GeometryType.ENVELOPE -> {}
             GeometryType.UNKNOWN -> {}
           }
-          if (feature.geometry != editor.session?.originalGeometry) when (feature.geometry?.geometryType) {
+          if (feature.geometry != editor.formManager?.originalGeometry) when (feature.geometry?.geometryType) {
             GeometryType.POINT -> {
               FeatureEditEvent.PointFeatureEdited.track()
               FeatureEditEvent.PointGeometryEdited.track()
@@ -136,7 +136,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
           }
         }
         // Throws if the session is gone, since finishEditing needs its popup manager.
-        val session = requireNotNull(editor.session)
+        val session = requireNotNull(editor.formManager)
         when (val res = finishEditing(session.popupManager)) {
           is Success -> {}
           is Failure -> return Failure(res.exception)
@@ -166,7 +166,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
       is ServiceFeatureTable -> {
         // only service feature tables apply their edits to the service here
         if (!editor.context.isNetworkAvailable()) {
-          editor.session?.discardEdits()
+          editor.formManager?.discardEdits()
           return Failure(Exception(UnknownHostException()))
         }
         when (val res = FeatureEditor.applyServiceEdits(editor, table)) {
@@ -182,7 +182,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
                 // all attachment errors are returned together.
                 hasErrorResult.error == null && attachmentErrors.isNotEmpty() -> {
                   feature.refresh()
-                  editor.session?.discardEdits()
+                  editor.formManager?.discardEdits()
                   return Failure(LoadException.MultipleLoadException(attachmentErrors))
                 }
                 else -> {
@@ -195,7 +195,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
             feature.refresh()
           }
           is Failure -> {
-            editor.session?.discardEdits()
+            editor.formManager?.discardEdits()
             return Failure(res.exception)
           }
         }
@@ -204,8 +204,8 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
     // Modify re-reads the related items after saving; Delete uses the list collected before
     // deletion.
     when (editor.editMode) {
-      EditMode.Modify -> editor.viewModel.dialogEventLiveData.post(relatedFeatureItems(feature))
-      EditMode.Delete -> editor.viewModel.dialogEventLiveData.post(relatedFeatures)
+      EditMode.Modify -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatureItems(feature))
+      EditMode.Delete -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatures)
       else -> {}
     }
     return Success(Unit)

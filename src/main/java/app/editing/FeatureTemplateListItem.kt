@@ -34,7 +34,7 @@ class FeatureTemplateListItem(scope: CoroutineScope, context: Context, val featu
     }
 
     // Lazy load the swatch icons
-    override fun onBind() {
+    override fun onAttach() {
         // The swatch loads once per item; later binds reuse the cached drawable. A load that
         // yields null retries on the next bind.
         if (swatch.value == null)

@@ -32,8 +32,8 @@ class FeatureTemplatePickerViewModel(
 
     val searchQuery = MutableLiveData("")
 
-    val sectionSource = MutableLiveData<List<FeatureTemplateLoader2.Section>>(emptyList())
-    val visibleSections = MutableLiveData<List<FeatureTemplateLoader2.Section>>(emptyList())
+    val sectionSource = MutableLiveData<List<Section>>(emptyList())
+    val visibleSections = MutableLiveData<List<Section>>(emptyList())
 
     val pickedTemplate = MutableLiveData<ConsumableEvent<SelectedTemplateArgs>>()
 
@@ -51,8 +51,8 @@ class FeatureTemplatePickerViewModel(
      * Both sources share one job reference, so a new query or section list cancels the pending
      * reload before starting another.
      */
-    val sections: MediatorLiveData<List<FeatureTemplateLoader2.Section>> = run {
-        val mediator = MediatorLiveData<List<FeatureTemplateLoader2.Section>>()
+    val sections: MediatorLiveData<List<Section>> = run {
+        val mediator = MediatorLiveData<List<Section>>()
         val sectionsJob = Ref.ObjectRef<Job>()
         mediator.addSource(visibleSections, ObserverDispatcher(sectionsJob, this, mediator, 3))
         mediator.addSource(searchQuery, BrowseObserver(sectionsJob, this, mediator, 2))
@@ -63,15 +63,15 @@ class FeatureTemplatePickerViewModel(
      * Section changes and loading changes share one job, so only the latest filter pass ever
      * writes to this mediator.
      */
-    val filteredSections: MediatorLiveData<List<FeatureTemplateLoader2.Section>> = run {
-        val mediator = MediatorLiveData<List<FeatureTemplateLoader2.Section>>()
+    val filteredSections: MediatorLiveData<List<Section>> = run {
+        val mediator = MediatorLiveData<List<Section>>()
         val filteredJob = Ref.ObjectRef<Job>()
         mediator.addSource(sections, SearchObserver(filteredJob, this, mediator, 3))
         mediator.addSource(loading, MultiActionObserver(4, filteredJob, this, mediator))
         mediator
     }
 
-    val sectionsBySearch: MediatorLiveData<List<FeatureTemplateLoader2.Section>> =
+    val sectionsBySearch: MediatorLiveData<List<Section>> =
         AuthSettings.switchMap(sections, SectionsEmptyMapper(this))
 
     val sectionItems: MediatorLiveData<List<Pair<String, Boolean>>> =
@@ -137,7 +137,7 @@ class FeatureTemplatePickerViewModel(
         fun launchFilterSections(
             jobRef: Ref.ObjectRef<Job>,
             viewModel: FeatureTemplatePickerViewModel,
-            target: MediatorLiveData<List<FeatureTemplateLoader2.Section>>
+            target: MediatorLiveData<List<Section>>
         ) {
             // Filtering runs on the default dispatcher, but the result is assigned back in
             // viewModelScope.
@@ -146,7 +146,7 @@ class FeatureTemplatePickerViewModel(
                 val filtered = CoroutineLauncher.withContext(
                     viewModel.defaultDispatcher,
                     TemplateSectionFilter(viewModel)
-                ) as List<FeatureTemplateLoader2.Section>
+                ) as List<Section>
                 target.value = filtered
             }
         }
@@ -154,14 +154,14 @@ class FeatureTemplatePickerViewModel(
         fun launchFindSections(
             jobRef: Ref.ObjectRef<Job>,
             viewModel: FeatureTemplatePickerViewModel,
-            target: MediatorLiveData<List<FeatureTemplateLoader2.Section>>
+            target: MediatorLiveData<List<Section>>
         ) {
             jobRef.element?.cancel()
             jobRef.element = CoroutineLauncher.launch(viewModel.viewModelScope) {
                 val result = CoroutineLauncher.withContext(
                     viewModel.defaultDispatcher,
                     FindSectionsCoroutine(viewModel)
-                ) as List<FeatureTemplateLoader2.Section>
+                ) as List<Section>
                 // Every header is marked selected, then the first is unmarked. For three sections
                 // this gives false, true, true. An empty result marks nothing and publishes an
                 // empty list.

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Dialog callback for changing a feature's template: keep the current attribute values, reset them
  * to the template defaults, or cancel.
  */
-public final class FeatureTypeChangeHandler extends Lambda implements Function1 {
+public final class FeatureTypeChangeHandler extends Lambda<Unit> implements Function1<DialogButton, Unit> {
     public final EditViewModel viewModel;
     public final FeatureTemplate template;
 
@@ -23,8 +23,7 @@ public final class FeatureTypeChangeHandler extends Lambda implements Function1 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        DialogButton type = (DialogButton) obj;
+    public final Unit invoke(DialogButton type) {
         Intrinsics.checkNotNullParameter(type, "type");
         // The mapping depends on DialogButton's declaration order (0 keep, 1 reset, 2 cancel).
         // Reordering the enum silently changes the behaviour.
@@ -32,9 +31,9 @@ public final class FeatureTypeChangeHandler extends Lambda implements Function1 
         FeatureTemplate featureTemplate = this.template;
         EditViewModel editViewModel = this.viewModel;
         if (ordinal == 0) {
-            editViewModel.changeFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.KEEP_VALUES);
+            editViewModel.applyFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.KEEP_VALUES);
         } else if (ordinal == 1) {
-            editViewModel.changeFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS);
+            editViewModel.applyFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS);
         } else if (ordinal == 2) {
             editViewModel.cancelFeatureTypeChange();
         }

@@ -27,7 +27,7 @@ public final class FloorChangeHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         editFeatureViewModel.editStateFlow.setValue(this.level);
-        BottomSheetViewModel bottomSheetViewModel = editFeatureViewModel.featureState.viewModel.bottomSheetState;
+        BottomSheetViewModel bottomSheetViewModel = editFeatureViewModel.featureState.mainViewModel.bottomSheetState;
         // Manual selection turns automatic floor switching off, so it does not override the user's
         // choice.
         bottomSheetViewModel.autoFloorEnabled = false;

@@ -18,13 +18,13 @@ import java.util.Iterator;
 import app.featureutils.FeatureUtils;
 import app.location2.GnssUtilKt;
 import geometry.GeometryHelper;
-import app.ui.UndoableCommand;
+import app.ui.Undoable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undoable command that adds a vertex to the geometry being edited and records its GNSS metadata.
  */
-public final class GeometryPointEditor implements UndoableCommand {
+public final class GeometryPointEditor implements Undoable {
 
     public final EditFeatureViewModel viewModel;
     public final Point point;
@@ -48,27 +48,27 @@ public final class GeometryPointEditor implements UndoableCommand {
         // removing the added vertex instead.
         originalGeometry = viewModel.geometryType == GeometryType.POINT ? geometry.getValue() : null;
         FeatureEditor editor = viewModel.featureState;
-        // Vertex lists are copied only when GNSS metadata exists, because only then does execute
+        // Vertex lists are copied only when GNSS metadata exists, because only then does apply
         // change them. Otherwise undo leaves them as they are.
         this.vertices = gnssMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) editor.modifiedVertices) : null;
-        this.vertexMetadataList = gnssMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) editor.createdVertices) : null;
+        this.vertexMetadataList = gnssMetadata != null ? new ArrayList<>(editor.createdVertices) : null;
         kotlin.collections.CollectionsKt.toMutableList(editor.removedVertexIds);
         // The index before the addition is captured. The new vertex goes at pointIndex + 1, so
         // undo removes that position.
-        this.pointIndex = viewModel.pointIndex;
+        this.pointIndex = viewModel.pendingCount;
         this.partIndex = viewModel.partIndex;
     }
 
     @Override
     public void redo() {
-        this.execute();
+        this.apply();
     }
 
     @Override
     public void undo() {
         EditFeatureViewModel viewModel = this.viewModel;
         int pointIndex = this.pointIndex;
-        viewModel.pointIndex = pointIndex;
+        viewModel.pendingCount = pointIndex;
         int partIndex = this.partIndex;
         viewModel.partIndex = partIndex;
         // Ordinals 0, 2 and 3 are handled as point, polyline and polygon. Any other type leaves
@@ -88,7 +88,7 @@ public final class GeometryPointEditor implements UndoableCommand {
                 } else {
                     current = null;
                 }
-                // A negative partIndex is clamped to 0, matching execute. Example: partIndex -1
+                // A negative partIndex is clamped to 0, matching apply. Example: partIndex -1
                 // and pointIndex 4 remove vertex 5 of part 0.
                 geometry.setValue(current != null ? FeatureUtils.removePoint(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
                 break;
@@ -123,12 +123,12 @@ public final class GeometryPointEditor implements UndoableCommand {
     }
 
     @Override
-    public void execute() {
+    public void apply() {
         // The vertex is inserted after the current one, and the current point then moves to the
         // new vertex.
         int n = this.pointIndex + 1;
         EditFeatureViewModel viewModel = this.viewModel;
-        viewModel.pointIndex = n;
+        viewModel.pendingCount = n;
         int partIndex = this.partIndex;
         // This clamps only the view model index. The builders below still use the raw partIndex,
         // so -1 on a non-empty geometry throws.

@@ -27,7 +27,7 @@ class GeometryUpdate(
             viewModel.updateJob?.cancel()
             viewModel.updateJob = viewModel.viewModelScope.launch {
                 viewModel.evaluateExpressionsAndUpdateUI(
-                    children = viewModel.getEditableFields()
+                    updatedInputTypesInfo = viewModel.getEditableFields()
                 )
             }
         }

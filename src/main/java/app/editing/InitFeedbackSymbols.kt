@@ -16,7 +16,7 @@ import com.esri.arcgisruntime.symbology.SolidStrokeSymbolLayer
  * Runs once per editing session; the isEditing flag makes a repeat call a no-op, so symbols are
  * not rebuilt over graphics already in use.
  */
-suspend fun EditFeatureViewModel.initFeedbackSymbols() {
+suspend fun EditFeatureViewModel.createFeedbackSymbols() {
     if (isEditing) return
     isEditing = true
     // Falls back to red both when nothing is selected and when the symbol yields no usable color.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns a dialog result into a point source. Positive means centering on GPS, and any other result
  * means the point is not used.
  */
-public final class PointTypeHandler extends Lambda implements Function1 {
+public final class PointTypeHandler extends Lambda<Unit> implements Function1<DialogButton, Unit> {
     public final Function1<PointSource, Unit> callback;
 
     public PointTypeHandler(final Function1<PointSource, Unit> callback) {
@@ -19,8 +19,7 @@ public final class PointTypeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
-        final DialogButton type = (DialogButton) o;
+    public final Unit invoke(final DialogButton type) {
         Intrinsics.checkNotNullParameter(type, "type");
         final PointSource source = type == DialogButton.Positive ? PointSource.CenterOnGPS : PointSource.DoNotUsePoint;
         this.callback.invoke(source);

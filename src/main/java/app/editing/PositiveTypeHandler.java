@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PositiveTypeHandler extends Lambda implements Function1 {
+public final class PositiveTypeHandler extends Lambda<Unit> implements Function1<DialogButton, Unit> {
     public final Function1<PointSource, Unit> callback;
 
     public PositiveTypeHandler(Function1<PointSource, Unit> callback) {
@@ -15,8 +15,7 @@ public final class PositiveTypeHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DialogButton button = (DialogButton) obj;
+    public final Unit invoke(DialogButton button) {
         // Only the positive button means use the point; every other button, including neutral,
         // means do not use it.
         if (button == DialogButton.Positive) {

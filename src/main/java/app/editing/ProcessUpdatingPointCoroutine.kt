@@ -11,7 +11,7 @@ internal suspend fun EditFeatureViewModel.processUpdatingPoint(point: Point, gns
     } else {
         // Non-point geometry needs loading before its selected graphic's symbol can be read.
         loadInBackground()
-        getSelectedGraphic().symbol
+        selectedGraphic.symbol
     }
     if (graphicSymbol != null) {
         mainViewModel.bottomSheet.setVisible(false)

@@ -1,16 +1,16 @@
 package app.editing;
 
 import app.analytics.CollectEvent;
-import app.ui.UndoRedoHistory;
-import app.ui.UndoableAction;
+import app.ui.UndoHistory;
+import app.ui.Undoable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Pops the undo stack, moves the action onto the redo stack and runs it. An empty undo stack makes
- * the pop fail before anything is tracked.
+ * Pops the redo stack, moves the action back onto the undo stack and redoes it. An empty redo stack
+ * makes the pop fail before anything is tracked.
  */
 public final class RedoAction extends Lambda implements Function0 {
     public final EditFeatureViewModel viewModel;
@@ -22,10 +22,10 @@ public final class RedoAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UndoRedoHistory uRH = this.viewModel.undoRedoHistory;
-        UndoableAction actn = uRH.undoStack.pop();
-        uRH.redoStack.add(actn);
-        actn.run();
+        UndoHistory uRH = this.viewModel.attachmentCache;
+        Undoable actn = uRH.redoStack.pop();
+        uRH.undoStack.add(actn);
+        actn.redo();
 
         CollectEvent.Redo.track();
 

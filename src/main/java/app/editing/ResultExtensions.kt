@@ -16,3 +16,9 @@ inline fun <V, E : Exception> Result<V, E>.onFailure(action: (E) -> Unit): Resul
     if (this is Result.Failure<V, E>) action(exception)
     return this
 }
+
+/** Runs action with the value of a success; returns this result either way. */
+inline fun <V, E : Exception> Result<V, E>.onSuccess(action: (V) -> Unit): Result<V, E> {
+    if (this is Result.Success<V, E>) action(value)
+    return this
+}

@@ -73,7 +73,7 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
         }
         editFeatureViewModel.editState = streamingCollectionMode;
         // The map shows the acquisition state only while streaming is on.
-        editFeatureViewModel.featureState.viewModel.mapUiStateLiveData.setValue(((Boolean) obj2).booleanValue() ? acquisitionViewModel : null);
+        editFeatureViewModel.featureState.mainViewModel.mapUiStateLiveData.setValue(((Boolean) obj2).booleanValue() ? acquisitionViewModel : null);
         LocationController locationController2 = editFeatureViewModel.editState;
         if (locationController2 != null) {
             locationController2.start();

@@ -10,7 +10,7 @@ import com.esri.fieldmaps.R
 
 internal suspend fun EditFeatureViewModel.loadSwatch(): Drawable? {
     // features of tables without geometry are shown with the related-record icon
-    val table = featureState.feature?.featureTable
+    val table = featureState.currentFeature?.featureTable
     // Only a table known to lack geometry takes this branch; a missing feature or table falls
     // through to the symbol swatch.
     if (table != null && !table.hasGeometry()) {

@@ -14,8 +14,8 @@ class TemplatePickerInit(
     suspend fun run(locations: List<*>) {
         FeatureTemplatePickerViewModel.relaunchFind(
             jobRef = jobRef,
-            picker = picker,
-            forceReload = forceReload
+            viewModel = picker,
+            force = forceReload
         )
     }
 }

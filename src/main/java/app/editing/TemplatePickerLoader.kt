@@ -7,19 +7,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-suspend fun FeatureTemplatePickerViewModel.loadTemplatePicker(
+internal suspend fun FeatureTemplatePickerViewModel.loadTemplatePicker(
     dataSource: VelmeZaDataSource?,
     jobRef: Ref.ObjectRef<Job>,
     force: Boolean
 ) {
     val repository = this.repository
-    withContext(ioDispatcher) {
+    withContext(defaultDispatcher) {
         // Template collection runs off the main thread before waiting on the data source.
         repository.refreshTemplates()
     }
     // wait until the data source has finished loading
     dataSource?.isLoading?.first { !it }
-    relaunchFind(jobRef, force)
+    FeatureTemplatePickerViewModel.relaunchFind(jobRef, this, force)
     // Cleared only after the find job is relaunched.
     loading.value = false
 }

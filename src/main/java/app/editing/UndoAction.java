@@ -1,8 +1,8 @@
 package app.editing;
 
 import app.analytics.CollectEvent;
-import app.ui.EditAction;
-import app.ui.EditHistory;
+import app.ui.UndoHistory;
+import app.ui.Undoable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,9 +18,9 @@ public final class UndoAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EditHistory attachmentCache = this.$attachmentCache.attachmentCache;
+        UndoHistory attachmentCache = this.$attachmentCache.attachmentCache;
         // Throws if the undo stack is empty; callers must only offer undo when there is an edit.
-        EditAction action = attachmentCache.undoStack.pop();
+        Undoable action = attachmentCache.undoStack.pop();
         // The action is put on the redo stack before it is undone.
         attachmentCache.redoStack.add(action);
         action.undo();

@@ -1,7 +1,7 @@
 package app.editing;
 
 import app.location2.GnssUtilKt;
-import app.ui.EditCommand;
+import app.ui.Undoable;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.ImmutablePart;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Undoable command that replaces one vertex of a polyline or polygon part. It snapshots the
  * geometry and vertex metadata so undo can restore them.
  */
-public final class VertexEditCommand implements EditCommand {
+public final class VertexEditCommand implements Undoable {
     public final int vertexIndex;
     public final EditFeatureViewModel editor;
     public final int partIndex;
@@ -66,7 +66,7 @@ public final class VertexEditCommand implements EditCommand {
     }
 
     @Override
-    public final void execute() {
+    public final void apply() {
         int hasIndex = 1;
         int partIndex = this.partIndex;
         Point point = this.point;
@@ -181,8 +181,8 @@ public final class VertexEditCommand implements EditCommand {
 
     @Override
     public final void redo() {
-        // Redo repeats execute, which starts from the original geometry again.
-        execute();
+        // Redo repeats apply, which starts from the original geometry again.
+        apply();
     }
 
     @Override

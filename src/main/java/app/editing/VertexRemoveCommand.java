@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.featureutils.FeatureUtils;
-import app.ui.UndoableCommand;
+import app.ui.Undoable;
 import collections.CollectionUtils;
 import geometry.GeometryHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import vertices.VertexIds;
  * Removes the vertex at pointIndex in part partIndex. The constructor snapshots geometry, indices
  * and vertex metadata lists so undo can restore them.
  */
-public final class VertexRemoveCommand implements UndoableCommand {
+public final class VertexRemoveCommand implements Undoable {
     public final EditFeatureViewModel viewModel;
     public final Geometry geometry;
     public final int pointIndex;
@@ -47,7 +47,7 @@ public final class VertexRemoveCommand implements UndoableCommand {
 
     @Override
     public final void redo() {
-        execute();
+        apply();
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class VertexRemoveCommand implements UndoableCommand {
     }
 
     @Override
-    public final void execute() {
+    public final void apply() {
         Multipart newGeom = null;
         Multipart geom = geometry instanceof Multipart ? (Multipart) geometry : null;
-        // Only multipart geometries (polygons, polylines) are handled. Anything else makes execute
+        // Only multipart geometries (polygons, polylines) are handled. Anything else makes apply
         // a no-op.
         if (geom == null) return;
 

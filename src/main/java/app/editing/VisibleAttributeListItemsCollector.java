@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class VisibleAttributeListItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditFeatureViewModel viewModel; public Object items;
     public VisibleAttributeListItemsCollector(EditFeatureViewModel editFeatureViewModel, Continuation<? super VisibleAttributeListItemsCollector> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = editFeatureViewModel;
     }
     public final Object invoke(Object obj, Object obj2) {

@@ -219,7 +219,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
             MutableLiveData<List<FeaturePopupViewModel>> liveItems = EditMultipleViewModel.this.selectedItems;
             List<FeaturePopupViewModel> list = liveItems.getValue();
             if (list != null) {
-               ArrayList remaining = CollectionsKt.toMutableList((Collection) list);
+               ArrayList remaining = new ArrayList(list);
                remaining.remove(item);
                liveItems.setValue(remaining);
             }

@@ -27,14 +27,14 @@ internal suspend fun identifyLayers(
     val layerResult = mapView.identifyLayer(layer, screenCoordinate, tolerance, returnPopupsOnly, maxResults)
         ?: return
     // Check if the layer contains popups representing editable features
-    val editablePopups = editMultipleViewModel.findEditablePopups(layerResult, layer)
+    val editablePopups = EditMultipleViewModel.findEditablePopups(editMultipleViewModel, layerResult, layer)
     if (editablePopups.isNotEmpty()) {
         // The layer and its sublayers are stored under separate keys, so a hit in both yields two
         // entries.
         identifyLayerResults[layer] = editablePopups
     }
     layerResult.sublayerResults.forEach { sublayerResult ->
-        val subLayerEditablePopups = editMultipleViewModel.findEditablePopups(sublayerResult, layer)
+        val subLayerEditablePopups = EditMultipleViewModel.findEditablePopups(editMultipleViewModel, sublayerResult, layer)
         if (subLayerEditablePopups.isNotEmpty()) {
             identifyLayerResults[sublayerResult.layerContent] = subLayerEditablePopups
         }

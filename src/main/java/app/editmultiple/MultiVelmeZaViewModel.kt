@@ -138,14 +138,14 @@ class MultiVelmeZaViewModel(
                             updateVisibleItems()
                         }
                     )
-                    CoroutineLauncher.collectIn(
+                    CoroutineLauncher.observeIn(
                         listItem.actionQueueView,
                         viewModelScope,
                         SetSelectedItemAction(this)
                     )
-                    CoroutineLauncher.collectIn(listItem.applyFeatureEvents, viewModelScope, ApplyFeatureAction(this))
-                    CoroutineLauncher.collectIn(listItem.primaryFieldEvents, viewModelScope, SetPrimaryFieldAction(this))
-                    CoroutineLauncher.collectIn(listItem.clearListEvents, viewModelScope, ClearListAction(this))
+                    CoroutineLauncher.observeIn(listItem.pickerActionQueueView, viewModelScope, ApplyFeatureAction(this))
+                    CoroutineLauncher.observeIn(listItem.dateActionQueueView, viewModelScope, SetPrimaryFieldAction(this))
+                    CoroutineLauncher.observeIn(listItem.refreshQueueView, viewModelScope, ClearListAction(this))
                     viewModelScope.launch {
                         controller.messages.collect { data ->
                             updateNavigationStates(items)

@@ -25,9 +25,9 @@ public final class SetSelectedItemAction extends Lambda<Unit> implements Functio
     public final Unit invoke(TextBoxListItem textBoxListItem) {
         Intrinsics.checkNotNullParameter(textBoxListItem, "it");
         EditViewModel editViewModel = this.viewModel;
-        // The item is stored before the event is sent, so receivers reading editedItem already see
+        // The item is stored before the event is sent, so receivers reading editItem already see
         // this item.
-        editViewModel.editedItem = textBoxListItem;
+        editViewModel.editItem = textBoxListItem;
         CoroutineLauncher.sendEvent(editViewModel.itemEvent, textBoxListItem);
         return Unit.INSTANCE;
     }

@@ -18,23 +18,13 @@ import kotlinx.serialization.json.JsonBuilder
 // Shared one-line helpers of the app's Java code: a view model's scope, a fragment's
 // NavController, small list builders, main-thread checks, mapped state and Json instances.
 
-/** The scope cancelled when the view model is cleared; viewModelScope and A return this. */
+/** The scope cancelled when the view model is cleared. */
 fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.scopeOf
-
-fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.scopeOf
-
-fun A(viewModel: ViewModel): CoroutineScope = viewModel.scopeOf
 
 /** The NavController of the navigation host holding the fragment. */
 fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
-fun navController(fragment: Fragment): NavController = findNavController(fragment)
-
-fun navControllerFor(fragment: Fragment): NavController = findNavController(fragment)
-
 fun <T> listOf(vararg elements: T): List<T> = kotlin.collections.listOf(*elements)
-
-fun <T> graphicsOf(element: T): List<T> = kotlin.collections.listOf(element)
 
 /** The elements that aren't null. */
 fun <T : Any> listOfOrEmpty(vararg elements: T?): List<T> = listOfNotNull(*elements)
@@ -69,5 +59,3 @@ fun <T, R> mapState(flow: StateFlow<T>, scope: CoroutineScope, transform: (T) ->
     flow.map { transform(it) }.stateIn(scope, SharingStarted.Eagerly, transform(flow.value))
 
 fun createJson(builderAction: JsonBuilder.() -> Unit): Json = Json(builderAction = builderAction)
-
-fun buildJson(builderAction: JsonBuilder.() -> Unit): Json = createJson(builderAction)

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.esri.fieldmaps.favorites.FavoriteDetailsViewModel", f = "FavoriteDetailsViewModel.kt", l = 67, m = "selectFavoriteItem")
 public final class SelectFavoriteItemContinuation2 extends ContinuationImpl {
     public FavoriteDetailsViewModel viewModel;
-    public androidx.lifecycle.t_2 liveData;
+    public androidx.lifecycle.LifecycleCoroutineScope liveData;
     public Graphic graphic;
     public Object result;
     public int label;

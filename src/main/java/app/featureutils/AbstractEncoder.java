@@ -15,9 +15,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
-import se.c0_2;
-import se.y0_2;
-
 import tf.a0_2;
 import tf.z_2;
 
@@ -127,7 +124,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
     public abstract void encodeByte(byte value);
 
     @Override
-    public void encodeByteElement(y0_2 sd, int index, byte value) {
+    public void encodeByteElement(SerialDescriptor sd, int index, byte value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeByte(value);
@@ -140,7 +137,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
     }
 
     @Override
-    public void encodeCharElement(y0_2 sd, int index, char value) {
+    public void encodeCharElement(SerialDescriptor sd, int index, char value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sd, "descriptor");
         writeElementHeader(sd, index);
         encodeChar(value);
@@ -190,7 +187,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
     public abstract void encodeInt(int value);
 
     @Override
-    public Encoder encodeInline(c0_2 inlineDescriptor) {
+    public Encoder encodeInline(SerialDescriptor inlineDescriptor) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inlineDescriptor, "inlineDescriptor");
         // Inline values are written by this same encoder, with no wrapping.
         return this;
@@ -214,7 +211,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
     public void encodeNull() {
         // Nulls are rejected unless a subclass overrides this. encodeNotNullMark does nothing, so
         // non-null values need no marker.
-        throw new oe.j_2("'null' is not supported by default");
+        throw new kotlinx.serialization.SerializationException("'null' is not supported by default");
     }
 
     @Override
@@ -275,7 +272,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
 
     public abstract float sizeOf(Object value);
 
-    public abstract oe.a_2 findPolymorphicSerializer(String name, kotlin.reflect.KClass baseClass);
+    public abstract kotlinx.serialization.DeserializationStrategy findPolymorphicSerializer(String name, kotlin.reflect.KClass baseClass);
 
     public abstract kotlinx.serialization.SerializationStrategy findSerializer(Object value, kotlin.reflect.KClass baseClass);
 
@@ -475,7 +472,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
         message.append(" is not supported by ");
         message.append(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()));
         message.append(" encoder");
-        throw new oe.j_2(message.toString());
+        throw new kotlinx.serialization.SerializationException(message.toString());
     }
 
     public abstract void writeMessage(ue.SketchEditor message);

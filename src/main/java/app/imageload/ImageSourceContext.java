@@ -6,7 +6,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import app.favorites.ImageParserCompanion;
 
-import y3.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class ImageSourceContext {
     }
 
     public final ByteArrayPool byteArrayPool;
-    public final b_2 bitmapPool;
+    public final ArrayPool bitmapPool;
     public final ContentResolver contentResolver;
 
     public final List<ImageHeaderParser> parsers;
 
     public ImageSourceContext(List<ImageHeaderParser> parsers,
-            ByteArrayPool byteArrayPool, b_2 bitmapPool,
+            ByteArrayPool byteArrayPool, ArrayPool bitmapPool,
             ContentResolver contentResolver) {
         this.byteArrayPool = byteArrayPool;
         this.bitmapPool = bitmapPool;

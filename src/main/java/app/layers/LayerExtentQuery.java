@@ -17,6 +17,6 @@ public final class LayerExtentQuery extends kotlin.coroutines.jvm.internal.Conti
         this.result = obj;
         // The sign bit marks this call as a resumption of the existing frame.
         this.label |= Integer.MIN_VALUE;
-        return ad.d_2.a(null, this);
+        return LayerInfoKt.queryFeatureExtent(null, this);
     }
 }

@@ -3,9 +3,13 @@ package app.layers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.map.MapViewModel
+import app.portal.queryExtent
 import app.portal.tryLoad
+import app.ui.Result
 import com.esri.arcgisruntime.ArcGISRuntimeException
+import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.Envelope
+import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import kotlinx.coroutines.flow.Flow
@@ -70,4 +74,15 @@ abstract class LayerInfo(val index: Int, val reloadFlow: Flow<Unit>) {
     }
 
     abstract suspend fun getExtent(): Envelope?
+}
+
+/**
+ * The extent of the features a feature layer shows under its definition expression. Null for
+ * other layers, a layer without a table or a failed query, so the caller falls back to the
+ * layer's full extent.
+ */
+suspend fun LayerInfoItem<*>.queryFeatureExtent(): Envelope? {
+    val featureLayer = layer as? FeatureLayer ?: return null
+    val parameters = QueryParameters().apply { whereClause = featureLayer.definitionExpression }
+    return (featureLayer.featureTable?.queryExtent(parameters) as? Result.Success<Envelope, Exception>)?.value
 }

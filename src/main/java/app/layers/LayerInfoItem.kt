@@ -6,7 +6,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.editing.CoroutineLauncher
 import app.featurelayer.isEmpty
-import app.featureutils.StyleableAttributes
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.layers.ArcGISMapImageLayer
@@ -123,7 +122,7 @@ class LayerInfoItem<T : Layer>(
     /**
      * Query result comes first; the layer's full extent is used only when the query yields null.
      */
-    override suspend fun getExtent() = StyleableAttributes.queryFeatures(this) ?: layer.fullExtent
+    override suspend fun getExtent() = queryFeatureExtent() ?: layer.fullExtent
 
     /**
      * Unsupported layers show "--". Known types without a usable URI, and all other types, give an

@@ -6,6 +6,6 @@ class ZoomToLayerCoroutine(private val layerInfo: LayerInfo, private val viewMod
     suspend operator fun invoke() {
         // No zoom is published when the layer has no extent.
         val extent = layerInfo.getExtent() ?: return
-        CoroutineLauncher.setLiveValue(viewModel.extentData, extent)
+        CoroutineLauncher.setLiveValue(viewModel.extent, extent)
     }
 }

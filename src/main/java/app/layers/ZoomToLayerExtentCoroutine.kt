@@ -11,6 +11,6 @@ class ZoomToLayerExtentCoroutine(private val table: FeatureTable, private val vi
         // An empty QueryParameters covers all features in the table. A failed query is ignored and
         // the map does not move.
         val result = table.queryExtent(QueryParameters())
-        if (result is Result.Success) CoroutineLauncher.setLiveValue(viewModel.extentData, result.value)
+        if (result is Result.Success) CoroutineLauncher.setLiveValue(viewModel.extent, result.value)
     }
 }

@@ -1,6 +1,6 @@
 package app.legend
 
-import app.portal.LayerContentHelpers
+import app.portal.fetchLegendInfos
 import app.ui.Result
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ class LegendContentLoader(private val scope: CoroutineScope, private val content
         // The legend infos for this layer and the sublayer contents are loaded in separate
         // coroutines, so either may finish first.
         scope.launch {
-            content.details = when (val result = LayerContentHelpers.fetchLegendInfos(content.layerContent)) {
+            content.details = when (val result = content.layerContent.fetchLegendInfos()) {
                 is Result.Success -> {
                     result.value.map {
                         LegendDetail(it, content.indent)

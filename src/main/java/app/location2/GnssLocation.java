@@ -256,37 +256,37 @@ public final class GnssLocation implements LocationFix2 {
     }
 
     @Override // LocationFix2
-    public final double a() {
+    public final double getHorizontalAccuracy() {
         return this.course;
     }
 
     @Override // LocationFix2
-    public final Map<String, Object> b() {
+    public final Map<String, Object> getAttributes() {
         return this.additionalSourceProperties;
     }
 
     @Override // LocationFix2
-    public final LocationSourceType c() {
+    public final LocationSourceType getQuality() {
         return this.providerType;
     }
 
     @Override // LocationFix2
-    public final short d() {
+    public final short getSatelliteCount() {
         return this.satellitesInUse;
     }
 
     @Override // LocationFix2
-    public final double e() {
+    public final double getVerticalAccuracy() {
         return this.horizontalAccuracy;
     }
 
     @Override // LocationFix2
-    public final String f() {
+    public final String getSourceName() {
         return this.providerName;
     }
 
     @Override // LocationFix2
-    public final double g() {
+    public final double getSpeed() {
         return this.velocity;
     }
 
@@ -313,7 +313,7 @@ public final class GnssLocation implements LocationFix2 {
     }
 
     @Override // LocationFix2
-    public final double h() {
+    public final double getAltitude() {
         return this.verticalAccuracy;
     }
 
@@ -338,22 +338,22 @@ public final class GnssLocation implements LocationFix2 {
         // two fixes built at different moments from the same data are equal.
         if (!Intrinsics.areEqual(this.position, that.position)) return false;
         if (!Intrinsics.areEqual(this.timeStamp, that.timeStamp)) return false;
-        if (!Intrinsics.areEqual(this.horizontalAccuracy, that.horizontalAccuracy)) return false;
-        if (!Intrinsics.areEqual(this.verticalAccuracy, that.verticalAccuracy)) return false;
-        if (!Intrinsics.areEqual(this.velocity, that.velocity)) return false;
-        if (!Intrinsics.areEqual(this.course, that.course)) return false;
-        if (!Intrinsics.areEqual(this.pdop, that.pdop)) return false;
-        if (!Intrinsics.areEqual(this.hdop, that.hdop)) return false;
-        if (!Intrinsics.areEqual(this.vdop, that.vdop)) return false;
-        if (!Intrinsics.areEqual(this.dgpsAge, that.dgpsAge)) return false;
+        if (Double.compare(this.horizontalAccuracy, that.horizontalAccuracy) != 0) return false;
+        if (Double.compare(this.verticalAccuracy, that.verticalAccuracy) != 0) return false;
+        if (Double.compare(this.velocity, that.velocity) != 0) return false;
+        if (Double.compare(this.course, that.course) != 0) return false;
+        if (Float.compare(this.pdop, that.pdop) != 0) return false;
+        if (Float.compare(this.hdop, that.hdop) != 0) return false;
+        if (Float.compare(this.vdop, that.vdop) != 0) return false;
+        if (Float.compare(this.dgpsAge, that.dgpsAge) != 0) return false;
         // Enums and primitives compare by identity or value; the rest go through Intrinsics.a.
         if (this.referenceStationId != that.referenceStationId) return false;
         if (this.fixType != that.fixType) return false;
         if (this.satellitesInUse != that.satellitesInUse) return false;
         if (this.satellitesInView != that.satellitesInView) return false;
         if (this.accuracyType != that.accuracyType) return false;
-        if (!Intrinsics.areEqual(this.geoidSeparation, that.geoidSeparation)) return false;
-        if (!Intrinsics.areEqual(this.azimuth, that.azimuth)) return false;
+        if (Float.compare(this.geoidSeparation, that.geoidSeparation) != 0) return false;
+        if (Double.compare(this.azimuth, that.azimuth) != 0) return false;
         if (this.altitudeType != that.altitudeType) return false;
         if (!Intrinsics.areEqual(this.providerName, that.providerName)) return false;
         if (this.providerType != that.providerType) return false;

@@ -21,7 +21,7 @@ public final class LocationFix implements LocationFix2 {
 	public final int satelliteCount;
 	public final float bearing;
 	public final String source;
-	public final ConnectionType providerType;
+	public final LocationSourceType providerType;
 	public final boolean isAssisted;
 	public final double speedAccuracy;
 	public final double courseAccuracy;
@@ -44,7 +44,7 @@ public final class LocationFix implements LocationFix2 {
 			int satelliteCount,
 			float bearing,
 			String source,
-			ConnectionType providerType,
+			LocationSourceType providerType,
 			boolean isAssisted,
 			short satellitesInUse,
 			Double altitudeAccuracy,
@@ -95,7 +95,7 @@ public final class LocationFix implements LocationFix2 {
 	}
 	
 	@Override
-	public ConnectionType getQuality() {
+	public LocationSourceType getQuality() {
 		return providerType;
 	}
 	

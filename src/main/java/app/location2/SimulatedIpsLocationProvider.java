@@ -3,7 +3,6 @@ package app.location2;
 import android.content.Context;
 
 import app.editing.CoroutineLauncher;
-import app.featureutils.CoroutineSupport;
 import app.portal.CoordinateStrings;
 import app.portal.MapHelpers;
 import app.account.UserService;
@@ -78,7 +77,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
         this.connectionFlow = createStateFlow2;
 
         // One emission every 1000 ms; the countdown treats each emission as one second.
-        final Flow tickerFlow = CoroutineSupport.tickerFlow(TimeUnit.SECONDS.toMillis(1L));
+        final Flow tickerFlow = app.ui.FlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
         // Each second counts down and publishes the device's position when the countdown reaches zero
         @DebugMetadata(c = "com.esri.mapping.tools.location.SimulatedIpsLocationProvider$locationTicker$1", f = "SimulatedIpsLocationProvider.kt", l = {}, m = "invokeSuspend")
         final class LocationTicker extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -99,7 +98,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineSupport.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 SimulatedIpsDevice simulatedIpsDevice;
                 boolean isActive;
                 // With the provider not Connected, or the device missing or inactive, the tick is
@@ -149,7 +148,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineSupport.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The countdown restarts on every list change, even when the device is inactive,
                 // because the change may alter secondsSinceLastUpdate.
                 SimulatedIpsLocationProvider.this.ticksUntilRefresh = SimulatedIpsLocationProvider.this.getRefreshPeriod();

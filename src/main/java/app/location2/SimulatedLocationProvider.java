@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.editing.CoroutineLauncher;
-import app.featureutils.CoroutineSupport;
 import app.portal.CoordinateStrings;
 import app.portal.MapHelpers;
 import app.account.UserService;
@@ -76,7 +75,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
         this.connectionFlow = this.connectionState;
 
         // One emission every 1000 ms; the countdown treats each emission as one second.
-        final Flow tickerFlow = CoroutineSupport.tickerFlow(TimeUnit.SECONDS.toMillis(1L));
+        final Flow tickerFlow = app.ui.FlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L));
         // Each second counts down and publishes the device's position when the countdown reaches zero
         @DebugMetadata(c = "com.esri.mapping.tools.location.SimulatedLocationProvider$locationTicker$1", f = "SimulatedLocationProvider.kt", l = {}, m = "invokeSuspend")
         final class LocationTicker extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -97,7 +96,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineSupport.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 SimulatedGpsDevice simulatedGpsDevice;
                 boolean isActive;
                 // With the provider not Connected, or the device missing or inactive, the tick is
@@ -144,7 +143,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineSupport.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The countdown restarts on every list change, even for an inactive device, since
                 // secondsSinceLastUpdate may have changed.
                 SimulatedLocationProvider.this.ticksUntilRefresh = SimulatedLocationProvider.this.getRefreshPeriod();

@@ -8,6 +8,6 @@ suspend fun launchFilterListItems(listItemsLiveData: MediatorLiveData<List<Picke
     // The list is built on Dispatchers.Default off the main thread, and the result is assigned
     // back in the caller's context.
     listItemsLiveData.value = withContext(Dispatchers.Default) {
-        MapFilterCoroutine(repository)
+        @Suppress("UNCHECKED_CAST") (MapFilterCoroutine(repository, null).invoke(this, null) as List<PickerListItem>?)
     }
 }

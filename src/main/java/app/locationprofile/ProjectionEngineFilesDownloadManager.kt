@@ -116,25 +116,25 @@ object ProjectionEngineFilesDownloadManager {
             // the whole set of files.
             session.sizeJob = session.files
                 .map { it.totalSizeState }
-                .sumInputs()
-                .onEach(StartDownloadProgressCollector(session))
+                .let { CombinedSumFlow(it.toTypedArray<Flow<Int>>()) }
+                .onEach { StartDownloadProgressCollector(session, null).invoke(it, null) }
                 .launchIn(applicationScope)
             session.bytesJob = session.files
                 .map(ProjectionFileDownloadState::bytesSoFarState)
-                .sumInputs2()
-                .onEach(UpdateDownloadProgressCollector(session))
+                .let { CombinedSumFlowAlt(it.toTypedArray<Flow<Int>>()) }
+                .onEach { UpdateDownloadProgressCollector(session, null).invoke(it, null) }
                 .launchIn(applicationScope)
             // This job is not stored, so clearCache cannot cancel it.
             session.files
                 .map(ProjectionFileDownloadState::statusState)
-                .anySelectedFlow()
-                .onEach(StartDownloadObserver(session))
+                .let { CombinedAnySelectedFlow(it.toTypedArray<Flow<DownloadError>>()) }
+                .onEach { StartDownloadObserver(session, null).invoke(it, null) }
                 .launchIn(applicationScope)
-            // The summed completed flags tell the collector when every file has finished.
+            // The combined completed flags tell the collector when every file has finished.
             session.stateJob = session.files
                 .map(ProjectionFileDownloadState::completedState)
-                .sumInputs()
-                .onEach(CompleteDownloadSuspend(session))
+                .let { AllTrueFlow(*it.toTypedArray()) }
+                .onEach { CompleteDownloadSuspend(session, null).invoke(it, null) }
                 .launchIn(applicationScope)
             // Any file already at the destination is deleted first, since the download manager
             // will not write over an existing file.

@@ -17,10 +17,10 @@ suspend fun LocationProfileUpdater.startTransformationsDownload(
     suspendCancellableCoroutine<Unit> { cancellableContinuation ->
         ProjectionEngineFilesDownloadManager.requestTransformation(
             transformationFile,
-            TransformationProgressHandler(this, transformationFile, progressBar, cancellableContinuation)
+            { TransformationProgressHandler(this, transformationFile, progressBar, cancellableContinuation).invoke(it) }
         )
 
-        cancellableContinuation.invokeOnCancellation(TransformationErrorHandler(transformationFile))
+        cancellableContinuation.invokeOnCancellation { TransformationErrorHandler(transformationFile).invoke(it) }
     }
     // Each finished download decrements the shared counter once, so the flag becomes true only
     // when the last pending task completes, for example when the count goes from 1 to 0.

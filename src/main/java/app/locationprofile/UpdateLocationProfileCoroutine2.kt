@@ -177,9 +177,9 @@ class UpdateLocationProfileCoroutine2(
                 val transformationsRemaining = AtomicInteger(updater.transformations.size)
                 updater.transformations.forEach {
                     scope.launch {
-                        TransformationsDownloadCoroutine(
-                            updater, it, progressLiveData, transformationsRemaining, transformationsFinished
-                        )()
+                        updater.startTransformationsDownload(
+                            it, progressLiveData, transformationsRemaining, transformationsFinished
+                        )
                     }
                 }
                 // Wait until all downloads have finished

@@ -7,6 +7,7 @@ import app.auth.ProcessChallengeInfo
 import app.editing.CoroutineLauncher
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Bridges an authentication challenge to a UI prompt and suspends until the prompt answers.
@@ -16,11 +17,11 @@ class AuthChallengeCallback(
 ) : AuthChallengeHandler.ChallengeResponder {
 
     override suspend fun respond(challenge: ProcessChallengeInfo): ChallengePromptResponse {
-        return CoroutineLauncher.withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.Main) {
             // Each challenge gets a fresh id, so concurrent prompts complete their own deferred.
             val id = viewModel.tokenCounter.incrementAndGet()
             val deferred = CompletableDeferred<ChallengePromptResponse>()
-            viewModel.pendingSelections[id] = deferred
+            viewModel.pendingRequests[id] = deferred
 
             // The prompt completes the deferred registered under this id
             CoroutineLauncher.post(viewModel.authChannel,

@@ -41,7 +41,7 @@ public final class AutoPanObserver implements Observer<Object> {
                 LocationDisplay.AutoPanMode autoPanMode = (LocationDisplay.AutoPanMode) obj;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
-                LiveData<LocationDisplay.AutoPanMode> autoPanModeLiveData = mapViewModel.autoPanModeLiveData;
+                LiveData<LocationDisplay.AutoPanMode> autoPanModeLiveData = mapViewModel.getAutoPanMode();
                 // The text describes the next action: OFF offers recenter, RECENTER offers
                 // compass, COMPASS_NAVIGATION offers stopping, and any other mode offers turning
                 // off.

@@ -13,10 +13,12 @@ import com.esri.offline.PhotoSize
 import com.esri.offline.StreamingMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -30,9 +32,10 @@ class MapSettingsResolver(
      * Needs a signed-in user when constructed; with none, requireNotNull throws
      * IllegalArgumentException.
      */
-    private val settingsStore: SettingsRepository = requireNotNull(UserService.getCurrentUser()).userSettings
+    private val settingsStore: SettingsRepository = requireNotNull(UserService.currentUser).userSettings
 
-    private var mapSettings: MapSettings? = null
+    var mapSettings: MapSettings? = null
+        private set
 
     private var mapId: String? = null
 
@@ -56,56 +59,56 @@ class MapSettingsResolver(
         settingsStore.snappingEnabledState
     ) { mapChanged, storeEnabled ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.snappingEnabled }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.isFeatureSnappingEnabled }
 
         // A map field left unset falls back to the stored value instead of hiding it.
         if(mapChanged) portalSetting ?: storeEnabled else storeEnabled
 
-    }.stateInScope(scope, true)
+    }.stateIn(scope, SharingStarted.Eagerly, true)
 
     val requiredAccuracy = mapIdChanged.combine(
         settingsStore.requiredAccuracyState
     ) { mapChanged, storeAccuracy ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.accuracySettings?.accuracy }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.accuracy?.requiredAccuracy }
 
         if(mapChanged) portalSetting ?: storeAccuracy else storeAccuracy
 
-    }.stateInScope(scope, 0.0)
+    }.stateIn(scope, SharingStarted.Eagerly, 0.0)
 
     val requiredAccuracyUnit: StateFlow<LinearUnit> = settingsStore.requiredAccuracyUnitFlow
 
     val is95ConfidenceEnabled = mapIdChanged.combine(
-        settingsStore.requiredAccuracy95ConfidenceState
+        settingsStore.is95ConfidenceEnabled
     ) { mapChanged, storeEnabled ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.accuracySettings?.confidence95Enabled }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.accuracy?.is95PercentConfidenceEnabled }
 
         if(mapChanged) portalSetting ?: storeEnabled else storeEnabled
 
-    }.stateInScope(scope, false)
+    }.stateIn(scope, SharingStarted.Eagerly, false)
 
     val streamingDistance = mapIdChanged.combine(settingsStore.streamingDistanceSource){ mapChanged, storeDistance ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.streamingSettings?.interval }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.streamingInterval }
 
         if(mapChanged) portalSetting ?: storeDistance else storeDistance
 
-    }.stateInScope(scope, 0.0)
+    }.stateIn(scope, SharingStarted.Eagerly, 0.0)
 
     val streamingTime = mapIdChanged.combine(settingsStore.streamingTimeState){ mapChanged, storeTime ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.streamingSettings?.interval?.toInt() }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.streamingInterval?.toInt() }
 
         if(mapChanged) portalSetting ?: storeTime else storeTime
 
-    }.stateInScope(scope, 0)
+    }.stateIn(scope, SharingStarted.Eagerly, 0)
 
     val streamingIntervalOption = mapIdChanged.combine(
         settingsStore.streamingIntervalOptionState
     ) { mapChanged, storeIntervalOption ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.streamingSettings?.mode }?.let {
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.streamingMode }?.let {
             when(it){
                 StreamingMode.Distance -> StreamingInterval.Distance
                 StreamingMode.Time -> StreamingInterval.Time
@@ -114,52 +117,52 @@ class MapSettingsResolver(
 
         if(mapChanged) portalSetting ?: storeIntervalOption else storeIntervalOption
 
-    }.stateInScope(scope, StreamingInterval.Distance)
+    }.stateIn(scope, SharingStarted.Eagerly, StreamingInterval.Distance)
 
     /**
      * No stored flag backs this one: without map settings, or when the stored ones take
      * precedence, streaming is reported as enabled.
      */
     val streamingFlag = mapIdChanged.map{ mapChanged ->
-        mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.streamingSettings?.enabled } ?: true
-    }.stateInScope(scope, true)
+        mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.isStreamingEnabled } ?: true
+    }.stateIn(scope, SharingStarted.Eagerly, true)
 
     val averagingLocationCount = mapIdChanged.combine(
         settingsStore.averagingLocationCountState
     ) { mapChanged, storeCount ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.averagingSettings?.locationCount }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.averaging?.numLocationsAveraged }
 
         if(mapChanged) portalSetting ?: storeCount else storeCount
 
-    }.stateInScope(scope, 5)
+    }.stateIn(scope, SharingStarted.Eagerly, 5)
 
     val averagingEnabled = mapIdChanged.combine(
-        settingsStore.averagingEnabledState
+        settingsStore.isAveragingEnabled
     ) { mapChanged, storeEnabled ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.averagingSettings?.enabled }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.averaging?.isAveragingEnabled }
 
         if(mapChanged) portalSetting ?: storeEnabled else storeEnabled
 
-    }.stateInScope(scope, false)
+    }.stateIn(scope, SharingStarted.Eagerly, false)
 
     // The map's setting hides related types, so it is negated here
     val showRelatedTypes = mapIdChanged.combine(
         settingsStore.showRelatedTypesState
     ) { mapChanged, storeEnabled ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { !it.hideRelatedTypes }
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { !it.isFilterRelatedTypesEnabled }
 
         if(mapChanged) portalSetting ?: storeEnabled else storeEnabled
 
-    }.stateInScope(scope, false)
+    }.stateIn(scope, SharingStarted.Eagerly, false)
 
     val popupAttachmentSize = mapIdChanged.combine(
         settingsStore.popupAttachmentSizeState
     ) { mapChanged, storeValue ->
 
-        val portalSetting = mapSettings?.takeIf { mapChanged }?.collectionSettings?.let { it.attachmentsSettings?.photoSize?.let {
+        val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.attachments?.photoSize?.let {
             when(it){
                 PhotoSize.ExtraLarge ->  AttachmentSize.ExtraLarge
                 PhotoSize.Large ->  AttachmentSize.Large
@@ -171,7 +174,7 @@ class MapSettingsResolver(
 
         if(mapChanged) portalSetting ?: storeValue else storeValue
 
-    }.stateInScope(scope, AttachmentSize.Large)
+    }.stateIn(scope, SharingStarted.Eagerly, AttachmentSize.Large)
 
     /**
      * Reads mapSettings directly and ignores mapIdChanged, so stored preferences never affect this
@@ -181,8 +184,8 @@ class MapSettingsResolver(
         get() {
             // An explicit mode wins; otherwise a map that turns automatic collection off yields
             // NoChanges, and anything else, including no map settings, yields CenterAndAddPoint.
-            return mapSettings?.collectionSettings?.automaticCollectionMode
-                ?: mapSettings?.collectionSettings?.takeIf { it.automaticCollectionEnabled == false }?.run { AutomaticCollectionMode.NoChanges }
+            return mapSettings?.collection?.automaticCollectionMode
+                ?: mapSettings?.collection?.takeIf { it.isCollectAutomaticallyUsingGPSEnabled == false }?.run { AutomaticCollectionMode.NoChanges }
                 ?: AutomaticCollectionMode.CenterAndAddPoint
         }
 
@@ -192,7 +195,7 @@ class MapSettingsResolver(
      */
     val manualLocations: ManualLocations
         get() {
-            return mapSettings?.collectionSettings?.manualLocations ?: ManualLocations.Allow
+            return mapSettings?.collection?.manualLocations ?: ManualLocations.Allow
         }
 
     /**

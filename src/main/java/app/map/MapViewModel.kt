@@ -16,11 +16,13 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.animation.AnimationCompletionListener
 import auth.ChallengeHandlerRegistry
-import app.auth.PromptingChallengeHandler
-import app.auth.RequestCancellationChallengeHandler
+import app.auth.AuthChallengeHandler
+import app.auth.ChallengePromptInfo
+import app.auth.ChallengePromptResponse
+import auth.CancelChallengeHandler
 import app.picker.DialogButton
 import app.dialogs.DialogConfig
 import app.editing.isExternalReceiver
@@ -29,7 +31,7 @@ import app.extensions.isAuthenticationError
 import app.extensions.isCertificateError
 import app.extensions.rotated
 import app.extensions.usesTransformation
-import app.extensions.viewModelResources
+import app.util2.ContextUtils
 import app.layers.LayerFilter
 import app.alvevex.BackgroundLocation
 import app.alvevex.RaldetorMonitor
@@ -40,7 +42,6 @@ import app.editing.CoroutineLauncher
 import app.identify2.IdentifyState
 import app.identify2.identify
 import app.layerlist.GraphicsOverlayListItem
-import app.layerlist.IdentifyResult
 import app.layerlist.LayerListIcon
 import app.layerlist.LayerListItem
 import app.layerlist.LayerListLayerItem
@@ -68,7 +69,6 @@ import app.offline2.MyTracksItem
 import app.offline2.OfflineMapItem
 import app.offline2.PortalItemOfflineItem
 import app.maputils.dpToMapUnits
-import app.maputils.identify
 import app.portal.FeatureExtensions
 import app.portal.MapHelpers
 import app.portal.RendererFactory
@@ -81,11 +81,10 @@ import app.portal.isGeometryInMap
 import app.portal.isPointInMap
 import app.portal.tryLoad
 import app.portal.PortalConnection
-import app.requests.MapRequest
-import app.requests.MapRequestResult
 import app.search.SearchConfigurations
+import app.search.PlaceSearchResult
 import app.search.SearchResultGraphics
-import app.settings.UserSettings
+import app.settings3.SettingsRepository
 import app.sublayers.createSelectionGraphic
 import app.sublayers.findMapImageSublayer
 import app.sublayers.findTiledSublayer
@@ -168,7 +167,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import tracking2.TracksLayerHelper
 
-abstract class MapViewModel(application: Application) : AndroidViewModel(application), MapRequest.Callback,
+abstract class MapViewModel(application: Application) : AndroidViewModel(application), ChallengePromptInfo.ChallengeCallbacks,
     MapPointConverter {
     var locatorTask: LocatorTask? = null
     var pendingCleanup: (() -> Unit)? = null
@@ -177,6 +176,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     var touchListener: MapView.OnTouchListener? = null
     var mapRestored = false
     var identifyJob: Job? = null
+    var pendingTapJob: Job? = null
     var loadJob: Job? = null
     var mobilePackage: MobileMapPackage? = null
     var mapVersion: String? = null
@@ -192,7 +192,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     var measuring = false
 
     val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    val cancelChallengeHandler = RequestCancellationChallengeHandler()
+    val cancelChallengeHandler = CancelChallengeHandler()
     val overlays = ArrayList<GraphicsOverlay>()
     val graphicsOverlays: List<GraphicsOverlay> = overlays
     /**
@@ -205,8 +205,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val mapIdLiveData = MutableLiveData<String>()
     var mapId = ""
     val mapSource = MutableLiveData<ArcGISMap?>(null)
-    val mapInput: LiveData<ArcGISMap?> = mapSource
-    val mapSettingsManager = MapSettingsManager(viewModelScope)
+    @JvmField val map: LiveData<ArcGISMap?> = mapSource
+    val collectionSettings = MapSettingsResolver(viewModelScope)
     val isLocationEnabled: LiveData<Boolean> =
         LocationRepository.dataSourceStatus.asLiveData().map { status -> status.isStarted }
     val _dialogEvent = MutableLiveData<ConsumableEvent<DialogConfig>>()
@@ -219,6 +219,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val mapTappedEvent: LiveData<ConsumableEvent<Unit>> = _mapTappedEvent
     val _zoomRequestEvent = MutableLiveData<ConsumableEvent<ZoomEventArgs>>()
     val zoomRequestEvent: LiveData<ConsumableEvent<ZoomEventArgs>> = _zoomRequestEvent
+    val basemapLoaded = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
     val _hasLayerErrors = MutableLiveData(false)
     val hasLayerErrors: LiveData<Boolean> = _hasLayerErrors
     /**
@@ -227,12 +229,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     val mapChanges = MutableSharedFlow<ArcGISMap?>(1, 2, BufferOverflow.DROP_OLDEST)
     val timeSliderState = MediatorLiveData<TimeSliderState>().apply {
-        addSource(mapInput) { map -> value = map?.let { TimeSliderState.fromMap(it) } }
+        addSource(map) { map -> value = map?.let { TimeSliderState.fromMap(it) } }
     }
     val _mapLoadedEvent = MutableLiveData<ConsumableEvent<MapInfo>>()
     val mapLoadedEvent: LiveData<ConsumableEvent<MapInfo>> = _mapLoadedEvent
-    val _requestEvent = MutableLiveData<ConsumableEvent<MapRequest>>()
-    val requestEvent: LiveData<ConsumableEvent<MapRequest>> = _requestEvent
+    val authChannel = MutableLiveData<ConsumableEvent<ChallengePromptInfo>>()
+    val requestEvent: LiveData<ConsumableEvent<ChallengePromptInfo>> = authChannel
     val _prerequisite = MutableLiveData<MapPrerequisite?>(null)
     val prerequisite: LiveData<MapPrerequisite?> = _prerequisite
     val basemapLiveData: MutableLiveData<Basemap> by lazy { MutableLiveData<Basemap>() }
@@ -269,12 +271,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val isInteracting: StateFlow<Boolean> = _isInteracting
     val layerViewStateChangedListener = LayerViewStateChangedListener { refreshLayerErrors() }
     var mapView: MapView? by MapViewReference(this)
+    val mapView2: MapView? get() = mapView
 
     val searchResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
         viewModelScope.launch(defaultDispatcher) {
             overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
-        overlay.popupDefinition = SearchResultGraphics.popupDefinition(getAppContext())
+        overlay.popupDefinition = PlaceSearchResult.Companion.createPopupDefinition(getAppContext())
         addGraphicsOverlay(overlay)
     }
     val coordinateResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
@@ -319,7 +322,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * there is no location.
      */
     val isLocationAccurate: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        val accuracyThreshold = mapSettingsManager.accuracyThreshold.asLiveData()
+        val accuracyThreshold = collectionSettings.requiredAccuracy.asLiveData()
         addSource(LocationRepository.currentLocation) { value = meetsAccuracyThreshold() }
         addSource(accuracyThreshold) { value = meetsAccuracyThreshold() }
     }
@@ -347,16 +350,16 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
     val searchTargetSymbol: Symbol by lazy { SearchResultGraphics.targetSymbol(application) }
     val autoPanModeLabel: MediatorLiveData<String> = MediatorLiveData<String>().apply {
-        addSource(autoPanMode) { mode -> value = AutoPanModes.label(getAppContext(), mode) }
+        addSource(autoPanMode, AutoPanObserver(this, this@MapViewModel, 1))
     }
     /**
-     * These are requests waiting for a result, keyed by ids from requestIds. onResult completes
+     * These are requests waiting for a result, keyed by ids from tokenCounter. submitResponse completes
      * the entry and then removes it.
      */
-    val pendingRequests = LinkedHashMap<Int, CompletableDeferred<MapRequestResult>>()
-    val requestIds = AtomicInteger(0)
+    val pendingRequests = LinkedHashMap<Int, CompletableDeferred<ChallengePromptResponse>>()
+    val tokenCounter = AtomicInteger(0)
     val raldetorNotifications by lazy { RaldetorNotifications(this) }
-    val challengeHandler: PromptingChallengeHandler by lazy { PromptingChallengeHandler(getAppContext()) }
+    val challengeHandler: AuthChallengeHandler by lazy { AuthChallengeHandler(AuthChallengeCallback(this)) }
     val viewpointChangedListener = ViewpointChangedListener {
         UserService.currentUser?.tracksManager?.refresh()
     }
@@ -384,7 +387,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     private fun applyMapInfo(info: MapInfo, state: MapState?) {
         if (state != null) {
-            val orientation = state.orientation
+            val orientation = state.mapOrientation
             if (orientation != null) {
                 info.map.initialViewpoint = MapUtils.createViewpoint(orientation)
             }
@@ -418,18 +421,18 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
         val alvevexInfo = info.map.alvevexInfo
         // Requests made while the alvevex load must not prompt for credentials
-        ChallengeHandlerRegistry.remove(challengeHandler)
-        ChallengeHandlerRegistry.add(cancelChallengeHandler, true)
+        ChallengeHandlerRegistry.removeHandler(challengeHandler)
+        ChallengeHandlerRegistry.addHandler(cancelChallengeHandler, true)
         // Only successful loads report their load time to analytics.
         val start = System.currentTimeMillis()
         alvevexInfo.tryLoad()
         val elapsed = System.currentTimeMillis() - start
         // The prompting handler is registered again once the raldetor info has finished loading,
         // whatever the result.
-        ChallengeHandlerRegistry.remove(cancelChallengeHandler)
-        ChallengeHandlerRegistry.add(challengeHandler, true)
+        ChallengeHandlerRegistry.removeHandler(cancelChallengeHandler)
+        ChallengeHandlerRegistry.addHandler(challengeHandler, true)
         if (alvevexInfo.loadStatus == LoadStatus.LOADED) {
-            Analytics.logTiming("Alvevex", "raldetor_info_load_time", value = elapsed.toFloat())
+            Analytics.track("Alvevex", "raldetor_info_load_time", null, elapsed.toFloat())
             val alvevex: List<Raldetor> = alvevexInfo.alvevex ?: emptyList()
             AppLogger.info("Raldetor count: ${alvevex.size}", LogCategory.Alvevex)
             for (raldetor in alvevex) {
@@ -456,14 +459,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         searchConfiguration = SearchConfigurations.fromMap(info.map)
         // Map settings must be in the manager before the tracking layer id and the requirement
         // below are read from it.
-        mapSettingsManager.update(info.mapSettings, currentMapItem().itemId)
+        collectionSettings.updateMapSettings(info.mapSettings, currentMapItem().itemId)
         restoreLayerFilters(currentMapItem().itemId, info.map.flattenedOperationalLayers, info.mapSettings)
         mobilePackage = info.mapPackage
-        LocationRepository.locationSource().settingsProvider = mapSettingsManager
+        LocationRepository.locationSource().settingsProvider = collectionSettings
         val trackingManager = UserService.currentUser?.trackingManager
         if (trackingManager != null) {
             trackingManager.mapTrackingLayerId =
-                CoroutineLauncher.nullIfBlank(mapSettingsManager.mapSettings?.trackingSettings?.trackingLayerId)
+                CoroutineLauncher.nullIfBlank(collectionSettings.mapSettings?.tracking?.trackingLayerId)
         }
         // Selections left on the layers from an earlier session are cleared before the map is
         // shown.
@@ -480,7 +483,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 MapTrackingRequirement.MapRequiresTracking -> {
                     // A map that requires tracking only opens while tracking is already running.
                     // Otherwise the prompt is shown with the flag set to true.
-                    if (UserService.currentUser?.trackingManager?.isTracking()?.value != true) {
+                    if (UserService.currentUser?.trackingManager?.isTracking?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingRequired(true))
                     }
                 }
@@ -496,7 +499,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }
                 MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts -> {
-                    if (UserService.currentUser?.trackingManager?.isTracking()?.value != true) {
+                    if (UserService.currentUser?.trackingManager?.isTracking?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingAndLocationAlertsRequired(true))
                     }
                     if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
@@ -520,7 +523,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // An external receiver passes no matter how accurate it reports itself. Other locations
         // must be within the threshold from the map settings.
         return location.isExternalReceiver() ||
-            location.accuracy <= mapSettingsManager.accuracyThreshold.value.toDouble()
+            location.accuracy <= collectionSettings.requiredAccuracy.value.toDouble()
     }
 
     /**
@@ -566,14 +569,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (mapId == item.itemId) {
             // The reuse path skips reset() and the load job, so pending selections, overlays and
             // filters stay as they were.
-            if (mapInput.value != null && !forceReload) {
-                state?.orientation?.let { orientation ->
-                    mapInput.value?.initialViewpoint = MapUtils.createViewpoint(orientation)
+            if (map.value != null && !forceReload) {
+                state?.mapOrientation?.let { orientation ->
+                    map.value?.initialViewpoint = MapUtils.createViewpoint(orientation)
                 }
-                state?.layerVisibilities?.let { visibilities ->
-                    mapInput.value?.applyLayerVisibilities(visibilities)
+                state?.layerVisibility?.let { visibilities ->
+                    map.value?.applyLayerVisibilities(visibilities)
                 }
-                view.map = mapInput.value
+                view.map = map.value
                 onMapViewReady(view)
                 return
             }
@@ -595,10 +598,10 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         loadJob = viewModelScope.launch {
             // Credentials may be prompted for while the map info loads. Once the info is
             // available, the handler is removed.
-            ChallengeHandlerRegistry.add(challengeHandler, true)
+            ChallengeHandlerRegistry.addHandler(challengeHandler, true)
             try {
                 val result = if (cachedInfo != null) prepareMap(cachedInfo) else loadMapInfo(item)
-                ChallengeHandlerRegistry.remove(challengeHandler)
+                ChallengeHandlerRegistry.removeHandler(challengeHandler)
                 if (result is Outcome.Success) {
                     _prerequisite.value = null
                     _loadFailed.value = false
@@ -608,7 +611,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     updateMapVersion(item, info.map)
                     // Alvevex and tables load under the cancelling handler, so they never show
                     // credential prompts. It is removed after the tables finish loading.
-                    ChallengeHandlerRegistry.add(cancelChallengeHandler, true)
+                    ChallengeHandlerRegistry.addHandler(cancelChallengeHandler, true)
                     launch { loadAlvevex(info) }
                     val layers = info.map.getAllLayers().toList()
                     // Layers are awaited one after another in map order. onLoadableLoaded
@@ -620,21 +623,21 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             onLoadableLoaded(layer)
                         }
                     }
-                    state?.layerVisibilities?.let { visibilities -> info.map.applyLayerVisibilities(visibilities) }
+                    state?.layerVisibility?.let { visibilities -> info.map.applyLayerVisibilities(visibilities) }
                     // The tracks layer is only placed once every layer has loaded, because
-                    // addTracksLayer returns early while any operational layer is still loading.
+                    // updateTracksLayer returns early while any operational layer is still loading.
                     launch {
                         for (layer in layers) {
                             layer.tryLoad()
                         }
-                        addTracksLayer(false, state?.tracksLayerVisibility)
+                        updateTracksLayer(false, state?.tracksLayerVisibility)
                     }
                     withContext(defaultDispatcher) {
                         for (table in info.map.tables) {
                             table.tryLoad()
                         }
                     }
-                    mapInput.value?.tables?.forEach { table ->
+                    map.value?.tables?.forEach { table ->
                         if (table.loadStatus == LoadStatus.FAILED_TO_LOAD) {
                             AppLogger.error(
                                 "Table " + table.displayName + " failed to load",
@@ -643,7 +646,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             )
                         }
                     }
-                    ChallengeHandlerRegistry.remove(cancelChallengeHandler)
+                    ChallengeHandlerRegistry.removeHandler(cancelChallengeHandler)
                     configureMap(info.map, state)
                     // Errors already flagged for this view model stay flagged. A clean reload does
                     // not clear them here.
@@ -671,8 +674,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             } finally {
                 // Both handlers are always removed, so a cancelled or failed load leaves neither
                 // registered.
-                ChallengeHandlerRegistry.remove(challengeHandler)
-                ChallengeHandlerRegistry.remove(cancelChallengeHandler)
+                ChallengeHandlerRegistry.removeHandler(challengeHandler)
+                ChallengeHandlerRegistry.removeHandler(cancelChallengeHandler)
             }
         }
     }
@@ -680,9 +683,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Results with an id that is not pending are ignored.
      */
-    override fun onResult(result: MapRequestResult) {
-        val requestId = result.requestId
-        pendingRequests[requestId]?.complete(result)
+    override fun submitResponse(response: ChallengePromptResponse) {
+        val requestId = response.token
+        pendingRequests[requestId]?.complete(response)
         pendingRequests.remove(requestId)
     }
 
@@ -721,9 +724,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     /**
      * Any identify still running is cancelled first. Without a view or a signed-in user, the
-     * callback gets IdentifyResult.None and the selection is left alone.
+     * callback gets the empty state and the selection is left alone.
      */
-    suspend fun identify(screenPoint: android.graphics.Point, callback: (IdentifyResult) -> Unit) {
+    suspend fun identify(screenPoint: android.graphics.Point, callback: (IdentifyState) -> Unit) {
         identifyJob?.cancel(null)
         identifyJob = null
         val view = mapView
@@ -733,12 +736,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             coroutineScope {
                 // The identify runs in the user's scope, not viewModelScope.
                 identifyJob = userScope.launch {
-                    callback(view.identify(screenPoint, this@MapViewModel))
+                    view.identify(overlayList, this, screenPoint, callback)
                 }
             }
             return
         }
-        callback(IdentifyResult.None)
+        callback(IdentifyState.EmptyState.INSTANCE)
     }
 
     /**
@@ -752,8 +755,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val manager = layerFilterManager
         if (manager != null) {
             // Put back the definition expressions the layers had before filtering
-            for (filter in manager.filters.values) {
-                filter.layer.definitionExpression = filter.originalDefinitionExpression
+            for (filter in manager.filterCache.values.filterIsInstance<LayerFilter>()) {
+                filter.layer.definitionExpression = filter.baseExpression
             }
         }
         pendingCleanup?.invoke()
@@ -766,12 +769,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun isWithinMap(geometry: Geometry): Boolean {
         if (geometry is Point) {
-            val arcGISMap = mapInput.value
+            val arcGISMap = map.value
             if (arcGISMap != null) {
                 return arcGISMap.isPointInMap(geometry)
             }
         } else if (geometry is Multipart) {
-            val arcGISMap = mapInput.value
+            val arcGISMap = map.value
             if (arcGISMap != null) {
                 return arcGISMap.isGeometryInMap(geometry)
             }
@@ -799,32 +802,32 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * This does nothing while any operational layer is loading, or if the map already has a
      * LinesFeatureLayer, so the tracks layer is added at most once per load.
      */
-    fun addTracksLayer(useCurrentVisibility: Boolean, visibility: MapState.TracksLayerVisibility?) {
+    fun updateTracksLayer(enabled: Boolean, savedState: MapState.TracksLayerVisibility?) {
         if (!supportsTracksLayer()) {
             return
         }
-        val loadingLayer = mapInput.value?.operationalLayers?.firstOrNull { layer ->
+        val loadingLayer = map.value?.operationalLayers?.firstOrNull { layer ->
             listOf(LoadStatus.NOT_LOADED, LoadStatus.LOADING).contains(layer.loadStatus)
         }
         if (loadingLayer != null) {
             return
         }
-        val hasLinesLayer = mapInput.value?.operationalLayers?.filterIsInstance<LinesFeatureLayer>()?.isNotEmpty()
+        val hasLinesLayer = map.value?.operationalLayers?.filterIsInstance<LinesFeatureLayer>()?.isNotEmpty()
             ?: false
         if (hasLinesLayer) {
             return
         }
         val tracksManager = UserService.currentUser?.tracksManager ?: return
         val view = mapView ?: return
-        // With useCurrentVisibility the layer keeps its current visibility. The tracks map item
+        // With enabled the layer keeps its current visibility. The tracks map item
         // always shows tracks. Otherwise the saved state decides. The user's tracks-hidden setting
         // overrides all three.
-        val visible = if (useCurrentVisibility) {
+        val visible = if (enabled) {
             tracksManager.tracksLayer?.layer?.isVisible ?: false
         } else if (mapId == "MyTracksItem") {
             true
         } else {
-            visibility?.isVisible ?: false
+            savedState?.isVisible ?: false
         }
         val isVisible = visible && !userSettings().tracksHidden.value
         val tracksLayer = tracksManager.tracksLayer
@@ -872,7 +875,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // This suspends until the location LiveData has a value. Without a map, the answer is
         // false.
         val location = LocationRepository.currentLocation.awaitValue()
-        val arcGISMap = mapInput.value
+        val arcGISMap = map.value
         return if (arcGISMap != null) arcGISMap.isPointInMap(location?.position) else false
     }
 
@@ -1003,7 +1006,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted) {
             return true
         }
-        val grantResults = Permissions.requestLocationPermissions().grantResults
+        val grantResults = PermissionHelper.requestLocationWithBackgroundPermissions().grantResults
         // An empty result means the request was cancelled, which counts as denied.
         if (grantResults.isEmpty()) {
             return false
@@ -1028,37 +1031,37 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun restoreLayerFilters(mapId: String, layers: ArrayList<Layer>, settings: MapSettings?) {
         val manager = layerFilterManager ?: return
-        val userSettings = manager.settings
-        val filtersSettings = settings?.layerFiltersSettings ?: LayerFiltersSettings(null)
-        manager.filtersSettings = filtersSettings
+        val userSettings = userSettings()
+        val filtersSettings = settings?.layerFilters ?: LayerFiltersSettings(null)
+        manager.settings = filtersSettings
         if (filtersSettings.mode == LayerFiltersSettingsMode.Disabled) {
             return
         }
         try {
-            val saved = CoroutineLauncher.nullIfBlank(userSettings.savedLayerFilters)
-            manager.savedFilters = if (saved != null) {
+            val saved = CoroutineLauncher.nullIfBlank(userSettings.layerFilters)
+            manager.savedFilterManager = if (saved != null) {
                 manager.json.decodeFromString<LayerFilterManager.SerializableLayerFilterManager>(saved)
             } else {
                 null
             }
         } catch (e: Exception) {
-            manager.savedFilters = null
+            manager.savedFilterManager = null
             AppLogger.error("Failed to load user layer filters", LogCategory.Loading, e)
         }
         // A null saved set also fails this check, which clears the stored value.
-        if (manager.savedFilters?.mapId != mapId) {
+        if (manager.savedFilterManager?.mapId != mapId) {
             // Saved filters belong to another map
-            manager.savedFilters = null
-            userSettings.savedLayerFilters = null
+            manager.savedFilterManager = null
+            userSettings.layerFilters = null
         } else {
-            val filters = manager.savedFilters?.filters
+            val filters = manager.savedFilterManager?.layerFilters
             if (filters != null) {
                 val layerIds = filters.map { it.layerId }.toHashSet()
                 val filteredLayers = layers.filterIsInstance<FeatureLayer>().filter { layerIds.contains(it.id) }
                 for (layer in filteredLayers) {
                     // Saved filters are applied only after each layer finishes loading, because
                     // definition expressions need the loaded layer.
-                    layer.addDoneLoadingListener { manager.applySavedFilter(layer) }
+                    layer.addDoneLoadingListener { manager.getLayerFilter(layer) }
                 }
             }
         }
@@ -1278,14 +1281,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
 
     open fun onMapViewReady(mapView: MapView) {
-        addTracksLayer(true, null)
+        updateTracksLayer(true, null)
     }
 
     /**
      * The current flag is replaced outright, unlike in loadMap, so it can go back to false.
      */
     open fun refreshLayerErrors() {
-        val arcGISMap = mapInput.value ?: return
+        val arcGISMap = map.value ?: return
         _hasLayerErrors.value = checkLayerErrors(arcGISMap, false)
     }
 
@@ -1341,7 +1344,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             mobilePackage,
             locatorTask,
             isSoftExpiry.value ?: false,
-            mapSettingsManager.mapSettings,
+            collectionSettings.mapSettings,
             basemap,
             defaultViewpoint,
             referenceBasemapFilename,
@@ -1362,7 +1365,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
 
     open fun layerListItems(): List<LayerListItem> {
-        val arcGISMap = mapInput.value
+        val arcGISMap = map.value
         val layerItems: List<LayerListItem> = arcGISMap?.getAllLayers()?.map { createLayerListItem(it) } ?: emptyList()
         val title = getAppContext().getString(R.string.coordinates_graphics_overlay_title)
         return layerItems + listOf(
@@ -1494,10 +1497,10 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun showLayerErrorDialog(titleId: Int, messageId: Int) {
-        val title = viewModelResources().getString(titleId)
-        val message = viewModelResources().getString(messageId)
-        val positiveButton = viewModelResources().getString(R.string.dialog_button_view)
-        val negativeButton = viewModelResources().getString(R.string.dialog_button_cancel)
+        val title = ContextUtils.getResources(this).getString(titleId)
+        val message = ContextUtils.getResources(this).getString(messageId)
+        val positiveButton = ContextUtils.getResources(this).getString(R.string.dialog_button_view)
+        val negativeButton = ContextUtils.getResources(this).getString(R.string.dialog_button_cancel)
         CoroutineLauncher.postEvent(_dialogEvent,
             DialogConfig(title, message, positiveButton, negativeButton, onClick = { button ->
                 if (button == DialogButton.Positive) {
@@ -1557,8 +1560,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                         if (hasBackgroundLocationAccess() && permissionsRequested) {
                             // The end time is kept only while tracking was on. Otherwise it must
                             // not carry over into the new session.
-                            val savedEndTime = if (userSettings().trackingEnabled.value) {
-                                userSettings().trackingEndTime.value
+                            val savedEndTime = if (userSettings().trackingEnabled) {
+                                userSettings().trackingEndTime
                             } else {
                                 null
                             }
@@ -1568,13 +1571,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             when (configurations?.initialTrackingState()) {
                                 TrackingState.On -> {
                                     AppLogger.info("Raldetor initial tracking status: ON", LogCategory.Alvevex)
-                                    if (!userSettings().trackingEnabled.value) {
+                                    if (!userSettings().trackingEnabled) {
                                         userSettings().setTrackingEnabled(true)
                                     }
                                 }
                                 TrackingState.Off -> {
                                     AppLogger.info("Raldetor initial tracking status: OFF", LogCategory.Alvevex)
-                                    if (userSettings().trackingEnabled.value) {
+                                    if (userSettings().trackingEnabled) {
                                         userSettings().setTrackingEnabled(false)
                                     }
                                 }
@@ -1603,7 +1606,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             userSettings().setTrackingEndTime(endTime)
                             return Outcome.Success(Unit)
                         }
-                        val isTracking = UserService.currentUser?.trackingManager?.isTracking()?.value == true
+                        val isTracking = UserService.currentUser?.trackingManager?.isTracking?.value == true
                         // If tracking is already running, only alerts are asked for. Otherwise
                         // both are.
                         return if (isTracking) {
@@ -1669,7 +1672,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (trackingRequirement != MapTrackingRequirement.MapRequiresRaldetorTracking &&
             trackingRequirement != MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
-            val isTracking = UserService.currentUser?.trackingManager?.isTracking()
+            val isTracking = UserService.currentUser?.trackingManager?.isTracking
             if (isTracking != null) {
                 isTracking.filterNotNull()
                     .onEach { checkTrackingRequired() }
@@ -1738,12 +1741,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (!supportsTracking()) {
             return
         }
-        val requiredType = mapSettingsManager.mapSettings?.trackingSettings?.requiredType
+        val requiredType = collectionSettings.mapSettings?.tracking?.trackingRequired
             ?: TrackingRequiredType.Never
         if (requiredType != TrackingRequiredType.WhenMapOpen) {
             return
         }
-        if (UserService.currentUser?.trackingManager?.isTracking()?.value == true) {
+        if (UserService.currentUser?.trackingManager?.isTracking?.value == true) {
             return
         }
         val prompt = if (UserService.currentUser?.trackingManager?.durationExpired == true) {
@@ -1774,7 +1777,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (element.geometry == null) {
             return
         }
-        val spatialReference = mapInput.value?.spatialReference ?: return
+        val spatialReference = map.value?.spatialReference ?: return
         // Geometry is projected into the map's spatial reference first, so all the comparisons
         // below use map units.
         val geometry = GeometryEngine.project(element.geometry, spatialReference) ?: return
@@ -1867,9 +1870,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         view.setViewpointAsync(Viewpoint(center, scale), 1.5f).awaitFuture()
     }
 
-    fun userSettings(): UserSettings {
+    fun userSettings(): SettingsRepository {
         val user = requireNotNull(UserService.currentUser)
-        return user.userSettings()
+        return user.userSettings
     }
 
     class TrackLayerVisibilityCollector(
@@ -1928,9 +1931,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         coroutineScope {
             // The job is stored so a pending tap can be tracked, and cleared after identify
             // completes. coroutineScope suspends until this launched job finishes.
-            pendingTapJob = CoroutineLauncher.launch(this) {
+            pendingTapJob = launch {
                 val primary = overlayList
-                identify(mapView, primary, scope, point, onResult)
+                mapView.identify(primary, scope, point, onResult)
                 pendingTapJob = null
             }
         }
@@ -1951,7 +1954,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
         val state = MapHelpers.createStateFlow(null)
         allLayers.forEach { layer ->
-            CoroutineLauncher.launch(scope) {
+            scope.launch {
                 loadLayer(layer, layers, state)
             }
         }

@@ -36,16 +36,16 @@ public final class LayerItemMenuClickHandler extends Lambda implements Function1
         MarkupLayersViewModel viewModel = this.$viewModel;
         Resources resources = viewModel.getApplication().getResources();
         Resources $this$menu_u24lambda_u241 = resources;
-        PopupMenuDefinition.Item popupMenuItem = new PopupMenuDefinition.Item(resources.getString(R.string.rename_markup_layer_title), new RenamePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
+        PopupMenuDefinition.Item popupMenuItem = new PopupMenuDefinition.Item(resources.getString(R.string.rename_markup_layer_title), true, false, new RenamePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
         PopupMenuDefinition.Item $this$menu_u24lambda_u242 = null;
         // Delete is offered only when more than one layer exists, so the last layer can never be
         // deleted from this menu.
         if (((List) viewModel.markupState.layers.getValue()).size() > 1) {
-            $this$menu_u24lambda_u242 = new PopupMenuDefinition.Item($this$menu_u24lambda_u241.getString(R.string.delete_markup_layer_title), new DeletePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
+            $this$menu_u24lambda_u242 = new PopupMenuDefinition.Item($this$menu_u24lambda_u241.getString(R.string.delete_markup_layer_title), true, false, new DeletePromptLambda($this$menu_u24lambda_u241, this.$item, viewModel));
         }
         // With a single layer the list holds a null in place of delete; whoever shows the menu
         // must skip nulls.
-        CoroutineLauncher.emit(viewModel._viewEvents, new PopupMenuDefinition(it, ArraysKt.asList(new PopupMenuDefinition.Item[]{popupMenuItem, $this$menu_u24lambda_u242})));
+        CoroutineLauncher.emit(viewModel._viewEvents, new PopupMenuDefinition(ArraysKt.asList(new PopupMenuDefinition.Item[]{popupMenuItem, $this$menu_u24lambda_u242}), it, null));
         return Unit.INSTANCE;
     }
 }

@@ -110,10 +110,10 @@ class MarkupElementEditDetailsViewModel(
         get() = getApplication<Application>().applicationContext
 
     // cache the tool action items for mutations where possible
-    private val deleteAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.ic_baseline_delete_24), handler = MarkupSelectClickHandler(this)) }
-    private val markupAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.ic_round_markup_arrow), handler = MarkupMeasureClickHandler(this)) }
-    private val colorAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.markup_color_picker_24dp), handler = ShareLayerClickHandler(this)) }
-    private val fillAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.ic_outline_fill), handler = MarkupSketchClickHandler(this)) }
+    private val deleteAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.ic_baseline_delete_24), onClick = MarkupSelectClickHandler(this)) }
+    private val markupAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.ic_round_markup_arrow), onClick = MarkupMeasureClickHandler(this)) }
+    private val colorAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.markup_color_picker_24dp), onClick = ShareLayerClickHandler(this)) }
+    private val fillAction by lazy { ActionItem("", context.getTintedDrawable(R.drawable.ic_outline_fill), onClick = MarkupSketchClickHandler(this)) }
 
     init {
         // Label and notes edits are written to the element only after input pauses, not on every

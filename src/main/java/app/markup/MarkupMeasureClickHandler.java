@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that toggles the arrow on the edited element through the editor.
  */
-public final class MarkupMeasureClickHandler extends Lambda implements Function1 {
+public final class MarkupMeasureClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditDetailsViewModel owner;
 
     public MarkupMeasureClickHandler(MarkupElementEditDetailsViewModel owner) {
@@ -20,8 +20,7 @@ public final class MarkupMeasureClickHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        View clickView = (View) p1;
+    public final Unit invoke(View clickView) {
 
         // The repository goes with the action, so the toggle can be persisted along with the
         // element.

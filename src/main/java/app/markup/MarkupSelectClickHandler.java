@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that removes the edited element and then closes the details screen.
  */
-public final class MarkupSelectClickHandler extends Lambda implements Function1 {
+public final class MarkupSelectClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditDetailsViewModel owner;
 
     public MarkupSelectClickHandler(MarkupElementEditDetailsViewModel owner) {
@@ -21,8 +21,7 @@ public final class MarkupSelectClickHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        View clickView = (View) p1;
+    public final Unit invoke(View clickView) {
 
         // The removal is applied before the close event fires, so observers reacting to the close
         // already see the element gone.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that toggles the fill of the edited element through the editor.
  */
-public final class MarkupSketchClickHandler extends Lambda implements Function1 {
+public final class MarkupSketchClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditDetailsViewModel owner;
 
     public MarkupSketchClickHandler(MarkupElementEditDetailsViewModel owner) {
@@ -20,8 +20,7 @@ public final class MarkupSketchClickHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        View clickView = (View) p1;
+    public final Unit invoke(View clickView) {
 
         this.owner.markupLayer.applyAction(
                 new MarkupLayer.MarkupAction.ToggleFillAction(

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that asks for a share dialog for the edited element.
  */
-public final class ShareLayerClickHandler extends Lambda implements Function1 {
+public final class ShareLayerClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MarkupElementEditDetailsViewModel owner;
 
     public ShareLayerClickHandler(MarkupElementEditDetailsViewModel owner) {
@@ -21,8 +21,7 @@ public final class ShareLayerClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        View clickView = (View) p1;
+    public final Unit invoke(View clickView) {
 
         // The clicked view is passed along with the element, so the dialog can be anchored to it.
         CoroutineLauncher.postEvent(ShareLayerClickHandler.this.owner.dialogRequest,

@@ -1,6 +1,5 @@
 package app.markup;
 
-import app.hashing.HashHelper;
 
 import com.esri.arcgisruntime.portal.PortalGroup;
 import com.esri.arcgisruntime.portal.PortalUser;
@@ -63,7 +62,7 @@ public final class SharePortalItemInfo {
    public final int hashCode() {
       // This throws if portalUser is null, although equals tolerates null.
       int result = this.portalUser.hashCode() * 31;
-      int withName = HashHelper.hashStep(this.name, result, 31);
+      int withName = (result + this.name.hashCode()) * 31;
       int withOrganization = (withName + (this.shareToOrganization ? 1 : 0)) * 31;
       int withPublic = (withOrganization + (this.shareToPublic ? 1 : 0)) * 31;
       return this.shareToGroups.hashCode() + withPublic;

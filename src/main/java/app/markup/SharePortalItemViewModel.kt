@@ -130,7 +130,7 @@ class SharePortalItemViewModel(
      */
     private suspend fun createPortalUser(user: User): PortalUser? {
         val portalUser = PortalUser(user.portal, user.username)
-        return when (tryLoad(portalUser)) {
+        return when (portalUser.tryLoad()) {
             is Result.Success -> portalUser
             is Result.Failure -> null
         }

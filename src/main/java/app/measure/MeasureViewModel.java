@@ -101,7 +101,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     public MeasureViewModel(Application application, MapViewModel mapViewModel) {
         super(application);
         this.host = mapViewModel;
-        this.settings = mapViewModel.getTrackingManager();
+        this.settings = mapViewModel.userSettings();
         MutableLiveData<String> lengthData = new MutableLiveData<>("--");
         this.lengthMutable = lengthData;
         this.lengthText = lengthData;

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import app.extensions.isNetworkAvailable
 import app.extensions.isWifiConnected
 import app.ui.tickerFlow
-import app.map.CurrentUserProperty
+import app.account.UserService
 import app.offline2.LocalMapItem
 import app.offline2.OfflineMapItem
 import app.portal.addedFeatures
@@ -51,14 +51,14 @@ class AutoSyncManager(
 
     private val context: Context = application
 
-    private val syncTaskProvider: () -> SyncManager? = CurrentUserProperty
+    private val syncTaskProvider: () -> SyncManager? = { UserService.currentUser?.syncManager }
 
     private var syncStarted = false
     private var syncState: SyncErrorDescription? = null
 
     private var periodicSyncJob: Job? = null
     private val autoSyncEnabled: LiveData<Boolean> = isAutoSyncEnabledFlow.asLiveData()
-    private val pendingEditsFlag: LiveData<Boolean> = config.syncStateFlow.toSyncingStatusFlow().asLiveData()
+    private val pendingEditsFlag: LiveData<Boolean> = SyncingStatusFlow(config.syncState).asLiveData()
 
     private var excludedTableNames = setOf<String>()
     private val lastSyncState = MutableLiveData<Date?>(null)
@@ -81,7 +81,7 @@ class AutoSyncManager(
                 scheduleSync()
         }
 
-        val timestamp = OfflineDataManager.getSyncTimestamp(this.config.id)
+        val timestamp = OfflineDataManager.getSyncTimestamp(this.config.itemId)
         // An initial sync runs only for an OfflineMapItem that has no stored timestamp and no
         // initial date, and only if auto sync is already on at construction.
         val shouldSync = (this.config is OfflineMapItem) &&
@@ -95,7 +95,7 @@ class AutoSyncManager(
         }
 
         // If we have a last sync date, calculate when the next sync is due, then execute
-        if (initialSyncDate != null && (autoSyncEnabled.value == true || !this.config.isEditable())) {
+        if (initialSyncDate != null && (autoSyncEnabled.value == true || !this.config.isEditable)) {
             scope.launch(
                 context = Dispatchers.Main
             ) {
@@ -157,7 +157,7 @@ class AutoSyncManager(
         // explicitly off, while this.manualOnly still refers to the constructor argument.
         val manualOnly = autoSyncEnabled.value == false
         when {
-            (manualOnly || !this.manualOnly) && this.config.isEditable() -> {
+            (manualOnly || !this.manualOnly) && this.config.isEditable -> {
                 // Editable map without auto sync: clear the schedule
                 lastSyncTime = null
                 onLastSyncChanged?.invoke(lastSyncTime)
@@ -190,12 +190,12 @@ class AutoSyncManager(
     internal suspend fun performSync(onSync: (() -> Unit)?) {
         // An in-progress sync or no network ends the call silently, without resetting the
         // schedule.
-        if (this.config.isSyncing() || !context.isNetworkAvailable()) {
+        if (this.config.isSyncing() || !context.isNetworkAvailable) {
             return
         }
 
-        val canSync = context.isNetworkAvailable() &&
-                (context.isWifiConnected() || isSyncAllowedProvider())
+        val canSync = context.isNetworkAvailable &&
+                (context.isWifiConnected || isSyncAllowedProvider())
 
         // The network is up but not Wi-Fi, and metered sync is not allowed, so the schedule is
         // reset instead of syncing.
@@ -208,7 +208,7 @@ class AutoSyncManager(
         syncStarted = true
 
         // Clear failed item ID
-        OfflineDataManager.itemFailures.remove(this.config.id)
+        OfflineDataManager.itemFailures.remove(this.config.itemId)
 
         // Setup or resume sync
         syncTaskProvider()?.startSync(context, this.config, onSync)

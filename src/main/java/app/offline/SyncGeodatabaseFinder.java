@@ -37,7 +37,7 @@ public final class SyncGeodatabaseFinder {
 	 * Looks at geodatabase tables both behind operational feature layers and among the map's
 	 * standalone tables.
 	 */
-	public static ArrayList getSyncGeodatabases(ArcGISMap arcGISMap) {
+	public static ArrayList<SyncGeodatabaseInfo> getSyncGeodatabases(ArcGISMap arcGISMap) {
 		Intrinsics.checkNotNullParameter(arcGISMap, "map");
 		Iterable<Layer> operationalLayers = arcGISMap.getOperationalLayers();
 		Intrinsics.checkNotNullExpressionValue(operationalLayers, "map.operationalLayers");

@@ -1,6 +1,6 @@
 package app.offline
 
-import app.portal.GeodatabaseUnregisterCoroutine
+import app.portal.unregisterGeodatabase
 import app.ui.Result
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.io.HttpResponseException
@@ -9,37 +9,37 @@ import com.esri.offline.SyncGeodatabaseInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import app.util2.ContextUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Replicas that unregister, or are gone from the server, are dropped from the store; failures stay
  * stored for a later retry.
  */
-suspend fun unregisterGeodatabases(clearExisting: Boolean, service: UnregisterGeodatabaseService, geodatabases: Iterable<SyncGeodatabaseInfo>) {
+suspend fun unregisterGeodatabases(clearExisting: Boolean, service: SyncGeodatabaseFinder, geodatabases: Iterable<SyncGeodatabaseInfo>) {
     val store = service.store
     if (clearExisting) {
         // Keep the geodatabases in the stored pending list until they are unregistered
         val existing = store.getSyncGeodatabases()?.toMutableList() ?: ArrayList()
         existing.addAll(geodatabases)
-        store.saveItems(existing)
+        store.saveItems(ArrayList(existing))
     }
 
     val successes = mutableListOf<SyncGeodatabaseInfo>()
     for (info in geodatabases) {
         val task = GeodatabaseSyncTask(info.url)
         // Each replica is unregistered in turn; one failure does not stop the rest.
-        val result = withContext(Dispatchers.Default, GeodatabaseUnregisterCoroutine(task, info.replicaId, null))
+        val result = withContext(Dispatchers.Default) { task.unregisterGeodatabase(info.syncId) }
 
         when (result) {
             is Result.Success -> {
-                AppLogger.log("SUCCEEDED - ${info.replicaId}", AppLogger.LogCategory.Unregister)
+                AppLogger.log("SUCCEEDED - ${info.syncId}", AppLogger.LogCategory.Unregister)
                 successes.add(info)
             }
             is Result.Failure -> {
                 val exception = result.exception
-                AppLogger.log("FAILED for ${info.replicaId}, for user ${store.getName()}. $exception", AppLogger.LogCategory.Unregister)
+                AppLogger.log("FAILED for ${info.syncId}, for user ${store.getName()}. $exception", AppLogger.LogCategory.Unregister)
                 // A 404 from the server means the replica is gone, so it is dropped as well
-                val notExists = if (ContextUtils.isCancellation(exception)) {
+                val notExists = if (exception is CancellationException) {
                     true
                 } else {
                     val arcGisEx = exception as? ArcGISRuntimeException
@@ -53,7 +53,7 @@ suspend fun unregisterGeodatabases(clearExisting: Boolean, service: UnregisterGe
                 }
 
                 if (notExists) {
-                    AppLogger.log("Failed for ${info.replicaId}, no longer exists on the server or is no longer accessible by ${store.getName()} removing", AppLogger.LogCategory.Unregister)
+                    AppLogger.log("Failed for ${info.syncId}, no longer exists on the server or is no longer accessible by ${store.getName()} removing", AppLogger.LogCategory.Unregister)
                     successes.add(info)
                 }
             }
@@ -63,5 +63,5 @@ suspend fun unregisterGeodatabases(clearExisting: Boolean, service: UnregisterGe
     // Only the entries passed in are kept; stored entries outside this call are overwritten by the
     // save.
     val remaining = geodatabases.filterNot { it in successes }
-    store.saveItems(remaining)
+    store.saveItems(ArrayList(remaining))
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
-suspend fun unregisterOldGeodatabases(service: UnregisterGeodatabaseService) {
+suspend fun unregisterOldGeodatabases(service: SyncGeodatabaseFinder) {
     val store = service.store
     val geodatabases = store.getSyncGeodatabases().orEmpty()
     // Nothing stored means nothing to unregister, so the store is left untouched.

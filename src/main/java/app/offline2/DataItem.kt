@@ -94,7 +94,7 @@ abstract class DataItem(itemId: String, givenTitle: String) {
     /**
      * Returns the type keywords of the data item.
      */
-    internal open val typeKeywords: List<String>? get() = item?.typeKeywords
+    open val typeKeywords: List<String>? get() = item?.typeKeywords
 
     /**
      * The capabilities of the data item.

@@ -122,7 +122,7 @@ public final class PortalItemWrapper extends StatefulItemBase implements ItemUpd
                 wrapper = new PortalItemWrapper(item, itemId);
                 // The cache is keyed by itemId, so later calls with that id return this same
                 // wrapper.
-                OfflineDataManager.items.put(wrapper.itemId, wrapper);
+                OfflineDataManager.downloadableItems.put(wrapper.itemId, wrapper);
             }
             return wrapper;
         }

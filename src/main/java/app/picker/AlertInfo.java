@@ -29,6 +29,14 @@ public final class AlertInfo {
         this.callback = resolvedCallback;
     }
 
+    public AlertInfo(String title, String message, Function1 callback) {
+        this(title, message, callback, 0);
+    }
+
+    public AlertInfo(String title, String message) {
+        this(title, message, null, 0);
+    }
+
     public AlertInfo() {
         // This constructor always throws, so every instance must be built through the flag
         // constructor.

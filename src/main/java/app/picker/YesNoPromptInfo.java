@@ -48,6 +48,11 @@ public final class YesNoPromptInfo {
         this.callback = callback;
     }
 
+    public YesNoPromptInfo(String title, String message, String positiveButtonTitle, String negativeButtonTitle,
+            boolean showNegativeButton, boolean isCancelable, Function1<DialogButton, kotlin.Unit> callback) {
+        this(title, message, positiveButtonTitle, negativeButtonTitle, showNegativeButton, isCancelable, callback, 0);
+    }
+
     public YesNoPromptInfo() {
         // This constructor always throws; instances come only from the masked constructor.
         throw null;

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.mapping.ArcGISMap;
 /**
  * Events are told apart by subclass; IdleEvent is a singleton with no data.
  */
-public abstract class FormEvent {
+public abstract sealed class FormEvent {
     public FormEvent() {
     }
 

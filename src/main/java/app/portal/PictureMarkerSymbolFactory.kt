@@ -57,9 +57,9 @@ object PictureMarkerSymbolFactory {
         defaultDrawableResId: Int,
         selectedDrawableResId: Int,
         context: Context
-    ): SymbolPair? = SymbolPair(
-        defaultSymbol = defaultSymbol(defaultDrawableResId, context) ?: return null,
-        selectedSymbol = selectedSymbol(selectedDrawableResId, context) ?: return null
+    ): SelectionStyleSymbolPair? = SelectionStyleSymbolPair(
+        defaultSymbol(defaultDrawableResId, context) ?: return null,
+        selectedSymbol(selectedDrawableResId, context) ?: return null
     )
 
     suspend fun selectedSymbolOrNull(drawableResId: Int, context: Context): PictureMarkerSymbol? = try {

@@ -31,7 +31,7 @@ object RendererFactory {
         val screenPosition = mapView.locationToScreen(geometry as Point)
 
         scope.launch {
-            ShowSelectedSymbolRoutine(mapView, surfaceView, this@showSelectedPicture, screenPosition, drawable, this@showSelectedPicture)
+            showSelectedSymbolRoutine(mapView, surfaceView, this@showSelectedPicture, screenPosition, drawable, this@showSelectedPicture)
         }
     }
 
@@ -39,7 +39,7 @@ object RendererFactory {
      * Graphics whose IsSelected attribute is 1 draw with the selected symbol. All others,
      * including graphics without the attribute, use the default symbol.
      */
-    private fun buildUniqueValueRenderer(symbols: SymbolPair): UniqueValueRenderer =
+    private fun buildUniqueValueRenderer(symbols: SelectionStyleSymbolPair): UniqueValueRenderer =
         UniqueValueRenderer().apply {
             fieldNames.add("IsSelected")
             defaultSymbol = symbols.defaultSymbol

@@ -3,7 +3,6 @@ package app.portal
 import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
-import app.editing.showSymbolAt
 import com.esri.arcgisruntime.mapping.GeoElement
 import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.mapping.view.MapView
@@ -38,4 +37,11 @@ suspend fun showSelectedSymbolRoutine(
     // Runs after the delay, so cancelling the coroutine during the delay leaves the image view
     // attached.
     mapView.removeView(imageView)
+}
+
+/** Shows [drawable] in [imageView], centred on the screen point [point]. */
+private fun showSymbolAt(imageView: ImageView, point: android.graphics.Point, drawable: BitmapDrawable) {
+    imageView.setImageDrawable(drawable)
+    imageView.x = point.x - drawable.bitmap.width / 2f
+    imageView.y = point.y - drawable.bitmap.height / 2f
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.viewmodel.ViewModelFactories;
 
 import com.esri.fieldmaps.profile.GpxSimulatedGpsDeviceDetailFragment;
 
@@ -21,6 +20,6 @@ public final class GpsFactoryLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The string is the label used in the non-null check message for the returned factory.
-        return ViewModelFactories.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

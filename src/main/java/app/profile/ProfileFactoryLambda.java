@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.viewmodel.ViewModelFactories;
 
 import com.esri.fieldmaps.profile.ProfileFragment;
 
@@ -20,6 +19,6 @@ public final class ProfileFactoryLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactories.requireActivityFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.livedata.ScopedObservers;
 import app.ui.ScopedListItem;
 
 import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
@@ -41,7 +40,7 @@ public final class SimulatedIpsDeviceItem extends ScopedListItem {
 
         // Later edits to value are written back to the device by SimulatedIpsDeviceValueCoroutine,
         // running in the given scope.
-        ScopedObservers.observeInScope(valueEvents, coroutineScope2, new SimulatedIpsDeviceValueCoroutine(this, valueEvents, null));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(androidx.lifecycle.FlowLiveDataConversions.asFlow(valueEvents), new SimulatedIpsDeviceValueCoroutine(this, valueEvents, null)), coroutineScope2);
     }
 
     private static MutableLiveData<String> deviceColumnLiveData(DeviceColumn source, SimulatedIpsDevice device) {

@@ -112,7 +112,7 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
 
         // A one-second ticker recomputes the last upload text, so relative times stay current
         // without an upload event.
-        this.lastUploadText = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(ad.e_2.k0(TimeUnit.SECONDS.toMillis(1L))), new androidx.arch.core.util.Function() {
+        this.lastUploadText = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(app.ui.FlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L))), new androidx.arch.core.util.Function() {
 
             @Override
             public final Object apply(Object obj) {

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.extensions.getInputMethodManager
+import app.extensions.inputMethodManager
 import com.esri.fieldmaps.search.PlaceSearchFragment
 import kotlinx.coroutines.delay
 
@@ -9,6 +9,6 @@ internal class ShowKeyboardRoutine(private val host: PlaceSearchFragment) {
         // The 350 ms wait runs before the keyboard is toggled.
         delay(350L)
         // The context is null when the fragment is detached, and then nothing happens.
-        host.context?.getInputMethodManager()?.toggleSoftInput(2, 0)
+        host.context?.inputMethodManager?.toggleSoftInput(2, 0)
     }
 }

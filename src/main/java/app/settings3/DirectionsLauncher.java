@@ -111,10 +111,10 @@ public final class DirectionsLauncher {
                 // Pinning the class name sends the intent straight to the matched app and skips
                 // the chooser.
                 intent.setClassName(activityInfo.packageName, activityInfo.name);
-                ContextUtilsKt.launchIntent(context, intent);
+                ContextUtilsKt.startActivitySafely(context, intent);
             }
             return;
         }
-        ContextUtilsKt.launchIntent(context, intent);
+        ContextUtilsKt.startActivitySafely(context, intent);
     }
 }

@@ -81,8 +81,8 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final Boolean hasGooglePlayServices;
     public final AppRestrictions restrictions;
     public final SharedPreferenceClassProperty hasMigratedV1Settings;
-    public final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
-    public final SharedPreferenceClassProperty currentMap;
+    private final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
+    private final SharedPreferenceClassProperty currentMap;
     public MapRequirement mapRequirement;
     public final SharedPreferenceClassProperty mapSettingsOverrideMap;
     public final SharedPreferenceClassProperty layerFilters;
@@ -102,9 +102,9 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final MutableStateFlow<Boolean> isTcpIpGpsHostIpEditable;
     public final SharedPreferenceFlowProperty autoSyncEnabled;
     public final StateFlow isAutoSyncEnabled;
-    public final SharedPreferenceFlowProperty trackingEnabled;
-    public final StateFlow isTrackingEnabled;
-    public final MutableStateFlow trackingEndTime;
+    private final SharedPreferenceFlowProperty trackingEnabled;
+    public final StateFlow trackingEnabledState;
+    private final MutableStateFlow trackingEndTime;
     public final StateFlow trackingEndTimeState;
     public final int defaultUploadFrequency;
     public final MutableStateFlow trackingUploadLKLFrequency;
@@ -400,6 +400,26 @@ public final class SettingsRepository implements LocationProfileProvider {
 
     public final void setTrackingEnabled(boolean enabled) {
         this.trackingEnabled.getValue(this, PROPERTIES[17]).setValue(Boolean.valueOf(enabled));
+    }
+
+    public final boolean getTrackingEnabled() {
+        return (Boolean) this.trackingEnabledState.getValue();
+    }
+
+    public final Calendar getTrackingEndTime() {
+        return (Calendar) this.trackingEndTime.getValue();
+    }
+
+    public final boolean getHasMigratedV1OfflineAreas() {
+        return (Boolean) this.hasMigratedV1OfflineAreas.getValue(this, PROPERTIES[1]);
+    }
+
+    public final void setHasMigratedV1OfflineAreas(boolean migrated) {
+        this.hasMigratedV1OfflineAreas.setValue(this, Boolean.valueOf(migrated), PROPERTIES[1]);
+    }
+
+    public final String getCurrentMap() {
+        return (String) this.currentMap.getValue(this, PROPERTIES[2]);
     }
 
     /**
@@ -870,7 +890,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.autoSyncEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.AutoSync.getValue(), boolTrue, Boolean.class);
         this.isAutoSyncEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.autoSyncEnabled.getValue(this, properties[16]));
         this.trackingEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.TrackingEnabled.getValue(), bool, Boolean.class);
-        this.isTrackingEnabled = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingEnabled.getValue(this, properties[17]));
+        this.trackingEnabledState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingEnabled.getValue(this, properties[17]));
         Calendar endTime;
         // The end time is restored only when the key exists. The 0L passed to getLong is never
         // used as a real time.
@@ -949,10 +969,10 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.areaUnit = new SharedPreferenceConverterProperty<>(prefs, PreferenceKey.AreaUnits.getValue(), AreaUnit.Automatic, null);
         KSerializer favoritesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(Favorite.class))));
         this.favorites = new SharedPreferenceSerializedProperty<>(prefs, PreferenceKey.Favorites.getValue(), emptyList, favoritesSerializer);
-        // The built-in device is the default list entry. It is marked isDefault and is active, so
+        // The built-in device is the default list entry. It is marked active, so
         // a fresh install has an active source.
         InternalGpsDevice internalGpsDevice = new InternalGpsDevice(string, 0.0f, true);
-        internalGpsDevice.isDefault = true;
+        internalGpsDevice.isActive = true;
         List defaultGpsDevices = kotlin.collections.CollectionsKt.listOf(internalGpsDevice);
         KSerializer gpsDevicesSerializer = kotlinx.serialization.SerializersKt.serializer(kotlin.jvm.internal.Reflection.typeOf(List.class, kotlin.reflect.KTypeProjection.Companion.invariant(kotlin.jvm.internal.Reflection.typeOf(GpsDevice.class))));
         this.gpsDevices = new SharedPreferencesFlowSerializedProperty<>(prefs, scope, PreferenceKey.LocationProvider.getValue(), defaultGpsDevices, gpsDevicesSerializer);

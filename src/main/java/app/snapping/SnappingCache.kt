@@ -55,7 +55,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         mapView = null
     }
 
-    override val isSnappable: Boolean = true
+    override fun isSnappable(): Boolean = true
 
     /**
      * This is computed once, on first use, from the layers present at that time. Without
@@ -106,7 +106,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         // Every path that rebuilds returns null, so the first tap after a change never snaps and
         // later taps use the new cache.
         if (cacheInvalidated) {
-            AppLogger.log("visible layers changed, invalidating cache", AppLogger.Category.Snapping)
+            AppLogger.log("visible layers changed, invalidating cache", AppLogger.LogCategory.Snapping)
             rebuildCache()
             return null
         }
@@ -118,7 +118,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         whereClauses = dataProvider.mapLayerFields(getVisibleLayers())
         if (whereClauses != currentWhereClauses) {
             // if so, invalidate the cache and bail
-            AppLogger.log("where clauses changed, invalidating cache", AppLogger.Category.Snapping)
+            AppLogger.log("where clauses changed, invalidating cache", AppLogger.LogCategory.Snapping)
             rebuildCache()
             return null
         }
@@ -126,7 +126,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         // Both fields are null before the first build and while a build is running, so a first
         // call with no cache starts a build.
         if (cacheArea == null || cacheVertices == null) {
-            AppLogger.log("missing cache info, invalidating cache", AppLogger.Category.Snapping)
+            AppLogger.log("missing cache info, invalidating cache", AppLogger.LogCategory.Snapping)
             rebuildCache()
             return null
         }
@@ -157,7 +157,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
                 // inside the cached area; a square reaching past its edge could miss vertices that
                 // were never fetched, so the cache is rebuilt around the current view instead.
                 if (!GeometryEngine.contains(cacheArea, toleranceArea)) {
-                    AppLogger.log("cacheArea doesn't contain toleranceArea, invalidating cache", AppLogger.Category.Snapping)
+                    AppLogger.log("cacheArea doesn't contain toleranceArea, invalidating cache", AppLogger.LogCategory.Snapping)
                     rebuildCache()
                     return null
                 }
@@ -171,7 +171,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
             val nearestVertex = GeometryEngine.nearestVertex(cacheVertices, point)
 
             if (nearestVertex == null) {
-                AppLogger.log("no nearest vertex", AppLogger.Category.Snapping)
+                AppLogger.log("no nearest vertex", AppLogger.LogCategory.Snapping)
                 return null
             }
 
@@ -189,7 +189,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
                     if (distance <= tolerancePx) {
                         return result.coordinate
                     } else {
-                        AppLogger.log("nearest vertex is outside tolerance ($distance)", AppLogger.Category.Snapping)
+                        AppLogger.log("nearest vertex is outside tolerance ($distance)", AppLogger.LogCategory.Snapping)
                         return null
                     }
                 }
@@ -214,7 +214,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         // The flag makes a call during a running build a no-op, so two fetches never fill the
         // shared builder at once.
         if (building) {
-            AppLogger.log("already building cache, skipping", AppLogger.Category.Snapping)
+            AppLogger.log("already building cache, skipping", AppLogger.LogCategory.Snapping)
             return
         }
 
@@ -227,7 +227,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         cacheArea = null
 
         building = true
-        AppLogger.log("rebuilding cache", AppLogger.Category.Snapping)
+        AppLogger.log("rebuilding cache", AppLogger.LogCategory.Snapping)
 
         // collect the feature tables of the visible layers
         val snappingLayerTables = getVisibleLayers().mapNotNull {

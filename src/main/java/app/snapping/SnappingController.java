@@ -10,7 +10,7 @@ import app.analytics.CollectEvent;
 
 import app.camera2.EventListenerAdapter;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.extensions.ContextUtilsKt;
 
@@ -53,7 +53,7 @@ public final class SnappingController {
         this.mapView = mapView;
 
         // A white circle sits under a smaller orange circle, giving an outlined marker.
-        List<Symbol> markers = ListUtils.listOf(
+        List<Symbol> markers = CollectionsKt.listOf(
                 new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.WHITE, 15f),
                 new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, Color.rgb(255,128, 0), 12f)
         );

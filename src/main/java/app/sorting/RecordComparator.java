@@ -1,14 +1,14 @@
 package app.sorting;
 
-import qf.f;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 /**
- * Ordering contract for two records of type f, with a rank and two identifying characters.
+ * Ordering contract for two records of type DelimiterRun, with a rank and two identifying characters.
  */
 public interface RecordComparator {
 	int getRank();
 
-	int compare(f s1, f s2);
+	int compare(DelimiterRun s1, DelimiterRun s2);
 
 	char getFirstChar();
 

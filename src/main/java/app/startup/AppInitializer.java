@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import tracing.TraceSupport;
+import androidx.startup.Initializer;
 
 /** Manages Components. */
 public final class AppInitializer {
@@ -33,7 +33,7 @@ public final class AppInitializer {
     // same monitor on the same thread.
     synchronized (LOCK) {
       Object result;
-      boolean tracing = TraceSupport.isEnabled();
+      boolean tracing = androidx.tracing.Trace.isEnabled();
       try {
         if (tracing) {
           Trace.beginSection(componentClass.getSimpleName());
@@ -49,7 +49,7 @@ public final class AppInitializer {
           set.add(componentClass);
           try {
             Object object = componentClass.getDeclaredConstructor().newInstance();
-            Component instance = (Component) object;
+            Initializer instance = (Initializer) object;
             List dependencies = instance.dependencies();
             if (!dependencies.isEmpty()) {
               for (Class dependency : (List<Class>) dependencies) {

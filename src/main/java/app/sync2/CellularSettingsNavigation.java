@@ -23,7 +23,7 @@ public final class CellularSettingsNavigation extends kotlin.jvm.internal.Lambda
         FragmentCompanionHolder.Companion.getClass();
         // Navigation goes through the main fragment's action, so this only works while that
         // destination is current.
-        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.ViewIds.action_mainFragment_to_cellularDataSettingsDialogFragment));
+        navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_cellularDataSettingsDialogFragment));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.sync2;
 
 import android.os.Bundle;
 
-import app.map.AuthenticationChallengeDispatcher;
 
 import androidx.navigation.NavDirections;
 
@@ -32,7 +31,7 @@ public final class SyncFragmentNavigation {
             this.header = header;
             this.errors = errors;
             // The action id is fixed, so every instance leads to the same destination.
-            this.actionId = R.ViewIds.action_syncFragment_to_sync_error_navigation;
+            this.actionId = R.id.action_syncFragment_to_sync_error_navigation;
         }
 
         @Override // androidx.navigation.NavDirections
@@ -103,7 +102,7 @@ public final class SyncFragmentNavigation {
             stringBuilder.append(this.header);
             stringBuilder.append(", errors=");
             // The closing parenthesis is appended after errors.
-            return AuthenticationChallengeDispatcher.appendBoth(stringBuilder, this.errors, ")");
+            return stringBuilder.append(this.errors).append(")").toString();
         }
     }
 

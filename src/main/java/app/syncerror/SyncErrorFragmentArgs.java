@@ -5,7 +5,6 @@ import android.os.Bundle;
 import b2.ErrorMessageFormatter;
 import androidx.navigation.NavArgs;
 
-import app.map.AuthenticationChallengeDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +93,7 @@ public final class SyncErrorFragmentArgs implements NavArgs {
         builder.append(this.header);
         builder.append(", errors=");
         // Appends errors and the closing ")" and returns the finished string.
-        return AuthenticationChallengeDispatcher.appendBoth(builder, this.errors, ")");
+        return builder.append(this.errors).append(")").toString();
     }
 
     public static final class Companion {}

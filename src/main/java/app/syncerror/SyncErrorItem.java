@@ -2,7 +2,6 @@ package app.syncerror;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.map.AuthenticationChallengeDispatcher;
 
 /**
  * One titled line of the sync error report; content must be non-null.
@@ -39,6 +38,6 @@ public final class SyncErrorItem {
         StringBuilder builder = new StringBuilder("SyncErrorItem(title=");
         builder.append(this.title);
         builder.append(", content=");
-        return AuthenticationChallengeDispatcher.appendBoth(builder, this.content, ")");
+        return builder.append(this.content).append(")").toString();
     }
 }

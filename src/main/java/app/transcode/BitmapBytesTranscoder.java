@@ -2,8 +2,8 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import app.bytes.ByteArrayHandle;
-import app.resource.ResourceHandle;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import image.options.Options;
 
@@ -14,13 +14,13 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
 	public final int quality = 100;
 
 	@Override
-	public ResourceHandle<byte[]> transcode(ResourceHandle<Bitmap> toTranscode, Options options) {
+	public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
 		// Compresses to JPEG at quality 100. The input is recycled afterwards, so callers must not
 		// use it again.
 		Bitmap bitmap = toTranscode.get();
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		bitmap.compress(format, quality, os);
 		toTranscode.recycle();
-		return new ByteArrayHandle(os.toByteArray());
+		return new BytesResource(os.toByteArray());
 	}
 }

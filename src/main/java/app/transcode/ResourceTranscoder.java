@@ -1,6 +1,6 @@
 package app.transcode;
 
-import app.resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 import image.options.Options;
 
@@ -16,5 +16,5 @@ public interface ResourceTranscoder<Z, R> {
 	 * @param options The options to use for transcoding.
 	 * @return The transcoded resource.
 	 */
-	ResourceHandle<R> transcode(ResourceHandle<Z> toTranscode, Options options);
+	Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

@@ -30,9 +30,14 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit
 val AndroidViewModel.appContext: Context
     get() = getApplication()
 
-/** Posts value as a new one-shot event; safe from any thread. */
-fun <T> MutableLiveData<ConsumableEvent<T>>.postEvent(value: T) {
-    postValue(ConsumableEvent(value))
+/** Posts value as a new one-shot event; safe from any thread. The LiveData must be mutable. */
+fun <T> LiveData<out ConsumableEvent<T>>.postEvent(value: T) {
+    CoroutineLauncher.postEvent(this, value)
+}
+
+/** Posts a one-shot event that carries no value; safe from any thread. */
+fun LiveData<out ConsumableEvent<Unit>>.trigger() {
+    CoroutineLauncher.trigger(this)
 }
 
 /** Posts a one-shot event that carries no value. */

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.editing.CoroutineLauncher;
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -12,7 +12,7 @@ public final class NetworkStateHolder {
      * Created with null, which is the value until the callback publishes its first result.
      */
     public final MutableStateFlow<Boolean> mutableState =
-            MapHelpers.createStateFlow(null);
+            StateFlowKt.MutableStateFlow(null);
     /**
      * Read-only view of mutableState for observers.
      */

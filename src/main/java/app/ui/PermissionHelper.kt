@@ -55,7 +55,7 @@ internal object PermissionHelper {
      * The key is the request code passed into the [requestPermission] and [requestPermissions]
      * functions.
      */
-    val pendingRequests = mutableMapOf<Int, CompletableDeferred<Any?>>()
+    val pendingRequests = mutableMapOf<Int, CompletableDeferred<PermissionResult>>()
 
     /**
      * Creates a [Snackbar] on the view with an [ActionClickListener] action.
@@ -301,8 +301,8 @@ internal object PermissionHelper {
      * Requests the fine location permission, plus background location where supported,
      * and waits until the pending request is completed.
      */
-    suspend fun requestLocationWithBackgroundPermissions(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestLocationWithBackgroundPermissions(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         // The map holds one deferred per request code, so a second call with code 34 before the
         // first result arrives replaces the earlier entry; the deferred must be stored before the
         // request is issued so a fast result can find it.
@@ -322,8 +322,8 @@ internal object PermissionHelper {
     /**
      * Requests the [requiredPermissions] and waits until the pending request is completed.
      */
-    suspend fun requestRequiredPermissions(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestRequiredPermissions(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         // Code 40 is also used by requestBluetoothScanPermissions, so whichever of the two runs
         // last owns the entry and the other deferred is no longer reachable through the map.
         pendingRequests[40] = deferred
@@ -354,8 +354,8 @@ internal object PermissionHelper {
      * Requests the activity recognition permissions and waits until the pending request
      * is completed.
      */
-    suspend fun requestActivityRecognitionPermissions(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestActivityRecognitionPermissions(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         pendingRequests[38] = deferred
         val permissions = activityRecognitionPermissions
         requestPermissions(38, permissions.toTypedArray())
@@ -381,8 +381,8 @@ internal object PermissionHelper {
     /**
      * Requests the storage permission and waits until the pending request is completed.
      */
-    suspend fun requestStoragePermission(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestStoragePermission(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         pendingRequests[37] = deferred
         requestPermission(37, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         return deferred.await()
@@ -391,8 +391,8 @@ internal object PermissionHelper {
     /**
      * Requests the camera permission and waits until the pending request is completed.
      */
-    suspend fun requestCameraPermission(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestCameraPermission(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         pendingRequests[35] = deferred
         requestPermission(35, Manifest.permission.CAMERA)
         return deferred.await()
@@ -401,8 +401,8 @@ internal object PermissionHelper {
     /**
      * Requests the record audio permission and waits until the pending request is completed.
      */
-    suspend fun requestRecordAudioPermission(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestRecordAudioPermission(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         pendingRequests[36] = deferred
         requestPermission(36, Manifest.permission.RECORD_AUDIO)
         return deferred.await()
@@ -411,8 +411,8 @@ internal object PermissionHelper {
     /**
      * Requests the Bluetooth connect permission and waits until the pending request is completed.
      */
-    suspend fun requestBluetoothConnectPermissions(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestBluetoothConnectPermissions(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         pendingRequests[39] = deferred
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             arrayOf(
@@ -431,8 +431,8 @@ internal object PermissionHelper {
     /**
      * Requests the Bluetooth scan permission.
      */
-    suspend fun requestBluetoothScanPermissions(): Any? {
-        val deferred = CompletableDeferred<Any?>()
+    suspend fun requestBluetoothScanPermissions(): PermissionResult {
+        val deferred = CompletableDeferred<PermissionResult>()
         // Shares code 40 with requestRequiredPermissions, so a result for either request completes
         // whichever deferred was stored last.
         pendingRequests[40] = deferred

@@ -68,7 +68,7 @@ public final class FindAllDomainItemsCoroutine extends kotlin.coroutines.jvm.int
         }
         List<CodedValue> codedValues = domain.getCodedValues();
         // Works on a copy, so removing recent codes leaves the domain's own list untouched.
-        ArrayList remainingCodedValues = kotlin.collections.CollectionsKt.toMutableList((Collection) codedValues);
+        ArrayList remainingCodedValues = new ArrayList(codedValues);
         // Move coded values that appear among the recent sources into their own list
         if (sources != null) {
             // Each recent code moves at most its first match out of the remaining list, so no code

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.ConsumableEvent
 import app.ui.SwitchItem
+import app.ui.observeEvent
 import com.esri.arcgisruntime.data.FeatureTemplate
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ internal class PopupValuePickerViewModel(
     private var allItemsList : List<Any?> = emptyList()
     private var filteredItemsList: List<Any?> = emptyList()
 
-    val title = application.getString(R.string.popup_value_picker_filter, attributePopupField.label)
+    val title = application.getString(R.string.popup_value_picker_filter, attributePopupField.displayLabel())
     val description = attributePopupField.description
     val filterText = MutableLiveData<String>("")
     val allItems = MutableLiveData<List<Any?>>(emptyList())
@@ -64,7 +65,7 @@ internal class PopupValuePickerViewModel(
             // neither applies.
             allItems.value = when {
                 (attributePopupField.inputKind() == FeatureTypeMode.Type) -> withContext(Dispatchers.Default) { processFindAllTypesCol(this@PopupValuePickerViewModel) }
-                (attributePopupField.fieldGroups.isNotEmpty()) -> withContext(Dispatchers.Default) { processContingentValues(this@PopupValuePickerViewModel) }
+                (attributePopupField.fieldGroups().isNotEmpty()) -> withContext(Dispatchers.Default) { processContingentValues(this@PopupValuePickerViewModel) }
                 else -> withContext(Dispatchers.Default) { processFindAllDomainItems(this@PopupValuePickerViewModel) }
             }
         }
@@ -113,11 +114,11 @@ internal class PopupValuePickerViewModel(
         // A template counts as selected when any of its prototype attribute values equals the
         // field's current value; otherwise the value itself is compared.
         val isSelected = if (featureTemplate is FeatureTemplate) {
-            featureTemplate.prototypeAttributes.values.any { it == attributePopupField.currentValue }
+            featureTemplate.prototypeAttributes.values.any { it == attributePopupField.currentValue() }
         } else {
-            attributePopupField.currentValue == featureTemplate
+            attributePopupField.currentValue() == featureTemplate
         }
-        val selectRequest = TemplateSymbolLoader(viewModelScope, getApplication(), title, objectId, featureTemplate, isSelected, attributePopupField.featureTable)
+        val selectRequest = TemplateSymbolLoader(viewModelScope, getApplication(), title, objectId, featureTemplate, isSelected, attributePopupField.featureTable())
         selectRequest.resultSource.observeEvent(viewModelScope) {
             // The optional callback runs before the selection is processed in the view model
             // scope.

@@ -28,7 +28,7 @@ public final class TemplateSymbolLoader extends ScopedListItem {
     public final String title;
     public final MutableLiveData<Boolean> enabled;
     public final MutableLiveData<ConsumableEvent<TemplateSymbolLoader>> result;
-    public final MutableLiveData resultSource;
+    public final MutableLiveData<ConsumableEvent<TemplateSymbolLoader>> resultSource;
     public final Object objectId;
     public final Object featureTemplate;
     public final boolean hasNoTemplate;

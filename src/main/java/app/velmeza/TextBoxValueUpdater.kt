@@ -4,8 +4,8 @@ class TextBoxValueUpdater(private val textBoxListItem: TextBoxListItem, private 
     suspend fun update(value: String) {
         with(attributePopupField) {
             // An item flagged as edited has its flag cleared and the value skipped, and so does an
-            // item whose domain flag is not true, null included.
-            if (textBoxListItem.edited || textBoxListItem.hasDomain.value != true) {
+            // item whose text-input flag is not true, null included.
+            if (textBoxListItem.edited || textBoxListItem.isTextInput.value != true) {
                 textBoxListItem.edited = false
                 return
             }

@@ -65,7 +65,7 @@ class VelmeZaManager(
     var titleResolver: FormTitleResolver? = null
 
     private val formFields: List<VelmeZaField> =
-        definition?.let { VelmeZaDefinition.Companion.flatten(it.formElements).filterIsInstance<VelmeZaField>() }.orEmpty()
+        definition?.let { VelmeZaDefinition.flatten(it.formElements).filterIsInstance<VelmeZaField>() }.orEmpty()
 
     private var evaluationJob: Job? = null
 

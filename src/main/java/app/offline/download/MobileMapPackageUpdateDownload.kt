@@ -34,10 +34,10 @@ class MobileMapPackageUpdateDownload(
      *
      * @return [Result] item ID if the update is downloaded successfully.
      */
-    override suspend fun download(): Result<String, DownloadError> {
+    override suspend fun loadMap(): Result<String, DownloadError> {
         // The status is set before the download so observers see UPDATING for its whole duration.
-        mapPackage.updateStatus.status = ItemUpdateState.UpdateStatus.UPDATING
-        val result: Result<String, DownloadError> = super.download()
+        mapPackage.updateStatus.postValue(ItemUpdateState.UpdateStatus.UPDATING)
+        val result: Result<String, DownloadError> = super.loadMap()
 
         val itemId = (result as? Result.Success)?.value
         if (itemId != null) {
@@ -61,6 +61,6 @@ class MobileMapPackageUpdateDownload(
 
         // The item goes back to DOWNLOADED because the earlier package in the map packages
         // directory is still intact.
-        mapPackage.status.status = StatefulItemBase.ItemStatus.DOWNLOADED
+        mapPackage.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED)
     }
 }

@@ -27,11 +27,11 @@ open class PortalMapPackageDownloadJob(
     open val portal: Portal,
     open val mapPackage: PortalItemWrapper,
     open val downloadHelper: MapDownloader
-): Repository {
+): Repository<PortalItemWrapper> {
     /**
      * The wrapped item itself serves as the settings and state holder for this job.
      */
-    override fun getSettings(): StatefulItemBase {
+    override fun getSettings(): PortalItemWrapper {
         return mapPackage
     }
 
@@ -47,7 +47,7 @@ open class PortalMapPackageDownloadJob(
      * @return [Result.Success] of downloaded map package's item ID if successful;
      * [Result.Failure] with a [DownloadError] if unsuccessful.
      */
-    override suspend fun download(): Result<String, DownloadError> {
+    override suspend fun loadMap(): Result<String, DownloadError> {
         val itemId = mapPackage.itemId
 
         // The package is staged in the downloads directory first and copied into the map packages
@@ -92,11 +92,11 @@ open class PortalMapPackageDownloadJob(
         downloadFile.delete()
 
         val info = OfflineItemInfo(
-            itemId = itemId,
-            title = portalItem.title,
-            downloadTime = System.currentTimeMillis(),
-            sizeBytes = portalItem.size,
-            downloadUrl = downloadUrl
+            itemId,
+            portalItem.title,
+            System.currentTimeMillis(),
+            portalItem.size,
+            downloadUrl, null
         )
 
         // Set the file names.
@@ -107,7 +107,7 @@ open class PortalMapPackageDownloadJob(
         infoFile.writeText(Json.encodeToString(info))
 
         val thumbnailFile = dataDirectory.resolve("$itemId.png")
-        OfflineDataManager.saveThumbnail(thumbnailFile, mapPackage.getThumbnailData())
+        OfflineDataManager.saveThumbnail(thumbnailFile, mapPackage.thumbnailData)
 
         return Result.Success(itemId)
     }

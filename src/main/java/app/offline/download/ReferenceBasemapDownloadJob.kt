@@ -7,9 +7,7 @@ import app.featureutils.AppHelpers
 import logging.AppLogger
 import app.offline.OfflineDataManager
 import app.offline2.PortalItemWithExtension
-import app.offline2.StatefulItemBase
 import app.portal.tryLoad
-import app.storage.TextFileWriter
 import com.esri.arcgisruntime.io.FileDownloadTask
 import com.esri.arcgisruntime.io.JsonEmbeddedException
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -28,7 +26,7 @@ class ReferenceBasemapDownloadJob(
     val portal: Portal,
     val dataItem: PortalItemWithExtension,
     val store: MapDownloader
-) : Repository {
+) : Repository<PortalItemWithExtension> {
     override suspend fun loadMap(): app.ui.Result<String, DownloadError> {
         // Download goes to a temporary file first, so a failed or partial download never lands at
         // the final path.
@@ -75,11 +73,11 @@ class ReferenceBasemapDownloadJob(
         tmpPath.copyTo(path)
         tmpPath.delete()
 
-        val downloadedItemInfo = OfflineItemInfo(dataItem.itemId, portalItem.title, System.currentTimeMillis(), portalItem.size, url)
+        val downloadedItemInfo = OfflineItemInfo(dataItem.itemId, portalItem.title, System.currentTimeMillis(), portalItem.size, url, null)
         // An empty referenced_by folder is created next to the item file and its info JSON.
         OfflineDataManager.getBasemapsDirectory().resolve(dataItem.itemId + File.separator + "referenced_by").mkdir()
         val itemInfoFile = OfflineDataManager.getBasemapsDirectory().resolve(dataItem.itemId + File.separator + dataItem.itemId + ".json")
-        TextFileWriter.write(itemInfoFile, Json.encodeToString(downloadedItemInfo))
+        itemInfoFile.writeText(Json.encodeToString(downloadedItemInfo))
         return app.ui.Result.Success(dataItem.itemId)
     }
 
@@ -87,7 +85,7 @@ class ReferenceBasemapDownloadJob(
         store.removeDownload(dataItem, false)
     }
 
-    override fun getSettings(): StatefulItemBase = dataItem
+    override fun getSettings(): PortalItemWithExtension = dataItem
     /**
      * Returns the item size in bytes as the timestamp.
      */

@@ -24,7 +24,11 @@ import extensions.putValue
 import extensions.removeKey
 import app.auth.hostFromUrl
 import app.account.AnonymousUserInfo
+import app.account.LicenseType
 import app.account.MobileApp
+import app.portal.FetchUserEntitlementsTask
+import app.portal.ValidateAppLicenseTask
+import app.ui.Result
 import app.account.UserLoadListener
 import tracking2.TracksLayerHelper
 import tracking2.TracksDisplayRange
@@ -114,6 +118,22 @@ class User(
         // this user.
         this.portal = portal
         this.portal.addLoadStatusChangedListener(UserLoadListener(this))
+    }
+
+    /**
+     * Asks the portal whether the user holds a licence for each of [apps] (per-app licences by the
+     * app's client id, user-type licences by the user's entitlements) and keeps [licenses] in step.
+     * An app whose check fails keeps its previous state.
+     */
+    suspend fun validateLicenses(apps: List<MobileApp>) {
+        val entitlements = (FetchUserEntitlementsTask(portal, null).invokeSuspend(Unit) as? Result.Success<*, *>)?.value as? Set<*>
+        for (app in apps) {
+            val licensed = when (app.licenseType) {
+                LicenseType.App -> (ValidateAppLicenseTask(portal, app.id, null).invokeSuspend(Unit) as? Result.Success<*, *>)?.value as? Boolean
+                else -> entitlements?.contains(app.id)
+            } ?: continue
+            if (licensed) licenses.add(app) else licenses.remove(app)
+        }
     }
 
     /**

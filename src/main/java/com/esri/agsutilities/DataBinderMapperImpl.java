@@ -60,4 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // This module declares no layouts, so no tag names one of them.
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int brId) {
+        // This module's mapper names no binding variables of its own.
+        return null;
+    }
 }

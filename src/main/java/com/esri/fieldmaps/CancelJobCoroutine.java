@@ -43,14 +43,14 @@ public final class CancelJobCoroutine extends SuspendLambda implements Function2
         // Rethrows if the resumed result holds a failure, before any state is touched.
         kotlin.ResultKt.throwOnFailure(result);
         MainViewModel mainViewModel = this.viewModel;
-        Job job = mainViewModel.pendingTapJob;
+        Job job = mainViewModel.getPendingTapJob();
         if (job != null) {
             // A null cause cancels with the default CancellationException.
             job.cancel((CancellationException) null);
         }
         // Cleared even when the job was already null, so the field is never left pointing at a
         // cancelled job.
-        mainViewModel.pendingTapJob = null;
+        mainViewModel.setPendingTapJob(null);
         return Unit.INSTANCE;
     }
 }

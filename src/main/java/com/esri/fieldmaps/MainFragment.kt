@@ -605,14 +605,14 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 MarkupAnalytics.AddLine.track()
             }
         }
-        viewModel.editMarkupEvent.observeEvent(viewLifecycleOwner) { markupPair ->
+        viewModel.markupEventLiveData.observeEvent(viewLifecycleOwner) { markupPair ->
             if (markupPair == null) {
                 bottomSheetNavController.close()
             } else {
                 navigateToMarkup(markupPair.layer, markupPair.element, false)
             }
         }
-        viewModel.shareMarkupFileEvent.observeEvent(viewLifecycleOwner) { markupLayer ->
+        viewModel.shareMarkupLayerEvent.observeEvent(viewLifecycleOwner) { markupLayer ->
             progressJob = lifecycleScope.launch {
                 val file = viewModel.exportMarkupLayer(markupLayer)
                 dialog?.dismiss()
@@ -627,7 +627,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             messageView?.text = getString(R.string.markup_generating_file_message)
             lastProgressTime = System.currentTimeMillis()
         }
-        viewModel.shareMarkupToPortalEvent.observeEvent(viewLifecycleOwner) {
+        viewModel.messageEvents.observeEvent(viewLifecycleOwner) {
             val shareMarkupViewModel: ShareMarkupViewModel by activityViewModels()
             val time = Calendar.getInstance().time
             shareMarkupViewModel.itemName = resources.getString(
@@ -637,7 +637,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             )
             findNavController().navigate(MainFragmentDirections.actionMainFragmentToSharePortalItemFragment())
         }
-        viewModel.shareScreenshotEvent.observeEvent(viewLifecycleOwner) {
+        viewModel.shareMarkupScreenshotEvent.observeEvent(viewLifecycleOwner) {
             progressJob = lifecycleScope.launch {
                 val file = viewModel.saveScreenshot(exportMapImage())
                 dialog?.dismiss()

@@ -6,13 +6,15 @@ import app.compass.CompassViewModel
 import app.favorites.FavoriteItemInfo
 import app.favorites2.FavoriteItem
 import app.map.MapViewModel
+import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
+import app.markup2.MarkupLayerStore
 import app.melriria.MelriRiaViewModel
+import app.picker.YesNoPromptInfo
 import app.ui.ConsumableEvent
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.utilities.attachments.QuickLookItem
-import kotlinx.coroutines.Job
 
 /**
  * The view model of the map screen (MainFragment, built by MarkupViewModelFactory): on top of the
@@ -22,14 +24,12 @@ import kotlinx.coroutines.Job
 class MainViewModel(application: Application, val compassNavigationViewModel: CompassViewModel) : MapViewModel(application) {
     val melriRia = MelriRiaViewModel(this)
 
-    /** The identify started by the last map tap, until it ends or a newer tap cancels it. */
-    var pendingTapJob: Job? = null
-
     /** Set while the screen re-applies its map insets. */
     var isUpdatingInsets = false
 
     val closeLayersDialogEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val closeMapEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField
     val closeMarkupEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val closeSheetEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val closeSheetRequestEvent = MutableLiveData<ConsumableEvent<Unit>>()
@@ -41,9 +41,8 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val invalidateMenuEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val navigationTitleEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val notificationSettingsEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val shareMarkupToPortalEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val shareScreenshotEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val showLayersEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField
     val showMarkupLayersEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val showQuaveFenEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val showUpdatingDialogEvent = MutableLiveData<ConsumableEvent<Unit>>()
@@ -60,7 +59,32 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val showFavoriteEvent = MutableLiveData<ConsumableEvent<FavoriteItem>>()
     val showFavoriteInfoEvent = MutableLiveData<ConsumableEvent<FavoriteItemInfo>>()
     val quickLookEvent = MutableLiveData<ConsumableEvent<List<QuickLookItem>>>()
-    val shareMarkupFileEvent = MutableLiveData<ConsumableEvent<MarkupLayer>>()
+
+    /** The edit tool (markup, measure, edit multiple, trace) that owns the toolbar and map touches; null when none. */
+    @JvmField
+    val modeLiveData = MutableLiveData<EditToolbarCallbacks>()
+
+    /** The map's markup layers and the selected one. */
+    @JvmField
+    val markupLayerSet = MutableLiveData<MarkupLayerStore>()
+
+    /** A markup element and the layer that holds it. */
+    class MarkupPair(@JvmField val layer: MarkupLayer, @JvmField val element: MarkupElement)
+
+    /** Markup events of the markup tool: an element added, the element to edit (null closes the sheet),
+     *  a layer to share as a file or as a screenshot, the share-to-portal request and its yes/no prompts. */
+    @JvmField
+    val addMarkupEvent = MutableLiveData<ConsumableEvent<MarkupPair>>()
+    @JvmField
+    val markupEventLiveData = MutableLiveData<ConsumableEvent<MarkupPair?>>()
+    @JvmField
+    val shareMarkupLayerEvent = MutableLiveData<ConsumableEvent<MarkupLayer>>()
+    @JvmField
+    val shareMarkupScreenshotEvent = MutableLiveData<ConsumableEvent<MarkupLayer>>()
+    @JvmField
+    val messageEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField
+    val promptEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
 
     override fun onMapViewAttached(mapView: MapView) {
         rebindViewListeners(mapView)

@@ -10,8 +10,8 @@ internal suspend fun onNewUserCoroutine(newValue: User, application: FieldMapsAp
     // Every LOADED emission triggers both launches again, so repeated loads repeat the handling.
     newValue.loadStatus.collect {
         if (it == LoadStatus.LOADED) {
-            // Skipped when there is no current user or scope.
-            UserService.currentUser?.scope?.launch { browseHandler(application.initialValue) }
+            // Skipped when there is no current user; the user's thumbnail is cached in its scope.
+            UserService.currentUser?.let { current -> current.scope.launch { FetchUserThumbnailAction(current).run() } }
             // The deep-link form runs in the application scope, and only when a network is
             // available.
             if (application.applicationContext.isNetworkAvailable) {

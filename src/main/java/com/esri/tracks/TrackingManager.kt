@@ -83,7 +83,7 @@ class TrackingManager(
     val uploadPendingFlow: StateFlow<Boolean> = _uploadPending.asStateFlow()
 
     private val _sharing = MutableStateFlow(false)
-    val sharing: StateFlow<Boolean> = _sharing.asStateFlow()
+    val isStreaming: StateFlow<Boolean> = _sharing.asStateFlow()
 
     val sharingFlow: StateFlow<Boolean> get() = dataSource.getAuthStateFlow()
 
@@ -92,9 +92,7 @@ class TrackingManager(
     internal var job: Job? = null
 
     private var featureState: Stoppable? = null
-    fun getSettingsFlow(): StateFlow<Boolean> {
-        return settings.isTrackingEnabled()
-    }
+    val isTracking: StateFlow<Boolean> get() = settings.getTrackingEnabled()
     fun getPreferencesFlow(): StateFlow<Boolean>{
         return prefs.preferencesFlow
     }

@@ -24,9 +24,9 @@ import kotlinx.serialization.encoding.Encoder
 @Serializable
 data class LocationProfile(
     @JvmField val name: String,
-    @JvmField @Serializable(with = SpatialReferenceSerializer::class) val sourceSpatialReference: SpatialReference? = null,
-    @JvmField @Serializable(with = SpatialReferenceSerializer::class) val targetSpatialReference: SpatialReference? = null,
-    @JvmField @Serializable(with = DatumTransformationSerializer::class) val datumTransformation: DatumTransformation? = null,
+    @JvmField @Serializable(with = SpatialReferenceJson::class) val sourceSpatialReference: SpatialReference? = null,
+    @JvmField @Serializable(with = SpatialReferenceJson::class) val targetSpatialReference: SpatialReference? = null,
+    @JvmField @Serializable(with = DatumTransformationJson::class) val datumTransformation: DatumTransformation? = null,
     @JvmField @Serializable(with = EnvelopeJsonSerializer::class) val extent: Envelope? = null,
     @JvmField val isActive: Boolean = false,
     @JvmField val type: LocationSourceType = LocationSourceType.UserDefined
@@ -54,6 +54,13 @@ data class LocationProfile(
         )
     }
 }
+
+/** The Java serializers as Kotlin objects: the serialization plugin can't instantiate a Java class given in `with`. */
+@Suppress("UNCHECKED_CAST")
+object SpatialReferenceJson : KSerializer<SpatialReference> by (SpatialReferenceSerializer.INSTANCE as KSerializer<SpatialReference>)
+
+@Suppress("UNCHECKED_CAST")
+object DatumTransformationJson : KSerializer<DatumTransformation> by (DatumTransformationSerializer.INSTANCE as KSerializer<DatumTransformation>)
 
 /** Stores an envelope as its JSON text, like [SpatialReferenceSerializer] does for references. */
 object EnvelopeJsonSerializer : KSerializer<Envelope> {

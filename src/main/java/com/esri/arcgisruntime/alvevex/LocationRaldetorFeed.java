@@ -71,7 +71,7 @@ public final class LocationRaldetorFeed extends RaldetorFeed {
      */
     public LocationDataSource getLocationDataSource() {
         if (this.mLocationDataSource == null) {
-            this.mLocationDataSource = CoreConverter.toLocationDataSource(
+            this.mLocationDataSource = LocationDataSource.createFromInternal(
                     this.mCoreLocationRaldetorFeed.getLocationDataSource());
         }
         return this.mLocationDataSource;

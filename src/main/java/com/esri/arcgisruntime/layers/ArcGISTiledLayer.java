@@ -10,11 +10,12 @@ import com.esri.arcgisruntime.internal.concurrent.BackgroundExecutor;
 import com.esri.arcgisruntime.internal.concurrent.CancelableCallableTask;
 import com.esri.arcgisruntime.internal.concurrent.ExceptionWrapper;
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
-import com.esri.arcgisruntime.internal.io.handler.request.ResponseData;
-import com.esri.arcgisruntime.internal.io.handler.request.TileRequestTask;
+import com.esri.arcgisruntime.internal.io.handler.request.FutureRequest;
+import com.esri.arcgisruntime.internal.io.handler.request.RawResponse;
 import com.esri.arcgisruntime.internal.jni.CoreArcGISTiledLayer;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreTileRequest;
+import com.esri.arcgisruntime.internal.jni.HttpOperation;
 import com.esri.arcgisruntime.internal.jni.RequestType;
 import com.esri.arcgisruntime.internal.requestable.RequestCompletionHandler;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
@@ -256,7 +257,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 		// Only tile requests are fetched here, so this layer can spot no-data tiles by eTag. Every
 		// other request type goes to the shared request handler.
 		if (coreRequest.getObjectType() == RequestType.TILEREQUEST) {
-			ListenableFuture<ResponseData> listenableFuture;
+			ListenableFuture<RawResponse> listenableFuture;
 			try {
 
 				// request the tile and handle the response
@@ -284,18 +285,18 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 	 *
 	 * @param tileRequest the object that contains correspondent data of the tile request
 	 */
-	private ListenableFuture<ResponseData> requestTile(final CoreTileRequest tileRequest) {
+	private ListenableFuture<RawResponse> requestTile(final CoreTileRequest tileRequest) {
 
 		// The fetch runs on the background executor instead of the thread that asked for the tile.
-		final CancelableCallableTask<ResponseData> task = new CancelableCallableTask<>(
-				new Callable<ResponseData>() {
+		final CancelableCallableTask<RawResponse> task = new CancelableCallableTask<>(
+				new Callable<RawResponse>() {
 					@Override
-					public ResponseData call() {
-						final TileRequestTask tileTask = new TileRequestTask(tileRequest, ArcGISTiledLayer.this,
-								tileRequest.getRequestConfiguration(),
-								ElementFactory.create(tileRequest.getResponseType()));
+					public RawResponse call() {
+						final FutureRequest tileTask = new FutureRequest(tileRequest, ArcGISTiledLayer.this,
+								tileRequest.getURI(),
+								ElementFactory.createMap(tileRequest.getParameters()), tileRequest.getHTTPOperation() == HttpOperation.POST);
 
-						return tileTask.execute();
+						return tileTask.getResult();
 					}
 				});
 		// Runs once the task finishes, whether it succeeded, failed or was cancelled. Any failure,
@@ -304,7 +305,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 
 			@Override
 			public void run() {
-				ResponseData responseData = null;
+				RawResponse responseData = null;
 				Throwable exception = null;
 				byte[] responseBody = null;
 				boolean isNoDataTile = false;
@@ -326,7 +327,7 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 
 					// The body of a no-data tile is never read.
 					if (!isNoDataTile) {
-						responseBody = responseData.getBytes();
+						responseBody = responseData.getContent();
 					}
 				} catch (Exception e) {
 					exception = ExceptionWrapper.unwrap(e);

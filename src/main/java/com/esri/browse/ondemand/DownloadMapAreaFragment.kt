@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuProvider
@@ -34,6 +36,7 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.fieldmaps.R
 import com.esri.mapping.MapFragment
 import com.esri.utilities.bottomsheet.BottomSheetFragment
+import com.google.android.material.transition.MaterialFadeThrough
 import databinding.DownloadMapAreaBinding
 import dialogs.createNavigator
 import dialogs.showWarningDialog
@@ -66,7 +69,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
 
     private lateinit var locationDisplay: LocationDisplay
     private lateinit var toolbarBanner: ConstraintLayout
-    private lateinit var resultLauncher: ActivityResultLauncher<*>
+    internal lateinit var gpsSettingActivityLauncher: ActivityResultLauncher<IntentSenderRequest>
     private val onCreatedListener = object : BottomSheetFragment.OnBottomSheetLayoutReadyListener {
         override fun onBottomSheetLayoutReady() {
             // Removes itself before launching so the picker is shown only once per registration,
@@ -78,7 +81,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = qc.d_2()
+        enterTransition = MaterialFadeThrough()
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
@@ -96,7 +99,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
                 }
             }
         )
-        resultLauncher = registerForActivityResult(e.d_2()) { }
+        gpsSettingActivityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
     }
 
     override fun onCreateView(

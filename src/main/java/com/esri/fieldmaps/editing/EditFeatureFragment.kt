@@ -40,7 +40,7 @@ import app.editing.HighlightAnimatorListener
 import app.editing.PopupDismissHandler
 import app.editing.createPopupMenu
 import app.editing.isLandscape
-import app.editing.observeEvent
+import app.editing.CoroutineLauncher.observeEvent
 import app.editing.rootView
 import app.editing.showSingleLineInputPrompt
 import app.extensions.findDescendant

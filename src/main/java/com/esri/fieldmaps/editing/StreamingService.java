@@ -12,7 +12,7 @@ import app.notifications.NotificationHelper;
 public final class StreamingService extends ForegroundService {
     public static final StreamingService.Companion Companion = new StreamingService.Companion();
 
-    public static final ForegroundService.Companion getForegroundServiceCompanion() {
+    public static final ForegroundService.ServiceHelper getForegroundServiceCompanion() {
         return ForegroundService.Companion;
     }
 

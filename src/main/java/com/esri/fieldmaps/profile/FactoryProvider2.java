@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import delegates.ViewModelDelegates;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class FactoryProvider2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Prefers the default factory of the lazily resolved owner.
-        ViewModelStoreOwner storeOwner = ViewModelDelegates.ownerOf(ownerLazy);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
         // If the owner is not a HasDefaultViewModelProviderFactory, or returns null, the

@@ -23,7 +23,6 @@ import com.esri.fieldmaps.R;
 
 import databinding.TcpipGpsDeviceDetailsFragmentBinding;
 
-import delegates.ViewModelDelegates;
 
 import app.editing.CoroutineLauncher;
 import app.editing.FocusChangeListener;
@@ -83,7 +82,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
                 // attach.
                 KClass deviceSettingsClass = Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class);
                 TcpIpGpsDeviceDetailsFragment fragment = TcpIpGpsDeviceDetailsFragment.this;
-                ViewModelLazy deviceSettingsViewModel = ViewModelDelegates.createViewModelLazy(fragment, deviceSettingsClass,
+                ViewModelLazy deviceSettingsViewModel = app.featureutils.ResultKt.createViewModelLazy(fragment, deviceSettingsClass,
                         new TcpIpDetailsViewModelStoreLambda(fragment), new TcpIpDetailsViewModelExtrasLambda(fragment),
                         new TcpIpDetailsViewModelFactoryLambda(fragment));
                 Application application = fragment.requireActivity().getApplication();
@@ -97,7 +96,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
         // LazyThreadSafetyMode.NONE skips locking, so this owner lazy must be read from a single
         // thread. The store and extras providers share it, so both resolve the same owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TcpIpSettingsViewModel.class),
+        this.viewModel$delegate = app.featureutils.ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TcpIpSettingsViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new ViewModelExtrasProvider(ownerLazy), factoryProducer);
     }
 

@@ -19,7 +19,6 @@ import com.esri.fieldmaps.R;
 
 import databinding.TracksUploadFragmentBinding;
 
-import delegates.ViewModelDelegates;
 
 import app.editing.CoroutineLauncher;
 
@@ -62,7 +61,7 @@ public final class TracksUploadFragment extends Fragment {
     public TracksUploadFragment() {
         OwnerProvider2 ownerProvider = new OwnerProvider2(this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider2(ownerProvider));
-        this.viewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TracksUploadViewModel.class),
+        this.viewModel$delegate = app.featureutils.ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TracksUploadViewModel.class),
                 new ViewModelStoreProvider2(lazy), new ViewModelExtrasProvider2(lazy), new FactoryProvider2(this, lazy));
     }
 
@@ -75,7 +74,7 @@ public final class TracksUploadFragment extends Fragment {
         binding.setDialogViewModel((TracksUploadViewModel) viewModelLazy.getValue());
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // Activity-scoped view model that holds the pending result for the caller.
-        final ViewModelLazy contentViewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedUploadViewModel.class),
+        final ViewModelLazy contentViewModel$delegate = app.featureutils.ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedUploadViewModel.class),
                 new StoreProvider(this), new ActivityExtrasProvider(this), new FactoryProvider(this));
         // The deferred comes from the activity-scoped model, so each recreated view reaches the
         // same deferred the caller awaits.

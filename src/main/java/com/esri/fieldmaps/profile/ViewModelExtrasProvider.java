@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import delegates.ViewModelDelegates;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +24,7 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The owner's default extras are used when it provides them. An owner without defaults, or
         // one returning null, falls back to CreationExtras.Empty, so null is never returned.
-        ViewModelStoreOwner owner = ViewModelDelegates.ownerOf(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;

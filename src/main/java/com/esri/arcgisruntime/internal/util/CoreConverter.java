@@ -2573,4 +2573,625 @@ public final class CoreConverter {
     return convertEnum(value, com.esri.arcgisruntime.internal.jni.PortalAccess.class);
   }
 
+  public static com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType convertListItemType(com.esri.arcgisruntime.internal.jni.KMLListItemType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.UNKNOWN;
+      case CHECK: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK;
+      case RADIOFOLDER: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.RADIO_FOLDER;
+      case CHECKHIDECHILDREN: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK_HIDE_CHILDREN;
+      case CHECKOFFONLY: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK_OFF_ONLY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLListItemType convertListItemType(com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CHECK: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECK;
+      case RADIO_FOLDER: return com.esri.arcgisruntime.internal.jni.KMLListItemType.RADIOFOLDER;
+      case CHECK_HIDE_CHILDREN: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECKHIDECHILDREN;
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.KMLListItemType.UNKNOWN;
+      case CHECK_OFF_ONLY: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECKOFFONLY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.KMLListItemType toCoreListItemType(com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case CHECK: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECK;
+      case RADIO_FOLDER: return com.esri.arcgisruntime.internal.jni.KMLListItemType.RADIOFOLDER;
+      case CHECK_HIDE_CHILDREN: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECKHIDECHILDREN;
+      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.KMLListItemType.UNKNOWN;
+      case CHECK_OFF_ONLY: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECKOFFONLY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType toListItemType(com.esri.arcgisruntime.internal.jni.KMLListItemType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.UNKNOWN;
+      case CHECK: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK;
+      case RADIOFOLDER: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.RADIO_FOLDER;
+      case CHECKHIDECHILDREN: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK_HIDE_CHILDREN;
+      case CHECKOFFONLY: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK_OFF_ONLY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRenderingMode convertToCoreRenderingMode(com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.AUTOMATIC;
+      case STATIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.STATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.DYNAMIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode convertToRenderingMode(com.esri.arcgisruntime.internal.jni.FeatureRenderingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.AUTOMATIC;
+      case STATIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.STATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.DYNAMIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode toRenderingMode(com.esri.arcgisruntime.internal.jni.FeatureRenderingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.AUTOMATIC;
+      case STATIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.STATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.DYNAMIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRenderingMode toCoreRenderingMode(com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.AUTOMATIC;
+      case STATIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.STATIC;
+      case DYNAMIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.DYNAMIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode toCoreRenderingMode(com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case DYNAMIC: return com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode.DYNAMIC;
+      case STATIC: return com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode.STATIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode toRenderingMode(com.esri.arcgisruntime.internal.jni.GraphicsRenderingMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case DYNAMIC: return com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode.DYNAMIC;
+      case STATIC: return com.esri.arcgisruntime.mapping.view.GraphicsOverlay.RenderingMode.STATIC;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode convertToFeatureRequestMode(com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNDEFINED: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.UNDEFINED;
+      case ONINTERACTIONCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_CACHE;
+      case ONINTERACTIONNOCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_NO_CACHE;
+      case MANUALCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode fromCoreFeatureRequestMode(com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNDEFINED: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.UNDEFINED;
+      case ONINTERACTIONCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_CACHE;
+      case ONINTERACTIONNOCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_NO_CACHE;
+      case MANUALCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EditOperationType toCoreSelectionMode(com.esri.arcgisruntime.layers.FeatureLayer.SelectionMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ADD: return com.esri.arcgisruntime.internal.jni.EditOperationType.ADD;
+      case NEW: return com.esri.arcgisruntime.internal.jni.EditOperationType.NEW;
+      case SUBTRACT: return com.esri.arcgisruntime.internal.jni.EditOperationType.SUBTRACT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.EditOperationType fromSelectionMode(com.esri.arcgisruntime.layers.FeatureLayer.SelectionMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case ADD: return com.esri.arcgisruntime.internal.jni.EditOperationType.ADD;
+      case NEW: return com.esri.arcgisruntime.internal.jni.EditOperationType.NEW;
+      case SUBTRACT: return com.esri.arcgisruntime.internal.jni.EditOperationType.SUBTRACT;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType toGraphicType(com.esri.arcgisruntime.internal.jni.KMLGraphicType value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.UNKNOWN;
+      case NONE: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.NONE;
+      case POINT: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.POINT;
+      case POLYLINE: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.POLYLINE;
+      case POLYGON: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.POLYGON;
+      case EXTRUDEDPOINT: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.EXTRUDED_POINT;
+      case EXTRUDEDPOLYLINE: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.EXTRUDED_POLYLINE;
+      case EXTRUDEDPOLYGON: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.EXTRUDED_POLYGON;
+      case MODEL: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.MODEL;
+      case MULTIGEOMETRY: return com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType.MULTI_GEOMETRY;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat toImageFormat(com.esri.arcgisruntime.internal.jni.MapServiceImageFormat value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.UNKNOWN;
+      case DEFAULT: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.DEFAULT;
+      case PNG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG;
+      case PNG8: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG8;
+      case PNG24: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG24;
+      case PNG32: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG32;
+      case JPG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.JPG;
+      case JPGPNG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.JPG_PNG;
+      case BMP: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.BMP;
+      case GIF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.GIF;
+      case TIFF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.TIFF;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus toKmlRefreshStatus(com.esri.arcgisruntime.internal.jni.KMLRefreshStatus value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.NONE;
+      case INPROGRESS: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.IN_PROGRESS;
+      case COMPLETED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.COMPLETED;
+      case FAILED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.FAILED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus toRefreshStatus(com.esri.arcgisruntime.internal.jni.KMLRefreshStatus value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case NONE: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.NONE;
+      case INPROGRESS: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.IN_PROGRESS;
+      case COMPLETED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.COMPLETED;
+      case FAILED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.FAILED;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.layers.Layer> T toLayer(CoreLayer value) {
+    if (value instanceof CoreOpenStreetMapLayer) {
+      return (T) com.esri.arcgisruntime.layers.OpenStreetMapLayer.createFromInternal((CoreOpenStreetMapLayer) value);
+    }
+    if (value instanceof CoreWebTiledLayer) {
+      return (T) com.esri.arcgisruntime.layers.WebTiledLayer.createFromInternal((CoreWebTiledLayer) value);
+    }
+    if (value instanceof CoreBingMapsLayer) {
+      return (T) com.esri.arcgisruntime.layers.BingMapsLayer.createFromInternal((CoreBingMapsLayer) value);
+    }
+    if (value instanceof CoreArcGISTiledLayer) {
+      return (T) com.esri.arcgisruntime.layers.ArcGISTiledLayer.createFromInternal((CoreArcGISTiledLayer) value);
+    }
+    if (value instanceof CoreWMTSLayer) {
+      return (T) com.esri.arcgisruntime.layers.WmtsLayer.createFromInternal((CoreWMTSLayer) value);
+    }
+    if (value instanceof CoreImageTiledLayer) {
+      return (T) com.esri.arcgisruntime.layers.ImageTiledLayer.createFromInternal((CoreImageTiledLayer) value);
+    }
+    if (value instanceof CoreArcGISMapImageLayer) {
+      return (T) com.esri.arcgisruntime.layers.ArcGISMapImageLayer.createFromInternal((CoreArcGISMapImageLayer) value);
+    }
+    if (value instanceof CoreWMSLayer) {
+      return (T) com.esri.arcgisruntime.layers.WmsLayer.createFromInternal((CoreWMSLayer) value);
+    }
+    if (value instanceof CoreRasterLayer) {
+      return (T) com.esri.arcgisruntime.layers.RasterLayer.createFromInternal((CoreRasterLayer) value);
+    }
+    if (value instanceof CoreSubtypeFeatureLayer) {
+      return (T) com.esri.arcgisruntime.layers.SubtypeFeatureLayer.createFromInternal((CoreSubtypeFeatureLayer) value);
+    }
+    if (value instanceof CoreENCLayer) {
+      return (T) com.esri.arcgisruntime.layers.EncLayer.createFromInternal((CoreENCLayer) value);
+    }
+    if (value instanceof CoreGroupLayer) {
+      return (T) com.esri.arcgisruntime.layers.GroupLayer.createFromInternal((CoreGroupLayer) value);
+    }
+    if (value instanceof CoreFeatureLayer) {
+      return (T) com.esri.arcgisruntime.layers.FeatureLayer.createFromInternal((CoreFeatureLayer) value);
+    }
+    if (value instanceof CoreKMLLayer) {
+      return (T) com.esri.arcgisruntime.layers.KmlLayer.createFromInternal((CoreKMLLayer) value);
+    }
+    if (value instanceof CorePointCloudLayer) {
+      return (T) com.esri.arcgisruntime.layers.PointCloudLayer.createFromInternal((CorePointCloudLayer) value);
+    }
+    if (value instanceof CoreAnnotationLayer) {
+      return (T) com.esri.arcgisruntime.layers.AnnotationLayer.createFromInternal((CoreAnnotationLayer) value);
+    }
+    if (value instanceof CoreMobileBasemapLayer) {
+      return (T) com.esri.arcgisruntime.layers.MobileBasemapLayer.createFromInternal((CoreMobileBasemapLayer) value);
+    }
+    if (value instanceof CoreFeatureCollectionLayer) {
+      return (T) com.esri.arcgisruntime.layers.FeatureCollectionLayer.createFromInternal((CoreFeatureCollectionLayer) value);
+    }
+    if (value instanceof CoreDimensionLayer) {
+      return (T) com.esri.arcgisruntime.layers.DimensionLayer.createFromInternal((CoreDimensionLayer) value);
+    }
+    if (value instanceof LayerWrapper) {
+      return (T) com.esri.arcgisruntime.layers.UnknownLayer.createFromInternal((LayerWrapper) value);
+    }
+    if (value instanceof CoreArcGISVectorTiledLayer) {
+      return (T) com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer.createFromInternal((CoreArcGISVectorTiledLayer) value);
+    }
+    if (value instanceof CoreIntegratedMeshLayer) {
+      return (T) com.esri.arcgisruntime.layers.IntegratedMeshLayer.createFromInternal((CoreIntegratedMeshLayer) value);
+    }
+    if (value instanceof CoreArcGISSceneLayer) {
+      return (T) com.esri.arcgisruntime.layers.ArcGISSceneLayer.createFromInternal((CoreArcGISSceneLayer) value);
+    }
+    return (T) com.esri.arcgisruntime.layers.UnsupportedLayer.createFromInternal(value);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.symbology.Renderer> T toRenderer(CoreRenderer value) {
+    if (value instanceof CoreUniqueValueRenderer) {
+      return (T) com.esri.arcgisruntime.symbology.UniqueValueRenderer.createFromInternal((CoreUniqueValueRenderer) value);
+    }
+    if (value instanceof CoreDictionaryRenderer) {
+      return (T) com.esri.arcgisruntime.symbology.DictionaryRenderer.createFromInternal((CoreDictionaryRenderer) value);
+    }
+    if (value instanceof CoreClassBreaksRenderer) {
+      return (T) com.esri.arcgisruntime.symbology.ClassBreaksRenderer.createFromInternal((CoreClassBreaksRenderer) value);
+    }
+    if (value instanceof RendererHandle) {
+      return (T) com.esri.arcgisruntime.symbology.HeatmapRenderer.createFromInternal((RendererHandle) value);
+    }
+    if (value instanceof CoreSimpleRenderer) {
+      return (T) com.esri.arcgisruntime.symbology.SimpleRenderer.createFromInternal((CoreSimpleRenderer) value);
+    }
+    if (value instanceof RendererPointer) {
+      return (T) com.esri.arcgisruntime.symbology.UnsupportedRenderer.createFromInternal((RendererPointer) value);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.ogc.kml.KmlNode> T toKmlNode(CoreKMLNode value) {
+    if (value instanceof CoreKMLDocument) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlDocument.createFromInternal((CoreKMLDocument) value);
+    }
+    if (value instanceof CoreKMLFolder) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlFolder.createFromInternal((CoreKMLFolder) value);
+    }
+    if (value instanceof CoreKMLTour) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlTour.createFromInternal((CoreKMLTour) value);
+    }
+    if (value instanceof CoreKMLNetworkLink) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlNetworkLink.createFromInternal((CoreKMLNetworkLink) value);
+    }
+    if (value instanceof CoreKMLGroundOverlay) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlGroundOverlay.createFromInternal((CoreKMLGroundOverlay) value);
+    }
+    if (value instanceof CoreKMLPlacemark) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlPlacemark.createFromInternal((CoreKMLPlacemark) value);
+    }
+    if (value instanceof KmlNodeWrapper) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlPhotoOverlay.createFromInternal((KmlNodeWrapper) value);
+    }
+    if (value instanceof CoreKMLScreenOverlay) {
+      return (T) com.esri.arcgisruntime.ogc.kml.KmlScreenOverlay.createFromInternal((CoreKMLScreenOverlay) value);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.mapping.GeoModel> T convertToGeoModel(CoreGeoModel value) {
+    if (value instanceof CoreMap) {
+      return (T) com.esri.arcgisruntime.mapping.ArcGISMap.createFromInternal((CoreMap) value);
+    }
+    if (value instanceof CoreScene) {
+      return (T) com.esri.arcgisruntime.mapping.ArcGISScene.createFromInternal((CoreScene) value);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.data.FeatureTable> T toFeatureTable(CoreFeatureTable value) {
+    if (value instanceof CoreServiceFeatureTable) {
+      return (T) com.esri.arcgisruntime.data.ServiceFeatureTable.createFromInternal((CoreServiceFeatureTable) value);
+    }
+    if (value instanceof CoreGeodatabaseFeatureTable) {
+      return (T) com.esri.arcgisruntime.data.GeodatabaseFeatureTable.createFromInternal((CoreGeodatabaseFeatureTable) value);
+    }
+    if (value instanceof CoreWFSFeatureTable) {
+      return (T) com.esri.arcgisruntime.ogc.wfs.WfsFeatureTable.createFromInternal((CoreWFSFeatureTable) value);
+    }
+    if (value instanceof CoreGeoPackageFeatureTable) {
+      return (T) com.esri.arcgisruntime.data.GeoPackageFeatureTable.createFromInternal((CoreGeoPackageFeatureTable) value);
+    }
+    if (value instanceof CoreShapefileFeatureTable) {
+      return (T) com.esri.arcgisruntime.data.ShapefileFeatureTable.createFromInternal((CoreShapefileFeatureTable) value);
+    }
+    if (value instanceof CoreFeatureCollectionTable) {
+      return (T) com.esri.arcgisruntime.data.FeatureCollectionTable.createFromInternal((CoreFeatureCollectionTable) value);
+    }
+    if (value instanceof CoreOGCFeatureCollectionTable) {
+      return (T) com.esri.arcgisruntime.data.OgcFeatureCollectionTable.createFromInternal((CoreOGCFeatureCollectionTable) value);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.data.ArcGISFeatureTable> T toArcGISFeatureTable(CoreArcGISFeatureTable value) {
+    if (value instanceof CoreServiceFeatureTable) {
+      return (T) com.esri.arcgisruntime.data.ServiceFeatureTable.createFromInternal((CoreServiceFeatureTable) value);
+    }
+    if (value instanceof CoreGeodatabaseFeatureTable) {
+      return (T) com.esri.arcgisruntime.data.GeodatabaseFeatureTable.createFromInternal((CoreGeodatabaseFeatureTable) value);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.raster.Raster> T toRaster(CoreRaster value) {
+    if (value instanceof CoreMosaicDatasetRaster) {
+      return (T) com.esri.arcgisruntime.raster.MosaicDatasetRaster.createFromInternal((CoreMosaicDatasetRaster) value);
+    }
+    if (value instanceof CoreGeoPackageRaster) {
+      return (T) com.esri.arcgisruntime.raster.GeoPackageRaster.createFromInternal((CoreGeoPackageRaster) value);
+    }
+    if (value instanceof CoreImageServiceRaster) {
+      return (T) com.esri.arcgisruntime.raster.ImageServiceRaster.createFromInternal((CoreImageServiceRaster) value);
+    }
+    return (T) com.esri.arcgisruntime.raster.Raster.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRequestMode convertToCoreFeatureRequestMode(com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNDEFINED: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.UNDEFINED;
+      case MANUAL_CACHE: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.MANUALCACHE;
+      case ON_INTERACTION_CACHE: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.ONINTERACTIONCACHE;
+      case ON_INTERACTION_NO_CACHE: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.ONINTERACTIONNOCACHE;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  public static com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat convert(com.esri.arcgisruntime.internal.jni.MapServiceImageFormat value) {
+    if (value == null) {
+      return null;
+    }
+    switch (value) {
+      case UNKNOWN: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.UNKNOWN;
+      case DEFAULT: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.DEFAULT;
+      case PNG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG;
+      case PNG8: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG8;
+      case PNG24: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG24;
+      case PNG32: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG32;
+      case JPG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.JPG;
+      case JPGPNG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.JPG_PNG;
+      case BMP: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.BMP;
+      case GIF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.GIF;
+      case TIFF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.TIFF;
+      default: throw new IllegalArgumentException("No counterpart for " + value);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.alvevex.FenceParameters> T convert(CoreFenceParameters value) {
+    if (value instanceof CoreGraphicFenceParameters) {
+      return (T) com.esri.arcgisruntime.alvevex.GraphicFenceParameters.createFromInternal((CoreGraphicFenceParameters) value);
+    }
+    if (value instanceof CoreFeatureFenceParameters) {
+      return (T) com.esri.arcgisruntime.alvevex.FeatureFenceParameters.createFromInternal((CoreFeatureFenceParameters) value);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.esri.arcgisruntime.alvevex.RaldetorFeed> T convert(CoreRaldetorFeed value) {
+    if (value instanceof CoreLocationRaldetorFeed) {
+      return (T) com.esri.arcgisruntime.alvevex.LocationRaldetorFeed.createFromInternal((CoreLocationRaldetorFeed) value);
+    }
+    return null;
+  }
+
+  public static <T extends com.esri.arcgisruntime.data.FeatureTable> T convert(CoreFeatureTable value) {
+    return toFeatureTable(value);
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.SoldaNiaSource.Type convert(com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSourceType value) {
+    return convertEnum(value, com.esri.arcgisruntime.utilitynetworks.SoldaNiaSource.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.utilitynetworks.SoldaNiaSource.UsageType convert(com.esri.arcgisruntime.internal.jni.CoreSoldaNiaSourceUsageType value) {
+    return convertEnum(value, com.esri.arcgisruntime.utilitynetworks.SoldaNiaSource.UsageType.class);
+  }
+
+  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode toFeatureRequestMode(com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
+    return convertEnum(value, com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.class);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.FeatureRequestMode toCoreFeatureRequestMode(com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.FeatureRequestMode.class);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ArcGISMapServiceSublayerInfo.ServiceType toSublayerServiceType(com.esri.arcgisruntime.internal.jni.CoreArcGISMapServiceSublayerType value) {
+    return convertEnum(value, com.esri.arcgisruntime.arcgisservices.ArcGISMapServiceSublayerInfo.ServiceType.class);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo.ServiceType toFeatureLayerServiceType(com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureLayerInfoServiceType value) {
+    return convertEnum(value, com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo.ServiceType.class);
+  }
+
+  public static com.esri.arcgisruntime.concurrent.Job.Status convert(com.esri.arcgisruntime.internal.jni.CoreJobStatus value) {
+    return convertEnum(value, com.esri.arcgisruntime.concurrent.Job.Status.class);
+  }
+
+  public static com.esri.arcgisruntime.concurrent.Job.MessageSeverity convert(com.esri.arcgisruntime.internal.jni.CoreJobMessageSeverity value) {
+    return convertEnum(value, com.esri.arcgisruntime.concurrent.Job.MessageSeverity.class);
+  }
+
+  public static com.esri.arcgisruntime.concurrent.Job.MessageSource convert(com.esri.arcgisruntime.internal.jni.CoreJobMessageSource value) {
+    return convertEnum(value, com.esri.arcgisruntime.concurrent.Job.MessageSource.class);
+  }
+
+  public static com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.Type toType(com.esri.arcgisruntime.internal.jni.CoreOfflineMapParametersType value) {
+    return convertEnum(value, com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.Type.class);
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ArcGISMapServiceSublayerInfo.ServiceType convert(CoreArcGISMapServiceSublayerType value) {
+    return toSublayerServiceType(value);
+  }
+
+  public static com.esri.arcgisruntime.data.Feature convert(CoreFeature value) {
+    if (value instanceof CoreArcGISFeature) {
+      return com.esri.arcgisruntime.data.ArcGISFeature.createFromInternal((CoreArcGISFeature) value);
+    }
+    return com.esri.arcgisruntime.data.Feature.createFromInternal(value);
+  }
+
+  public static com.esri.arcgisruntime.concurrent.Job convert(CoreJob value) {
+    if (value instanceof CoreDownloadPreplannedOfflineMapJob) {
+      return com.esri.arcgisruntime.tasks.offlinemap.DownloadPreplannedOfflineMapJob.createFromInternal((CoreDownloadPreplannedOfflineMapJob) value);
+    }
+    if (value instanceof CoreEstimateTileCacheSizeJob) {
+      return com.esri.arcgisruntime.tasks.tilecache.EstimateTileCacheSizeJob.createFromInternal((CoreEstimateTileCacheSizeJob) value);
+    }
+    if (value instanceof CoreExportTileCacheJob) {
+      return com.esri.arcgisruntime.tasks.tilecache.ExportTileCacheJob.createFromInternal((CoreExportTileCacheJob) value);
+    }
+    if (value instanceof CoreExportVectorTilesJob) {
+      return com.esri.arcgisruntime.tasks.vectortilecache.ExportVectorTilesJob.createFromInternal((CoreExportVectorTilesJob) value);
+    }
+    if (value instanceof CoreGenerateGeodatabaseJob) {
+      return com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseJob.createFromInternal((CoreGenerateGeodatabaseJob) value);
+    }
+    if (value instanceof CoreGenerateOfflineMapJob) {
+      return com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapJob.createFromInternal((CoreGenerateOfflineMapJob) value);
+    }
+    if (value instanceof CoreGeoprocessingJob) {
+      return com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingJob.createFromInternal((CoreGeoprocessingJob) value);
+    }
+    if (value instanceof CoreOfflineMapSyncJob) {
+      return com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncJob.createFromInternal((CoreOfflineMapSyncJob) value);
+    }
+    if (value instanceof CoreSyncGeodatabaseJob) {
+      return com.esri.arcgisruntime.tasks.geodatabase.SyncGeodatabaseJob.createFromInternal((CoreSyncGeodatabaseJob) value);
+    }
+    return null;
+  }
+
+  public static com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo.ServiceType convert(CoreArcGISFeatureLayerInfoServiceType value) {
+    return toFeatureLayerServiceType(value);
+  }
+
+  public static com.esri.arcgisruntime.internal.jni.CoreFeatureLoadMode toCoreQueryFeatureFields(com.esri.arcgisruntime.data.ServiceFeatureTable.QueryFeatureFields value) {
+    return convertEnum(value, com.esri.arcgisruntime.internal.jni.CoreFeatureLoadMode.class);
+  }
+
+  public static CoreElement featureSetToCore(com.esri.arcgisruntime.data.FeatureSet value) {
+    // Each kind of feature set travels to the core as the element of its own core object.
+    if (value instanceof com.esri.arcgisruntime.data.FeatureQueryResult) {
+      return CoreElement.fromFeatureQueryResult(((com.esri.arcgisruntime.data.FeatureQueryResult) value).getInternal());
+    }
+    if (value instanceof com.esri.arcgisruntime.data.RelatedFeatureQueryResult) {
+      return CoreElement.fromRelatedFeatureQueryResult(((com.esri.arcgisruntime.data.RelatedFeatureQueryResult) value).getInternal());
+    }
+    if (value instanceof com.esri.arcgisruntime.data.FeatureCollectionTable) {
+      return CoreElement.fromFeatureCollectionTable(((com.esri.arcgisruntime.data.FeatureCollectionTable) value).getInternal());
+    }
+    if (value instanceof com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingFeatureSet) {
+      return CoreElement.fromGeoprocessingFeatureSet(((com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingFeatureSet) value).getInternal());
+    }
+    throw new IllegalArgumentException("Unsupported feature set " + value);
+  }
+
+  public static com.esri.arcgisruntime.data.ArcGISFeatureTable convert(CoreArcGISFeatureTable value) {
+    return toFeatureTable(value);
+  }
+
+  public static com.esri.arcgisruntime.mapping.view.CameraController fromCoreCameraController(CoreCameraController value) {
+    if (value == null) {
+      return null;
+    }
+    if (value instanceof CoreOrbitGeoElementCameraController) {
+      return com.esri.arcgisruntime.mapping.view.OrbitGeoElementCameraController.createFromInternal((CoreOrbitGeoElementCameraController) value);
+    }
+    if (value instanceof CoreOrbitLocationCameraController) {
+      return com.esri.arcgisruntime.mapping.view.OrbitLocationCameraController.createFromInternal((CoreOrbitLocationCameraController) value);
+    }
+    if (value instanceof CoreTransformationMatrixCameraController) {
+      return com.esri.arcgisruntime.mapping.view.TransformationMatrixCameraController.createFromInternal((CoreTransformationMatrixCameraController) value);
+    }
+    // the globe controller has no members beyond the base
+    return new com.esri.arcgisruntime.mapping.view.CameraController(value) { };
+  }
+
+  public static com.esri.arcgisruntime.ogc.kml.KmlViewpoint.Type fromCoreViewpointType(com.esri.arcgisruntime.internal.jni.ViewpointType value) {
+    // A KML viewpoint's core type code: 0 camera, 1 look-at, -1 unknown (the order of KmlViewpoint.Type).
+    switch (value) {
+      case CENTERANDSCALE: return com.esri.arcgisruntime.ogc.kml.KmlViewpoint.Type.CAMERA;
+      case BOUNDINGGEOMETRY: return com.esri.arcgisruntime.ogc.kml.KmlViewpoint.Type.LOOK_AT;
+      default: return com.esri.arcgisruntime.ogc.kml.KmlViewpoint.Type.UNKNOWN;
+    }
+  }
 }

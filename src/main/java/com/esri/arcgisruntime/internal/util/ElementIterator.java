@@ -63,7 +63,7 @@ public final class ElementIterator<T> implements Iterator<T> {
       // ClassCastException only at the caller's use site.
       switch (elementType) {
         case FEATURE:
-          return (T)CoreConverter.createFeature(coreElement.getFeature());
+          return (T)CoreConverter.convert(coreElement.getFeature());
         case STATISTICRECORD:
           return (T)StatisticRecord.createFromInternal(coreElement.getStatisticRecord());
         case LOCALFEATUREEDIT:

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.internal.jni.CoreOrbitGeoElementCameraController;
 import com.esri.arcgisruntime.internal.mapping.view.CameraListenerRegistry;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.BaseDialogBinding;
+import com.esri.arcgisruntime.internal.mapping.view.GeoViewBase;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.mapping.GeoElement;
 
@@ -65,11 +65,11 @@ public final class OrbitGeoElementCameraController extends CameraController {
     mProperties = new CameraListenerRegistry<>(this);
 
     // forward property changes of the core controller to the registry
-    mCoreOrbitGeoElementCameraController.setCameraDistanceChangedListener(mProperties.getCoreCameraDistanceChangedListener());
+    mCoreOrbitGeoElementCameraController.setCameraDistanceChangedListener(mProperties.getCoreDistanceChangedCallback());
     // Heading and pitch changes are forwarded the same way, so each public add/remove pair works
     // only through this wiring.
-    mCoreOrbitGeoElementCameraController.setCameraHeadingOffsetChangedListener(mProperties.getCoreCameraHeadingOffsetChangedListener());
-    mCoreOrbitGeoElementCameraController.setCameraPitchOffsetChangedListener(mProperties.getCoreCameraPitchOffsetChangedListener());
+    mCoreOrbitGeoElementCameraController.setCameraHeadingOffsetChangedListener(mProperties.getCoreHeadingOffsetChangedCallback());
+    mCoreOrbitGeoElementCameraController.setCameraPitchOffsetChangedListener(mProperties.getCorePitchOffsetChangedCallback());
   }
 
   /**
@@ -82,7 +82,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
     ArgumentChecks.checkFinite(cameraDistance, "cameraDistance");
     // The public GeoElement is converted to its internal element; the core controller works only
     // with that form.
-    return new CoreOrbitGeoElementCameraController(ElementFactory.toInternal(targetGeoElement), cameraDistance);
+    return new CoreOrbitGeoElementCameraController(ElementFactory.toElement(targetGeoElement), cameraDistance);
   }
 
   /**
@@ -108,7 +108,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    * @see #removeCameraDistanceChangedListener(CameraDistanceChangedListener)
    */
   public void addCameraDistanceChangedListener(CameraDistanceChangedListener<OrbitGeoElementCameraController> listener) {
-    mProperties.addCameraDistanceChangedListener(listener);
+    mProperties.addDistanceChangedListener(listener);
   }
 
   /**
@@ -120,7 +120,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    */
   public void addCameraHeadingOffsetChangedListener(
       CameraHeadingOffsetChangedListener<OrbitGeoElementCameraController> listener) {
-    mProperties.addCameraHeadingOffsetChangedListener(listener);
+    mProperties.addHeadingOffsetChangedListener(listener);
   }
 
   /**
@@ -132,7 +132,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    */
   public void addCameraPitchOffsetChangedListener(
       CameraPitchOffsetChangedListener<OrbitGeoElementCameraController> listener) {
-    mProperties.addCameraPitchOffsetChangedListener(listener);
+    mProperties.addPitchOffsetChangedListener(listener);
   }
 
   /**
@@ -318,7 +318,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
   public ListenableFuture<Boolean> moveCameraAsync(double deltaX, double deltaY, double deltaZ, float speedLimit) {
     // The core future is wrapped so callers get a public ListenableFuture; the Boolean arrives
     // when the animation ends.
-    return new BaseDialogBinding<>(mCoreOrbitGeoElementCameraController.moveCameraAsync(deltaX, deltaY, deltaZ, speedLimit));
+    return new GeoViewBase.BooleanFuture(mCoreOrbitGeoElementCameraController.moveCameraAsync(deltaX, deltaY, deltaZ, speedLimit));
   }
 
   /**
@@ -329,7 +329,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    */
   public boolean removeCameraDistanceChangedListener(
       CameraDistanceChangedListener<OrbitGeoElementCameraController> listener) {
-    return mProperties.removeCameraDistanceChangedListener(listener);
+    return mProperties.removeDistanceChangedListener(listener);
   }
 
   /**
@@ -340,7 +340,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    */
   public boolean removeCameraHeadingOffsetChangedListener(
       CameraHeadingOffsetChangedListener<OrbitGeoElementCameraController> listener) {
-    return mProperties.removeCameraHeadingOffsetChangedListener(listener);
+    return mProperties.removeHeadingOffsetChangedListener(listener);
   }
 
   /**
@@ -351,7 +351,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    */
   public boolean removeCameraPitchOffsetChangedListener(
       CameraPitchOffsetChangedListener<OrbitGeoElementCameraController> listener) {
-    return mProperties.removeCameraPitchOffsetChangedListener(listener);
+    return mProperties.removePitchOffsetChangedListener(listener);
   }
 
   /**
@@ -546,7 +546,7 @@ public final class OrbitGeoElementCameraController extends CameraController {
    */
   public ListenableFuture<Boolean> setTargetOffsetsAsync(double x, double y, double z, float speed2) {
     // Same wrapping as moveCameraAsync; the offsets hold the new values once the future completes.
-    return new BaseDialogBinding<>(mCoreOrbitGeoElementCameraController.setTargetOffsetsAsync(x, y, z, speed2));
+    return new GeoViewBase.BooleanFuture(mCoreOrbitGeoElementCameraController.setTargetOffsetsAsync(x, y, z, speed2));
   }
 
   /**

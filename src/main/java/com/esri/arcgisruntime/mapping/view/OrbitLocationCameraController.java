@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.jni.CoreOrbitLocationCameraController;
 import com.esri.arcgisruntime.internal.mapping.view.CameraListenerRegistry;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.BaseDialogBinding;
+import com.esri.arcgisruntime.internal.mapping.view.GeoViewBase;
 
 /**
  * A camera controller that uses a target location (anchor point) and the map as a globe to move the camera around the
@@ -84,9 +84,9 @@ public final class OrbitLocationCameraController extends CameraController {
     mProperties = new CameraListenerRegistry<>(this);
 
     // forward property changes of the core controller to the registry
-    mCoreOrbitLocationCameraController.setCameraDistanceChangedListener(mProperties.getCoreCameraDistanceChangedListener());
-    mCoreOrbitLocationCameraController.setCameraHeadingOffsetChangedListener(mProperties.getCoreCameraHeadingOffsetChangedListener());
-    mCoreOrbitLocationCameraController.setCameraPitchOffsetChangedListener(mProperties.getCoreCameraPitchOffsetChangedListener());
+    mCoreOrbitLocationCameraController.setCameraDistanceChangedListener(mProperties.getCoreDistanceChangedCallback());
+    mCoreOrbitLocationCameraController.setCameraHeadingOffsetChangedListener(mProperties.getCoreHeadingOffsetChangedCallback());
+    mCoreOrbitLocationCameraController.setCameraPitchOffsetChangedListener(mProperties.getCorePitchOffsetChangedCallback());
   }
 
   /**
@@ -111,7 +111,7 @@ public final class OrbitLocationCameraController extends CameraController {
    * @see #removeCameraDistanceChangedListener(CameraDistanceChangedListener)
    */
   public void addCameraDistanceChangedListener(CameraDistanceChangedListener<OrbitLocationCameraController> listener){
-    mProperties.addCameraDistanceChangedListener(listener);
+    mProperties.addDistanceChangedListener(listener);
   }
 
   /**
@@ -123,7 +123,7 @@ public final class OrbitLocationCameraController extends CameraController {
    */
   public void addCameraHeadingOffsetChangedListener(
       CameraHeadingOffsetChangedListener<OrbitLocationCameraController> listener) {
-    mProperties.addCameraHeadingOffsetChangedListener(listener);
+    mProperties.addHeadingOffsetChangedListener(listener);
   }
 
   /**
@@ -135,7 +135,7 @@ public final class OrbitLocationCameraController extends CameraController {
    */
   public void addCameraPitchOffsetChangedListener(
       CameraPitchOffsetChangedListener<OrbitLocationCameraController> listener) {
-    mProperties.addCameraPitchOffsetChangedListener(listener);
+    mProperties.addPitchOffsetChangedListener(listener);
   }
 
   /**
@@ -269,7 +269,7 @@ public final class OrbitLocationCameraController extends CameraController {
   public ListenableFuture<Boolean> moveCameraAsync(double deltaX, double deltaY, double deltaZ, float speedLimit) {
     // The core future is wrapped as a public ListenableFuture that completes when the animation
     // ends.
-    return new BaseDialogBinding<>(mCoreOrbitLocationCameraController.moveCameraAsync(deltaX, deltaY, deltaZ, speedLimit));
+    return new GeoViewBase.BooleanFuture(mCoreOrbitLocationCameraController.moveCameraAsync(deltaX, deltaY, deltaZ, speedLimit));
   }
 
   /**
@@ -280,7 +280,7 @@ public final class OrbitLocationCameraController extends CameraController {
    */
   public boolean removeCameraDistanceChangedListener(
       CameraDistanceChangedListener<OrbitLocationCameraController> listener) {
-    return mProperties.removeCameraDistanceChangedListener(listener);
+    return mProperties.removeDistanceChangedListener(listener);
   }
 
   /**
@@ -291,7 +291,7 @@ public final class OrbitLocationCameraController extends CameraController {
    */
   public boolean removeCameraHeadingOffsetChangedListener(
       CameraHeadingOffsetChangedListener<OrbitLocationCameraController> listener) {
-    return mProperties.removeCameraHeadingOffsetChangedListener(listener);
+    return mProperties.removeHeadingOffsetChangedListener(listener);
   }
 
   /**
@@ -302,7 +302,7 @@ public final class OrbitLocationCameraController extends CameraController {
    */
   public boolean removeCameraPitchOffsetChangedListener(
       CameraPitchOffsetChangedListener<OrbitLocationCameraController> listener) {
-    return mProperties.removeCameraPitchOffsetChangedListener(listener);
+    return mProperties.removePitchOffsetChangedListener(listener);
   }
 
   /**

@@ -6,7 +6,6 @@ import com.esri.arcgisruntime.ApiKeyResource;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.TransportationNetworkDataset;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.ClosestFacilityTaskImpl;
 import com.esri.arcgisruntime.internal.util.ActivityType;
 import com.esri.arcgisruntime.internal.util.ResourceManager;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -26,7 +25,7 @@ public final class ClosestFacilityTask implements Loadable, RemoteResource, ApiK
    * All Loadable, RemoteResource and ApiKeyResource behaviour is forwarded to this impl. This
    * class holds no state of its own.
    */
-  private final ClosestFacilityTaskImpl mClosestFacilityTaskImpl;
+  private final com.esri.arcgisruntime.internal.tasks.networkanalysis.ClosestFacilityTask mClosestFacilityTaskImpl;
 
   /**
    * Constructs a closest facility task using a URL that references a network analysis service.
@@ -37,8 +36,8 @@ public final class ClosestFacilityTask implements Loadable, RemoteResource, ApiK
   public ClosestFacilityTask(Context context, String uri) {
     // The context is registered before the impl is built, in every constructor. The same ordering
     // applies to the other constructors.
-    ActivityType.setContext(context);
-    mClosestFacilityTaskImpl = new ClosestFacilityTaskImpl(uri);
+    ActivityType.checkContext(context);
+    mClosestFacilityTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.ClosestFacilityTask(uri);
     // Each task gets the core resource provider from the context's ResourceManager right after
     // construction, before any load or solve can run.
     mClosestFacilityTaskImpl.setResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
@@ -52,8 +51,8 @@ public final class ClosestFacilityTask implements Loadable, RemoteResource, ApiK
    * @param networkDataSourceName the network name with which to initialize the closest facility task
    */
   public ClosestFacilityTask(Context context, String filePath, String networkDataSourceName) {
-    ActivityType.setContext(context);
-    mClosestFacilityTaskImpl = new ClosestFacilityTaskImpl(filePath,
+    ActivityType.checkContext(context);
+    mClosestFacilityTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.ClosestFacilityTask(filePath,
             networkDataSourceName);
     mClosestFacilityTaskImpl.setResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
   }
@@ -65,9 +64,9 @@ public final class ClosestFacilityTask implements Loadable, RemoteResource, ApiK
    * @param transportationNetworkDataset the transportation network dataset to initialize the closest facility task with
    */
   public ClosestFacilityTask(Context context, TransportationNetworkDataset transportationNetworkDataset) {
-    ActivityType.setContext(context);
+    ActivityType.checkContext(context);
     mClosestFacilityTaskImpl = new
-            ClosestFacilityTaskImpl(transportationNetworkDataset);
+            com.esri.arcgisruntime.internal.tasks.networkanalysis.ClosestFacilityTask(transportationNetworkDataset);
     mClosestFacilityTaskImpl.setResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
   }
 

@@ -12,7 +12,7 @@ import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CacheFileResolver;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
-import com.esri.arcgisruntime.internal.util.RectangleSketchTool;
+import com.esri.arcgisruntime.internal.util.NativeCallbackList;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,9 +27,9 @@ public final class RouteParameters {
      * These stay null until the matching deprecated getter is called; only then do setters and
      * clear methods keep them in step with the core object.
      */
-    private CacheFileResolver<PointBarrier> mPointBarriers;
-    private CacheFileResolver<PolygonBarrier> mPolygonBarriers;
-    private CacheFileResolver<PolylineBarrier> mPolylineBarriers;
+    private NativeCallbackList<PointBarrier> mPointBarriers;
+    private NativeCallbackList<PolygonBarrier> mPolygonBarriers;
+    private NativeCallbackList<PolylineBarrier> mPolylineBarriers;
 
     /**
      * Cached after first read or set, so getTravelMode returns the instance passed to
@@ -44,7 +44,7 @@ public final class RouteParameters {
      */
     private Calendar mStartTime;
     private SpatialReference mOutputSpatialReference;
-    private CacheFileResolver<Stop> mStops;
+    private NativeCallbackList<Stop> mStops;
 
     /**
      * Used only by createFromInternal; it does no null check.
@@ -61,7 +61,7 @@ public final class RouteParameters {
     }
 
     /**
-     * Static accessors let the anonymous syncCore overrides below reach this instance's fields.
+     * Static accessors let the anonymous onChanged overrides below reach this instance's fields.
      */
     public static CoreRouteParameters getCoreParameters(RouteParameters parameters) {
         return parameters.mCoreRouteParameters;
@@ -70,19 +70,19 @@ public final class RouteParameters {
     /**
      * Returns null until getStops has been called.
      */
-    public static CacheFileResolver getStopsCollection(RouteParameters parameters) {
+    public static NativeCallbackList getStopsCollection(RouteParameters parameters) {
         return parameters.mStops;
     }
 
-    public static CacheFileResolver getPointBarrierCollection(RouteParameters parameters) {
+    public static NativeCallbackList getPointBarrierCollection(RouteParameters parameters) {
         return parameters.mPointBarriers;
     }
 
-    public static CacheFileResolver getPolygonBarrierCollection(RouteParameters parameters) {
+    public static NativeCallbackList getPolygonBarrierCollection(RouteParameters parameters) {
         return parameters.mPolygonBarriers;
     }
 
-    public static CacheFileResolver getPolylineBarrierCollection(RouteParameters parameters) {
+    public static NativeCallbackList getPolylineBarrierCollection(RouteParameters parameters) {
         return parameters.mPolylineBarriers;
     }
 
@@ -99,7 +99,7 @@ public final class RouteParameters {
      * Skipped when no cached collection exists yet or when the new items equal the cached ones;
      * otherwise the cache is emptied and refilled in iteration order.
      */
-    private <T> void replaceItems(CacheFileResolver<T> editCollection, Iterable<T> newCollection) {
+    private <T> void replaceItems(NativeCallbackList<T> editCollection, Iterable<T> newCollection) {
         if (editCollection != null && !editCollection.equals(newCollection)) {
             editCollection.clear();
             for (T item : newCollection) {
@@ -111,7 +111,7 @@ public final class RouteParameters {
     /**
      * A null collection means no deprecated getter was called, so there is nothing to clear.
      */
-    private void clearCollection(CacheFileResolver editCollection) {
+    private void clearCollection(NativeCallbackList editCollection) {
         if (editCollection != null) {
             editCollection.clear();
         }
@@ -328,13 +328,13 @@ public final class RouteParameters {
         // Created lazily with an empty core vector; once created, setters and clear methods update
         // it as well.
         if (mPointBarriers == null) {
-            mPointBarriers = new RectangleSketchTool<PointBarrier>(
+            mPointBarriers = new NativeCallbackList<PointBarrier>(
                     ElementFactory.createVector(new ArrayList<PointBarrier>(), PointBarrier.class)) {
                 // Called when the list changes, pushing the whole list back to the core object as
                 // a new vector.
-                @Override public void syncCore() {
+                @Override public void onChanged() {
                     RouteParameters.getCoreParameters(RouteParameters.this)
-                            .setPointBarriers(RouteParameters.getPointBarrierCollection(RouteParameters.this).toCoreVector());
+                            .setPointBarriers(RouteParameters.getPointBarrierCollection(RouteParameters.this).getCoreList());
                 }
             };
         }
@@ -355,13 +355,13 @@ public final class RouteParameters {
         // Created lazily with an empty core vector; once created, setters and clear methods update
         // it as well.
         if (mPolygonBarriers == null) {
-            mPolygonBarriers = new RectangleSketchTool<PolygonBarrier>(
+            mPolygonBarriers = new NativeCallbackList<PolygonBarrier>(
                     ElementFactory.createVector(new ArrayList<PolygonBarrier>(), PolygonBarrier.class)) {
                 // Called when the list changes, pushing the whole list back to the core object as
                 // a new vector.
-                @Override public void syncCore() {
+                @Override public void onChanged() {
                     RouteParameters.getCoreParameters(RouteParameters.this).setPolygonBarriers(
-                            RouteParameters.getPolygonBarrierCollection(RouteParameters.this).toCoreVector());
+                            RouteParameters.getPolygonBarrierCollection(RouteParameters.this).getCoreList());
                 }
             };
         }
@@ -381,13 +381,13 @@ public final class RouteParameters {
         // Created lazily with an empty core vector; once created, setters and clear methods update
         // it as well.
         if (mPolylineBarriers == null) {
-            mPolylineBarriers = new RectangleSketchTool<PolylineBarrier>(
+            mPolylineBarriers = new NativeCallbackList<PolylineBarrier>(
                     ElementFactory.createVector(new ArrayList<PolylineBarrier>(), PolylineBarrier.class)) {
                 // Called when the list changes, pushing the whole list back to the core object as
                 // a new vector.
-                @Override public void syncCore() {
+                @Override public void onChanged() {
                     RouteParameters.getCoreParameters(RouteParameters.this).setPolylineBarriers(
-                            RouteParameters.getPolylineBarrierCollection(RouteParameters.this).toCoreVector());
+                            RouteParameters.getPolylineBarrierCollection(RouteParameters.this).getCoreList());
                 }
             };
         }
@@ -450,12 +450,12 @@ public final class RouteParameters {
         // it as well.
         if (mStops == null) {
             CoreVector coreVector = ElementFactory.createVector(new ArrayList<Stop>(), Stop.class);
-            mStops = new RectangleSketchTool<Stop>(coreVector) {
+            mStops = new NativeCallbackList<Stop>(coreVector) {
                 // Called when the list changes, pushing the whole list back to the core object as
                 // a new vector.
-                @Override public void syncCore() {
+                @Override public void onChanged() {
                     RouteParameters.getCoreParameters(RouteParameters.this)
-                            .setStops(RouteParameters.getStopsCollection(RouteParameters.this).toCoreVector());
+                            .setStops(RouteParameters.getStopsCollection(RouteParameters.this).getCoreList());
                 }
             };
         }

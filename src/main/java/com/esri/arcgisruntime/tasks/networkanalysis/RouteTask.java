@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.data.FeatureCollection;
 import com.esri.arcgisruntime.data.TransportationNetworkDataset;
 import com.esri.arcgisruntime.internal.jni.CoreRouteTask;
-import com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample;
+import com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl;
 import com.esri.arcgisruntime.internal.util.ActivityType;
 import com.esri.arcgisruntime.internal.util.ResourceManager;
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -45,7 +45,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
    * Every public member forwards to this delegate; it is assigned exactly once by whichever
    * constructor runs, so it is never null after construction.
    */
-  private final com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample mRouteTaskImpl;
+  private final com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl mRouteTaskImpl;
 
   /**
    * Creates a route task.
@@ -66,11 +66,11 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
     ActivityType.checkContext(context);
     // The delegate keeps the URL as given; its shape is not checked here, so a URL to the service
     // or a layer instead of the Route task only shows up as a load or solve failure.
-    mRouteTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample(url);
+    mRouteTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl(url);
     ResourceManager resourceManager = ResourceManager.getInstance(context);
     // Resources come from the context's shared ResourceManager and must be attached before the
     // task is loaded or solved, which is why every constructor ends with this step.
-    mRouteTaskImpl.setResources(resourceManager.getResources());
+    mRouteTaskImpl.setResources(resourceManager.getCoreResourceProvider());
   }
 
   /**
@@ -94,9 +94,9 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
     ActivityType.checkContext(context);
     // Same order as the URL-only constructor; the API key is handed to the delegate at creation,
     // and setApiKey can replace it later.
-    mRouteTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample(url, apiKey);
+    mRouteTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl(url, apiKey);
     ResourceManager resourceManager = ResourceManager.getInstance(context);
-    mRouteTaskImpl.setResources(resourceManager.getResources());
+    mRouteTaskImpl.setResources(resourceManager.getCoreResourceProvider());
   }
 
   /**
@@ -109,9 +109,9 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
     ActivityType.checkContext(context);
     // A task built this way routes against the local dataset, and getTransportationNetworkDataset
     // returns it; the URL constructors leave that getter returning null.
-    mRouteTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample(transportationNetworkDataset);
+    mRouteTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl(transportationNetworkDataset);
     ResourceManager resourceManager = ResourceManager.getInstance(context);
-    mRouteTaskImpl.setResources(resourceManager.getResources());
+    mRouteTaskImpl.setResources(resourceManager.getCoreResourceProvider());
   }
 
   /**
@@ -121,7 +121,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
    */
   public static ListenableFuture<RouteResult> createRouteResultAsync(PortalItem portalItem) {
     // Static, so a route result can be read from a portal item without creating or loading a task.
-    return com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample.createRouteResultFromItemAsync(portalItem);
+    return com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl.createRouteResultFromItemAsync(portalItem);
   }
 
   /**
@@ -159,7 +159,7 @@ public final class RouteTask implements Loadable, RemoteResource, ApiKeyResource
   public static ListenableFuture<RouteResult> createRouteResultAsync(FeatureCollection featureCollection) {
     // Static counterpart of the portal item overload; no task or network is involved in reading
     // the result.
-    return com.esri.arcgisruntime.internal.tasks.networkanalysis.AltitudeSample.createRouteResultFromCollectionAsync(featureCollection);
+    return com.esri.arcgisruntime.internal.tasks.networkanalysis.RouteTaskImpl.createRouteResultFromCollectionAsync(featureCollection);
   }
 
   /**

@@ -47,7 +47,7 @@ public final class ServiceAreaTask implements Loadable, RemoteResource, ApiKeyRe
     mServiceAreaTaskImpl =
         new com.esri.arcgisruntime.internal.tasks.networkanalysis.ServiceAreaTask(dataset);
     // Set the coreResourceProvider on the underlying implementer.
-    mServiceAreaTaskImpl.setCoreResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
+    mServiceAreaTaskImpl.setResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
   }
 
   /**
@@ -64,7 +64,7 @@ public final class ServiceAreaTask implements Loadable, RemoteResource, ApiKeyRe
     // Create the proxy.
     mServiceAreaTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.ServiceAreaTask(serviceUri);
     // Set the coreResourceProvider on the underlying implementer.
-    mServiceAreaTaskImpl.setCoreResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
+    mServiceAreaTaskImpl.setResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
   }
 
   /**
@@ -84,7 +84,7 @@ public final class ServiceAreaTask implements Loadable, RemoteResource, ApiKeyRe
     mServiceAreaTaskImpl = new com.esri.arcgisruntime.internal.tasks.networkanalysis.ServiceAreaTask(geodatabaseUri,
         networkDatasetURL);
     // Set the coreResourceProvider on the underlying implementer.
-    mServiceAreaTaskImpl.setCoreResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
+    mServiceAreaTaskImpl.setResourceProvider(ResourceManager.getInstance(context).getCoreResourceProvider());
   }
 
   /**

@@ -2,7 +2,6 @@ package com.esri.fieldmaps.profile.locationprofile;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.featureutils.FragmentViewModelUtils;
 import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.ReceiverSpatialReferenceViewModel;
 import app.locationprofile.SpatialReferenceCompanionHolder;
@@ -30,7 +29,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
      * Scoped to the activity's store, so every fragment in that activity shares this one profile
      * view model instance.
      */
-    public final ViewModelLazy locationProfileViewModel = FragmentViewModelUtils.viewModels(this,
+    public final ViewModelLazy locationProfileViewModel = app.featureutils.ResultKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
             new ActivityViewModelStore(this),
             new ActivityOwnerStore(this),
@@ -47,7 +46,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreCast(fragmentOwner));
         // Scoped to this fragment, so the picker state is discarded when this fragment's store is
         // cleared.
-        pickerViewModel = FragmentViewModelUtils.viewModels(this,
+        pickerViewModel = app.featureutils.ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ReceiverSpatialReferenceViewModel.class),
                 new OwnerViewModelStore(owner),
                 new OwnerCreationExtras(owner),
@@ -80,7 +79,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
         LocationProfile locationProfile = ((LocationProfileViewModel) locationProfileViewModel.getValue()).locationProfile;
 
         if (locationProfile != null) {
-            return locationProfile.receiverSpatialReference;
+            return locationProfile.sourceSpatialReference;
         }
 
         return null;
@@ -90,7 +89,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
     public final void onItemSelected(SpatialReferenceItem spatialReferenceItem) {
         // Parent store, extras and factory all come from the activity, so this resolves to the
         // same instance as the field above.
-        ViewModelLazy locationProfileViewModel = FragmentViewModelUtils.viewModels(this,
+        ViewModelLazy locationProfileViewModel = app.featureutils.ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                 new ParentViewModelStore(this),
                 new ParentOwnerStore(this),

@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 /**
  * Single-point sketch tool: the geometry has one vertex, always at part 0, vertex 0.
  */
-public final class CacheFileResolver extends LocationSettings {
+public final class CacheFileResolver extends GraphicSketchTool {
   public CacheFileResolver(
       MapSketchEditor sketchEditor, SketchEditorImpl sketchEditorImpl) {
     super(sketchEditor, sketchEditorImpl);
@@ -20,7 +20,7 @@ public final class CacheFileResolver extends LocationSettings {
   }
 
   @Override
-  public void handleTap(double x, double y) {
+  public void moveVertexTo(double x, double y) {
     Point location = createPoint(x, y);
     PointBuilder b = (PointBuilder) geometryBuilder;
 
@@ -34,20 +34,20 @@ public final class CacheFileResolver extends LocationSettings {
   }
 
   @Override
-  public boolean handleDrag(double x, double y) {
+  public boolean isDragAllowed(double x, double y) {
     // If not in EditMode, eat the event
     if (!isInteractionEdit()) {
       return true;
     }
 
     Point location = createPoint(x, y);
-    Graphic vertex = getSelectedVertexGraphic();
+    Graphic vertex = createVertexGraphic(selectedVertex.getVertex());
     vertex.setGeometry(location);
     return true;
   }
 
   @Override
-  public void handleDragEnd(double x, double y) {
+  public void commitMove(double x, double y) {
     // If not in EditMode - eat the event
     if (!isInteractionEdit()) return;
 
@@ -68,7 +68,7 @@ public final class CacheFileResolver extends LocationSettings {
   }
 
   @Override
-  public void handleDragStart(double x, double y) {
+  public void beginMove(double x, double y) {
     if (this.selectedVertex != null) {
       selectedVertex.setMoved(false);
     }
@@ -83,7 +83,7 @@ public final class CacheFileResolver extends LocationSettings {
     vertexGraphics.clear();
 
     // Builds a graphic even when the builder is empty, from whatever toGeometry returns.
-    Graphic g = createVertexGraphic(pb.toGeometry(), 0, 0, 0);
+    Graphic g = addVertexGraphic(pb.toGeometry(), 0, 0, 0);
     vertexGraphics.add(g);
   }
 }

@@ -618,7 +618,7 @@ public abstract class GeoViewBase {
   /**
    * Completes with the boolean that the core task produces.
    */
-  public final class BooleanFuture extends ConvertingFuture<Boolean> {
+  public static final class BooleanFuture extends ConvertingFuture<Boolean> {
 
     public BooleanFuture(CoreTask task) {
       super(task);

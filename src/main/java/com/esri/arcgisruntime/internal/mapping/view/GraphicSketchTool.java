@@ -171,7 +171,7 @@ public abstract class GraphicSketchTool extends SketchTool {
       return selectedVertex != null && selectedVertex.hasGraphic(graphic);
     }
     if (vertexGraphics.contains(graphic) || midpointGraphics.contains(graphic)) {
-      SketchSelection selection = new SketchSelection(graphic);
+      VertexSelection selection = new VertexSelection(graphic);
       selectGraphic(selection);
       return true;
     } else {
@@ -196,7 +196,7 @@ public abstract class GraphicSketchTool extends SketchTool {
   }
 
   @Override
-  public boolean selectGraphic(SketchSelection selection) {
+  public boolean selectGraphic(VertexSelection selection) {
     // Order matters: the old selection gets its normal symbol, then the new one is set and given
     // its selected symbol. Reordering would leave a stale selected handle.
     sketchOverlay.clearSelection();
@@ -240,7 +240,7 @@ public abstract class GraphicSketchTool extends SketchTool {
   }
 
   private void updateHandleSymbol(boolean flag) {
-    SketchSelection selection = selectedVertex;
+    VertexSelection selection = selectedVertex;
     if (selection == null) {
       return;
     }

@@ -9,7 +9,7 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
  * Sketch tool for a multipoint geometry: every vertex lives in part 0, and its graphic index
  * equals its vertex index.
  */
-public final class LocationSession extends LocationSettings {
+public final class LocationSession extends GraphicSketchTool {
   public LocationSession(
       MapSketchEditor sketchEditor, SketchEditorImpl sketchEditorImpl) {
     super(sketchEditor, sketchEditorImpl);
@@ -21,9 +21,9 @@ public final class LocationSession extends LocationSettings {
   }
 
   @Override
-  public boolean handleDrag(double x, double y) {
+  public boolean isDragAllowed(double x, double y) {
     if (isInteractionEdit()) {
-      Graphic vertex = getSelectedVertexGraphic();
+      Graphic vertex = createVertexGraphic(selectedVertex.getVertex());
       Point location = createPoint(x, y);
       vertex.setGeometry(location);
       return true;
@@ -33,7 +33,7 @@ public final class LocationSession extends LocationSettings {
   }
 
   @Override
-  public void handleDragEnd(double x, double y) {
+  public void commitMove(double x, double y) {
     if (isInteractionEdit()) {
       Point destination = createPoint(x, y);
       // The source point is read from the builder, not from the dragged graphic, because
@@ -55,14 +55,14 @@ public final class LocationSession extends LocationSettings {
   }
 
   @Override
-  public void handleDragStart(double x, double y) {
+  public void beginMove(double x, double y) {
     if (selectedVertex != null) {
       selectedVertex.setMoved(false);
     }
   }
 
   @Override
-  public void handleTap(double x, double y) {
+  public void moveVertexTo(double x, double y) {
     Point location = createPoint(x, y);
     MultipointBuilder multipointBuilder = ((MultipointBuilder) geometryBuilder);
     int vertexCount = multipointBuilder.getPoints().size();
@@ -90,7 +90,7 @@ public final class LocationSession extends LocationSettings {
     vertexGraphics.clear();
 
     for (int i = 0; i < multipointBuilder.getPoints().size(); i++) {
-      Graphic g = createVertexGraphic(multipointBuilder.getPoints().get(i), 0, i, i);
+      Graphic g = addVertexGraphic(multipointBuilder.getPoints().get(i), 0, i, i);
       vertexGraphics.add(g);
     }
   }

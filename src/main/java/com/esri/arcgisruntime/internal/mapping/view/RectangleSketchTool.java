@@ -18,13 +18,13 @@ import java.util.concurrent.ExecutionException;
  * Rectangle sketch tool: one part holds 1 or 2 guide points, or 4 corners once the rectangle is
  * complete.
  */
-public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBase {
+public final class RectangleSketchTool extends SketchEditTool.PolygonSketchTool {
   public RectangleSketchTool(MapSketchEditor sketchEditor, SketchEditorImpl sketchEditorImpl) {
     super(sketchEditor, sketchEditorImpl);
   }
 
   @Override
-  public Graphic createSegmentGraphic(
+  public Graphic createMidpointGraphic(
       Point start, Point end, int partIndex, int vertexIndex) {
     MultipartBuilder multipartBuilder = ((MultipartBuilder) geometryBuilder);
     int pointCount = multipartBuilder.getParts().get(partIndex).getPointCount();
@@ -34,7 +34,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
       return null;
     }
 
-    return super.createSegmentGraphic(start, end, partIndex, vertexIndex);
+    return super.createMidpointGraphic(start, end, partIndex, vertexIndex);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
    * {@code addInRequestor} is set, the point is added to the sketch.
    */
   @Override
-  public ListenableFuture<SketchTool.CalloutContent> hitTestAsync(
+  public ListenableFuture<SketchTool.CalloutContent> identifyAt(
       double x, double y, boolean addInRequestor) {
     // The tap is passed as the identify location and, as a separate copy, as the point used to
     // match a hit.
@@ -63,7 +63,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
       double[] mapPoint, double x, double y, boolean addInRequestor)
       throws InterruptedException, ExecutionException {
     ListenableFuture<IdentifyGraphicsOverlayResult> gotIt =
-        SketchGeometryUtil.identifyGraphicsOverlayAsync(sketchOverlay, mapPoint, 10, false);
+        sketchEditor.identifyGraphicsOverlay(sketchOverlay, mapPoint, 10, false);
 
     SketchTool.CalloutContent hitResult = null;
 
@@ -76,7 +76,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
     if (hitResult == null && addInRequestor) {
       // An empty builder starts a new rectangle; otherwise a part must be selected, or
       // selectedVertex is null here.
-      if (geometryBuilder.isEmpty()) handleTap(x, y);
+      if (geometryBuilder.isEmpty()) moveVertexTo(x, y);
       else {
         MultipartBuilder multipartBuilder = (MultipartBuilder) geometryBuilder;
 
@@ -85,7 +85,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
         int pointCount = part.getPointCount();
         if (pointCount == 1) {
           // Rectangle has only a start point
-          handleTap(x, y);
+          moveVertexTo(x, y);
         } else if (pointCount == 2) {
           // Rectangle has a start and end point, so build the rectangle through the tapped point
           part = multipartBuilder.getParts().get(selectedVertex.getPartIndex());
@@ -102,7 +102,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
           this.sketchEditorImpl.execute(partEditCommand);
 
         } else {
-          handleTap(x, y);
+          moveVertexTo(x, y);
         }
       }
     }
@@ -119,7 +119,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
 
     // Don't check if we are inside of the part (it's a rectangle), just delete one of the
     // corner points
-    PolygonBuilder editMovedRectangle = new PolygonBuilder(SketchGeometryUtil.getSpatialReference());
+    PolygonBuilder editMovedRectangle = new PolygonBuilder(sketchEditor.getSpatialReference());
     int pointCount = partInUse.getPointCount();
 
     // Covers 1, 2 or 4 points; 3 points or 5 or more go to the base deletion.
@@ -159,7 +159,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
     // Work in a frame aligned with the start-end edge, then rotate the corners back
     double[] rotatedMapPoint = rotate(-mAngle, new double[] {mapX, mapY}, new double[] {startX, startY});
 
-    PolygonBuilder rectangleBuilder = new PolygonBuilder(SketchGeometryUtil.getSpatialReference());
+    PolygonBuilder rectangleBuilder = new PolygonBuilder(sketchEditor.getSpatialReference());
 
     double[] startPoint = new double[] {startX, startY};
     // Axis-aligned corners in the rotated frame. Variable "three" becomes output corner two and
@@ -173,10 +173,10 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
     double[] fourFinished = rotate(mAngle, four, startPoint);
 
     // Corners are computed in screen space and converted to map locations only here.
-    rectangleBuilder.addPoint(SketchGeometryUtil.screenToLocation(startPoint));
-    rectangleBuilder.addPoint(SketchGeometryUtil.screenToLocation(twoFinished));
-    rectangleBuilder.addPoint(SketchGeometryUtil.screenToLocation(threeFinished));
-    rectangleBuilder.addPoint(SketchGeometryUtil.screenToLocation(fourFinished));
+    rectangleBuilder.addPoint(sketchEditor.screenToLocation(startPoint));
+    rectangleBuilder.addPoint(sketchEditor.screenToLocation(twoFinished));
+    rectangleBuilder.addPoint(sketchEditor.screenToLocation(threeFinished));
+    rectangleBuilder.addPoint(sketchEditor.screenToLocation(fourFinished));
 
     return rectangleBuilder.toGeometry();
   }
@@ -185,8 +185,8 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
       Point start, Point end, double mapX, double mapY) {
     // Work happens in screen coordinates, so the rectangle's right angles hold on screen even when
     // the map projection distorts them.
-    double[] startPoint = SketchGeometryUtil.locationToScreen(start);
-    double[] endPoint = SketchGeometryUtil.locationToScreen(end);
+    double[] startPoint = sketchEditor.locationToScreen(start);
+    double[] endPoint = sketchEditor.locationToScreen(end);
 
     return buildRectangle(startPoint[0], startPoint[1], endPoint[0], endPoint[1], mapX, mapY);
   }
@@ -207,7 +207,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
     return new double[] {nv1 + rotationCenter[0], nv2 + rotationCenter[1]};
   }
 
-  public static final class PartEditCommand implements com.esri.arcgisruntime.internal.util.CommandHistory.Command {
+  public static final class PartEditCommand implements com.esri.arcgisruntime.internal.util.CommandManager.Action {
     private final int mPartIndex;
     private final Polygon mRectangle;
     private final Polygon mOld;
@@ -225,7 +225,7 @@ public final class RectangleSketchTool extends MultipartSketchTool.SketchToolBas
      * Replaces the points of the part in place. undo then restores the whole geometry from mOld.
      */
     @Override
-    public void execute() {
+    public void redo() {
       Part part = ((MultipartBuilder) mSketchTool.geometryBuilder).getParts().get(mPartIndex);
       part.clear();
 

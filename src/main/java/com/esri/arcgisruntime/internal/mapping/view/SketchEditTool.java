@@ -49,13 +49,13 @@ public abstract class SketchEditTool extends GraphicSketchTool {
   private void insertVertex(Point point) {
     if (selectedVertex.isInsertion()) {
       //Insert point.
-      sketchEditorImpl.executeCommand(new SketchTool.AddVertex(this,
+      sketchEditorImpl.execute(new SketchTool.AddVertex(this,
         selectedVertex.getPartIndex(), selectedVertex.getInsertionIndex() + 1, point));
     }
     else {
       //Move existing point.
-      sketchEditorImpl.executeCommand(new SketchTool.MoveVertex(this,
-        selectedVertex.getPartIndex(), selectedVertex.getVertexIndex(), selectedVertex.getPointIndex(),
+      sketchEditorImpl.execute(new SketchTool.MoveVertex(this,
+        selectedVertex.getPartIndex(), selectedVertex.getVertexIndex(), selectedVertex.getPoint(),
         selectedVertex.getVertexIndex(), point));
     }
 
@@ -93,7 +93,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     }
     Geometry newGeometry = geometryBuilder.toGeometry();
 
-    sketchEditorImpl.executeCommand(new SketchTool.ReplaceGeometry(this, oldGeometry, newGeometry));
+    sketchEditorImpl.execute(new SketchTool.ReplaceGeometry(this, oldGeometry, newGeometry));
 
   }
 
@@ -184,7 +184,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     }
     else if (isEmpty()) {
       //There is no current sketch, so start a new sketch.
-      sketchEditorImpl.executeCommand(new SketchTool.AddVertex(this, 0, 0, point));
+      sketchEditorImpl.execute(new SketchTool.AddVertex(this, 0, 0, point));
     }
     else {
       //The geometry is not empty, so grab the currrent part and get the point count and use this to insert a point at
@@ -192,7 +192,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
       int currentPartIndex = sketchBuilder.getParts().size() - 1;
       Part currentPart = sketchBuilder.getParts().get(currentPartIndex);
       int nextPointIndex = currentPart.getPointCount();
-      sketchEditorImpl.executeCommand(new SketchTool.AddVertex(this, currentPartIndex, nextPointIndex, point));
+      sketchEditorImpl.execute(new SketchTool.AddVertex(this, currentPartIndex, nextPointIndex, point));
     }
 
   }
@@ -349,7 +349,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     // A single-point part gets no preview line, yet the method still reports true.
     if (part.getPointCount() > 1) {
       // A fresh builder on every call, so the previous preview line is dropped.
-      mFeedbackLineBuilder = new PolylineBuilder(mapSketchEditor.getSpatialReference());
+      mFeedbackLineBuilder = new PolylineBuilder(sketchEditor.getSpatialReference());
 
       //Determine whether to insert or move an existing point.
       if (!selectedVertex.isInsertion()) {
@@ -445,7 +445,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     final SpatialReference spatialReference = geometryBuilder.getSpatialReference();
     Point pt = new Point(x, y, spatialReference);
 
-    Graphic midpoint = new Graphic(pt, sketchEditorImpl.getSketchSymbols().getMidpointSymbol());
+    Graphic midpoint = new Graphic(pt, sketchEditorImpl.getSketchSymbols().getMidVertexSymbol());
     // Z order used by this tool: fill 0, part lines 100, midpoints 200, moving graphic 500.
     midpoint.setZIndex(200);
     midpoint.getAttributes().put("PART_INDEX", partIndex);
@@ -477,7 +477,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     }
 
     mMovingVertexGraphic.setZIndex(500);
-    mMovingVertexGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getMovingVertexSymbol());
+    mMovingVertexGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getVertexSymbol());
 
     // Added only if absent, so repeated drags never add it twice.
     if (!sketchOverlay.getGraphics().contains(mMovingVertexGraphic)) {
@@ -565,7 +565,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
       // Make a single part graphic containing all points in the correct order.
       if (part.getPointCount() > 1) {
         Graphic partGraphic = new Graphic();
-        partGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getPolylineSymbol());
+        partGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getLineSymbolOrDefault());
 
         // Create a polyline for the geometry.
         PolylineBuilder polylineBuilder = new PolylineBuilder(sketchBuilder.getSpatialReference());

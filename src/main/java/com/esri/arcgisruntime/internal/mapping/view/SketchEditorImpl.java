@@ -158,7 +158,7 @@ public final class SketchEditorImpl {
     // clear and the undo both run while the tool is still set; the tool, mode and started flag are
     // reset only afterwards.
     if (isStarted()) {
-      mSketchTool.recordClearGeometry();
+      mSketchTool.clearGeometry();
       mSketchOverlay.getGraphics().clear();
       mCommandManager.undo();
 
@@ -193,7 +193,7 @@ public final class SketchEditorImpl {
   public void clearGeometry() {
     // This clears a geometry, but records this in the history as a command, so it could be undone.
     if (mSketchTool != null) {
-      mSketchTool.recordClearGeometry();
+      mSketchTool.clearGeometry();
     }
   }
 
@@ -317,7 +317,7 @@ public final class SketchEditorImpl {
       if (vertex == null) {
         return mSketchTool.selectGraphic(null);
       } else if (mSketchTool.isValidVertex(vertex)) {
-        return mSketchTool.selectGraphic(new SketchSelection(vertex,
+        return mSketchTool.selectGraphic(new VertexSelection(vertex,
                 mSketchTool.createVertexGraphic(vertex)));
       }
     }
@@ -502,6 +502,27 @@ public final class SketchEditorImpl {
     return mCommandManager.canUndo();
   }
 
+  /**
+   * Runs an edit of the sketch tool and records it for undo.
+   */
+  public void execute(CommandManager.Action action) {
+    mCommandManager.execute(action);
+  }
+
+  /**
+   * Called by the tool after it redrew the sketch: the geometry may have changed.
+   */
+  public void refresh() {
+    fireGeometryChanged();
+  }
+
+  /**
+   * True while a vertex of the sketch is being dragged.
+   */
+  public boolean isEditingVertex() {
+    return mSketchTool != null && mSketchTool.isModified();
+  }
+
   public void addCommandListener(CommandManager.CommandListener listener) {
     mCommandManager.addListener(listener);
   }
@@ -569,16 +590,16 @@ public final class SketchEditorImpl {
 
     switch (creationMode) {
       case POINT:
-        mSketchTool = new PointSketchTool(mMapViewImpl, this);
+        mSketchTool = new CacheFileResolver(mMapViewImpl, this);
         break;
       case POLYLINE:
-        mSketchTool = new PolySketchTool.PolylineSketchTool(mMapViewImpl, this);
+        mSketchTool = new SketchEditTool.PolylineSketchTool(mMapViewImpl, this);
         break;
       case POLYGON:
-        mSketchTool = new PolySketchTool.PolygonSketchTool(mMapViewImpl, this);
+        mSketchTool = new SketchEditTool.PolygonSketchTool(mMapViewImpl, this);
         break;
       case MULTIPOINT:
-        mSketchTool = new MultipointSketchTool(mMapViewImpl, this);
+        mSketchTool = new LocationSession(mMapViewImpl, this);
         break;
       case FREEHAND_LINE:
         mSketchTool = new FreehandSketchTool.FreehandLineSketchTool(mMapViewImpl, this);

@@ -14,7 +14,7 @@ import com.esri.arcgisruntime.geometry.PointBuilder;
 import com.esri.arcgisruntime.geometry.PolygonBuilder;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
-import com.esri.arcgisruntime.internal.util.UndoRedo.Action;
+import com.esri.arcgisruntime.internal.util.CommandManager.Action;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.SketchEditConfiguration;
@@ -414,14 +414,14 @@ public abstract class SketchTool {
    * @param geometry the new geometry
    */
   public void changeGeometry(Geometry geometry) {
-    sketchEditorImpl.executeAction(new GeometryChange(this, geometryBuilder.toGeometry(), geometry));
+    sketchEditorImpl.execute(new GeometryChange(this, geometryBuilder.toGeometry(), geometry));
   }
 
   /**
    * Clears the sketch geometry through an undoable action.
    */
   public void clearGeometry() {
-    sketchEditorImpl.executeAction(new ClearGeometry(this, geometryBuilder.toGeometry()));
+    sketchEditorImpl.execute(new ClearGeometry(this, geometryBuilder.toGeometry()));
   }
 
   /**
@@ -448,7 +448,7 @@ public abstract class SketchTool {
    */
   public Graphic createSymbolGraphic() {
     Graphic symbolGraphic = new Graphic();
-    symbolGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getOverlaySymbol());
+    symbolGraphic.setSymbol(sketchEditorImpl.getSketchSymbols().getLineSymbolOrDefault());
     symbolGraphic.setZIndex(100);
     return symbolGraphic;
   }
@@ -647,7 +647,7 @@ public abstract class SketchTool {
    */
   public boolean updateSelectedVertex(Point point) {
     if (selectedVertex != null && !selectedVertex.isMidVertex()) {
-      sketchEditorImpl.executeAction(new MoveVertex(this, selectedVertex.getPartIndex(),
+      sketchEditorImpl.execute(new MoveVertex(this, selectedVertex.getPartIndex(),
           selectedVertex.getPointIndex(),
           selectedVertex.getPoint(),
           selectedVertex.getPointIndex(),
@@ -659,7 +659,7 @@ public abstract class SketchTool {
 
   public boolean deleteSelectedVertex() {
     if (selectedVertex != null && !selectedVertex.isMidVertex()) {
-      sketchEditorImpl.executeAction(new RemoveVertex(this, selectedVertex.getPartIndex(),
+      sketchEditorImpl.execute(new RemoveVertex(this, selectedVertex.getPartIndex(),
           selectedVertex.getPointIndex(), selectedVertex.getPoint()));
       return true;
     }
@@ -672,7 +672,7 @@ public abstract class SketchTool {
       if (getGeometryType() == GeometryType.POINT) {
         return updateSelectedVertex(point);
       } else {
-        sketchEditorImpl.executeAction(new AddVertex(
+        sketchEditorImpl.execute(new AddVertex(
             this,
             selectedVertex.getPartIndex(),
             selectedVertex.getPointIndex() + 1,
@@ -680,7 +680,7 @@ public abstract class SketchTool {
         return true;
       }
     } else if (isEmpty()) {
-      sketchEditorImpl.executeAction(new AddVertex(this, 0, 0, point));
+      sketchEditorImpl.execute(new AddVertex(this, 0, 0, point));
       return true;
     }
 
@@ -919,11 +919,11 @@ public abstract class SketchTool {
   public Symbol getSymbol(GeometryType type) {
     SketchSymbols sketchSymbols = sketchEditorImpl.getSketchSymbols();
     if (type == GeometryType.POLYLINE) {
-      return sketchSymbols.getPolylineSymbol();
+      return sketchSymbols.getLineSymbolOrDefault();
     } else if (type == GeometryType.POLYGON) {
-      return sketchSymbols.getPolygonSymbol();
+      return sketchSymbols.getFillSymbolOrDefault();
     } else if (type == GeometryType.POINT || type == GeometryType.MULTIPOINT) {
-      return sketchSymbols.getPointSymbol();
+      return sketchSymbols.getVertexSymbolOrDefault();
     }
     return null;
   }

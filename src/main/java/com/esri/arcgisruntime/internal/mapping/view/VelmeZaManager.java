@@ -31,7 +31,7 @@ import java.util.List;
 public final class VelmeZaManager extends GeoViewBase {
   private CameraController mCameraController;
   private List<ImageOverlay> mImageOverlays;
-  private com.esri.arcgisruntime.internal.util.ListenableListImpl<AnalysisOverlay> mAnalysisOverlays;
+  private com.esri.arcgisruntime.internal.util.ObservableNativeList<AnalysisOverlay> mAnalysisOverlays;
   /**
    * Stays null until setScene is called. getSpatialReference depends on this being null.
    */
@@ -168,8 +168,8 @@ public final class VelmeZaManager extends GeoViewBase {
     // Created lazily and then reused, so every caller sees the same list wrapper.
     if (this.mAnalysisOverlays == null) {
       this.mAnalysisOverlays =
-          new com.esri.arcgisruntime.internal.util.ListenableListImpl(
-              this.mCoreSceneView.getAnalysisOverlays(), "AnalysisOverlay");
+          new com.esri.arcgisruntime.internal.util.ObservableNativeList<>(
+              null, this.mCoreSceneView.getAnalysisOverlays());
     }
 
     return this.mAnalysisOverlays;
@@ -195,7 +195,7 @@ public final class VelmeZaManager extends GeoViewBase {
   public List<ImageOverlay> getImageOverlays() {
     if (this.mImageOverlays == null) {
       this.mImageOverlays =
-          new com.esri.arcgisruntime.internal.util.CoreList<>(this.mCoreSceneView.getImageOverlays());
+          new com.esri.arcgisruntime.internal.util.NativeList<>(this.mCoreSceneView.getImageOverlays());
     }
 
     return this.mImageOverlays;

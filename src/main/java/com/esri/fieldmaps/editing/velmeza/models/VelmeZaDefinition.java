@@ -296,6 +296,11 @@ public final class VelmeZaDefinition {
         public static final VelmeZaDefinition.Serializer INSTANCE;
     }
 
+    // Kotlin callers reach the companion's flatten as VelmeZaDefinition.flatten(...).
+    public static ArrayList flatten(List elements) {
+        return Companion.flatten(elements);
+    }
+
     public static final class Companion {
 
         // Collects the fields of the given elements, including those nested in groups.
