@@ -590,7 +590,7 @@ public final class SketchEditorImpl {
 
     switch (creationMode) {
       case POINT:
-        mSketchTool = new CacheFileResolver(mMapViewImpl, this);
+        mSketchTool = new PointSketchTool(mMapViewImpl, this);
         break;
       case POLYLINE:
         mSketchTool = new SketchEditTool.PolylineSketchTool(mMapViewImpl, this);
@@ -599,7 +599,7 @@ public final class SketchEditorImpl {
         mSketchTool = new SketchEditTool.PolygonSketchTool(mMapViewImpl, this);
         break;
       case MULTIPOINT:
-        mSketchTool = new LocationSession(mMapViewImpl, this);
+        mSketchTool = new MultipointSketchTool(mMapViewImpl, this);
         break;
       case FREEHAND_LINE:
         mSketchTool = new FreehandSketchTool.FreehandLineSketchTool(mMapViewImpl, this);

@@ -8,8 +8,8 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
 /**
  * Single-point sketch tool: the geometry has one vertex, always at part 0, vertex 0.
  */
-public final class CacheFileResolver extends GraphicSketchTool {
-  public CacheFileResolver(
+public final class PointSketchTool extends GraphicSketchTool {
+  public PointSketchTool(
       MapSketchEditor sketchEditor, SketchEditorImpl sketchEditorImpl) {
     super(sketchEditor, sketchEditorImpl);
   }

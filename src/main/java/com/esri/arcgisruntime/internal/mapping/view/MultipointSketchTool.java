@@ -9,8 +9,8 @@ import com.esri.arcgisruntime.mapping.view.Graphic;
  * Sketch tool for a multipoint geometry: every vertex lives in part 0, and its graphic index
  * equals its vertex index.
  */
-public final class LocationSession extends GraphicSketchTool {
-  public LocationSession(
+public final class MultipointSketchTool extends GraphicSketchTool {
+  public MultipointSketchTool(
       MapSketchEditor sketchEditor, SketchEditorImpl sketchEditorImpl) {
     super(sketchEditor, sketchEditorImpl);
   }
