@@ -405,7 +405,7 @@ class EditFeatureViewModel(
      */
     var attachmentItems: List<ScopedListItem> = mutableListOf<ScopedListItem>()
     val formItemsLiveData = MutableLiveData<List<ScopedListItem>>().also {
-        it.observeIn(viewModelScope, OnFormItemsChanged(this, null))
+        it.observeIn(viewModelScope) { items -> updateNavigationStates(items) }
     }
     val attachmentsLiveData = formItemsLiveData
     val navigationEvents = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
@@ -841,12 +841,12 @@ class EditFeatureViewModel(
     ) {
         // Auto-complete runs only for a coded-value field that has field groups and a chosen
         // value.
-        if (popupElement.fieldGroups.isEmpty() || popupElement.currentValue() == null || popupElement.fieldDomain !is CodedValueDomain) return
+        if (popupElement.fieldGroups().isEmpty() || popupElement.currentValue() == null || popupElement.fieldDomain() !is CodedValueDomain) return
         // hasChanges guards against re-entry: filling values below can trigger this method again
         // for other fields, and those calls return at once.
         if (hasChanges) return
         hasChanges = true
-        val fieldName = popupElement.fieldName
+        val fieldName = popupElement.fieldName()
         val concreteElements = allFieldElements.filterIsInstance<AttributeListItem>()
         // first throws if no list item matches the field name, so the triggering field must be
         // present in allFieldElements.
@@ -916,14 +916,14 @@ class EditFeatureViewModel(
             // original item is kept.
             input in switchControl -> (input as? TextBoxListItem)?.let { item ->
                 createSwitchElement(
-                    item.fieldEntry,
-                    attributes?.let { it[item.fieldName] })
+                    item.provider,
+                    attributes?.let { it[item.getFieldName()] })
             } ?: input
 
             input in attributePopupViewModels -> (input as? AttributePopupViewModel)?.let { item ->
                 createTextBoxListItem(
-                    item.fieldEntry,
-                    attributes?.let { it[item.fieldName] })
+                    item.provider,
+                    attributes?.let { it[item.getFieldName()] })
             } ?: input
 
             else -> input
@@ -1681,10 +1681,10 @@ class EditFeatureViewModel(
                     !attributeKeys.contains(it.fieldName.lowercase(Locale.getDefault()))
         }.map {
             // map to a field that represents a text box
-            TextAreaFormField(context = getApplication<Application>().resources,
-                              velmeZa = session,
-                              field = it,
-                              attribute = null).let { field ->
+            TextAreaFormField(getApplication<Application>().resources,
+                              session,
+                              it,
+                              null).let { field ->
                 createTextBoxListItem(field, attributes?.get(it.fieldName))
             }
         }

@@ -272,8 +272,8 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
      * an error dialog otherwise.
      */
     suspend fun raiseSubmittedEvent(
-        updatedFeature: Feature,
-        popupHistory: PopupHistory,
+        updatedFeature: Feature?,
+        popupHistory: PopupHistory?,
         result: Result<Unit, Exception>,
         popBackstack: Boolean,
         closeDrawer: Boolean

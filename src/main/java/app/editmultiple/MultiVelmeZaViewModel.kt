@@ -103,7 +103,7 @@ class MultiVelmeZaViewModel(
                     field.fieldName.lowercase(Locale.getDefault()) !in keyFields
             }.map { popupField ->
                 val formItem = MultiVelmeZaItem(
-                    context.resources,
+                    getApplication<Application>().resources,
                     featureItems,
                     popupField
                 )
@@ -189,8 +189,8 @@ class MultiVelmeZaViewModel(
         CoroutineLauncher.post(
             confirmEvent,
             AlertInfo(
-                message = message,
-                title = title
+                title,
+                message
             )
         )
     }
@@ -245,11 +245,11 @@ class MultiVelmeZaViewModel(
             CoroutineLauncher.post(
                 dialogEvent,
                 YesNoPromptInfo(
-                    title = context.getString(R.string.edit_multiple_discard_edits_title),
-                    message = context.getString(R.string.discard_edits_message),
-                    positiveButtonTitle = context.getString(R.string.discard_button),
-                    negativeButtonTitle = context.getString(R.string.cancel_button),
-                    onDismiss = { result ->
+                    getApplication<Application>().getString(R.string.edit_multiple_discard_edits_title),
+                    getApplication<Application>().getString(R.string.discard_edits_message),
+                    getApplication<Application>().getString(R.string.discard_button),
+                    getApplication<Application>().getString(R.string.cancel_button),
+                    true, true, { result ->
                         if (result == DialogButton.Positive) {
                             viewModelScope.launch {
                                 stopEditing(false)
@@ -284,8 +284,8 @@ class MultiVelmeZaViewModel(
             CoroutineLauncher.post(
                 editEvent,
                 CloseInfo(
-                    uploaded = false,
-                    isNetworkError = false,
+                    false,
+                    false,
                     null,
                     null
                 )
@@ -349,9 +349,9 @@ class MultiVelmeZaViewModel(
         raiseSubmittedEvent(
             null,
             null,
-            saveResult = result,
-            showExitButton = false,
-            showEmailButton = false
+            result = result,
+            popBackstack = false,
+            closeDrawer = false
         )
     }
 

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import files.FileUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +13,6 @@ import app.locationprofile.ProjectionEngineFilesDownloadManager.DatumDownloadSes
 import app.locationprofile.ProjectionEngineFilesDownloadManager.ProjectionFileDownloadState;
 import app.map.AuthenticationChallengeDispatcher;
 import app.featureutils.ResultKt;
-import strings.StringUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,7 +60,7 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
                 // are moved.
                 final String pedataPath = ProjectionEngineFilesDownloadManager.INSTANCE.getPedataPath(l$0.datumTransformation);
                 for (final ProjectionFileDownloadState fileDownloadState : (ArrayList<ProjectionFileDownloadState>)l$0.files) {
-                    final Path value = Paths.get(StringUtils.joinPath(pedataPath, fileDownloadState.fileName));
+                    final Path value = Paths.get(pedataPath, fileDownloadState.getFileName());
                     Intrinsics.checkNotNullExpressionValue(value, "get(path)");
                     final Context appContext = ProjectionEngineFilesDownloadManager.applicationContext;
                     String absolutePath = null;
@@ -81,7 +79,7 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
                     final String separator = File.separator;
                     // Target is <external files>/pedata/<fileName>, e.g. ".../files/pedata/a.gsb"
                     // for a file named "a.gsb".
-                    final Path value2 = Paths.get(AuthenticationChallengeDispatcher.startBuilder(absolutePath + separator + "pedata" + separator).append(fileDownloadState.fileName).toString());
+                    final Path value2 = Paths.get(AuthenticationChallengeDispatcher.startBuilder(absolutePath + separator + "pedata" + separator).append(fileDownloadState.getFileName()).toString());
                     Intrinsics.checkNotNullExpressionValue(value2, "get(path)");
                     // This creates the target itself as a directory when it is missing, and
                     // REPLACE_EXISTING then has to replace that directory with the file.
@@ -93,7 +91,7 @@ public final class CompleteDownloadSuspend extends SuspendLambda implements Func
                 }
                 // Only reached when every move succeeded; an I/O failure leaves the temporary
                 // folder in place and reports no completion.
-                FileUtils.deleteRecursively(new File(pedataPath));
+                kotlin.io.FilesKt.deleteRecursively(new File(pedataPath));
                 l$0.clearCache();
                 l$0.onUpdate.invoke(new DownloadProgressState(DownloadProgressState.DownloadStatus.Complete, l$0.pendingCount, l$0.readyCount));
             }

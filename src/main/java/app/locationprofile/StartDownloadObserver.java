@@ -56,7 +56,7 @@ public final class StartDownloadObserver extends SuspendLambda implements Functi
             final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
             final Iterator<ProjectionFileDownloadState> iterator = files.iterator();
             while (iterator.hasNext()) {
-                list.add((DownloadError)iterator.next().statusState.getValue());
+                list.add((DownloadError)iterator.next().getStatusState().getValue());
             }
             final Iterator iterator2 = list.iterator();
             // Finds the first status other than None; if every file is None despite the true flag,

@@ -191,7 +191,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     var searchConfiguration: MapSearchConfiguration? = null
     var measuring = false
 
-    val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
     val cancelChallengeHandler = CancelChallengeHandler()
     val overlays = ArrayList<GraphicsOverlay>()
     val graphicsOverlays: List<GraphicsOverlay> = overlays
@@ -274,14 +274,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val mapView2: MapView? get() = mapView
 
     val searchResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(dispatcher) {
             overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
         overlay.popupDefinition = PlaceSearchResult.Companion.createPopupDefinition(getAppContext())
         addGraphicsOverlay(overlay)
     }
     val coordinateResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(dispatcher) {
             overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
         val context = getAppContext()
@@ -305,7 +305,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val labelOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val annotationOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val locationResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(dispatcher) {
             overlay.renderer = RendererFactory.placesRenderer(getAppContext())
         }
         addGraphicsOverlay(overlay)
@@ -632,7 +632,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                         }
                         updateTracksLayer(false, state?.tracksLayerVisibility)
                     }
-                    withContext(defaultDispatcher) {
+                    withContext(dispatcher) {
                         for (table in info.map.tables) {
                             table.tryLoad()
                         }
@@ -1073,7 +1073,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
 
     open suspend fun loadMapInfo(mapItem: DataItem): Outcome<MapInfo, MapPrerequisite> =
-        withContext(defaultDispatcher) {
+        withContext(dispatcher) {
             when (val result = mapItem.loadMapInfo(getAppContext())) {
                 is Outcome.Success -> prepareMap(result.value)
                 is Outcome.Failure -> result

@@ -9,7 +9,7 @@ internal class ThumbnailFetchLambda(private val viewModel: MapViewModel) {
         if (item.thumbnailData != null) return
         // The loader runs on the view model's dispatcher.
         withContext(viewModel.dispatcher) {
-            ThumbnailLoader(item, viewModel, null).invoke(this)
+            loadThumbnail(item, viewModel)
         }
     }
 }

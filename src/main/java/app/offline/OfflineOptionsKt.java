@@ -1,6 +1,7 @@
 package app.offline;
 
 import app.editing.CoroutineLauncher;
+import com.esri.arcgisruntime.internal.portal.PortalItemUtils;
 
 
 import com.esri.arcgisruntime.mapping.ArcGISMap;
@@ -45,7 +46,7 @@ public final class OfflineOptionsKt {
 		if (applicationProperties == null) return null;
 		Object offlineOptions = applicationProperties.get("offline");
 		if (offlineOptions == null) return null;
-		JsonElement element = CoroutineLauncher.toJsonElement(offlineOptions);
+		JsonElement element = json.parseToJsonElement(PortalItemUtils.toJsonElement(offlineOptions).toString());
 		if (element == null) return null;
 		try {
 			Json decoder = json;
@@ -62,6 +63,6 @@ public final class OfflineOptionsKt {
 		OfflineBasemap basemap;
 		Intrinsics.checkNotNullParameter(arcGISMap, "<this>");
 		AdvancedOfflineOptions offlineOptions = getOfflineOptions(arcGISMap);
-		return (offlineOptions == null || (basemap = offlineOptions.basemap) == null) ? null : basemap.id;
+		return (offlineOptions == null || (basemap = offlineOptions.offlineBasemap) == null) ? null : basemap.referenceBasemapFilename;
 	}
 }

@@ -35,14 +35,14 @@ public final class GpxFloatItemValueCollector extends kotlin.coroutines.jvm.inte
         InputTextViewModel inputTextViewModel = this.item;
         // A flagged programmatic change is skipped once and the flag is reset, so the next edit is
         // delivered.
-        if (inputTextViewModel.ignoreNextChange) {
-            inputTextViewModel.ignoreNextChange = false;
+        if (inputTextViewModel.skipInitial) {
+            inputTextViewModel.skipInitial = false;
             return kotlin.Unit.INSTANCE;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(it, inputTextViewModel.originalValue)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(it, inputTextViewModel.initialText)) {
             return kotlin.Unit.INSTANCE;
         } else {
             // Sends the current text LiveData value, not the collected string.
-            inputTextViewModel.onValueChanged.j(this.text.getValue());
+            inputTextViewModel.onTextChanged.invoke(this.text.getValue());
             return kotlin.Unit.INSTANCE;
         }
     }

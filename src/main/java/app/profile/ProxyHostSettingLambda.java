@@ -31,7 +31,7 @@ public final class ProxyHostSettingLambda extends Lambda implements Function1 {
             String host = submitted.value;
             // The live value gets the text as entered. Preferences get it after
             // CoroutineLauncher.emptyToNull.
-            settings.proxyHostSaved.setValue(host);
+            settings.proxyHostValue.setValue(host);
             SharedPreferences preferences = AppSettings.preferences;
             String savedHost = CoroutineLauncher.emptyToNull(host);
             SharedPreferences.Editor editor = AppSettings.getPreferences().edit();
@@ -40,7 +40,7 @@ public final class ProxyHostSettingLambda extends Lambda implements Function1 {
             editor.apply();
             // Runs after apply(), whose in-memory write is immediate, so the update reads the new
             // host.
-            settings.updateProxySettings();
+            settings.updateProxyInfo();
         }
 
         return Unit.INSTANCE;

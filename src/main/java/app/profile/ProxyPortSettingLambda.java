@@ -29,7 +29,7 @@ public final class ProxyPortSettingLambda extends Lambda implements Function1 {
         if (result instanceof InputResult.Submitted) {
             // For example, "8080" gives 8080, while "abc" or "80a" gives null.
             Integer portValue = StringsKt.toIntOrNull(((InputResult.Submitted)result).value);
-            settings.proxyPortInput.setValue(portValue);
+            settings.proxyPortValue.setValue(portValue);
             SharedPreferences preferences = AppSettings.preferences;
             SharedPreferences.Editor editor = AppSettings.getPreferences().edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -45,7 +45,7 @@ public final class ProxyPortSettingLambda extends Lambda implements Function1 {
             editor.putInt("setting_proxy_port", port);
             editor.apply();
             // Runs after apply(), so the update reads the new port.
-            settings.updateProxySettings();
+            settings.updateProxyInfo();
         }
 
         return Unit.INSTANCE;

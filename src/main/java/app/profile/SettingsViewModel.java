@@ -144,10 +144,10 @@ public final class SettingsViewModel extends AndroidViewModel {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.tcpIpGpsEnabled.getValue())) {
             this.tcpIpGpsEnabled.setValue(Boolean.valueOf(z));
             SettingsRepository settings = this.settings;
-            // Index 14 is the property slot that tcpIpGpsEnabledDelegate expects; the index and
+            // Index 14 is the property slot that the tcpIpGpsEnabled delegate expects; the index and
             // the delegate must stay paired.
             kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[14];
-            settings.tcpIpGpsEnabledDelegate.getValue(settings, property).setValue(Boolean.valueOf(z));
+            settings.tcpIpGpsEnabled.getValue(settings, property).setValue(Boolean.valueOf(z));
             // Turning the TCP/IP option off also deactivates GPS devices.
             if (!z) {
                 settings.deactivateGpsDevices();
@@ -159,9 +159,9 @@ public final class SettingsViewModel extends AndroidViewModel {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(z), this.tcpIpGpsHostIpEditable.getValue())) {
             this.tcpIpGpsHostIpEditable.setValue(Boolean.valueOf(z));
             SettingsRepository settings = this.settings;
-            // Index 15 pairs with tcpIpGpsHostIpEditableDelegate.
+            // Index 15 pairs with the tcpIpGpsHostIpEditable delegate.
             kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[15];
-            settings.tcpIpGpsHostIpEditableDelegate.getValue(settings, property).setValue(Boolean.valueOf(z));
+            settings.tcpIpGpsHostIpEditable.getValue(settings, property).setValue(Boolean.valueOf(z));
             if (!z) {
                 settings.deactivateGpsDevices();
             }

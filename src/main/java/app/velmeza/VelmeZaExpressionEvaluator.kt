@@ -251,3 +251,38 @@ class VelmeZaExpressionEvaluator(
         return result
     }
 }
+
+/**
+ * Adds a holder for the definition's expression named [name], evaluated with [profile]; a name the
+ * definition doesn't hold adds nothing.
+ */
+private fun VelmeZaDefinition.addExpression(
+    expressions: MutableSet<ArcadeExpressionHolder>,
+    name: String?,
+    profile: ArcadeProfile
+) {
+    val info = expressionInfos.firstOrNull { it.name == name } ?: return
+    expressions.add(ArcadeExpressionHolder(info, profile))
+}
+
+/**
+ * A field's visibility, editable and required expressions are constraints (read as Booleans by
+ * VelmeZaManager); its value expression is a form calculation.
+ */
+private fun VelmeZaDefinition.addFormFieldElementExpressions(
+    expressions: MutableSet<ArcadeExpressionHolder>,
+    field: VelmeZaField
+) {
+    addExpression(expressions, field.visibilityExpression, ArcadeProfile.CONSTRAINT)
+    addExpression(expressions, field.editableExpressionName, ArcadeProfile.CONSTRAINT)
+    addExpression(expressions, field.requiredExpressionName, ArcadeProfile.CONSTRAINT)
+    addExpression(expressions, field.valueExpressionName, ArcadeProfile.FORM_CALCULATION)
+}
+
+/** A text element's visibility expression is a constraint. */
+private fun VelmeZaDefinition.addTextElementExpressions(
+    expressions: MutableSet<ArcadeExpressionHolder>,
+    text: VelmeZaText
+) {
+    addExpression(expressions, text.visibilityExpression, ArcadeProfile.CONSTRAINT)
+}

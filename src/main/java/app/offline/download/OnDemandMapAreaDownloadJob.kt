@@ -27,20 +27,21 @@ import java.io.ByteArrayOutputStream
 
 /**
  * Downloads one on-demand (ad hoc) map area into the item's local file and records its info;
- * removeFailedDownload undoes a failed or cancelled attempt.
+ * update undoes a failed or cancelled attempt.
  */
-class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMapItem, private val task: MapDownloader) : DownloadJob {
+class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMapItem, private val task: MapDownloader) : Repository<OfflineMapItem> {
 
     /**
-     * The timestamp is taken from the item's size in bytes at construction, before download()
+     * The timestamp is taken from the item's size in bytes at construction, before loadMap()
      * overwrites sizeBytes.
      */
-    override val timestamp = dataItem.sizeBytes
+    private val timestamp = dataItem.sizeBytes
 
-    override val settings: StatefulItemBase
-        get() = dataItem
+    override fun getTimestamp(): Long = timestamp
 
-    override suspend fun download(): Result<String, DownloadError> {
+    override fun getSettings(): OfflineMapItem = dataItem
+
+    override suspend fun loadMap(): Result<String, DownloadError> {
         OfflineEvent.DownloadAdhocOfflineArea.track()
 
         val dataFile = OfflineDataManager.getItemFile(dataItem) ?: error("Required value was null.")
@@ -202,7 +203,7 @@ class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMa
         return Result.Success(dataItem.itemId)
     }
 
-    override suspend fun removeFailedDownload(error: DownloadError) {
+    override suspend fun update(error: DownloadError) {
         when (error) {
             is DownloadError.CancelledError -> {
                 task.removeDownload(dataItem, false)

@@ -29,13 +29,15 @@ internal class PreplannedMapAreaDownloadJob(
   portal: Portal,
   private val download: PreplannedDataItem,
   private val handler: MapDownloader
-) : Repository {
+) : Repository<PreplannedDataItem> {
 
-  override val timestamp: Long = download.sizeBytes
+  private val timestamp: Long = download.sizeBytes
 
-  override val settings: StatefulItemBase = download
+  override fun getTimestamp(): Long = timestamp
 
-  override suspend fun download(): Result<String, DownloadError> {
+  override fun getSettings(): PreplannedDataItem = download
+
+  override suspend fun loadMap(): Result<String, DownloadError> {
     OfflineEvent.DownloadPreplannedOfflineArea.track()
     val onlineMapFile = OfflineDataManager.getItemFile(download)
     // Throws IllegalStateException when no target file exists for this item.

@@ -21,13 +21,13 @@ internal class ExpressionManagerLoader(
      */
     suspend fun load(): PopupExpressionManager {
         // A cached manager is returned without loading the element again.
-        parent.cache[element]?.let { return it }
-        (element as? Loadable)?.let { tryLoad(it) }
+        parent.expressionManagers[element]?.let { return it }
+        (element as? Loadable)?.tryLoad()
         // The element is loaded first, so the popup is built from its loaded state.
         val popupManager = PopupManager(parent.context, Popup(element, definition))
         // Cached under the element so later requests for the same element share one manager and
         // its evaluation results.
         return PopupExpressionManager(element, popupManager, parent.scope)
-            .also { parent.cache[element] = it }
+            .also { parent.expressionManagers[element] = it }
     }
 }

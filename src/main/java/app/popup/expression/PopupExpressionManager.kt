@@ -37,7 +37,7 @@ class PopupExpressionManager(
         private set
 
     /** The active Job for the expression loading operation, if currently running. */
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
     /**
      * The popup's custom HTML description when it is shown and not empty, or an empty string otherwise.

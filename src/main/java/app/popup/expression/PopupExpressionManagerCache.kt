@@ -71,9 +71,9 @@ class PopupExpressionManagerCache(
         popupDefinition: PopupDefinition,
     ): PopupExpressionManager = withContext(Dispatchers.Default) {
         ExpressionManagerLoader(
-            cache = this@PopupExpressionManagerCache,
-            feature = feature,
-            popupDefinition = popupDefinition,
+            parent = this@PopupExpressionManagerCache,
+            element = feature,
+            definition = popupDefinition,
         ).load()
     }
 

@@ -18,7 +18,7 @@ import com.esri.utilities.attachments.QuickLookItem
 
 /**
  * The view model of the map screen (MainFragment, built by MarkupViewModelFactory): on top of the
- * shared map state it holds the screen's floor picker, its pending tap and the one-shot events the
+ * shared map state it holds the screen's floor picker, its edit tool, its markup and the one-shot events the
  * screen turns into dialogs, sheets and navigation.
  */
 class MainViewModel(application: Application, val compassNavigationViewModel: CompassViewModel) : MapViewModel(application) {

@@ -25,8 +25,8 @@ import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
 import java.util.Date
 import java.util.concurrent.CancellationException
-import jobs.Downloader
-import app.offline.download.MapPackageUpdateDownload
+import app.offline.download.Repository
+import app.offline.download.MobileMapPackageUpdateDownload
 import app.offline.download.OnDemandMapAreaDownloadJob
 import app.offline.download.PortalMapPackageDownloadJob
 import app.offline.download.PreplannedMapAreaDownloadJob
@@ -41,7 +41,7 @@ import app.util2.ContextUtils
 
 class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorkerBase(context, params) {
     private val notifier = DownloadWorkerChannel.INSTANCE
-    private lateinit var job: Downloader<*>
+    private lateinit var job: Repository<*>
 
     override suspend fun doWork(): Result {
         // track whether the download runs over wifi or cellular
@@ -70,7 +70,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                 // A portal item with an update available is downloaded as an update rather than as
                 // a fresh package.
                 if (ItemUpdateState.isUpdateAvailable(mapItem))
-                    MapPackageUpdateDownload(portal, mapItem, mapDownloader)
+                    MobileMapPackageUpdateDownload(portal, mapItem, mapDownloader)
                 else
                     PortalMapPackageDownloadJob(portal, mapItem, mapDownloader)
             }
@@ -175,7 +175,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
     override fun createForegroundInfo(progress: Int): ForegroundInfo {
         val title = applicationContext.getString(
             R.string.notification_download_title_format,
-            job.item.title.value
+            job.settings.title.value
         )
         // A zero size means the total is unknown. The notification then shows no byte text and an
         // indeterminate progress bar.
@@ -223,11 +223,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
      * Cancellation of the worker is turned into a CancelledError failure instead of propagating,
      * so doWork still reaches onWorkCompleted and returns a result.
      */
-    private suspend fun download(job: Downloader<*>): Outcome<String, DownloadError> =
+    private suspend fun download(job: Repository<*>): Outcome<String, DownloadError> =
         try {
             // The item is cast to StatefulItemBase. doWork only builds jobs from items that passed
             // that cast, and a failed cast here is not covered by the catch.
-            val lock = (job.item as StatefulItemBase).lock
+            val lock = (job.settings as StatefulItemBase).lock
             // Observers are registered on the main dispatcher, as beginObservingJobProgress is in
             // doWork.
             withContext(Dispatchers.Main) { beginObserving(lock) }
@@ -308,7 +308,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
 
                 // The lock is looked up again and its observers removed on every outcome, pairing
                 // with beginObserving at the start of download.
-                val lock = (job.item as StatefulItemBase).lock
+                val lock = (job.settings as StatefulItemBase).lock
                 withContext(Dispatchers.Main) { removeObservers(lock) }
             }
         }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.ClickListener;
 
@@ -91,7 +90,7 @@ public final class AboutFragment extends Fragment {
         view10.setOnClickListener(new ClickListener(this, "https://developers.arcgis.com/android/", 1));
         ClickHandler clickHandler = new ClickHandler(this, 6);
         mainBinding.footerView.setOnClickListener(clickHandler);
-        w_2 listener = new w_2(this, 8);
+        View.OnClickListener listener = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         mainBinding.toolbar.setNavigationOnClickListener(listener);
         View view11 = mainBinding.mRoot;
         Intrinsics.checkNotNullExpressionValue(view11, "binding.root");

@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.R;
 
 import kotlin.reflect.KProperty;
@@ -265,7 +264,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        binding.toolbar.setNavigationOnClickListener(new w_2(this, 14));
+        binding.toolbar.setNavigationOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp());
         return binding.getRoot();
     }
 

@@ -356,6 +356,114 @@ public final class ElementFactory {
         return (T) com.esri.arcgisruntime.symbology.UniqueValueRenderer.UniqueValue.createFromInternal(element.getUniqueValue());
       case SOLDANIA:
         return (T) com.esri.arcgisruntime.utilitynetworks.SoldaNia.wrapInternal(element.getSoldaNia());
+      case GEOCODERESULT:
+        return (T) com.esri.arcgisruntime.tasks.geocode.GeocodeResult.createFromInternal(element.getGeocodeResult());
+      case LOCATORATTRIBUTE:
+        return (T) com.esri.arcgisruntime.tasks.geocode.LocatorAttribute.createFromInternal(element.getLocatorAttribute());
+      case DISPLAYFILTER:
+        return (T) CoreConverter.toDisplayFilter(element.getDisplayFilter());
+      case KMLNODE:
+        return (T) CoreConverter.toKmlNode(element.getKMLNode());
+      case DOMAIN:
+        return (T) CoreConverter.convert(element.getDomain());
+      case POPUPELEMENT: {
+        // the core hands out the popup element's own subclass
+        CorePopupElement popupElement = element.getPopupElement();
+        if (popupElement instanceof CoreAttachmentsPopupElement) {
+          return (T) com.esri.arcgisruntime.mapping.popup.AttachmentsPopupElement.createFromInternal((CoreAttachmentsPopupElement) popupElement);
+        }
+        if (popupElement instanceof CoreExpressionPopupElement) {
+          return (T) com.esri.arcgisruntime.mapping.popup.ExpressionPopupElement.createFromInternal((CoreExpressionPopupElement) popupElement);
+        }
+        if (popupElement instanceof CoreFieldsPopupElement) {
+          return (T) com.esri.arcgisruntime.mapping.popup.FieldsPopupElement.createFromInternal((CoreFieldsPopupElement) popupElement);
+        }
+        if (popupElement instanceof CoreMediaPopupElement) {
+          return (T) com.esri.arcgisruntime.mapping.popup.MediaPopupElement.createFromInternal((CoreMediaPopupElement) popupElement);
+        }
+        if (popupElement instanceof CoreTextPopupElement) {
+          return (T) com.esri.arcgisruntime.mapping.popup.TextPopupElement.createFromInternal((CoreTextPopupElement) popupElement);
+        }
+        return null;
+      }
+      case STATISTICSQUERYPARAMETERS:
+        return (T) com.esri.arcgisruntime.data.StatisticsQueryParameters.createFromInternal(element.getStatisticsQueryParameters());
+      case STATISTICSQUERYRESULT:
+        return (T) com.esri.arcgisruntime.data.StatisticsQueryResult.createFromInternal(element.getStatisticsQueryResult());
+      case TRANSPORTATIONNETWORKDATASET:
+        return (T) com.esri.arcgisruntime.data.TransportationNetworkDataset.createFromInternal(element.getTransportationNetworkDataset());
+      case GEOGRAPHICTRANSFORMATIONSTEP:
+        return (T) com.esri.arcgisruntime.geometry.GeographicTransformationStep.createFromInternal(element.getGeographicTransformationStep());
+      case POPUPEXPRESSIONEVALUATION:
+        return (T) com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation.createFromInternal(element.getPopupExpressionEvaluation());
+      case POPUPRELATEDFEATURESSORTORDER:
+        return (T) com.esri.arcgisruntime.mapping.popup.PopupRelatedFeaturesSortOrder.createFromInternal(element.getPopupRelatedFeaturesSortOrder());
+      case GENERATEGEODATABASEPARAMETERS:
+        return (T) com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.createFromInternal(element.getGenerateGeodatabaseParameters());
+      case GENERATELAYEROPTION:
+        return (T) com.esri.arcgisruntime.tasks.geodatabase.GenerateLayerOption.createFromInternal(element.getGenerateLayerOption());
+      case DOWNLOADPREPLANNEDOFFLINEMAPPARAMETERS:
+        return (T) com.esri.arcgisruntime.tasks.offlinemap.DownloadPreplannedOfflineMapParameters.createFromInternal(element.getDownloadPreplannedOfflineMapParameters());
+      case GENERATEOFFLINEMAPPARAMETEROVERRIDES:
+        return (T) com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameterOverrides.createFromInternal(element.getGenerateOfflineMapParameterOverrides());
+      case GENERATEOFFLINEMAPPARAMETERS:
+        return (T) com.esri.arcgisruntime.tasks.offlinemap.GenerateOfflineMapParameters.createFromInternal(element.getGenerateOfflineMapParameters());
+      case OFFLINEMAPCAPABILITIES:
+        return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineMapCapabilities.createFromInternal(element.getOfflineMapCapabilities());
+      case OFFLINEMAPPARAMETERSKEY:
+        return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineMapParametersKey.createFromInternal(element.getOfflineMapParametersKey());
+      case OFFLINEMAPSYNCLAYERRESULT:
+        return (T) com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncLayerResult.createFromInternal(element.getOfflineMapSyncLayerResult());
+      case EXPORTTILECACHEPARAMETERS:
+        return (T) com.esri.arcgisruntime.tasks.tilecache.ExportTileCacheParameters.createFromInternal(element.getExportTileCacheParameters());
+      case EXPORTVECTORTILESPARAMETERS:
+        return (T) com.esri.arcgisruntime.tasks.vectortilecache.ExportVectorTilesParameters.createFromInternal(element.getExportVectorTilesParameters());
+      case UTILITYDOMAINNETWORK:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityDomainNetwork.createFromInternal(element.getUtilityDomainNetwork());
+      case UTILITYFUNCTIONTRACERESULT:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityFunctionTraceResult.createFromInternal(element.getUtilityFunctionTraceResult());
+      case UTILITYGEOMETRYTRACERESULT:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityGeometryTraceResult.createFromInternal(element.getUtilityGeometryTraceResult());
+      case UTILITYNAMEDTRACECONFIGURATION:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityNamedTraceConfiguration.createFromInternal(element.getUtilityNamedTraceConfiguration());
+      case UTILITYTERMINALCONFIGURATION:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityTerminalConfiguration.createFromInternal(element.getUtilityTerminalConfiguration());
+      case UTILITYTRACEFUNCTIONOUTPUT:
+        return (T) com.esri.arcgisruntime.utilitynetworks.UtilityTraceFunctionOutput.createFromInternal(element.getUtilityTraceFunctionOutput());
+      case UTILITYTRACERESULT: {
+        // the core hands out the trace result's own subclass
+        CoreUtilityTraceResult traceResult = element.getUtilityTraceResult();
+        if (traceResult instanceof CoreUtilityElementTraceResult) {
+          return (T) com.esri.arcgisruntime.utilitynetworks.UtilityElementTraceResult.createFromInternal((CoreUtilityElementTraceResult) traceResult);
+        }
+        if (traceResult instanceof CoreUtilityFunctionTraceResult) {
+          return (T) com.esri.arcgisruntime.utilitynetworks.UtilityFunctionTraceResult.createFromInternal((CoreUtilityFunctionTraceResult) traceResult);
+        }
+        if (traceResult instanceof CoreUtilityGeometryTraceResult) {
+          return (T) com.esri.arcgisruntime.utilitynetworks.UtilityGeometryTraceResult.createFromInternal((CoreUtilityGeometryTraceResult) traceResult);
+        }
+        return null;
+      }
+      case CONTINGENTVALUE: {
+        // the core hands out the contingent value's own subclass (ContingentValueHolder is the null value)
+        CoreContingentValue contingentValue = element.getContingentValue();
+        if (contingentValue instanceof CoreContingentCodedValue) {
+          return (T) com.esri.arcgisruntime.data.ContingentCodedValue.createFromInternal((CoreContingentCodedValue) contingentValue);
+        }
+        if (contingentValue instanceof CoreContingentRangeValue) {
+          return (T) com.esri.arcgisruntime.data.ContingentRangeValue.createFromInternal((CoreContingentRangeValue) contingentValue);
+        }
+        if (contingentValue instanceof CoreContingentAnyValue) {
+          return (T) com.esri.arcgisruntime.data.ContingentAnyValue.createFromInternal((CoreContingentAnyValue) contingentValue);
+        }
+        if (contingentValue instanceof ContingentValueHolder) {
+          return (T) com.esri.arcgisruntime.data.ContingentNullValue.createFromInternal((ContingentValueHolder) contingentValue);
+        }
+        return null;
+      }
+      case GEOMETRICEFFECT:
+        // dashes are the only kind of geometric effect
+        return (T) com.esri.arcgisruntime.symbology.DashGeometricEffect.createFromInternal((CoreDashGeometricEffect) element.getGeometricEffect());
       default:
         throw new UnsupportedOperationException("Not implemented " + element.getObjectType());
     }
