@@ -96,7 +96,8 @@ object AppHelpers {
         }
     }
 
-    fun updateDownloadProgress(progress: MutableLiveData<Int>, task: FileDownloadTask) {
+    @JvmStatic
+    fun reportProgress(progress: MutableLiveData<Int>, task: FileDownloadTask) {
         // Bytes read are multiplied by 100 before dividing, so the result is not truncated to 0.
         // For example, 512 of 2048 bytes gives 25. A downloadSize of 0 throws ArithmeticException.
         progress.postValue((task.progress.bytesRead * 100L / task.progress.downloadSize).toInt())
@@ -106,16 +107,16 @@ object AppHelpers {
     suspend fun queryAllFeatures(table: GeodatabaseFeatureTable, parameters: QueryParameters): Result<Int, TrackingResult> {
         var total = 0
         while (true) {
-            val queryResult = when (val result = queryFeatures(table, parameters)) {
+            val queryResult = when (val result = table.queryFeatures(parameters)) {
                 is Result.Success -> result.value.toList()
-                is Result.Failure -> return Result.Failure(TrackingResult.Failure(result.error))
+                is Result.Failure -> return Result.Failure(TrackingResult.TrackingFailure(result.exception))
             }
             total += queryResult.size
             // Deletion happens before the features are closed, since delete still needs the live
             // feature objects.
             when (val result = deleteFeatures(table, queryResult)) {
                 is Result.Success -> Unit
-                is Result.Failure -> return Result.Failure(TrackingResult.Failure(result.error))
+                is Result.Failure -> return Result.Failure(TrackingResult.TrackingFailure(result.exception))
             }
             queryResult.forEach { feature ->
                 if (feature is ArcGISFeature) {
@@ -178,10 +179,12 @@ object AppHelpers {
      * The layers are flattened first, so nested feature layers are included, while
      * LinesFeatureLayer instances are excluded.
      */
+    @JvmStatic
     fun ArcGISMap.getFeatureLayers(): List<FeatureLayer> = getFlattenedOperationalLayers().filterIsInstance<FeatureLayer>().filter { it !is LinesFeatureLayer }
     /**
      * Only top-level operational layers are checked here, with no flattening.
      */
+    @JvmStatic
     fun ArcGISMap.getNonMarkupLayers(): List<Layer> = operationalLayers.filter { it !is LinesFeatureLayer }
 
     suspend fun awaitDownload(job: FileDownloadTask, runnable: MutableLiveData<Int>) {
@@ -230,7 +233,7 @@ object AppHelpers {
             } else {
                 Uri.parse("inframarkerlink:readOneOnTrigger?usekey=$usageKey&callback=arcgis-fieldmaps:&callbackArgs=${encodeItemId(itemID)}")
             }
-            startActivitySafely(context, Intent(Intent.ACTION_VIEW, uri).apply {
+            context.startActivitySafely(Intent(Intent.ACTION_VIEW, uri).apply {
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context.
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })

@@ -7,8 +7,8 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import android.os.Build
 import androidx.lifecycle.AndroidViewModel
+import androidx.webkit.internal.WebViewFeatureInternal
 import com.esri.agsutilities.locationsettings.GpsDevice
 import com.esri.agsutilities.locationsettings.InternalGpsDevice
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
@@ -61,8 +61,8 @@ class FeatureUtils {
 
     @JvmStatic
     fun isForceDarkSupported(): Boolean {
-      // The framework has force dark from API 29; a WebView-only path needs androidx.webkit, which is not on the class path.
-      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+      val feature = WebViewFeatureInternal.valueOf("FORCE_DARK")
+      return feature.isSupportedByFramework() || feature.isSupportedByWebView()
     }
 
     // Identify features which are floor aware.
