@@ -1,21 +1,11 @@
 package app.extensions;
 
-import android.content.Context;
-import android.view.Window;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.io.InvalidObjectException;
 import java.util.Iterator;
 import java.util.List;
-
-import kotlin.jvm.functions.Function0;
 
 /**
  * Navigation helpers of the fragments shown in the app's bottom sheet.
@@ -67,64 +57,5 @@ public final class FragmentNavigationKt {
             }
         }
         throw new IllegalArgumentException("BottomSheetNavController not found!");
-    }
-
-    /**
-     * Shows a dialog with a single OK button and returns it already shown. onConfirm runs on OK
-     * and onCancel runs on cancel (either may be null). A fragment without a context gets
-     * InvalidObjectException, thrown unchecked.
-     */
-    public static AlertDialog showMessageDialog(Fragment fragment, String title, String message,
-            Function0 onConfirm, Function0 onCancel) {
-        Context context = fragment.getContext();
-        if (context == null) {
-            throw FragmentNavigationKt.<RuntimeException>sneakyThrow(new InvalidObjectException("need a context"));
-        }
-        AlertDialog dialog = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(R.string.ok, (d, which) -> run(onConfirm))
-                .setOnCancelListener(d -> run(onCancel))
-                .create();
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.dialog_background, null));
-        }
-        dialog.show();
-        return dialog;
-    }
-
-    /**
-     * Shows a dialog with a positive and a negative button and returns it already shown; onDismiss
-     * runs whenever it closes. Same context rule as showMessageDialog.
-     */
-    public static AlertDialog showConfirmDialog(Fragment fragment, String title, String message,
-            String positiveText, String negativeText, Function0 onPositive, Function0 onNegative,
-            Function0 onDismiss) {
-        Context context = fragment.getContext();
-        if (context == null) {
-            throw FragmentNavigationKt.<RuntimeException>sneakyThrow(new InvalidObjectException("need a context"));
-        }
-        AlertDialog dialog = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(positiveText, (d, which) -> run(onPositive))
-                .setNegativeButton(negativeText, (d, which) -> run(onNegative))
-                .setOnDismissListener(d -> run(onDismiss))
-                .create();
-        dialog.show();
-        return dialog;
-    }
-
-    private static void run(Function0 action) {
-        if (action != null) {
-            action.invoke();
-        }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

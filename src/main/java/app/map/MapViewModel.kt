@@ -17,7 +17,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.analytics4.Analytics
-import app.animation.AnimationCompletionListener
+import app.extensions.AnimationEndResumer
 import auth.ChallengeHandlerRegistry
 import app.auth.AuthChallengeHandler
 import app.auth.ChallengePromptInfo
@@ -61,7 +61,7 @@ import logging.AppLogger
 import logging.AppLogger.LogCategory
 import app.mapinfo.OfflineMapRepository
 import app.mapinfo.TimeSliderState
-import app.mapinfo.isTrackingRequired
+import app.offline.requiresTrackingWhenMapOpen
 import app.mapinfo.referenceBasemapFilename
 import app.offline2.DataItem
 import app.offline2.LocalMapItem
@@ -474,7 +474,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             layer.clearSelection()
         }
         clearSearchResults()
-        val requiresTracking = info.mapSettings?.isTrackingRequired() ?: false
+        val requiresTracking = info.mapSettings?.requiresTrackingWhenMapOpen() ?: false
         val requirement = MapTrackingRequirement.from(currentRaldetorMonitor(), requiresTracking)
         trackingRequirement = requirement
         userSettings().trackingRequirement = requirement
@@ -903,7 +903,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         )
         animator.duration = 500L
         val finished = CompletableDeferred<Unit>()
-        animator.addListener(AnimationCompletionListener(finished))
+        animator.addListener(AnimationEndResumer(finished))
         animator.start()
         finished.await()
         mapView?.removeView(imageView)

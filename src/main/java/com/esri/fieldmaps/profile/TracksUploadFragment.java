@@ -22,7 +22,7 @@ import databinding.TracksUploadFragmentBinding;
 
 import app.editing.CoroutineLauncher;
 
-import app.extensions.FragmentNavigationKt;
+import app.extensions.BrowseHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -95,7 +95,7 @@ public final class TracksUploadFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…ng.upload_complete_title)");
                     String message = fragment.getResources().getString(R.string.upload_complete_message);
                     Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st….upload_complete_message)");
-                    FragmentNavigationKt.showMessageDialog(fragment, title, message, new AltitudeMode(fragment), new DismissAction(fragment));
+                    BrowseHandler.showMessageDialog(fragment, title, message, new AltitudeMode(fragment), new DismissAction(fragment));
                 }
                 // clearMap is read when the result arrives, not when the view was created.
                 if (((SharedUploadViewModel) contentViewModel$delegate.getValue()).clearMap) {
