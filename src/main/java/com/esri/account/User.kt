@@ -123,7 +123,7 @@ class User(
     /**
      * Asks the portal whether the user holds a licence for each of [apps] (per-app licences by the
      * app's client id, user-type licences by the user's entitlements) and keeps [licenses] in step.
-     * An app whose check fails keeps its previous state.
+     * An app whose check fails counts as unlicensed.
      */
     suspend fun validateLicenses(apps: List<MobileApp>) {
         val entitlements = (FetchUserEntitlementsTask(portal, null).invokeSuspend(Unit) as? Result.Success<*, *>)?.value as? Set<*>
@@ -131,7 +131,7 @@ class User(
             val licensed = when (app.licenseType) {
                 LicenseType.App -> (ValidateAppLicenseTask(portal, app.id, null).invokeSuspend(Unit) as? Result.Success<*, *>)?.value as? Boolean
                 else -> entitlements?.contains(app.id)
-            } ?: continue
+            } ?: false
             if (licensed) licenses.add(app) else licenses.remove(app)
         }
     }
