@@ -10,11 +10,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.AppConfig
 import logging.AppLogger
-import app.logging.LogCategory
+import logging.AppLogger.LogCategory
 import app.portal.tryLoad
-import app.prefs.PreferencesHolder
+import preferences.PreferencesHolder
 import app.session.UserSession
-import app.tracking.TrackingRepository
 import app.ui.ConsumableEvent
 import app.ui.Result
 import app.ui.postEvent
@@ -39,12 +38,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import tracking2.ActivityType
 import tracking2.CachedTrackingTable
+import tracking2.LineManager
 import tracking2.LocationTracker
 import tracking2.MotionTracker
 import tracking2.Stoppable
-import tracking2.TableError
+import tracking2.TrackingResult
 import tracking2.TimeRange
-import tracking2.TrackingCredentials
+import tracking2.BatteryInformation
 import tracking2.TrackingNotifier
 import tracking2.TrackingService
 import tracking2.TrackingSettings2
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit
 class TrackingManager(
     context: Context,
     motionTracker: MotionTracker,
-    dataSource: TrackingRepository,
+    dataSource: TrackingDataSource,
     internal val prefs: PreferencesHolder,
     private val appConfig: AppConfig,
     userSession: UserSession,
@@ -101,7 +101,7 @@ class TrackingManager(
     internal var trackLinesStore: TrackingTableHolder? = null
     internal var deviceId: String? = null
 
-    private var stores: Pair<CachedTrackingTable, TrackingTableHolder>? = null
+    private var stores: LineManager? = null
     private var sharingStopped: Boolean = false
     internal var lastLocation: LocationDataSource.Location? = null
     internal var lastSource: ActivityType? = null
@@ -147,7 +147,7 @@ class TrackingManager(
         // Waits a minute before touching the table so the purge does not compete with startup
         // work.
         delay(DELAY_MILLIS)
-        var result: Result<Int, TableError>
+        var result: Result<Int, TrackingResult>
         while (true) {
             val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 // Points uploaded more than 72 hours ago are eligible for removal.
@@ -238,7 +238,7 @@ class TrackingManager(
 
         // Set last so regenerateLines and onLocationChanged see the pair only after the uploader
         // exists.
-        stores = Pair(pointsStore, linesStore)
+        stores = LineManager(pointsStore, linesStore)
         regenerateLines()
         return Result.Success(Unit)
     }
@@ -296,8 +296,8 @@ class TrackingManager(
                 val inRange = if (end == null) time.isAfter(range.start.toInstant())
                 else time.isAfter(range.start.toInstant()) && time.isBefore(end.toInstant())
                 if (inRange) {
-                    val spatialReference = trackLines.first.table.featureTable.spatialReference
-                    trackLines.second.processFlow(flowOf(point), spatialReference)
+                    val spatialReference = trackLines.tracksTable.cachedFeatureTable.table.spatialReference
+                    trackLines.processFlow(flowOf(point), spatialReference)
                 }
             }
         }
@@ -356,7 +356,7 @@ class TrackingManager(
         }
     }
 
-    suspend fun signOut(): Result<Unit, TableError.Failed> {
+    suspend fun signOut(): Result<Unit, TrackingResult.TrackingFailure> {
         scope.launch(Dispatchers.Main) {
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this@TrackingManager)
         }
@@ -374,9 +374,9 @@ class TrackingManager(
         return clearTables()
     }
 
-    private suspend fun clearTables(): Result<Unit, TableError.Failed> = coroutineScope {
-        trackPointsStore?.deleteAll()
-        trackLinesStore?.deleteAll()
+    private suspend fun clearTables(): Result<Unit, TrackingResult.TrackingFailure> = coroutineScope {
+        trackPointsStore?.cachedFeatureTable?.deleteAll()
+        trackLinesStore?.table?.deleteAll()
         Result.Success(Unit)
     }
 
@@ -385,7 +385,7 @@ class TrackingManager(
             stores?.let { trackLines ->
                 val batterySaverEnabled = settings.getBatterySaverEnabled().value
                 val range = TimeRange.from(settings.getTrackingEndTime().value)
-                trackLines.second.queryTracks(range.start, range.end, batterySaverEnabled)
+                trackLines.queryTracks(range.start, range.end, batterySaverEnabled)
             }
             // Listeners are notified even when the stores are not ready, so they may refresh
             // against empty lines.
@@ -408,7 +408,7 @@ class TrackingManager(
             return
         }
         // Passing null counts pending uploads without a filter.
-        _uploadPending.value = trackPoints.countPendingUploads(null) > 0L
+        _uploadPending.value = trackPoints.fetchTracksForUploadCount(null) > 0L
     }
 
     suspend fun upload(
@@ -435,7 +435,7 @@ class TrackingManager(
     }
 
     interface TrackingDataSource {
-        fun getAuthenticator(): TrackingCredentials
+        fun getAuthenticator(): BatteryInformation
 
         fun isAuthenticated(): Boolean
 
