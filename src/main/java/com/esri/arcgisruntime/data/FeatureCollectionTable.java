@@ -4,17 +4,14 @@ import com.esri.arcgisruntime.arcgisservices.ArcGISFeatureLayerInfo;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
-import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureCollectionTable;
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
-import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.util.ArgumentChecks;
 import com.esri.arcgisruntime.internal.util.CoreConverter;
 import com.esri.arcgisruntime.internal.util.ElementFactory;
 import com.esri.arcgisruntime.internal.util.ElementIterator;
 import com.esri.arcgisruntime.mapping.GeoElement;
-import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.symbology.Renderer;
 import com.esri.arcgisruntime.symbology.Symbol;
 
@@ -166,27 +163,11 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
     ArgumentChecks.checkNotNull(geoElements, "geoElements");
     ArgumentChecks.checkNotNull(fields, "fields");
 
-    final CoreVector coreGeoElements = toCoreGeoElementVector(geoElements);
+    final CoreVector coreGeoElements = ElementFactory.toCoreGeoElementVector(geoElements);
     final CoreVector coreFields = ElementFactory.toCoreVector(fields, Field.class);
     return new CoreFeatureCollectionTable(coreGeoElements, coreFields);
   }
 
-
-  /**
-   * The core vector of the given features or graphics, typed by the first element.
-   */
-  private static CoreVector toCoreGeoElementVector(Iterable<GeoElement> geoElements) {
-    Iterator<GeoElement> iterator = geoElements.iterator();
-    boolean features = !iterator.hasNext() || iterator.next() instanceof Feature;
-    CoreVector vector = new CoreVector(features ? ElementType.FEATURE : ElementType.GRAPHIC);
-    for (GeoElement geoElement : geoElements) {
-      CoreElement element = geoElement instanceof Feature ? CoreElement.fromFeature(((Feature) geoElement).getInternal())
-          : CoreElement.fromGraphic(((Graphic) geoElement).getInternal());
-      vector.addElement(element);
-      element.dispose();
-    }
-    return vector;
-  }
 
   private static CoreFeatureCollectionTable createCoreTableFromFeatureSet(FeatureSet featureSet) {
 

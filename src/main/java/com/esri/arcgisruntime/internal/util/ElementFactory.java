@@ -1493,6 +1493,23 @@ public final class ElementFactory {
     return map;
   }
 
+  /**
+   * The core vector of the given features or graphics, typed by the first element.
+   */
+  public static CoreVector toCoreGeoElementVector(Iterable<com.esri.arcgisruntime.mapping.GeoElement> geoElements) {
+    java.util.Iterator<com.esri.arcgisruntime.mapping.GeoElement> iterator = geoElements.iterator();
+    boolean features = !iterator.hasNext() || iterator.next() instanceof com.esri.arcgisruntime.data.Feature;
+    CoreVector vector = new CoreVector(features ? ElementType.FEATURE : ElementType.GRAPHIC);
+    for (com.esri.arcgisruntime.mapping.GeoElement geoElement : geoElements) {
+      CoreElement element = geoElement instanceof com.esri.arcgisruntime.data.Feature
+          ? CoreElement.fromFeature(((com.esri.arcgisruntime.data.Feature) geoElement).getInternal())
+          : CoreElement.fromGraphic(((com.esri.arcgisruntime.mapping.view.Graphic) geoElement).getInternal());
+      vector.addElement(element);
+      element.dispose();
+    }
+    return vector;
+  }
+
   public static CoreElement createCoreGeoElement(com.esri.arcgisruntime.mapping.GeoElement geoElement) {
     return toElement(geoElement);
   }
