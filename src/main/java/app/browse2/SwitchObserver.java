@@ -103,7 +103,7 @@ public final class SwitchObserver implements Observer {
                 MainFragment.Companion fragmentCompanion = MainFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                Iterable floorLevels = (Iterable) LifecycleWaiter.levelsOf(floorFacility);
+                Iterable floorLevels = (Iterable) LifecycleWaiter.getFloorLevels(floorFacility);
                 // Presizes the list from the levels iterable, using 10 when its size is unknown.
                 ArrayList levelViewModels = new ArrayList<FloorLevelViewModel>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(0xa, floorLevels));
                 for (FloorLevel level : (Iterable<FloorLevel>) floorLevels) {

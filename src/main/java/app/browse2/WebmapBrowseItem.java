@@ -72,7 +72,7 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
         }
         // Any change in offline state recomputes the subtitle; the emitted value is ignored and
         // the state is read again.
-        LifecycleWaiter.collectIn(this.isOffline, coroutineScope, new IncludeInOfflineStates$2(null));
+        LifecycleWaiter.observeInScope(this.isOffline, coroutineScope, new IncludeInOfflineStates$2(null));
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.items.WebmapBrowseItem$2", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
         final class IncludeInOfflineStates$3 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public IncludeInOfflineStates$3(kotlin.coroutines.Continuation<? super IncludeInOfflineStates$3> continuation) {
@@ -98,7 +98,7 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
             }
         }
         // Flag changes also recompute the subtitle, so either source keeps it current.
-        LifecycleWaiter.collectIn(this.offlineFlag, coroutineScope, new IncludeInOfflineStates$3(null));
+        LifecycleWaiter.observeInScope(this.offlineFlag, coroutineScope, new IncludeInOfflineStates$3(null));
     }
 
     public static final void updateSubtitle(WebmapBrowseItem webmapBrowseItem) {

@@ -715,7 +715,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 // With no floor facility, no levels are listed and the dialog is still posted.
                 FloorFacility floorFacility = (FloorFacility) editFeatureViewModel3.eventFlow.getValue();
                 if (floorFacility != null) {
-                    Iterable levels = (Iterable) LifecycleWaiter.levelsOf(floorFacility);
+                    Iterable levels = (Iterable) LifecycleWaiter.getFloorLevels(floorFacility);
                     int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(levels, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (FloorLevel floorLevel : (Iterable<FloorLevel>) levels) {

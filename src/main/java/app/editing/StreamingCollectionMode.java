@@ -70,7 +70,7 @@ public final class StreamingCollectionMode implements LocationController {
         LiveData locationStateAlias = GnssServices.locationStateAlias;
         StreamingCollectionMode streamingCollectionMode = this;
         // Collection only runs while the lifecycle is started. stop() cancels the job.
-        this.collectJob = LifecycleWaiter.launchWhenStarted(locationStateAlias, streamingCollectionMode.scope, new LocationCollectionJob(null));
+        this.collectJob = LifecycleWaiter.observeInScope(locationStateAlias, streamingCollectionMode.scope, new LocationCollectionJob(null));
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       BooleanRef firstUpdate = new BooleanRef();
       firstUpdate.element = true;
       // Collection runs in the view model scope, so it stops when the view model is cleared.
-      LifecycleWaiter.collectIn(features, ViewModelKt.getViewModelScope(this), new FeaturesCollector(firstUpdate, this, null));
+      LifecycleWaiter.observeInScope(features, ViewModelKt.getViewModelScope(this), new FeaturesCollector(firstUpdate, this, null));
       this.selectedItems = features;
       this.items = this.selectedItems;
       this.title = AuthSettings.map(this.items, new SelectionTitleMapper<>(application));
@@ -192,7 +192,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
          }
       }
       // A zoom event from the item is forwarded as a selected-popup event for that same popup.
-      LifecycleWaiter.collectIn(item.zoomResultLive, ViewModelKt.getViewModelScope(this), new ZoomEventCollector(null));
+      LifecycleWaiter.observeInScope(item.zoomResultLive, ViewModelKt.getViewModelScope(this), new ZoomEventCollector(null));
 
       @DebugMetadata(c = "com.esri.fieldmaps.editing.editmultiple.EditMultipleViewModel$toListItem$1$2", f = "EditMultipleViewModel.kt", l = {}, m = "invokeSuspend")
       final class UpdateEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -227,7 +227,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
             return Unit.INSTANCE;
          }
       }
-      LifecycleWaiter.collectIn(item.updateResultLive, ViewModelKt.getViewModelScope(this), new UpdateEventCollector(null));
+      LifecycleWaiter.observeInScope(item.updateResultLive, ViewModelKt.getViewModelScope(this), new UpdateEventCollector(null));
       return item;
    }
 

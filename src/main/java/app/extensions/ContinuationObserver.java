@@ -11,7 +11,7 @@ public final class ContinuationObserver implements Observer<Object> {
     public final LiveData<Object> liveData;
     public final kotlinx.coroutines.CancellableContinuation<Object> continuation;
 
-    public ContinuationObserver(MutableLiveData source, kotlinx.coroutines.CancellableContinuation continuation) {
+    public ContinuationObserver(LiveData source, kotlinx.coroutines.CancellableContinuation continuation) {
         liveData = source;
         this.continuation = continuation;
     }

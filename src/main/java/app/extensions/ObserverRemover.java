@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Detaches the observer from the live data when invoked.
-public final class ObserverRemover extends Lambda implements Function1 {
+public final class ObserverRemover extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final LiveData<Object> liveData;
     public final ContinuationObserver observer;
 
-    public ObserverRemover(MutableLiveData source, ContinuationObserver observer) {
+    public ObserverRemover(LiveData source, ContinuationObserver observer) {
         super(1);
         liveData = source;
         this.observer = observer;
     }
 
     @Override
-    public final Object invoke(Object cause) {
+    public final Unit invoke(Throwable cause) {
         liveData.removeObserver(observer);
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public final class LayerListItemViewModel extends ScopedListItem {
         this.visibility = new MutableLiveData<>(Boolean.valueOf(layerInfo.isVisible()));
         this.visibilitySource = this.visibility;
         // Collection runs in the given scope and stops when that scope ends.
-        LifecycleWaiter.collectIn(layerInfo.getLoadStatusLiveData(), scope, new LayerListItemLoader(this, null));
+        LifecycleWaiter.observeInScope(layerInfo.getLoadStatusLiveData(), scope, new LayerListItemLoader(this, null));
     }
 
     @Override

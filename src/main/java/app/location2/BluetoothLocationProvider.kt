@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.content.pm.PackageManager
 import logging.AppLogger
-import app.portal.MapHelpers
 import app.ui.PermissionHelper
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
 import com.esri.arcgisruntime.location.a_2
@@ -61,10 +60,10 @@ class BluetoothLocationProvider(
         }
     }
 
-    internal val mutableLocation = MapHelpers.createStateFlow<Location?>(null)
+    internal val mutableLocation = MutableStateFlow<Location?>(null)
     private val location = mutableLocation as StateFlow<Location?>
 
-    private val mutableSatellites = MapHelpers.createStateFlow<SatelliteStatus?>(null)
+    private val mutableSatellites = MutableStateFlow<SatelliteStatus?>(null)
     private val satellites = mutableSatellites as StateFlow<SatelliteStatus?>
 
     /**
@@ -72,7 +71,7 @@ class BluetoothLocationProvider(
      * adapter is on and the device is bonded.
      */
     private val mutableConnectionState: MutableStateFlow<LocationProvider.ProviderState> =
-        MapHelpers.createStateFlow(
+        MutableStateFlow(
             when {
                 (BluetoothAdapter.getDefaultAdapter().isEnabled &&
                      device.bondState == BluetoothDevice.BOND_BONDED

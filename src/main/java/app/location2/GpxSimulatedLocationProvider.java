@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
-import app.portal.MapHelpers;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,6 +29,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -89,11 +89,11 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
         this.sourceUri = uri;
         this.contentResolver = contentResolver;
         this.coroutineScope = coroutineScope;
-        this.mutableDataFlow = MapHelpers.createStateFlow(null);
+        this.mutableDataFlow = StateFlowKt.MutableStateFlow(null);
         this.dataFlow = this.mutableDataFlow;
-        this.mutableErrorFlow = MapHelpers.createStateFlow(null);
+        this.mutableErrorFlow = StateFlowKt.MutableStateFlow(null);
         this.errorFlow = this.mutableErrorFlow;
-        this.mutableStatus = MapHelpers.createStateFlow(LocationProvider.ProviderState.Enabled);
+        this.mutableStatus = StateFlowKt.MutableStateFlow(LocationProvider.ProviderState.Enabled);
         this.status = this.mutableStatus;
         // Both are lazy: the handler and the data source are built on first getValue, and the data
         // source pulls the handler in when it is created.

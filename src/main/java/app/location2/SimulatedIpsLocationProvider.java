@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.editing.CoroutineLauncher;
 import app.portal.CoordinateStrings;
-import app.portal.MapHelpers;
 import app.account.UserService;
 import app.settings3.SettingsRepository;
 import app.util.LifecycleWaiter;
@@ -32,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -66,13 +66,13 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
         this.deviceName = deviceName;
         // locationState and locationFlow are the same flow, so values written through
         // locationState are what getLocation hands out.
-        MutableStateFlow<GnssLocation> createStateFlow = MapHelpers.createStateFlow(null);
+        MutableStateFlow<GnssLocation> createStateFlow = StateFlowKt.MutableStateFlow(null);
         this.locationState = createStateFlow;
         this.locationFlow = createStateFlow;
-        this.satelliteState = MapHelpers.createStateFlow(null);
+        this.satelliteState = StateFlowKt.MutableStateFlow(null);
         // The connection flow is shared the same way: stop and start write the flow that getState
         // returns.
-        MutableStateFlow<ProviderState> createStateFlow2 = MapHelpers.createStateFlow(ProviderState.Enabled);
+        MutableStateFlow<ProviderState> createStateFlow2 = StateFlowKt.MutableStateFlow(ProviderState.Enabled);
         this.connectionState = createStateFlow2;
         this.connectionFlow = createStateFlow2;
 

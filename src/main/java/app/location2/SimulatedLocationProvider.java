@@ -5,7 +5,6 @@ import android.content.Context;
 
 import app.editing.CoroutineLauncher;
 import app.portal.CoordinateStrings;
-import app.portal.MapHelpers;
 import app.account.UserService;
 import app.settings3.SettingsRepository;
 import app.util.LifecycleWaiter;
@@ -32,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -65,13 +65,13 @@ public final class SimulatedLocationProvider implements LocationProvider {
         Intrinsics.checkNotNullParameter(deviceName, "simulatedDeviceName");
         this.scope = coroutineScope;
         this.deviceName = deviceName;
-        this.locationState = MapHelpers.createStateFlow(null);
+        this.locationState = StateFlowKt.MutableStateFlow(null);
         // Same flow object as locationState, so writes through locationState reach getLocation
         // callers. The satellite and connection pairs below are shared the same way.
         this.locationFlow = this.locationState;
-        this.satelliteState = MapHelpers.createStateFlow(null);
+        this.satelliteState = StateFlowKt.MutableStateFlow(null);
         this.satelliteFlow = this.satelliteState;
-        this.connectionState = MapHelpers.createStateFlow(ProviderState.Enabled);
+        this.connectionState = StateFlowKt.MutableStateFlow(ProviderState.Enabled);
         this.connectionFlow = this.connectionState;
 
         // One emission every 1000 ms; the countdown treats each emission as one second.

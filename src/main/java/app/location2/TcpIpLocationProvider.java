@@ -1,7 +1,6 @@
 package app.location2;
 
 import app.editing.CoroutineLauncher;
-import app.portal.MapHelpers;
 
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.arcgisruntime.location.LocationDataSource;
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * A location provider which connects to a device broadcasting NMEA over a TCP/IP connection.
@@ -94,7 +94,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         }
     }
 
-    public final MutableStateFlow mutableLocation = MapHelpers.createStateFlow(null);
+    public final MutableStateFlow mutableLocation = StateFlowKt.MutableStateFlow(null);
     /**
      * Read-only view handed out through getLocation; writes go through mutableLocation.
      */
@@ -105,7 +105,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
         return this.location;
     }
 
-    public final MutableStateFlow mutableSatellites = MapHelpers.createStateFlow(null);
+    public final MutableStateFlow mutableSatellites = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow satellites;
 
     @Override
@@ -116,7 +116,7 @@ public final class TcpIpLocationProvider implements LocationProvider {
     /**
      * Begins as Enabled before any connection attempt, not Disconnected.
      */
-    public final MutableStateFlow mutableState = MapHelpers.createStateFlow(LocationProvider.ProviderState.Enabled);
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(LocationProvider.ProviderState.Enabled);
     public final MutableStateFlow state;
 
     @Override

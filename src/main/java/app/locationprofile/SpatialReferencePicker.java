@@ -82,7 +82,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
     // Each new list emission replaces the adapter contents and then re-marks and scrolls to the
     // current selection.
-    LifecycleWaiter.collectLiveData(getViewModel().getListItems(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new PickerListCollector(adapter, this, recyclerView, null));
+    LifecycleWaiter.observeInScope(getViewModel().getListItems(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new PickerListCollector(adapter, this, recyclerView, null));
 
     // On every selection change, each row's selected flag is recomputed so only the row whose wkid
     // matches stays checked.

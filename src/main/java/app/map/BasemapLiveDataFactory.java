@@ -27,7 +27,7 @@ public final class BasemapLiveDataFactory extends Lambda<LiveData<Basemap>> impl
         MapViewModel viewModel = this.viewModel;
         // Each emitted basemap runs BasemapUpdater, which applies it to the map view before the
         // value reaches observers.
-        LifecycleWaiter.collectInto(basemapMutableLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new BasemapUpdater(viewModel, null));
+        LifecycleWaiter.observeInScope(basemapMutableLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new BasemapUpdater(viewModel, null));
         return basemapMutableLiveData;
     }
 

@@ -45,7 +45,7 @@ public final class MapItemCollector extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // The title collection runs in the view model scope, so it keeps running after this body
         // returns and stops with the view model.
-        LifecycleWaiter.observe(androidx.lifecycle.FlowLiveDataConversions.asLiveData(((DataItem) this.mapItem).getTitle()), androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), new MapItemTitleCollector(this.viewModel, null));
+        LifecycleWaiter.observeInScope(androidx.lifecycle.FlowLiveDataConversions.asLiveData(((DataItem) this.mapItem).getTitle()), androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), new MapItemTitleCollector(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.map
 
 import app.account.UserService
-import app.portal.MapHelpers
 import app.settings.StreamingInterval
 import app.settings3.AttachmentSize
 import app.settings3.SettingsRepository
@@ -40,7 +39,7 @@ class MapSettingsResolver(
     private var mapId: String? = null
 
     // True while the settings of the current map take precedence over the stored ones
-    private val mapIdChanged: MutableStateFlow<Boolean> = MapHelpers.createStateFlow(false)
+    private val mapIdChanged: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
 

@@ -1952,7 +1952,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // list.
         val allLayers = layers.flatMap { it.collectLoadables() }
 
-        val state = MapHelpers.createStateFlow(null)
+        val state = MutableStateFlow(null)
         allLayers.forEach { layer ->
             scope.launch {
                 loadLayer(layer, layers, state)

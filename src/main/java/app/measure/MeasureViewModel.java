@@ -147,7 +147,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
         // The handler is tied to the view model's scope. Every change to measurement after the
         // first reruns updateMeasurement.
-        LifecycleWaiter.launch(measurementData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new MeasurementChangeHandler(null));
+        LifecycleWaiter.observeInScope(measurementData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new MeasurementChangeHandler(null));
         this.measurement = measurementData;
         MutableLiveData<ConsumableEvent<CopyData>> copyData = new MutableLiveData<>();
         this.unusedMutable = copyData;

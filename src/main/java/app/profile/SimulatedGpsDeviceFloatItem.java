@@ -38,7 +38,7 @@ public final class SimulatedGpsDeviceFloatItem extends ScopedListItem {
       MutableLiveData liveData = new MutableLiveData(formatValue());
       // The observer is registered before valueText is assigned, so its first emission is only the
       // starting text.
-      LifecycleWaiter.observe(liveData, coroutineScope, new FloatItemValueCoroutine(this, liveData, null));
+      LifecycleWaiter.observeInScope(liveData, coroutineScope, new FloatItemValueCoroutine(this, liveData, null));
       this.valueText = liveData;
    }
 

@@ -38,7 +38,7 @@ public final class SimulatedIpsDeviceViewModel extends ScopedListItem {
         }
         // Values written to this holder are collected and written back into the device.
         androidx.lifecycle.MutableLiveData<String> liveValue = new androidx.lifecycle.MutableLiveData<>(initial);
-        LifecycleWaiter.launch(liveValue, scope, new ValueStringCollector(this, liveValue, null));
+        LifecycleWaiter.observeInScope(liveValue, scope, new ValueStringCollector(this, liveValue, null));
         this.valueString = liveValue;
     }
 }

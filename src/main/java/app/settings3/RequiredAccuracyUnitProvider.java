@@ -1,7 +1,7 @@
 package app.settings3;
 
 import app.portal.LinearUnits;
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -48,6 +48,6 @@ public final class RequiredAccuracyUnitProvider extends Lambda implements Functi
         else if (Intrinsics.areEqual(linearUnit, LinearUnitValue.Yards.getId()))
             requiredAccuracyUnitTemp = LinearUnits.getYards();
 
-        return MapHelpers.createStateFlow(requiredAccuracyUnitTemp);
+        return StateFlowKt.MutableStateFlow(requiredAccuracyUnitTemp);
     }
 }

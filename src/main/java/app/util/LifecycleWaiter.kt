@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleWaiter")
+
 package app.util
 
 import android.content.res.Resources
@@ -26,6 +28,7 @@ import com.esri.arcgisruntime.alvevex.Raldetor
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.layers.GroupLayer
 import com.esri.arcgisruntime.layers.Layer
+import com.esri.arcgisruntime.layers.LayerContent
 import com.esri.arcgisruntime.layers.SubtypeFeatureLayer
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.floor.FloorFacility
@@ -62,7 +65,7 @@ import org.json.JSONObject
 import app.alvevex.RaldetorAction
 import app.alvevex.ToggleState
 
-import z0.ColorConversions
+import androidx.core.graphics.ColorUtils
 
 /**
  * Suspends until the observer resumes the continuation. The cancellation handler is registered
@@ -96,9 +99,9 @@ internal fun <T> LiveData<T>.observeInScope(
 fun FenceRaldetorNotificationInfo.parseNotificationActions(): List<RaldetorAction> {
     return actions.orEmpty().map { action ->
         when (action) {
-            "showMessage" -> RaldetorAction.ShowAction
-            "startTracking" -> RaldetorAction.HideAction
-            "stopTracking" -> RaldetorAction.SkipAction
+            "showMessage" -> RaldetorAction.ShowAction.INSTANCE
+            "startTracking" -> RaldetorAction.HideAction.INSTANCE
+            "stopTracking" -> RaldetorAction.SkipAction.INSTANCE
             else -> RaldetorAction.UnknownAction(action)
         }
     }
@@ -115,9 +118,9 @@ fun Raldetor.hasUnsupportedAction(): Boolean {
 fun Raldetor.parseRequestedActions(): List<RaldetorAction> {
     return requestedActions.orEmpty().map { action ->
         when (action) {
-            "showMessage" -> RaldetorAction.ShowAction
-            "startTracking" -> RaldetorAction.HideAction
-            "stopTracking" -> RaldetorAction.SkipAction
+            "showMessage" -> RaldetorAction.ShowAction.INSTANCE
+            "startTracking" -> RaldetorAction.HideAction.INSTANCE
+            "stopTracking" -> RaldetorAction.SkipAction.INSTANCE
             else -> RaldetorAction.UnknownAction(action)
         }
     }
@@ -140,11 +143,11 @@ fun Raldetor.logUnsupportedActions() {
  */
 fun List<Raldetor>.computeFenceState(): ToggleState {
     return when (true) {
-        any { it.parseRequestedActions().firstOrNull() == RaldetorAction.HideAction } -> {
+        any { it.parseRequestedActions().firstOrNull() == RaldetorAction.HideAction.INSTANCE } -> {
             ToggleState.On
         }
 
-        any { it.parseRequestedActions().firstOrNull() == RaldetorAction.SkipAction } -> {
+        any { it.parseRequestedActions().firstOrNull() == RaldetorAction.SkipAction.INSTANCE } -> {
             ToggleState.Off
         }
 
@@ -177,7 +180,7 @@ fun Raldetor.getFeatureLayer(): Layer? {
  * A null facility or null levels gives an empty list rather than null.
  */
 fun FloorFacility?.getFloorLevels(): List<FloorLevel> {
-    return this?.levels.orEmpty().sortedWith(FloorLevelComparator()).toList()
+    return this?.levels.orEmpty().sortedWith(FloorLevelComparator<FloorLevel>()).toList()
 }
 
 /**
@@ -216,7 +219,7 @@ fun Layer.isPointLayer() =
 val IMPLEMENTATION_MODE_SCALE_TYPE_ATTRS = intArrayOf(R.attr.implementationMode, R.attr.scaleType)
 
 fun Snackbar.styleSnackbarText() {
-    val snackbarTextView = view.findViewById<TextView>(R.id.snackbar_text)
+    val snackbarTextView = view.findViewById<TextView>(R.id.snackbar_text)!!
 
     // Increase the maximum number of lines for the snackbar text
     snackbarTextView.maxLines = 3
@@ -229,7 +232,7 @@ fun Snackbar.styleSnackbarText() {
  * Collect all layers in the map, flattening group layers and replacing subtype feature layers
  * with their sublayers.
  */
-private fun ArcGISMap.collectFeatureLayers(): List<Layer> {
+private fun ArcGISMap.collectFeatureLayers(): List<LayerContent> {
     // Operational layers are copied to a list before flattening. Non-group, non-subtype layers are
     // returned as they are.
     return operationalLayers.toList().flatMap { layer ->
@@ -241,7 +244,7 @@ private fun ArcGISMap.collectFeatureLayers(): List<Layer> {
  * Group layers recurse to any depth. A subtype feature layer is replaced by its sublayers and is
  * not itself included.
  */
-private fun Layer.flattenLayers(): Collection<Layer> {
+private fun Layer.flattenLayers(): Collection<LayerContent> {
     return when (this) {
         is GroupLayer -> layers.flatMap { it.flattenLayers() }
         is SubtypeFeatureLayer -> subtypeSublayers
@@ -260,7 +263,7 @@ private fun computeWhiteLuminance(): Float {
  * Returns the same instance when it is already a BitmapDrawable. Otherwise the drawable is
  * rasterised at its intrinsic size.
  */
-private fun Drawable.toBitmapDrawable(resources: Resources): BitmapDrawable {
+fun Drawable.toBitmapDrawable(resources: Resources): BitmapDrawable {
     return if (this is BitmapDrawable) {
         this
     } else {
@@ -415,7 +418,7 @@ private fun labToArgb(lab: Float): Int {
         if (it > 0.008856452f) it else (fy * 116 - 16) / 903.2963f
     }
     // Each component is scaled by the D65 reference white, so y = 1 maps to Y = 100.
-    return ColorConversions.xyzToArgb(x * D65_WHITE_POINT[0], y * D65_WHITE_POINT[1], z * D65_WHITE_POINT[2])
+    return ColorUtils.XYZToColor((x * D65_WHITE_POINT[0]).toDouble(), (y * D65_WHITE_POINT[1]).toDouble(), (z * D65_WHITE_POINT[2]).toDouble())
 }
 
 /**

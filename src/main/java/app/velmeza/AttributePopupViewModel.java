@@ -111,7 +111,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
         kotlin.jvm.internal.Ref.BooleanRef rb = new kotlin.jvm.internal.Ref.BooleanRef();
         // Flag handed to the subscriber below, set to true before observation starts.
         rb.element = true;
-        LifecycleWaiter.observeIn(switchChecked, coroutineScope, new SwitchListItemSubscriber(rb, this, field, null));
+        LifecycleWaiter.observeInScope(switchChecked, coroutineScope, new SwitchListItemSubscriber(rb, this, field, null));
     }
 
     /**

@@ -88,7 +88,7 @@ public final class TextBoxListItem extends AttributeListItem {
         this.validator = validator;
         edited = true;
         MutableLiveData<String> input = new MutableLiveData<>(controller.displayValue());
-        LifecycleWaiter.observeIn(input, scope, new TextBoxValueUpdater(this, controller, null));
+        LifecycleWaiter.observeInScope(input, scope, new TextBoxValueUpdater(this, controller, null));
         inputValue = input;
         label = controller.getFieldName();
         formField = provider.formField;

@@ -119,6 +119,6 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         }
-        LifecycleWaiter.waitAndRun(GnssServices.locationStateAlias, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new OnLocationChanged(null));
+        LifecycleWaiter.observeInScope(GnssServices.locationStateAlias, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new OnLocationChanged(null));
     }
 }

@@ -46,14 +46,14 @@ public final class MainViewModelCollectorOne extends kotlin.coroutines.jvm.inter
         androidx.lifecycle.LiveData autoSyncEnabled = autoSyncManager != null ? autoSyncManager.autoSyncEnabled : null;
         if (autoSyncEnabled != null) {
             // Changes to autoSyncEnabled are written into the sync info of the local map.
-            LifecycleWaiter.observe(autoSyncEnabled, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SyncInfoUpdater(viewModel, null));
+            LifecycleWaiter.observeInScope(autoSyncEnabled, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SyncInfoUpdater(viewModel, null));
         }
 
         androidx.lifecycle.LiveData needsSyncFlag = autoSyncManager != null ? autoSyncManager.pendingEditsFlag : null;
         if (needsSyncFlag != null) {
             // pendingEditsFlag values are handled by OfflineRefreshCollector, which updates the
             // map when the flag is false.
-            LifecycleWaiter.observe(needsSyncFlag, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new OfflineRefreshCollector(viewModel, null));
+            LifecycleWaiter.observeInScope(needsSyncFlag, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new OfflineRefreshCollector(viewModel, null));
         }
 
         return kotlin.Unit.INSTANCE;

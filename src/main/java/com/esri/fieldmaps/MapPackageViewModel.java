@@ -7,7 +7,7 @@ import app.editing.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import maps.MapSource;
 import app.offline2.DataItem;
-import app.portal.MapHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the mobile map package that is currently open and closes it once it is no longer the
@@ -22,7 +22,7 @@ public final class MapPackageViewModel extends AndroidViewModel {
     public MapPackageViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        kotlinx.coroutines.flow.MutableStateFlow createStateFlow = MapHelpers.createStateFlow(null);
+        kotlinx.coroutines.flow.MutableStateFlow createStateFlow = StateFlowKt.MutableStateFlow(null);
         this.mapPackageState = createStateFlow;
         // The exposed flow is a read-only view of the mutable state flow built just above.
         this.mapPackageFlow = CoroutineLauncher.asStateFlow(createStateFlow);
